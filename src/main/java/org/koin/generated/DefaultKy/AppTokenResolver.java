@@ -1,0 +1,113 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.d79;
+import unnamed.e79;
+import unnamed.god;
+import unnamed.j36;
+import unnamed.qg9;
+import unnamed.ss5;
+import unnamed.tg9;
+
+/**
+ * Resolves an AuthTokenStore, from the container's store first and the resolved scope second, and
+ * wraps it in an ApiHolder.
+ */
+public final class AppTokenResolver extends j36 implements Function0 {
+    public final ScopeContainer scope;
+
+    public AppTokenResolver(ScopeContainer scopeContainer) {
+        super(0);
+        this.scope = scopeContainer;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ApiHolder invoke() {
+        try {
+            ScopeContainer scope = this.scope;
+            ss5 kclass = d79.a.b(AuthTokenStore.class);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kclass, "DI CONTAINER", null, 12);
+            Object result;
+            // First try the container's own store; a failure is kept as a result value.
+            try {
+                KClassCache cache = ScopeContainer.getStore(scope);
+                Iterator it = KClassCache.getInstances(cache).iterator();
+                Object candidate;
+                // Finds the first cached instance that is an AuthTokenStore, or leaves candidate
+                // null when none is cached.
+                do {
+                    if (!it.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = it.next();
+                } while (!(candidate instanceof AuthTokenStore));
+                // When nothing is cached, the registered factory builds one and it is cached for
+                // reuse.
+                if (candidate == null) {
+                    LinkedHashMap factories = KClassCache.getFactories(cache);
+                    e79 factory = d79.a;
+                    Function0 function0 = (Function0) factories.get(factory.b(AuthTokenStore.class));
+                    // A missing factory and a null result from the factory both count as not
+                    // found.
+                    if (function0 == null || (candidate = function0.invoke()) == null) {
+                        throw new ResolutionException(KClassCache.describeMissing(factory.b(AuthTokenStore.class).x()));
+                    }
+                    KClassCache.getInstances(cache).add(candidate);
+                }
+                result = (AuthTokenStore) (!(candidate instanceof AuthTokenStore) ? null : candidate);
+                if (result == null) {
+                    throw new ResolutionException(KClassCache.describeMissing(d79.a.b(AuthTokenStore.class).x()));
+                }
+            } catch (Throwable e) {
+                // Failures are kept as a value rather than thrown, so the second lookup can be
+                // tried.
+                result = new qg9(e);
+            }
+            // A non-null failure means the container's store had no usable AuthTokenStore.
+            if (tg9.a(result) != null) {
+                // Fall back to the resolved scope.
+                KClassCache resolveScope = ServiceResolver6.resolveScope(scope, scope);
+                // Repeats the scan on the resolved scope; a failure here is not caught and reaches
+                // the caller.
+                Iterator it = KClassCache.getInstances(resolveScope).iterator();
+                Object candidate;
+                do {
+                    if (!it.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = it.next();
+                } while (!(candidate instanceof AuthTokenStore));
+                if (candidate == null) {
+                    Function0 function0 = (Function0) KClassCache.getFactories(resolveScope).get(d79.a.b(AuthTokenStore.class));
+                    if (function0 == null || (candidate = function0.invoke()) == null) {
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(AuthTokenStore.class));
+                    }
+                    KClassCache.getInstances(resolveScope).add(candidate);
+                }
+                result = (AuthTokenStore) (candidate instanceof AuthTokenStore ? candidate : null);
+                if (result == null) {
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(AuthTokenStore.class));
+                }
+            } else {
+                god.d(result);
+            }
+            AuthTokenStore store = (AuthTokenStore) result;
+            return new ApiHolder(store);
+        } catch (Throwable undeclared) {
+            // Any throwable, checked or not, is passed on as the same object.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is erased, so this throws the original exception without a runtime cast.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.TextLayoutResult;
+
+/**
+ * Reports on every layout whether the text runs past two lines. Three lines gives true; one or two
+ * give false.
+ */
+public final class BooleanPassThrough extends LambdaBase implements Function1 {
+
+    public final Function1 callback;
+
+    public BooleanPassThrough(Function1 callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        TextLayoutResult result = (TextLayoutResult) p1;
+        result.getClass();
+        callback.invoke(result.multiParagraph.lineCount > 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.ComposeModifier;
+import unnamed.Composer;
+import unnamed.LambdaBase;
+
+/**
+ * Restart callback that re-runs LabelText.Label with the captured arguments.
+ */
+public final class BottomBarContent extends LambdaBase implements Function2 {
+    public final String text;
+    public final ComposeModifier modifier;
+    public final int style;
+    public final int weight;
+    public final long color;
+    public final int $changed;
+    public final int $default;
+
+    public BottomBarContent(String text, ComposeModifier modifier, int style, int weight, long color, int $changed, int $default) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.weight = weight;
+        this.color = color;
+        this.$changed = $changed;
+        this.$default = $default;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer snapshotThreadLocal = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Setting bit 1 of $changed forces the restarted call to recompose instead of skipping.
+        LabelText.Label(this.text, this.modifier, this.style, this.weight, this.color, snapshotThreadLocal, ChangedFlags.update(this.$changed | 1), this.$default);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,11 @@
+package org.koin.generated.DefaultKy;
+
+import unnamed.ComposableContent;
+import unnamed.ComposableLambda;
+
+public abstract class CachedProviderHolderB {
+	/**
+	 * Built once when the class loads and shared by every reader of cache.
+	 */
+	public static final ComposableLambda cache = new ComposableContent(CachedProviderContentB.INSTANCE, -932358122, false);
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class ClearHolderAction extends LambdaBase implements Function0 {
+    public final BatchedEventSender this$0;
+
+    public ClearHolderAction(BatchedEventSender batchedEventSender) {
+        super(0);
+        this.this$0 = batchedEventSender;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Later reads of the sender's holder see null until something assigns it again.
+        this.this$0.holder = null;
+        return Unit.a;
+    }
+}

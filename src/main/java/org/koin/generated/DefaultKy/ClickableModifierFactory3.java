@@ -1,0 +1,52 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.BuilderUtils;
+import unnamed.ComposeModifier;
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+import unnamed.Function3;
+import unnamed.LambdaBase;
+import unnamed.ReminderSyncAction;
+import unnamed.SharedConstants;
+
+/**
+ * Builds a composed clickable modifier whose interaction state is remembered across
+ * recompositions.
+ */
+public final class ClickableModifierFactory3 extends LambdaBase implements Function3 {
+   public final Function2 content;
+   public final ActionHandler interactionSource;
+   public final Function0 onClick;
+
+   public ClickableModifierFactory3(Function0 onClick, Function2 content, ActionHandler interactionSource) {
+      super(3);
+      this.content = content;
+      this.interactionSource = interactionSource;
+      this.onClick = onClick;
+   }
+
+   @Override
+   public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
+      ComposeModifier modifier = (ComposeModifier)modifierArg;
+      Composer composer = (Composer)composerArg;
+      ComposeHelper.applyChangedFlags((Number)changedArg, modifier, "$this$composed", composer, 134775515);
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Object remembered = composerImpl.rememberedValue();
+      // When nothing is remembered yet, a new state object is created.
+      if (remembered == SharedConstants.sharedStore) {
+         remembered = BuilderUtils.createMutableState(composerImpl);
+      }
+
+      ReminderSyncAction interactionState = (ReminderSyncAction)remembered;
+      Function2 content = this.content;
+      ActionHandler interactionSource = this.interactionSource;
+      Function0 onClick = this.onClick;
+      ComposeModifier result = androidx.compose.foundation.b.b(modifier, interactionState, null, false, new HideTransitionAction(onClick, content, interactionSource), 28);
+      // Closes the composer group, which must happen on every path before returning the modifier.
+      composerImpl.endGroup(false);
+      return result;
+   }
+}

@@ -1,0 +1,174 @@
+package org.koin.generated.DefaultKy
+
+import sid.sdk.auth.R
+
+import unnamed.an4
+import unnamed.bd2
+import unnamed.bmd
+import unnamed.dc1
+import unnamed.ex4
+import unnamed.fad
+import unnamed.fl9
+import unnamed.fnd
+import unnamed.ged
+import unnamed.gl2
+import unnamed.i56
+import unnamed.j36
+import unnamed.kd2
+import unnamed.l82
+import unnamed.li4
+import unnamed.nk4
+import unnamed.nw5
+import unnamed.ond
+import unnamed.p72
+import unnamed.pwa
+import unnamed.rk9
+import unnamed.rn0
+import unnamed.tgc
+import unnamed.w57
+import unnamed.zm4
+
+class CloseButtonContent(
+    private val changedFlags: Int,
+    private val description: String,
+    private val primaryText: String,
+    private val secondaryText: String,
+    private val title: String,
+    private val onPrimaryClick: () -> Unit,
+    private val onSecondaryClick: () -> Unit,
+    private val onClose: () -> Unit
+) : j36(3), li4<l82, kd2, Int, Unit> {
+    /**
+     * Lays out a row with the title and a close box, then the description and two action buttons;
+     * changedFlags carries the caller's change bits in 3-bit groups.
+     */
+    override fun invoke(scope: l82, composer: kd2, changed: Int) {
+        // Nothing changed and the composer may skip this group
+        if ((changed and 0x51) == 16 && (composer as nk4).A()) {
+            sid.sdk.auth.R()
+        } else {
+            val rowPolicy = fl9.a(rn0.a, ex4.l, composer, 0)
+            val rowKeyHash = fnd.b(composer)
+            val composerImpl = composer as nk4
+            val rowLocals = composerImpl.l()
+            val baseModifier = w57.a
+            val rowModifier = ond.e(composer, baseModifier)
+            val nodeFactory = bd2.b
+            // Each node opens with a0, then either creates a node while inserting (S) or reuses
+            // the existing one; the setters below run before any child content.
+            composerImpl.a0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.k0()
+            }
+            val setMeasurePolicy = bd2.f
+            zm4.c(composer, rowPolicy, setMeasurePolicy)
+            val setLocals = bd2.e
+            zm4.c(composer, rowLocals, setLocals)
+            val setKeyHash = bd2.i
+            // The key hash is written only on first insertion or when it differs, so recomposition
+            // skips a redundant update.
+            if (composerImpl.S || composerImpl.L() != rowKeyHash) {
+                NodeUpdates.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            val setModifier = bd2.c
+            zm4.c(composer, rowModifier, setModifier)
+            // This moves the title's change bits into the callee's slot: changedFlags 0x0A gives
+            // (0x0A shl 3) and 0x70 = 0x50.
+            HeaderTitleKt.HeaderTitle(0, (changedFlags shl 3) and 0x70, 4, composer, i56(1.0f, true), title)
+            val horizontalPadding = DimenTokens.horizontalPadding
+            val edgePadding = DimenTokens.edgePadding
+            val closeBoxModifier = pwa.l(baseModifier, 0.0f, edgePadding, horizontalPadding, 0.0f, 9)
+            val boxPolicy = dc1.d(ex4.e, false)
+            val boxKeyHash = fnd.b(composer)
+            val boxLocals = composerImpl.l()
+            val boxModifier = ond.e(composer, closeBoxModifier)
+            composerImpl.a0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.k0()
+            }
+            zm4.c(composer, boxPolicy, setMeasurePolicy)
+            zm4.c(composer, boxLocals, setLocals)
+            if (composerImpl.S || composerImpl.L() != boxKeyHash) {
+                NodeUpdates.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            zm4.c(composer, boxModifier, setModifier)
+            val clippedModifier = ged.b(
+                androidx.compose.foundation.layout.b.e(baseModifier, DimenTokens.closeButtonSize),
+                rk9.a(DimenTokens.closeButtonCornerRadius)
+            )
+            val colorCompanion = p72.b
+            val closeButtonModifier = ond.a(
+                an4.b(clippedModifier, p72.b(p72.f, 0.5f), tgc.a),
+                CloseClickModifier(onClose)
+            )
+            val iconPolicy = dc1.d(ex4.c, false)
+            val iconKeyHash = fnd.b(composer)
+            val iconLocals = composerImpl.l()
+            val iconModifier = ond.e(composer, closeButtonModifier)
+            composerImpl.a0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.k0()
+            }
+            zm4.c(composer, iconPolicy, setMeasurePolicy)
+            zm4.c(composer, iconLocals, setLocals)
+            if (composerImpl.S || composerImpl.L() != iconKeyHash) {
+                NodeUpdates.applyCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
+            }
+            zm4.c(composer, iconModifier, setModifier)
+            val crossPainter = fad.c(R.drawable.ic_sid_cross, composer, 0)
+            val fillMaxSize = androidx.compose.foundation.layout.b.a
+            nw5.a(crossPainter, null, fillMaxSize, null, gl2.a, 0.0f, null, composer, 25016, 104)
+            // These close the icon box, the close box and the row, innermost first, and each must
+            // pair with one a0 above.
+            composerImpl.p(true)
+            composerImpl.p(true)
+            composerImpl.p(true)
+            // The description's bits sit one group up: changedFlags 0x38 gives (0x38 shr 3) and
+            // 0xe = 0x6.
+            DescriptionTextKt.DescriptionText(0, (changedFlags shr 3) and 0xe, 6, composer, null, description)
+            val primaryTopPadding = DimenTokens.primaryButtonTopPadding
+            val buttonSpacing = DimenTokens.buttonSpacing
+            val primaryModifier = pwa.k(fillMaxSize, horizontalPadding, primaryTopPadding, horizontalPadding, buttonSpacing)
+            val primaryColor = ThemeColorsKt.brandColor(colorCompanion, composer)
+            // The click handler's bits come from changedFlags shr 9, and primaryText's are shifted
+            // left 6 into the 0xe000 group.
+            ActionButtonKt.ActionButton(
+                onPrimaryClick,
+                primaryModifier,
+                primaryColor,
+                0.0f,
+                primaryText,
+                0L,
+                composer,
+                ((changedFlags shr 9) and 0xe) or ((changedFlags shl 6) and 0xe000),
+                40
+            )
+            val secondaryModifier = pwa.k(fillMaxSize, horizontalPadding, buttonSpacing, horizontalPadding, edgePadding)
+            // The receiver group opened here is closed by p(false) right after the colour is read,
+            // which keeps groups balanced.
+            ComposerGroupKt.startReceiverGroup(colorCompanion, "<this>", composer, -745680554)
+            // The secondary background is a fixed colour literal, while its content colour follows
+            // the brand colour.
+            val secondaryBackground = bmd.c(4292934625L)
+            composerImpl.p(false)
+            val secondaryContentColor = ThemeColorsKt.brandColor(colorCompanion, composer)
+            ActionButtonKt.ActionButton(
+                onSecondaryClick,
+                secondaryModifier,
+                secondaryBackground,
+                0.0f,
+                secondaryText,
+                secondaryContentColor,
+                composer,
+                (changedFlags and 0xe000) or ((changedFlags shr 15) and 0xe),
+                8
+            )
+        }
+    }
+}

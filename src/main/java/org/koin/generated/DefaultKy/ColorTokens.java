@@ -1,0 +1,106 @@
+package org.koin.generated.DefaultKy;
+
+import sid.sdk.global.models.SIDColor;
+import sid.sdk.global.models.SIDPreferences;
+
+import unnamed.bmd;
+import unnamed.jd2;
+import unnamed.kd2;
+import unnamed.nk4;
+import unnamed.p72;
+import unnamed.wa7;
+
+/**
+ * Each accessor opens one composer group with X and closes it with p before returning.
+ */
+public abstract class ColorTokens {
+   public static final long primaryColor(UiSnapshot snapshot, kd2 composer) {
+      nk4 composerImpl = (nk4)composer;
+      composerImpl.X(1722544142);
+      long color = SidColors.primary(snapshot.sid, composerImpl, 0);
+      composerImpl.p(false);
+      return color;
+   }
+
+   public static final long onSurfaceColor(UiSnapshot snapshot, kd2 composer) {
+      nk4 composerImpl = (nk4)composer;
+      composerImpl.X(2016049191);
+      long color = SidColors.onSurface(snapshot.sid, composerImpl, 0);
+      composerImpl.p(false);
+      return color;
+   }
+
+   public static final long surfaceColor(UiSnapshot snapshot, kd2 composer) {
+      nk4 composerImpl = (nk4)composer;
+      composerImpl.X(-1180526948);
+      long color = SidColors.surface(snapshot.sid, composerImpl, 0);
+      composerImpl.p(false);
+      return color;
+   }
+
+   /**
+    * Picks the light or dark warning color from the preferences and remembers it. Opens two nested
+    * groups, closed by the two p calls at the end.
+    */
+   public static final long warningColor(UiSnapshot snapshot, kd2 composer) {
+      nk4 composerImpl = (nk4)composer;
+      composerImpl.X(-618207948);
+      SIDPreferences preferences = snapshot.sid;
+      composerImpl.X(1428188450);
+      boolean dark = DarkThemeHelper.isDarkComposable(composerImpl);
+      // A single | makes both f calls run. A short-circuit || would skip recording preferences
+      // whenever dark had changed.
+      boolean changed = composerImpl.f(dark) | composerImpl.f(preferences);
+      Object cached = composerImpl.L();
+      // remembered state holding the warning color for the current theme
+      if (changed || cached == jd2.a) {
+         SIDColor warning;
+         Number lightValue;
+         p72 lightColor;
+         // A null preferences object, warning color or light value gives a null color, not an
+         // error.
+         if (preferences != null && (warning = preferences.getWarningColor()) != null
+               && (lightValue = warning.getLight()) != null) {
+            lightColor = new p72(bmd.b(lightValue.intValue()));
+         } else {
+            lightColor = null;
+         }
+
+         SIDColor warningDark;
+         Number darkValue;
+         p72 darkColor;
+         if (preferences != null && (warningDark = preferences.getWarningColor()) != null
+               && (darkValue = warningDark.getDark()) != null) {
+            darkColor = new p72(bmd.b(darkValue.intValue()));
+         } else {
+            darkColor = null;
+         }
+
+         // The state holds only the variant chosen for the current dark flag. The check above
+         // recomputes it when dark or the preferences change.
+         cached = androidx.compose.runtime.d.i(dark ? darkColor : lightColor, null, 2);
+         composerImpl.h0(cached);
+      }
+
+      p72 color = (p72)((wa7)cached).getValue();
+      long result;
+      if (color != null) {
+         result = color.a;
+      } else {
+         // A missing variant falls back to forColor(p72.b).
+         result = ColorsKt.forColor(p72.b, composerImpl);
+      }
+
+      composerImpl.p(false);
+      composerImpl.p(false);
+      return result;
+   }
+
+   public static final long errorColor(UiSnapshot snapshot, kd2 composer) {
+      nk4 composerImpl = (nk4)composer;
+      composerImpl.X(-1449002704);
+      long color = SidColors.error(snapshot.sid, composerImpl, 0);
+      composerImpl.p(false);
+      return color;
+   }
+}

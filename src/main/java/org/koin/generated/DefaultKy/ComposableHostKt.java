@@ -1,0 +1,39 @@
+package org.koin.generated.DefaultKy;
+
+import unnamed.ComposeModifier;
+import unnamed.ItemKey;
+import unnamed.ModifierCompanion;
+import unnamed.kd2;
+import unnamed.nk4;
+
+public abstract class ComposableHostKt {
+    public static final void Host(ComposeModifier composeModifier, kd2 composer, int changed, int defaults) {
+        nk4 composerImpl = (nk4) composer;
+        composerImpl.Y(40734059);
+        int dirty = changed;
+        // When bit 0 of defaults is set, the argument is replaced with
+        // ModifierCompanion.$$INSTANCE below, so it is never compared with the previous value.
+        if ((defaults & 1) != 0) {
+            dirty |= 6;
+        } else if ((changed & 14) == 0) {
+            dirty |= composerImpl.f(composeModifier) ? 4 : 2;
+        }
+        // The body is skipped only when the modifier bits mark it unchanged and the composer
+        // allows skipping.
+        if ((dirty & 11) != 2 || !composerImpl.A()) {
+            if ((defaults & 1) != 0) {
+                composeModifier = ModifierCompanion.$$INSTANCE;
+            }
+            ProviderContent.Content(composeModifier, 0L, CachedProviderHolderB.cache, composerImpl, (dirty & 14) | 384, 2);
+        } else {
+            composerImpl.R();
+        }
+        ItemKey scope = composerImpl.r();
+        if (scope == null) {
+            return;
+        }
+        // The original changed and defaults are passed, not dirty, so the restarted call computes
+        // its bits again.
+        scope.block = new ComposableUpdateLambda(composeModifier, changed, defaults);
+    }
+}

@@ -1,0 +1,40 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.LambdaBase;
+import unnamed.Composer;
+import unnamed.ComposeModifier;
+
+/**
+ * Restart block for drawDivider. The constructor takes its arguments in a different order from the
+ * field declarations.
+ */
+public final class ComposeArgsLambda extends LambdaBase implements Function2 {
+    public final ComposeModifier modifier;
+    public final long durationMillis;
+    public final float fraction;
+    public final int flagsA;
+    public final int flagsB;
+
+    public ComposeArgsLambda(float fraction, int flagsA, int flagsB, long durationMillis, ComposeModifier modifier) {
+        super(2);
+        this.modifier = modifier;
+        this.durationMillis = durationMillis;
+        this.fraction = fraction;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
+        // The changed argument is ignored. flagsA gets its low bit set and goes through
+        // updateChangedFlags, while flagsB is passed on unchanged.
+        DividerKt.drawDivider(this.fraction, ChangedFlags.updateChangedFlags(this.flagsA | 1), this.flagsB, this.durationMillis, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function2;
+
+import unnamed.BuilderUtils;
+import unnamed.ComposeModifier;
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+import unnamed.Function3;
+import unnamed.LambdaBase;
+import unnamed.ReminderSyncAction;
+import unnamed.SharedConstants;
+
+/**
+ * Composed modifier that adds a remembered gesture handler and an InvokeWithArgsLambda built from
+ * content, style and options.
+ */
+public final class ComposedModifier2 extends LambdaBase implements Function3 {
+
+    public final Function2 content;
+    public final PaymentStatusModel style;
+    public final Click options;
+
+    public ComposedModifier2(Function2 content, PaymentStatusModel style, Click options) {
+        super(3);
+        this.content = content;
+        this.style = style;
+        this.options = options;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object composer, Object changedFlags) {
+        ComposeModifier outer = (ComposeModifier) receiver;
+        Composer target = (Composer) composer;
+
+        // Служебный вызов с ключом группы 134775515
+        ComposeHelper.applyChangedFlags(
+                (Number) changedFlags,
+                outer,
+                "$this$composed",
+                target,
+                134775515);
+
+        ComposerImpl composerImpl = (ComposerImpl) target;
+        Object rememberedGesture = composerImpl.rememberedValue();
+        // The sentinel marks an empty slot. Only then is a new handler created; otherwise the
+        // remembered one is reused across recompositions.
+        if (rememberedGesture == SharedConstants.sharedStore) {
+            rememberedGesture = BuilderUtils.createRememberedValue(composerImpl);
+        }
+
+        // The remembered value must be a ReminderSyncAction, or this cast throws.
+        ReminderSyncAction gestureHandler = (ReminderSyncAction) rememberedGesture;
+        ComposeModifier updated =
+                androidx.compose.foundation.b.b(
+                        outer,
+                        gestureHandler,
+                        null,
+                        false,
+                        new InvokeWithArgsLambda(content, this.style, options),
+                        28);
+
+        composerImpl.endGroup(false);
+        return updated;
+    }
+
+}

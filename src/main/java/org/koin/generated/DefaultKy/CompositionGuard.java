@@ -1,0 +1,18 @@
+package org.koin.generated.DefaultKy;
+
+import unnamed.ColorSpace2;
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+
+public abstract class CompositionGuard {
+    /**
+     * Opens a replace group with the given key and always returns false; the group is not ended
+     * here.
+     */
+    public static boolean skipComposition(ColorSpace2 colorSpace, String tag, Composer composer, int key) {
+        colorSpace.getClass();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(key);
+        return false;
+    }
+}

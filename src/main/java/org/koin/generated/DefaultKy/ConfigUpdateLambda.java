@@ -1,0 +1,55 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.LambdaBase;
+import unnamed.Composer;
+import unnamed.ComposeModifier;
+import unnamed.EventSource;
+
+/**
+ * Re-runs renderTimedLabel with the captured arguments and the incoming composer.
+ */
+public final class ConfigUpdateLambda extends LambdaBase implements Function2 {
+
+    public final String name;
+
+    public final ComposeModifier scope;
+
+    public final EventSource effect;
+
+    public final long duration;
+
+    public final boolean controlAutoInput;
+
+    public final Function1 onComplete;
+
+    public final int changed;
+
+    public final int dirty;
+
+    public ConfigUpdateLambda(String name, ComposeModifier scope, EventSource effect, long duration, boolean controlAutoInput, Function1 onComplete, int changed, int dirty) {
+        super(2);
+        this.name = name;
+        this.scope = scope;
+        this.effect = effect;
+        this.duration = duration;
+        this.controlAutoInput = controlAutoInput;
+        this.onComplete = onComplete;
+        this.changed = changed;
+        this.dirty = dirty;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Only changed gets its low bit set before updateChangedFlags. The other values, including
+        // onComplete and dirty, pass through exactly as captured.
+        TextComponents2.renderTimedLabel(this.name, this.scope, this.effect, this.duration, this.controlAutoInput, this.onComplete, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.dirty);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class ConstantProvider extends LambdaBase implements Function0 {
+    public static final ConstantProvider INSTANCE = new ConstantProvider();
+
+    public ConstantProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // SheetGlobals.value is read on every call, so later changes to it are seen.
+        return SheetGlobals.value;
+    }
+}

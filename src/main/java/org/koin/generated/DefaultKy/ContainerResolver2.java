@@ -1,0 +1,113 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.d79;
+import unnamed.du2;
+import unnamed.e79;
+import unnamed.god;
+import unnamed.j36;
+import unnamed.pg9;
+import unnamed.qg9;
+import unnamed.ss5;
+import unnamed.tg9;
+
+/**
+ * Builds a ScopeHolder around the ScopeOwner taken from the primary container. If the primary
+ * lookup fails for any reason, it uses the fallback container.
+ */
+public final class ContainerResolver2 extends j36 implements Function0 {
+   public final DiContainerHolder container;
+
+   public ContainerResolver2(DiContainerHolder container) {
+      super(0);
+      this.container = container;
+   }
+
+   @Override
+   public final ScopeHolder invoke() {
+      try {
+         DiContainerHolder container = this.container;
+         ss5 requestedClass = d79.a.b(ScopeOwner.class);
+         Object none = null;
+         du2.r("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+               requestedClass, "DI CONTAINER", null, 12);
+         Object resolved;
+         try {
+            pg9 resultCompanion = tg9.b;
+            DependencyContainer primary = DiContainerHolder.containerOf(container);
+            // reuse an already created instance if there is one
+            Iterator iterator = DependencyContainer.instances(primary).iterator();
+            Object candidate;
+            // Takes the first cached instance that is a ScopeOwner. If the cache has none,
+            // candidate ends as null.
+            do {
+               if (!iterator.hasNext()) {
+                  candidate = null;
+                  break;
+               }
+               candidate = iterator.next();
+            } while (!(candidate instanceof ScopeOwner));
+            if (candidate == null) {
+               LinkedHashMap factories = DependencyContainer.factories(primary);
+               e79 reflection = d79.a;
+               Function0 factory = (Function0) factories.get(reflection.b(ScopeOwner.class));
+               // A missing factory and a factory that returns null both count as not found. A
+               // created instance is cached, so later calls reuse it.
+               if (factory == null || (candidate = factory.invoke()) == null) {
+                  throw new DependencyNotFoundException(DependencyContainer.missingMessage(reflection.b(ScopeOwner.class).x()));
+               }
+               DependencyContainer.instances(primary).add(candidate);
+            }
+            resolved = (ScopeOwner) (!(candidate instanceof ScopeOwner) ? null : candidate);
+            if (resolved == null) {
+               throw new DependencyNotFoundException(DependencyContainer.missingMessage(d79.a.b(ScopeOwner.class).x()));
+            }
+         } catch (Throwable error) {
+            pg9 resultCompanion = tg9.b;
+            resolved = new qg9(error);
+         }
+         if (tg9.a(resolved) != null) {
+            // the primary container failed, try the fallback one
+            DependencyContainer fallback = ContainerLookup.fallbackContainer(container, container);
+            Iterator iterator = DependencyContainer.instances(fallback).iterator();
+            Object candidate;
+            do {
+               if (!iterator.hasNext()) {
+                  candidate = null;
+                  break;
+               }
+               candidate = iterator.next();
+            } while (!(candidate instanceof ScopeOwner));
+            if (candidate == null) {
+               Function0 factory = (Function0) DependencyContainer.factories(fallback).get(d79.a.b(ScopeOwner.class));
+               if (factory == null || (candidate = factory.invoke()) == null) {
+                  throw new DependencyNotFoundException(DependencyMessages.notFound(ScopeOwner.class));
+               }
+               DependencyContainer.instances(fallback).add(candidate);
+            }
+            resolved = (ScopeOwner) (candidate instanceof ScopeOwner ? candidate : none);
+            if (resolved == null) {
+               throw new DependencyNotFoundException(DependencyMessages.notFound(ScopeOwner.class));
+            }
+         } else {
+            god.d(resolved);
+         }
+         ScopeOwner owner = (ScopeOwner) resolved;
+         return new ScopeHolder(owner);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * The cast to T is erased, so a checked exception passes without being declared. The return
+    * type only lets callers write "throw sneakyThrow(...)".
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,31 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.Composer;
+import unnamed.LambdaBase;
+
+public final class ContentLambda3 extends LambdaBase implements Function2 {
+    public final Function0 $content;
+    public final int $flags;
+
+    public ContentLambda3(Function0 function0, int i) {
+        super(2);
+        this.$content = function0;
+        this.$flags = i;
+    }
+
+    /**
+     * This lambda re-invokes renderBox. The second argument is unboxed but unused. The captured
+     * flags are passed on with bit 0 set.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        ComposableBox.renderBox(this.$content, (Composer) obj, ChangedFlags.updateChangedFlags(this.$flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.ComposeModifier;
+import unnamed.Composer;
+import unnamed.LambdaBase;
+
+/**
+ * Restart lambda that re-invokes AuthRetryHelper.render with the captured arguments.
+ */
+public final class ContentLambda5 extends LambdaBase implements Function2 {
+    public final SessionOwner $content;
+    public final ComposeModifier $modifier;
+    public final long $seed;
+    public final int $$changed;
+    public final int $i;
+
+    public ContentLambda5(SessionOwner sessionOwner, ComposeModifier composeModifier, long seed, int changed, int defaults) {
+        super(2);
+        this.$content = sessionOwner;
+        this.$modifier = composeModifier;
+        this.$seed = seed;
+        this.$$changed = changed;
+        this.$i = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // The incoming changed value is ignored. Bit 1 is ORed into the stored flags, and the
+        // original defaults are reused.
+        AuthRetryHelper.render(this.$content, this.$modifier, this.$seed, composer, ChangedFlags.mark(this.$$changed | 1), this.$i);
+        return Unit.INSTANCE;
+    }
+}

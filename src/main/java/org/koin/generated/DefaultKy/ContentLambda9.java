@@ -1,0 +1,43 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.LambdaBase;
+import unnamed.Composer;
+import unnamed.ComposeModifier;
+
+/**
+ * Restart lambda that calls Content again with the captured arguments.
+ */
+public final class ContentLambda9 extends LambdaBase implements Function2 {
+    public final ComposeModifier $content;
+    public final int $$changed;
+    public final Function1 $footer;
+    public final Function2 $header;
+    public final List $items;
+    public final long $seed;
+
+    public ContentLambda9(ComposeModifier content, List items, long seed, Function2 header, Function1 footer, int changedFlags) {
+        this.$content = content;
+        this.$items = items;
+        this.$seed = seed;
+        this.$header = header;
+        this.$footer = footer;
+        this.$$changed = changedFlags;
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The second argument is ignored. The captured changed flags go on with bit 0 set.
+        ItemsComposables.Content(this.$content, this.$items, this.$seed, this.$header, this.$footer, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.ComposeContext;
+import unnamed.ComposeModifier;
+import unnamed.LambdaBase;
+
+/**
+ * Calls ElkTextBlock again with the captured scope, modifier, content, callback and flags when
+ * given a composer.
+ */
+public final class ContentUpdateAction extends LambdaBase implements Function2 {
+
+    public final ActionHandler scope;
+    public final ComposeModifier owner;
+    public final Function2 content;
+    public final Function0 onDispose;
+    public final int flags;
+    public final int changed;
+
+    public ContentUpdateAction(ActionHandler actionHandler, ComposeModifier actionComposeModifier, Function2 function2, Function0 function0, int i, int i2) {
+        super(2);
+        this.scope = actionHandler;
+        this.owner = actionComposeModifier;
+        this.content = function2;
+        this.onDispose = function0;
+        this.flags = i;
+        this.changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Number) obj2).intValue();
+        ActionHandler actionHandler = this.scope;
+        // The low bit is always set on the captured flags before ChangedFlags.update.
+        ElkComposablesKt.ElkTextBlock(actionHandler, this.owner, this.content, this.onDispose, composer, ChangedFlags.update(this.flags | 1), this.changed);
+        return Unit.a;
+    }
+}

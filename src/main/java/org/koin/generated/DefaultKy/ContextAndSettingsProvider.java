@@ -1,0 +1,189 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Builds a CacheSource from a Context and a ContextHolder, each resolved from the captured
+ * container with the same two-step lookup.
+ */
+public final class ContextAndSettingsProvider extends LambdaBase implements Function0 {
+    public final DiContainerHolder $container;
+
+    public ContextAndSettingsProvider(DiContainerHolder diContainerHolder) {
+        super(0);
+        this.$container = diContainerHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final CacheSource invoke() {
+        try {
+            DiContainerHolder container = this.$container;
+            KClass requested = Reflection.factory.getKClass(Context.class);
+            Object absent = null;
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
+                    requested, "DI CONTAINER", null, 12);
+            // Holds the resolved Context or a Failure from the store lookup.
+            Object store;
+            // Look in the container's store first; on failure fall back to the scope resolver.
+            try {
+                ResultCompanion companion = ResultValue.INSTANCE;
+                ServiceContainer instance = DiContainerHolder.getStore(container);
+                Iterator iterator = ServiceContainer.getInstances(instance).iterator();
+                Object found;
+                // The first Context found in the store's instances is used; order decides when
+                // several exist.
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!(found instanceof Context));
+                if (found == null) {
+                    // Falls back to the factory keyed by the Context KClass. A missing factory or
+                    // a null product fails the lookup.
+                    LinkedHashMap factories = ServiceContainer.getFactories(instance);
+                    ClassReference classReference = Reflection.factory;
+                    Function0 creator = (Function0) factories.get(classReference.getKClass(Context.class));
+                    if (creator == null || (found = creator.invoke()) == null) {
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(Context.class).getName()));
+                    }
+                    // Cached so the next request for Context in this store skips the factory.
+                    ServiceContainer.getInstances(instance).add(found);
+                }
+                store = (Context) (!(found instanceof Context) ? null : found);
+                if (store == null) {
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(Context.class).getName()));
+                }
+            } catch (Throwable e) {
+                // Captures any error so the scope resolver can be tried before giving up.
+                ResultCompanion companion = ResultValue.INSTANCE;
+                store = new Failure(e);
+            }
+            if (ResultValue.exceptionOrNull(store) != null) {
+                // Second attempt through ServiceResolver6.resolveScope. Its failures carry only
+                // the class name and are not caught again.
+                ServiceContainer instance = ServiceResolver6.resolveScope(container, container);
+                Iterator iterator = ServiceContainer.getInstances(instance).iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!(found instanceof Context));
+                if (found == null) {
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(Context.class));
+                    if (creator == null || (found = creator.invoke()) == null) {
+                        throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
+                    }
+                    ServiceContainer.getInstances(instance).add(found);
+                }
+                store = (Context) (!(found instanceof Context) ? null : found);
+                if (store == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
+                }
+            } else {
+                // Reached only with a success value, so nothing is thrown here.
+                ResultUtils.throwOnFailure(store);
+            }
+            // The Context must be resolved first. If it fails, the exception leaves the method
+            // before the ContextHolder is ever requested, so no holder gets created or cached.
+            Context context = (Context) store;
+            DiContainerHolder holderContainer = this.$container;
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
+                    Reflection.factory.getKClass(ContextHolder.class), "DI CONTAINER", null, 12);
+            // Holds the resolved ContextHolder or a Failure, just as for the Context above.
+            Object holderStore;
+            try {
+                ResultCompanion companion = ResultValue.INSTANCE;
+                ServiceContainer instance = DiContainerHolder.getStore(holderContainer);
+                Iterator iterator = ServiceContainer.getInstances(instance).iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    // Reuses the first ContextHolder already in the store's instances.
+                    found = iterator.next();
+                } while (!(found instanceof ContextHolder));
+                if (found == null) {
+                    // Otherwise the factory keyed by the ContextHolder KClass creates one. A
+                    // missing factory or a null result fails the lookup.
+                    LinkedHashMap factories = ServiceContainer.getFactories(instance);
+                    ClassReference classReference = Reflection.factory;
+                    Function0 creator = (Function0) factories.get(classReference.getKClass(ContextHolder.class));
+                    if (creator == null || (found = creator.invoke()) == null) {
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(ContextHolder.class).getName()));
+                    }
+                    // Cached so repeated CacheSource builds share this holder instead of calling
+                    // its factory again.
+                    ServiceContainer.getInstances(instance).add(found);
+                }
+                holderStore = (ContextHolder) (!(found instanceof ContextHolder) ? null : found);
+                if (holderStore == null) {
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(ContextHolder.class).getName()));
+                }
+            } catch (Throwable e) {
+                // Any error here sends the holder lookup to the scope resolver.
+                ResultCompanion companion = ResultValue.INSTANCE;
+                holderStore = new Failure(e);
+            }
+            if (ResultValue.exceptionOrNull(holderStore) != null) {
+                // Fallback for the holder through the same scope resolution used for the Context.
+                ServiceContainer instance = ServiceResolver6.resolveScope(holderContainer, holderContainer);
+                Iterator iterator = ServiceContainer.getInstances(instance).iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!(found instanceof ContextHolder));
+                if (found == null) {
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(ContextHolder.class));
+                    if (creator == null || (found = creator.invoke()) == null) {
+                        throw new ResolutionException(ClassNameHelper.getClassName(ContextHolder.class));
+                    }
+                    ServiceContainer.getInstances(instance).add(found);
+                }
+                holderStore = (ContextHolder) (found instanceof ContextHolder ? found : absent);
+                if (holderStore == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(ContextHolder.class));
+                }
+            } else {
+                // Success value only, so this returns normally.
+                ResultUtils.throwOnFailure(holderStore);
+            }
+            ContextHolder holder = (ContextHolder) holderStore;
+            // Each call builds a new CacheSource; only its two parts come from the container.
+            return new CacheSource(context, holder);
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Returns the same captured Context on every call and keeps a strong reference to it.
+ */
+public final class ContextProvider2 extends LambdaBase implements Function0 {
+    public final Context activity;
+
+    public ContextProvider2(Context context) {
+        super(0);
+        this.activity = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity;
+    }
+}

@@ -1,0 +1,119 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Resolves the Context from the captured container and wraps it in a new ContextHolder on every
+ * call.
+ */
+public final class ContextProvider5 extends LambdaBase implements Function0 {
+    public final DiContainerHolder $container;
+
+    public ContextProvider5(DiContainerHolder diContainerHolder) {
+        super(0);
+        this.$container = diContainerHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final ContextHolder invoke() {
+        try {
+            DiContainerHolder container = this.$container;
+            KClass requested = Reflection.factory.getKClass(Context.class);
+            Object absent = null;
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
+                    requested, "DI CONTAINER", null, 12);
+            // Holds either the resolved Context or a Failure wrapping what the first lookup threw.
+            Object store;
+            // Look in the container's store first; on failure fall back to the scope resolver.
+            try {
+                ResultCompanion companion = ResultValue.INSTANCE;
+                ServiceContainer instance = DiContainerHolder.getStore(container);
+                Iterator iterator = ServiceContainer.getInstances(instance).iterator();
+                Object found;
+                // The first Context in the store's instance list wins; the list's order decides
+                // between several.
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!(found instanceof Context));
+                if (found == null) {
+                    // No instance yet: the factory keyed by the Context KClass creates one. A
+                    // missing factory and a null result both end in a ResolutionException.
+                    LinkedHashMap factories = ServiceContainer.getFactories(instance);
+                    ClassReference classReference = Reflection.factory;
+                    Function0 creator = (Function0) factories.get(classReference.getKClass(Context.class));
+                    if (creator == null || (found = creator.invoke()) == null) {
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(Context.class).getName()));
+                    }
+                    // Cached so later lookups in this store reuse the same Context rather than
+                    // invoking the factory again.
+                    ServiceContainer.getInstances(instance).add(found);
+                }
+                store = (Context) (!(found instanceof Context) ? null : found);
+                if (store == null) {
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(Context.class).getName()));
+                }
+            } catch (Throwable e) {
+                ResultCompanion companion = ResultValue.INSTANCE;
+                store = new Failure(e);
+            }
+            if (ResultValue.exceptionOrNull(store) != null) {
+                // Fallback through ServiceResolver6.resolveScope. Errors here carry only the class
+                // name and propagate to the outer handler.
+                ServiceContainer instance = ServiceResolver6.resolveScope(container, container);
+                Iterator iterator = ServiceContainer.getInstances(instance).iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!(found instanceof Context));
+                if (found == null) {
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(Context.class));
+                    if (creator == null || (found = creator.invoke()) == null) {
+                        throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
+                    }
+                    ServiceContainer.getInstances(instance).add(found);
+                }
+                store = (Context) (found instanceof Context ? found : absent);
+                if (store == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
+                }
+            } else {
+                // Only a success value reaches this branch, so the call returns normally.
+                ResultUtils.throwOnFailure(store);
+            }
+            Context context = (Context) store;
+            // A fresh holder each time; the holder itself is not added to any container here.
+            return new ContextHolder(context);
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable as is, checked or not.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

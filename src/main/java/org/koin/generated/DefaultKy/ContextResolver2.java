@@ -1,0 +1,115 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Resolves a Context, first from the provided container's store and then from the global scope.
+ */
+public final class ContextResolver2 extends LambdaBase implements Function0 {
+    public static final ContextResolver2 INSTANCE = new ContextResolver2();
+
+    public ContextResolver2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            DiContainerHolder $this$get$iv = DiContainerHolder.INSTANCE;
+            DiContainerHolder diContainer = ContainerProvider.provide();
+            KClass contextClass = Reflection.factory.classOf(Context.class);
+            // Every request is logged, even when a cached instance is found.
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", contextClass, "DI CONTAINER", null, 12);
+            Object result;
+            try {
+                ResultCompanion companion = ResultValue.Companion;
+                ServiceContainer container = DiContainerHolder.getStore(diContainer);
+                // The first stored instance that is a Context wins, so the order in which
+                // instances were added decides the result.
+                Iterator iterator = ServiceContainer.getInstances(container).iterator();
+                Object instance;
+                do {
+                    if (!iterator.hasNext()) {
+                        instance = null;
+                        break;
+                    }
+                    instance = iterator.next();
+                } while (!(instance instanceof Context));
+                if (instance == null) {
+                    LinkedHashMap factories = ServiceContainer.getFactories(container);
+                    ClassReference reflection = Reflection.factory;
+                    Function0 factory = (Function0) factories.get(reflection.classOf(Context.class));
+                    // A missing factory and a factory returning null both count as an unresolved
+                    // dependency.
+                    if (factory == null || (instance = factory.invoke()) == null) {
+                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.classOf(Context.class).name()));
+                    }
+                    // The created instance is cached, so the factory runs at most once while it
+                    // stays in the list.
+                    ServiceContainer.getInstances(container).add(instance);
+                }
+                result = (Context) (!(instance instanceof Context) ? null : instance);
+                if (result == null) {
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.classOf(Context.class).name()));
+                }
+            } catch (Throwable e) {
+                ResultCompanion companion = ResultValue.Companion;
+                result = new Failure(e);
+            }
+            if (ResultValue.exceptionOrNull(result) != null) {
+                // Fall back to the global scope.
+                ServiceContainer global = ServiceResolver6.resolveScope(diContainer, diContainer);
+                Iterator iterator = ServiceContainer.getInstances(global).iterator();
+                Object instance;
+                do {
+                    if (!iterator.hasNext()) {
+                        instance = null;
+                        break;
+                    }
+                    instance = iterator.next();
+                } while (!(instance instanceof Context));
+                if (instance == null) {
+                    Function0 factory = (Function0) ServiceContainer.getFactories(global).get(Reflection.factory.classOf(Context.class));
+                    if (factory == null || (instance = factory.invoke()) == null) {
+                        throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
+                    }
+                    ServiceContainer.getInstances(global).add(instance);
+                }
+                result = (Context) (instance instanceof Context ? instance : null);
+                if (result == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
+                }
+                return result;
+            }
+            // Reached only on success, so this call does not throw.
+            ResultUtils.throwOnFailure(result);
+            return result;
+        } catch (Throwable thrown) {
+            // Function0.invoke declares no checked exceptions, so checked ones are rethrown
+            // unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,15 @@
+package org.koin.generated.DefaultKy
+
+import unnamed.f88
+import unnamed.ovd
+import unnamed.wa7
+import unnamed.z7b
+
+// Suspend block run on the f88 receiver; hands a callback built from the three states to ovd.b
+fun coroutineAction(
+    firstStep: wa7,
+    secondStep: wa7,
+    thirdStep: wa7,
+): suspend f88.() -> Unit = {
+    ovd.b(this, z7b(true, StatesCallback(firstStep, secondStep, thirdStep), null))
+}

@@ -1,0 +1,40 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sid.sdk.ui.models.root.ELKCustomElement;
+
+import unnamed.dmd;
+import unnamed.j36;
+import unnamed.kd2;
+import unnamed.z57;
+
+/**
+ * Holds the ElementRender arguments so the element can be rerun later with the same values.
+ */
+public final class CustomElementRenderer extends j36 implements Function2 {
+    public final ELKCustomElement element;
+    public final z57 modifier;
+    public final Function2 content;
+    public final int flags;
+    public final int changed;
+
+    public CustomElementRenderer(ELKCustomElement element, z57 z, Function2 function, int i, int i1) {
+        super(2);
+        this.element = element;
+        this.modifier = z;
+        this.content = function;
+        this.flags = i;
+        this.changed = i1;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object p2) {
+        kd2 composer = (kd2)o;
+        ((Number)p2).intValue();
+        // flags gets bit 1 set before dmd.c; changed is passed as is.
+        ElementRendererKt.ElementRender(element, modifier, content, composer, dmd.c(flags | 1), changed);
+        return Unit.INSTANCE;
+    }
+}

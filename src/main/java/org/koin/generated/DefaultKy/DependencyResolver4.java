@@ -1,0 +1,112 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReflectionFactory;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Resolves a SessionListener from the holder's container and wraps it in a ServiceHolder2. If that
+ * fails, it tries a second scope. The whole lookup runs again on every call.
+ */
+public final class DependencyResolver4 extends LambdaBase implements Function0 {
+    public final DiContainerHolder container;
+
+    public DependencyResolver4(DiContainerHolder diContainerHolder) {
+        super(0);
+        this.container = diContainerHolder;
+    }
+
+    @Override
+    public final ServiceHolder2 invoke() {
+        try {
+            DiContainerHolder container = this.container;
+            KClass requestedClass = Reflection.factory.forClass(SessionListener.class);
+            // This is logged on every call, before any lookup.
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
+            Object result;
+            try {
+                DependencyContainer scope = DiContainerHolder.getContainer(container);
+                Object instance = null;
+                // Cached instances are searched first. The first element that is a SessionListener
+                // wins, including subclasses, so list order decides between several matches.
+                Iterator iterator = DependencyContainer.getInstances(scope).iterator();
+                while (iterator.hasNext()) {
+                    Object candidate = iterator.next();
+                    if (candidate instanceof SessionListener) {
+                        instance = candidate;
+                        break;
+                    }
+                }
+                if (instance == null) {
+                    LinkedHashMap factories = DependencyContainer.getFactories(scope);
+                    ReflectionFactory factory = Reflection.factory;
+                    // Factories are keyed by the exact class, so a factory registered under a
+                    // subtype is not found here.
+                    Function0 creator = (Function0) factories.get(factory.forClass(SessionListener.class));
+                    // A missing factory and a factory that returns null both count as not found.
+                    if (creator == null || (instance = creator.invoke()) == null) {
+                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(factory.forClass(SessionListener.class).getName()));
+                    }
+                    // The created instance is cached, so later calls find it in the instance list
+                    // and do not call the factory again.
+                    DependencyContainer.getInstances(scope).add(instance);
+                }
+                result = instance instanceof SessionListener ? (SessionListener) instance : null;
+                if (result == null) {
+                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.factory.forClass(SessionListener.class).getName()));
+                }
+            } catch (Throwable e) {
+                // Any throwable from the first scope is captured here, including one from the
+                // factory, so the fallback scope is tried instead of failing at once.
+                result = new Failure(e);
+            }
+            if (ResultValue.exceptionOrNull(result) != null) {
+                // Not available in the own container: look it up in the fallback one
+                DependencyContainer scope = ServiceResolver6.findScopeOnFailure(container, container);
+                Object instance = null;
+                Iterator iterator = DependencyContainer.getInstances(scope).iterator();
+                while (iterator.hasNext()) {
+                    Object candidate = iterator.next();
+                    if (candidate instanceof SessionListener) {
+                        instance = candidate;
+                        break;
+                    }
+                }
+                if (instance == null) {
+                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.factory.forClass(SessionListener.class));
+                    if (creator == null || (instance = creator.invoke()) == null) {
+                        // Failures in the fallback scope are not caught. They reach the caller
+                        // unchanged through rethrow.
+                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(SessionListener.class));
+                    }
+                    DependencyContainer.getInstances(scope).add(instance);
+                }
+                result = instance instanceof SessionListener ? (SessionListener) instance : null;
+                if (result == null) {
+                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(SessionListener.class));
+                }
+            } else {
+                ResultUtils.throwOnFailure(result);
+            }
+            return new ServiceHolder2((SessionListener) result);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged, checked ones included
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

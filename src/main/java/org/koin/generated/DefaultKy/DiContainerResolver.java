@@ -1,0 +1,126 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReflectionFactory;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+public final class DiContainerResolver extends LambdaBase implements Function0 {
+    public static final DiContainerResolver instance = new DiContainerResolver();
+
+    public DiContainerResolver() {
+        super(0);
+    }
+
+    /**
+     * Resolves ContainerService. It tries the container's own store first, then the scope store,
+     * and creates and caches an instance from a registered factory when none exists.
+     */
+    @Override
+    public final Object invoke() {
+        try {
+            DiContainerHolder holder = DiContainerHolder.INSTANCE;
+            DiContainerHolder resolver = ContainerProvider.getContainer();
+            ReflectionFactory reflection = Reflection.FACTORY;
+            KClass kClass = reflection.kotlinClass(ContainerService.class);
+            CommonUtils.logConcat("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
+            Object result = null;
+            try {
+                ResultCompanion companion = ResultValue.Companion;
+                ServiceContainer store = DiContainerHolder.getStore(resolver);
+                Object obj = null;
+                // The first instance in iteration order whose type matches wins, subclasses
+                // included.
+                Iterator iterator = ServiceContainer.getInstances(store).iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    Object current = iterator.next();
+                    if (current instanceof ContainerService) {
+                        obj = current;
+                        break;
+                    }
+                }
+                if (obj == null) {
+                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(reflection.kotlinClass(ContainerService.class));
+                    // A missing factory and a factory returning null both end in the same
+                    // ResolutionException.
+                    if (factory == null || (obj = factory.invoke()) == null) {
+                        KClass kClassB = reflection.kotlinClass(ContainerService.class);
+                        throw new ResolutionException(ServiceContainer.describeMissing(kClassB.getQualifiedName()));
+                    }
+                    // Cached so that later lookups find it in the scan above instead of calling
+                    // the factory again.
+                    ServiceContainer.getInstances(store).add(obj);
+                }
+                if (!(obj instanceof ContainerService)) {
+                    obj = null;
+                }
+                ContainerService serviceT = (ContainerService) obj;
+                if (serviceT == null) {
+                    KClass kClassB2 = reflection.kotlinClass(ContainerService.class);
+                    throw new ResolutionException(ServiceContainer.describeMissing(kClassB2.getQualifiedName()));
+                }
+                result = serviceT;
+            } catch (Throwable th) {
+                Throwable exception = th;
+                ResultCompanion companion2 = ResultValue.Companion;
+                result = new Failure(exception);
+            }
+            Throwable exception2 = ResultValue.exceptionOrNull(result);
+            if (exception2 != null) {
+                // The fallback store comes from resolveScope and is searched the same way. Its
+                // errors use only the simple class name.
+                ServiceContainer store2 = ServiceResolver6.resolveScope(resolver, resolver);
+                Object obj2 = null;
+                Iterator iterator2 = ServiceContainer.getInstances(store2).iterator();
+                while (true) {
+                    if (!iterator2.hasNext()) {
+                        break;
+                    }
+                    Object current2 = iterator2.next();
+                    if (current2 instanceof ContainerService) {
+                        obj2 = current2;
+                        break;
+                    }
+                }
+                if (obj2 == null) {
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(reflection.kotlinClass(ContainerService.class));
+                    if (factory2 == null || (obj2 = factory2.invoke()) == null) {
+                        throw new ResolutionException(ClassNameHelper.getClassName(ContainerService.class));
+                    }
+                    ServiceContainer.getInstances(store2).add(obj2);
+                }
+                if (!(obj2 instanceof ContainerService)) {
+                    obj2 = null;
+                }
+                ContainerService serviceT2 = (ContainerService) obj2;
+                if (serviceT2 == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(ContainerService.class));
+                }
+                return serviceT2;
+            }
+            // Only reached when the first attempt succeeded, so this does not throw.
+            ResultUtils.throwOnFailure(result);
+            return result;
+        } catch (Throwable thrown) {
+            // Rethrows unchanged, checked exceptions included.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

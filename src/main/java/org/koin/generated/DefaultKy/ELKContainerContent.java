@@ -1,0 +1,44 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import sid.sdk.elk.presentation.container.ELKContainerKt;
+import sid.sdk.elk.presentation.container.models.ELKContainerParameters;
+
+import unnamed.ChangedFlags;
+import unnamed.LambdaBase;
+import unnamed.Composer;
+import unnamed.ComposeModifier;
+
+/**
+ * Restart lambda that calls ELKContainer again with the modifier, dismiss callback and parameters
+ * captured from the first call.
+ */
+public final class ELKContainerContent extends LambdaBase implements Function2 {
+    public final int $changed;
+    public final int $default;
+    public final ComposeModifier $modifier;
+    public final Function0 $onDismiss;
+    public final ELKContainerParameters $parameters;
+
+    public ELKContainerContent(ComposeModifier modifier, Function0 function0, ELKContainerParameters eLKContainerParameters, int i, int i2) {
+        super(2);
+        this.$modifier = modifier;
+        this.$onDismiss = function0;
+        this.$parameters = eLKContainerParameters;
+        this.$changed = i;
+        this.$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // The int argument is ignored. $changed | 1 sets bit 0 so this call recomposes rather than
+        // skips, and $default is passed unchanged.
+        ELKContainerKt.ELKContainer(this.$modifier, this.$onDismiss, this.$parameters, composer, ChangedFlags.updateChangedFlags(this.$changed | 1), this.$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sid.sdk.ui.models.root.ELKData;
+
+import unnamed.LambdaBase;
+
+/**
+ * Lambda that invokes the callback with the received {@link ELKData}
+ * and a copy of the provided {@link Click} made with {@code true},
+ * or {@code null} when there is no click.
+ */
+public final class ELKDataCallbackLambda extends LambdaBase implements Function2 {
+    public final Function2 callback;
+
+    public ELKDataCallbackLambda(Function2 function2) {
+        super(2);
+        this.callback = function2;
+    }
+
+    @Override
+    public final Object invoke(Object block, Object clickValue) {
+        ELKData data = (ELKData) block;
+        Click click = (Click) clickValue;
+        // A null click is forwarded as null without calling copyWith. A non-null click is always
+        // replaced by its copy made with true.
+        this.callback.invoke(data, click != null ? Click.copyWith(click, Boolean.TRUE) : null);
+        return Unit.INSTANCE;
+    }
+}

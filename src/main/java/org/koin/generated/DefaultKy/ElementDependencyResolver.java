@@ -1,0 +1,115 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReflectionFactory;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Resolves AuthResultReporter from the container. On first use it creates the instance through its
+ * registered factory and caches it.
+ */
+public final class ElementDependencyResolver extends LambdaBase implements Function0 {
+   public static final ElementDependencyResolver INSTANCE = new ElementDependencyResolver();
+
+   public ElementDependencyResolver() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      try {
+         ScopeContainer scope = ScopeContainer.INSTANCE;
+         ScopeContainer root = ContainerProvider.get();
+         ClassReference requested = Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class);
+         Object fallback = null;
+         // Every request is logged, even when an instance is already cached.
+         CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
+         Object reporter;
+         try {
+            ResultCompanion companion = ResultValue.COMPANION;
+            ServiceContainer store = ScopeContainer.getStore(root);
+            // The first cached AuthResultReporter in iteration order is reused. Later entries of
+            // that type are never returned.
+            Iterator iterator = ServiceContainer.getInstances(store).iterator();
+            Object found;
+            do {
+               if (!iterator.hasNext()) {
+                  found = null;
+                  break;
+               }
+               found = iterator.next();
+            } while (!(found instanceof AuthResultReporter));
+            if (found == null) {
+               LinkedHashMap factories = ServiceContainer.getFactories(store);
+               ReflectionFactory factory = Reflection.FACTORY;
+               Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthResultReporter.class));
+               // A missing factory and a factory returning null both end in ResolutionException.
+               if (creator == null || (found = creator.invoke()) == null) {
+                  throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+               }
+               // Caching the new instance lets later calls on this store skip the factory.
+               ServiceContainer.getInstances(store).add(found);
+            }
+            reporter = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
+            if (reporter == null) {
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+            }
+         } catch (Throwable e) {
+            ResultCompanion companion = ResultValue.COMPANION;
+            // Any throwable from the first attempt, including one from the factory, is held as a
+            // Failure so the second attempt can run.
+            reporter = new Failure(e);
+         }
+         // On failure, resolve again through a freshly resolved scope.
+         if (ResultValue.exceptionOrNull(reporter) != null) {
+            // The second attempt has no inner catch. Its exceptions reach the outer handler
+            // directly.
+            ServiceContainer store = ServiceResolver.resolveScope(root, root);
+            Iterator iterator = ServiceContainer.getInstances(store).iterator();
+            Object found;
+            do {
+               if (!iterator.hasNext()) {
+                  found = null;
+                  break;
+               }
+               found = iterator.next();
+            } while (!(found instanceof AuthResultReporter));
+            if (found == null) {
+               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class));
+               if (creator == null || (found = creator.invoke()) == null) {
+                  throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
+               }
+               ServiceContainer.getInstances(store).add(found);
+            }
+            reporter = (AuthResultReporter) (found instanceof AuthResultReporter ? found : fallback);
+            if (reporter == null) {
+               throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
+            }
+            return reporter;
+         }
+         // Reached when exceptionOrNull reported no exception for the first attempt.
+         ResultUtils.throwOnFailure(reporter);
+         return reporter;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * The cast to T is erased, so the original throwable propagates unchanged, checked or not.
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,29 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import sid.sdk.ui.models.root.ELKData;
+
+import unnamed.LambdaBase;
+
+public final class ElkDataAdapter extends LambdaBase implements Function2 {
+    public final Function2 action;
+
+    public ElkDataAdapter(Function2 function) {
+        super(2);
+        this.action = function;
+    }
+
+    /**
+     * Passes the data through unchanged with a copy of the click made via Click.copy with FALSE. A
+     * null click stays null.
+     */
+    @Override
+    public final Object invoke(Object data, Object attachedClick) {
+        ELKData data2 = (ELKData) data;
+        Click click = (Click) attachedClick;
+        action.invoke(data2, click != null ? Click.copy(click, Boolean.FALSE) : null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.b
+import sid.sdk.ui.models.root.ELKData
+import unnamed.ba7
+import unnamed.bd2
+import unnamed.cw7
+import unnamed.dc1
+import unnamed.ex4
+import unnamed.fnd
+import unnamed.kd2
+import unnamed.lw7
+import unnamed.nk4
+import unnamed.ond
+import unnamed.pla
+import unnamed.pwa
+import unnamed.px5
+import unnamed.sga
+import unnamed.sh3
+import unnamed.t85
+import unnamed.uga
+import unnamed.v97
+import unnamed.wa7
+import unnamed.zm4
+
+class ElkItemContent(
+    val width: Float,
+    val itemCount: v97,
+    val itemsState: wa7,
+    val selectedIndex: pla,
+    val heightState: wa7,
+    val pagerState: lw7,
+    val onItemClick: Function2<*, *, *>,
+    val onLongClick: Function0<*>,
+    val flags: Int,
+    val callbackState: wa7,
+    val widthState: ba7
+) : Function4<cw7, Int, kd2, Int, Unit> {
+    override operator fun invoke(scope: cw7, index: Int, composer: kd2, changed: Int) {
+        // Wraps any page index into the list range, e.g. index 7 with 5 items gives 2, so the
+        // pager can show more pages than there are items.
+        val normalized = index % (itemCount as sga).h()
+        val data = (itemsState.value as List<*>)[normalized] as ELKData
+
+        // Compared against the wrapped index, so every repeat of the selected item counts as
+        // selected.
+        val selected = (selectedIndex.value as Number).toInt() == normalized
+        val fillMaxWidth: FillElement = b.a
+        val sized = b.c(
+            px5.c(pwa.j(fillMaxWidth, width, 0.0f, 2), t85.Max),
+            (heightState.value as sh3).a
+        )
+        val modifier = ond.a(sized, HeightStateUpdater(heightState))
+
+        // Узел-контейнер с политикой измерения и модификатором карточки
+        val measurePolicy = dc1.d(ex4.c, false)
+        val compositeKeyHash = fnd.b(composer)
+        val composerImpl = composer as nk4
+        val localMap = composerImpl.l()
+        val materialized = ond.e(composer, modifier)
+        val factory = bd2.b
+        composerImpl.a0()
+        if (composerImpl.S) {
+            composerImpl.k(factory)
+        } else {
+            composerImpl.k0()
+        }
+        zm4.c(composer, measurePolicy, bd2.f)
+        zm4.c(composer, localMap, bd2.e)
+        val setHash = bd2.i
+        if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
+            setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setHash)
+        }
+        zm4.c(composer, materialized, bd2.c)
+        composerImpl.X(-1669331599)
+
+        // Only FlipCardData items get content. Any other item leaves the container empty, but the
+        // node is still closed below.
+        if (data is FlipCardData) {
+            val callback = callbackState.value as Function1<*, *>
+            val isSelected = selected && !pagerState.k.e()
+            val widthValue = (widthState as uga).h()
+            // The flags argument keeps bits 10–12 of the caller's flags (mask 0x1c00) and always
+            // sets bits 7 and 8 (0x180).
+            ElkViewModelHost(
+                data,
+                widthValue,
+                fillMaxWidth,
+                onItemClick,
+                onLongClick,
+                callback,
+                isSelected,
+                composer,
+                flags and 0x1c00 or 0x180,
+                0
+            )
+        }
+        // Must run for every item, outside the branch above, to balance the node opened earlier.
+        endItemNode(composer)
+    }
+}

@@ -1,0 +1,38 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultUtils;
+import unnamed.SuspendLambda;
+
+/**
+ * Coroutine that completes at once with Unit. It never suspends, so COROUTINE_SUSPENDED is never
+ * returned.
+ */
+public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+    public EmptyCoroutine(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new EmptyCoroutine(continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((EmptyCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown rather than ignored.
+        ResultUtils.throwOnFailure($result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Stateless action whose invoke only returns Unit, so share INSTANCE instead of allocating new
+ * ones.
+ */
+public final class EmptyUnitAction extends LambdaBase implements Function0 {
+    public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
+
+    public EmptyUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

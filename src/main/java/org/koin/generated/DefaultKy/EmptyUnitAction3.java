@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Shared no-op callback that always returns Unit.
+ */
+public final class EmptyUnitAction3 extends LambdaBase implements Function0 {
+    public static final EmptyUnitAction3 INSTANCE = new EmptyUnitAction3();
+
+    public EmptyUnitAction3() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+
+import unnamed.Function3;
+import unnamed.LambdaBase;
+
+/**
+ * Listener that ignores all three arguments. It keeps no state, so the single INSTANCE is shared.
+ */
+public final class EmptyWebViewListener extends LambdaBase implements Function3<WebView, String, Boolean, Unit> {
+    public static final EmptyWebViewListener INSTANCE = new EmptyWebViewListener();
+
+    public EmptyWebViewListener() {
+        super(3);
+    }
+
+    @Override
+    public final Unit invoke(WebView view, String url, Boolean canGoBack) {
+        return Unit.INSTANCE;
+    }
+}

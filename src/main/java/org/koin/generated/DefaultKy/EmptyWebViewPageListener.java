@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+
+import unnamed.Function3;
+import unnamed.LambdaBase;
+
+/**
+ * No-op listener. It keeps no state, so the shared INSTANCE can serve every caller.
+ */
+public final class EmptyWebViewPageListener extends LambdaBase implements Function3<WebView, String, Boolean, Unit> {
+    public static final EmptyWebViewPageListener INSTANCE = new EmptyWebViewPageListener();
+
+    public EmptyWebViewPageListener() {
+        super(3);
+    }
+
+    @Override
+    public final Unit invoke(WebView webView, String str, Boolean z) {
+        return Unit.INSTANCE;
+    }
+}

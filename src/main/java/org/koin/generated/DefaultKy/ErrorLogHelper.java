@@ -1,0 +1,13 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.LinkedHashMap;
+
+public abstract class ErrorLogHelper {
+    /**
+     * Logs first, then returns the factories of the container's store.
+     */
+    public static LinkedHashMap logAndCollect(String tag, String message, Throwable t, int level, DiContainerHolder inContainer) {
+        Logger2.log(tag, message, t, level);
+        return ServiceContainer.getFactories(DiContainerHolder.getStore(inContainer));
+    }
+}

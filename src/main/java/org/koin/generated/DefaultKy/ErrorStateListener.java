@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class ErrorStateListener extends LambdaBase implements Function1 {
+  public final MutableState $shouldDisplay;
+
+  public ErrorStateListener(MutableState mutableState) {
+    super(1);
+    this.$shouldDisplay = mutableState;
+  }
+
+  // Called with the image painter's error state.
+  @Override
+  public final Object invoke(Object var1) {
+    // Any error state sets the flag to true, and nothing here resets it. The argument itself is
+    // ignored.
+    this.$shouldDisplay.setValue(Boolean.TRUE);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class HostProviderC extends LambdaBase implements Function0 {
+    public static final HostProviderC INSTANCE = new HostProviderC();
+
+    public HostProviderC() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns "" when the parsed URI has no host, so callers never receive null.
+        String host = Uri.parse(TextCodec.decode("6148523063484d364c7939705a43317763326b7563324a6c636935796453383d")).getHost();
+        return host != null ? host : "";
+    }
+}

@@ -1,0 +1,13 @@
+package org.koin.generated.DefaultKy
+
+internal class HotKeyPageContinuation(
+    private val standsStorage: StandsStorageImpl,
+    private val essentialsKey: String
+) {
+    /**
+     * Publishes essentialsKey on partnerIdFlowState; it suspends, so it needs a coroutine.
+     */
+    suspend operator fun invoke() {
+        standsStorage.partnerIdFlowState.emit(essentialsKey)
+    }
+}

@@ -1,0 +1,26 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.TextLayoutResult;
+
+/**
+ * Shared no-op for text layout results. It only checks that the result is non-null.
+ */
+public final class IgnoreResultCallback extends LambdaBase implements Function1 {
+
+    public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
+
+    public IgnoreResultCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        TextLayoutResult result = (TextLayoutResult) p1;
+        result.getClass();
+        return Unit.INSTANCE;
+    }
+}

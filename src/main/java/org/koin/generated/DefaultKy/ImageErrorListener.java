@@ -1,0 +1,32 @@
+package org.koin.generated.DefaultKy;
+
+import coil.compose.AsyncImagePainter$State$Error;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+/**
+ * Error callback for an async image. It sets the same state to true as the success path and runs
+ * no callback.
+ */
+public final class ImageErrorListener extends LambdaBase implements Function1 {
+
+    public final MutableState visibleState;
+
+    public ImageErrorListener(MutableState visible) {
+        super(1);
+        visibleState = visible;
+    }
+
+    @Override
+    public Object invoke(Object state) {
+        AsyncImagePainter$State$Error errorState = (AsyncImagePainter$State$Error) state;
+        // A null state throws NullPointerException.
+        errorState.getClass();
+        this.visibleState.setValue(Boolean.TRUE);
+        return Unit.a;
+    }
+}

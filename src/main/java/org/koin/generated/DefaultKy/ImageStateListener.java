@@ -1,0 +1,32 @@
+package org.koin.generated.DefaultKy;
+
+import coil.compose.AsyncImagePainter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+/**
+ * Image callback that records a successful load.
+ */
+public final class ImageStateListener extends LambdaBase implements Function1 {
+    public final MutableState loadedState;
+
+    public ImageStateListener(MutableState ms) {
+        super(1);
+        this.loadedState = ms;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Only Success states are expected. Any other state fails the cast.
+        AsyncImagePainter.State.Success state = (AsyncImagePainter.State.Success) obj;
+        state.getClass();
+        Boolean trueFlag = Boolean.TRUE;
+        // Only ever sets true and never resets to false.
+        this.loadedState.setValue(trueFlag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.Empty;
+import unnamed.LambdaBase;
+
+public final class InitialStateProvider extends LambdaBase implements Function0 {
+   public static final InitialStateProvider INSTANCE = new InitialStateProvider();
+
+   public InitialStateProvider() {
+      super(0);
+   }
+
+   /**
+    * Returns a new InitialState on every call, so callers never share one.
+    */
+   @Override
+   public final Object invoke() {
+      return new InitialState(Empty.INSTANCE);
+   }
+}

@@ -1,0 +1,28 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+import unnamed.TextLayoutResult;
+
+public final class ItemCountFlagSetter extends LambdaBase implements Function1 {
+    public final MutableState shownFlag;
+
+    public ItemCountFlagSetter(final MutableState shownFlag) {
+        super(1);
+        this.shownFlag = shownFlag;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final TextLayoutResult textLayoutResult = (TextLayoutResult) o;
+        // Sets the flag once, when the text wraps past one line. Nothing here resets it, so later
+        // single-line layouts leave it true.
+        if (textLayoutResult.multiParagraph.lineCount > 1 && !(Boolean) this.shownFlag.getValue()) {
+            this.shownFlag.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+
+import unnamed.BackgroundModifier;
+import unnamed.ComposeDefaults;
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+import unnamed.Function3;
+import unnamed.LambdaBase;
+import unnamed.LayoutScope;
+
+public final class LabelComposable extends LambdaBase implements Function3 {
+    public final String $text;
+    public final long $color;
+
+    public LabelComposable(String str, long j) {
+        this.$text = str;
+        this.$color = j;
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutScope layoutScope = (LayoutScope) obj;
+        Composer composer = (Composer) obj2;
+        int iIntValue = ((Number) obj3).intValue();
+        // getClass() on a null scope throws NullPointerException, so a null layoutScope fails here
+        // before anything is drawn.
+        layoutScope.getClass();
+        // Shows the image from $text on a $color background. The exception is when the flag test
+        // equals 16 and A() holds; then R() is called instead.
+        if ((iIntValue & 81) != 16 || !((ComposerImpl) composer).A()) {
+            ImageLoading.showAsyncImage(this.$text, "", BackgroundModifier.background(androidx.compose.foundation.layout.b.c, this.$color, ComposeDefaults.defaultValue), null, null, null, null, null, null, null, null, 0.0f, null, 0, composer, 48, 0, 16376);
+        } else {
+            ((ComposerImpl) composer).R();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1613 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.res.Resources;
+
+import unnamed.d79;
+import unnamed.e79;
+import unnamed.ol7;
+import unnamed.sx4;
+
+/**
+ * Holds only the static register() entry point. Being abstract, it cannot be created with new, so
+ * callers use LazyDependencyRegistrar.register() directly.
+ */
+public abstract class LazyDependencyRegistrar {
+  // Registers every factory lazily in the container under its class key, logging each addition.
+  public static final void register() {
+    ScopeContainer scopeContainer = ScopeContainer.INSTANCE;
+    // Every container-bound value built below gets this container, the one returned by provide().
+    // Every log call is also handed this container, and each put goes to whatever that log call
+    // returns. A second call to register() builds fresh container-bound values but reuses the same
+    // shared static instances.
+    ScopeContainer container = ContainerProvider.provide();
+    final ResourcesResolver resourcesResolver = new ResourcesResolver(container);
+    // Entries up to the SettingsKey log message build their keys through this field. From the
+    // SettingsKey put onward, keys are built with d79.a(...) instead. A new entry should use the
+    // same expression for its message and its put.
+    e79 factory = d79.a;
+    // Every entry has the same shape. The value is created first. Then logAndCollect gets the tag
+    // "DI CONTAINER", a message built from the key and the fixed prefix (Russian for "dependency
+    // added lazily - "), null, 12 and the container. Only after that call returns is put called
+    // with the key. The tag, null and 12 are identical in all 109 entries, so a new entry should
+    // copy them unchanged.
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(Resources.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(Resources.class),
+        resourcesResolver
+    );
+    // The key here is the class ol7 itself. This value is found only under that key, not under any
+    // class named after LibraryServiceResolver.
+    final LibraryServiceResolver libraryServiceResolver = new LibraryServiceResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ol7.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ol7.class),
+        libraryServiceResolver
+    );
+    // This value is a shared static instance and is not given the container, unlike most entries.
+    // It is the same object on every call to register(). The other five entries of this kind are
+    // under AppScopeHolder, FactoryKey, DependencyTypeOne, SavedArguments and PdfPageRenderer.
+    final ApiConfigHolder apiConfigHolder = ApiConfigHolder.instance;
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ApiConfigKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ApiConfigKey.class),
+        apiConfigHolder
+    );
+    // From here on, value and key names often differ. ResolveServicePair is stored under
+    // AppTokenHolder, and lookups go by the key class only. Go by the class passed to put when
+    // tracing what a key resolves to.
+    final ResolveServicePair resolveServicePair = new ResolveServicePair(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AppTokenHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AppTokenHolder.class),
+        resolveServicePair
+    );
+    // An exception from any constructor or log call in this list stops register() at that point.
+    // Keys already put stay in place. Every entry below the failing one is never registered, so
+    // the order of entries decides which keys exist after a partial failure.
+    final ContainerLookup containerLookup = new ContainerLookup(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AppTokenService.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AppTokenService.class),
+        containerLookup
+    );
+    // A ContextResolver bound to this container serves ContextHolder. ContextFactory, further
+    // down, serves SessionListener rather than a context key.
+    final ContextResolver contextResolver = new ContextResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ContextHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ContextHolder.class),
+        contextResolver
+    );
+    final CacheResolver cacheResolver = new CacheResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(CacheStore.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(CacheStore.class),
+        cacheResolver
+    );
+    final ContextFactory contextFactory = new ContextFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(SessionListener.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(SessionListener.class),
+        contextFactory
+    );
+    final ServiceResolver3 serviceResolver3 = new ServiceResolver3(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(SessionStateKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(SessionStateKey.class),
+        serviceResolver3
+    );
+    final ProfileResolver profileResolver = new ProfileResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ProfileHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ProfileHolder.class),
+        profileResolver
+    );
+    final ResolveProviderAction resolveProviderAction = new ResolveProviderAction(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(LoginStateHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(LoginStateHolder.class),
+        resolveProviderAction
+    );
+    // ScopeInstanceFactory is stored under AppTokenManager. Three token-related keys
+    // (AppTokenHolder, AppTokenService, AppTokenManager) are registered with three different
+    // values.
+    final ScopeInstanceFactory scopeInstanceFactory = new ScopeInstanceFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AppTokenManager.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AppTokenManager.class),
+        scopeInstanceFactory
+    );
+    // ScopeKey and its numbered variants ScopeKey2 to ScopeKey5 are separate classes and separate
+    // keys. Each is registered once, with a different value.
+    final ScopeFactoryResolver scopeFactoryResolver = new ScopeFactoryResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScopeKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScopeKey.class),
+        scopeFactoryResolver
+    );
+    final ThreeDependencyResolver threeDependencyResolver = new ThreeDependencyResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScreenKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScreenKey.class),
+        threeDependencyResolver
+    );
+    final ViewModelBundleFactory viewModelBundleFactory = new ViewModelBundleFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScopeOwner.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScopeOwner.class),
+        viewModelBundleFactory
+    );
+    final ModelResolver modelResolver = new ModelResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ModelKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ModelKey.class),
+        modelResolver
+    );
+    // DependencyResolver15 is stored under DependencyType. DependencyTypeOne, registered later, is
+    // a distinct key and receives a shared static instance instead.
+    final DependencyResolver15 dependencyResolver15 = new DependencyResolver15(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(DependencyType.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(DependencyType.class),
+        dependencyResolver15
+    );
+    final SessionResolver sessionResolver = new SessionResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(SessionKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(SessionKey.class),
+        sessionResolver
+    );
+    final AuthResolver authResolver = new AuthResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AuthTokenKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AuthTokenKey.class),
+        authResolver
+    );
+    final ScopedDependencyProvider2 scopedDependencyProvider2 = new ScopedDependencyProvider2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScopeKey2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScopeKey2.class),
+        scopedDependencyProvider2
+    );
+    final DependencyBundleFactory3 dependencyBundleFactory3 = new DependencyBundleFactory3(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(StateFlowObserver.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(StateFlowObserver.class),
+        dependencyBundleFactory3
+    );
+    final StateResolver stateResolver = new StateResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScreenHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScreenHolder.class),
+        stateResolver
+    );
+    final ScreenResolver screenResolver = new ScreenResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(LoginRedirectState.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(LoginRedirectState.class),
+        screenResolver
+    );
+    final LoginDepsFactory loginDepsFactory = new LoginDepsFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(LoginStateKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(LoginStateKey.class),
+        loginDepsFactory
+    );
+    final DependencyBundleFactory dependencyBundleFactory = new DependencyBundleFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ResolverKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ResolverKey.class),
+        dependencyBundleFactory
+    );
+    // TripleResolverFactory is stored under ElkEventPoster. Each Elk-named key in this list gets
+    // its own value, none of which repeats the key name.
+    final TripleResolverFactory tripleResolverFactory = new TripleResolverFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ElkEventPoster.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ElkEventPoster.class),
+        tripleResolverFactory
+    );
+    final ContainerDependencies containerDependencies = new ContainerDependencies(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ElkWidgetUpdater.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ElkWidgetUpdater.class),
+        containerDependencies
+    );
+    final ElkResolver elkResolver = new ElkResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ElkDataSyncer.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ElkDataSyncer.class),
+        elkResolver
+    );
+    // SingleDependencyFactory is stored under ContainerWrapper, a key distinct from ContainerKey
+    // and ContainerDependency.
+    final SingleDependencyFactory singleDependencyFactory = new SingleDependencyFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ContainerWrapper.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ContainerWrapper.class),
+        singleDependencyFactory
+    );
+    final ResponseHandler responseHandler = new ResponseHandler(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ClientConfigHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ClientConfigHolder.class),
+        responseHandler
+    );
+    final ProviderResolver providerResolver = new ProviderResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(EventSourceHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(EventSourceHolder.class),
+        providerResolver
+    );
+    final DependencyResolver dependencyResolver = new DependencyResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ProviderHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ProviderHolder.class),
+        dependencyResolver
+    );
+    final DependencyQuadResolver dependencyQuadResolver = new DependencyQuadResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(DependencyQuad.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(DependencyQuad.class),
+        dependencyQuadResolver
+    );
+    final DependencyResolver11 dependencyResolver11 = new DependencyResolver11(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ContainerKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ContainerKey.class),
+        dependencyResolver11
+    );
+    // LoginModelProvider is stored under LoginEventSender, not under a login model key.
+    // LoginStateHolder, LoginStateKey and LoginRedirectState each have their own entry.
+    final LoginModelProvider loginModelProvider = new LoginModelProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(LoginEventSender.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(LoginEventSender.class),
+        loginModelProvider
+    );
+    final DependencyBundleFactory2 dependencyBundleFactory2 = new DependencyBundleFactory2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(NetworkManager.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(NetworkManager.class),
+        dependencyBundleFactory2
+    );
+    final ResolveDependencyLambda2 resolveDependencyLambda2 = new ResolveDependencyLambda2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(StatePair.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(StatePair.class),
+        resolveDependencyLambda2
+    );
+    final ScopedDependencyProvider scopedDependencyProvider = new ScopedDependencyProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScopeKey3.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScopeKey3.class),
+        scopedDependencyProvider
+    );
+    final ServiceResolver4 serviceResolver4 = new ServiceResolver4(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ServerEndpoint.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ServerEndpoint.class),
+        serviceResolver4
+    );
+    final ScopedStateResolver scopedStateResolver = new ScopedStateResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ScopedStateKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ScopedStateKey.class),
+        scopedStateResolver
+    );
+    // Shared static instance, not given the container. It is the same object for AppScopeHolder on
+    // every call.
+    final SessionStateFactory sessionStateFactory = SessionStateFactory.instance;
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AppScopeHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AppScopeHolder.class),
+        sessionStateFactory
+    );
+    final DependencyResolver12 dependencyResolver12 = new DependencyResolver12(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(Wrapper.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(Wrapper.class),
+        dependencyResolver12
+    );
+    // Shared static instance taken from NewInstanceFactory.INSTANCE. Nothing from this container
+    // is passed to it here.
+    final NewInstanceFactory newInstanceFactory = NewInstanceFactory.INSTANCE;
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(FactoryKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(FactoryKey.class),
+        newInstanceFactory
+    );
+    // Shared static instance taken from InstanceFactory.INSTANCE. It is distinct from the entry
+    // just above and serves only DependencyTypeOne.
+    final InstanceFactory instanceFactory = InstanceFactory.INSTANCE;
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(DependencyTypeOne.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(DependencyTypeOne.class),
+        instanceFactory
+    );
+    final ResolveViewStateLambda resolveViewStateLambda = new ResolveViewStateLambda(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ViewStateKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ViewStateKey.class),
+        resolveViewStateLambda
+    );
+    final PairResolver pairResolver = new PairResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ComponentKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ComponentKey.class),
+        pairResolver
+    );
+    // ResourcesProvider is stored under ContainerDependency. The android Resources key at the top
+    // of the list is served by ResourcesResolver, not by this object.
+    final ResourcesProvider resourcesProvider = new ResourcesProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ContainerDependency.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ContainerDependency.class),
+        resourcesProvider
+    );
+    final ResolveSharedDependency resolveSharedDependency = new ResolveSharedDependency(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(SharedKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(SharedKey.class),
+        resolveSharedDependency
+    );
+    final DependencyLookup dependencyLookup = new DependencyLookup(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ViewModelHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ViewModelHolder.class),
+        dependencyLookup
+    );
+    final AppTokenResolver appTokenResolver = new AppTokenResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(ApiHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(ApiHolder.class),
+        appTokenResolver
+    );
+    final ContainerResolver6 containerResolver6 = new ContainerResolver6(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AuthSession2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AuthSession2.class),
+        containerResolver6
+    );
+    final DependencyResolverAlt dependencyResolverAlt = new DependencyResolverAlt(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(AuthSessionKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        factory.b(AuthSessionKey.class),
+        dependencyResolverAlt
+    );
+    // The message for SettingsKey is built through the factory field, while its put builds the key
+    // with d79.a. The SettingsKey class is passed to both.
+    final SettingsResolver settingsResolver = new SettingsResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            factory.b(SettingsKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(SettingsKey.class),
+        settingsResolver
+    );
+    // Every remaining entry builds its key with d79.a(...) for both the message and the put. The
+    // message and the put each compute the key separately, so both must name the same class.
+    final DependenciesProvider dependenciesProvider = new DependenciesProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(StateDispatcher.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(StateDispatcher.class),
+        dependenciesProvider
+    );
+    final DependencyResolver9 dependencyResolver9 = new DependencyResolver9(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(LinkInformationHandler.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(LinkInformationHandler.class),
+        dependencyResolver9
+    );
+    final ResolveTripleLambda resolveTripleLambda = new ResolveTripleLambda(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ScreenDependencies.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ScreenDependencies.class),
+        resolveTripleLambda
+    );
+    final DependencyPairFactory dependencyPairFactory = new DependencyPairFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(PairHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(PairHolder.class),
+        dependencyPairFactory
+    );
+    final ResolveAndCreateLambda resolveAndCreateLambda = new ResolveAndCreateLambda(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ModelPair.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ModelPair.class),
+        resolveAndCreateLambda
+    );
+    final ValueHolder2 valueHolder2 = new ValueHolder2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(BindingHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(BindingHolder.class),
+        valueHolder2
+    );
+    final DependencyResolver4 dependencyResolver4 = new DependencyResolver4(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceHolder2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceHolder2.class),
+        dependencyResolver4
+    );
+    final DependencyResolver7 dependencyResolver7 = new DependencyResolver7(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ResponseProcessor.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ResponseProcessor.class),
+        dependencyResolver7
+    );
+    final ContainerResolver4 containerResolver4 = new ContainerResolver4(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ScreenKey2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ScreenKey2.class),
+        containerResolver4
+    );
+    final ScopeBinder scopeBinder = new ScopeBinder(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(BinderKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(BinderKey.class),
+        scopeBinder
+    );
+    final TripleResolver tripleResolver = new TripleResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(TripleKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(TripleKey.class),
+        tripleResolver
+    );
+    final ContainerResolver7 containerResolver7 = new ContainerResolver7(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(CacheKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(CacheKey.class),
+        containerResolver7
+    );
+    final ResolverProvider resolverProvider = new ResolverProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceFourteen.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceFourteen.class),
+        resolverProvider
+    );
+    final ElkVisitor elkVisitor = new ElkVisitor(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(StorageHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(StorageHolder.class),
+        elkVisitor
+    );
+    final ServiceResolver5 serviceResolver5 = new ServiceResolver5(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ElkScreenWalker.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ElkScreenWalker.class),
+        serviceResolver5
+    );
+    final ScopeResolver scopeResolver = new ScopeResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(SessionKey2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(SessionKey2.class),
+        scopeResolver
+    );
+    final DependencyLookup2 dependencyLookup2 = new DependencyLookup2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ScopeKey4.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ScopeKey4.class),
+        dependencyLookup2
+    );
+    final PairDependencyFactory pairDependencyFactory = new PairDependencyFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(PairKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(PairKey.class),
+        pairDependencyFactory
+    );
+    final DependencyResolver13 dependencyResolver13 = new DependencyResolver13(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(OwnerHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(OwnerHolder.class),
+        dependencyResolver13
+    );
+    final DependencyResolver5 dependencyResolver5 = new DependencyResolver5(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ElkVisibilityController.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ElkVisibilityController.class),
+        dependencyResolver5
+    );
+    final LazyDependencyResolver lazyDependencyResolver = new LazyDependencyResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ScopeBundleKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ScopeBundleKey.class),
+        lazyDependencyResolver
+    );
+    final DependencyResolver6 dependencyResolver6 = new DependencyResolver6(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceKey.class),
+        dependencyResolver6
+    );
+    final ResolveDependenciesLambda resolveDependenciesLambda = new ResolveDependenciesLambda(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(FlowStateHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(FlowStateHolder.class),
+        resolveDependenciesLambda
+    );
+    // Shared static instance serving SavedArguments. It is not given the container and is
+    // identical across calls to register().
+    final EmptyStateFactory emptyStateFactory = EmptyStateFactory.instance;
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(SavedArguments.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(SavedArguments.class),
+        emptyStateFactory
+    );
+    // ScreenRenderer is stored under ViewHolder. ViewHolder2, further down, is a value stored
+    // under ELKEventDispatcher, not a key.
+    final ScreenRenderer screenRenderer = new ScreenRenderer(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ViewHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ViewHolder.class),
+        screenRenderer
+    );
+    final DependencyResolverX dependencyResolverX = new DependencyResolverX(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceHolder3.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceHolder3.class),
+        dependencyResolverX
+    );
+    final SingleViewModelFactory singleViewModelFactory = new SingleViewModelFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ControllerWrapper.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ControllerWrapper.class),
+        singleViewModelFactory
+    );
+    final ResolveDependencyAction resolveDependencyAction = new ResolveDependencyAction(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ModelKey2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ModelKey2.class),
+        resolveDependencyAction
+    );
+    // ProviderHolder2 is stored under ValueHolder, while ValueHolder2 was stored under
+    // BindingHolder earlier. ProviderHolder is a separate key served by DependencyResolver. Names
+    // with a trailing digit do not pair up with their base names.
+    final ProviderHolder2 providerHolder2 = new ProviderHolder2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ValueHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ValueHolder.class),
+        providerHolder2
+    );
+    final DependencyPairResolver2 dependencyPairResolver2 = new DependencyPairResolver2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ConfigHolder3.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ConfigHolder3.class),
+        dependencyPairResolver2
+    );
+    final ScopedResolver scopedResolver = new ScopedResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(StateHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(StateHolder.class),
+        scopedResolver
+    );
+    final StoreProvider storeProvider = new StoreProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(StoreKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(StoreKey.class),
+        storeProvider
+    );
+    final ScopeHolder3 scopeHolder3 = new ScopeHolder3(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(StoreOwner.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(StoreOwner.class),
+        scopeHolder3
+    );
+    final ResolvedInstanceProvider resolvedInstanceProvider = new ResolvedInstanceProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceHolder5.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceHolder5.class),
+        resolvedInstanceProvider
+    );
+    final SingleResolver singleResolver = new SingleResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceKey2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceKey2.class),
+        singleResolver
+    );
+    final DependencyResolverY dependencyResolverY = new DependencyResolverY(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ApiHolderKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ApiHolderKey.class),
+        dependencyResolverY
+    );
+    final ConfigResolver2 configResolver2 = new ConfigResolver2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(WrapperHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(WrapperHolder.class),
+        configResolver2
+    );
+    final ContainerResolver2 containerResolver2 = new ContainerResolver2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ScopeHolder.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ScopeHolder.class),
+        containerResolver2
+    );
+    final ComponentResolver componentResolver = new ComponentResolver(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ConfigKey.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ConfigKey.class),
+        componentResolver
+    );
+    final AltPairDependencyFactory altPairDependencyFactory = new AltPairDependencyFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(PairHolder3.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(PairHolder3.class),
+        altPairDependencyFactory
+    );
+    final ContainerResolver5 containerResolver5 = new ContainerResolver5(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(DependencyBundle.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(DependencyBundle.class),
+        containerResolver5
+    );
+    // ResolverKey, ResolverKey2, ResolverKey3 and ResolverKey4 are four distinct keys with four
+    // different values. ResolverHolder, ResolverHolder3, ResolverHolder4 and ResolverHolder5 are
+    // values, not keys.
+    final ResolverHolder resolverHolder = new ResolverHolder(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ResolverKey2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ResolverKey2.class),
+        resolverHolder
+    );
+    final ResolverFactory resolverFactory = new ResolverFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(SidLoginDeps.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(SidLoginDeps.class),
+        resolverFactory
+    );
+    final SessionHolder sessionHolder = new SessionHolder(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(StorageAccessor.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(StorageAccessor.class),
+        sessionHolder
+    );
+    final ViewHolder2 viewHolder2 = new ViewHolder2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ELKEventDispatcher.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ELKEventDispatcher.class),
+        viewHolder2
+    );
+    final ResolveDependencyProvider resolveDependencyProvider = new ResolveDependencyProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServiceHolder4.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServiceHolder4.class),
+        resolveDependencyProvider
+    );
+    final ResolvedDependencyFactory resolvedDependencyFactory = new ResolvedDependencyFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ResolvedDependencies.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ResolvedDependencies.class),
+        resolvedDependencyFactory
+    );
+    final ResolvedPairFactory resolvedPairFactory = new ResolvedPairFactory(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ServicePair2.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ServicePair2.class),
+        resolvedPairFactory
+    );
+    final ScopeResolver2 scopeResolver2 = new ScopeResolver2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ScopeKey5.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ScopeKey5.class),
+        scopeResolver2
+    );
+    final CompositeDependencyProvider compositeDependencyProvider = new CompositeDependencyProvider(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(CollectingViewModel.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(CollectingViewModel.class),
+        compositeDependencyProvider
+    );
+    final ResolverHolder3 resolverHolder3 = new ResolverHolder3(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ContextOwner.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ContextOwner.class),
+        resolverHolder3
+    );
+    final ResolverHolder4 resolverHolder4 = new ResolverHolder4(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ValueContainer.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ValueContainer.class),
+        resolverHolder4
+    );
+    final PairResolver2 pairResolver2 = new PairResolver2(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ConfigPair.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ConfigPair.class),
+        pairResolver2
+    );
+    final DependencyResolver14 dependencyResolver14 = new DependencyResolver14(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ResolverKey3.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ResolverKey3.class),
+        dependencyResolver14
+    );
+    // Shared static instance from ScopeProvider.instance, stored under PdfPageRenderer. It is
+    // found only through that key, even though the value's class name says nothing about
+    // rendering.
+    final ScopeProvider scopeProvider = ScopeProvider.instance;
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(PdfPageRenderer.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(PdfPageRenderer.class),
+        scopeProvider
+    );
+    // This is the last of the 109 registrations, and each key class appears once in this method.
+    // Entries added after this one run last, so a failure anywhere above also keeps them out of
+    // the container.
+    final ResolverHolder5 resolverHolder5 = new ResolverHolder5(container);
+    ErrorLogHelper.logAndCollect(
+        "DI CONTAINER",
+        sx4.j(
+            d79.a(ResolverKey4.class),
+            "Добавлена зависимость отложенно - "
+        ),
+        null,
+        12,
+        container
+    ).put(
+        d79.a(ResolverKey4.class),
+        resolverHolder5
+    );
+  }
+}

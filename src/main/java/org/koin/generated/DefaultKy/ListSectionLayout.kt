@@ -1,0 +1,43 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import unnamed.p72
+import unnamed.px5
+import unnamed.t85
+
+/**
+ * The default color follows the theme: p72.c when dark, p72.f otherwise.
+ */
+@Composable
+fun renderListSection(
+    modifier: Modifier = Modifier,
+    horizontalPadding: Dp = DimenTokens.horizontalPadding,
+    color: Color = if (isDarkTheme()) p72.c else p72.f,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
+    ) {
+        Box(modifier = px5.c(Modifier, t85.Max)) {
+            // This receives the same modifier already applied to the Column, so any size or
+            // padding it carries takes effect twice.
+            CoreListSection(
+                modifier = b.j(modifier, 3),
+                titleColor = color
+            )
+        }
+        // Spans the full width and sits DimenTokens.topPadding below the box.
+        SectionFromJSON(
+            ConstantThree,
+            properties = ZeroIntProvider.ZERO,
+            margin = Modifier.fillMaxWidth().padding(top = DimenTokens.topPadding),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Every call creates a new ElementStore. Nothing is cached here.
+ */
+public final class NewInstanceFactory extends LambdaBase implements Function0 {
+    public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
+
+    public NewInstanceFactory() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new ElementStore();
+    }
+}

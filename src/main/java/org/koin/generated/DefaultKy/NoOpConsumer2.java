@@ -1,0 +1,27 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+
+public final class NoOpConsumer2 extends LambdaBase implements Function1 {
+    public static final int INSTANCE;
+
+    static {
+        INSTANCE = 0;
+        new NoOpConsumer2();
+    }
+
+    public NoOpConsumer2() {
+        super(1);
+    }
+
+    /**
+     * Accepts any value, including null, ignores it and always returns Unit.a.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        return Unit.a;
+    }
+}

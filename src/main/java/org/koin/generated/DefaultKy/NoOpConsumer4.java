@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.TextLayoutResult;
+
+/**
+ * Shared stateless callback. It ignores the layout result but still throws if given null.
+ */
+public final class NoOpConsumer4 extends LambdaBase implements Function1 {
+    public static final NoOpConsumer4 INSTANCE = new NoOpConsumer4();
+
+    public NoOpConsumer4() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object textLayoutResult) {
+        TextLayoutResult it = (TextLayoutResult) textLayoutResult;
+        it.getClass();
+        return Unit.INSTANCE;
+    }
+}

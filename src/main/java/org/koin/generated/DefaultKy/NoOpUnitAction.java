@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Action that does nothing and returns Unit. Reuse INSTANCE instead of creating new objects.
+ */
+public final class NoOpUnitAction extends LambdaBase implements Function0 {
+    public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
+
+    public NoOpUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

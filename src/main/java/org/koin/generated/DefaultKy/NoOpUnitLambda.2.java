@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.j36;
+
+public final class NoOpUnitLambda extends j36 implements Function0 {
+   /**
+    * Holds no state, so this single shared instance serves every caller and always returns Unit.
+    */
+   public static final NoOpUnitLambda INSTANCE = new NoOpUnitLambda();
+
+   public NoOpUnitLambda() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package org.koin.generated.DefaultKy;
+
+import unnamed.KSerializer;
+
+public final class OfferDataCompanion {
+    /**
+     * Returns the serializer held in OfferDataSerializerProvider.instance. No new serializer is
+     * built here.
+     */
+    public final KSerializer serializer() {
+        return OfferDataSerializerProvider.instance;
+    }
+}

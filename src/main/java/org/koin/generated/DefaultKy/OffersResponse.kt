@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy
+
+import unnamed.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class OffersResponse(
+    @SerializedName("offers") val offers: List<OfferData>? = null) {
+    override fun toString(): String = "Offers(offers=$offers)"
+}

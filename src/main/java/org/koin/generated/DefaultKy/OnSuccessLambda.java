@@ -1,0 +1,35 @@
+package org.koin.generated.DefaultKy;
+
+import coil.compose.AsyncImagePainter$State$Success;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class OnSuccessLambda extends LambdaBase implements Function1 {
+    public final Function1 onSuccess;
+    public final MutableState loading;
+
+    public OnSuccessLambda(Function1 onSuccess, MutableState loading) {
+        super(1);
+        this.onSuccess = onSuccess;
+        this.loading = loading;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AsyncImagePainter$State$Success asyncImagePainter$State$Success = (AsyncImagePainter$State$Success) obj;
+        // A null state fails here. Any other state type has already failed at the cast above.
+        asyncImagePainter$State$Success.getClass();
+        // The state is set to true before the callback runs, so the callback sees it updated. A
+        // null onSuccess leaves this as the only effect.
+        this.loading.setValue(Boolean.TRUE);
+        Function1 function1 = this.onSuccess;
+        if (function1 != null) {
+            function1.invoke(asyncImagePainter$State$Success);
+        }
+        return Unit.INSTANCE;
+    }
+}

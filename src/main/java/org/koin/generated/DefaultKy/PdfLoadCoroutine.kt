@@ -1,0 +1,65 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.Unit
+import unnamed.c7d
+import unnamed.gn2
+import unnamed.god
+import unnamed.hn2
+import unnamed.lua
+import unnamed.o10
+import unnamed.ul2
+import org.koin.generated.DefaultKy.PairHolder3
+
+class PdfLoadCoroutine(
+    val repository: PairHolder3,
+    val source: String,
+    completion: ul2<Any?>?,
+) : lua(2, completion), Function2<gn2, ul2<Any?>, Any?> {
+    var label: Int = 0
+
+    /**
+     * Builds a new instance with the same repository and source. The value argument is ignored, so
+     * every start begins at label 0.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: ul2<*>): ul2<Unit> =
+        PdfLoadCoroutine(repository, source, completion as ul2<Any?>)
+
+    override fun invoke(scope: gn2, completion: ul2<Any?>): Any? =
+        (create(scope, completion) as PdfLoadCoroutine).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSuspended: Any = hn2.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                god.d(result)
+                val documentSource = repository.documentSource
+                val path = source
+                // The label is set before the call, so a resume enters branch 1 instead of
+                // launching again.
+                label = 1
+                // This throws ClassCastException unless documentSource is a DocumentSourceImpl.
+                val sourceImpl = documentSource as DocumentSourceImpl
+                c7d.f(
+                    (sourceImpl.scopeHolder as ScopeHolder).scope(),
+                    null,
+                    null,
+                    PdfLoadCoroutineBlock(sourceImpl, path, null),
+                    3,
+                )
+                if (Unit == coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            }
+            1 -> {
+                god.d(result)
+            }
+            else -> {
+                // Any label other than 0 or 1 ends here and returns null.
+                o10.k("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,60 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import sid.sdk.global.models.SIDPreferences;
+
+import unnamed.LambdaBase;
+import unnamed.LayoutScope;
+import unnamed.TripleArgFunction;
+import unnamed.UiComposer;
+import unnamed.UiComposerImpl;
+import unnamed.UiModifier;
+
+/**
+ * Composable content lambda (scope, composer, changed flags) that forwards its captured
+ * preferences, flag and callbacks to ErrorScreens.errorContent.
+ */
+public final class PreferencesContent3 extends LambdaBase implements TripleArgFunction {
+    public final int $$changed;
+    public final boolean $dismissOnAlert;
+    public final Function1 $onPreferencesChange;
+    public final SIDPreferences $preferences;
+    public final Function0 $onConfirm;
+
+    public PreferencesContent3(SIDPreferences sIDPreferences, boolean z, Function1 function1, Function0 function0, int i) {
+        super(3);
+        this.$preferences = sIDPreferences;
+        this.$dismissOnAlert = z;
+        this.$onPreferencesChange = function1;
+        this.$onConfirm = function0;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutScope scope = (LayoutScope) obj;
+        UiComposer composer = (UiComposer) obj2;
+        int i = ((Number) obj3).intValue();
+        scope.getClass();
+        UiComposerImpl subject;
+        // The body is skipped only when the flag bits masked by 81 equal exactly 16 and the
+        // composer reports skipping; any other combination renders again.
+        if ((i & 81) == 16 && (subject = (UiComposerImpl) composer).isSkipping()) {
+            subject.skipToGroupEnd();
+        } else {
+            SIDPreferences preferences = $preferences;
+            boolean z = $dismissOnAlert;
+            Function1 onPreferencesChange = $onPreferencesChange;
+            Function0 onConfirm = $onConfirm;
+            int changed = $$changed;
+            // Four ranges of the captured changed value pass through unchanged and 6 is always set
+            // in the low bits, so changed = 0 yields 6.
+            ErrorScreens.errorContent(UiModifier.EMPTY, preferences, z, onPreferencesChange, onConfirm, composer,
+                    (changed & 112) | 6 | (changed & 896) | (changed & 7168) | (changed & 57344), 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

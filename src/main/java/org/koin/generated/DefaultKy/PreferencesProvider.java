@@ -1,0 +1,34 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.LambdaBase;
+import unnamed.PreferencesFactory;
+import unnamed.ResultUtils;
+import unnamed.StoreKey;
+
+public final class PreferencesProvider extends LambdaBase implements Function0 {
+    public final ContextBundle $dependencyHost;
+
+    public PreferencesProvider(ContextBundle contextBundle) {
+        super(0);
+        this.$dependencyHost = contextBundle;
+    }
+
+    /**
+     * Opens the preferences file named by the package name followed by "at_store".
+     */
+    @Override
+    public final SharedPreferences invoke() {
+        Context context = ContextBundle.getContext(this.$dependencyHost);
+        String concat = CommonUtils.concat(ContextBundle.getContext(this.$dependencyHost).getPackageName(), "at_store");
+        Object keyResult = ContextBundle.getKeyResult(this.$dependencyHost);
+        // A failed key lookup is rethrown here, so no preferences are created without a key.
+        ResultUtils.throwOnFailure(keyResult);
+        return PreferencesFactory.create(context, concat, (StoreKey) keyResult);
+    }
+}

@@ -1,0 +1,34 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+import unnamed.Function3;
+import unnamed.LambdaBase;
+
+/**
+ * A composable body that draws nothing. The single shared INSTANCE serves every use.
+ */
+public final class PreviewComposable extends LambdaBase implements Function3 {
+   public static final PreviewComposable INSTANCE = new PreviewComposable();
+
+   public PreviewComposable() {
+      super(3);
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2, Object var3) {
+      Composer composer = (Composer) var2;
+      // The third argument carries the changed flags, and the first is ignored.
+      int changed = ((Number) var3).intValue();
+      // Nothing to draw: only skip the group when the composer allows it.
+      if ((changed & 0x51) == 16) {
+         ComposerImpl composerImpl = (ComposerImpl) composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}

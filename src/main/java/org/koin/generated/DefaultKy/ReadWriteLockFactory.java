@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.j36;
+
+public final class ReadWriteLockFactory extends j36 implements Function0 {
+    public static final ReadWriteLockFactory instance = new ReadWriteLockFactory();
+
+    public ReadWriteLockFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every call makes a new, independent lock; callers must keep one result to share it.
+        ReentrantReadWriteLock locker = new ReentrantReadWriteLock();
+        return locker;
+    }
+}

@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller.
+ */
+public final class ResetFlagAction extends LambdaBase implements Function0 {
+    public static final ResetFlagAction INSTANCE = new ResetFlagAction();
+
+    public ResetFlagAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Clearing the static flag lets LinkLauncher show the dialog again.
+        LinkLauncher.dialogShowing = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassRefFactory;
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.LambdaBase;
+import unnamed.ReflectionSupport;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+import unnamed.TypeRef;
+
+/**
+ * Resolves AuthStateHolder: first from the current container's store, then, if that fails for any
+ * reason, from the scope given by resolveScope. A successful lookup is returned as is; a fallback
+ * failure is rethrown unchecked.
+ */
+public final class ResolveAuthConfigAction extends LambdaBase implements Function0 {
+    public static final ResolveAuthConfigAction INSTANCE = new ResolveAuthConfigAction();
+
+    public ResolveAuthConfigAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            DiContainerHolder holder = DiContainerHolder.INSTANCE;
+            DiContainerHolder container = ContainerProvider.getContainer();
+            TypeRef type = ReflectionSupport.factory.classOf(AuthStateHolder.class);
+            Object missing = null;
+            // Logged on every request, including when a cached instance is returned.
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", type, "DI CONTAINER", null, 12);
+            Object resolved;
+            try {
+                ResultCompanion companion = ResultValue.Companion;
+                ServiceContainer store = DiContainerHolder.getStore(container);
+                // Cached instances are scanned first, and the first one that is an AuthStateHolder
+                // wins, so its factory is not invoked again.
+                Iterator cachedIter = ServiceContainer.getInstances(store).iterator();
+                Object instantiated;
+                do {
+                    if (!cachedIter.hasNext()) {
+                        instantiated = null;
+                        break;
+                    }
+                    instantiated = cachedIter.next();
+                } while (!(instantiated instanceof AuthStateHolder));
+                if (instantiated == null) {
+                    LinkedHashMap factories = ServiceContainer.getFactories(store);
+                    ClassRefFactory reflection = ReflectionSupport.factory;
+                    Function0 factory = (Function0) factories.get(reflection.classOf(AuthStateHolder.class));
+                    // A missing factory and a factory that returns null are both treated as
+                    // unresolvable.
+                    if (factory == null || (instantiated = factory.invoke()) == null) {
+                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.classOf(AuthStateHolder.class).getQualifiedName()));
+                    }
+                    // Caching the new instance means later lookups in this store reuse it and skip
+                    // the factory.
+                    ServiceContainer.getInstances(store).add(instantiated);
+                }
+                resolved = (AuthStateHolder) (!(instantiated instanceof AuthStateHolder) ? null : instantiated);
+                if (resolved == null) {
+                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionSupport.factory.classOf(AuthStateHolder.class).getQualifiedName()));
+                }
+            } catch (Throwable t) {
+                ResultCompanion companion = ResultValue.Companion;
+                resolved = new Failure(t);
+            }
+            // The local error is dropped here; only the fallback's outcome reaches the caller.
+            if (ResultValue.exceptionOrNull(resolved) != null) {
+                // Local lookup failed: retry in the resolved scope
+                ServiceContainer rootFallback = ServiceResolver6.resolveScope(container, container);
+                Iterator cachedIter2 = ServiceContainer.getInstances(rootFallback).iterator();
+                Object instantiated2;
+                do {
+                    if (!cachedIter2.hasNext()) {
+                        instantiated2 = null;
+                        break;
+                    }
+                    instantiated2 = cachedIter2.next();
+                } while (!(instantiated2 instanceof AuthStateHolder));
+                if (instantiated2 == null) {
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(rootFallback).get(ReflectionSupport.factory.classOf(AuthStateHolder.class));
+                    if (factory2 == null || (instantiated2 = factory2.invoke()) == null) {
+                        // Fallback errors propagate directly to the outer catch and are not
+                        // wrapped in a Failure.
+                        throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
+                    }
+                    ServiceContainer.getInstances(rootFallback).add(instantiated2);
+                }
+                resolved = (AuthStateHolder) (instantiated2 instanceof AuthStateHolder ? instantiated2 : missing);
+                if (resolved == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
+                }
+                return resolved;
+            }
+            // Reached only when the local lookup succeeded.
+            ResultUtils.throwOnFailure(resolved);
+            return resolved;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, checked ones included, because invoke
+            // declares no exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

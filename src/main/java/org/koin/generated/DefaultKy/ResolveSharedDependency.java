@@ -1,0 +1,118 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Failure;
+import unnamed.Reflection;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Resolves a StandsProvider from the scope and wraps it in a new StandsStorage on each call. The
+ * provider itself is reused once it has been registered.
+ */
+public final class ResolveSharedDependency extends LambdaBase implements Function0 {
+    public final ScopeContainer scope;
+
+    public ResolveSharedDependency(ScopeContainer $receiver) {
+        super(0);
+        this.scope = $receiver;
+    }
+
+    @Override
+    public final StandsStorage invoke() {
+        try {
+            ScopeContainer $this$single = (ScopeContainer)this.scope;
+            KClass requestedClass = Reflection.factory.getKotlinClass(StandsProvider.class);
+            // Logs the requested class under the "DI CONTAINER" tag before any lookup, so the
+            // entry appears even when resolution fails.
+            CommonUtils.logDebug("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
+                    requestedClass, "DI CONTAINER", null, 12);
+            Object result;
+            // Сначала ищем в реестре области, при ошибке — в резервном реестре
+            try {
+                // The first registered instance that is a StandsProvider wins. The factory is
+                // consulted only when no such instance exists.
+                InstanceRegistry registry = ScopeContainer.getRegistry($this$single);
+                Iterator iterator = InstanceRegistry.getInstances(registry).iterator();
+                Object instance;
+                do {
+                    if (!iterator.hasNext()) {
+                        instance = null;
+                        break;
+                    }
+                    instance = iterator.next();
+                } while (!(instance instanceof StandsProvider));
+                if (instance == null) {
+                    LinkedHashMap factories = InstanceRegistry.getFactories(registry);
+                    ClassReference reflection = Reflection.factory;
+                    Function0 creator = (Function0) factories.get(reflection.getKotlinClass(StandsProvider.class));
+                    if (creator == null || (instance = creator.invoke()) == null) {
+                        throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(reflection.getKotlinClass(StandsProvider.class).getName()));
+                    }
+                    // Storing the created object makes later lookups in this registry return it
+                    // instead of invoking the factory again.
+                    InstanceRegistry.getInstances(registry).add(instance);
+                }
+                // A factory may return an object of another type, and that is treated as not found
+                // too.
+                result = (StandsProvider) (!(instance instanceof StandsProvider) ? null : instance);
+                if (result == null) {
+                    throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(Reflection.factory.getKotlinClass(StandsProvider.class).getName()));
+                }
+            } catch (Throwable e) {
+                // Any throwable from the primary lookup, including one from the factory itself, is
+                // kept as a Failure so the fallback registry still gets a try.
+                result = new Failure(e);
+            }
+            if (ResultValue.exceptionOrNull(result) != null) {
+                // The fallback lookup follows the same rules, but its failures propagate out with
+                // the ErrorMessages text.
+                InstanceRegistry registry = RegistryFactory.fallbackRegistry($this$single, $this$single);
+                Iterator iterator = InstanceRegistry.getInstances(registry).iterator();
+                Object instance;
+                do {
+                    if (!iterator.hasNext()) {
+                        instance = null;
+                        break;
+                    }
+                    instance = iterator.next();
+                } while (!(instance instanceof StandsProvider));
+                if (instance == null) {
+                    Function0 creator = (Function0) InstanceRegistry.getFactories(registry).get(Reflection.factory.getKotlinClass(StandsProvider.class));
+                    if (creator == null || (instance = creator.invoke()) == null) {
+                        throw new DependencyNotFoundException(ErrorMessages.notFound(StandsProvider.class));
+                    }
+                    InstanceRegistry.getInstances(registry).add(instance);
+                }
+                result = (StandsProvider) (instance instanceof StandsProvider ? instance : null);
+                if (result == null) {
+                    throw new DependencyNotFoundException(ErrorMessages.notFound(StandsProvider.class));
+                }
+            } else {
+                ResultUtils.throwOnFailure(result);
+            }
+            StandsProvider provider = (StandsProvider) result;
+            return new StandsStorage(provider);
+        } catch (Throwable throwable) {
+            // Rethrows the original throwable unchanged, checked ones included, without wrapping
+            // it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Erasure makes the cast to T unchecked, so any throwable escapes without being declared. The
+     * return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

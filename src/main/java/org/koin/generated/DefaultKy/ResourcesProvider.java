@@ -1,0 +1,119 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.res.Resources;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.KClass;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReflectionFactory;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+/**
+ * Supplies Android Resources from the DI container, wrapped in a ContainerDependency. Each call
+ * logs the requested class before resolving it.
+ */
+public final class ResourcesProvider extends LambdaBase implements Function0 {
+  public final DiContainerHolder $scope;
+
+  public ResourcesProvider(DiContainerHolder diContainerHolder) {
+    super(0);
+    this.$scope = diContainerHolder;
+  }
+
+  @Override
+  public final ContainerDependency invoke() {
+    try {
+      DiContainerHolder diContainerHolder = this.$scope;
+      KClass kClass = Reflection.factory.getOrCreateKotlinClass(Resources.class);
+      CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
+      Object result;
+      // First try the container's own store; a failure is kept as a Result value.
+      try {
+        DependencyStore store = DiContainerHolder.getStore(diContainerHolder);
+        Object instance = null;
+        // The first Resources in the store's instance list wins, so insertion order decides when
+        // there are several.
+        Iterator iterator = DependencyStore.getInstances(store).iterator();
+        while (iterator.hasNext()) {
+          Object candidate = iterator.next();
+          if (candidate instanceof Resources) {
+            instance = candidate;
+            break;
+          }
+        }
+        if (instance == null) {
+          LinkedHashMap factories = DependencyStore.getFactories(store);
+          ReflectionFactory factory = Reflection.factory;
+          Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(Resources.class));
+          // If no creator is registered, or the creator returns null, the result is a
+          // ResolutionException, which the catch below turns into a Failure.
+          if (creator == null || (instance = creator.invoke()) == null) {
+            throw new ResolutionException(
+                DependencyStore.notFoundMessage(factory.getOrCreateKotlinClass(Resources.class).getQualifiedName()));
+          }
+          // Caching the new instance lets later calls find it in the loop above, so the creator
+          // runs once per store.
+          DependencyStore.getInstances(store).add(instance);
+        }
+        // This check also rejects a creator whose product is not a Resources.
+        result = instance instanceof Resources ? instance : null;
+        if (result == null) {
+          throw new ResolutionException(
+              DependencyStore.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(Resources.class).getQualifiedName()));
+        }
+      } catch (Throwable e) {
+        // Any throwable from the first store, including one thrown by the creator, is held as a
+        // Failure so the fallback can run.
+        result = new Failure(e);
+      }
+
+      // Fall back to the store of the resolved scope.
+      if (ResultValue.exceptionOrNull(result) != null) {
+        // Errors in this second attempt are not caught here. They propagate unchanged through
+        // rethrow.
+        DependencyStore store = ServiceResolver6.resolveScope(diContainerHolder, diContainerHolder);
+        Object instance = null;
+        Iterator iterator = DependencyStore.getInstances(store).iterator();
+        while (iterator.hasNext()) {
+          Object candidate = iterator.next();
+          if (candidate instanceof Resources) {
+            instance = candidate;
+            break;
+          }
+        }
+        if (instance == null) {
+          Function0 creator = (Function0) DependencyStore.getFactories(store)
+              .get(Reflection.factory.getOrCreateKotlinClass(Resources.class));
+          if (creator == null || (instance = creator.invoke()) == null) {
+            throw new ResolutionException(ClassNameHelper.getClassName(Resources.class));
+          }
+          DependencyStore.getInstances(store).add(instance);
+        }
+        result = instance instanceof Resources ? instance : null;
+        if (result == null) {
+          throw new ResolutionException(ClassNameHelper.getClassName(Resources.class));
+        }
+      } else {
+        ResultUtils.throwOnFailure(result);
+      }
+
+      return new ContainerDependency((Resources) result);
+    } catch (Throwable throwable) {
+      // Checked and unchecked throwables both leave unwrapped.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable unchanged, including checked ones.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

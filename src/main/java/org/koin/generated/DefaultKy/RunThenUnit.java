@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class RunThenUnit extends LambdaBase implements Function0 {
+    public final Function0 block;
+
+    public RunThenUnit(Function0 block) {
+        super(0);
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The block's result is discarded; callers always get Unit.
+        this.block.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ClassReference;
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.LambdaBase;
+import unnamed.Reflection;
+import unnamed.ReflectionFactory;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+
+public final class ScreenDependencyResolver extends LambdaBase implements Function0 {
+   public static final ScreenDependencyResolver INSTANCE = new ScreenDependencyResolver();
+
+   public ScreenDependencyResolver() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      try {
+         ScopeContainer scope = ScopeContainer.INSTANCE;
+         ScopeContainer root = ContainerProvider.get();
+         ClassReference requested = Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class);
+         Object fallback = null;
+         CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
+         Object reporter;
+         try {
+            ResultCompanion companion = ResultValue.COMPANION;
+            ServiceContainer store = ScopeContainer.getStore(root);
+            Iterator iterator = ServiceContainer.getInstances(store).iterator();
+            Object found;
+            do {
+               if (!iterator.hasNext()) {
+                  found = null;
+                  break;
+               }
+               found = iterator.next();
+            } while (!(found instanceof AuthResultReporter));
+            if (found == null) {
+               LinkedHashMap factories = ServiceContainer.getFactories(store);
+               ReflectionFactory factory = Reflection.FACTORY;
+               Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthResultReporter.class));
+               if (creator == null || (found = creator.invoke()) == null) {
+                  throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+               }
+               ServiceContainer.getInstances(store).add(found);
+            }
+            reporter = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
+            if (reporter == null) {
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+            }
+         } catch (Throwable e) {
+            ResultCompanion companion = ResultValue.COMPANION;
+            reporter = new Failure(e);
+         }
+         // On failure, resolve again through a freshly resolved scope.
+         if (ResultValue.exceptionOrNull(reporter) != null) {
+            ServiceContainer store = ServiceResolver.resolveScope(root, root);
+            Iterator iterator = ServiceContainer.getInstances(store).iterator();
+            Object found;
+            do {
+               if (!iterator.hasNext()) {
+                  found = null;
+                  break;
+               }
+               found = iterator.next();
+            } while (!(found instanceof AuthResultReporter));
+            if (found == null) {
+               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class));
+               if (creator == null || (found = creator.invoke()) == null) {
+                  throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
+               }
+               ServiceContainer.getInstances(store).add(found);
+            }
+            reporter = (AuthResultReporter) (found instanceof AuthResultReporter ? found : fallback);
+            if (reporter == null) {
+               throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
+            }
+            return reporter;
+         }
+         ResultUtils.throwOnFailure(reporter);
+         return reporter;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,38 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.LambdaBase;
+import unnamed.MasterKeyHolder;
+import unnamed.PreferencesFactory;
+import unnamed.ResultUtils;
+
+/**
+ * Creates the session SharedPreferences through PreferencesFactory with the holder's context and
+ * master key.
+ */
+public final class SessionPreferencesProvider extends LambdaBase implements Function0 {
+    public final ContextHolder owner;
+
+    public SessionPreferencesProvider(ContextHolder contextHolder) {
+        this.owner = contextHolder;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final SharedPreferences invoke() {
+        ContextHolder contextHolder = this.owner;
+        Context context = ContextHolder.getContext(contextHolder);
+        // The store name is derived from the app package name plus "session_store", so it differs
+        // per package.
+        String strConcat = CommonUtils.concat(ContextHolder.getContext(contextHolder).getPackageName(), "session_store");
+        Object masterKey = ContextHolder.getMasterKey(contextHolder);
+        // A failed master-key result is checked here, before the cast to MasterKeyHolder below.
+        ResultUtils.throwOnFailure(masterKey);
+        return PreferencesFactory.create(context, strConcat, (MasterKeyHolder) masterKey);
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Shared factory that creates a new LazyServiceHolder on every call, so callers never share one.
+ */
+public final class SessionStateFactory extends LambdaBase implements Function0 {
+
+    public static final SessionStateFactory INSTANCE = new SessionStateFactory();
+
+    public SessionStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LazyServiceHolder();
+    }
+}

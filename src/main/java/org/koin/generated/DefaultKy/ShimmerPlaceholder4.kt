@@ -1,0 +1,45 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.b
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import sid.sdk.ui.utils.extensions.shimmerEffect
+
+import unnamed.ex4
+import unnamed.ged
+import unnamed.rk9
+import unnamed.rn0
+import unnamed.rsd
+
+@Composable
+fun showTableSectionShimmer(modifier: Modifier = Modifier) {
+    // Children are emitted in order: the icon placeholder, the spacing, then the title
+    // placeholder.
+    Row(
+        modifier = modifier,
+        horizontalArrangement = rn0.c,
+        verticalAlignment = ex4.o
+    ) {
+        // Both placeholders use this radius so their corners match.
+        val cornerRadius = DesignTokens.shimmerCornerRadius
+        // shimmerEffect is applied last, after the size and the corner radius.
+        val iconShimmer = ged.b(
+            b.b(b.h(Modifier, DesignTokens.iconShimmerHeight), DesignTokens.iconShimmerWidth),
+            rk9.a(cornerRadius)
+        ).shimmerEffect()
+        rsd.a(iconShimmer)
+
+        // shimmerSpacing separates the icon placeholder from the title placeholder.
+        rsd.a(
+            b.b(Modifier, DesignTokens.shimmerSpacing)
+        )
+
+        val titleShimmer = ged.b(
+            b.b(b.h(Modifier, DesignTokens.titleShimmerHeight), DesignTokens.titleShimmerWidth),
+            rk9.a(cornerRadius)
+        ).shimmerEffect()
+        rsd.a(titleShimmer)
+    }
+}

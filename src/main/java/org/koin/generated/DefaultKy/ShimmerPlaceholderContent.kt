@@ -1,0 +1,111 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.layout.b
+import sid.sdk.ui.utils.extensions.shimmerEffect
+import unnamed.bd2
+import unnamed.ex4
+import unnamed.fl9
+import unnamed.fnd
+import unnamed.ged
+import unnamed.il9
+import unnamed.j36
+import unnamed.kd2
+import unnamed.li4
+import unnamed.nk4
+import unnamed.ond
+import unnamed.pwa
+import unnamed.rk9
+import unnamed.rn0
+import unnamed.rsd
+import unnamed.vs4
+import unnamed.w57
+import unnamed.zm4
+
+/**
+ * Composable lambda drawing a shimmer placeholder row: a start icon, an inner row
+ * with a text line and an arrow icon, followed by a divider.
+ */
+object ShimmerPlaceholderContent : j36(3), li4 {
+    /**
+     * composerArg must be a kd2 and changedArg a Number, or the casts throw ClassCastException.
+     */
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val composer = composerArg as kd2
+        val changed = (changedArg as Number).toInt()
+        // Drawing is skipped only when bits 0x51 of changed equal exactly 16 and A() returns true.
+        if ((changed and 0x51) == 16 && (composer as nk4).A()) {
+            composer.R()
+        } else {
+            // outer row: full width with padding
+            val padding = Dimens.paddingDefault
+            // paddingDefault fills three positions; only the fourth argument uses paddingEnd.
+            val rowModifier = pwa.k(b.a, padding, padding, Dimens.paddingEnd, padding)
+            val verticalAlignment = ex4.l
+            // The outer row passes 6 as the last argument, the inner row passes 0.
+            val rowPolicy = fl9.a(vs4.b, verticalAlignment, composer, 6)
+            val rowKeyHash = fnd.b(composer)
+            val composerImpl = composer as nk4
+            val rowLocals = composerImpl.l()
+            val rowModifierMaterialized = ond.e(composer, rowModifier)
+            val nodeFactory = bd2.b
+            composerImpl.a0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.k0()
+            }
+            // These setters and nodeFactory are fetched once and reused for the inner row, so both
+            // rows are built the same way.
+            val setMeasurePolicy = bd2.f
+            zm4.c(composer, rowPolicy, setMeasurePolicy)
+            val setLocals = bd2.e
+            zm4.c(composer, rowLocals, setLocals)
+            val setKeyHash = bd2.i
+            // The key hash is written only when S is set or L() differs from it.
+            if (composerImpl.S || composerImpl.L() != rowKeyHash) {
+                ComposeNodeUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            val setModifier = bd2.c
+            zm4.c(composer, rowModifierMaterialized, setModifier)
+
+            // startIcon
+            val iconHeight = Dimens.iconHeight
+            val modifier = w57.a
+            val iconModifier = b.h(b.b(modifier, iconHeight), Dimens.iconWidth)
+            val cornerRadius = Dimens.cornerRadius
+            rsd.a(composer, ged.b(iconModifier, rk9.a(cornerRadius)).shimmerEffect())
+
+            // inner row
+            val innerPolicy = fl9.a(rn0.a, verticalAlignment, composer, 0)
+            val innerKeyHash = fnd.b(composer)
+            val innerLocals = composerImpl.l()
+            // The inner row gets the bare modifier, without the outer row's padding.
+            val innerModifier = ond.e(composer, modifier)
+            composerImpl.a0()
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
+            } else {
+                composerImpl.k0()
+            }
+            zm4.c(composer, innerPolicy, setMeasurePolicy)
+            zm4.c(composer, innerLocals, setLocals)
+            if (composerImpl.S || composerImpl.L() != innerKeyHash) {
+                ComposeNodeUtils.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            }
+            zm4.c(composer, innerModifier, setModifier)
+            // Same cornerRadius as the start icon, so both placeholders have matching corners.
+            rsd.a(
+                composer,
+                ged.b(b.h(b.b(modifier, Dimens.lineHeight), Dimens.lineWidth), rk9.a(cornerRadius)).shimmerEffect()
+            )
+
+            // endIcon
+            ArrowIcons.arrowIcon(il9.a, true, null, 0L, 0.0f, composer, 54, 14)
+            composerImpl.p(true)
+            composerImpl.p(true)
+            ListDivider.divider(0.0f, 0, 7, 0L, composer, null)
+        }
+        // Unit is returned on both the skip path and the draw path.
+        return Unit
+    }
+}

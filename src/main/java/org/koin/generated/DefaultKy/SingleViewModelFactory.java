@@ -1,0 +1,109 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.Failure;
+import unnamed.LambdaBase;
+import unnamed.ResultCompanion;
+import unnamed.ResultUtils;
+import unnamed.ResultValue;
+import unnamed.TypeFactory;
+import unnamed.TypeRef;
+import unnamed.TypeRegistry;
+
+/**
+ * Wraps a Controller that is resolved through the same two-stage lookup as ViewModelBundleFactory:
+ * the holder's own store first, then the container from ScopeResolver. Changes to the lookup must
+ * be mirrored there.
+ */
+public final class SingleViewModelFactory extends LambdaBase implements Function0 {
+    public final DiContainerHolder scope;
+
+    public SingleViewModelFactory(DiContainerHolder scope) {
+        super(0);
+        this.scope = scope;
+    }
+
+    @Override
+    public final ControllerWrapper invoke() {
+        try {
+            DiContainerHolder scope = this.scope;
+            TypeRef targetType = TypeRegistry.factory.typeOf(Controller.class);
+            // This is logged on every request, not only on failure.
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", targetType, "DI CONTAINER", null, 12);
+            Object result;
+            try {
+                ResultCompanion companion = ResultValue.companion;
+                ServiceContainer container = DiContainerHolder.getStore(scope);
+                Iterator iterator = ServiceContainer.getInstances(container).iterator();
+                Object instance;
+                do {
+                    if (!iterator.hasNext()) {
+                        instance = null;
+                        break;
+                    }
+                    instance = iterator.next();
+                } while (!(instance instanceof Controller));
+                if (instance == null) {
+                    LinkedHashMap factories = ServiceContainer.getFactories(container);
+                    TypeFactory typeFactory = TypeRegistry.factory;
+                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(Controller.class));
+                    // A missing factory and a null factory result both fail. A new instance is
+                    // stored so later lookups reuse it.
+                    if (factory == null || (instance = factory.invoke()) == null) {
+                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(Controller.class).getName()));
+                    }
+                    ServiceContainer.getInstances(container).add(instance);
+                }
+                result = (Controller) (!(instance instanceof Controller) ? null : instance);
+                if (result == null) {
+                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(Controller.class).getName()));
+                }
+            } catch (Throwable e) {
+                ResultCompanion companion = ResultValue.companion;
+                result = new Failure(e);
+            }
+            // When the local container cannot provide the dependency, look it up in the resolved scope
+            if (ResultValue.exceptionOrNull(result) != null) {
+                // A fallback failure throws directly, with just the class name as the message.
+                ServiceContainer container = ScopeResolver.resolveScope(scope, scope);
+                Iterator iterator = ServiceContainer.getInstances(container).iterator();
+                Object instance;
+                do {
+                    if (!iterator.hasNext()) {
+                        instance = null;
+                        break;
+                    }
+                    instance = iterator.next();
+                } while (!(instance instanceof Controller));
+                if (instance == null) {
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(Controller.class));
+                    if (factory == null || (instance = factory.invoke()) == null) {
+                        throw new ResolutionException(ClassNameHelper.getClassName(Controller.class));
+                    }
+                    ServiceContainer.getInstances(container).add(instance);
+                }
+                result = (Controller) (instance instanceof Controller ? instance : null);
+                if (result == null) {
+                    throw new ResolutionException(ClassNameHelper.getClassName(Controller.class));
+                }
+            } else {
+                // This branch is reached only when exceptionOrNull was null, so it never throws.
+                ResultUtils.throwIfFailure(result);
+            }
+            Controller controller = (Controller) result;
+            return new ControllerWrapper(controller);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,109 @@
+package org.koin.generated.DefaultKy;
+
+import sid.sdk.global.models.StandName;
+
+import unnamed.CompletionHandle;
+import unnamed.CoroutineBuildersKt;
+import unnamed.FlowUtils2;
+import unnamed.MutableStateFactory;
+import unnamed.ReadOnlyState;
+import unnamed.StateFlowRef;
+import unnamed.StateHolder;
+
+/**
+ * Setters update the in-memory field at once and persist the value in a coroutine launched on the
+ * data store's service, so readers of the flows can see the change later than the field.
+ */
+public final class StandsStorage implements ActionHandler2 {
+    public CompletionHandle partnerIdJob;
+    public final AppScopeHolder dataStore;
+    public boolean partnerIdSaved;
+    public final StateFlowRef standFlow = MutableStateFactory.create(PromConfig.DEFAULT);
+    /**
+     * Same object as standFlow, not a copy. Both names observe one state.
+     */
+    public final StateFlowRef partnerIdFlowSource = this.standFlow;
+    public String partnerId = "";
+    public final StateFlowRef partnerIdFlowState = MutableStateFactory.create(null);
+    public final StateFlowRef partnerIdFlow = this.partnerIdFlowState;
+    public String partnerIdCache = "";
+    public final StateFlowRef standFlowSource = MutableStateFactory.create(StandDefaults.INITIAL);
+    public CompletionHandle standJob;
+    public final StateFlowRef standFlowState = this.standFlowSource;
+    public final StateFlowRef clickStreamStands = MutableStateFactory.create("");
+    public StandName currentStand = StandName.PROM;
+    public final StateFlowRef oidcStand = MutableStateFactory.create(StandName.PROM);
+    public final ReadOnlyState oidcStandFlow = FlowUtils2.asFlowBuilder(this.oidcStand);
+
+    public StandsStorage(AppScopeHolder appScopeHolder) {
+        this.dataStore = appScopeHolder;
+    }
+
+    /**
+     * A null argument throws before any state changes. Each call replaces standJob without
+     * cancelling the previous job here.
+     */
+    public final void setCurrentStand(StandName standName) {
+        standName.getClass();
+        this.currentStand = standName;
+        final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
+        this.standJob = CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new StandSaveContinuation(this, standName, null), 3);
+        Logger5.log("GRamStorage", "Current stand setted - ".concat(String.valueOf(standName)), false, 12);
+    }
+
+    public final StateFlowRef getStandFlow() {
+        return this.standFlowState;
+    }
+
+    public final StateFlowRef getPartnerIdFlow() {
+        return this.partnerIdFlow;
+    }
+
+    /**
+     * While the flow still holds its initial null, this returns the last value given to
+     * setPartnerId, or "" if none was given.
+     */
+    public final String getPartnerId() {
+        String str = (String) ((StateHolder) this.partnerIdFlow).getValue();
+        if (str == null) {
+            str = this.partnerId;
+        }
+        return str;
+    }
+
+    public final void setPartnerId(String partnerId) {
+        partnerId.getClass();
+        this.partnerId = partnerId;
+        final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
+        this.partnerIdJob = CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SetPartnerIdSuspend(this, partnerId, null), 3);
+        Logger5.log("GRamStorage", "PartnerID setted - ".concat(partnerId), false, 12);
+    }
+
+    /**
+     * Each call wraps clickStreamStands anew, unlike oidcStandFlow, which is built once.
+     */
+    public final ReadOnlyState getClickStreamStandsFlow() {
+        return FlowUtils2.asFlowBuilder(this.clickStreamStands);
+    }
+
+    /**
+     * The element is not stored here. Only the launched coroutine receives it.
+     */
+    public final void setClickStreamStands(Element element) {
+        element.getClass();
+        final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
+        CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SendValueSuspend(this, element, null), 3);
+        Logger5.log("GRamStorage", "ClickStreamStands setted - ".concat(String.valueOf(element)), false, 12);
+    }
+
+    public final ReadOnlyState getOidcStandFlow() {
+        return this.oidcStandFlow;
+    }
+
+    public final void setOidcStand(StandConfig standConfig) {
+        standConfig.getClass();
+        final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
+        CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SetOidcStandSuspend(this, standConfig, null), 3);
+        Logger5.log("GRamStorage", "OIDCStand setted - ".concat(String.valueOf(standConfig)), false, 12);
+    }
+}

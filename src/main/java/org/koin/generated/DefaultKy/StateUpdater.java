@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+
+import unnamed.Continuation;
+import unnamed.FlowCollector3;
+import unnamed.MutableState;
+
+/**
+ * Collector that copies every emitted value into the state, so the last emission wins.
+ */
+public final class StateUpdater implements FlowCollector3 {
+    public final MutableState state;
+
+    public StateUpdater(MutableState mutableState) {
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        this.state.setValue(obj);
+        return Unit.INSTANCE;
+    }
+}

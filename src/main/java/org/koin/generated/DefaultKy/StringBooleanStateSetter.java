@@ -1,0 +1,27 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class StringBooleanStateSetter extends LambdaBase implements Function2<String, Boolean, Unit> {
+    public final MutableState<String> $webView;
+    public final MutableState<Boolean> $urlState;
+
+    public StringBooleanStateSetter(MutableState<String> mutableState, MutableState<Boolean> mutableState2) {
+        super(2);
+        this.$webView = mutableState;
+        this.$urlState = mutableState2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(String str, Boolean bool) {
+        // These are two separate writes, string first. The field types, not the field names,
+        // decide which value goes where.
+        this.$webView.setValue(str);
+        this.$urlState.setValue(bool);
+        return Unit.INSTANCE;
+    }
+}

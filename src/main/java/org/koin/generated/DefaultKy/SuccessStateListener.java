@@ -1,0 +1,26 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+/**
+ * One-argument callback that ignores its argument and sets the captured state to true. Repeated
+ * calls leave it true.
+ */
+public final class SuccessStateListener extends LambdaBase implements Function1 {
+    public final MutableState $loadedState;
+
+    public SuccessStateListener(MutableState loadedState) {
+        super(1);
+        this.$loadedState = loadedState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.$loadedState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+
+/**
+ * Layout callback that ignores its argument. The single INSTANCE can serve every caller.
+ */
+public final class TextLayoutNoOp extends LambdaBase implements Function1 {
+    public static final TextLayoutNoOp INSTANCE = new TextLayoutNoOp();
+
+    public TextLayoutNoOp() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package org.koin.generated.DefaultKy;
+
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+
+public abstract class TextNewlineFlattener {
+    public static final String flattenNewlines(String str, boolean shouldFlatten, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-1164559544);
+        // A null input stays null on the flattening path, and the group is ended on both paths.
+        if (shouldFlatten) {
+            String flattened = str != null ? kotlin.text.c.o(str, "\n", " ") : null;
+            composerImpl.endReplaceGroup(false);
+            return flattened;
+        }
+        composerImpl.endReplaceGroup(false);
+        return str;
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class UnitBlockInvoker extends LambdaBase implements Function0 {
+    public final Function0 $block;
+
+    public UnitBlockInvoker(Function0 function0) {
+        super(0);
+        this.$block = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Whatever the block returns is dropped; callers always get Unit.
+        this.$block.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Stateless no-argument callback that always returns Unit; reuse INSTANCE.
+ */
+public final class UnitLambda extends LambdaBase implements Function0 {
+   public static final UnitLambda INSTANCE = new UnitLambda();
+
+   public UnitLambda() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

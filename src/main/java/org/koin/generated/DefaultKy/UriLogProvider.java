@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy;
+
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.LambdaBase;
+
+/**
+ * The log line is built lazily, only when invoke is called.
+ */
+public final class UriLogProvider extends LambdaBase implements Function0 {
+   public final Uri uri;
+
+   public UriLogProvider(Uri uri) {
+      super(0);
+      this.uri = uri;
+   }
+
+   @Override
+   public final String invoke() {
+      return CommonUtils.prefixed(this.uri, "LoginApp2App - uri - ");
+   }
+}

@@ -1,0 +1,48 @@
+package org.koin.generated.DefaultKy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+import unnamed.ResultCompanion;
+import unnamed.ResultValue;
+
+/**
+ * Tries to open the URI in an external activity, then always reports the URI to the callback.
+ */
+public final class UriOpenHandler extends LambdaBase implements Function1<Uri, Unit> {
+    public final Function1<Uri, Unit> $OnActionsBuilder;
+    public final WebView $webView;
+
+    public UriOpenHandler(Function1<Uri, Unit> function1, WebView webView) {
+        super(1);
+        this.$OnActionsBuilder = function1;
+        this.$webView = webView;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Uri uri) {
+        WebView webView = this.$webView;
+        // Opening the link externally is best effort; failures are ignored
+        try {
+            ResultCompanion companion = ResultValue.companion;
+            Context context = webView.getContext();
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
+            // context is not an Activity.
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            ResultCompanion companion2 = ResultValue.companion;
+        }
+        // Runs whether or not the activity started, including when no app handles the URI.
+        this.$OnActionsBuilder.invoke(uri);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package org.koin.generated.DefaultKy;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.LambdaBase;
+
+/**
+ * Passes the URI's string form to the setter. The URI must be non-null because toString is called
+ * on it.
+ */
+public final class UriStringForwarder extends LambdaBase implements Function1<Uri, Unit> {
+    public final Function1<String, Unit> $url;
+
+    public UriStringForwarder(StringStateSetter stringStateSetter) {
+        super(1);
+        this.$url = stringStateSetter;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Uri uri) {
+        String string = uri.toString();
+        this.$url.invoke(string);
+        return Unit.INSTANCE;
+    }
+}

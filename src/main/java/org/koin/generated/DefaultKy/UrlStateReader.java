@@ -1,0 +1,21 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class UrlStateReader extends LambdaBase implements Function0<String> {
+    public final MutableState<String> $title;
+
+    public UrlStateReader(MutableState<String> mutableState) {
+        super(0);
+        this.$title = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final String invoke() {
+        // Returns the current state value at each call; nothing is captured at construction.
+        return (String) this.$title.getValue();
+    }
+}

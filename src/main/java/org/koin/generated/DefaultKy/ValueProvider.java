@@ -1,0 +1,21 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class ValueProvider extends LambdaBase implements Function0 {
+    public final DeviceInfoProvider deviceInfo;
+
+    public ValueProvider(DeviceInfoProvider deviceInfoProvider) {
+        this.deviceInfo = deviceInfoProvider;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The ABI is read again on each invocation; nothing is cached.
+        return DeviceInfoProvider.getPrimaryAbi(this.deviceInfo);
+    }
+
+}

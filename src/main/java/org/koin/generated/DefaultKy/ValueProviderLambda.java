@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Reading the app name is deferred until invoke, and each call asks the captured provider again.
+ */
+public final class ValueProviderLambda extends LambdaBase implements Function0 {
+    public final DeviceInfoProvider source;
+
+    public ValueProviderLambda(DeviceInfoProvider deviceInfoProvider) {
+        super(0);
+        this.source = deviceInfoProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        return DeviceInfoProvider.appName(this.source);
+    }
+}

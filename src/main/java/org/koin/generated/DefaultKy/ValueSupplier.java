@@ -1,0 +1,23 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+/**
+ * Reads the language code from the owner on every call, so the value is never captured at
+ * creation.
+ */
+public final class ValueSupplier extends LambdaBase implements Function0 {
+    public final LocaleProvider owner;
+
+    @Override
+    public final Object invoke() {
+        return LocaleProvider.getLanguageCode(this.owner);
+    }
+
+    public ValueSupplier(LocaleProvider localeProvider) {
+        super(0);
+        this.owner = localeProvider;
+    }
+}

@@ -1,0 +1,40 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.AnimatedValue;
+import unnamed.GraphicsLayerState;
+import unnamed.LambdaBase;
+
+/**
+ * Graphics-layer block that tilts the layer by the animated value: around the Y axis when
+ * expanded, otherwise around the X axis.
+ */
+public final class ViewHeightUpdater extends LambdaBase implements Function1 {
+    public final boolean expanded;
+    public final AnimatedValue heightValue;
+
+    public ViewHeightUpdater(boolean expanded, AnimatedValue heightValue) {
+        super(1);
+        this.expanded = expanded;
+        this.heightValue = heightValue;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        GraphicsLayerState graphicsLayerState = (GraphicsLayerState) arg;
+        graphicsLayerState.getClass();
+        boolean isExpanded = this.expanded;
+        AnimatedValue value = this.heightValue;
+        if (isExpanded) {
+            graphicsLayerState.setRotationY(((Number)value.getValue()).floatValue());
+        } else {
+            graphicsLayerState.setRotationX(((Number)value.getValue()).floatValue());
+        }
+        // Camera distance scales with density, e.g. density 2.0 gives 60.0, so perspective depth
+        // stays proportional to pixel density.
+        graphicsLayerState.setCameraDistance(graphicsLayerState.densityDelegate.getDensity() * 30.0f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package org.koin.generated.DefaultKy;
+
+import unnamed.ClassMapping;
+import unnamed.EmptyExtras;
+import unnamed.ErrorHelper;
+import unnamed.ModelStore;
+import unnamed.ReferenceCounter;
+import unnamed.TypeRef;
+import unnamed.TypeRegistry;
+import unnamed.ValueHolder;
+import unnamed.ViewModelBase;
+
+public abstract class ViewModelSupportKt {
+    public static final ViewModelBase unwrapLazy(ValueHolder $this$unwrapLazy) {
+        return (ViewModelBase) $this$unwrapLazy.getValue();
+    }
+
+    /**
+     * With a null key, the key is built from the simple name. For example, LoginModel gives
+     * "androidx.lifecycle.ViewModelProvider.DefaultKey:LoginModel", so same-named classes in
+     * different packages share a key.
+     */
+    public static final ViewModelBase createViewModel(TypeRef $this$createViewModel, ModelStore store, String key) {
+        Class modelClass = ClassMapping.getJavaClass($this$createViewModel);
+        ViewModelFactory factory = new ViewModelFactory($this$createViewModel);
+        EmptyExtras extras = EmptyExtras.INSTANCE;
+        // The getClass calls act as null checks, so a null store fails with NullPointerException
+        // before the provider is built.
+        store.getClass();
+        extras.getClass();
+        ReferenceCounter provider = new ReferenceCounter(store, factory, extras);
+        if (key != null) {
+            return provider.resolve(TypeRegistry.factory.typeOf(modelClass), key);
+        }
+        TypeRef modelType = TypeRegistry.factory.typeOf(modelClass);
+        String simpleName = modelType.getSimpleName();
+        if (simpleName != null) {
+            return provider.resolve(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName));
+        }
+        // Local and anonymous classes have no simple name and are rejected here.
+        ErrorHelper.throwIllegalArgumentMessage("Local and anonymous classes can not be ViewModels");
+        return null;
+    }
+}

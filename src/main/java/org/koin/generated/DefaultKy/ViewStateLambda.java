@@ -1,0 +1,35 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChangedFlags;
+import unnamed.ComposeModifier;
+import unnamed.ComposerHandle;
+import unnamed.LambdaBase;
+
+/**
+ * Restart lambda that calls ShimmerPlaceholder2.render again with the captured modifier and flags.
+ */
+public final class ViewStateLambda extends LambdaBase implements Function2 {
+    public final ComposeModifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public ViewStateLambda(ComposeModifier modifier, int i, int i2) {
+        super(2);
+        this.modifier = modifier;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerHandle composer = (ComposerHandle) obj;
+        ((Number) obj2).intValue();
+        // Sets the low bit of the captured flags before updating them; defaults is passed as
+        // captured.
+        ShimmerPlaceholder2.render(this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

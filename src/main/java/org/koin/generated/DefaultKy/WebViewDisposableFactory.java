@@ -1,0 +1,28 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.DisposableScope;
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class WebViewDisposableFactory extends LambdaBase implements Function1 {
+    public final SavedArguments owner;
+    public final MutableState webViewRef;
+
+    public WebViewDisposableFactory(SavedArguments fragmentArgs, MutableState state) {
+        super(1);
+        this.owner = fragmentArgs;
+        this.webViewRef = state;
+    }
+
+    /**
+     * The scope is only null-checked. Each call builds a new disposable that destroys the web view
+     * and clears the owner's arguments.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        ((DisposableScope) arg).getClass();
+        return new WebViewDisposable(this.owner, this.webViewRef);
+    }
+}

@@ -1,0 +1,27 @@
+package org.koin.generated.DefaultKy;
+
+import android.webkit.WebView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class WebViewRefreshAction extends LambdaBase implements Function0<Unit> {
+    public final Function0<Unit> $onDone;
+    public final MutableState<WebView> $webViewState;
+
+    public WebViewRefreshAction(Function0<Unit> function0, MutableState<WebView> mutableState) {
+        super(0);
+        this.$onDone = function0;
+        this.$webViewState = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        // The WebView is read from state at call time, so this acts on the latest one stored.
+        WebViewHelper.goBackOrRun(this.$webViewState.getValue(), this.$onDone);
+        return Unit.INSTANCE;
+    }
+}

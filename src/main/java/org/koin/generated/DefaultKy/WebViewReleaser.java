@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy;
+
+import android.webkit.WebView;
+
+import unnamed.DisposableResult;
+import unnamed.MutableState;
+
+public final class WebViewReleaser implements DisposableResult {
+    public final MutableState webViewRef;
+
+    public WebViewReleaser(MutableState state) {
+        this.webViewRef = state;
+    }
+
+    /**
+     * Destroys the held web view. A null state value means nothing was created, so it is skipped.
+     */
+    @Override
+    public final void dispose() {
+        WebView webView = (WebView) this.webViewRef.getValue();
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.DisposableScope;
+import unnamed.LambdaBase;
+import unnamed.MutableState;
+
+public final class WebViewReleaserFactory extends LambdaBase implements Function1 {
+    public final MutableState webViewRef;
+
+    public WebViewReleaserFactory(MutableState state) {
+        super(1);
+        this.webViewRef = state;
+    }
+
+    /**
+     * The scope is only null-checked. The returned disposable destroys the web view but leaves any
+     * arguments untouched.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        ((DisposableScope) arg).getClass();
+        return new WebViewReleaser(this.webViewRef);
+    }
+}

@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy;
+
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+import unnamed.Messages;
+
+/**
+ * Lazy log message. The prefix and URI are joined only when invoke is called.
+ */
+public final class WebViewUriLogLambda extends LambdaBase implements Function0 {
+    public final Uri $it;
+
+    public WebViewUriLogLambda(Uri it) {
+        super(0);
+        this.$it = it;
+    }
+
+    @Override
+    public final String invoke() {
+        return Messages.concatUri(this.$it, "SidWebView - uri - ");
+    }
+}

@@ -1,0 +1,26 @@
+package org.koin.generated.DefaultKy;
+
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.CommonUtils;
+import unnamed.LambdaBase;
+
+/**
+ * Deferred log message for a web view uri. The text is rebuilt from the captured uri on each
+ * invoke.
+ */
+public final class WebViewUriLogger extends LambdaBase implements Function0 {
+    public final Uri uri;
+
+    public WebViewUriLogger(Uri uri) {
+        super(0);
+        this.uri = uri;
+    }
+
+    @Override
+    public final String invoke() {
+        return CommonUtils.concatUri(this.uri, "SidWebView - uri - ");
+    }
+}

@@ -1,0 +1,1 @@
+package ru.cyrafen.talvira.ui

@@ -1,0 +1,13 @@
+package ru.talvira.api
+
+import ru.talvira.api.model.ApiMediaEvent
+import ru.talvira.api.model.ApiSearchEvent
+import ru.talvira.api.model.Call
+
+/**
+ * Both events are sent under the "event" parameter and expect a boolean result.
+ */
+interface AnalyticsApi : Transport {
+    fun trackMediaEvent(event: ApiMediaEvent, vararg options: TransportOption): Call = callRpc(options, Transport.BooleanType, "analytics.TrackMediaEvent", "event" to event)
+    fun trackSearchEvent(event: ApiSearchEvent, vararg options: TransportOption): Call = callRpc(options, Transport.BooleanType, "analytics.TrackSearchEvent", "event" to event)
+}

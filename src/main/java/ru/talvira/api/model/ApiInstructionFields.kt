@@ -1,0 +1,9 @@
+package ru.talvira.api.model
+
+/**
+ * Nothing here checks that order and results match in length or content.
+ */
+data class ApiInstructionFields(
+    val order: List<String>,
+    val results: List<ApiInstructionField>,
+)

@@ -1,0 +1,31 @@
+package ru.talvira.api.model
+
+/**
+ * isOpen and outOfTurn are nullable Booleans, so null is a third state distinct from false.
+ * Nullable text fields may be absent.
+ */
+data class ApiPharmacy(
+    val id: Long,
+    val pharmacyNetworkId: Long,
+    val title: String,
+    val image: String?,
+    val address: String,
+    val metroStationId: Long,
+    val workingHoursText: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val is24hour: Boolean,
+    val isOpen: Boolean?,
+    val cashOnly: Boolean,
+    val outOfTurn: Boolean?,
+    val isFavorite: Boolean,
+    val phone: String?,
+    val phoneExtended: String?,
+    val openCloseText: String?,
+    val fullPickupText: String?,
+    val pickupText: String?,
+    val hasDiscount: Boolean,
+    val hasPickup: Boolean,
+    val hasPickupToday: Boolean,
+    val hasExtendedPickup: Boolean
+)

@@ -1,0 +1,17 @@
+package ru.talvira.api.model
+
+import unnamed.TypeReference
+
+data class FieldError(
+    val error: String,
+    val field: String,
+    val constraint: Map<String, String>?
+) {
+    companion object {
+        /**
+         * The anonymous subclass keeps the full generic type, which a plain class literal would
+         * erase.
+         */
+        val API_RETURN_TYPE_LIST = object : TypeReference<ApiResponse<List<FieldError>?>?>() {}
+    }
+}

@@ -1,0 +1,752 @@
+package ru.talvira.app
+
+import android.app.AlarmManager
+import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.SystemBarStyle
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import io.appmetrica.analytics.AppMetrica
+import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.talvira.app.logic.navigation.Navigator
+import ru.talvira.app.logic.navigation.Target
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.Text
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.begin.AStarterScreen
+import ru.talvira.app.screens.chat.ChatScreen
+import ru.talvira.app.screens.home.HomeScreen
+import ru.talvira.app.screens.pharmacies.MapScreen
+import unnamed.BaseActivity
+import unnamed.BottomMenuController
+import unnamed.BottomMenuMode
+import unnamed.CartContextHandler
+import unnamed.CoroutineLauncher
+import unnamed.DensityMath
+import unnamed.DisplayUtils
+import unnamed.IntentHandler
+import unnamed.IntentReceiver
+import unnamed.LaunchContext
+import unnamed.LaunchFlow
+import unnamed.LayoutChangeListener
+import unnamed.MainBinding
+import unnamed.MainViewModel
+import unnamed.MapCartData
+import unnamed.MapStateType
+import unnamed.NavigationBarStyle
+import unnamed.NetworkState
+import unnamed.OnboardingHandle
+import unnamed.PaymentType
+import unnamed.PushCampaign
+import unnamed.PushScreen
+import unnamed.RecyclerViewUtils
+import unnamed.Reporter
+import unnamed.ScopeOwner
+import unnamed.ScreenOrigin
+import unnamed.ScreenToaster
+import unnamed.ScreenToasterDelegate
+import unnamed.ServiceLocator
+import unnamed.SwipeToRemoveCallback
+import unnamed.ToastHandle
+import unnamed.ViewUtils
+import unnamed.WindowInsetKind
+import unnamed.inflateBinding
+import unnamed.withRussianLocale
+
+class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
+
+    private val toaster = ScreenToasterDelegate()
+    private val viewModel: MainViewModel by viewModels()
+    private val navigator: Navigator get() = viewModel.getNavigator()
+
+    private val launchContext: LaunchContext by lazy { LaunchContext(this) }
+    private val launchFlow: LaunchFlow by lazy { LaunchFlow(this) }
+
+    private var bottomMenuMode: BottomMenuMode = BottomMenuMode.None
+    private lateinit var binding: MainBinding
+    private lateinit var bottomMenuController: BottomMenuController
+    private lateinit var remindersTracker: BroadcastReceiver
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private var keyboardShown = false
+    private var keyboardListener: LayoutChangeListener? = null
+    private var rootLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var layoutOffset = 0
+
+    private var onboardingShown = false
+    private var navigationBarStyle = NavigationBarStyle.Normal
+
+    private lateinit var backCallback: OnBackPressedCallback
+    private lateinit var backCloseOnboardingCallback: OnBackPressedCallback
+
+    /**
+     * The cart state is read on the caller's dispatcher. Only the handler runs on Main.
+     */
+    suspend fun refreshCartContext(onApplied: CartContextHandler = CartContextHandler { }) {
+        val cartState = ServiceLocator.getPreferences().getCartContextState()
+        withContext(Dispatchers.Main) {
+            onApplied.handle(cartState)
+        }
+    }
+
+    private fun applyScreenState(screen: AppScreen?, isRoot: Boolean) {
+        // The navigation bar style is only touched on API 30 and up, and only when the screen
+        // declares a style that differs from the current one. A screen with no style keeps
+        // whatever the previous screen set.
+        if (Build.VERSION.SDK_INT > 29 && screen != null) {
+            val style = screen.navigationBarStyle
+            if (style != null && navigationBarStyle != style) {
+                navigationBarStyle = style
+                window.isNavigationBarContrastEnforced = style == NavigationBarStyle.Normal
+            }
+        }
+        // On a root Home or starter screen this callback is off, so back falls through to the
+        // system default instead of backOrExit(). A null screen at the root also turns it off. Any
+        // non-root screen always keeps it on.
+        backCallback.isEnabled =
+            !isRoot || screen != null && screen !is HomeScreen && screen !is AStarterScreen
+        keyboardListener?.isEnabled = true
+        // The banner is only changed while offline; when online its visibility is left as it was.
+        // The chat screen hides it.
+        if (ServiceLocator.getNetworkMonitor().state.value != NetworkState.Online) {
+            binding.offlineBanner.visibility = if (screen is ChatScreen) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun hideLoadingOverlay() {
+        binding.loadingOverlay.visibility = View.GONE
+    }
+
+    fun isOverlayVisible(): Boolean =
+        binding.popupContainer.visibility == View.VISIBLE
+
+    fun showOnMap(cart: MapCartData) {
+        val screen = navigator.currentScreen()
+        // The cart is ignored unless the current screen is a map screen that is at least CREATED.
+        if (screen != null && screen is MapScreen && screen.isAtLeast(Lifecycle.State.CREATED)) {
+            screen.loadCartIfNeeded(cart)
+        }
+    }
+
+    /**
+     * Returns true only when onTarget was called. Push open tracking runs first for any intent
+     * carrying a non-blank messageId, whether or not a target is found.
+     */
+    fun handleIntent(intent: Intent, onTarget: (Target) -> Unit): Boolean {
+        val action = intent.action
+        val data = intent.data
+        val extras = intent.extras
+        val messageId = extras?.getString("messageId")
+        if (!messageId.isNullOrBlank()) {
+            val fromPush = extras!!.getBoolean("FromPushNotification", false)
+            CoroutineLauncher.launchDetached(scope()) {
+                ServiceLocator.getPushTracker().trackMessageOpened(messageId, fromPush)
+            }
+        } else {
+            Log.d("MainUI", "Intent without messageId!")
+        }
+
+        if (action == Intent.ACTION_VIEW && data != null) {
+            // The link is stored before resolution, so an unresolvable link is still recorded as
+            // the last deep link.
+            ServiceLocator.getPreferences().lastDeepLink = data.toString()
+            Log.i("MainUI", "[TALVIRA-INTENT] <View> action for $data")
+            val target = ServiceLocator.getLinkProcessor().resolve(data)
+            if (target == null) {
+                SentryLogcatAdapter.w("MainUI", "[TALVIRA-INTENT] No valid target for uri: $data")
+                return false
+            }
+            onTarget(target)
+            return true
+        }
+
+        // A push intent only takes this branch. If no target comes out of it, the DataUri and
+        // OpenScreen extras are never checked.
+        if (action == Intent.ACTION_MAIN && extras?.getString("collapse_key") == "ru.talvira.app") {
+            Log.i("MainUI", "[TALVIRA-INTENT] Found collapse_key")
+            val linkProcessor = ServiceLocator.getLinkProcessor()
+            val pushExtras = extras!!
+            val uri = pushExtras.getString("url")?.let { url ->
+                runCatching { Uri.parse(url) }.getOrNull()
+            }
+            // A parsed url wins over orderId. If the url is present but doesn't resolve, there is
+            // no fallback to the order, and the method returns false.
+            val target: Target? = if (uri != null) {
+                linkProcessor.resolve(uri)
+            } else {
+                // The extra may be of any type and goes through toString, so both "123" and 123L
+                // give 123. Anything non-numeric gives null.
+                val orderId = pushExtras.get("orderId")?.toString()?.toLongOrNull()
+                val reservationTarget = if (pushExtras.get("type") == "ReservationNotification") {
+                    if (orderId != null) {
+                        TargetScreen.OrderDetail(orderId, true)
+                    } else {
+                        Reporter.error(
+                            null,
+                            "ReservationNotification message without order id: mId=%s, from=%s",
+                            pushExtras.get("google.message_id"),
+                            pushExtras.get("from")
+                        )
+                        null
+                    }
+                } else {
+                    null
+                }
+                // Any push with a numeric orderId opens the order, even when type is not a
+                // reservation notification. A reservation without an id is reported above, then
+                // falls through to null here.
+                reservationTarget ?: orderId?.let { TargetScreen.OrderDetail(it, true) }
+            }
+            Log.i("MainUI", "[TALVIRA-INTENT] Target: $target")
+            if (target != null) {
+                onTarget(target)
+                return true
+            }
+        } else {
+            val dataUri = intent.getStringExtra("DataUri")
+            if (dataUri != null) {
+                Log.d("MainUI", "")
+                // fold is inline, so the return inside onSuccess leaves handleIntent itself. On
+                // parse or resolve failure it goes on to the OpenScreen check.
+                runCatching { Uri.parse(dataUri) }.fold(
+                    onSuccess = { uri ->
+                        try {
+                            val target = ServiceLocator.getLinkProcessor().resolve(uri)
+                            if (target != null) {
+                                onTarget(target)
+                                return true
+                            }
+                            SentryLogcatAdapter.w("MainUI", "[TALVIRA-INTENT] No valid target for uri: $uri")
+                        } catch (e: Exception) {
+                            SentryLogcatAdapter.e("MainUI", "[TALVIRA-INTENT] Failed to process target URI: $dataUri", e)
+                        }
+                    },
+                    onFailure = { e ->
+                        SentryLogcatAdapter.e("MainUI", "[TALVIRA-INTENT] Failed to parse target URI: $dataUri", e)
+                    }
+                )
+            }
+
+            val openScreen = intent.getSerializableExtra("OpenScreen") as PushScreen?
+            if (openScreen != null) {
+                val idExtras = intent.extras
+                // A DataId stored as Long is used as is. Otherwise only a positive value is kept,
+                // so 0 or a missing id gives null and a list screen below.
+                val dataId: Long? = if (idExtras?.keySet() != null) {
+                    val rawId = idExtras.get("DataId")
+                    if (rawId is Long) {
+                        rawId
+                    } else {
+                        intent.getLongExtra("DataId", -1L).takeIf { it > 0L }
+                    }
+                } else {
+                    null
+                }
+
+                val timelineExtras = intent.extras
+                var alertTimeline: String? = null
+                if (timelineExtras?.keySet() != null) {
+                    val rawTimeline = timelineExtras.get("ReminderAlertTimeline")
+                    alertTimeline = if (rawTimeline is String) {
+                        rawTimeline
+                    } else {
+                        intent.getStringExtra("ReminderAlertTimeline")
+                    }
+                }
+
+                // Campaign tracking and the promocode copy only happen for intents flagged as
+                // coming from a push. The clipboard copy and toast are skipped when the clipboard
+                // service is unavailable.
+                if (intent.getBooleanExtra("FromPushNotification", false)) {
+                    when (openScreen) {
+                        PushScreen.Home -> {
+                            ServiceLocator.getPushTracker().trackOpen(PushCampaign.PleaseReturn)
+                            val banner = ServiceLocator.getPreferences().promocodeBanner
+                            val promocode = banner?.promocode
+                            if (promocode != null) {
+                                ServiceLocator.getPreferences().savePromocode(promocode)
+                                val clipboard = getSystemService(ClipboardManager::class.java)
+                                if (clipboard != null) {
+                                    clipboard.setPrimaryClip(ClipData.newPlainText(getString(2131952172), promocode))
+                                    showToast(2131953318, emptyArray<Any>(), 0)
+                                }
+                            }
+                        }
+                        PushScreen.Cart -> ServiceLocator.getPushTracker().trackOpen(PushCampaign.AbandonedCart)
+                        PushScreen.Product -> ServiceLocator.getPushTracker().trackOpen(PushCampaign.MedicamentViewed)
+                        else -> {}
+                    }
+                }
+
+                // The when is exhaustive, so every PushScreen value yields a target. Without a
+                // dataId, the product, reminder and order pushes open the catalog or a list
+                // instead of details.
+                val target: Target = when (openScreen) {
+                    PushScreen.Home -> TargetAction.SwitchTo.HomeClean
+                    PushScreen.Cart -> TargetAction.SwitchTo.CartClean
+                    PushScreen.Product -> if (dataId == null) {
+                        TargetAction.SwitchTo.CatalogClean
+                    } else {
+                        TargetScreen.ProductDetails(ScreenOrigin.Home, dataId)
+                    }
+                    PushScreen.Reminder -> if (dataId == null) {
+                        TargetScreen.ReminderList(true)
+                    } else {
+                        TargetScreen.ReminderDetails(dataId, true, alertTimeline)
+                    }
+                    PushScreen.Order -> if (dataId == null) {
+                        TargetScreen.OrderList(true)
+                    } else {
+                        TargetScreen.OrderDetail(dataId, true)
+                    }
+                }
+                Log.d("MainUI", "[TALVIRA-INTENT] special target screen: $target")
+                onTarget(target)
+                return true
+            }
+        }
+        return false
+    }
+
+    fun <T : ViewBinding> showOnboarding(
+        bindingClass: Class<T>,
+        onClose: () -> Unit,
+        setup: (T, OnboardingHandle) -> Unit
+    ): OnboardingHandle {
+        // Any onboarding already shown is dropped first without its close callback.
+        closeOnboarding(null)
+        onboardingShown = true
+        backCloseOnboardingCallback.isEnabled = true
+        updateBottomMenuVisibility()
+        val onboardingBinding = inflateBinding(layoutInflater, bindingClass)
+        val container = binding.onboardingContainer
+        container.visibility = View.VISIBLE
+        container.removeAllViews()
+        container.addView(onboardingBinding.root)
+        val handle = OnboardingHandle(this, onClose)
+        // клики не должны проходить под онбординг
+        onboardingBinding.root.setOnClickListener { }
+        setup(onboardingBinding, handle)
+        return handle
+    }
+
+    private fun updateBottomMenuVisibility() {
+        // The bottom menu is hidden while the keyboard is up or while the mode is None.
+        val visible = !keyboardShown && bottomMenuMode != BottomMenuMode.None
+        binding.bottomMenu.root.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun updateBottomBar(state: MainBottomMenuState) {
+        bottomMenuMode = state.mode
+        bottomMenuController.update(state)
+        updateBottomMenuVisibility()
+    }
+
+    /**
+     * Does nothing when no onboarding is shown, so onClosed runs at most once per onboarding.
+     */
+    fun closeOnboarding(onClosed: (() -> Unit)?) {
+        if (onboardingShown) {
+            onboardingShown = false
+            backCloseOnboardingCallback.isEnabled = false
+            val container = binding.onboardingContainer
+            container.visibility = View.GONE
+            container.removeAllViews()
+            onClosed?.invoke()
+        }
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase.withRussianLocale())
+    }
+
+    override fun scope(): CoroutineScope = lifecycleScope
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // Both callbacks are registered before super.onCreate. The dispatcher tries the most
+        // recently added enabled callback first. So while onboarding is shown, back closes it
+        // rather than navigating.
+        backCallback = onBackPressedDispatcher.addCallback(this, true) {
+            navigator.backOrExit()
+        }
+
+        backCloseOnboardingCallback = onBackPressedDispatcher.addCallback(this, false) {
+            closeOnboarding(null)
+        }
+
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge(
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+        )
+        if (Build.VERSION.SDK_INT >= 29) {
+            window.isNavigationBarContrastEnforced = false
+        }
+
+        binding = MainBinding.inflate(layoutInflater)
+        setContentView(binding.rootView)
+
+        // восстанавливаем экран, если приложение убилось или выгрузилось
+        val screensViewModel = viewModel
+        val containerId = binding.fragmentContainer.id
+        val onScreenShown: (AppScreen?, Boolean) -> Unit = { screen, isRoot -> applyScreenState(screen, isRoot) }
+        val fragmentManager = supportFragmentManager
+        // Fragments restored by the FragmentManager are handed only to the first screens emission
+        // and then cleared, so later emissions never reuse them.
+        var initialScreens: List<AppScreen> = fragmentManager.fragments.filterIsInstance<AppScreen>()
+        Log.v("MainViewModel", "Initial screen list: $initialScreens")
+        screensViewModel.getNavigator().screens.observe(this) { screens ->
+            screensViewModel.showScreens(fragmentManager, containerId, screens, initialScreens, onScreenShown)
+            initialScreens = emptyList()
+        }
+
+        // точки навигации
+        val appNavigator = navigator
+        val navigatorViewModel = viewModel
+        val navigationFragmentManager = supportFragmentManager
+        appNavigator.requestNavigation.observe(this) { request ->
+            appNavigator.navigate(navigationFragmentManager, request)
+        }
+        appNavigator.requestClearTopScreen.observe(this) { request ->
+            appNavigator.clearTop(navigationFragmentManager, request)
+        }
+        appNavigator.screenGroup.observe(this) { group ->
+            navigatorViewModel.changeBottomBarTo(group)
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.notificationsList) { view, insets ->
+            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            // Insets are returned unconsumed so other views still receive them.
+            insets
+        }
+
+        ViewUtils.enableEdgeToEdge(binding.bottomMenu.root)
+
+        ViewUtils.setInsetsListener(
+            binding.popupContainer,
+            WindowInsetKind.Padding,
+            WindowInsetKind.Padding,
+            WindowInsetKind.Padding,
+            types = 647
+        )
+
+        // Counted only on a fresh start, not on recreation from saved state. New intents are
+        // reported in onNewIntent.
+        if (savedInstanceState == null) {
+            AppMetrica.reportAppOpen(this)
+        }
+
+        val bottomMenu = binding.bottomMenu
+        bottomMenuController = BottomMenuController(bottomMenu)
+        val toHome = viewModel::switchToHomeGroup
+        val toCatalog = viewModel::switchToCatalogGroup
+        val toCart = viewModel::switchToCartGroup
+        val toFavorites = viewModel::switchToFavoritesGroup
+        val toProfile = viewModel::switchToProfileGroup
+        bottomMenu.homeButton.setOnClickListener { toHome() }
+        bottomMenu.catalogButton.setOnClickListener { toCatalog() }
+        bottomMenu.cartButton.setOnClickListener { toCart() }
+        bottomMenu.favoritesButton.setOnClickListener { toFavorites() }
+        bottomMenu.profileButton.setOnClickListener { toProfile() }
+
+        val baseContext = baseContext
+        val cachableData = ServiceLocator.getCachableData()
+        val configuration = baseContext.resources.configuration
+        // The config update runs in the cached data's scope rather than lifecycleScope.
+        CoroutineLauncher.launch(cachableData.scope) {
+            cachableData.updateConfig(baseContext, configuration)
+        }
+        withRussianLocale()
+
+        // платежи
+        binding.onlinePaymentButton.setOnClickListener { viewModel.selectPayment(PaymentType.Online) }
+        binding.deliveryPaymentButton.setOnClickListener { viewModel.selectPayment(PaymentType.OnDelivery) }
+        binding.sberPaymentButton.setOnClickListener { viewModel.selectPayment(PaymentType.Sber) }
+
+        // оверлеи перехватывают нажатия, чтобы они не доходили до экрана под ними
+        binding.paymentTypesLoader.setOnClickListener { }
+        binding.offlineBanner.setOnClickListener { }
+        binding.totalOrdersLoader.setOnClickListener { }
+        binding.loadingOverlay.setOnClickListener { }
+
+        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        // уведомления
+        val notifications = App.notifications
+        val notificationsContainer = binding.notificationsContainer
+        val notificationsList = binding.notificationsList
+        notificationsList.adapter = notifications.adapter
+        val manager = LinearLayoutManager(notificationsList.context)
+        RecyclerViewUtils.applyScrollOrientation(notificationsList, DensityMath.dp(DisplayUtils.toPx(16)))
+        // reverseLayout fills the list from the bottom edge.
+        manager.reverseLayout = true
+        notificationsList.layoutManager = manager
+        // The list only gets its own touch handling when the container's onTouchEvent returns
+        // false.
+        notificationsList.setOnTouchListener { _, event -> notificationsContainer.onTouchEvent(event) }
+        ItemTouchHelper(SwipeToRemoveCallback(notifications.adapter::removeItemAt))
+            .attachToRecyclerView(notificationsList)
+        notifications.items.observe(this) { items -> notifications.show(items) }
+        val notificationsHandler = notifications.handler
+        // Pending messages are cleared first, so only one copy of this message is queued after
+        // each onCreate.
+        notificationsHandler.removeCallbacksAndMessages(null)
+        notificationsHandler.sendMessage(notificationsHandler.obtainMessage(1))
+
+        // загрузчики
+        viewModel.isPaymentTypesLoading.observe(this) { loading ->
+            binding.paymentTypesLoader.visibility = if (loading) View.VISIBLE else View.GONE
+        }
+        viewModel.isTotalOrdersLoading.observe(this) { loading ->
+            binding.totalOrdersLoader.visibility = if (loading) View.VISIBLE else View.GONE
+        }
+
+        // нижняя панель навигации
+        viewModel.bottomMenu.observe(this, ::updateBottomBar)
+
+        val startViewModel = viewModel
+        val openTarget: (Target) -> Unit = { target -> navigator.checkFirstRunGoTo(target) }
+        startViewModel.data.observe(this) { value ->
+            startViewModel.consumeData(this, value, openTarget)
+        }
+
+        MapStateType.Captcha.attach(
+            ServiceLocator.getPushInfo(),
+            binding.captchaContainer
+        )
+
+        MapStateType.Attention.attach(
+            ServiceLocator.getPushInfo(),
+            binding.attentionContainer
+        )
+
+        intent
+        // The stack is emptied and all fragments are removed with commitNow, so removal is
+        // finished before the intent or start screen adds new ones.
+        navigator.setStack(emptyList())
+
+        // экраны восстанавливаются через навигатор, поэтому старые фрагменты удаляем
+        val fragments = supportFragmentManager.fragments
+        supportFragmentManager.beginTransaction().apply {
+            for (fragment in fragments) {
+                remove(fragment)
+            }
+        }.commitNow()
+
+        val startIntent: Intent? = intent
+        // When the launch intent yields a target, the loading overlay stays up and the launch flow
+        // is not started.
+        if (startIntent != null && handleIntent(startIntent) { target -> navigator.checkFirstRunGoTo(target) }) {
+            return
+        }
+        hideLoadingOverlay()
+        navigator.showScreen(TargetScreen.Loader(), null)
+        launchFlow.start(this, launchContext, { }) {
+            navigator.showStartScreen()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Contrast enforcement is turned off again after a configuration change, as in onCreate. A
+        // screen may turn it back on through applyScreenState.
+        if (Build.VERSION.SDK_INT >= 29) {
+            window.isNavigationBarContrastEnforced = false
+        }
+        val cachableData = ServiceLocator.getCachableData()
+        val baseContext = baseContext
+        CoroutineLauncher.launch(cachableData.scope) {
+            cachableData.updateConfig(baseContext, newConfig)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        launchFlow.release()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Stored so later reads of intent see this one rather than the launch intent.
+        setIntent(intent)
+        AppMetrica.reportAppOpen(intent)
+        // These redirect links go only to the current screen, and only if it implements the
+        // matching interface and is at least CREATED. Otherwise they are dropped. Either way they
+        // skip handleIntent, so no link resolution or message tracking happens.
+        if (intent.data?.toString()?.contains("talvira://tinkoff", false) == true) {
+            val screen = navigator.currentScreen()
+            if (screen is IntentHandler && screen.isAtLeast(Lifecycle.State.CREATED)) {
+                screen.handle(intent)
+            }
+            return
+        }
+        // если у нас сбер айди
+        if (intent.data?.toString()?.contains("talvira://sber-id-redirect-uri/", false) == true) {
+            val screen = navigator.currentScreen()
+            if (screen is IntentReceiver && screen.isAtLeast(Lifecycle.State.CREATED)) {
+                screen.deliver(intent)
+            }
+            return
+        }
+        handleIntent(
+            intent,
+            navigator::checkFirstRunGoTo
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Listeners and the receiver are removed on every pause and recreated on every resume.
+        // remindersTracker is therefore always set by the time onPause runs.
+        binding.contentContainer.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+
+        binding.rootView.viewTreeObserver?.removeOnGlobalLayoutListener(rootLayoutListener)
+
+        val mainViewModel = viewModel
+        val context = mainViewModel.getAppContext()
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            val profile = ServiceLocator.getPreferences().getUserProfile()
+            // Only an explicit false turns reminder sync off. A missing profile or subscriptions
+            // still syncs.
+            val remindersDisabled = profile?.subscriptions?.pushReminders == false
+            if (!remindersDisabled) {
+                CoroutineLauncher.launch(mainViewModel.scope()) {
+                    mainViewModel.syncReminderNotifications()
+                }
+            }
+        }
+
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(remindersTracker)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // отслеживание сообщений об обновлении количества напоминаний
+        val tracker = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                viewModel.refreshRemindersCount()
+            }
+        }
+        remindersTracker = tracker
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(tracker, IntentFilter("ru.talvira.app.reminder.AMOUNT_CHANGED"))
+
+        keyboardListener = LayoutChangeListener(binding.contentContainer) { shown ->
+            keyboardShown = shown
+            updateBottomMenuVisibility()
+        }.apply {
+            isEnabled = true
+        }
+        // isEnabled is set before the listener is attached, so the first layout pass already
+        // reports the keyboard state.
+        binding.contentContainer.viewTreeObserver?.addOnGlobalLayoutListener(keyboardListener)
+
+        rootLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            binding.bottomMenu.root.requestApplyInsets()
+        }
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(rootLayoutListener)
+
+        val reminderViewModel = viewModel
+        val alarmManager = reminderViewModel.getAppContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        CoroutineLauncher.launch(reminderViewModel.scope()) {
+            reminderViewModel.scheduleReminders(alarmManager)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        ServiceLocator.getData().refresh()
+
+        App.configTracker.refresh()
+
+        // Registered in onStart and unregistered in onStop, so the receiver is registered at most
+        // once at a time.
+        viewModel.connectivityReceiver.register(this)
+    }
+
+    override fun onStop() {
+
+        super.onStop()
+
+        val data = ServiceLocator.getData()
+        val job = data.refreshJob
+        // The refresh job is cancelled and cleared when the activity is no longer visible.
+        job?.cancel(null)
+        data.refreshJob = null
+
+        val receiver = viewModel.connectivityReceiver
+        unregisterReceiver(receiver)
+    }
+
+    override fun showToast(text: Text, duration: Int): ToastHandle =
+        toaster.delegate.showToast(text, duration)
+
+    override fun showToast(resId: Int, args: Array<out Any>): ToastHandle =
+        toaster.showToast(resId, args)
+
+    override fun showToast(text: Text, onClick: ((ToastHandle) -> Unit)?): ToastHandle =
+        toaster.delegate.showToast(text, onClick)
+
+    override fun showToast(resId: Int, args: Array<out Any>, onClick: ((ToastHandle) -> Unit)?): ToastHandle =
+        toaster.showToast(resId, args, onClick)
+
+    override fun showToast(resId: Int, duration: Int, args: Array<out Any>): ToastHandle =
+        toaster.showToast(resId, duration, args)
+
+    override fun showToast(text: Text): ToastHandle =
+        toaster.delegate.showToast(text)
+
+    override fun showToast(text: Text, duration: Int, onClick: ((ToastHandle) -> Unit)?): ToastHandle =
+        toaster.delegate.showToast(text, duration, onClick)
+
+    override fun showToast(message: String): ToastHandle =
+        toaster.showToast(message)
+
+    override fun showToast(
+        resId: Int,
+        args: Array<out Any>,
+        duration: Int,
+        onClick: ((ToastHandle) -> Unit)?
+    ): ToastHandle = toaster.showToast(resId, args, 0, null)
+
+    override fun showErrorToast(): ToastHandle =
+        toaster.showErrorToast()
+
+    override fun showErrorToast(message: String): ToastHandle =
+        toaster.showErrorToast(message)
+}

@@ -1,0 +1,615 @@
+package ru.talvira.app
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.api.ContextMode
+import ru.talvira.app.api.RPC
+import ru.talvira.app.api.contextMode
+import ru.talvira.app.api.productAmount
+import ru.talvira.app.api.titleLongOrShort
+import ru.talvira.app.logic.AuthHelper
+import ru.talvira.app.logic.ChangeDataTracker
+import ru.talvira.app.logic.TrackingUseCase
+import ru.talvira.app.logic.navigation.NavigationHelper
+import ru.talvira.app.logic.navigation.TargetDialog
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.local.BotMenuItem
+import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.BackStack
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.product.AskToExtendContextV2BottomSheet
+import ru.talvira.app.screens.product.AskToResetContextV2BottomSheet
+import ru.talvira.app.screens.product.NoProductInContextBottomSheet
+import ru.talvira.app.service.NetworkStateChecker
+import ru.talvira.app.storage.AppFeatures
+import ru.talvira.app.storage.LocalData
+import ru.talvira.app.ui.CoroutinesLauncher
+import ru.talvira.app.ui.notification.NotificationProvider
+import ru.talvira.app.ui.notification.NotificationsController
+import ru.talvira.app.ui.notification.NotificationsDelegate
+import ru.talvira.app.utils.Event
+import ru.talvira.app.utils.LOG
+import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.collectIn
+
+/**
+ * Combines network reachability, server RPC state and the shown screen into one MainUIState, and
+ * runs the cart, favourite and subscription actions started from screens.
+ */
+class MainViewModel(application: Application) : AndroidViewModel(application),
+        CoroutinesLauncher,
+        NotificationProvider by NotificationsDelegate() {
+
+    /**
+     * Built on first access, so the App-level localData and rpc are read then, not while the view
+     * model is being constructed.
+     */
+    private val authHelperLazy = lazy { AuthHelper(localData, rpc) }
+    private val networkStateChecker = NetworkStateChecker()
+    private val backStackLazy = lazy { BackStack() }
+    private val navigationHelperLazy = lazy {
+        NavigationHelper(backStack, this, event,
+                appFeatures, localData, authHelper)
+    }
+
+    private val uiState = MutableLiveData<MainUIState>(MainUIState.Online())
+    private val stateLive = localData.observeRegion().asLiveData()
+
+    @Volatile
+    private var rpcState = NetworkStateChecker.RPCState.Offline
+    @Volatile
+    private var globalState = GlobalState.Online
+    private val favoriteAnimation = MutableLiveData<FavoriteAnimation>(FavoriteAnimation.None)
+
+    val authHelper: AuthHelper by authHelperLazy
+    val backStack: BackStack by backStackLazy
+    val navigationHelper: NavigationHelper by navigationHelperLazy
+    val stateObserver = stateLive
+    val favoriteAnimationObserver: LiveData<FavoriteAnimation> = favoriteAnimation
+    val uiStateObserver: LiveData<MainUIState> = uiState
+
+    val networkState: NetworkStateChecker
+        get() = networkStateChecker
+
+    private val changeDataTracker: ChangeDataTracker
+        get() = App.changeDataTracker
+
+    private val event: Event
+        get() = App.event
+
+    private val appFeatures: AppFeatures
+        get() = App.appFeatures
+
+    internal val localData: LocalData
+        get() = App.localData
+
+    private val notificationsController: NotificationsController
+        get() = App.notificationsController
+
+    private val rpc: RPC
+        get() = App.rpc
+
+    private val trackingUseCase: TrackingUseCase
+        get() = App.trackingUseCase
+
+    override val coroutineScope: CoroutineScope
+        get() = viewModelScope
+
+    init {
+        networkStateChecker.observeState().collectIn(viewModelScope, ::onNewRPCState)
+        localData.observeUser().collectIn(viewModelScope) {
+            updateUiState(cartContext = it)
+        }
+        rpc.observeRpcState().collectIn(viewModelScope) {
+            logDebug("New RPC state: $it")
+            when (it) {
+                // Going Online at the RPC level leaves globalState as it is. Leaving Banned,
+                // Captcha or Maintenance needs setOnlineState, resetSession or a network Online
+                // state.
+                RPC.State.Online -> {}
+                RPC.State.Banned -> {
+                    updateGlobalState(GlobalState.UserBanned)
+                }
+                RPC.State.Captcha -> {
+                    updateGlobalState(GlobalState.Captcha)
+                }
+                RPC.State.Maintenance -> {
+                    updateGlobalState(GlobalState.Maintenance)
+                }
+                RPC.State.InvalidToken -> {
+                    // Posted directly, without changing globalState, so the next updateUiState
+                    // call replaces it with a state built from globalState.
+                    uiState.postValue(MainUIState.InvalidToken)
+                }
+            }
+        }
+    }
+
+    /**
+     * uiState.value holds the last value delivered on the main thread, not one just posted, so
+     * this can lag a pending postValue.
+     */
+    private val isBotMenuShown: Boolean
+        get() {
+            val ui = uiState.value
+            return ui is MainUIState.Online && ui.menuItem != BotMenuItem.None
+        }
+
+    private fun logDebug(message: String) {
+        if (LOG) Log.v(TAG, message)
+    }
+
+    private fun logCartProducts(
+            currentScreen: AppScreen,
+            event: String,
+            cart: ApiUserCartResponse?,
+            products: List<Pair<ProductInfo, Int>>,
+            vararg other: Pair<String, Any?>
+    ) {
+        // totalCount is the sum of item counts and uniqueCount is the number of entries. With 2 of
+        // A and 3 of B in the cart, these are 5 and 2. A null cart gives 0 for both.
+        val totalCount = cart?.cart?.sumOf { it.count } ?: 0
+        val uniqueCount = cart?.cart?.size ?: 0
+        // product-cart-count is what the given cart already holds for the product, and
+        // product-count adds the requested count. With 2 in the cart and a count of 1,
+        // product-count is 3.
+        val productsInfo = products.map { (it, count) ->
+            Pair("product", mapOf(
+                    "product_id" to it.productId(),
+                    "product-cart-count" to (cart?.cart?.firstOrNull { entry ->  entry.product.productId == it.productId() }?.count ?: 0),
+                    "product-count" to (count + (cart?.cart?.firstOrNull { entry ->  entry.product.productId == it.productId() }?.count ?: 0)),
+                    "cart-count" to totalCount,
+                    "unique-products-in-cart" to uniqueCount
+            ))
+        }
+
+        currentScreen.logScreenAction(
+                event,
+                *other,
+                "products" to productsInfo,
+                "product-count" to products.fold(0) { prev, product -> prev + product.second },
+                "cart-count" to totalCount,
+                "unique-products-in-cart" to uniqueCount
+        )
+    }
+
+    private fun logProductAction (
+        currentScreen: AppScreen,
+        event: String,
+        product: ProductInfo,
+        inCartAmount: Int,
+        vararg params: Pair<String, Any?>
+    ) {
+        currentScreen.logScreenParamsAction(
+            event, Event.logProductDetailsParams(product, inCartAmount, *params)
+        )
+    }
+
+    /**
+     * A repeated state is ignored. Screen or cart context changes go through updateUiState
+     * directly instead.
+     */
+    private fun updateGlobalState(state: GlobalState) {
+        if (state != globalState) {
+            logDebug("New app state: $state")
+            globalState = state
+            updateUiState(state = state)
+        }
+    }
+
+    /**
+     * The defaults are read at call time, so callers pass only what changed.
+     */
+    private fun updateUiState (
+            state: GlobalState = globalState,
+            currentScreen: AppScreen? = backStack.currentScreen,
+            cartContext: CartContextState? = localData.cartContextState
+    ) {
+        logDebug("Request for new UI state. Global: $state, currentScreen: $currentScreen, cart context: $cartContext")
+
+        val newState = when (state) {
+            GlobalState.Online -> buildOnlineState(currentScreen, cartContext)
+            GlobalState.Offline -> MainUIState.Offline
+            GlobalState.Maintenance -> MainUIState.Maintenance
+            // The chat stays usable for banned users
+            GlobalState.UserBanned -> when (currentScreen?.screenType) {
+                Screen.Chat -> buildOnlineState(currentScreen, cartContext)
+                else -> MainUIState.UserBanned
+            }
+            GlobalState.Captcha -> MainUIState.CaptchaCheck
+        }
+
+        // Logged once, on the move into the captcha state, not on each repeated post.
+        if (newState == MainUIState.CaptchaCheck && uiState.value != MainUIState.CaptchaCheck) {
+            event.logScreenName("show")
+        }
+
+        logDebug("New UI state: $newState")
+        // postValue allows calls from any thread. If several values are posted before the main
+        // thread runs, only the last is delivered.
+        uiState.postValue(newState)
+    }
+
+    private fun buildOnlineState(currentScreen: AppScreen?, currentContext: CartContextState?): MainUIState.Online {
+        // With no screen there is no menu item and the cart context stays hidden.
+        val menuItem = currentScreen?.botMenuItem ?: BotMenuItem.None
+        val isAllowShowCart = currentScreen?.isAllowShowContext == true
+        return MainUIState.Online(menuItem, isAllowShowCart, currentContext)
+    }
+
+    private fun removeProduct(screen: AppScreen, product: ProductInfo, amount: Int) {
+        launchDefault {
+            val response = rpc.getUserCart(product.productId(), amount)
+            // Only a successful response is logged. A failed removal gives no feedback.
+            if (response != null && response.result) {
+                val inCartAmount = response.productAmount(product.productId())
+                logProductAction(screen, "remove from cart", product, inCartAmount)
+            }
+        }
+    }
+
+    /**
+     * Clears the session, then navigation, and then forces the Online state, which also leaves
+     * Banned, Captcha or Maintenance.
+     */
+    fun resetSession() {
+        rpc.clearSession()
+        navigationHelper.reset()
+        setOnlineState()
+    }
+
+    fun setShownScreen(shownScreen: AppScreen?) {
+        updateUiState(currentScreen = shownScreen)
+    }
+
+    fun setOnlineState() {
+        updateGlobalState(GlobalState.Online)
+    }
+
+    fun onProductSearchRequested(product: ProductInfo, amount: Int) {
+        val screen = backStack.currentScreen ?: return
+        // An in-cart amount of 0 is passed here, so confirming leads to an add with inCartAmount
+        // 0.
+        showNoProductInContextSheet(screen, 0, product, amount)
+    }
+
+    fun removeFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) {
+        launchDefault {
+            val profile = rpc.removeFavorite(product = product.productId())
+            if (profile == null) {
+                showGenericError()
+            } else if (notifyChanges && isBotMenuShown) {
+                favoriteAnimation.postValue(FavoriteAnimation.Removed)
+            }
+        }
+    }
+
+    fun onCartAmountChanged(inCartAmount: Int, product: ProductInfo, amount: Int) {
+        val screen = backStack.currentScreen ?: return
+        // Removing the whole amount asks for confirmation first. A partial removal happens right
+        // away. With 3 in the cart, an amount of 3 asks, and an amount of 1 does not.
+        if (inCartAmount == amount) {
+            logProductAction(screen, "delete from cart", product, amount)
+            showDeleteConfirmation(screen, product, amount)
+        } else {
+            removeProduct(screen, product, amount)
+        }
+    }
+
+    fun addFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) {
+        if (localData.isLoggedIn) {
+            launchDefault {
+                val profile = rpc.addFavorite(product = product.productId())
+                if (profile == null) {
+                    showGenericError()
+                } else if (notifyChanges) {
+                    if (isBotMenuShown) {
+                        favoriteAnimation.postValue(FavoriteAnimation.Added)
+                    }
+                    showSuccessNotification(R.string.i5)
+                }
+            }
+        } else {
+            // A logged-out user is sent to authorization with the product id instead of a server
+            // call.
+            navigationHelper.open(TargetScreen.AddFavoriteProductAuthorization(product.productId()))
+        }
+    }
+
+    fun unsubscribeForProduct(product: ProductInfo) {
+        launchDefault {
+            val call = rpc.unsubscribeProduct(product.productId())
+            if (call == null) {
+                showGenericError()
+            } else {
+                // A missing error code means success, 404 gets its own warning, and any other code
+                // shows the generic error.
+                when (call.error?.code) {
+                    null -> showSuccessNotification(R.string.kb)
+                    404 -> showWarningNotification(R.string.A4)
+                    else -> showGenericError()
+                }
+            }
+        }
+    }
+
+    fun setFavorite(
+            product: ProductInfo,
+            favorite: Boolean,
+            notifyChanges: Boolean = true
+    ) {
+        if (favorite) {
+            addFavoriteProduct(product, notifyChanges)
+        } else {
+            removeFavoriteProduct(product, notifyChanges)
+        }
+    }
+
+    fun addProductToCart(
+            inCartAmount: Int,
+            product: ProductInfo,
+            count: Int = 1,
+            showProductAddedNotification: Boolean = true,
+            beforeAdd: BeforeAddAction = BeforeAddAction.None
+    ) {
+        // The screen is captured before the launch, so logging and dialogs use it even if another
+        // screen is shown by the time the call returns.
+        val screen = backStack.currentScreen ?: return
+        val productId = product.productId()
+        // This is a snapshot taken before the request, so "Unavailable cart" logs the cart as it
+        // was before the failed add.
+        val origCart = localData.getUserCart()
+        launchDefault {
+
+            // The context reset finishes before the add, in the same coroutine. If the reset
+            // fails, an error is shown and the add still runs.
+            when (beforeAdd) {
+                BeforeAddAction.None -> {}
+                is BeforeAddAction.ResetContext -> removeContext(beforeAdd.state)
+            }
+
+            val call = rpc.addToCart(productId, count)
+            val cart = call?.result
+            // A null call means the request itself failed. A call with no result means the server
+            // refused it with an error code.
+            if (call == null) {
+                showInfoNotification(R.string.p3)
+            } else if (cart != null) {
+                // -1 stands for a product absent from the returned cart.
+                val newInCartAmount = cart.productAmount(productId, -1)
+                val isNetworkSearch = localData.cartContextState is CartContextState.PartnerSearch
+                logProductAction(screen, "add to cart", product, newInCartAmount, "is_network_search" to isNetworkSearch)
+                trackingUseCase.ECommerce.addToCart(productId, count)
+                if (!cart.hasCompletePickUp) {
+                    logCartProducts(screen, "Partial cart", cart, listOf(product to count))
+                }
+                // The "added" dialog appears only when the product was not in the cart before.
+                if (inCartAmount == 0 && showProductAddedNotification) {
+                    notificationsController.showProductAddedDialog(product = product) {
+                        openCartFromProducts(screen, cart, this@MainViewModel)
+                    }
+                }
+                event.logAddProductToCart(product = product, amount = count)
+            } else {
+                logCartProducts(screen, "Unavailable cart", origCart, listOf(product to count))
+                when (call.error?.code) {
+                    // The limit comes from the error payload and is 0 when absent.
+                    405 -> showInfoNotification(R.string.I4, call.error?.get("limit", 0) ?: 0)
+                    406 -> showInfoNotification(R.string.H4, call.error?.get("limit", 0) ?: 0)
+                    422 -> showInfoNotification(R.string.J4)
+                    423 -> showInfoNotification(R.string.K4)
+                    // Offers to search all pharmacies with the same count.
+                    424 -> showNoProductInContextSheet(screen, inCartAmount, product, count)
+                    425 -> showInfoNotification(R.string.L4)
+                    else -> showInfoNotification(R.string.G4)
+                }
+            }
+        }
+    }
+
+    private fun openCartFromProducts(screen: AppScreen, cart: ApiUserCartResponse, model: MainViewModel) {
+        screen.logScreenAction(
+                "Cart tap",
+                "products" to cart.cart.map { it.product.productId }.joinToString()
+        )
+        model.navigationHelper.open(TargetScreen.Cart)
+    }
+
+    fun askToResetContext(product: ProductInfo, contextMode: CartContextState, inCartAmount: Int) {
+        val screen = backStack.currentScreen ?: return
+        navigationHelper.showBottomSheet(
+            AskToResetContextV2BottomSheet(
+                    screen = screen,
+                    product = product,
+                    contextMode = contextMode,
+                    inCartAmount = inCartAmount
+            ) {
+                launchDefault {
+                    removeContext(contextMode)
+                }
+            }
+        )
+    }
+
+    fun extendContext(cartContext: CartContextState, product: ProductInfo, amount: Int) {
+        val screen = backStack.currentScreen ?: return
+        showExtendContextDialog(screen, cartContext, product, amount)
+    }
+
+    private fun showExtendContextDialog(currentScreen: AppScreen, cartContext: CartContextState, product: ProductInfo, amount: Int) {
+        navigationHelper.showBottomSheet(
+            AskToExtendContextV2BottomSheet(
+                    screen = currentScreen,
+                    product = product,
+                    amount = amount,
+            onConfirm = {
+                addProductToCart(
+                        inCartAmount = 0,
+                        product = product,
+                        count = amount,
+                        beforeAdd = BeforeAddAction.ResetContext(cartContext)
+                )
+            })
+        )
+    }
+
+    private fun showNoProductInContextSheet(currentScreen: AppScreen, inCartAmount: Int, product: ProductInfo, count: Int) {
+        // The context is captured when the sheet is shown, and that captured context is the one
+        // reset on confirm. A Region context gets only the generic notification.
+        val state = localData.cartContextState
+        if (state is CartContextState.Region) {
+            showInfoNotification(R.string.G4)
+        } else {
+            navigationHelper.showBottomSheet(
+                NoProductInContextBottomSheet(
+                        screen = currentScreen,
+                        product = product,
+                        onConfirm = {
+                            searchInAllPharmacies(currentScreen, product, this, inCartAmount, count, state)
+                        }
+                )
+            )
+        }
+    }
+
+    private fun searchInAllPharmacies(screen: AppScreen, product: ProductInfo, model: MainViewModel, inCartAmount: Int, count: Int, state: CartContextState) {
+        screen.logScreenAction(
+                "search in all pharmacies",
+                "product_id" to product.productId()
+        )
+        model.addProductToCart(
+                inCartAmount = inCartAmount,
+                product = product,
+                count = count,
+                beforeAdd = BeforeAddAction.ResetContext(state)
+        )
+    }
+
+    private fun showDeleteConfirmation(currentScreen: AppScreen, product: ProductInfo, amount: Int) {
+        currentScreen.showConfirmation(
+                question = currentScreen.getString(R.string.if__2),
+                onReject = {
+                    logProductAction(currentScreen, "delete product", product, amount, "delete_choice" to "no")
+                },
+                onAccept = {
+                    logProductAction(currentScreen, "delete product", product, amount, "delete_choice" to "yes")
+                    removeProduct(currentScreen, product, amount) },
+        )
+    }
+
+    fun onNewRPCState(newState: NetworkStateChecker.RPCState) {
+        val last = rpcState
+        logDebug("New network availability state: $newState (last state: $last)")
+
+        // The notifications controller is updated on every call, even when the global state does
+        // not change.
+        notificationsController.setNetworkAvailable(newState == NetworkStateChecker.RPCState.Online)
+
+        val newGlobalState = when (newState) {
+            // Coming back online syncs tracked changes, clears the back stack and reloads an open
+            // chat before the state switches to Online.
+            NetworkStateChecker.RPCState.Online -> {
+                changeDataTracker.sync()
+                backStack.clearAll()
+                backStack.currentScreen?.let {
+                    if (it.isChatOpen) {
+                        it.reloadChat()
+                    }
+                }
+                GlobalState.Online
+            }
+            NetworkStateChecker.RPCState.RPCDown -> {
+                GlobalState.Maintenance
+            }
+            NetworkStateChecker.RPCState.Offline -> GlobalState.Offline
+        }
+        // rpcState is updated only after the new global state is computed, so last keeps the
+        // previous value for the log above.
+        rpcState = newState
+        updateGlobalState(newGlobalState)
+    }
+
+    fun resetFavoriteAnimation() {
+        // This is a direct set, so it must run on the main thread.
+        favoriteAnimation.value = FavoriteAnimation.None
+    }
+
+    /**
+     * The defaults are read when the call is made. By default the current screen is always closed
+     * on success.
+     */
+    private suspend fun removeContext(
+            currentContext: CartContextState = localData.cartContextState,
+            closeScreenCheck: (AppScreen) -> Boolean = { true }
+    ) {
+        withContext(Dispatchers.Default) {
+            val newCart = rpc.removeContext(currentContext.hash)
+            // On failure, no screen is closed and no success notification is shown.
+            if (newCart == null) {
+                showGenericError()
+                return@withContext
+            }
+            backStack.closeCurrentIf(closeScreenCheck)
+            // Without a city, the screen is still closed but no notification follows.
+            val city = localData.getCity() ?: return@withContext
+            val region = localData.getSelectedGeoObject()
+            val mode = newCart.contextMode()
+            // In City mode the selected region title is used, falling back to the city title.
+            if (mode == ContextMode.City) {
+                showGoodNotification(R.string.ie, region?.title ?: city.titleLongOrShort)
+            } else {
+                showGoodNotification(R.string.je, city.titleLongOrShort)
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = "MainViewModel"
+    }
+
+    fun subscribeForProduct(
+            product: ProductInfo,
+            params: ScreenParams
+    ) {
+        // Logged-out users get no feedback here.
+        if (!localData.isLoggedIn) {
+            return
+        }
+        val email = localData.profile?.email
+        // Without an email on the profile, the dialog is opened instead of calling the server.
+        if (email.isNullOrBlank()) {
+            navigationHelper.openDialog(TargetDialog.SubscribeProduct(product, params))
+        } else {
+            launchDefault {
+                val call = rpc.subscribeProduct(product.productId())
+                if (call == null) {
+                    showGenericError()
+                } else {
+                    when (call.error?.code) {
+                        // 409 is reported as success too. Codes not listed here show nothing.
+                        null, 409 -> showSuccessNotification(R.string.jb, email)
+                        404 -> showWarningNotification(R.string.x4)
+                        406 -> {
+                            event.logScreenParamsAction(params, "product subscription limit popup shown")
+                            showWarningNotification(R.string.y4)
+                        }
+                        // 412 opens the same dialog as a missing email.
+                        412 -> navigationHelper.openDialog(TargetDialog.SubscribeProduct(product, params))
+                        422 -> showGoodNotification(R.string.z4)
+                    }
+                }
+            }
+        }
+    }
+}

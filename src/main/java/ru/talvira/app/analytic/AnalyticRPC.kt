@@ -1,0 +1,39 @@
+package ru.talvira.app.analytic
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import ru.talvira.api.AnalyticsApi
+import ru.talvira.api.model.ApiMediaEvent
+import ru.talvira.api.model.ApiSearchEvent
+import ru.talvira.api.model.Call
+import ru.talvira.app.api.TalviraRPCTransport
+import ru.talvira.app.model.local.ApiSearchEventType
+import ru.talvira.app.storage.AppContext
+
+class AnalyticRPC(private val localData: AppContext, client: OkHttpClient) {
+
+    private val domain = "shop.example"
+    private val analyticsApi = object : TalviraRPCTransport("https://api.${domain}/rpc/stat/", client, localData), AnalyticsApi {}
+
+    /**
+     * Every analytics request runs on the dispatcher from Dispatchers.b(); a null Call from the
+     * transport passes through unchanged.
+     */
+    private suspend fun <T> doApiRequest(request: suspend () -> Call<T>?) = withContext(Dispatchers.b()) {
+        request()
+    }
+
+    /**
+     * Yields null when the request gives no Call.
+     */
+    suspend fun trackMediaEvent(event: ApiMediaEvent) =
+        doApiRequest { analyticsApi.sendMediaEvent(event) }?.result
+
+    /**
+     * Query and amount go into the event as given, null included.
+     */
+    suspend fun trackSearchEvent(type: ApiSearchEventType, query: String?, amount: Long?) =
+        doApiRequest { analyticsApi.sendSearchEvent(ApiSearchEvent(type.text, query, amount)) }?.result
+
+}

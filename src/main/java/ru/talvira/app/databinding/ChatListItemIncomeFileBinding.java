@@ -1,0 +1,91 @@
+package ru.talvira.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.talvira.app.R$id;
+import ru.talvira.app.R$layout;
+
+/**
+ * The root is a LinearLayout. getRoot and the cast in bind both depend on that type, and another
+ * root class throws ClassCastException.
+ */
+public final class ChatListItemIncomeFileBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView firstTextView;
+
+    @NonNull
+    public final TextView secondTextView;
+
+    private ChatListItemIncomeFileBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView imageView, @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ChatListItemIncomeFileBinding bind(@NonNull View view) {
+        // Lookups run in order and stop at the first miss, with id holding the failing id. Wj is
+        // shared with ChatListItemIncomeMessageBinding, and the lookup is scoped only by view.
+        int id = R$id.da;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (imageView != null) {
+            id = R$id.ea;
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (firstTextView != null) {
+                id = R$id.Wj;
+                TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
+                if (secondTextView != null) {
+                    return new ChatListItemIncomeFileBinding((LinearLayout) view,
+                            imageView,
+                            firstTextView,
+                            secondTextView);
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ChatListItemIncomeFileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attachToParent = true requires a non-null viewGroup, otherwise addView throws
+     * NullPointerException. The view is added before bind, so a failing bind leaves it attached.
+     */
+    @NonNull
+    public static ChatListItemIncomeFileBinding inflate(@NonNull LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R$layout.Q, viewGroup,
+                false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,79 @@
+package ru.talvira.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.talvira.app.R$id;
+import ru.talvira.app.R$layout;
+
+/**
+ * Two-view binding whose root is a LinearLayout. A root of another class throws ClassCastException
+ * in bind.
+ */
+public final class ChatListItemIncomeMessageBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView firstTextView;
+
+    @NonNull
+    public final TextView secondTextView;
+
+    private ChatListItemIncomeMessageBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+        this.rootView = rootView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ChatListItemIncomeMessageBinding bind(@NonNull View view) {
+        // aa and Wj are the same ids used by the other chat item bindings. Only the children of
+        // view are searched, and id keeps whichever lookup failed.
+        int id = R$id.aa;
+        TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, id);
+        if (firstTextView != null) {
+            id = R$id.Wj;
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (secondTextView != null) {
+                return new ChatListItemIncomeMessageBinding((LinearLayout) view, firstTextView, secondTextView);
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ChatListItemIncomeMessageBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attachToParent = true requires a non-null viewGroup. The view is attached before bind runs,
+     * so a failing bind leaves it in viewGroup.
+     */
+    @NonNull
+    public static ChatListItemIncomeMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
+            ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R$layout.R, viewGroup,
+                false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,7 @@
+package ru.talvira.app.logic.navigation
+
+enum class BackReason {
+    ByUser,
+    Error,
+    Flow,
+}

@@ -1,0 +1,9 @@
+package ru.talvira.app.logic.navigation
+
+enum class IntentTargetScreen {
+    Home,
+    Cart,
+    ProductDetails,
+    ReminderDetails,
+    OrderDetails,
+}

@@ -1,0 +1,6 @@
+package ru.talvira.app.model.api
+
+data class ApiOrderEconomy(
+    val title: String,
+    val value: Float
+)

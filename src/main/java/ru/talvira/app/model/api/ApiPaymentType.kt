@@ -1,0 +1,7 @@
+package ru.talvira.app.model.api
+
+data class ApiPaymentType(
+    val alias: String,
+    val isPaymentRequired: Boolean,
+    val title: String,
+)

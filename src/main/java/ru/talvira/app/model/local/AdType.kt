@@ -1,0 +1,5 @@
+package ru.talvira.app.model.local
+
+enum class AdType {
+    Medicine, DietarySupplement
+}

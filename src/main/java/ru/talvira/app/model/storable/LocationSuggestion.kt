@@ -1,0 +1,19 @@
+package ru.talvira.app.model.storable
+
+import ru.talvira.api.model.ApiCity
+import ru.talvira.api.model.ApiGeoObject
+
+import unnamed.GeoDefaults
+
+data class LocationSuggestion(
+    val region: ApiCity,
+    val city: ApiGeoObject? = null
+) {
+
+    companion object {
+        /**
+         * The region is taken from the default city itself, so the two always match.
+         */
+        val DEFAULT = LocationSuggestion(city = GeoDefaults.DEFAULT_GEO_CITY, region = GeoDefaults.DEFAULT_GEO_CITY.city)
+    }
+}

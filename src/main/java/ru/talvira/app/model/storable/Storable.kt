@@ -1,0 +1,6 @@
+package ru.talvira.app.model.storable
+
+/**
+ * Marker interface for storable entities
+ */
+interface Storable

@@ -1,0 +1,58 @@
+package ru.talvira.app.screens
+
+import androidx.viewbinding.ViewBinding
+import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.api.model.ProductSummary
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.view.CartAction
+import ru.talvira.app.screens.product.AProductController
+import ru.talvira.app.screens.product.DefaultProductController
+
+abstract class AProductPresenterScreen<T : ViewBinding>(
+    binderClass: Class<*>,
+    screen: Screen,
+    group: ScreenGroup = ScreenGroup.None,
+    holdView: Boolean = true,
+) : AppScreen<T>(binderClass, screen, holdView, group = group), ICartDataAware {
+
+    override fun isCartDataAware() = true
+
+    protected val userCart get() = appState().cart()
+
+    protected open fun beforeProductClick(item: ProductSummary) {
+    }
+
+    abstract fun buildProductDetailScreen(productId: Long): TargetScreen.ProductDetails
+
+    protected open fun buildProductController(): AProductController = DefaultProductController(
+        this,
+        ::updateCartData,
+        ::buildProductDetailScreen,
+        ::beforeProductClick,
+    )
+
+    /**
+     * Lazy, so the open buildProductController is not called during construction, before subclass
+     * fields exist.
+     */
+    private val productController = lazy { buildProductController() }
+
+    protected val ProductController get() = productController.value
+
+    override fun updateCartData(action: CartAction) {
+        val userCart = appState().cart()
+        // The badge is refreshed before subclasses react to the change.
+        mainUI()?.updateCartBadge()
+        onCartUpdated(userCart, action)
+    }
+
+    abstract fun onCartUpdated(info: ApiUserCartResponse?, action: CartAction)
+
+    override fun l1() {
+        super.l1()
+
+        // Each l1 pass counts as a Viewed cart action, so the badge and product lists match the
+        // current cart.
+        updateCartData(CartAction.Viewed)
+    }
+}

@@ -1,0 +1,54 @@
+package ru.talvira.app.screens
+
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
+import androidx.viewbinding.ViewBinding
+import unnamed.ButtonKind
+import unnamed.NotificationResultCallback
+import unnamed.PermissionContract
+import unnamed.PermissionUtils
+import unnamed.Screen
+
+abstract class APushNotificationAskingScreen<VB : ViewBinding>(
+    clazz: Class<VB>,
+    screen: Screen,
+    isModal: Boolean = true,
+    screenTag: ButtonKind
+) : AppScreen<VB>(clazz, screen, isModal, true, screenTag) {
+    /**
+     * Assigned only on API 33+, which is also the only case where askNotificationPermission reads
+     * it.
+     */
+    private lateinit var notificationPermission: ActivityResultLauncher<String>
+
+    protected abstract fun onNotificationPermissionResult(granted: Boolean)
+
+    protected fun askNotificationPermission() {
+        // Before Android 13 notifications need no runtime permission, so the prompt is shown
+        // directly.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            showNotificationPrompt()
+            return
+        }
+        // Already granted: skip the system dialog.
+        if (PermissionUtils.hasPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)) {
+            showNotificationPrompt()
+        } else {
+            notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Registering in onAttach keeps this before the fragment is started, as
+            // registerForActivityResult requires.
+            notificationPermission = registerForActivityResult(
+                PermissionContract(1),
+                NotificationResultCallback(this, 0)
+            )
+        }
+    }
+}

@@ -1,0 +1,565 @@
+package ru.talvira.app.screens
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import io.sentry.android.core.u0
+import java.io.File
+import java.nio.charset.StandardCharsets
+import java.util.Objects
+import ru.talvira.api.model.ApiProductLegalInfo
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
+import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.Navigator
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.Text
+import ru.talvira.app.ui.bottomsheet.ABottomSheet
+import ru.talvira.app.ui.bottomsheet.SetFavoritePharmacyModeBottomSheet
+import ru.talvira.app.utils.ScreenParams
+import unnamed.ArgumentsStore
+import unnamed.BaseScreenFragment
+import unnamed.ButtonKind
+import unnamed.CancelReason
+import unnamed.CartController
+import unnamed.DelayedMainHandler
+import unnamed.Dimens
+import unnamed.LegalInfoSheet
+import unnamed.LifecycleState
+import unnamed.MainTab
+import unnamed.MainViewModel
+import unnamed.ScreenBinding
+import unnamed.ScreenGroup
+import unnamed.ScreenHost
+import unnamed.ScreenId
+import unnamed.ScreenKind
+import unnamed.ScreenNotification
+import unnamed.SentryLogger
+import unnamed.ServiceLocator
+import unnamed.hasPermission
+import unnamed.launch
+import unnamed.launchImmediately
+import unnamed.launchTask
+import unnamed.mapModeOf
+import unnamed.openUriSafely
+import unnamed.showConfirmDialog
+
+/**
+ * Base for app screens. It routes messages through the MainUI activity, tags analytics with the
+ * screen params and defers onDeferredResume until the screen is resumed.
+ */
+abstract class AppScreen<VB : ScreenBinding>(
+    bindingClass: Class<VB>,
+    screen: ScreenId,
+    toolbarVisible: Boolean = true,
+    toolbarBackgroundEnabled: Boolean = true,
+    navigationStyle: ButtonKind = ButtonKind.None,
+    val kind: ScreenKind = ScreenKind.Normal,
+) : BaseScreenFragment<VB>(bindingClass, screen, toolbarVisible, toolbarBackgroundEnabled, navigationStyle), ScreenHost {
+
+    val argumentsStore: ArgumentsStore by lazy { ArgumentsStore() }
+
+    val viewModel: MainViewModel by activityViewModels()
+
+    /**
+     * The handler is created on first use.
+     */
+    val mainHandler = lazy { DelayedMainHandler() }
+
+    var pendingOnResume: Boolean = false
+
+    open val presentationMode: MainTab = MainTab.None
+
+    var params: ScreenParams = ScreenParams.Simple(screen)
+    var fallbackParams: ScreenParams = ScreenParams.Simple(screen)
+
+    val router: Navigator get() = viewModel.navigator
+
+    // Event name -> parameter sets that were already reported for it
+    val sentEvents: HashMap<String, HashSet<Map<String, Any?>>> = HashMap()
+
+    fun goBack() {
+        requireActivity().onBackPressedDispatcher.c().a()
+    }
+
+    open fun canGoBack(): Boolean {
+        return false
+    }
+
+    fun closeScreen(reason: CancelReason = CancelReason.ByUser, callback: ((Boolean) -> Unit)? = null) {
+        router.close(this, reason, callback)
+    }
+
+    open fun navigateTo(screenId: TargetScreen, retainScreen: Boolean?) {
+        router.showScreen(screenId, retainScreen)
+    }
+
+    /**
+     * Returns null when detached. A host activity that is not MainUI makes the cast throw.
+     */
+    override fun showText(value: Text, defaultActionType: Int): ScreenNotification? {
+        return (activity as MainUI?)?.showText(value, defaultActionType)
+    }
+
+    override fun showTextWithCallback(value: Text, defaultActionType: Int, callback: ((View) -> Unit)?): ScreenNotification? {
+        return (activity as MainUI?)?.showTextWithCallback(value, defaultActionType, callback)
+    }
+
+    override fun showTextWithAction(value: Text, callback: ((View) -> Unit)?): ScreenNotification? {
+        return (activity as MainUI?)?.showTextWithAction(value, callback)
+    }
+
+    override fun showTextSimple(value: Text): ScreenNotification? {
+        return (activity as MainUI?)?.showTextSimple(value)
+    }
+
+    fun hasPermission(permission: String): Boolean {
+        // A detached screen reports no permission.
+        val context = context ?: return false
+        return context.hasPermission(permission)
+    }
+
+    fun openUri(uri: Uri, showToast: Boolean) {
+        // With no activity, error stays null and nothing is reported or shown.
+        val error = activity?.let { openUriSafely(it, uri, showToast) }
+        if (error != null) {
+            u0.m(logTag(), "Failed to open URI: $uri", error)
+            SentryLogger.logWarning(error, "Failed to open URI %s", uri)
+            showMessage(2131952447)
+        }
+    }
+
+    fun openUrlString(source: String, showToast: Boolean) {
+        runCatching {
+            val uri = Uri.parse(source)
+            openUri(uri, showToast)
+        }.onFailure {
+            u0.m(logTag(), "Failed to open URI: $source", it)
+            SentryLogger.logWarning(it, "Failed to open URI %s", source)
+            showMessage(2131952447)
+        }
+    }
+
+    fun isMainUiReady(): Boolean {
+        val mainUi = activity as MainUI? ?: return false
+        return mainUi.isStarted
+    }
+
+    fun trackEvent(event: String, params: List<Pair<String, Any?>>) {
+        // This uses the screen's params property, not the list parameter of the same name.
+        ServiceLocator.analytics().track(this.params, event, *params.toTypedArray())
+    }
+
+    @Synchronized
+    fun post(uuid: Any) {
+        // Cancels the action registered under uuid; it does not post anything.
+        mainHandler.value.cancelPending(uuid)
+    }
+
+    open fun onReadyToShow() {
+        runWhenResumed()
+    }
+
+    open fun onBeforeShow() {
+    }
+
+    open fun onDeferredResume() {
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A null token removes every callback, so all postDelayed actions are dropped on pause and
+        // not re-posted on resume.
+        mainHandler.value.handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingOnResume) {
+            // The flag is cleared before the call, so one deferral gives exactly one
+            // onDeferredResume.
+            pendingOnResume = false
+            onDeferredResume()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Asks for window insets to be dispatched again to the new view.
+        view.requestApplyInsets()
+    }
+
+    fun runWhenResumed() {
+        // Repeated calls before resume collapse into one pending onDeferredResume.
+        if (isAtLeast(LifecycleState.RESUMED)) {
+            launchImmediately(launchScope()) { onDeferredResume() }
+            return
+        }
+        pendingOnResume = true
+    }
+
+    fun postDelayed(uuid: Any, delayMillis: Long, action: () -> Unit) {
+        mainHandler.value.postDelayed(this, uuid, delayMillis, action)
+    }
+
+    /**
+     * An empty call resets both params to Simple. Each gets its own instance.
+     */
+    fun setParams(vararg pairs: Pair<String, Any?>) {
+        params = pairs.let {
+            if (it.isEmpty()) ScreenParams.Simple(screenId)
+            else ScreenParams.General(screenId, *it)
+        }
+        fallbackParams = pairs.let {
+            if (it.isEmpty()) ScreenParams.Simple(screenId)
+            else ScreenParams.General(screenId, *it)
+        }
+    }
+
+    /**
+     * Produces NAME[UI]{a=1, b=2}, with keys sorted and joined by ", ".
+     */
+    override fun toString(): String {
+        val screenName = screenId.name
+        val uiName = ui.name
+        val collected = runCatching {
+            params.collectParams().entries
+                .sortedWith(compareBy { it.key })
+                .joinToString(transform = { "${it.key}=${it.value}" })
+        }.getOrElse {
+            "Failed to collect params"
+        }
+        return "$screenName[$uiName]{$collected}"
+    }
+
+    fun setupBottomBarVisibility(
+        scrollView: NestedScrollView,
+        content: ViewGroup,
+        bottomBar: ViewGroup,
+        isBarHidden: Boolean
+    ) {
+        val bottomBarOffset = Dimens.dp(8)
+        if (isBarHidden) {
+            bottomBar.visibility = View.GONE
+            return
+        }
+        // Heights are read after layout, since before it they may still be 0. Example: content
+        // 600px plus 24px offset against a 640px scroll view fits, so the bar is hidden.
+        scrollView.post {
+            // The bar is only needed when the content does not fit into the scroll view
+            val fitsOnScreen = content.height + bottomBarOffset <= scrollView.height
+            bottomBar.visibility = if (fitsOnScreen) View.GONE else View.VISIBLE
+        }
+    }
+
+    fun setupScrollListener(contentContainer: NestedScrollView, headerView: View, bottomBar: ViewGroup) {
+        // One Rect is reused by every scroll callback.
+        val scrollOffset = Rect()
+
+        contentContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            val offset = Dimens.dp(8)
+            bottomBar.getHitRect(scrollOffset)
+
+            // If the bar's top is above the line (height - header bottom + scrollY + 8dp), the bar
+            // slides to that line. Example: height 1000, header bottom 200, scrollY 300, 8dp =
+            // 24px gives y 1124.
+            if (scrollOffset.top.toFloat() < (contentContainer.measuredHeight - headerView.bottom).toFloat() + contentContainer.scrollY.toFloat() + Dimens.dp(8).toFloat()) {
+                val targetY = (offset.toFloat() + contentContainer.scrollY.toFloat() + (contentContainer.measuredHeight - headerView.bottom).toFloat()).toInt()
+                bottomBar.animate().y(targetY.toFloat()).setDuration(250L).start()
+            } else if (contentContainer.scrollY + contentContainer.measuredHeight > bottomBar.bottom + bottomBar.measuredHeight - Dimens.dp(16)) {
+                val targetY = (contentContainer.scrollY.toFloat() + contentContainer.measuredHeight.toFloat() - bottomBar.measuredHeight.toFloat() - Dimens.dp(16).toFloat()).toInt()
+                bottomBar.animate().y(targetY.toFloat()).setDuration(250L).start()
+            }
+        })
+    }
+
+    fun showLegalInfoPopup(legalInfo: ApiProductLegalInfo, fromProduct: Boolean, vararg pairs: Pair<String, Any?>) {
+        // The event is tracked before the sheet opens, and the sheet gets params extended with the
+        // same pairs.
+        ServiceLocator.analytics().track(params, "ad popup tap", *pairs)
+        val sheet = LegalInfoSheet()
+        sheet.setInfo(legalInfo, params.with(*pairs), fromProduct)
+        sheet.launch(this)
+    }
+
+    fun showBottomSheet(sheet: ABottomSheet) {
+        router.bottomSheets.show(sheet)
+    }
+
+    fun hideLoading() {
+        viewModel.setLoading(false) { }
+    }
+
+    fun showNotificationSettingsPrompt() {
+        App.prompts.show(2131953212, { openNotificationSettings() }, { })
+    }
+
+    fun logEvent(event: String, vararg pairs: Pair<String, Any?>) {
+        ServiceLocator.analytics().track(params, event, *pairs)
+    }
+
+    // Reports an event only once for every distinct set of non-null parameters
+    fun logEventOnce(eventId: String, vararg pairs: Pair<String, Any?>) {
+        // Null values are dropped only from the dedup key, while logEvent still gets the original
+        // pairs. Example: ("a", 1, "b", null) and then ("a", 1) both give the key {a=1}, so the
+        // second call sends nothing. Duplicate keys keep the last value.
+        val filteredEvents = pairs.mapNotNull { pair ->
+            pair.second?.let { validValue ->
+                pair.first to validValue
+            }
+        }
+
+        val distinctValues = filteredEvents.toMap()
+
+        val eventSet = sentEvents[eventId]
+        if (eventSet == null) {
+            sentEvents[eventId] = hashSetOf(distinctValues)
+        } else if (!eventSet.add(distinctValues)) {
+            return
+        }
+
+        logEvent(eventId, *pairs)
+    }
+
+    fun logFavoriteToggle(productId: Long, useMediaListPriority: Boolean, type: Boolean, vararg pairs: Pair<String, Any?>) {
+        val text = if (type) {
+            "add to favorites"
+        } else {
+            "remove from favorites"
+        }
+
+        ServiceLocator.analytics().track(
+            params,
+            text,
+            *pairs,
+            "product_id" to productId,
+            "media-listing-priority" to useMediaListPriority.toString()
+        )
+    }
+
+    fun openNotificationSettings() {
+        val activity = activity as MainUI?
+        if (activity != null) {
+            // Opens this package's notification settings page in a new task. Nothing happens when
+            // there is no MainUI.
+            val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("android.provider.extra.APP_PACKAGE", "ru.talvira.app")
+            activity.startActivity(intent)
+        }
+    }
+
+    fun openDeepLink(deepLink: String) {
+        val mainUi = activity as MainUI?
+        val handled = if (mainUi != null) {
+            var opened = false
+            val uri = runCatching { Uri.parse(deepLink) }.getOrNull()
+            if (uri != null) {
+                val target = ServiceLocator.linkProcessor().process(uri)
+                if (target != null) {
+                    val navigator = mainUi.navigator()
+                    if (target is TargetScreen) {
+                        navigator.openScreen(target)
+                    } else {
+                        navigator.openTarget(target)
+                    }
+                    opened = true
+                }
+            }
+            opened
+        } else {
+            null
+        }
+
+        if (handled == false) {
+            openUrlString(deepLink, true)
+        }
+    }
+
+    fun downloadFile(url: String, fileName: String) {
+        val currentContext = context
+        if (currentContext == null) {
+            return
+        }
+
+        // The DownloadManager.Request constructor throws for schemes other than http and https, so
+        // those end here with a message and a report.
+        val requestResult = runCatching<DownloadManager.Request> {
+            DownloadManager.Request(Objects.requireNonNull(Uri.parse(url)))
+        }
+
+        requestResult.onFailure {
+            showMessage(2131952447)
+            SentryLogger.logWarning(it, "Failed to download file %s from URL %s", fileName, url)
+            return
+        }
+
+        val request = requestResult.getOrThrow()
+        // Allows Wi-Fi or mobile networks, but not roaming.
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
+        request.setAllowedOverRoaming(false)
+
+        // On Q and later the file goes to the app-specific external Downloads directory. Older
+        // versions write to the public Downloads directory and let the media scanner index it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val uri = Uri.fromFile(
+                File(
+                    currentContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                    fileName
+                )
+            )
+            request.setDestinationUri(uri)
+        } else {
+            request.allowScanningByMediaScanner()
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+        }
+        // The notification stays after the download completes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+
+        val manager = requireActivity().getSystemService(DownloadManager::class.java)
+
+        // With no DownloadManager nothing is enqueued and the log shows a null id.
+        val downloadId = manager?.enqueue(request)
+
+        Log.d(logTag(), "Download file request #$downloadId for downloading file '$fileName' by uri '$url'")
+    }
+
+    fun loadHtmlText(webView: WebView, htmlText: CharSequence, fontSize: Float = 14f) {
+        val bytes = webView.context.getString(R.string.html_webview_layout, htmlText, fontSize, 0f)
+            .toByteArray(StandardCharsets.UTF_8)
+        // Flag 1 is Base64.NO_PADDING. Base64 data keeps loadData from misreading '#' and '%' in
+        // the HTML.
+        webView.loadData(Base64.encodeToString(bytes, 1), "text/html; charset=UTF-8", "base64")
+    }
+
+    fun toggleFavoritePharmacy(
+        pharmacyId: Long,
+        group: ScreenGroup,
+        makeFavorite: Boolean,
+        analyticsParams: () -> Array<Pair<String, Any?>> = { emptyArray() },
+        mediaListPriority: Boolean? = null,
+        callback: ((Boolean) -> Unit)?
+    ) {
+        if (makeFavorite) {
+            var isPickup: Boolean? = null
+            // AnyPickup leaves isPickup null and logs "multiple". OnlyExpressPickup logs "pickup",
+            // and any other group logs "next day".
+            if (group != ScreenGroup.AnyPickup) {
+                isPickup = group == ScreenGroup.OnlyExpressPickup
+            }
+            val productType = when (isPickup) {
+                true -> "pickup"
+                false -> "next day"
+                null -> "multiple"
+            }
+
+            logEvent(
+                "add pharmacy to favorites",
+                *analyticsParams(),
+                "pharmacy_id" to pharmacyId,
+                "type" to productType
+            )
+
+            // For AnyPickup the user picks the mode in a sheet. The first choice syncs with the
+            // loader shown, the second without it.
+            if (group == ScreenGroup.AnyPickup) {
+                showBottomSheet(
+                    SetFavoritePharmacyModeBottomSheet(
+                        mediaListPriority,
+                        { syncFavoritePharmacy(pharmacyId, callback, true) },
+                        { syncFavoritePharmacy(pharmacyId, callback, false) }
+                    )
+                )
+                return
+            }
+            syncFavoritePharmacy(pharmacyId, callback, false)
+            return
+        }
+
+        logEvent(
+            "remove pharmacy from favorites",
+            *analyticsParams(),
+            "pharmacy_id" to pharmacyId
+        )
+
+        // Without a cart no confirmation is asked and removal goes ahead directly.
+        val userCartResponse = (ServiceLocator.cart() as CartController).currentCart()
+
+        // A null useFavorites is treated like true here.
+        val isActiveFavorite = userCartResponse?.cartContext?.let { cartContext ->
+            if (cartContext.useFavorites != false) {
+                cartContext.activeFavoritePharmacyIds.contains(pharmacyId)
+            } else {
+                cartContext.pharmacies?.pharmacyIds?.contains(pharmacyId) == true
+            }
+        } ?: false
+
+        // Removing the last favorite pharmacy needs a confirmation
+        if (isActiveFavorite && userCartResponse != null &&
+            userCartResponse.cartContext?.activeFavoritePharmacyIds?.size == 1
+        ) {
+            // Cancelling reports false and keeps the pharmacy.
+            showConfirmDialog(
+                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_title),
+                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_message),
+                { callback?.invoke(false) },
+                {
+                    launchTask(launchScope()) {
+                        val updated = (ServiceLocator.cart() as CartController).setFavoritePharmacy(pharmacyId, false)
+                        callback?.invoke(updated)
+                    }
+                }
+            )
+            return
+        }
+
+        // Here a null useFavorites counts as not using favorites, while the check above treats
+        // null like true.
+        val isOnlyPharmacy = userCartResponse?.cartContext?.let { cartContext ->
+            val pharmacies = cartContext.pharmacies
+            cartContext.useFavorites != true && pharmacies != null && pharmacies.pharmacyCount == 1 &&
+                pharmacies.pharmacyIds?.contains(pharmacyId) == true
+        } ?: false
+
+        if (isOnlyPharmacy) {
+            showConfirmDialog(
+                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_title),
+                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_message),
+                { callback?.invoke(false) },
+                {
+                    launchTask(launchScope()) {
+                        val updated = (ServiceLocator.cart() as CartController).setFavoritePharmacy(pharmacyId, false)
+                        callback?.invoke(updated)
+                    }
+                }
+            )
+            return
+        }
+
+        // The callback gets whatever setFavoritePharmacy returns.
+        launchTask(launchScope()) {
+            val updated = (ServiceLocator.cart() as CartController).setFavoritePharmacy(pharmacyId, false)
+            callback?.invoke(updated)
+        }
+    }
+
+    fun syncFavoritePharmacy(pharmacyId: Long, callback: ((Boolean) -> Unit)?, showLoader: Boolean) {
+        // The mode comes from the cart at call time, before the task starts.
+        val mode = mapModeOf((ServiceLocator.cart() as CartController).currentCart())
+        launchTask(launchScope()) {
+            val updated = (ServiceLocator.cart() as CartController).addFavoritePharmacy(pharmacyId, mode, showLoader)
+            callback?.invoke(updated)
+        }
+    }
+}

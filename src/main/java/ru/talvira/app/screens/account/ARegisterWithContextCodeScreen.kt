@@ -1,0 +1,45 @@
+package ru.talvira.app.screens.account
+
+import android.content.Context
+import android.os.Bundle
+import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.setIfExistsToClass
+
+// Базовый визуальный класс для работы с кодом из SMS
+abstract class ARegisterWithContextCodeScreen<P>(
+    private val contextType: Class<*>,
+
+    ) : ARegisterCodeScreen() {
+
+    /**
+     * Must be set through withContext before the screen attaches; onAttach throws while it is
+     * still uninitialized.
+     */
+    protected lateinit var context: Any
+        private set
+
+    override fun restoreState(data: Bundle) {
+        super.restoreState(data)
+        // Reads the "Context" key that onSaveState writes. The lambda's path shows an error and
+        // leaves with BackReason.Error.
+        data.setIfExistsToClass("Context", contextType, ::context) {
+            showError()
+            goBack(BackReason.Error)
+        }
+    }
+
+    override fun onSaveState(): Bundle =
+        Bundle().also {
+            it.putObjectToBundle("Context", context)
+        }
+
+    override fun onAttach(context: Context) {
+        if (!this::context.isInitialized)
+            throw RuntimeException("Context is not initialized in class ${this::class.java.name}!")
+        super.onAttach(context)
+    }
+
+    fun withContext(context: Any) =
+        this.also { it.context = context }
+}

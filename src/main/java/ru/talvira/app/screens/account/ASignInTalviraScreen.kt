@@ -1,0 +1,185 @@
+package ru.talvira.app.screens.account
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import kotlinx.coroutines.isActive
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenSignInBinding
+import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.ui.PhoneEditBox
+import ru.talvira.app.utils.Event
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getApiErrorText
+import ru.talvira.app.utils.hideKeyboard
+import ru.talvira.app.utils.showHint
+import ru.talvira.app.utils.showKeyboardFromFragment
+
+/**
+ * Экран авторизации по номеру телефона и паролю.
+ */
+abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
+    ScreenSignInBinding::class.java,
+    Screen.SignIn,
+    screenGroup = ScreenGroup.SignIn,
+) {
+
+    // номер телефона для подстановки при возврате на экран
+    private var pendingPhone: String = ""
+
+    override fun ScreenSignInBinding.initializeLayout(inflater: LayoutInflater) {
+        toolbar.applyUiPaddingToView(mainUI())
+
+        // Progress covers the content until setup ends. An already authorized user leaves at once,
+        // and the listeners below are never installed.
+        showProgress(true)
+        if (userSession().isAuthorized()) {
+            showProgress(false)
+            goBack(BackReason.Flow)
+            return
+        }
+
+        codeWrapper.let { layout ->
+            layout.initRightIconButton(R.drawable.g1) { it.showHint(R.string.pa) }
+            // When focused, the caret moves to the end and the icon becomes a clear button. When
+            // unfocused, the hint icon comes back.
+            layout.setEditorOnFocusChangeListener { view, isFocused ->
+                if (isFocused) {
+                    val editText = view as EditText
+                    editText.setSelection(editText.text?.length ?: 0)
+                    layout.initRightIconButton(R.drawable.E0) { editText.text?.clear() }
+                }
+                else {
+                    layout.initRightIconButton(R.drawable.g1) { it.showHint(R.string.pa) }
+                }
+            }
+        }
+
+        userInputPhone.setSelection(userInputPhone.text?.length ?: 0)
+
+        // Returning true consumes the Done action; other actions fall through to default handling.
+        password.setOnEditorActionListener { _, keyCode, _ ->
+            if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                doLogin(userInputPhone, password)
+                true
+            }
+            else
+                false
+        }
+        titleText.setOnClickListener {
+            doLogin(userInputPhone, password)
+        }
+
+        subtitleText.setOnClickListener {
+            logEvent("Sign in by code tap")
+            hideKeyboard()
+            userInputPhone.clearFocus()
+            password.clearFocus()
+            // Only digits are passed on, e.g. "+7 (900) 123-45-67" becomes "79001234567". Empty
+            // text gives an empty string.
+            val phone = userInputPhone.text?.replace("\\D".toRegex(), "") ?: ""
+            openScreen(TargetScreen.RestorePassword(phone))
+        }
+
+        backButton.root.setOnClickListener {
+            hideKeyboard()
+            goBack()
+        }
+        showProgress(false)
+    }
+
+    private fun doLogin(phone: PhoneEditBox, password: EditText) {
+        launchTask {
+            hideKeyboard()
+            phone.clearFocus()
+            password.clearFocus()
+            val isPhoneValid = phone.isValid()
+            // Both fields are checked before returning, so an invalid phone and an empty password
+            // show their errors together.
+            if (!isPhoneValid)
+                binding.codeWrapper.setError(getString(R.string.v6))
+            if (password.text.isEmpty()) {
+                binding.inputWrapper.setError(getString(R.string.v6))
+                return@launchTask
+            }
+            if (!isPhoneValid)
+                return@launchTask
+            val phoneNumber = phone.phoneNumber
+            val loginMessage = rpc().login(phoneNumber, password.text.toString())
+            val granted = loginMessage?.result != null
+            val authType = Event.AuthType.Talvira
+            logEventWithParams("Authorize", Event.authMethodPair(authType, granted))
+            analytics().authEvents().onAuthorization(authType, granted)
+            // Analytics are recorded even if the task was cancelled meanwhile; only the UI
+            // reaction is skipped.
+            if (!isActive)
+                return@launchTask
+
+            // A null reply gets the generic error.
+            if (loginMessage == null) {
+                showError()
+                return@launchTask
+            }
+
+            if (!loginMessage.result.isNullOrBlank()) {
+                closeAndExitFlow()
+            }
+            else {
+                // With no attached context, a fixed info notification replaces the API error text.
+                val errorText = context?.getApiErrorText(loginMessage.error) ?: run {
+                    showInfoNotification(R.string.n7)
+                    null
+                }
+                errorText?.let { showErrorNotification(it) }
+                // Code 506 for a phone already registered sends the user to password restore, with
+                // the phone reduced to digits.
+                if (loginMessage.error?.code == 506 && userSession().isPhoneRegistered(phoneNumber)) {
+                    // Этот пользователь уже регистрировался, предложим ему восстановить пароль
+                    hideKeyboard()
+                    val phoneClean = phone.text?.replace("\\D".toRegex(), "") ?: ""
+                    openScreen(TargetScreen.RestorePassword(phoneClean))
+                }
+            }
+        }
+    }
+
+    private fun closeAndExitFlow() {
+        mainUI()?.onUserAuthorized()
+        onSignInFinished()
+    }
+
+    protected abstract fun onSignInFinished()
+
+    private fun showProgress(show: Boolean) {
+        binding.progress.visibility =
+            if (show) View.VISIBLE else View.GONE
+        binding.content.visibility =
+            if (show) View.GONE else View.VISIBLE
+    }
+
+    override fun onBackPressed(): Boolean {
+        hideKeyboard()
+        return super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The pending phone is applied once and cleared, so later resumes don't overwrite the
+        // field. The 300 ms delay postpones focus and the keyboard.
+        if (pendingPhone.isNotEmpty()) {
+            binding.userInputPhone.setText(pendingPhone)
+            pendingPhone = ""
+            with(binding.password) {
+                postDelayed({
+                    this.requestFocus()
+                    this@ASignInTalviraScreen.showKeyboardFromFragment(this)
+                }, 300L)
+            }
+        }
+    }
+}

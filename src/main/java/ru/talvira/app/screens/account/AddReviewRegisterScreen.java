@@ -1,0 +1,17 @@
+package ru.talvira.app.screens.account;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.talvira.app.model.api.ApiProduct;
+
+public final class AddReviewRegisterScreen extends ARegisterWithContextScreen<ApiProduct> {
+    /** Register screen for adding a review after registration */
+    public AddReviewRegisterScreen() {
+        super(ApiProduct.class);
+    }
+
+    @Override
+    protected @NotNull AddReviewRegisterCodeScreen createRegisterWithContextCodeScreen() {
+        return new AddReviewRegisterCodeScreen();
+    }
+}

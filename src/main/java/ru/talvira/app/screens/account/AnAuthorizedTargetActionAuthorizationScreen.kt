@@ -1,0 +1,21 @@
+package ru.talvira.app.screens.account
+
+import androidx.annotation.StringRes
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/**
+ * The context is an action. It is passed to the sign-in and register targets and performed after
+ * login.
+ */
+abstract class AnAuthorizedTargetActionAuthorizationScreen(
+    @StringRes private val titleResId: Int
+) : AnAuthorizationWithContextScreen<TargetAction>(titleResId, TargetAction::class.java) {
+    final override fun createSignInTarget() = TargetScreen.SignInWithAction(context)
+
+    final override fun createRegisterTarget() = TargetScreen.RegisterWithAction(context)
+
+    final override fun performLoginAction() {
+        context.perform(getMainActivity(), this)
+    }
+}

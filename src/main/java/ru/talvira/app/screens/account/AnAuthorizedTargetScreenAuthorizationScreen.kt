@@ -1,0 +1,20 @@
+package ru.talvira.app.screens.account
+
+import androidx.annotation.StringRes
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/**
+ * The context is a destination screen. It is passed to the sign-in and register targets and opened
+ * after login.
+ */
+abstract class AnAuthorizedTargetScreenAuthorizationScreen(
+    @StringRes private val titleResId: Int
+) : AnAuthorizationWithContextScreen<TargetScreen>(titleResId, TargetScreen::class.java) {
+    final override fun createSignInTarget() = TargetScreen.SignInWithRedirect(context)
+
+    final override fun createRegisterTarget() = TargetScreen.RegisterWithRedirect(context)
+
+    final override fun performLoginAction() {
+        navigateTo(context, true)
+    }
+}

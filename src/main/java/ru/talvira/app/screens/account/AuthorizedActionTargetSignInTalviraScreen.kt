@@ -1,0 +1,12 @@
+package ru.talvira.app.screens.account
+
+import ru.talvira.app.logic.navigation.TargetAction
+
+class AuthorizedActionTargetSignInTalviraScreen : ASignInTalviraWithContextScreen<TargetAction>(TargetAction::class.java) {
+    /**
+     * Performs the stored action once sign-in completes.
+     */
+    override fun onSignInFinished() {
+        context.perform(getMainActivity(), this)
+    }
+}

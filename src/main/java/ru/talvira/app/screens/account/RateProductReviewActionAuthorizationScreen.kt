@@ -1,0 +1,8 @@
+package ru.talvira.app.screens.account
+
+import ru.talvira.app.R
+
+/**
+ * Only the rate-review reason text is set here; the flow is inherited.
+ */
+class RateProductReviewActionAuthorizationScreen : ABackToProductActionAuthorizationScreen(R.string.auth_reason_rate_review)

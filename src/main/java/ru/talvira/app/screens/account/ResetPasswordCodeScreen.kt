@@ -1,0 +1,58 @@
+package ru.talvira.app.screens.account
+
+import android.os.Bundle
+import android.view.View
+import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
+
+class ResetPasswordCodeScreen : ACodeScreen(needHideBottomNavigation = true, screen = Screen.ResetPasswordCode, toolbarTitleId = R.string.reset_password_title) {
+
+    /**
+     * Filled by withPhone or restoreState; restoreState uses an empty string when "Phone" is
+     * missing.
+     */
+    override lateinit var phone: String
+
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+        phone = bundle.getString("Phone", "")
+    }
+
+    override fun onSaveState(): Bundle {
+        val bundle = super.onSaveState()
+        bundle.putString("Phone", phone)
+        return bundle
+    }
+
+    override suspend fun checkCodeAction(code: String): Boolean {
+        // True only when the response and its result are both non-null.
+        rpc.checkPasswordResetCode(phone, code)?.result?.let {
+            return true
+        }
+        return false
+    }
+
+    override fun onCodeSuccess(code: String) {
+        // An empty code goes to the Home group instead of password setup.
+        if (code == "") {
+            navigationHelper.switchGroup(ScreenGroup.Home, target = TargetScreen.Home)
+        } else {
+            openScreen(TargetScreen.SetPassword(code), false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.logScreenView(S1(), "Забыли пароль")
+    }
+
+    /**
+     * The return type is ACodeScreen, so callers see only the base type.
+     */
+    fun withPhone(phone: String): ACodeScreen = this.apply {
+        this.phone = phone
+    }
+
+}

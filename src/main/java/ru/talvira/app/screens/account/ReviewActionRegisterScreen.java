@@ -1,0 +1,17 @@
+package ru.talvira.app.screens.account;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.talvira.app.model.api.ApiProduct;
+
+public final class ReviewActionRegisterScreen extends ARegisterWithContextScreen<ApiProduct> {
+    /** Register screen for any action on review after registration */
+    public ReviewActionRegisterScreen() {
+        super(ApiProduct.class);
+    }
+
+    @Override
+    protected @NotNull ReviewActionRegisterCodeScreen createRegisterWithContextCodeScreen() {
+        return new ReviewActionRegisterCodeScreen();
+    }
+}

@@ -1,0 +1,40 @@
+package ru.talvira.app.screens.begin
+
+import android.view.LayoutInflater
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
+import ru.talvira.app.screens.AppScreen
+import unnamed.MandatoryUpdateBinding
+import unnamed.MapStateType
+import unnamed.Screen
+import unnamed.ScreenClickListener
+import unnamed.config
+import unnamed.hideAll
+
+/**
+ * [UpdateNotificationScreen] — экран обновления.
+ */
+class UpdateNotificationScreen :
+    AppScreen<MandatoryUpdateBinding>(MandatoryUpdateBinding::class.java, Screen.MandatoryUpdate, showBottomBar = false) {
+
+    override fun setupView(binding: MandatoryUpdateBinding, inflater: LayoutInflater) {
+        binding.hideAll()
+        (activity as MainUI?)?.hideLoadingOverlay()
+        MapStateType.MandatoryUpdate.bind(App.config, binding.changes)
+        binding.buttonUpdate.setOnClickListener(ScreenClickListener(this, 25))
+    }
+
+    /**
+     * Back closes the whole activity, so no earlier screen is reachable from here.
+     */
+    override fun onBackPressed(): Boolean {
+        activity?.finish()
+        return true
+    }
+
+    override fun onResume() {
+        // The overlay is hidden again on every resume, not only at view setup.
+        super.onResume()
+        (activity as MainUI?)?.hideLoadingOverlay()
+    }
+}

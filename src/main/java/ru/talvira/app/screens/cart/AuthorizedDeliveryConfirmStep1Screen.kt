@@ -1,0 +1,14 @@
+package ru.talvira.app.screens.cart
+
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/**
+ * Authorized variant passes order status 3 and forwards the same params to the authorized step 2
+ * target.
+ */
+class AuthorizedDeliveryConfirmStep1Screen : ADeliveryConfirmStep1Screen(
+    orderStatus = 3
+) {
+    override val deliveryTarget: TargetScreen.DeliveryStep2Authorized
+        get() = TargetScreen.DeliveryStep2Authorized(params)
+}

@@ -1,0 +1,9 @@
+package ru.talvira.app.screens.cart
+
+import ru.talvira.app.logic.navigation.TargetScreen
+import unnamed.MutableItemList
+
+/**
+ * Argument type that ArgumentDelegate uses to store and read TargetScreen.Payment.Params.
+ */
+class PaymentParamsType : MutableItemList<TargetScreen.Payment.Params>()

@@ -1,0 +1,41 @@
+package ru.talvira.app.screens.catalog
+
+import android.os.Bundle
+import com.google.gson.reflect.TypeToken
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.app.screens.Screen
+import utils.putJson
+import utils.readJson
+import viewer.ViewerType
+
+abstract class AProductImageViewerScreen(screen: Screen) : AnImageViewerScreen(screen, ViewerType.ProductImages) {
+
+    protected lateinit var product: ApiProduct
+        private set
+
+    private var hasReminder = false
+
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+        bundle.readJson("Product", object : TypeToken<ApiProduct>() {}, this::product) { }
+        hasReminder = bundle.getBoolean("HasReminder", false)
+    }
+
+    override fun saveState(): Bundle {
+        return super.saveState().also {
+            // product is lateinit, so saving before openImageAt or restoreState throws
+            // UninitializedPropertyAccessException.
+            it.putJson("Product", product)
+            it.putBoolean("HasReminder", hasReminder)
+        }
+    }
+
+
+    fun openImageAt(product: ApiProduct, position: Int, hasReminder: Boolean): AnImageViewerScreen {
+        // Both fields are set before atPosition so the returned screen carries them into
+        // saveState.
+        this.product = product
+        this.hasReminder = hasReminder
+        return atPosition(position)
+    }
+}

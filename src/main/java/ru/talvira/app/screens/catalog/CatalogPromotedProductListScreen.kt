@@ -1,0 +1,11 @@
+package ru.talvira.app.screens.catalog
+
+import ru.talvira.app.model.local.BotMenuItem
+import ru.talvira.app.screens.ScreenGroup
+
+/**
+ * Promoted product list in the Catalog group, shown under the Catalog menu item.
+ */
+class CatalogPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog) {
+    override val menuItem: BotMenuItem get() = BotMenuItem.Catalog
+}

@@ -1,0 +1,94 @@
+package ru.talvira.app.screens.catalog
+
+import android.os.Bundle
+import kotlinx.coroutines.isActive
+import ru.talvira.api.model.ApiMetaDetail
+import ru.talvira.app.databinding.ItemDisclaimerBinding
+import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.model.local.BotMenuItem
+import ru.talvira.app.model.local.SortOption
+import ru.talvira.app.model.view.Item
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.toAbsoluteUrl
+
+class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, SortOption.DefaultForCustomList) {
+
+    override val menuItem: BotMenuItem get() = BotMenuItem.Catalog
+
+    /**
+     * Pending meta address; while non-null, onResume fetches it and rebuilds the list.
+     */
+    private var url: String? = null
+    private var disclaimer: String? = null
+
+    override fun createPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*>> = arrayOf(
+        CommonRecyclerViewAdapter.presenterOf<DisclaimerItem, ItemDisclaimerBinding> { _, _, data ->
+            disclaimerText.text = data.disclaimer
+        }
+    )
+
+    /**
+     * The disclaimer, when present, is added after the products.
+     */
+    override fun suffixData(): List<Item> = disclaimer?.let { d -> listOf(DisclaimerItem(d)) } ?: emptyList()
+
+    override fun restoreState(state: Bundle) {
+        super.restoreState(state)
+        disclaimer = state.getString("Disclaimer")
+    }
+
+    override fun saveState(): Bundle {
+        val state = super.saveState()
+        // Stored only when present; restoreState then reads null for the missing key.
+        disclaimer?.let { state.putString("Disclaimer", it) }
+        return state
+    }
+
+    override fun onResume() {
+        url?.let { url ->
+            productListController.reset()
+            onProductsLoaded(0)
+            setSearchBlockVisible(true)
+            runCoroutine {
+                val meta = rpc.getMetaDetail(url)
+                // The screen may have been closed while the request was running.
+                if (!isActive) return@runCoroutine
+                val result: ApiMetaDetail? = meta?.result
+                val productSearch = result?.productSearch
+                if (meta == null) {
+                    showError()
+                    goBack(BackReason.Error)
+                } else when {
+                    // The page has moved: open it by its address and leave this screen
+                    meta.error?.code == 301 -> {
+                        openUrl(url.toAbsoluteUrl(), true)
+                        goBack(BackReason.Flow)
+                    }
+                    result == null || productSearch == null -> {
+                        showError()
+                        goBack(BackReason.Error)
+                    }
+                    else -> {
+                        // The base filter must be set before the query and reload that depend on
+                        // it.
+                        setBaseFilter(productSearch)
+                        disclaimer = result.disclaimer
+                        searchToolbarController.setQuery(getSearchQuery())
+                        reloadProducts()
+                        // Cleared only after success, so later resumes keep the loaded list.
+                        this@CustomProductListScreen.url = null
+                    }
+                }
+            }
+        }
+        super.onResume()
+    }
+
+    /**
+     * Must be called before the screen first resumes; returns this for chaining.
+     */
+    fun withUrl(url: String) = this.also { this.url = url }
+
+    private data class DisclaimerItem(val disclaimer: String) : Item
+}

@@ -1,0 +1,11 @@
+package ru.talvira.app.screens.catalog
+
+import ru.talvira.app.model.local.BotMenuItem
+import ru.talvira.app.screens.ScreenGroup
+
+/**
+ * Promoted product list in the Favorites group, shown under the Favorites menu item.
+ */
+class FavoritesPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Favorites) {
+    override val menuItem: BotMenuItem get() = BotMenuItem.Favorites
+}

@@ -1,0 +1,10 @@
+package ru.talvira.app.screens.catalog
+
+import androidx.media3.common.MediaItem
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing captures MediaItem as the runtime type Gson should read.
+ */
+private class MediaItemTypeToken : TypeToken<MediaItem>()

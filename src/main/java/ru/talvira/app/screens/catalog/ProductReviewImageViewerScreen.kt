@@ -1,0 +1,13 @@
+package ru.talvira.app.screens.catalog
+
+import ru.talvira.app.R
+import unnamed.ScreenId
+
+/**
+ * Registered as ScreenId.ProductReviewGallery, with the same empty drawable as the pharmacy
+ * gallery.
+ */
+class ProductReviewImageViewerScreen : AReviewImageViewerScreen(
+    R.drawable.il_pharmacy_gallery_empty,
+    ScreenId.ProductReviewGallery
+)

@@ -1,0 +1,7 @@
+package ru.talvira.app.screens.catalog
+
+/**
+ * The reminders call takes no product id, and its result is returned unchanged.
+ */
+internal suspend fun AProductDetailScreen.loadReminders() =
+    rpc().getProductReminders()

@@ -1,0 +1,12 @@
+package ru.talvira.app.screens.catalog
+
+import ru.talvira.api.model.ApiReleaseForm
+
+/**
+ * Accepts every release form, including null, without inspecting it.
+ */
+internal object VariantAlwaysTrue : (ApiReleaseForm?) -> Boolean {
+    override fun invoke(form: ApiReleaseForm?): Boolean {
+        return true
+    }
+}

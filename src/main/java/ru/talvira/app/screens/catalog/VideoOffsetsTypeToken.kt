@@ -1,0 +1,10 @@
+package ru.talvira.app.screens.catalog
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.HashMap
+
+/**
+ * Subclassing keeps the generic map type for Gson despite erasure.
+ */
+private class VideoOffsetsTypeToken : TypeToken<HashMap<Int, Long>>()

@@ -1,0 +1,586 @@
+package ru.talvira.app.screens.chat
+
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.URLSpan
+import android.text.util.Linkify
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.sentry.android.core.u0
+import java.net.URLDecoder
+import java.time.Duration
+import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Collections
+import java.util.HashSet
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import ru.bradetro.sdk.entity.BaseEntity
+import ru.bradetro.sdk.entity.Bot
+import ru.bradetro.sdk.entity.FileMessage
+import ru.bradetro.sdk.entity.GenericMessage
+import ru.bradetro.sdk.entity.TextMessage
+import ru.bradetro.sdk.logic.a
+import ru.talvira.app.MainUI
+import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.AppScreen
+import unnamed.AdapterFactory
+import unnamed.AdapterScrollObserver
+import unnamed.AppPreferences
+import unnamed.AppSchedulers
+import unnamed.AppServices
+import unnamed.BundleFieldUtils
+import unnamed.CallableSingle
+import unnamed.CallbackObserver
+import unnamed.CancelReason
+import unnamed.ChatBinding
+import unnamed.ChatBindingHolder
+import unnamed.ChatClickListener
+import unnamed.ChatClientBuilder
+import unnamed.ChatMessagesAdapter
+import unnamed.ChatParamsNavType
+import unnamed.ChatResultCallback
+import unnamed.ChatScreenCallback
+import unnamed.ChatSmoothScroller
+import unnamed.Checks
+import unnamed.ConnectionParams
+import unnamed.ConnectivityListener
+import unnamed.ConnectivityReceiver
+import unnamed.ConsumerAdapter
+import unnamed.DefaultNetworkCallback
+import unnamed.DisposableBag
+import unnamed.DisposableSet
+import unnamed.ErrorHooks
+import unnamed.ErrorLogger
+import unnamed.ErrorReporter
+import unnamed.FatalErrors
+import unnamed.FilePickContract
+import unnamed.FilteringObserver
+import unnamed.FunctionConsumer
+import unnamed.HandlerErrorConsumer
+import unnamed.HandlerSlot
+import unnamed.HandlerStateConsumer
+import unnamed.ImageLoadListener
+import unnamed.InputTextWatcher
+import unnamed.Lazies
+import unnamed.LinkPatterns
+import unnamed.LinkSpanInfo
+import unnamed.MediaPickContract
+import unnamed.MessageComparator
+import unnamed.MessagesHandler
+import unnamed.NetworkCall
+import unnamed.NetworkManager
+import unnamed.ObserverAdapter
+import unnamed.OpenFileClickListener
+import unnamed.OutgoingMessage
+import unnamed.ReflectionLinkUtils
+import unnamed.ResultLauncher
+import unnamed.Rounding
+import unnamed.ScheduledAction
+import unnamed.ScheduledSubscription
+import unnamed.SchedulerHandoffObserver
+import unnamed.Screen
+import unnamed.SentFileMessage
+import unnamed.SingleCallbackObserver
+import unnamed.SlotHelper
+import unnamed.ThrottledStream
+import unnamed.ValueFactory
+import unnamed.ValueObservable
+import unnamed.ViewUtils
+import unnamed.addItemSpacing
+import unnamed.applyStatusBarStyle
+import unnamed.dp
+import unnamed.makeToast
+import unnamed.maximizeBottomSheet
+import unnamed.toBradetroParameters
+
+class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) {
+
+    companion object {
+        fun getMessageId(message: GenericMessage): String {
+            return when (message) {
+                is FileMessage -> message.id
+                is TextMessage -> message.id
+                is OutgoingMessage -> message.uuid
+                is SentFileMessage -> message.uuid
+                else -> ""
+            }
+        }
+
+        /**
+         * Rebuilds the list keyed by message id, so entries sharing an id collapse to one and the
+         * new message takes the old one's place. Outgoing button-event messages are dropped first
+         * and never come back. Every message type without an id maps to "" and shares that one
+         * key.
+         */
+        fun replaceMessage(screen: ChatScreen, oldMessage: GenericMessage, newMessage: GenericMessage) {
+            val messages = screen.messageList.items
+                .filterNot { it is OutgoingMessage && it.buttonEvent }
+                .associateBy { getMessageId(it) }
+            val updated = messages.toMutableMap()
+            updated.remove(getMessageId(oldMessage))
+            updated[getMessageId(newMessage)] = newMessage
+            screen.messageList.update(updated.values.sortedWith(MessageComparator(screen, 17)))
+        }
+
+        /**
+         * Adds links for web addresses, e-mail addresses and phone numbers. On Android 9 and later
+         * the platform does all three in one call.
+         */
+        fun linkifyText(str: String): SpannableStringBuilder {
+            val sp = SpannableStringBuilder(str)
+            return if (Build.VERSION.SDK_INT >= 28) {
+                Linkify.addLinks(
+                    sp,
+                    Linkify.WEB_URLS or
+                            Linkify.EMAIL_ADDRESSES or
+                            Linkify.PHONE_NUMBERS
+                )
+                sp
+            } else {
+                // before Android 9: web and e-mail links are gathered by hand
+                val len = sp.length
+                val spans = sp.getSpans(0, len, URLSpan::class.java) as Array<URLSpan>
+                // Existing URL spans are removed first, so only links found here remain.
+                for (i in spans.indices.reversed()) sp.removeSpan(spans[i])
+                Linkify.addLinks(sp, Linkify.PHONE_NUMBERS)
+                val l = arrayListOf<LinkSpanInfo>()
+                ReflectionLinkUtils.gatherLinks(
+                    l, sp, LinkPatterns.webUrl,
+                    arrayOf("http://", "https://", "rtsp://"),
+                    Linkify.sUrlMatchFilter
+                )
+                ReflectionLinkUtils.gatherLinks(
+                    l, sp, LinkPatterns.emailAddress,
+                    arrayOf("mailto:"), null
+                )
+                // The phone spans just added are listed too, so overlaps between phone, web and
+                // e-mail links are resolved together.
+                val old = sp.getSpans(0, sp.length, URLSpan::class.java)
+                for (span in old) {
+                    val s = LinkSpanInfo()
+                    s.span = span
+                    s.start = sp.getSpanStart(span)
+                    s.end = sp.getSpanEnd(span)
+                    l.add(s)
+                }
+                Collections.sort(l, ReflectionLinkUtils.DEFAULT_CACHE)
+                // of two overlapping links the shorter one is dropped
+                var i = 0
+                // Walks neighbouring pairs of the sorted list. If b lies inside a, b is dropped.
+                // Otherwise the shorter one is dropped, and links of equal length both stay. For
+                // example, a=[0,10) and b=[5,8) drops b, while a=[0,6) and b=[4,12) drops a.
+                while (i < l.size - 1) {
+                    val a = l[i]
+                    val b = l[i + 1]
+                    var remove = -1
+                    if (a.start <= b.start && a.end > b.start) {
+                        if (b.end <= a.end) remove = i + 1
+                        else if (a.end - a.start > b.end - b.start) remove = i + 1
+                        else if (a.end - a.start < b.end - b.start) remove = i
+                        if (remove != -1) {
+                            // A dropped phone link already has a span on the text, so the span is
+                            // removed as well.
+                            if (l[remove].span != null) sp.removeSpan(l[remove].span)
+                            l.removeAt(remove)
+                            // Steps back so the survivor is compared with its new neighbour.
+                            i--
+                        }
+                    }
+                    i++
+                }
+                // Only gathered links have no span yet. Phone links already carry theirs.
+                if (l.size != 0) for (url in l) if (url.span == null) sp.setSpan(
+                    URLSpan(url.url),
+                    url.start,
+                    url.end,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                sp
+            }
+        }
+
+        fun messageCreatedAt(it: GenericMessage): Instant? = when (it) {
+            is FileMessage -> it.createdAt.toInstant()
+            is TextMessage -> it.createdAt.toInstant()
+            is OutgoingMessage -> it.createdAt.toInstant()
+            is SentFileMessage -> it.timestamp.toInstant()
+            else -> null
+        }
+    }
+
+
+    val disposables = DisposableBag(0)
+    lateinit var params: TargetScreen.Chat.Params
+
+    var openedAtMillis: Long? = null
+
+    val sourceUrl: String = ""
+    val sourceTag: String = ""
+    val sourceName: String = ""
+    // file’s listener initialization
+    lateinit var filePickerLauncher: ResultLauncher<*>
+    lateinit var contentPickerLauncher: ResultLauncher<*>
+
+    lateinit var networkManager: NetworkManager
+
+    lateinit var messagesHandler: MessagesHandler
+    var lastAutoMessageId: String? = "null"
+
+
+    /**
+     * Sends the marker text only when the chat has been idle: the last message is at least an hour
+     * old, or there is none. If the last message came from a bot, it must also be a text message
+     * whose keyboard was pressed.
+     */
+    fun sendAutomaticMessageIfIdle() {
+        val messages = messageList.items
+        val lastMessage = messages.lastOrNull()
+        val lastMessageInstant = lastMessage?.let { messageCreatedAt(it) }
+        val alreadySentId = lastMessage?.let { getMessageId(lastMessage) }
+        if (lastMessageInstant != null) {
+            val diff = Duration.between(lastMessageInstant, Instant.now())
+            if (diff < Duration.ofHours(1)) return
+            if (lastMessage!!.creator is Bot) {
+                if (lastMessage !is TextMessage) return
+                val keyboard = lastMessage.keyboard
+                if (keyboard == null || !keyboard.pressed) return
+            }
+        }
+
+        // Sends at most once per last-message id. The initial value is the text "null", not null,
+        // so an empty list (id null) still sends once. After that, lastAutoMessageId becomes null
+        // and blocks repeats until a new last message appears.
+        if (lastAutoMessageId != alreadySentId) {
+            val entity: BaseEntity = TextMessage("#!begin_chat_automatic_message!#")
+            messagesHandler.sendMessage(a.a.j(entity), entity.correlationId)
+            lastAutoMessageId = alreadySentId
+        }
+    }
+
+
+    val lazyValue = Lazies.create(ValueFactory(21))
+
+    override fun onStart() {
+        super.onStart()
+        // onResume is called here directly, in addition to the framework call.
+        onResume()
+        val preferences = AppServices.getPreferences() as AppPreferences
+        val token = preferences.chatToken.toBradetroParameters()
+        // The opening time is recorded only while no messages are loaded.
+        if (messageList.items.isEmpty()) {
+            openedAtMillis = System.currentTimeMillis()
+        }
+        val manager = networkManager
+        val connectionParams = ConnectionParams(token, false)
+        val connect = NetworkCall(15, manager, connectionParams)
+        val request = CallableSingle(connect, 1)
+        val scheduler = AppSchedulers.ui
+        Checks.requireNonNull(scheduler, "scheduler is null")
+        val onSuccess = ConsumerAdapter(ChatScreenCallback(this, 11), 12)
+        val onError = ConsumerAdapter(ChatScreenCallback(this, 14), 15)
+        val observer = SingleCallbackObserver(onSuccess, onError)
+        // the connect request runs on the scheduler and reports back on it
+        try {
+            val observeOnObserver = SchedulerHandoffObserver(observer, scheduler)
+            try {
+                val subscribeOnObserver = ScheduledSubscription(observeOnObserver, request)
+                observeOnObserver.onSubscribe(subscribeOnObserver)
+                val task = scheduler.schedule(subscribeOnObserver)
+                // The scheduled task is stored in the subscription, so disposing the observer also
+                // cancels the pending connect.
+                SlotHelper.replace(subscribeOnObserver.taskSlot, task)
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                FatalErrors.throwIfFatal(e)
+                val npe = NullPointerException("subscribeActual failed")
+                npe.initCause(e)
+                throw npe
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            FatalErrors.throwIfFatal(e)
+            val npe = NullPointerException("subscribeActual failed")
+            npe.initCause(e)
+            throw npe
+        }
+        // Registered in the bag so onDestroy disposes it.
+        disposables.add(observer)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Failures while disconnecting are ignored so stopping the screen never throws.
+        try {
+            networkManager.disconnect()
+        } catch (e: Throwable) {
+            return
+        }
+    }
+
+    val stateObservable = ValueObservable()
+
+    val seenIds = HashSet<String>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val builder = ChatClientBuilder()
+        val accountName = (AppServices.getPreferences() as AppPreferences).getAccountName()
+        // The holder and NetworkManager.instance must be set before anything below reads them.
+        ChatBindingHolder.instance = ChatBindingHolder(builder)
+        val host = builder.host as String
+        val networkEnabled = builder.networkEnabled
+        NetworkManager.instance = NetworkManager(host, accountName, networkEnabled)
+        val createdManager = NetworkManager.instance
+        val handler = builder.messagesHandler as MessagesHandler
+        val handlerEnabled = builder.handlerEnabled
+        // The handler is enabled or disabled from the builder before it starts receiving manager
+        // states.
+        handler.enabled = handlerEnabled
+        val errorLogger = ErrorLogger(27)
+        val managerStates = createdManager.stateStream
+        val stateConsumer = HandlerStateConsumer(handler, handlerEnabled)
+        val errorConsumer = HandlerErrorConsumer(handler, 16)
+        val stateObserver = CallbackObserver(stateConsumer, errorConsumer)
+        try {
+            // Subscribe failures are wrapped the same way as in onStart, except the error is also
+            // passed to ErrorHooks.
+            managerStates.subscribe(FilteringObserver(stateObserver, errorLogger, 0))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            FatalErrors.throwIfFatal(e)
+            ErrorHooks.onError(e)
+            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            npe.initCause(e)
+            throw npe
+        }
+        val handlerSlot = builder.handlerSlot as HandlerSlot
+        val holder = ChatBindingHolder.instance
+        if (holder != null) {
+            val createdHandler = holder.messagesHandler as MessagesHandler
+            handlerSlot.handler = createdHandler
+            messagesHandler = createdHandler
+            if (ChatBindingHolder.instance != null) {
+                networkManager = NetworkManager.instance
+
+                val timerScheduler = AppSchedulers.timer
+                Checks.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
+                Checks.requireNonNull(timerScheduler, "scheduler is null")
+                // Events from eventSource are throttled on the timer scheduler before being
+                // delivered on the UI scheduler.
+                val throttledEvents = ThrottledStream(eventSource, timerScheduler)
+                val uiScheduler = AppSchedulers.ui
+                val eventObserver = CallbackObserver(
+                    FunctionConsumer(ChatScreenCallback(this, 15), 29),
+                    ConsumerAdapter(ChatScreenCallback(this, 7), 2)
+                )
+                throttledEvents.observeOn(uiScheduler).subscribe(eventObserver)
+                // Each stream observer goes into the bag so onDestroy drops all of them together.
+                disposables.add(eventObserver)
+
+                val networkObserver = CallbackObserver(
+                    ConsumerAdapter(ChatScreenCallback(this, 8), 3),
+                    ConsumerAdapter(ChatScreenCallback(this, 9), 4)
+                )
+                networkManager.stateStream.observeOn(uiScheduler).subscribe(networkObserver)
+                disposables.add(networkObserver)
+
+                val seenIdsObserver = CallbackObserver(
+                    ConsumerAdapter(ChatScreenCallback(this, 10), 5),
+                    FunctionConsumer(ChatScreenCallback(this, 16), 24)
+                )
+                messagesHandler.seenIdsObservable.observeOn(uiScheduler).subscribe(seenIdsObserver)
+                disposables.add(seenIdsObserver)
+
+                val responseObserver = CallbackObserver(
+                    FunctionConsumer(ChatScreenCallback(this, 1), 25),
+                    FunctionConsumer(ChatScreenCallback(this, 2), 26)
+                )
+                messagesHandler.responseObservable.observeOn(uiScheduler).subscribe(responseObserver)
+                disposables.add(responseObserver)
+
+                val historyObserver = CallbackObserver(
+                    FunctionConsumer(ChatScreenCallback(this, 3), 27),
+                    FunctionConsumer(ChatScreenCallback(this, 4), 28)
+                )
+                messagesHandler.historyObservable.observeOn(uiScheduler).subscribe(historyObserver)
+                disposables.add(historyObserver)
+
+                val typingObserver = CallbackObserver(
+                    ConsumerAdapter(ChatScreenCallback(this, 5), 0),
+                    ConsumerAdapter(ChatScreenCallback(this, 6), 1)
+                )
+                messagesHandler.isTypingObservable.observeOn(uiScheduler).subscribe(typingObserver)
+                disposables.add(typingObserver)
+
+                // connectivity changes are watched by a network callback or, when unavailable, a broadcast receiver
+                val context = requireContext()
+                val watcher = NetworkManager.instance.connectivityWatcher
+                val listener = watcher.listener as ConnectivityListener
+                val systemService = context.getSystemService("connectivity") as ConnectivityManager?
+                if (Build.VERSION.SDK_INT >= 28 && systemService != null) {
+                    systemService.registerDefaultNetworkCallback(DefaultNetworkCallback(listener, systemService))
+                    return
+                }
+                // The receiver is kept on the watcher so onDestroy can unregister it.
+                watcher.receiver = ConnectivityReceiver(listener, 5, false)
+                val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+                context.registerReceiver(watcher.receiver as ConnectivityReceiver, filter)
+                return
+            }
+            ErrorReporter.report("LiveText getInstance() method called too early. Create LiveText instance with BradeTro.Builder()")
+            return
+        }
+        ErrorReporter.report("LiveText getInstance() method called too early. Create LiveText instance with BradeTro.Builder()")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val context = requireContext()
+        val watcher = NetworkManager.instance.connectivityWatcher
+        val receiver = watcher.receiver as ConnectivityReceiver?
+        if (receiver != null) {
+            context.unregisterReceiver(receiver)
+            watcher.receiver = null
+        }
+        // drops all subscriptions while the bag stays usable
+        val bag = disposables
+        // The set is swapped out under the lock and disposed outside it. The bag itself is never
+        // marked disposed, so it can accept new subscriptions on a later start.
+        if (bag.disposed) return
+        val resources = synchronized(bag) {
+            // Checked again inside the lock in case another thread disposed the bag in between.
+            if (bag.disposed) return
+            val current = bag.resources as DisposableSet?
+            bag.resources = null
+            current
+        }
+        DisposableBag.disposeAll(resources)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ViewUtils.hideKeyboard(this)
+    }
+
+    override fun setupBinding(views: ChatBinding, inflater: LayoutInflater) {
+        views.toolbar.applyStatusBarStyle(activity as MainUI)
+
+        views.container.maximizeBottomSheet()
+
+        stateObservable.observe(viewLifecycleOwner, ObserverAdapter(12, ChatScreenCallback(this, 0)))
+
+        Log.d(tag, "Initialize chat")
+        val recycler = views.messagesList
+        val manager = LinearLayoutManager(1)
+        manager.w = true
+        recycler.layoutManager = manager
+        val adapter = messageList
+        adapter.addObserver(AdapterScrollObserver(adapter, recycler, manager, 1))
+        recycler.adapter = adapter
+        recycler.addItemSpacing(Rounding.round(16.dp))
+
+        views.messageInput.addTextChangedListener(InputTextWatcher(this, 7))
+
+        views.sendButton.setOnClickListener(ChatClickListener(this, 0))
+        views.attachButton.setOnClickListener(ChatClickListener(this, 1))
+        views.hidePanel.root.setOnClickListener(ChatClickListener(this, 2))
+
+        val progressBar = views.progressBar.root
+        progressBar.visibility = View.VISIBLE
+    }
+
+    override fun restoreState(saved: Bundle) {
+        val property = this::params
+        val extras = BundleFieldUtils.read(saved, "params", ChatParamsNavType())
+        // Without saved params the screen cannot work, so it closes with an error.
+        if (extras == null) { popScreen(CancelReason.Error); return }
+        property.set(extras as TargetScreen.Chat.Params)
+    }
+
+    override fun saveState(): Bundle {
+        val bundle = Bundle()
+        BundleFieldUtils.write("params", bundle, params)
+        return bundle
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        filePickerLauncher = registerForActivityResult(FilePickContract(20), ChatResultCallback(this, 0))
+        contentPickerLauncher = registerForActivityResult(MediaPickContract(), ChatResultCallback(this, 1))
+    }
+
+    val messageListLazy = Lazies.create(AdapterFactory(this, 5))
+    val messageList: ChatMessagesAdapter get() = messageListLazy.value as ChatMessagesAdapter
+    val eventSource = ScheduledAction()
+
+    fun bindFileMessage(
+        url: String,
+        time: ZonedDateTime,
+        timeView: TextView,
+        nameView: TextView,
+        imageView: ImageView,
+        container: View,
+        onLoaded: () -> Unit
+    ) {
+        // The file name is taken from the decoded URL after the last '/', so it shows readable
+        // characters.
+        val decoded = URLDecoder.decode(url, "UTF-8")
+        val fileName = decoded.substringAfterLast("/")
+        // Truncating to minutes zeroes seconds and fractions, so 14:05:37.2 is shown as 14:05:00.
+        timeView.text = time.truncatedTo(ChronoUnit.MINUTES).format(DateTimeFormatter.ISO_LOCAL_TIME)
+        nameView.text = fileName
+        // The name is shown only when it differs from the raw URL. A URL without '/' or escapes is
+        // hidden.
+        nameView.visibility = if (fileName != url) View.VISIBLE else View.GONE
+        imageView.setPadding(0, Rounding.round(10.dp), 0, 0)
+        com.bumptech.glide.a.c(imageView.context).l(url).k(2131231575)
+            .D(ImageLoadListener(imageView, onLoaded)).C(imageView)
+        container.setOnClickListener(OpenFileClickListener(url, this, fileName, 25))
+    }
+
+    fun scrollToLatest(smooth: Boolean) {
+        val offset = messageList.items.lastIndex
+        // lastIndex is -1 for an empty list and 0 for a single message, and neither case scrolls.
+        if (offset <= 0) return
+
+        val container = binding
+        val layoutManager = container.messagesList.layoutManager
+
+        if (smooth) {
+            layoutManager?.D0(offset)
+        } else if (layoutManager != null) {
+            val scroller = ChatSmoothScroller(Objects.requireNonNull(container.messagesList.context), 4)
+            scroller.targetPosition = offset
+            layoutManager.O0(scroller)
+        }
+    }
+
+    fun resendLastMessage() {
+        // Picks the newest message that has a usable id. If none has one, nothing happens.
+        val lastMessage = messageList.items.lastOrNull { !getMessageId(it).isNullOrBlank() } ?: return
+        try {
+            messagesHandler.resendMessage(getMessageId(lastMessage))
+
+        } catch (e: Exception) {
+            u0.m(tag, "Failed to communicate with BradeTro", e)
+            makeToast(R.string.Chat_Error_Failed)
+            popScreen(CancelReason.Error)
+        }
+    }
+}

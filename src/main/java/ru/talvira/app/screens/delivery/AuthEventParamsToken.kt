@@ -1,0 +1,9 @@
+package ru.talvira.app.screens.delivery
+
+import unnamed.AuthEventParams
+import unnamed.ArgumentTypeHolder
+
+/**
+ * Typed argument key for the authorization analytics event parameters.
+ */
+class AuthEventParamsToken: ArgumentTypeHolder<AuthEventParams>()

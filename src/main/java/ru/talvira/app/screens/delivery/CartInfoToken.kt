@@ -1,0 +1,9 @@
+package ru.talvira.app.screens.delivery
+
+import ru.talvira.app.logic.navigation.TargetScreen
+import unnamed.ArgumentTypeHolder
+
+/**
+ * Typed argument key for the list of delivery products.
+ */
+class CartInfoToken: ArgumentTypeHolder<List<TargetScreen.Delivery.DeliveryProduct>>()

@@ -1,0 +1,10 @@
+package ru.talvira.app.screens.delivery
+
+import ru.talvira.app.model.storable.DeliveryFilterElement
+import java.time.LocalDate
+import unnamed.ArgumentTypeHolder
+
+/**
+ * Typed argument key for the list of date options.
+ */
+class DateElementsToken: ArgumentTypeHolder<List<DeliveryFilterElement<LocalDate>>>()

@@ -1,0 +1,134 @@
+package ru.talvira.app.screens.feed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
+import ru.talvira.app.screens.AppScreen
+
+import unnamed.BannerController
+import unnamed.DelegateAdapter
+import unnamed.EmptyState
+import unnamed.FeedViewModel
+import unnamed.LegalInfoBinding
+import unnamed.ListScreenBinding
+import unnamed.MainTab
+import unnamed.ProductLegalItem
+import unnamed.ScreenGroup
+import unnamed.ScreenId
+import unnamed.applyItemSpacing
+import unnamed.applyNavigationBarPadding
+import unnamed.applyStatusBarPadding
+import unnamed.data
+import unnamed.dpToPx
+import unnamed.launchJob
+import unnamed.setTextOrGone
+import unnamed.spacingOf
+
+/**
+ * # Лента
+ */
+internal class FeedScreen : AppScreen<ListScreenBinding>(
+    ListScreenBinding::class.java,
+    ScreenId.Feed,
+    false,
+    group = ScreenGroup.Home,
+) {
+    override val screenKey: MainTab = MainTab.Home
+
+    init {
+        updateUnreadState()
+    }
+
+    private val viewModel: FeedViewModel by viewModels()
+    private val feedAdapter: DelegateAdapter by lazy { DelegateAdapter() }
+    private val bannerController: BannerController by lazy { BannerController(this) }
+
+    fun bindLegalInfo(binding: LegalInfoBinding, item: ProductLegalItem) {
+        val divider = binding.divider
+        val legalButton = binding.legalButton
+        divider.isVisible = item.title != null && item.subtitle != null
+        setTextOrGone(binding.text, item.subtitle, false)
+        legalButton.isVisible = item.legalInfo != null
+        val info = item.legalInfo
+        if (info == null) {
+            legalButton.isClickable = false
+            return
+        }
+        legalButton.setOnClickListener {
+            showLegalInfo(info)
+        }
+    }
+
+    override fun setupBinding(binding: ListScreenBinding, inflater: LayoutInflater) {
+        applyStatusBarPadding(binding.statusBar, activity as MainUI?)
+        applyNavigationBarPadding(binding.list)
+        binding.header.backButton.setOnClickListener {
+            navigateBack()
+        }
+
+        binding.title.also { title ->
+            title.setText(2131953018)
+            title.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
+            title.setTextAppearance(2132017505)
+        }
+
+        binding.list.also { list ->
+            list.adapter = feedAdapter
+            list.j(viewModel.span)
+            applyItemSpacing(list, spacingOf(dpToPx(4)), 6)
+            list.setBackgroundResource(2131100772)
+            list.itemAnimator = null
+        }
+
+        binding.refreshview.setOnRefreshListener {
+            viewModel.refresh()
+        }
+    }
+
+    override fun onBindingReady(binding: ListScreenBinding, savedInstanceState: Bundle?) {
+        // Last rendered state, so that a repeated state is not shown twice
+        var lastState: Any = EmptyState
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state != lastState) {
+                lastState = state
+                binding.refreshview.isRefreshing = false
+            }
+        }
+        // Observe banners
+        viewModel.banners.observe(viewLifecycleOwner, bannerController::setBanners)
+        viewModel.left.observe(viewLifecycleOwner, feedAdapter::replaceData)
+    }
+
+    fun updateUnreadState() {
+        val status = App.data.lastStatus
+        val timeline = App.data.lastReadNotificationTimeline
+        val hasUnread = status?.run {
+            lastFeedCreatedAt != 0L && (
+                lastFeedCreatedAt >= timeline
+                        || (lastFeedViewedAt > 0L
+                            && lastFeedCreatedAt >= lastFeedViewedAt)
+                )
+        } ?: false
+        setParams("hasUnread" to hasUnread)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        val model = mainViewModel
+        launchJob(model.scope) {
+            model.updateFeedReadTime()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bannerController.attach(feedAdapter)
+        updateUnreadState()
+    }
+}

@@ -1,0 +1,11 @@
+package ru.talvira.app.screens.menu
+
+import ru.talvira.app.logic.navigation.Target
+import ru.talvira.app.logic.navigation.TargetAction
+
+class MapSelectLocationScreen: ASelectLocationScreen(false) {
+    /**
+     * Choosing a city goes back; keepStack is false here.
+     */
+    override val target: Target get() = TargetAction.Back
+}

@@ -1,0 +1,14 @@
+package ru.talvira.app.screens.menu
+
+import ru.talvira.app.logic.navigation.Target
+import ru.talvira.app.logic.navigation.TargetAction
+
+/**
+ * Location picker reached from a promo. The user cannot go back from it.
+ */
+class PromoSelectLocationScreen : ASelectLocationScreen(true) {
+
+    override val target: Target get() = TargetAction.CheckAndGo(source, true, isSignUpView)
+
+    override fun canGoBack(): Boolean = false
+}

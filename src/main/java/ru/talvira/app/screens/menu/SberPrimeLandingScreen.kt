@@ -1,0 +1,37 @@
+package ru.talvira.app.screens.menu
+
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import unnamed.ArgumentDelegate
+import unnamed.InfoScreenBinding
+import unnamed.SberPrimeViewModel
+import unnamed.SberPrimeWebClient
+import unnamed.Screen
+import unnamed.ViewModelBase
+
+class SberPrimeLandingScreen : AnInfoScreen(2131953506, Screen.SberPrimeLanding) {
+
+    val viewModel: SberPrimeViewModel by viewModels(factoryProducer = SberPrimeViewModel.Companion::Factory)
+
+    val utmMedium: String? by ArgumentDelegate(screenArguments(), 6)
+    val utmContent: String? by ArgumentDelegate(screenArguments(), 6)
+
+    override fun getInfoViewModel(): ViewModelBase = viewModel
+
+    /**
+     * All four margins are zeroed so the web view fills its parent.
+     */
+    override fun onViewBound(b: InfoScreenBinding) {
+        b.layoutView.apply {
+            webViewClient = SberPrimeWebClient(this@SberPrimeLandingScreen, 0)
+            val params = layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = 0
+            params.bottomMargin = 0
+            params.leftMargin = 0
+            params.rightMargin = 0
+
+            // The params are assigned back so that the new margins take effect in the layout.
+            layoutParams = params
+        }
+    }
+}

@@ -1,0 +1,898 @@
+package ru.talvira.app.screens.pharmacies
+
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.TextPaint
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yandex.mapkit.map.IconStyle
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.runtime.image.ImageProvider
+import io.sentry.android.core.u0
+import kotlin.math.max
+import ru.talvira.app.R
+import ru.talvira.app.model.storable.TestConfig
+import ru.talvira.app.screens.AppScreen
+import unnamed.AMapV2ScreenBinding
+import unnamed.AddressSuggestionsUpdater
+import unnamed.AnalyticsTask
+import unnamed.AnalyticsTracker
+import unnamed.BackPressCallback
+import unnamed.BackPressHelper
+import unnamed.BindingClickListener
+import unnamed.BindingRunnable
+import unnamed.CameraPositionListener
+import unnamed.ClickInterceptor
+import unnamed.Cluster
+import unnamed.ClusterItem
+import unnamed.DensityMath
+import unnamed.Dimens
+import unnamed.DispatchFunction1
+import unnamed.ErrorReporter
+import unnamed.EulaMapState
+import unnamed.EulaSheetCallback
+import unnamed.FilterEventData
+import unnamed.FilterEventExtras
+import unnamed.FocusTouchListener
+import unnamed.Formats
+import unnamed.FragmentResultBus
+import unnamed.InitialMapState
+import unnamed.InsetsHelper
+import unnamed.InsetsUsage
+import unnamed.Lazies
+import unnamed.LoadedMapState
+import unnamed.LocationFlowHandler
+import unnamed.LocationUpdateTask
+import unnamed.LocationUtils
+import unnamed.MapBindings
+import unnamed.MapObjectTapHandler
+import unnamed.MapPriceOnlyFilterDialog
+import unnamed.MapScreenClickListener
+import unnamed.MapStateListener
+import unnamed.MapStateType
+import unnamed.MapViewModel
+import unnamed.MutableFlag
+import unnamed.MutableItemList
+import unnamed.NetworkStateListener
+import unnamed.NumberFormatter
+import unnamed.ObserverAdapter
+import unnamed.PathNode
+import unnamed.PharmacyListScreen
+import unnamed.PharmacySuggestionsAdapter
+import unnamed.PinStyle
+import unnamed.PriceRange
+import unnamed.ProductImageLoader
+import unnamed.RecyclerViewExt
+import unnamed.ResultListener
+import unnamed.Screen
+import unnamed.ScreenCallback
+import unnamed.ScreenClickListener
+import unnamed.ScreenGroup
+import unnamed.ScreenInitializer
+import unnamed.SearchEditorAction
+import unnamed.SearchFocusChangeListener
+import unnamed.SelectedPharm
+import unnamed.ServiceLocator
+import unnamed.SheetPresenter
+import unnamed.Spacing
+import unnamed.StateIllustration
+import unnamed.StatusBarMode
+import unnamed.SuspendBlock
+import unnamed.TextChangeWatcher
+import unnamed.ViewBinding
+import unnamed.ViewHelpersKt
+import unnamed.ViewModelCallback
+import unnamed.ViewUtils
+
+/**
+ * Base map screen of pharmacies: map pins, search input and the pharmacy bottom sheet.
+ * */
+abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
+    AppScreen<AMapV2ScreenBinding>(
+        bindingType = AMapV2ScreenBinding::class.java,
+        appScreen = Screen.Map,
+        canGoBack = false,
+        screenGroup = screenGroup,
+        statusBarMode = StatusBarMode.FullScreen,
+    ) {
+
+    /// Location stuff
+    private val locationController = Lazies.createSynchronizedLazy(ScreenInitializer(this, 0))
+
+    /// Search input
+    private val searchTextWatcher = TextChangeWatcher(this, 0)
+
+    /// Pharmacies list
+    private val pharmacyListBinder = Lazies.createSynchronizedLazy(ScreenInitializer(this, 3))
+    private val pharmacyListAdapter = Lazies.createSynchronizedLazy(ScreenInitializer(this, 4))
+
+    /// UI drawables
+    private lateinit var cachedPinRegionPharm: Bitmap
+    private lateinit var cachedPinEmptyPharm: Bitmap
+    private lateinit var cachedPinEmptyPharmSelected: Bitmap
+    private lateinit var cachedFavoriteIcon: Drawable
+    private var selectedFillColor = 0
+    private var highlightedFillColor = 0
+    private var fillColor = 0
+    private var selectedTextColor = 0
+    private var highlightedTextColor = 0
+    private var textColor = 0
+    private lateinit var cachedTypeface: Typeface
+    private var countTextSize: Float = 0f
+    private var textSize: Float = 0f
+    private var selectedTextSize: Float = 0f
+    private var density: Float = 0f
+
+    /// Bottom sheet
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    /**
+     * Set false in onStop. Only this class can change it.
+     */
+    var mapStarted = false
+        private set
+
+    private val mapHolder = Lazies.createSynchronizedLazy(ScreenInitializer(this, 1))
+    private val mapCameraListener = CameraPositionListener(this, 3)
+
+    /// Map Yandex stuff
+    private var onBackCallback: BackPressCallback? = null
+    private lateinit var onBackHideBottomSheetCallback: BackPressCallback
+    private var pinPlacemark: PlacemarkMapObject? = null
+    private var clusterPlacemark: PlacemarkMapObject? = null
+    private var pharmacyPins = emptyMap<ClusterItem, PlacemarkMapObject>()
+    private var filteredPharmacyPins: Map<ClusterItem, PlacemarkMapObject> = emptyMap()
+    private var mapInputListener: MapScreenClickListener? = null
+    private var mapTapListener: MapObjectTapHandler? = null
+
+    abstract fun getMapViewModel(): VM
+
+    private fun applyViewModelState() {
+        // A null state is treated as InitialMapState.
+        val state = getMapViewModel().mapState.current() as MapStateType?
+        updateControlsVisibility(state ?: InitialMapState)
+    }
+
+    open fun onBindScreen(binding: AMapV2ScreenBinding) {
+    }
+
+    final override fun onBindingReady(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
+        val binding = viewBinding as AMapV2ScreenBinding
+        // Both flags start true. Each suggestion observer receives them in swapped order, so each
+        // updater holds the other's flag.
+        val addressFlag = MutableFlag(0)
+        addressFlag.value = true
+        val suggestionFlag = MutableFlag(0)
+        suggestionFlag.value = true
+        getMapViewModel().searchHint.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(
+                2,
+                DispatchFunction1(
+                    1,
+                    binding.searchInput,
+                    ViewHelpersKt::class.java,
+                    "setHint",
+                    "setHint(Landroid/widget/TextView;Lru/talvira/app/model/local/Text;)V",
+                    1,
+                    4
+                )
+            )
+        )
+        getMapViewModel().addressSuggestions.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(2, AddressSuggestionsUpdater(binding, this, addressFlag, suggestionFlag, 0))
+        )
+        getMapViewModel().setupMap(this, getViewModel(), getMap(), ViewModelCallback(27))
+        getMapViewModel().cameraTarget.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 2)))
+        getMapViewModel().cameraBounds.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 3)))
+        getMapViewModel().pharmacySuggestions.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(2, AddressSuggestionsUpdater(binding, this, suggestionFlag, addressFlag, 1))
+        )
+        getMapViewModel().mapState.observe(viewLifecycleOwner, ObserverAdapter(2, MapStateListener(6, this, binding)))
+        getMapViewModel().loadingState.observe(viewLifecycleOwner, ObserverAdapter(2, NetworkStateListener(binding, 7)))
+        getMapViewModel().selectedPharmacy.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 4)))
+        getMapViewModel().pinItems.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(
+                2,
+                DispatchFunction1(
+                    1,
+                    this,
+                    AMapV2Screen::class.java,
+                    "updatePins",
+                    "updatePins(Ljava/util/List;)V",
+                    0,
+                    5
+                )
+            )
+        )
+        getMapViewModel().pharmacyList.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(
+                2,
+                DispatchFunction1(
+                    1,
+                    getPharmacyListAdapter(),
+                    MutableItemList::class.java,
+                    "replaceData",
+                    "replaceData(Ljava/util/List;)V",
+                    0,
+                    3
+                )
+            )
+        )
+        getMapViewModel().pharmacySelection.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 5)))
+        // The subclass hook runs only after every observer above has been registered.
+        onBindScreen(binding)
+    }
+
+    final override fun setupBinding(viewBinding: ViewBinding, inflater: LayoutInflater) {
+        val binding = viewBinding as AMapV2ScreenBinding
+        val margin = InsetsUsage.Margin
+        InsetsHelper.applyInsets(binding.headerLayout, margin, margin, margin, null, 655, 8)
+        val sheet = binding.pharmacySheet
+        InsetsHelper.applyDefaultInsets(sheet.sheetRoot)
+        InsetsHelper.applyInsets(sheet.bottomContainer, null, null, null, margin, 655, 7)
+        InsetsHelper.applyInsets(sheet.suggestionsList, null, null, null, InsetsUsage.Padding, 655, 7)
+        InsetsHelper.applyDefaultInsets(binding.pharmacyList)
+        InsetsHelper.applyDefaultInsets(binding.searchContainer)
+        InsetsHelper.applyDefaultInsets(binding.listButton)
+        InsetsHelper.applyDefaultInsets(binding.compassButton)
+        InsetsHelper.applyDefaultInsets(binding.priceFilterContainer)
+        InsetsHelper.applyInsets(binding.bottomPanel, null, null, null, margin, 655, 7)
+        val searchInput = binding.searchInput
+        searchInput.addTextChangedListener(searchTextWatcher)
+        searchInput.setOnEditorActionListener(SearchEditorAction(this, searchInput, 2))
+        searchInput.setOnTouchListener(FocusTouchListener(this, 0))
+        searchInput.setOnFocusChangeListener(SearchFocusChangeListener(binding, this, searchInput))
+        binding.clearSearchButton.setOnClickListener(ScreenClickListener(this, 0))
+        binding.progressOverlay.setOnClickListener(ScreenClickListener(this, 1))
+        MapBindings.bindPharmacies(binding.pharmacyPreview, pharmacyListBinder.value as MutableItemList)
+        binding.pharmacyList.adapter = getPharmacyListAdapter()
+        RecyclerViewExt.addItemSpacing(binding.pharmacyList, Spacing.of(Dimens.dp(8)), 6)
+        binding.errorOverlay.setOnClickListener(ClickInterceptor(6))
+        binding.retryButton.setOnClickListener(ScreenClickListener(this, 2))
+        sheet.sheetRoot.setOnClickListener(ClickInterceptor(6))
+        bottomSheetBehavior = BottomSheetBehavior.from(sheet.sheetRoot).also {
+            it.M(true)
+            it.o = true
+            it.O(5)
+            it.K = true
+            it.x(EulaSheetCallback(0, binding, this))
+        }
+        binding.detectLocationButton.setOnClickListener(ScreenClickListener(this, 3))
+        binding.mapButton.setOnClickListener(ScreenClickListener(this, 4))
+        binding.listButton.setOnClickListener(ScreenClickListener(this, 8))
+        binding.myLocationButton.setOnClickListener(ScreenClickListener(this, 10))
+        binding.reloadButton.setOnClickListener(ScreenClickListener(this, 12))
+        binding.compassButton.setOnClickListener(ScreenClickListener(this, 13))
+        binding.priceFilterButton.setOnClickListener(ScreenClickListener(this, 14))
+        binding.infoButton.setOnClickListener(BindingClickListener(this, binding, 0))
+        binding.dataSourceWarning.setOnClickListener(BindingClickListener(this, binding, 1))
+        sheet.suggestionsList.adapter = pharmacySuggestionsAdapter.value as PharmacySuggestionsAdapter
+        sheet.suggestionsList.itemAnimator = null
+        sheet.contentCard.outlineProvider = ProductImageLoader.outlineProvider()
+        sheet.contentCard.clipToOutline = true
+        StateIllustration.MapNoPharmacies.showIn(ServiceLocator.imageLoader(), binding.emptyStateImage)
+        // The subclass hook runs before the first visibility pass, which uses InitialMapState.
+        onLayoutReady(binding)
+        updateControlsVisibility(InitialMapState)
+    }
+
+    final override fun onEnter() {
+        applyViewModelState()
+    }
+
+    final override fun onExit() {
+        applyViewModelState()
+    }
+
+    override fun onAttach(context: Context) {
+        // Both back callbacks are registered disabled, so back presses pass through until a
+        // callback is enabled.
+        onBackCallback = BackPressHelper.addCallback(
+            requireActivity().onBackPressedDispatcher,
+            this,
+            false,
+            ScreenCallback(this, 0)
+        )
+        // This callback is disabled again in hideBottomSheet.
+        onBackHideBottomSheetCallback = BackPressHelper.addCallback(
+            requireActivity().onBackPressedDispatcher,
+            this,
+            false,
+            ScreenCallback(this, 1)
+        )
+        super.onAttach(context)
+        (locationController.value as LocationFlowHandler).register(this)
+        // Colours, sizes, typeface and pin bitmaps are cached here. createPinImage reads them, so
+        // pins must not be drawn before attach.
+        selectedFillColor = context.getColor(R.color.some_button_primary)
+        highlightedFillColor = context.getColor(R.color.white)
+        val disabledFillColor = context.getColor(R.color.white_5)
+        fillColor = context.getColor(R.color.dark_95)
+        selectedTextColor = context.getColor(R.color.normal_text_dark)
+        highlightedTextColor = context.getColor(R.color.white)
+        textColor = context.getColor(R.color.white_5)
+        selectedTextSize = resources.getDimension(R.dimen.ppd_size_16)
+        textSize = resources.getDimension(R.dimen.font_size_small_2)
+        countTextSize = resources.getDimension(R.dimen.font_size_smaller)
+        density = resources.displayMetrics.density
+        // From API 28 an explicit 700 weight is used. Older versions fall back to the bold style
+        // of the family.
+        cachedTypeface = if (Build.VERSION.SDK_INT >= 28) {
+            Typeface.create(Typeface.SANS_SERIF, 700, false)
+        } else {
+            Typeface.create("sans-serif", Typeface.BOLD)
+        }
+        cachedPinEmptyPharm = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharm, density)
+        cachedPinRegionPharm = Formats.drawableToBitmap(this, R.drawable.pin_region_pharm, density)
+        cachedPinEmptyPharmSelected = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharm_selected, density)
+        // A missing favorite drawable fails the attach with NotFoundException instead of failing
+        // later while drawing.
+        cachedFavoriteIcon =
+            context.getDrawable(R.drawable.ic_cold_heart)?.apply {
+                // Bounds are set once to the intrinsic size. The badge code scales the icon by
+                // matrix rather than changing the bounds.
+                setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+            } ?: throw Resources.NotFoundException("Failed to load favorite drawable")
+        // A fragment result reaches a listener only when the sender uses the same request key
+        // string.
+        FragmentResultBus.setListener(
+            this,
+            "DialogsRequestKey",
+            ResultListener(
+                DispatchFunction1(
+                    1,
+                    getMapViewModel(),
+                    MapViewModel::class.java,
+                    "applyFilters",
+                    "applyFilters(Lru/talvira/api/model/ApiMapFilters;)V",
+                    0,
+                    1
+                ),
+                17
+            )
+        )
+        val offerResultHandler = ResultListener(this, 0)
+        FragmentResultBus.setListener(this, "OfferProcessKey", ResultListener(offerResultHandler, 16))
+        FragmentResultBus.setListener(
+            this,
+            "MapSelectPharmacyListDialog_RequestKey",
+            ResultListener(
+                DispatchFunction1(
+                    1,
+                    getMapViewModel(),
+                    MapViewModel::class.java,
+                    "setPharmacySelection",
+                    "setPharmacySelection(Lru/talvira/app/screens/pharmacies/PharmacyPoint;)V",
+                    0,
+                    2
+                ),
+                14
+            )
+        )
+        FragmentResultBus.setListener(this, "ReplaceWithAnalogProduct", ResultListener(ScreenCallback(this, 6), 15))
+    }
+
+    final override fun onConfigurationChanged(configuration: Configuration) {
+        super.onConfigurationChanged(configuration)
+        val binding = getBinding()
+        // Posted rather than run inline, so it runs after the current callback returns.
+        binding.rootLayout.post(BindingRunnable(binding, 2))
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        // Leaving the screen always hides the sheet and disables its back callback.
+        hideBottomSheet()
+        ViewHelpersKt.reportDeprecatedFragment(this)
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        AnalyticsTracker.setExperiment(ServiceLocator.analytics(), TestConfig.Name.Companion.getMapRedesign())
+        val binding = getBinding()
+        // This is the same posted task as on configuration change.
+        binding.rootLayout.post(BindingRunnable(binding, 2))
+        (locationController.value as LocationFlowHandler).requestLocation(this, false)
+        getBinding().mapView.onStart()
+        getMapViewModel().attachMap(getMap())
+        setProgressVisible(false)
+        Log.d(getScreenTag(), "Begin map initialization")
+        getMap().setMapStyle(getString(R.string.medium_purple_style))
+    }
+
+    /**
+     * The tap and input listeners are removed and their fields nulled, and the objects are
+     * cleared, before mapView.onStop. The next onStart therefore begins with an empty collection
+     * and no registered listeners.
+     */
+    final override fun onStop() {
+        super.onStop()
+        setProgressVisible(false)
+        (locationController.value as LocationFlowHandler).locationUseCase.stop()
+        getMapViewModel().detachMap(getMap())
+        Log.d(getScreenTag(), "Invoke on stop listener")
+        val map = getMap()
+        Log.d(getScreenTag(), "Cleanup the map")
+        mapTapListener?.let { listener ->
+            map.mapObjects.removeTapListener(listener)
+        }
+        mapInputListener?.let { listener ->
+            map.removeInputListener(listener)
+        }
+        val collection = getMapObjects()
+        // Clearing an invalid collection is skipped.
+        if (collection.isValid) {
+            collection.clear()
+        }
+        Log.d(getScreenTag(), "Map was cleared")
+        mapTapListener = null
+        mapInputListener = null
+        // Nothing is drawn on the map until it is started again.
+        mapStarted = false
+        getBinding().mapView.onStop()
+    }
+
+    fun getMap() = getBinding().mapView.mapWindow.map
+
+    private fun getMapObjects() = getMap().mapObjects
+
+    open fun onLayoutReady(binding: AMapV2ScreenBinding) {
+    }
+
+    private val pharmacySuggestionsAdapter = Lazies.createSynchronizedLazy(ScreenInitializer(this, 2))
+
+    fun getPharmacyListAdapter(): MutableItemList {
+        return pharmacyListAdapter.value as MutableItemList
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        getBinding().progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Plain controls become INVISIBLE and keep their layout space. The price filter and
+     * data-source warning become GONE and collapse.
+     */
+    private fun updateControlsVisibility(state: MapStateType) {
+        val canFilterByPrice = (state as? LoadedMapState)?.priceFilterAvailable == true
+        val hasDataSourceWarning = (state as? LoadedMapState)?.hasDataSourceWarning == true
+        val isEulaState = state is EulaMapState
+        val behavior = this.bottomSheetBehavior
+        val selectionSheetHidden = behavior != null && behavior.P == 5
+        val shouldShowControls = selectionSheetHidden && !isMainUiReady() && !isEulaState
+        val binding = getBinding()
+        binding.controlsPanel.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        binding.listButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        binding.priceFilterContainer.visibility =
+            if (shouldShowControls && canFilterByPrice) View.VISIBLE else View.GONE
+        binding.pharmacyList.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        binding.priceFilterButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        // The compass appears only while the map is rotated away from azimuth 0.
+        binding.compassButton.visibility =
+            if (shouldShowControls && getMap().cameraPosition.azimuth != 0f) View.VISIBLE else View.INVISIBLE
+        binding.dataSourceWarning.visibility =
+            if (shouldShowControls && hasDataSourceWarning) View.VISIBLE else View.GONE
+    }
+
+    fun detectLocation(place: String) {
+        logEvent("detect location", "source" to place)
+        val viewModel = getMapViewModel()
+        val location = viewModel.userLocation
+        // With no known user location, the selected address, if any, is used for an update, and a
+        // location request is made. The method then returns without the location update task.
+        if (location == null) {
+            val address = viewModel.selectedAddress()
+            if (address != null) {
+                viewModel.launchTask(SuspendBlock(viewModel, address, null, 0))
+            }
+            (locationController.value as LocationFlowHandler).requestLocation(this, true)
+            return
+        }
+        viewModel.launchTask(LocationUpdateTask(viewModel, location, null, 1))
+    }
+
+    fun openPharmacyList(source: FilterEventData) {
+        val place = when (source) {
+            FilterEventData.Hint -> "hint"
+            else -> source.key
+        }
+        logEvent("Pharmacy list tap", "source" to place)
+        val analytics = ServiceLocator.analytics()
+        analytics.launch(AnalyticsTask(analytics, source, null, 3))
+        val visibleRegion = getMap().visibleRegion
+        // Zoom is truncated, not rounded: 14.7 becomes 14.
+        val zoom = getMap().cameraPosition.zoom.toInt()
+        val viewModel = getMapViewModel()
+        val address = viewModel.selectedAddress()
+        // A selected address takes priority over the user's location.
+        val location = if (address != null) LocationUtils.toLocation(address) else viewModel.userLocation
+        val mapView = MapBindings.toMapView(visibleRegion, location, zoom, null)
+        val filters = getMapViewModel().getFilters().copy(onlyFavorite = true)
+        val statistics = getMapViewModel().mapStatistics
+        // minPrice becomes 0 when all prices are equal, or when the filter's maxPrice already
+        // equals the lowest price. For min 100 and max 500: a filter maxPrice of 100 gives 0, and
+        // any other value gives 100.
+        val minPrice = if (statistics.minPrice == statistics.maxPrice
+            || filters.maxPrice == statistics.minPrice
+        ) 0 else statistics.minPrice
+        val store = getMapViewModel().getCartInfo().store
+        val state = getMapViewModel().getCartContextState()
+        val cart = getMapViewModel().getCartInfo().cart()
+        val screen = PharmacyListScreen()
+        screen.mapView = mapView
+        screen.filters = filters
+        screen.location = location
+        screen.minPrice = minPrice
+        screen.cart = cart
+        screen.cartContextState = state
+        screen.store = store
+        SheetPresenter.show(screen, this)
+    }
+
+    fun openPriceFilter(source: FilterEventData, range: PriceRange) {
+        logEvent("price filter tap", "source" to source.key)
+        ServiceLocator.analytics().trackFilterTap(source, FilterEventExtras.PriceFilter)
+        val dialog = MapPriceOnlyFilterDialog()
+        dialog.filters = getMapViewModel().getFilters()
+        dialog.priceRange.set(range)
+        SheetPresenter.show(dialog, this)
+    }
+
+    fun hideBottomSheet() {
+        // The callback is disabled first, so back presses stop being consumed once the sheet is
+        // hidden.
+        onBackHideBottomSheetCallback.setEnabled(false)
+        bottomSheetBehavior?.O(5)
+    }
+
+    /**
+     * An unexpected item type is reported and gets no style.
+     */
+    private fun getPinStyle(item: ClusterItem): IconStyle? = when (item) {
+        is Cluster -> PinStyle.Cluster.iconStyle
+        is SelectedPharm -> if (item.selected) PinStyle.SelectedPharmPin.iconStyle else PinStyle.PharmPin.iconStyle
+        else -> {
+            ErrorReporter.unexpectedType()
+            null
+        }
+    }
+
+    private fun createPinImage(item: ClusterItem): ImageProvider? {
+        val result: Bitmap = when (item) {
+            is Cluster -> {
+                // Region clusters always reuse the cached bitmap, whatever their count.
+                if (item.isRegion) {
+                    cachedPinRegionPharm
+                } else {
+                    val str = NumberFormatter.format(item.count, false)
+                    val bounds = Rect()
+                    val paint = Paint()
+                    paint.typeface = cachedTypeface
+                    paint.textSize = countTextSize
+                    paint.color = -16777216
+                    paint.getTextBounds(str, 0, str.length, bounds)
+                    paint.textAlign = Paint.Align.CENTER
+                    paint.flags = Paint.ANTI_ALIAS_FLAG
+                    val f = density
+                    val shadowOffset = 2.67f * f
+                    val size = 3f * f
+                    // Cluster pin side length: stroke width on both sides, 10dp padding on both
+                    // sides, plus the larger text dimension. At density 2 with text bounds 20x14
+                    // px: size = 6, contentSize = 12 + 40 + 20 = 72, so cx = 36.
+                    val contentSize = 2f * size + 10f * f * 2f + max(bounds.width(), bounds.height())
+                    val cx = contentSize / 2f
+                    // Radius keeps the whole ring and its shadow inside the bitmap. In the 72 px
+                    // example the radius is 36 - 3 - 6 = 27, the 6 px stroke spans 24..30, and
+                    // that leaves 6 px for the 5.34 px shadow.
+                    val radius = cx - size / 2f - size
+                    val imageSize = contentSize.toInt()
+                    val countBitmap = Bitmap.createBitmap(imageSize, imageSize, Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(countBitmap)
+                    val strokePaint = Paint()
+                    strokePaint.color = 0xFF23B250.toInt()
+                    strokePaint.strokeWidth = size
+                    strokePaint.style = Paint.Style.STROKE
+                    strokePaint.flags = Paint.ANTI_ALIAS_FLAG
+                    strokePaint.setShadowLayer(shadowOffset, 0f, shadowOffset, 0x1A000000)
+                    val fillPaint = Paint()
+                    fillPaint.color = -1
+                    fillPaint.style = Paint.Style.FILL_AND_STROKE
+                    fillPaint.flags = Paint.ANTI_ALIAS_FLAG
+                    canvas.drawCircle(cx, cx, radius, strokePaint)
+                    canvas.drawCircle(cx, cx, radius, fillPaint)
+                    // The ring is drawn again on top of the fill without a shadow
+                    strokePaint.setShadowLayer(0f, 0f, 0f, 0)
+                    canvas.drawCircle(cx, cx, radius, strokePaint)
+                    // With Align.CENTER, x is the text centre. Adding half the measured text
+                    // height to cx puts the baseline so the digits sit about the circle's middle.
+                    // bounds.height() / 2 is integer division.
+                    canvas.drawText(str, cx, bounds.height() / 2 + cx, paint)
+                    countBitmap
+                }
+            }
+
+            is SelectedPharm -> {
+                // Region pharmacies reuse the cached bitmap whatever their selection or label.
+                if (item.isRegion) {
+                    cachedPinRegionPharm
+                } else {
+                    val hasLabel = item.hasLabel
+                    val selected = item.selected
+                    // Label pins are drawn anew on every call. Pins without a label reuse the
+                    // cached selected or unselected bitmap.
+                    if (hasLabel) {
+                        val string = item.label.getText(requireContext()).toString()
+                        val highlighted = item.highlighted
+                        val favorite = item.isFavorite
+                        val logo = item.logo
+                        val density = this.density
+                        val offset = 2.0f * density
+                        val textBounds = Rect()
+                        val textPaint = TextPaint()
+                        textPaint.textAlign = Paint.Align.CENTER
+                        textPaint.flags = Paint.ANTI_ALIAS_FLAG
+                        textPaint.typeface = cachedTypeface
+                        textPaint.textSize = if (selected) selectedTextSize else textSize
+                        textPaint.color = if (selected) {
+                            selectedTextColor
+                        } else if (highlighted) {
+                            highlightedTextColor
+                        } else {
+                            textColor
+                        }
+                        textPaint.getTextBounds(string, 0, string.length, textBounds)
+                        val bgPaint = Paint().apply {
+                            flags = Paint.ANTI_ALIAS_FLAG
+                            style = Paint.Style.FILL
+                            color = if (selected) {
+                                selectedFillColor
+                            } else if (highlighted) {
+                                highlightedFillColor
+                            } else {
+                                fillColor
+                            }
+                            setShadowLayer(offset, 0f, offset, 0x1A000000)
+                        }
+                        val textMargin = 6.0f * density
+                        val badgeMargin = 4.0f * density
+                        val baseWidth: Float
+                        val innerOffset: Float
+                        val verticalPadding: Float
+                        if (selected) {
+                            baseWidth = 28.0f * density
+                            innerOffset = 12.0f * density
+                            verticalPadding = textMargin
+                        } else {
+                            baseWidth = 24.0f * density
+                            innerOffset = 8.0f * density
+                            verticalPadding = badgeMargin
+                        }
+                        // The pill is tall enough for the text with its margins and for the round
+                        // badge with its margins, whichever is larger. Unselected at density 2
+                        // with 60x20 text bounds: max(24 + 20, 16 + 48) = 64.
+                        val pillHeight = max(textMargin * 2.0f + textBounds.height(), 2.0f * badgeMargin + baseWidth)
+                        // verticalPadding adds rows under the pill for the pointer. Unselected at
+                        // density 2: 8 + 64 = 72.
+                        val height = verticalPadding + pillHeight
+                        val hasBadge = favorite || logo != null
+                        // With a badge, the width is half an inner offset, then the badge and its
+                        // margin, then the text and a full inner offset. Unselected at density 2
+                        // with 60 px text: 8 + 56 + 60 + 16 = 140. Without a badge it is 32 + 60 =
+                        // 92.
+                        val pillWidth = if (hasBadge) {
+                            innerOffset / 2.0f + (baseWidth + badgeMargin) + textBounds.width() + innerOffset
+                        } else {
+                            2.0f * innerOffset + textBounds.width()
+                        }
+                        val doubleOffset = offset * 2.0f
+                        // The shadow offset is added on both sides so the shadow stays inside the
+                        // bitmap. 140 + 8 = 148 px wide and int(72 + 8) = 80 px tall.
+                        val bitmapWidth = pillWidth + doubleOffset
+                        val cornerRadius = pillHeight / 2.0f
+                        val centerX = bitmapWidth / 2.0f
+                        val labelBitmap = Bitmap.createBitmap(
+                            bitmapWidth.toInt(),
+                            (height + doubleOffset).toInt(),
+                            Bitmap.Config.ARGB_8888
+                        )
+                        val canvas = Canvas(labelBitmap)
+                        val right = offset + pillWidth
+                        val bottom = offset + pillHeight
+                        val bounds = RectF(offset, offset, right, bottom)
+                        canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, bgPaint)
+                        // SVG path of the pointer below the label pill
+                        val pathData = if (selected) {
+                            val d = density.toDouble()
+                            "M${density * 9.993f},${density * 5.587f}C${d * 10.466},${d * 6.138} ${d * 11.379},${d * 6.138} ${d * 11.852},${d * 5.587}C${d * 13.516},${d * 3.65} ${d * 17.259},0 ${d * 21.845},0H0C${d * 4.586},0 ${d * 8.329},${d * 3.65} ${d * 9.993},${d * 5.587}Z"
+                        } else {
+                            val d = density.toDouble()
+                            "M${6.861 * d},${3.724 * d}C${d * 7.187},${d * 4.092} ${d * 7.813},${d * 4.092} ${d * 8.139},${3.724 * d}C${d * 9.281},${d * 2.433} ${d * 11.851},0 ${15.0f * density},0H0C${d * 3.149},0 ${d * 5.719},${d * 2.433} ${6.861 * d},${3.724 * d}Z"
+                        }
+                        val parsedPath = Path()
+                        val nodes = DensityMath.parseNodes(pathData)
+                        // If the pointer path fails to parse, it is reported with the path text
+                        // and no image is produced for this pin.
+                        try {
+                            PathNode.toPath(nodes, parsedPath)
+                        } catch (ex: RuntimeException) {
+                            ViewUtils.fail("Error in parsing $pathData", ex)
+                            return null
+                        }
+                        val pointer = Path()
+                        pointer.addPath(parsedPath)
+                        if (selected) {
+                            // Shifting by half the pointer's width centres it under the pill,
+                            // since 10.9225 is half the 21.845 span in the selected path. The y
+                            // offset puts the pointer's top at the pill's bottom edge: pillHeight
+                            // + 6dp - 4dp equals offset + pillHeight.
+                            pointer.offset(centerX - density * 10.9225f, height - doubleOffset)
+                        } else {
+                            // 7.5 is half the 15 span of the unselected path. height - offset =
+                            // pillHeight + 4dp - 2dp, which is again the pill's bottom edge.
+                            pointer.offset(centerX - density * 7.5f, height - offset)
+                        }
+                        canvas.drawPath(pointer, bgPaint)
+                        // The pill is drawn a second time with no shadow, so the pointer's shadow
+                        // is covered wherever it falls on the pill.
+                        bgPaint.setShadowLayer(0f, 0f, 0f, 0)
+                        canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, bgPaint)
+                        if (!selected && highlighted) {
+                            val inset = offset + offset
+                            val innerBounds = RectF(inset, inset, right - offset, bottom - offset)
+                            val innerRadius = pillHeight - doubleOffset
+                            val innerPaint = Paint()
+                            innerPaint.flags = Paint.ANTI_ALIAS_FLAG
+                            innerPaint.style = Paint.Style.FILL
+                            innerPaint.color = textColor
+                            canvas.drawRoundRect(innerBounds, innerRadius, innerRadius, innerPaint)
+                        }
+                        // This centres the text line's ascent-to-descent extent on the pill's
+                        // vertical middle; cornerRadius is half of pillHeight.
+                        val textY =
+                            (textPaint.descent() - textPaint.ascent()) / 2f - textPaint.descent() + cornerRadius
+                        if (hasBadge) {
+                            canvas.drawText(
+                                string,
+                                innerOffset * 0.5f + (baseWidth + badgeMargin) + textBounds.width() / 2 + offset,
+                                offset + textY,
+                                textPaint
+                            )
+                            val circleBounds = Path()
+                            val badgeStart = offset + badgeMargin
+                            val badgeRadius = baseWidth / 2f
+                            // The badge occupies a baseWidth square at the pill's top-left inner
+                            // margin, so its centre has the same x and y.
+                            val badgeCenter = badgeStart + badgeRadius
+                            circleBounds.addCircle(badgeCenter, badgeCenter, badgeRadius, Path.Direction.CW)
+                            if (favorite) {
+                                val iconPadding = (if (selected) 4.6666665f else 4.0f) * density
+                                val drawable = cachedFavoriteIcon
+                                // The scale makes the icon's larger intrinsic side fill the badge
+                                // less the padding.
+                                val scaleFactor = (baseWidth - iconPadding) / max(
+                                    drawable.intrinsicWidth,
+                                    drawable.intrinsicHeight
+                                )
+                                val matrix = Matrix()
+                                // The translation is divided by the scale because postScale
+                                // multiplies it too. After scaling, the icon origin lands at
+                                // (badgeStart + iconPadding, badgeStart + iconPadding / 2).
+                                matrix.setTranslate(
+                                    (badgeStart + iconPadding) / scaleFactor,
+                                    (iconPadding / 2f + badgeStart) / scaleFactor
+                                )
+                                matrix.postScale(scaleFactor, scaleFactor)
+                                val saveCount = canvas.save()
+                                canvas.concat(matrix)
+                                try {
+                                    drawable.draw(canvas)
+                                } finally {
+                                    canvas.restoreToCount(saveCount)
+                                }
+                            } else if (logo != null) {
+                                val circlePaint = Paint()
+                                circlePaint.color = -1
+                                circlePaint.style = Paint.Style.FILL
+                                circlePaint.flags = Paint.ANTI_ALIAS_FLAG
+                                canvas.drawPath(circleBounds, circlePaint)
+                                val badgeEnd = badgeStart + baseWidth
+                                val rect = RectF(badgeStart, badgeStart, badgeEnd, badgeEnd)
+                                if (logo is BitmapDrawable) {
+                                    val logoBitmap = logo.bitmap
+                                    val sourceBounds = Rect(0, 0, logoBitmap.width - 1, logoBitmap.height - 1)
+                                    val saveCount = canvas.save()
+                                    // The clip keeps the bitmap logo inside the round badge. The
+                                    // saved state is restored even if drawing throws.
+                                    canvas.clipPath(circleBounds)
+                                    try {
+                                        val bitmapPaint = Paint()
+                                        bitmapPaint.flags = Paint.ANTI_ALIAS_FLAG
+                                        canvas.drawBitmap(logoBitmap, sourceBounds, rect, bitmapPaint)
+                                    } finally {
+                                        canvas.restoreToCount(saveCount)
+                                    }
+                                } else {
+                                    // Bounds are reset to the intrinsic size each time, so the
+                                    // matrix alone decides where the logo lands and how large it
+                                    // is.
+                                    logo.bounds = Rect(0, 0, logo.intrinsicWidth, logo.intrinsicHeight)
+                                    // The logo's larger side is scaled to baseWidth and clipped to
+                                    // the badge circle. The translate is pre-divided for the same
+                                    // reason as the favorite icon.
+                                    val scaleFactor = baseWidth / max(logo.intrinsicWidth, logo.intrinsicHeight)
+                                    val matrix = Matrix()
+                                    val translate = badgeStart / scaleFactor
+                                    matrix.setTranslate(translate, translate)
+                                    matrix.postScale(scaleFactor, scaleFactor)
+                                    val saveCount = canvas.save()
+                                    canvas.clipPath(circleBounds)
+                                    try {
+                                        val matrixSaveCount = canvas.save()
+                                        canvas.concat(matrix)
+                                        try {
+                                            logo.draw(canvas)
+                                        } finally {
+                                            canvas.restoreToCount(matrixSaveCount)
+                                        }
+                                    } finally {
+                                        canvas.restoreToCount(saveCount)
+                                    }
+                                }
+                            }
+                        } else {
+                            canvas.drawText(string, pillWidth / 2f + offset, offset + textY, textPaint)
+                        }
+                        labelBitmap
+                    } else if (selected) {
+                        cachedPinEmptyPharmSelected
+                    } else {
+                        cachedPinEmptyPharm
+                    }
+                }
+            }
+
+            else -> {
+                // An unexpected item type is reported and gets no image.
+                ErrorReporter.unexpectedType()
+                return null
+            }
+        }
+        return ImageProvider.fromBitmap(result)
+    }
+
+    /**
+     * Removal is attempted only when the placemark and the collection are both valid. Exceptions
+     * from the map library are logged, not rethrown. A null placemark does nothing.
+     */
+    private fun removePlacemark(placemark: PlacemarkMapObject?) {
+        val mapObjects = getMapObjects()
+        placemark?.let {
+            if (it.isValid) {
+                try {
+                    if (mapObjects.isValid) mapObjects.remove(placemark)
+                } catch (e: Exception) {
+                    u0.m(getScreenTag(), "Miserable Yandex maps…", e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,354 @@
+package ru.talvira.app.screens.pharmacies
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.Job
+import ru.talvira.api.model.ApiCartAnalogItem
+import ru.talvira.api.model.ApiCartAnalogProduct
+import ru.talvira.api.model.ApiCartRequestItem
+import ru.talvira.api.model.ApiMapByListItem
+import ru.talvira.api.model.ApiMapCartItem
+import ru.talvira.api.model.ApiMapPharmacyPrice
+import ru.talvira.api.model.ApiPharmacy
+import ru.talvira.api.model.ApiPharmacyNetwork
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.logic.navigation.ActionParams
+import unnamed.ActionItemBinder
+import unnamed.AnalogReplaceCallback
+import unnamed.AnalogsLoader
+import unnamed.AppGraph
+import unnamed.BottomNavDestination
+import unnamed.CallbackActionLambda
+import unnamed.CartItemBinder
+import unnamed.CartItemDiff
+import unnamed.CartItemEntry
+import unnamed.ColorStateLists
+import unnamed.DefaultCallbacks
+import unnamed.DelegatesAdapter
+import unnamed.DividerDecoration
+import unnamed.Drawables
+import unnamed.ItemList
+import unnamed.ItemPharmacyActionBinding
+import unnamed.ItemPharmacyCartBinding
+import unnamed.ItemPharmacySelectBinding
+import unnamed.ListDelegatesAdapter
+import unnamed.MapScreenClickListener
+import unnamed.PharmacyItemInflaters
+import unnamed.PharmacyKey
+import unnamed.PharmacyListEntry
+import unnamed.PharmacyListKind
+import unnamed.PharmacyToggle
+import unnamed.PriceActionLambda
+import unnamed.PriceFormat
+import unnamed.RecyclerAdapterDelegate
+import unnamed.ReloadPharmaciesTask
+import unnamed.ScreenActionLambda
+import unnamed.TextFormat
+import unnamed.TextViews
+import unnamed.m3d
+
+abstract class APharmacySelectorScreen<T : ViewBinding>(
+    val multiSelect: Boolean,
+    tab: BottomNavDestination
+) : AnUserLocationTrackScreen<T>(tab) {
+
+    var selectedPharmacy: PharmacyKey? = null
+    val expandedPharmacies = HashSet<PharmacyKey>()
+
+    val analogJobs = HashMap<PharmacyKey, Job>()
+    val analogsByPharmacy = HashMap<PharmacyKey, Map<Long, ApiCartAnalogItem>>()
+
+    abstract val maxItems: Int
+
+    override fun onPause() {
+        super.onPause()
+        // Every pending analog load is cancelled when the screen pauses.
+        analogJobs.values.forEach { it.cancel() }
+    }
+
+    abstract fun getWarningFor(productId: Long): ApiProductSummary?
+
+    fun protected(
+        view: RecyclerView,
+        isPaging: Boolean,
+        hasWrongPrice: Boolean,
+        selectionTrack: Float,
+        pharmacyId: Long?,
+        networkId: ActionParams?,
+        block: (Any?) -> Unit
+    ) {
+        val actions = ArrayList<Any>()
+
+        // Actions keep this order: the wrong-price action first, and only while the remote config
+        // enables it, then paging, then the price action.
+        if (AppGraph.remoteConfig().isActionEnabled() && hasWrongPrice) {
+            actions.add(ScreenActionLambda(7, this, block))
+        }
+
+        if (isPaging) {
+            actions.add(CallbackActionLambda(0, block))
+        }
+
+        // The price action needs both a positive selectionTrack and a known pharmacy id.
+        if (selectionTrack > 0f && pharmacyId != null) {
+            actions.add(PriceActionLambda(selectionTrack, this, pharmacyId, networkId, 2))
+        }
+
+        // With no actions the list is only hidden; an adapter and dividers from an earlier bind
+        // stay attached.
+        view.visibility = if (actions.isNotEmpty()) View.VISIBLE else View.GONE
+        if (actions.isNotEmpty()) {
+            view.adapter = ListDelegatesAdapter(
+                ItemList(actions),
+                RecyclerAdapterDelegate(
+                    PharmacyItemInflaters.ACTION,
+                    ItemPharmacyActionBinding::class.java,
+                    null,
+                    ActionItemBinder(5)
+                )
+            )
+            // Drop decorations left over from a previous bind
+            while (view.itemDecorationCount > 0) {
+                view.removeItemDecorationAt(0)
+            }
+            val decoration = DividerDecoration()
+            decoration.drawable = Drawables.get(2131231942, view.context)
+            view.addItemDecoration(decoration)
+        }
+    }
+
+    fun android(
+        selectable: Boolean,
+        pharmacy: ApiPharmacy,
+        network: ApiPharmacyNetwork?,
+        content: View,
+        rvItems: RecyclerView,
+        selector: ImageView,
+        pharmacyId: PharmacyKey,
+        positeds: List<ApiMapCartItem>,
+        availableAnalogs: List<ApiCartAnalogItem>,
+        listKind: PharmacyListKind,
+        position: Int,
+        callback: () -> Unit
+    ): PharmacyToggle {
+        // Expanded state comes from expandedPharmacies, not from selectedPharmacy.
+        val isSelected = expandedPharmacies.contains(pharmacyId)
+        val analogs = analogsByPharmacy[pharmacyId]
+
+        content.visibility = if (isSelected) View.VISIBLE else View.GONE
+
+        val withoutNetwork = network == null
+        val items = buildCartEntries(positeds, analogs)
+
+        val adapter = DelegatesAdapter(
+            items,
+            RecyclerAdapterDelegate(
+                PharmacyItemInflaters.CART_ITEM,
+                ItemPharmacyCartBinding::class.java,
+                CartItemDiff(24),
+                CartItemBinder(0, this, callback, withoutNetwork)
+            )
+        )
+
+        rvItems.isNestedScrollingEnabled = false
+        rvItems.adapter = adapter
+        // Clearing first keeps exactly one divider when the same view is bound again.
+        while (rvItems.itemDecorationCount > 0) {
+            rvItems.removeItemDecorationAt(0)
+        }
+        val decoration = DividerDecoration()
+        decoration.drawable = Drawables.get(2131232101, rvItems.context)
+        rvItems.addItemDecoration(decoration)
+
+        selector.rotation = if (isSelected) 180f else 0f
+        selector.imageTintList = ColorStateLists.get(
+            if (isSelected) 2131099780 else 2131100771,
+            selector.context
+        )
+
+        val loadAnalogs = AnalogsLoader(analogs, this, pharmacyId, availableAnalogs, adapter, positeds, listKind, position)
+        // Analogs load only for expanded pharmacies; collapsed ones just carry the loader inside
+        // the toggle.
+        if (isSelected) {
+            loadAnalogs.invoke()
+        }
+
+        // The toggle gets the opposite of the current state, the state a tap should switch to.
+        return PharmacyToggle(
+            this,
+            pharmacyId,
+            !isSelected,
+            listKind,
+            position,
+            selectable,
+            pharmacy,
+            network,
+            loadAnalogs
+        )
+    }
+
+    fun domainTypes(
+        view: TextView,
+        isPartiallyReserved: Boolean,
+        prevReservedCount: Int,
+        hasProblems: Boolean
+    ) {
+        if (isPartiallyReserved) {
+            view.setTextColor(view.context.getColor(2131100793))
+            // The plural form is picked by maxItems, not by the reserved count: with 2 of 5
+            // reserved the format arguments are 2 and 5, and the form for 5 is used.
+            view.text = view.resources.getQuantityString(2131820589, maxItems, prevReservedCount, maxItems)
+        } else {
+            view.setTextColor(view.context.getColor(2131100779))
+            view.setText(if (hasProblems) 2131952044 else 2131952043)
+        }
+    }
+
+    fun size2(
+        binding: ItemPharmacySelectBinding,
+        isSelected: Boolean,
+        totalPrice: Float,
+        totalOldPrice: Float,
+        buttonText: String?,
+        pharmacyId: PharmacyKey,
+        listKind: PharmacyListKind,
+        callback: (Any?) -> Unit
+    ) {
+        val itemOne = binding.selectItemOne
+        val itemTwo = binding.selectItemTwo
+
+        // A zero total wins over selection, so even a selected pharmacy gets only the disabled
+        // button.
+        if (totalPrice == 0f) {
+            itemOne.setText(2131952989)
+            itemOne.visibility = View.VISIBLE
+            itemOne.isEnabled = false
+            itemTwo.visibility = View.GONE
+            return
+        }
+
+        if (isSelected) {
+            itemOne.text = TextFormat.format(buttonText, null)
+            itemOne.visibility = View.VISIBLE
+            itemOne.isEnabled = true
+            // Both listeners cast this to AMapScreen, so only AMapScreen subclasses may reach
+            // these branches.
+            itemOne.setOnClickListener(MapScreenClickListener(itemOne, this as AMapScreen, callback))
+            itemTwo.visibility = View.GONE
+            return
+        }
+
+        itemOne.visibility = View.GONE
+        itemTwo.text = getString(2131953143, PriceFormat.format(totalOldPrice, false))
+        itemTwo.visibility = View.VISIBLE
+        itemTwo.setOnClickListener(MapScreenClickListener(this as AMapScreen, pharmacyId, listKind, 6))
+    }
+
+    fun dispose(
+        isReplacement: Boolean,
+        posited: ApiMapCartItem,
+        analog: ApiCartAnalogItem,
+        callback: () -> Unit
+    ) {
+        // Without a warning for the product nothing happens: no event is tracked and no sheet is
+        // shown.
+        val productSummary = getWarningFor(posited.productId) ?: return
+
+        // The analog product id in the event may be null.
+        trackEvent(
+            "view analog",
+            Pair("source_product", posited.productId),
+            Pair("product_id", analog.analog?.product?.productId)
+        )
+
+        showBottomSheet(
+            ReplaceSuggestionBottomSheet(
+                isReplacement,
+                productSummary,
+                posited,
+                analog,
+                AnalogReplaceCallback(this, posited, analog, callback)
+            )
+        )
+    }
+
+    fun buildCartEntries(
+        positeds: List<ApiMapCartItem>,
+        analogs: Map<Long, ApiCartAnalogItem>?
+    ): ArrayList<CartItemEntry> {
+        // The result follows request order with one entry per requested product; offer items not
+        // requested are dropped, and for a duplicate product id the first offer item wins.
+        // Requests A, B with an offer of only B give a zero placeholder for A, then B.
+        val requestItems = getRequestItems()
+
+        // Products missing from the pharmacy offer get an empty placeholder
+        val fakeEmpty = requestItems.map { requestItem ->
+            positeds.find {
+                requestItem.productId == it.productId
+            } ?: ApiMapCartItem(requestItem.productId, 0, 0f, 0f, false, null)
+        }
+
+        return ArrayList(fakeEmpty.map { CartItemEntry(it, analogs?.get(it.productId)) })
+    }
+
+    abstract fun getRequestItems(): List<ApiCartRequestItem>
+    abstract suspend fun replaceWithAnalog(productId: Long, analog: ApiCartAnalogProduct)
+
+    companion object {
+        @JvmStatic
+        fun reloadPharmacies(
+            screen: APharmacySelectorScreen<*>,
+            force: Boolean = false,
+            refresh: Boolean = false,
+            onComplete: () -> Unit = DefaultCallbacks(5)
+        ) {
+            // Throws ClassCastException unless the screen is an AMapScreen.
+            val mapScreen = screen as AMapScreen
+            val view = mapScreen.requireBinding().statusText
+            TextViews.update(view, view.context.getString(2131951842, mapScreen.maxItems), false)
+
+            // Cancel a reload that is still running before starting a new one
+            val job = mapScreen.reloadJob
+            if (job != null && job.isActive) {
+                job.cancel()
+            }
+            // The new job is kept so the next call can cancel it.
+            mapScreen.reloadJob = m3d.f(
+                mapScreen.screenScope(),
+                ReloadPharmaciesTask(refresh, mapScreen, force, onComplete, null)
+            )
+        }
+
+        @JvmStatic
+        fun buildPharmacyEntries(
+            items: List<ApiMapByListItem>,
+            prices: Map<Long, ApiMapPharmacyPrice>
+        ): ArrayList<PharmacyListEntry> {
+            val entries = ArrayList<PharmacyListEntry>()
+            for (item in items) {
+                // Every item id must have a price entry; a missing one throws
+                // NullPointerException.
+                val price = prices[item.id]!!
+                if (item.deliveryType == "pickup") {
+                    entries.add(PharmacyListEntry(price, null, item))
+                    continue
+                }
+                // Non-pickup items yield one entry per extended pickup whose network id matches
+                // extendedPickupId, possibly none, and a null list skips the item. Pickups from
+                // networks 4, 7, 4 with extendedPickupId 4 give two entries.
+                val extendedPickups = price.extendedPickups
+                if (extendedPickups != null) {
+                    for (pickup in extendedPickups) {
+                        if (pickup.network.id == item.extendedPickupId) {
+                            entries.add(PharmacyListEntry(price, pickup, item))
+                        }
+                    }
+                }
+            }
+            return entries
+        }
+    }
+}

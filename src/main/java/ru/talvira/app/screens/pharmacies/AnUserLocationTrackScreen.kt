@@ -1,0 +1,143 @@
+package ru.talvira.app.screens.pharmacies
+
+import android.content.Context
+import android.location.Location
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBinding
+import ru.talvira.api.model.ApiDiscountCounters
+import ru.talvira.app.screens.AppScreen
+import unnamed.AccessCoordinatesUseCase
+import unnamed.AppGraph
+import unnamed.AppTab
+import unnamed.BottomNavDestination
+import unnamed.DiscountCountersRequest
+import unnamed.FirstAvailableLocation
+import unnamed.FragmentMapBinding
+import unnamed.LocationPromptCallback
+import unnamed.PermissionsResultCallback
+import unnamed.PromoMode
+import unnamed.ResumeTask
+import unnamed.ScreenFunctionReference
+import unnamed.ScreenMode
+import unnamed.UpdateLocationState
+import unnamed.m3d
+
+/**
+ * The class cast is unchecked, so T must be FragmentMapBinding for every subclass.
+ */
+@Suppress("UNCHECKED_CAST")
+abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: BottomNavDestination) : AppScreen<T>(
+    FragmentMapBinding::class.java as Class<T>,
+    AppTab.Map,
+    trackScreenView = false,
+    topLevelDestinationId = tab,
+    screenMode = ScreenMode.FullScreen
+) {
+
+    private var userLocation: Location? = null
+    lateinit var locationUseCase: AccessCoordinatesUseCase
+    lateinit var locationPermissionsHandler: ActivityResultLauncher<Array<String>>
+
+    private var cityLocation = Location("No info")
+
+    protected open val tracksLocation = true
+
+    /**
+     * The user location is listed before the city location as a candidate.
+     */
+    val targetLocation: Location? by FirstAvailableLocation(
+        14,
+        arrayOf<() -> Location?>(this::userLocation),
+        this::cityLocation
+    )
+
+    open var promoMode = PromoMode.Both
+
+    fun domain(simulateResult: Boolean) {
+        when (locationUseCase.handleLocationState(requireActivity())) {
+            UpdateLocationState.Init -> Unit
+            UpdateLocationState.PermissionsRequired -> locationPermissionsHandler.launch(
+                arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            )
+            UpdateLocationState.ServicesDisabled -> requireMainUI().createContext(simulateResult, LocationPromptCallback(this, 0))
+            UpdateLocationState.PermissionsDenied -> requireMainUI().ready(LocationPromptCallback(this, 2))
+            UpdateLocationState.Tracking -> locationUseCase.handle()
+        }
+    }
+
+    suspend fun loadDiscountCounters() {
+        // Guests never send the request and end up in PromoCode mode, as do users whose counters
+        // come back null.
+        val request = if (AppGraph.preferences().isAuthorized) {
+            m3d.d(screenScope(), DiscountCountersRequest(this, null, 3))
+        } else {
+            null
+        }
+
+        val discountCounters = request?.await() as ApiDiscountCounters?
+
+        promoMode = when {
+            !AppGraph.preferences().isAuthorized -> PromoMode.PromoCode
+            discountCounters == null -> PromoMode.PromoCode
+            discountCounters.isPromocodeApplicable -> PromoMode.Both
+            else -> PromoMode.Bonuses
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The Activity Result API requires registration before the fragment is created, which is
+        // why this happens in onAttach rather than when the prompt is needed.
+        locationPermissionsHandler = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            PermissionsResultCallback(this, 4)
+        )
+        locationUseCase = AccessCoordinatesUseCase(
+            requireContext(),
+            ScreenFunctionReference(
+                1, this, AnUserLocationTrackScreen::class.java, "onLocationTracked",
+                "onLocationTracked(Landroid/location/Location;)V", 0, 17
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val savedLocation = AppGraph.preferences().userLocation
+        // A null saved location keeps any location already held.
+        if (savedLocation != null) {
+            userLocation = savedLocation
+        }
+        // Rebuilt on every resume so city coordinates changed elsewhere are picked up.
+        cityLocation = Location("City").apply {
+            latitude = AppGraph.preferences().latitude
+            longitude = AppGraph.preferences().longitude
+        }
+
+        when (locationUseCase.handleLocationState(requireActivity())) {
+            // Tracking returns early, so the resume task below runs only in the other states.
+            UpdateLocationState.Tracking -> {
+                locationUseCase.handle()
+                return
+            }
+            UpdateLocationState.ServicesDisabled -> showLocationServicesDialog()
+            UpdateLocationState.PermissionsDenied -> requireMainUI().ready(LocationPromptCallback(this, 2))
+            else -> Unit
+        }
+
+        m3d.f(screenScope(), ResumeTask(this, null, 12))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The location state is checked on start as well as on resume; onStop pauses tracking
+        // again.
+        domain(false)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        locationUseCase.pause()
+    }
+}

@@ -1,0 +1,387 @@
+package ru.talvira.app.screens.product
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.res.Configuration
+import android.graphics.RenderEffect
+import android.graphics.Shader
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
+import androidx.core.view.isGone
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import ru.talvira.app.MainUI
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.storable.LastSeenProduct
+import unnamed.AppServices
+import unnamed.AppSettings
+import unnamed.BaseProductViewModel
+import unnamed.BaseScreen
+import unnamed.BindingViewHolder
+import unnamed.BlurTransform
+import unnamed.CenterCropTransform
+import unnamed.CueList
+import unnamed.DisplayUnits
+import unnamed.Downsampling
+import unnamed.GalleryLayoutListener
+import unnamed.GridSpacingDecoration
+import unnamed.ImageOptions
+import unnamed.ImageSize
+import unnamed.LoadingHandler
+import unnamed.ObserverAdapter
+import unnamed.PixelRounding
+import unnamed.PlayerController
+import unnamed.PlayerCues
+import unnamed.ProductClickListener
+import unnamed.ProductContentAdapter
+import unnamed.ProductDetailsBinding
+import unnamed.ProductDetailsFactory
+import unnamed.ProductDetailsObserver
+import unnamed.ProductDetailsViewModel
+import unnamed.ProductGalleryBinding
+import unnamed.ProductGridDecoration
+import unnamed.ProductGridItem
+import unnamed.ProductLoadTask
+import unnamed.ProductPageCallback
+import unnamed.ProductRefreshListener
+import unnamed.ProductSpacerItem
+import unnamed.ProductSpanSizeLookup
+import unnamed.ProductVideoBinding
+import unnamed.RoundedCornersTransform
+import unnamed.ScreenBinding
+import unnamed.ScreenModeFactory
+import unnamed.ScreenType
+import unnamed.SwipeBackMode
+import unnamed.ToolbarInsets
+import unnamed.ToolbarScrollListener
+import unnamed.ViewInsetsCompat
+import unnamed.ViewModelLaunch
+
+abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
+    : AProductDetailsBaseScreen<ProductDetailsBinding, ProductDetailsViewModel>(ProductDetailsBinding::class.java, ScreenType.Product, canSwipeBack) {
+
+    private var videoViewRef: WeakReference<*>? = null
+
+    private var previewViewRef: WeakReference<*>? = null
+
+    private var scrollHelper: PlayerController? = null
+
+    private var scrollOffset = 0
+
+    private var fadeAnimatorSet: AnimatorSet? = null
+
+    /**
+     * When set, this id takes precedence over productId in isSameScreen and matchesProductId.
+     */
+    private var productIdOverride: Long? = null
+
+    var target: TargetScreen.ProductDetails.Target = TargetScreen.ProductDetails.Target.None
+
+    private val itemStates = HashMap<Any?, Any?>()
+
+    val adapter: ProductContentAdapter by lazy(ProductDetailsFactory(0, this))
+
+    private val reviewsAdapter by lazy(ProductDetailsFactory(1, this))
+
+    private val infoAdapter by lazy(ProductDetailsFactory(2, this))
+
+    val viewModel: ProductDetailsViewModel
+            by viewModels(factoryProducer = ProductDetailsViewModel.Companion::Factory)
+
+    private val headerAdapter by lazy(ProductDetailsFactory(3, this))
+
+    private val footerAdapter by lazy(ScreenModeFactory(7, this, canSwipeBack))
+
+    private val pageListener = ProductPageCallback(this, 1)
+
+    private var items: List<Any?> = emptyList()
+
+    // Saved playback position per media item index
+    private val scrollStates = HashMap<Int, Long>()
+
+    private val layoutListener = GalleryLayoutListener(this)
+
+    private var isBackgroundLight = true
+
+    private val similarAdapter by lazy(ProductDetailsFactory(5, this))
+
+    /**
+     * Does nothing until a scroll helper exists. A result of 0 re-attaches the first holder's
+     * media views and enables the helper. Any other value, including -1, goes to
+     * saveScrollPosition.
+     */
+    fun scrollToTopIfNeeded() {
+        val helper = scrollHelper ?: return
+        val recyclerView = (getBinding() as ProductDetailsBinding).recyclerView
+        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        when (manager.b1()) {
+            -1 -> saveScrollPosition()
+            0 -> {
+                // If the first holder is not a BindingViewHolder, the helper stays as it is.
+                val holder = recyclerView.J(0) as? BindingViewHolder ?: return
+                // Only gallery and video bindings reach setEnabled(true). Any other binding
+                // returns first.
+                when (val view = holder.binding) {
+                    is ProductGalleryBinding -> layoutListener.attach(view.imagesList)
+                    is ProductVideoBinding -> {
+                        videoViewRef = WeakReference(view.playerView)
+                        previewViewRef = WeakReference(view.previewImage)
+                    }
+                    else -> return
+                }
+                helper.setEnabled(true)
+            }
+            else -> saveScrollPosition()
+        }
+    }
+
+    /**
+     * A null url hides the view and loads nothing. A non-null url always loads the thumbnail size,
+     * center-cropped with 10dp rounded corners.
+     */
+    fun loadImage(view: ImageView, url: String?, blur: Boolean) {
+        view.isGone = url == null
+        url ?: return
+        // On API 31+ the blur is a RenderEffect with radius 4. A non-blurred call sets it to null,
+        // so a reused view drops an earlier blur.
+        if (Build.VERSION.SDK_INT >= 31) {
+            val radius = if (blur) 4f else 0f
+            view.setRenderEffect(if (blur) {
+                RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP)
+            } else {
+                null
+            })
+        }
+        val loader = AppServices.imageLoader()
+        val thumbnailUrl = AppServices.imageLoader().resolveUrl(ImageSize.Thumbnail, url)
+        // Before API 31 the blur is applied as an image transformation
+        val options = if (blur && Build.VERSION.SDK_INT < 31) {
+            (ImageOptions().set(Downsampling.OPTION, Downsampling.STANDARD) as ImageOptions).transform(
+                BlurTransform(requireContext()),
+                CenterCropTransform(),
+                RoundedCornersTransform(PixelRounding.round(DisplayUnits.dpToPx(10)))
+            ) as ImageOptions
+        } else {
+            (ImageOptions().set(Downsampling.OPTION, Downsampling.STANDARD) as ImageOptions).transform(
+                CenterCropTransform(),
+                RoundedCornersTransform(PixelRounding.round(DisplayUnits.dpToPx(10)))
+            ) as ImageOptions
+        }
+        loader.load(view, thumbnailUrl, options = options)
+    }
+
+    /**
+     * If there is no spacer item, nothing happens. The scroll is posted so it runs after the
+     * current pass instead of inside it.
+     */
+    fun scrollToFirstSpacer() {
+        val index = adapter.items.indexOfFirst { it is ProductSpacerItem }
+        if (index >= 0) {
+            val recyclerView = (getBinding() as ProductDetailsBinding).recyclerView
+            recyclerView.post { recyclerView.scrollToPosition(index) }
+        }
+    }
+
+    override fun setupBinding(screenBinding: ScreenBinding, inflater: LayoutInflater) {
+        val views = screenBinding as ProductDetailsBinding
+        ToolbarInsets.apply(views.toolbar, activity as MainUI?)
+        val recyclerView = views.recyclerView
+        ViewInsetsCompat.setListener(recyclerView, ProductRefreshListener(this))
+        views.backButton.setOnClickListener(ProductClickListener(7, this))
+        views.refreshLayout.setOnRefreshListener(ProductRefreshListener(this))
+        recyclerView.adapter = adapter
+        recyclerView.itemAnimator = null
+        setupGrid(recyclerView)
+        recyclerView.requestDisallowInterceptTouchEvent(true)
+        // Toolbar state switches at a 150dp scroll offset. At setup it is set from the current
+        // offset, then kept in sync by the scroll listener.
+        val threshold = PixelRounding.round(DisplayUnits.dpToPx(150))
+        animateToolbar(views, recyclerView.computeVerticalScrollOffset() < threshold)
+        recyclerView.j(ToolbarScrollListener(this, threshold, views))
+    }
+
+    fun animateToolbar(views: ProductDetailsBinding, toLight: Boolean) {
+        val j = views.toolbar
+
+        // Repeated calls for the state already shown return here, so scroll callbacks do not
+        // restart the animation.
+        if (isBackgroundLight == toLight) return
+        isBackgroundLight = toLight
+
+        // Starts from the toolbar's current color when it is a ColorDrawable. This lets a reversed
+        // transition continue from where it is; otherwise it starts from the other state's color.
+        val toColorAnimator = if (toLight) {
+            val currentColor = (j.background as? ColorDrawable)?.color
+                ?: j.context.getColor(2131100832)
+            ValueAnimator.ofArgb(currentColor, j.context.getColor(2131100811))
+        } else {
+            val currentColor = (j.background as? ColorDrawable)?.color
+                ?: j.context.getColor(2131100811)
+            ValueAnimator.ofArgb(currentColor, j.context.getColor(2131100832))
+        }
+        toColorAnimator.addUpdateListener { animation ->
+            j.setBackgroundColor(animation.animatedValue as Int)
+        }
+
+        val fabAnimator = if (toLight) {
+            ValueAnimator.ofFloat(views.toolbarShadow.alpha, 0f)
+        } else {
+            ValueAnimator.ofFloat(views.toolbarShadow.alpha, 1f)
+        }
+        fabAnimator.addUpdateListener { animation ->
+            views.toolbarShadow.alpha = animation.animatedValue as Float
+        }
+
+        // Cancels any running transition so two sets never animate the same views at once.
+        fadeAnimatorSet?.cancel()
+
+        fadeAnimatorSet = AnimatorSet().apply {
+            // 500 ms, decelerating. The color and shadow fade run together.
+            duration = 500
+            interpolator = DecelerateInterpolator()
+            playTogether(toColorAnimator, fabAnimator)
+
+            start()
+        }
+    }
+
+    fun setupGrid(view: RecyclerView) {
+        val metrics = view.context.resources.displayMetrics
+        // Span count comes from the width in dp per 165dp column, plus 0.2, truncated and clamped
+        // to 1..5. Example: 1080px at density 2.625 is 411dp, and 411 / 165 + 0.2 = 2.69, giving 2
+        // columns. An 800dp width gives 5.
+        val spanCount = (metrics.widthPixels / metrics.density / 165f + 0.2f).toInt().coerceIn(1, 5)
+        val layoutManager = view.layoutManager
+        val grid: GridLayoutManager
+        // An existing GridLayoutManager is reused and reconfigured; otherwise a new one is
+        // installed.
+        if (layoutManager is GridLayoutManager) {
+            grid = layoutManager
+            grid.J1(spanCount)
+            grid.t1(1)
+        } else {
+            grid = GridLayoutManager(spanCount, 0)
+            view.layoutManager = grid
+        }
+        // The span lookup and the decoration take the same spanCount as the manager, so all three
+        // must be rebuilt together.
+        grid.K = ProductSpanSizeLookup(this, spanCount, 1)
+        view.i(ProductGridDecoration(spanCount, this))
+    }
+
+    /**
+     * On each side the override id wins over productId when it is set.
+     */
+    override fun isSameScreen(screen: BaseScreen): Boolean {
+        return super.isSameScreen(screen) && screen is AProductDetailsScreen
+                && (screen.productIdOverride ?: screen.productId) == (productIdOverride ?: productId)
+    }
+
+    /**
+     * Acts only while the helper is active. It disables the helper, stores the playback position
+     * under the current media index and drops the video view reference. The preview reference is
+     * kept.
+     */
+    fun saveScrollPosition() {
+        with(scrollHelper ?: return) {
+            if (isActive()) {
+                setEnabled(false)
+                val key = currentIndex()
+                val value = currentPosition()
+                scrollStates[key] = value
+                videoViewRef = null
+            }
+        }
+    }
+
+    /**
+     * Used when the width may have changed, so the span count is recomputed. Grid spacing
+     * decorations are handled before setupGrid adds new ones.
+     */
+    fun refreshDecorations(view: RecyclerView) {
+        for (i in view.itemDecorationCount - 1 downTo 0) {
+            if (view.R(i) is GridSpacingDecoration) {
+                view.i0(i)
+            }
+        }
+        setupGrid(view)
+    }
+
+    override fun onBindingReady(screenBinding: ScreenBinding, savedState: Bundle?) {
+        val views = screenBinding as ProductDetailsBinding
+        viewModel.productData.observe(viewLifecycleOwner, ObserverAdapter(5, ProductDetailsObserver(this, views)))
+        viewModel.stateData.observe(viewLifecycleOwner, ObserverAdapter(5, ProductDetailsObserver(views, this)))
+    }
+
+    /**
+     * Final so subclasses cannot bypass the override id.
+     */
+    final override fun matchesProductId(productId: Long): Boolean {
+        return (productIdOverride ?: this.productId) == productId
+    }
+
+    override fun onDeferredResume() {
+        val vm = viewModel
+        // Clearing the loaded sections first makes every section load again for the requested
+        // product.
+        vm.loadedSections.clear()
+        val handler = LoadingHandler(vm, true, 1)
+        val requestedId = vm.requestedProductId
+        ViewModelLaunch.launch(vm, handler, ProductLoadTask(requestedId, vm, null), 2)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // Span count depends on screen width, so the grid is rebuilt and grid items are rebound to
+        // take the new size.
+        refreshDecorations((getBinding() as ProductDetailsBinding).recyclerView)
+
+        val adapter = adapter
+        adapter.forEachIndexed { index, item ->
+            if (item is ProductGridItem) {
+                adapter.notifyItemUpdated(index)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val vm: BaseProductViewModel = viewModel
+        // No product loaded means nothing is recorded.
+        val product = vm.product ?: return
+        // Recorded only for an authorized user and an available product. The time is in epoch
+        // milliseconds.
+        if (AppServices.settings().isAuthorized && product.isAvailable) {
+            val cart = (AppServices.settings() as AppSettings).cart
+            // Remember the product only while it is not in the cart
+            if (cart.quantityOf(0, vm.currentProductId) == 0) {
+                (AppServices.settings() as AppSettings).lastSeenProduct = LastSeenProduct.from(product)
+                (AppServices.settings() as AppSettings).lastSeenProductTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The helper is released whether or not it was active. Setting it to null makes
+        // scrollToTopIfNeeded and saveScrollPosition no-ops until a new one exists.
+        scrollHelper?.let {
+            if (it.isActive()) {
+                // Stops playback and clears the shown cues
+                it.checkThread()
+                it.stopInternal(null)
+                it.currentCues = PlayerCues(CueList.EMPTY)
+            }
+            it.release()
+            scrollHelper = null
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.talvira.app.screens.product
+
+import ru.talvira.api.model.ProductSummary
+import ru.talvira.app.databinding.ItemCommonProductBinding
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.view.ProductItem
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+
+open class DefaultProductController(
+    screen: AppScreen<*>,
+    updateCartData: (product: ProductSummary) -> Unit,
+    productDetailScreenBuilder: (id: Long) -> TargetScreen.ProductDetails,
+    beforeProductClick: (product: ProductSummary) -> Unit,
+    onProductAdded: (product: ProductSummary, productCountChange: Int) -> Unit = { _, _ -> }
+) : ADefaultProductController<ProductItem>(
+    screen,
+    updateCartData,
+    productDetailScreenBuilder,
+    beforeProductClick,
+    onProductAdded
+) {
+    // Rows are keyed by productId, so the adapter identifies each row by its product.
+    override fun buildPresenter(eventParams: () -> Array<Pair<*, *>>) =
+        CommonRecyclerViewAdapter.presenterOf<ProductItem, ItemCommonProductBinding>(
+            { product.productId }
+        ) { adapter, position, itemData ->
+            val product = itemData.product
+            // Common fields are bound first; the favorite and subscription widgets then bind for
+            // the same product, adapter and position.
+            bindCommonProduct(this, product, position, eventParams)
+            bindFavoriteButton(favorite, product, adapter, position, eventParams)
+            bindSubscriptionStatus(productSubscriptionStatus, product, adapter, position, eventParams)
+        }
+}

@@ -1,0 +1,47 @@
+package ru.talvira.app.screens.product_list
+
+import androidx.core.view.isVisible
+import unnamed.ButtonKind
+import unnamed.CancelReason
+import unnamed.CommonListViewModel
+import unnamed.ProductListBinding
+import unnamed.ProductsListState
+import unnamed.ScreenId
+
+abstract class ACommonProductListWithSearchScreen<VM : CommonListViewModel<ProductsListState>>(
+    screen: ScreenId,
+    kind: ButtonKind,
+) : AProductListWithSearchScreen<ProductsListState, VM>(
+    screen, kind
+) {
+
+    /**
+     * Loading asks the view model to reload rather than drawing anything. ErrorState closes this
+     * screen with an error message.
+     */
+    final override fun renderState(input: ProductListBinding, loadingState: ProductsListState) {
+        when (loadingState) {
+            ProductsListState.Loading -> {
+                viewModel.reload(true)
+            }
+
+            ProductsListState.ErrorState -> {
+                hideLoading()
+                popScreenWithImageMessage(CancelReason.Error)
+            }
+
+            ProductsListState.Loaded -> {
+                hideLoading()
+            }
+
+            else -> {}
+        }
+        // This runs for every state, so a pull-to-refresh spinner always stops. Each view below is
+        // shown only for its own state, and all are hidden otherwise.
+        input.swipeRefresh.isRefreshing = false
+        input.contentStateLayout.root.isVisible = loadingState == ProductsListState.Content
+        input.noFilterView.isVisible = loadingState == ProductsListState.NoFilterState
+        input.noProductsView.isVisible = loadingState == ProductsListState.NoProductsState
+    }
+
+}

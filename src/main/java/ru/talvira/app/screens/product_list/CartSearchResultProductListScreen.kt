@@ -1,0 +1,15 @@
+package ru.talvira.app.screens.product_list
+
+import unnamed.ButtonKind
+import unnamed.MainTab
+
+/**
+ * Список с результатами поиска (с таб-баром)
+ */
+class CartSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Cart) {
+
+    /**
+     * Cart tab, matching the Cart button kind passed above.
+     */
+    override val presentationMode: MainTab = MainTab.Cart
+}

@@ -1,0 +1,15 @@
+package ru.talvira.app.screens.product_list
+
+import unnamed.ButtonKind
+import unnamed.MainTab
+
+/**
+ * Список с результатами поиска (с таб-баром)
+ */
+class HomeSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Home) {
+
+    /**
+     * Home tab, matching the Home button kind passed above.
+     */
+    override val presentationMode: MainTab = MainTab.Home
+}

@@ -1,0 +1,101 @@
+package ru.talvira.app.screens.profile
+
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.isActive
+import ru.talvira.api.model.ApiOrder
+import ru.talvira.app.R
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
+
+abstract class AnOrderProcessingScreen<VB : ViewBinding>(
+    binderClass: Class<*>,
+    screen: Screen,
+    storeInBackStack: Boolean = true,
+    holdView: Boolean = false
+) : AppScreen<VB>(binderClass, screen, holdView, storeInBackStack, ScreenGroup.Orders) {
+    protected abstract fun getOrderId(): Long
+
+    private fun notifyCancelled() {
+        showNotification(R.string.order_cancelled)
+        getLoading().show()
+    }
+
+    /**
+     * Each reason sets at most one of id and value: predefined reasons send an id, user and auto
+     * reasons send text.
+     */
+    protected interface CancelReason {
+        val id: Long?
+        val title: CharSequence
+        val value: String?
+    }
+
+    protected class UserReason(
+        override val title: String, private val valueGetter: () -> String?
+    ) : CancelReason {
+        override val id: Long? = null
+        override val value: String?
+            get() = valueGetter()
+    }
+
+    protected data class AutoReason(
+        override val value: String? = null
+    ) : CancelReason {
+        override val id: Long? = null
+        /**
+         * Falls back to a placeholder title when no value is given.
+         */
+        override val title: String = value ?: "<none>"
+    }
+
+    protected data class PredefinedReason(
+        override val id: Long, override val title: CharSequence
+    ) : CancelReason {
+        override val value: String? = null
+    }
+
+    protected fun cancelOrder(order: ApiOrder, reason: CancelReason) {
+        // User-typed text is logged only as "other"; predefined reasons log their title, auto
+        // reasons their value.
+        when (reason) {
+            is UserReason -> {
+                trackEvent("cancel order", "reason" to "other")
+            }
+
+            is PredefinedReason -> {
+                trackEvent("cancel order", "reason" to reason.title)
+            }
+
+            is AutoReason -> {
+                trackEvent("cancel order", "reason" to reason.value)
+            }
+        }
+        launch {
+            val success =
+                getRpc().requestOrderCancel(getOrderId(), reason.id, reason.value)
+            // Stops if the scope was cancelled during the request, so no UI is touched afterwards.
+            if (!isActive) {
+                return@launch
+            }
+            getLoading().hide()
+            if (success == true) {
+                getOrdersStore().updateOrder(order)
+                // Paid orders show a dialog first; the cancellation notice follows only from its
+                // confirm action.
+                if (order.paymentInfo?.isPaid == true) {
+                    showConfirmDialog(
+                        titleId = R.string.paid_order_cancelled_title,
+                        messageId = R.string.paid_order_cancelled_message
+                    ) {
+                        notifyCancelled()
+                    }
+                } else {
+                    notifyCancelled()
+                }
+            } else {
+                showErrorNotification()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package ru.talvira.app.screens.profile
+
+import android.view.View
+
+import ru.talvira.app.R
+
+import unnamed.CancelReason
+import unnamed.ProfileFormBinding
+import unnamed.applyWindowInsetsAsMargin
+
+/**
+ * Profile form variant with the email row hidden. A successful save pops this screen instead of
+ * opening another flow.
+ */
+class LightProfileScreen : AProfileScreen(
+    titleRes = R.string.registration_light_title
+) {
+    override fun configureViews(su: ProfileFormBinding) {
+        su.policyView.applyWindowInsetsAsMargin()
+        su.secondField.setTitle(2131953377)
+        su.emailLayout.visibility = View.GONE
+        su.emailInput.visibility = View.GONE
+        su.editEmailButton.visibility = View.GONE
+    }
+
+    /**
+     * Nothing here depends on whether the fields are empty.
+     */
+    override fun onFieldsChanged(su: ProfileFormBinding, hasInput: Boolean) = Unit
+
+    override fun openNextFlow() {
+        onPopScreen(CancelReason.Flow)
+    }
+}

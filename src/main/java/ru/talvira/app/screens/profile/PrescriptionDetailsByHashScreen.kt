@@ -1,0 +1,38 @@
+package ru.talvira.app.screens.profile
+
+import android.os.Bundle
+import ru.talvira.app.R
+import ru.talvira.app.screens.AppScreen
+
+class PrescriptionDetailsByHashScreen : APrescriptionDetailsScreen() {
+
+    private var prescriptionHash: String = ""
+
+    /**
+     * A blank hash means none was set, so this returns null without calling the RPC.
+     */
+    override suspend fun loadPrescription() = prescriptionHash.ifBlank { null }?.let { getRpc().getPrescriptionByHash(it) }
+
+    override val screenTitle: CharSequence get() = getText(R.string.Ya)
+
+    override fun getAnalyticsParams(includeArgs: Boolean): Map<String, Any?>? {
+        return mapOf("prescriptionHash" to prescriptionHash)
+    }
+
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+
+        // A missing key restores the empty hash, which loadPrescription treats as unset.
+        prescriptionHash = bundle.getString("PrescriptionHash", "")
+    }
+
+    override fun saveState(): Bundle {
+        return Bundle().apply {
+            putString("PrescriptionHash", prescriptionHash)
+        }
+    }
+
+    fun setPrescriptionHash(prescriptionHash: String): AppScreen = this.apply {
+        this.prescriptionHash = prescriptionHash
+    }
+}

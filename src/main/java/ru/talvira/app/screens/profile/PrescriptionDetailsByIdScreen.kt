@@ -1,0 +1,38 @@
+package ru.talvira.app.screens.profile
+
+import android.os.Bundle
+import ru.talvira.app.R
+import ru.talvira.app.screens.AppScreen
+
+class PrescriptionDetailsByIdScreen : APrescriptionDetailsScreen() {
+
+    private var prescriptionId: Long = 0L
+
+    /**
+     * Zero is the unset value, so this returns null without calling the RPC.
+     */
+    override suspend fun loadPrescription() = prescriptionId.takeIf { it != 0L }?.let { getRpc().getPrescription(it) }
+
+    override val screenTitle: CharSequence get() = getText(R.string.Ya)
+
+    override fun getAnalyticsParams(includeArgs: Boolean): Map<String, Any?>? {
+        return mapOf("prescription" to prescriptionId)
+    }
+
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+
+        // getLong yields 0 for a missing key, which matches the unset value above.
+        prescriptionId = bundle.getLong("PrescriptionId")
+    }
+
+    override fun saveState(): Bundle {
+        return Bundle().apply {
+            putLong("PrescriptionId", prescriptionId)
+        }
+    }
+
+    fun setPrescriptionId(prescriptionId: Long): AppScreen = this.apply {
+        this.prescriptionId = prescriptionId
+    }
+}

@@ -1,0 +1,22 @@
+package ru.talvira.app.screens.profile
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.BackReason
+
+suspend fun CoroutineScope.removeOrder(screen: AnOrderDetailScreen) {
+    val result = screen.getRpc().deleteOrder(screen.getOrderId())
+    // Flagged before the cancellation check, so the order list refreshes even if this screen is
+    // gone.
+    App.session.setOrdersChanged(true)
+    if (!isActive) {
+        return
+    }
+    if (result == null) {
+        screen.showErrorNotification()
+    } else {
+        screen.getLoading().hide()
+        screen.closeScreen(BackReason.Flow)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.talvira.app.screens.profile
+
+import ru.talvira.app.R
+
+internal suspend fun AnOrderDetailScreen.changeOrderStatusAndReload() {
+    // A null result is handled the same as false: both show the error notification.
+    when (rpc.changeOrderStatus(orderId)) {
+        true -> showNotification(R.string.order_status_changed)
+        false -> showErrorNotification()
+        null -> showErrorNotification()
+    }
+    // Runs after every outcome, failure included, so the screen always reloads.
+    reloadOrder()
+}

@@ -1,0 +1,50 @@
+package ru.talvira.app.screens.reminder
+
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import ru.talvira.api.model.ApiReminderNotification
+import unnamed.AppUtils
+import unnamed.ArrayUtils
+import unnamed.DatabaseUtils
+import unnamed.ReminderDao
+import unnamed.ReminderDaoAction
+import unnamed.ReminderEntity
+import unnamed.Screen
+import unnamed.ServiceLocator
+
+/**
+ * Logs the event, then saves right away, without a confirmation step.
+ */
+class CreateReminderScreen : AReminderScreen(Screen.ReminderCreate, 2131953591, 2131952255) {
+    override fun submit() {
+        logEvent(
+            "create reminder",
+            "product_id" to product.programProductsId,
+            "to_buy_reminder" to when (remind) {
+                true -> "on"
+                false -> "off"
+            }
+        )
+
+        saveReminder()
+    }
+
+    /**
+     * recommendation!! relies on the check in saveReminder. beginAt is midnight UTC of the chosen
+     * date, written as an ISO instant ending in "Z".
+     */
+    override suspend fun requestSave(): Any? = ServiceLocator.api().createReminder(
+        times = duration?.let { AppUtils.nullIf(it, 0) },
+        period = period,
+        stockSum = recommendation!!,
+        notification = if (remind) ApiReminderNotification(currentAmount, remindAmount) else null,
+        programProductId = product.programProductsId,
+        daySchedule = ArrayUtils.toList(daySchedule),
+        beginAt = beginDate.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+    )
+
+    override fun saveLocally(dao: ReminderDao, reminder: ReminderEntity) {
+        val reminders = arrayOf(reminder)
+        DatabaseUtils.perform(dao.database, false, true, ReminderDaoAction(dao, reminders, 0))
+    }
+}

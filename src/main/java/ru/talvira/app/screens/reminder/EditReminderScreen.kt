@@ -1,0 +1,72 @@
+package ru.talvira.app.screens.reminder
+
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import ru.talvira.api.model.ApiReminderNotification
+import ru.talvira.app.model.local.Text
+import unnamed.AlertDialogs
+import unnamed.ArrayUtils
+import unnamed.ConfirmAction
+import unnamed.DatabaseUtils
+import unnamed.ReminderDao
+import unnamed.ReminderDaoAction
+import unnamed.ReminderEntity
+import unnamed.ReminderFooterItem
+import unnamed.ReminderListItem
+import unnamed.Screen
+import unnamed.ServiceLocator
+
+/**
+ * Same form as create, plus a footer item placed after the product header.
+ */
+class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131951962) {
+    val footerItem = ReminderFooterItem()
+
+    override val extraItem: ReminderListItem
+        get() = footerItem
+
+    /**
+     * The log entry is written before the confirmation dialog, so it is recorded even if the user
+     * never confirms.
+     */
+    override fun submit() {
+        logEvent(
+            "save reminder",
+            "product_id" to product.programProductsId,
+            "to_buy_reminder" to when (remind) {
+                true -> "on"
+                false -> "off"
+            }
+        )
+
+        // Saving happens only after the user confirms.
+        AlertDialogs.showConfirm(
+            this,
+            Text.fromResWithArgs(2131953390, arrayOf<Any>()),
+            Text.fromRes(2131953389),
+            null,
+            ConfirmAction(this, 18),
+            12
+        )
+    }
+
+    /**
+     * reminderId!! throws unless applyReminder set it. A duration of 0 is sent as no times value.
+     * beginAt is midnight UTC of the chosen date, written as an ISO instant.
+     */
+    override suspend fun requestSave(): Any? = ServiceLocator.api().updateReminder(
+        reminderId = reminderId!!,
+        times = duration?.takeIf { it != 0 },
+        period = period,
+        stockSum = recommendation!!,
+        notification = if (remind) ApiReminderNotification(currentAmount, remindAmount) else null,
+        programProductId = product.programProductsId,
+        daySchedule = ArrayUtils.toList(daySchedule),
+        beginAt = beginDate.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+    )
+
+    override fun saveLocally(dao: ReminderDao, reminder: ReminderEntity) {
+        val reminders = arrayOf(reminder)
+        DatabaseUtils.perform(dao.database, false, true, ReminderDaoAction(dao, reminders, 1))
+    }
+}

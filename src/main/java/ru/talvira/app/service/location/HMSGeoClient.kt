@@ -1,0 +1,18 @@
+package ru.talvira.app.service.location
+
+import android.content.Context
+import com.huawei.hms.location.FusedLocationProviderClient
+import com.huawei.hms.location.LocationServices
+
+abstract class HMSGeoClient(private val appContext: Context) {
+
+    private fun createFusedClient(): FusedLocationProviderClient = LocationServices
+        .getFusedLocationProviderClient(appContext)
+
+    /**
+     * The fused client is created on first use and then reused for this instance.
+     */
+    private val lazyClient = lazy(::createFusedClient)
+
+    protected fun getFusedClient() = lazyClient.value
+}

@@ -1,0 +1,44 @@
+package ru.talvira.app.ui.bottomsheet
+
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
+import unnamed.AnalyticsTracker
+import unnamed.BottomSheetPane
+import unnamed.LazyFactory
+import unnamed.ScreenHost
+import unnamed.SheetBinding
+import unnamed.SheetInitAction
+
+abstract class ABottomSheet<VB : SheetBinding>(
+        val bottomSheetClass: Class<VB>,
+        val title: String,
+        val defaultParams: () -> Array<out Pair<String, Any?>> = { emptyArray() },
+        val sizeMode: Int = 4) {
+
+    // Must be assigned before sendEvent is first called, or the lateinit access throws.
+    lateinit var events: AnalyticsTracker
+
+    lateinit var contentHolder: ScreenHost
+    lateinit var bottomSheetPane: BottomSheetPane
+
+    init {
+        LazyFactory.create(SheetInitAction(this, 0))
+        App.component
+    }
+
+    abstract fun bind(binding: VB, bottomSheet: BottomSheet)
+
+    // Event names take the form "<title> action: <action>", e.g. "QuickFilters action: close quick
+    // filter screen".
+    fun sendEvent(action: String, vararg params: Pair<String, Any?>) {
+        // Defaults are evaluated on every call. Params are added after them, so a duplicate key
+        // takes the call's value.
+        val defaults = defaultParams()
+        val map = HashMap<String, Any?>()
+        map.putAll(defaults)
+        map.putAll(params)
+        events.trackEventWithDefaults("$title action: $action", map)
+    }
+
+    open fun onClose() {}
+}

@@ -1,0 +1,27 @@
+package ru.talvira.app.ui.bottomsheet
+
+import ru.talvira.app.screens.AppScreen
+import unnamed.QuickFilterParamsProvider
+import unnamed.SheetBinding
+
+abstract class AFastFiltersBottomSheet<VB : SheetBinding>(
+        val screen: AppScreen,
+        bottomSheetClass: Class<VB>,
+        vararg params: Pair<String, Any?>
+) : ABottomSheet<VB>(
+        bottomSheetClass, "QuickFilters",
+        QuickFilterParamsProvider(1, screen, params),
+        3
+) {
+
+    /**
+     * Final so that every quick-filter sheet logs its close event the same way.
+     */
+    final override fun onClose() = sendEvent("close quick filter screen")
+
+    fun scheduleAction(action: String, vararg params: Pair<String, Any?>) {
+        // Logged after 300 ms under a key built from the action, e.g. "ScheduleActionsearch
+        // filter".
+        screen.postDelayed("ScheduleAction$action", 300L) { sendEvent(action, *params) }
+    }
+}

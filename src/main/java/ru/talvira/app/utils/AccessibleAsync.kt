@@ -1,0 +1,10 @@
+package ru.talvira.app.utils
+
+interface AccessibleAsync<T> {
+    /**
+     * force = true skips the cached value and waits for a load.
+     */
+    suspend operator fun invoke(force: Boolean = false): T?
+
+    suspend fun clear()
+}

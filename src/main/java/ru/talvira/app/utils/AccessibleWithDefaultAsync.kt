@@ -1,0 +1,10 @@
+package ru.talvira.app.utils
+
+interface AccessibleWithDefaultAsync<T> : AccessibleAsync<T> {
+    /**
+     * The default force = false is inherited here, because overrides cannot redeclare it.
+     */
+    override suspend fun invoke(force: Boolean): T?
+
+    fun getDefault(): T?
+}

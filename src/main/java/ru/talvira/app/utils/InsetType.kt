@@ -1,0 +1,7 @@
+package ru.talvira.app.utils
+
+enum class InsetType {
+    None,
+    Padding,
+    Margin,
+}

@@ -1,0 +1,53 @@
+package ru.talvira.app.utils.permission
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.yandex.authsdk.YandexAuthLoginOptions
+import com.yandex.authsdk.YandexAuthOptions
+import com.yandex.authsdk.YandexAuthResult
+import com.yandex.authsdk.YandexAuthSdk
+import com.yandex.authsdk.YandexAuthToken
+
+class YandexAuthContract : ActivityResultContract<Unit, YandexAuthToken?>() {
+
+    /**
+     * One SDK instance is built on first use and reused afterwards.
+     */
+    @Volatile
+    private var sdk: YandexAuthSdk? = null
+
+    @Synchronized
+    private fun getOrCreateSdk(context: Context? = null): YandexAuthSdk {
+        var result = sdk
+        if (result == null) {
+            // parseResult passes no context, so it needs createIntent to have run first on this
+            // instance; otherwise this throws.
+            val options = YandexAuthOptions(context!!, false)
+            result = YandexAuthSdk.a.a(options)
+            sdk = result
+        }
+        return result
+    }
+
+    override fun createIntent(context: Context, input: Unit): Intent {
+        return getOrCreateSdk(context).a().a(
+            context, YandexAuthLoginOptions()
+        )
+    }
+
+    /**
+     * Cancellation, failure and any thrown exception all give null; only success yields a token.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): YandexAuthToken? {
+        return runCatching {
+            getOrCreateSdk(null).a().c(resultCode, intent).let {
+                when (it) {
+                    YandexAuthResult.Cancelled -> null
+                    is YandexAuthResult.Failure -> null
+                    is YandexAuthResult.Success -> it.a()
+                }
+            }
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.tinkoff.core.components.security.ssltrusted.certs
+
+/**
+ * Keeps both default certificate resources from TrustedRootCertsProvider.
+ */
+public class TargetStandRootCertsProvider : TrustedRootCertsProvider

@@ -1,0 +1,134 @@
+package ru.tinkoff.core.tinkoffId.ui.webView
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import id.AuthHelper
+import id.R
+import io.sentry.android.core.SentryLogcatAdapter
+import webauth.AuthUrlHelper
+import webauth.AuthWebViewClient
+import webauth.AuthWebViewListener
+import webauth.WebViewUiData
+
+internal class TinkoffWebViewAuthActivity : AppCompatActivity() {
+
+    private lateinit var webView: WebView
+    private val client by lazy {
+        AuthUrlHelper()
+    }
+
+    private val authHelper by lazy {
+        AuthHelper(this)
+    }
+
+    private fun createWebClient(uiData: WebViewUiData): AuthWebViewListener = RedirectHandler(uiData, this)
+
+    private fun launchAndFinish(intent: Intent) {
+        // Limits the intent to this app's own package, so the result, which may carry an
+        // authorization code, is delivered only inside this app.
+        intent.setPackage(packageName)
+        startActivity(intent)
+        finish()
+    }
+
+    /**
+     * Back, toolbar navigation and failed redirects all end here with a cancel result for the
+     * callback URL.
+     */
+    private fun handleCallbackUrl(callbackUrl: String) = launchAndFinish(authHelper.createCancelIntent(callbackUrl))
+
+    private fun addBackCallback(uiData: WebViewUiData) {
+        // Always enabled, so back cancels the whole flow instead of stepping back through WebView
+        // history.
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleCallbackUrl(uiData.callbackUrl)
+            }
+        }.also { onBackPressedDispatcher.addCallback(it) }
+    }
+
+    private fun setupToolbar(uiData: WebViewUiData) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        toolbar.inflateMenu(R.menu.web_view_auth)
+        toolbar.setOnMenuItemClickListener(::onReloadSelected)
+        toolbar.setNavigationOnClickListener { onNavigationClick(uiData, it) }
+    }
+
+    private fun onReloadSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.reload) {
+            webView.reload()
+            return true
+        }
+        return false
+    }
+
+    private fun onNavigationClick(uiData: WebViewUiData, view: View) = handleCallbackUrl(uiData.callbackUrl)
+
+    private fun setupWebView(uiData: WebViewUiData) {
+        webView = findViewById(R.id.webView)
+
+        with(webView) {
+            val url = client.buildUrl(uiData)
+
+            webViewClient = AuthWebViewClient(createWebClient(uiData))
+
+            settings.apply {
+                javaScriptEnabled = true
+                setGeolocationEnabled(false)
+                // Every load goes to the network and is never served from the WebView cache.
+                cacheMode = WebSettings.LOAD_NO_CACHE
+                allowFileAccess = false
+                allowContentAccess = false
+            }
+            loadUrl(url)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_web_view_auth)
+        val uiData = authHelper.getUiData(intent)
+
+        // The WebView is set up before the toolbar because the reload handler uses the lateinit
+        // webView.
+        setupWebView(uiData)
+        setupToolbar(uiData)
+        addBackCallback(uiData)
+    }
+
+    private class RedirectHandler(
+        private val uiData: WebViewUiData,
+        private val activity: TinkoffWebViewAuthActivity
+    ) : AuthWebViewListener {
+        /**
+         * URLs starting with the redirect URI are taken out of the WebView and passed to
+         * handleRedirect.
+         */
+        override fun shouldOverrideUrl(url: String) = url.startsWith(uiData.redirectUri)
+
+        override fun onFailure() {
+            activity.handleCallbackUrl(uiData.callbackUrl)
+        }
+
+        override fun handleRedirect(url: String) {
+            val code = try {
+                activity.client.parseCode(url)
+            } catch (e: Exception) {
+                // The redirect url may carry the authorization code, so it is not logged
+                SentryLogcatAdapter.e("T-ID", "error when trying to parse code from a redirect url", e)
+                // A redirect whose code cannot be parsed ends the flow the same way as a cancel.
+                onFailure()
+                return
+            }
+            activity.launchAndFinish(activity.authHelper.createSuccessIntent(uiData.callbackUrl, code))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package sid.sdk.elk.presentation.container
+
+import androidx.compose.foundation.layout.b
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentActivity
+import sid.sdk.elk.presentation.container.models.ELKContainerParameters
+import sid.sdk.ui.screens.compose.elk.root.ELKScreen
+import unnamed.ComposeModifier
+import unnamed.TextNormalizer
+import unnamed.background
+import unnamed.backgroundPrimaryColor
+import unnamed.navigationBarsPadding
+
+@Composable
+fun ELKContainer(
+    modifier: ComposeModifier = ComposeModifier,
+    activityProvider: () -> FragmentActivity,
+    parameters: ELKContainerParameters = ELKContainerParameters()
+) {
+    // Background comes before navigationBarsPadding, so it also fills the padded area. Only
+    // containerName is changed in the copy: it is normalized, a null name stays null, and every
+    // other field passes through as given.
+    ELKScreen(
+        modifier = b.j(modifier, 3)
+            .background(backgroundPrimaryColor(), null).navigationBarsPadding(),
+        activityProvider = activityProvider,
+        parameters = parameters.copy(
+            containerName = parameters.containerName?.let { TextNormalizer.normalize(36, it) }
+        )
+    )
+}

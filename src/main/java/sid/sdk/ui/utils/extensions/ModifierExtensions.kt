@@ -1,0 +1,10 @@
+package sid.sdk.ui.utils.extensions
+
+import org.koin.generated.DefaultKy.ShimmerEffectModifier
+import unnamed.ComposeModifier
+import unnamed.ModifierChains
+
+/**
+ * Appends the shimmer modifier after any modifiers already in this chain.
+ */
+fun ComposeModifier.shimmerEffect(): ComposeModifier = ModifierChains.then(this, ShimmerEffectModifier.INSTANCE)

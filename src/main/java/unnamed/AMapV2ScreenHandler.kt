@@ -1,0 +1,163 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import io.sentry.android.core.u0
+import ru.talvira.app.App
+import ru.talvira.app.screens.pharmacies.AMapV2Screen
+
+// Callbacks of the map screen; [action] selects which one this instance runs.
+class AMapV2ScreenHandler(val screen: AMapV2Screen, val action: Int) : (Any?) -> Unit {
+
+    /**
+     * Actions 0 and 1 ignore value. Actions 2 to 5 accept null. Any other action casts value to a
+     * non-null AddOfferEvent and fails on null or on another type.
+     */
+    override fun invoke(value: Any?) {
+        when (action) {
+            0 -> {
+                screen.mapViewModel.clearSelection(false)
+            }
+            1 -> {
+                screen.hideBottomSheet()
+            }
+            2 -> {
+                val location = value as MapLocation?
+                val placemark = screen.pinPlacemark
+                // A valid pin is moved to the new location, or removed when the location is null.
+                // A new pin is created only when no valid pin exists and a location is given.
+                if (placemark != null && placemark.isValid) {
+                    if (location == null) {
+                        screen.removePlacemark(placemark)
+                    } else {
+                        placemark.geometry = location.point
+                    }
+                } else if (location != null) {
+                    // If creation fails, the error is logged and pinPlacemark is left unchanged,
+                    // so the next non-null location tries again.
+                    try {
+                        screen.pinPlacemark = PlacemarkProvider.create(
+                            screen,
+                            screen.mapObjects,
+                            location.point,
+                            2131231699,
+                            PlacemarkType.UserLocation
+                        )
+                    } catch (e: Throwable) {
+                        u0.m(screen.logTag, "Failed to change location PlacemarkMapObject", e)
+                    }
+                }
+            }
+            3 -> {
+                val location = value as MapLocation?
+                val clusterPin = screen.clusterPlacemark
+                // Same flow as action 2, applied to clusterPlacemark.
+                if (clusterPin != null && clusterPin.isValid) {
+                    if (location == null) {
+                        screen.removePlacemark(clusterPin)
+                    } else {
+                        clusterPin.geometry = location.point
+                    }
+                } else if (location != null) {
+                    try {
+                        screen.clusterPlacemark = PlacemarkProvider.create(
+                            screen,
+                            screen.mapObjects,
+                            location.point,
+                            2131231380,
+                            PlacemarkType.AddressLocation
+                        )
+                    } catch (e: Throwable) {
+                        u0.m(screen.logTag, "Failed to change location PlacemarkMapObject", e)
+                    }
+                }
+            }
+            4 -> {
+                val offers = value as PickupPharmacy?
+                if (offers == null) {
+                    screen.hideBottomSheet()
+                    return
+                }
+
+                screen.onBackHideBottomSheetCallback.f(true)
+
+                val sheet = screen.binding.sheetBinding
+
+                val imageResId = when {
+                    // This background is used only when the first offer is a GeneralPosition that
+                    // is not in the Last position. An empty list or another first type gets the
+                    // other background.
+                    offers.offers.firstOrNull() is GeneralPosition && (offers.offers.firstOrNull() as GeneralPosition).position != ListPosition.Last -> 2131231163
+                    else -> 2131231162
+                }
+                sheet.card.setBackgroundResource(imageResId)
+                ViewUtils.setTextOrHideText(sheet.title, offers.title, false)
+                ViewUtils.setTextOrHideText(sheet.address, offers.address, false)
+                // The favorite toggle is hidden when favorite is null.
+                sheet.favorite.isVisible = offers.favorite != null
+                val isFavorite = offers.favorite
+                if (isFavorite != null) {
+                    sheet.favorite.isActivated = isFavorite
+                    if (offers.canChangeFavorite) {
+                        val eventParams = screen.screenParams.with("source" to "logo")
+                        val pharmacyId = offers.pharmacyId
+                        // The listener is fixed by the state at binding time. To switch between
+                        // add and remove, this handler has to run again with the updated favorite
+                        // value.
+                        if (isFavorite) {
+                            sheet.favorite.setOnClickListener {
+                                screen.removeFavoritePharmacy(eventParams, pharmacyId)
+                            }
+                        } else {
+                            sheet.favorite.setOnClickListener {
+                                screen.addFavoritePharmacy(eventParams, pharmacyId, offers)
+                            }
+                        }
+                    } else sheet.favorite.isClickable = false
+                }
+
+                App.imageLoader().load(
+                    sheet.logo,
+                    offers.logo,
+                    2131231632,
+                    2131231632,
+                    ve9().o(oh3.g, oh3.c).t(tk9(10.toPx().toInt()), true)
+                )
+
+                ViewUtils.setTextOrHideText(sheet.worktime, offers.worktime, false)
+                sheet.pharmacyInfo.setOnClickListener {
+                    screen.openPharmacyDetails(offers)
+                }
+
+                // Exactly one of the list and the empty placeholder is visible.
+                sheet.offersList.isVisible = offers.offers.isNotEmpty()
+                sheet.emptyOffers.isVisible = offers.offers.isEmpty()
+
+                // onOffersListUpdated runs only after the differ has committed the new list.
+                screen.offersAdapter.differ.submitList(offers.offers) {
+                    screen.onOffersListUpdated()
+                }
+
+                // The sheet is expanded only after all of its content has been bound.
+                screen.bottomSheetBehavior?.O(BottomSheetBehavior.STATE_EXPANDED)
+            }
+            5 -> {
+                val filters = value as MapFilters?
+                if (filters == null) return
+                // A null filter state sends nothing.
+                val bundle = Bundle().also { BundleFieldUtils.put("MapFilterState", it, filters) }
+                FragmentResultBus.send(screen, "MapFiltersStateKey", bundle)
+            }
+            else -> {
+                val item = value as AddOfferEvent
+                // An empty Bundle is sent on OFFER_LIST_CONTROL_KEY before the toast is shown and
+                // the offer is added.
+                FragmentResultBus.send(screen, "OFFER_LIST_CONTROL_KEY", Bundle(0))
+
+                ScreenToaster.show(App.instance, 2131952831, arrayOf<Any>(), 12)
+                screen.mapViewModel.addOffer(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,616 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import ru.talvira.api.model.ApiBanner;
+import ru.talvira.api.model.ApiCartRequestItem;
+import ru.talvira.api.model.ApiCategory;
+import ru.talvira.api.model.ApiCity;
+import ru.talvira.api.model.ApiDiscountCard;
+import ru.talvira.api.model.ApiFeedback;
+import ru.talvira.api.model.ApiOrder;
+import ru.talvira.api.model.ApiPartner;
+import ru.talvira.api.model.ApiProductOrder;
+import ru.talvira.api.model.ApiProductSearch;
+import ru.talvira.api.model.ApiProfile;
+import ru.talvira.api.model.ApiSubCategory;
+import ru.talvira.api.model.ApiSuggestAddress;
+import ru.talvira.app.logic.navigation.ActionParams;
+import ru.talvira.app.logic.navigation.MutableTarget;
+import ru.talvira.app.logic.navigation.Navigator;
+import ru.talvira.app.logic.navigation.TargetScreen;
+import ru.talvira.app.model.local.Text;
+import ru.talvira.app.model.local.TextFactory;
+import ru.talvira.app.screens.AppScreen;
+import ru.talvira.app.screens.cart.CartScreen;
+import ru.talvira.app.screens.catalog.AReportInvalidDescriptionScreen;
+import ru.talvira.app.screens.catalog.AReportScreen;
+import ru.talvira.app.screens.catalog.CatalogCategoryScreen;
+import ru.talvira.app.screens.loyalty_cards.AddLoyaltyCardScreen;
+import ru.talvira.app.screens.order.AnOrderDetailScreen;
+import ru.talvira.app.screens.product.AProductDetailsScreen;
+import ru.talvira.app.screens.product.AProductReviewsScreen;
+import ru.talvira.app.screens.product_list.AProductListWithSearchScreen;
+import ru.talvira.app.screens.profile.AProfileScreen;
+import ru.talvira.app.screens.reminder.AReminderProductListScreen;
+import ru.talvira.app.screens.search.ASearchScreen;
+import ru.talvira.app.utils.ScreenParams;
+
+/**
+ * Shared click listener; the action id selects which screen action runs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * The meaning of target and payload depends on actionId. Each branch casts them to fixed
+     * types, so a pairing that does not match the id throws ClassCastException on click.
+     */
+    public final int actionId;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(int actionId, Object target, Object payload) {
+        this.actionId = actionId;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * The screen is stored as payload, not target. Cases 0 to 4 read payload as
+     * AProductDetailsScreen and read target as the clicked item.
+     */
+    public ActionClickListener(AProductDetailsScreen screen, Object target, int actionId) {
+        this.actionId = actionId;
+        this.payload = screen;
+        this.target = target;
+    }
+
+    /**
+     * The marker is never read; it only tells this overload apart. The action id is always 21, the
+     * banner click branch.
+     */
+    public ActionClickListener(AppScreen screen, ApiBanner banner, ConstructorMarker marker) {
+        this.actionId = 21;
+        this.target = screen;
+        this.payload = banner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any id not listed below, including negative ids or ids above 28, falls to the default
+        // catalog branch.
+        switch (actionId) {
+            case 0: {
+                TextView textView = (TextView) target;
+                Fragment fragment = (AProductDetailsScreen) payload;
+                String hint = fragment.getString(2131953305);
+                TextHelpers.showHint(textView, hint);
+                break;
+            }
+            case 1: {
+                AppScreen screen = (AProductDetailsScreen) payload;
+                TargetScreen targetScreen = (TargetScreen) target;
+                Navigator navigator = screen.getNavigator();
+                navigator.navigate(targetScreen, null);
+                break;
+            }
+            case 2: {
+                AProductDetailsScreen screen = (AProductDetailsScreen) payload;
+                ProductCollapseItem item = (ProductCollapseItem) target;
+                screen.getViewModel().setBlockState(item.key, MultilineState.MultilineCollapsed);
+                break;
+            }
+            case 3: {
+                AProductDetailsScreen screen = (AProductDetailsScreen) payload;
+                Pair[] pairs = new Pair[1];
+                VariantValueItem item = (VariantValueItem) target;
+                // The variant change is logged even when the picked variant is already shown.
+                screen.logEvent("flavor change");
+                Long variantId = item.variant.getProductId();
+                pairs[0] = new Pair<>("product_id", variantId);
+                screen.logParams(pairs);
+                ProductDetailsViewModel viewModel = screen.getViewModel();
+                long productId = item.variant.getProductId();
+                // Reload only when another variant was picked
+                if (viewModel.getProductId() != productId) {
+                    // The new id is written through the delegate before it is read back, so the
+                    // load below uses the newly picked id.
+                    viewModel.productIdDelegate.setValue(viewModel, ProductDetailsViewModel.delegatedProperties[1], productId);
+                    LoadingStateHandler handler = new LoadingStateHandler(viewModel, false, 1);
+                    long currentId = viewModel.getProductId();
+                    ScreenExtensionsKt.emitAction(viewModel, handler, new LoadProductCoroutine(currentId, viewModel, null), 2);
+                }
+                break;
+            }
+            case 4: {
+                AProductDetailsScreen screen = (AProductDetailsScreen) payload;
+                ProductExpandItem item = (ProductExpandItem) target;
+                screen.getViewModel().setBlockState(item.key, MultilineState.MultilineExpanded);
+                break;
+            }
+            case 5: {
+                AProductListWithSearchScreen screen = (AProductListWithSearchScreen) target;
+                EditText editText = (EditText) payload;
+                screen.logEvent("search tap");
+                ScreenGroup group = screen.group;
+                Editable text = editText.getText();
+                String raw;
+                String query;
+                // When the editable text is missing, the query is null rather than an empty
+                // string.
+                if (text != null && (raw = text.toString()) != null) {
+                    query = TextHelpers.trimToNull(raw);
+                } else {
+                    query = null;
+                }
+                screen.proceedAction(new TargetScreen.Search(group, query), null);
+                break;
+            }
+            case 6: {
+                AProductReviewsScreen screen = (AProductReviewsScreen) target;
+                ApiConfig config = (ApiConfig) payload;
+                SelectDialogs.show(screen, ApiConfig.options, config, new ReviewsScreenCallback(screen, 1));
+                break;
+            }
+            case 7: {
+                AProfileScreen screen = (AProfileScreen) target;
+                ProfileFormBinding profileFormBinding = (ProfileFormBinding) payload;
+                screen.logEvent("change data");
+                // The button is disabled as soon as it is tapped, before the form is checked.
+                view.setEnabled(false);
+                Object current = ((ProfileViewModel) screen.viewModel.getValue()).state.getCurrent();
+                ProfileData data;
+                if (current instanceof ProfileData) {
+                    data = (ProfileData) current;
+                } else {
+                    data = null;
+                }
+                // Saving runs only when the current state is ProfileData and canSubmit accepts it.
+                // getFirstText is checked as the e-mail and getSecondText as the name, and the
+                // save call takes them in that order.
+                if (data != null && screen.canSubmit(data)) {
+                    ProfileViewModel viewModel = (ProfileViewModel) screen.viewModel.getValue();
+                    String secondText = screen.getSecondText();
+                    String firstText = screen.getFirstText();
+                    ScreenExtensionsKt.emitAction(viewModel, new ViewModelCallback(viewModel, 28), new SaveProfileCoroutine(viewModel, firstText, secondText, null, 3), 2);
+                } else {
+                    // Each field is checked on its own, so both errors can show at once.
+                    if (!Validators.isValidName(screen.getSecondText())) {
+                        profileFormBinding.nameLayout.setError(StringsKt.I(screen.getSecondText()) ? screen.getString(2131952638) : screen.getString(2131952637));
+                    }
+                    if (!Validators.isValidEmail(screen.getFirstText())) {
+                        profileFormBinding.emailLayout.setError(StringsKt.I(screen.getFirstText()) ? screen.getString(2131952632) : screen.getString(2131952629));
+                    }
+                }
+                break;
+            }
+            case 8: {
+                AppScreen screen = (AReminderProductListScreen) target;
+                EditText editText = (EditText) payload;
+                screen.logEvent("search tap");
+                Editable text2 = editText.getText();
+                String raw;
+                String query;
+                if (text2 != null && (raw = text2.toString()) != null) {
+                    query = TextHelpers.trimToNull(raw);
+                } else {
+                    query = null;
+                }
+                screen.proceedAction(new TargetScreen.ReminderSearch(query), null);
+                break;
+            }
+            case 9: {
+                AppScreen screen = (AReminderProductListScreen) target;
+                Pair[] pairs = new Pair[1];
+                ReminderProduct product = (ReminderProduct) payload;
+                Long productId = product.productId;
+                pairs[0] = new Pair<>("product_id", productId);
+                screen.logEvent("search product chosen", pairs);
+                screen.proceedAction(new TargetScreen.ReminderCreate(product), null);
+                break;
+            }
+            case 10: {
+                AReportInvalidDescriptionScreen screen = (AReportInvalidDescriptionScreen) target;
+                FormBinding formBinding = (FormBinding) payload;
+                screen.logEvent("click report error description button");
+                ReportDescriptionViewModel viewModel = screen.getViewModel();
+                // Each input is read as null when its editable text is missing.
+                Editable nameText = formBinding.nameInput.getText();
+                String rawName;
+                if (nameText != null) {
+                    rawName = nameText.toString();
+                } else {
+                    rawName = null;
+                }
+                Editable emailText = formBinding.emailInput.getText();
+                String rawEmail;
+                if (emailText != null) {
+                    rawEmail = emailText.toString();
+                } else {
+                    rawEmail = null;
+                }
+                Editable descriptionText = formBinding.descriptionInput.getText();
+                String description;
+                if (descriptionText != null) {
+                    description = descriptionText.toString();
+                } else {
+                    description = null;
+                }
+                // Empty name and e-mail fall back to the stored profile
+                String name;
+                if (rawName == null || (name = TextHelpers.trimToNull(rawName)) == null) {
+                    // If no profile is stored, name stays null and gets the error below.
+                    ApiProfile profile = ((PreferencesData) AppServices.getAppData()).getProfile();
+                    if (profile != null) {
+                        name = profile.getName();
+                    } else {
+                        name = null;
+                    }
+                }
+                String email;
+                if (rawEmail == null || (email = TextHelpers.trimToNull(rawEmail)) == null) {
+                    ApiProfile profile = ((PreferencesData) AppServices.getAppData()).getProfile();
+                    if (profile != null) {
+                        email = profile.getEmail();
+                    } else {
+                        email = null;
+                    }
+                }
+                // A null name gets the same message as one that StringsKt.I accepts. A name that
+                // is present but fails isValidName gets a different message.
+                Text nameError;
+                if (name != null && !StringsKt.I(name)) {
+                    if (!Validators.isValidName(name)) {
+                        Object[] args = new Object[0];
+                        nameError = TextFactory.fromResource(2131952637, args);
+                    } else {
+                        nameError = null;
+                    }
+                } else {
+                    Object[] args = new Object[0];
+                    nameError = TextFactory.fromResource(2131952638, args);
+                }
+                Text emailError;
+                // E-mail follows the same two-message pattern as name, with its own resources.
+                if (email != null && !StringsKt.I(email)) {
+                    if (!Validators.isValidEmail(email)) {
+                        Object[] args = new Object[0];
+                        emailError = TextFactory.fromResource(2131952629, args);
+                    } else {
+                        emailError = null;
+                    }
+                } else {
+                    Object[] args = new Object[0];
+                    emailError = TextFactory.fromResource(2131952634, args);
+                }
+                Text descriptionError;
+                // The description is not validated further; it only has to be non-null and
+                // rejected by StringsKt.I.
+                if (description != null && !StringsKt.I(description)) {
+                    descriptionError = null;
+                } else {
+                    Object[] args = new Object[0];
+                    descriptionError = TextFactory.fromResource(2131952644, args);
+                }
+                ApiFeedback feedback;
+                // All three errors are computed before anything is posted, so every failing field
+                // is reported in one pass.
+                if (nameError == null && emailError == null && descriptionError == null) {
+                    feedback = viewModel.buildFeedback(name, email, description);
+                } else {
+                    StateLiveData state = viewModel.state;
+                    // Contact fields are shown when the view model requires them or when either
+                    // contact field failed.
+                    boolean showContacts = ReportDescriptionViewModel.isContactRequired() || nameError != null || emailError != null;
+                    state.post(new ReportFormState(showContacts, name, email, null, nameError, emailError, descriptionError, 8));
+                    feedback = null;
+                }
+                if (feedback != null) {
+                    // An authorized user sends at once. Otherwise the built feedback waits in a
+                    // confirmation dialog and is handled by PendingAction when confirmed.
+                    if (((PreferencesData) AppServices.getAppData()).isAuthorized()) {
+                        ReportDescriptionViewModel sendModel = screen.getViewModel();
+                        // The sending state is posted before the coroutine starts, so the UI
+                        // switches state before any network result.
+                        sendModel.state.post(ReportSendingState.INSTANCE);
+                        ViewModelCoroutine coroutine = new ViewModelCoroutine(sendModel, feedback, null, 5);
+                        ScopeLauncher.launch(sendModel.getScope(), coroutine);
+                    } else {
+                        ConfirmationDialog dialog = new ConfirmationDialog();
+                        dialog.onConfirm = new PendingAction(12, screen, feedback);
+                        DialogUtils.show(dialog, screen);
+                    }
+                }
+                break;
+            }
+            case 11: {
+                ReportDescriptionBinding reportDescriptionBinding = (ReportDescriptionBinding) target;
+                AReportScreen screen = (AReportScreen) payload;
+                Editable text3 = reportDescriptionBinding.descriptionInput.getText();
+                String valueOf = text3 != null ? text3.toString() : null;
+                // Nothing is logged or sent unless the description is non-null and rejected by
+                // StringsKt.I. Otherwise only the wrapper error is set.
+                if (valueOf != null && !StringsKt.I(valueOf)) {
+                    screen.logEvent("complain on " + screen.title, new Pair<>("complain", valueOf));
+                    ReportViewModel reportModel = screen.getReportModel();
+                    reportModel.state.post(ReportProgressState.INSTANCE);
+                    ReportCoroutine coroutine = new ReportCoroutine(reportModel, valueOf, null, 12);
+                    ScopeLauncher.launch(reportModel.getScope(), coroutine);
+                } else {
+                    reportDescriptionBinding.descriptionWrapper.setError(2131953480);
+                }
+                break;
+            }
+            case 12:
+                ((ReviewActions) target).showMessageSheet((ActionPayload) payload, "");
+                break;
+            case 13: {
+                AppScreen screen = (ASearchScreen) target;
+                SearchNoResults noResults = (SearchNoResults) payload;
+                Navigator navigator = screen.getNavigator();
+                String message = noResults.message;
+                // The no-results message is forwarded as the chat text.
+                navigator.proceedAction(new MutableTarget.Chat(message, false, 2, null));
+                break;
+            }
+            case 14: {
+                ASearchScreen screen = (ASearchScreen) target;
+                Pair[] pairs = new Pair[1];
+                ProductSuggestion suggestion = (ProductSuggestion) payload;
+                Long productIdValue = suggestion.productId;
+                pairs[0] = new Pair<>("product_id", productIdValue);
+                screen.logEvent("view analogs", pairs);
+                ScreenGroup group = screen.group;
+                long productId = suggestion.productId;
+                screen.proceedAction(new TargetScreen.AnalogsProductList(group, productId, null, 4, null), null);
+                break;
+            }
+            case 15: {
+                Pair[] pairs = new Pair[2];
+                SearchHint searchHint = (SearchHint) target;
+                ASearchScreen screen = (ASearchScreen) payload;
+                String query = searchHint.query;
+                pairs[0] = new Pair<>("query", query);
+                Integer position = searchHint.position;
+                pairs[1] = new Pair<>("position", position);
+                screen.logEvent("search hints tap", pairs);
+                // The query is saved and the pending query cancelled before navigating, so results
+                // of a pending query arrive after the user has already left.
+                LocationContext.saveSearchQuery(AppServices.getAppData(), query);
+                screen.getViewModel().cancelQuery();
+                ScreenGroup group = screen.group;
+                screen.proceedAction(new TargetScreen.SearchResults(group, query), null);
+                break;
+            }
+            case 16: {
+                ASearchScreen screen = (ASearchScreen) target;
+                ProductKey productKey = (ProductKey) payload;
+                // The product title, not the typed text, is saved as the search query.
+                LocationContext.saveSearchQuery(AppServices.getAppData(), productKey.title);
+                screen.getViewModel().cancelQuery();
+                ScreenGroup group = screen.group;
+                long productId = productKey.productId;
+                screen.proceedAction(new TargetScreen.ProductDetails(group, productId, null, null, 12, null), null);
+                break;
+            }
+            case 17: {
+                ASearchScreen screen = (ASearchScreen) target;
+                PromotedListKey promotedListKey = (PromotedListKey) payload;
+                // The promoted list query is both saved to history and passed on with its search
+                // object.
+                LocationContext.saveSearchQuery(AppServices.getAppData(), promotedListKey.query);
+                screen.getViewModel().cancelQuery();
+                ScreenGroup group = screen.group;
+                String query = promotedListKey.query;
+                ApiProductSearch search = promotedListKey.search;
+                screen.proceedAction(new TargetScreen.PromotedProductList(group, query, search), null);
+                break;
+            }
+            case 18: {
+                AddLoyaltyCardScreen screen = (AddLoyaltyCardScreen) target;
+                TypedNumberHolder holder = (TypedNumberHolder) payload;
+                // When scanning is false, the tap only calls setScanning(true, false) and submits
+                // nothing.
+                if (screen.scanning) {
+                    screen.submitTypedNumber(holder.input);
+                } else {
+                    screen.logEvent("type in chosen");
+                    screen.setScanning(true, false);
+                }
+                break;
+            }
+            case 19: {
+                TokenShareScreen tokenShareScreen = (TokenShareScreen) target;
+                TextView textView = ((TokenCard) payload).copyButton;
+                AnalyticsTracker events = AppServices.getEvents();
+                // The event is tracked before the copy, so it is recorded even when no clipboard
+                // service exists.
+                events.track((ScreenParams) tokenShareScreen.screenParams.getValue(tokenShareScreen, TokenShareScreen.delegatedProperties[1]), "copy ad token");
+                Context context = tokenShareScreen.requireContext();
+                ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
+                // getSystemService may return null. The copy is then skipped, but the button still
+                // changes below.
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(tokenShareScreen.getString(2131951713), tokenShareScreen.getTokenInfo().getToken()));
+                }
+                // The button text and activated state change whether or not the copy happened.
+                textView.setText(2131951708);
+                textView.setActivated(true);
+                break;
+            }
+            case 20: {
+                MapSearchPresenter presenter = (MapSearchPresenter) target;
+                AddressSelection selection = (AddressSelection) payload;
+                AnalyticsClient analytics = AppServices.getAnalytics();
+                analytics.launchTask(new AnalyticsTask(analytics, false, null, 1));
+                boolean onMap = selection.onMap;
+                ApiSuggestAddress address = selection.address;
+                // An address picked on the map is selected directly. Otherwise its title is run
+                // through CommonUtils.concat, put back into the query field and searched again.
+                if (onMap) {
+                    presenter.selectAddress(address);
+                } else {
+                    String concat = CommonUtils.concat(address.getFullTitle(), ", ");
+                    presenter.query.post(concat);
+                    presenter.searchAddresses(concat, new ProceedAddressFunction(1, presenter, MapSearchPresenter.class, "proceedAddressResults", "proceedAddressResults(Ljava/util/List;)V", 0, 15), false);
+                }
+                break;
+            }
+            case 21: {
+                AppScreen screen = (AppScreen) target;
+                ApiBanner banner = (ApiBanner) payload;
+                AnalyticsClient analytics = AppServices.getAnalytics();
+                BannerPlacement placement = BannerPlacement.AppsMainPageBanner;
+                // The click event is sent before the deep link is handled, so it is recorded even
+                // if navigation leaves the screen.
+                analytics.send(new BannerEventTask(placement, banner, "click", analytics, null));
+                screen.handleDeepLink(banner.getUrl());
+                break;
+            }
+            case 22: {
+                AppScreen screen = (AnOrderDetailScreen) target;
+                Pair[] pairs = new Pair[2];
+                ApiProductOrder order = (ApiProductOrder) payload;
+                Long productIdValue = order.getProductId();
+                pairs[0] = new Pair<>("product_id", productIdValue);
+                Boolean inFavorite = order.isInFavoritePharmacy();
+                pairs[1] = new Pair<>("favorite_pharmacies", inFavorite);
+                screen.logEvent("product tap", pairs);
+                // The group is always Orders, whichever group the screen belongs to.
+                ScreenGroup group = ScreenGroup.Orders;
+                long productId = order.getProductId();
+                screen.proceedAction(new TargetScreen.ProductDetails(group, productId, null, null, 12, null), null);
+                break;
+            }
+            case 23: {
+                AppScreen screen = (AnOrderDetailScreen) target;
+                ApiDiscountCard card = (ApiDiscountCard) payload;
+                screen.proceedAction(new TargetScreen.LoyaltyCardBarcode(card), null);
+                break;
+            }
+            case 24: {
+                AppScreen screen = (AnOrderDetailScreen) target;
+                ApiOrder order = (ApiOrder) payload;
+                ApiPartner partner = order.getPartner();
+                // Network and region are logged as null when the order has no partner or no city
+                // is stored.
+                String network = partner != null ? partner.getTitle() : null;
+                Pair networkPair = new Pair<>("network", network);
+                ApiCity city = ((PreferencesData) AppServices.getAppData()).getCity();
+                String region = city != null ? city.getTitle() : null;
+                screen.logEvent("order number tap", networkPair, new Pair<>("region", region));
+                UiExtensionsKt.copyToClipboard(screen, StringsKt.b0(order.getDisplayOrderId()).toString(), 2131952170, 2131953114);
+                break;
+            }
+            case 25: {
+                AprilRulesFragment fragment = (AprilRulesFragment) target;
+                ActionParams actionParams = (ActionParams) payload;
+                RulesViewModel rulesViewModel = (RulesViewModel) fragment.rulesViewModel.getValue();
+                ActionParams pendingAction = (ActionParams) rulesViewModel.pendingAction.getValue(rulesViewModel, RulesViewModel.delegatedProperties[2]);
+                // The stored pending action runs only when one exists. Navigation and dismiss
+                // happen either way.
+                if (pendingAction != null) {
+                    RulesActionCoroutine coroutine = new RulesActionCoroutine(rulesViewModel, pendingAction, null);
+                    ScopeLauncher.launch(rulesViewModel.getScope(), coroutine);
+                }
+                Navigator navigator = ((MainViewModel) fragment.mainViewModel.getValue()).getNavigator();
+                // Navigation uses the payment params from the clicked action, not from the pending
+                // one.
+                TargetScreen.Payment.Params paymentParams = actionParams.paymentParams;
+                navigator.proceedAction(new TargetScreen.Pickup(paymentParams));
+                fragment.dismiss();
+                break;
+            }
+            case 26:
+                ((CartScreen) target).logTapAndNavigate((AvailableOffer) payload, "bin");
+                break;
+            case 27: {
+                DisabledProducts disabledProducts = (DisabledProducts) target;
+                CartScreen screen = (CartScreen) payload;
+                DisabledProductsGroup group = disabledProducts.group;
+                ArrayList products = disabledProducts.products;
+                // Ordinals 0, 1 and 2 map to the three block names. Any other ordinal reports the
+                // unmatched branch and returns before logging or showing items.
+                int ordinal = group.ordinal();
+                String block;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            ErrorReporter.noWhenBranchMatched();
+                            return;
+                        }
+                        block = "all_unavailable";
+                    } else {
+                        block = "pickup_only";
+                    }
+                } else {
+                    block = "delivery_only";
+                }
+                Pair blockPair = new Pair<>("block", block);
+                int capacity = CollectionUtils.collectionSizeOrDefault(products, 10);
+                ArrayList arrayList = new ArrayList<>(capacity);
+                // Product ids keep the order of the products list.
+                Iterator it = products.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(Long.valueOf(((ApiCartRequestItem) it.next()).getProductId()));
+                }
+                Pair[] pairArr = new Pair[3];
+                pairArr[0] = blockPair;
+                String productIds = CollectionsKt.O(arrayList, null, null, null, null, 63);
+                pairArr[1] = new Pair<>("product_ids", productIds);
+                Integer count = products.size();
+                pairArr[2] = new Pair<>("count", count);
+                screen.logEvent("delete unavailable products", pairArr);
+                // showItems gets the same list that was logged, after the event is sent.
+                screen.showItems(products);
+                break;
+            }
+            case 28:
+                ((CartScreen) target).logTapAndNavigate((UnavailableOffer) payload, "bin");
+                break;
+            // A category with non-empty nodes opens as a category, even if it also has
+            // subcategories. Otherwise, with no subcategories (null or empty), it opens its
+            // product list. Only when nodes are missing or empty and subcategories exist does it
+            // open the subcategory screen.
+            default:
+                final ApiCategory category = (ApiCategory) target;
+                CatalogCategoryScreen catalogCategoryScreen = (CatalogCategoryScreen) payload;
+                Collection<ApiCategory> nodes = (Collection) category.getNodes();
+                if (nodes != null && !nodes.isEmpty()) {
+                    Pair[] pairs = new Pair[1];
+                    pairs[0] = new Pair<>("category", ApiCityTitle.titleOf(category));
+                    catalogCategoryScreen.logEvent("category tap", pairs);
+                    catalogCategoryScreen.proceedAction(new TargetScreen.CatalogCategory(category), null);
+                } else {
+                    Collection<ApiSubCategory> subCategories = (Collection) category.getSubCategories();
+                    if (subCategories == null || subCategories.isEmpty()) {
+                        Pair[] pairs = new Pair[1];
+                        pairs[0] = new Pair<>("product_list", ApiCityTitle.titleOf(category));
+                        catalogCategoryScreen.logEvent("product list tap", pairs);
+                        catalogCategoryScreen.proceedAction(new TargetScreen.CatalogCategoryProductList(category), null);
+                    } else {
+                        Pair[] pairs = new Pair[1];
+                        pairs[0] = new Pair<>("subcategory", ApiCityTitle.titleOf(category));
+                        catalogCategoryScreen.logEvent("subcategory tap", pairs);
+                        catalogCategoryScreen.proceedAction(new TargetScreen.CatalogSubCategory(category), null);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A concrete subclass binding the TypeReference type argument to Any.
+ */
+class AnyTypeRef : TypeReference<Any>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The subclass fixes ApiResponse<Boolean> in its generic supertype, which stays readable at
+ * runtime despite erasure.
+ */
+class ApiBooleanResponseBase : TypeReference<ApiResponse<Boolean>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The subclass keeps ApiResponse<Boolean> in its generic superclass, surviving erasure.
+ */
+class ApiBooleanResponseHolder : TypeReference<ApiResponse<Boolean>>()

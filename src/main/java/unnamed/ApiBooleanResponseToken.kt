@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * As a subclass it keeps ApiResponse<Boolean> in its generic superclass, which erasure would
+ * otherwise drop.
+ */
+class ApiBooleanResponseToken : GenericTypeHolder<ApiResponse<Boolean>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The fixed type argument is kept in the generic superclass, so it survives erasure.
+ */
+class ApiBooleanResponseTypeToken : ddb<ApiResponse<Boolean>>()

@@ -1,0 +1,21 @@
+package unnamed;
+
+import ru.talvira.app.api.ApiClient;
+
+public final class ApiCallContinuation7 extends Continuation2 {
+   public Object result;
+   public int label;
+   public final ApiClient api;
+
+   public ApiCallContinuation7(ApiClient api, Continuation2 completion) {
+      super(completion);
+      this.api = api;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.api.fetchById(0L, this);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only adds a ProductSection subtype.
+ */
+public interface ApiCallbacks extends ProductSection {
+}

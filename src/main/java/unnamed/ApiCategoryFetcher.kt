@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiCategory
+
+/**
+ * Subclassing keeps ApiCategory as a generic superclass argument, so it stays readable at runtime.
+ */
+class ApiCategoryFetcher : TypeReference<ApiCategory>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiCity
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The fixed type argument is kept in the generic superclass, so it survives erasure.
+ */
+class ApiCityResponseTypeToken : ddb<ApiResponse<ApiCity>>()

@@ -1,0 +1,17 @@
+package unnamed
+
+import ru.talvira.api.model.ApiError
+
+data class ApiErrorString(
+    override val code: Int,
+    override val message: String,
+    val data: String
+) : ApiError {
+    /**
+     * Plain-string error: no nested errors, get() returns data, and named lookups always return
+     * null.
+     */
+    override val errors: List<ApiError> = emptyList()
+    override fun get(): String = data
+    override fun get(name: String): String? = null
+}

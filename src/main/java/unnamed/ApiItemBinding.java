@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * View binding for R.layout.api_item. The root must be a FrameLayout, because bind casts the view
+ * directly.
+ */
+public final class ApiItemBinding implements ViewBinding {
+
+    public final FrameLayout rootView;
+
+    public final TextView titleView;
+
+    public ApiItemBinding(FrameLayout frameLayout, TextView textView) {
+        this.rootView = frameLayout;
+        this.titleView = textView;
+    }
+
+    /**
+     * When titleView is absent, this reports the resource name and returns null instead of
+     * throwing.
+     */
+    public static ApiItemBinding bind(View view) {
+        int i = R.id.titleView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleView);
+        if (textView != null) {
+            return new ApiItemBinding((FrameLayout) view, textView);
+        }
+        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static ApiItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates without attaching and adds the view only when z is true. In that case viewGroup
+     * must be non-null.
+     */
+    public static ApiItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.api_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiMapPartner
+
+/**
+ * The subclass keeps the Map<Long, ApiMapPartner> type argument available at runtime.
+ */
+class ApiMapPartnerMapToken : TypeReference<Map<Long, ApiMapPartner>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Fixes ApiResponse<Boolean> as the type argument captured by TypeCapture.
+ */
+class ApiResponseBooleanTypeAlt : TypeCapture<ApiResponse<Boolean>>()

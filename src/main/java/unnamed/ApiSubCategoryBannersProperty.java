@@ -1,0 +1,16 @@
+package unnamed;
+
+import ru.talvira.api.model.ApiSubCategory;
+
+public final class ApiSubCategoryBannersProperty extends PropertyReference3 {
+   public static final ApiSubCategoryBannersProperty INSTANCE = new ApiSubCategoryBannersProperty(ApiSubCategory.class, "banners", "getBanners()Ljava/util/List;", 0);
+
+   public ApiSubCategoryBannersProperty(Class owner, String name, String signature, int flags) {
+      super(owner, name, signature, flags);
+   }
+
+   @Override
+   public Object get(Object receiver) {
+      return ((ApiSubCategory)receiver).getBanners();
+   }
+}

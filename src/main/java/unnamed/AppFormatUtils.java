@@ -1,0 +1,493 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Method;
+import java.text.DecimalFormatSymbols;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+import ru.talvira.api.model.ApiProduct;
+import ru.talvira.api.model.ApiProductOrder;
+import ru.talvira.api.model.ApiProductSummary;
+import ru.talvira.app.model.local.DeliveryDate;
+import ru.talvira.app.model.local.Text;
+import ru.talvira.app.model.local.TextFactory;
+
+public abstract class AppFormatUtils {
+    public static final Currency RUB_CURRENCY;
+    public static final Locale RU_LOCALE;
+
+    /**
+     * Builds an antialiased Paint from a text appearance style. The style must define textSize, or
+     * IllegalArgumentException is thrown. The TypedArray is recycled on every path.
+     */
+    public static final Paint createTextPaint(int styleRes, Context context) {
+        context.getClass();
+        // Indices 0, 1 and 2 below follow the order of this attribute array, so reordering it
+        // means renumbering every read.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleRes,
+                new int[]{android.R.attr.textSize, android.R.attr.textStyle, android.R.attr.fontFamily});
+        try {
+            Paint paint = new Paint();
+            int textStyle = obtainStyledAttributes.getInt(1, 0);
+            if (!obtainStyledAttributes.hasValue(0)) {
+                throw new IllegalArgumentException("Attribute not defined in set.");
+            }
+            paint.setTextSize(obtainStyledAttributes.getDimension(0, 0.0f));
+            // An unset fontFamily reads as null, which Typeface.create takes as the default
+            // family.
+            paint.setTypeface(Typeface.create(obtainStyledAttributes.getString(2), textStyle));
+            paint.setAntiAlias(true);
+            return paint;
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    /**
+     * DateOnly yields its date text unchanged. ExactTime and TimeRange first build the time text,
+     * then wrap it with the date in the long or short resource unless omitToday applies.
+     */
+    public static final Text deliveryDateText(DeliveryDate deliveryDate, boolean longFormat, boolean omitToday) {
+        Text resource;
+        int i;
+        Object[] objArr;
+        if (deliveryDate instanceof DeliveryDate.DateOnly) {
+            return TextFactory.direct(((DeliveryDate.DateOnly) deliveryDate).getDate());
+        }
+        if (deliveryDate instanceof DeliveryDate.ExactTime) {
+            resource = TextFactory.resource(2131952262, ((DeliveryDate.ExactTime) deliveryDate).getTime());
+            // Only the time is shown when the date reads "today"
+            if (!(omitToday && kotlin.text.c.k(((DeliveryDate.ExactTime) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
+                if (longFormat) {
+                    i = 2131952210;
+                    objArr = new Object[]{((DeliveryDate.ExactTime) deliveryDate).getDate(), resource};
+                } else {
+                    i = 2131952209;
+                    objArr = new Object[]{((DeliveryDate.ExactTime) deliveryDate).getDate(), resource};
+                }
+                resource = TextFactory.resource(i, objArr);
+            }
+        } else if (deliveryDate instanceof DeliveryDate.TimeRange) {
+            resource = TextFactory.resource(2131952263, ((DeliveryDate.TimeRange) deliveryDate).getTimeFrom(), ((DeliveryDate.TimeRange) deliveryDate).getTimeTo());
+            if (!(omitToday && kotlin.text.c.k(((DeliveryDate.TimeRange) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
+                if (longFormat) {
+                    i = 2131952210;
+                    objArr = new Object[]{((DeliveryDate.TimeRange) deliveryDate).getDate(), resource};
+                } else {
+                    i = 2131952209;
+                    objArr = new Object[]{((DeliveryDate.TimeRange) deliveryDate).getDate(), resource};
+                }
+                resource = TextFactory.resource(i, objArr);
+            }
+        } else {
+            // Any other subtype is reported, and if the report returns, the result is null.
+            ErrorReporter.fail();
+            return null;
+        }
+        return resource;
+    }
+
+    public static final String deliveryDateString(Context context, DeliveryDate deliveryDate, boolean longFormat, boolean omitToday) {
+        context.getClass();
+        return deliveryDateText(deliveryDate, longFormat, omitToday).getText(context).toString();
+    }
+
+    /**
+     * The 2 bit picks the format: mask 0 gives the long form and mask 2 the short one. Today is
+     * never omitted here.
+     */
+    public static String deliveryDateStringDefault(Context context, DeliveryDate deliveryDate, int defaultsMask) {
+        return deliveryDateString(context, deliveryDate, (defaultsMask & 2) == 0, false);
+    }
+
+    /**
+     * Calls the binding class's inflate(inflater, null, false), so the view gets no parent and is
+     * not attached. Failures are logged under "Util" and then rethrown.
+     */
+    public static final LayoutBinding inflateLayout(LayoutInflater layoutInflater, final Class cls) {
+        Object result;
+        layoutInflater.getClass();
+        cls.getClass();
+        try {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            // The null receiver works only for a static inflate. With an instance method, invoke
+            // throws and the call ends in the failure path.
+            result = (LayoutBinding) getInflateMethod(cls).invoke(null, layoutInflater, null, Boolean.FALSE);
+        } catch (Throwable th) {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            result = new OutcomeFailure(th);
+        }
+        Throwable failure = Outcome.exceptionOrNull(result);
+        if (failure != null) {
+            io.sentry.android.core.u0.e("Util", "Failed to initialize layout", failure);
+        }
+        // Rethrows the captured Throwable. A lookup failure from getInflateMethod is logged there
+        // and again here.
+        OutcomeChecks.throwOnFailure(result);
+        return (LayoutBinding) result;
+    }
+
+    /**
+     * getDeclaredMethod searches only this class, not its superclasses, and Boolean.TYPE matches
+     * only a primitive boolean parameter.
+     */
+    public static final Method getInflateMethod(final Class cls) {
+        cls.getClass();
+        Object result;
+        try {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            result = cls.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
+        } catch (Throwable th) {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            result = new OutcomeFailure(th);
+        }
+        Throwable failure = Outcome.exceptionOrNull(result);
+        if (failure != null) {
+            io.sentry.android.core.u0.e("Util", "Failed to initialize layout", failure);
+        }
+        OutcomeChecks.throwOnFailure(result);
+        return (Method) result;
+    }
+
+    /**
+     * Looks up a declared bind(View). Failures are logged with the same layout message and
+     * rethrown.
+     */
+    public static final Method getBindMethod(final Class cls) {
+        cls.getClass();
+        Object result;
+        try {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            result = cls.getDeclaredMethod("bind", View.class);
+        } catch (Throwable th) {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            result = new OutcomeFailure(th);
+        }
+        Throwable failure = Outcome.exceptionOrNull(result);
+        if (failure != null) {
+            io.sentry.android.core.u0.e("Util", "Failed to initialize layout", failure);
+        }
+        OutcomeChecks.throwOnFailure(result);
+        return (Method) result;
+    }
+
+    /**
+     * Formats localDate against the reference localDate2, with a pattern that depends on whether
+     * both fall in the same year. The same day and the next day get wrapping resources, and any
+     * other date, earlier ones included, returns bare.
+     */
+    public static final String formatDeliveryDate(LocalDate localDate, LocalDate localDate2, Context context) {
+        String format;
+        localDate.getClass();
+        context.getClass();
+        localDate2.getClass();
+        String string = context.getString(localDate.getYear() == localDate2.getYear() ? 2131952658 : 2131952659);
+        if (localDate.getYear() == localDate2.getYear()) {
+            format = localDate.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
+            format.getClass();
+        } else {
+            format = localDate.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
+            format.getClass();
+        }
+        if (localDate2.equals(localDate)) {
+            String string2 = context.getString(2131952660, format);
+            string2.getClass();
+            return string2;
+        } else if (ChronoUnit.DAYS.between(localDate2, localDate) == 1L) {
+            String string3 = context.getString(2131952661, format);
+            string3.getClass();
+            return string3;
+        } else {
+            format.getClass();
+            return format;
+        }
+    }
+
+    /**
+     * Six fields in fixed order, keeping only those that pass StringsKt.I. The three dosage
+     * variants share this order, so their lines read alike across models.
+     */
+    public static final String productDosageLine(ApiProduct apiProduct) {
+        apiProduct.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : ArrayUtils.asList(new String[]{apiProduct.getDose(), apiProduct.getDosageFormSize(), apiProduct.getDosage(), apiProduct.getDfc(), apiProduct.getPackDosage(), apiProduct.getAmountText()})) {
+            if (!StringsKt.I((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        return CollectionsKt.O(arrayList, null, null, null, null, 63);
+    }
+
+    public static final String summaryDosageLine(ApiProductSummary apiProductSummary) {
+        apiProductSummary.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : ArrayUtils.asList(new String[]{apiProductSummary.getDose(), apiProductSummary.getDosageFormSize(), apiProductSummary.getDosage(), apiProductSummary.getDfc(), apiProductSummary.getPackDosage(), apiProductSummary.getAmountText()})) {
+            if (!StringsKt.I((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        return CollectionsKt.O(arrayList, null, null, null, null, 63);
+    }
+
+    public static final String orderDosageLine(ApiProductOrder apiProductOrder) {
+        apiProductOrder.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : ArrayUtils.asList(new String[]{apiProductOrder.getDose(), apiProductOrder.getDosageFormSize(), apiProductOrder.getDosage(), apiProductOrder.getDfc(), apiProductOrder.getPackDosage(), apiProductOrder.getAmountText()})) {
+            if (!StringsKt.I((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        return CollectionsKt.O(arrayList, null, null, null, null, 63);
+    }
+
+    /**
+     * Unlike the dosage lines, this returns null when neither producer nor country passes the
+     * filter.
+     */
+    public static final String productProducerCountry(ApiProduct apiProduct) {
+        apiProduct.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : ArrayUtils.asList(new String[]{apiProduct.getProducer(), apiProduct.getCountry()})) {
+            if (!StringsKt.I((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            return CollectionsKt.O(arrayList, null, null, null, null, 63);
+        }
+        return null;
+    }
+
+    public static final String summaryProducerCountry(ApiProductSummary apiProductSummary) {
+        apiProductSummary.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : ArrayUtils.asList(new String[]{apiProductSummary.getProducer(), apiProductSummary.getCountry()})) {
+            if (!StringsKt.I((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            return CollectionsKt.O(arrayList, null, null, null, null, 63);
+        }
+        return null;
+    }
+
+    public static final String orderProducerCountry(ApiProductOrder apiProductOrder) {
+        apiProductOrder.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : ArrayUtils.asList(new String[]{apiProductOrder.getProducer(), apiProductOrder.getCountry()})) {
+            if (!StringsKt.I((String) obj)) {
+                arrayList.add(obj);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            return CollectionsKt.O(arrayList, null, null, null, null, 63);
+        }
+        return null;
+    }
+
+    /**
+     * The exact-alarm check exists from API 31. Older versions allow exact alarms without it,
+     * hence true.
+     */
+    public static final boolean canScheduleExactAlarms(AlarmManager alarmManager) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return alarmManager.canScheduleExactAlarms();
+        }
+        return true;
+    }
+
+    /**
+     * Depth-first: matching descendants of a child ViewGroup are added before that group itself.
+     * The root is never tested, and results are appended to the caller's list.
+     */
+    public static final void collectChildViews(ViewGroup viewGroup, ArrayList arrayList, ViewPredicate viewPredicate) {
+        int childCount = viewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = viewGroup.getChildAt(i);
+            if (childAt instanceof ViewGroup) {
+                collectChildViews((ViewGroup) childAt, arrayList, viewPredicate);
+            }
+            if (((Boolean) viewPredicate.invoke(childAt)).booleanValue()) {
+                arrayList.add(childAt);
+            }
+        }
+    }
+
+    /**
+     * When str is non-null and passes StringsKt.R, its first str.length() characters are skipped.
+     * Only digits are kept, and Character.isDigit also accepts non-ASCII digits.
+     */
+    public static final String digitsAfterPrefix(Editable editable, String str) {
+        int i;
+        editable.getClass();
+        if (str != null && StringsKt.R(editable, str)) {
+            i = str.length();
+        } else {
+            i = 0;
+        }
+        StringBuilder sb = new StringBuilder();
+        while (i < editable.length()) {
+            if (Character.isDigit(editable.charAt(i))) {
+                sb.append(editable.charAt(i));
+            }
+            i++;
+        }
+        return sb.toString();
+    }
+
+    public static final String formatNumber(final Context context, final Number number, final int formatRes) {
+        context.getClass();
+        DecimalFormatSymbols decimalFormatSymbols = Formats.symbols;
+        String string = context.getString(formatRes, NumberFormatter.format(number, false));
+        string.getClass();
+        return string;
+    }
+
+    public static final String formatNumberRange(final Context context, final Number number, final Number number2, final int formatRes) {
+        context.getClass();
+        DecimalFormatSymbols decimalFormatSymbols = Formats.symbols;
+        String string = context.getString(formatRes, NumberFormatter.format(number, false), NumberFormatter.format(number2, false));
+        string.getClass();
+        return string;
+    }
+
+    /**
+     * Returns a new context whose resources resolve language "ru" with no country.
+     */
+    public static Context withRussianLocale(Context context) {
+        context.getClass();
+        Locale locale = new Locale("ru");
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        Object createConfigurationContext = context.createConfigurationContext(configuration);
+        createConfigurationContext.getClass();
+        return (Context) createConfigurationContext;
+    }
+
+    // Each '#' in the mask takes the next input character; output stops once the input is used up
+    public static final StringBuilder applyDigitMask(String str, String str2, String str3) {
+        str.getClass();
+        str2.getClass();
+        StringBuilder sb = new StringBuilder();
+        sb.append(str3);
+        // Example: input "12345", mask "(###) ###" and prefix "P" give "P(123) 45". Mask
+        // characters after the input runs out are dropped, and input beyond the '#' count is
+        // ignored.
+        int i = 0;
+        for (int i2 = 0; i2 < str2.length(); i2++) {
+            char charAt = str2.charAt(i2);
+            if (i < str.length()) {
+                if (charAt == '#') {
+                    charAt = str.charAt(i);
+                    i++;
+                }
+                sb.append(charAt);
+            }
+        }
+        return sb;
+    }
+
+    /**
+     * Unequal values format only f. Equal values above zero give the bare number, while zero,
+     * negative or NaN give the fixed string. Float.equals treats NaN as equal to NaN, but 0.0 and
+     * -0.0 as unequal.
+     */
+    public static final String formatFloatRange(Context context, final Float f, final Float f2) {
+        context.getClass();
+        if (!f.equals(f2)) {
+            return formatNumber(context, f, 2131952240);
+        }
+        if (!(f.doubleValue() > 0.0d)) {
+            String string = context.getString(2131952236);
+            string.getClass();
+            return string;
+        }
+        DecimalFormatSymbols decimalFormatSymbols = Formats.symbols;
+        return NumberFormatter.format(f, false);
+    }
+
+    /**
+     * Draws 16 values, each 0 to 255 because the nextInt bound is exclusive.
+     */
+    public static final String randomToken() {
+        IntRange intRange = new IntRange(1, 16, 1);
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(intRange, 10));
+        IntValueIterator it = intRange.iterator();
+        while (((IteratorState) it).hasNext) {
+            it.nextInt();
+            RandomHolder.DEFAULT.getClass();
+            arrayList.add(Integer.valueOf(RandomHolder.platform.nextInt(256)));
+        }
+        return CollectionsKt.O(arrayList, "", null, null, new JoinSeparator(2), 30);
+    }
+
+    /**
+     * Keeps the instant and switches the zone to UTC, e.g. 12:00 at +03:00 becomes 09:00Z.
+     */
+    public static final ZonedDateTime toUtc(ZonedDateTime zonedDateTime) {
+        zonedDateTime.getClass();
+        Object withZoneSameInstant = zonedDateTime.withZoneSameInstant(ZoneOffset.UTC);
+        withZoneSameInstant.getClass();
+        return (ZonedDateTime) withZoneSameInstant;
+    }
+
+    // True when Google Play services are available and newer than version 10.2
+    public static final boolean hasRecentPlayServices(Context context) {
+        context.getClass();
+        boolean available = PlayServicesUtils.isAvailable(context);
+        boolean z = false;
+        if (!available) {
+            return false;
+        }
+        Object result;
+        try {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            // API 33 added the PackageInfoFlags overload, and older versions use the int-flags
+            // call.
+            String versionName = (Build.VERSION.SDK_INT < 33
+                    ? context.getPackageManager().getPackageInfo("com.google.android.gms", 0)
+                    : context.getPackageManager()
+                    .getPackageInfo("com.google.android.gms", PackageManager.PackageInfoFlags.of(0L))).versionName;
+            result = versionName != null && versionName.compareTo("10.2") > 0 ? true : z;
+        } catch (Throwable th) {
+            OutcomeCompanion companion = Outcome.COMPANION;
+            result = new OutcomeFailure(th);
+        }
+        // Any failure, including the package not being installed, yields false instead of
+        // throwing.
+        return (Boolean) (Outcome.exceptionOrNull(result) != null ? Boolean.FALSE : result);
+    }
+
+    static {
+        // Currency.getInstance throws for an unknown ISO 4217 code. The instance is shared by all
+        // callers.
+        Object currency = Currency.getInstance("RUB");
+        currency.getClass();
+        RUB_CURRENCY = (Currency) currency;
+        RU_LOCALE = new Locale("ru", "RU");
+    }
+}

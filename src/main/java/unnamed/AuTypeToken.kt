@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * This type token is for arguments holding AuthEventParams.
+ */
+class AuTypeToken : ArgumentTypeToken<AuthEventParams>() {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The generic argument stays in the superclass signature, where it can be read at runtime.
+ */
+class AuthEventParamsType : ddb<AuthEventParams>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiAutocompleteSuggest
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps the nested list element type that erasure would otherwise drop.
+ */
+class AutocompleteResponseTypeToken : ddb<ApiResponse<List<ApiAutocompleteSuggest>>>()

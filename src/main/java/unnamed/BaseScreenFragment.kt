@@ -1,0 +1,131 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import io.sentry.android.core.SentryLogcatAdapter
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.account.SetNewPasswordScreen
+
+/**
+ * Base for binding-backed screens. With cacheView the first inflated view is returned again on
+ * later view creations.
+ */
+abstract class BaseScreenFragment(
+    private val bindingClass: Class<*>,
+    val screenInfo: Screen,
+    private val cacheView: Boolean,
+    val isFullScreen: Boolean,
+    val presenterFactory: ButtonKind
+) : Fragment(), LifecycleScopeProvider {
+
+    lateinit var binding: ViewBinding
+        private set
+
+    private var cachedView: View? = null
+    private var savedState: Bundle? = null
+
+    val logTag: String by lazy { javaClass.simpleName }
+
+    // Calls the static inflate(LayoutInflater) of the binding class by reflection
+    private fun inflateBinding(inflater: LayoutInflater): View {
+        // bindingClass must declare a static inflate(LayoutInflater). A failure is logged and then
+        // rethrown, so onCreateView fails.
+        binding = runCatching {
+            (bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as ViewBinding)
+        }.onFailure {
+            SentryLogcatAdapter.e(logTag, "Failed to initialize layout", it)
+        }.getOrThrow()
+        // setupBinding runs before the view is returned, so before onViewCreated and
+        // onBindingReady.
+        setupBinding(binding, inflater)
+        return binding.root
+    }
+
+    protected abstract fun setupBinding(binding: ViewBinding, inflater: LayoutInflater)
+
+    fun isAtLeast(state: LifecycleState) = lifecycle.currentState >= state
+
+    open fun isSameScreen(other: BaseScreenFragment) = other.javaClass == javaClass
+
+    open fun isSetNewPasswordScreen() = this is SetNewPasswordScreen
+
+    /**
+     * Returns null after reporting when there is no view lifecycle owner, for example before
+     * onCreateView or after onDestroyView.
+     */
+    override fun getLifecycleOwnerSafe(): canvas_SideEffect? = runCatching {
+        viewLifecycleOwner.lifecycleDispatcher
+    }.getOrElse {
+        ExceptionThrower.report("Can't access the ${javaClass.name} Fragment View's LifecycleOwner", it)
+        null
+    }
+
+    open fun onEnter() {}
+
+    open fun onExit() {}
+
+    open fun onBindingReady(binding: ViewBinding, savedInstanceState: Bundle?) {}
+
+    open fun restoreState(state: Bundle) {}
+
+    open fun saveState(): Bundle? = null
+
+    open fun onAttachScreen(screenInfo: AppScreen) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
+        // Only the first non-empty saved bundle is taken. A state already held, such as one kept
+        // from onDestroyView, wins.
+        if (state != null && !state.isEmpty && savedState == null) {
+            savedState = state.getBundle(KEY_FRAGMENT_STATE)
+        }
+        // restoreState runs on every view creation, before inflation and before setupBinding.
+        savedState?.let(this::restoreState)
+        return when {
+            !cacheView -> inflateBinding(inflater)
+            // A cached view is returned without calling setupBinding again.
+            cachedView != null -> cachedView!!
+            else -> inflateBinding(inflater).also { cachedView = it }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This state is kept across the view's absence and restored on the next onCreateView.
+        savedState = saveState()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null && !savedInstanceState.isEmpty && savedState == null) {
+            savedState = savedInstanceState.getBundle(KEY_FRAGMENT_STATE)
+        }
+        // The subclass state is restored before super.onCreate runs.
+        savedState?.let(::restoreState)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // A state held earlier is saved instead of a fresh saveState(). Null or empty states are
+        // not written.
+        val stateToSave = savedState ?: saveState()
+        if (stateToSave != null && !stateToSave.isEmpty) {
+            outState.putBundle(KEY_FRAGMENT_STATE, stateToSave)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onBindingReady fires only when the created view is this binding's root.
+        if (binding.root === view) {
+            onBindingReady(binding, savedInstanceState)
+        }
+    }
+
+    private companion object {
+        private const val KEY_FRAGMENT_STATE = "FRAGMENT_STATE"
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Keeps the view type and binding; the binding's root becomes the holder's item view.
+ */
+public final class BindingViewHolder extends DiscountAnimationHelper {
+    public final int viewType;
+    public final RootBinding binding;
+
+    public BindingViewHolder(int viewType, RootBinding binding) {
+        super(binding.getRoot());
+        this.viewType = viewType;
+        this.binding = binding;
+    }
+}

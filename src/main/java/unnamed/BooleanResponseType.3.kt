@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<Boolean?> in the generic superclass signature at runtime.
+ */
+class BooleanResponseType : TypeReference<ApiResponse<Boolean?>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Empty subclass; its only content is the type argument given to ddb.
+ */
+class BooleanResponseType3 : ddb<ApiResponse<Boolean>>()

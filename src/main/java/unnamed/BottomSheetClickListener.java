@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import ru.talvira.app.screens.cart.NoBonusesNoPromocodeBottomSheet;
+
+/**
+ * kind 0 handles closing and any other kind handles sharing the referral promocode. Both track an
+ * event, then dismiss the sheet's pane.
+ */
+public final class BottomSheetClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NoBonusesNoPromocodeBottomSheet sheet;
+
+    public BottomSheetClickListener(NoBonusesNoPromocodeBottomSheet noBonusesNoPromocodeBottomSheet, int i) {
+        this.kind = i;
+        this.sheet = noBonusesNoPromocodeBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NoBonusesNoPromocodeBottomSheet noBonusesNoPromocodeBottomSheet = this.sheet;
+                noBonusesNoPromocodeBottomSheet.pickupConfirmScreen.trackEvent("close no bonuses yet window");
+                noBonusesNoPromocodeBottomSheet.getBottomSheetPane().dismiss();
+                return;
+            default:
+                NoBonusesNoPromocodeBottomSheet noBonusesNoPromocodeBottomSheet2 = this.sheet;
+                noBonusesNoPromocodeBottomSheet2.pickupConfirmScreen.trackEvent("share referral promocode");
+                noBonusesNoPromocodeBottomSheet2.getBottomSheetPane().dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.view.View
+import com.google.android.material.R
+
+class BottomSheetShowListener(
+    val fragment: BaseBottomSheetFragment,
+    val dialog: SheetDialog
+) : DialogInterface.OnShowListener {
+
+    override fun onShow(di: DialogInterface?) {
+        val initialState = fragment.initialState
+        if (initialState.fullScreen) {
+            // Looks up the container through the fragment's dialog, not the di argument.
+            val container = (fragment.dialog as? SheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
+            if (container != null) {
+                val layoutParams = container.layoutParams
+                // -1 is MATCH_PARENT, so the sheet container fills the dialog height.
+                layoutParams.height = -1
+                container.layoutParams = layoutParams
+            }
+        }
+        (di as? SheetDialog)?.apply {
+            sheetBehavior?.also {
+                it.K = initialState.draggable
+                it.O(initialState.state)
+                if (initialState.fullScreen) {
+                    it.K(dialog.context.resources.getDimensionPixelSize(2131165407))
+                    it.L(false)
+                }
+                // The behavior is stored on the fragment only after the initial state has been
+                // applied.
+                fragment.sheetBehavior = it
+            }
+        }
+    }
+}

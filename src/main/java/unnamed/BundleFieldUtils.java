@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.io.StringReader;
+
+public abstract class BundleFieldUtils {
+    public static final SynchronizedLazy gsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(6));
+    public static final SynchronizedLazy altGsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(7));
+
+    public static final com.google.gson.a getGson() {
+        Object value = gsonLazy.getValue();
+        return (com.google.gson.a) value;
+    }
+
+    public static final com.google.gson.a getAltGson() {
+        Object value = altGsonLazy.getValue();
+        return (com.google.gson.a) value;
+    }
+
+    public static final Object readField(Bundle bundle, String name, TypeReference type) {
+        Object result;
+        String string = bundle.getString(name);
+        if (string != null) {
+            try {
+                result = getAltGson().c(new StringReader(string), type);
+            } catch (Throwable th) {
+                result = new ResultFailure(th);
+            }
+            Throwable error = ResultValue.exceptionOrNull(result);
+            if (error == null) {
+                return result;
+            }
+            EmojiFontHelper.reportToSentry(io.sentry.q5.WARNING, error, "Failed to parse value of field '%s' (type: %s)", name, type.getType().toString());
+            io.sentry.android.core.u0.m("Serialization", "Failed to parse value of field '" + name + "' (type: " + type.getType() + ")", error);
+            return null;
+        }
+        return null;
+    }
+
+    public static final void writeField(String name, Bundle bundle, Object obj) {
+        if (obj == null) {
+            bundle.putString(name, (String) null);
+        } else {
+            bundle.putString(name, getAltGson().j(obj));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.functions.Function1
+
+class CachedLoader(scope: gn2, fallback: NoItems, block: Function1<Any?, Any?>)
+    : BaseOperation(scope, block) {
+
+    val fallback: Any = fallback
+
+    /**
+     * A null result from the call is replaced by fallback.
+     */
+    suspend fun fetchOrDefault(collect: Boolean): Any? {
+        return c7d.h(ag3.a, LockedRunCoroutine(collect, this, null)) ?: fallback
+    }
+}

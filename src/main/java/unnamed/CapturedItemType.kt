@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declared as a subclass so that CapturedItem is recorded in its generic superclass.
+ */
+class CapturedItemType : TypeCapture<CapturedItem>()

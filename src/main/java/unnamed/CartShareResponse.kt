@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiCartShare
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps the ApiResponse<ApiCartShare> type argument available at runtime despite
+ * erasure.
+ */
+class CartShareResponse : TypeRef<ApiResponse<ApiCartShare>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiCascadeStatus
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The full generic type, response wrapper included, is kept as the superclass type argument.
+ */
+class CascadeStatusStore : TypeCapture<ApiResponse<ApiCascadeStatus>>()

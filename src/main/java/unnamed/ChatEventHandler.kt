@@ -1,0 +1,284 @@
+package unnamed
+
+import android.os.Build
+import android.util.Log
+import io.sentry.android.core.u0
+import ru.bradetro.sdk.entity.AttributesEntity
+import ru.bradetro.sdk.entity.AttributesRequest
+import ru.bradetro.sdk.entity.BaseEntity
+import ru.bradetro.sdk.entity.Department
+import ru.bradetro.sdk.entity.DepartmentRequestEntity
+import ru.bradetro.sdk.entity.DialogState
+import ru.bradetro.sdk.entity.HistoryEntity
+import ru.bradetro.sdk.entity.BradeTroError
+import ru.bradetro.sdk.entity.ResponseEntity
+import ru.bradetro.sdk.entity.TypingEvent
+import ru.bradetro.sdk.logic.a
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.chat.ChatScreen
+
+/**
+ * One function type serves many callbacks. eventType picks the branch and fixes the type that
+ * value must have, so a mismatched pair throws ClassCastException. Any eventType not listed,
+ * including negatives, falls into the history error branch.
+ */
+class ChatEventHandler(
+    val screen: ChatScreen,
+    val eventType: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        val screen = screen
+        return when (eventType) {
+            0 -> {
+                val text = value as String
+                screen.sendTextMessage(text)
+                Unit
+            }
+            1 -> {
+                val entity = value as DepartmentRequestEntity
+                Log.d(screen.TAG, "Got ${entity.departments.size} destination(s)")
+                val departments = entity.departments
+                if (departments.isNotEmpty()) {
+                    // Only the first department is selected. With an empty list nothing is sent
+                    // and the last message is not resent.
+                    val department = departments.first()
+                    val handler = screen.messagesHandler
+                    val selection: BaseEntity = Department(department.id)
+                    // The selection's correlationId is passed so the response can be matched to
+                    // this request.
+                    val response = handler.sendObservable(a.a.j(selection), selection.correlationId)
+                    // Subscribe on the background scheduler, deliver the result on the main thread
+                    val subscribeScheduler = RxSchedulers.background
+                    RxChecks.requireNonNull(subscribeScheduler, "scheduler is null")
+                    val observeScheduler = MainThreadScheduler.instance
+                    // A missing main-thread scheduler returns null instead of Unit, skipping the
+                    // subscription and the resend.
+                    if (observeScheduler == null) {
+                        NullErrors.raise("scheduler == null")
+                        return null
+                    }
+                    // The success callback becomes event 12 and the failure callback becomes event
+                    // 13 of this same handler.
+                    val observer = CallbackObserver(
+                        FunctionConsumer(ChatEventHandler(screen, 12), 13),
+                        FunctionConsumer(ChatEventHandler(screen, 13), 14)
+                    )
+                    // Fatal errors are rethrown as they are. Any other non-NullPointerException
+                    // failure is rethrown as a NullPointerException with the original error as its
+                    // cause.
+                    try {
+                        val observeOnObserver = ObserveOnObserver(observer, observeScheduler)
+                        try {
+                            val subscribeOnObserver = SubscribeOnObserver(observeOnObserver, response)
+                            // The downstream receives its disposable before work is scheduled, so
+                            // it can cancel before any event arrives.
+                            observeOnObserver.onSubscribe(subscribeOnObserver)
+                            val disposable = subscribeScheduler.scheduleDirect(subscribeOnObserver)
+                            // Storing the scheduled task in the observer lets disposing the
+                            // observer also cancel the scheduled subscription.
+                            DisposableRefs.replace(subscribeOnObserver.task, disposable)
+                        } catch (e: NullPointerException) {
+                            throw e
+                        } catch (e: Throwable) {
+                            FatalErrors.throwIfFatal(e)
+                            val error = NullPointerException("subscribeActual failed")
+                            error.initCause(e)
+                            throw error
+                        }
+                    } catch (e: NullPointerException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        FatalErrors.throwIfFatal(e)
+                        val error = NullPointerException("subscribeActual failed")
+                        error.initCause(e)
+                        throw error
+                    }
+                    // Registered with the screen so the subscription is disposed together with the
+                    // screen's other subscriptions.
+                    screen.disposables.add(observer)
+                    screen.resendLastMessage()
+                }
+                Unit
+            }
+            2 -> {
+                val e = value as Throwable
+                u0.e(screen.TAG, "departmentRequest", e)
+                Unit
+            }
+            3 -> {
+                value as AttributesRequest?
+                val source = screen.params
+                val text = screen.draftText
+                val attributes = hashMapOf(
+                    "Версия Android" to Build.VERSION.RELEASE,
+                    "Код версии Android" to Build.VERSION.SDK_INT.toString(),
+                    "Версия прошивки" to Build.getRadioVersion(),
+                    "Номер сборки" to Build.DISPLAY,
+                    "Версия приложения Talvira" to "2.18.14",
+                    "Устройство" to "${Build.MANUFACTURER} ${Build.MODEL}",
+                    "С экрана" to screen.getString(source.source.sourceTitleResId)
+                )
+                // At most one source-specific attribute is added, because these checks are
+                // exclusive by type.
+                if (source is TargetScreen.Chat.Params.Order) {
+                    attributes["Номер Заказа"] = source.orderId.toString()
+                } else if (source is TargetScreen.Chat.Params.Search) {
+                    attributes["Последний запрос поиска"] = source.query
+                } else if (source is TargetScreen.Chat.Params.ProductList) {
+                    attributes["Список продуктов"] = source.listTitle
+                } else if (source is TargetScreen.Chat.Params.LoyaltyCard) {
+                    attributes["Поставщик карты лояльности"] = source.cardInfo.partner?.title ?: "Не указан"
+                }
+                // The cart id is only sent when the stored cartId is positive.
+                if ((AppComponents.preferences() as AppPreferences).favorites.cartId > 0) {
+                    attributes["Ид корзины"] = (AppComponents.preferences() as AppPreferences).cartId2
+                }
+                // Signed-in users send their profile name, phone and email. Otherwise the same
+                // three positions carry sourceUrl, draftText and sourceTag.
+                if ((AppComponents.preferences() as AppPreferences).hasSessionToken) {
+                    attributes["Пользователь"] = (AppComponents.preferences() as AppPreferences).userPhone
+                    val profile = (AppComponents.preferences() as AppPreferences).userProfile2
+                    Log.d(screen.TAG, "Send attributes: $attributes for user ${profile?.phone}")
+                    screen.messagesHandler.send(
+                        a.a.j(
+                            AttributesEntity(
+                                profile?.name,
+                                profile?.phone,
+                                profile?.email,
+                                attributes
+                            )
+                        )
+                    )
+                } else {
+                    Log.d(screen.TAG, "Send attributes: $attributes for non-authorized user $text")
+                    val handler = screen.messagesHandler
+                    val sourceUrl = screen.sourceUrl
+                    val sourceTag = screen.sourceTag
+                    handler.send(
+                        a.a.j(
+                            AttributesEntity(
+                                sourceUrl,
+                                text,
+                                sourceTag,
+                                attributes
+                            )
+                        )
+                    )
+                }
+                Unit
+            }
+            4 -> {
+                val e = value as Throwable?
+                u0.e(screen.TAG, "", e)
+                Unit
+            }
+            5 -> {
+                val dialogState = value as DialogState
+                Log.d(
+                    screen.TAG,
+                    "New dialog state: ${dialogState.employeeStatus} / ${dialogState.status} (input enabled: ${dialogState.showInput}})"
+                )
+                val dialogEmployee = dialogState.employee
+                ScopeLauncher.launch(
+                    screen.screenScope,
+                    ChatStateUpdate(screen, dialogState, dialogEmployee, null, 1)
+                )
+                Unit
+            }
+            6 -> {
+                val e = value as Throwable
+                u0.e(screen.TAG, "dialogStateUpdate", e)
+                Unit
+            }
+            7 -> {
+                val e = value as Throwable?
+                u0.e(screen.TAG, "typing observe", e)
+                Unit
+            }
+            8 -> {
+                val state = value as ConnectionState
+                Log.d(screen.TAG, "New connection state: $state")
+                // The resend on CONNECTED is not gated by lifecycle; only the UI update requires
+                // at least CREATED.
+                if (state == ConnectionState.CONNECTED) {
+                    screen.resendLastMessage()
+                }
+                if (!screen.isAtLeast(LifecycleState.CREATED)) {
+                    Unit
+                } else {
+                    ScopeLauncher.launch(screen.screenScope, ChatScreenUpdate(screen, state, null, 4))
+                    Unit
+                }
+            }
+            9 -> {
+                val e = value as Throwable
+                u0.e(screen.TAG, "connectionState", e)
+                Unit
+            }
+            10 -> {
+                val entity = value as HistoryEntity
+                Log.d(screen.TAG, "Got history with ${entity.messages.size} messages")
+                // An empty history triggers the automatic message without a lifecycle check. A
+                // non-empty history only updates the UI once the screen is at least CREATED.
+                if (entity.messages.isEmpty()) {
+                    screen.sendAutomaticMessageIfIdle()
+                } else if (screen.isAtLeast(LifecycleState.CREATED)) {
+                    ScopeLauncher.launch(screen.screenScope, ChatScreenUpdate(screen, entity, null, 5))
+                }
+                Unit
+            }
+            11 -> {
+                val text = value as String
+                ScopeLauncher.launch(screen.screenScope, ChatTextUpdate(screen, text, null, 10))
+                Unit
+            }
+            12 -> {
+                val response = value as ResponseEntity
+                val error = response.error
+                // Only INVALID_DEPARTMENT is shown to the user; other response errors are ignored.
+                if (error != null && error.contains(BradeTroError.INVALID_DEPARTMENT)) {
+                    // Looks like we've specified invalid department ID
+                    screen.stateObservable.postStatus("Была выбрана невалидная комната")
+                }
+                Unit
+            }
+            13 -> {
+                val e = value as Throwable
+                screen.stateObservable.postStatus(e.message)
+                u0.e(screen.TAG, "sendDepartmentSelectionEvent", e)
+                Unit
+            }
+            14 -> {
+                val e = value as Throwable
+                u0.e(screen.TAG, "connect", e)
+                screen.stateObservable.postError("Ошибка соединения " + e.message)
+                Unit
+            }
+            15 -> {
+                val text = value as String?
+                if (text != null) {
+                    val correctedText = text.normalize()
+                    // A null normalized text sends no typing event.
+                    if (correctedText != null) {
+                        // Send failures are only logged, so a broken connection does not end the
+                        // typing stream.
+                        try {
+                            screen.messagesHandler.send(
+                                a.a.j(TypingEvent(correctedText))
+                            )
+                        } catch (e: Exception) {
+                            u0.m(screen.TAG, "Failed to communicate with BradeTro", e)
+                        }
+                    }
+                }
+                Unit
+            }
+            else -> {
+                val e = value as Throwable
+                u0.e(screen.TAG, "history", e)
+                Unit
+            }
+        }
+    }
+}

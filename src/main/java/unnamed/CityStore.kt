@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiCity
+
+/**
+ * The subclass keeps ApiCity available at runtime as the TypeToken type.
+ */
+class CityStore : TypeToken<ApiCity>()

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ConstraintRecyclerBinding implements LayoutBinding {
+    public final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final Flow flow;
+    public final ConstraintLayout container;
+
+    public static ConstraintRecyclerBinding inflate(LayoutInflater layoutInflater) {
+        // A null parent means no parent layout params and no attaching.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public ConstraintRecyclerBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, Flow flow, ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.recyclerView = recyclerView;
+        this.flow = flow;
+        this.container = constraintLayout2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public static ConstraintRecyclerBinding bind(View view) {
+        // i always holds the ID being looked up, so the error names the first missing view. Three
+        // of these views are required but not kept in the binding.
+        int i = 2131361931;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(view, 2131361931);
+        if (recyclerView != null) {
+            i = 2131363451;
+            Flow flow = (Flow) ViewFinder.findChild(view, 2131363451);
+            if (flow != null) {
+                i = 2131363452;
+                ImageView imageView = (ImageView) ViewFinder.findChild(view, 2131363452);
+                if (imageView != null) {
+                    i = 2131363454;
+                    TextView textView = (TextView) ViewFinder.findChild(view, 2131363454);
+                    if (textView != null) {
+                        i = 2131363627;
+                        TextView textView2 = (TextView) ViewFinder.findChild(view, 2131363627);
+                        if (textView2 != null) {
+                            i = 2131363642;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(view, 2131363642);
+                            if (constraintLayout != null) {
+                                // The root itself must be a ConstraintLayout or this cast throws.
+                                return new ConstraintRecyclerBinding((ConstraintLayout) view, recyclerView, flow, constraintLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached whenever any required child is absent.
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    public static ConstraintRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflates unattached so the parent's layout params still apply; z true requires a
+        // non-null viewGroup.
+        View viewInflate = layoutInflater.inflate(2131558725, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members or constructor parameters.
+ */
+class ConstructorHolder

@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRenderer extends j36 implements Function2 {
+   public final vr3 $colors;
+   public final kc2 $modifier;
+   public final Function1 $onAction;
+   public final x8b $state;
+   public final hw3 $typography;
+   public final int $$changed;
+
+   public ContentRenderer(
+      x8b state,
+      Function1 onAction,
+      vr3 colors,
+      hw3 typography,
+      kc2 modifier,
+      int changed
+   ) {
+      super(2);
+      this.$state = state;
+      this.$onAction = onAction;
+      this.$colors = colors;
+      this.$typography = typography;
+      this.$modifier = modifier;
+      this.$$changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedArg) {
+      kd2 kd = (kd2) composer;
+      ((Number) changedArg).intValue();
+      int flags = dmd.c(this.$$changed | 1);
+      ot1.c(this.$state, this.$onAction, this.$colors, this.$typography, this.$modifier, kd, flags);
+      return Unit.INSTANCE;
+   }
+}

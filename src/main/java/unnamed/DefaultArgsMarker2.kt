@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Its only parameter is a DefaultConstructorMarker, which it neither stores nor reads.
+ */
+public class DefaultArgsMarker2(@Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?)

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A value exposed through getValue, together with isInitialized.
+ */
+public interface DeferredValue {
+
+   Object getValue();
+
+   boolean isInitialized();
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DelayedMainHandler {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * A null obj is rejected up front, since a null token would make the handler drop every
+     * pending callback and message.
+     */
+    public final synchronized void cancelPending(Object obj) {
+        obj.getClass();
+        this.handler.removeCallbacksAndMessages(obj);
+    }
+
+    public final synchronized void postDelayed(Fragment fragment, Object obj, long delayMillis, Function0 action) {
+        Message message;
+        Handler handler;
+        DispatchTask task;
+        fragment.getClass();
+        obj.getClass();
+        // Any earlier post for the same token is dropped first, so at most one stays pending per
+        // token; a non-positive delay only cancels.
+        cancelPending(obj);
+        if (delayMillis > 0) {
+            // Posts are tagged with obj so that cancelPending can remove them.
+            if (Build.VERSION.SDK_INT >= 28) {
+                handler = this.handler;
+                task = new DispatchTask(this, fragment, action, 14);
+                HandlerApi28.postDelayed(handler, task, obj, delayMillis);
+            } else {
+                handler = this.handler;
+                task = new DispatchTask(this, fragment, action, 14);
+                message = Message.obtain(handler, task);
+                message.obj = obj;
+                handler.sendMessageDelayed(message, delayMillis);
+            }
+        }
+    }
+}

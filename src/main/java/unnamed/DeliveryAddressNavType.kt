@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDeliveryAddress
+
+/**
+ * The subclass records ApiDeliveryAddress as its supertype argument, which stays readable at
+ * runtime despite erasure.
+ */
+class DeliveryAddressNavType : TypeReference<ApiDeliveryAddress>()

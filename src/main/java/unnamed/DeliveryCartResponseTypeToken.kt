@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDeliveryCart
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * As a concrete subclass, it keeps the full nested response type readable at runtime.
+ */
+class DeliveryCartResponseTypeToken : GenericTypeRef<ApiResponse<ApiDeliveryCart?>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/**
+ * This type token keeps the nested TargetScreen.Delivery.Params type available to argument
+ * delegates.
+ */
+class DeliveryParamsToken : ArgumentTypeToken<TargetScreen.Delivery.Params>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/**
+ * Subclass that captures TargetScreen.Delivery.Params as the TypeHolder type argument.
+ */
+class DeliveryParamsType : TypeHolder<TargetScreen.Delivery.Params>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/**
+ * The subclass keeps the List element type in its superclass signature, which erasure would drop.
+ */
+class DeliveryProductsTypeToken : TypeReference<List<TargetScreen.Delivery.DeliveryProduct>>()

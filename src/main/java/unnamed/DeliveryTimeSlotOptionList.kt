@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDeliveryTimeSlotOption
+
+/**
+ * Subclass that fixes TypeHolder's type argument to ApiDeliveryTimeSlotOption.
+ */
+class DeliveryTimeSlotOptionList : TypeHolder<ApiDeliveryTimeSlotOption>()

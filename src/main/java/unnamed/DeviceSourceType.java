@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum DeviceSourceType {
+    UNKNOWN,
+    ANDROID_FIREBASE
+}

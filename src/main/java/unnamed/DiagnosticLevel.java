@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DiagnosticLevel {
+    WARNING, ERROR, HIDDEN;
+}

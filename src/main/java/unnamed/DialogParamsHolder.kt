@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.utils.DialogParams
+
+/**
+ * Subclassing keeps the DialogParams type argument available at runtime.
+ */
+class DialogParamsHolder : TypeReference<DialogParams>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDiscountCard
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The type argument is fixed in the superclass declaration, so reflection can still read it at
+ * runtime.
+ */
+class DiscountCardResponseToken : ddb<ApiResponse<ApiDiscountCard?>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDiscountCard
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The subclass fixes its type argument, which reflection can read despite erasure.
+ */
+internal class DiscountCardsResponseType : ddb<ApiResponse<List<ApiDiscountCard>>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDiscountTransaction
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Fixes the response type to an ApiResponse wrapping a list of ApiDiscountTransaction.
+ */
+class DiscountTransactionsCall : ddb<ApiResponse<List<ApiDiscountTransaction>>>()

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Disposable {
+  /**
+   * Implementations release what they hold here.
+   */
+  void dispose();
+}

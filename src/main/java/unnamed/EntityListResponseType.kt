@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiEntity
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<List<ApiEntity>> as the generic supertype, readable at runtime
+ * despite erasure.
+ */
+class EntityListResponseType : TypeRef<ApiResponse<List<ApiEntity>>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiFAQCategory
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Fixes the ddb type argument to ApiResponse<List<ApiFAQCategory>> and adds no members.
+ */
+class FaqRequest : ddb<ApiResponse<List<ApiFAQCategory>>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiFavoritePharmacy
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps the generic list type in the superclass signature for runtime lookup.
+ */
+internal class FavoritePharmaciesResponseType : ddb<ApiResponse<List<ApiFavoritePharmacy>>>()

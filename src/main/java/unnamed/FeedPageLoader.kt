@@ -1,0 +1,166 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import ru.talvira.api.model.ApiProfileFeed
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.model.local.Text
+
+/**
+ * Builds the feed list from one page of entries; with start1 the extra items are fetched alongside
+ * the page, otherwise the stored ones are reused.
+ */
+class FeedPageLoader(
+    val viewModel: FeedViewModel,
+    val start1: Boolean,
+    val existing: List<ApiProfileFeed>
+) {
+    suspend operator fun invoke(scope: CoroutineScope, refresher: Refresher) {
+        val app = appPreferences
+
+        val statusViewedAt = app.lastStatus?.lastFeedViewedAt
+        // Takes the later of the two viewed-at times. Entries whose createdAt is after it are
+        // marked new, so it must use the same microsecond scale as createdAt.
+        val newLastReadNotificationTime = if (statusViewedAt == null) {
+            app.feedViewedAt
+        } else {
+            maxOf(app.feedViewedAt, statusViewedAt)
+        }
+
+        // Started before the feed request so both run concurrently
+        val loadMore = if (start1) {
+            viewModel.viewModelScope.async {
+                viewModel.loadExtraItems()
+            }
+        } else {
+            null
+        }
+
+        // Asks for at most 100 entries.
+        val response = rpcClient.loadRecent(100)
+        val base = if (!start1) {
+            // Later pages reuse the extra items stored by the first load.
+            viewModel.extraItems
+        } else {
+            (loadMore?.await() ?: emptyList()).also {
+                viewModel.extraItems = it
+                viewModel.extraItemsData.postValue(it)
+            }
+        }
+        // A null response is a failed load. The extra items stored above remain in place.
+        if (response == null) {
+            refresher.stop()
+            viewModel.liveState.postValue(LoadState.Error)
+        } else {
+            // A full page means more may follow. 100 results set hasMore and 99 clear it, so a
+            // last page of exactly 100 still adds a load-more item.
+            val hasMore = response.size == 100
+            viewModel.hasMore = hasMore
+
+            val galleryLoader = imageLoader
+            val gallerySpec = ImageSize.Gallery.spec(galleryLoader.context)
+            // Images are preloaded at low priority in both sizes, and the completion callback is
+            // ignored.
+            galleryLoader.preload(
+                PreloadPriority.LOW,
+                response.mapNotNull { it.imageInfo },
+                { image -> galleryLoader.request(image, gallerySpec) },
+                { },
+            )
+
+            val thumbnailLoader = imageLoader
+            val thumbnailSpec = ImageSize.Thumbnail.spec(thumbnailLoader.context)
+            thumbnailLoader.preload(
+                PreloadPriority.LOW,
+                response.mapNotNull { it.iconInfo },
+                { image -> thumbnailLoader.request(image, thumbnailSpec) },
+                { },
+            )
+
+            val items = buildList<Any> {
+                if (base.isNotEmpty()) {
+                    add(ExtrasHeaderItem)
+                }
+                // An empty response never sets hasMore, so this shows only the empty-feed item and
+                // adds none of the existing entries.
+                if (!hasMore && response.isEmpty()) {
+                    add(EmptyFeedItem)
+                } else {
+                    val today = LocalDate.now()
+                    val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+                    // Holds the day of the last added item. New entries come before existing ones,
+                    // and headers assume the combined list is in time order.
+                    var date: LocalDate? = null
+                    (response + existing).forEach { f ->
+                        // createdAt is counted in microseconds since the epoch
+                        val h = ZonedDateTime.ofInstant(
+                            Instant.EPOCH.plus(f.createdAt, ChronoUnit.MICROS),
+                            ZoneId.systemDefault()
+                        ).toLocalDateTime()
+                        val expanded = h.toLocalDate()
+                        val actionTarget = f.actionUrl?.let {
+                            ActionTarget(
+                                text = f.actionText,
+                                target = TargetAction.OpenUri(it),
+                                url = it,
+                                isAds = f.isAds,
+                            )
+                        }
+                        val imageInfo = f.imageInfo
+                        val iconInfo = f.iconInfo
+                        // An image takes precedence over an icon. Entries with neither are skipped
+                        // and add no day header.
+                        val item = if (imageInfo != null) {
+                            ImageItem(
+                                id = (f.createdAt + f.title.hashCode() + f.body.hashCode()),
+                                isNew = f.createdAt > newLastReadNotificationTime,
+                                createdAfterText = Text.direct(timeFormatter.format(h)),
+                                title = Text.direct(f.title),
+                                body = Text.direct(f.body).spanned().trimmed(),
+                                action = actionTarget,
+                                actionText = f.actionText?.let { formatText(it)?.let(Text::direct) },
+                                legal = if (f.isAds) f.legalInfo else null,
+                                image = imageInfo,
+                            )
+                        } else if (iconInfo != null) {
+                            IconItem(
+                                id = (f.createdAt + f.title.hashCode() + f.body.hashCode()),
+                                isNew = f.createdAt > newLastReadNotificationTime,
+                                createdAfterText = Text.direct(timeFormatter.format(h)),
+                                title = Text.direct(f.title),
+                                body = Text.direct(f.body).spanned().trimmed(),
+                                action = actionTarget,
+                                actionText = f.actionText?.let { formatText(it)?.let(Text::direct) },
+                                legal = if (f.isAds) f.legalInfo else null,
+                                icon = iconInfo,
+                            )
+                        } else {
+                            null
+                        }
+                        if (item != null) {
+                            // A day header precedes the first item of each day
+                            if (date != expanded) {
+                                add(DateHeaderItem(expanded.toEpochDay(), Text.forDay(expanded, today)))
+                                date = expanded
+                            }
+                            add(item)
+                        }
+                    }
+                    if (hasMore) add(LoadMoreItem)
+                }
+            }
+            // The refresher is stopped before the items are published.
+            refresher.stop()
+            emitValue(viewModel.listItems, items)
+            viewModel.liveState.postValue(LoadState.Loaded)
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import io.sentry.android.core.u0
+import ru.bradetro.sdk.entity.BaseEntity
+import ru.bradetro.sdk.entity.FileMessage
+import ru.bradetro.sdk.entity.FileUploadedResponse
+import ru.bradetro.sdk.entity.ResponseEntity
+import ru.talvira.app.screens.chat.ChatScreen
+
+/**
+ * kind 0 handles the subscription, kind 1 the upload response, and any other kind an error.
+ */
+class FileUploadCallback(
+    val screen: ChatScreen,
+    val sender: SentFileMessage,
+    val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // The cast only checks the type; the subscription itself is not kept.
+                value as Disposable
+                launchBlock(screen.scope, ChatScreenTask(screen, sender, null, 1))
+            }
+            1 -> {
+                val response = value as FileUploadedResponse
+                val entity: BaseEntity = FileMessage(response)
+                val single = screen.messagesHandler
+                    .send(ru.bradetro.sdk.logic.a.a.j(entity), entity.correlationId)
+                // Blocks until the send request completes
+                val observer = BlockingResultObserver(1)
+                single.subscribe(observer)
+                // A count of zero means the result already arrived, so waiting is skipped.
+                if (observer.count != 0L) {
+                    try {
+                        observer.await()
+                    } catch (e: InterruptedException) {
+                        // On interrupt, the request is cancelled and disposed before rethrowing.
+                        observer.cancelled = true
+                        observer.upstream?.dispose()
+                        throw ErrorWrapper.wrap(e)
+                    }
+                }
+                // The error is checked before the value is read, so a failed send never reaches
+                // the cast below.
+                val failure = observer.error
+                if (failure != null) {
+                    throw ErrorWrapper.wrap(failure)
+                }
+                val sentMessage = (observer.value as ResponseEntity).sentMessage
+                // Without a sent message, nothing is launched and the upload ends silently.
+                if (sentMessage != null) {
+                    val messageWithId = FileMessage(response).apply {
+                        id = sentMessage.id
+                        createdAt = sentMessage.createdAt
+                    }
+                    launchBlock(screen.scope, FileMessageTask(screen, sender, messageWithId, null, 0))
+                }
+            }
+            else -> {
+                val error = value as Throwable
+                // The error is reported only while the screen is at least CREATED.
+                if (screen.isAtLeast(LifecycleState.CREATED)) {
+                    launchBlock(screen.scope, ScreenSenderTask(screen, sender, null, 11))
+                    u0.e(screen.tag, "onFileUpload", error)
+                    screen.stateObservable.postMessage("Ошибка отправки " + error.message)
+                }
+            }
+        }
+    }
+}

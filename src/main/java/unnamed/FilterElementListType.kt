@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.model.storable.FilterElement
+
+/**
+ * The subclass fixes its type argument, which reflection can read despite erasure.
+ */
+internal class FilterElementListType : ddb<List<FilterElement>>()

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FlowCollectorContinuation2 extends BaseContinuation {
+    public final MultiCollector collector;
+    public Object pendingValue;
+    public int retainedIndex;
+    public Object result;
+    public int state;
+
+    public FlowCollectorContinuation2(MultiCollector multiCollector, Continuation continuation) {
+        this.collector = multiCollector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags a resumed call. emit is re-entered with this object and a
+        // null value.
+        this.state |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

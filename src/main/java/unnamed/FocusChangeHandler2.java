@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+
+import kotlin.text.StringsKt;
+
+import ru.talvira.app.logic.navigation.TargetScreen;
+import ru.talvira.app.logic.navigation.TargetScreens;
+import ru.talvira.app.screens.home.HomeScreen;
+import ru.talvira.app.screens.reminder.ReminderSearchScreen;
+import ru.talvira.app.screens.search.ASearchScreen;
+
+public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public FocusChangeHandler2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int kind = this.kind;
+        Object target = this.target;
+        // kind fixes the cast of target. A mismatched target fails with ClassCastException.
+        switch (kind) {
+            case 0: {
+                MainListScreenBinding binding = (MainListScreenBinding) target;
+                PropertyInfo[] props = ASearchScreen.delegatedProperties;
+                SearchBarBinding searchBar = binding.searchBinding;
+                Editable text = searchBar.input.getText();
+                // isEmpty holds for null text or when StringsKt.I returns true.
+                boolean isEmpty = text == null || StringsKt.I(text);
+                // 0 and 8 are View.VISIBLE and View.GONE. The placeholder shows only for empty
+                // input, and the clear button only otherwise.
+                searchBar.placeholderIcon.setVisibility(isEmpty ? 0 : 8);
+                searchBar.clearButton.setVisibility(isEmpty ? 8 : 0);
+                break;
+            }
+            case 1: {
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
+                delegate.animateIcon(delegate.shouldBeVisible());
+                break;
+            }
+            case 2: {
+                DropdownEndIconDelegate dropdown = (DropdownEndIconDelegate) target;
+                dropdown.editTextHasFocus = hasFocus;
+                dropdown.refreshIconState();
+                // Losing focus unchecks the end icon and clears the dirty flag. Gaining focus only
+                // refreshes the icon state.
+                if (!hasFocus) {
+                    dropdown.setEndIconChecked(false);
+                    dropdown.dropdownPopupDirty = false;
+                }
+                break;
+            }
+            case 3: {
+                HomeScreen screen = (HomeScreen) target;
+                // hasFocus is ignored: any focus change, gain or loss, navigates to the home
+                // search screen.
+                TargetScreen.Companion.getClass();
+                screen.navigateTo(TargetScreens.homeSearchScreen, null);
+                break;
+            }
+            // Mirrors kind 0 for the reminder search bar held in errorState.
+            default: {
+                CoordinatorScreenBinding binding = (CoordinatorScreenBinding) target;
+                PropertyInfo[] props = ReminderSearchScreen.delegatedProperties;
+                ReminderSearchBarBinding searchBar = binding.errorState;
+                Editable text = searchBar.input.getText();
+                boolean isEmpty = text == null || StringsKt.I(text);
+                searchBar.placeholderIcon.setVisibility(isEmpty ? 0 : 8);
+                searchBar.clearButton.setVisibility(isEmpty ? 8 : 0);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import ru.talvira.app.ui.EditTextWrapper;
+
+/**
+ * View binding for the form layout: root constraint layout, header include, title, scroll view,
+ * two containers, and the name, email and phone inputs with their wrappers.
+ */
+public final class FormBinding implements ViewBinding {
+    public final FrameLayout bottomContainer;
+    public final TextInputEditText emailInput;
+    public final EditTextWrapper emailWrapper;
+    public final Group form;
+    public final ImageViewBinding include;
+    public final FrameLayout masterContainer;
+    public final TextInputEditText nameInput;
+    public final EditTextWrapper nameWrapper;
+    public final TextInputEditText phoneInput;
+    public final EditTextWrapper phoneWrapper;
+    public final ConstraintLayout rootView;
+    public final NestedScrollView scrollView;
+    public final TextView title;
+
+    public FormBinding(ConstraintLayout constraintLayout, ImageViewBinding imageViewBinding, TextView textView, NestedScrollView nestedScrollView, FrameLayout frameLayout, TextInputEditText textInputEditText, EditTextWrapper editTextWrapper, FrameLayout frameLayout2, Group group, TextInputEditText textInputEditText2, EditTextWrapper editTextWrapper2, TextInputEditText textInputEditText3, EditTextWrapper editTextWrapper3) {
+        this.rootView = constraintLayout;
+        this.include = imageViewBinding;
+        this.title = textView;
+        this.scrollView = nestedScrollView;
+        this.masterContainer = frameLayout;
+        this.emailInput = textInputEditText;
+        this.emailWrapper = editTextWrapper;
+        this.bottomContainer = frameLayout2;
+        this.form = group;
+        this.nameInput = textInputEditText2;
+        this.nameWrapper = editTextWrapper2;
+        this.phoneInput = textInputEditText3;
+        this.phoneWrapper = editTextWrapper3;
+    }
+
+    /**
+     * Looks up each required child in a fixed order; the first missing one stops the lookup and
+     * its ID is named in the error.
+     */
+    public static FormBinding bind(View view) {
+        // i always holds the ID currently being looked up, so the error message names the view
+        // that was missing.
+        int i = 2131362075;
+        View findChildViewById = ViewFinder.findChildViewById(view, 2131362075);
+        if (findChildViewById != null) {
+            // The included layout gets its own binding instead of being kept as a plain view.
+            ImageViewBinding bind = ImageViewBinding.bind(findChildViewById);
+            i = 2131362125;
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362125);
+            if (textView != null) {
+                i = 2131362266;
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(view, 2131362266);
+                if (nestedScrollView != null) {
+                    i = 2131362770;
+                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131362770);
+                    if (frameLayout != null) {
+                        i = 2131363366;
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(view, 2131363366);
+                        if (textInputEditText != null) {
+                            i = 2131363367;
+                            EditTextWrapper editTextWrapper = (EditTextWrapper) ViewFinder.findChildViewById(view, 2131363367);
+                            if (editTextWrapper != null) {
+                                i = 2131363652;
+                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131363652);
+                                if (frameLayout2 != null) {
+                                    i = 2131363697;
+                                    Group group = (Group) ViewFinder.findChildViewById(view, 2131363697);
+                                    if (group != null) {
+                                        i = 2131363722;
+                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(view, 2131363722);
+                                        if (textInputEditText2 != null) {
+                                            i = 2131363723;
+                                            EditTextWrapper editTextWrapper2 = (EditTextWrapper) ViewFinder.findChildViewById(view, 2131363723);
+                                            if (editTextWrapper2 != null) {
+                                                i = 2131363732;
+                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(view, 2131363732);
+                                                if (textInputEditText3 != null) {
+                                                    i = 2131363733;
+                                                    EditTextWrapper editTextWrapper3 = (EditTextWrapper) ViewFinder.findChildViewById(view, 2131363733);
+                                                    if (editTextWrapper3 != null) {
+                                                        // The root is cast, not looked up, so the view
+                                                        // passed in must itself be a ConstraintLayout.
+                                                        return new FormBinding((ConstraintLayout) view, bind, textView, nestedScrollView, frameLayout, textInputEditText, editTextWrapper, frameLayout2, group, textInputEditText2, editTextWrapper2, textInputEditText3, editTextWrapper3);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        return null;
+    }
+
+    /**
+     * Inflates with no parent and without attaching.
+     */
+    public static FormBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Always inflates without attaching, then adds the view by hand when asked; with z true the
+     * parent must be non-null.
+     */
+    public static FormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559018, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

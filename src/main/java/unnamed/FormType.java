@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Each form type is paired with a fixed path string in formPath.
+ */
+public enum FormType {
+    Product("correction-form"),
+    PharmacyByOrder("pharmacy-form");
+
+    public final String formPath;
+
+    private FormType(String str) {
+        this.formPath = str;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.view.View
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
+
+/**
+ * action selects the branch: 0 change tap, 1 manual, 2 cancel detection, any other value automatic
+ * detection.
+ */
+class GeoLocationClickListener(val screen: GeoLocationSuggestionScreen, private val action: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        screen.apply {
+            when (action) {
+                0 -> {
+                    logEvent("change location tap")
+                    navigateTo(TargetScreen.PromoSelectLocation(target), false)
+                }
+
+                1 -> {
+                    logEvent("select location manually")
+                    navigateTo(TargetScreen.PromoSelectLocation(target), false)
+                }
+
+                2 -> {
+                    // Elapsed time is truncated to whole seconds, e.g. 7,900 ms logs 7.
+                    logEvent(
+                        "cancel location detect",
+                        "time_elapsed" to ((System.currentTimeMillis() - requestStartTime) / 1000).toInt()
+                    )
+                    post("REQUEST_TIMED_OUT_20")
+                    post("REQUEST_TIMED_OUT_10")
+                    post("REQUEST_TIMED_OUT_5")
+                    navigateTo(TargetScreen.PromoSelectLocation(target), false)
+                    cancelLocationDetect()
+                }
+
+                else -> {
+                    logEvent("select location automatically")
+                    val permissionState = locationUseCase.getLocationPermissionState(requireActivity())
+                    when (permissionState) {
+                        // Prompt asks for fine and coarse location together.
+                        LocationPermissionState.Prompt -> {
+                            locationPermissionsHandler.launch(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION))
+                        }
+
+                        // A denied permission falls back to a manual location update.
+                        LocationPermissionState.Denied -> {
+                            viewModel.updateLocation(manual = true, LocationResultHandler(screen, 0))
+                        }
+
+                        else -> {
+                            // Any other state requests location, passing true only when permission
+                            // is Granted.
+                            requestLocation(permissionState == LocationPermissionState.Granted)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

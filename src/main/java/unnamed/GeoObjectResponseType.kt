@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiGeoObject
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Named subclass of ddb with ApiResponse<ApiGeoObject> fixed as its generic argument.
+ */
+class GeoObjectResponseType : ddb<ApiResponse<ApiGeoObject>>()

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * View binding for one home layout; all five child views are required for bind to succeed.
+ */
+public final class HomeBinding2 implements LayoutBinding {
+
+    public final ConstraintLayout root;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ImageView imageView;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView titleView;
+
+    public final ViewPager2 pager;
+
+    public static HomeBinding2 inflate(LayoutInflater inflater) {
+        // Inflates with no parent and does not attach the view.
+        return inflate(inflater, null, false);
+    }
+
+    public HomeBinding2(ConstraintLayout rootView, ConstraintLayout contentLayout, ImageView imageView, RecyclerView recyclerView, TextView titleView, ViewPager2 pager) {
+        this.root = rootView;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.pager = pager;
+    }
+
+    public static HomeBinding2 bind(View rootView) {
+        int viewId;
+        // viewId follows the lookup in progress, so the error message names the first view that is
+        // missing.
+        viewId = 2131362052;
+        // The lookups are nested, so the first null stops the search; later views are never looked
+        // up.
+        ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildViewById(rootView, 2131362052);
+        if(contentLayout != null) {
+            viewId = 2131362088;
+            ImageView imageView = (ImageView)ViewFinder.findChildViewById(rootView, 2131362088);
+            if(imageView != null) {
+                viewId = 2131362378;
+                RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(rootView, 2131362378);
+                if(recyclerView != null) {
+                    viewId = 2131362945;
+                    TextView titleView = (TextView)ViewFinder.findChildViewById(rootView, 2131362945);
+                    if(titleView != null) {
+                        viewId = 2131363204;
+                        ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(rootView, 2131363204);
+                        if(pager != null) {
+                            // The root is cast to ConstraintLayout; a root of any other type
+                            // throws ClassCastException.
+                            return new HomeBinding2((ConstraintLayout)rootView, contentLayout, imageView, recyclerView, titleView, pager);
+                        }
+                    }
+                }
+            }
+        }
+
+        String errorMessage = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
+        Logger3.logError(errorMessage);
+        // A missing view is logged and null is returned rather than thrown, so callers must check
+        // for null.
+        return null;
+    }
+
+    public static HomeBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean shouldAddToParent) {
+        // Inflated with attachToRoot false; the view is added by hand only when shouldAddToParent
+        // is true, and then parent must be non-null.
+        View inflatedView = inflater.inflate(2131558967, parent, false);
+        if(shouldAddToParent) {
+            parent.addView(inflatedView);
+        }
+
+        return bind(inflatedView);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

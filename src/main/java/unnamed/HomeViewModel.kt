@@ -1,0 +1,542 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import java.time.ZonedDateTime
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.R
+import ru.talvira.app.api.ApiClient
+import ru.talvira.app.dialog.announce.AnnounceId
+import ru.talvira.app.logic.navigation.MutableTarget
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.PriceInfo
+
+/**
+ * Builds the home screen. Each section's data sits in its own state, while items holds the ordered
+ * list of blocks that refer to those sections.
+ */
+class HomeViewModel : BaseScreen2(Screen.Home) {
+
+    /**
+     * Volatile because it is read from flow collectors through buildMenuItems.
+     */
+    @Volatile private var loyaltyMode: Int = 0
+    /**
+     * Written by loadData and read by buildMenuItems. It must be set before the menu is rebuilt.
+     */
+    @Volatile private var hasPromotions: Boolean = false
+
+    val uiState = SimpleState<Any>()
+    val items = SimpleState<List<Any>>(emptyList())
+    val menuItems = SimpleState<List<Any>>(emptyList())
+    val menu = menuItems
+    private val headerItems = SimpleState<List<Any?>>(emptyList())
+
+    private val medicalKits = SimpleState<List<Any>>(emptyList())
+    private val usefulProducts = SimpleState<List<Any>>(emptyList())
+    private val orderedProducts = SimpleState<List<Any>>(emptyList())
+    private val seasonalProducts = SimpleState<List<Any>>(emptyList())
+    private val canBeUsefulProducts = SimpleState<List<Any>>(emptyList())
+    private val pressList = SimpleState<List<Any>>(emptyList())
+    private val partners = SimpleState<List<Any>>(emptyList())
+    private val promotions = SimpleState<List<Any>>(emptyList())
+
+    private val mainAdverts = SimpleState<List<Any>>(emptyList())
+    private val groupAdverts = SimpleState<List<Any>>(emptyList())
+    private val secondAdverts = SimpleState<List<Any>>(emptyList())
+
+    private val productsFlow = screenDataFlow(ServiceLocator.storage().cartFlow)
+    private val scope by lazy { DebouncedJobLauncher(viewModelScope) }
+
+    /**
+     * Keyed by order number, with null for announces that have none. The map is replaced whole and
+     * never changed in place.
+     */
+    @Volatile private var activeAnnounces: Map<Int?, List<Long>> = emptyMap()
+    val announceToShow = SimpleState<AnnounceId>()
+
+    private val flagState = observeFlag(ServiceLocator.storage(), viewModelScope)
+
+    init {
+        // Any change to orders, cart, profile or user rebuilds the menu or reloads the screen.
+        // Only the first load passes true, so only it may trigger the announce check.
+        ServiceLocator.storage().ordersFlow.collectIn(viewModelScope) { buildMenuItems() }
+        ServiceLocator.storage().cartFlow.collectIn(viewModelScope) { loadScreen(false) }
+        ServiceLocator.storage().profileFlow.collectIn(viewModelScope) { buildMenuItems() }
+        flagState.collectIn(viewModelScope) {
+            uiState.set(HomeContent(ServiceLocator.storage().isAuthorized(), it))
+        }
+        ServiceLocator.storage().userFlow().collectIn(viewModelScope) { loadScreen(false) }
+        uiState.set(HomeLoading)
+        loadScreen(true)
+    }
+
+    fun checkAnnounceToShow() {
+        val storage = ServiceLocator.storage()
+        // Right after an app update announces are held back for a configured number of minutes,
+        // otherwise they are checked at most once a day
+        val needToCheck = if (storage.lastAppVersion() == storage.appVersion.asString() &&
+            storage.appUpdateTime()
+                ?.plusMinutes(storage.context.resources.getInteger(R.integer.announce_delay_minutes).toLong())
+                ?.isAfter(ZonedDateTime.now()) == true
+        ) {
+            false
+        } else {
+            val lastTime = storage.lastAnnounceTime
+            lastTime == null || lastTime.toLocalDate() != ZonedDateTime.now().toLocalDate()
+        }
+        // A pending announce is never replaced. The check also runs only when the time rule above
+        // allows it.
+        if (needToCheck && announceToShow.get() == null) {
+            val shownAnnounces = ServiceLocator.storage().shownAnnounceIds().toHashSet()
+            Log.v(screenName(), "Check announce to show:\n\t-> Active announces: $activeAnnounces\n\t-> Shown announces: $shownAnnounces")
+
+            // Drops every order group whose ids have all been shown, so a fully shown group never
+            // blocks the next one. Example: active {1: [5, 6], 2: [7], null: [8]} with shown {5,
+            // 6} leaves {2: [7], null: [8]}, so 7 is picked.
+            val available = activeAnnounces
+                .mapNotNull { (order, ids) ->
+                    ids.filter { it !in shownAnnounces }
+                        .takeIf { it.isNotEmpty() }
+                        ?.let { order to it }
+                }
+                .toMap()
+
+            // The lowest order number wins; announces without an order number come last
+            val priority = available.keys.filterNotNull().minOrNull()
+            val priorityIds = priority?.let { available[it] }
+            val toShow: AnnounceId? = if (priority != null && priorityIds != null) {
+                // Announces sharing the same order number are picked at random.
+                AnnounceId(if (priorityIds.size == 1) priorityIds.first() else priorityIds.random(), priority)
+            } else {
+                // Announces without an order number are used only when no numbered group is left.
+                // If nothing is available, announceToShow stays unset.
+                available[null]?.let { AnnounceId(it.random(), null) }
+            }
+
+            if (toShow != null) {
+                Log.v(screenName(), "Request to show announce $toShow")
+                announceToShow.set(toShow)
+            }
+        }
+    }
+
+    /**
+     * All requests start before the first await, so they run at the same time. A null result
+     * counts as empty: that section and its block are skipped.
+     */
+    private suspend fun loadData(showAnnounce: Boolean) {
+        val isAuthorized = ServiceLocator.storage().isAuthorized()
+        val mainAdvertsAsync = loadAsync { getApiService().getMainAdverts() }
+        val secondAdvertsAsync = loadAsync { getApiService().getSecondAdverts() }
+        val groupAdvertsAsync = loadAsync { getApiService().getGroupAdverts() }
+        val usefulProductsAsync = loadAsync { getApiService().getUsefulProducts() }
+        val canBeUsefulAsync = loadAsync { getApiService().getCanBeUsefulProducts() }
+        val medicalKitsAsync = loadAsync { getApiService().getMedicalKits() }
+        val partnersAsync = loadAsync { getApiService().getPartners() }
+        val promotionsAsync = loadAsync { getApiService().getPromotions() }
+        val pressListAsync = loadAsync { getApiService().getPressList() }
+        // The promocode banner is only requested for guests, and discount counters only for
+        // signed-in users. Both need promo to be enabled.
+        val promocodeBannerAsync = if (!ServiceLocator.config().isPromoEnabled() || isAuthorized) null
+            else loadAsync { getApiService().getPromocodeBanner() }
+        val countersAsync = if (!ServiceLocator.config().isPromoEnabled() || !isAuthorized) null
+            else loadAsync { getApiService().getDiscountCounters() }
+        val orderedProductsAsync = if (isAuthorized) loadAsync { getApiService().getOrderedProducts() } else null
+        val seasonalProductsAsync = loadAsync { getApiService().getSeasonalProducts() }
+        val announcesAsync = loadAsync { getApiService().getAnnounces() }
+        val bannersAsync = loadAsync { getApiService().getBanners() }
+
+        // Runs while the requests above are still in flight.
+        val orders = loadOrders()
+        val storage = ServiceLocator.storage()
+        val discountCardCount = if (isAuthorized) {
+            withContext(Dispatchers.IO) { getCacheRepository().getDiscountCardCount() }
+        } else {
+            0
+        }
+        storage.discountCardCount = discountCardCount
+
+        val announces = announcesAsync.await()
+        val promocodeBanner = promocodeBannerAsync?.await()
+        val medicalKitList = medicalKitsAsync.await()
+        val usefulProductList = usefulProductsAsync.await()
+        val canBeUsefulList = canBeUsefulAsync.await()
+        val partnerList = partnersAsync.await()
+        val promotionList = promotionsAsync.await()
+        val pressItems = pressListAsync.await()
+        val mainAdvertList = mainAdvertsAsync.await()
+        val secondAdvertList = secondAdvertsAsync.await()
+        val groupAdvertList = groupAdvertsAsync.await()
+        val counters = countersAsync?.await()
+        val orderedProductList = orderedProductsAsync?.await()
+        val seasonalProductList = seasonalProductsAsync.await()
+        val banners = bannersAsync.await()
+
+        // Counters and banner are saved even when null, for example for guests or when promo is
+        // off.
+        ServiceLocator.storage().saveDiscountCounters(counters)
+        ServiceLocator.storage().savePromocodeBanner(promocodeBanner)
+        hasPromotions = !promotionList.isNullOrEmpty()
+        // The menu is rebuilt first, so updateHeaders can then overwrite the Orders count with the
+        // number of active orders.
+        buildMenuItems()
+        // This still works on the previous block list in items. The list built below replaces it.
+        updateHeaders(orders)
+
+        // The order in which blocks are added is their order on screen.
+        val blocks = ArrayList<Any>()
+        if (!orders.isNullOrEmpty()) {
+            blocks.add(UpdateBannerBlock)
+        }
+        // Guests see the adverts above the headers. Signed-in users see the headers first.
+        if (!mainAdvertList.isNullOrEmpty()) {
+            if (!isAuthorized) {
+                mainAdverts.set(mainAdvertList)
+                blocks.add(AdvertsBlock(AdvertsType.MainAdverts, R.drawable.bg_main_adverts_guest,
+                    (dpToPxFloat(16) - dpToPx(6)).roundToInt()))
+                blocks.add(TitleBlock(0, BlockType.Headers, BlockStyle.HeadersBottom))
+            } else {
+                blocks.add(TitleBlock(0, BlockType.Headers, BlockStyle.HeadersTop))
+                mainAdverts.set(mainAdvertList)
+                blocks.add(AdvertsBlock(AdvertsType.MainAdverts, R.drawable.bg_main_adverts, dpToPxSize(36)))
+            }
+        } else {
+            blocks.add(TitleBlock(0, BlockType.Headers, BlockStyle.HeadersSingle))
+        }
+        if (ServiceLocator.config().isQuickActionsEnabled()) {
+            blocks.add(QuickActionsBlock)
+        }
+        // Counters only exist when promo is enabled and the user is signed in.
+        if (isAuthorized && counters != null && ServiceLocator.storage().isReferralProgramEnabled()) {
+            blocks.add(ReferralBonusBlock(counters.referralBonuses))
+        }
+        if (!usefulProductList.isNullOrEmpty()) {
+            usefulProducts.set(toProductItems(usefulProductList))
+            blocks.add(TitleBlock(R.string.home_useful_products, BlockType.UsefulProducts,
+                target = NavigateTarget("UsefulProducts tap", TargetScreen.UsefulProductList)))
+        }
+        if (!groupAdvertList.isNullOrEmpty()) {
+            groupAdverts.set(groupAdvertList)
+            blocks.add(AdvertsBlock(AdvertsType.GroupAdverts))
+        }
+        if (!seasonalProductList.isNullOrEmpty()) {
+            seasonalProducts.set(toProductItems(seasonalProductList))
+            blocks.add(TitleBlock(R.string.home_seasonal_products, BlockType.SeasonalProducts, BlockStyle.Seasonal,
+                target = NavigateTarget("SeasonalProducts tap", TargetScreen.SeasonalProductList)))
+        }
+        if (!medicalKitList.isNullOrEmpty()) {
+            medicalKits.set(medicalKitList)
+            blocks.add(TitleBlock(R.string.home_medical_kits, BlockType.MedicalKits))
+        }
+        if (!canBeUsefulList.isNullOrEmpty()) {
+            canBeUsefulProducts.set(toProductItems(canBeUsefulList))
+            blocks.add(TitleBlock(R.string.home_can_be_useful, BlockType.CanBeUsefulProducts, BlockStyle.CanBeUseful,
+                target = NavigateTarget("MightNeeding tap", TargetScreen.CanBeUsefulProductList)))
+        }
+        if (!secondAdvertList.isNullOrEmpty()) {
+            secondAdverts.set(secondAdvertList)
+            blocks.add(AdvertsBlock(AdvertsType.SecondAdverts))
+        }
+        if (!orderedProductList.isNullOrEmpty()) {
+            val products = TargetScreen.OrderedProducts
+            // Shows at most 12 products. A "show more" item follows only when the list is longer.
+            orderedProducts.set(buildProductItems(orderedProductList, 12,
+                NavigateTarget("Show more tap", products, "source_block" to "ordered products")))
+            blocks.add(TitleBlock(R.string.home_ordered_products, BlockType.OrderedProducts,
+                target = NavigateTarget("Ordered products tap", products)))
+        }
+        if (!promotionList.isNullOrEmpty()) {
+            val promoItems = buildList<Any> {
+                // At most one banner goes in front of the promotions.
+                banners?.take(1)?.forEach { add(BannerPromoItem(it)) }
+                promotionList.forEach { add(PromotionItem(it)) }
+            }
+            // At most nine entries, the rest is reachable through "show more"
+            promotions.set(
+                if (promoItems.size > 9) {
+                    // Example: 1 banner and 12 promotions make 13 entries. That gives 9 entries
+                    // plus the "show more" item, 10 in all.
+                    promoItems.take(9) + ShowMorePromoItem(
+                        NavigateTarget("Show more tap", TargetScreen.PromotionList, "source_block" to "promotions"))
+                } else {
+                    promoItems
+                }
+            )
+            blocks.add(TitleBlock(R.string.home_promotions, BlockType.Promotions,
+                target = NavigateTarget("Promotions list tap", TargetScreen.PromotionList)))
+        }
+        // Always added, so partners and press are always set apart from the blocks above.
+        blocks.add(DividerBlock)
+        if (!partnerList.isNullOrEmpty()) {
+            partners.set(partnerList)
+            blocks.add(TitleBlock(R.string.home_partners, BlockType.Partners,
+                target = NavigateTarget("Partner list tap", TargetScreen.PartnerList)))
+        }
+        if (!pressItems.isNullOrEmpty()) {
+            pressList.set(pressItems)
+            blocks.add(TitleBlock(R.string.home_press, BlockType.PressList))
+        }
+        items.set(blocks)
+        // Published after items, replacing HomeLoading.
+        uiState.set(HomeContent(isAuthorized, flagState.value))
+        // If announces failed to load, the previous active map is kept.
+        if (announces != null) {
+            activeAnnounces = announces.groupBy({ it.orderNumber }, { it.announceId })
+            if (showAnnounce) {
+                checkAnnounceToShow()
+            }
+        }
+    }
+
+    /**
+     * Returns null for guests. Callers treat null the same as an empty list.
+     */
+    private suspend fun loadOrders(): List<Any?>? {
+        if (!ServiceLocator.storage().isAuthorized()) {
+            return null
+        }
+        return withContext(Dispatchers.IO) { getApiService().getActiveOrders() }
+    }
+
+    fun loadScreen(firstLoad: Boolean) {
+        scope.launch { loadData(firstLoad) }
+    }
+
+    /**
+     * Signed-in users and guests get different entries in a fixed order. The Orders count here
+     * comes from stored orders, 0 when none are stored.
+     */
+    fun buildMenuItems() {
+        val m = ArrayList<Any>().apply {
+            if (ServiceLocator.storage().isAuthorized()) {
+                val orderCount =
+                    ServiceLocator.storage().orders?.size ?: 0
+                add(MenuEntry(
+                    titleString = "Orders",
+                    titleRes = R.string.menu_orders,
+                    iconRes = R.drawable.ic_orders,
+                    count = orderCount,
+                    target = TargetScreen.orderListScreen,
+                ))
+                add(MenuEntry(
+                    titleString = "Discount card list",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_discount_cards,
+                    iconRes = R.drawable.ic_discounts,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = if (loyaltyMode == 0) TargetScreen.LoyaltyCardTypeList else TargetScreen.LoyaltyCardList,
+                ))
+                val reminderCount = ServiceLocator.storage().reminderCount()
+                add(MenuEntry(
+                    titleString = "Reminder list",
+                    titleRes = R.string.menu_reminders,
+                    iconRes = R.drawable.ic_reminder,
+                    count = reminderCount,
+                    target = TargetScreen.ReminderList(false),
+                ))
+                // The bonus entry appears only when counters were saved by loadData.
+                ServiceLocator.storage().discountCounters?.let { d ->
+                    add(PromoBonusItem(formatPrice(d.referralBonuses, useRub = true)))
+                }
+                if (hasPromotions)
+                    add(MenuEntry(
+                        titleString = "Promotions",
+                        tags = emptyList(),
+                        titleRes = R.string.menu_promos,
+                        iconRes = R.drawable.ic_promos,
+                        count = null,
+                        arrowRes = R.drawable.ic_arrow_right,
+                        target = TargetScreen.PromotionList,
+                    ))
+                add(MenuEntry(
+                    titleString = "Ordered products",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_ordered_products,
+                    iconRes = R.drawable.ic_last_orders,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = TargetScreen.OrderedProducts,
+                ))
+                add(MenuEntry(
+                    titleString = "Chat",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_chat,
+                    iconRes = R.drawable.ic_chat,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = MutableTarget.Chat(TargetScreen.Chat.Source.Account),
+                ))
+                add(MenuEntry(
+                    titleString = "FAQ",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_faq,
+                    iconRes = R.drawable.ic_public_questions,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = TargetScreen.FAQ,
+                ))
+            } else {
+                add(MenuEntry(
+                    titleString = "FAQ",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_faq_a,
+                    iconRes = R.drawable.ic_public_questions,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = TargetScreen.FAQ,
+                ))
+                add(MenuEntry(
+                    titleString = "Discount card list",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_discount_cards,
+                    iconRes = R.drawable.ic_discounts,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = TargetScreen.discountCardsScreen,
+                ))
+                add(MenuEntry(
+                    titleString = "Reminder list",
+                    titleRes = R.string.menu_reminders,
+                    iconRes = R.drawable.ic_reminder,
+                    count = ServiceLocator.storage().reminderCount(),
+                    target = TargetScreen.ReminderList(false),
+                ))
+                if (hasPromotions)
+                    add(MenuEntry(
+                        titleString = "Promotions",
+                        tags = emptyList(),
+                        titleRes = R.string.menu_promos,
+                        iconRes = R.drawable.ic_promos,
+                        count = null,
+                        arrowRes = R.drawable.ic_arrow_right,
+                        target = TargetScreen.PromotionList,
+                    ))
+                add(MenuEntry(
+                    titleString = "Chat",
+                    tags = emptyList(),
+                    titleRes = R.string.menu_chat,
+                    iconRes = R.drawable.ic_chat,
+                    count = null,
+                    arrowRes = R.drawable.ic_arrow_right,
+                    target = MutableTarget.Chat(TargetScreen.Chat.Source.Account),
+                ))
+                // The promocode entry exists only for guests, since loadData saves a banner only
+                // for them. Config picks the block or the item form.
+                ServiceLocator.storage().promocodeBanner?.let { b ->
+                    add(if (ServiceLocator.config().isPromoBannerBlockEnabled()) PromoBannerBlock(b)
+                        else PromoBannerItem(b)
+                    )
+                }
+            }
+        }
+        menuItems.set(m)
+    }
+
+    /**
+     * Adds or removes the order banner when the active orders change, and sets the menu's Orders
+     * count to their number, 0 for null.
+     */
+    fun updateHeaders(headers: List<*>?) {
+        with (headerItems) {
+            val prevHeaders = get()
+            set(headers.orEmpty())
+            // Stored headers are never null, so a null argument always differs from them and leads
+            // to the check below.
+            if (prevHeaders != headers) {
+                with (items) {
+                    val itemList = get()
+                    if (itemList.isNullOrEmpty()) {
+                        // This returns from updateHeaders itself, so the menu count below is also
+                        // skipped while items is empty, as on the first load.
+                        return
+                    }
+                    when (itemList.indexOfFirst { it is UpdateBannerBlock }) {
+                        -1 -> {
+                            // Appends the banner at the end of the current list when orders
+                            // appear.
+                            if (!headers.isNullOrEmpty())
+                                set(itemList + listOf(UpdateBannerBlock))
+                        }
+                        else -> {
+                            // Removes every banner once no active orders remain.
+                            if (headers.isNullOrEmpty())
+                                set(itemList.filterNot { it is UpdateBannerBlock })
+                        }
+                    }
+                }
+            }
+        }
+        with (menuItems) {
+            val menuItemList = get()
+            if (menuItemList != null) {
+                val updated = menuItemList.map { item ->
+                    if (item is MenuEntry && item.titleString == "Orders")
+                        item.copy(count = headers?.size ?: 0)
+                    else item
+                }
+                // Sets the menu only when a count actually changed.
+                if (menuItemList != updated)
+                    set(updated)
+            }
+        }
+    }
+
+    private fun getCacheRepository(): HomeDataSource = ServiceLocator.cacheRepository()
+
+
+    private fun getApiService(): ApiClient = ServiceLocator.api()
+
+
+    /**
+     * A null, zero or negative limit means no limit, and then no "more" item is added.
+     */
+    fun buildProductItems(list: List<ApiProductSummary>, limit: Int?, more: NavigateTarget?)
+      : List<Any> = buildList {
+        val cartProvider = ServiceLocator.storage().priceProvider()
+        val favorites = ServiceLocator.storage().favoriteProductIds() ?: emptySet()
+        val limit = limit?.takeIf { it > 0 }
+        if (limit != null) {
+            for (s in list.take(limit)) {
+                val p = s.toLocalProduct()
+                val cache = cartProvider.stateOf(p)
+                // The cart provider's price wins when it is available. Otherwise the product's
+                // last known price is used.
+                val price = if (cache.price.isAvailable) cache.price
+                            else PriceInfo.fromPrice(s.lastPrice)
+                val isFavorite = s.productId in favorites
+                add(ProductCardData(
+                                s.productId, s.title, p.image, price, isFavorite, s.isAds,
+                                s.isInFavoritePharmacy))
+
+            }
+            // Example: 15 products with limit 12 give 12 cards and a "more" item. 12 or fewer
+            // products give no "more" item.
+            if (limit < list.size && more != null) {
+                add(MoreItem(more))
+            }
+        } else {
+            for (s in list) {
+                val p = s.toLocalProduct()
+                val cache = cartProvider.stateOf(p)
+                val price = if (cache.price.isAvailable) cache.price
+                            else PriceInfo.fromPrice(s.lastPrice)
+                val isFavorite = s.productId in favorites
+                add(ProductCardData(
+                                s.productId, s.title, p.image, price, isFavorite, s.isAds,
+                                s.isInFavoritePharmacy))
+            }
+        }
+    }
+
+    /**
+     * Uses no limit and adds no "more" item.
+     */
+    fun toProductItems(l: List<ApiProductSummary>): List<Any> {
+        return buildProductItems(l, null, null)
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import kotlin.text.StringsKt;
+
+public final class HtmlImageGetter implements Html.ImageGetter {
+    public final Context context;
+
+    public HtmlImageGetter(Context context) {
+        context.getClass();
+        this.context = context;
+    }
+
+    @Override
+    public final Drawable getDrawable(String source) {
+        String key;
+        Drawable drawable;
+
+        // A null source gives a null drawable, not an exception.
+        if (source != null) {
+            // The key matched below is the result of StringsKt.c0 on source, not the full source.
+            key = StringsKt.c0(source, '/');
+        } else {
+            key = null;
+        }
+
+        if (key != null) {
+            int id;
+            // The hash picks a branch and equals confirms it, so a colliding name still gets null.
+            // Unknown names also give null.
+            switch (key.hashCode()) {
+                case -1101902662:
+                    if (!key.equals("heart_12")) {
+                        drawable = null;
+                    } else {
+                        id = 2131231597;
+                        drawable = ResourceDrawables.load(id, context);
+                        // A drawable that fails to load stays null and is not tinted.
+                        if (drawable != null) {
+                            drawable.setTintList(ColorUtils2.colorStateList(2131100795, context));
+                        }
+                    }
+                    break;
+                case -1101902658:
+                    if (!key.equals("heart_16")) {
+                        drawable = null;
+                    } else {
+                        id = 2131231599;
+                        drawable = ResourceDrawables.load(id, context);
+                        if (drawable != null) {
+                            drawable.setTintList(ColorUtils2.colorStateList(2131100795, context));
+                        }
+                    }
+                    break;
+                case -1101902664:
+                    if (!key.equals("heart_10")) {
+                        drawable = null;
+                    } else {
+                        id = 2131231595;
+                        drawable = ResourceDrawables.load(id, context);
+                        if (drawable != null) {
+                            drawable.setTintList(ColorUtils2.colorStateList(2131100795, context));
+                        }
+                    }
+                    break;
+                // heart_16_active loads the same drawable as heart_16 but applies a different tint
+                // list.
+                case 545193383:
+                    if (!key.equals("heart_16_active")) {
+                        drawable = null;
+                    } else {
+                        id = 2131231599;
+                        drawable = ResourceDrawables.load(id, context);
+                        if (drawable != null) {
+                            drawable.setTintList(ColorUtils2.colorStateList(2131100832, context));
+                        }
+                    }
+                    break;
+                default:
+                    drawable = null;
+                    break;
+            }
+        } else {
+            drawable = null;
+        }
+
+        if (drawable != null) {
+            // Html needs bounds set on the drawable, or it draws at zero size. With bounds equal
+            // to the intrinsic size, a 16 by 16 drawable spans 0,0 to 16,16.
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            return drawable;
+        }
+        return null;
+    }
+}

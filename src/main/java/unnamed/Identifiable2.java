@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes a numeric identifier as a long.
+ */
+public interface Identifiable2 {
+    long getId();
+}

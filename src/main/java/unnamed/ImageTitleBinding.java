@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding for a ConstraintLayout root that holds an icon ImageView and a title TextView.
+ */
+public final class ImageTitleBinding
+    implements BindingRoot {
+
+    public final ConstraintLayout root;
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    public ImageTitleBinding(ImageView imageview, TextView textview, ConstraintLayout constraintlayout) {
+
+        root = constraintlayout;
+        iconView = imageview;
+        titleView = textview;
+    }
+
+    /**
+     * The view must be the ConstraintLayout root itself, or the cast throws ClassCastException.
+     */
+    public static ImageTitleBinding bind(View view) {
+
+        // Holds the id currently being looked up, so the failure names the first missing child.
+        // The icon is checked before the title.
+        int resources;
+        resources = 2131362228;
+        ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, 2131362228);
+        if (iconView != null) {
+
+            resources = 2131363639;
+            TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131363639);
+            if (titleView != null) 
+                return new ImageTitleBinding(iconView, titleView, (ConstraintLayout) view);
+        }
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(resources)));
+        return null;
+    }
+
+    public static ImageTitleBinding inflate(LayoutInflater layoutinflater) {
+
+        return inflate(layoutinflater, null, false);
+    }
+
+    public static ImageTitleBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
+
+        // Inflates without attaching so the parent only supplies layout params. When flag is true,
+        // viewgroup must be non-null.
+        View view = layoutinflater.inflate(2131558609, viewgroup, false);
+        if (flag) 
+            viewgroup.addView(view);
+        return bind(view);
+    }
+
+    @Override
+    public final View getRoot() {
+
+        return root;
+    }
+}

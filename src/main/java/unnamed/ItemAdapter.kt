@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Fixes PharmacyPoint as the captured type argument. The class adds no members.
+ */
+class ItemAdapter: TypeCapture<PharmacyPoint>() {
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ItemRowBinding2 implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final TextView titleView;
+    public final ImageView iconView;
+
+    /**
+     * The parameter order differs from the field order: the icon comes first.
+     */
+    public ItemRowBinding2(ImageView iconView, LinearLayout rootLayout, TextView titleView) {
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.iconView = iconView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    public static ItemRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The view is inflated unattached and added afterwards. attachToParent therefore needs a
+        // non-null parent.
+        View view = inflater.inflate(2131558563, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ItemRowBinding2 bind(View rootView) {
+        int id;
+        // id always holds the last ID looked up, so the failure message names the missing view.
+        missingId: {
+            id = 2131363300;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+                id = 2131363475;
+                ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                if (trailingIcon != null) {
+                    // The root view must be a LinearLayout.
+                    return new ItemRowBinding2(trailingIcon, (LinearLayout) rootView, title);
+                }
+            }
+            break missingId;
+        }
+        String rootMissing = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
+        Logger3.fail(rootMissing);
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiKit
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<ApiKit> in the generic supertype, readable at runtime.
+ */
+class KitResponseType : ddb<ApiResponse<ApiKit>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.model.storable.LastSeenProduct
+
+/**
+ * Empty subclass; it only fixes TypeReference's argument to LastSeenProduct.
+ */
+class LastSeenProductList : TypeReference<LastSeenProduct>()

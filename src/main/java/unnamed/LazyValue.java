@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own and only extends ServiceHolder.
+ */
+public interface LazyValue extends ServiceHolder {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.model.local.ProductInfo
+
+/**
+ * Subclassing keeps ProductInfo as a generic superclass argument, readable at runtime.
+ */
+class LocalItemStore : TypeToken<ProductInfo>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.location.Location
+
+/**
+ * Subclassed so Location stays readable at runtime through the generic superclass.
+ */
+class LocationTypeToken : TypeReference<Location>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiLoginByJWTResponse
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Fixes the full generic type in the superclass signature, where reflection can read it.
+ */
+class LoginByJwtResponseType : ddb<ApiResponse<ApiLoginByJWTResponse>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiLoginByJWTResponse
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The generic argument stays in the superclass signature, where it can be read at runtime.
+ */
+class LoginByJwtResponseType2 : ddb<ApiResponse<ApiLoginByJWTResponse>>()

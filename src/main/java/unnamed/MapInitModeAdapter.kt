@@ -1,0 +1,6 @@
+package unnamed
+
+import ru.talvira.app.logic.navigation.TargetScreen
+
+/** Ссылка на тип TargetScreen.MapStorePicking.MapInitMode с сохранением generic-параметра. */
+class MapInitModeAdapter : TypeHolder<TargetScreen.MapStorePicking.MapInitMode>()

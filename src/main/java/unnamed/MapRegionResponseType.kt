@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiMapRegion
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps the full generic type ApiResponse<ApiMapRegion> available at runtime despite
+ * erasure.
+ */
+class MapRegionResponseType : GenericTypeCapture<ApiResponse<ApiMapRegion>>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiMapRegion
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The full type argument is fixed here, so it stays readable at runtime from the generic
+ * superclass.
+ */
+class MapRegionResponseType : ddb<ApiResponse<ApiMapRegion>>()

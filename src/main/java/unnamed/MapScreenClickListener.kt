@@ -1,0 +1,148 @@
+package unnamed
+
+import android.view.View
+import ru.talvira.api.model.ApiMapFilters
+import ru.talvira.app.MainUI
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.pharmacies.AMapV2Screen
+
+// Click handler for the map screen controls; action selects which control was clicked
+class MapScreenClickListener(
+    val screen: AMapV2Screen,
+    val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Action codes 0–13 map to individual controls; any other value is handled as a click on the
+     * onboarding hint over the map.
+     */
+    override fun onClick(v: View): Unit = with(screen) {
+        when (action) {
+            0 -> with(binding.searchInput) {
+                // The keyboard is shown only when the search field actually took focus.
+                if (requestFocus()) {
+                    showKeyboard(this)
+                }
+            }
+            1 -> {
+                logEvent("address reset")
+                val tracker = appAnalytics()
+                tracker.launchEvent { tracker.trackAddressReset() }
+                hideBottomSheet()
+                setProgressVisible(false)
+                mapViewModel.clearSelectedAddress(true)
+            }
+            2 -> {
+                logEvent("reset filters", "source" to "map")
+                appAnalytics().trackMapOpen(MapScreen2.Map)
+                hideBottomSheet()
+                // Replaces every filter with a default ApiMapFilters, unlike actions 7, 9 and 11,
+                // which each clear only their own fields.
+                mapViewModel.setFilters(ApiMapFilters())
+            }
+            3 -> goBack()
+            4 -> openPharmacyList(MapScreen2.Map)
+            5 -> {
+                appAnalytics().trackLocationPick(LocationPickSource.Map)
+                navigateTo(TargetScreen.MapSelectLocation(), null)
+            }
+            6 -> {
+                mapViewModel.buttonsFlow.value = TopButtonsState
+                // The camera moves only when a previous region is known; with none, only the
+                // buttons state changes.
+                mapViewModel.lastVisibleRegion?.let {
+                    mapViewModel.moveCameraToRegion(it, mapViewModel.cameraPlacemark, false, true)
+                }
+            }
+            7 -> {
+                appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Price, ValueState.Reset)
+                // The price reset clears royalty as well as priceRange; every other filter is kept
+                // through copy.
+                mapViewModel.setFilters(mapViewModel.filters.copy(priceRange = null, royalty = null))
+            }
+            8 -> {
+                val tracker = appAnalytics()
+                tracker.launchEvent { tracker.trackMapClick(MapScreen2.Map) }
+                detectLocation(logicOwner = "detect location")
+            }
+            9 -> {
+                appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Partners, ValueState.Reset)
+                mapViewModel.setFilters(mapViewModel.filters.copy(partner = null))
+            }
+            10 -> {
+                logEvent("zoom in")
+                with(mapViewModel) {
+                    // Each tap is counted and then its direction is published.
+                    zoomInCount++
+                    zoomEvents.value = ZoomIn
+                }
+            }
+            11 -> {
+                appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Favorites, ValueState.Reset)
+                mapViewModel.setFilters(mapViewModel.filters.copy(favorite = null))
+            }
+            12 -> {
+                logEvent("zoom out")
+                with(mapViewModel) {
+                    zoomOutCount++
+                    zoomEvents.value = ZoomOut
+                }
+            }
+            13 -> {
+                mapViewModel.resetForRegionType()
+            }
+            else -> { // onboarding hint over the map
+                logEvent("hint click")
+                val tracker = appAnalytics()
+                tracker.launchEvent { tracker.trackMapHintClick() }
+                val target = binding
+
+                val root = target.rootLayout
+                val promoTopY = getOffsetInGroup(root, target.promoLayout).y
+                val promoTopY2 = promoTopY + target.promoLayout.height
+                val cartTopY = getOffsetInGroup(root, target.cardIcon).y
+                // Gap between the promo bottom and the cart icon top: promo at y=100 with height
+                // 40 and icon at y=200 gives 60. It is negative if they overlap.
+                val cartHeight = cartTopY - promoTopY2
+
+                // Is -1 when the adapter holds no PriceInfo2 item.
+                var priceIndex = pharmacyListAdapter.items.indexOfFirst { item -> item is PriceInfo2 }
+
+                // horizontal position of the price item, or a default offset when it is not laid out
+                val priceItem =
+                    (if (priceIndex != -1) target.resultsList.J(priceIndex)
+                        ?.a
+                        ?.let { view -> getOffsetInGroup(root, view).x.takeIf { it >= 0 } }
+                    else null)
+                        ?: dpi(60)
+
+                // Is null when no PriceInfo2 item exists.
+                val price = pharmacyListAdapter.filterIsInstance<PriceInfo2>().firstOrNull()?.price
+
+                val paddings = target.contentLayout.paddingBottom - 12.dp.toPx()
+                // Measured upward from the root bottom: root height 2000, paddings 36 and footer y
+                // 1700 give 264.
+                val footerTopY = root.height - paddings - getOffsetInGroup(root, target.footerLayout).y
+                val cardContentBottom = footerTopY - target.footerLayout.height
+                val closedFooterTop = footerTopY + 48.dp.toPx()
+                // Always 72dp (48 + 24) beyond footerTopY.
+                val minCardTop = closedFooterTop + 24.dp.toPx()
+
+                (activity as MainUI?)
+                    ?.showOnboarding(
+                        MapHintOverlay::class.java,
+                        ScreenCallback(this, 4),
+                        PharmacyPagerBinder(
+                            minCardTop,
+                            price,
+                            priceItem,
+                            cartHeight,
+                            cardContentBottom,
+                            this,
+                            closedFooterTop
+                        )
+                    )
+            }
+        }
+    }
+}

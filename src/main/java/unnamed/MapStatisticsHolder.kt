@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiMapStatistics
+
+/**
+ * Subclassing keeps ApiMapStatistics as a supertype argument, which erasure would otherwise drop.
+ */
+class MapStatisticsHolder : GenericType<ApiMapStatistics>()

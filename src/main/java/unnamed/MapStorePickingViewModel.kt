@@ -1,0 +1,228 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import ru.talvira.api.model.ApiMapFilters
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.model.local.Text
+import ru.talvira.app.screens.pharmacies.MapCart
+
+/**
+ * Map store-picking view model. Only the first request item of the map cart is read or adjusted,
+ * so its count drives every reload.
+ */
+class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFactory) :
+    AMapViewModel(true, bundle, stateHandleFactory) {
+
+    companion object {
+        @JvmField
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { MapStorePickingViewModel(bundle, stateHandle) }
+        }
+    }
+
+    private val initState: TargetScreen.MapStorePicking.MapInitMode? by BundleObjectArg(args, MapInitModeAdapter(), 1)
+
+    private val productId: Long by BundleArg(args, 5)
+    private val amount: Int by BundleArg(args, 3)
+
+    val preloadedProduct: ProductInfo? by BundleObjectArg(args, LocalItemStore(), 1)
+
+    /**
+     * Volatile so that a count written in onPinsLoaded is visible to canShowPins when it runs on
+     * another thread.
+     */
+    @Volatile
+    private var cartItemCount = 0
+    private var limitWarned2 = false
+
+    private val events = LiveEvent<MapCartItemState>()
+
+    private val scope2 by lazy { coroutineScope() }
+
+    private val pharmacyReloader by lazy { KeyedJobRunner(viewModelScope) }
+
+    init {
+        val mapInitState = initState
+        if (mapInitState != null) {
+            // The first matching mode wins, so favoriteFilter takes precedence over the other
+            // flags.
+            when {
+                mapInitState.favoriteFilter -> {
+                    filterState = ApiMapFilters(favorite = true)
+                }
+
+                mapInitState.withoutContext -> {
+                    val data = App.data.cartContextState
+                    mapContext = data.regionContext
+                }
+
+                mapInitState.narrowContext -> {
+                    val data = App.data.cartContextState
+                    mapContext = if (data is CartContextState.SearchContext) {
+                        data.baseContext
+                    } else {
+                        data
+                    }
+                }
+
+                mapInitState.filterByPartnerId != null -> {
+                    filterState = ApiMapFilters(partnerId = mapInitState.filterByPartnerId)
+                    mapContext = App.data.cartContextState.regionContext
+                }
+            }
+        }
+
+        val product = preloadedProduct
+        if (product != null) {
+            cartManager.setProduct(product, amount)
+        }
+    }
+
+    /**
+     * Puts the product from the arguments into the map cart if the cart is still empty.
+     */
+    suspend fun prepareCartProduct(): Boolean? {
+        // Returns true without a request when the cart already has items, and null when the
+        // product lookup gives nothing.
+        if (cartManager.requestItems.isNotEmpty()) return true
+        val product: ApiProduct = App.rpc.getProductHistory(productId) ?: return null
+        return applyCount(product.toProductInfo(), amount)
+    }
+
+    override fun canShowPins(): Boolean {
+        val localCount = cartItemCount
+        val stored = cartManager.requestItems.firstOrNull()?.count
+        // Pins stay hidden only when the local count matches the stored count. Otherwise the local
+        // count is committed first, which also reloads pharmacies.
+        return if (stored != null && localCount == stored) {
+            false
+        } else {
+            commitCount(localCount)
+            true
+        }
+    }
+
+    override fun onPinsLoaded() {
+        cartManager.requestItems.firstOrNull()?.count?.let { stored ->
+            cartItemCount = stored
+        }
+    }
+
+    override fun onStateChanged(state: StateChange) {
+        super.onStateChanged(state)
+        val item = state.cartItem
+        updateCartItem(item.product, item.count)
+    }
+
+    fun changeCount(change: Int) {
+        val cart: MapCart = cartManager.cart
+        val item = cart.requestItems.firstOrNull() ?: return
+        val product = cart.products[item.productId] ?: return
+
+        val newCount: Int = item.count + change
+        // Counts above the cart maximum are rejected here, before applyCount would clamp them.
+        if (newCount > App.data.maxProductQuantityInCart) {
+            App.toaster.showMessage(2131952436)
+            return
+        }
+
+        val isValid: Boolean = applyCount(product, newCount)
+        if (!isValid) return
+
+        when {
+            // Reloads at once for counts of one or less, or when the step from the last loaded
+            // count is a multiple of ten (3 to 13). Other steps wait 200 ms under the same key.
+            newCount <= 1 || (abs(newCount - cartItemCount) % 10) == 0 -> {
+                pharmacyReloader.launchForce("ReloadPharmacies")
+                MapSearchPresenter.relayoutRegion(this)
+            }
+
+            else -> {
+                pharmacyReloader.launchDelayed("ReloadPharmacies", 200L) {
+                    MapSearchPresenter.relayoutRegion(this@MapStorePickingViewModel)
+                }
+            }
+        }
+    }
+
+    override fun postMapAction(action: AMapViewModel.() -> Unit) {
+        scope2.launch {
+            action()
+        }
+    }
+
+    private fun applyCount(
+        product: ProductInfo, newCount: Int
+    ): Boolean {
+        val maxInCart = App.data.maxProductQuantityInCart
+        // Clamped to 1..maxInCart: 0 becomes 1, and max + 5 becomes max. The clamped count is
+        // stored even if the checks below fail.
+        val validCount = max(1, min(newCount, maxInCart))
+        cartManager.setProduct(product, validCount)
+        val stock = product.quantity
+        when {
+            // Zero stock returns false, so callers skip the reload.
+            stock == 0 -> {
+                val text = Text.fromRes(2131952820, App.data.locationTitle())
+                mapMessage.post(NoOffersState(text))
+                return false
+            }
+
+            // Compares the requested count, not the clamped one, and marks the warning so the next
+            // in-range count shows the restored text once.
+            maxInCart < newCount || stock < newCount -> {
+                limitWarned2 = true
+                val text = App.data.cartContextState.buildText(LimitExceededText)
+                App.toaster.showWarning(text, 0, null)
+            }
+
+            limitWarned2 -> {
+                limitWarned2 = false
+                val text = App.data.cartContextState.buildText(LimitRestoredText)
+                App.toaster.show(text, 0)
+            }
+        }
+        updateCartItem(product, validCount)
+        return true
+    }
+
+    fun updateCartItem(
+        product: ProductInfo, count: Int
+    ) {
+        val maxInCart = App.data.maxProductQuantityInCart
+        this.events.post(
+            MapCartItemState(
+                product,
+                count,
+                (count < maxInCart),
+                (count > 1)
+            )
+        )
+    }
+
+    fun commitCount(
+        newCount: Int
+    ) {
+        val cart: MapCart = cartManager.cart
+        val item = cart.requestItems.firstOrNull() ?: return
+        val product = cart.products[item.productId] ?: return
+
+        val isValid: Boolean = applyCount(product, newCount)
+        if (!isValid) return
+
+        pharmacyReloader.launchForce("ReloadPharmacies")
+        MapSearchPresenter.relayoutRegion(this)
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This subclass fixes the type argument Map<Any, Any> so it survives erasure.
+ */
+class MapTypeToken : ddb<Map<Any, Any>>()

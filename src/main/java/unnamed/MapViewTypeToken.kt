@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiMapView
+
+/**
+ * Type token: subclassing fixes ApiMapView as the type argument.
+ */
+class MapViewTypeToken : ReifiedType<ApiMapView>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiMetaDetail
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<ApiMetaDetail> as the generic supertype, readable at runtime
+ * despite erasure.
+ */
+class MetaDetailResponseType : TypeRef<ApiResponse<ApiMetaDetail>>()

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.functions.Function1;
+
+public abstract class ModifierExtensions {
+    public static final AtomicInteger idCounter = new AtomicInteger(0);
+
+    /**
+     * The callback modifier is chained after the given modifier, with its flag false.
+     */
+    public static ComposeModifier withCallback(ComposeModifier modifier, Function1 action) {
+        return modifier.then(new CallbackModifier(action, false));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NamedOrdinal extends NamedOrdinalBase {
+
+    public NamedOrdinal(String name, int ordinal) {
+        super(name, ordinal);
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.util.Log;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ru.talvira.app.App;
+import ru.talvira.app.model.storable.LastSeenProduct;
+import ru.talvira.app.screens.pharmacies.MapScreen;
+
+/**
+ * One coroutine body serves four jobs picked by caseId: 0 and 1 reload the cart on a map screen, 2
+ * schedules reminders, anything else pops the current screen.
+ */
+public final class NotificationScheduleContinuation extends SuspendLambda implements Function2 {
+    public final int caseId;
+    public final MainViewModel viewModel;
+
+    public NotificationScheduleContinuation(MainViewModel viewModel, Continuation completion, int caseId) {
+        super(2, completion);
+        this.caseId = caseId;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // create must keep caseId, because invokeSuspend branches on it. Any value other than 0, 1
+        // or 2 becomes 3, which runs the pop-screen path.
+        switch (caseId) {
+            case 0: {
+                return new NotificationScheduleContinuation(viewModel, completion, 0);
+            }
+            case 1: {
+                return new NotificationScheduleContinuation(viewModel, completion, 1);
+            }
+            case 2: {
+                return new NotificationScheduleContinuation(viewModel, completion, 2);
+            }
+            default: {
+                return new NotificationScheduleContinuation(viewModel, completion, 3);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object cont) {
+        // Every branch runs a fresh instance from create, so no state carries over from an earlier
+        // run.
+        switch (caseId) {
+            case 0:
+                return ((NotificationScheduleContinuation) this.create((CoroutineScope) scope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((NotificationScheduleContinuation) this.create((CoroutineScope) scope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((NotificationScheduleContinuation) this.create((CoroutineScope) scope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((NotificationScheduleContinuation) this.create((CoroutineScope) scope, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (caseId) {
+            case 0: {
+                ResultUtils.throwOnFailure(result);
+                BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
+                // Only a map screen that has reached at least CREATED is reloaded. A null screen
+                // or any other screen is left alone.
+                if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
+                    ((MapScreen) screen).loadCartIfNeeded(ReloadReason.ContextChanged);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ResultUtils.throwOnFailure(result);
+                BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
+                if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
+                    ((MapScreen) screen).loadCartIfNeeded(ReloadReason.None);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                // Schedules the cart, last seen product and please return notifications.
+                ResultUtils.throwOnFailure(result);
+                AppCompanion companion = App.Companion;
+                AppPreferences prefs = (AppPreferences) AppServices.getData();
+                // Each reminder follows the same order: cancel the pending event, make a new id,
+                // store it, arm the alarm, then launch the follow-up task. The stored id and the
+                // intent always carry the same value.
+                if ((Boolean) prefs.cartFilledNotificationEnabled.getValue(prefs, AppPreferences.PROPERTIES[57])) {
+                    Instant alarmTime = viewModel.computeAlarmTime(2131427334);
+                    AlarmManager alarmManager = (AlarmManager) viewModel.getAppContext().getSystemService("alarm");
+                    AppServices.getEvents().cancel(ProductEvent.AbandonedCart);
+                    String notificationId = UUID.randomUUID().toString();
+                    Log.d("MainViewModel", "Schedule card filled notification [id: " + notificationId + "] at " + alarmTime);
+                    AppPreferences cartPrefs = (AppPreferences) AppServices.getData();
+                    cartPrefs.cartFilledNotificationId.setValue(cartPrefs, AppPreferences.PROPERTIES[38], notificationId);
+                    // Type 1 is AlarmManager.RTC, so the trigger is wall-clock epoch millis.
+                    // setAndAllowWhileIdle lets it fire in idle mode.
+                    alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.cartReminderIntent(notificationId));
+                    ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 0);
+                    CoroutineUtils.launch(viewModel.getCoroutineScope(), scheduleTask);
+                }
+
+                AppPreferences productPrefs = (AppPreferences) AppServices.getData();
+                LastSeenProduct product = (LastSeenProduct) productPrefs.lastSeenProduct.readValue(productPrefs, AppPreferences.PROPERTIES[31]);
+                // Needs notifications enabled and a stored product. A null product skips this
+                // reminder.
+                if (AppServices.getData().isNotificationsEnabled() && product != null) {
+                    Context context = viewModel.getAppContext();
+                    AppPreferences viewedPrefs = (AppPreferences) AppServices.getData();
+                    long productViewedTimestamp = ((Number) viewedPrefs.productViewedTimestamp.getValue(viewedPrefs, AppPreferences.PROPERTIES[33])).longValue();
+                    AppPreferences cartTimePrefs = (AppPreferences) AppServices.getData();
+                    long cartTimestamp = ((Number) cartTimePrefs.cartTimestamp.getValue(cartTimePrefs, AppPreferences.PROPERTIES[32])).longValue();
+                    long minNotificationTimeDiffMinutes = (long) context.getResources().getInteger(2131427410);
+                    long maxNotificationTimeDiffMinutes = (long) context.getResources().getInteger(2131427408);
+                    Instant now = Instant.now();
+                    // The window opens min minutes after the product view and closes max minutes
+                    // after the cart time. Both bounds are exclusive. Example: view 10:00 with min
+                    // 30 and cart 10:10 with max 120 give a window from 10:30 to 12:10. A run at
+                    // 11:00 schedules; a run at 10:20 does not.
+                    Instant from = Instant.ofEpochMilli(productViewedTimestamp).plus(Duration.ofMinutes(minNotificationTimeDiffMinutes));
+                    Instant to = Instant.ofEpochMilli(cartTimestamp).plus(Duration.ofMinutes(maxNotificationTimeDiffMinutes));
+                    if (from.isBefore(now) && to.isAfter(now)) {
+                        Instant alarmTime = viewModel.computeAlarmTime(2131427409);
+                        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+                        AppServices.getEvents().cancel(ProductEvent.MedicamentViewed);
+                        String notificationId = UUID.randomUUID().toString();
+                        Log.d("MainViewModel", "Schedule last product seen notification [id: " + notificationId + "] at " + alarmTime);
+                        AppPreferences idPrefs = (AppPreferences) AppServices.getData();
+                        idPrefs.lastSeenNotificationId.setValue(idPrefs, AppPreferences.PROPERTIES[39], notificationId);
+                        alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.lastSeenIntent(notificationId));
+                        ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 1);
+                        CoroutineUtils.launch(viewModel.getCoroutineScope(), scheduleTask);
+                    }
+                }
+
+                AppPreferences returnPrefs = (AppPreferences) AppServices.getData();
+                // Needs both the user setting and the feature flag.
+                if ((Boolean) returnPrefs.pleaseReturnNotificationEnabled.getValue(returnPrefs, AppPreferences.PROPERTIES[34]) && ((FeatureFlags) AppServices.getFeatures()).isReturnReminderEnabled()) {
+                    Instant alarmTime = viewModel.computeAlarmTime(2131427405);
+                    AlarmManager alarmManager = (AlarmManager) viewModel.getAppContext().getSystemService("alarm");
+                    AppServices.getEvents().cancel(ProductEvent.PleaseReturn);
+                    String notificationId = UUID.randomUUID().toString();
+                    Log.d("MainViewModel", "Schedule please return notification [id: " + notificationId + "] at " + alarmTime);
+                    AppPreferences idPrefs = (AppPreferences) AppServices.getData();
+                    idPrefs.pleaseReturnNotificationId.setValue(idPrefs, AppPreferences.PROPERTIES[40], notificationId);
+                    alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.returnReminderIntent(notificationId));
+                    ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 2);
+                    CoroutineUtils.launch(viewModel.getCoroutineScope(), scheduleTask);
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Reached only for caseId values outside 0–2.
+        ResultUtils.throwOnFailure(result);
+        viewModel.getNavigator().popScreen();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The full type argument is fixed here, so it stays readable at runtime from the generic
+ * superclass.
+ */
+class ObjectListType : ddb<List<Any>>()

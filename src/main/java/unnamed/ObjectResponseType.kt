@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes Any as the type argument of ddb by subclassing.
+ */
+class ObjectResponseType : ddb<Any>()

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * As a concrete subclass, it records AuthEventParams? in its superclass signature for reading at
+ * runtime.
+ */
+class ObjectTypeToken : GenericTypeRef<AuthEventParams?>()

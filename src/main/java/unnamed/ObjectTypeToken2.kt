@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Fixes ddb's type argument to Any and adds no members.
+ */
+class ObjectTypeToken2 : ddb<Any>()

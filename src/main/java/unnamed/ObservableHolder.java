@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ObservableHolder {
+
+    public ObservableHolder(final ReminderSyncAction source) {
+        this.source = source;
+        // The value starts at 0, whatever source holds.
+        this.value = androidx.compose.runtime.d.f(0);
+    }
+
+
+    public final MutableIntValue value;
+
+    public final ReminderSyncAction source;
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiOrder
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * This keeps the generic ApiResponse<ApiOrder> type, which a class literal would erase.
+ */
+class OrderResponseToken : ArgumentTypeToken<ApiResponse<ApiOrder>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiOrder
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<ApiOrder> readable at runtime despite generic erasure.
+ */
+class OrderResponseType : TypeToken<ApiResponse<ApiOrder>>()

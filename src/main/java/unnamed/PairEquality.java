@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PairEquality {
+   boolean matches(ErrorTypeName first, ErrorTypeName second);
+}

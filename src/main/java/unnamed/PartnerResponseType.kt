@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPartner
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The generic argument stays in the superclass signature, where it can be read at runtime.
+ */
+class PartnerResponseType : ddb<ApiResponse<ApiPartner>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPartnerSummary
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Fixes the ddb type argument to ApiResponse<List<ApiPartnerSummary>> and adds no members.
+ */
+class PartnersRequest : ddb<ApiResponse<List<ApiPartnerSummary>>>()

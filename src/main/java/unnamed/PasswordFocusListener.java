@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.text.StringsKt;
+
+import ru.talvira.app.screens.account.SetPasswordScreen;
+import ru.talvira.app.ui.EditTextWrapper;
+
+/**
+ * Type 0 checks the password field; any other type checks the repeat field.
+ */
+public final class PasswordFocusListener implements View.OnFocusChangeListener {
+    public final SetPasswordScreen screen;
+    public final PasswordBinding binding;
+    public final int type;
+
+    public PasswordFocusListener(SetPasswordScreen setPasswordScreen, PasswordBinding passwordBinding, int i) {
+        this.type = i;
+        this.screen = setPasswordScreen;
+        this.binding = passwordBinding;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        switch (this.type) {
+            case 0:
+                SetPasswordScreen setPasswordScreen = this.screen;
+                PasswordBinding passwordBinding = this.binding;
+                EditTextWrapper passwordInput = passwordBinding.passwordInput;
+                // Losing focus with a null or blank value shows the error and leaves it. Gaining
+                // focus, or leaving with text, clears the error and disables the error state.
+                if (!z) {
+                    String password = setPasswordScreen.getPassword();
+                    // isBlank counts whitespace-only input as empty, so "   " shows the error.
+                    if (password == null || StringsKt.isBlank(password)) {
+                        passwordInput.setError(2131952620);
+                        return;
+                    }
+                }
+                passwordInput.setError(null);
+                passwordInput.setErrorEnabled(false);
+                return;
+            default:
+                SetPasswordScreen setPasswordScreen2 = this.screen;
+                PasswordBinding passwordBinding2 = this.binding;
+                EditTextWrapper repeatPasswordInput = passwordBinding2.repeatPasswordInput;
+                // Same rule as type 0, applied to the repeat password and its own message.
+                if (!z) {
+                    String repeatPassword = setPasswordScreen2.getRepeatPassword();
+                    if (repeatPassword == null || StringsKt.isBlank(repeatPassword)) {
+                        repeatPasswordInput.setError(2131952622);
+                        return;
+                    }
+                }
+                repeatPasswordInput.setError(null);
+                repeatPasswordInput.setErrorEnabled(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import ru.talvira.api.model.ApiCartRequestItem
+import ru.talvira.app.model.local.PriceInfo
+import ru.talvira.app.model.local.Text
+
+data class PharmacyOffer(
+    val cartRef: CartRef,
+    val hasDiscountCard: Boolean,
+    val possibleReferral: ReferralInfo?,
+    val imageUrl: String?,
+    val offerStatus: OfferStatus,
+    val partnerOffer: PartnerSpecialOffer?,
+    val partialInfo: Text?,
+    val price: PriceInfo,
+    val cart: List<OfferCartProduct>,
+    val productsAmount: Int,
+    val providerInfo: ProviderInfo?,
+) {
+    fun toCartRequest(): CartRequest = CartRequest(
+        ref = cartRef,
+        isPartial = partialInfo != null,
+        items = cart.filter { it.count > 0 }.map { (product, count) ->
+            ApiCartRequestItem(productId = product.id, count)
+        }
+    )
+}

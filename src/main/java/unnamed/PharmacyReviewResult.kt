@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * A concrete subclass of ddb, fixed to ApiResponse of ApiPharmacyReview.
+ */
+class PharmacyReviewResult : ddb<ApiResponse<ApiPharmacyReview>>()

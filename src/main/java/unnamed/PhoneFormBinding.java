@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.talvira.app.ui.EditTextWrapper;
+import ru.talvira.app.ui.PhoneEditBox;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout. It holds the required child views, with
+ * the image child wrapped in its own ImageViewBinding.
+ */
+public final class PhoneFormBinding implements RootViewBinding {
+   public final EditTextWrapper editTextWrapper;
+   public final FrameLayout containerLayout;
+   public final PhoneEditBox phoneEditBox;
+   public final TextView titleView;
+   public final ImageViewBinding imageViewBinding;
+   public final ConstraintLayout rootView;
+
+   public PhoneFormBinding(
+      ConstraintLayout rootView, ImageViewBinding imageViewBinding, TextView titleView, FrameLayout containerLayout, PhoneEditBox phoneEditBox, EditTextWrapper editTextWrapper
+   ) {
+      this.rootView = rootView;
+      this.imageViewBinding = imageViewBinding;
+      this.editTextWrapper = editTextWrapper;
+      this.containerLayout = containerLayout;
+      this.phoneEditBox = phoneEditBox;
+      this.titleView = titleView;
+   }
+
+   /**
+    * Children are looked up in a fixed order, and the first null stops the chain. The label view
+    * must exist for binding to succeed, even though no field keeps it.
+    */
+   public static PhoneFormBinding bind(View view) {
+      // id of the view that was looked up last, reported when it is missing
+      int missingId = 2131362075;
+      View imageView = ViewFinder.find(view, 2131362075);
+      if (imageView != null) {
+         ImageViewBinding imageViewBinding = ImageViewBinding.bind(imageView);
+         missingId = 2131363335;
+         TextView titleView = (TextView)ViewFinder.find(view, 2131363335);
+         if (titleView != null) {
+            missingId = 2131363648;
+            TextView labelView = (TextView)ViewFinder.find(view, 2131363648);
+            if (labelView != null) {
+               missingId = 2131363652;
+               FrameLayout containerLayout = (FrameLayout)ViewFinder.find(view, 2131363652);
+               if (containerLayout != null) {
+                  missingId = 2131363727;
+                  PhoneEditBox phoneEditBox = (PhoneEditBox)ViewFinder.find(view, 2131363727);
+                  if (phoneEditBox != null) {
+                     missingId = 2131363730;
+                     EditTextWrapper editTextWrapper = (EditTextWrapper)ViewFinder.find(view, 2131363730);
+                     if (editTextWrapper != null) {
+                        // The cast requires the bound view itself to be a ConstraintLayout.
+                        return new PhoneFormBinding((ConstraintLayout)view, imageViewBinding, titleView, containerLayout, phoneEditBox, editTextWrapper);
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // This is reached only after some lookup returned null, and missingId is that lookup's id.
+      ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      return null;
+   }
+
+   public static PhoneFormBinding inflate(LayoutInflater inflater) {
+      // With no parent, the root's layout params from the XML are not resolved against any
+      // container.
+      return inflate(inflater, null, false);
+   }
+
+   public static PhoneFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Inflating with attach false returns the inflated root rather than the parent, which is
+      // what bind needs. Attaching is done separately afterwards.
+      View view = inflater.inflate(2131559020, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

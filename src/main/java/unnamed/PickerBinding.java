@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class PickerBinding implements ViewBinding {
+
+    public static PickerBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PickerBinding inflate(
+            final LayoutInflater inflater,
+            final ViewGroup parent,
+            final boolean attachToParent
+    ) {
+        // Inflated detached and added by hand, so bind always receives the inflated root.
+        final View inflate = inflater.inflate(2131558526, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return PickerBinding.bind(inflate);
+    }
+
+
+
+    public PickerBinding(final ConstraintLayout rootView, final TextView titleView, final NumberPicker picker, final TextView valueView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.picker = picker;
+        this.valueView = valueView;
+    }
+
+    public static PickerBinding bind(
+            final View view
+    ) {
+        // i holds the ID being looked up, so the error names the first view that is missing.
+        int i = 2131362148;
+        final TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131362148);
+        if (titleView != null) {
+            i = 2131362355;
+            // This view must be present but is not kept in the binding.
+            final TextView label = (TextView) ViewFinder.findChildViewById(view, 2131362355);
+            if (label != null) {
+                i = 2131362390;
+                final NumberPicker numberPicker = (NumberPicker) ViewFinder.findChildViewById(view, 2131362390);
+                if (numberPicker != null) {
+                    i = 2131362967;
+                    final TextView valueView = (TextView) ViewFinder.findChildViewById(view, 2131362967);
+                    if (valueView != null) {
+                        // The root must be a ConstraintLayout or the cast throws
+                        // ClassCastException.
+                        return new PickerBinding(
+                                (ConstraintLayout) view, titleView, numberPicker, valueView);
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null; view must be non-null here.
+        final String resourceName = view.getResources().getResourceName(i);
+        final String prefix = "Missing required view with ID: ";
+        TaskDispatcher2.throwNullPointer(prefix.concat(resourceName));
+        return null;
+    }
+
+    @Override public final View getRoot() {
+        return this.rootView;
+    }
+
+    public final NumberPicker picker;
+    public final ConstraintLayout rootView;
+    public final TextView titleView;
+    public final TextView valueView;
+}

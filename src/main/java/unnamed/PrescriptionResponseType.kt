@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPrescription
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Fixes the type argument of ddb to an ApiResponse holding an ApiPrescription.
+ */
+class PrescriptionResponseType : ddb<ApiResponse<ApiPrescription>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPrescription
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Empty subclass; its only content is the type argument given to ddb.
+ */
+class PrescriptionResponseType2 : ddb<ApiResponse<ApiPrescription>>()

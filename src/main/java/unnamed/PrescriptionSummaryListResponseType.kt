@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPrescriptionSummary
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<List<ApiPrescriptionSummary>> as the supertype, readable at
+ * runtime despite erasure.
+ */
+class PrescriptionSummaryListResponseType : TypeRef<ApiResponse<List<ApiPrescriptionSummary>>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProduct
+
+/**
+ * Type marker whose only content is the ApiProduct type argument.
+ */
+class ProductBatch : TypeMarker<ApiProduct>()

@@ -1,0 +1,366 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.StrikethroughSpan
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentSkipListSet
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.model.local.Text
+import ru.talvira.app.model.local.TextCollapser
+import ru.talvira.app.utils.ScreenParams
+
+class ProductDetailsViewModel(
+    params: ScreenParams,
+    extras: Bundle?,
+    savedState: SavedStates,
+) : ProductScreen(
+    params = params,
+    extras = extras,
+) {
+
+    private val savedStateKeys = SavedStateKeys(savedState)
+
+    private val yclid: String? by ArgumentProperty(screenArgs, 6)
+    var actualProductId: Long by SavedStateProperty(savedStateKeys, savedState, 0L)
+        private set
+    private var yclidSent: Boolean by SavedStateProperty(savedStateKeys, savedState, false)
+
+    val state = StateHolder(LoadingState(true))
+    private val expandedKeys = ConcurrentSkipListSet<String>()
+
+    init {
+        actualProductId = getProductId()
+        // The id is copied so the load task keeps the value it started with.
+        val productId = actualProductId
+        launchTask(block = ProductLoadTask(productId, this, null))
+        collectIn(App.cartRepository.cartContextFlow, screenScope, ProductDetailsObserver(this, 0))
+        collectIn(App.cartRepository.availabilityFlow, screenScope, ProductDetailsObserver(this, 1))
+        collectIn(App.cartRepository.cartItems.flow, screenScope, ProductDetailsObserver(this, 2))
+        collectIn(App.cartRepository.favoriteItems.flow, screenScope, ProductDetailsObserver(this, 3))
+    }
+
+    suspend fun loadReviewState(product: ApiProduct): ContentItem {
+        val rating = product.reviewRating
+        val reviewTarget = TargetScreen.AddProductReview(product)
+        val commentsCount = product.reviewCount
+        val api = App.apiClient
+        val search = ApiProductSearch(
+            productIds = setOf(actualProductId),
+            regionId = App.cartRepository.regionId,
+            orderBy = ReviewSorting.DEFAULT.field.key,
+            orderDesc = ReviewSorting.DEFAULT.descending,
+        )
+        // Only the first page of 30 is loaded, so the best review and the review images come from
+        // that page alone.
+        val reviews = api.getProductReviews(search, 0, 30)
+        // The first review rated 4 or higher is shown as the highlighted one
+        val bestReview = if (commentsCount != 0 && reviews != null) {
+            reviews.firstOrNull { it.rating >= 4.0F }
+        } else {
+            null
+        }
+        val reviewImages = reviews?.flatMap { it.imageHashes } ?: emptyList()
+        // When more than three images exist, the whole image count is passed, not the overflow
+        // beyond three. For example, 5 images give 5 and 3 images give 0.
+        val extraImages = reviewImages.size.takeIf { it > 3 } ?: 0
+
+        // The review request above runs before this check, so it is made even when reviews are
+        // disabled. The returns are checked in order: disabled, then no reviews, then summary
+        // only, then summary with a best review.
+        if (product.trade?.isReviewsDisabled == true) {
+            return ReviewsDisabled
+        }
+        // A missing or zero rating, or a zero count, shows NoReviews even if the fetched page
+        // holds reviews.
+        if (rating == null || rating == 0F || commentsCount == 0) {
+            return NoReviews(reviewTarget)
+        }
+        if (bestReview == null) {
+            return ReviewsSummary(product, rating, commentsCount, reviewTarget, reviewImages, extraImages)
+        }
+
+        val rawRating = bestReview.rating
+        val name = bestReview.name
+        val createdAt = bestReview.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        val advantages = nullIfBlank(bestReview.advantages)
+        val advantagesText = if (advantages != null) {
+            Text.fromResource(2131953463).plus(Text.fromString(advantages))
+        } else {
+            null
+        }
+        val disadvantages = nullIfBlank(bestReview.disadvantages)
+        val disadvantagesText = if (disadvantages != null) {
+            Text.fromResource(2131953460).plus(Text.fromString(disadvantages))
+        } else {
+            null
+        }
+        val comment = nullIfBlank(bestReview.content)
+        val commentText = if (comment != null) {
+            // A heading is added before the comment only when advantages or disadvantages are also
+            // shown. A comment alone is shown bare.
+            if (advantagesText == null && disadvantagesText == null) {
+                Text.fromString(comment)
+            } else {
+                Text.fromResource(2131953459).plus(Text.fromString(comment))
+            }
+        } else {
+            null
+        }
+        // Missing parts are dropped, and the rest keep the order advantages, disadvantages,
+        // comment.
+        val displayText = TextCollapser.combineList(listOfNotNull(advantagesText, disadvantagesText, commentText))
+        return ReviewsWithBest(
+            product,
+            rating,
+            commentsCount,
+            reviewTarget,
+            reviewImages,
+            extraImages,
+            rawRating,
+            name,
+            createdAt,
+            displayText
+        )
+    }
+
+    /**
+     * Modes other than collapsed or expanded leave expandedKeys alone. Adding a key that is
+     * already present has no effect.
+     */
+    fun updateItemExpanded(key: String, mode: TitleDisplayMode) {
+        when (mode) {
+            TitleDisplayMode.MultilineCollapsed -> {
+                expandedKeys.remove(key)
+            }
+
+            TitleDisplayMode.MultilineExpanded -> {
+                expandedKeys.add(key)
+            }
+
+            else -> Unit
+        }
+
+        // If content has not loaded yet, only expandedKeys changes. The variant list is left alone
+        // until content exists.
+        val content = state.current() as? ProductContent
+        if (content != null) {
+            val contentItems = content.content
+            val newContentItems = contentItems.map { item ->
+                if (item !is DescriptionWithVariants) return@map item
+                item.copy(
+                    variants = item.variants.map { variant ->
+                        if (variant.key != key) return@map variant
+                        // Only a switch between MultilineCollapsed and MultilineExpanded changes a
+                        // variant. Other display modes stay as they are.
+                        when (variant.displayMode) {
+                            TitleDisplayMode.MultilineCollapsed -> {
+                                if (mode == TitleDisplayMode.MultilineExpanded) variant.copyWithMode(mode) else variant
+                            }
+
+                            TitleDisplayMode.MultilineExpanded -> {
+                                if (mode == TitleDisplayMode.MultilineCollapsed) variant.copyWithMode(mode) else variant
+                            }
+
+                            else -> variant
+                        }
+                    }
+                )
+            }
+            // State is pushed only when some variant actually changed. The check compares the
+            // lists element by element, so repeated calls with the same mode do not emit anything.
+            if (contentItems != newContentItems) {
+                state.update(content.copy(content = newContentItems))
+            }
+        }
+    }
+
+    private fun createProductPriceState(
+        product: ApiProduct,
+        info: ProductInfo,
+        forceRx: Boolean,
+        avail: CartInfo = App.cartRepository.availableCarts,
+    ): CartState {
+        val ctx = App.cartRepository.cartContextState
+        val avbl = avail.getPrice(info)
+        // Without any available price, no action items are built, and the strict-analogs minimum
+        // price is passed on instead.
+        if (!avbl.hasAvailablePrice) {
+            return UnavailableCartInfo(
+                ctx,
+                info,
+                product.strictAnalogsMinPrice,
+                forceRx,
+                App.cartRepository.userProfile?.email,
+                product.regionPrices
+            )
+        }
+
+        val available = avbl.isAvailable()
+        val isDeliveryOnly = avbl.isDeliveryOnly
+        val favChains = App.cartRepository.canStartPickupFromFavoritePharmacy
+        // Delivery counts only when the product is also available.
+        val delivery = avbl.isDelivery && available
+        val ph = avbl.pharmacyCount
+        val caras = avbl.favoritePharmacyPrice
+
+        val items = ArrayList<PriceActionItem>()
+
+        // A delivery-only product in a favorites-search context gets no action items, but its
+        // colors and price are still returned.
+        if (!isDeliveryOnly || !ctx.isEnabledSearchFavoritesContext()) {
+            // Branch priority is: available delivery-only, then available pickup, then unavailable
+            // but stocked in at least one pharmacy.
+            if (available && isDeliveryOnly) {
+                val scenario = TargetAction.StartProductDetailsDeliveryScenario(
+                    TargetScreen.Delivery.Params.of(info)
+                )
+                items.add(
+                    PriceActionItem(
+                        DeliveryTitle(Text.fromResource(2131952275, 2)),
+                        Text.fromResource(2131953270),
+                        2131100785,
+                        2131231525,
+                        0,
+                        2131100791,
+                        scenario
+                    )
+                )
+            } else if (available) {
+                val title = PickupTitle(ph)
+                val guide = when (ctx) {
+                    is CartContextState.SearchContext -> Text.fromResource(2131953272)
+                    is CartContextState.GeneralContext -> {
+                        if (delivery && favChains) {
+                            Text.fromResource(2131953275)
+                        } else {
+                            Text.fromResource(2131953273)
+                        }
+                    }
+                }
+                val isGeneral = ctx is CartContextState.GeneralContext
+                val background = when (ctx) {
+                    is CartContextState.GeneralContext -> 2131100787
+                    is CartContextState.FavoritesSearch -> 2131100795
+                    is CartContextState.PartnerSearch -> 2131099864
+                }
+                val icon = if (ctx is CartContextState.FavoritesSearch) 2131231570 else 2131231627
+                val textColor = if (isGeneral) {
+                    2131100818
+                } else if (ctx is CartContextState.PartnerSearch) {
+                    2131100799
+                } else {
+                    2131100772
+                }
+                val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
+                    avail.countInCart(1, info.id),
+                    info,
+                    context = ScreenKind.Product
+                )
+                items.add(PriceActionItem(title, guide, background, icon, background, textColor, scenario))
+
+                // The favorite-pharmacy item is added only in the general context, as a second
+                // item after the pickup one. The title gets true when exactly one favorite
+                // pharmacy exists.
+                if (isGeneral && avbl.isInFavoritePharmacy && caras.isAvailable()) {
+                    val favoriteTitle = FavoritePharmacyTitle(caras, ctx.favoritePharmaciesAmount == 1)
+                    val favoriteScenario = TargetAction.StartProductDetailsQuickPickupScenario(
+                        avail.countInCart(1, info.id),
+                        info,
+                        TargetScreen.MapStorePicking.MapInitMode.withFavoriteFilter,
+                        ScreenKind.Product
+                    )
+                    items.add(
+                        PriceActionItem(
+                            favoriteTitle,
+                            Text.fromResource(2131953272),
+                            2131100795,
+                            2131231570,
+                            2131100795,
+                            2131100772,
+                            favoriteScenario
+                        )
+                    )
+                }
+            } else if (ph > 0) {
+                val title = PharmaciesTitle(ph)
+                val guide = when (ctx) {
+                    is CartContextState.SearchContext -> {
+                        // In a search context, a single pharmacy gets its own guide text.
+                        if (ph == 1) {
+                            Text.fromResource(2131953272)
+                        } else {
+                            Text.fromResource(2131953273)
+                        }
+                    }
+
+                    is CartContextState.GeneralContext -> {
+                        if (avbl.isDelivery && favChains) {
+                            Text.fromResource(2131953275)
+                        } else {
+                            Text.fromResource(2131953273)
+                        }
+                    }
+                }
+                val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
+                    avail.countInCart(1, info.id),
+                    info,
+                    TargetScreen.MapStorePicking.MapInitMode.withoutContext,
+                    ScreenKind.Product
+                )
+                items.add(PriceActionItem(title, guide, 2131100787, 2131231627, 2131100787, 2131100772, scenario))
+            }
+        }
+
+        // The color scheme depends only on availability, so the unavailable-with-pharmacies case
+        // uses UnavailableScheme.
+        val colors: PriceColorScheme = when {
+            available && isDeliveryOnly -> DeliveryScheme
+            available -> PickupScheme
+            else -> UnavailableScheme
+        }
+
+        val strike = info.avgPrice
+        // The struck-out average price is shown only when it is positive, allowed by the context,
+        // not hidden, the product has no discount, and the price differs from the minimum price.
+        // For example, an average of 500 with a minimum of 450 shows 500 struck through.
+        val discount = if (info.hideAvgPrice
+            || !ctx.avgPriceContext
+            || info.hasDiscount()
+            || strike == null
+            || strike <= 0F
+            || strike == info.summary().minPrice) {
+            null
+        } else {
+            val builder = SpannableStringBuilder(formatPrice(strike, false))
+            // The strikethrough covers the whole formatted price.
+            builder.setSpan(StrikethroughSpan(), 0, builder.length, 17)
+            builder
+        }
+
+        return AvailableCartInfo(
+            ctx,
+            avbl.effectivePrice,
+            items,
+            colors,
+            info.byReceipt,
+            discount
+        )
+    }
+
+    companion object {
+        val factory: ViewModelFactory
+
+        init {
+            val builder = ViewModelFactoryBuilder(1)
+            builder.addInitializer(ProductDetailsViewModel::class, ViewModelCreators(4))
+            factory = builder.build()
+        }
+    }
+}

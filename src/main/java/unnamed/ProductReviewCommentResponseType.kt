@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProductReviewComment
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The full type argument is fixed here, so it stays readable at runtime from the generic
+ * superclass.
+ */
+class ProductReviewCommentResponseType : ddb<ApiResponse<ApiProductReviewComment>>()

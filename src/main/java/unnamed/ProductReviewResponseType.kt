@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProductReview
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Names the parameterised type ApiResponse<ApiProductReview> as a concrete subclass.
+ */
+class ProductReviewResponseType : ddb<ApiResponse<ApiProductReview>>()

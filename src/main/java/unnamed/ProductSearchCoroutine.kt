@@ -1,0 +1,74 @@
+package unnamed
+
+import android.util.Log
+import io.sentry.android.core.u0
+import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.app.api.ApiClient
+import ru.talvira.app.utils.EventActionParams
+
+suspend fun ApiClient.searchProductsWithFilters(
+    search: ApiProductSearch,
+    searchSelected: ApiProductSearch?
+): Any? {
+    // Both searches carry the current session cart id. A null selected search stays null.
+    val processedSearch = search.copy(cartId = session.cartId)
+    val processedSelected = searchSelected?.copy(cartId = session.cartId)
+    // Sent as "products.Filters" with no options. Parameter names must match what the request
+    // expects.
+    return cacheStore.executeRequest(
+        emptyArray<ApiOption>(),
+        FiltersEvent(),
+        "products.Filters",
+        arrayOf<Pair<String, Any?>>("search" to processedSearch, "searchSelected" to processedSelected)
+    )
+}
+
+/**
+ * isClient may be null and is sent unchanged.
+ */
+suspend fun ApiClient.trackPushOpened(messageId: String, isClient: Boolean?): Any? {
+    return cacheStore.executeRequest(
+        emptyArray<ApiOption>(),
+        PushOpenedEvent(),
+        "app.TrackPushOpened",
+        arrayOf<Pair<String, Any?>>("messageId" to messageId, "isClient" to isClient)
+    )
+}
+
+// Suspend analytics tracker functions
+suspend fun AnalyticsTracker.trackSignInSuccess(source: SignInEntryPoint, accountSource: AccountSource): Any? {
+    return createAnalyticsEvent(target = source.route, eventName = "signInSuccess", value = accountSource.route, provider = "exampleshop")
+}
+
+suspend fun AnalyticsTracker.trackSortChanged(params: SortEventParams, source: ReviewsSource): Any? {
+    return createAnalyticsEvent(target = params.value, eventName = "sortChanged", value = source.value)
+}
+
+suspend fun AnalyticsTracker.trackAddressOptions(params: EventActionParams, addressParams: AddressEventParams): Any? {
+    return buildEventWithDefaults(params, EventType.View, EventAction.Sheet, addressParams, "addressOptions")
+}
+
+suspend fun AnalyticsTracker.trackFilterOpened(mapScreen: MapScreen2, extras: FilterEventExtras): Any? {
+    return createAnalyticsEvent(type = "click", target = mapScreen.path, eventCategory = "bubble", eventName = "openFilter", value = extras.extra)
+}
+
+/**
+ * Clears cameraProvider's value before checking this holder's own value. A value still present
+ * here is reported as a timeout through the callback.
+ */
+suspend fun CameraStateHolder.tryOpenCamera(cameraProvider: CameraStateHolder, callback: CameraCallback): OpenCameraResult? {
+    Log.d("CXCP", "tryOpenCamera: 3000ms elapsed")
+    cameraProvider.value = null
+    if (value != null) {
+        u0.d("CXCP", "tryOpenCamera: openCamera() timed out")
+        callback.onTimeout()
+        return OpenCameraResult(null, CameraFailure(13), 1)
+    }
+    return null
+}
+
+suspend fun DatabaseHolder.executeOnDatabase(query: String, block: (QueryHandle) -> Any?): Any? {
+    val result = database.prepare(query)
+    // use closes the prepared handle after the block, even if the block throws.
+    return result.use { block(it) }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProductSearch
+
+/**
+ * Subclassing keeps ApiProductSearch as a generic superclass argument, readable at runtime.
+ */
+class ProductSearchState : TypeToken<ApiProductSearch>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The generic argument, including the List type, stays in the superclass signature, where it can
+ * be read at runtime.
+ */
+class ProductSummaryListType : ddb<ApiResponse<List<ApiProductSummary>>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProfileLimits
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * The subclass keeps ApiResponse<ApiProfileLimits> as ddb's type argument, readable at runtime.
+ */
+class ProfileLimitsResponseType : ddb<ApiResponse<ApiProfileLimits>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProfileReferral
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing fixes ApiResponse<ApiProfileReferral>, so the full type survives erasure at runtime.
+ */
+class ProfileReferralResponseType : TypeCapture<ApiResponse<ApiProfileReferral>>()

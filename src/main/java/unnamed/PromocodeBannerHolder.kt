@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPromocodeBanner
+
+/**
+ * The subclass keeps ApiPromocodeBanner as its generic superclass, readable at runtime.
+ */
+internal class PromocodeBannerHolder : TypeReference<ApiPromocodeBanner>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiPromotion
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<ApiPromotion> readable at runtime despite generic erasure.
+ */
+class PromotionResponseType : TypeToken<ApiResponse<ApiPromotion>>()

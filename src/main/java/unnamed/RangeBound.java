@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum RangeBound {
+	Min, Max;
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiReadingLink
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps the full generic response type available at runtime.
+ */
+class ReadingLinksTypeToken : GenericTypeHolder<ApiResponse<List<ApiReadingLink>>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.model.storable.RegionInfo
+
+/**
+ * As a subclass, it carries RegionInfo as a superclass type argument that reflection can read.
+ */
+class RegionInfoStore : TypeCapture<RegionInfo>()

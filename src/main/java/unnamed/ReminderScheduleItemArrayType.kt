@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiReminderScheduleItem
+
+/**
+ * Subclassing fixes Array<ApiReminderScheduleItem>, so the element type survives erasure at
+ * runtime.
+ */
+class ReminderScheduleItemArrayType : TypeCapture<Array<ApiReminderScheduleItem>>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiReminderScheduleItem
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps the full generic type, which erasure would otherwise drop.
+ */
+class ReminderScheduleResponseType : TypeCapture<ApiResponse<List<ApiReminderScheduleItem>>>() {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Being a data class, events with equal activeCamera compare equal.
+ */
+data class RequestClose(val activeCamera: CameraHandle) : ScreenEvent()

@@ -1,0 +1,14 @@
+package unnamed;
+
+public enum ResendAction {
+    SmsAgain("requestNewCodeBtn"),
+    CallAgain("requestNewCallBtn"),
+    CodeNotReceived("codeNotReceivedBtn"),
+    Button("btn");
+
+    public final String viewId;
+
+    ResendAction(String str) {
+        this.viewId = str;
+    }
+}

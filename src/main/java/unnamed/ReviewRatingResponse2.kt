@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiReviewRating
+
+/**
+ * The subclass keeps the full generic response type, which erasure would otherwise drop.
+ */
+public class ReviewRatingResponse2 : TypeReference<ApiResponse<ApiReviewRating>>()

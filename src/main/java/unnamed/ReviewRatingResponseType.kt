@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiReviewRating
+
+/**
+ * Empty subclass that fixes the type argument ApiResponse<ApiReviewRating> for ddb.
+ */
+class ReviewRatingResponseType
+  : ddb<ApiResponse<ApiReviewRating>>() { }

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiReviewRating
+
+/**
+ * Subclassing fixes ApiResponse<ApiReviewRating>, so the full type survives erasure at runtime.
+ */
+class ReviewRatingResponseType2 : TypeCapture<ApiResponse<ApiReviewRating>>()

@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiReviewRating
+
+/**
+ * Fixes the type argument of ddb to an ApiResponse holding an ApiReviewRating.
+ */
+class ReviewRatingResponseType4 : ddb<ApiResponse<ApiReviewRating>>()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to AnimationState.
+ */
+public interface ScreenMarker extends AnimationState {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.utils.ScreenParams
+
+/**
+ * Type holder that lets ArgumentDelegate read this screen's ScreenParams argument.
+ */
+class ScreenParamsBinding : TypeHolder<ScreenParams>()

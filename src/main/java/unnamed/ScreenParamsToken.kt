@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.utils.ScreenParams
+
+/**
+ * This type token lets the argument delegate store and read ScreenParams arguments.
+ */
+class ScreenParamsToken : ArgumentTypeToken<ScreenParams>()

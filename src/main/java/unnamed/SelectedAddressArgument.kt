@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiDeliveryAddress
+
+/**
+ * Subclassing keeps the ApiDeliveryAddress type argument available at runtime for argument lookup.
+ */
+class SelectedAddressArgument : TypeRef<ApiDeliveryAddress>()

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerCompanion {
+    /**
+     * Every call returns the same shared ModelSerializer.INSTANCE.
+     */
+    public final Serializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

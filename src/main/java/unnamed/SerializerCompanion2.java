@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerCompanion2 {
+    /**
+     * Always returns the shared GeneratedSerializer instance.
+     */
+    public final Serializer serializer() {
+        return GeneratedSerializer.INSTANCE;
+    }
+}

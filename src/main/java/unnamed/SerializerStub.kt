@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The subclass keeps ReviewModel as TypeToken's generic argument so it can be read at runtime.
+ */
+internal class SerializerStub : TypeToken<ReviewModel>()

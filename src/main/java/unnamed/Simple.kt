@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * DescriptionItem carrying only text; equality follows the description string.
+ */
+data class Simple(val description: String) : DescriptionItem

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class StacklessException extends Throwable {
+    @Override
+    public final Throwable fillInStackTrace() {
+        return this;
+    }
+
+    public StacklessException(String str) {
+        super(str);
+    }
+}

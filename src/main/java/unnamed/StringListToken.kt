@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclassing keeps the List<String> type argument available at runtime despite generic erasure.
+ */
+class StringListToken : TypeReference<List<String>>()

@@ -1,0 +1,3 @@
+package unnamed
+
+class StringMapTypeToken : TypeCapture<Map<String, @JvmWildcard String>>()

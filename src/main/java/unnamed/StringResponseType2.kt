@@ -1,0 +1,9 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<String> as the generic supertype, which stays readable at runtime
+ * despite erasure.
+ */
+class StringResponseType2 : TypeRef<ApiResponse<String>>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse<String> available at runtime.
+ */
+class StringResponseTypeToken : GenericTypeHolder<ApiResponse<String>>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiSuggestAddressDelivery
+
+/**
+ * The full type argument is fixed here, so it stays readable at runtime from the generic
+ * superclass.
+ */
+class SuggestAddressDeliveryResponseType : ddb<ApiResponse<ApiSuggestAddressDelivery>>()

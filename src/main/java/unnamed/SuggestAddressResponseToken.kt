@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiSuggestAddress
+
+/**
+ * Fixes the full generic type, a response holding a list of suggested addresses, as ddb's type
+ * argument.
+ */
+class SuggestAddressResponseToken : ddb<ApiResponse<List<ApiSuggestAddress>>>()

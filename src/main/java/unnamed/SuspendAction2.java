@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One suspending step that receives its continuation explicitly as the argument.
+ */
+public interface SuspendAction2 {
+    Object run(Continuation continuation);
+}

@@ -1,0 +1,450 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package unnamed
+
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.util.Log
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import io.appmetrica.analytics.AppMetrica
+import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import ru.bradetro.sdk.entity.HistoryEntity
+import ru.bradetro.sdk.entity.TextMessage
+import ru.talvira.api.model.ApiProductReminder
+import ru.talvira.api.model.Call
+import ru.talvira.app.MainUI
+import ru.talvira.app.screens.chat.ChatScreen
+import ru.talvira.app.screens.menu.PartnerDetailsScreen
+import ru.talvira.app.screens.profile.NotificationsSettingsScreen
+import ru.talvira.app.screens.reminder.AReminderScreen
+import ru.talvira.app.utils.reminder.ReminderProcessingService
+
+/**
+ * One suspend lambda type serves twelve different bodies, chosen by tag. Source and action hold
+ * captured values. Label holds either a captured value or the receiver passed to create.
+ */
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+    val tag: Int
+    var label: Any? = null
+    val source: Any?
+    val action: Any?
+
+    constructor(source: Any?, action: Any?, completion: Continuation<*>?, tag: Int) :
+        super(2, completion as Continuation<Any?>?) {
+        this.tag = tag
+        this.source = source
+        this.action = action
+    }
+
+    constructor(label: Any?, source: Any?, action: Any?, completion: Continuation<*>?, tag: Int) :
+        super(2, completion as Continuation<Any?>?) {
+        this.tag = tag
+        this.label = label
+        this.source = source
+        this.action = action
+    }
+
+    /**
+     * Builds a fresh instance for each run. Tags 1 to 7 store the receiver value in label so the
+     * body can check it. Tags 0 and 8 to 11 ignore value and copy the captured label instead.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val tag = tag
+        val action = action
+        val source = source
+        when (tag) {
+            0 -> return SuspendTask(label as AReminderScreen, source as MainUI, action as ApiProductReminder, completion, 0)
+            1 -> {
+                val chatScreen = source as ChatScreen
+                val sentFileMessage = action as SentFileMessage
+                val suspendTask = SuspendTask(chatScreen, sentFileMessage, completion, 1)
+                suspendTask.label = value
+                return suspendTask
+            }
+            2 -> {
+                val chatScreen = source as ChatScreen
+                val outgoingMessage = action as OutgoingMessage
+                val suspendTask = SuspendTask(chatScreen, outgoingMessage, completion, 2)
+                suspendTask.label = value
+                return suspendTask
+            }
+            3 -> {
+                val chatScreen = source as ChatScreen
+                val string = action as String
+                val suspendTask = SuspendTask(chatScreen, string, completion, 3)
+                suspendTask.label = value
+                return suspendTask
+            }
+            4 -> {
+                val chatScreen = source as ChatScreen
+                val connectionState = action as ConnectionState
+                val suspendTask = SuspendTask(chatScreen, connectionState, completion, 4)
+                suspendTask.label = value
+                return suspendTask
+            }
+            5 -> {
+                val chatScreen = source as ChatScreen
+                val historyEntity = action as HistoryEntity
+                val suspendTask = SuspendTask(chatScreen, historyEntity, completion, 5)
+                suspendTask.label = value
+                return suspendTask
+            }
+            6 -> {
+                val suspendTask = SuspendTask(source as CartItemKey, action as Long, completion, 6)
+                suspendTask.label = value
+                return suspendTask
+            }
+            7 -> {
+                val suspendTask = SuspendTask(source as MainViewModel, action as AlarmManager, completion, 7)
+                suspendTask.label = value
+                return suspendTask
+            }
+            8 -> return SuspendTask(label as View, source as Call?, action as NotificationsSettingsScreen, completion, 8)
+            9 -> return SuspendTask(label as PartnerDetailsBinding, source as View, action as PartnerDetailsScreen, completion, 9)
+            10 -> return SuspendTask(label as ConnectivityManager, source as NetworkRequest, action as Function1<Any?, Any?>, completion, 10)
+            else -> return SuspendTask(label as AppStateHolder, source as Context, action as Configuration, completion, 11)
+        }
+    }
+
+    /**
+     * Every call creates a new instance and starts it from the beginning with a Unit result, so no
+     * state carries over between invocations.
+     */
+    override operator fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
+        return when (tag) {
+            6 -> (create(coroutineScope as StringValue, continuation as Continuation<*>) as SuspendTask)
+                .invokeSuspend(Result.success(Unit))
+            else -> (create(coroutineScope as CoroutineScope, continuation as Continuation<*>) as SuspendTask)
+                .invokeSuspend(Result.success(Unit))
+        }
+    }
+
+    /**
+     * The result argument is never read. Every branch except 10 returns Unit.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val tag = tag
+        val action = action
+        val label = label
+        val source = source
+        when (tag) {
+            0 -> {
+                Log.v((label as AReminderScreen).getTag(), "Notify ReminderProcessing service to create schedules")
+                val mainUI = source as MainUI
+                val id = (action as ApiProductReminder).productReminderId
+                val intent = Intent(mainUI, ReminderProcessingService::class.java)
+                intent.putExtra("action", "update_reminder")
+                intent.putExtra("reminderId", id)
+                ServiceLauncher.start(mainUI, intent)
+            }
+            1 -> {
+                val chatScreen = source as ChatScreen
+                // Chat updates are skipped once the scope is no longer active, so a screen that
+                // has gone away is not touched.
+                if ((label as CoroutineScope).isActive) {
+                    val messageList = chatScreen.getMessageList()
+                    val sentFileMessage = action as SentFileMessage
+                    messageList.addMessages(SingletonLists.of(sentFileMessage), false)
+                    chatScreen.scrollToLatest(false)
+                }
+            }
+            2 -> {
+                val chatScreen = source as ChatScreen
+                if ((label as CoroutineScope).isActive) {
+                    val messageList = chatScreen.getMessageList()
+                    val outgoingMessage = action as OutgoingMessage
+                    messageList.addMessages(SingletonLists.of(outgoingMessage), false)
+                    chatScreen.scrollToLatest(false)
+                }
+            }
+            3 -> {
+                val chatScreen = source as ChatScreen
+                if ((label as CoroutineScope).isActive) {
+                    ScreenMessages.show(chatScreen, 2131952134, arrayOfNulls<Any>(0), null, 12)
+                    val editText = (chatScreen.getBinding() as MainLayoutBinding).searchField
+                    editText.setText(action as String)
+                }
+            }
+            4 -> {
+                val chatScreen = source as ChatScreen
+                val connectionState = action as ConnectionState
+                if ((label as CoroutineScope).isActive) {
+                    // A visibility of 0 is VISIBLE and 8 is GONE. While disconnected, the
+                    // container replaces the list and both input controls are disabled.
+                    val isDisconnected = (connectionState == ConnectionState.DISCONNECTED)
+                    (chatScreen.getBinding() as MainLayoutBinding).relativeContainer.setVisibility(if (isDisconnected) 0 else 8)
+                    (chatScreen.getBinding() as MainLayoutBinding).recycler.setVisibility(if (isDisconnected) 8 else 0)
+                    (chatScreen.getBinding() as MainLayoutBinding).searchField.setEnabled(!isDisconnected)
+                    (chatScreen.getBinding() as MainLayoutBinding).searchButton.setEnabled(!isDisconnected)
+                }
+            }
+            5 -> {
+                val historyEntity = action as HistoryEntity
+                val chatScreen = source as ChatScreen
+                if ((label as CoroutineScope).isActive) {
+                    // This records whether the list was empty before the merge, and is passed to
+                    // scrollToLatest below.
+                    val z = chatScreen.getMessageList().items.isEmpty()
+                    val messages = historyEntity.messages
+                    // Current items keyed by message, without the local outgoing ones
+                    val map = chatScreen.getMessageList().items.filterNot {
+                        // A local outgoing item is dropped here even when history has no entry
+                        // with its key. Among the current items, a later item with a duplicate key
+                        // replaces an earlier one.
+                        it is OutgoingMessage && it.isLocal
+                    }.associateBy { item ->
+                        ChatScreen.messageKey(item)
+                    }.toMutableMap()
+                    // History replaces entries with the same key; the automatic chat start message is skipped
+                    messages.filterNot {
+                        // Only a text message whose content exactly matches this marker is
+                        // skipped.
+                        it is TextMessage && it.content == "#!begin_chat_automatic_message!#"
+                    }.forEach { item ->
+                        map[ChatScreen.messageKey(item)] = item
+                    }
+                    // Map order does not matter because the merged values are fully re-sorted
+                    // here.
+                    chatScreen.getMessageList().setMessages(map.values.sortedWith(MultiComparator(chatScreen, 16)))
+                    // Scrolling, hiding the bar and logging only happen when the merged list is
+                    // not empty. onHistoryApplied runs in either case.
+                    if (!chatScreen.getMessageList().items.isEmpty()) {
+                        chatScreen.scrollToLatest(z)
+                        val binding = (chatScreen.getBinding() as MainLayoutBinding).searchBarBinding.root
+                        binding.setVisibility(8)
+
+                        // openedAtMillis is cleared after logging, so load time is reported once
+                        // per opening. For example, 2340 ms gives "2.3". Locale.ROOT keeps the
+                        // decimal separator a dot.
+                        val openedAt = chatScreen.openedAtMillis
+                        if (openedAt != null) {
+                            AppServices.getEvents().logEvent(
+                                "Chat loaded",
+                                arrayOf<Pair<String, Any>>(
+                                    Pair(
+                                        "loadTime",
+                                        String.format(
+                                            Locale.ROOT,
+                                            "%#.1f",
+                                            (System.currentTimeMillis() - openedAt.toLong()) / 1000.0f
+                                        )
+                                    ),
+                                    Pair("messageCount", historyEntity.messages.size)
+                                ),
+                                false
+                            )
+                            chatScreen.openedAtMillis = null
+                        }
+                    }
+                    chatScreen.onHistoryApplied()
+                }
+            }
+            6 -> {
+                (label as StringValue).update(source as CartItemKey, action as Long)
+            }
+            7 -> {
+                val alarmManager = action as AlarmManager
+                val coroutineScope = label as CoroutineScope
+                val mainViewModel = source as MainViewModel
+                // The notification stays enabled only when there is no session token and the
+                // stored id matches the current id. Any other state disables it.
+                if (AppServices.getData().pleaseReturnNotificationEnabled) {
+                    if (!AppServices.getData().hasSessionToken()) {
+                        val data = AppServices.getData()
+                        if (data.getStoredId() != data.currentId.asString()) {
+                            AppServices.getData().disablePleaseReturnNotification()
+                        }
+                    } else {
+                        AppServices.getData().disablePleaseReturnNotification()
+                    }
+                }
+                // The three blocks below have the same shape. A blank id means nothing is pending.
+                // Each block clears the stored id, tracks the event, cancels the alarm, and then
+                // launches the cancel coroutine. The blocks differ only in the field, event,
+                // intent builder and final argument (0, 1 or 2).
+                var cardFilledNotificationId = AppServices.getData().cardFilledNotificationId
+                if (!cardFilledNotificationId.isBlank()) {
+                    AppServices.getData().cardFilledNotificationId = ""
+                    AppServices.getEvents().trackProductEvent(ProductEvent.AbandonedCart)
+                    Log.d("MainViewModel", "Cancel card filled notification [id: $cardFilledNotificationId]")
+                    alarmManager.cancel(mainViewModel.cartReminderIntent(cardFilledNotificationId))
+                    CoroutineLaunch.start(coroutineScope,
+                        CancelNotificationCoroutine(mainViewModel,
+                            cardFilledNotificationId, null, 0
+                        )
+                    )
+                }
+                // The variable is reused here for the last-seen product id.
+                cardFilledNotificationId = AppServices.getData().lastSeenProductNotificationUUID
+                if (!cardFilledNotificationId.isBlank()) {
+                    AppServices.getData().lastSeenProductNotificationUUID = ""
+                    AppServices.getEvents().trackProductEvent(ProductEvent.MedicamentViewed)
+                    Log.d("MainViewModel", "Cancel last seen product notification [id: $cardFilledNotificationId]")
+                    alarmManager.cancel(mainViewModel.lastSeenIntent(cardFilledNotificationId))
+                    CoroutineLaunch.start(coroutineScope,
+                        CancelNotificationCoroutine(mainViewModel,
+                            cardFilledNotificationId, null, 1
+                        )
+                    )
+                }
+                cardFilledNotificationId = AppServices.getData().pleaseReturnNotificationUUID
+                if (!cardFilledNotificationId.isBlank()) {
+                    AppServices.getData().pleaseReturnNotificationUUID = ""
+                    AppServices.getEvents().trackProductEvent(ProductEvent.PleaseReturn)
+                    Log.d("MainViewModel", "Cancel please return notification [id: $cardFilledNotificationId]")
+                    alarmManager.cancel(mainViewModel.returnReminderIntent(cardFilledNotificationId))
+                    CoroutineLaunch.start(coroutineScope,
+                        CancelNotificationCoroutine(mainViewModel,
+                            cardFilledNotificationId, null, 2
+                        )
+                    )
+                }
+            }
+            8 -> {
+                (label as View).setEnabled(true)
+                // A null call or a result that is not true counts as a failure. The view is
+                // re-enabled either way.
+                val call = source as Call?
+                if (call?.result != true) {
+                    (action as NotificationsSettingsScreen).onUpdateFailed()
+                }
+            }
+            9 -> {
+                val nestedScrollView = (label as PartnerDetailsBinding).scrollView
+                // The scroll is posted with a 300 ms delay rather than run immediately.
+                nestedScrollView.postDelayed(ScrollRunnable(
+                    nestedScrollView, source as View,
+                    action as PartnerDetailsScreen
+                ), 300L)
+            }
+            10 -> {
+                // This blocks the calling thread for up to 5 seconds while waiting for the latch
+                // handed to the callback. It is the only branch that returns something other than
+                // Unit. On timeout it returns whatever resultHolder holds at that point, starting
+                // from 0.
+                val countDownLatch = CountDownLatch(1)
+                val resultHolder = ResultHolder(0)
+                (label as ConnectivityManager).requestNetwork(
+                    source as NetworkRequest,
+                    SeamlessNetworkCallback(resultHolder,
+                        action as Function1<Any?, Any?>, countDownLatch
+                    )
+                )
+                if (countDownLatch.await(5L, TimeUnit.SECONDS)) {
+                    Log.d("SeamlessChecker", "Seamless process done in time")
+                } else {
+                    Log.d("SeamlessChecker", "Seamless timeout reached")
+                }
+                return resultHolder.value
+            }
+            else -> {
+                val data = (label as AppStateHolder).data as AppData
+                val context = source as Context
+                val configuration = action as Configuration
+                val screenLayout = configuration.screenLayout
+                // These masks are the Configuration SCREENLAYOUT fields: 0xf is size, 0x30 is
+                // long, 0xc0 is layout direction, and 0x300 is round. Any value not listed,
+                // including 0, maps to "Undefined".
+                val screenSize = when (screenLayout and 0xf) {
+                    1 -> "Small"
+                    2 -> "Normal"
+                    3 -> "Large"
+                    4 -> "XLarge"
+                    else -> "Undefined"
+                }
+                val screenIsLong = when (screenLayout and 0x30) {
+                    16 -> "No"
+                    32 -> "Yes"
+                    else -> "Undefined"
+                }
+                val screenRtl = when (screenLayout and 0xc0) {
+                    64 -> "LTR"
+                    128 -> "RTL"
+                    else -> "Undefined"
+                }
+                val screenRound = when (screenLayout and 0x300) {
+                    256 -> "No"
+                    512 -> "Yes"
+                    else -> "Undefined"
+                }
+                val uiMode = configuration.uiMode
+                // For uiMode, 0x30 is the night mask and 0xf is the type mask. Unlisted values map
+                // to "Undefined".
+                val dayNightMode = when (uiMode and 0x30) {
+                    16 -> "Day"
+                    32 -> "Night"
+                    else -> "Undefined"
+                }
+                val uiTypeMode = when (uiMode and 0xf) {
+                    1 -> "Normal"
+                    2 -> "Desk"
+                    3 -> "Car"
+                    4 -> "TV"
+                    5 -> "Appliance"
+                    6 -> "Watch"
+                    7 -> "VR"
+                    else -> "Undefined"
+                }
+                // isHighTextContrastEnabled is looked up by reflection
+                val highContrast = runCatching {
+                    val accessibilityManager = context.getSystemService(AccessibilityManager::class.java)
+                    accessibilityManager?.let {
+                        it.javaClass.getMethod("isHighTextContrastEnabled").invoke(it) as? Boolean
+                    }
+                }
+                // A missing manager, a missing method, a thrown exception or a return value that
+                // is not Boolean all end up as "Not available". Exceptions are also printed.
+                highContrast.exceptionOrNull()?.printStackTrace()
+                val highContrastScheme = when (highContrast.getOrNull()) {
+                    null -> "Not available"
+                    true -> "Enabled"
+                    false -> "Disabled"
+                }
+                val densityDpi = configuration.densityDpi
+                val fontScale = configuration.fontScale
+                val screenHeightDp = configuration.screenHeightDp
+                val screenWidthDp = configuration.screenWidthDp
+                val deviceConfiguration = DeviceConfiguration(
+                    densityDpi, screenSize, screenIsLong, screenRtl, screenRound,
+                    fontScale, screenHeightDp, screenWidthDp, dayNightMode, uiTypeMode, highContrastScheme
+                )
+                // Reported only when the configuration differs from the stored one
+                if (data.lastDeviceConfiguration != deviceConfiguration) {
+                    // The configuration is stored before reporting, so an equal configuration on a
+                    // later run is not sent again. This depends on DeviceConfiguration equality.
+                    data.lastDeviceConfiguration = deviceConfiguration
+                    AppMetrica.reportEvent(
+                        "Device configuration",
+                        mapOf<String, Any>(
+                            Pair("dpi", densityDpi),
+                            Pair("screenSize", screenSize),
+                            Pair("screenIsLong", screenIsLong),
+                            Pair("screenRTL", screenRtl),
+                            Pair("screenRound", screenRound),
+                            Pair("fontScale", fontScale),
+                            Pair("heightDP", screenHeightDp),
+                            Pair("widthDP", screenWidthDp),
+                            Pair("day/night mode", dayNightMode),
+                            Pair("uiTypeMode", uiTypeMode),
+                            Pair("highContrastScheme", highContrastScheme)
+                        )
+                    )
+                }
+            }
+        }
+
+
+        return Unit
+    }
+}

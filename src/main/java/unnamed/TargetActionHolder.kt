@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.logic.navigation.TargetAction
+
+/**
+ * Subclassing keeps TargetAction available as a type argument at runtime.
+ */
+class TargetActionHolder : TypeReference<TargetAction>()

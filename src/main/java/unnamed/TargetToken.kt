@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.app.logic.navigation.Target
+
+/**
+ * This type token is for the optional Target argument held in onAddedTarget.
+ */
+class TargetToken : ArgumentTypeToken<Target>()

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum TaskPriority {
+    IMMEDIATE,
+    HIGH,
+    NORMAL,
+    LOW;
+
+    TaskPriority() {
+    }
+}

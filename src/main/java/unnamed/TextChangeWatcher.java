@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
+import ru.talvira.app.screens.pharmacies.AMapV2Screen;
+import ru.talvira.app.screens.reminder.ReminderSearchScreen;
+import ru.talvira.app.screens.search.ASearchScreen;
+import ru.talvira.app.ui.PhoneEditBox;
+
+public final class TextChangeWatcher implements TextWatcher {
+    public boolean enabled;
+
+    public final int kind;
+    public final Object target;
+
+    public TextChangeWatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        switch (kind) {
+            case 0 -> {
+                AMapV2Screen screen = (AMapV2Screen) target;
+
+                if (enabled) {
+                    String tag = "SearchAddress";
+
+                    screen.post(tag);
+
+                    if (editable == null || StringsKt.I(editable.toString())) {
+                        screen.getMapViewModel().resetAddressSearch();
+                    } else {
+                        screen.postDelayed(tag, 1000L, new DialogCallback(screen, editable.toString(), 1));
+                    }
+                }
+            }
+            case 1 -> {
+                ASearchScreen screen = (ASearchScreen) target;
+
+                String tag = "EnteringText";
+
+                screen.post(tag);
+
+                if (enabled) {
+                    if (editable == null || StringsKt.I(editable.toString())) {
+                        screen.getViewModel27().clearResults();
+                    } else {
+                        screen.postDelayed(tag, 500L, new ShowMapSheetAction(14, screen, editable.toString()));
+                    }
+                }
+            }
+            case 2 -> {
+                PhoneEditBox screen = (PhoneEditBox) target;
+
+                // Here the flag guards against reacting to our own reformatting.
+                if (editable != null && !enabled) {
+                    if (StringsKt.R(editable, screen.getPrefix()) && editable.length() > screen.getPrefix().length() && editable.charAt(screen.getPrefix().length()) == '+') {
+                        editable.delete(0, screen.getPrefix().length());
+                    }
+
+                    if (!UiHelpersKt.isValidPhoneInput(screen, editable)) {
+                        enabled = true;
+                        editable.replace(0, editable.length(), AppFormatUtils.applyDigitMask(AppFormatUtils.digitsAfterPrefix(editable, screen.getPrefix()), screen.getNumberFormat(), ""));
+                        enabled = false;
+                    }
+                }
+            }
+            case 3 -> {
+                ReminderSearchScreen screen = (ReminderSearchScreen) target;
+                String tag = "EnteringText";
+
+                screen.post(tag);
+
+                if (enabled) {
+                    if (editable == null || StringsKt.I(editable.toString())) {
+                        screen.getViewModel26().clearSearchResults();
+                    } else {
+                        screen.postDelayed(tag, 500L, new ActionFunction(1, screen, editable.toString()));
+                    }
+                }
+            }
+            case 4 -> {
+                Function1<CharSequence, kotlin.Unit> screen = (Function1) target;
+
+                if (enabled) {
+                    screen.invoke(AndroidUtils.normalizeText(editable.toString()));
+                }
+            }
+            default -> {
+                SelectPharmMapScreen screen = (SelectPharmMapScreen) target;
+
+                if (enabled) {
+                    String tag = "SearchAddress";
+
+                    screen.post(tag);
+
+                    if (editable == null || StringsKt.I(editable.toString())) {
+                        screen.getViewModel13().clearAddressSearch();
+                    } else {
+                        screen.postDelayed(tag, 1000L, new ActionFunction(4, screen, editable.toString()));
+                    }
+                }
+            }
+        }
+    }
+}

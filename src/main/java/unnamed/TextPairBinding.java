@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public final class TextPairBinding implements BindingRoot {
+    public final TextView rootView;
+    public final TextView textView;
+
+    public TextPairBinding(TextView textView, TextView textView2) {
+        this.rootView = textView;
+        this.textView = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public static TextPairBinding bind(View view) {
+        if (view != null) {
+            TextView textView = (TextView) view;
+            return new TextPairBinding(textView, textView);
+        }
+        TaskDispatcher2.throwNullPointer("rootView");
+        return null;
+    }
+
+    public static TextPairBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static TextPairBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558644, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public final class TextViewBinding implements LayoutBinding {
+    public final TextView rootView;
+    public final TextView titleView;
+
+    public static TextViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public TextViewBinding(TextView textView, TextView textView2) {
+        this.rootView = textView;
+        this.titleView = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public static TextViewBinding bind(View view) {
+        if (view != null) {
+            TextView textView = (TextView) view;
+            // The layout's root is the title view itself, so both fields hold the same TextView.
+            return new TextViewBinding(textView, textView);
+        }
+        TaskDispatcher2.throwNullPointer("rootView");
+        return null;
+    }
+
+    public static TextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so parent layout params apply; z true requires a non-null viewGroup.
+        View viewInflate = layoutInflater.inflate(2131558752, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for layout 2131558560, with a ConstraintLayout root and one required TextView.
+ */
+public final class TextViewBinding2 implements mpb {
+   public final TextView label;
+   public final ConstraintLayout rootLayout;
+
+   public static TextViewBinding2 inflate(LayoutInflater inflater) {
+      return inflate(inflater, (ViewGroup)null, false);
+   }
+
+   public TextViewBinding2(ConstraintLayout rootLayout, TextView label) {
+      this.rootLayout = rootLayout;
+      this.label = label;
+   }
+
+   public static TextViewBinding2 bind(View view) {
+      TextView label = (TextView)ViewFinder.findChildViewById(view, 2131362740);
+      if (label != null) {
+         // The root must be a ConstraintLayout, or ClassCastException is thrown.
+         return new TextViewBinding2((ConstraintLayout)view, label);
+      } else {
+         // The message names the missing label's resource id.
+         TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362740)));
+         return null;
+      }
+   }
+
+   public static TextViewBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Inflated with parent for layout params but never attached by the inflater. attachToParent
+      // with a null parent fails at addView.
+      View view = inflater.inflate(2131558560, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

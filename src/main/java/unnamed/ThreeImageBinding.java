@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ThreeImageBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+
+    public static ThreeImageBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public ThreeImageBinding(ConstraintLayout thisLayout, ImageView imageView, ImageView imageView1, ImageView imageView2) {
+        this.root = thisLayout;
+        this.firstImage = imageView;
+        this.secondImage = imageView1;
+        this.thirdImage = imageView2;
+    }
+
+    /**
+     * Children are looked up in a fixed order. id keeps the last one tried, so the error names the
+     * first missing view.
+     */
+    public static ThreeImageBinding bind(View view) {
+        int id = 2131362676;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362676);
+
+        if (imageView != null) {
+            id = 2131363151;
+            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(view, 2131363151);
+
+            if (secondImage != null) {
+                id = 2131363473;
+                ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(view, 2131363473);
+                if (thirdImage != null) {
+                    // The root view must itself be a ConstraintLayout, or the cast throws.
+                    return new ThreeImageBinding((ConstraintLayout) view, imageView, secondImage, thirdImage);
+                }
+            }
+        }
+        Resources resources = view.getResources();
+        String resourceName = resources.getResourceName(id);
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + resourceName);
+        return null;
+    }
+
+    public static ThreeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attach set to false so bind receives the new view itself. When z is true
+        // the view is added by hand, and viewGroup must then be non-null.
+        View view = layoutInflater.inflate(2131558638, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

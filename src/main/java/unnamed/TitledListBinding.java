@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TitledListBinding implements ViewBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final TextView titleView;
+    public final RecyclerView recyclerView;
+
+    public TitledListBinding(
+            TextView titleView,
+            ConstraintLayout rootLayout,
+            RecyclerView recyclerView
+    ) {
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    public static TitledListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TitledListBinding inflate(
+            LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The view is always inflated unattached and added to the parent afterwards. Passing
+        // attachToParent true with a null parent throws.
+        View root = inflater.inflate(2131558730, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static TitledListBinding bind(View rootView) {
+        int id;
+        // id keeps the last id looked up, so the error names the first required view that is
+        // missing.
+        id = 2131363751;
+        TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        if (titleView != null) {
+            id = 2131363753;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            if (recyclerView != null) {
+                // rootView must be a ConstraintLayout. Any other root type throws
+                // ClassCastException.
+                return new TitledListBinding((TextView) titleView,
+                        (ConstraintLayout) rootView,
+                        (RecyclerView) recyclerView);
+            }
+        }
+
+        // Both child views are required. A missing view fails through Checks.fail with its
+        // resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        Checks.fail("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

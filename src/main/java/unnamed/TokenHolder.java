@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Holds a token and its expiry. The fields map to the serialized keys expireTime and token.
+ */
+public final class TokenHolder {
+    @SerializedKey("expireTime")
+    private long expireTime;
+    @SerializedKey("token")
+    private String token;
+
+    public TokenHolder() {}
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    public final long getExpireTime() {
+        return this.expireTime;
+    }
+
+    public final void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public final void setToken(String str) {
+        this.token = str;
+    }
+
+    /**
+     * The int argument is ignored, so this behaves like the no-arg constructor.
+     */
+    public TokenHolder(int i) {}
+}

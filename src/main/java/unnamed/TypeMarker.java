@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This interface declares no members beyond those of TypeBase.
+ */
+public interface TypeMarker extends TypeBase {
+}

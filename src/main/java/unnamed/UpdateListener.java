@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UpdateListener {
+    void onUpdate(UpdateData o);
+}

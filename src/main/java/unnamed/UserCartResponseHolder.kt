@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiUserCartResponse
+
+/**
+ * The subclass keeps ApiResponse<ApiUserCartResponse> as its generic superclass, readable at
+ * runtime despite erasure.
+ */
+internal class UserCartResponseHolder : TypeReference<ApiResponse<ApiUserCartResponse>>()

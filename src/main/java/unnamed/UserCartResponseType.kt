@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiUserCartResponse
+
+/**
+ * Subclassing fixes ApiResponse<ApiUserCartResponse>, so the full type survives erasure at
+ * runtime.
+ */
+class UserCartResponseType : TypeCapture<ApiResponse<ApiUserCartResponse>>()

@@ -1,0 +1,10 @@
+package unnamed
+
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiUserCartResponse
+
+/**
+ * Subclassing keeps ApiResponse<ApiUserCartResponse>, nested argument included, in the superclass
+ * signature.
+ */
+class UserCartResponseTypeToken : GenericTypeToken<ApiResponse<ApiUserCartResponse>>()

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ValueHolder5 extends ProtoBase {
+    public ValueEnum value;
+    public boolean enabled;
+}

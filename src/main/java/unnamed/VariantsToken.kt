@@ -1,0 +1,8 @@
+package unnamed
+
+import ru.talvira.api.model.ApiProductRegionPrice
+
+/**
+ * This keeps the full List<ApiProductRegionPrice> type, which a class literal would erase.
+ */
+class VariantsToken : ArgumentTypeToken<List<ApiProductRegionPrice>>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a version string. Equality and hash compare the string value.
+ */
+data class VersionName(val value: String)

@@ -1,0 +1,6 @@
+package zaltafen.sdk.auth.model
+
+/**
+ * Abstract with no members, so only subclasses can be instantiated.
+ */
+abstract class ZaltaFenButtonModel

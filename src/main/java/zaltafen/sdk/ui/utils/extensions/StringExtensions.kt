@@ -1,0 +1,27 @@
+package zaltafen.sdk.ui.utils.extensions
+
+import androidx.compose.runtime.Composable
+
+/**
+ * For example, "Ivan Petrov" gives "IP". With no space, "Ivan" gives "I", because the letter
+ * repeats and collapses. An empty string gives "".
+ */
+internal fun String.getFirstLettersFromName(): String {
+    val initials = firstOrNull() ?: ""
+    var lastname: Any = ""
+    substringAfter(" ").firstOrNull()?.let {
+        lastname = it
+    }
+    return if (initials == lastname) {
+        initials.toString().trim()
+    } else {
+        "$initials$lastname".trim()
+    }
+}
+
+@Composable
+internal fun replaceCarriageTransfer(
+    text: String?,
+    replace: Boolean,
+    replaceSymbol: String = " "
+) = if (replace) text?.replace("\n", replaceSymbol) else text
