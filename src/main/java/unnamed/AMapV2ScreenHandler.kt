@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.app.App
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 
@@ -45,7 +45,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen, val action: Int) : (Any?) ->
                             PlacemarkType.UserLocation
                         )
                     } catch (e: Throwable) {
-                        u0.m(screen.logTag, "Failed to change location PlacemarkMapObject", e)
+                        SentryLogcatAdapter.w(screen.logTag, "Failed to change location PlacemarkMapObject", e)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen, val action: Int) : (Any?) ->
                             PlacemarkType.AddressLocation
                         )
                     } catch (e: Throwable) {
-                        u0.m(screen.logTag, "Failed to change location PlacemarkMapObject", e)
+                        SentryLogcatAdapter.w(screen.logTag, "Failed to change location PlacemarkMapObject", e)
                     }
                 }
             }

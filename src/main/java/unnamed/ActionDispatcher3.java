@@ -93,7 +93,7 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
         Throwable th = (Throwable) obj;
         messagesHandler.getClass();
         // Errors from observing the connection state are only logged and never rethrown.
-        io.sentry.android.core.u0.e("MessagesHandler", "connectionState observe", th);
+        io.sentry.android.core.SentryLogcatAdapter.e("MessagesHandler", "connectionState observe", th);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
             RegistrationErrors.fail(string3);
             return null;
         }
-        io.sentry.android.core.u0.m("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+        io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
         RegistrationErrors.fail("SERVICE_NOT_AVAILABLE");
         return null;
     }

@@ -20,13 +20,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each branch casts target (and usually obj) to
  * its own type, so a handler built with a target that does not match its kind throws
  * ClassCastException on invoke.
  */
-public final class ActionHandler extends LambdaBase implements Function1 {
+public final class ActionHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 

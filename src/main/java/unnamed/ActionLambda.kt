@@ -82,7 +82,7 @@ class ActionLambda(val receiver: Any?, val captured: Any?, val extra: Any?, val 
             if (action == NoActionEvent) {
                 return Unit
             }
-            io.sentry.android.core.u0.l("MainViewModel", "Got unsupported action: $action")
+            io.sentry.android.core.SentryLogcatAdapter.w("MainViewModel", "Got unsupported action: $action")
         }
         viewModel.pendingEvent.post(NoActionEvent)
         return Unit

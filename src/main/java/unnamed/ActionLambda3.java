@@ -33,6 +33,8 @@ import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
 import ru.talvira.app.utils.EventActionParams;
 import ru.talvira.app.utils.ScreenParams;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Dispatches by lambdaId to one of many two-argument actions. The target is cast to the type that
@@ -164,11 +166,11 @@ public final class ActionLambda3 implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 ComposeHolder composeHolder = (ComposeHolder) obj3;
-                composeHolder.render(ChangedFlags.update(1), (Composer) obj);
+                composeHolder.render(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
                 return Unit.INSTANCE;
             case 10:
                 ComposableContent composableContent = (ComposableContent) obj3;
-                ContentRenderer.render(composableContent, (Composer) obj, ChangedFlags.update(7));
+                ContentRenderer.render(composableContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 11:
                 Function2 function2 = (Function2) obj3;
@@ -578,7 +580,7 @@ public final class ActionLambda3 implements Function2 {
             default:
                 // Every id outside 0 to 28 lands here and expects a ComposeHolder2 target.
                 ComposeHolder2 composeHolder2 = (ComposeHolder2) obj3;
-                composeHolder2.render(ChangedFlags.update(1), (Composer) obj);
+                composeHolder2.render(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AddressByLatLonRequest extends SuspendLambda implements Function1 {
     public final ApiClient api;

@@ -106,7 +106,7 @@ class Analytics(
 
     fun getUserType(): String = if (session.hasSessionToken()) "authorized" else "unauthorized"
 
-    fun trackScreenView(fragment: androidx.fragment.app.t?, screenName: String) {
+    fun trackScreenView(fragment: androidx.fragment.app.FragmentActivity?, screenName: String) {
         // Nothing is logged when fragment is null. Otherwise only screenName is used.
         fragment?.let {
             val params = Bundle()

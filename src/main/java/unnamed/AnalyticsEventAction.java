@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.analytic.Analytic$ProductInCart;
 import ru.talvira.app.utils.EventActionParams;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two suspend actions share this class and are selected by kind. Kind 0 builds an "orderFailed"

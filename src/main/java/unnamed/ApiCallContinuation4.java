@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation of a suspended {@link ApiClient#loadReviewList} call.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
 
 public final class ApiCallContinuation8 extends Continuation2 {
     public Object result;

@@ -12,6 +12,9 @@ import ru.talvira.api.model.ApiCartRequestItem;
 import ru.talvira.api.model.ApiMapFilters;
 import ru.talvira.api.model.FieldError;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Variant 0 saves a discount card, 1 validates it, 2 requests map statistics for a cart.
 public final class ApiRequestCoroutine2 extends SuspendLambda implements Function1 {

@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.ApiOrderSearch;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One coroutine class serves thirty API requests, and callIndex picks which one runs. Values 0 to

@@ -142,7 +142,7 @@ public abstract class AppFormatUtils {
         }
         Throwable failure = Outcome.exceptionOrNull(result);
         if (failure != null) {
-            io.sentry.android.core.u0.e("Util", "Failed to initialize layout", failure);
+            io.sentry.android.core.SentryLogcatAdapter.e("Util", "Failed to initialize layout", failure);
         }
         // Rethrows the captured Throwable. A lookup failure from getInflateMethod is logged there
         // and again here.
@@ -166,7 +166,7 @@ public abstract class AppFormatUtils {
         }
         Throwable failure = Outcome.exceptionOrNull(result);
         if (failure != null) {
-            io.sentry.android.core.u0.e("Util", "Failed to initialize layout", failure);
+            io.sentry.android.core.SentryLogcatAdapter.e("Util", "Failed to initialize layout", failure);
         }
         OutcomeChecks.throwOnFailure(result);
         return (Method) result;
@@ -188,7 +188,7 @@ public abstract class AppFormatUtils {
         }
         Throwable failure = Outcome.exceptionOrNull(result);
         if (failure != null) {
-            io.sentry.android.core.u0.e("Util", "Failed to initialize layout", failure);
+            io.sentry.android.core.SentryLogcatAdapter.e("Util", "Failed to initialize layout", failure);
         }
         OutcomeChecks.throwOnFailure(result);
         return (Method) result;

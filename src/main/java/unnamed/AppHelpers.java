@@ -245,7 +245,7 @@ public final class AppHelpers implements InstanceFactory, ExtractorSourceSetter,
 
     @Override
     public void onFailure(Exception e) {
-        io.sentry.android.core.u0.e("OptionalModuleUtils", "Failed to request modules install request", e);
+        io.sentry.android.core.SentryLogcatAdapter.e("OptionalModuleUtils", "Failed to request modules install request", e);
     }
 
     @Override

@@ -5,6 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend body for one auth API request. The variant picks which of two calls runs, each with the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CaptureResult;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Completes the callback with 0 when the auto-exposure state and a zero exposure compensation meet

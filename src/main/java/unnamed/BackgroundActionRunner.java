@@ -27,6 +27,10 @@ import ru.talvira.api.model.ApiResponse;
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.dialog.announce.AnnounceId;
 import ru.talvira.app.utils.ScreenParams;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.gson.reflect.TypeToken;
+import kotlin.ResultKt;
 
 /**
  * One suspend body shared by thirteen actions. $caseIndex selects the action, and L$0 and L$1 hold
@@ -483,7 +487,7 @@ public final class BackgroundActionRunner extends SuspendLambda implements Funct
                         try {
                             device.close();
                         } catch (NullPointerException e) {
-                            SentryLogcatAdapter.m(
+                            SentryLogcatAdapter.w(
                                     "CXCP",
                                     "NPE encountered during CameraDevice.close()",
                                     e
@@ -715,7 +719,7 @@ public final class BackgroundActionRunner extends SuspendLambda implements Funct
                         // On failure the parse error is logged and parsed is cleared. The result
                         // and error then become null, while the status code is kept.
                         if (failure != null) {
-                            SentryLogcatAdapter.m(
+                            SentryLogcatAdapter.w(
                                     "API",
                                     "Failed to read response",
                                     failure
@@ -745,7 +749,7 @@ public final class BackgroundActionRunner extends SuspendLambda implements Funct
                     response.close();
                     return result2;
                 } catch (Exception e) {
-                    SentryLogcatAdapter.m(
+                    SentryLogcatAdapter.w(
                             "API",
                             "Exception while executing "
                                     .concat(baseUrl),

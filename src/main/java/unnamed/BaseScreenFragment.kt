@@ -5,23 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.account.SetNewPasswordScreen
 
 /**
  * Base for binding-backed screens. With cacheView the first inflated view is returned again on
  * later view creations.
  */
-abstract class BaseScreenFragment(
+abstract class BaseScreenFragment<VB : ViewBinding>(
     private val bindingClass: Class<*>,
     val screenInfo: Screen,
     private val cacheView: Boolean,
-    val isFullScreen: Boolean,
-    val presenterFactory: ButtonKind
+    open val isFullScreen: Boolean,
+    val presenterFactory: ScreenGroup
 ) : Fragment(), LifecycleScopeProvider {
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
         private set
 
     private var cachedView: View? = null
@@ -34,8 +40,9 @@ abstract class BaseScreenFragment(
         // bindingClass must declare a static inflate(LayoutInflater). A failure is logged and then
         // rethrown, so onCreateView fails.
         binding = runCatching {
+            @Suppress("UNCHECKED_CAST")
             (bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as ViewBinding)
+                .invoke(null, inflater) as VB)
         }.onFailure {
             SentryLogcatAdapter.e(logTag, "Failed to initialize layout", it)
         }.getOrThrow()
@@ -45,11 +52,11 @@ abstract class BaseScreenFragment(
         return binding.root
     }
 
-    protected abstract fun setupBinding(binding: ViewBinding, inflater: LayoutInflater)
+    protected abstract fun setupBinding(binding: VB, inflater: LayoutInflater)
 
-    fun isAtLeast(state: LifecycleState) = lifecycle.currentState >= state
+    fun isAtLeast(state: Lifecycle.State) = lifecycle.currentState >= state
 
-    open fun isSameScreen(other: BaseScreenFragment) = other.javaClass == javaClass
+    open fun isSameScreen(other: BaseScreenFragment<*>) = other.javaClass == javaClass
 
     open fun isSetNewPasswordScreen() = this is SetNewPasswordScreen
 
@@ -57,10 +64,10 @@ abstract class BaseScreenFragment(
      * Returns null after reporting when there is no view lifecycle owner, for example before
      * onCreateView or after onDestroyView.
      */
-    override fun getLifecycleOwnerSafe(): canvas_SideEffect? = runCatching {
-        viewLifecycleOwner.lifecycleDispatcher
+    override fun getLifecycleOwnerSafe(): LifecycleCoroutineScope? = runCatching {
+        viewLifecycleOwner.lifecycleScope
     }.getOrElse {
-        ExceptionThrower.report("Can't access the ${javaClass.name} Fragment View's LifecycleOwner", it)
+        SentryLogcatAdapter.e(logTag, "Can't access the ${javaClass.name} Fragment View's LifecycleOwner", it)
         null
     }
 
@@ -68,13 +75,13 @@ abstract class BaseScreenFragment(
 
     open fun onExit() {}
 
-    open fun onBindingReady(binding: ViewBinding, savedInstanceState: Bundle?) {}
+    open fun onBindingReady(binding: VB, savedInstanceState: Bundle?) {}
 
     open fun restoreState(state: Bundle) {}
 
     open fun saveState(): Bundle? = null
 
-    open fun onAttachScreen(screenInfo: AppScreen) {}
+    open fun onAttachScreen(screenInfo: AppScreen<*>) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         // Only the first non-empty saved bundle is taken. A state already held, such as one kept

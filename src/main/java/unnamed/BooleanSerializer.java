@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless serializer for Kotlin Boolean; reuse INSTANCE rather than creating new ones.

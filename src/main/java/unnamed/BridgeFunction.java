@@ -13,6 +13,8 @@ import kotlin.ranges.IntRange;
 
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.screens.home.HomeScreen;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function reference with three arguments. variant selects which receiver method is called and how

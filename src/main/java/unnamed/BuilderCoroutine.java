@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class BuilderCoroutine extends ContinuationImpl {
     public final Continuation continuation;

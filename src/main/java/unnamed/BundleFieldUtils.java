@@ -32,7 +32,7 @@ public abstract class BundleFieldUtils {
                 return result;
             }
             EmojiFontHelper.reportToSentry(io.sentry.q5.WARNING, error, "Failed to parse value of field '%s' (type: %s)", name, type.getType().toString());
-            io.sentry.android.core.u0.m("Serialization", "Failed to parse value of field '" + name + "' (type: " + type.getType() + ")", error);
+            io.sentry.android.core.SentryLogcatAdapter.w("Serialization", "Failed to parse value of field '" + name + "' (type: " + type.getType() + ")", error);
             return null;
         }
         return null;

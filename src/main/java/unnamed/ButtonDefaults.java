@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ButtonDefaults {
     public static final PaddingValues contentPadding = new PaddingValues(16.0f, 8.0f, 16.0f, 8.0f);

@@ -35,7 +35,7 @@ public abstract class ByteHexUtils {
 	public static void logError(String tag, String message, Exception exception) {
 		String fullTag = "TRuntime.".concat(tag);
 		if (Log.isLoggable(fullTag, 6)) {
-			io.sentry.android.core.u0.e(fullTag, message, exception);
+			io.sentry.android.core.SentryLogcatAdapter.e(fullTag, message, exception);
 		}
 	}
 

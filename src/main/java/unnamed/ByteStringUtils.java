@@ -6,6 +6,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class ByteStringUtils {
     public static final float[] lookupTable = new float[91];

@@ -7,8 +7,9 @@ import android.os.StatFs;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CacheFactory extends LambdaBase implements Function0 {
+public final class CacheFactory extends Lambda implements Function0 {
     public final int id;
     public final CityPicker contextHolder;
 

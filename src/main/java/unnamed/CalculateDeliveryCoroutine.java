@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.ApiDeliveryAddress;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Single-step suspend lambda that sends one "delivery.Calculate" request built from the captured

@@ -10,6 +10,7 @@ import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.reminder.ReminderProcessingService
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Drives phone-call confirmation: requesting a call, tracking call limits and checking the entered
@@ -26,8 +27,8 @@ abstract class CallConfirmationViewModel(
     val authEventParams: AuthEventParams by ParamsDelegate(bundleStorage, AuthEventParamsFactory(), 0)
 
     val callState = MutableStateFlow(CallState.Undefined)
-    private val uiState = x97<CallUiState>(CallUiState.Idle)
-    val loadingState = x97<Any>(NormalClearState(false))
+    private val uiState = MutableLiveData<CallUiState>(CallUiState.Idle)
+    val loadingState = MutableLiveData<Any>(NormalClearState(false))
     /**
      * Kept in the state handle with a default of 0, not in a plain field.
      */
@@ -45,7 +46,7 @@ abstract class CallConfirmationViewModel(
 
     fun setUiState(state: CallUiState) {
         Log.v(tag, "Set UI state: $state")
-        uiState.k(state)
+        uiState.postValue(state)
     }
 
     abstract suspend fun onCallAvailable()
@@ -59,7 +60,7 @@ abstract class CallConfirmationViewModel(
             App.changeTracker.addFlags(Flag.USER)
         }
         logEvent("correct code", "result" to result, "source" to registerParams.source)
-        loadingState.k(if (result) CodeAcceptedState(code) else WrongCodeState)
+        loadingState.postValue(if (result) CodeAcceptedState(code) else WrongCodeState)
         when (result) {
             true -> {
                 onCallAvailable()
@@ -77,7 +78,7 @@ abstract class CallConfirmationViewModel(
         val REQUEST_DELAY = 2000L.milliseconds
 
         suspend fun requestCall(viewModel: PhoneCallConfirmationViewModel) {
-            viewModel.loadingState.k(NormalClearState(true))
+            viewModel.loadingState.postValue(NormalClearState(true))
             // A call requested less than 30 seconds ago is still awaited
             if (App.preferences.timeoutCallTimeline - System.currentTimeMillis() in 0..30 * 1000L) {
                 App.analyticsTracker.trackCartAction(

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.LazyThreadSafetyMode;
 
 public class CallableDescriptorWrapper extends PropertyImplBase {
     /**

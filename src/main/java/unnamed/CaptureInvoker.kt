@@ -454,7 +454,7 @@ class CaptureInvoker(
                         mode = 1
                     } else if (mode != 0) {
                         if (mode == 0 || mode == 1) {
-                            io.sentry.android.core.u0.d("CXCP", "Custom operating mode $mode conflicts with standard modes")
+                            io.sentry.android.core.SentryLogcatAdapter.e("CXCP", "Custom operating mode $mode conflicts with standard modes")
                             CastChecks.nullCast("kotlin.Unit")
                             return null
                         }

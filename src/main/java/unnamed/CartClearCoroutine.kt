@@ -4,6 +4,7 @@ import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.screens.order.AnOrderDetailScreen
+import kotlinx.coroutines.CoroutineScope
 
 class CartClearCoroutine(
     private val screen: AnOrderDetailScreen,

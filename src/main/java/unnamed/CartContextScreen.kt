@@ -4,6 +4,7 @@ import android.os.Bundle
 import unnamed.AddCartParams
 import unnamed.ProductEventData
 import ru.talvira.app.model.commons.CartContextState
+import androidx.viewbinding.ViewBinding
 
 /**
  * Bottom sheet driven by three arguments: add-to-cart params, event data and the current cart
@@ -30,7 +31,7 @@ class CartContextScreen : BaseBottomSheetFragment<CartContextBinding>(CartContex
     
     val currentContext: CartContextState by ArgumentDelegate(argumentStore(), CurrentContextTypeToken())
     
-    override fun setupView(binding: mpb, savedInstanceState: Bundle?) {
+    override fun setupView(binding: ViewBinding, savedInstanceState: Bundle?) {
         val views = binding as CartContextBinding
         val title = views.titleView
         val footer = views.footerText

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import ru.talvira.app.App;
 import ru.talvira.app.model.commons.CartContextState;
 import ru.talvira.app.model.local.ProductInfo;
+import kotlin.coroutines.Continuation;
 
 /**
  * Updates the product list view model's items. Mode 0 applies a set of selected product ids; any

@@ -6,6 +6,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 import ru.talvira.app.model.commons.CartContextState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each kind reacts to one flow: 0 to cart context, 1 to cart info, and 2 and any other kind to

@@ -12,6 +12,8 @@ import ru.talvira.api.model.ApiProfile;
 import ru.talvira.app.model.commons.CartContextState;
 import ru.talvira.app.model.local.ProductInfo;
 import ru.talvira.app.model.local.ProductOffer;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector serves four flows of the product review screen. mode picks the handler: 0 cart

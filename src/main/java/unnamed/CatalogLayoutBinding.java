@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the views callers need. Other views in the layout are checked for presence and then
  * dropped.
  */
-public final class CatalogLayoutBinding implements mpb {
+public final class CatalogLayoutBinding implements ViewBinding {
    public final View headerView;
    public final IncludedViewBinding includedBinding;
    public final RecyclerView listView;

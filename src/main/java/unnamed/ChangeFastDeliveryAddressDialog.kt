@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import kotlin.LazyThreadSafetyMode
 
 class ChangeFastDeliveryAddressDialog : BaseBottomSheetFragment<SearchResultsBinding>(
     SearchResultsBinding::class.java, "ChangeFastDeliveryAddressDialog"

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.util.Log
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import ru.bradetro.sdk.entity.AttributesEntity
 import ru.bradetro.sdk.entity.AttributesRequest
 import ru.bradetro.sdk.entity.BaseEntity
@@ -103,7 +103,7 @@ class ChatEventHandler(
             }
             2 -> {
                 val e = value as Throwable
-                u0.e(screen.TAG, "departmentRequest", e)
+                SentryLogcatAdapter.e(screen.TAG, "departmentRequest", e)
                 Unit
             }
             3 -> {
@@ -170,7 +170,7 @@ class ChatEventHandler(
             }
             4 -> {
                 val e = value as Throwable?
-                u0.e(screen.TAG, "", e)
+                SentryLogcatAdapter.e(screen.TAG, "", e)
                 Unit
             }
             5 -> {
@@ -188,12 +188,12 @@ class ChatEventHandler(
             }
             6 -> {
                 val e = value as Throwable
-                u0.e(screen.TAG, "dialogStateUpdate", e)
+                SentryLogcatAdapter.e(screen.TAG, "dialogStateUpdate", e)
                 Unit
             }
             7 -> {
                 val e = value as Throwable?
-                u0.e(screen.TAG, "typing observe", e)
+                SentryLogcatAdapter.e(screen.TAG, "typing observe", e)
                 Unit
             }
             8 -> {
@@ -213,7 +213,7 @@ class ChatEventHandler(
             }
             9 -> {
                 val e = value as Throwable
-                u0.e(screen.TAG, "connectionState", e)
+                SentryLogcatAdapter.e(screen.TAG, "connectionState", e)
                 Unit
             }
             10 -> {
@@ -246,12 +246,12 @@ class ChatEventHandler(
             13 -> {
                 val e = value as Throwable
                 screen.stateObservable.postStatus(e.message)
-                u0.e(screen.TAG, "sendDepartmentSelectionEvent", e)
+                SentryLogcatAdapter.e(screen.TAG, "sendDepartmentSelectionEvent", e)
                 Unit
             }
             14 -> {
                 val e = value as Throwable
-                u0.e(screen.TAG, "connect", e)
+                SentryLogcatAdapter.e(screen.TAG, "connect", e)
                 screen.stateObservable.postError("Ошибка соединения " + e.message)
                 Unit
             }
@@ -268,7 +268,7 @@ class ChatEventHandler(
                                 a.a.j(TypingEvent(correctedText))
                             )
                         } catch (e: Exception) {
-                            u0.m(screen.TAG, "Failed to communicate with BradeTro", e)
+                            SentryLogcatAdapter.w(screen.TAG, "Failed to communicate with BradeTro", e)
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class ChatEventHandler(
             }
             else -> {
                 val e = value as Throwable
-                u0.e(screen.TAG, "history", e)
+                SentryLogcatAdapter.e(screen.TAG, "history", e)
                 Unit
             }
         }

@@ -9,6 +9,9 @@ import ru.bradetro.sdk.entity.DialogState;
 import ru.bradetro.sdk.entity.Employee;
 import ru.bradetro.sdk.entity.FileMessage;
 import ru.talvira.app.screens.chat.ChatScreen;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies chat updates to the screen. Variant 0 swaps in a sent file message; any other variant

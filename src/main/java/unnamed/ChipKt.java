@@ -1,11 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 public abstract class ChipKt {
     public static final CompositionLocal LocalTextStyle = new CompositionLocal(new LazyInitializer(11));
 
-    public static final void Chip(String text, Modifier2 modifier, long containerColor, long contentColor,
+    public static final void Chip(String text, Modifier modifier, long containerColor, long contentColor,
             LocationSource icon, long iconColor, FontFamily fontFamily, long autoSize, int autoSizeMinTextSize,
             boolean autoSizeMaxTextSize, int autoSizePresetGranularity, int action, Function1 onClick,
             TextStyle2 style, Composer composer, int $changed, int $dirty, int $default) {
@@ -90,7 +93,7 @@ public abstract class ChipKt {
                 ? dirtyAction | (($default & 0x10000) == 0 && $composer.f(style) ? 1048576 : 524288)
                 : dirtyAction;
         int action1 = 1;
-        Modifier2 modifier1;
+        Modifier modifier1;
         Function1 onClick1;
         TextStyle2 style1;
         // The body runs unless bit 0 is clear and every checked slot holds exactly its lowest bit:
@@ -173,7 +176,7 @@ public abstract class ChipKt {
         }
     }
 
-    public static final void ChipText(String text, Modifier2 modifier, long containerColor, long contentColor,
+    public static final void ChipText(String text, Modifier modifier, long containerColor, long contentColor,
             LocationSource icon, long iconColor, FontFamily fontFamily, long autoSize, int autoSizeMinTextSize,
             boolean autoSizeMaxTextSize, int autoSizePresetGranularity, int action, Function1 onClick,
             TextStyle2 style, Composer composer, int $changed, int $dirty) {

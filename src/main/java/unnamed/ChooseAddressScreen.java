@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import ru.talvira.app.App;
+import kotlin.jvm.internal.Reflection;
 
 public final class ChooseAddressScreen extends Navigator {
    /**
@@ -18,7 +19,7 @@ public final class ChooseAddressScreen extends Navigator {
       // Registers the initializer under this screen's Kotlin class to build the serializer.
       ChainBuilder builder = new ChainBuilder(1);
       InitializerLambda initializer = new InitializerLambda(7);
-      builder.add(Reflection.factory.getOrCreateKotlinClass(ChooseAddressScreen.class), initializer);
+      builder.add(Reflection.getOrCreateKotlinClass(ChooseAddressScreen.class), initializer);
       serializer = builder.build();
    }
 

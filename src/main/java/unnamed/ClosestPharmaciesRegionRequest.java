@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.ApiMapFilters;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that requests "map.ClosestPharmaciesRegion" through the API cache store. All

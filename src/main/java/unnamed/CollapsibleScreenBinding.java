@@ -16,12 +16,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.talvira.app.ui.CollapsibleToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of one inflated layout. Every reference is non-null once
  * bind returns.
  */
-public final class CollapsibleScreenBinding implements mpb {
+public final class CollapsibleScreenBinding implements ViewBinding {
     /**
      * This is the view passed to bind, cast to ConstraintLayout, and getRoot returns it.
      */

@@ -15,12 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.talvira.app.ui.CollapsibleToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for one inflated layout. Each field is a view found by id under rootView, and the
  * header, search and footer fields are nested bindings for included layouts.
  */
-public final class CollapsibleToolbarBinding implements mpb
+public final class CollapsibleToolbarBinding implements ViewBinding
 {
 
     /**

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.koin.generated.DefaultKy.lIllllllllIll;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public abstract class CommonUtils {
     /**
@@ -115,7 +116,7 @@ public abstract class CommonUtils {
         interceptor.add(handlers, flag, new ClassHandler(clazz));
     }
 
-    public static void logError(String tag, ClassReference clazz, String message, Throwable exception, int depth) {
+    public static void logError(String tag, ReflectionFactory clazz, String message, Throwable exception, int depth) {
         lIllllllllIll.do__2(message, new StringBuilder(tag).append(clazz).toString(), exception, depth);
     }
 

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.xml.sax.Attributes;
 
 import ru.talvira.app.model.local.Text;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public abstract class CommonUtils3 {
     /**
@@ -206,7 +207,7 @@ public abstract class CommonUtils3 {
      * Appends to the caller's builder and returns its whole contents, not just the appended part.
      * The same holds for the other helpers that take a StringBuilder.
      */
-    public static String appendTypeName(ClassReference classFactory, Class type, StringBuilder sb) {
+    public static String appendTypeName(ReflectionFactory classFactory, Class type, StringBuilder sb) {
         sb.append(classFactory.typeName(type));
         return sb.toString();
     }

@@ -4,8 +4,12 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeContentLambda extends LambdaBase implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
 
     public ComposeContentLambda(AndroidComposeView androidComposeView, ViewHolderInput vtd, Function2 function2) {
         super(2);
@@ -60,7 +64,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
 
     private Unit invoke(ViewHolderInput state, AndroidComposeView view, Function2 content, Composer impl, int i) {
         // The incoming flags in i are ignored; flags built from 1 are passed on.
-        int changedFlags = ChangedFlags.update(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         state.provideContent(view, content, impl, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.compose.ui.platform.AndroidComposeView
 import coil.compose.AsyncImagePainter
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * One function object holds several lambda bodies; caseIndex picks the body and how the three

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeUpdater implements Function2 {
     public final int $$changed;
@@ -23,7 +25,7 @@ public final class ComposeUpdater implements Function2 {
         Composer composer = (Composer) obj;
         // The stored flags get their lowest bit set before update; e.g. 4 becomes 5 and 5 stays 5.
         // The second argument is never used.
-        int i = ChangedFlags.update(this.$$changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i2 = this.$key1;
         UpdateFlags flags = this.$flags;
         ComposableContent composableContent = this.$onUpdate;

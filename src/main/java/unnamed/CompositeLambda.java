@@ -20,6 +20,12 @@ import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 import ru.talvira.app.screens.product.AProductReviewsScreen;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Single Function2 whose behaviour is selected by kind. The types of first, second and third, and
@@ -41,7 +47,7 @@ public final class CompositeLambda implements Function2 {
     /**
      * This constructor ignores the kind argument and always uses 3.
      */
-    public CompositeLambda(UiModifier first, LayoutPolicy second, ComposableLambda third, int kind) {
+    public CompositeLambda(Modifier first, LayoutPolicy second, ComposableLambda third, int kind) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -183,11 +189,11 @@ public final class CompositeLambda implements Function2 {
                 }
             case 3:
                 {
-                    UiModifier modifier = (UiModifier) first;
+                    Modifier modifier = (Modifier) first;
                     LayoutPolicy policy = (LayoutPolicy) second;
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) o;
-                    HostLayouts.render(modifier, policy, content, composer, ChangedFlags.update(3073));
+                    HostLayouts.render(modifier, policy, content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                     return Unit.INSTANCE;
                 }
             case 4:

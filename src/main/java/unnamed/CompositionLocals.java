@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class CompositionLocals {
     public static final StaticProvidableCompositionLocal localPalette;

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
 import ru.talvira.app.model.local.Text
+import androidx.viewbinding.ViewBinding
 
 class ConfirmDialog : BaseBottomSheetFragment<ConfirmDialogBinding>(ConfirmDialogBinding::class.java, "Confirm dialog") {
 
@@ -29,7 +30,7 @@ class ConfirmDialog : BaseBottomSheetFragment<ConfirmDialogBinding>(ConfirmDialo
         BundleArgument(viewModel, object : ddb<Text>() {}, 1)
     private val declineText: Text? by declineTextDelegate
 
-    override fun setupView(binding: mpb, savedInstanceState: Bundle?) {
+    override fun setupView(binding: ViewBinding, savedInstanceState: Bundle?) {
         binding as ConfirmDialogBinding
         // The tags 0, 1 and 2 let one listener class tell close, decline and accept apart.
         binding.header.closeButton.setOnClickListener(ConfirmDialogClickListener(this, 0))

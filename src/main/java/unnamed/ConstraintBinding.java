@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding five required child views.
  */
-public final class ConstraintBinding implements mpb {
+public final class ConstraintBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View firstView;
     public final View secondView;

@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a ConstraintLayout root with a header, an icon, a badge and three text views.
  */
-public final class ConstraintLayoutBinding implements mpb {
+public final class ConstraintLayoutBinding implements ViewBinding {
     public final HeaderBinding headerBinding;
     public final ImageView iconView;
     public final ConstraintLayout rootLayout;

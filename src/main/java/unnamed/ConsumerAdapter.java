@@ -17,11 +17,13 @@ import kotlin.jvm.functions.Function1;
 
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions;
 import ru.rustore.sdk.appupdate.model.InstallState;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}.
  */
-public final class ConsumerAdapter extends LambdaBase implements Function1 {
+public final class ConsumerAdapter extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -31,7 +31,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             try {
                 ((InputContentInfo) ((ContentInfoWrapper) holder.wrapped).info).requestPermission();
             } catch (Exception exception) {
-                io.sentry.android.core.u0.m("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
+                io.sentry.android.core.SentryLogcatAdapter.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return super.commitContent(inputContentInfo, flags, bundle);
             }
             InputContentInfo inputContentInfo2 = (InputContentInfo) ((ContentInfoWrapper) holder.wrapped).info;

@@ -2,18 +2,22 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls the content composable again with the captured arguments. The second argument is ignored.
  */
-public final class ContentLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier content;
+public final class ContentLambda extends Lambda implements Function2 {
+    public final Modifier content;
     public final Function2 composable;
     public final int changedBits;
     public final int defaultBits;
 
     public ContentLambda(
-            ComposeModifier content,
+            Modifier content,
             Function2 composable,
             int changedBits,
             int defaultBits
@@ -30,7 +34,7 @@ public final class ContentLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) p1;
         // The lowest bit is always set before the flags are passed on. defaultBits goes through
         // unchanged.
-        int force = ChangedFlags.update(this.changedBits | 1);
+        int force = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ContentComposables.content(this.content, this.composable, composer, force, this.defaultBits);
         return Unit.INSTANCE;
     }

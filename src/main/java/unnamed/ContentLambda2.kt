@@ -1,4 +1,6 @@
 package unnamed
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 class ContentLambda2(private val content: ComposableContent) : Function2<Composer, Int, Unit> {
 

@@ -61,6 +61,8 @@ import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.order.AnOrderProcessingScreen
 import ru.talvira.app.screens.pharmacies.AMapScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda bodies merged into one class: [caseIndex] picks the body that [invokeSuspend]

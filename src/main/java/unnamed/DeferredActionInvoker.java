@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls render again with the captured arguments. The second argument must be an Integer, and its
@@ -25,10 +27,10 @@ public final class DeferredActionInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int changed = ChangedFlags.update(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DeferredActionContent.render(canRetry, target, sheetState, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DelegatingLambda implements Function2 {
     public final Object captured;
@@ -13,11 +16,11 @@ public final class DelegatingLambda implements Function2 {
     public final int kind;
     public final Object second;
     public final Object third;
-    public final ComposeModifier composeModifier;
+    public final Modifier composeModifier;
     public final Clock clock;
     public final int other;
 
-    public DelegatingLambda(Function0 modifier, ComposeModifier identifiers, boolean isBold, Shape shape, ElevationSpec elevationSpec, SpacingValue spacing, Clock clock, ComposableContent content, int updatedChanged) {
+    public DelegatingLambda(Function0 modifier, Modifier identifiers, boolean isBold, Shape shape, ElevationSpec elevationSpec, SpacingValue spacing, Clock clock, ComposableContent content, int updatedChanged) {
         this.kind = 0;
         this.captured = modifier;
         this.composeModifier = identifiers;
@@ -30,7 +33,7 @@ public final class DelegatingLambda implements Function2 {
         this.other = updatedChanged;
     }
 
-    public DelegatingLambda(Function0 borderStyle, ComposeModifier modifier, boolean compositeState, InteractionSource interactionSource, Shape shape, TouchEventSource touchSource, Clock clock, ComposableContent content, int changed) {
+    public DelegatingLambda(Function0 borderStyle, Modifier modifier, boolean compositeState, InteractionSource interactionSource, Shape shape, TouchEventSource touchSource, Clock clock, ComposableContent content, int changed) {
         this.kind = 1;
         this.captured = borderStyle;
         this.composeModifier = modifier;
@@ -43,7 +46,7 @@ public final class DelegatingLambda implements Function2 {
         this.other = changed;
     }
 
-    public DelegatingLambda(ComposeModifier modifier, DragScrollState scrollState, Clock clock, LayoutSpec layout, Transform transform, Transition transition, boolean isEnabled, Function1 dragListener, int changed) {
+    public DelegatingLambda(Modifier modifier, DragScrollState scrollState, Clock clock, LayoutSpec layout, Transform transform, Transition transition, boolean isEnabled, Function1 dragListener, int changed) {
         this.kind = 2;
         this.composeModifier = modifier;
         this.captured = scrollState;
@@ -66,7 +69,7 @@ public final class DelegatingLambda implements Function2 {
                 SpacingValue spacing = (SpacingValue) this.third;
                 ComposableContent content2 = (ComposableContent) this.flag2;
                 Composer composer2 = (Composer) composer;
-                updatedChanged = ChangedFlags.markChanged(this.other | 1);
+                updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.other | 1);
                 ComposeFunctions.content((Function0) this.captured, this.composeModifier, this.flag, shape, elevationSpec, spacing, this.clock, content2, composer2, updatedChanged);
                 return Unit.INSTANCE;
             }
@@ -76,7 +79,7 @@ public final class DelegatingLambda implements Function2 {
                 TouchEventSource touchSource = (TouchEventSource) this.third;
                 ComposableContent content2 = (ComposableContent) this.flag2;
                 Composer composer3 = (Composer) composer;
-                updatedChanged = ChangedFlags.markChanged(this.other | 1);
+                updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.other | 1);
                 ComposeLayouts.layout((Function0) this.captured, this.composeModifier, this.flag, interactionSource, shape, touchSource, this.clock, content2, composer3, updatedChanged);
                 return Unit.INSTANCE;
             }
@@ -87,7 +90,7 @@ public final class DelegatingLambda implements Function2 {
                 Transition transition = (Transition) this.third;
                 Function1 function1 = (Function1) this.flag2;
                 Composer composer4 = (Composer) composer;
-                updatedChanged = ChangedFlags.markChanged(this.other | 1);
+                updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.other | 1);
                 ComposeTargets.apply(this.composeModifier, scrollState, this.clock, layoutSpec, transform, transition, this.flag, function1, composer4, updatedChanged);
                 return Unit.INSTANCE;
             }

@@ -14,6 +14,7 @@ import ru.talvira.app.model.local.PriceInfoFactory;
 import ru.talvira.app.model.local.Text;
 import ru.talvira.app.model.local.TextFactory;
 import ru.talvira.app.model.local.User;
+import kotlin.coroutines.Continuation;
 
 public final class DeliveryConfirmEmitter implements FlowCollector3 {
     public final DeliveryCheckout host;

@@ -60,7 +60,7 @@ public final class DeliveryEventHandler implements Function1 {
           ViewHelpersKt.scrollToViewDelayed(((DeliveryCheckoutBinding) deliveryCheckoutScreen.getBinding()).scrollTarget, nestedScrollView);
         } else {
           // Unknown payloads are only logged. They do not throw.
-          io.sentry.android.core.u0.l(deliveryCheckoutScreen.getTag(), "Unknown payload: " + screenPayload);
+          io.sentry.android.core.SentryLogcatAdapter.w(deliveryCheckoutScreen.getTag(), "Unknown payload: " + screenPayload);
         }
         return Unit.INSTANCE;
       default:

@@ -98,7 +98,7 @@ class DispatchFunction2(
                             sideScreenTarget = LambdaSelector(0)
                         )
 
-                        else -> io.sentry.android.core.u0.l(view.logTag, "Unknown payload: $payload")
+                        else -> io.sentry.android.core.SentryLogcatAdapter.w(view.logTag, "Unknown payload: $payload")
                     }
                 }
                 return Unit
@@ -312,7 +312,7 @@ class DispatchFunction2(
                     val view = receiver as AnAuthorizationScreen
                     when (val payload = argument as ScreenPayload) {
                         is TargetActionPayload -> view.router.actionStack.post(payload.targetAction)
-                        else -> io.sentry.android.core.u0.l(view.logTag, "Unknown payload: $payload")
+                        else -> io.sentry.android.core.SentryLogcatAdapter.w(view.logTag, "Unknown payload: $payload")
                     }
                 }
                 return Unit

@@ -26,13 +26,14 @@ import ru.talvira.app.screens.order.OrderListScreen
 import ru.talvira.app.screens.partner.PartnerListScreen
 import ru.talvira.app.screens.prescription.PrescriptionListScreen
 import ru.talvira.app.screens.product_list.CanBeUsefulSimpleProductListScreen
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * One class serves many lambdas: the kind passed at construction selects the branch, and what
  * target and source must be depends on that kind. A wrong type there fails with a cast exception
  * only when invoked.
  */
-class DispatchLambda : LambdaBase, () -> Any? {
+class DispatchLambda : LambdaBase<Any?>, () -> Any? {
     constructor(kind: Int, target: Any?, source: Any?) : super(0) {
         // The kind is stored in result; values outside 0..28 run the else branch.
         this.result = kind

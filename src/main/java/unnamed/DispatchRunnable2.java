@@ -54,7 +54,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 1: {
                 androidx.fragment.app.g transition = (androidx.fragment.app.g) this.target;
-                if (androidx.fragment.app.z.L(2)) {
+                if (androidx.fragment.app.FragmentManager.L(2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed");
                 }
                 Iterator it = transition.c.iterator();
@@ -177,7 +177,7 @@ public final class DispatchRunnable2 implements Runnable {
                 loadFont();
                 return;
             case 15: {
-                Iterator it2 = ((androidx.fragment.app.z) this.target).o.iterator();
+                Iterator it2 = ((androidx.fragment.app.FragmentManager) this.target).o.iterator();
                 if (it2.hasNext()) {
                     throw IterationErrors.fromNext(it2);
                 }

@@ -461,7 +461,7 @@ public final class DispatchRunnable3 implements Runnable {
                     } catch (SecurityException e3) {
                         // A SecurityException disconnects the client and reports a
                         // ConnectionResult with code 10.
-                        io.sentry.android.core.u0.e("GoogleApiManager", "Failed to get service from broker. ", e3);
+                        io.sentry.android.core.SentryLogcatAdapter.e("GoogleApiManager", "Failed to get service from broker. ", e3);
                         BaseClient baseClient2 = (BaseClient) apiClient;
                         baseClient2.disconnect("Failed to get service from broker.");
                         apiConnection.onConnectionFailed(new ConnectionResult(10, null, null), null);
@@ -500,7 +500,7 @@ public final class DispatchRunnable3 implements Runnable {
                         // A missing accessor or scope set is reported as a ConnectionResult with
                         // code 4.
                         if (accountAccessor == null || set == null) {
-                            io.sentry.android.core.u0.o("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                            io.sentry.android.core.SentryLogcatAdapter.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                             clientCallbacks2.onSignInFailed(new ConnectionResult(4, null, null));
                         } else {
                             clientCallbacks2.accountAccessor = accountAccessor;
@@ -513,7 +513,7 @@ public final class DispatchRunnable3 implements Runnable {
                         }
                     } else {
                         String valueOf = String.valueOf(connectionResult3);
-                        io.sentry.android.core.u0.o("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), new Exception());
+                        io.sentry.android.core.SentryLogcatAdapter.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), new Exception());
                         signInCoordinator.callbacks.onSignInFailed(connectionResult3);
                         signInCoordinator.signInClient.disconnect();
                         return;

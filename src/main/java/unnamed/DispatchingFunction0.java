@@ -31,8 +31,9 @@ import ru.talvira.app.screens.menu.LicenseInfoScreen;
 import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
 import ru.talvira.app.screens.prescription.PrescriptionListScreen;
+import kotlin.jvm.internal.Lambda;
 
-public final class DispatchingFunction0 extends LambdaBase implements Function0 {
+public final class DispatchingFunction0 extends Lambda implements Function0 {
     public final int mode;
     public final Object target;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EmptyCoroutineScope implements CoroutineScope {
     /**
@@ -8,7 +9,7 @@ public final class EmptyCoroutineScope implements CoroutineScope {
      */
     public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 
-    @Override // unnamed.CoroutineScope
+    @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
         return kotlin.coroutines.g.a;
     }

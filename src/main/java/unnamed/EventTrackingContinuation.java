@@ -10,6 +10,10 @@ import ru.talvira.api.model.ApiSearchEvent;
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.dialog.announce.AnnounceId;
 import ru.talvira.app.utils.EventActionParams;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Nine event and request bodies share this one suspend lambda. The kind field picks the body, and

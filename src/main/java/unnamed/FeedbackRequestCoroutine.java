@@ -10,6 +10,8 @@ import ru.talvira.api.model.ApiFeedback;
 import ru.talvira.api.model.ApiResponse;
 import ru.talvira.api.model.FieldError;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends or validates a feedback form for a city through the API client. Both variants post the

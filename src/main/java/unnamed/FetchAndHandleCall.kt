@@ -2,6 +2,11 @@ package unnamed
 
 import ru.talvira.api.model.ApiError
 import ru.talvira.api.model.Call
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.ResultKt
 
 class FetchAndHandleCall(
     val presenter: MainViewModel,

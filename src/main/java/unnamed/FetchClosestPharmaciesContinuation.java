@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.ApiPharmacySearch;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot suspend block that captures the arguments of the closest-pharmacies request.

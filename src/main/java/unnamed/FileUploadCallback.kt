@@ -1,6 +1,6 @@
 package unnamed
 
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import ru.bradetro.sdk.entity.BaseEntity
 import ru.bradetro.sdk.entity.FileMessage
 import ru.bradetro.sdk.entity.FileUploadedResponse
@@ -63,7 +63,7 @@ class FileUploadCallback(
                 // The error is reported only while the screen is at least CREATED.
                 if (screen.isAtLeast(LifecycleState.CREATED)) {
                     launchBlock(screen.scope, ScreenSenderTask(screen, sender, null, 11))
-                    u0.e(screen.tag, "onFileUpload", error)
+                    SentryLogcatAdapter.e(screen.tag, "onFileUpload", error)
                     screen.stateObservable.postMessage("Ошибка отправки " + error.message)
                 }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
 
 public final class FileWriteContinuation extends BaseContinuation {
     public Object result;

@@ -178,7 +178,7 @@ class FilterClickListener(
                 try {
                     screen.messagesHandler.send(ru.bradetro.sdk.logic.a.a.j(ButtonPressedEvent(button.payload)))
                 } catch (e: Exception) {
-                    io.sentry.android.core.u0.m(screen.logTag(), "Failed to communicate with BradeTro", e)
+                    io.sentry.android.core.SentryLogcatAdapter.w(screen.logTag(), "Failed to communicate with BradeTro", e)
                     ToastHelper.showToast(screen, R.string.feedback_chat_subject_send_error, arrayOf<Any>(), null, 12)
                     AppScreen.setState(screen, ScreenState.Error, null, 2)
                 }

@@ -48,7 +48,7 @@ public final class FlagHolder implements SupplierProvider, LongCursor, Transform
    /**
     * Both arguments are ignored, so the instance always has kind 0.
     */
-   public FlagHolder(DatabaseHolder value, androidx.fragment.app.z fragmentManager) {
+   public FlagHolder(DatabaseHolder value, androidx.fragment.app.FragmentManager fragmentManager) {
       this(0);
    }
 

@@ -108,7 +108,7 @@ class ValueMappingCollector(
                     val identifier = try {
                         CameraKey.create(pipeId, null, null)
                     } catch (e: Exception) {
-                        io.sentry.android.core.u0.m(
+                        io.sentry.android.core.SentryLogcatAdapter.w(
                             "PipePresenceSrc",
                             "Failed to create CameraIdentifier for pipeId: $pipeId",
                             e

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorContinuation2 extends BaseContinuation {
     public final MultiCollector collector;

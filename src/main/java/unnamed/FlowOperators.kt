@@ -4,6 +4,7 @@ import kotlin.coroutines.coroutineContext
 
 import org.koin.generated.DefaultKy.CombineBlock
 import org.koin.generated.DefaultKy.CombineTransform
+import kotlinx.coroutines.flow.FlowCollector
 
 // One class for several flow operators; kind selects the operator.
 class FlowOperators(val kind: Int, val source: Any, val operand: Any) : Flow<Any?> {

@@ -4,6 +4,7 @@ import java.util.IdentityHashMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 fun appendIndent(n: Int, result: StringBuilder) {
     n.let { repeated ->

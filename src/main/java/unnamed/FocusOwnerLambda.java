@@ -5,12 +5,13 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Focus callback for an interop view; kind picks the behaviour. Kind 0 moves focus into the
  * interop view, and any other kind only looks the view up.
  */
-public final class FocusOwnerLambda extends LambdaBase implements Function1 {
+public final class FocusOwnerLambda extends Lambda implements Function1 {
     public final int kind;
     public final FocusGroupNode node;
 

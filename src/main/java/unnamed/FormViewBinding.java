@@ -16,13 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ru.talvira.app.ui.EditTextWrapper;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for rating_layout_y. It has one final field per view it exposes, and bind fills
  * them all. A binding built through bind never has a null field, because bind returns null instead
  * of building one when any view is absent.
  */
-public final class FormViewBinding implements mpb {
+public final class FormViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout appBarContainer;
     /**

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Passes operations to delegate. list sorts its results, sink creates missing parent directories,
@@ -128,6 +129,6 @@ public final class ForwardingFileSystem extends ClasspathRoot {
     @Override
     public final String toString() {
         // Prints as ForwardingFileSystem(delegate).
-        return Reflection.factory.getOrCreateKotlinClass(ForwardingFileSystem.class).getSimpleName() + "(" + this.delegate + ")";
+        return Reflection.getOrCreateKotlinClass(ForwardingFileSystem.class).getSimpleName() + "(" + this.delegate + ")";
     }
 }

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentContentBinding implements mpb {
+public final class FragmentContentBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
 

@@ -4,9 +4,9 @@ import android.content.res.Configuration;
 
 public final class FragmentEventConsumer implements ValueConsumer {
     public final int kind;
-    public final androidx.fragment.app.z manager;
+    public final androidx.fragment.app.FragmentManager manager;
 
-    public FragmentEventConsumer(androidx.fragment.app.z manager, int kind) {
+    public FragmentEventConsumer(androidx.fragment.app.FragmentManager manager, int kind) {
         this.kind = kind;
         this.manager = manager;
     }
@@ -14,7 +14,7 @@ public final class FragmentEventConsumer implements ValueConsumer {
     @Override
     public final void accept(Object payload) {
         int kind = this.kind;
-        androidx.fragment.app.z manager = this.manager;
+        androidx.fragment.app.FragmentManager manager = this.manager;
         // kind picks the event. 0 is a Configuration, 1 an Integer that acts only at 80, and 2
         // multi-window info.
         switch (kind) {

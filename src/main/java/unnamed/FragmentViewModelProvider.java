@@ -3,8 +3,9 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelProvider extends LambdaBase implements Function0 {
+public final class FragmentViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final ViewModelFragment fragment;
 

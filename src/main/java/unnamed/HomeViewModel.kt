@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import java.time.ZonedDateTime
 import kotlin.math.roundToInt
@@ -9,16 +10,18 @@ import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.R
 import ru.talvira.app.api.ApiClient
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.dialog.announce.AnnounceId
-import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.PriceInfo
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.collectIn
 
 /**
  * Builds the home screen. Each section's data sits in its own state, while items holds the ordered
  * list of blocks that refer to those sections.
  */
-class HomeViewModel : BaseScreen2(Screen.Home) {
+class HomeViewModel : BaseScreen2(ScreenId.Home) {
 
     /**
      * Volatile because it is read from flow collectors through buildMenuItems.
@@ -33,22 +36,22 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
     val items = SimpleState<List<Any>>(emptyList())
     val menuItems = SimpleState<List<Any>>(emptyList())
     val menu = menuItems
-    private val headerItems = SimpleState<List<Any?>>(emptyList())
+    val headerItems = SimpleState<List<Any?>>(emptyList())
 
-    private val medicalKits = SimpleState<List<Any>>(emptyList())
-    private val usefulProducts = SimpleState<List<Any>>(emptyList())
-    private val orderedProducts = SimpleState<List<Any>>(emptyList())
-    private val seasonalProducts = SimpleState<List<Any>>(emptyList())
-    private val canBeUsefulProducts = SimpleState<List<Any>>(emptyList())
-    private val pressList = SimpleState<List<Any>>(emptyList())
-    private val partners = SimpleState<List<Any>>(emptyList())
-    private val promotions = SimpleState<List<Any>>(emptyList())
+    val medicalKits = SimpleState<List<Any>>(emptyList())
+    val usefulProducts = SimpleState<List<Any>>(emptyList())
+    val orderedProducts = SimpleState<List<Any>>(emptyList())
+    val seasonalProducts = SimpleState<List<Any>>(emptyList())
+    val canBeUsefulProducts = SimpleState<List<Any>>(emptyList())
+    val pressList = SimpleState<List<Any>>(emptyList())
+    val partners = SimpleState<List<Any>>(emptyList())
+    val promotions = SimpleState<List<Any>>(emptyList())
 
-    private val mainAdverts = SimpleState<List<Any>>(emptyList())
-    private val groupAdverts = SimpleState<List<Any>>(emptyList())
-    private val secondAdverts = SimpleState<List<Any>>(emptyList())
+    val mainAdverts = SimpleState<List<Any>>(emptyList())
+    val groupAdverts = SimpleState<List<Any>>(emptyList())
+    val secondAdverts = SimpleState<List<Any>>(emptyList())
 
-    private val productsFlow = screenDataFlow(ServiceLocator.storage().cartFlow)
+    private val productsFlow = screenDataFlow(ServiceLocator.data.cartFlow)
     private val scope by lazy { DebouncedJobLauncher(viewModelScope) }
 
     /**
@@ -56,26 +59,42 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
      * never changed in place.
      */
     @Volatile private var activeAnnounces: Map<Int?, List<Long>> = emptyMap()
-    val announceToShow = SimpleState<AnnounceId>()
+    val announceToShow = SimpleState<AnnounceId?>()
 
-    private val flagState = observeFlag(ServiceLocator.storage(), viewModelScope)
+    /**
+     * The first active order, null when there is none. Set by updateHeaders, so it stays
+     * uninitialized until the first load has read the orders.
+     */
+    val order = SimpleState<Any?>()
+    val userCity = SimpleState<String?>()
+    val location = SimpleState<Long?>()
+    val hasUnreadFeed = SimpleState<Boolean>()
+    val changes = SimpleState<HomeChanges>()
+    val requestedSection = SimpleState<ListSource?>()
+    val isRefreshing = SimpleState<Boolean>(false)
+
+    private val flagState = observeFlag(ServiceLocator.data, viewModelScope)
 
     init {
         // Any change to orders, cart, profile or user rebuilds the menu or reloads the screen.
         // Only the first load passes true, so only it may trigger the announce check.
-        ServiceLocator.storage().ordersFlow.collectIn(viewModelScope) { buildMenuItems() }
-        ServiceLocator.storage().cartFlow.collectIn(viewModelScope) { loadScreen(false) }
-        ServiceLocator.storage().profileFlow.collectIn(viewModelScope) { buildMenuItems() }
+        ServiceLocator.data.ordersFlow.collectIn(viewModelScope) { buildMenuItems() }
+        ServiceLocator.data.cartFlow.collectIn(viewModelScope) { loadScreen(false) }
+        ServiceLocator.data.profileFlow.collectIn(viewModelScope) { buildMenuItems() }
         flagState.collectIn(viewModelScope) {
-            uiState.set(HomeContent(ServiceLocator.storage().isAuthorized(), it))
+            uiState.set(HomeContent(ServiceLocator.data.isAuthorized(), it))
+            hasUnreadFeed.set(it)
+            changes.set(HomeChanges(
+                if (it) ContextCompat.getDrawable(ServiceLocator.data.context, R.drawable.ic_unread_badge) else null,
+                null))
         }
-        ServiceLocator.storage().userFlow().collectIn(viewModelScope) { loadScreen(false) }
+        ServiceLocator.data.userFlow().collectIn(viewModelScope) { loadScreen(false) }
         uiState.set(HomeLoading)
         loadScreen(true)
     }
 
     fun checkAnnounceToShow() {
-        val storage = ServiceLocator.storage()
+        val storage = ServiceLocator.data
         // Right after an app update announces are held back for a configured number of minutes,
         // otherwise they are checked at most once a day
         val needToCheck = if (storage.lastAppVersion() == storage.appVersion.asString() &&
@@ -91,8 +110,8 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
         // A pending announce is never replaced. The check also runs only when the time rule above
         // allows it.
         if (needToCheck && announceToShow.get() == null) {
-            val shownAnnounces = ServiceLocator.storage().shownAnnounceIds().toHashSet()
-            Log.v(screenName(), "Check announce to show:\n\t-> Active announces: $activeAnnounces\n\t-> Shown announces: $shownAnnounces")
+            val shownAnnounces = ServiceLocator.data.shownAnnounceIds().toHashSet()
+            Log.v(screenName, "Check announce to show:\n\t-> Active announces: $activeAnnounces\n\t-> Shown announces: $shownAnnounces")
 
             // Drops every order group whose ids have all been shown, so a fully shown group never
             // blocks the next one. Example: active {1: [5, 6], 2: [7], null: [8]} with shown {5,
@@ -118,7 +137,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
             }
 
             if (toShow != null) {
-                Log.v(screenName(), "Request to show announce $toShow")
+                Log.v(screenName, "Request to show announce $toShow")
                 announceToShow.set(toShow)
             }
         }
@@ -129,7 +148,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
      * counts as empty: that section and its block are skipped.
      */
     private suspend fun loadData(showAnnounce: Boolean) {
-        val isAuthorized = ServiceLocator.storage().isAuthorized()
+        val isAuthorized = ServiceLocator.data.isAuthorized()
         val mainAdvertsAsync = loadAsync { getApiService().getMainAdverts() }
         val secondAdvertsAsync = loadAsync { getApiService().getSecondAdverts() }
         val groupAdvertsAsync = loadAsync { getApiService().getGroupAdverts() }
@@ -141,9 +160,9 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
         val pressListAsync = loadAsync { getApiService().getPressList() }
         // The promocode banner is only requested for guests, and discount counters only for
         // signed-in users. Both need promo to be enabled.
-        val promocodeBannerAsync = if (!ServiceLocator.config().isPromoEnabled() || isAuthorized) null
+        val promocodeBannerAsync = if (!ServiceLocator.features.isPromoEnabled() || isAuthorized) null
             else loadAsync { getApiService().getPromocodeBanner() }
-        val countersAsync = if (!ServiceLocator.config().isPromoEnabled() || !isAuthorized) null
+        val countersAsync = if (!ServiceLocator.features.isPromoEnabled() || !isAuthorized) null
             else loadAsync { getApiService().getDiscountCounters() }
         val orderedProductsAsync = if (isAuthorized) loadAsync { getApiService().getOrderedProducts() } else null
         val seasonalProductsAsync = loadAsync { getApiService().getSeasonalProducts() }
@@ -152,7 +171,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
 
         // Runs while the requests above are still in flight.
         val orders = loadOrders()
-        val storage = ServiceLocator.storage()
+        val storage = ServiceLocator.data
         val discountCardCount = if (isAuthorized) {
             withContext(Dispatchers.IO) { getCacheRepository().getDiscountCardCount() }
         } else {
@@ -178,8 +197,8 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
 
         // Counters and banner are saved even when null, for example for guests or when promo is
         // off.
-        ServiceLocator.storage().saveDiscountCounters(counters)
-        ServiceLocator.storage().savePromocodeBanner(promocodeBanner)
+        ServiceLocator.data.saveDiscountCounters(counters)
+        ServiceLocator.data.savePromocodeBanner(promocodeBanner)
         hasPromotions = !promotionList.isNullOrEmpty()
         // The menu is rebuilt first, so updateHeaders can then overwrite the Orders count with the
         // number of active orders.
@@ -198,26 +217,26 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                 mainAdverts.set(mainAdvertList)
                 blocks.add(AdvertsBlock(AdvertsType.MainAdverts, R.drawable.bg_main_adverts_guest,
                     (dpToPxFloat(16) - dpToPx(6)).roundToInt()))
-                blocks.add(TitleBlock(0, BlockType.Headers, BlockStyle.HeadersBottom))
+                blocks.add(HorizontalListItem(0, ListSource.Headers, BackgroundStyle.HeadersBottom))
             } else {
-                blocks.add(TitleBlock(0, BlockType.Headers, BlockStyle.HeadersTop))
+                blocks.add(HorizontalListItem(0, ListSource.Headers, BackgroundStyle.HeadersTop))
                 mainAdverts.set(mainAdvertList)
-                blocks.add(AdvertsBlock(AdvertsType.MainAdverts, R.drawable.bg_main_adverts, dpToPxSize(36)))
+                blocks.add(AdvertsBlock(AdvertsType.MainAdverts, R.drawable.bg_main_adverts, dpToPx(36)))
             }
         } else {
-            blocks.add(TitleBlock(0, BlockType.Headers, BlockStyle.HeadersSingle))
+            blocks.add(HorizontalListItem(0, ListSource.Headers, BackgroundStyle.HeadersSingle))
         }
-        if (ServiceLocator.config().isQuickActionsEnabled()) {
+        if (ServiceLocator.features.isQuickActionsEnabled()) {
             blocks.add(QuickActionsBlock)
         }
         // Counters only exist when promo is enabled and the user is signed in.
-        if (isAuthorized && counters != null && ServiceLocator.storage().isReferralProgramEnabled()) {
+        if (isAuthorized && counters != null && ServiceLocator.data.isReferralProgramEnabled()) {
             blocks.add(ReferralBonusBlock(counters.referralBonuses))
         }
         if (!usefulProductList.isNullOrEmpty()) {
             usefulProducts.set(toProductItems(usefulProductList))
-            blocks.add(TitleBlock(R.string.home_useful_products, BlockType.UsefulProducts,
-                target = NavigateTarget("UsefulProducts tap", TargetScreen.UsefulProductList)))
+            blocks.add(HorizontalListItem(R.string.home_useful_products, ListSource.UsefulProducts,
+                onClick = NavigateTarget("UsefulProducts tap", TargetScreen.UsefulProductList)))
         }
         if (!groupAdvertList.isNullOrEmpty()) {
             groupAdverts.set(groupAdvertList)
@@ -225,17 +244,17 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
         }
         if (!seasonalProductList.isNullOrEmpty()) {
             seasonalProducts.set(toProductItems(seasonalProductList))
-            blocks.add(TitleBlock(R.string.home_seasonal_products, BlockType.SeasonalProducts, BlockStyle.Seasonal,
-                target = NavigateTarget("SeasonalProducts tap", TargetScreen.SeasonalProductList)))
+            blocks.add(HorizontalListItem(R.string.home_seasonal_products, ListSource.SeasonalProducts, BackgroundStyle.Seasonal,
+                onClick = NavigateTarget("SeasonalProducts tap", TargetScreen.SeasonalProductList)))
         }
         if (!medicalKitList.isNullOrEmpty()) {
             medicalKits.set(medicalKitList)
-            blocks.add(TitleBlock(R.string.home_medical_kits, BlockType.MedicalKits))
+            blocks.add(HorizontalListItem(R.string.home_medical_kits, ListSource.MedicalKits))
         }
         if (!canBeUsefulList.isNullOrEmpty()) {
             canBeUsefulProducts.set(toProductItems(canBeUsefulList))
-            blocks.add(TitleBlock(R.string.home_can_be_useful, BlockType.CanBeUsefulProducts, BlockStyle.CanBeUseful,
-                target = NavigateTarget("MightNeeding tap", TargetScreen.CanBeUsefulProductList)))
+            blocks.add(HorizontalListItem(R.string.home_can_be_useful, ListSource.CanBeUsefulProducts, BackgroundStyle.CanBeUseful,
+                onClick = NavigateTarget("MightNeeding tap", TargetScreen.CanBeUsefulProductList)))
         }
         if (!secondAdvertList.isNullOrEmpty()) {
             secondAdverts.set(secondAdvertList)
@@ -246,8 +265,8 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
             // Shows at most 12 products. A "show more" item follows only when the list is longer.
             orderedProducts.set(buildProductItems(orderedProductList, 12,
                 NavigateTarget("Show more tap", products, "source_block" to "ordered products")))
-            blocks.add(TitleBlock(R.string.home_ordered_products, BlockType.OrderedProducts,
-                target = NavigateTarget("Ordered products tap", products)))
+            blocks.add(HorizontalListItem(R.string.home_ordered_products, ListSource.OrderedProducts,
+                onClick = NavigateTarget("Ordered products tap", products)))
         }
         if (!promotionList.isNullOrEmpty()) {
             val promoItems = buildList<Any> {
@@ -266,21 +285,22 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                     promoItems
                 }
             )
-            blocks.add(TitleBlock(R.string.home_promotions, BlockType.Promotions,
-                target = NavigateTarget("Promotions list tap", TargetScreen.PromotionList)))
+            blocks.add(HorizontalListItem(R.string.home_promotions, ListSource.Promotions,
+                onClick = NavigateTarget("Promotions list tap", TargetScreen.PromotionList)))
         }
         // Always added, so partners and press are always set apart from the blocks above.
         blocks.add(DividerBlock)
         if (!partnerList.isNullOrEmpty()) {
             partners.set(partnerList)
-            blocks.add(TitleBlock(R.string.home_partners, BlockType.Partners,
-                target = NavigateTarget("Partner list tap", TargetScreen.PartnerList)))
+            blocks.add(HorizontalListItem(R.string.home_partners, ListSource.Partners,
+                onClick = NavigateTarget("Partner list tap", TargetScreen.PartnerList)))
         }
         if (!pressItems.isNullOrEmpty()) {
             pressList.set(pressItems)
-            blocks.add(TitleBlock(R.string.home_press, BlockType.PressList))
+            blocks.add(HorizontalListItem(R.string.home_press, ListSource.PressList))
         }
         items.set(blocks)
+        isRefreshing.set(false)
         // Published after items, replacing HomeLoading.
         uiState.set(HomeContent(isAuthorized, flagState.value))
         // If announces failed to load, the previous active map is kept.
@@ -296,7 +316,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
      * Returns null for guests. Callers treat null the same as an empty list.
      */
     private suspend fun loadOrders(): List<Any?>? {
-        if (!ServiceLocator.storage().isAuthorized()) {
+        if (!ServiceLocator.data.isAuthorized()) {
             return null
         }
         return withContext(Dispatchers.IO) { getApiService().getActiveOrders() }
@@ -307,14 +327,62 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
     }
 
     /**
+     * Pull to refresh and the first start show the refresh indicator until the blocks are built.
+     */
+    fun load(showRefreshing: Boolean) {
+        isRefreshing.set(showRefreshing)
+        loadScreen(true)
+    }
+
+    fun reload() {
+        loadScreen(false)
+    }
+
+    /**
+     * Re-reads the city and region, which other screens may have changed while Home was hidden.
+     */
+    fun refreshState() {
+        val storage = ServiceLocator.data
+        userCity.set(storage.cityName)
+        location.set(storage.regionId)
+    }
+
+    /**
+     * On every resume, so an announce held back by the time rule can still come up.
+     */
+    fun checkPreferences() {
+        checkAnnounceToShow()
+    }
+
+    /**
+     * The announce is handed to the screen once; clearing it keeps it from showing again when the
+     * view is re-created.
+     */
+    fun onAnnouncementShown() {
+        announceToShow.set(null)
+    }
+
+    fun logShownElements(items: List<Any>) {
+        items.filterIsInstance<HorizontalListItem>().forEach {
+            logEvent("Block view", "block" to it.source.name)
+        }
+    }
+
+    fun adverts(type: AdvertsType): List<Any> = when (type) {
+        AdvertsType.MainAdverts -> mainAdverts.get()
+        AdvertsType.GroupAdverts -> groupAdverts.get()
+        AdvertsType.SecondAdverts -> secondAdverts.get()
+    }.orEmpty()
+
+    /**
      * Signed-in users and guests get different entries in a fixed order. The Orders count here
      * comes from stored orders, 0 when none are stored.
      */
     fun buildMenuItems() {
         val m = ArrayList<Any>().apply {
-            if (ServiceLocator.storage().isAuthorized()) {
+            if (ServiceLocator.data.isAuthorized()) {
                 val orderCount =
-                    ServiceLocator.storage().orders?.size ?: 0
+                    ServiceLocator.data.orders?.size ?: 0
                 add(MenuEntry(
                     titleString = "Orders",
                     titleRes = R.string.menu_orders,
@@ -331,7 +399,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                     arrowRes = R.drawable.ic_arrow_right,
                     target = if (loyaltyMode == 0) TargetScreen.LoyaltyCardTypeList else TargetScreen.LoyaltyCardList,
                 ))
-                val reminderCount = ServiceLocator.storage().reminderCount()
+                val reminderCount = ServiceLocator.data.reminderCount()
                 add(MenuEntry(
                     titleString = "Reminder list",
                     titleRes = R.string.menu_reminders,
@@ -340,8 +408,8 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                     target = TargetScreen.ReminderList(false),
                 ))
                 // The bonus entry appears only when counters were saved by loadData.
-                ServiceLocator.storage().discountCounters?.let { d ->
-                    add(PromoBonusItem(formatPrice(d.referralBonuses, useRub = true)))
+                ServiceLocator.data.discountCounters?.let { d ->
+                    add(PromoBonusItem(Format.formatNumber(d.referralBonuses)))
                 }
                 if (hasPromotions)
                     add(MenuEntry(
@@ -369,7 +437,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                     iconRes = R.drawable.ic_chat,
                     count = null,
                     arrowRes = R.drawable.ic_arrow_right,
-                    target = MutableTarget.Chat(TargetScreen.Chat.Source.Account),
+                    target = TargetScreen.Chat(TargetScreen.Chat.Source.Account),
                 ))
                 add(MenuEntry(
                     titleString = "FAQ",
@@ -403,7 +471,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                     titleString = "Reminder list",
                     titleRes = R.string.menu_reminders,
                     iconRes = R.drawable.ic_reminder,
-                    count = ServiceLocator.storage().reminderCount(),
+                    count = ServiceLocator.data.reminderCount(),
                     target = TargetScreen.ReminderList(false),
                 ))
                 if (hasPromotions)
@@ -423,12 +491,12 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
                     iconRes = R.drawable.ic_chat,
                     count = null,
                     arrowRes = R.drawable.ic_arrow_right,
-                    target = MutableTarget.Chat(TargetScreen.Chat.Source.Account),
+                    target = TargetScreen.Chat(TargetScreen.Chat.Source.Account),
                 ))
                 // The promocode entry exists only for guests, since loadData saves a banner only
                 // for them. Config picks the block or the item form.
-                ServiceLocator.storage().promocodeBanner?.let { b ->
-                    add(if (ServiceLocator.config().isPromoBannerBlockEnabled()) PromoBannerBlock(b)
+                ServiceLocator.data.promocodeBanner?.let { b ->
+                    add(if (ServiceLocator.features.isPromoBannerBlockEnabled()) PromoBannerBlock(b)
                         else PromoBannerItem(b)
                     )
                 }
@@ -442,6 +510,7 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
      * count to their number, 0 for null.
      */
     fun updateHeaders(headers: List<*>?) {
+        order.set(headers?.firstOrNull())
         with (headerItems) {
             val prevHeaders = get()
             set(headers.orEmpty())
@@ -486,10 +555,10 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
         }
     }
 
-    private fun getCacheRepository(): HomeDataSource = ServiceLocator.cacheRepository()
+    private fun getCacheRepository(): HomeDataSource = ServiceLocator.cachableData
 
 
-    private fun getApiService(): ApiClient = ServiceLocator.api()
+    private fun getApiService(): ApiClient = ServiceLocator.rpc
 
 
     /**
@@ -497,20 +566,20 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
      */
     fun buildProductItems(list: List<ApiProductSummary>, limit: Int?, more: NavigateTarget?)
       : List<Any> = buildList {
-        val cartProvider = ServiceLocator.storage().priceProvider()
-        val favorites = ServiceLocator.storage().favoriteProductIds() ?: emptySet()
+        val cartProvider = ServiceLocator.data.priceProvider()
+        val favorites = ServiceLocator.data.favoriteProductIds() ?: emptySet()
         val limit = limit?.takeIf { it > 0 }
         if (limit != null) {
             for (s in list.take(limit)) {
-                val p = s.toLocalProduct()
+                val p = s.toProductInfo()
                 val cache = cartProvider.stateOf(p)
                 // The cart provider's price wins when it is available. Otherwise the product's
                 // last known price is used.
-                val price = if (cache.price.isAvailable) cache.price
-                            else PriceInfo.fromPrice(s.lastPrice)
+                val price = if (cache.price.isAvailable()) cache.price
+                            else PriceInfo.exact(s.lastPrice)
                 val isFavorite = s.productId in favorites
                 add(ProductCardData(
-                                s.productId, s.title, p.image, price, isFavorite, s.isAds,
+                                s.productId, s.title, p.productImage, price, isFavorite, s.isAds,
                                 s.isInFavoritePharmacy))
 
             }
@@ -521,13 +590,13 @@ class HomeViewModel : BaseScreen2(Screen.Home) {
             }
         } else {
             for (s in list) {
-                val p = s.toLocalProduct()
+                val p = s.toProductInfo()
                 val cache = cartProvider.stateOf(p)
-                val price = if (cache.price.isAvailable) cache.price
-                            else PriceInfo.fromPrice(s.lastPrice)
+                val price = if (cache.price.isAvailable()) cache.price
+                            else PriceInfo.exact(s.lastPrice)
                 val isFavorite = s.productId in favorites
                 add(ProductCardData(
-                                s.productId, s.title, p.image, price, isFavorite, s.isAds,
+                                s.productId, s.title, p.productImage, price, isFavorite, s.isAds,
                                 s.isInFavoritePharmacy))
             }
         }

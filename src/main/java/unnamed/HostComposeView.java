@@ -5,6 +5,8 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Compose host whose content lives in a state holder; no composition is created before setContent

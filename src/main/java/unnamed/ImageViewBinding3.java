@@ -4,8 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageViewBinding3 implements mpb {
+public final class ImageViewBinding3 implements ViewBinding {
     public final ImageView imageView;
 
     public static ImageViewBinding3 inflate(LayoutInflater layoutInflater) {

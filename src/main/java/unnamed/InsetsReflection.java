@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reflection handles for Drawable.getOpticalInsets and the Insets fields. Check available first,

@@ -35,7 +35,7 @@ public final class ItemCollector2 implements ItemSource2 {
      * LocationManager exists; without the permission, Denied unless both rationales should be
      * shown, which gives DeniedSilently.
      */
-    public static LocationPermissionState getLocationPermissionState(androidx.fragment.app.t activity) {
+    public static LocationPermissionState getLocationPermissionState(androidx.fragment.app.FragmentActivity activity) {
         if (LocationPermissions.isGranted(activity)) {
             LocationManager locationManager = activity.getSystemService(LocationManager.class);
             Boolean value;

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.rustore.sdk.metrics.internal.presentation.SendMetricsEventJobService;
+import kotlin.jvm.internal.Lambda;
 
-public final class JobFinishCallback extends LambdaBase implements Function1 {
+public final class JobFinishCallback extends Lambda implements Function1 {
    public final int variant;
    public final SendMetricsEventJobService service;
    public final JobParameters parameters;

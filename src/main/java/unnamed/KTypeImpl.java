@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Immutable type value: the with methods return new instances and never change this one.
@@ -74,11 +76,11 @@ public final class KTypeImpl extends KTypeBase {
             type = kClass;
             if (nullable) {
                 Class javaClass = JvmTypeUtils.getJavaClass(kClass);
-                type = Reflection.factory.kotlinClass(javaClass);
+                type = Reflection.getOrCreateKotlinClass(javaClass);
             } else {
                 Class javaClass = JvmTypeUtils.getNullableJavaClass(kClass);
                 if (javaClass != null) {
-                    type = Reflection.factory.kotlinClass(javaClass);
+                    type = Reflection.getOrCreateKotlinClass(javaClass);
                 }
             }
         }

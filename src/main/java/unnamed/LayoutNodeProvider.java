@@ -7,11 +7,12 @@ import androidx.compose.ui.node.Owner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new FactoryViewHolder on each call and returns its layout node.
  */
-public final class LayoutNodeProvider extends LambdaBase implements Function0 {
+public final class LayoutNodeProvider extends Lambda implements Function0 {
     public final Context $context;
     public final Function1 $update;
     public final androidx.compose.runtime.a $parentContext;

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Reflection
 
 class LazyTypeParameter(private val context: ResolveContext, private val typeParameter: ReflectTypeParameter, index: Int, owner: OwnerDescriptor) : AbstractLazyTypeParameter((context.components as ResolverComponents).storage, owner, TypeParameterAnnotations(context, typeParameter, false), DeclarationName.identifier(typeParameter.typeVariable.getName()), VarianceKind.INVARIANT, false, index, (context.components as ResolverComponents).cycleChecker) {
 

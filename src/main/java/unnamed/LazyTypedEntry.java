@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.LazyThreadSafetyMode;
 
 public final class LazyTypedEntry implements Descriptor {
     public final DeferredValue typeLazy;

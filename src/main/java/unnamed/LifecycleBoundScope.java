@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LifecycleBoundScope implements LifecycleEventObserver, CoroutineScope {
     public final CoroutineContext coroutineContext;
@@ -17,7 +18,7 @@ public final class LifecycleBoundScope implements LifecycleEventObserver, Corout
         }
     }
 
-    @Override // unnamed.CoroutineScope
+    @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
 
 public final class ListHolder implements TypeProvider {
 	/**
 	 * One TYPE is shared by all instances.
 	 */
-	public static final ClassRef TYPE = new ClassRef(Reflection.factory.getOrCreateKotlinClass(ListHolder.class));
+	public static final ClassRef TYPE = new ClassRef(Reflection.getOrCreateKotlinClass(ListHolder.class));
 	/**
 	 * Starts empty with capacity 0.
 	 */

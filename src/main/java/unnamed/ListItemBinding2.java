@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemBinding2 implements mpb {
+public final class ListItemBinding2 implements ViewBinding {
     public final LinearLayout root;
     public final TextView title;
     public final LinearLayout container;

@@ -3,13 +3,16 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ChipText again with the captured arguments.
  */
 public final class LoadAction implements Function2 {
 
-    public LoadAction(String text, Modifier2 style, long timeoutStart, long timeoutEnd, LocationSource colors, long startDelay, ShapeStyle shape, long interval, int width, boolean enabled, int height, int gravity, Function1 callback, TextStyle2 options, int flags, int extraFlags) {
+    public LoadAction(String text, Modifier style, long timeoutStart, long timeoutEnd, LocationSource colors, long startDelay, ShapeStyle shape, long interval, int width, boolean enabled, int height, int gravity, Function1 callback, TextStyle2 options, int flags, int extraFlags) {
         this.text = text;
         this.style = style;
         this.timeoutStart = timeoutStart;
@@ -49,13 +52,13 @@ public final class LoadAction implements Function2 {
                 this.callback,
                 this.options,
                 (Composer) composer,
-                ChangedFlags.updateChangedFlags(this.flags | 1),
-                ChangedFlags.updateChangedFlags(this.extraFlags));
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
         return Unit.INSTANCE;
     }
 
     public final String text;
-    public final Modifier2 style;
+    public final Modifier style;
     public final long timeoutStart;
     public final long timeoutEnd;
     public final LocationSource colors;

@@ -17,6 +17,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One class serves many unrelated roles. `mode` picks the role, and `target` holds the object that

@@ -16,12 +16,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mapkit.mapview.MapView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of one layout. bind either finds every required view or fails,
  * naming the first one missing.
  */
-public final class MapSearchBinding implements mpb {
+public final class MapSearchBinding implements ViewBinding {
     public final ImageView actionIconOne;
     public final ImageView actionIconThree;
     public final ImageView actionIconTwo;

@@ -814,7 +814,7 @@ abstract class MapViewModel(
                         // get() blocks until the image is ready, so it runs on the IO dispatcher.
                         withContext(Dispatchers.IO) { target.get() }
                     } catch (e: Exception) {
-                        io.sentry.android.core.u0.m(
+                        io.sentry.android.core.SentryLogcatAdapter.w(
                             logTag(),
                             "Failed to load image for pin of pharmacy #$pharmacyId",
                             e

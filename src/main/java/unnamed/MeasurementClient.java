@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.InputEvent;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class MeasurementClient extends MeasurementApi {
    public final MeasurementManager measurementManager;

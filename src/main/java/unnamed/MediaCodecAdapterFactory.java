@@ -229,7 +229,7 @@ public class MediaCodecAdapterFactory implements CodecAdapterFactory, PairEquali
             registered = true;
         } catch (RuntimeException e) {
             if (Log.isLoggable("ConnectivityMonitor", 5)) {
-                io.sentry.android.core.u0.m("ConnectivityMonitor", "Failed to register callback", e);
+                io.sentry.android.core.SentryLogcatAdapter.w("ConnectivityMonitor", "Failed to register callback", e);
             }
             registered = false;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind 0 invokes a reflected method on target. Kind 1 forwards to a listener with the item

@@ -260,7 +260,7 @@ class MiscProviders(private val type: Int) :
 
     override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<Any> = emptyList()
 
-    override fun accept(target: androidx.fragment.app.t) {}
+    override fun accept(target: androidx.fragment.app.FragmentActivity) {}
 
     override fun getConstructors(classDescriptor: ClassDescriptor): Collection<Any> = emptyList()
 

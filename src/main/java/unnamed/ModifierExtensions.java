@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 public abstract class ModifierExtensions {
     public static final AtomicInteger idCounter = new AtomicInteger(0);
@@ -10,7 +11,7 @@ public abstract class ModifierExtensions {
     /**
      * The callback modifier is chained after the given modifier, with its flag false.
      */
-    public static ComposeModifier withCallback(ComposeModifier modifier, Function1 action) {
+    public static Modifier withCallback(Modifier modifier, Function1 action) {
         return modifier.then(new CallbackModifier(action, false));
     }
 }

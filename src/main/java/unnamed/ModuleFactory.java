@@ -434,7 +434,7 @@ public final class ModuleFactory implements Function0 {
                         // vvc.e(6, "CXCP") returns true, and an empty js8 is still returned, so
                         // this branch never yields null.
                         if (vvc.e(6, "CXCP")) {
-                            io.sentry.android.core.u0.d("CXCP",
+                            io.sentry.android.core.SentryLogcatAdapter.e("CXCP",
                                     "Failed to enable quirks: camera metadata injection failed");
                         }
                         cameraQuirks = new js8(newQuirks);

@@ -25,9 +25,10 @@ import ru.talvira.app.screens.product_list.SeasonalSimpleProductListScreen;
 import ru.talvira.app.screens.product_list.UsefulSimpleProductListScreen;
 import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen;
 import ru.talvira.app.screens.promotions.PromotionListScreen;
+import kotlin.jvm.internal.Lambda;
 
 // Function0 whose invoke() runs one of several operations, selected by `kind`.
-public final class MultiActionFunction extends LambdaBase implements Function0 {
+public final class MultiActionFunction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;

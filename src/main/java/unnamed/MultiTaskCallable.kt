@@ -7,7 +7,7 @@ import android.util.Log
 import com.airbnb.lottie.LottieAnimationView
 import io.sentry.android.core.ScreenshotEventProcessor
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.OutputStreamWriter
@@ -50,7 +50,7 @@ class MultiTaskCallable(
                     } else {
                         val resolveInfo = context.packageManager.resolveService(intent, 0)
                         if (resolveInfo == null || resolveInfo.serviceInfo == null) {
-                            u0.d(
+                            SentryLogcatAdapter.e(
                                 "FirebaseMessaging",
                                 "Failed to resolve target intent service, skipping classname enforcement")
                             null
@@ -59,7 +59,7 @@ class MultiTaskCallable(
                             // Only a named service inside this app's own package is used.
                             // Otherwise the intent stays limited to the package alone.
                             if (!context.packageName.equals(si!!.packageName) || si.name == null) {
-                                u0.d(
+                                SentryLogcatAdapter.e(
                                     "FirebaseMessaging",
                                     "Error resolving target intent service, skipping classname enforcement. Resolved service was: " +
                                         si.packageName +
@@ -99,7 +99,7 @@ class MultiTaskCallable(
                         }
                     // A null component means no service matched the intent.
                     if (componentName == null) {
-                        u0.d(
+                        SentryLogcatAdapter.e(
                             "FirebaseMessaging",
                             "Error while delivering the message: ServiceIntent not found.")
                         resultCode = 404
@@ -107,13 +107,13 @@ class MultiTaskCallable(
                         resultCode = -1
                     }
                 } catch (e: SecurityException) {
-                    u0.e(
+                    SentryLogcatAdapter.e(
                         "FirebaseMessaging",
                         "Error while delivering the message to the serviceIntent",
                         e)
                     resultCode = 401
                 } catch (e: IllegalStateException) {
-                    u0.d("FirebaseMessaging", "Failed to start service while in background: $e")
+                    SentryLogcatAdapter.e("FirebaseMessaging", "Failed to start service while in background: $e")
                     resultCode = 402
                 }
                 return resultCode

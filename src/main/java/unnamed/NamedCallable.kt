@@ -3,6 +3,7 @@ package unnamed
 import android.os.Build
 import java.lang.reflect.Array
 import java.util.Locale
+import androidx.compose.ui.Modifier as UiModifier
 
 abstract class NamedCallable {
     /**

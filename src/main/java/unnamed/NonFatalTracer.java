@@ -58,7 +58,7 @@ public final class NonFatalTracer {
             return;
         }
         if (tracer.featureFlags.isLimited("CRASH_REPORT")) {
-            io.sentry.android.core.u0.d("Tracer", "Feature CRASH_REPORT limited");
+            io.sentry.android.core.SentryLogcatAdapter.e("Tracer", "Feature CRASH_REPORT limited");
             return;
         }
         AtomicInteger remaining = tracer.rateLimiter.remaining;

@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function2;
 import ru.talvira.app.App;
 import ru.talvira.app.model.storable.LastSeenProduct;
 import ru.talvira.app.screens.pharmacies.MapScreen;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body serves four jobs picked by caseId: 0 and 1 reload the cart on a map screen, 2

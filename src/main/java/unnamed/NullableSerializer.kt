@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.serialization.json.JsonDecoder
 
 internal class NullableSerializer<T : Any>(private val serializer: Serializer<T>) : Serializer<T?> {
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public abstract class ObjectPool {
     public int cursor;

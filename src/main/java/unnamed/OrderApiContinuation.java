@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.ApiAnalyticsParams;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One suspend lambda class that covers thirty one-shot API calls. $amount picks the call, and

@@ -13,6 +13,9 @@ import ru.talvira.api.model.ApiCartRequestItem;
 import ru.talvira.api.model.ApiMapFilters;
 import ru.talvira.api.model.ApiMapView;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class OrderCalculateCoroutine extends SuspendLambda implements Function1 {
     // 0: orders.Calculate, 1: orders.CalculateDiscount, otherwise map.Cluster

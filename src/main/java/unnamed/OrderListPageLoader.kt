@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import ru.talvira.api.model.ApiOrderList
 import ru.talvira.app.App
+import kotlin.jvm.functions.Function3
 
 class OrderListPageLoader(private val owner: OrderListViewModel, private val offset: Int, private val previousOrders: List<ApiOrderList>, completion: Continuation<Any?>?) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 

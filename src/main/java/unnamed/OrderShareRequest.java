@@ -4,6 +4,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One class stands for several single-call requests, chosen by kind. Kinds 0 to 7 each call one
@@ -26,7 +30,7 @@ public final class OrderShareRequest extends SuspendLambda implements Function1 
         this.id = j;
     }
 
-    @Override // unnamed.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Continuation continuation) {
         // Each call copies target, id and kind into a new instance bound to the given
         // continuation. Kinds above 7 come back as 8, which takes the same branch, so behaviour is
@@ -79,7 +83,7 @@ public final class OrderShareRequest extends SuspendLambda implements Function1 
         }
     }
 
-    @Override // unnamed.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         // Each branch is a single step with no resume label, and it returns the call's result
         // directly. throwOnFailure rethrows a failed resume value before any request is made.

@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.page_layout. bind looks up more views than the constructor keeps; only
  * these five are reachable afterwards.
  */
-public final class PageLayoutBinding implements mpb {
+public final class PageLayoutBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ImageView goalTitle;
    public final TextView image;

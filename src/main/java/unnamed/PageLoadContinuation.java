@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function1;
 import ru.talvira.api.model.ApiGeoObject;
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.model.storable.LocationSuggestion;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One coroutine body serves two paged requests, picked by kind. Kind 0 loads geo objects

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.talvira.app.ui.EditTextWrapper;
 import ru.talvira.app.ui.PhoneEditBox;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. It holds the required child views, with
  * the image child wrapped in its own ImageViewBinding.
  */
-public final class PhoneFormBinding implements RootViewBinding {
+public final class PhoneFormBinding implements ViewBinding {
    public final EditTextWrapper editTextWrapper;
    public final FrameLayout containerLayout;
    public final PhoneEditBox phoneEditBox;

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout 2131558451. Every field is a required child found in bind.
  */
-public final class PrescriptionLayoutBinding implements mpb {
+public final class PrescriptionLayoutBinding implements ViewBinding {
    public final View divider;
    public final FrameLayout frameBottom;
    public final FrameLayout frameTop;

@@ -10,6 +10,7 @@ import ru.talvira.app.model.local.PriceSource
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
+import androidx.lifecycle.MutableLiveData
 
 abstract class PrescriptionScreenBase(
     params: ScreenParams,
@@ -24,9 +25,9 @@ abstract class PrescriptionScreenBase(
     var prescription: ApiPrescription? = null
 
     val bundleState = ScreenArguments(bundle)
-    val itemsState = x97(InitialState)
-    val selectionState = x97(emptyList<PrescriptionListItem>())
-    val titleState = x97(Text.res(2131953261))
+    val itemsState = MutableLiveData(InitialState)
+    val selectionState = MutableLiveData(emptyList<PrescriptionListItem>())
+    val titleState = MutableLiveData(Text.res(2131953261))
 
     abstract fun load(request: PrescriptionLoadCall): Any?
 
@@ -48,10 +49,10 @@ abstract class PrescriptionScreenBase(
         )
         // defaultTitle runs during base construction, so an override must not read subclass
         // properties. The title is written only when it differs.
-        val currentTitle = titleState.d()
+        val currentTitle = titleState.getValue()
         val title = defaultTitle()
         if (currentTitle != title) {
-            titleState.k(title)
+            titleState.postValue(title)
         }
         // The first load is started from the constructor.
         loader.value.load(ScreenAction(this, 8), false, PrescriptionLoadCall(this, null, 1))
@@ -161,7 +162,7 @@ abstract class PrescriptionScreenBase(
                 // The trailing divider gives way to the footer.
                 set(lastIndex, PrescriptionFooterItem)
             }
-            state.selectionState.k(selectionState)
+            state.selectionState.postValue(selectionState)
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 
 /**
  * View type 0 binds GeneralPosition rows, and every other type binds FirstExpressOffer rows.
@@ -18,7 +19,7 @@ class ProductBindingAdapter<T : Any>(
     SwitchFunction(20)
 ) {
     override fun bind(
-        viewBinding: mpb,
+        viewBinding: ViewBinding,
         adapter: PresenterAdapter,
         index: Int,
         item: T

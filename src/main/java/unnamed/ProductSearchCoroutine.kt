@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.utils.EventActionParams
@@ -60,7 +60,7 @@ suspend fun CameraStateHolder.tryOpenCamera(cameraProvider: CameraStateHolder, c
     Log.d("CXCP", "tryOpenCamera: 3000ms elapsed")
     cameraProvider.value = null
     if (value != null) {
-        u0.d("CXCP", "tryOpenCamera: openCamera() timed out")
+        SentryLogcatAdapter.e("CXCP", "tryOpenCamera: openCamera() timed out")
         callback.onTimeout()
         return OpenCameraResult(null, CameraFailure(13), 1)
     }

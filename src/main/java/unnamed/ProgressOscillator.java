@@ -32,9 +32,9 @@ public final class ProgressOscillator extends ViewOscillator {
                 // Invocation failures are logged but not flagged, so they repeat on every call.
                 method.invoke(view, computeValue(progress));
             } catch (IllegalAccessException e) {
-                io.sentry.android.core.u0.e("ViewOscillator", "unable to setProgress", e);
+                io.sentry.android.core.SentryLogcatAdapter.e("ViewOscillator", "unable to setProgress", e);
             } catch (InvocationTargetException e) {
-                io.sentry.android.core.u0.e("ViewOscillator", "unable to setProgress", e);
+                io.sentry.android.core.SentryLogcatAdapter.e("ViewOscillator", "unable to setProgress", e);
             }
         }
     }

@@ -33,9 +33,9 @@ public final class ProgressTimeCycle extends TimeCycle {
             try {
                 method.invoke(target, computeValue(value,nanotime,state, target));
             } catch (IllegalAccessException e) {
-                io.sentry.android.core.u0.e("ViewTimeCycle", "unable to setProgress", e);
+                io.sentry.android.core.SentryLogcatAdapter.e("ViewTimeCycle", "unable to setProgress", e);
             } catch (InvocationTargetException e) {
-                io.sentry.android.core.u0.e("ViewTimeCycle", "unable to setProgress", e);
+                io.sentry.android.core.SentryLogcatAdapter.e("ViewTimeCycle", "unable to setProgress", e);
             }
         }
         return shouldContinue;

@@ -1,4 +1,5 @@
 package unnamed
+import kotlin.LazyThreadSafetyMode
 
 abstract class PropertyGetterImpl : CallableBase(), Refreshable {
 

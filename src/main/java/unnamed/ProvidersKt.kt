@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.Composer as ComposerHandle
 
 /**
  * Provides [value] to the locals seen by [content]. The provider map is stored in the slot table

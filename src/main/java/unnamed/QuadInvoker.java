@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Takes four arguments plus a composer and composition value.
@@ -7,7 +8,7 @@ public interface QuadInvoker extends CallableMarker {
     Object invokeWith(
         Object arg1, Object arg2,
         Object arg3, Object arg4,
-        ComposerHandle composer,
+        Composer composer,
         Integer composition
     );
 }

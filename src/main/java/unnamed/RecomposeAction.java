@@ -3,11 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RecomposeAction implements Function2
 {
     public final TextValue viewModel;
-    public final ComposeModifier navigator;
+    public final Modifier navigator;
     public final TextStyle2 callbacks;
     public final boolean enabled;
     public final int widthSpec;
@@ -16,7 +19,7 @@ public final class RecomposeAction implements Function2
     public final Function1 onRight;
     public final int changedFlags;
 
-    public RecomposeAction(final TextValue viewModel, final ComposeModifier navigator, final TextStyle2 callbacks, final boolean enabled, final int widthSpec, final int heightSpec, final Function1 onLeft, final Function1 onRight, final int changedFlags) {
+    public RecomposeAction(final TextValue viewModel, final Modifier navigator, final TextStyle2 callbacks, final boolean enabled, final int widthSpec, final int heightSpec, final Function1 onLeft, final Function1 onRight, final int changedFlags) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.callbacks = callbacks;
@@ -30,8 +33,8 @@ public final class RecomposeAction implements Function2
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final ComposerHandle composer = (ComposerHandle)o;
-        DensityContent.onDensityChange(this.viewModel, this.navigator, this.callbacks, this.enabled, this.widthSpec, this.heightSpec, this.onLeft, this.onRight, composer, ChangedFlags.update(this.changedFlags | 0x1));
+        final Composer composer = (Composer)o;
+        DensityContent.onDensityChange(this.viewModel, this.navigator, this.callbacks, this.enabled, this.widthSpec, this.heightSpec, this.onLeft, this.onRight, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
         return Unit.INSTANCE;
     }
 }

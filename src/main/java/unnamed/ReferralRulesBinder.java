@@ -6,6 +6,9 @@ import kotlin.text.StringsKt;
 
 import ru.talvira.api.model.ApiProfileReferral;
 import ru.talvira.app.screens.referral.ReferralTransactionsScreen;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets the rules image's click listener and visibility from the referral.

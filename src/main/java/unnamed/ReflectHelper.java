@@ -125,7 +125,7 @@ public abstract class ReflectHelper {
         return CartItemsBuilder.build(result);
     }
 
-    public static final Modifier2 wrapSubscriber(Modifier2 modifier, SubscriberKey key, SubscriberState state, SubscriberHandler handler,
+    public static final androidx.compose.ui.Modifier wrapSubscriber(androidx.compose.ui.Modifier modifier, SubscriberKey key, SubscriberState state, SubscriberHandler handler,
                                                  boolean enabled) {
         // The subscriber element goes after the existing modifier chain.
         return modifier.then(new SubscriberElement(key, state, handler, enabled));

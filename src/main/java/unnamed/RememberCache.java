@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public abstract class RememberCache {
     public static final ArrangementPolicy empty = new ArrangementPolicy(Arrangers.ARRANGER_CENTER, Alignments.DEFAULT);
@@ -7,7 +8,7 @@ public abstract class RememberCache {
      * Returns the policy for this pair, reusing the remembered instance while neither argument is
      * flagged as changed.
      */
-    public static final ArrangementPolicy remember(ArrangementSpec arrangement, Transform alignment, ComposerHandle $composer, int $changed) {
+    public static final ArrangementPolicy remember(ArrangementSpec arrangement, Transform alignment, Composer $composer, int $changed) {
         // The default pair always returns the shared empty instance. A group is still opened and
         // closed so both branches keep the group structure balanced.
         if (arrangement.equals(Arrangers.ARRANGER_CENTER) && alignment.equals(Alignments.DEFAULT)) {

@@ -10,6 +10,8 @@ import ru.talvira.api.model.ApiReminderNotification;
 import ru.talvira.api.model.ApiValue;
 import ru.talvira.api.model.FieldError;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends one reminder form to the API; variant 0 calls "reminders.Update", any

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for owner.load. On resume it keeps the passed value and re-enters load with zero

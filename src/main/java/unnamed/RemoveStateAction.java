@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This does nothing unless enabled is true, and it always returns Unit.
  */
-public final class RemoveStateAction extends LambdaBase implements Function0 {
+public final class RemoveStateAction extends Lambda implements Function0 {
 
     public RemoveStateAction(boolean z, SavedStateRegistry savedStateRegistry, String str) {
         super(0);

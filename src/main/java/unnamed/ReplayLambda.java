@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback. kind selects what captured is cast to, and key is either the changed
@@ -22,11 +26,11 @@ public final class ReplayLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.captured;
+                Modifier modifier2 = (Modifier) this.captured;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 1 is OR-ed into the flags before they are passed on.
-                ModifierContent.render(modifier2, composer, ChangedFlags.update(this.key | 1));
+                ModifierContent.render(modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(this.key | 1));
                 return Unit.INSTANCE;
             case 1:
                 LazyListItemProvider lazyListItemProvider = (LazyListItemProvider) this.captured;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
 
 public final class ReportCommentFunction extends FunctionReferenceBase implements QuadFunction {
     public static final ReportCommentFunction INSTANCE = new ReportCommentFunction(4, ApiClient.class, "reportProductReviewComment", "reportProductReviewComment(JLjava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);

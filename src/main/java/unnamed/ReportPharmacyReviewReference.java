@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callable reference to ApiClient.reportPharmacyReview taking four arguments: client, review id,

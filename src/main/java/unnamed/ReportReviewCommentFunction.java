@@ -1,6 +1,7 @@
 package unnamed;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callable reference to ApiClient.reportPharmacyReviewComment with four arguments: client, review

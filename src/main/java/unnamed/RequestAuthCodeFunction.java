@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A suspend lambda that sends auth.GetCode for one phone number. Each invocation gets a fresh copy

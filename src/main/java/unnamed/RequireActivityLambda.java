@@ -3,13 +3,14 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view-model parts from the host activity, not the fragment: kind 0 gives the store, 1
  * the creation extras, any other value the factory. requireActivity throws while the fragment is
  * detached.
  */
-public final class RequireActivityLambda extends LambdaBase implements Function0 {
+public final class RequireActivityLambda extends Lambda implements Function0 {
     public final int kind;
     public final OwnerFragment owner;
 

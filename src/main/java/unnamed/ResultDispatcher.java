@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that replays one of two content functions with the four captured
@@ -45,11 +47,11 @@ public final class ResultDispatcher
 
             case 0: {
 
-                UiComposer composable = (UiComposer) composer;
+                Composer composable = (Composer) composer;
                 ((Integer) flags).getClass();
                 // The captured changed mask is refreshed and always gets its lowest bit set before
                 // it is forwarded.
-                int i = ChangedFlags.updateChangedFlags(changed) | 1;
+                int i = RecomposeScopeImplKt.updateChangedFlags(changed) | 1;
                 content.renderPrimary(arg1, arg2, arg3, arg4, composable, i);
 
             }
@@ -57,9 +59,9 @@ public final class ResultDispatcher
 
             default: {
 
-                UiComposer composable = (UiComposer) composer;
+                Composer composable = (Composer) composer;
                 ((Integer) flags).getClass();
-                int i = ChangedFlags.updateChangedFlags(changed) | 1;
+                int i = RecomposeScopeImplKt.updateChangedFlags(changed) | 1;
                 content.renderSecondary(arg1, arg2, arg3, arg4, composable, i);
 
             }

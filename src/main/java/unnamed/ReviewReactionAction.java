@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.screens.product.AProductReviewsScreen;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs one review action for the screen: 0 removes the review, 1 likes it, and any other value

@@ -3,6 +3,10 @@ package unnamed
 import android.util.Log
 import kotlin.jvm.functions.Function2
 import ru.talvira.app.MainUI
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 // Variant 0 asks for an app review, any other variant runs MainUI's coroutine.
 class ReviewRequestCoroutine(val mainUi: MainUI, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.FieldError;
 import ru.talvira.app.api.ApiClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 // One lambda class for the review add, update and validate requests; classId selects the call.
 public final class ReviewRequestLambda extends SuspendLambda implements Function1 {

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.screens.product.AProductReviewsScreen;
+import kotlin.coroutines.Continuation;
 
 public final class ReviewUnreactAction implements Function0 {
     public final AProductReviewsScreen screen;

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class RowTextBinding implements mpb {
+public final class RowTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView primaryText;
     public final TextView secondaryText;

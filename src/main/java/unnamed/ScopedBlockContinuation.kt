@@ -1,4 +1,9 @@
 package unnamed
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.ResultKt
 
 /** Runs [block] with a [ScreenHost] built from [scope] and the launching coroutine's context. */
 class ScopedBlockContinuation(

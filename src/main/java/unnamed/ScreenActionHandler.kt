@@ -128,7 +128,7 @@ class ScreenActionHandler(
             10 -> {
                 val defaults = captured as SessionDataDefaults
                 val error = p1 as CorruptedDataException
-                io.sentry.android.core.u0.m("FirebaseSessions", "CorruptionException in session data DataStore", error)
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseSessions", "CorruptionException in session data DataStore", error)
                 // A corrupted session store is logged and replaced with fresh session data instead
                 // of failing the read.
                 StoredSessionData(defaults.sessionGenerator.createSession(null), null, null)

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Every field is non-null once bind returns.
  */
-public final class ScreenBinding implements RootViewBinding {
+public final class ScreenBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView titleView;

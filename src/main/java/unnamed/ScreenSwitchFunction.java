@@ -146,7 +146,7 @@ public final class ScreenSwitchFunction implements Function1 {
                 CorruptionEvent event = (CorruptionEvent) obj;
                 // The corruption is reported, and the default config stands in for the unreadable
                 // stored data.
-                io.sentry.android.core.u0.m("FirebaseSessions", "CorruptionException in session configs DataStore", event);
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseSessions", "CorruptionException in session configs DataStore", event);
                 return TypedSerializer.defaultSessionConfig;
             case 26:
                 // Listeners run in list order while the lock is held, so a slow listener delays

@@ -306,7 +306,7 @@ class SdkCallbackAdapter : FlingTarget, DataEncoder, SegmentIndex, ConnectionFin
         if (i != 6 && i != 7 && i != 8)
             Log.d("ProfileInstaller", str)
         else
-            io.sentry.android.core.u0.e("ProfileInstaller", str, obj as Throwable?)
+            io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", str, obj as Throwable?)
         (target as ProfileInstallReceiver).setResultCode(i)
     }
 
@@ -335,7 +335,7 @@ class SdkCallbackAdapter : FlingTarget, DataEncoder, SegmentIndex, ConnectionFin
         // Only version 3 has its own transform. Any other version is logged and falls back to
         // defaults.
         val transform: SettingsTransform = if (i != 3) {
-            io.sentry.android.core.u0.e(
+            io.sentry.android.core.SentryLogcatAdapter.e(
                 "FirebaseCrashlytics",
                 "Could not determine SettingsJsonTransform for settings version $i. Using default settings values.",
                 null

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import ru.talvira.app.logic.navigation.TargetScreen;
+import ru.talvira.app.screens.ScreenGroup;
 import ru.talvira.app.screens.home.HomeScreen;
 
 /**
@@ -37,12 +38,12 @@ public final class SearchTextWatcher implements TextWatcher {
         // The listener is removed while the field is cleared, so setText("") does not re-enter
         // afterTextChanged. It is then re-added for the next edit.
         if (query != null) {
-            ((HomeScreenBinding) screen.getBinding()).searchInput.removeTextChangedListener(this);
-            ((HomeScreenBinding) screen.getBinding()).searchInput.setText("");
-            ((HomeScreenBinding) screen.getBinding()).searchInput.addTextChangedListener(this);
+            screen.getBinding().search.removeTextChangedListener(this);
+            screen.getBinding().search.setText("");
+            screen.getBinding().search.addTextChangedListener(this);
         }
         // A null query, from a null editable or normalization, still opens the search screen, with
         // a null query and the field left as it was.
-        screen.openScreen(new TargetScreen.Search(screen.searchSource, query), null);
+        screen.navigateTo(new TargetScreen.Search(ScreenGroup.Home, query), null);
     }
 }

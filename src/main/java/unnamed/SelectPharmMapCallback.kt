@@ -45,7 +45,7 @@ class SelectPharmMapCallback(val screen: SelectPharmMapScreen, val mode: Int) : 
                             host, host.getMapObjects(), w.point, 2131231699, LocationMarkerType.UserLocation
                         )
                     } catch (e: Throwable) {
-                        io.sentry.android.core.u0.m(host.getLogTag(), "Failed to change location PlacemarkMapObject", e)
+                        io.sentry.android.core.SentryLogcatAdapter.w(host.getLogTag(), "Failed to change location PlacemarkMapObject", e)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class SelectPharmMapCallback(val screen: SelectPharmMapScreen, val mode: Int) : 
                             host, host.getMapObjects(), w.point, 2131231380, LocationMarkerType.AddressLocation
                         )
                     } catch (e: Throwable) {
-                        io.sentry.android.core.u0.m(host.getLogTag(), "Failed to change location PlacemarkMapObject", e)
+                        io.sentry.android.core.SentryLogcatAdapter.w(host.getLogTag(), "Failed to change location PlacemarkMapObject", e)
                     }
                 }
             }

@@ -86,9 +86,7 @@ public abstract class SentryLogger {
                 List<List<byte[]>> certificates = Collections.singletonList(signatureBytes);
                 fontRequest = new EmojiFontRequest(authority, packageName, "emojicompat-emoji-font", null, null, certificates);
             } catch (PackageManager.NameNotFoundException e) {
-                io.sentry.android.core.u0.a("emoji2.text.DefaultEmojiConfig", io.sentry.q5.ERROR, null, e);
-                io.sentry.android.core.u0.b(io.sentry.u5.FATAL, null, e);
-                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
+                io.sentry.android.core.SentryLogcatAdapter.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.json.JsonDecoder;
 
 /**
  * Reads values from a JsonDecoder and writes them to a ValueEncoder. getDescriptor describes their

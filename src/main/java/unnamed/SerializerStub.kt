@@ -1,4 +1,5 @@
 package unnamed
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps ReviewModel as TypeToken's generic argument so it can be read at runtime.

@@ -10,34 +10,37 @@ import ru.talvira.app.logic.navigation.AppLinkProcessor
  */
 object ServiceLocator {
     val analytics: AnalyticsTracker
-        get() = App.analytic
+        @JvmStatic get() = App.analytic
 
-    val appLinkProcessor: AppLinkProcessor
-        get() = App.appLinkProcessor
+    val linkProcessor: AppLinkProcessor
+        @JvmStatic get() = App.appLinkProcessor
 
     val cachableData: HomeDataSource
-        get() = App.cachableData
+        @JvmStatic get() = App.cachableData
 
     val changeTracker: CartRefresher
-        get() = App.changeTracker
+        @JvmStatic get() = App.changeTracker
 
     val data: HistoryRepository
-        get() = App.data
+        @JvmStatic get() = App.data
 
     val events: Analytics
-        get() = App.events
+        @JvmStatic get() = App.events
 
     val features: FeatureRegistry
-        get() = App.features
+        @JvmStatic get() = App.features
 
     val imageHelper: ProductImageLoader
-        get() = App.imageHelper
+        @JvmStatic get() = App.imageHelper
 
     val rpc: ApiClient
-        get() = App.rpc
+        @JvmStatic get() = App.rpc
 
     val trackingUseCase: AppStateHolder
-        get() = App.trackingUseCase
+        @JvmStatic get() = App.trackingUseCase
+
+    val preferences: AppPreferences
+        @JvmStatic get() = App.appPreferences
 
     /**
      * Looked up by the MonotonicFrameClock context key. Throws IllegalStateException instead of

@@ -8,8 +8,9 @@ import java.io.File;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharedCounterFactory extends LambdaBase implements Function0 {
+public final class SharedCounterFactory extends Lambda implements Function0 {
     public final int kind;
     public final FileCoordinator holder;
 

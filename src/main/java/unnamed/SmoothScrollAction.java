@@ -54,7 +54,7 @@ public final class SmoothScrollAction {
             // More than 10 updates in a row log a warning. A call with nothing pending resets the
             // count.
             if (updateCount > 10) {
-                io.sentry.android.core.u0.d(
+                io.sentry.android.core.SentryLogcatAdapter.e(
                         "RecyclerView",
                         "Smooth Scroll action is being updated too frequently. Make sure"
                                 + " you are not changing it unless necessary");

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateActionFn extends LambdaBase implements Function0 {
+public final class StateActionFn extends Lambda implements Function0 {
     public final int kind;
     public final ComposeMeasureNode owner;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Refreshes the view model whenever the observed flow emits.
 public final class StateCollector implements FlowCollector {

@@ -4,6 +4,7 @@ import coil.compose.AsyncImagePainter
 import java.util.concurrent.atomic.AtomicReference
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.app.App
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The kind picks where emitted values go. 0 updates painter state, 1 triggers the category initial

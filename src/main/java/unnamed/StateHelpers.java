@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class StateHelpers {
     /**

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both kinds set TEXT to the wrapped string. Kind 0 then also applies kind 5, which runs on a
  * builder that already has TEXT.
  */
-public final class StringFieldInitializer extends LambdaBase implements Function1 {
+public final class StringFieldInitializer extends Lambda implements Function1 {
     public final int kind;
     public final String value;
 

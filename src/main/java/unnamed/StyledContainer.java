@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 public abstract class StyledContainer {
     /**
@@ -46,11 +49,11 @@ public abstract class StyledContainer {
     /**
      * Applies a layer clipped to shape. withDefaults applies one with no shape.
      */
-    public static final ComposeModifier withShape(ComposeModifier composeModifier, Shape shape) {
+    public static final Modifier withShape(Modifier composeModifier, Shape shape) {
         return ModifierFactory.applyLayer(composeModifier, 0.0f, 0.0f, shape, 518143);
     }
 
-    public static final ComposeModifier withDefaults(ComposeModifier composeModifier) {
+    public static final Modifier withDefaults(Modifier composeModifier) {
         return ModifierFactory.applyLayer(composeModifier, 0.0f, 0.0f, null, 520191);
     }
 }

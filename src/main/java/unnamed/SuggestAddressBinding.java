@@ -15,8 +15,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ru.talvira.app.ui.EditTextWrapper;
+import androidx.viewbinding.ViewBinding;
 
-public final class SuggestAddressBinding implements RootViewBinding {
+public final class SuggestAddressBinding implements ViewBinding {
 
     public final CoordinatorLayout rootView;
 

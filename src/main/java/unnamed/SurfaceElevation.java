@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Surface helpers that provide the content color and the accumulated content elevation
@@ -12,7 +15,7 @@ public abstract class SurfaceElevation {
     /**
      * Bit 2 of $default picks the default shape and bit 32 sets elevation to 0.
      */
-    public static final void drawSurface(ComposeModifier modifier, Shape shape, long color, long contentColor, float elevation, ComposableContent content, Composer composer, int $changed, int $default) {
+    public static final void drawSurface(Modifier modifier, Shape shape, long color, long contentColor, float elevation, ComposableContent content, Composer composer, int $changed, int $default) {
         int i = $default;
         Shape shape2 = (2 & i) != 0 ? tgc.a : shape;
         float elevation2 = (32 & i) != 0 ? 0.0F : elevation;
@@ -26,7 +29,7 @@ public abstract class SurfaceElevation {
         ProvidersKt.provideAll(composables, TextInputIconHelper.composableLambda(421772006, new ContentLambda4(modifier, shape2, color, newElevation, elevation2, content), composerImpl), composerImpl, 56);
     }
 
-    public static final void drawSurfaceOverlay(Function0 backHandler, ComposeModifier modifier, boolean clickable, Shape shape, long color, long contentColor, float elevation, float tonalElevation, ReminderSyncAction interactionSource, ComposableContent content, Composer $composer, int $changed, int $default) {
+    public static final void drawSurfaceOverlay(Function0 backHandler, Modifier modifier, boolean clickable, Shape shape, long color, long contentColor, float elevation, float tonalElevation, ReminderSyncAction interactionSource, ComposableContent content, Composer $composer, int $changed, int $default) {
         int i = $default;
         boolean clickable2 = (4 & i) != 0 ? true : clickable;
         // Each bit of $default marks an omitted argument: 4 for clickable, 32 for contentColor, 64
@@ -70,8 +73,8 @@ public abstract class SurfaceElevation {
         ProvidersKt.provideAll(composables, TextInputIconHelper.composableLambda(849208527, new SurfaceOverlayContent(newElevation, tonalElevation, color, content, modifier, interactionSource, shape, backHandler, clickable2), composerImpl), composerImpl, 56);
     }
 
-    public static final ComposeModifier withShadow(ComposeModifier $this$withShadow, Shape shape, long color, float elevation) {
-        ComposeModifier shadowModifier = ModifierDefaults.EMPTY;
+    public static final Modifier withShadow(Modifier $this$withShadow, Shape shape, long color, float elevation) {
+        Modifier shadowModifier = ModifierDefaults.EMPTY;
         // The shadow is added only for elevation above 0. Background is drawn after the shadow,
         // then everything is clipped to the shape.
         return GeometryApplies.clip(DrawModifiers.drawBackground($this$withShadow.then(elevation > 0.0F ? ShadowDefaults.shadow(0.0F, 0.0F, 0.0F, 0.0F, elevation, shape, 124895) : shadowModifier).then(shadowModifier), color, shape), shape);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspending step that receives its continuation explicitly as the argument.

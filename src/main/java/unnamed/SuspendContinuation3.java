@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for DensityDelegate.execute. Resuming stores the result and re-enters execute

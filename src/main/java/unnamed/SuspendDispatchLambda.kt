@@ -5,7 +5,7 @@ package unnamed
 import android.content.Intent
 import android.os.Trace
 import android.util.Log
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.io.IOException
 import java.util.Collections
 import kotlin.coroutines.Continuation
@@ -374,7 +374,7 @@ class SuspendDispatchLambda(
                                 SerialDescriptors.incrementUseCount(selectionList)
                             } catch (error: SelectionEvent) {
                                 if (Logger.isLoggable(5, "CXCP")) {
-                                    u0.l(
+                                    SentryLogcatAdapter.w(
                                         "CXCP",
                                         "Failed to increment DeferrableSurfaces: Surfaces closed"
                                     )
@@ -413,7 +413,7 @@ class SuspendDispatchLambda(
                         // Attached to either outcome, including the completed(false) deferred.
                         deferred.invokeOnCompletion(cleanup)
                     } else if (Logger.isLoggable(6, "CXCP")) {
-                        u0.d(
+                        SentryLogcatAdapter.e(
                             "CXCP",
                             "Unable to create capture session due to conflicting configurations"
                         )

@@ -20,6 +20,12 @@ import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.catalog.EditPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.EditProductReviewScreen
 import ru.talvira.app.screens.order.OrderCancelReasonScreen
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.ResultKt
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs,
@@ -863,7 +869,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // With no reasons to choose from, the order is cancelled straight away under the
                 // "AutoCancel" event and no list is shown.
                 if (reasons.isEmpty()) {
-                    io.sentry.android.core.u0.l(
+                    io.sentry.android.core.SentryLogcatAdapter.w(
                         screen.logTag,
                         "No reasons are available - just cancel the order #" + screen.orderNumber
                     )

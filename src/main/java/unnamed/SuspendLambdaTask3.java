@@ -23,6 +23,10 @@ import ru.talvira.api.model.ApiOrder;
 import ru.talvira.api.model.Call;
 import ru.talvira.app.App;
 import ru.talvira.app.screens.order.SharedOrderDetailScreen;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class carries seven coroutine bodies, selected by caseIndex. The types held in receiver and

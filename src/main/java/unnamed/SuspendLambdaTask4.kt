@@ -15,6 +15,7 @@ import ru.talvira.app.R
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.Text
 import kotlin.text.isNullOrBlank
+import kotlin.jvm.functions.Function3
 
 /**
  * State machine shared by several suspend lambdas; [caseIndex] selects which one runs.

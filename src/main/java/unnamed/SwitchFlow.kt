@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects upstream into a Unit collector, with index choosing the mapping mode.

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a LinearLayout row holding a title and a SwitchCompat.
  */
-public final class SwitchRowBinding implements mpb {
+public final class SwitchRowBinding implements ViewBinding {
 
     public final SwitchCompat switchView;
     public final TextView titleView;

@@ -78,19 +78,19 @@ public final class TaskDispatcher implements FloatFormatter, CodecScorer, Applie
         Throwable th = (Throwable) obj;
         switch (i) {
             case 17:
-                io.sentry.android.core.u0.e("NetworkManager", "openEvent", th);
+                io.sentry.android.core.SentryLogcatAdapter.e("NetworkManager", "openEvent", th);
                 return;
             case 18:
-                io.sentry.android.core.u0.e("NetworkManager", "failEvent", th);
+                io.sentry.android.core.SentryLogcatAdapter.e("NetworkManager", "failEvent", th);
                 return;
             case 19:
-                io.sentry.android.core.u0.e("NetworkManager", "reconnect", th);
+                io.sentry.android.core.SentryLogcatAdapter.e("NetworkManager", "reconnect", th);
                 return;
             case 21:
-                io.sentry.android.core.u0.e("NetworkManager", "networkStateObserver", th);
+                io.sentry.android.core.SentryLogcatAdapter.e("NetworkManager", "networkStateObserver", th);
                 return;
             default:
-                io.sentry.android.core.u0.e("NetworkManager", "disconnectEvent", th);
+                io.sentry.android.core.SentryLogcatAdapter.e("NetworkManager", "disconnectEvent", th);
                 return;
         }
     }
@@ -153,7 +153,7 @@ public final class TaskDispatcher implements FloatFormatter, CodecScorer, Applie
             case 22:
                 return th instanceof SocketTimeoutException;
             default:
-                io.sentry.android.core.u0.e("NetworkManager", "networkStateObserver", th);
+                io.sentry.android.core.SentryLogcatAdapter.e("NetworkManager", "networkStateObserver", th);
                 return true;
         }
     }

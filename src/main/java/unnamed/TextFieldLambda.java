@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one o0b.a call so it can be run again unchanged when the composer
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldLambda implements Function2 {
     public final String text;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long textColor;
     public final long cursorColor;
     public final yd4 textStyle;
@@ -31,7 +33,7 @@ public final class TextFieldLambda implements Function2 {
     public final int changed;
     public final int changedOther;
 
-    public TextFieldLambda(String text, ComposeModifier modifier, long textColor, long cursorColor, yd4 textStyle,
+    public TextFieldLambda(String text, Modifier modifier, long textColor, long cursorColor, yd4 textStyle,
                            long selectionColor, hza visualTransformation, long fontSize, int maxLines,
                            boolean singleLine, int minLines, int imeAction, Function1 onValueChange, TextStyle2 keyboardOptions,
                            int flags, int changed, int changedOther) {
@@ -59,8 +61,8 @@ public final class TextFieldLambda implements Function2 {
         kd2 composer1 = (kd2) composer;
         // Bit 0 is set on flags before passing them through updateChanged; changed goes through
         // without it and changedOther unchanged.
-        int updatedFlags = ChangedFlags.updateChanged(this.flags | 1);
-        int updatedChanged = ChangedFlags.updateChanged(this.changed);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed);
         o0b.a(this.text, this.modifier, this.textColor, this.cursorColor, this.textStyle, this.selectionColor,
                 this.visualTransformation, this.fontSize, this.maxLines, this.singleLine, this.minLines, this.imeAction,
                 this.onValueChange, this.keyboardOptions, composer1, updatedFlags, updatedChanged, this.changedOther);

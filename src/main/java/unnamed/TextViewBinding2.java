@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout 2131558560, with a ConstraintLayout root and one required TextView.
  */
-public final class TextViewBinding2 implements mpb {
+public final class TextViewBinding2 implements ViewBinding {
    public final TextView label;
    public final ConstraintLayout rootLayout;
 

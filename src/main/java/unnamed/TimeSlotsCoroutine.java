@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function1;
 import ru.talvira.api.model.ApiDeliveryAddress;
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.utils.EventActionParams;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds two bodies selected by kind. Kind 0 builds an "orderCreated" checkout event, and kind 1

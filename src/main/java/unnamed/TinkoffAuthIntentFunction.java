@@ -7,13 +7,14 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function2;
 
 import ru.evmebex.core.tid.ui.webView.TidWebViewAuthActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the sign-in Intent from a code challenge (first argument) and its method (second
  * argument). Mode 0 builds a VIEW intent for a URL; mode 1 builds an explicit intent to
  * TidWebViewAuthActivity.
  */
-public final class TinkoffAuthIntentFunction extends LambdaBase implements Function2 {
+public final class TinkoffAuthIntentFunction extends Lambda implements Function2 {
     public final int mode;
     public final TinkoffAuth auth;
     public final Uri callbackUri;

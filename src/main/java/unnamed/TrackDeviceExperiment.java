@@ -6,6 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.utils.EventActionParams;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda with two jobs selected by kind. Kind 0 builds a popup "view" analytics event;

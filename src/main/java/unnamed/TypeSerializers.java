@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Registry of serializers keyed by Kotlin class, filled once during class initialization.
@@ -11,48 +16,48 @@ public abstract class TypeSerializers {
     static {
         MapBuilder map = new MapBuilder();
         BuiltinSerializers.serializer(StringCompanion.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
 
         // Character
-        map.put(Reflection.factory.getOrCreateKotlinClass(char.class), CharSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(char.class), CharSerializer.INSTANCE);
         // Array types are separate keys from their element types, each with its own serializer.
-        map.put(Reflection.factory.getOrCreateKotlinClass(char[].class), CharArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(char[].class), CharArraySerializer.INSTANCE);
 
         // Double
-        map.put(Reflection.factory.getOrCreateKotlinClass(double.class), DoubleSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(double.class), DoubleSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
 
         // Float
-        map.put(Reflection.factory.getOrCreateKotlinClass(float.class), FloatSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(float.class), FloatSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
 
         // Long
-        map.put(Reflection.factory.getOrCreateKotlinClass(long.class), LongSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(long[].class), LongArraySerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(UnsignedLong.class), UnsignedLongSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(long.class), LongSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(long[].class), LongArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(UnsignedLong.class), UnsignedLongSerializer.INSTANCE);
 
         // Int
-        map.put(Reflection.factory.getOrCreateKotlinClass(int.class), IntSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(int[].class), IntArraySerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(UInt.class), UIntSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(int.class), IntSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(int[].class), IntArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(UInt.class), UIntSerializer.INSTANCE);
 
         // Short
-        map.put(Reflection.factory.getOrCreateKotlinClass(short.class), ShortSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(UnsignedShort.class), UnsignedShortSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(short.class), ShortSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(UnsignedShort.class), UnsignedShortSerializer.INSTANCE);
 
         // Byte
-        map.put(Reflection.factory.getOrCreateKotlinClass(byte.class), ByteSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(UByte.class), UByteSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(byte.class), ByteSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(UByte.class), UByteSerializer.INSTANCE);
 
         // Boolean
-        map.put(Reflection.factory.getOrCreateKotlinClass(boolean.class), BooleanSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(boolean[].class), BooleanArraySerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(boolean.class), BooleanSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(boolean[].class), BooleanArraySerializer.INSTANCE);
 
         // Unit and Void
-        map.put(Reflection.factory.getOrCreateKotlinClass(Unit.class), UnitSerializer.INSTANCE);
-        map.put(Reflection.factory.getOrCreateKotlinClass(Void.class), NothingSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(Unit.class), UnitSerializer.INSTANCE);
+        map.put(Reflection.getOrCreateKotlinClass(Void.class), NothingSerializer.INSTANCE);
 
         // Duration
 
@@ -64,7 +69,7 @@ public abstract class TypeSerializers {
             }
             // If Duration cannot be loaded at runtime, the error is swallowed and the map simply
             // has no Duration entry.
-            map.put(Reflection.factory.getOrCreateKotlinClass(Duration.class), DurationSerializer.INSTANCE);
+            map.put(Reflection.getOrCreateKotlinClass(Duration.class), DurationSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
         }
 
@@ -74,7 +79,7 @@ public abstract class TypeSerializers {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            map.put(Reflection.factory.getOrCreateKotlinClass(UnsignedLongArray.class), UnsignedLongArraySerializer.INSTANCE);
+            map.put(Reflection.getOrCreateKotlinClass(UnsignedLongArray.class), UnsignedLongArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
         }
 
@@ -84,7 +89,7 @@ public abstract class TypeSerializers {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            map.put(Reflection.factory.getOrCreateKotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
+            map.put(Reflection.getOrCreateKotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
         }
 
@@ -92,7 +97,7 @@ public abstract class TypeSerializers {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            map.put(Reflection.factory.getOrCreateKotlinClass(UnsignedShortArray.class), UnsignedShortArraySerializer.INSTANCE);
+            map.put(Reflection.getOrCreateKotlinClass(UnsignedShortArray.class), UnsignedShortArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
         }
 
@@ -100,7 +105,7 @@ public abstract class TypeSerializers {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            map.put(Reflection.factory.getOrCreateKotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
+            map.put(Reflection.getOrCreateKotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
         }
 
@@ -110,7 +115,7 @@ public abstract class TypeSerializers {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            map.put(Reflection.factory.getOrCreateKotlinClass(Uuid.class), UuidSerializer.INSTANCE);
+            map.put(Reflection.getOrCreateKotlinClass(Uuid.class), UuidSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException ignore) {
         }
 

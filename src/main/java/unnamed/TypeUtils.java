@@ -6,6 +6,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class TypeUtils {
     /**
@@ -95,7 +97,7 @@ public abstract class TypeUtils {
         if (kClass.isInstance(value)) {
             Map map2 = (Map) ((Map) serializerBuilder.serializersByClass).get(kClass);
             if (map2 != null) {
-                KClass valueClass = Reflection.factory.kotlinClass(value.getClass());
+                KClass valueClass = Reflection.getOrCreateKotlinClass(value.getClass());
                 serializer = (Serializer) map2.get(valueClass);
             } else {
                 serializer = null;
@@ -124,7 +126,7 @@ public abstract class TypeUtils {
         // The error uses the qualified class name, or the class's string form when it has none, as
         // with local or anonymous classes.
         Class<?> aClass = value.getClass();
-        KClass actualClass = Reflection.factory.kotlinClass(aClass);
+        KClass actualClass = Reflection.getOrCreateKotlinClass(aClass);
         String simpleName = actualClass.getQualifiedName();
         if (simpleName == null) {
             simpleName = String.valueOf(actualClass);

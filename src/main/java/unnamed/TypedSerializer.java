@@ -180,7 +180,7 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
                             ? new OutputConfiguration(surfaceGroupId, surface)
                             : new OutputConfiguration(surface);
                 } catch (Throwable e) {
-                    io.sentry.android.core.u0.m("CXCP", "Failed to create an OutputConfiguration for " + surface + "!", e);
+                    io.sentry.android.core.SentryLogcatAdapter.w("CXCP", "Failed to create an OutputConfiguration for " + surface + "!", e);
                     return null;
                 }
             }
@@ -222,7 +222,7 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
             if (sdkInt >= 33) {
                 CameraApi33.setMirrorMode(configuration, mode);
             } else if (mode != 0) {
-                io.sentry.android.core.u0.l("CXCP",
+                io.sentry.android.core.SentryLogcatAdapter.w("CXCP",
                         CommonUtils.buildIntString(sdkInt, "Cannot set mirrorMode to a non-default value on API ",
                         ". This may result in unexpected behavior. Requested ").append((Object) MirrorMode.modeName(mode)).toString());
             }
@@ -235,7 +235,7 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
             if (sdkInt >= 33) {
                 CameraApi33.setDynamicRangeProfile(configuration, profile);
             } else if (profile != 1L) {
-                io.sentry.android.core.u0.l("CXCP",
+                io.sentry.android.core.SentryLogcatAdapter.w("CXCP",
                         CommonUtils.buildIntString(sdkInt, "Cannot set dynamicRangeProfile to a non-default value on API ",
                         ". This may result in unexpected behavior. Requested ").append((Object) DynamicRangeProfile.format(profile)).toString());
             }
@@ -255,7 +255,7 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
                     throw ApplicationValidator.unexpectedElement(iterator);
                 }
             } else {
-                io.sentry.android.core.u0.l("CXCP", "Cannot add sensorPixelModeUsed value on API " + sdkInt
+                io.sentry.android.core.SentryLogcatAdapter.w("CXCP", "Cannot add sensorPixelModeUsed value on API " + sdkInt
                         + ". This may result in unexpected behavior. Requested " + sensorPixelModes);
             }
         }

@@ -9,11 +9,12 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three callbacks for one interop view holder, picked by kind.
  */
-public final class ViewActionFunction extends LambdaBase implements Function1 {
+public final class ViewActionFunction extends Lambda implements Function1 {
     public final int kind;
     public final InteropViewHolder holder;
 

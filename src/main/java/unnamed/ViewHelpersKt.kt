@@ -287,7 +287,7 @@ fun <T> Bundle.getSerializableField(
                     key,
                     fieldType.simpleName
                 )
-                io.sentry.android.core.u0.m(
+                io.sentry.android.core.SentryLogcatAdapter.w(
                     "Serialization",
                     "Failed to parse value of field '$key' (type: ${fieldType.simpleName})",
                     error

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.SortedSet;
+import androidx.compose.ui.Modifier;
 
 public abstract class VorbisUtil {
     public static Object last2(final Iterable iterable) {
@@ -39,21 +40,21 @@ public abstract class VorbisUtil {
         return next;
     }
     
-    public static final ComposeModifier sortedBy(final ComposeModifier composeModifier, final RangeBound rangeBound) {
+    public static final Modifier sortedBy(final Modifier composeModifier, final RangeBound rangeBound) {
         return composeModifier.then(new RangeBoundElement(rangeBound, true));
     }
     
-    public static final ComposeModifier sortAscending(final ComposeModifier composeModifier) {
+    public static final Modifier sortAscending(final Modifier composeModifier) {
         final RangeBound min = RangeBound.Min;
         return composeModifier.then(new MinBoundElement(false));
     }
     
-    public static final ComposeModifier sortAscendingStrict(final ComposeModifier composeModifier) {
+    public static final Modifier sortAscendingStrict(final Modifier composeModifier) {
         final RangeBound min = RangeBound.Min;
         return composeModifier.then(new MinBoundElement(true));
     }
     
-    public static final ComposeModifier sortDescending(final ComposeModifier composeModifier) {
+    public static final Modifier sortDescending(final Modifier composeModifier) {
         final RangeBound max = RangeBound.Max;
         return composeModifier.then(new RangeBoundElement(max, false));
     }

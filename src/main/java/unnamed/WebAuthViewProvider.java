@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import ru.evmebex.core.tid.ui.webView.TidWebViewAuthActivity;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebAuthViewProvider extends LambdaBase implements Function0
+public final class WebAuthViewProvider extends Lambda implements Function0
 {
     public final int kind;
     public final TidWebViewAuthActivity activity;

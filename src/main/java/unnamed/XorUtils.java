@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 public abstract class XorUtils {
     public static final boolean hasNoGetter(ParameterSpec spec) {
@@ -6,7 +7,7 @@ public abstract class XorUtils {
         return spec.getGetter() == null;
     }
 
-    public static final ComposeModifier create(NodeFactory factory, NodeKey key, NodeOwner owner) {
+    public static final Modifier create(NodeFactory factory, NodeKey key, NodeOwner owner) {
         return new FactoryNode(factory, key, owner);
     }
 

@@ -8,6 +8,6 @@ import ru.talvira.api.model.Call
  * Both events are sent under the "event" parameter and expect a boolean result.
  */
 interface AnalyticsApi : Transport {
-    fun trackMediaEvent(event: ApiMediaEvent, vararg options: TransportOption): Call = callRpc(options, Transport.BooleanType, "analytics.TrackMediaEvent", "event" to event)
-    fun trackSearchEvent(event: ApiSearchEvent, vararg options: TransportOption): Call = callRpc(options, Transport.BooleanType, "analytics.TrackSearchEvent", "event" to event)
+    fun trackMediaEvent(event: ApiMediaEvent, vararg options: TransportOption): Call<Boolean>? = callRpc(options, Transport.BooleanType, "analytics.TrackMediaEvent", "event" to event) as Call<Boolean>?
+    fun trackSearchEvent(event: ApiSearchEvent, vararg options: TransportOption): Call<Boolean>? = callRpc(options, Transport.BooleanType, "analytics.TrackSearchEvent", "event" to event) as Call<Boolean>?
 }

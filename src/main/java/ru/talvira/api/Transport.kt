@@ -18,5 +18,5 @@ interface Transport {
         val LongSetType = object : TypeToken<ApiResponse<Set<Long>>>() {}
     }
 
-    fun callRpc(options: Array<out TransportOption>, outType: TypeToken<*>, rpcMethodName: String, vararg params: Pair<String, *>): Call
+    fun callRpc(options: Array<out TransportOption>, outType: TypeToken<*>, rpcMethodName: String, vararg params: Pair<String, *>): Call<*>?
 }

@@ -26,7 +26,7 @@ class CurrentAppFeatures(private val context: AppContext) : AppFeatures {
   /**
    * An unknown city turns the discount off.
    */
-  override val enableDiscount: Boolean get() = !context.appSettings.discountDisabled && context.city?.hasDiscount == true
+  override val enableDiscount: Boolean get() = !context.appSettings.discountDisabled && context.selectedRegion?.hasDiscount == true
 
   override val enableAppUpdateAvailable: Boolean get() = context.appSettings.apps.lastSupportedVersion() > context.version
 

@@ -60,11 +60,10 @@ import unnamed.LaunchContext
 import unnamed.LaunchFlow
 import unnamed.LayoutChangeListener
 import unnamed.MainBinding
-import unnamed.MainViewModel
 import unnamed.MapCartData
 import unnamed.MapStateType
 import unnamed.NavigationBarStyle
-import unnamed.NetworkState
+import ru.talvira.app.service.NetworkStateChecker
 import unnamed.OnboardingHandle
 import unnamed.PaymentType
 import unnamed.PushCampaign
@@ -87,7 +86,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
 
     private val toaster = ScreenToasterDelegate()
     private val viewModel: MainViewModel by viewModels()
-    private val navigator: Navigator get() = viewModel.getNavigator()
+    private val navigator: Navigator get() = viewModel.navigator
 
     private val launchContext: LaunchContext by lazy { LaunchContext(this) }
     private val launchFlow: LaunchFlow by lazy { LaunchFlow(this) }
@@ -113,7 +112,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
      * The cart state is read on the caller's dispatcher. Only the handler runs on Main.
      */
     suspend fun refreshCartContext(onApplied: CartContextHandler = CartContextHandler { }) {
-        val cartState = ServiceLocator.getPreferences().getCartContextState()
+        val cartState = ServiceLocator.preferences.getCartContextState()
         withContext(Dispatchers.Main) {
             onApplied.handle(cartState)
         }
@@ -138,12 +137,12 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         keyboardListener?.isEnabled = true
         // The banner is only changed while offline; when online its visibility is left as it was.
         // The chat screen hides it.
-        if (ServiceLocator.getNetworkMonitor().state.value != NetworkState.Online) {
+        if (viewModel.networkState.state.value != NetworkStateChecker.RPCState.Online) {
             binding.offlineBanner.visibility = if (screen is ChatScreen) View.GONE else View.VISIBLE
         }
     }
 
-    private fun hideLoadingOverlay() {
+    fun hideLoadingOverlay() {
         binding.loadingOverlay.visibility = View.GONE
     }
 
@@ -170,7 +169,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         if (!messageId.isNullOrBlank()) {
             val fromPush = extras!!.getBoolean("FromPushNotification", false)
             CoroutineLauncher.launchDetached(scope()) {
-                ServiceLocator.getPushTracker().trackMessageOpened(messageId, fromPush)
+                ServiceLocator.pushTracker.trackMessageOpened(messageId, fromPush)
             }
         } else {
             Log.d("MainUI", "Intent without messageId!")
@@ -179,9 +178,9 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         if (action == Intent.ACTION_VIEW && data != null) {
             // The link is stored before resolution, so an unresolvable link is still recorded as
             // the last deep link.
-            ServiceLocator.getPreferences().lastDeepLink = data.toString()
+            ServiceLocator.preferences.lastDeepLink = data.toString()
             Log.i("MainUI", "[TALVIRA-INTENT] <View> action for $data")
-            val target = ServiceLocator.getLinkProcessor().resolve(data)
+            val target = ServiceLocator.linkProcessor.resolve(data)
             if (target == null) {
                 SentryLogcatAdapter.w("MainUI", "[TALVIRA-INTENT] No valid target for uri: $data")
                 return false
@@ -194,7 +193,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         // OpenScreen extras are never checked.
         if (action == Intent.ACTION_MAIN && extras?.getString("collapse_key") == "ru.talvira.app") {
             Log.i("MainUI", "[TALVIRA-INTENT] Found collapse_key")
-            val linkProcessor = ServiceLocator.getLinkProcessor()
+            val linkProcessor = ServiceLocator.linkProcessor
             val pushExtras = extras!!
             val uri = pushExtras.getString("url")?.let { url ->
                 runCatching { Uri.parse(url) }.getOrNull()
@@ -241,7 +240,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
                 runCatching { Uri.parse(dataUri) }.fold(
                     onSuccess = { uri ->
                         try {
-                            val target = ServiceLocator.getLinkProcessor().resolve(uri)
+                            val target = ServiceLocator.linkProcessor.resolve(uri)
                             if (target != null) {
                                 onTarget(target)
                                 return true
@@ -290,11 +289,11 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
                 if (intent.getBooleanExtra("FromPushNotification", false)) {
                     when (openScreen) {
                         PushScreen.Home -> {
-                            ServiceLocator.getPushTracker().trackOpen(PushCampaign.PleaseReturn)
-                            val banner = ServiceLocator.getPreferences().promocodeBanner
+                            ServiceLocator.pushTracker.trackOpen(PushCampaign.PleaseReturn)
+                            val banner = ServiceLocator.preferences.promocodeBanner
                             val promocode = banner?.promocode
                             if (promocode != null) {
-                                ServiceLocator.getPreferences().savePromocode(promocode)
+                                ServiceLocator.preferences.savePromocode(promocode)
                                 val clipboard = getSystemService(ClipboardManager::class.java)
                                 if (clipboard != null) {
                                     clipboard.setPrimaryClip(ClipData.newPlainText(getString(2131952172), promocode))
@@ -302,8 +301,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
                                 }
                             }
                         }
-                        PushScreen.Cart -> ServiceLocator.getPushTracker().trackOpen(PushCampaign.AbandonedCart)
-                        PushScreen.Product -> ServiceLocator.getPushTracker().trackOpen(PushCampaign.MedicamentViewed)
+                        PushScreen.Cart -> ServiceLocator.pushTracker.trackOpen(PushCampaign.AbandonedCart)
+                        PushScreen.Product -> ServiceLocator.pushTracker.trackOpen(PushCampaign.MedicamentViewed)
                         else -> {}
                     }
                 }
@@ -366,8 +365,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         binding.bottomMenu.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun updateBottomBar(state: MainBottomMenuState) {
-        bottomMenuMode = state.mode
+    private fun updateBottomBar(state: MainUIState) {
+        bottomMenuMode = (state as? MainUIState.Online)?.menuItem ?: BottomMenuMode.None
         bottomMenuController.update(state)
         updateBottomMenuVisibility()
     }
@@ -427,7 +426,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         // and then cleared, so later emissions never reuse them.
         var initialScreens: List<AppScreen> = fragmentManager.fragments.filterIsInstance<AppScreen>()
         Log.v("MainViewModel", "Initial screen list: $initialScreens")
-        screensViewModel.getNavigator().screens.observe(this) { screens ->
+        screensViewModel.navigator.screens.observe(this) { screens ->
             screensViewModel.showScreens(fragmentManager, containerId, screens, initialScreens, onScreenShown)
             initialScreens = emptyList()
         }
@@ -482,7 +481,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         bottomMenu.profileButton.setOnClickListener { toProfile() }
 
         val baseContext = baseContext
-        val cachableData = ServiceLocator.getCachableData()
+        val cachableData = ServiceLocator.cachableData
         val configuration = baseContext.resources.configuration
         // The config update runs in the cached data's scope rather than lifecycleScope.
         CoroutineLauncher.launch(cachableData.scope) {
@@ -534,7 +533,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         }
 
         // нижняя панель навигации
-        viewModel.bottomMenu.observe(this, ::updateBottomBar)
+        viewModel.uiStateObserver.observe(this, ::updateBottomBar)
 
         val startViewModel = viewModel
         val openTarget: (Target) -> Unit = { target -> navigator.checkFirstRunGoTo(target) }
@@ -543,12 +542,12 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         }
 
         MapStateType.Captcha.attach(
-            ServiceLocator.getPushInfo(),
+            ServiceLocator.pushInfo,
             binding.captchaContainer
         )
 
         MapStateType.Attention.attach(
-            ServiceLocator.getPushInfo(),
+            ServiceLocator.pushInfo,
             binding.attentionContainer
         )
 
@@ -585,7 +584,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         if (Build.VERSION.SDK_INT >= 29) {
             window.isNavigationBarContrastEnforced = false
         }
-        val cachableData = ServiceLocator.getCachableData()
+        val cachableData = ServiceLocator.cachableData
         val baseContext = baseContext
         CoroutineLauncher.launch(cachableData.scope) {
             cachableData.updateConfig(baseContext, newConfig)
@@ -638,7 +637,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         val mainViewModel = viewModel
         val context = mainViewModel.getAppContext()
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            val profile = ServiceLocator.getPreferences().getUserProfile()
+            val profile = ServiceLocator.preferences.getUserProfile()
             // Only an explicit false turns reminder sync off. A missing profile or subscriptions
             // still syncs.
             val remindersDisabled = profile?.subscriptions?.pushReminders == false
@@ -690,26 +689,26 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
     override fun onStart() {
         super.onStart()
 
-        ServiceLocator.getData().refresh()
+        ServiceLocator.data.refresh()
 
         App.configTracker.refresh()
 
         // Registered in onStart and unregistered in onStop, so the receiver is registered at most
         // once at a time.
-        viewModel.connectivityReceiver.register(this)
+        viewModel.networkState.startMonitoring(this)
     }
 
     override fun onStop() {
 
         super.onStop()
 
-        val data = ServiceLocator.getData()
+        val data = ServiceLocator.data
         val job = data.refreshJob
         // The refresh job is cancelled and cleared when the activity is no longer visible.
         job?.cancel(null)
         data.refreshJob = null
 
-        val receiver = viewModel.connectivityReceiver
+        val receiver = viewModel.networkState
         unregisterReceiver(receiver)
     }
 

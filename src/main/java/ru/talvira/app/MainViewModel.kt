@@ -20,6 +20,7 @@ import ru.talvira.app.logic.AuthHelper
 import ru.talvira.app.logic.ChangeDataTracker
 import ru.talvira.app.logic.TrackingUseCase
 import ru.talvira.app.logic.navigation.NavigationHelper
+import ru.talvira.app.logic.navigation.Navigator
 import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
@@ -42,6 +43,7 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.LOG
 import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.collectIn
+import unnamed.ServiceLocator
 
 /**
  * Combines network reachability, server RPC state and the shown screen into one MainUIState, and
@@ -81,6 +83,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     val networkState: NetworkStateChecker
         get() = networkStateChecker
+
+    /**
+     * The screen stack MainUI shows; built on first access from the app's services.
+     */
+    val navigator: Navigator by lazy {
+        Navigator(ServiceLocator.analytics, ServiceLocator.events, App.instance, ServiceLocator.data, ServiceLocator.services)
+    }
 
     private val changeDataTracker: ChangeDataTracker
         get() = App.changeDataTracker

@@ -4,11 +4,11 @@ import android.net.Uri
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.AuthCallbackHandler
 import sid.sdk.auth.model.SIDResultModel
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 internal class GetIdAuthResultFromUriAction(
     private val uri: Uri
-) : LambdaBase(0), Function0<SIDResultModel> {
+) : LambdaBase<SIDResultModel>(0), Function0<SIDResultModel> {
     /**
      * Same as the intent variant, but uri is non-null, so there is no empty-result shortcut.
      */

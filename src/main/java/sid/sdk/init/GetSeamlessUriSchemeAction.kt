@@ -3,11 +3,11 @@ package sid.sdk.init
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.TextCodec
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 internal class GetSeamlessUriSchemeAction(
     private val uri: Uri
-) : LambdaBase(0), Function0<String?> {
+) : LambdaBase<String?>(0), Function0<String?> {
     /**
      * Returns null when the parameter is missing from the query.
      */

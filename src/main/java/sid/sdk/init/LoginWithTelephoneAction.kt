@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.SidLoginUriHandler
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 internal class LoginWithTelephoneAction(
     private val context: Context,
     private val uri: Uri
-) : LambdaBase(0), Function0<Unit> {
+) : LambdaBase<Unit>(0), Function0<Unit> {
     /**
      * Passes context and uri to the telephone login of whichever flow isNewAuth selects, and
      * returns nothing.

@@ -6,16 +6,16 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ClassLookup;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 import unnamed.TypeRef;
 
-public final class ActionHandlerProvider extends LambdaBase implements Function0 {
+public final class ActionHandlerProvider extends Lambda implements Function0 {
     public final DiContainerHolder holder;
 
     public ActionHandlerProvider(DiContainerHolder $this_scoped) {
@@ -61,7 +61,7 @@ public final class ActionHandlerProvider extends LambdaBase implements Function0
 
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference reference = ClassLookup.FACTORY;
+                    ReflectionFactory reference = ClassLookup.FACTORY;
                     Function0 fac = (Function0) factories.get(reference.classOf(ActionHandler2.class));
                     // A missing factory and a factory that returns null both count as failure.
                     if (fac == null || (found = fac.invoke()) == null) {

@@ -3,19 +3,19 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActionInvoker extends LambdaBase implements Function2 {
+public final class ActionInvoker extends Lambda implements Function2 {
    public final String tag;
-   public final ComposeModifier callback;
+   public final Modifier callback;
    public final int minDelay;
    public final int flags;
    public final int count;
 
-   public ActionInvoker(int minDelay, int flags, int count, ComposeModifier callback, String tag) {
+   public ActionInvoker(int minDelay, int flags, int count, Modifier callback, String tag) {
       super(2);
       this.tag = tag;
       this.callback = callback;
@@ -29,10 +29,10 @@ public final class ActionInvoker extends LambdaBase implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changed).intValue();
       String tag = this.tag;
-      ComposeModifier callback = this.callback;
+      Modifier callback = this.callback;
       // The low bit is set on the stored flags before they pass through updateChangedFlags. The
       // arguments are passed in a different order from the constructor.
-      TextComponents2.TextLabel(this.minDelay, ChangedFlags.updateChangedFlags(this.flags | 1), this.count, composer, callback, tag);
+      TextComponents2.TextLabel(this.minDelay, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count, composer, callback, tag);
       return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an action to return Unit.
  */
-public final class ActionWrapper extends LambdaBase implements Function0 {
+public final class ActionWrapper extends Lambda implements Function0 {
     public final Function0 action;
 
     public ActionWrapper(Function0 function0) {

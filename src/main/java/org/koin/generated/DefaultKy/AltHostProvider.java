@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class AltHostProvider extends LambdaBase implements Function0 {
+public final class AltHostProvider extends Lambda implements Function0 {
     public static final AltHostProvider INSTANCE = new AltHostProvider();
 
     public AltHostProvider() {

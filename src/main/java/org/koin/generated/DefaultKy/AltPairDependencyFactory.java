@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * searched for in the holder's store first, and on any failure there in the scope given by
  * ServiceResolver6.resolveScope.
  */
-public final class AltPairDependencyFactory extends LambdaBase implements Function0 {
+public final class AltPairDependencyFactory extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public AltPairDependencyFactory(DiContainerHolder diContainerHolder) {
@@ -31,7 +31,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
             Object obj;
             DiContainerHolder diContainerHolder = this.container;
             // The request is logged before lookup, even when a cached instance will satisfy it.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.b(ActionHandler2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -52,7 +52,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                     // The factory, keyed by type, runs only if no cached instance exists. A
                     // non-null product is added to the store's instances, and a null product ends
                     // in ResolutionException.
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.b(ActionHandler2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function0 != null) {
                         obj = function0.invoke();
                         if (obj != null) {
@@ -60,7 +60,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(ActionHandler2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                     }
                 }
                 // A product that is not an ActionHandler2 stays in the instance list but is
@@ -70,7 +70,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                 }
                 ActionHandler2 actionHandler = (ActionHandler2) obj;
                 if (actionHandler == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(ActionHandler2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                 }
                 obj = actionHandler;
             } catch (Throwable th) {
@@ -93,7 +93,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                     }
                 }
                 if (obj == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.b(ActionHandler2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function0 != null) {
                         obj = function0.invoke();
                         if (obj != null) {
@@ -119,7 +119,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
             // method before the second lookup starts.
             ActionHandler2 actionHandler22 = (ActionHandler2) obj;
             DiContainerHolder diContainerHolder2 = this.container;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.b(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion3 = ResultValue.Companion;
                 ServiceContainer store2 = DiContainerHolder.getStore(diContainerHolder2);
@@ -135,7 +135,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                     }
                 }
                 if (obj == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.factory.b(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 != null) {
                         obj = function02.invoke();
                         if (obj != null) {
@@ -143,7 +143,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(AppScopeHolder.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                     }
                 }
                 if (!(obj instanceof AppScopeHolder)) {
@@ -151,7 +151,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                 }
                 AppScopeHolder appScopeHolder = (AppScopeHolder) obj;
                 if (appScopeHolder == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(AppScopeHolder.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                 }
                 obj = appScopeHolder;
             } catch (Throwable th2) {
@@ -173,7 +173,7 @@ public final class AltPairDependencyFactory extends LambdaBase implements Functi
                     }
                 }
                 if (obj == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(resolveScope2).get(Reflection.factory.b(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(resolveScope2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 != null) {
                         obj = function02.invoke();
                         if (obj != null) {

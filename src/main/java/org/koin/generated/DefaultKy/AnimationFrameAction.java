@@ -3,22 +3,22 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable restart lambda that re-renders the list section with the captured arguments.
  */
-public final class AnimationFrameAction extends LambdaBase implements Function2 {
+public final class AnimationFrameAction extends Lambda implements Function2 {
     public final float scale;
     public final long duration;
-    public final ComposeModifier renderer;
+    public final Modifier renderer;
     public final int flags;
     public final int count;
 
-    public AnimationFrameAction(float scale, int flags, int count, long duration, ComposeModifier renderer) {
+    public AnimationFrameAction(float scale, int flags, int count, long duration, Modifier renderer) {
         super(2);
         this.renderer = renderer;
         this.scale = scale;
@@ -34,7 +34,7 @@ public final class AnimationFrameAction extends LambdaBase implements Function2 
         Composer composer = (Composer) value;
         ((Number) changed).intValue();
 
-        ListSectionLayout.renderListSection(this.scale, ChangedFlags.updateChangedFlags(this.flags | 1), this.count, this.duration, composer, this.renderer);
+        ListSectionLayout.renderListSection(this.scale, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count, this.duration, composer, this.renderer);
         return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentActivity
 import sid.sdk.ui.models.root.ELKData
 
 /**
@@ -9,5 +9,5 @@ import sid.sdk.ui.models.root.ELKData
 data class AnyClick(
     val elkData: ELKData,
     val click: Click?,
-    val activity: t
+    val activity: FragmentActivity
 ) : FirstShowState

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AppInfo {
 

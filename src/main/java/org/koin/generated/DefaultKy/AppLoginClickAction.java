@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.init.SID;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Sends a click event, starts the app-to-app login and closes the dialog
-public final class AppLoginClickAction extends LambdaBase implements Function0 {
+public final class AppLoginClickAction extends Lambda implements Function0 {
     public final LoginDialog dialog;
     public final String source;
     public final Uri loginUri;

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.Serializable
 import sid.sdk.global.models.TypeAuthModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Serializable
 data class AppTokenModel(

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import unnamed.BooleanSerializer
-import unnamed.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import unnamed.SerialModuleBuilder
 
 internal data class AppTokenResponse(

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text from the uri and a fixed prefix each time it is invoked.
  */
-public final class AppUriTitleProvider extends LambdaBase implements Function0 {
+public final class AppUriTitleProvider extends Lambda implements Function0 {
 
     public final Uri uri;
 

@@ -6,7 +6,7 @@ import sid.sdk.auth.R;
 
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Resolves its dependencies lazily, with synchronized initialization, the first time

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
  * up first in the holder's own store, then in the store from ServiceResolver6.resolveScope if that
  * fails.
  */
-public final class AuthCallbackHandlerProvider extends LambdaBase implements Function0 {
+public final class AuthCallbackHandlerProvider extends Lambda implements Function0 {
 
     public final DiContainerHolder scope;
 
@@ -33,7 +33,7 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
     public final AuthCallbackHandler invoke() {
         try {
             DiContainerHolder holder = this.scope;
-            KClass eventHandlerClass = Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class);
+            KClass eventHandlerClass = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
             Object absent = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
                     eventHandlerClass, "DI CONTAINER", null, 12);
@@ -56,14 +56,13 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
                 if (candidate == null) {
                     // create it from the registered factory and keep it in the store
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthStateHolder.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     // A missing factory, or one that returns null, ends the primary lookup. The
                     // catch below turns the exception into a Failure, so the fallback store is
                     // tried.
                     if (creator == null || (candidate = creator.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
-                                factory.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                                Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                     }
                     // Caching the new instance makes later lookups in this store reuse it and not
                     // call the factory again.
@@ -72,7 +71,7 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
                 eventHandlerResult = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (eventHandlerResult == null) {
                     throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
-                            Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                            Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -96,7 +95,7 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
                 } while (!(candidate instanceof AuthStateHolder));
                 if (candidate == null) {
                     Function0 creator = (Function0) DependencyStore.getFactories(store)
-                            .get(Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class));
+                            .get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthStateHolder.class));
                     }
@@ -116,7 +115,7 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
             // reporter is looked up or created.
             DiContainerHolder secondHolder = this.scope;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getOrCreateKotlinClass(AuthResultReporter.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthResultReporter.class), "DI CONTAINER", null, 12);
             Object reporterResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -132,18 +131,17 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
                 } while (!(candidate instanceof AuthResultReporter));
                 if (candidate == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthResultReporter.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
-                                factory.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                                Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                     }
                     DependencyStore.getInstances(store).add(candidate);
                 }
                 reporterResult = (AuthResultReporter) (!(candidate instanceof AuthResultReporter) ? null : candidate);
                 if (reporterResult == null) {
                     throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
-                            Reflection.factory.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                            Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -162,7 +160,7 @@ public final class AuthCallbackHandlerProvider extends LambdaBase implements Fun
                 } while (!(candidate instanceof AuthResultReporter));
                 if (candidate == null) {
                     Function0 creator = (Function0) DependencyStore.getFactories(store)
-                            .get(Reflection.factory.getOrCreateKotlinClass(AuthResultReporter.class));
+                            .get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthResultReporter.class));
                     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import sid.sdk.auth.utils.events.AuthEvents;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.FlowCollector3;
 
 /**

@@ -4,7 +4,7 @@ import sid.sdk.auth.utils.events.AuthEvents;
 import sid.sdk.global.models.TypeAuthModel;
 
 import unnamed.CoroutineBuildersKt;
-import unnamed.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.FlowCollectorImpl;
 import unnamed.FlowFactory;
 import unnamed.MutableFlow;

@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutResult;
 
 /**
  * Reports on every layout whether the text runs past two lines. Three lines gives true; one or two
  * give false.
  */
-public final class BooleanPassThrough extends LambdaBase implements Function1 {
+public final class BooleanPassThrough extends Lambda implements Function1 {
 
     public final Function1 callback;
 

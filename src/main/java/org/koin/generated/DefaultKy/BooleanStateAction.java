@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class BooleanStateAction extends LambdaBase implements Function0 {
+public final class BooleanStateAction extends Lambda implements Function0 {
     public final Function2 onAction;
     public final SessionOwner owner;
     public final Click click;

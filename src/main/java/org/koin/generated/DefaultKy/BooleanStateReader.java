@@ -2,14 +2,14 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Reads the state on each call, so callers see the current value rather than one captured at
  * construction.
  */
-public final class BooleanStateReader extends LambdaBase implements Function0<Boolean> {
+public final class BooleanStateReader extends Lambda implements Function0<Boolean> {
     public final MutableState<Boolean> $canGoBackState;
 
     public BooleanStateReader(MutableState<Boolean> mutableState) {

@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class BooleanValueGetter extends LambdaBase implements Function0 {
+public final class BooleanValueGetter extends Lambda implements Function0 {
     public final MutableState valueRef;
 
     public BooleanValueGetter(MutableState state) {

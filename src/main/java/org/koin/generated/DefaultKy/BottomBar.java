@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.Arrays2;
-import unnamed.BaseModifier;
 import unnamed.CardSurface;
 import unnamed.ColorMath;
 import unnamed.ColorPalette;
@@ -10,15 +9,15 @@ import unnamed.ColorSchemes;
 import unnamed.ColorToken;
 import unnamed.ColorTokens;
 import unnamed.ColorUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.CornerShape;
 import unnamed.CornerSize;
 import unnamed.Dimension;
 import unnamed.ElevationDefaults;
 import unnamed.ElevationSet;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ItemKey;
 import unnamed.Shapes;
 import unnamed.TextInputIconHelper;
@@ -47,7 +46,7 @@ public abstract class BottomBar {
      * from the caller. Omitted height, width, elevation and padding7 become null, which selects
      * the uniform rounded shape.
      */
-    public static final void BottomBar(ComposeModifier modifier, long color, float tonalElevation, float size, Dimension height, Dimension width, Dimension elevation, Dimension padding7, Function3 content, Composer composer, int changed, int defaults) {
+    public static final void BottomBar(Modifier modifier, long color, float tonalElevation, float size, Dimension height, Dimension width, Dimension elevation, Dimension padding7, Function3 content, Composer composer, int changed, int defaults) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(-476611052);
         int $dirty;
@@ -116,7 +115,7 @@ public abstract class BottomBar {
                 }
             } else {
                 if ((defaults & 1) != 0) {
-                    modifier = BaseModifier.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if ((defaults & 2) != 0) {
                     color = ThemeColors.resolve(ColorUtils.defaultColor, $composer);

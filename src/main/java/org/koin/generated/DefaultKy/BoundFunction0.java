@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument adapter that calls block with the state and params captured at construction. The
  * block's result is discarded and Unit is returned.
  */
-public final class BoundFunction0 extends LambdaBase implements Function0 {
+public final class BoundFunction0 extends Lambda implements Function0 {
    public final Function2 block;
    public final PhoneBlockElk state;
    public final Click params;

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * authType and eventCategory use snake_case keys, unlike the camelCase keys of the other fields.

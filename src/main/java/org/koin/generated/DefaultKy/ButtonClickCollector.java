@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import sid.sdk.auth.view.SIDButton;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.FlowCollector3;
 
 public final class ButtonClickCollector implements FlowCollector3 {

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
 import sid.sdk.auth.view.SIDButton
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.NothingValue
 import unnamed.ResultChecks
 import unnamed.SharedLambda
-import unnamed.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.SuspendMarker
 import unnamed.TaskContinuation
 

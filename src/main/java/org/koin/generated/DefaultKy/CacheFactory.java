@@ -5,9 +5,9 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CacheBuilder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CacheFactory extends LambdaBase implements Function0 {
+public final class CacheFactory extends Lambda implements Function0 {
 
    public static final CacheFactory INSTANCE = new CacheFactory();
 

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.ComposableContent;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class CachedProviderHolderB {
 	/**

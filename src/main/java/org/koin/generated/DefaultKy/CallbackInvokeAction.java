@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda that forwards fixed arguments to a confirm callback.
  */
-public final class CallbackInvokeAction extends LambdaBase implements Function0 {
+public final class CallbackInvokeAction extends Lambda implements Function0 {
     public final Function2 onConfirm;
     public final ItemDataButtonBlock firstArg;
     public final Click secondArg;

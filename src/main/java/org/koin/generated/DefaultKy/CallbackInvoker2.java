@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackInvoker2 extends LambdaBase implements Function0 {
+public final class CallbackInvoker2 extends Lambda implements Function0 {
     public final Function1 $onSelected;
     public final Click $item;
 

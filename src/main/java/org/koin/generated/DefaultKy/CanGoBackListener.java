@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class CanGoBackListener extends LambdaBase implements Function1 {
+public final class CanGoBackListener extends Lambda implements Function1 {
     public final WebView webView;
     public final MutableState urlState;
     public final MutableState canGoBackState;

@@ -7,14 +7,14 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Update callback. For a WebView, it reloads the URL only when there are no saved arguments, then
  * records whether back navigation is possible. Other views are ignored.
  */
-public final class CanGoBackUpdater extends LambdaBase implements Function1<View, Unit> {
+public final class CanGoBackUpdater extends Lambda implements Function1<View, Unit> {
     public final SavedArguments $savedState;
     public final MutableState<String> $urlState;
     public final MutableState<Boolean> $canGoBackState;

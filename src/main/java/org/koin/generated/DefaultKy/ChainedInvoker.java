@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChainedInvoker extends LambdaBase implements Function0 {
+public final class ChainedInvoker extends Lambda implements Function0 {
     public final Function0 $this_apply;
     public final Function2 $reverseCallback;
     public final ActionHandler $this_runWithReverseCallback;

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Each call sets the captured state to false. Repeated calls leave it false.
  */
-public final class ClearFlagAction extends LambdaBase implements Function0 {
+public final class ClearFlagAction extends Lambda implements Function0 {
     public final MutableState state;
 
     public ClearFlagAction(MutableState mutableState) {

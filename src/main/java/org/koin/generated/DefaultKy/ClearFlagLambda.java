@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Zero-argument callback that sets the captured state to false on every run. Repeated runs leave
  * it false.
  */
-public final class ClearFlagLambda extends LambdaBase implements Function0 {
+public final class ClearFlagLambda extends Lambda implements Function0 {
     public final MutableState flag;
 
     public ClearFlagLambda(MutableState flag) {

@@ -5,10 +5,10 @@ import coil.compose.AsyncImagePainter$State$Error;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class ClearFlagOnErrorLambda extends LambdaBase implements Function1 {
+public final class ClearFlagOnErrorLambda extends Lambda implements Function1 {
     public final MutableState flag;
 
     public ClearFlagOnErrorLambda(MutableState flag) {

@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class ClearTextAction extends LambdaBase implements Function0 {
+public final class ClearTextAction extends Lambda implements Function0 {
     public final MutableState $textState;
 
     public ClearTextAction(MutableState textState) {

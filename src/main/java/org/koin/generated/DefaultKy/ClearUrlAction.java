@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class ClearUrlAction extends LambdaBase implements Function0<Unit> {
+public final class ClearUrlAction extends Lambda implements Function0<Unit> {
     public final MutableState<String> $urlState;
 
     public ClearUrlAction(MutableState<String> mutableState) {

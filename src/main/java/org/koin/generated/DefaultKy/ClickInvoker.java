@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.models.root.ELKCustomElement;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument click action bound to one element.
  */
-public final class ClickInvoker extends LambdaBase implements Function0 {
+public final class ClickInvoker extends Lambda implements Function0 {
     public final Function2 onClick;
     public final ELKCustomElement element;
 

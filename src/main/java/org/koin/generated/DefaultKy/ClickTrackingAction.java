@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, reports a "Click" event built from the view model's partner data and the app

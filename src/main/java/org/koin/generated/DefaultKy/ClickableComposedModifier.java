@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
@@ -15,7 +15,7 @@ import unnamed.SharedConstants;
  * Composed modifier that makes the receiver clickable. Clicks go to a ClickableLambda built from
  * onClick and the interaction state.
  */
-public final class ClickableComposedModifier extends LambdaBase implements Function3 {
+public final class ClickableComposedModifier extends Lambda implements Function3 {
     public final Function1 onClick;
     public final Click interactionState;
 
@@ -25,9 +25,9 @@ public final class ClickableComposedModifier extends LambdaBase implements Funct
         this.interactionState = click;
     }
 
-    @Override // unnamed.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object modifier, Object composer, Object changed) {
-        ComposeModifier composed = (ComposeModifier) modifier;
+        Modifier composed = (Modifier) modifier;
         Composer composer1 = (Composer) composer;
         ComposeHelper.applyChangedFlags((Number) changed, composed, "$this$composed", composer1, 134775515);
         ComposerImpl composerImpl = (ComposerImpl) composer1;
@@ -35,7 +35,7 @@ public final class ClickableComposedModifier extends LambdaBase implements Funct
         // reused on recomposition.
         Object boundsBelowEnd = composerImpl.L();
         // A fresh interaction source is created and remembered on the first composition only
-        ComposeModifier result = androidx.compose.foundation.b.b(composed, (ReminderSyncAction) (boundsBelowEnd == SharedConstants.sharedStore ? BuilderUtils.createAndRemember(composerImpl) : boundsBelowEnd), null, false, new ClickableLambda(this.onClick, interactionState), 28);
+        Modifier result = androidx.compose.foundation.b.b(composed, (ReminderSyncAction) (boundsBelowEnd == SharedConstants.sharedStore ? BuilderUtils.createAndRemember(composerImpl) : boundsBelowEnd), null, false, new ClickableLambda(this.onClick, interactionState), 28);
         // Must run after the modifier is built, so the composer's group state matches what it was
         // on entry.
         composerImpl.p(false);

@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.MutableState;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
@@ -16,7 +16,7 @@ import unnamed.SharedConstants;
  * Composed modifier that makes the receiver clickable and runs a ClickableAction built from the
  * captured values.
  */
-public final class ClickableComposedModifier2 extends LambdaBase implements Function3 {
+public final class ClickableComposedModifier2 extends Lambda implements Function3 {
     public final Function2 $content;
     public final SessionOwner $sessionOwner;
     public final Click $click;
@@ -32,7 +32,7 @@ public final class ClickableComposedModifier2 extends LambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier = (Modifier2) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         // Opens a group with key 134775515. It must be closed by the endReplaceableGroup call
         // before this method returns.

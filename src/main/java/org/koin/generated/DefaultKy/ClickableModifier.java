@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
-public final class ClickableModifier extends LambdaBase implements Function3 {
+public final class ClickableModifier extends Lambda implements Function3 {
     public final Function2 $content;
     public final Click $icon;
     public final ActionHandler3 $shape;
@@ -25,7 +25,7 @@ public final class ClickableModifier extends LambdaBase implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ComposeModifier composed = (ComposeModifier) o;
+        Modifier composed = (Modifier) o;
         Composer composer = (Composer) o1;
         // The group opened here must be closed by the endGroup call below, before the modifier is
         // returned.
@@ -34,7 +34,7 @@ public final class ClickableModifier extends LambdaBase implements Function3 {
         Object objRememberedValue = composerImpl.rememberedValue();
         // On first composition rememberedValue returns the sharedStore marker, so BuilderUtils
         // builds a new ReminderSyncAction. Otherwise the remembered object is passed along.
-        ComposeModifier modifier = androidx.compose.foundation.b.b(composed, (ReminderSyncAction) (objRememberedValue == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : objRememberedValue), null, false, new InvokeCallback(this.$content, this.$shape, this.$icon), 28);
+        Modifier modifier = androidx.compose.foundation.b.b(composed, (ReminderSyncAction) (objRememberedValue == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : objRememberedValue), null, false, new InvokeCallback(this.$content, this.$shape, this.$icon), 28);
         composerImpl.endGroup(false);
         return modifier;
     }

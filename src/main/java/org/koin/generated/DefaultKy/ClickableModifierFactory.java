@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
 /**
  * Composed modifier that adds click handling built from onClick, the tab item and the role.
  */
-public final class ClickableModifierFactory extends LambdaBase implements Function3 {
+public final class ClickableModifierFactory extends Lambda implements Function3 {
     public final Function2 onClick;
     public final TabItem interactionSource;
     public final Click role;
@@ -28,7 +28,7 @@ public final class ClickableModifierFactory extends LambdaBase implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeModifier composable = (ComposeModifier) obj;
+        Modifier composable = (Modifier) obj;
         Composer composer = (Composer) obj2;
         // Opens a group with this key, which must be closed by endReplaceGroup before returning.
         ComposeGroupHelper.startComposed((Number) obj3, composable, "$this$composed", composer, 134775515);
@@ -43,7 +43,7 @@ public final class ClickableModifierFactory extends LambdaBase implements Functi
         Click clickRole = this.role;
         // A new click lambda is created on every composition.
         ClickableLambda clickAction = new ClickableLambda(clickHandler, interactionSrc, clickRole);
-        ComposeModifier modifierResult = androidx.compose.foundation.b.b(
+        Modifier modifierResult = androidx.compose.foundation.b.b(
                 composable, actionBinding, null, false, clickAction, 28);
         // Closes the group opened above. Returning early without this would leave the groups
         // unbalanced.

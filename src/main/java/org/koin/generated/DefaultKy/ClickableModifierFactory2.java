@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
@@ -15,7 +15,7 @@ import unnamed.SharedConstants;
  * Wraps the receiver modifier using an interaction source and a DeferredInvokeAction built from
  * the captured content, state and click.
  */
-public final class ClickableModifierFactory2 extends LambdaBase implements Function3 {
+public final class ClickableModifierFactory2 extends Lambda implements Function3 {
   public final Function2 $content;
   public final ActionHandler3 $state;
   public final Click $interaction;
@@ -29,14 +29,14 @@ public final class ClickableModifierFactory2 extends LambdaBase implements Funct
 
   @Override
   public final Object invoke(Object var1, Object var2, Object var3) {
-    ComposeModifier modifier = (ComposeModifier) var1;
+    Modifier modifier = (Modifier) var1;
     Composer composer = (Composer) var2;
     // This call and endGroup(false) below must stay paired around building the modifier.
     ComposedModifiers.startComposed((Number) var3, modifier, "$this$composed", composer, 134775515);
     ComposerImpl composerImpl = (ComposerImpl) composer;
     Object remembered = composerImpl.rememberedValue();
     // Reuse the remembered interaction source or create one on first composition.
-    ComposeModifier result = androidx.compose.foundation.b.b(
+    Modifier result = androidx.compose.foundation.b.b(
       modifier,
       (ReminderSyncAction) (remembered == SharedConstants.EMPTY ? BuilderUtils.createInteractionSource(composerImpl) : remembered),
       null,

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
@@ -16,7 +16,7 @@ import unnamed.SharedConstants;
  * Builds a composed clickable modifier whose interaction state is remembered across
  * recompositions.
  */
-public final class ClickableModifierFactory3 extends LambdaBase implements Function3 {
+public final class ClickableModifierFactory3 extends Lambda implements Function3 {
    public final Function2 content;
    public final ActionHandler interactionSource;
    public final Function0 onClick;
@@ -30,7 +30,7 @@ public final class ClickableModifierFactory3 extends LambdaBase implements Funct
 
    @Override
    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
-      ComposeModifier modifier = (ComposeModifier)modifierArg;
+      Modifier modifier = (Modifier)modifierArg;
       Composer composer = (Composer)composerArg;
       ComposeHelper.applyChangedFlags((Number)changedArg, modifier, "$this$composed", composer, 134775515);
       ComposerImpl composerImpl = (ComposerImpl)composer;
@@ -44,7 +44,7 @@ public final class ClickableModifierFactory3 extends LambdaBase implements Funct
       Function2 content = this.content;
       ActionHandler interactionSource = this.interactionSource;
       Function0 onClick = this.onClick;
-      ComposeModifier result = androidx.compose.foundation.b.b(modifier, interactionState, null, false, new HideTransitionAction(onClick, content, interactionSource), 28);
+      Modifier result = androidx.compose.foundation.b.b(modifier, interactionState, null, false, new HideTransitionAction(onClick, content, interactionSource), 28);
       // Closes the composer group, which must happen on every path before returning the modifier.
       composerImpl.endGroup(false);
       return result;

@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.BuilderUtils;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
@@ -15,7 +15,7 @@ import unnamed.SharedConstants;
  * Composed modifier body that attaches a click handler. It wraps onClick, interactionSource and
  * action in a new DeferredCallbackRunner on each composition.
  */
-public final class ClickableModifierFactory4 extends LambdaBase implements Function3 {
+public final class ClickableModifierFactory4 extends Lambda implements Function3 {
     public final Function2 onClick;
     public final SessionOwner interactionSource;
     public final Click action;
@@ -29,7 +29,7 @@ public final class ClickableModifierFactory4 extends LambdaBase implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeModifier composeModifier = (ComposeModifier) obj;
+        Modifier composeModifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ComposeHelper.applyChangedFlags((Number) obj3, composeModifier, "$this$composed",
                 composer, 134775515);
@@ -41,7 +41,7 @@ public final class ClickableModifierFactory4 extends LambdaBase implements Funct
             nextSlot = BuilderUtils.create(composerImpl);
         }
         ReminderSyncAction reminderSyncAction = (ReminderSyncAction) nextSlot;
-        ComposeModifier b = androidx.compose.foundation.b.b(composeModifier, reminderSyncAction, null, false, new DeferredCallbackRunner(this.onClick, interactionSource, action), 28);
+        Modifier b = androidx.compose.foundation.b.b(composeModifier, reminderSyncAction, null, false, new DeferredCallbackRunner(this.onClick, interactionSource, action), 28);
         // The group is closed only after the modifier is built, so all composer calls above stay
         // inside it.
         composerImpl.endGroup(false);

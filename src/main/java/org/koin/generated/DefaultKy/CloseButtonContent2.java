@@ -7,13 +7,12 @@ import unnamed.Borders;
 import unnamed.CameraCapabilities;
 import unnamed.ColorFilter;
 import unnamed.ColorUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.EmojiCompatHelper;
 import unnamed.IconComposables;
-import unnamed.LambdaBase;
-import unnamed.ModifierCompanion;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Painter;
 import unnamed.SizeModifiers;
 
@@ -21,7 +20,7 @@ import unnamed.SizeModifiers;
  * Composable body that draws the close icon, with a border only when a non-zero width was
  * captured. The captured values come from the enclosing call.
  */
-public final class CloseButtonContent2 extends LambdaBase implements Function2 {
+public final class CloseButtonContent2 extends Lambda implements Function2 {
    public final float $borderWidth;
    public final int $changed;
    public final int $iconId;
@@ -49,7 +48,7 @@ public final class CloseButtonContent2 extends LambdaBase implements Function2 {
          String description = EmojiCompatHelper.getString(sid.sdk.auth.R.string.sid_close_button_desctiption, composer);
          long color = ColorsKt.selectedColor(ColorUtils.BASE, composer);
          ColorFilter colorFilter = new ColorFilter(color, 5);
-         ComposeModifier modifier = SizeModifiers.size(ModifierCompanion.INSTANCE, DimenTokens.f0);
+         Modifier modifier = SizeModifiers.size(Modifier.Companion, DimenTokens.f0);
          float borderWidth = this.$borderWidth;
          // A width of exactly 0 means no border. Any other value, including a negative one, adds a
          // border.

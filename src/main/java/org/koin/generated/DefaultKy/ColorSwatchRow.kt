@@ -20,9 +20,9 @@ import unnamed.Paddings
 import unnamed.RememberCache
 import unnamed.RowLayouts
 import unnamed.Shapes
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
-import unnamed.UiModifier
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.ValueConverter
 
 abstract class ColorSwatchRow {

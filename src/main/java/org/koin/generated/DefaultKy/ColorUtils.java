@@ -9,8 +9,8 @@ import sid.sdk.ui.models.ELKColorModel;
 
 import unnamed.ArgbConverter;
 import unnamed.ComposeColor;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.Failure;
 import unnamed.MutableState;
 import unnamed.ResultCompanion;

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.models.SIDPartnerColors;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that returns the colors captured at construction, unchanged, on every
  * call.
  */
-public final class ColorsSupplier extends LambdaBase implements Function0 {
+public final class ColorsSupplier extends Lambda implements Function0 {
     public final SIDPartnerColors colors;
 
     public ColorsSupplier(SIDPartnerColors sIDPartnerColors) {

@@ -4,22 +4,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls ColumnContent again with the arguments captured here.
  */
-public final class ColumnLambda extends LambdaBase implements Function2 {
+public final class ColumnLambda extends Lambda implements Function2 {
     public final ColumnState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 content;
     public final int flags;
     public final int changed;
 
-    public ColumnLambda(ColumnState state, Modifier2 modifier, Function1 content, int flags, int changed) {
+    public ColumnLambda(ColumnState state, Modifier modifier, Function1 content, int flags, int changed) {
         super(2);
         this.state = state;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class ColumnLambda extends LambdaBase implements Function2 {
         ((Number) second).intValue();
         // The low bit is set on the captured flags before updateChangedFlags; changed is passed
         // through unmodified.
-        ColumnContentKt.ColumnContent(this.state, this.modifier, this.content, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.changed);
+        ColumnContentKt.ColumnContent(this.state, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

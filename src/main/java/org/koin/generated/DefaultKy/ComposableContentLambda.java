@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 import unnamed.Backgrounds;
 import unnamed.BaseShapes;
 import unnamed.ColorUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Modifiers;
 import unnamed.ShapeSpec;
 import unnamed.TextInputIconHelper;
-import unnamed.UiComposer;
-import unnamed.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Draws a full-size surface with a rectangular default-coloured background, wrapping the held
  * content.
  */
-public final class ComposableContentLambda extends LambdaBase implements Function2 {
+public final class ComposableContentLambda extends Lambda implements Function2 {
     public final ContentHolder content;
 
     public ComposableContentLambda(ContentHolder contentHolder) {
@@ -27,11 +27,11 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
-        UiComposerImpl composerImpl;
+        Composer $composer = (Composer) p1;
+        ComposerImpl composerImpl;
         // Skips only when the changed flags, masked, equal 2 and the composer allows skipping. Any
         // other flag state always redraws.
-        if ((((Number) p2).intValue() & 0xb) == 2 && (composerImpl = (UiComposerImpl) $composer).isSkipping()) {
+        if ((((Number) p2).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) $composer).isSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The colour is resolved through the composer, so it follows the current composition.

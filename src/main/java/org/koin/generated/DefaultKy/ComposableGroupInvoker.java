@@ -3,19 +3,19 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposableGroupInvoker extends LambdaBase implements Function2 {
+public final class ComposableGroupInvoker extends Lambda implements Function2 {
     public final ActionHandler3 actionHandler;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function2 content;
     public final int changed;
     public final int defaultFlags;
 
-    public ComposableGroupInvoker(final ActionHandler3 actionHandler, final ComposeModifier modifier, final Function2 content, final int changed, final int defaultFlags) {
+    public ComposableGroupInvoker(final ActionHandler3 actionHandler, final Modifier modifier, final Function2 content, final int changed, final int defaultFlags) {
         super(2);
         this.actionHandler = actionHandler;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class ComposableGroupInvoker extends LambdaBase implements Function
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ((Number) o2).intValue();
-        ScreenRenderer.renderScreen(this.actionHandler, this.modifier, this.content, (Composer) o, ChangedFlags.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
+        ScreenRenderer.renderScreen(this.actionHandler, this.modifier, this.content, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ItemKey;
-import unnamed.ModifierCompanion;
 import unnamed.kd2;
 import unnamed.nk4;
 
 public abstract class ComposableHostKt {
-    public static final void Host(ComposeModifier composeModifier, kd2 composer, int changed, int defaults) {
+    public static final void Host(Modifier composeModifier, kd2 composer, int changed, int defaults) {
         nk4 composerImpl = (nk4) composer;
         composerImpl.Y(40734059);
         int dirty = changed;
@@ -22,7 +21,7 @@ public abstract class ComposableHostKt {
         // allows skipping.
         if ((dirty & 11) != 2 || !composerImpl.A()) {
             if ((defaults & 1) != 0) {
-                composeModifier = ModifierCompanion.$$INSTANCE;
+                composeModifier = Modifier.Companion;
             }
             ProviderContent.Content(composeModifier, 0L, CachedProviderHolderB.cache, composerImpl, (dirty & 14) | 384, 2);
         } else {

@@ -3,21 +3,21 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that calls PaddedBox again with the captured arguments.
  */
-public final class ComposableInvoker extends LambdaBase implements Function2 {
-    public final ComposeModifier commonName;
+public final class ComposableInvoker extends Lambda implements Function2 {
+    public final Modifier commonName;
     public final long panelPadding;
     public final int buttonPadding;
     public final int itemPadding;
 
-    public ComposableInvoker(int buttonPadding, int y, long x, ComposeModifier lottiePadding) {
+    public ComposableInvoker(int buttonPadding, int y, long x, Modifier lottiePadding) {
         super(2);
         this.commonName = lottiePadding;
         this.panelPadding = x;
@@ -31,7 +31,7 @@ public final class ComposableInvoker extends LambdaBase implements Function2 {
         ((Number)obj2).intValue();
         // Bit 1 is ORed into the captured flags before withDirty. The int passed in by the caller
         // is read but ignored.
-        LayoutSpacing.PaddedBox(ChangedFlags.withDirty(this.buttonPadding | 1), this.itemPadding, this.panelPadding, composer, this.commonName);
+        LayoutSpacing.PaddedBox(RecomposeScopeImplKt.updateChangedFlags(this.buttonPadding | 1), this.itemPadding, this.panelPadding, composer, this.commonName);
         return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,21 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposableInvoker2 extends LambdaBase implements Function2 {
+public final class ComposableInvoker2 extends Lambda implements Function2 {
     public final String label;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long duration;
     public final int style;
     public final long interval;
     public final int changed;
     public final int defaultFlags;
 
-    public ComposableInvoker2(final String label, final ComposeModifier modifier, final long duration, final int style, final long interval, final int changed, final int defaultFlags) {
+    public ComposableInvoker2(final String label, final Modifier modifier, final long duration, final int style, final long interval, final int changed, final int defaultFlags) {
         super(2);
         this.label = label;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ public final class ComposableInvoker2 extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ((Number) o2).intValue();
-        TextComponents2.renderLabel(this.label, this.modifier, this.duration, this.style, this.interval, (Composer) o, ChangedFlags.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
+        TextComponents2.renderLabel(this.label, this.modifier, this.duration, this.style, this.interval, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,26 +4,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures every argument of TextButtonWrapper.render, so the call can be repeated with the same
  * values.
  */
-public final class ComposableLambdaWrapper extends LambdaBase implements Function2 {
+public final class ComposableLambdaWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $backgroundColor;
     public final long $color;
     public final Function0 $content;
     public final String $label;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final float $radius;
 
-    public ComposableLambdaWrapper(Function0 function0, ComposeModifier composeModifier, long j, float f, String str, long j2, int i, int i2) {
+    public ComposableLambdaWrapper(Function0 function0, Modifier composeModifier, long j, float f, String str, long j2, int i, int i2) {
         super(2);
         this.$content = function0;
         this.$modifier = composeModifier;
@@ -40,7 +40,7 @@ public final class ComposableLambdaWrapper extends LambdaBase implements Functio
         ((Number) obj2).intValue();
         // Only $$changed gets bit 0 set. $$default is passed through unchanged, so parameters left
         // at their defaults stay that way.
-        TextButtonWrapper.render(this.$content, this.$modifier, this.$color, this.$radius, this.$label, this.$backgroundColor, (Composer) obj, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        TextButtonWrapper.render(this.$content, this.$modifier, this.$color, this.$radius, this.$label, this.$backgroundColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

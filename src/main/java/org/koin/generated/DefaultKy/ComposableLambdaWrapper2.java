@@ -4,23 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls renderSwatches again with the captured header, footer, modifier and
  * flags.
  */
-public final class ComposableLambdaWrapper2 extends LambdaBase implements Function2 {
+public final class ComposableLambdaWrapper2 extends Lambda implements Function2 {
     public final Function0 footerBlock;
     public final int changed;
     public final Function0 headerBlock;
     public final int flags;
-    public final ComposeModifier state;
+    public final Modifier state;
 
-    public ComposableLambdaWrapper2(Function0 function, Function0 function0, ComposeModifier composeModifier, int i, int i2) {
+    public ComposableLambdaWrapper2(Function0 function, Function0 function0, Modifier composeModifier, int i, int i2) {
         super(2);
         this.headerBlock = function;
         this.footerBlock = function0;
@@ -35,7 +35,7 @@ public final class ComposableLambdaWrapper2 extends LambdaBase implements Functi
         ((Number) arg2).intValue();
         // The lowest bit is set on the captured flags before they are passed on. changed is passed
         // unchanged.
-        ColorSwatchRow.renderSwatches(this.headerBlock, this.footerBlock, this.state, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.changed);
+        ColorSwatchRow.renderSwatches(this.headerBlock, this.footerBlock, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

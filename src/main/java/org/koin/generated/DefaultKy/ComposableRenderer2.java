@@ -4,22 +4,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleSpec;
 
-public final class ComposableRenderer2 extends LambdaBase implements Function2 {
+public final class ComposableRenderer2 extends Lambda implements Function2 {
     public final String label;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final TextStyleSpec content;
     public final long timeout;
     public final Function1 onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public ComposableRenderer2(final String label, final ComposeModifier modifier, final TextStyleSpec content, final long timeout, final Function1 onClick, final int changed, final int defaultFlags) {
+    public ComposableRenderer2(final String label, final Modifier modifier, final TextStyleSpec content, final long timeout, final Function1 onClick, final int changed, final int defaultFlags) {
         super(2);
         this.label = label;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class ComposableRenderer2 extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         ((Number) o2).intValue();
-        TextComponents2.renderStyledLabel(this.label, this.modifier, this.content, this.timeout, this.onClick, (Composer) o, ChangedFlags.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
+        TextComponents2.renderStyledLabel(this.label, this.modifier, this.content, this.timeout, this.onClick, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

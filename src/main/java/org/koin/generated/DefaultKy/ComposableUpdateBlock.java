@@ -3,16 +3,16 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import unnamed.IconSpec;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls AuthComposables.ArrowIcon with the captured icon and click for the supplied composer, then
  * returns Unit.
  */
-public final class ComposableUpdateBlock extends LambdaBase implements Function2 {
+public final class ComposableUpdateBlock extends Lambda implements Function2 {
   public final IconSpec $tmp0_rcvr;
   public final Click $key;
   public final int $changed;
@@ -28,7 +28,7 @@ public final class ComposableUpdateBlock extends LambdaBase implements Function2
   public final Object invoke(Object var1, Object var2) {
     Composer composer = (Composer) var1;
     // Sets the lowest bit of the captured flags before passing them on.
-    AuthComposables.ArrowIcon(this.$tmp0_rcvr, this.$key, composer, ChangedFlags.update(this.$changed | 1));
+    AuthComposables.ArrowIcon(this.$tmp0_rcvr, this.$key, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
     return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,10 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ColorUtils;
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import unnamed.RestartScope;
-import unnamed.ModifierCompanion;
 
 /**
  * Composable function that renders {@link BottomBar}.
@@ -14,13 +13,13 @@ import unnamed.ModifierCompanion;
  * default color; the {@code changed} bitmask drives recomposition skipping.
  */
 public abstract class ComposableUtils {
-    public static final void RenderContent(int changed, int defaults, long color, Composer composer, ComposeModifier modifier) {
+    public static final void RenderContent(int changed, int defaults, long color, Composer composer, Modifier modifier) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The group key must stay the same between compositions so this call site is matched on
         // recomposition.
         composerImpl.startRestartGroup(1827022555);
         int modifierDefault = defaults & 1;
-        ComposeModifier actualModifier;
+        Modifier actualModifier;
         int dirty;
         if (modifierDefault != 0) {
             // A defaulted modifier gets the static bits (6), so it never triggers recomposition by
@@ -60,7 +59,7 @@ public abstract class ComposableUtils {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = ModifierCompanion.INSTANCE;
+                    actualModifier = Modifier.Companion;
                 }
                 if ((defaults & 2) != 0) {
                     color = ThemeColors.resolve(ColorUtils.DEFAULT, composerImpl);

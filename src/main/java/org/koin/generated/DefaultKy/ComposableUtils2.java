@@ -1,10 +1,9 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.EmptyModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class ComposableUtils2 {
 	/**
@@ -12,7 +11,7 @@ public abstract class ComposableUtils2 {
 	 * EmptyModifier is used. Worked example: changed=0, color unchanged and modifier defaulted
 	 * gives dirty=2|0x30=50, and 50&0x5b=18, so the body may be skipped.
 	 */
-	public static final void RenderBox(int changed, int defaults, long color, Composer composer, ComposeModifier modifier) {
+	public static final void RenderBox(int changed, int defaults, long color, Composer composer, Modifier modifier) {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		composerImpl.startRestartGroup(-847209246);
 		int dirty;
@@ -24,7 +23,7 @@ public abstract class ComposableUtils2 {
 			dirty = changed;
 		}
 		int modifierDefault = defaults & 2;
-		ComposeModifier actualModifier;
+		Modifier actualModifier;
 		if (modifierDefault != 0) {
 			dirty |= 0x30;
 			actualModifier = modifier;
@@ -38,7 +37,7 @@ public abstract class ComposableUtils2 {
 		if ((dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
 			composerImpl.skipToGroupEnd();
 		} else {
-			actualModifier = modifierDefault != 0 ? EmptyModifier.INSTANCE : actualModifier;
+			actualModifier = modifierDefault != 0 ? Modifier.Companion : actualModifier;
 			ContainerComposables.RenderComponent(actualModifier, color, ContainerDefaults.style, 0.0F, null, null, null, null, ContainerContent.content, composerImpl,
 					dirty >> 3 & 0xe | 0x6000180 | dirty << 3 & 0x70, 248);
 		}

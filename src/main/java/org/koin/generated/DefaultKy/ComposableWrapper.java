@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Repeats the FlipCardContent call with the arguments captured at construction, so the same call
  * can run again with a new composer.
  */
-public final class ComposableWrapper extends LambdaBase implements Function2 {
+public final class ComposableWrapper extends Lambda implements Function2 {
    public final ActionHandler state;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final Function2 content;
    public final Function1 onChange;
@@ -26,7 +26,7 @@ public final class ComposableWrapper extends LambdaBase implements Function2 {
    public final int flags;
    public final int changedFlags;
 
-   public ComposableWrapper(ActionHandler state, ComposeModifier modifier, boolean enabled, Function2 content, Function1 onChange, Function1 onSubmit, Function0 onFocus, Function0 onLongPress, int flags, int changedFlags) {
+   public ComposableWrapper(ActionHandler state, Modifier modifier, boolean enabled, Function2 content, Function1 onChange, Function1 onSubmit, Function0 onFocus, Function0 onLongPress, int flags, int changedFlags) {
       super(2);
       this.state = state;
       this.modifier = modifier;
@@ -45,7 +45,7 @@ public final class ComposableWrapper extends LambdaBase implements Function2 {
       Composer composer = (Composer) var1;
       ((Number) var2).intValue();
       // Bit 0 is set on flags before updateChangedFlags. changedFlags is passed through unchanged.
-      ElkComposablesKt.FlipCardContent(this.state, this.modifier, this.enabled, this.content, this.onChange, this.onSubmit, this.onFocus, this.onLongPress, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.changedFlags);
+      ElkComposablesKt.FlipCardContent(this.state, this.modifier, this.enabled, this.content, this.onChange, this.onSubmit, this.onFocus, this.onLongPress, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags);
       return Unit.INSTANCE;
    }
 }

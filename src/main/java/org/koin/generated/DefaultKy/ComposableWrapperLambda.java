@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that forwards all captured parameters to
  * {@link LoadingStatusContent#StatusScreen} on recomposition.
  */
-public final class ComposableWrapperLambda extends LambdaBase implements Function2 {
+public final class ComposableWrapperLambda extends Lambda implements Function2 {
     public final SessionOwner state;
     public final Function2 content;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long color;
     public final long contentColor;
     public final long borderColor;
@@ -25,7 +25,7 @@ public final class ComposableWrapperLambda extends LambdaBase implements Functio
     public final int flags;
     public final int extraFlags;
 
-    public ComposableWrapperLambda(SessionOwner sessionOwner, Function2 function2, ComposeModifier composeModifier, long j, long j2, long j3, long j4, Function0 function0, int i, int i2) {
+    public ComposableWrapperLambda(SessionOwner sessionOwner, Function2 function2, Modifier composeModifier, long j, long j2, long j3, long j4, Function0 function0, int i, int i2) {
         super(2);
         this.state = sessionOwner;
         this.content = function2;
@@ -47,7 +47,7 @@ public final class ComposableWrapperLambda extends LambdaBase implements Functio
         // Repeats the StatusScreen call with the captured arguments. The OR with 1 sets bit 0 of
         // the changed mask, which marks this as a forced recomposition; extraFlags passes through
         // unchanged.
-        LoadingStatusContent.StatusScreen(this.state, this.content, this.modifier, this.color, this.contentColor, this.borderColor, this.disabledColor, this.onClick, composer, ChangedFlags.update(this.flags | 1), this.extraFlags);
+        LoadingStatusContent.StatusScreen(this.state, this.content, this.modifier, this.color, this.contentColor, this.borderColor, this.disabledColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

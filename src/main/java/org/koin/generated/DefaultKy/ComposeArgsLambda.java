@@ -3,23 +3,23 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for drawDivider. The constructor takes its arguments in a different order from the
  * field declarations.
  */
-public final class ComposeArgsLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier modifier;
+public final class ComposeArgsLambda extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final long durationMillis;
     public final float fraction;
     public final int flagsA;
     public final int flagsB;
 
-    public ComposeArgsLambda(float fraction, int flagsA, int flagsB, long durationMillis, ComposeModifier modifier) {
+    public ComposeArgsLambda(float fraction, int flagsA, int flagsB, long durationMillis, Modifier modifier) {
         super(2);
         this.modifier = modifier;
         this.durationMillis = durationMillis;
@@ -34,7 +34,7 @@ public final class ComposeArgsLambda extends LambdaBase implements Function2 {
         ((Number) changed).intValue();
         // The changed argument is ignored. flagsA gets its low bit set and goes through
         // updateChangedFlags, while flagsB is passed on unchanged.
-        DividerKt.drawDivider(this.fraction, ChangedFlags.updateChangedFlags(this.flagsA | 1), this.flagsB, this.durationMillis, composer, this.modifier);
+        DividerKt.drawDivider(this.fraction, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB, this.durationMillis, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls ComposeSpacer.Text again with the values captured at
  * construction. The Int passed as the second argument to invoke is read and ignored.
  */
-public final class ComposeContentLambda extends LambdaBase implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int $$default;
     public final int $$changed;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final String $text;
     public final int $textStyle;
 
@@ -23,7 +23,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
      * The argument order is not the field order: i is the text style, i2 the changed flags and i3
      * the default mask.
      */
-    public ComposeContentLambda(int i, int i2, int i3, Modifier2 modifier, String str) {
+    public ComposeContentLambda(int i, int i2, int i3, Modifier modifier, String str) {
         super(2);
         this.$modifier = modifier;
         this.$text = str;
@@ -37,7 +37,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
         ((Number) obj2).intValue();
         // The composer comes from the first invoke argument. The captured changed flags get bit 0
         // set before they go through markChanged.
-        ComposeSpacer.Text(this.$textStyle, ChangedFlags.markChanged(this.$$changed | 1), this.$$default, (Composer) obj, this.$modifier, this.$text);
+        ComposeSpacer.Text(this.$textStyle, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default, (Composer) obj, this.$modifier, this.$text);
         return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BackgroundModifier;
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ColorDefaults;
 import unnamed.ColorSpace2;
 import unnamed.ColorUtils;
 import unnamed.ComposeDefaults;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
 import unnamed.ModifierDefaults;
 import unnamed.ShapeDefaults;
@@ -23,11 +23,11 @@ public abstract class ComposeDivider {
      * Draws a shaped Surface with background color j. Bit 1 of i2 means no modifier was passed and
      * bit 2 means no color was passed. The matching defaults are filled in below.
      */
-    public static final void SectionDivider(final int i, int i2, long j, Composer composer, ComposeModifier composeModifier) {
+    public static final void SectionDivider(final int i, int i2, long j, Composer composer, Modifier composeModifier) {
         int iConvert;
         final int i3;
         final long j2;
-        final ComposeModifier composeModifier2;
+        final Modifier composeModifier2;
         ComposerImpl composerImplV = (ComposerImpl) composer;
         composerImplV.Y(-1388132683);
         int i4 = i2 & 1;
@@ -82,8 +82,8 @@ public abstract class ComposeDivider {
             public final Object invoke(Object obj, Object obj2) {
                 ((Number) obj2).intValue();
                 // Re-runs SectionDivider with the values actually used, after defaults, and the
-                // same i2. Bit 1 is set in the flags before ChangedFlags.updateChanged.
-                ComposeDivider.SectionDivider(ChangedFlags.updateChanged(i | 1), i2, j2, (Composer) obj, composeModifier2);
+                // same i2. Bit 1 is set in the flags before RecomposeScopeImplKt.updateChanged.
+                ComposeDivider.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(i | 1), i2, j2, (Composer) obj, composeModifier2);
                 return Unit.INSTANCE;
             }
         };

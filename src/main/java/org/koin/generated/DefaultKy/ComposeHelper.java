@@ -1,15 +1,15 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ComposeHelper {
    /**
     * Opens a replace group under key and returns changed as an int. modifier and receiverName are
     * unused, and callers must close the group with endGroup.
     */
-   public static int startComposedGroup(Number changed, ComposeModifier modifier, String receiverName, Composer composer, int key) {
+   public static int startComposedGroup(Number changed, Modifier modifier, String receiverName, Composer composer, int key) {
       int changedValue = changed.intValue();
       ((ComposerImpl) composer).startReplaceGroup(key);
       return changedValue;

@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that holds every argument of ComposableLayout.compose so the call can be
  * repeated with the same values.
  */
-public final class ComposeLambdaWrapper extends LambdaBase implements Function2 {
+public final class ComposeLambdaWrapper extends Lambda implements Function2 {
     public final ElementLayout registerName;
-    public final ComposeModifier operation;
+    public final Modifier operation;
     public final long containerView;
     public final long factory;
     public final Function2 allowExternalUsage;
@@ -22,7 +22,7 @@ public final class ComposeLambdaWrapper extends LambdaBase implements Function2 
 
     public ComposeLambdaWrapper(
         ElementLayout definitionName,
-        ComposeModifier modifier,
+        Modifier modifier,
         long name,
         long errorMessageForCapture,
         Function2 local,
@@ -50,7 +50,7 @@ public final class ComposeLambdaWrapper extends LambdaBase implements Function2 
             this.factory,
             this.allowExternalUsage,
             composer,
-            ChangedFlags.withDirty(this.allowRefinement | 1)
+            RecomposeScopeImplKt.updateChangedFlags(this.allowRefinement | 1)
         );
         return Unit.INSTANCE;
     }

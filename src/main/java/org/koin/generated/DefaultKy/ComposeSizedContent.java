@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Clock;
 import unnamed.DraggableContent;
 import unnamed.OffsetMath;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.LayerModifiers;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SharedConstants;
 import unnamed.ConstraintsMath;
-import unnamed.Composer;
-import unnamed.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 import unnamed.PointerInputModifierElement;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.PointerInputHandlerWrapper;
 import unnamed.BoxConstraintsScope;
 import unnamed.SubscriptionDefaults;
@@ -26,13 +26,13 @@ import unnamed.DragScrollState;
 import unnamed.ScopeHolder;
 import unnamed.MutableState;
 import unnamed.CompositionScopes;
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content lambda run inside a constraints-aware box. It builds a dragged, scaled layer and passes
  * the captured theme, colors, style and callback on to DraggableContent.
  */
-public final class ComposeSizedContent extends LambdaBase implements Function3 {
+public final class ComposeSizedContent extends Lambda implements Function3 {
     public final DragScrollState $theme;
     public final Clock $colors;
     public final ContentStyle $style;
@@ -53,7 +53,7 @@ public final class ComposeSizedContent extends LambdaBase implements Function3 {
         super(3);
     }
 
-    @Override // unnamed.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxConstraintsScope boxConstraintsScope = (BoxConstraintsScope) obj;
         Composer composer = (Composer) obj2;
@@ -106,7 +106,7 @@ public final class ComposeSizedContent extends LambdaBase implements Function3 {
             // Both scale arguments come from the width state's size, so scaling is uniform. The
             // packed offset's high 32 bits hold the x translation as float bits, and getY gives
             // the y translation.
-            ComposeModifier layerModifier = LayerModifiers.graphicsLayer(
+            Modifier layerModifier = LayerModifiers.graphicsLayer(
                 SizeProvider.getSize(this.$widthState),
                 SizeProvider.getSize(this.$widthState),
                 Float.intBitsToFloat((int) (((OffsetMath) this.$sizeState.getValue()).packedValue >> 32)),
@@ -120,7 +120,7 @@ public final class ComposeSizedContent extends LambdaBase implements Function3 {
             Unit key = Unit.INSTANCE;
             DragGestureHandler handler = new DragGestureHandler(coroutineScope, this.$widthState, this.$sizeState, left, top, this.$theme, null);
             SubscriptionState subscriptionState = SubscriptionDefaults.defaultState;
-            ComposeModifier modifier = layerModifier.then(new PointerInputModifierElement(key, null, new PointerInputHandlerWrapper(handler), 6));
+            Modifier modifier = layerModifier.then(new PointerInputModifierElement(key, null, new PointerInputHandlerWrapper(handler), 6));
             DragScrollState theme = this.$theme;
             Clock colors = this.$colors;
             ContentStyle style = this.$style;

@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 import unnamed.hza;
 import unnamed.kd2;
 
 /**
  * Restart block that calls Button again with the arguments captured at construction.
  */
-public final class ComposeUpdateLambda extends LambdaBase implements Function2 {
+public final class ComposeUpdateLambda extends Lambda implements Function2 {
     public final hza textStyle;
     public final String label;
     public final Function1 onClick;
@@ -21,9 +21,9 @@ public final class ComposeUpdateLambda extends LambdaBase implements Function2 {
     public final long color;
     public final int changedBits;
     public final boolean enabled;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
 
-    public ComposeUpdateLambda(String label, ComposeModifier modifier, hza textStyle, long color, boolean enabled, Function1 onClick, int flags, int changedBits) {
+    public ComposeUpdateLambda(String label, Modifier modifier, hza textStyle, long color, boolean enabled, Function1 onClick, int flags, int changedBits) {
         super(2);
         this.label = label;
         this.modifier = modifier;
@@ -39,8 +39,8 @@ public final class ComposeUpdateLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         kd2 composer = (kd2) composerArg;
         ((Number) changedArg).intValue();
-        // Bit 0 is forced on in the captured flags before they go to ChangedFlags.c.
-        TextComponents2.Button(this.label, this.modifier, this.textStyle, this.color, this.enabled, this.onClick, composer, ChangedFlags.c(this.flags | 1), this.changedBits);
+        // Bit 0 is forced on in the captured flags before they go to RecomposeScopeImplKt.c.
+        TextComponents2.Button(this.label, this.modifier, this.textStyle, this.color, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedBits);
         return Unit.INSTANCE;
     }
 }

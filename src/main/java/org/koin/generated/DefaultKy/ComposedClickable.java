@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
@@ -15,7 +15,7 @@ import unnamed.SharedConstants;
  * Body of a composed modifier: adds a handler to modifier that runs CallbackInvoker with onClick
  * and click.
  */
-public final class ComposedClickable extends LambdaBase implements Function3 {
+public final class ComposedClickable extends Lambda implements Function3 {
     public final Function1 onClick;
     public final Click click;
 
@@ -27,14 +27,14 @@ public final class ComposedClickable extends LambdaBase implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ComposeModifier modifier = (ComposeModifier) o;
+        Modifier modifier = (Modifier) o;
         Composer composer = (Composer) o1;
         ComposeHelper.applyChangedFlags((Number) o2, modifier, "$this$composed", composer, 134775515);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // rememberedValue returns the sharedStore marker when nothing is remembered yet. Only then
         // is a new value built with BuilderUtils.create.
         Object remembered = composerImpl.rememberedValue();
-        ComposeModifier result = androidx.compose.foundation.b.b(modifier,
+        Modifier result = androidx.compose.foundation.b.b(modifier,
                 (ReminderSyncAction) (remembered == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : remembered),
                 null, false, new CallbackInvoker(this.onClick, this.click), 28);
         // Ends the replace group before returning. Every composer call for this modifier must come

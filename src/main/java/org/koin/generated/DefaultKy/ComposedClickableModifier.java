@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
-public final class ComposedClickableModifier extends LambdaBase implements Function3 {
+public final class ComposedClickableModifier extends Lambda implements Function3 {
    public final Function1 onClick;
    public final Click source;
 
@@ -23,7 +23,7 @@ public final class ComposedClickableModifier extends LambdaBase implements Funct
 
    @Override
    public final Object invoke(Object var1, Object var2, Object var3) {
-      ComposeModifier modifier = (ComposeModifier) var1;
+      Modifier modifier = (Modifier) var1;
       Composer composer = (Composer) var2;
       // Opens the group that endGroup closes below. Anything added in between must stay inside
       // that pair.
@@ -32,7 +32,7 @@ public final class ComposedClickableModifier extends LambdaBase implements Funct
       // An EMPTY slot means nothing has been remembered yet, so a new state is created from the
       // composer. Otherwise the remembered object is reused and must be a ReminderSyncAction.
       Object remembered = composerImpl.rememberedValue();
-      ComposeModifier clickable = androidx.compose.foundation.b.b(modifier, (ReminderSyncAction) (remembered == SharedConstants.EMPTY ? BuilderUtils.createState(composerImpl) : remembered), null, false, new CallbackInvoker2(this.onClick, this.source), 28);
+      Modifier clickable = androidx.compose.foundation.b.b(modifier, (ReminderSyncAction) (remembered == SharedConstants.EMPTY ? BuilderUtils.createState(composerImpl) : remembered), null, false, new CallbackInvoker2(this.onClick, this.source), 28);
       composerImpl.endGroup(false);
       return clickable;
    }

@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
 import unnamed.SharedConstants;
 
@@ -15,7 +15,7 @@ import unnamed.SharedConstants;
  * Composed modifier that adds a remembered gesture handler and an InvokeWithArgsLambda built from
  * content, style and options.
  */
-public final class ComposedModifier2 extends LambdaBase implements Function3 {
+public final class ComposedModifier2 extends Lambda implements Function3 {
 
     public final Function2 content;
     public final PaymentStatusModel style;
@@ -30,7 +30,7 @@ public final class ComposedModifier2 extends LambdaBase implements Function3 {
 
     @Override
     public Object invoke(Object receiver, Object composer, Object changedFlags) {
-        ComposeModifier outer = (ComposeModifier) receiver;
+        Modifier outer = (Modifier) receiver;
         Composer target = (Composer) composer;
 
         // Служебный вызов с ключом группы 134775515
@@ -51,7 +51,7 @@ public final class ComposedModifier2 extends LambdaBase implements Function3 {
 
         // The remembered value must be a ReminderSyncAction, or this cast throws.
         ReminderSyncAction gestureHandler = (ReminderSyncAction) rememberedGesture;
-        ComposeModifier updated =
+        Modifier updated =
                 androidx.compose.foundation.b.b(
                         outer,
                         gestureHandler,

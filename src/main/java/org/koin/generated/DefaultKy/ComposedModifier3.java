@@ -3,20 +3,20 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuilderUtils;
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import unnamed.InteractionTracker;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SharedConstants;
 import unnamed.StateHolder;
 import unnamed.TriFunction;
-import unnamed.UiComposer;
-import unnamed.UiComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * This three-argument lambda receives the modifier being composed, the composer and a Number. It
  * returns a modifier built around a BooleanStateAction that holds the four captured values.
  */
-public final class ComposedModifier3 extends LambdaBase implements TriFunction {
+public final class ComposedModifier3 extends Lambda implements TriFunction {
     public final Function2 $content;
     public final PaymentStatusModel $state;
     public final Click $colors;
@@ -33,14 +33,14 @@ public final class ComposedModifier3 extends LambdaBase implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeModifier composeModifier = (ComposeModifier) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Modifier composeModifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         // A third argument that is not a Number fails here with ClassCastException.
         ComposeHelper.applyChangedFlags((Number) obj3, composeModifier, "$this$composed", composer, 134775515);
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         Object rememberedValue = composerImpl.rememberedValue();
         // Uses the remembered value, or creates one through BuilderUtils when nothing is remembered yet.
-        ComposeModifier result = androidx.compose.foundation.b.b(composeModifier, (InteractionTracker) (rememberedValue == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : rememberedValue), null, false, new BooleanStateAction(this.$content, this.$state, this.$colors, this.$shape), 28);
+        Modifier result = androidx.compose.foundation.b.b(composeModifier, (InteractionTracker) (rememberedValue == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : rememberedValue), null, false, new BooleanStateAction(this.$content, this.$state, this.$colors, this.$shape), 28);
         composerImpl.endReplaceableGroup(false);
         return result;
     }

@@ -3,26 +3,26 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls ElementListKt.renderElement again with the captured arguments. The flags passed to invoke
  * are ignored.
  */
-public final class ComposedModifierContent extends LambdaBase implements Function2 {
+public final class ComposedModifierContent extends Lambda implements Function2 {
 
     public final ELKScrollSection method;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function2 content;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ComposedModifierContent(
             ELKScrollSection method,
-            ComposeModifier modifier,
+            Modifier modifier,
             Function2 content,
             int changedFlags,
             int defaultFlags) {
@@ -45,7 +45,7 @@ public final class ComposedModifierContent extends LambdaBase implements Functio
                 this.modifier,
                 this.content,
                 target,
-                ChangedFlags.updateChangedFlags(this.changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.defaultFlags);
         return Unit.a;
     }

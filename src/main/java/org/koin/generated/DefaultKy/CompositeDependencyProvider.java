@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * captured scope. Each one goes through the same steps: a cached instance, then a registered
  * factory, then both steps again on the container from ServiceResolver6.resolveScope.
  */
-public final class CompositeDependencyProvider extends LambdaBase implements Function0 {
+public final class CompositeDependencyProvider extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public CompositeDependencyProvider(DiContainerHolder scope) {
@@ -35,7 +35,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
             // the later ones are never resolved. Instances already created stay cached in their
             // containers.
             DiContainerHolder diContainerHolder = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(AuthSession2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object failure = null;
             try {
 
@@ -57,12 +57,11 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                 }
                 if (next3 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(AuthSession2.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     // A missing factory and a null result both end in a ResolutionException, which
                     // the catch below converts into the fallback.
                     if (function0 == null || (next3 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(AuthSession2.class).getClassName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getClassName()));
                     }
                     // The new instance is cached before the type check, so the next lookup in this
                     // store returns it.
@@ -70,7 +69,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                 }
                 AuthSession2 authSession22 = next3 instanceof AuthSession2 ? (AuthSession2) next3 : null;
                 if (authSession22 == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(AuthSession2.class).getClassName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getClassName()));
                 }
                 failure = authSession22;
             } catch (Throwable th) {
@@ -95,7 +94,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                     }
                 }
                 if (obj == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.factory.getKClass(AuthSession2.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function02 == null || (obj = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }
@@ -116,7 +115,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
             // The same lookup for ConfigPair reads this.scope again, so it uses the same holder as
             // the first dependency.
             DiContainerHolder diContainerHolder6 = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(ConfigPair.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ConfigPair.class), "DI CONTAINER", null, 12);
             Object failure2 = null;
             try {
 
@@ -136,16 +135,15 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                 }
                 if (next7 == null) {
                     LinkedHashMap factories3 = ServiceContainer.getFactories(serviceContainer3);
-                    ClassReference classReference3 = Reflection.factory;
-                    Function0 function03 = (Function0) factories3.get(classReference3.getKClass(ConfigPair.class));
+                    Function0 function03 = (Function0) factories3.get(Reflection.getOrCreateKotlinClass(ConfigPair.class));
                     if (function03 == null || (next7 = function03.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference3.getKClass(ConfigPair.class).getClassName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigPair.class).getClassName()));
                     }
                     ServiceContainer.getInstances(serviceContainer3).add(next7);
                 }
                 ConfigPair configPair3 = next7 instanceof ConfigPair ? (ConfigPair) next7 : null;
                 if (configPair3 == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(ConfigPair.class).getClassName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigPair.class).getClassName()));
                 }
                 failure2 = configPair3;
             } catch (Throwable th2) {
@@ -170,7 +168,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                     }
                 }
                 if (obj2 == null) {
-                    Function0 function04 = (Function0) ServiceContainer.getFactories(serviceContainer4).get(Reflection.factory.getKClass(ConfigPair.class));
+                    Function0 function04 = (Function0) ServiceContainer.getFactories(serviceContainer4).get(Reflection.getOrCreateKotlinClass(ConfigPair.class));
                     if (function04 == null || (obj2 = function04.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ConfigPair.class));
                     }
@@ -189,7 +187,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
             // CollectingRepository is resolved last, so its factory runs only after both earlier
             // dependencies have succeeded.
             DiContainerHolder diContainerHolder11 = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(CollectingRepository.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(CollectingRepository.class), "DI CONTAINER", null, 12);
             Object failure3 = null;
             try {
 
@@ -209,16 +207,15 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                 }
                 if (next11 == null) {
                     LinkedHashMap factories5 = ServiceContainer.getFactories(serviceContainer5);
-                    ClassReference classReference5 = Reflection.factory;
-                    Function0 function05 = (Function0) factories5.get(classReference5.getKClass(CollectingRepository.class));
+                    Function0 function05 = (Function0) factories5.get(Reflection.getOrCreateKotlinClass(CollectingRepository.class));
                     if (function05 == null || (next11 = function05.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference5.getKClass(CollectingRepository.class).getClassName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CollectingRepository.class).getClassName()));
                     }
                     ServiceContainer.getInstances(serviceContainer5).add(next11);
                 }
                 CollectingRepository collectingRepository3 = next11 instanceof CollectingRepository ? (CollectingRepository) next11 : null;
                 if (collectingRepository3 == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(CollectingRepository.class).getClassName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CollectingRepository.class).getClassName()));
                 }
                 failure3 = collectingRepository3;
             } catch (Throwable th3) {
@@ -241,7 +238,7 @@ public final class CompositeDependencyProvider extends LambdaBase implements Fun
                     }
                 }
                 if (obj4 == null) {
-                    Function0 function06 = (Function0) ServiceContainer.getFactories(serviceContainer6).get(Reflection.factory.getKClass(CollectingRepository.class));
+                    Function0 function06 = (Function0) ServiceContainer.getFactories(serviceContainer6).get(Reflection.getOrCreateKotlinClass(CollectingRepository.class));
                     if (function06 == null || (obj4 = function06.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(CollectingRepository.class));
                     }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * into SidLoginDeps. A failure in any step stops the later ones. Instances resolved before the
  * failure stay cached in their container.
  */
-public final class CompositeProviderLambda extends LambdaBase implements Function0 {
+public final class CompositeProviderLambda extends Lambda implements Function0 {
    public final DiContainerHolder container;
 
    public CompositeProviderLambda(DiContainerHolder container) {
@@ -30,7 +30,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
    public final SidLoginDeps invoke() {
       try {
          DiContainerHolder holder = this.container;
-         KClass requested = Reflection.factory.classOf(StorageAccessor.class);
+         KClass requested = Reflection.getOrCreateKotlinClass(StorageAccessor.class);
          CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object storageResult;
          // Look the dependency up in the holder's own container first
@@ -48,10 +48,10 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
             }
             if (instance == null) {
                LinkedHashMap factories = DiContainer.factoriesOf(diContainer);
-               Function0 factory = (Function0) factories.get(Reflection.factory.classOf(StorageAccessor.class));
+               Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StorageAccessor.class));
                // A missing factory and a factory returning null both count as missing.
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(StorageAccessor.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(StorageAccessor.class).name()));
                }
                // The new instance is cached, so the factory runs at most once per container while
                // lookups succeed.
@@ -60,7 +60,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
             // A factory result that is not a StorageAccessor is treated as missing.
             storageResult = instance instanceof StorageAccessor ? instance : null;
             if (storageResult == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(StorageAccessor.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(StorageAccessor.class).name()));
             }
          } catch (Throwable e) {
             // Any failure is kept as a Failure so the fallback container is tried next; this first
@@ -82,7 +82,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
                }
             }
             if (instance == null) {
-               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.factory.classOf(StorageAccessor.class));
+               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.getOrCreateKotlinClass(StorageAccessor.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   throw new DiResolutionException(DiErrors.missingDependencyMessage(StorageAccessor.class));
                }
@@ -99,7 +99,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
 
          // Same two-stage lookup for AuthStateHolder, which AuthSession implements. Failures from
          // the holder's own container fall through to the resolved one.
-         CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.classOf(AuthStateHolder.class), "DI CONTAINER", null, 12);
+         CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthStateHolder.class), "DI CONTAINER", null, 12);
          Object authResult;
          try {
             DiContainer diContainer = DiContainerHolder.containerOf(holder);
@@ -114,16 +114,16 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
             }
             if (instance == null) {
                LinkedHashMap factories = DiContainer.factoriesOf(diContainer);
-               Function0 factory = (Function0) factories.get(Reflection.factory.classOf(AuthStateHolder.class));
+               Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(AuthStateHolder.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).name()));
                }
                DiContainer.instancesOf(diContainer).add(instance);
             }
             // A result that is not an AuthStateHolder is treated as missing.
             authResult = instance instanceof AuthStateHolder ? instance : null;
             if (authResult == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(AuthStateHolder.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).name()));
             }
          } catch (Throwable e) {
             authResult = new Failure(e);
@@ -141,7 +141,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
                }
             }
             if (instance == null) {
-               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.factory.classOf(AuthStateHolder.class));
+               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   throw new DiResolutionException(DiErrors.missingDependencyMessage(AuthStateHolder.class));
                }
@@ -158,7 +158,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
 
          // Same two-stage lookup for AuthResultReporter; it runs only after storage and auth state
          // both resolved.
-         CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.classOf(AuthResultReporter.class), "DI CONTAINER", null, 12);
+         CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthResultReporter.class), "DI CONTAINER", null, 12);
          Object reporterResult;
          try {
             DiContainer diContainer = DiContainerHolder.containerOf(holder);
@@ -173,15 +173,15 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
             }
             if (instance == null) {
                LinkedHashMap factories = DiContainer.factoriesOf(diContainer);
-               Function0 factory = (Function0) factories.get(Reflection.factory.classOf(AuthResultReporter.class));
+               Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(AuthResultReporter.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).name()));
                }
                DiContainer.instancesOf(diContainer).add(instance);
             }
             reporterResult = instance instanceof AuthResultReporter ? instance : null;
             if (reporterResult == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(AuthResultReporter.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).name()));
             }
          } catch (Throwable e) {
             reporterResult = new Failure(e);
@@ -200,7 +200,7 @@ public final class CompositeProviderLambda extends LambdaBase implements Functio
                }
             }
             if (instance == null) {
-               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.factory.classOf(AuthResultReporter.class));
+               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   throw new DiResolutionException(DiErrors.missingDependencyMessage(AuthResultReporter.class));
                }

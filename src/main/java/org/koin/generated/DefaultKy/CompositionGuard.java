@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.ColorSpace2;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class CompositionGuard {
     /**

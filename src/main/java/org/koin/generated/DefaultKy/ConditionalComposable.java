@@ -4,26 +4,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures drawHeader's arguments and replays them with the composer passed to invoke.
  */
-public final class ConditionalComposable extends LambdaBase implements Function2 {
+public final class ConditionalComposable extends Lambda implements Function2 {
     public final Function0 leadingAction;
     public final Function0 trailingAction;
     public final Function0 dismissAction;
     public final boolean expanded;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int flags;
     public final int changedFlags;
 
     public ConditionalComposable(Function0 leadingAction, Function0 trailingAction, Function0 dismissAction,
-                                 boolean expanded, ComposeModifier modifier, boolean enabled,
+                                 boolean expanded, Modifier modifier, boolean enabled,
                                  int flags, int changedFlags) {
         super(2);
         this.leadingAction = leadingAction;
@@ -52,7 +52,7 @@ public final class ConditionalComposable extends LambdaBase implements Function2
                 this.modifier,
                 this.enabled,
                 composerInstance,
-                ChangedFlags.updateChangedFlags(
+                RecomposeScopeImplKt.updateChangedFlags(
                         1 | this.flags
                 ),
                 this.changedFlags

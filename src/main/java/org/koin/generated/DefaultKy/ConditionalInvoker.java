@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Calls the action with the owner and the click updated with the current flag value. A null action
  * makes this do nothing.
  */
-public final class ConditionalInvoker extends LambdaBase implements Function0 {
+public final class ConditionalInvoker extends Lambda implements Function0 {
 
     public final Function2 action;
     public final SessionOwner owner;

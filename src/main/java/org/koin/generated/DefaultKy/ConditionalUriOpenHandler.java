@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Works like UriOpenHandler, but the external VIEW activity starts only when the flag is false.
  * The callback always receives the URI.
  */
-public final class ConditionalUriOpenHandler extends LambdaBase implements Function1<Uri, Unit> {
+public final class ConditionalUriOpenHandler extends Lambda implements Function1<Uri, Unit> {
     public final Function1<Uri, Unit> $openExternalLinksChange;
     public final boolean $openExternalLinks;
     public final WebView $webView;

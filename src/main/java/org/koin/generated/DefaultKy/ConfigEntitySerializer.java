@@ -8,15 +8,15 @@ import sid.sdk.global.models.StandName;
 import unnamed.Decoder;
 import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerialModuleBuilder;
 import unnamed.SerializerScope;
 import unnamed.SerializerUtils;
 import unnamed.Serializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 import unnamed.EmptySerializers;
 
@@ -64,7 +64,7 @@ public final class ConfigEntitySerializer implements GeneratedSerializer {
      * 0, 2, 7, 8, 10, 11 and 13 reuse ConfigEntity.childSerializers; the others use fixed
      * serializers.
      */
-    @Override // unnamed.GeneratedSerializer
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final Serializer[] childSerializers() {
         Serializer[] kSerializerArr = ConfigEntity.childSerializers;
         return new Serializer[]{SerializerUtils.nullable(kSerializerArr[0]), SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(kSerializerArr[2]), SerializerUtils.nullable(ToggleSettingsSerializer.instance), SerializerUtils.nullable(VersionsSerializer.instance), SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(DefaultsSerializer.instance), SerializerUtils.nullable(kSerializerArr[7]), SerializerUtils.nullable(kSerializerArr[8]), SerializerUtils.nullable(IntSerializer.INSTANCE), SerializerUtils.nullable(kSerializerArr[10]), SerializerUtils.nullable(kSerializerArr[11]), SerializerUtils.nullable(LongSerializer.INSTANCE), SerializerUtils.nullable(kSerializerArr[13])};
@@ -193,7 +193,7 @@ public final class ConfigEntitySerializer implements GeneratedSerializer {
     /**
      * Always returns the shared empty array.
      */
-    @Override // unnamed.GeneratedSerializer
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final Serializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import java.io.IOException;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineIntrinsics;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;

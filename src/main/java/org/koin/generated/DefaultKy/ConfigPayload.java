@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigPayload {
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves ActionHandler2 from the DI container. It tries the holder's own scope first, then falls
  * back to the scope from resolveScope.
  */
-public final class ConfigServiceResolver extends LambdaBase implements Function0 {
+public final class ConfigServiceResolver extends Lambda implements Function0 {
     public static final ConfigServiceResolver instance = new ConfigServiceResolver();
 
     public ConfigServiceResolver() {
@@ -31,7 +31,7 @@ public final class ConfigServiceResolver extends LambdaBase implements Function0
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ActionHandler2.class);
             Object none = null;
             // Every call logs the request under the DI CONTAINER tag, even when an instance is
             // already cached.
@@ -53,10 +53,9 @@ public final class ConfigServiceResolver extends LambdaBase implements Function0
                 } while (!(result instanceof ActionHandler2));
                 if (result == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container1);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(ActionHandler2.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (factory == null || (result = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflectionFactory.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     // A factory-built instance is cached, so later lookups in this scope return
                     // it.
@@ -64,7 +63,7 @@ public final class ConfigServiceResolver extends LambdaBase implements Function0
                 }
                 resolved = (ActionHandler2) (!(result instanceof ActionHandler2) ? null : result);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class ConfigServiceResolver extends LambdaBase implements Function0
                     result = iterator.next();
                 } while (!(result instanceof ActionHandler2));
                 if (result == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container1).get(Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container1).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (factory == null || (result = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                     }

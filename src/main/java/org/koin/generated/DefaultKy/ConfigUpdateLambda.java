@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import unnamed.EventSource;
 
 /**
  * Re-runs renderTimedLabel with the captured arguments and the incoming composer.
  */
-public final class ConfigUpdateLambda extends LambdaBase implements Function2 {
+public final class ConfigUpdateLambda extends Lambda implements Function2 {
 
     public final String name;
 
-    public final ComposeModifier scope;
+    public final Modifier scope;
 
     public final EventSource effect;
 
@@ -31,7 +31,7 @@ public final class ConfigUpdateLambda extends LambdaBase implements Function2 {
 
     public final int dirty;
 
-    public ConfigUpdateLambda(String name, ComposeModifier scope, EventSource effect, long duration, boolean controlAutoInput, Function1 onComplete, int changed, int dirty) {
+    public ConfigUpdateLambda(String name, Modifier scope, EventSource effect, long duration, boolean controlAutoInput, Function1 onComplete, int changed, int dirty) {
         super(2);
         this.name = name;
         this.scope = scope;
@@ -49,7 +49,7 @@ public final class ConfigUpdateLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Only changed gets its low bit set before updateChangedFlags. The other values, including
         // onComplete and dirty, pass through exactly as captured.
-        TextComponents2.renderTimedLabel(this.name, this.scope, this.effect, this.duration, this.controlAutoInput, this.onComplete, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.dirty);
+        TextComponents2.renderTimedLabel(this.name, this.scope, this.effect, this.duration, this.controlAutoInput, this.onComplete, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.dirty);
         return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable callback that redraws the styled text from the values captured at construction. The
  * first argument must be a Composer, or the cast throws.
  */
-public final class ConfigUpdateLambda2 extends LambdaBase implements Function2 {
-    public final ComposeModifier dispatcher;
+public final class ConfigUpdateLambda2 extends Lambda implements Function2 {
+    public final Modifier dispatcher;
     public final long timeoutMillis;
     public final float scale;
     public final int flags;
@@ -23,7 +23,7 @@ public final class ConfigUpdateLambda2 extends LambdaBase implements Function2 {
      * Argument order differs from field order: f becomes scale, bits becomes flags, i becomes mode
      * and j becomes timeoutMillis.
      */
-    public ConfigUpdateLambda2(float f, int bits, int i, long j, ComposeModifier modifier) {
+    public ConfigUpdateLambda2(float f, int bits, int i, long j, Modifier modifier) {
         super(2);
         this.dispatcher = modifier;
         this.timeoutMillis = j;
@@ -37,7 +37,7 @@ public final class ConfigUpdateLambda2 extends LambdaBase implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) bits).intValue();
         // flags always has its low bit set before it goes through markChanged.
-        StyledTextBox.renderStyledText(this.scale, ChangedFlags.markChanged(this.flags | 1), this.mode, this.timeoutMillis, composer2, this.dispatcher);
+        StyledTextBox.renderStyledText(this.scale, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode, this.timeoutMillis, composer2, this.dispatcher);
         return Unit.a;
     }
 }

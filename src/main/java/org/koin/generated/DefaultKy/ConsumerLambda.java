@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each Click to action, with owner as the first argument. A null action turns the click
  * into a no-op.
  */
-public final class ConsumerLambda extends LambdaBase implements Function1 {
+public final class ConsumerLambda extends Lambda implements Function1 {
     public final Function2 action;
     public final ActionHandler3 owner;
 

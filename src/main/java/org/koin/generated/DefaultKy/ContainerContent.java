@@ -7,9 +7,9 @@ import sid.sdk.elk.presentation.container.ELKContainerView;
 
 import unnamed.ComposeScope;
 import unnamed.ComposeScopeImpl;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContainerContent extends LambdaBase implements Function2 {
+public final class ContainerContent extends Lambda implements Function2 {
     public final ELKContainerView view;
 
     public ContainerContent(ELKContainerView eLKContainerView) {

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * ElkWidgetDependency. Each one is looked up first in the holder's own store and, only if that
  * fails, in the store returned by ScopeResolver.resolveScope.
  */
-public final class ContainerDependencies extends LambdaBase implements Function0<ElkWidgetUpdater> {
+public final class ContainerDependencies extends Lambda implements Function0<ElkWidgetUpdater> {
     /**
      * Every lookup goes through this one holder; it is final, so all five dependencies come from
      * the same container.
@@ -44,7 +44,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
             DiContainerHolder diContainerHolder = this.$container;
             // This KClass only feeds the log entry; the lookups below build their own keys with
             // Reflection.a.b.
-            KClass requested = Reflection.a.b(AppScopeHolder.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
             // Logged before every lookup, with the tag "DI CONTAINER", whether or not the instance
             // is already cached.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
@@ -72,10 +72,9 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                 // A missing factory and a factory returning null are reported the same way.
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ClassReference reflection = Reflection.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(AppScopeHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(reflection.b(AppScopeHolder.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                     }
                     // Caching the new instance makes the next request for this type hit the scan
                     // above instead of calling the factory again.
@@ -85,7 +84,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                 // object the factory just produced.
                 appScopeResult = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (appScopeResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.a.b(AppScopeHolder.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                 }
             } catch (Throwable e) {
                 // The exception is kept only as a signal to try the fallback and is never
@@ -109,7 +108,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
-                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.a.b(AppScopeHolder.class));
+                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(AppScopeHolder.class));
                     }
@@ -132,7 +131,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
             // a later one fails, the earlier ones have already been created and cached.
             DiContainerHolder diContainerHolder2 = this.$container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.a.b(AuthService.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthService.class), "DI CONTAINER", null, 12);
             Object authServiceResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -148,16 +147,15 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                 } while (!(instance instanceof AuthService));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ClassReference reflection = Reflection.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(AuthService.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthService.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(reflection.b(AuthService.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthService.class).x()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 authServiceResult = (AuthService) (!(instance instanceof AuthService) ? null : instance);
                 if (authServiceResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.a.b(AuthService.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthService.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -175,7 +173,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof AuthService));
                 if (instance == null) {
-                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.a.b(AuthService.class));
+                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthService.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(AuthService.class));
                     }
@@ -192,7 +190,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
 
             DiContainerHolder diContainerHolder3 = this.$container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.a.b(AuthSession.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthSession.class), "DI CONTAINER", null, 12);
             Object authSessionResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -208,16 +206,15 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                 } while (!(instance instanceof AuthSession));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ClassReference reflection = Reflection.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(AuthSession.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(reflection.b(AuthSession.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).x()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 authSessionResult = (AuthSession) (!(instance instanceof AuthSession) ? null : instance);
                 if (authSessionResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.a.b(AuthSession.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -235,7 +232,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof AuthSession));
                 if (instance == null) {
-                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.a.b(AuthSession.class));
+                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthSession.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(AuthSession.class));
                     }
@@ -252,7 +249,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
 
             DiContainerHolder diContainerHolder4 = this.$container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.a.b(WidgetActionHandler.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(WidgetActionHandler.class), "DI CONTAINER", null, 12);
             Object actionHandlerResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -268,16 +265,15 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                 } while (!(instance instanceof WidgetActionHandler));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ClassReference reflection = Reflection.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(WidgetActionHandler.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(reflection.b(WidgetActionHandler.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class).x()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 actionHandlerResult = (WidgetActionHandler) (!(instance instanceof WidgetActionHandler) ? null : instance);
                 if (actionHandlerResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.a.b(WidgetActionHandler.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -295,7 +291,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof WidgetActionHandler));
                 if (instance == null) {
-                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.a.b(WidgetActionHandler.class));
+                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(WidgetActionHandler.class));
                     }
@@ -312,7 +308,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
 
             DiContainerHolder diContainerHolder5 = this.$container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.a.b(ElkWidgetDependency.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class), "DI CONTAINER", null, 12);
             Object dependencyResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -328,16 +324,15 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                 } while (!(instance instanceof ElkWidgetDependency));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ClassReference reflection = Reflection.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(ElkWidgetDependency.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(reflection.b(ElkWidgetDependency.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class).x()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 dependencyResult = (ElkWidgetDependency) (!(instance instanceof ElkWidgetDependency) ? null : instance);
                 if (dependencyResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.a.b(ElkWidgetDependency.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -355,7 +350,7 @@ public final class ContainerDependencies extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof ElkWidgetDependency));
                 if (instance == null) {
-                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.a.b(ElkWidgetDependency.class));
+                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(ElkWidgetDependency.class));
                     }

@@ -5,11 +5,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResolvedInstance;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves an AppTokenHolder from the container, passes a new ResolvedInstance to the holder's
  * trust manager callback and returns that instance.
  */
-public final class ContainerDependencyResolver extends LambdaBase implements Function0 {
+public final class ContainerDependencyResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ContainerDependencyResolver(DiContainerHolder container) {
@@ -32,7 +32,7 @@ public final class ContainerDependencyResolver extends LambdaBase implements Fun
         try {
             ResolvedInstance resolved = new ResolvedInstance();
             DiContainerHolder container = this.container;
-            ClassReference classRef = Reflection.classReference.b(AppTokenHolder.class);
+            ReflectionFactory classRef = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
 
             String tag = "DI CONTAINER";
             String message = "Запрошена зависимость с добавлением в контейнер - ";
@@ -66,10 +66,10 @@ public final class ContainerDependencyResolver extends LambdaBase implements Fun
                     // factory or a null result throws ResolutionException.
                     if (tokenHolder == null) {
                         LinkedHashMap factories = ServiceContainer.getFactories(scope);
-                        ClassReference key = Reflection.classReference.b(AppTokenHolder.class);
+                        ReflectionFactory key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
                         var factory = (Function0) factories.get(key);
                         if (factory == null || (tokenHolder = factory.invoke()) == null) {
-                            String className = ServiceContainer.describeMissing(Reflection.classReference.b(AppTokenHolder.class).x());
+                            String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).x());
                             throw new ResolutionException(className);
                         } else {
                             List listToAdd = ServiceContainer.getInstances(scope);
@@ -86,7 +86,7 @@ public final class ContainerDependencyResolver extends LambdaBase implements Fun
                 }
 
                 if (tokenHolder == null) {
-                    String className = ServiceContainer.describeMissing(Reflection.classReference.b(AppTokenHolder.class).x());
+                    String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).x());
                     throw new ResolutionException(className);
                 }
             } catch (Throwable error1) {
@@ -115,7 +115,7 @@ public final class ContainerDependencyResolver extends LambdaBase implements Fun
 
                     if (result == null) {
                         var factories = ServiceContainer.getFactories(scope);
-                        ClassReference key = Reflection.classReference.b(AppTokenHolder.class);
+                        ReflectionFactory key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
                         Function0 factory = (Function0) factories.get(key);
                         if (factory == null || (result = factory.invoke()) == null) {
                             String className = ClassNameHelper.getClassName(AppTokenHolder.class);

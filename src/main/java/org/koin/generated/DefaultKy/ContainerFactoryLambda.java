@@ -2,14 +2,14 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeBuilder;
 
 /**
  * Each invoke builds a new DisposableRegistration from the captured owner and factory; nothing is
  * cached between calls.
  */
-public final class ContainerFactoryLambda extends LambdaBase implements Function1 {
+public final class ContainerFactoryLambda extends Lambda implements Function1 {
     public final ElkVisibilityController owner;
     public final ElkRootData factory;
 

@@ -3,25 +3,25 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls ContainerComposable.Container again with the captured arguments.
  */
-public final class ContainerLambda extends LambdaBase implements Function2 {
+public final class ContainerLambda extends Lambda implements Function2 {
     public final boolean expanded;
     public final Function2 header;
     public final Function2 footer;
-    public final ComposeModifier scheme;
+    public final Modifier scheme;
     public final int elevation;
     public final boolean enabled;
     public final int flags;
     public final int mask;
 
-    public ContainerLambda(boolean z, Function2 function2, Function2 function22, ComposeModifier composeModifier, int i, boolean z2, int i2, int i3) {
+    public ContainerLambda(boolean z, Function2 function2, Function2 function22, Modifier composeModifier, int i, boolean z2, int i2, int i3) {
         super(2);
         this.expanded = z;
         this.header = function2;
@@ -39,7 +39,7 @@ public final class ContainerLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of the captured flags is set before updateChangedFlags. mask is passed on
         // unchanged.
-        ContainerComposable.Container(this.expanded, this.header, this.footer, this.scheme, this.elevation, this.enabled, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.mask);
+        ContainerComposable.Container(this.expanded, this.header, this.footer, this.scheme, this.elevation, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
         return Unit.INSTANCE;
     }
 }

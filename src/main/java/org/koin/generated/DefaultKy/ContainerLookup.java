@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassToken;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
@@ -18,7 +18,7 @@ import unnamed.TypeRegistry;
  * Builds a WebLinkRamStorage around an AppScopeHolder taken from the DI container, falling back to
  * a second container if the first can't supply one.
  */
-public final class ContainerLookup extends LambdaBase implements Function0 {
+public final class ContainerLookup extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     @Override

@@ -5,21 +5,21 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
  * Resolves the StateFlowObserver from the default container. A factory-made instance is stored in
  * the container's instances, so later calls reuse it instead of calling the factory again.
  */
-public final class ContainerLookup2 extends LambdaBase implements Function0 {
+public final class ContainerLookup2 extends Lambda implements Function0 {
     public static final ContainerLookup2 instance = new ContainerLookup2();
 
     public ContainerLookup2() {
@@ -30,7 +30,7 @@ public final class ContainerLookup2 extends LambdaBase implements Function0 {
     public final Object invoke() {
         DiContainerHolder holder = DiContainerHolder.INSTANCE;
         DiContainerHolder containerHolder = DiContainerProvider.getDefault();
-        KClass kClass = Reflection.ApiService.getOrCreateKotlinClass(StateFlowObserver.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(StateFlowObserver.class);
         Object fallback = null;
         // Every request is logged, whether or not a new instance gets created.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
@@ -52,18 +52,17 @@ public final class ContainerLookup2 extends LambdaBase implements Function0 {
             } while (!(found instanceof StateFlowObserver));
             if (found == null) {
                 LinkedHashMap factories = DiContainer.getFactories(container);
-                ClassReference reflection = Reflection.ApiService;
-                Function0 factory = (Function0) factories.get(reflection.getOrCreateKotlinClass(StateFlowObserver.class));
+                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                 // No factory and a null factory result are handled alike: both throw
                 // ResolutionException and lead to the scoped retry.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
                 }
                 DiContainer.getInstances(container).add(found);
             }
             result = (StateFlowObserver) (!(found instanceof StateFlowObserver) ? null : found);
             if (result == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.ApiService.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
             }
         } catch (Throwable e) {
             // Catching Throwable means a factory exception is recorded as a Failure and the scoped
@@ -85,7 +84,7 @@ public final class ContainerLookup2 extends LambdaBase implements Function0 {
                 found = iterator.next();
             } while (!(found instanceof StateFlowObserver));
             if (found == null) {
-                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.ApiService.getOrCreateKotlinClass(StateFlowObserver.class));
+                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                 if (factory == null || (found = factory.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                 }

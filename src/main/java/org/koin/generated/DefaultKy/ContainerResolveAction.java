@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * instance set. If that fails for any reason, it repeats the lookup once against the scope from
  * ServiceResolver6.resolveScope.
  */
-public final class ContainerResolveAction extends LambdaBase implements Function0 {
+public final class ContainerResolveAction extends Lambda implements Function0 {
     public static final ContainerResolveAction INSTANCE = new ContainerResolveAction();
 
     public ContainerResolveAction() {
@@ -31,7 +31,7 @@ public final class ContainerResolveAction extends LambdaBase implements Function
         try {
             DiContainerHolder _diContainer = DiContainerHolder.INSTANCE;
             DiContainerHolder diContainer = ContainerProvider.provide();
-            KClass requestedClass = Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
 
             Object result;
@@ -52,11 +52,10 @@ public final class ContainerResolveAction extends LambdaBase implements Function
 
                 if (inst == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(scopeStore);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
 
                     // Factories are keyed by KClass. A null lookup means nothing is registered for
                     // this type.
-                    Function0<?> factory = (Function0)factories.get(reflectionFactory.getOrCreateKotlinClass(AuthStateHolder.class));
+                    Function0<?> factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
 
                     Object obj = null;
                     if (factory != null) {
@@ -69,7 +68,7 @@ public final class ContainerResolveAction extends LambdaBase implements Function
                     // A missing factory and a factory that returns null both end here with the
                     // same ResolutionException.
                     if (obj == null) {
-                        String className = reflectionFactory.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName();
+                        String className = Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName();
                         throw new ResolutionException(ServiceContainer.describeMissing(className));
                     }
 
@@ -85,7 +84,7 @@ public final class ContainerResolveAction extends LambdaBase implements Function
                 }
 
                 if (inst == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
 
                 result = inst;
@@ -111,7 +110,7 @@ public final class ContainerResolveAction extends LambdaBase implements Function
                 if (obj3 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(scopeStore);
 
-                    Function0 factory = (Function0)factories.get(Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class));
+                    Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     Object object = null;
                     if (factory != null) {
                         Object invocationResult = factory.invoke();

@@ -4,11 +4,11 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Builds a ComponentHolder2 from a DependencyQuad and an ElkRenderer2. Each is looked up first in
  * the container's own store and then in the scope from ServiceResolver6.resolveScope.
  */
-public final class ContainerResolveFactory extends LambdaBase implements Function0 {
+public final class ContainerResolveFactory extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ContainerResolveFactory(DiContainerHolder container) {
@@ -30,7 +30,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
         Object result;
         DiContainerHolder container = this.container;
         // This is logged on every call, even when the instance is already stored.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kotlinClass(DependencyQuad.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(DependencyQuad.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
@@ -49,8 +49,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
                 }
             }
             if (instance == null) {
-                ClassReference factory = Reflection.factory;
-                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(factory.kotlinClass(DependencyQuad.class));
+                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                 // A missing factory and a factory that returns null both end in a
                 // ResolutionException, which the catch turns into a Failure so the scope lookup
                 // runs.
@@ -60,7 +59,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
                     // factory runs only once per store while the instance stays there.
                     ServiceContainer.getInstances(store).add(instance);
                 } else {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.kotlinClass(DependencyQuad.class).localName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).localName()));
                 }
             }
             if (!(instance instanceof DependencyQuad)) {
@@ -69,7 +68,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
             if (instance != null) {
                 result = (DependencyQuad) instance;
             } else {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(DependencyQuad.class).localName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).localName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.companion;
@@ -92,7 +91,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
                 }
             }
             if (result == null) {
-                result = ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(DependencyQuad.class));
+                result = ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                 Function0 function02 = (Function0) result;
                 // With no factory in the scope, result stays null and the check below throws. Only
                 // a factory that returns null throws right here.
@@ -124,7 +123,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
         DiContainerHolder container2 = this.container;
         // ElkRenderer2 is resolved only after DependencyQuad succeeded. A throw in the first scope
         // lookup ends invoke before this point.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kotlinClass(ElkRenderer2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ElkRenderer2.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion3 = ResultValue.companion;
             ServiceContainer store2 = DiContainerHolder.getStore(container2);
@@ -141,13 +140,12 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
                 }
             }
             if (instance2 == null) {
-                ClassReference factory2 = Reflection.factory;
-                Function0 function03 = (Function0) ServiceContainer.getFactories(store2).get(factory2.kotlinClass(ElkRenderer2.class));
+                Function0 function03 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(ElkRenderer2.class));
                 instance2 = function03 == null ? null : function03.invoke();
                 if (instance2 != null) {
                     ServiceContainer.getInstances(store2).add(instance2);
                 } else {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory2.kotlinClass(ElkRenderer2.class).localName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).localName()));
                 }
             }
             if (!(instance2 instanceof ElkRenderer2)) {
@@ -156,7 +154,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
             if (instance2 != null) {
                 result = (ElkRenderer2) instance2;
             } else {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(ElkRenderer2.class).localName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).localName()));
             }
         } catch (Throwable th2) {
             ResultCompanion resultCompanion4 = ResultValue.companion;
@@ -180,7 +178,7 @@ public final class ContainerResolveFactory extends LambdaBase implements Functio
                 }
             }
             if (result == null) {
-                result = ServiceContainer.getFactories(scope2).get(Reflection.factory.kotlinClass(ElkRenderer2.class));
+                result = ServiceContainer.getFactories(scope2).get(Reflection.getOrCreateKotlinClass(ElkRenderer2.class));
                 Function0 function04 = (Function0) result;
                 if (function04 != null) {
                     result = function04.invoke();

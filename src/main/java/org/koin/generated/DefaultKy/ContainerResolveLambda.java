@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassReferences;
 import unnamed.FailureResult2;
 import unnamed.KClassRef;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainDispatcher;
 import unnamed.Messages;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultFactory;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Resolves an ActionHandler2 from the default container first. If that fails, it uses the scope
  * resolved from the same holder.
  */
-public final class ContainerResolveLambda extends LambdaBase implements Function0 {
+public final class ContainerResolveLambda extends Lambda implements Function0 {
     public static final ContainerResolveLambda INSTANCE = new ContainerResolveLambda();
 
     public ContainerResolveLambda() {

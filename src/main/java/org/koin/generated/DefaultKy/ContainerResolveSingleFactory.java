@@ -4,11 +4,11 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Wraps one AuthStateHolder in a ScreenStateHolder. The holder is resolved store first, then from
  * the scope returned by ServiceResolver6.resolveScope.
  */
-public final class ContainerResolveSingleFactory extends LambdaBase implements Function0 {
+public final class ContainerResolveSingleFactory extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ContainerResolveSingleFactory(DiContainerHolder container) {
@@ -29,7 +29,7 @@ public final class ContainerResolveSingleFactory extends LambdaBase implements F
     public final ScreenStateHolder invoke() {
         Object result;
         DiContainerHolder container = this.container;
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kotlinClass(AuthStateHolder.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthStateHolder.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
@@ -48,15 +48,14 @@ public final class ContainerResolveSingleFactory extends LambdaBase implements F
                 }
             }
             if (instance == null) {
-                ClassReference factory = Reflection.factory;
-                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(factory.kotlinClass(AuthStateHolder.class));
+                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 instance = function0 == null ? null : function0.invoke();
                 if (instance != null) {
                     // Caching the instance in the store means this factory is not called again for
                     // the same store.
                     ServiceContainer.getInstances(store).add(instance);
                 } else {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.kotlinClass(AuthStateHolder.class).localName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).localName()));
                 }
             }
             if (!(instance instanceof AuthStateHolder)) {
@@ -65,7 +64,7 @@ public final class ContainerResolveSingleFactory extends LambdaBase implements F
             if (instance != null) {
                 result = (AuthStateHolder) instance;
             } else {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AuthStateHolder.class).localName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).localName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.companion;
@@ -90,7 +89,7 @@ public final class ContainerResolveSingleFactory extends LambdaBase implements F
                 }
             }
             if (result == null) {
-                result = ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(AuthStateHolder.class));
+                result = ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 Function0 function02 = (Function0) result;
                 // Without a factory in the scope, result stays null and the type check below
                 // throws a ResolutionException named by ClassNameHelper.

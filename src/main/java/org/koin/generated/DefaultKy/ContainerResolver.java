@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -18,7 +18,7 @@ import unnamed.TypeRegistry;
 /**
  * Resolves a ScopeOwner from the held container and wraps it in a WrapperHolder.
  */
-public final class ContainerResolver extends LambdaBase implements Function0 {
+public final class ContainerResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ContainerResolver(DiContainerHolder di) {

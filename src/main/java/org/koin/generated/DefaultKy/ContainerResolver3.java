@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
 /**
  * Function0 that resolves a ServiceKey. INSTANCE is one shared object with no per-call state.
  */
-public final class ContainerResolver3 extends LambdaBase implements Function0 {
+public final class ContainerResolver3 extends Lambda implements Function0 {
     public static final ContainerResolver3 INSTANCE = new ContainerResolver3();
 
     public ContainerResolver3() {
@@ -31,7 +31,7 @@ public final class ContainerResolver3 extends LambdaBase implements Function0 {
         try {
             ContainerProvider containerProvider = ContainerProvider.INSTANCE;
             ContainerProvider provider = ContainerLocator.getContainer();
-            KClass serviceClass = Reflection.factory.kotlinClass(ServiceKey.class);
+            KClass serviceClass = Reflection.getOrCreateKotlinClass(ServiceKey.class);
             Object fallback = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", serviceClass, "DI CONTAINER", null, 12);
             Object result;
@@ -53,11 +53,10 @@ public final class ContainerResolver3 extends LambdaBase implements Function0 {
                 } while (!(instance instanceof ServiceKey));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyContainer.factories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.kotlinClass(ServiceKey.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ServiceKey.class));
                     // A factory that is absent, or one that returns null, counts as not found.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(factory.kotlinClass(ServiceKey.class).getName()));
+                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ServiceKey.class).getName()));
                     }
                     // The new instance is cached, so later lookups find it in the loop above
                     // without calling the factory again.
@@ -66,7 +65,7 @@ public final class ContainerResolver3 extends LambdaBase implements Function0 {
                 // An object that is not a ServiceKey becomes null and is reported as not found.
                 result = (ServiceKey) (!(instance instanceof ServiceKey) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.factory.kotlinClass(ServiceKey.class).getName()));
+                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ServiceKey.class).getName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
@@ -86,7 +85,7 @@ public final class ContainerResolver3 extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ServiceKey));
                 if (instance == null) {
-                    Function0 function = (Function0) DependencyContainer.factories(container).get(Reflection.factory.kotlinClass(ServiceKey.class));
+                    Function0 function = (Function0) DependencyContainer.factories(container).get(Reflection.getOrCreateKotlinClass(ServiceKey.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(ServiceKey.class));
                     }

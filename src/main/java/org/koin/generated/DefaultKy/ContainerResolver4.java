@@ -5,17 +5,16 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
-public final class ContainerResolver4 extends LambdaBase implements Function0 {
+public final class ContainerResolver4 extends Lambda implements Function0 {
 
 	public final DiContainerHolder owner;
 
@@ -31,7 +30,7 @@ public final class ContainerResolver4 extends LambdaBase implements Function0 {
 	public final ConfigFetcher invoke() {
 		try {
 			DiContainerHolder owner = this.owner;
-			KClass clazz = ClassReference.factory.toKClass(Wrapper.class);
+			KClass clazz = kotlin.jvm.internal.ReflectionFactory.factory.toKClass(Wrapper.class);
 			Object none = null;
 			CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER", null, 12);
 			Object resolved;
@@ -53,7 +52,7 @@ public final class ContainerResolver4 extends LambdaBase implements Function0 {
 				// DependencyNotFoundException.
 				if (instance == null) {
 					LinkedHashMap factories = DiContainer.getFactories(container);
-					ReflectionFactory factory = ClassReference.factory;
+					ReflectionFactory factory = kotlin.jvm.internal.ReflectionFactory.factory;
 					Function0 function = (Function0) factories.get(factory.toKClass(Wrapper.class));
 					if (function == null || (instance = function.invoke()) == null) {
 						throw new DependencyNotFoundException(DiContainer.notFoundMessage(factory.toKClass(Wrapper.class).getQualifiedName()));
@@ -62,7 +61,7 @@ public final class ContainerResolver4 extends LambdaBase implements Function0 {
 				}
 				resolved = (Wrapper) (!(instance instanceof Wrapper) ? null : instance);
 				if (resolved == null) {
-					throw new DependencyNotFoundException(DiContainer.notFoundMessage(ClassReference.factory.toKClass(Wrapper.class).getQualifiedName()));
+					throw new DependencyNotFoundException(DiContainer.notFoundMessage(kotlin.jvm.internal.ReflectionFactory.factory.toKClass(Wrapper.class).getQualifiedName()));
 				}
 			} catch (Throwable e) {
 				ResultCompanion companion = ResultValue.Companion;
@@ -82,7 +81,7 @@ public final class ContainerResolver4 extends LambdaBase implements Function0 {
 					instance = iterator.next();
 				} while (!(instance instanceof Wrapper));
 				if (instance == null) {
-					Function0 function = (Function0) DiContainer.getFactories(container).get(ClassReference.factory.toKClass(Wrapper.class));
+					Function0 function = (Function0) DiContainer.getFactories(container).get(kotlin.jvm.internal.ReflectionFactory.factory.toKClass(Wrapper.class));
 					if (function == null || (instance = function.invoke()) == null) {
 						throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(Wrapper.class));
 					}

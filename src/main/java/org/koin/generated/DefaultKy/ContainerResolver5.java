@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.FailureResult2;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainDispatcher;
 import unnamed.Messages;
 import unnamed.ResultFactory;
@@ -20,7 +20,7 @@ import unnamed.god;
  * invoke throws and the later ones are not resolved. Instances already created for the earlier
  * ones stay cached.
  */
-public final class ContainerResolver5 extends LambdaBase implements Function0 {
+public final class ContainerResolver5 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ContainerResolver5(DiContainerHolder container) {

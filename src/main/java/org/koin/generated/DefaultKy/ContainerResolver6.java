@@ -5,21 +5,21 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
  * Resolves an AppScopeHolder and wraps it in a new UiStateStore on each call. The main container
  * is tried first, then the scope container.
  */
-public final class ContainerResolver6 extends LambdaBase implements Function0 {
+public final class ContainerResolver6 extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public ContainerResolver6(DiContainerHolder diContainerHolder) {
@@ -32,7 +32,7 @@ public final class ContainerResolver6 extends LambdaBase implements Function0 {
         // Holds either the resolved holder or a Failure.
         Object result;
         DiContainerHolder diContainerHolder = this.$container;
-        KClass fClass = Reflection.factory.kotlinClass(AppScopeHolder.class);
+        KClass fClass = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", fClass, "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.Companion;
@@ -55,21 +55,20 @@ public final class ContainerResolver6 extends LambdaBase implements Function0 {
             result = (AppScopeHolder) obj;
             if (result == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                ClassReference factory = Reflection.factory;
                 // Factories are looked up by the exact class key.
-                Function0 function0 = (Function0) factories.get(factory.kotlinClass(AppScopeHolder.class));
+                Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 if (function0 != null) {
                     obj = function0.invoke();
                 }
                 // Null here means no factory exists or the factory returned null.
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.kotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
                 // Stored so later lookups find it without calling the factory again.
                 ServiceContainer.getInstances(serviceContainer).add(obj);
                 result = obj instanceof AppScopeHolder ? (AppScopeHolder) obj : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             }
         } catch (Throwable e) {
@@ -98,7 +97,7 @@ public final class ContainerResolver6 extends LambdaBase implements Function0 {
             }
             result = (AppScopeHolder) obj2;
             if (result == null) {
-                Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.factory.kotlinClass(AppScopeHolder.class));
+                Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 Object invoke = function02 != null ? function02.invoke() : null;
                 if (invoke == null) {
                     // Errors from the fallback are not caught, so they propagate to the caller.

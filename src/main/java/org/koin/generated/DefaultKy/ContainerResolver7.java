@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves an AuthSession2 through the DI container held by container and wraps it in a new
  * ElkDataHandler on every call.
  */
-public final class ContainerResolver7 extends LambdaBase implements Function0 {
+public final class ContainerResolver7 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ContainerResolver7(DiContainerHolder container) {
@@ -31,7 +31,7 @@ public final class ContainerResolver7 extends LambdaBase implements Function0 {
     public final ElkDataHandler invoke() {
         try {
             DiContainerHolder container = this.container;
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(AuthSession2.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AuthSession2.class);
             Object fallback = null;
             // Logs the requested class under the "DI CONTAINER" tag before any lookup, so an
             // attempt is logged even when resolution later fails.
@@ -57,18 +57,17 @@ public final class ContainerResolver7 extends LambdaBase implements Function0 {
                 // counts as not found.
                 if (candidate == null) {
                     LinkedHashMap factories = DiContainer.getFactories(scope);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         throw new DependencyNotFoundException(
-                                DiContainer.notFoundMessage(factory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                                DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (result == null) {
                     throw new DependencyNotFoundException(
-                            DiContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                            DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any failure in the first pass, including one thrown by the factory, is kept as a
@@ -92,7 +91,7 @@ public final class ContainerResolver7 extends LambdaBase implements Function0 {
                 } while (!(candidate instanceof AuthSession2));
                 if (candidate == null) {
                     Function0 function = (Function0) DiContainer.getFactories(scope)
-                            .get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+                            .get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(AuthSession2.class));
                     }

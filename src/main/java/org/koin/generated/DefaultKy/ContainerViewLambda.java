@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.elk.presentation.container.ELKContainerView;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Restart lambda that calls composeContainer again. It holds the MutableState objects themselves
  * rather than copies of their values.
  */
-public final class ContainerViewLambda extends LambdaBase implements Function2 {
+public final class ContainerViewLambda extends Lambda implements Function2 {
     public final ELKContainerView this$0;
     public final MutableState $errorMessage;
     public final MutableState $holders;
@@ -42,7 +42,7 @@ public final class ContainerViewLambda extends LambdaBase implements Function2 {
         MutableState $isLoading = this.$isLoading;
         MutableState $isOpened = this.$isOpened;
         // Bit 0 is forced on before mark. For example, captured flags 0x30 become 0x31.
-        int $changed = ChangedFlags.mark(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order differs from the constructor's: holders, isLoading, errorMessage,
         // isOpened. Swapping two states would still compile.
         ELKContainerView.composeContainer($this$composeContainer, $holders, $isLoading, $errorMessage, $isOpened, composer, $changed);

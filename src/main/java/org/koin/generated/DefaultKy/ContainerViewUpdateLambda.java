@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.elk.presentation.container.ELKContainerView;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Restart block that re-runs composeContainer with the captured view, states and flags. The second
  * invoke argument is ignored.
  */
-public final class ContainerViewUpdateLambda extends LambdaBase implements Function2 {
+public final class ContainerViewUpdateLambda extends Lambda implements Function2 {
     public final ELKContainerView view;
     public final MutableState stateOne;
     public final MutableState stateTwo;
@@ -39,7 +39,7 @@ public final class ContainerViewUpdateLambda extends LambdaBase implements Funct
 
         // OR-ing bit 0 into the flags marks the re-run as forced, per the Compose restart
         // convention.
-        ELKContainerView.composeContainer(this.view, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, $composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        ELKContainerView.composeContainer(this.view, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

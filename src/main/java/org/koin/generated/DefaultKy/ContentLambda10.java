@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for ElkItemList. It holds every argument so the call can be repeated with the same
  * values.
  */
-public final class ContentLambda10 extends LambdaBase implements Function2 {
+public final class ContentLambda10 extends Lambda implements Function2 {
     public final ElkRootData container;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long startTime;
     public final long endTime;
     public final long delayMillis;
@@ -22,7 +22,7 @@ public final class ContentLambda10 extends LambdaBase implements Function2 {
     public final Function2 content;
     public final int flags;
 
-    public ContentLambda10(ElkRootData container, ComposeModifier modifier, long startTime, long endTime, long delayMillis, long timeoutMillis, Function2 content, int flags) {
+    public ContentLambda10(ElkRootData container, Modifier modifier, long startTime, long endTime, long delayMillis, long timeoutMillis, Function2 content, int flags) {
         super(2);
         this.container = container;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class ContentLambda10 extends LambdaBase implements Function2 {
         ((Number) changed).intValue();
         // The incoming changed value is ignored. The stored flags, with their lowest bit set, are
         // passed through updateChangedFlags instead.
-        ElkComposables2.ElkItemList(this.container, this.modifier, this.startTime, this.endTime, this.delayMillis, this.timeoutMillis, this.content, composer, ChangedFlags.updateChangedFlags(this.flags | 1));
+        ElkComposables2.ElkItemList(this.container, this.modifier, this.startTime, this.endTime, this.delayMillis, this.timeoutMillis, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentLambda3 extends LambdaBase implements Function2 {
+public final class ContentLambda3 extends Lambda implements Function2 {
     public final Function0 $content;
     public final int $flags;
 
@@ -25,7 +25,7 @@ public final class ContentLambda3 extends LambdaBase implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ComposableBox.renderBox(this.$content, (Composer) obj, ChangedFlags.updateChangedFlags(this.$flags | 1));
+        ComposableBox.renderBox(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentProvider;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable content lambda that calls ContentRenderer.render again with the captured provider and
  * flags.
  */
-public final class ContentLambda4 extends LambdaBase implements Function2 {
+public final class ContentLambda4 extends Lambda implements Function2 {
    public final ContentProvider provider;
    public final int flags;
 
@@ -28,7 +28,7 @@ public final class ContentLambda4 extends LambdaBase implements Function2 {
       ((Number) changedArg).intValue();
       // The incoming changed value is ignored. Only the captured flags, with the lowest bit set,
       // are passed on.
-      ContentRenderer.render(this.provider, composer, ChangedFlags.updateChangedFlags(this.flags | 1));
+      ContentRenderer.render(this.provider, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -3,22 +3,22 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes AuthRetryHelper.render with the captured arguments.
  */
-public final class ContentLambda5 extends LambdaBase implements Function2 {
+public final class ContentLambda5 extends Lambda implements Function2 {
     public final SessionOwner $content;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final long $seed;
     public final int $$changed;
     public final int $i;
 
-    public ContentLambda5(SessionOwner sessionOwner, ComposeModifier composeModifier, long seed, int changed, int defaults) {
+    public ContentLambda5(SessionOwner sessionOwner, Modifier composeModifier, long seed, int changed, int defaults) {
         super(2);
         this.$content = sessionOwner;
         this.$modifier = composeModifier;
@@ -33,7 +33,7 @@ public final class ContentLambda5 extends LambdaBase implements Function2 {
         ((Number) changedArg).intValue();
         // The incoming changed value is ignored. Bit 1 is ORed into the stored flags, and the
         // original defaults are reused.
-        AuthRetryHelper.render(this.$content, this.$modifier, this.$seed, composer, ChangedFlags.mark(this.$$changed | 1), this.$i);
+        AuthRetryHelper.render(this.$content, this.$modifier, this.$seed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$i);
         return Unit.INSTANCE;
     }
 }

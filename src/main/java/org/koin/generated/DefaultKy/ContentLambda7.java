@@ -5,24 +5,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.SharedConstants;
 import unnamed.SharedStoreKey;
 
-public final class ContentLambda7 extends LambdaBase implements Function2 {
+public final class ContentLambda7 extends Lambda implements Function2 {
 	public final ActionHandler holder;
-	public final ComposeModifier scope;
+	public final Modifier scope;
 	public final Function2 content;
 	public final MutableState state;
 	public final Function1 onAction;
 	public final Function0 onClose;
 	public final int flags;
 
-	public ContentLambda7(int i, MutableState mutableState, ComposeModifier composeModifier, Function0 function0, Function1 function1, Function2 function2, ActionHandler actionHandler) {
+	public ContentLambda7(int i, MutableState mutableState, Modifier composeModifier, Function0 function0, Function1 function1, Function2 function2, ActionHandler actionHandler) {
 		super(2);
 		this.holder = actionHandler;
 		this.scope = composeModifier;
@@ -43,7 +43,7 @@ public final class ContentLambda7 extends LambdaBase implements Function2 {
 			composerImpl.skipToGroupEnd();
 		} else {
 			ActionHandler actionHandler = holder;
-			ComposeModifier composeModifier = scope;
+			Modifier composeModifier = scope;
 			Function2 function2 = content;
 			MutableState mutableState = state;
 			Function1 function1 = onAction;

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ContentState;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.cv7;
 import unnamed.kd2;
 
@@ -15,15 +15,15 @@ import unnamed.kd2;
  * A restart lambda that calls SizeProvider.render again with the arguments captured when it was
  * created.
  */
-public final class ContentLambda8 extends LambdaBase implements Function2 {
-    public final Modifier2 modifier;
+public final class ContentLambda8 extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final cv7 clock;
     public final ContentState state;
     public final Function1 callback;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda8(Modifier2 modifier2, cv7 clock, ContentState contentState, Function1 function1, int i, int i2) {
+    public ContentLambda8(Modifier modifier2, cv7 clock, ContentState contentState, Function1 function1, int i, int i2) {
         super(2);
         this.modifier = modifier2;
         this.clock = clock;
@@ -37,7 +37,7 @@ public final class ContentLambda8 extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         kd2 innerComposer = (kd2) obj;
         ((Number) obj2).intValue();
-        SizeProvider.render(this.modifier, this.clock, this.state, this.callback, innerComposer, ChangedFlags.asChanged(this.changed | 1), this.defaults);
+        SizeProvider.render(this.modifier, this.clock, this.state, this.callback, innerComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,23 +6,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls Content again with the captured arguments.
  */
-public final class ContentLambda9 extends LambdaBase implements Function2 {
-    public final ComposeModifier $content;
+public final class ContentLambda9 extends Lambda implements Function2 {
+    public final Modifier $content;
     public final int $$changed;
     public final Function1 $footer;
     public final Function2 $header;
     public final List $items;
     public final long $seed;
 
-    public ContentLambda9(ComposeModifier content, List items, long seed, Function2 header, Function1 footer, int changedFlags) {
+    public ContentLambda9(Modifier content, List items, long seed, Function2 header, Function1 footer, int changedFlags) {
         this.$content = content;
         this.$items = items;
         this.$seed = seed;
@@ -37,7 +37,7 @@ public final class ContentLambda9 extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The second argument is ignored. The captured changed flags go on with bit 0 set.
-        ItemsComposables.Content(this.$content, this.$items, this.$seed, this.$header, this.$footer, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        ItemsComposables.Content(this.$content, this.$items, this.$seed, this.$header, this.$footer, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,27 +4,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.TextAlign;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda holding every argument of one TextComponents2.render call, so the composer can
  * run that call again with the same values.
  */
-public final class ContentRenderer2 extends LambdaBase implements Function2 {
+public final class ContentRenderer2 extends Lambda implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final long color;
     public final int changedFlags;
     public final Function1 onChange;
     public final String text;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final TextAlign textAlign;
 
-    public ContentRenderer2(String str, ComposeModifier composeModifier, TextAlign textAlign, long j, boolean z, Function1 function1, int i, int i2) {
+    public ContentRenderer2(String str, Modifier composeModifier, TextAlign textAlign, long j, boolean z, Function1 function1, int i, int i2) {
         super(2);
         this.text = str;
         this.modifier = composeModifier;
@@ -42,7 +42,7 @@ public final class ContentRenderer2 extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // The second invoke argument is ignored. The stored changed flags get bit 1 set and pass
         // through updateChangedFlags before the call.
-        TextComponents2.render(this.text, this.modifier, this.textAlign, this.color, this.enabled, this.onChange, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.flags);
+        TextComponents2.render(this.text, this.modifier, this.textAlign, this.color, this.enabled, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ComposeContext;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls ElkTextBlock again with the captured scope, modifier, content, callback and flags when
  * given a composer.
  */
-public final class ContentUpdateAction extends LambdaBase implements Function2 {
+public final class ContentUpdateAction extends Lambda implements Function2 {
 
     public final ActionHandler scope;
-    public final ComposeModifier owner;
+    public final Modifier owner;
     public final Function2 content;
     public final Function0 onDispose;
     public final int flags;
     public final int changed;
 
-    public ContentUpdateAction(ActionHandler actionHandler, ComposeModifier actionComposeModifier, Function2 function2, Function0 function0, int i, int i2) {
+    public ContentUpdateAction(ActionHandler actionHandler, Modifier actionComposeModifier, Function2 function2, Function0 function0, int i, int i2) {
         super(2);
         this.scope = actionHandler;
         this.owner = actionComposeModifier;
@@ -37,8 +37,8 @@ public final class ContentUpdateAction extends LambdaBase implements Function2 {
         ComposeContext composer = (ComposeContext) obj;
         ((Number) obj2).intValue();
         ActionHandler actionHandler = this.scope;
-        // The low bit is always set on the captured flags before ChangedFlags.update.
-        ElkComposablesKt.ElkTextBlock(actionHandler, this.owner, this.content, this.onDispose, composer, ChangedFlags.update(this.flags | 1), this.changed);
+        // The low bit is always set on the captured flags before RecomposeScopeImplKt.update.
+        ElkComposablesKt.ElkTextBlock(actionHandler, this.owner, this.content, this.onDispose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.a;
     }
 }

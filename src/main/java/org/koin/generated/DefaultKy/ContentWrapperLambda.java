@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposerImpl;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextInputIconHelper;
 
 /**
  * Shows a panel whose content is a composable built around the captured fragment.
  */
-public final class ContentWrapperLambda extends LambdaBase implements Function2 {
+public final class ContentWrapperLambda extends Lambda implements Function2 {
 
     public final SheetDialogFragment content;
 

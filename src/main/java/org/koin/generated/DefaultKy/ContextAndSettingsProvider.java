@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Builds a CacheSource from a Context and a ContextHolder, each resolved from the captured
  * container with the same two-step lookup.
  */
-public final class ContextAndSettingsProvider extends LambdaBase implements Function0 {
+public final class ContextAndSettingsProvider extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public ContextAndSettingsProvider(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
     public final CacheSource invoke() {
         try {
             DiContainerHolder container = this.$container;
-            KClass requested = Reflection.factory.getKClass(Context.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(Context.class);
             Object absent = null;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     requested, "DI CONTAINER", null, 12);
@@ -58,17 +58,16 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
                     // Falls back to the factory keyed by the Context KClass. A missing factory or
                     // a null product fails the lookup.
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(classReference.getKClass(Context.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(Context.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     // Cached so the next request for Context in this store skips the factory.
                     ServiceContainer.getInstances(instance).add(found);
                 }
                 store = (Context) (!(found instanceof Context) ? null : found);
                 if (store == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
                 // Captures any error so the scope resolver can be tried before giving up.
@@ -89,7 +88,7 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
                     found = iterator.next();
                 } while (!(found instanceof Context));
                 if (found == null) {
-                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(Context.class));
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (found = creator.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }
@@ -108,7 +107,7 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
             Context context = (Context) store;
             DiContainerHolder holderContainer = this.$container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getKClass(ContextHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ContextHolder.class), "DI CONTAINER", null, 12);
             // Holds the resolved ContextHolder or a Failure, just as for the Context above.
             Object holderStore;
             try {
@@ -128,10 +127,9 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
                     // Otherwise the factory keyed by the ContextHolder KClass creates one. A
                     // missing factory or a null result fails the lookup.
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(classReference.getKClass(ContextHolder.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ContextHolder.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(ContextHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContextHolder.class).getName()));
                     }
                     // Cached so repeated CacheSource builds share this holder instead of calling
                     // its factory again.
@@ -139,7 +137,7 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
                 }
                 holderStore = (ContextHolder) (!(found instanceof ContextHolder) ? null : found);
                 if (holderStore == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(ContextHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContextHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any error here sends the holder lookup to the scope resolver.
@@ -159,7 +157,7 @@ public final class ContextAndSettingsProvider extends LambdaBase implements Func
                     found = iterator.next();
                 } while (!(found instanceof ContextHolder));
                 if (found == null) {
-                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(ContextHolder.class));
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.getOrCreateKotlinClass(ContextHolder.class));
                     if (creator == null || (found = creator.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ContextHolder.class));
                     }

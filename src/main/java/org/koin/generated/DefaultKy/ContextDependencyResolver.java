@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -22,7 +22,7 @@ import unnamed.ResultValue;
  * - при неуспехе повторный поиск в контейнере, полученном через ServiceResolver6;
  * - если зависимость не найдена, бросается исключение с именем типа.
  */
-public final class ContextDependencyResolver extends LambdaBase implements Function0 {
+public final class ContextDependencyResolver extends Lambda implements Function0 {
 
     /**
      * Shared instance. The class holds no state, so one object serves every call.
@@ -41,7 +41,7 @@ public final class ContextDependencyResolver extends LambdaBase implements Funct
             DiContainerHolder source = ContainerProvider.provide();
 
             // Логируем запрос зависимости
-            KClass requested = Reflection.factory.toKClass(Context.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(Context.class);
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
 
             // Any throwable from the primary lookup, including ResolutionException and errors from
@@ -62,14 +62,14 @@ public final class ContextDependencyResolver extends LambdaBase implements Funct
                 }
                 if (value == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    KClass key = Reflection.factory.toKClass(Context.class);
+                    KClass key = Reflection.getOrCreateKotlinClass(Context.class);
                     Function0 builder = (Function0) factories.get(key);
                     if (builder == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     value = builder.invoke();
                     if (value == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // Adding the built value to the instance list lets later calls find it without
                     // running the factory again.
@@ -79,7 +79,7 @@ public final class ContextDependencyResolver extends LambdaBase implements Funct
                 // Rejects a factory result that is not a Context.
                 Context context = value instanceof Context ? (Context) value : null;
                 if (context == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
                 result = context;
             } catch (Throwable throwable) {
@@ -102,7 +102,7 @@ public final class ContextDependencyResolver extends LambdaBase implements Funct
                 }
                 if (restoredValue == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(restored);
-                    KClass key = Reflection.factory.toKClass(Context.class);
+                    KClass key = Reflection.getOrCreateKotlinClass(Context.class);
                     Function0 builder = (Function0) factories.get(key);
                     if (builder == null) {
                         // Errors from this branch carry the ClassNameHelper name rather than the

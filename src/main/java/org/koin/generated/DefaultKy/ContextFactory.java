@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
-import unnamed.ResultKt;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
  * Supplies a ContextHolder wrapping an Android Context taken from the captured holder's DI
  * container.
  */
-public final class ContextFactory extends LambdaBase implements Function0 {
+public final class ContextFactory extends Lambda implements Function0 {
     public final DiContainerHolder this$0;
 
     public ContextFactory(DiContainerHolder holder) {
@@ -38,7 +38,7 @@ public final class ContextFactory extends LambdaBase implements Function0 {
     public final ContextHolder invoke() {
         try {
             DiContainerHolder holder = this.this$0;
-            KClass contextClass = Reflection.factory.getOrCreateKotlinClass(Context.class);
+            KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     contextClass, "DI CONTAINER", null, 12);
             Object result;
@@ -58,18 +58,17 @@ public final class ContextFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof Context));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(Context.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory or a null product throws ResolutionException. The catch
                     // below turns it into a Failure instead of ending the call.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result = (Context) (!(instance instanceof Context) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -89,7 +88,7 @@ public final class ContextFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof Context));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(Context.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
 // Resolves a Context dependency from the scoped holder and wraps it in a ConfigStorage
-public final class ContextFactory2 extends LambdaBase implements Function0 {
+public final class ContextFactory2 extends Lambda implements Function0 {
     /**
      * Holder used for both lookups. Unlike the singleton providers, it is fixed at construction.
      */
@@ -28,7 +28,7 @@ public final class ContextFactory2 extends LambdaBase implements Function0 {
     @Override
     public final ConfigStorage invoke() {
         try {
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.a.b(Context.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(Context.class), "DI CONTAINER", null, 12);
             Object resolved;
             try {
                 // The first stored Context wins, and subclasses match.
@@ -43,11 +43,11 @@ public final class ContextFactory2 extends LambdaBase implements Function0 {
                     }
                 }
                 if (context == null) {
-                    Function0 requireFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.a.b(Context.class));
+                    Function0 requireFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(Context.class));
                     // No factory or a null product throws ResolutionException, caught below and
                     // turned into the fallback path.
                     if (requireFactory == null || (context = requireFactory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.a.b(Context.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
                         throw new ResolutionException(message);
                     }
                     // Later calls find this cached Context in the scan and skip the factory.
@@ -56,7 +56,7 @@ public final class ContextFactory2 extends LambdaBase implements Function0 {
                 // Guards against a factory product of another type.
                 resolved = context instanceof Context ? context : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.a.b(Context.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -77,7 +77,7 @@ public final class ContextFactory2 extends LambdaBase implements Function0 {
                     }
                 }
                 if (selected == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(fallback).get(Reflection.a.b(Context.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(fallback).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (factory == null || (selected = factory.invoke()) == null) {
                         // Fallback errors name only the class and propagate unchanged.
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));

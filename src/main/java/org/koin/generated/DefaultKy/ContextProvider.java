@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -21,7 +21,7 @@ import unnamed.TypeKeys;
  * Builds a UidPreferenceStore from a Context looked up first in the holder's own container, then
  * in the scope returned by ScopeResolver.
  */
-public final class ContextProvider extends LambdaBase implements Function0 {
+public final class ContextProvider extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public ContextProvider(DiContainerHolder diContainerHolder) {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same captured Context on every call and keeps a strong reference to it.
  */
-public final class ContextProvider2 extends LambdaBase implements Function0 {
+public final class ContextProvider2 extends Lambda implements Function0 {
     public final Context activity;
 
     public ContextProvider2(Context context) {

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
 // Fetches a Context dependency from the DI container
-public final class ContextProvider3 extends LambdaBase implements Function0 {
+public final class ContextProvider3 extends Lambda implements Function0 {
     /**
      * Stateless shared instance. Each call fetches the current holder from
      * ContainerProvider.provide().
@@ -30,7 +30,7 @@ public final class ContextProvider3 extends LambdaBase implements Function0 {
         try {
             DiContainerHolder scope = ContainerProvider.provide();
             // Logs the requested type on every call, before any lookup.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.a.b(Context.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(Context.class), "DI CONTAINER", null, 12);
             Object resolved;
             try {
                 ServiceContainer store = DiContainerHolder.getStore(scope);
@@ -46,11 +46,11 @@ public final class ContextProvider3 extends LambdaBase implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 requireFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.a.b(Context.class));
+                    Function0 requireFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a factory returning null both raise
                     // ResolutionException, which the catch below turns into the fallback.
                     if (requireFactory == null || (instance = requireFactory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.a.b(Context.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
                         throw new ResolutionException(message);
                     }
                     // Stored so later calls reuse it instead of calling the factory again.
@@ -58,7 +58,7 @@ public final class ContextProvider3 extends LambdaBase implements Function0 {
                 }
                 resolved = instance instanceof Context ? instance : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.a.b(Context.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -80,7 +80,7 @@ public final class ContextProvider3 extends LambdaBase implements Function0 {
                     }
                 }
                 if (fallback == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(container2).get(Reflection.a.b(Context.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(container2).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (factory2 == null || (fallback = factory2.invoke()) == null) {
                         // Fallback errors carry only the class name and propagate directly through
                         // sneakyThrow.

@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Resolves the Context from the captured container and wraps it in a new ContextHolder on every
  * call.
  */
-public final class ContextProvider5 extends LambdaBase implements Function0 {
+public final class ContextProvider5 extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public ContextProvider5(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class ContextProvider5 extends LambdaBase implements Function0 {
     public final ContextHolder invoke() {
         try {
             DiContainerHolder container = this.$container;
-            KClass requested = Reflection.factory.getKClass(Context.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(Context.class);
             Object absent = null;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     requested, "DI CONTAINER", null, 12);
@@ -58,10 +58,9 @@ public final class ContextProvider5 extends LambdaBase implements Function0 {
                     // No instance yet: the factory keyed by the Context KClass creates one. A
                     // missing factory and a null result both end in a ResolutionException.
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(classReference.getKClass(Context.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(Context.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     // Cached so later lookups in this store reuse the same Context rather than
                     // invoking the factory again.
@@ -69,7 +68,7 @@ public final class ContextProvider5 extends LambdaBase implements Function0 {
                 }
                 store = (Context) (!(found instanceof Context) ? null : found);
                 if (store == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.INSTANCE;
@@ -89,7 +88,7 @@ public final class ContextProvider5 extends LambdaBase implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof Context));
                 if (found == null) {
-                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(Context.class));
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (found = creator.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }

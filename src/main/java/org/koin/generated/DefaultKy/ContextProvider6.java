@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Zero-argument provider that resolves a Context from the DI container. It is stateless, so the
  * single shared INSTANCE is enough.
  */
-public final class ContextProvider6 extends LambdaBase implements Function0 {
+public final class ContextProvider6 extends Lambda implements Function0 {
     public static final ContextProvider6 INSTANCE = new ContextProvider6();
 
     public ContextProvider6() {
@@ -38,7 +38,7 @@ public final class ContextProvider6 extends LambdaBase implements Function0 {
         try {
             DiContainerHolder container = DiContainerHolder.INSTANCE;
             DiContainerHolder scope = ContainerProvider.getContainer();
-            KClass requestedClass = Reflection.factory.getOrCreateKotlinClass(Context.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(Context.class);
             Object absent = null;
             // This is logged on every call, even when a cached instance is returned.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
@@ -59,12 +59,11 @@ public final class ContextProvider6 extends LambdaBase implements Function0 {
                 } while (!(instance instanceof Context));
                 if (instance == null) {
                     LinkedHashMap registry = ServiceContainer.getFactories(resolutionScopeDirect);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factoryInstance = (Function0) registry.get(reflectionFactory.getOrCreateKotlinClass(Context.class));
+                    Function0 factoryInstance = (Function0) registry.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a factory returning null both count as unresolved. The
                     // ResolutionException is caught below and turned into a Failure.
                     if (factoryInstance == null || (instance = factoryInstance.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflectionFactory.getOrCreateKotlinClass(Context.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x()));
                     }
                     // Caching the created object means later lookups in this store return it
                     // instead of calling the factory again.
@@ -72,7 +71,7 @@ public final class ContextProvider6 extends LambdaBase implements Function0 {
                 }
                 resolved = (Context) (!(instance instanceof Context) ? null : instance);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(Context.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the direct pass triggers the fallback pass, not only
@@ -96,7 +95,7 @@ public final class ContextProvider6 extends LambdaBase implements Function0 {
                     instance = iter.next();
                 } while (!(instance instanceof Context));
                 if (instance == null) {
-                    Function0 factoryInstance = (Function0) ServiceContainer.getFactories(resolutionScope).get(Reflection.factory.getOrCreateKotlinClass(Context.class));
+                    Function0 factoryInstance = (Function0) ServiceContainer.getFactories(resolutionScope).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (factoryInstance == null || (instance = factoryInstance.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }

@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Resolves a Context from the DI container. It tries the cached instances first, then a registered
  * factory, then the same two steps in the scope from ServiceResolver6.resolveScope.
  */
-public final class ContextResolver extends LambdaBase implements Function0 {
+public final class ContextResolver extends Lambda implements Function0 {
    public static final ContextResolver INSTANCE = new ContextResolver();
 
    public ContextResolver() {
@@ -33,7 +33,7 @@ public final class ContextResolver extends LambdaBase implements Function0 {
       try {
          DiContainerHolder holder = DiContainerHolder.INSTANCE;
          DiContainerHolder container = ContainerProvider.get();
-         KClass requested = Reflection.factory.getKClass(Context.class);
+         KClass requested = Reflection.getOrCreateKotlinClass(Context.class);
          // Logs the requested class under the "DI CONTAINER" tag on every call, before any lookup
          // is tried.
          CommonUtils.logError$default("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -55,12 +55,11 @@ public final class ContextResolver extends LambdaBase implements Function0 {
             } while (!(instance instanceof Context));
             if (instance == null) {
                LinkedHashMap factories = ServiceContainer.getFactories(store);
-               ClassReference factory = Reflection.factory;
-               Function0 function = (Function0) factories.get(factory.getKClass(Context.class));
+               Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                // A missing factory and a factory that returns null both end in
                // ResolutionException, which the catch below records as a Failure.
                if (function == null || (instance = function.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.notFoundMessage(factory.getKClass(Context.class).getQualifiedName()));
+                  throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                }
                // Caches the factory product so later calls find it in the scan and don't run the
                // factory again.
@@ -68,7 +67,7 @@ public final class ContextResolver extends LambdaBase implements Function0 {
             }
             result = instance instanceof Context ? instance : null;
             if (result == null) {
-               throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(Context.class).getQualifiedName()));
+               throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.companion;
@@ -87,7 +86,7 @@ public final class ContextResolver extends LambdaBase implements Function0 {
                instance = iterator.next();
             } while (!(instance instanceof Context));
             if (instance == null) {
-               Function0 function = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.getKClass(Context.class));
+               Function0 function = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(Context.class));
                if (function == null || (instance = function.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                }

@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
 /**
  * Resolves a Context, first from the provided container's store and then from the global scope.
  */
-public final class ContextResolver2 extends LambdaBase implements Function0 {
+public final class ContextResolver2 extends Lambda implements Function0 {
     public static final ContextResolver2 INSTANCE = new ContextResolver2();
 
     public ContextResolver2() {
@@ -32,7 +32,7 @@ public final class ContextResolver2 extends LambdaBase implements Function0 {
         try {
             DiContainerHolder $this$get$iv = DiContainerHolder.INSTANCE;
             DiContainerHolder diContainer = ContainerProvider.provide();
-            KClass contextClass = Reflection.factory.classOf(Context.class);
+            KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
             // Every request is logged, even when a cached instance is found.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", contextClass, "DI CONTAINER", null, 12);
             Object result;
@@ -52,12 +52,11 @@ public final class ContextResolver2 extends LambdaBase implements Function0 {
                 } while (!(instance instanceof Context));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.classOf(Context.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a factory returning null both count as an unresolved
                     // dependency.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.classOf(Context.class).name()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).name()));
                     }
                     // The created instance is cached, so the factory runs at most once while it
                     // stays in the list.
@@ -65,7 +64,7 @@ public final class ContextResolver2 extends LambdaBase implements Function0 {
                 }
                 result = (Context) (!(instance instanceof Context) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.classOf(Context.class).name()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).name()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class ContextResolver2 extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof Context));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(global).get(Reflection.factory.classOf(Context.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(global).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Resolves a Context from the container. It tries the primary store first, then falls back to the
  * store from StoreLocator if that lookup fails in any way.
  */
-public final class ContextResolver3 extends LambdaBase implements Function0 {
+public final class ContextResolver3 extends Lambda implements Function0 {
     public static final ContextResolver3 INSTANCE = new ContextResolver3();
 
     public ContextResolver3() {
@@ -33,7 +33,7 @@ public final class ContextResolver3 extends LambdaBase implements Function0 {
         try {
             DiContainer defaultContainer = DiContainer.INSTANCE;
             DiContainer container = ContainerProvider.getContainer();
-            KClass contextClass = Reflection.factory.classOf(Context.class);
+            KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
             Object none = null;
             // Logs the requested class under the "DI CONTAINER" tag before the lookup.
             CommonUtils.log("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -55,19 +55,18 @@ public final class ContextResolver3 extends LambdaBase implements Function0 {
                 } while (!(instance instanceof Context));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.classOf(Context.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // With no cached instance, it builds one from the factory registered for
                     // Context and caches it so later calls reuse it. A missing factory or a null
                     // product is an error.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(factory.classOf(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(instance);
                 }
                 result = (Context) (!(instance instanceof Context) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.classOf(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -88,7 +87,7 @@ public final class ContextResolver3 extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof Context));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.classOf(Context.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new ResolutionException(DependencyMessages.missing(Context.class));
                     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ComposableContent;
 import unnamed.ContentAlignment;
 import unnamed.ItemContent;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
 import unnamed.MutableState;
 import unnamed.State;
@@ -16,7 +16,7 @@ import unnamed.State;
 /**
  * Adds one page-preview item to the layout scope, keyed by a LabelIndexer built from title.
  */
-public final class ContextualLayoutBuilder extends LambdaBase implements Function1 {
+public final class ContextualLayoutBuilder extends Lambda implements Function1 {
    public final State state;
    public final String title;
    public final Context context;

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationBase;
 
 public final class ContinuationState extends ContinuationBase {

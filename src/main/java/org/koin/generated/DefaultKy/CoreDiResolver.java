@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
-public final class CoreDiResolver extends LambdaBase implements Function0 {
+public final class CoreDiResolver extends Lambda implements Function0 {
     public static final CoreDiResolver instance = new CoreDiResolver();
 
     public CoreDiResolver() {
@@ -30,8 +30,7 @@ public final class CoreDiResolver extends LambdaBase implements Function0 {
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder resolver = ContainerProvider.getContainer();
-            ReflectionFactory reflection = Reflection.FACTORY;
-            KClass kClass = reflection.kotlinClass(ViewModelHolder.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ViewModelHolder.class);
             CommonUtils.logConcat("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object result = null;
             try {
@@ -51,11 +50,11 @@ public final class CoreDiResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (obj == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(reflection.kotlinClass(ViewModelHolder.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class));
                     // A missing factory and a null factory result are treated alike and throw
                     // ResolutionException.
                     if (factory == null || (obj = factory.invoke()) == null) {
-                        KClass kClassB = reflection.kotlinClass(ViewModelHolder.class);
+                        KClass kClassB = Reflection.getOrCreateKotlinClass(ViewModelHolder.class);
                         throw new ResolutionException(ServiceContainer.describeMissing(kClassB.getQualifiedName()));
                     }
                     // Stored so that the next request reuses this instance instead of invoking the
@@ -67,7 +66,7 @@ public final class CoreDiResolver extends LambdaBase implements Function0 {
                 }
                 ViewModelHolder serviceT = (ViewModelHolder) obj;
                 if (serviceT == null) {
-                    KClass kClassB2 = reflection.kotlinClass(ViewModelHolder.class);
+                    KClass kClassB2 = Reflection.getOrCreateKotlinClass(ViewModelHolder.class);
                     throw new ResolutionException(ServiceContainer.describeMissing(kClassB2.getQualifiedName()));
                 }
                 result = serviceT;
@@ -94,7 +93,7 @@ public final class CoreDiResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (obj2 == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(reflection.kotlinClass(ViewModelHolder.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class));
                     if (factory2 == null || (obj2 = factory2.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ViewModelHolder.class));
                     }

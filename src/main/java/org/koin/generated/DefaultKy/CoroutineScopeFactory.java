@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ContextElement;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopes;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.IoDispatcher2;
 import unnamed.Jobs;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoroutineScopeFactory extends LambdaBase implements Function0 {
+public final class CoroutineScopeFactory extends Lambda implements Function0 {
     public final LazyServiceHolder owner;
 
     public CoroutineScopeFactory(LazyServiceHolder owner) {

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ContextElement;
 import unnamed.CoroutineScopes;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.Jobs;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoroutineScopeProvider extends LambdaBase implements Function0 {
+public final class CoroutineScopeProvider extends Lambda implements Function0 {
     public final LazyServiceHolder $this_coroutineScope$inlined;
 
     public CoroutineScopeProvider(LazyServiceHolder holder) {

@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ContextElement;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopes;
 import unnamed.DispatcherProvider;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.Jobs;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoroutineScopeProvider2 extends LambdaBase implements Function0 {
+public final class CoroutineScopeProvider2 extends Lambda implements Function0 {
     public final LazyServiceHolder holder;
 
     public CoroutineScopeProvider2(LazyServiceHolder holder) {

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log message. The text containing uri is built only when invoke runs.
  */
-public final class CustomTabsUriLogger extends LambdaBase implements Function0 {
+public final class CustomTabsUriLogger extends Lambda implements Function0 {
 
     public final Uri uri;
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -18,7 +18,7 @@ import unnamed.TypeRegistry;
 /**
  * Resolves AppScopeHolder. INSTANCE can be shared because invoke reads no fields.
  */
-public final class DefaultContainerResolver extends LambdaBase implements Function0 {
+public final class DefaultContainerResolver extends Lambda implements Function0 {
     public static final DefaultContainerResolver INSTANCE = new DefaultContainerResolver();
 
     public DefaultContainerResolver() {

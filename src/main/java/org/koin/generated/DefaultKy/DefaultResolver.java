@@ -4,12 +4,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Stateless resolver for RequestParams, shared through INSTANCE. The scope is not stored; it is
  * asked for on each call.
  */
-public final class DefaultResolver extends LambdaBase implements Function0 {
+public final class DefaultResolver extends Lambda implements Function0 {
     public static final DefaultResolver INSTANCE;
 
     public DefaultResolver() {
@@ -34,7 +34,7 @@ public final class DefaultResolver extends LambdaBase implements Function0 {
         // The scope is fetched anew on every invoke, so lookups follow whatever ContainerProvider
         // returns at that moment.
         final DiContainerHolder scope = ContainerProvider.provide();
-        final KClass clazz = Reflection.classReference.kClass(RequestParams.class);
+        final KClass clazz = Reflection.getOrCreateKotlinClass(RequestParams.class);
         final String message = "Запрошена зависимость с добавлением в контейнер - ";
         CommonUtils.logError(message, clazz, "DI CONTAINER", null, 12);
         Object primary;
@@ -51,14 +51,13 @@ public final class DefaultResolver extends LambdaBase implements Function0 {
             }
             if (existing == null) {
                 final LinkedHashMap factories = ServiceContainer.getFactories(memoryCache);
-                final ClassReference classReference = Reflection.classReference;
-                final KClass key = classReference.kClass(RequestParams.class);
+                final KClass key = Reflection.getOrCreateKotlinClass(RequestParams.class);
                 final Function0 typedFactory = (Function0) factories.get(key);
                 // A missing factory or a null result throws here and is caught below, which leads
                 // to the fallback store.
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(classReference.kClass(RequestParams.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getName()));
                 }
 
                 // The created instance is cached so later calls reuse it instead of calling the
@@ -73,7 +72,7 @@ public final class DefaultResolver extends LambdaBase implements Function0 {
 
             primary = existing;
             if (primary == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.kClass(RequestParams.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.companion;
@@ -98,7 +97,7 @@ public final class DefaultResolver extends LambdaBase implements Function0 {
                 }
             }
             if (existing == null) {
-                final Function0 typedFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.classReference.kClass(RequestParams.class));
+                final Function0 typedFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(RequestParams.class));
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(RequestParams.class));

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Holds no state, so one shared INSTANCE resolves a StateFlowObserver from the container returned
  * by ContainerProvider.
  */
-public final class DefaultResolver2 extends LambdaBase implements Function0 {
+public final class DefaultResolver2 extends Lambda implements Function0 {
     public static final DefaultResolver2 INSTANCE = new DefaultResolver2();
 
     public DefaultResolver2() {
@@ -34,7 +34,7 @@ public final class DefaultResolver2 extends LambdaBase implements Function0 {
             // The container is fetched on every call rather than captured, so each lookup uses
             // whatever ContainerProvider returns at that moment.
             DiContainerHolder container = ContainerProvider.getContainer();
-            KClass observerClass = Reflection.factory.getOrCreateKotlinClass(StateFlowObserver.class);
+            KClass observerClass = Reflection.getOrCreateKotlinClass(StateFlowObserver.class);
             Object none = null;
             // Logs the request with the StateFlowObserver class before the lookup.
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ", observerClass, "DI CONTAINER", null, 12);
@@ -57,16 +57,15 @@ public final class DefaultResolver2 extends LambdaBase implements Function0 {
                 // is cached for later calls. A missing factory or a null result fails.
                 if (instance == null) {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(StateFlowObserver.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(factory.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 result = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.factory.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion resultCompanion = ResultValue.Companion;
@@ -87,7 +86,7 @@ public final class DefaultResolver2 extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
-                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.factory.getOrCreateKotlinClass(StateFlowObserver.class));
+                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers calling action with the type and click data captured at construction. A null action makes

@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.CoroutineContext3;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures every argument of StatusCardComposables.drawOrderCard so the card can be redrawn later
  * with the same values.
  */
-public final class DeferredRenderAction extends LambdaBase implements Function2 {
+public final class DeferredRenderAction extends Lambda implements Function2 {
    public final String name;
    public final String subtitle;
    public final String hint;
@@ -24,7 +24,7 @@ public final class DeferredRenderAction extends LambdaBase implements Function2 
    public final long endTime;
    public final long duration;
    public final CoroutineContext3 typography;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final Function1 onAction;
    public final int widthDp;
    public final int heightDp;
@@ -33,7 +33,7 @@ public final class DeferredRenderAction extends LambdaBase implements Function2 
     * The constructor's parameter order differs from drawOrderCard's. widthDp and heightDp are
     * passed as its two flag arguments.
     */
-   public DeferredRenderAction(int widthDp, int heightDp, long startTime, long endTime, long duration, ComposeModifier modifier, CoroutineContext3 typography, String name, String subtitle, String hint, Function1 onAction, Click style, boolean enabled) {
+   public DeferredRenderAction(int widthDp, int heightDp, long startTime, long endTime, long duration, Modifier modifier, CoroutineContext3 typography, String name, String subtitle, String hint, Function1 onAction, Click style, boolean enabled) {
       super(2);
       this.name = name;
       this.subtitle = subtitle;
@@ -66,9 +66,9 @@ public final class DeferredRenderAction extends LambdaBase implements Function2 
       long endTime = this.endTime;
       long duration = this.duration;
       CoroutineContext3 typography = this.typography;
-      ComposeModifier modifier = this.modifier;
+      Modifier modifier = this.modifier;
       Function1 onAction = this.onAction;
-      StatusCardComposables.drawOrderCard(ChangedFlags.of(this.widthDp | 1), ChangedFlags.of(this.heightDp), startTime, endTime, duration, (Composer)composer, modifier, typography, name, subtitle, hint, onAction, style, enabled);
+      StatusCardComposables.drawOrderCard(RecomposeScopeImplKt.updateChangedFlags(this.widthDp | 1), RecomposeScopeImplKt.updateChangedFlags(this.heightDp), startTime, endTime, duration, (Composer)composer, modifier, typography, name, subtitle, hint, onAction, style, enabled);
       return Unit.INSTANCE;
    }
 }

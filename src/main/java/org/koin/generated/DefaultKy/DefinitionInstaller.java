@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composition callback that calls ScreenScaffold again with the captured strings, callbacks and
  * flags.
  */
-public final class DefinitionInstaller extends LambdaBase implements Function2 {
+public final class DefinitionInstaller extends Lambda implements Function2 {
     public final int flags;
     public final String hint;
     public final String label;
@@ -42,8 +42,8 @@ public final class DefinitionInstaller extends LambdaBase implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
-        // The lowest bit of flags is set before the value is passed through ChangedFlags.update.
-        ScreenScaffold.ScreenScaffold(this.label, this.hint, this.tag, this.onStart, this.text, this.onCancel, this.onStop, $composer, ChangedFlags.update(this.flags | 1));
+        // The lowest bit of flags is set before the value is passed through RecomposeScopeImplKt.update.
+        ScreenScaffold.ScreenScaffold(this.label, this.hint, this.tag, this.onStart, this.text, this.onCancel, this.onStop, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

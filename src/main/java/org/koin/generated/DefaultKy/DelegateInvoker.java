@@ -3,19 +3,19 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument callback that calls AuthRetryHelper.retry again with the captured arguments and
  * the composer it receives.
  */
-public final class DelegateInvoker extends LambdaBase implements Function2 {
+public final class DelegateInvoker extends Lambda implements Function2 {
     public final SessionOwner owner;
     public final Function2 block;
-    public final ComposeModifier scope;
+    public final Modifier scope;
     public final long timeoutMs;
     public final long firstMs;
     public final long secondMs;
@@ -23,7 +23,7 @@ public final class DelegateInvoker extends LambdaBase implements Function2 {
     public final int changedBits;
     public final int retries;
 
-    public DelegateInvoker(SessionOwner owner, Function2 block, ComposeModifier scope, long timeoutMs, long firstMs, long secondMs, long thirdMs, int changedBits, int retries) {
+    public DelegateInvoker(SessionOwner owner, Function2 block, Modifier scope, long timeoutMs, long firstMs, long secondMs, long thirdMs, int changedBits, int retries) {
         super(2);
         this.owner = owner;
         this.block = block;
@@ -42,7 +42,7 @@ public final class DelegateInvoker extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is always ORed into the captured flags before normalising. For example, 4 becomes
         // 5.
-        AuthRetryHelper.retry(owner, block, scope, timeoutMs, firstMs, secondMs, thirdMs, composer, ChangedFlags.normalize(changedBits | 1), retries);
+        AuthRetryHelper.retry(owner, block, scope, timeoutMs, firstMs, secondMs, thirdMs, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), retries);
         return Unit.INSTANCE;
     }
 }

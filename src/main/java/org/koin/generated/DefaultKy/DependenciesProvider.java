@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Every object a factory creates is added to the instance list it came from, so later invocations
  * reuse it instead of calling the factory again.
  */
-public final class DependenciesProvider extends LambdaBase implements Function0 {
+public final class DependenciesProvider extends Lambda implements Function0 {
     /**
      * Its store is searched first for every dependency. The same holder is also passed twice to
      * ServiceResolver6.resolveScope to get the fallback scope.

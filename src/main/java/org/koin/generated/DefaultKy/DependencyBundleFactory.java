@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassRef;
 import unnamed.ClassRefs;
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Every call of invoke repeats all nineteen lookups, so stored instances are reused and only
  * missing ones are created.
  */
-public final class DependencyBundleFactory extends LambdaBase implements Function0 {
+public final class DependencyBundleFactory extends Lambda implements Function0 {
 	/**
 	 * The holder every lookup in invoke starts from. The field is final, so all nineteen blocks
 	 * below read the same holder.

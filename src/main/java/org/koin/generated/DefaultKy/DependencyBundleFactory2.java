@@ -7,14 +7,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.ResultValue;
  * Context, ActionHandler2, ConfigHolder, AppScopeHolder. If one of them cannot be resolved, the
  * ones after it are never requested.
  */
-public final class DependencyBundleFactory2 extends LambdaBase implements Function0<NetworkManager> {
+public final class DependencyBundleFactory2 extends Lambda implements Function0<NetworkManager> {
     public final DiContainerHolder holder;
 
     public DependencyBundleFactory2(DiContainerHolder holder) {
@@ -35,7 +35,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
     public final NetworkManager invoke() {
         try {
             DiContainerHolder scope = this.holder;
-            KClass contextClass = Reflection.factory.toKClass(Context.class);
+            KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
             // Every dependency request is logged under the "DI CONTAINER" tag, including requests
             // later served from the instance list.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", contextClass, "DI CONTAINER", null, 12);
@@ -59,18 +59,17 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                 // scan instead of creating it again.
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(factory.toKClass(Context.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a factory that returns null end in the same way. Both
                     // throw ResolutionException, which the catch below turns into a Failure.
                     if (function0 == null || (found = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(factory.toKClass(Context.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(found);
                 }
                 contextResult = found instanceof Context ? found : null;
                 if (contextResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -91,7 +90,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                     found = iterator.next();
                 } while (!(found instanceof Context));
                 if (found == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.toKClass(Context.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (function02 == null || (found = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }
@@ -111,7 +110,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
             DiContainerHolder scope2 = this.holder;
             // The same two-stage lookup repeats for ActionHandler2. It runs only after Context has
             // been obtained.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.toKClass(ActionHandler2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             Object actionHandlerResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -127,16 +126,15 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                 } while (!(found instanceof ActionHandler2));
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store2);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function03 = (Function0) factories.get(factory.toKClass(ActionHandler2.class));
+                    Function0 function03 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function03 == null || (found = function03.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(factory.toKClass(ActionHandler2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                     }
                     ServiceContainer.getInstances(store2).add(found);
                 }
                 actionHandlerResult = found instanceof ActionHandler2 ? found : null;
                 if (actionHandlerResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -156,7 +154,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                     found = iterator.next();
                 } while (!(found instanceof ActionHandler2));
                 if (found == null) {
-                    Function0 function04 = (Function0) ServiceContainer.getFactories(container2).get(Reflection.factory.toKClass(ActionHandler2.class));
+                    Function0 function04 = (Function0) ServiceContainer.getFactories(container2).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function04 == null || (found = function04.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                     }
@@ -172,7 +170,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
             ActionHandler2 actionHandler = (ActionHandler2) actionHandlerResult;
             DiContainerHolder scope3 = this.holder;
             // ConfigHolder is resolved third, with the same store-then-scope rules.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.toKClass(ConfigHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ConfigHolder.class), "DI CONTAINER", null, 12);
             Object configResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -188,16 +186,15 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                 } while (!(found instanceof ConfigHolder));
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store3);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function05 = (Function0) factories.get(factory.toKClass(ConfigHolder.class));
+                    Function0 function05 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                     if (function05 == null || (found = function05.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(factory.toKClass(ConfigHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getName()));
                     }
                     ServiceContainer.getInstances(store3).add(found);
                 }
                 configResult = found instanceof ConfigHolder ? found : null;
                 if (configResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(ConfigHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -216,7 +213,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                     found = iterator.next();
                 } while (!(found instanceof ConfigHolder));
                 if (found == null) {
-                    Function0 function06 = (Function0) ServiceContainer.getFactories(container3).get(Reflection.factory.toKClass(ConfigHolder.class));
+                    Function0 function06 = (Function0) ServiceContainer.getFactories(container3).get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                     if (function06 == null || (found = function06.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder.class));
                     }
@@ -232,7 +229,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
             ConfigHolder config = (ConfigHolder) configResult;
             DiContainerHolder scope4 = this.holder;
             // AppScopeHolder is resolved last. Any failure above means its factory never runs.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.toKClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object appScopeResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -248,16 +245,15 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                 } while (!(found instanceof AppScopeHolder));
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store4);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function07 = (Function0) factories.get(factory.toKClass(AppScopeHolder.class));
+                    Function0 function07 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function07 == null || (found = function07.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(factory.toKClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                     }
                     ServiceContainer.getInstances(store4).add(found);
                 }
                 appScopeResult = found instanceof AppScopeHolder ? found : null;
                 if (appScopeResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -276,7 +272,7 @@ public final class DependencyBundleFactory2 extends LambdaBase implements Functi
                     found = iterator.next();
                 } while (!(found instanceof AppScopeHolder));
                 if (found == null) {
-                    Function0 function08 = (Function0) ServiceContainer.getFactories(container4).get(Reflection.factory.toKClass(AppScopeHolder.class));
+                    Function0 function08 = (Function0) ServiceContainer.getFactories(container4).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function08 == null || (found = function08.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }

@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Builds an ElkDataSyncer from five dependencies, each resolved through the same two-stage lookup
  * against the captured holder.
  */
-public final class DependencyFactory extends LambdaBase implements Function0 {
+public final class DependencyFactory extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyFactory(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
             // Every request is logged under the "DI CONTAINER" tag before the lookup, even when a
             // cached instance is found.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.classReference.toKClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object appScopeResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -54,12 +54,11 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.classReference;
-                    Function0 factory = (Function0) factories.get(classReference.toKClass(AppScopeHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // The factory runs only when none is registered under the class key. A missing
                     // factory and a factory returning null both end in ResolutionException.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.toKClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                     }
                     // The new instance is cached, so later requests find it in the scan and do not
                     // invoke the factory again. It is added only after the scan found no match, so
@@ -71,7 +70,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                 // the instances list.
                 appScopeResult = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (appScopeResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.toKClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -94,7 +93,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.classReference.toKClass(AppScopeHolder.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }
@@ -115,7 +114,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
             // Same two-stage lookup for AuthService, scanned and cached in the same containers.
             DiContainerHolder authServiceHolder = this.container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.classReference.toKClass(AuthService.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthService.class), "DI CONTAINER", null, 12);
             Object authServiceResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -131,16 +130,15 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof AuthService));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.classReference;
-                    Function0 factory = (Function0) factories.get(classReference.toKClass(AuthService.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthService.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.toKClass(AuthService.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 authServiceResult = (AuthService) (!(instance instanceof AuthService) ? null : instance);
                 if (authServiceResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.toKClass(AuthService.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -159,7 +157,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AuthService));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.classReference.toKClass(AuthService.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.getOrCreateKotlinClass(AuthService.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthService.class));
                     }
@@ -177,7 +175,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
             // Same two-stage lookup for AuthSession2.
             DiContainerHolder authSessionHolder = this.container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.classReference.toKClass(AuthSession2.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object authSessionResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -193,16 +191,15 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof AuthSession2));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.classReference;
-                    Function0 factory = (Function0) factories.get(classReference.toKClass(AuthSession2.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.toKClass(AuthSession2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 authSessionResult = (AuthSession2) (!(instance instanceof AuthSession2) ? null : instance);
                 if (authSessionResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.toKClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -220,7 +217,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AuthSession2));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.classReference.toKClass(AuthSession2.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }
@@ -238,7 +235,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
             // Same two-stage lookup for ElkRenderer2.
             DiContainerHolder rendererHolder = this.container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.classReference.toKClass(ElkRenderer2.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ElkRenderer2.class), "DI CONTAINER", null, 12);
             Object rendererResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -254,16 +251,15 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof ElkRenderer2));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.classReference;
-                    Function0 factory = (Function0) factories.get(classReference.toKClass(ElkRenderer2.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ElkRenderer2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.toKClass(ElkRenderer2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 rendererResult = (ElkRenderer2) (!(instance instanceof ElkRenderer2) ? null : instance);
                 if (rendererResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.toKClass(ElkRenderer2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -281,7 +277,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ElkRenderer2));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.classReference.toKClass(ElkRenderer2.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.getOrCreateKotlinClass(ElkRenderer2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ElkRenderer2.class));
                     }
@@ -299,7 +295,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
             // Same two-stage lookup for DependencyQuad.
             DiContainerHolder quadHolder = this.container;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.classReference.toKClass(DependencyQuad.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(DependencyQuad.class), "DI CONTAINER", null, 12);
             Object quadResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -315,16 +311,15 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof DependencyQuad));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.classReference;
-                    Function0 factory = (Function0) factories.get(classReference.toKClass(DependencyQuad.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.toKClass(DependencyQuad.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 quadResult = (DependencyQuad) (!(instance instanceof DependencyQuad) ? null : instance);
                 if (quadResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.toKClass(DependencyQuad.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -342,7 +337,7 @@ public final class DependencyFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof DependencyQuad));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.classReference.toKClass(DependencyQuad.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(serviceContainer).get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(DependencyQuad.class));
                     }

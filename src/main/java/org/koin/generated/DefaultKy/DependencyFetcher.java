@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Shared supplier of StateFlowObserver. It uses the same two-stage lookup, starting from the
  * container returned by ContainerProvider.provideContainer().
  */
-public final class DependencyFetcher extends LambdaBase implements Function0<StateFlowObserver> {
+public final class DependencyFetcher extends Lambda implements Function0<StateFlowObserver> {
     public static final DependencyFetcher INSTANCE = new DependencyFetcher();
 
     public DependencyFetcher() {
@@ -31,7 +31,7 @@ public final class DependencyFetcher extends LambdaBase implements Function0<Sta
         try {
             DiContainerHolder shared = DiContainerHolder.INSTANCE;
             DiContainerHolder diContainerHolder = ContainerProvider.provideContainer();
-            KClass requested = Reflection.a.b(StateFlowObserver.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(StateFlowObserver.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     requested, "DI CONTAINER", null, 12);
             Object result;
@@ -51,18 +51,17 @@ public final class DependencyFetcher extends LambdaBase implements Function0<Sta
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ClassReference reflection = Reflection.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(StateFlowObserver.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     // A missing factory and a null result are reported the same way. A new
                     // instance is cached, so the factory runs at most once per store.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(reflection.b(StateFlowObserver.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 result = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (result == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.a.b(StateFlowObserver.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -83,7 +82,7 @@ public final class DependencyFetcher extends LambdaBase implements Function0<Sta
                     instance = iterator.next();
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
-                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.a.b(StateFlowObserver.class));
+                    Function0 factory = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(StateFlowObserver.class));
                     }

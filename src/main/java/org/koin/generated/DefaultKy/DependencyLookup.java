@@ -5,20 +5,20 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
  * Resolves an ApiHolder from the DI containers and wraps it in a new ViewModelHolder on every
  * call.
  */
-public final class DependencyLookup extends LambdaBase implements Function0 {
+public final class DependencyLookup extends Lambda implements Function0 {
     public final DiContainerHolder holder;
 
     public DependencyLookup(DiContainerHolder holder) {
@@ -30,7 +30,7 @@ public final class DependencyLookup extends LambdaBase implements Function0 {
     public final ViewModelHolder invoke() {
         try {
             DiContainerHolder holder = this.holder;
-            KClass kClass = Reflection.factory.kClassOf(ApiHolder.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ApiHolder.class);
             // This is logged before every lookup, whether or not the instance already exists.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object result;
@@ -50,11 +50,10 @@ public final class DependencyLookup extends LambdaBase implements Function0 {
                 } while (!(instance instanceof ApiHolder));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.kClassOf(ApiHolder.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ApiHolder.class));
                     // A missing factory and a factory that returns null fail the same way.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(factory.kClassOf(ApiHolder.class).getName()));
+                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
                     }
                     // Created instances are stored, so the next lookup finds them without calling
                     // the factory again.
@@ -62,7 +61,7 @@ public final class DependencyLookup extends LambdaBase implements Function0 {
                 }
                 result = (ApiHolder) (!(instance instanceof ApiHolder) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.factory.kClassOf(ApiHolder.class).getName()));
+                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable here, including one from the factory, only selects the fallback
@@ -84,7 +83,7 @@ public final class DependencyLookup extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ApiHolder));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.kClassOf(ApiHolder.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ApiHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(ApiHolder.class));
                     }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
-public final class DependencyLookup2 extends LambdaBase implements Function0 {
+public final class DependencyLookup2 extends Lambda implements Function0 {
     public final DiContainerHolder scopeHolder;
 
     public DependencyLookup2(DiContainerHolder diContainerHolder) {
@@ -30,7 +30,7 @@ public final class DependencyLookup2 extends LambdaBase implements Function0 {
     public final ModelHolder invoke() {
         try {
             DiContainerHolder diContainerHolder = this.scopeHolder;
-            KClass orCreateKotlinClass = Reflection.factory.getOrCreateKotlinClass(AuthSession2.class);
+            KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(AuthSession2.class);
             CommonUtils.log$default("Запрошена зависимость с добавлением в контейнер - ", orCreateKotlinClass, "DI CONTAINER", null, 12);
             Object result;
             try {
@@ -48,10 +48,10 @@ public final class DependencyLookup2 extends LambdaBase implements Function0 {
                 } while (!(obj instanceof AuthSession2));
                 if (obj == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    Function0 function0 = (Function0) factories.get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     // A missing factory and a factory that returns null both count as unresolved.
                     if (function0 == null || (obj = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     // The created instance is cached, so later lookups reuse it instead of calling
                     // the factory again.
@@ -59,7 +59,7 @@ public final class DependencyLookup2 extends LambdaBase implements Function0 {
                 }
                 result = !(obj instanceof AuthSession2) ? null : obj;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 // Any failure in the first lookup, including ResolutionException, is captured here
@@ -82,7 +82,7 @@ public final class DependencyLookup2 extends LambdaBase implements Function0 {
                 // The fallback repeats the same search, create and cache steps against the
                 // resolved scope, but a failure here is thrown.
                 if (obj2 == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function02 == null || (obj2 = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }

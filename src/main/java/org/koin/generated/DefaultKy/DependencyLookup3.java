@@ -5,21 +5,21 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
  * Resolves the single AuthStateHolder from the default container. An instance created by a factory
  * is added to the container's instances, so later calls find it in the list and skip the factory.
  */
-public final class DependencyLookup3 extends LambdaBase implements Function0 {
+public final class DependencyLookup3 extends Lambda implements Function0 {
     public static final DependencyLookup3 instance = new DependencyLookup3();
 
     public DependencyLookup3() {
@@ -30,7 +30,7 @@ public final class DependencyLookup3 extends LambdaBase implements Function0 {
     public final Object invoke() {
         DiContainerHolder holder = DiContainerHolder.INSTANCE;
         DiContainerHolder containerHolder = DiContainerProvider.getDefault();
-        KClass kClass = Reflection.ApiService.getOrCreateKotlinClass(AuthStateHolder.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
         Object fallback = null;
         // Every request is logged, including ones that end up served from existing instances.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
@@ -52,18 +52,17 @@ public final class DependencyLookup3 extends LambdaBase implements Function0 {
             } while (!(found instanceof AuthStateHolder));
             if (found == null) {
                 LinkedHashMap factories = DiContainer.getFactories(container);
-                ClassReference reflection = Reflection.ApiService;
-                Function0 factory = (Function0) factories.get(reflection.getOrCreateKotlinClass(AuthStateHolder.class));
+                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 // A missing factory and a factory that returns null are treated the same: both end
                 // in ResolutionException.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                 }
                 DiContainer.getInstances(container).add(found);
             }
             result = (AuthStateHolder) (!(found instanceof AuthStateHolder) ? null : found);
             if (result == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.ApiService.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
             }
         } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class DependencyLookup3 extends LambdaBase implements Function0 {
                 found = iterator.next();
             } while (!(found instanceof AuthStateHolder));
             if (found == null) {
-                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.ApiService.getOrCreateKotlinClass(AuthStateHolder.class));
+                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 if (factory == null || (found = factory.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
                 }

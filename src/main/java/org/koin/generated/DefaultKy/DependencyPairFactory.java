@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
-import unnamed.ResultKt;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.ResultValue;
  * of the captured holder. CacheStore is resolved first, so a failure there stops the
  * AppTokenService lookup.
  */
-public final class DependencyPairFactory extends LambdaBase implements Function0 {
+public final class DependencyPairFactory extends Lambda implements Function0 {
     public final DiContainerHolder this$0;
 
     public DependencyPairFactory(DiContainerHolder holder) {
@@ -37,7 +37,7 @@ public final class DependencyPairFactory extends LambdaBase implements Function0
     public final PairHolder invoke() {
         try {
             DiContainerHolder holder = this.this$0;
-            KClass cacheStoreClass = Reflection.factory.getOrCreateKotlinClass(CacheStore.class);
+            KClass cacheStoreClass = Reflection.getOrCreateKotlinClass(CacheStore.class);
             // Every request is logged through the error logger under the "DI CONTAINER" tag, even
             // when an instance is already cached.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
@@ -61,19 +61,18 @@ public final class DependencyPairFactory extends LambdaBase implements Function0
                 // added to the instances, so later requests reuse it instead of creating another.
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(CacheStore.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(CacheStore.class));
                     // A missing factory and a factory returning null both end in
                     // ResolutionException. It is caught below rather than escaping.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 // A factory product that is not a CacheStore is rejected here.
                 cacheResult = (CacheStore) (!(instance instanceof CacheStore) ? null : instance);
                 if (cacheResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -93,7 +92,7 @@ public final class DependencyPairFactory extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof CacheStore));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(CacheStore.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(CacheStore.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(CacheStore.class));
                     }
@@ -113,7 +112,7 @@ public final class DependencyPairFactory extends LambdaBase implements Function0
             // cached even if this part fails.
             DiContainerHolder tokenServiceHolder = this.this$0;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getOrCreateKotlinClass(AppTokenService.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AppTokenService.class), "DI CONTAINER", null, 12);
             Object tokenResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -129,16 +128,15 @@ public final class DependencyPairFactory extends LambdaBase implements Function0
                 } while (!(instance instanceof AppTokenService));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(AppTokenService.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 tokenResult = (AppTokenService) (!(instance instanceof AppTokenService) ? null : instance);
                 if (tokenResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -156,7 +154,7 @@ public final class DependencyPairFactory extends LambdaBase implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof AppTokenService));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(AppTokenService.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));
                     }

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import unnamed.Companion;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.Result;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Builds a ClientConfigHolder from an ActionHandler2 and an AppScopeHolder taken from the holder's
@@ -36,7 +36,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
             DiContainerHolder scope = this.scope;
             // This class key is used only for the log call below. Each lookup computes the key
             // again.
-            KClass actionHandlerClass = Reflection.factory.b(ActionHandler2.class);
+            KClass actionHandlerClass = Reflection.getOrCreateKotlinClass(ActionHandler2.class);
             Object absent = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
                     actionHandlerClass, "DI CONTAINER", null, 12);
@@ -57,12 +57,11 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                 } while (!(found instanceof ActionHandler2));
                 if (found == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(factory.b(ActionHandler2.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     // A missing factory and a factory that returns null fail the same way. The
                     // exception is caught below and stored as a Failure, not thrown from here.
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(factory.b(ActionHandler2.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                     }
                     // The new instance is stored before its type is checked. The next invoke finds
                     // it in the scan and does not call the factory again.
@@ -72,7 +71,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                 // dependency is reported as unresolved.
                 actionHandlerResult = (ActionHandler2) (!(found instanceof ActionHandler2) ? null : found);
                 if (actionHandlerResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.factory.b(ActionHandler2.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -93,7 +92,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof ActionHandler2));
                 if (found == null) {
-                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.factory.b(ActionHandler2.class));
+                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (provider == null || (found = provider.invoke()) == null) {
                         // The fallback path builds its message with ClassNameHelper.getClassName,
                         // not DiContainer.errorMessage, so the two paths report failures with
@@ -115,7 +114,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
             // or created.
             DiContainerHolder scope2 = this.scope;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.b(AppScopeHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object appScopeHolderResult;
             try {
                 Companion companion = Result.Companion;
@@ -131,16 +130,15 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                 } while (!(found instanceof AppScopeHolder));
                 if (found == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(factory.b(AppScopeHolder.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(factory.b(AppScopeHolder.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                     }
                     DiContainer.getInstances(container).add(found);
                 }
                 appScopeHolderResult = (AppScopeHolder) (!(found instanceof AppScopeHolder) ? null : found);
                 if (appScopeHolderResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.factory.b(AppScopeHolder.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -158,7 +156,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof AppScopeHolder));
                 if (found == null) {
-                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.factory.b(AppScopeHolder.class));
+                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (provider == null || (found = provider.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }

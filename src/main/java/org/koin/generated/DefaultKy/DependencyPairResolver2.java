@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Zero-argument factory that resolves a ScopeOwner and then a StateFlowObserver from the held
  * container, and combines them into a new ConfigHolder3.
  */
-public final class DependencyPairResolver2 extends LambdaBase implements Function0 {
+public final class DependencyPairResolver2 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyPairResolver2(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class DependencyPairResolver2 extends LambdaBase implements Functio
         // the original exception even though invoke declares none.
         try {
             DiContainerHolder container = this.container;
-            KClass scopeOwnerClass = Reflection.factory.getOrCreateKotlinClass(ScopeOwner.class);
+            KClass scopeOwnerClass = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
             Object none = null;
             // Logs every request before the lookup, tagged "DI CONTAINER", together with the
             // requested class.
@@ -59,17 +59,16 @@ public final class DependencyPairResolver2 extends LambdaBase implements Functio
                 // fails.
                 if (instance == null) {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(ScopeOwner.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(factory.getOrCreateKotlinClass(ScopeOwner.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).x()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // Rejects a factory result of another type.
                 scopeOwnerResult = (ScopeOwner) (!(instance instanceof ScopeOwner) ? null : instance);
                 if (scopeOwnerResult == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.factory.getOrCreateKotlinClass(ScopeOwner.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).x()));
                 }
             } catch (Throwable e) {
                 // Failures in the primary path, including factory exceptions, become a Failure
@@ -91,7 +90,7 @@ public final class DependencyPairResolver2 extends LambdaBase implements Functio
                     instance = iterator.next();
                 } while (!(instance instanceof ScopeOwner));
                 if (instance == null) {
-                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.factory.getOrCreateKotlinClass(ScopeOwner.class));
+                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(ScopeOwner.class));
                     }
@@ -110,7 +109,7 @@ public final class DependencyPairResolver2 extends LambdaBase implements Functio
             // cached ScopeOwner stays in the registry.
             ScopeOwner scopeOwner = (ScopeOwner) scopeOwnerResult;
             DiContainerHolder container2 = this.container;
-            CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ", Reflection.factory.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ", Reflection.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
             Object observerResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -126,16 +125,15 @@ public final class DependencyPairResolver2 extends LambdaBase implements Functio
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(StateFlowObserver.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(factory.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 observerResult = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (observerResult == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.factory.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -153,7 +151,7 @@ public final class DependencyPairResolver2 extends LambdaBase implements Functio
                     instance = iterator.next();
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
-                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.factory.getOrCreateKotlinClass(StateFlowObserver.class));
+                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                     }

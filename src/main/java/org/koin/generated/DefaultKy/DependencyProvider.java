@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
  * Builds a {@link CheckConfigUseCase}. Each dependency is looked up in the holder's store first
  * and, if that fails, in the resolved scope.
  */
-public final class DependencyProvider extends LambdaBase implements Function0 {
+public final class DependencyProvider extends Lambda implements Function0 {
     /**
      * Holder whose own store is searched first; the same holder is also passed to
      * ServiceResolver6.resolveScope to get the fallback store.
@@ -42,7 +42,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
     public final CheckConfigUseCase invoke() {
         DiContainerHolder scope = this.scope;
         // Each lookup is logged under the "DI CONTAINER" tag with the requested Kotlin class.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
         Object failure;
         // Any Throwable in this block, including one thrown by a factory, becomes a Failure value
         // so that the fallback below can run instead of the error leaving invoke.
@@ -67,10 +67,9 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             // A missing factory and a factory that returns null both fail in the same way.
             if (obj == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function0 = (Function0) factories.get(factory.getOrCreateKotlinClass(AppScopeHolder.class));
+                Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 if (function0 == null || (obj = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
                 // The new object is added to the store's instances, so the next lookup of this
                 // type finds it in the scan above and the factory does not run again.
@@ -83,7 +82,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             failure = (AppScopeHolder) obj;
             if (failure == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
             }
         } catch (Throwable th) {
             ResultCompanion companion = ResultValue.Companion;
@@ -108,7 +107,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
                 }
             }
             if (obj2 == null) {
-                Function0 function02 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class));
+                Function0 function02 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 if (function02 == null || (obj2 = function02.invoke()) == null) {
                     // Fallback errors carry only the class name from ClassNameHelper rather than
                     // the describeMissing text. They are thrown straight out of invoke, and the
@@ -134,7 +133,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
         // null.
         AppScopeHolder appScopeHolder = (AppScopeHolder) failure;
         // Same two-store resolution as for AppScopeHolder, applied to ActionHandler2.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
         Object failure2;
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -153,10 +152,9 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             if (obj3 == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release2);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function03 = (Function0) factories.get(factory.getOrCreateKotlinClass(ActionHandler2.class));
+                Function0 function03 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (function03 == null || (obj3 = function03.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release2).add(obj3);
             }
@@ -165,7 +163,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             failure2 = (ActionHandler2) obj3;
             if (failure2 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
             }
         } catch (Throwable th2) {
             ResultCompanion companion = ResultValue.Companion;
@@ -187,7 +185,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
                 }
             }
             if (obj4 == null) {
-                Function0 function04 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class));
+                Function0 function04 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (function04 == null || (obj4 = function04.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                 }
@@ -205,7 +203,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
         }
         ActionHandler2 actionHandler2 = (ActionHandler2) failure2;
         // Same two-store resolution, applied to ConfigSource.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(ConfigSource.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ConfigSource.class), "DI CONTAINER", null, 12);
         Object failure3;
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -224,10 +222,9 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             if (obj5 == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release3);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function05 = (Function0) factories.get(factory.getOrCreateKotlinClass(ConfigSource.class));
+                Function0 function05 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ConfigSource.class));
                 if (function05 == null || (obj5 = function05.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(ConfigSource.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigSource.class).getName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release3).add(obj5);
             }
@@ -236,7 +233,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             failure3 = (ConfigSource) obj5;
             if (failure3 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(ConfigSource.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigSource.class).getName()));
             }
         } catch (Throwable th3) {
             ResultCompanion companion = ResultValue.Companion;
@@ -258,7 +255,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
                 }
             }
             if (obj6 == null) {
-                Function0 function06 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.factory.getOrCreateKotlinClass(ConfigSource.class));
+                Function0 function06 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.getOrCreateKotlinClass(ConfigSource.class));
                 if (function06 == null || (obj6 = function06.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ConfigSource.class));
                 }
@@ -276,7 +273,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
         }
         ConfigSource configSource = (ConfigSource) failure3;
         // Same two-store resolution, applied to AuthSession2.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
         Object failure4;
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -295,10 +292,9 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             if (obj7 == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release4);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function07 = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthSession2.class));
+                Function0 function07 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (function07 == null || (obj7 = function07.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release4).add(obj7);
             }
@@ -307,7 +303,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             failure4 = (AuthSession2) obj7;
             if (failure4 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
             }
         } catch (Throwable th4) {
             ResultCompanion companion = ResultValue.Companion;
@@ -329,7 +325,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
                 }
             }
             if (obj8 == null) {
-                Function0 function08 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+                Function0 function08 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (function08 == null || (obj8 = function08.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }
@@ -347,7 +343,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
         }
         AuthSession2 authSession2 = (AuthSession2) failure4;
         // Same two-store resolution, applied to StatePair.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(StatePair.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(StatePair.class), "DI CONTAINER", null, 12);
         Object failure5;
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -366,10 +362,9 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             if (obj9 == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release5);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function09 = (Function0) factories.get(factory.getOrCreateKotlinClass(StatePair.class));
+                Function0 function09 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StatePair.class));
                 if (function09 == null || (obj9 = function09.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(StatePair.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StatePair.class).getName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release5).add(obj9);
             }
@@ -378,7 +373,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             failure5 = (StatePair) obj9;
             if (failure5 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(StatePair.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StatePair.class).getName()));
             }
         } catch (Throwable th5) {
             ResultCompanion companion = ResultValue.Companion;
@@ -400,7 +395,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
                 }
             }
             if (obj10 == null) {
-                Function0 function010 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.factory.getOrCreateKotlinClass(StatePair.class));
+                Function0 function010 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.getOrCreateKotlinClass(StatePair.class));
                 if (function010 == null || (obj10 = function010.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(StatePair.class));
                 }
@@ -419,7 +414,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
         StatePair statePair = (StatePair) failure5;
         // Context is resolved last and in the same way. The scan uses instanceof, so any Context
         // subclass stored earlier satisfies the request.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(Context.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(Context.class), "DI CONTAINER", null, 12);
         Object failure6;
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -438,10 +433,9 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             if (obj11 == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release6);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function011 = (Function0) factories.get(factory.getOrCreateKotlinClass(Context.class));
+                Function0 function011 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                 if (function011 == null || (obj11 = function011.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release6).add(obj11);
             }
@@ -450,7 +444,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
             }
             failure6 = (Context) obj11;
             if (failure6 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(Context.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
             }
         } catch (Throwable th6) {
             ResultCompanion companion = ResultValue.Companion;
@@ -472,7 +466,7 @@ public final class DependencyProvider extends LambdaBase implements Function0 {
                 }
             }
             if (obj12 == null) {
-                Function0 function012 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.factory.getOrCreateKotlinClass(Context.class));
+                Function0 function012 = (Function0) ServiceContainer.getFactories(fallbackStore).get(Reflection.getOrCreateKotlinClass(Context.class));
                 if (function012 == null || (obj12 = function012.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                 }

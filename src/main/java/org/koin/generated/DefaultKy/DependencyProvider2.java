@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 import unnamed.ServiceMarker;
 
 // Resolves a ServiceMarker instance via the container registry
-public final class DependencyProvider2 extends LambdaBase implements Function0 {
+public final class DependencyProvider2 extends Lambda implements Function0 {
     /**
      * Shared instance with no state. The container holder is fetched anew on each call.
      */
@@ -28,7 +28,7 @@ public final class DependencyProvider2 extends LambdaBase implements Function0 {
         try {
             DiContainerHolder scope = ContainerProvider.provide();
             // Logging happens before the lookup, so it also runs for cached hits.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.a.b(ServiceMarker.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ServiceMarker.class), "DI CONTAINER", null, 12);
             Object resolved;
             try {
                 ServiceContainer registry2 = DiContainerHolder.getStore(scope);
@@ -44,11 +44,11 @@ public final class DependencyProvider2 extends LambdaBase implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(registry2).get(Reflection.a.b(ServiceMarker.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(registry2).get(Reflection.getOrCreateKotlinClass(ServiceMarker.class));
                     // A missing factory or a null product ends in ResolutionException built from
                     // describeMissing.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.a.b(ServiceMarker.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceMarker.class).x());
                         throw new ResolutionException(message);
                     }
                     // Caching the product lets later calls find it in the scan above.
@@ -57,7 +57,7 @@ public final class DependencyProvider2 extends LambdaBase implements Function0 {
                 // Rejects a factory product of another type.
                 resolved = instance instanceof ServiceMarker ? instance : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.a.b(ServiceMarker.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceMarker.class).x());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -78,7 +78,7 @@ public final class DependencyProvider2 extends LambdaBase implements Function0 {
                     }
                 }
                 if (fallback == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(registry3).get(Reflection.a.b(ServiceMarker.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(registry3).get(Reflection.getOrCreateKotlinClass(ServiceMarker.class));
                     if (factory2 == null || (fallback = factory2.invoke()) == null) {
                         // Here the message is just the class name, and the primary failure is
                         // lost.

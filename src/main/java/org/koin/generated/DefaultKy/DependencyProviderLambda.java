@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Resolves the AppScopeHolder from the container and wraps it in a new AppScopeClient on each
  * call.
  */
-public final class DependencyProviderLambda extends LambdaBase implements Function0 {
+public final class DependencyProviderLambda extends Lambda implements Function0 {
    public final DiContainerHolder container;
 
    public DependencyProviderLambda(DiContainerHolder container) {
@@ -29,7 +29,7 @@ public final class DependencyProviderLambda extends LambdaBase implements Functi
    public final AppScopeClient invoke() {
       try {
          DiContainerHolder holder = this.container;
-         KClass requested = Reflection.factory.classOf(AppScopeHolder.class);
+         KClass requested = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
          CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object result;
          // Look the dependency up in the holder's own container first
@@ -48,10 +48,10 @@ public final class DependencyProviderLambda extends LambdaBase implements Functi
             }
             if (instance == null) {
                LinkedHashMap factories = DiContainer.factoriesOf(diContainer);
-               Function0 factory = (Function0) factories.get(Reflection.factory.classOf(AppScopeHolder.class));
+               Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                // A factory that returns null counts as missing, the same as having no factory.
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(AppScopeHolder.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).name()));
                }
                // The created instance is cached in the container, so later lookups reuse it
                // instead of calling the factory again.
@@ -60,7 +60,7 @@ public final class DependencyProviderLambda extends LambdaBase implements Functi
             // A factory result of the wrong type is also treated as missing.
             result = instance instanceof AppScopeHolder ? instance : null;
             if (result == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.factory.classOf(AppScopeHolder.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).name()));
             }
          } catch (Throwable e) {
             // Any failure here, including one thrown by a factory, is captured and triggers the
@@ -82,7 +82,7 @@ public final class DependencyProviderLambda extends LambdaBase implements Functi
                }
             }
             if (instance == null) {
-               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.factory.classOf(AppScopeHolder.class));
+               Function0 factory = (Function0) DiContainer.factoriesOf(fallback).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   throw new DiResolutionException(DiErrors.missingDependencyMessage(AppScopeHolder.class));
                }

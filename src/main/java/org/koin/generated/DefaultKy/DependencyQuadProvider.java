@@ -6,16 +6,16 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ClassLookup;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 import unnamed.TypeRef;
 
-public final class DependencyQuadProvider extends LambdaBase implements Function0 {
+public final class DependencyQuadProvider extends Lambda implements Function0 {
     public final DiContainerHolder holder;
 
     public DependencyQuadProvider(DiContainerHolder $this_scoped) {
@@ -61,7 +61,7 @@ public final class DependencyQuadProvider extends LambdaBase implements Function
 
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference reference = ClassLookup.FACTORY;
+                    ReflectionFactory reference = ClassLookup.FACTORY;
                     Function0 fac = (Function0) factories.get(reference.classOf(DependencyQuad.class));
                     // If there is no registered factory, or the factory yields null, the first
                     // attempt fails.

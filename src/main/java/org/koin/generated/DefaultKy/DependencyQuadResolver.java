@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -21,7 +21,7 @@ import unnamed.TypeRegistry;
  * first dependency that fails in both stages throws a ResolutionException, and the rest are not
  * resolved.
  */
-public final class DependencyQuadResolver extends LambdaBase implements Function0 {
+public final class DependencyQuadResolver extends Lambda implements Function0 {
 
     public final DiContainerHolder container;
 

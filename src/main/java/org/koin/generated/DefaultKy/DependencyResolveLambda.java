@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -13,7 +13,7 @@ import unnamed.d79;
 import unnamed.qg9;
 
 // Получение AppTokenService из DI-контейнера с повторной попыткой при ошибке
-public final class DependencyResolveLambda extends LambdaBase implements Function0 {
+public final class DependencyResolveLambda extends Lambda implements Function0 {
     /**
      * Shared stateless instance; every call repeats the lookup, so the result is never cached in
      * this object.

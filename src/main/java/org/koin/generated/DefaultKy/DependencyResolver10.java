@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves the AuthResultReporter from the container given by
  * ContainerProvider.getAuthResultReporter, creating and caching it when none exists yet.
  */
-public final class DependencyResolver10 extends LambdaBase implements Function0 {
+public final class DependencyResolver10 extends Lambda implements Function0 {
     public static final DependencyResolver10 INSTANCE = new DependencyResolver10();
 
     public DependencyResolver10() {
@@ -31,7 +31,7 @@ public final class DependencyResolver10 extends LambdaBase implements Function0 
         try {
             DiContainerHolder start = DiContainerHolder.DEFAULT;
             DiContainerHolder container = ContainerProvider.getAuthResultReporter();
-            KClass requested = Reflection.factory.getKClass(AuthResultReporter.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
             Object absent = null;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     requested, "DI CONTAINER", null, 12);
@@ -57,10 +57,9 @@ public final class DependencyResolver10 extends LambdaBase implements Function0 
                     // No instance yet, so the factory registered under the AuthResultReporter
                     // KClass must make one. A missing factory and a null result fail the same way.
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(classReference.getKClass(AuthResultReporter.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(classReference.getKClass(AuthResultReporter.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                     }
                     // Cached in the instance list so later lookups in this store find it instead
                     // of calling the factory again.
@@ -68,7 +67,7 @@ public final class DependencyResolver10 extends LambdaBase implements Function0 
                 }
                 store = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
                 if (store == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getKClass(AuthResultReporter.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.INSTANCE;
@@ -88,7 +87,7 @@ public final class DependencyResolver10 extends LambdaBase implements Function0 
                     found = iterator.next();
                 } while (!(found instanceof AuthResultReporter));
                 if (found == null) {
-                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.factory.getKClass(AuthResultReporter.class));
+                    Function0 creator = (Function0) ServiceContainer.getFactories(instance).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (found = creator.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                     }

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.KClassRef;
  * Supplies a LoginResult wrapping a LoginRedirectState, taken from the holder's store or, if that
  * fails, from the resolved scope container.
  */
-public final class DependencyResolver11 extends LambdaBase implements Function0 {
+public final class DependencyResolver11 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver11(DiContainerHolder diContainerHolder) {
@@ -31,7 +31,7 @@ public final class DependencyResolver11 extends LambdaBase implements Function0 
     public final LoginResult invoke() {
         try {
             DiContainerHolder diContainerHolder = this.container;
-            KClassRef kClassRef = Reflection.FACTORY.getOrCreateKotlinClass(LoginRedirectState.class);
+            KClassRef kClassRef = Reflection.getOrCreateKotlinClass(LoginRedirectState.class);
             Object fallback = null;
             CommonUtils.log("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
                     kClassRef, "DI CONTAINER", null, 12);
@@ -52,19 +52,18 @@ public final class DependencyResolver11 extends LambdaBase implements Function0 
                 } while (!(instance instanceof LoginRedirectState));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ReflectionFactory reflectionFactory = Reflection.FACTORY;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(LoginRedirectState.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(LoginRedirectState.class));
                     // With no cached instance, one is built from the registered factory and
                     // cached, so later lookups return the same object. A missing factory or a null
                     // result throws.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflectionFactory.getOrCreateKotlinClass(LoginRedirectState.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(LoginRedirectState.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 obj = (LoginRedirectState) (!(instance instanceof LoginRedirectState) ? null : instance);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.FACTORY.getOrCreateKotlinClass(LoginRedirectState.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(LoginRedirectState.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class DependencyResolver11 extends LambdaBase implements Function0 
                     instance2 = it2.next();
                 } while (!(instance2 instanceof LoginRedirectState));
                 if (instance2 == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(scopeContainer).get(Reflection.FACTORY.getOrCreateKotlinClass(LoginRedirectState.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(scopeContainer).get(Reflection.getOrCreateKotlinClass(LoginRedirectState.class));
                     if (factory2 == null || (instance2 = factory2.invoke()) == null) {
                         // Errors on this path use ClassNameHelper instead of describeMissing, so
                         // their messages differ from the first path's.

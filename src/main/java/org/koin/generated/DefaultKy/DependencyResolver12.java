@@ -6,14 +6,14 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.KClass;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.Result;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Resolves a ComponentHolder and wraps it. The primary container is tried first, then the scoped
@@ -31,7 +31,7 @@ public final class DependencyResolver12 extends Lambda implements Function0 {
    public final Wrapper invoke() {
       try {
          DiContainerHolder holder = this.holder;
-         KClass requestedClass = Reflection.factory.getOrCreateKotlinClass(ComponentHolder.class);
+         KClass requestedClass = Reflection.getOrCreateKotlinClass(ComponentHolder.class);
          Object absent = null;
          // Every call is logged, including ones served by an existing instance.
          CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
@@ -53,16 +53,15 @@ public final class DependencyResolver12 extends Lambda implements Function0 {
                // With no stored instance, the registered factory builds one. It is then added to
                // the container, so later calls reuse it instead of building again.
                LinkedHashMap factories = ServiceContainer.getFactories(container);
-               ReflectionFactory factory = Reflection.factory;
-               Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(ComponentHolder.class));
+               Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ComponentHolder.class));
                if (function == null || (instance = function.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(ComponentHolder.class).getQualifiedName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ComponentHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(container).add(instance);
             }
             resolved = (ComponentHolder) (!(instance instanceof ComponentHolder) ? null : instance);
             if (resolved == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(ComponentHolder.class).getQualifiedName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ComponentHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = Result.Companion;
@@ -85,7 +84,7 @@ public final class DependencyResolver12 extends Lambda implements Function0 {
                instance = iterator.next();
             } while (!(instance instanceof ComponentHolder));
             if (instance == null) {
-               Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(ComponentHolder.class));
+               Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ComponentHolder.class));
                if (function == null || (instance = function.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ComponentHolder.class));
                }

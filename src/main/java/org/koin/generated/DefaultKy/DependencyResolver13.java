@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves AuthSession2, trying the holder's container first and then the one returned by
  * ServiceResolver6.
  */
-public final class DependencyResolver13 extends LambdaBase implements Function0 {
+public final class DependencyResolver13 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver13(DiContainerHolder container) {
@@ -31,7 +31,7 @@ public final class DependencyResolver13 extends LambdaBase implements Function0 
     public final OwnerHolder invoke() {
         try {
             DiContainerHolder container = this.container;
-            KClass kClass = Reflection.FACTORY.getOrCreateKotlinClass(AuthSession2.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AuthSession2.class);
             Object none = null;
             // The request is logged before any lookup, even when resolution later fails.
             CommonUtils.logMessage("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -52,19 +52,18 @@ public final class DependencyResolver13 extends LambdaBase implements Function0 
                 } while (!(candidate instanceof AuthSession2));
                 if (candidate == null) {
                     LinkedHashMap map = DiContainer.getFactories(diContainer);
-                    ReflectionFactory factory = Reflection.FACTORY;
-                    Function0 function = (Function0) map.get(factory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function = (Function0) map.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     // A missing factory or a null factory result throws, and that throw is caught
                     // below as a Failure.
                     if (function == null || (candidate = function.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.notFoundMessage(factory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                        throw new ResolutionException(DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                     }
                     // Created instances are added to the list so later lookups reuse them.
                     DiContainer.getInstances(diContainer).add(candidate);
                 }
                 resolved = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (resolved == null) {
-                    throw new ResolutionException(DiContainer.notFoundMessage(Reflection.FACTORY.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -85,7 +84,7 @@ public final class DependencyResolver13 extends LambdaBase implements Function0 
                     candidate = iterator.next();
                 } while (!(candidate instanceof AuthSession2));
                 if (candidate == null) {
-                    Function0 function = (Function0) DiContainer.getFactories(diContainer).get(Reflection.FACTORY.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function = (Function0) DiContainer.getFactories(diContainer).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         // This message is built from the class name directly rather than through
                         // notFoundMessage.

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a FileBackedStore from a Wrapper and a PdfPageRenderer. Each is looked up first in the
  * holder's store and then in the resolved scope.
  */
-public final class DependencyResolver14 extends LambdaBase implements Function0 {
+public final class DependencyResolver14 extends Lambda implements Function0 {
     public final DiContainerHolder owner;
 
     public DependencyResolver14(DiContainerHolder owner) {
@@ -31,7 +31,7 @@ public final class DependencyResolver14 extends LambdaBase implements Function0 
     public final FileBackedStore invoke() {
         try {
             DiContainerHolder holder = this.owner;
-            KClass wrapperClass = Reflection.factory.kotlinClass(Wrapper.class);
+            KClass wrapperClass = Reflection.getOrCreateKotlinClass(Wrapper.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", wrapperClass, "DI CONTAINER", null, 12);
             Object wrapperResult;
             try {
@@ -51,21 +51,20 @@ public final class DependencyResolver14 extends LambdaBase implements Function0 
 
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference reflection = Reflection.factory;
                     // Factories are keyed by KClass. An instance made by a factory is added to the
                     // instances list, so later lookups reuse it instead of calling the factory
                     // again.
-                    Function0 factory = (Function0) factories.get(reflection.kotlinClass(Wrapper.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                     // A missing factory, or one that returns null, raises ResolutionException.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.kotlinClass(Wrapper.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
 
                 wrapperResult = (Wrapper) (!(candidate instanceof Wrapper) ? null : candidate);
                 if (wrapperResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(Wrapper.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -87,7 +86,7 @@ public final class DependencyResolver14 extends LambdaBase implements Function0 
                 } while (!(candidate instanceof Wrapper));
 
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(Wrapper.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         // Unlike the first lookup, this message uses the plain class name.
                         throw new ResolutionException(ClassNameHelper.getClassName(Wrapper.class));
@@ -107,7 +106,7 @@ public final class DependencyResolver14 extends LambdaBase implements Function0 
             Wrapper wrapper = (Wrapper) wrapperResult;
             DiContainerHolder rendererHolder = this.owner;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.kotlinClass(PdfPageRenderer.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(PdfPageRenderer.class), "DI CONTAINER", null, 12);
             Object rendererResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -124,17 +123,16 @@ public final class DependencyResolver14 extends LambdaBase implements Function0 
 
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.kotlinClass(PdfPageRenderer.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.kotlinClass(PdfPageRenderer.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
 
                 rendererResult = (PdfPageRenderer) (!(candidate instanceof PdfPageRenderer) ? null : candidate);
                 if (rendererResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(PdfPageRenderer.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -156,7 +154,7 @@ public final class DependencyResolver14 extends LambdaBase implements Function0 
                 } while (!(candidate instanceof PdfPageRenderer));
 
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(PdfPageRenderer.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(PdfPageRenderer.class));
                     }

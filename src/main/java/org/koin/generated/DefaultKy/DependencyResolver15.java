@@ -10,7 +10,7 @@ import unnamed.ClassRefFactory;
 import unnamed.ClassRefs;
 import unnamed.DiLog;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds an AuthResultReporter from three dependencies resolved one after another: EventSender,
  * then ActionHandler2, then AuthStateHolder.
  */
-public final class DependencyResolver15 extends LambdaBase implements Function0 {
+public final class DependencyResolver15 extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public DependencyResolver15(DiContainerHolder diContainerHolder) {

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
  * registered factory and caches it. If that fails, it repeats the lookup in a scope created from
  * the container.
  */
-public final class DependencyResolver16 extends LambdaBase implements Function0<ContainerDependency> {
+public final class DependencyResolver16 extends Lambda implements Function0<ContainerDependency> {
     public static final DependencyResolver16 INSTANCE = new DependencyResolver16();
 
     public DependencyResolver16() {
@@ -32,7 +32,7 @@ public final class DependencyResolver16 extends LambdaBase implements Function0<
         try {
             DiContainer instance = DiContainer.INSTANCE;
             DiContainer container = DiContainerHolder.getContainer();
-            KClass kClass = Reflection.factory.getKotlinClass(ContainerDependency.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ContainerDependency.class);
             Object none = null;
             CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object result;
@@ -52,12 +52,11 @@ public final class DependencyResolver16 extends LambdaBase implements Function0<
                 } while (!(found instanceof ContainerDependency));
                 if (found == null) {
                     LinkedHashMap factories = DiScope.getFactories(scope);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(factory.getKotlinClass(ContainerDependency.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     // A missing factory and a factory returning null both end in
                     // ResolutionException, which the catch below turns into a Failure.
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiScope.notFoundMessage(factory.getKotlinClass(ContainerDependency.class).getName()));
+                        throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                     }
                     // Caching the new instance means later calls find it in the loop above instead
                     // of calling the factory again.
@@ -65,7 +64,7 @@ public final class DependencyResolver16 extends LambdaBase implements Function0<
                 }
                 result = (ContainerDependency) (!(found instanceof ContainerDependency) ? null : found);
                 if (result == null) {
-                    throw new ResolutionException(DiScope.notFoundMessage(Reflection.factory.getKotlinClass(ContainerDependency.class).getName()));
+                    throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.companion;
@@ -86,7 +85,7 @@ public final class DependencyResolver16 extends LambdaBase implements Function0<
                     found = iterator.next();
                 } while (!(found instanceof ContainerDependency));
                 if (found == null) {
-                    Function0 provider = (Function0) DiScope.getFactories(scope).get(Reflection.factory.getKotlinClass(ContainerDependency.class));
+                    Function0 provider = (Function0) DiScope.getFactories(scope).get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     if (provider == null || (found = provider.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ContainerDependency.class));
                     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
 /**
  * Resolves a ScopeOwner from the DI container and wraps it in a ConfigHolder2.
  */
-public final class DependencyResolver3 extends LambdaBase implements Function0 {
+public final class DependencyResolver3 extends Lambda implements Function0 {
     public final DiContainerHolder $scope;
 
     public DependencyResolver3(DiContainerHolder diContainerHolder) {
@@ -30,7 +30,7 @@ public final class DependencyResolver3 extends LambdaBase implements Function0 {
     public final ConfigHolder2 invoke() {
         try {
             DiContainerHolder scope = this.$scope;
-            KClass kClass = Reflection.INSTANCE.classOf(ScopeOwner.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object result;
             try {
@@ -50,18 +50,17 @@ public final class DependencyResolver3 extends LambdaBase implements Function0 {
                 // product is cached, so later lookups reuse it.
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ReflectionFactory reflection = Reflection.INSTANCE;
-                    Function0 factory = (Function0) factories.get(reflection.classOf(ScopeOwner.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     // A missing factory or a null product throws; the catch below turns this into
                     // a failure instead of ending the call.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.classOf(ScopeOwner.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result = (ScopeOwner) (instance instanceof ScopeOwner ? instance : null);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.INSTANCE.classOf(ScopeOwner.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class DependencyResolver3 extends LambdaBase implements Function0 {
                 // Same rules as the first lookup, but errors here are not caught and go straight
                 // to the caller.
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.INSTANCE.classOf(ScopeOwner.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(DependencyMessages.missingFor(ScopeOwner.class));
                     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves a SessionListener from the holder's container and wraps it in a ServiceHolder2. If that
  * fails, it tries a second scope. The whole lookup runs again on every call.
  */
-public final class DependencyResolver4 extends LambdaBase implements Function0 {
+public final class DependencyResolver4 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver4(DiContainerHolder diContainerHolder) {
@@ -30,7 +30,7 @@ public final class DependencyResolver4 extends LambdaBase implements Function0 {
     public final ServiceHolder2 invoke() {
         try {
             DiContainerHolder container = this.container;
-            KClass requestedClass = Reflection.factory.forClass(SessionListener.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(SessionListener.class);
             // This is logged on every call, before any lookup.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
             Object result;
@@ -49,13 +49,12 @@ public final class DependencyResolver4 extends LambdaBase implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = DependencyContainer.getFactories(scope);
-                    ReflectionFactory factory = Reflection.factory;
                     // Factories are keyed by the exact class, so a factory registered under a
                     // subtype is not found here.
-                    Function0 creator = (Function0) factories.get(factory.forClass(SessionListener.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     // A missing factory and a factory that returns null both count as not found.
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(factory.forClass(SessionListener.class).getName()));
+                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
                     }
                     // The created instance is cached, so later calls find it in the instance list
                     // and do not call the factory again.
@@ -63,7 +62,7 @@ public final class DependencyResolver4 extends LambdaBase implements Function0 {
                 }
                 result = instance instanceof SessionListener ? (SessionListener) instance : null;
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.factory.forClass(SessionListener.class).getName()));
+                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the first scope is captured here, including one from the
@@ -83,7 +82,7 @@ public final class DependencyResolver4 extends LambdaBase implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.factory.forClass(SessionListener.class));
+                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
                         // Failures in the fallback scope are not caught. They reach the caller
                         // unchanged through rethrow.

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.qg9;
  * AuthSession2, ElkScreenManager, StoreHolder, ComponentHolder2, AppScopeHolder. Each invoke
  * builds a new controller, but a dependency is reused once it sits in an instances list.
  */
-public final class DependencyResolver5 extends LambdaBase implements Function0 {
+public final class DependencyResolver5 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver5(DiContainerHolder diContainerHolder) {

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Builds a LoadingSsoViewModel by resolving an AppTokenService, first from the holder's own store
  * and then from the resolved scope container.
  */
-public final class DependencyResolver6 extends LambdaBase implements Function0<LoadingSsoViewModel> {
+public final class DependencyResolver6 extends Lambda implements Function0<LoadingSsoViewModel> {
     public final DiContainerHolder $this_bind;
 
     public DependencyResolver6(DiContainerHolder diContainerHolder) {
@@ -29,7 +29,7 @@ public final class DependencyResolver6 extends LambdaBase implements Function0<L
     public final LoadingSsoViewModel invoke() {
         Object resolved;
         DiContainerHolder diContainerHolder = this.$this_bind;
-        KClass requestedClass = Reflection.factory.kotlinClass(AppTokenService.class);
+        KClass requestedClass = Reflection.getOrCreateKotlinClass(AppTokenService.class);
         // Every request is logged under the "DI CONTAINER" tag before any lookup, even when the
         // instance is already cached.
         CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
@@ -54,10 +54,10 @@ public final class DependencyResolver6 extends LambdaBase implements Function0<L
                 // A factory is consulted only when nothing is cached. Its result is appended to
                 // the instances, so the next request reuses it instead of calling the factory
                 // again.
-                Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.kotlinClass(AppTokenService.class));
+                Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                 resolved = factory != null ? factory.invoke() : null;
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppTokenService.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(resolved);
             }
@@ -68,7 +68,7 @@ public final class DependencyResolver6 extends LambdaBase implements Function0<L
             }
             AppTokenService appTokenService = (AppTokenService) resolved;
             if (appTokenService == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppTokenService.class).qualifiedName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
             }
             resolved = appTokenService;
         } catch (Throwable error) {
@@ -92,7 +92,7 @@ public final class DependencyResolver6 extends LambdaBase implements Function0<L
                 }
             }
             if (resolved == null) {
-                Function0 scopeFactory = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.kotlinClass(AppTokenService.class));
+                Function0 scopeFactory = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                 resolved = scopeFactory != null ? scopeFactory.invoke() : null;
                 if (resolved == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a ResponseHandler by resolving four dependencies in turn from the container holder. Each
  * one is tried first in the shared store and then in the scope from ServiceResolver6.
  */
-public final class DependencyResolver7 extends LambdaBase implements Function0 {
+public final class DependencyResolver7 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver7(DiContainerHolder diContainerHolder) {
@@ -35,7 +35,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
     public final ResponseHandler invoke() {
         try {
             DiContainerHolder holder = this.container;
-            KClass serviceType = Reflection.factory.kotlinClass(ResponseHandlerService.class);
+            KClass serviceType = Reflection.getOrCreateKotlinClass(ResponseHandlerService.class);
             // Logs every request under the "DI CONTAINER" tag, whether or not it then succeeds.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", serviceType, "DI CONTAINER", null, 12);
 
@@ -63,12 +63,11 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
                 // No cached match, so fall back to the factory registered under the exact KClass.
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ReflectionFactory reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.kotlinClass(ResponseHandlerService.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ResponseHandlerService.class));
                     // A missing factory and a factory returning null are treated alike, as an
                     // unresolved dependency.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.kotlinClass(ResponseHandlerService.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ResponseHandlerService.class).getQualifiedName()));
                     }
 
                     // The created instance is appended, so later requests find it in the scan
@@ -80,7 +79,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
                 // another type is rejected.
                 serviceResult = candidate instanceof ResponseHandlerService ? (ResponseHandlerService) candidate : null;
                 if (serviceResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(ResponseHandlerService.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ResponseHandlerService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -114,7 +113,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 // Uses the scope's own factories, which may differ from the shared store's.
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(ResponseHandlerService.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(ResponseHandlerService.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         // The message here uses ClassNameHelper, while the store path uses
                         // describeMissing. Only this form reaches the caller, because store-path
@@ -141,7 +140,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
             ResponseHandlerService service = (ResponseHandlerService) serviceResult;
             DiContainerHolder cacheHolder = this.container;
             // The cache store follows the same store-then-scope sequence as the service above.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kotlinClass(CacheStore.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(CacheStore.class), "DI CONTAINER", null, 12);
 
             Object cacheResult;
             try {
@@ -164,10 +163,9 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ReflectionFactory reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.kotlinClass(CacheStore.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(CacheStore.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.kotlinClass(CacheStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                     }
 
                     ServiceContainer.getInstances(store).add(candidate);
@@ -175,7 +173,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 cacheResult = candidate instanceof CacheStore ? (CacheStore) candidate : null;
                 if (cacheResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(CacheStore.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -203,7 +201,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
                 }
 
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(CacheStore.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(CacheStore.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(CacheStore.class));
                     }
@@ -222,7 +220,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
             CacheStore cacheStore = (CacheStore) cacheResult;
             DiContainerHolder tokenHolder = this.container;
             // The token service follows the same store-then-scope sequence.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kotlinClass(AppTokenService.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppTokenService.class), "DI CONTAINER", null, 12);
 
             Object tokenResult;
             try {
@@ -245,10 +243,9 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ReflectionFactory reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.kotlinClass(AppTokenService.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.kotlinClass(AppTokenService.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                     }
 
                     ServiceContainer.getInstances(store).add(candidate);
@@ -256,7 +253,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 tokenResult = candidate instanceof AppTokenService ? (AppTokenService) candidate : null;
                 if (tokenResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppTokenService.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -282,7 +279,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
                 }
 
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(AppTokenService.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));
                     }
@@ -301,7 +298,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
             AppTokenService tokenService = (AppTokenService) tokenResult;
             DiContainerHolder scopeHolder = this.container;
             // The scope holder is resolved last and follows the same store-then-scope sequence.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
 
             Object scopeResult;
             try {
@@ -324,10 +321,9 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ReflectionFactory reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.kotlinClass(AppScopeHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.kotlinClass(AppScopeHolder.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
 
                     ServiceContainer.getInstances(store).add(candidate);
@@ -335,7 +331,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
 
                 scopeResult = candidate instanceof AppScopeHolder ? (AppScopeHolder) candidate : null;
                 if (scopeResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppScopeHolder.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -361,7 +357,7 @@ public final class DependencyResolver7 extends LambdaBase implements Function0 {
                 }
 
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.kotlinClass(AppScopeHolder.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }

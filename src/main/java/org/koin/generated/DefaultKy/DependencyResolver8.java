@@ -5,12 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves the shared AuthStateHolder from the container. On first use it creates the instance
  * through its registered factory and caches it.
  */
-public final class DependencyResolver8 extends LambdaBase implements Function0 {
+public final class DependencyResolver8 extends Lambda implements Function0 {
    public static final DependencyResolver8 INSTANCE = new DependencyResolver8();
 
    public DependencyResolver8() {
@@ -31,7 +30,7 @@ public final class DependencyResolver8 extends LambdaBase implements Function0 {
       try {
          ScopeContainer scope = ScopeContainer.INSTANCE;
          ScopeContainer root = ContainerProvider.get();
-         ClassReference requested = Reflection.FACTORY.getOrCreateKotlinClass(AuthStateHolder.class);
+         kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
          Object fallback = null;
          // Every request is logged, even when an instance is already cached.
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
@@ -52,12 +51,11 @@ public final class DependencyResolver8 extends LambdaBase implements Function0 {
             } while (!(found instanceof AuthStateHolder));
             if (found == null) {
                LinkedHashMap factories = ServiceContainer.getFactories(store);
-               ReflectionFactory factory = Reflection.FACTORY;
-               Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthStateHolder.class));
+               Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                // A missing factory and a factory that returns null both end in
                // ResolutionException.
                if (creator == null || (found = creator.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                }
                // The new instance is cached, so later calls on this store reuse it instead of
                // running the factory again.
@@ -65,7 +63,7 @@ public final class DependencyResolver8 extends LambdaBase implements Function0 {
             }
             result = (AuthStateHolder) (!(found instanceof AuthStateHolder) ? null : found);
             if (result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.FACTORY.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.COMPANION;
@@ -88,7 +86,7 @@ public final class DependencyResolver8 extends LambdaBase implements Function0 {
                found = iterator.next();
             } while (!(found instanceof AuthStateHolder));
             if (found == null) {
-               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.FACTORY.getOrCreateKotlinClass(AuthStateHolder.class));
+               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                if (creator == null || (found = creator.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
                }

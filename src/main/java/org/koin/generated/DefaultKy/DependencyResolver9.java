@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Failure;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * constructor-argument order: CacheStore, SettingsStore, AppScopeHolder, StateFlowObserver,
  * ActionHandler2. If a later one fails, the earlier ones stay created and cached.
  */
-public final class DependencyResolver9 extends LambdaBase implements Function0 {
+public final class DependencyResolver9 extends Lambda implements Function0 {
     /**
      * Its store is searched first, and it is also passed to ServiceResolver6.resolveScope for the
      * fallback lookup.
@@ -39,7 +39,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
             Object obj;
             DiContainerHolder diContainerHolder = this.container;
             // This log call runs before every lookup, even when the dependency is already cached.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(CacheStore.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(CacheStore.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion = ResultValue.companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -60,14 +60,13 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 Object obj2 = (!(obj instanceof CacheStore)) ? null : obj;
                 if (obj2 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference classReference = Reflection.factory;
                     // Factories are keyed by the exact KClass of CacheStore. A factory registered
                     // under a subtype or supertype key is not found here.
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(CacheStore.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(CacheStore.class));
                     // A missing factory and a factory that returns null fail the same way, with
                     // the describeMissing message.
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(CacheStore.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getName()));
                     }
                     // Caching the new instance means the factory runs only when the scan above
                     // finds no CacheStore in this store. Later calls get the same object from that
@@ -76,7 +75,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 }
                 obj = (CacheStore) (!(obj2 instanceof CacheStore) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(CacheStore.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion2 = ResultValue.companion;
@@ -101,7 +100,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 }
                 Object objInvoke = (!(obj instanceof CacheStore) ? null : obj);
                 if (objInvoke == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.factory.getKClass(CacheStore.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.getOrCreateKotlinClass(CacheStore.class));
                     if (function02 == null || (objInvoke = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(CacheStore.class));
                     }
@@ -120,7 +119,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
             CacheStore cacheStore = (CacheStore) obj;
             // Same two-stage lookup as for CacheStore, now for SettingsStore. It runs only after
             // CacheStore has resolved.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(SettingsStore.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(SettingsStore.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion3 = ResultValue.companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -138,16 +137,15 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 Object obj2 = (!(obj instanceof SettingsStore)) ? null : obj;
                 if (obj2 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(SettingsStore.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SettingsStore.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(SettingsStore.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (SettingsStore) (!(obj2 instanceof SettingsStore) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(SettingsStore.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getName()));
                 }
             } catch (Throwable th2) {
                 ResultCompanion companion4 = ResultValue.companion;
@@ -168,7 +166,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 }
                 Object objInvoke = (!(obj instanceof SettingsStore) ? null : obj);
                 if (objInvoke == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.factory.getKClass(SettingsStore.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.getOrCreateKotlinClass(SettingsStore.class));
                     if (function02 == null || (objInvoke = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(SettingsStore.class));
                     }
@@ -183,7 +181,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
             }
             SettingsStore settingsStore = (SettingsStore) obj;
             // Same two-stage lookup, for AppScopeHolder.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion5 = ResultValue.companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -201,16 +199,15 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 Object obj2 = (!(obj instanceof AppScopeHolder)) ? null : obj;
                 if (obj2 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(AppScopeHolder.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (AppScopeHolder) (!(obj2 instanceof AppScopeHolder) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             } catch (Throwable th3) {
                 ResultCompanion companion6 = ResultValue.companion;
@@ -231,7 +228,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 }
                 Object objInvoke = (!(obj instanceof AppScopeHolder) ? null : obj);
                 if (objInvoke == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.factory.getKClass(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 == null || (objInvoke = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }
@@ -246,7 +243,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) obj;
             // Same two-stage lookup, for StateFlowObserver.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion7 = ResultValue.companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -264,16 +261,15 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 Object obj2 = (!(obj instanceof StateFlowObserver)) ? null : obj;
                 if (obj2 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(StateFlowObserver.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(StateFlowObserver.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (StateFlowObserver) (!(obj2 instanceof StateFlowObserver) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(StateFlowObserver.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
                 }
             } catch (Throwable th4) {
                 ResultCompanion companion8 = ResultValue.companion;
@@ -294,7 +290,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 }
                 Object objInvoke = (!(obj instanceof StateFlowObserver) ? null : obj);
                 if (objInvoke == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.factory.getKClass(StateFlowObserver.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function02 == null || (objInvoke = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                     }
@@ -310,7 +306,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
             StateFlowObserver stateFlowObserver = (StateFlowObserver) obj;
             // Same two-stage lookup, for ActionHandler2. Its result stays in obj and is cast where
             // it is passed to the constructor.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(ActionHandler2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion9 = ResultValue.companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -328,16 +324,15 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 Object obj2 = (!(obj instanceof ActionHandler2)) ? null : obj;
                 if (obj2 == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(ActionHandler2.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(ActionHandler2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (ActionHandler2) (!(obj2 instanceof ActionHandler2) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                 }
             } catch (Throwable th5) {
                 ResultCompanion companion10 = ResultValue.companion;
@@ -358,7 +353,7 @@ public final class DependencyResolver9 extends LambdaBase implements Function0 {
                 }
                 Object objInvoke = (!(obj instanceof ActionHandler2) ? null : obj);
                 if (objInvoke == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.factory.getKClass(ActionHandler2.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainerResolveScope).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function02 == null || (objInvoke = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * DelegatingWrapper. If that fails, it tries a second scope. Each call creates a new
  * DelegatingWrapper around the cached Wrapper.
  */
-public final class DependencyResolverAlt extends LambdaBase implements Function0 {
+public final class DependencyResolverAlt extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolverAlt(DiContainerHolder diContainerHolder) {
@@ -31,7 +31,7 @@ public final class DependencyResolverAlt extends LambdaBase implements Function0
     public final DelegatingWrapper invoke() {
         try {
             DiContainerHolder container = this.container;
-            KClass requestedClass = Reflection.factory.forClass(Wrapper.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(Wrapper.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
             Object result;
             try {
@@ -49,12 +49,11 @@ public final class DependencyResolverAlt extends LambdaBase implements Function0
                 }
                 if (instance == null) {
                     LinkedHashMap factories = DependencyContainer.getFactories(scope);
-                    ReflectionFactory factory = Reflection.factory;
                     // The factory lookup uses the exact Wrapper class as key. A null factory or a
                     // null result both count as not found.
-                    Function0 creator = (Function0) factories.get(factory.forClass(Wrapper.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(factory.forClass(Wrapper.class).getName()));
+                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
                     }
                     // The new instance is cached so the factory runs at most once while it stays
                     // in the list.
@@ -62,7 +61,7 @@ public final class DependencyResolverAlt extends LambdaBase implements Function0
                 }
                 result = instance instanceof Wrapper ? (Wrapper) instance : null;
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.factory.forClass(Wrapper.class).getName()));
+                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable, including one from the factory, sends the lookup on to the
@@ -82,7 +81,7 @@ public final class DependencyResolverAlt extends LambdaBase implements Function0
                     }
                 }
                 if (instance == null) {
-                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.factory.forClass(Wrapper.class));
+                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
                         // Errors in the fallback scope are not caught here; they propagate
                         // unchanged.

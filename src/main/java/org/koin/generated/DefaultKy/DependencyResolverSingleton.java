@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Shared instance that resolves ContainerDependency through the holder from
  * ContainerProvider.provide and returns it.
  */
-public final class DependencyResolverSingleton extends LambdaBase implements Function0 {
+public final class DependencyResolverSingleton extends Lambda implements Function0 {
     public static final DependencyResolverSingleton INSTANCE = new DependencyResolverSingleton();
 
     public DependencyResolverSingleton() {
@@ -31,7 +31,7 @@ public final class DependencyResolverSingleton extends LambdaBase implements Fun
         try {
             DiContainerHolder instance = DiContainerHolder.INSTANCE;
             DiContainerHolder holder = ContainerProvider.provide();
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(ContainerDependency.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ContainerDependency.class);
             Object fallback = null;
             // Logs the requested class under the "DI CONTAINER" tag before any lookup, even when
             // resolution later fails.
@@ -56,18 +56,17 @@ public final class DependencyResolverSingleton extends LambdaBase implements Fun
                 // calls. A missing factory or a null product counts as not found.
                 if (candidate == null) {
                     LinkedHashMap factories = DiContainer.getFactories(scope);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(ContainerDependency.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         throw new DependencyNotFoundException(
-                                DiContainer.notFoundMessage(factory.getOrCreateKotlinClass(ContainerDependency.class).getName()));
+                                DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (ContainerDependency) (!(candidate instanceof ContainerDependency) ? null : candidate);
                 if (result == null) {
                     throw new DependencyNotFoundException(
-                            DiContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(ContainerDependency.class).getName()));
+                            DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                 }
             } catch (Throwable e) {
                 // Failures in the first pass are kept as a Failure so the second pass still runs.
@@ -90,7 +89,7 @@ public final class DependencyResolverSingleton extends LambdaBase implements Fun
                 } while (!(candidate instanceof ContainerDependency));
                 if (candidate == null) {
                     Function0 function = (Function0) DiContainer.getFactories(scope)
-                            .get(Reflection.factory.getOrCreateKotlinClass(ContainerDependency.class));
+                            .get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(ContainerDependency.class));
                     }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Holds the single shared ServiceContainer reached through INSTANCE.

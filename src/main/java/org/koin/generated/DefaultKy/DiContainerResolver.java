@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
-public final class DiContainerResolver extends LambdaBase implements Function0 {
+public final class DiContainerResolver extends Lambda implements Function0 {
     public static final DiContainerResolver instance = new DiContainerResolver();
 
     public DiContainerResolver() {
@@ -30,8 +30,7 @@ public final class DiContainerResolver extends LambdaBase implements Function0 {
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder resolver = ContainerProvider.getContainer();
-            ReflectionFactory reflection = Reflection.FACTORY;
-            KClass kClass = reflection.kotlinClass(ContainerService.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ContainerService.class);
             CommonUtils.logConcat("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object result = null;
             try {
@@ -52,11 +51,11 @@ public final class DiContainerResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (obj == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(reflection.kotlinClass(ContainerService.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ContainerService.class));
                     // A missing factory and a factory returning null both end in the same
                     // ResolutionException.
                     if (factory == null || (obj = factory.invoke()) == null) {
-                        KClass kClassB = reflection.kotlinClass(ContainerService.class);
+                        KClass kClassB = Reflection.getOrCreateKotlinClass(ContainerService.class);
                         throw new ResolutionException(ServiceContainer.describeMissing(kClassB.getQualifiedName()));
                     }
                     // Cached so that later lookups find it in the scan above instead of calling
@@ -68,7 +67,7 @@ public final class DiContainerResolver extends LambdaBase implements Function0 {
                 }
                 ContainerService serviceT = (ContainerService) obj;
                 if (serviceT == null) {
-                    KClass kClassB2 = reflection.kotlinClass(ContainerService.class);
+                    KClass kClassB2 = Reflection.getOrCreateKotlinClass(ContainerService.class);
                     throw new ResolutionException(ServiceContainer.describeMissing(kClassB2.getQualifiedName()));
                 }
                 result = serviceT;
@@ -95,7 +94,7 @@ public final class DiContainerResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (obj2 == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(reflection.kotlinClass(ContainerService.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(ContainerService.class));
                     if (factory2 == null || (obj2 = factory2.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ContainerService.class));
                     }

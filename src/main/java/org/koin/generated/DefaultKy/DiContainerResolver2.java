@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves AuthSession2 from the main container first, then from the scope container. An instance
  * made by a factory is stored in its container so that later lookups reuse it.
  */
-public final class DiContainerResolver2 extends LambdaBase implements Function0 {
+public final class DiContainerResolver2 extends Lambda implements Function0 {
     public static final DiContainerResolver2 INSTANCE = new DiContainerResolver2();
 
     public DiContainerResolver2() {
@@ -30,7 +30,7 @@ public final class DiContainerResolver2 extends LambdaBase implements Function0 
     public final Object invoke() {
         DiContainerHolder holder = DiContainerHolder.INSTANCE;
         DiContainerHolder diContainer = ContainerProvider.getContainer();
-        KClass authSessionClass = Reflection.factory.getKotlinClass(AuthSession2.class);
+        KClass authSessionClass = Reflection.getOrCreateKotlinClass(AuthSession2.class);
         CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", authSessionClass, "DI CONTAINER", null, 12);
         Object instance;
         try {
@@ -49,11 +49,10 @@ public final class DiContainerResolver2 extends LambdaBase implements Function0 
             } while (!(current instanceof AuthSession2));
             if (current == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                ClassReference reflection = Reflection.factory;
-                Function0 provider = (Function0) factories.get(reflection.getKotlinClass(AuthSession2.class));
+                Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 // A missing factory and a factory that returns null fail in the same way.
                 if (provider == null || (current = provider.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(reflection.getKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
                 // The new instance is added to the container before it is returned, so the factory
                 // runs at most once while the instance stays stored.
@@ -61,7 +60,7 @@ public final class DiContainerResolver2 extends LambdaBase implements Function0 
             }
             instance = (AuthSession2) (!(current instanceof AuthSession2) ? null : current);
             if (instance == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKotlinClass(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
             }
         } catch (Throwable error) {
             ResultCompanion companion2 = ResultValue.Companion;
@@ -82,7 +81,7 @@ public final class DiContainerResolver2 extends LambdaBase implements Function0 
                 current2 = it2.next();
             } while (!(current2 instanceof AuthSession2));
             if (current2 == null) {
-                Function0 provider2 = (Function0) ServiceContainer.getFactories(scopeContainer).get(Reflection.factory.getKotlinClass(AuthSession2.class));
+                Function0 provider2 = (Function0) ServiceContainer.getFactories(scopeContainer).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (provider2 == null || (current2 = provider2.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }

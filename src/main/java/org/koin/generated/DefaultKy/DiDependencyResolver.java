@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionHolder;
 import unnamed.ReflectionProvider;
 import unnamed.ResultUtils;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Factory lambda that builds a ContextHolder from three dependencies, resolved one after another
  * in the order they are passed to its constructor.
  */
-public final class DiDependencyResolver extends LambdaBase implements Function0<ContextHolder> {
+public final class DiDependencyResolver extends Lambda implements Function0<ContextHolder> {
     public final DiContainerHolder scope;
 
     public DiDependencyResolver(DiContainerHolder scope) {

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancels the fragment's dialog. If the fragment has no dialog, nothing happens.
  */
-public final class DialogCancelAction extends LambdaBase implements Function0 {
+public final class DialogCancelAction extends Lambda implements Function0 {
 
     public final SheetDialogFragment fragment;
 

@@ -4,24 +4,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
-import unnamed.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ElkComposablesKt.ElkTextBlock with the captured receiver, modifier and callbacks; the
- * first invoke argument must be the UiComposer.
+ * first invoke argument must be the Composer.
  */
-public final class DialogLambda extends LambdaBase implements Function2 {
+public final class DialogLambda extends Lambda implements Function2 {
     public final ActionHandler $$this$$receiver;
-    public final ComposeModifier $state;
+    public final Modifier $state;
     public final Function2 $callback;
     public final Function0 $onDone;
     public final int $$changed;
     public final int $$default;
 
-    public DialogLambda(ActionHandler actionHandler, ComposeModifier composeModifier, Function2 function2, Function0 function0, int i, int i2) {
+    public DialogLambda(ActionHandler actionHandler, Modifier composeModifier, Function2 function2, Function0 function0, int i, int i2) {
         super(2);
         this.$$this$$receiver = actionHandler;
         this.$state = composeModifier;
@@ -36,7 +36,7 @@ public final class DialogLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // $$changed | 1 sets bit 0 before updating, e.g. 6 becomes 7; $$default passes through
         // unchanged.
-        ElkComposablesKt.ElkTextBlock(this.$$this$$receiver, this.$state, this.$callback, this.$onDone, (UiComposer) obj, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        ElkComposablesKt.ElkTextBlock(this.$$this$$receiver, this.$state, this.$callback, this.$onDone, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

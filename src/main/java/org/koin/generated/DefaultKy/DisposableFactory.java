@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Ignores its argument and returns a handle. On dispose, that handle destroys the WebView, clears
  * the saved arguments and runs onDispose.
  */
-public final class DisposableFactory extends LambdaBase implements Function1 {
+public final class DisposableFactory extends Lambda implements Function1 {
     public final SavedArguments savedArguments;
     public final Function0 onDispose;
     public final MutableState webViewState;

@@ -2,21 +2,20 @@ package org.koin.generated.DefaultKy;
 
 import unnamed.Backgrounds;
 import unnamed.ColorFactory;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ColorUtils;
 import unnamed.EmptyBox;
 import unnamed.RectShape;
-import unnamed.EmptyModifier;
 import unnamed.ItemKey;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public abstract class DividerComposable {
     /**
      * In changed1, bits 1, 2 and 4 mark the modifier, color and padding as omitted. In dirty, the
      * groups 0xe, 0x70 and 0x380 track the same three parameters in that order.
      */
-    public static final void drawDivider(float paddingHorizontal, int changed, int changed1, long color, Composer composer, Modifier2 modifier2) {
+    public static final void drawDivider(float paddingHorizontal, int changed, int changed1, long color, Composer composer, Modifier modifier2) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1158576737);
         int defaultModifier = changed1 & 1;
@@ -50,7 +49,7 @@ public abstract class DividerComposable {
                 composerImpl.skipToGroupEnd();
             } else {
                 if (defaultModifier != 0) {
-                    modifier2 = EmptyModifier.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 }
                 if ((changed1 & 2) != 0) {
                     CompositionGuard.skipComposition(ColorUtils.defaultColor, "<this>", composerImpl, -1323081498);

@@ -6,7 +6,7 @@ import unnamed.ElementSchema;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
 import unnamed.FloatSerializers;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Serializer;
 import unnamed.StringSerializers;
 import unnamed.StructureDecoder;

@@ -7,23 +7,23 @@ import kotlin.jvm.functions.Function2;
 import sid.sdk.elk.presentation.container.ELKContainerKt;
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls ELKContainer again with the modifier, dismiss callback and parameters
  * captured from the first call.
  */
-public final class ELKContainerContent extends LambdaBase implements Function2 {
+public final class ELKContainerContent extends Lambda implements Function2 {
     public final int $changed;
     public final int $default;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final Function0 $onDismiss;
     public final ELKContainerParameters $parameters;
 
-    public ELKContainerContent(ComposeModifier modifier, Function0 function0, ELKContainerParameters eLKContainerParameters, int i, int i2) {
+    public ELKContainerContent(Modifier modifier, Function0 function0, ELKContainerParameters eLKContainerParameters, int i, int i2) {
         super(2);
         this.$modifier = modifier;
         this.$onDismiss = function0;
@@ -38,7 +38,7 @@ public final class ELKContainerContent extends LambdaBase implements Function2 {
         ((Number) o1).intValue();
         // The int argument is ignored. $changed | 1 sets bit 0 so this call recomposes rather than
         // skips, and $default is passed unchanged.
-        ELKContainerKt.ELKContainer(this.$modifier, this.$onDismiss, this.$parameters, composer, ChangedFlags.updateChangedFlags(this.$changed | 1), this.$default);
+        ELKContainerKt.ELKContainer(this.$modifier, this.$onDismiss, this.$parameters, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.models.root.ELKData;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda that invokes the callback with the received {@link ELKData}
  * and a copy of the provided {@link Click} made with {@code true},
  * or {@code null} when there is no click.
  */
-public final class ELKDataCallbackLambda extends LambdaBase implements Function2 {
+public final class ELKDataCallbackLambda extends Lambda implements Function2 {
     public final Function2 callback;
 
     public ELKDataCallbackLambda(Function2 function2) {

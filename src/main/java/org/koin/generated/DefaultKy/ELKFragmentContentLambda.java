@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 import sid.sdk.elk.presentation.container.ELKContainerKt;
 import sid.sdk.ui.screens.view.elk.fragment.ELKBlockFragment;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SharedConstants;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.ModifierCompanion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content of an {@link ELKBlockFragment} that shows the ELK container
  * with a remembered {@link FragmentActivityProvider} callback.
  */
-public final class ELKFragmentContentLambda extends LambdaBase implements Function2 {
+public final class ELKFragmentContentLambda extends Lambda implements Function2 {
     public final ELKBlockFragment fragment;
 
     public ELKFragmentContentLambda(ELKBlockFragment eLKBlockFragment) {
@@ -46,7 +46,7 @@ public final class ELKFragmentContentLambda extends LambdaBase implements Functi
                 it.updateRememberedValue(remembered);
             }
             Function0 callback = (Function0) remembered;
-            ELKContainerKt.ELKContainer(ModifierCompanion.INSTANCE, callback, null, it, 6, 4);
+            ELKContainerKt.ELKContainer(Modifier.Companion, callback, null, it, 6, 4);
         }
         return Unit.INSTANCE;
     }

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function2;
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters;
 import sid.sdk.ui.screens.compose.elk.root.ELKScreenKt;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Вызов ELKScreen с сохранёнными аргументами.
  * В invoke вызывается ELKScreen с обновлённой маской изменений, возвращается Unit.
  */
-public final class ELKScreenRenderer extends LambdaBase implements Function2 {
+public final class ELKScreenRenderer extends Lambda implements Function2 {
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function0 onBack;
     public final ELKContainerParameters parameters;
     /**
@@ -28,7 +28,7 @@ public final class ELKScreenRenderer extends LambdaBase implements Function2 {
     public final int flagsOverride;
 
     public ELKScreenRenderer(
-            ComposeModifier modifier,
+            Modifier modifier,
             Function0 onBack,
             ELKContainerParameters parameters,
             int changedFlags,
@@ -53,7 +53,7 @@ public final class ELKScreenRenderer extends LambdaBase implements Function2 {
                 onBack,
                 parameters,
                 target,
-                ChangedFlags.updateChangedFlags(this.changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.flagsOverride);
 
         return Unit.a;

@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.models.root.ELKCustomElement;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes ShimmerContent with the element, modifier and flags captured when it was created.
  */
-public final class ElementContentLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier state;
+public final class ElementContentLambda extends Lambda implements Function2 {
+    public final Modifier state;
     public final int changed;
     public final int defaultBits;
     public final ELKCustomElement element;
 
-    public ElementContentLambda(ELKCustomElement eLKCustomElement, ComposeModifier composeModifier, int i, int i2) {
+    public ElementContentLambda(ELKCustomElement eLKCustomElement, Modifier composeModifier, int i, int i2) {
         super(2);
         this.element = eLKCustomElement;
         this.state = composeModifier;
@@ -33,7 +33,7 @@ public final class ElementContentLambda extends LambdaBase implements Function2 
         ((Number) obj2).intValue();
         // The incoming int is ignored. The stored changed flags are reused with bit 1 set, and
         // defaultBits is passed unchanged.
-        ElementRendererKt.ShimmerContent(this.element, this.state, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultBits);
+        ElementRendererKt.ShimmerContent(this.element, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

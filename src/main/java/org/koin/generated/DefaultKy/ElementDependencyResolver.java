@@ -5,12 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves AuthResultReporter from the container. On first use it creates the instance through its
  * registered factory and caches it.
  */
-public final class ElementDependencyResolver extends LambdaBase implements Function0 {
+public final class ElementDependencyResolver extends Lambda implements Function0 {
    public static final ElementDependencyResolver INSTANCE = new ElementDependencyResolver();
 
    public ElementDependencyResolver() {
@@ -31,7 +30,7 @@ public final class ElementDependencyResolver extends LambdaBase implements Funct
       try {
          ScopeContainer scope = ScopeContainer.INSTANCE;
          ScopeContainer root = ContainerProvider.get();
-         ClassReference requested = Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class);
+         kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
          Object fallback = null;
          // Every request is logged, even when an instance is already cached.
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
@@ -52,18 +51,17 @@ public final class ElementDependencyResolver extends LambdaBase implements Funct
             } while (!(found instanceof AuthResultReporter));
             if (found == null) {
                LinkedHashMap factories = ServiceContainer.getFactories(store);
-               ReflectionFactory factory = Reflection.FACTORY;
-               Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthResultReporter.class));
+               Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                // A missing factory and a factory returning null both end in ResolutionException.
                if (creator == null || (found = creator.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                }
                // Caching the new instance lets later calls on this store skip the factory.
                ServiceContainer.getInstances(store).add(found);
             }
             reporter = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
             if (reporter == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.COMPANION;
@@ -86,7 +84,7 @@ public final class ElementDependencyResolver extends LambdaBase implements Funct
                found = iterator.next();
             } while (!(found instanceof AuthResultReporter));
             if (found == null) {
-               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class));
+               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (creator == null || (found = creator.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                }

@@ -3,7 +3,6 @@ package org.koin.generated.DefaultKy
 import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.ELKData
 import unnamed.Alignments
-import unnamed.BaseModifier
 import unnamed.ClassRegistry
 import unnamed.ColumnLayout
 import unnamed.ComposeContext
@@ -20,9 +19,10 @@ import unnamed.ScrollModifiers
 import unnamed.SharedLambda
 import unnamed.SpacedArrangement
 import unnamed.StateValue
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.ViewModelBase
 import unnamed.ViewModelOwners
+import androidx.compose.ui.Modifier
 
 /**
  * Lays out the elements in a vertically scrolling column. Block elements get a fixed width and
@@ -97,7 +97,7 @@ fun renderElements(
                 nk.endGroup(false)
             } else if (item is ELKCustomElement) {
                 nk.startReplaceGroup(-1669334759)
-                CustomElementView.render(item, BaseModifier.INSTANCE, select, nk, (changed and 0x380) or 0x30, 0)
+                CustomElementView.render(item, Modifier, select, nk, (changed and 0x380) or 0x30, 0)
                 nk.endGroup(false)
             } else {
                 nk.startReplaceGroup(-1669334653)
@@ -162,7 +162,7 @@ fun ElementRender(
             }
         } else {
             if (modifierDefault != 0) {
-                modifier1 = BaseModifier.INSTANCE
+                modifier1 = Modifier
             }
             if ((defaultMask and 4) != 0) {
                 select1 = ComposableSingletonsHolder.defaultSelect

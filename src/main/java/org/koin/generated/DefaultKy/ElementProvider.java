@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.models.root.ELKCustomElement;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElementProvider extends LambdaBase implements Function0 {
+public final class ElementProvider extends Lambda implements Function0 {
    public final ELKCustomElement element;
 
    public ElementProvider(ELKCustomElement element) {

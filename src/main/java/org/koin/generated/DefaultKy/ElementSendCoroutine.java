@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.models.root.ELKCustomElement;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ResultUtils;
-import unnamed.StateFlow;
-import unnamed.SuspendLambda;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends one ElementEvent for the element to the sink when sending is enabled and the current state

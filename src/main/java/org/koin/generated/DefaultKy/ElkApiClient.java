@@ -19,8 +19,8 @@ import unnamed.ObjectHolder2;
 import unnamed.RequestBuilder2;
 import unnamed.Request;
 import unnamed.HttpEngine;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Calls the ELK partner endpoints through the shared HTTP engine and turns each asynchronous

@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ex4
@@ -24,7 +24,7 @@ import unnamed.rn0
 @Composable
 fun ElkContent(
     rootData: ElkRootData,
-    activity: t,
+    activity: FragmentActivity,
     modifier: Modifier = Modifier
 ) {
     // Root data with equal hashCode shares one view model, and different data gets its own.

@@ -9,16 +9,15 @@ import sid.sdk.ui.models.root.ELKData;
 import unnamed.ColorBox;
 import unnamed.ColorVariant;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.Effects;
 import unnamed.EmptyResult;
 import unnamed.LocalViewModelStoreOwner;
-import unnamed.ModifierCompanion;
 import unnamed.MutableState;
 import unnamed.ReadableState;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ScopeUpdateScope;
 import unnamed.SharedConstants;
 import unnamed.SharedStore;
@@ -35,7 +34,7 @@ public abstract class ElkComposablesKt {
      * Flip card over a front and a reverse face. The side and animating states are reset to FRONT
      * and false whenever the front argument changes.
      */
-    public static final void FlipCardContent(ActionHandler front, ComposeModifier modifier, boolean reverse,
+    public static final void FlipCardContent(ActionHandler front, Modifier modifier, boolean reverse,
             Function2 back, Function1 onFlipped, Function1 onFront, Function0 onFlipStart, Function0 onFlipEnd,
             Composer composer, int changed, int layoutFlags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -53,7 +52,7 @@ public abstract class ElkComposablesKt {
             dirty = changed;
         }
         int modifierDefault = layoutFlags & 2;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
@@ -119,7 +118,7 @@ public abstract class ElkComposablesKt {
         } else {
             // Omitted parameters get their defaults only here, after the skip test, so a skipped
             // pass never evaluates them.
-            ComposeModifier resolvedModifier = modifierDefault != 0 ? ModifierCompanion.Default : currentModifier;
+            Modifier resolvedModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
             boolean flippedFallback = false;
             if (reverseDefault != 0) {
                 reverse = false;
@@ -200,7 +199,7 @@ public abstract class ElkComposablesKt {
     /**
      * Text card for a handler. Nothing is drawn while title or subtitle is null.
      */
-    public static final void ElkTextBlock(ActionHandler actionHandler, ComposeModifier modifier, Function2 onAction,
+    public static final void ElkTextBlock(ActionHandler actionHandler, Modifier modifier, Function2 onAction,
             Function0 onClick, Composer composer, int changed, int layoutFlags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2034662895);
@@ -213,7 +212,7 @@ public abstract class ElkComposablesKt {
             dirty = changed;
         }
         int modifierDefault = layoutFlags & 2;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
@@ -264,7 +263,7 @@ public abstract class ElkComposablesKt {
                 composerImpl.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = ModifierCompanion.Default;
+                    currentModifier = Modifier.Companion;
                 }
                 if (onActionDefault != 0) {
                     currentOnAction = null;
@@ -338,7 +337,7 @@ public abstract class ElkComposablesKt {
      * Label row card. Every parameter is required, so there is no layoutFlags mask and no default
      * handling.
      */
-    public static final void ElkLabelRow(ActionHandler model, ComposeModifier modifier, Function2 onAction,
+    public static final void ElkLabelRow(ActionHandler model, Modifier modifier, Function2 onAction,
             Function0 onFilled, Function0 animatedBorderColor, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1956021935);
@@ -414,7 +413,7 @@ public abstract class ElkComposablesKt {
         scope.block = new ModuleInvoker(model, modifier, onAction, onFilled, animatedBorderColor, changed);
     }
 
-    public static final void ElkFooter(ActionHandler actionHandler, ComposeModifier modifier, Function2 onAction,
+    public static final void ElkFooter(ActionHandler actionHandler, Modifier modifier, Function2 onAction,
             Function0 onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-149315200);
@@ -464,7 +463,7 @@ public abstract class ElkComposablesKt {
      * Hosts an ElkVisibilityController and, depending on its state, renders a section, a flip card
      * or nothing.
      */
-    public static final void ElkViewModelHost(ActionHandler actionHandler, long delay, ComposeModifier modifier,
+    public static final void ElkViewModelHost(ActionHandler actionHandler, long delay, Modifier modifier,
             Function2 onAction, Function0 onLongClick, Function1 onClick, boolean onDismissRequest, Composer composer,
             int changed, int layoutFlags) {
         ActionHandler fallback = actionHandler;
@@ -484,7 +483,7 @@ public abstract class ElkComposablesKt {
             dirty |= composerImpl.changed(delay) ? 32 : 16;
         }
         int modifierDefault = layoutFlags & 4;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             currentModifier = modifier;
@@ -530,7 +529,7 @@ public abstract class ElkComposablesKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = ModifierCompanion.Default;
+                currentModifier = Modifier.Companion;
             }
             if (onActionDefault != 0) {
                 currentOnAction = null;
@@ -556,7 +555,7 @@ public abstract class ElkComposablesKt {
             SharedStore empty = SharedConstants.sharedStore;
             if (keyChanged || rememberedValue == empty) {
                 rememberedValue = ComposeViewModels.rememberViewModel(current,
-                        Reflection.factory.getOrCreateKotlinClass(ElkVisibilityController.class), key, null, 2, null,
+                        Reflection.getOrCreateKotlinClass(ElkVisibilityController.class), key, null, 2, null,
                         composerImpl);
             }
             ViewModelBase viewModel = (ViewModelBase) ((MutableState) rememberedValue).getValue();

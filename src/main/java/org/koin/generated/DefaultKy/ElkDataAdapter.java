@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.models.root.ELKData;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElkDataAdapter extends LambdaBase implements Function2 {
+public final class ElkDataAdapter extends Lambda implements Function2 {
     public final Function2 action;
 
     public ElkDataAdapter(Function2 function) {

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import sid.sdk.ui.models.root.ELKData;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElkDataConsumer extends LambdaBase implements Function1 {
+public final class ElkDataConsumer extends Lambda implements Function1 {
     public final ElkViewModel owner;
 
     public ElkDataConsumer(ElkViewModel elkViewModel) {

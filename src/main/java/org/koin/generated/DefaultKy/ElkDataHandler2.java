@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.models.root.ELKData;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElkDataHandler2 extends LambdaBase implements Function2 {
+public final class ElkDataHandler2 extends Lambda implements Function2 {
    public final ElkVisibilityController handler;
    public final Function0 fragmentProvider;
 
@@ -27,7 +27,7 @@ public final class ElkDataHandler2 extends LambdaBase implements Function2 {
       ELKData data = (ELKData)dataValue;
       Click click = (Click)clickValue;
       data.getClass();
-      this.handler.onAction(new ElkActionEvent(data, click, (androidx.fragment.app.t)this.fragmentProvider.invoke()));
+      this.handler.onAction(new ElkActionEvent(data, click, (androidx.fragment.app.FragmentActivity)this.fragmentProvider.invoke()));
       return Unit.INSTANCE;
    }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import sid.sdk.ui.models.root.ELKData;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElkDataHandlerLambda extends LambdaBase implements Function1 {
+public final class ElkDataHandlerLambda extends Lambda implements Function1 {
     public final ElkScreenManager this$0;
 
     public ElkDataHandlerLambda(ElkScreenManager elkScreenManager) {

@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.IntRef;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ServerResponse;
 
 /**
  * Builds a ResultCode from the captured response's status message, the IntRef value and the
  * x-elk-error-code header.
  */
-public final class ElkErrorFactory extends LambdaBase implements Function0 {
+public final class ElkErrorFactory extends Lambda implements Function0 {
     public final IntRef annotations;
     public final ServerResponse memberClassName;
 

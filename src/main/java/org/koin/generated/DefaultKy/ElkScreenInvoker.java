@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.screens.compose.elk.root.ELKScreenKt;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes ElkScreen with the captured arguments unchanged, so each call draws the same screen
  * again with the composer it is given.
  */
-public final class ElkScreenInvoker extends LambdaBase implements Function2 {
+public final class ElkScreenInvoker extends Lambda implements Function2 {
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final ElkRootData root;
     public final long color1;
     public final long color2;
@@ -27,7 +27,7 @@ public final class ElkScreenInvoker extends LambdaBase implements Function2 {
     public final Function2 content;
     public final int flags;
 
-    public ElkScreenInvoker(ComposeModifier modifier, ElkRootData root, long color1,
+    public ElkScreenInvoker(Modifier modifier, ElkRootData root, long color1,
                             long color2, long color3, long color4, long color5, float width,
                             Function2 content, int flags) {
         super(2);
@@ -49,7 +49,7 @@ public final class ElkScreenInvoker extends LambdaBase implements Function2 {
         ((Number) p2).intValue();
         // The integer second argument is read but not used; only the captured flags, with their
         // low bit set, reach the screen.
-        ELKScreenKt.ElkScreen(modifier, root, color1, color2, color3, color4, color5, width, content, composer, ChangedFlags.updateChangedFlags(flags | 1));
+        ELKScreenKt.ElkScreen(modifier, root, color1, color2, color3, color4, color5, width, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,26 +7,26 @@ import kotlin.jvm.functions.Function2;
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters;
 import sid.sdk.ui.screens.compose.elk.root.ELKScreenKt;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls ELKScreen again with the captured modifier, back handler and
  * container parameters.
  */
-public final class ElkScreenLambda extends LambdaBase implements Function2 {
+public final class ElkScreenLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Function0 $onBack;
     public final ELKContainerParameters $parameters;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     /**
      * i is stored as the changed flags and i2 as the default mask.
      */
-    public ElkScreenLambda(Modifier2 modifier, Function0 function0, ELKContainerParameters eLKContainerParameters, int i, int i2) {
+    public ElkScreenLambda(Modifier modifier, Function0 function0, ELKContainerParameters eLKContainerParameters, int i, int i2) {
         super(2);
         this.$modifier = modifier;
         this.$onBack = function0;
@@ -38,10 +38,10 @@ public final class ElkScreenLambda extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        Modifier2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         // The composer comes from the first invoke argument. The changed flags get bit 0 set
         // before markChanged.
-        ELKScreenKt.ELKScreen(modifier, this.$onBack, this.$parameters, (Composer) obj, ChangedFlags.markChanged(this.$$changed | 1), this.$$default);
+        ELKScreenKt.ELKScreen(modifier, this.$onBack, this.$parameters, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

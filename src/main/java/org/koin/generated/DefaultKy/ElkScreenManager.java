@@ -14,7 +14,7 @@ import sid.sdk.ui.models.root.ELKData;
 
 import unnamed.CompletionHandle;
 import unnamed.CoroutineBuildersKt;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.MutableStateRef;
 
 public final class ElkScreenManager {

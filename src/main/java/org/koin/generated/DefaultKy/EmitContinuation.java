@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.BaseContinuation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.FlowCollector3;
 
 public final class EmitContinuation extends BaseContinuation {

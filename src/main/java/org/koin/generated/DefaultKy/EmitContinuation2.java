@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.BaseContinuation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for FlowCollectorWrapper.emit. It stores the resumed result and re-enters emit with

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.DeferredValue;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action, shared through INSTANCE.
  */
-public final class EmptyUnitAction2 extends LambdaBase implements Function0 {
+public final class EmptyUnitAction2 extends Lambda implements Function0 {
     public static final EmptyUnitAction2 INSTANCE = new EmptyUnitAction2();
 
     public EmptyUnitAction2() {

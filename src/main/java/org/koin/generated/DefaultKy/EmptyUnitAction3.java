@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback that always returns Unit.
  */
-public final class EmptyUnitAction3 extends LambdaBase implements Function0 {
+public final class EmptyUnitAction3 extends Lambda implements Function0 {
     public static final EmptyUnitAction3 INSTANCE = new EmptyUnitAction3();
 
     public EmptyUnitAction3() {

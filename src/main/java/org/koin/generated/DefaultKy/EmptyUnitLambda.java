@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument callback that does nothing.
  */
-public final class EmptyUnitLambda extends LambdaBase implements Function0 {
+public final class EmptyUnitLambda extends Lambda implements Function0 {
 
     public static final EmptyUnitLambda INSTANCE = new EmptyUnitLambda();
 

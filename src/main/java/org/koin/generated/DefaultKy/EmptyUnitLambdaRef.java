@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutResult;
 
 /**
  * Shared no-op for text layout results. It only checks that the result is non-null.
  */
-public final class EmptyUnitLambdaRef extends LambdaBase implements Function1 {
+public final class EmptyUnitLambdaRef extends Lambda implements Function1 {
 
     public static final EmptyUnitLambdaRef INSTANCE = new EmptyUnitLambdaRef();
 

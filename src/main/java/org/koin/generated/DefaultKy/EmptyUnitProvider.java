@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing Function0 that always returns Unit.
  */
-public final class EmptyUnitProvider extends LambdaBase implements Function0 {
+public final class EmptyUnitProvider extends Lambda implements Function0 {
     public static final EmptyUnitProvider INSTANCE = new EmptyUnitProvider();
 
     public EmptyUnitProvider() {

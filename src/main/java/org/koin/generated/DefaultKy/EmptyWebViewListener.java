@@ -4,13 +4,13 @@ import android.webkit.WebView;
 
 import kotlin.Unit;
 
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Listener that ignores all three arguments. It keeps no state, so the single INSTANCE is shared.
  */
-public final class EmptyWebViewListener extends LambdaBase implements Function3<WebView, String, Boolean, Unit> {
+public final class EmptyWebViewListener extends Lambda implements Function3<WebView, String, Boolean, Unit> {
     public static final EmptyWebViewListener INSTANCE = new EmptyWebViewListener();
 
     public EmptyWebViewListener() {

@@ -4,13 +4,13 @@ import android.webkit.WebView;
 
 import kotlin.Unit;
 
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op listener. It keeps no state, so the shared INSTANCE can serve every caller.
  */
-public final class EmptyWebViewPageListener extends LambdaBase implements Function3<WebView, String, Boolean, Unit> {
+public final class EmptyWebViewPageListener extends Lambda implements Function3<WebView, String, Boolean, Unit> {
     public static final EmptyWebViewPageListener INSTANCE = new EmptyWebViewPageListener();
 
     public EmptyWebViewPageListener() {

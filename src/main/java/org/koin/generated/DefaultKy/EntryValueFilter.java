@@ -4,13 +4,13 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns an entry's value only when it is ElkRootData. Any other value, including null, gives
  * null, so callers can drop those entries.
  */
-public final class EntryValueFilter extends LambdaBase implements Function1 {
+public final class EntryValueFilter extends Lambda implements Function1 {
 
     public static final EntryValueFilter INSTANCE = new EntryValueFilter();
 

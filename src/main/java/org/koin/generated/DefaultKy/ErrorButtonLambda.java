@@ -5,15 +5,15 @@ import kotlin.Unit;
 import sid.sdk.global.models.SIDPreferences;
 import sid.sdk.global.models.SIDTexts;
 
-import unnamed.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerHandleImpl;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TriFunction;
 
 /**
  * Renders the button error text taken from the preferences.
  */
-public final class ErrorButtonLambda extends LambdaBase implements TriFunction {
+public final class ErrorButtonLambda extends Lambda implements TriFunction {
     public ErrorButtonLambda(SIDPreferences $preferences) {
         super(3);
         preferences = $preferences;
@@ -36,7 +36,7 @@ public final class ErrorButtonLambda extends LambdaBase implements TriFunction {
                 buttonError = "";
             }
 
-            TextComponents2.renderError(buttonError, null, 0L, 0L, (ComposerHandle) $composer, 0, 14);
+            TextComponents2.renderError(buttonError, null, 0L, 0L, (Composer) $composer, 0, 14);
         }
 
         return Unit.INSTANCE;

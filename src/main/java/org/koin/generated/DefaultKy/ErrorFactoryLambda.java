@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.HttpResponse;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IntRef;
 
-public final class ErrorFactoryLambda extends LambdaBase implements Function0 {
+public final class ErrorFactoryLambda extends Lambda implements Function0 {
     public final IntRef response;
     public final HttpResponse body;
 

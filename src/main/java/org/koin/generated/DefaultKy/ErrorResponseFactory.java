@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.HttpResponse;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResponseStatus;
 
 /**
  * Lambda that builds a ResultCode from an error response.
  */
-public final class ErrorResponseFactory extends LambdaBase implements Function0 {
+public final class ErrorResponseFactory extends Lambda implements Function0 {
     public final ResponseStatus statusResponse;
     public final HttpResponse apiResponse;
 

@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.IntRef;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RequestInfo;
 
 /**
  * The status is read from the IntRef when invoked, not when constructed, so later changes to
  * intRef.a are picked up.
  */
-public final class ErrorResponseFactory2 extends LambdaBase implements Function0 {
+public final class ErrorResponseFactory2 extends Lambda implements Function0 {
     public final IntRef response;
     public final RequestInfo request;
 

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.IntRef;
 import unnamed.HttpResponse;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a ResultCode from the recorded status, the response message and the x-elk-error-code
  * header.
  */
-public final class ErrorResponseSupplier extends LambdaBase implements Function0 {
+public final class ErrorResponseSupplier extends Lambda implements Function0 {
     public final IntRef requestInfo;
     public final HttpResponse response;
 

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.HttpResponse;
 import unnamed.IntHolder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the error result only when invoked.
  */
-public final class ErrorResultFactory extends LambdaBase implements Function0 {
+public final class ErrorResultFactory extends Lambda implements Function0 {
     public final HttpResponse responseRef;
     public final IntHolder statusRef;
 

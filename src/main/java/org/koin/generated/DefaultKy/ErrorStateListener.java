@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class ErrorStateListener extends LambdaBase implements Function1 {
+public final class ErrorStateListener extends Lambda implements Function1 {
   public final MutableState $shouldDisplay;
 
   public ErrorStateListener(MutableState mutableState) {

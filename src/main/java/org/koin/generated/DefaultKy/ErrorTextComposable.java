@@ -7,12 +7,12 @@ import sid.sdk.global.models.SIDTexts;
 
 import unnamed.ColorUtils;
 import unnamed.ColumnScope;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorTextComposable extends LambdaBase implements Function3 {
+public final class ErrorTextComposable extends Lambda implements Function3 {
     public final SIDPreferences value;
 
     public ErrorTextComposable(SIDPreferences sIDPreferences) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import sid.sdk.global.models.SIDErrorTypes;
 
 import unnamed.AlertContent;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies an AlertContent naming SIDErrorTypes by qualified name, with all constants in

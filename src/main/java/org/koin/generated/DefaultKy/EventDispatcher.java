@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class EventDispatcher extends LambdaBase implements Function1 {
+public final class EventDispatcher extends Lambda implements Function1 {
     public final StateDispatcher handler;
 
     public EventDispatcher(StateDispatcher stateDispatcher) {

@@ -3,22 +3,22 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition callback that calls renderSection again with the captured modifier, value and
  * flags.
  */
-public final class ExecutionLambda extends LambdaBase implements Function2 {
-   public final ComposeModifier modifier;
+public final class ExecutionLambda extends Lambda implements Function2 {
+   public final Modifier modifier;
    public final long value;
    public final int flags;
    public final int changed;
 
-   public ExecutionLambda(int flags, int changed, long value, ComposeModifier modifier) {
+   public ExecutionLambda(int flags, int changed, long value, Modifier modifier) {
       super(2);
       this.modifier = modifier;
       this.value = value;
@@ -29,11 +29,11 @@ public final class ExecutionLambda extends LambdaBase implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer) o;
-      ComposeModifier modifier = this.modifier;
+      Modifier modifier = this.modifier;
       long value = this.value;
       // flags | 1 forces bit 0 on before updateFlags, so 4 becomes 5; changed is passed through
       // unchanged.
-      SectionCardKt.renderSection(ChangedFlags.updateFlags(this.flags | 1), this.changed, value, composer, modifier);
+      SectionCardKt.renderSection(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed, value, composer, modifier);
       return Unit.INSTANCE;
    }
 }

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import unnamed.LabelColors;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExtendedContentLambda extends LambdaBase implements Function2 {
+public final class ExtendedContentLambda extends Lambda implements Function2 {
     public final String title;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final LabelColors colors;
     public final long duration;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class ExtendedContentLambda extends LambdaBase implements Function2
     public final int flags;
     public final int extraFlags;
 
-    public ExtendedContentLambda(String title, ComposeModifier modifier, LabelColors colors, long duration, boolean enabled, Function1 onClick, int flags, int extraFlags) {
+    public ExtendedContentLambda(String title, Modifier modifier, LabelColors colors, long duration, boolean enabled, Function1 onClick, int flags, int extraFlags) {
         super(2);
         this.title = title;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class ExtendedContentLambda extends LambdaBase implements Function2
         // so 6 becomes 7, while extraFlags is passed unchanged.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        StatusLabelBlock.statusLabelWithAction(this.title, this.modifier, this.colors, this.duration, this.enabled, this.onClick, composer, ChangedFlags.update(this.flags | 1), this.extraFlags);
+        StatusLabelBlock.statusLabelWithAction(this.title, this.modifier, this.colors, this.duration, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
-public final class FallbackResolver extends LambdaBase implements Function0 {
+public final class FallbackResolver extends Lambda implements Function0 {
     public static final FallbackResolver instance = new FallbackResolver();
 
     public FallbackResolver() {
@@ -30,8 +30,7 @@ public final class FallbackResolver extends LambdaBase implements Function0 {
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder resolver = ContainerProvider.getContainer();
-            ReflectionFactory reflection = Reflection.FACTORY;
-            KClass kClass = reflection.kotlinClass(AuthSession2.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AuthSession2.class);
             CommonUtils.logConcat("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object context = null;
             try {
@@ -52,11 +51,11 @@ public final class FallbackResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (value == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(reflection.kotlinClass(AuthSession2.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     // A missing factory and a factory returning null both throw
                     // ResolutionException with the qualified name.
                     if (factory == null || (value = factory.invoke()) == null) {
-                        KClass kClassB = reflection.kotlinClass(AuthSession2.class);
+                        KClass kClassB = Reflection.getOrCreateKotlinClass(AuthSession2.class);
                         throw new ResolutionException(ServiceContainer.describeMissing(kClassB.getQualifiedName()));
                     }
                     // Cached in the instance list so that later requests skip the factory.
@@ -67,7 +66,7 @@ public final class FallbackResolver extends LambdaBase implements Function0 {
                 }
                 AuthSession2 serviceT = (AuthSession2) value;
                 if (serviceT == null) {
-                    KClass kClassB2 = reflection.kotlinClass(AuthSession2.class);
+                    KClass kClassB2 = Reflection.getOrCreateKotlinClass(AuthSession2.class);
                     throw new ResolutionException(ServiceContainer.describeMissing(kClassB2.getQualifiedName()));
                 }
                 context = serviceT;
@@ -94,7 +93,7 @@ public final class FallbackResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (value2 == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(reflection.kotlinClass(AuthSession2.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory2 == null || (value2 = factory2.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Callback that runs the wrapped action and then raises the flag.
  */
-public final class FlagSetterAction extends LambdaBase implements Function0 {
+public final class FlagSetterAction extends Lambda implements Function0 {
     public final MutableState $flagState;
     public final Function0 $action;
 

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.IntStateImpl;
 import unnamed.IntStateRef;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PageTracker;
 import unnamed.ValueState;
 
-public final class FlagUpdateHandler extends LambdaBase implements Function1 {
+public final class FlagUpdateHandler extends Lambda implements Function1 {
     public final IntStateRef $$v$iv;
     public final ValueState $currentFlags;
     public final PageTracker $dispatch;

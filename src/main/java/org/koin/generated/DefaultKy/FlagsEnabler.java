@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.koin.generated.DefaultKy.FlagsHolder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
-public final class FlagsEnabler extends LambdaBase implements Function1 {
+public final class FlagsEnabler extends Lambda implements Function1 {
     public static final FlagsEnabler INSTANCE = new FlagsEnabler();
 
     public FlagsEnabler() {

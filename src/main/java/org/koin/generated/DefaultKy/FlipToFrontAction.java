@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableValueState;
 
 /**
  * Turns the card back to its front and then notifies the listener.
  */
-public final class FlipToFrontAction extends LambdaBase implements Function0 {
+public final class FlipToFrontAction extends Lambda implements Function0 {
     public final Function1 onComplete;
     public final MutableValueState state;
 

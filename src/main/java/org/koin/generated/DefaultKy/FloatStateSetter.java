@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Dimension;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class FloatStateSetter extends LambdaBase implements Function1<Dimension, Unit> {
+public final class FloatStateSetter extends Lambda implements Function1<Dimension, Unit> {
     public final MutableState<Dimension> $floatState;
 
     public FloatStateSetter(MutableState<Dimension> mutableState) {

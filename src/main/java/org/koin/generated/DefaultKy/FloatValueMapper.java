@@ -5,13 +5,13 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an ActionHandler to a copy whose value and label come from the captured map, looked up by
  * the handler's key.
  */
-public final class FloatValueMapper extends LambdaBase implements Function1 {
+public final class FloatValueMapper extends Lambda implements Function1 {
     public final Map values;
 
     public FloatValueMapper(LinkedHashMap linkedHashMap) {

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.FloatState;
 import unnamed.GraphicsLayerState;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the layer's Z rotation from a state read at invocation time.
  */
-public final class FloatValueSetter extends LambdaBase implements Function1 {
+public final class FloatValueSetter extends Lambda implements Function1 {
     public final FloatState valueState;
 
     public FloatValueSetter(FloatState valueState) {

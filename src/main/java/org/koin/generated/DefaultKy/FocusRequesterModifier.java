@@ -1,17 +1,17 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.CompositionLocalKey;
 import unnamed.CompositionLocals;
 import unnamed.DensityScope;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.NamedCallable;
 
-public final class FocusRequesterModifier extends LambdaBase implements Function3 {
+public final class FocusRequesterModifier extends Lambda implements Function3 {
    public final MutableState focusRequester;
 
    public FocusRequesterModifier(MutableState focusRequester) {
@@ -21,7 +21,7 @@ public final class FocusRequesterModifier extends LambdaBase implements Function
 
    @Override
    public final Object invoke(Object var1, Object var2, Object var3) {
-      ComposeModifier modifier = (ComposeModifier) var1;
+      Modifier modifier = (Modifier) var1;
       Composer composer = (Composer) var2;
       // This group key differs from the one used by the clickable modifiers. endGroup below must
       // close it.
@@ -31,7 +31,7 @@ public final class FocusRequesterModifier extends LambdaBase implements Function
       // Density is read from the composition while the group is open, then passed with
       // focusRequester to MinWidthUpdater.
       DensityScope density = (DensityScope) composerImpl.consume(localDensity);
-      ComposeModifier result = NamedCallable.mapReturnType(modifier, new MinWidthUpdater(density, this.focusRequester));
+      Modifier result = NamedCallable.mapReturnType(modifier, new MinWidthUpdater(density, this.focusRequester));
       composerImpl.endGroup(false);
       return result;
    }

@@ -15,7 +15,7 @@ import unnamed.Failure;
 import unnamed.FontWeight;
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.NodeTraversals;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;

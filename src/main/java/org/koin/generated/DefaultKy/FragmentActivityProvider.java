@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.screens.view.elk.fragment.ELKBlockFragment;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's host activity when invoked.
  */
-public final class FragmentActivityProvider extends LambdaBase implements Function0 {
+public final class FragmentActivityProvider extends Lambda implements Function0 {
     public final ELKBlockFragment fragment;
     public FragmentActivityProvider(ELKBlockFragment fragment) {
         super(0);

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier that always returns the activity captured at construction.
  */
-public final class FragmentActivityProvider2 extends LambdaBase implements Function0 {
+public final class FragmentActivityProvider2 extends Lambda implements Function0 {
     public final FragmentActivity activity;
 
     public FragmentActivityProvider2(final FragmentActivity activity) {

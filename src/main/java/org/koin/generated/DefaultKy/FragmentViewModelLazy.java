@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ClassRefs;
 import unnamed.EmptyResult;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ModelStore;
 
 /**
  * Resolves the OwnerHolder view model from the store supplied by the producer, on every invoke.
  */
-public final class FragmentViewModelLazy extends LambdaBase implements Function0 {
+public final class FragmentViewModelLazy extends Lambda implements Function0 {
     public final Function0 $storeProducer;
 
     /**

@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Holds no state, so one shared instance serves every caller. It resolves AppScopeHolder in two
  * stages: the holder's own store first, then the container from ServiceResolver6.resolveScope.
  */
-public final class GlobalDependencyProvider extends LambdaBase implements Function0 {
+public final class GlobalDependencyProvider extends Lambda implements Function0 {
     public static final GlobalDependencyProvider instance = new GlobalDependencyProvider();
 
     public GlobalDependencyProvider() {
@@ -30,7 +30,7 @@ public final class GlobalDependencyProvider extends LambdaBase implements Functi
             // The holder is fetched on each call rather than captured, so it always follows what
             // DiContainerLocator currently returns.
             DiContainerHolder diContainerHolder = DiContainerLocator.getHolder();
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object failure = null;
             try {
                 ResultCompanion resultCompanion = ResultValue.companion;
@@ -49,12 +49,11 @@ public final class GlobalDependencyProvider extends LambdaBase implements Functi
                 }
                 if (next == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(AppScopeHolder.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // No factory and a null factory result are treated alike. Both end in a
                     // ResolutionException, which the catch turns into the fallback.
                     if (function0 == null || (next = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(AppScopeHolder.class).getClassName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getClassName()));
                     }
                     // Storing the result makes the next lookup in this store return this same
                     // instance.
@@ -62,7 +61,7 @@ public final class GlobalDependencyProvider extends LambdaBase implements Functi
                 }
                 AppScopeHolder appScopeHolder3 = next instanceof AppScopeHolder ? (AppScopeHolder) next : null;
                 if (appScopeHolder3 == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(AppScopeHolder.class).getClassName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getClassName()));
                 }
                 failure = appScopeHolder3;
             } catch (Throwable th) {
@@ -85,7 +84,7 @@ public final class GlobalDependencyProvider extends LambdaBase implements Functi
                     }
                 }
                 if (obj == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.factory.getKClass(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 == null || (obj = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }

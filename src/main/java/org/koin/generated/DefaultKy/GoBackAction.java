@@ -5,14 +5,14 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Back handler: moves the web view held in the state back through its history, or runs the action
  * when there is no view or no history.
  */
-public final class GoBackAction extends LambdaBase implements Function0 {
+public final class GoBackAction extends Lambda implements Function0 {
     public final Function0 action;
     public final MutableState webViewRef;
 

@@ -5,14 +5,14 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Same logic as GoBackAction. A null or history-less web view falls through to the action instead
  * of going back.
  */
-public final class GoBackRetryAction extends LambdaBase implements Function0 {
+public final class GoBackRetryAction extends Lambda implements Function0 {
     public final Function0 action;
     public final MutableState webViewRef;
 

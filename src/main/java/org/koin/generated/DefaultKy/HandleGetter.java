@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.HandleImpl;
 import unnamed.HandleSource;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the result of h() on the wrapped source
-public final class HandleGetter extends LambdaBase implements Function0 {
+public final class HandleGetter extends Lambda implements Function0 {
     public final HandleSource source;
 
     public HandleGetter(HandleSource source) {

@@ -4,13 +4,13 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats a number as two lowercase hex digits after narrowing it to a byte. For example, 10 gives
  * 0a, -1 gives ff, and 256 gives 00.
  */
-public final class HexFormatter extends LambdaBase implements Function1 {
+public final class HexFormatter extends Lambda implements Function1 {
 
     public static final HexFormatter INSTANCE = new HexFormatter();
 

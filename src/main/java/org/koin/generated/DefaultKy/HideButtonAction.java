@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 import sid.sdk.auth.view.SIDButton;
 
 import unnamed.CompletionHandle;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the button and records a version event once per button; full teardown runs only while the
  * observable reports no pending change.
  */
-public final class HideButtonAction extends LambdaBase implements Function0 {
+public final class HideButtonAction extends Lambda implements Function0 {
     public final SIDButton button;
 
     public HideButtonAction(SIDButton sIDButton) {

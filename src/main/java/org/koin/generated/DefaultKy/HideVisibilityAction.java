@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ObservableState;
 
-public final class HideVisibilityAction extends LambdaBase implements Function0 {
+public final class HideVisibilityAction extends Lambda implements Function0 {
     public final ElkVisibilityController this$0;
     public final ActionHandler $trigger;
     public final long $uiScope;

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class HostProvider extends LambdaBase implements Function0 {
+public final class HostProvider extends Lambda implements Function0 {
     public static final HostProvider INSTANCE = new HostProvider();
 
     public HostProvider() {

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class HostProviderC extends LambdaBase implements Function0 {
+public final class HostProviderC extends Lambda implements Function0 {
     public static final HostProviderC INSTANCE = new HostProviderC();
 
     public HostProviderC() {

@@ -8,12 +8,12 @@ import unnamed.CommonUtils;
 import unnamed.DeferredValue;
 import unnamed.ErrorReporter;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.RequestBody;
 import unnamed.RequestBuilder2;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 import unnamed.SerializerNotFoundException;
@@ -65,7 +65,7 @@ public abstract class HttpRequestHelper {
                 try {
                     ResultCompanion resultCompanion = ResultValue.companion;
                     SerializerRegistry registry = JsonSettings.getJsonConfig().serializersModule;
-                    KClass kClass = Reflection.factory.kotlinClass(Object.class);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(Object.class);
                     // The block throws whether or not a contextual serializer is registered. Only
                     // the logged cause differs.
                     if (((Map) registry.contextualSerializers).get(kClass) == null) {

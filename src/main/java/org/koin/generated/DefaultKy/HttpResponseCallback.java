@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 import unnamed.Buffer2;
 import unnamed.Closer;
 import unnamed.CommonUtils;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Failure;
 import unnamed.GzipSourceWrapper;
 import unnamed.Headers;

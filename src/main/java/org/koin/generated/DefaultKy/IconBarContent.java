@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ColorSpec;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart callback for LoadingStatusContent.StatusDetails holding every captured argument.
  */
-public final class IconBarContent extends LambdaBase implements Function2 {
+public final class IconBarContent extends Lambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
@@ -23,7 +23,7 @@ public final class IconBarContent extends LambdaBase implements Function2 {
     public final long contentColor;
     public final long accentColor;
     public final ColorSpec colorSpec;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final int $changedUpper;
     public final int $changed;
@@ -33,7 +33,7 @@ public final class IconBarContent extends LambdaBase implements Function2 {
      * background, content and accent colors, and str/str2/str3 to title, subtitle and description.
      * Callers must keep this order.
      */
-    public IconBarContent(int i, int i2, long j, long j2, long j3, ComposeModifier modifier, ColorSpec colorSpec, String str, String str2, String str3, Function1 function1, Click click, boolean z) {
+    public IconBarContent(int i, int i2, long j, long j2, long j3, Modifier modifier, ColorSpec colorSpec, String str, String str2, String str3, Function1 function1, Click click, boolean z) {
         this.title = str;
         this.subtitle = str2;
         this.description = str3;
@@ -63,12 +63,12 @@ public final class IconBarContent extends LambdaBase implements Function2 {
         long contentColor = this.contentColor;
         long accentColor = this.accentColor;
         ColorSpec colorSpec = this.colorSpec;
-        ComposeModifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         Function1 onClick = this.onClick;
         // Only $changedUpper gets bit 1 set to force recomposition; $changed is passed through
         // update without it. StatusDetails takes its arguments in a different order from the
         // fields.
-        LoadingStatusContent.StatusDetails(ChangedFlags.update(this.$changedUpper | 1), ChangedFlags.update(this.$changed), backgroundColor, contentColor, accentColor, snapshotThreadLocal, modifier, colorSpec, title, subtitle, description, onClick, click, enabled);
+        LoadingStatusContent.StatusDetails(RecomposeScopeImplKt.updateChangedFlags(this.$changedUpper | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed), backgroundColor, contentColor, accentColor, snapshotThreadLocal, modifier, colorSpec, title, subtitle, description, onClick, click, enabled);
         return Unit.INSTANCE;
     }
 

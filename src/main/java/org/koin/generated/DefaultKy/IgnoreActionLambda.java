@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutInfo;
 
-public final class IgnoreActionLambda extends LambdaBase implements Function1 {
+public final class IgnoreActionLambda extends Lambda implements Function1 {
     /**
      * The lambda holds no state, so a single shared instance is enough.
      */

@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutResult;
 
-public final class IgnoreLambda extends LambdaBase implements Function1 {
+public final class IgnoreLambda extends Lambda implements Function1 {
    public static final IgnoreLambda INSTANCE = new IgnoreLambda();
 
    public IgnoreLambda() {

@@ -14,7 +14,7 @@ import unnamed.CacheScopeHolder;
 import unnamed.DispatcherHolder;
 import unnamed.FileUtils;
 import unnamed.FlagHolder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MathUtils;
 import unnamed.PathName;
 import unnamed.TaskDispatcher;
@@ -23,7 +23,7 @@ import unnamed.TaskDispatcher;
  * Supplies the image cache configuration. The size is always between 10 MiB and 250 MiB, and 10
  * MiB is used whenever the disk share is zero or sizing fails.
  */
-public final class ImageCacheProvider extends LambdaBase implements Function0 {
+public final class ImageCacheProvider extends Lambda implements Function0 {
     public static final ImageCacheProvider INSTANCE = new ImageCacheProvider();
 
     public ImageCacheProvider() {

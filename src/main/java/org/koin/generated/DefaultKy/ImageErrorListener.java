@@ -5,14 +5,14 @@ import coil.compose.AsyncImagePainter$State$Error;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Error callback for an async image. It sets the same state to true as the success path and runs
  * no callback.
  */
-public final class ImageErrorListener extends LambdaBase implements Function1 {
+public final class ImageErrorListener extends Lambda implements Function1 {
 
     public final MutableState visibleState;
 

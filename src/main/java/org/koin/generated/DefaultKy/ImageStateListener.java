@@ -5,13 +5,13 @@ import coil.compose.AsyncImagePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Image callback that records a successful load.
  */
-public final class ImageStateListener extends LambdaBase implements Function1 {
+public final class ImageStateListener extends Lambda implements Function1 {
     public final MutableState loadedState;
 
     public ImageStateListener(MutableState ms) {

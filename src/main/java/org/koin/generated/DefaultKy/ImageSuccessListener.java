@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Success callback for an async image. It marks the state visible, then runs the optional
  * callback.
  */
-public final class ImageSuccessListener extends LambdaBase implements Function1 {
+public final class ImageSuccessListener extends Lambda implements Function1 {
 
     public final Function0 onSuccess;
     public final MutableState visibleState;

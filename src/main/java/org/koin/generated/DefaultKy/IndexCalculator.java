@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CounterHolder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SizedList;
 import unnamed.SizeHolder;
 
-public final class IndexCalculator extends LambdaBase implements Function0 {
+public final class IndexCalculator extends Lambda implements Function0 {
 
     public final CounterHolder counter;
     public final SizeHolder size;

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.Empty;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class InitialStateProvider extends LambdaBase implements Function0 {
+public final class InitialStateProvider extends Lambda implements Function0 {
    public static final InitialStateProvider INSTANCE = new InitialStateProvider();
 
    public InitialStateProvider() {

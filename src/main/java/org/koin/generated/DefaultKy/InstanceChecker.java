@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Checks whether a value is an ActionHandler
-public final class InstanceChecker extends LambdaBase implements Function1 {
+public final class InstanceChecker extends Lambda implements Function1 {
     public static final InstanceChecker INSTANCE = new InstanceChecker();
 
     public InstanceChecker() {

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory lambda. Each invoke builds a new DefaultInstance, and nothing is cached.

@@ -3,23 +3,23 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable callback that redraws the shimmer placeholder using values captured at construction.
  */
-public final class IntArgInvoker extends LambdaBase implements Function2 {
-    public final ComposeModifier dispatcher;
+public final class IntArgInvoker extends Lambda implements Function2 {
+    public final Modifier dispatcher;
     public final int count;
     public final int index;
 
     /**
      * Note that i becomes index and i2 becomes count, not the other way round.
      */
-    public IntArgInvoker(ComposeModifier modifier, int i, int i2) {
+    public IntArgInvoker(Modifier modifier, int i, int i2) {
         super(2);
         this.dispatcher = modifier;
         this.index = i;
@@ -31,7 +31,7 @@ public final class IntArgInvoker extends LambdaBase implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Number) bits).intValue();
         // index always has its low bit set before markChanged; count is passed through as is.
-        ShimmerPlaceholder.showShimmer(this.dispatcher, composer2, ChangedFlags.markChanged(this.index | 1), this.count);
+        ShimmerPlaceholder.showShimmer(this.dispatcher, composer2, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.count);
         return Unit.a;
     }
 }

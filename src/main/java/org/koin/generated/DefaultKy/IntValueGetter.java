@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ValueSource;
 
-public final class IntValueGetter extends LambdaBase implements Function0 {
+public final class IntValueGetter extends Lambda implements Function0 {
     public final ValueSource valueState;
 
     public IntValueGetter(ValueSource valueState) {

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the callback with first and second when one was given. A null callback makes this a no-op;
  * Unit is returned either way.
  */
-public final class InvokeCallback extends LambdaBase implements Function0 {
+public final class InvokeCallback extends Lambda implements Function0 {
     public final Function2 callback;
     public final ActionHandler3 first;
     public final Click second;

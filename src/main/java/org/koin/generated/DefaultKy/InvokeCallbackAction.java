@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the owner and its flags to the callback; a null callback does nothing.
  */
-public final class InvokeCallbackAction extends LambdaBase implements Function0 {
+public final class InvokeCallbackAction extends Lambda implements Function0 {
     public final Function2 $callback;
     public final ListItem $owner;
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvokeWithArgsLambda extends LambdaBase implements Function0 {
+public final class InvokeWithArgsLambda extends Lambda implements Function0 {
     public final Function2 action;
     public final SessionOwner first;
     public final Click second;

@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.TextLayoutResult;
 
-public final class ItemCountFlagSetter extends LambdaBase implements Function1 {
+public final class ItemCountFlagSetter extends Lambda implements Function1 {
     public final MutableState shownFlag;
 
     public ItemCountFlagSetter(final MutableState shownFlag) {

@@ -3,16 +3,16 @@ package org.koin.generated.DefaultKy;
 import unnamed.BooleanSerializer;
 import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.NullableSerializerFactory;
 import unnamed.PluginGeneratedDescriptor;
 import unnamed.SerialModuleBuilder;
 import unnamed.Serializer;
 import unnamed.SerializerArrays;
 import unnamed.SerializerScope;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
 /**

@@ -4,13 +4,13 @@ import unnamed.BuiltinSerializers;
 import unnamed.ElementType;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
-import unnamed.GeneratedSerializer;
-import unnamed.JsonDecoder;
-import unnamed.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.KSerializer;
 import unnamed.RecordDescriptor;
 import unnamed.SerialModuleBuilder;
 import unnamed.SerializerScope;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
 /**

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemSubmitLambda extends LambdaBase implements Function1 {
+public final class ItemSubmitLambda extends Lambda implements Function1 {
     public final StateDispatcher this$0;
     public final LoginMode this$0$1;
 

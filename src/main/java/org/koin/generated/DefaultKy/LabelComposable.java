@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import unnamed.BackgroundModifier;
 import unnamed.ComposeDefaults;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
 
-public final class LabelComposable extends LambdaBase implements Function3 {
+public final class LabelComposable extends Lambda implements Function3 {
     public final String $text;
     public final long $color;
 

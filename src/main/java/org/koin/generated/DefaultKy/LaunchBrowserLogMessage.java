@@ -5,13 +5,13 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text only when invoked, so the URI is not formatted unless the message is
  * actually requested.
  */
-public final class LaunchBrowserLogMessage extends LambdaBase implements Function0 {
+public final class LaunchBrowserLogMessage extends Lambda implements Function0 {
     public final Uri uri;
 
     public LaunchBrowserLogMessage(Uri uri2) {

@@ -1,24 +1,23 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.ColorUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
-import unnamed.ModifierCompanion;
 
 /**
  * Compose-style composable with a changed/defaults bitmask protocol. Slot 0 is the modifier and
  * slot 1 is the color.
  */
 public abstract class LayoutSpacing {
-    public static final void PaddedBox(int changed, int defaults, long color, Composer composer, ComposeModifier modifier) {
+    public static final void PaddedBox(int changed, int defaults, long color, Composer composer, Modifier modifier) {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startGroup(-1161118664);
         // Bit 1 of defaults means no modifier was passed. Bit 2 means no color was passed.
         int defaultModifier = defaults & 1;
         int dirty;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (defaultModifier != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
@@ -39,7 +38,7 @@ public abstract class LayoutSpacing {
         } else {
             startRestartGroup.startDefaults();
             if ((changed & 1) == 0 || startRestartGroup.defaultsInvalid()) {
-                currentModifier = defaultModifier != 0 ? ModifierCompanion.instance : currentModifier;
+                currentModifier = defaultModifier != 0 ? Modifier.Companion : currentModifier;
                 if ((defaults & 2) != 0) {
                     color = ColorsKt.themeColor(ColorUtils.instance, startRestartGroup);
                     // -113 clears the color bits (mask 112) because the default color replaces the

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
  * Resolves a StateDispatcher, first from the holder's store and then from the scope container, and
  * wraps it in StoreOwner.
  */
-public final class LazyDependencyResolver extends LambdaBase implements Function0 {
+public final class LazyDependencyResolver extends Lambda implements Function0 {
     public final DiContainerHolder $this_activityViewModel;
 
     public LazyDependencyResolver(DiContainerHolder holder) {
@@ -29,7 +29,7 @@ public final class LazyDependencyResolver extends LambdaBase implements Function
     public final StoreOwner invoke() {
         try {
             DiContainerHolder holder = this.$this_activityViewModel;
-            KClass dependencyClass = Reflection.factory.getOrCreateKotlinClass(StateDispatcher.class);
+            KClass dependencyClass = Reflection.getOrCreateKotlinClass(StateDispatcher.class);
             // Logs every resolution request under the DI CONTAINER tag.
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ", dependencyClass, "DI CONTAINER", null, 12);
             Object result;
@@ -53,12 +53,12 @@ public final class LazyDependencyResolver extends LambdaBase implements Function
                 // With no instance, the factory registered for the class builds one. The result is
                 // added to the instances, so later calls reuse it.
                 if (resolved == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.getOrCreateKotlinClass(StateDispatcher.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     resolved = function0 != null ? function0.invoke() : null;
                     if (resolved != null) {
                         ServiceContainer.getInstances(store).add(resolved);
                     } else {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
                     }
                 }
                 if (!(resolved instanceof StateDispatcher)) {
@@ -66,7 +66,7 @@ public final class LazyDependencyResolver extends LambdaBase implements Function
                 }
                 result = (StateDispatcher) resolved;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion2 = ResultValue.Companion;
@@ -90,7 +90,7 @@ public final class LazyDependencyResolver extends LambdaBase implements Function
                     }
                 }
                 if (resolved == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.factory.getOrCreateKotlinClass(StateDispatcher.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     resolved = function02 != null ? function02.invoke() : null;
                     if (resolved != null) {
                         ServiceContainer.getInstances(scope).add(resolved);

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
 

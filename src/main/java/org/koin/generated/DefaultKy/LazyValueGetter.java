@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.State;
 
-public final class LazyValueGetter extends LambdaBase implements Function0 {
+public final class LazyValueGetter extends Lambda implements Function0 {
    public final State stateHolder;
 
    public LazyValueGetter(MutableState state) {

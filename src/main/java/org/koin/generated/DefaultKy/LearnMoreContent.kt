@@ -13,7 +13,7 @@ import unnamed.ColumnPolicies
 import unnamed.ColumnPolicy
 import unnamed.ComposableLambdas
 import unnamed.ComposedModifiers
-import unnamed.ComposerHandle
+import androidx.compose.runtime.Composer as ComposerHandle
 import unnamed.ComposerState
 import unnamed.CompositeKeys
 import unnamed.DpValue
@@ -21,7 +21,7 @@ import unnamed.HorizontalAlignment
 import unnamed.ImageComposables
 import unnamed.IntrinsicMode
 import unnamed.IntrinsicSizes
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import unnamed.LayoutScope
 import unnamed.LocalsMap
 import unnamed.ModifierRoot
@@ -37,7 +37,7 @@ import unnamed.SlotMarkers
 import unnamed.Spacers
 import unnamed.ThreeArgLambda
 import unnamed.TintFilter
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.UiNodeSetters
 import unnamed.ValueState
 import unnamed.VerticalArrangement
@@ -58,7 +58,7 @@ internal class LearnMoreContent(
     val badgeColor: Long,
     val badgeText: String,
     val badgeBackground: Long
-) : LambdaBase(3), ThreeArgLambda {
+) : LambdaBase<Unit>(3), ThreeArgLambda {
     /**
      * Draws an outer box. Inside it sits a row with a text column and a body card, and a badge
      * card overlays the row. Each beginReusableNode below is closed by a later endGroup in reverse

@@ -7,12 +7,12 @@ import sid.sdk.global.models.LinkInformation;
 
 import unnamed.CompletionHandle;
 import unnamed.CoroutineBuildersKt;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts link processing after an interaction.
  */
-public final class LinkInteractionHandler extends LambdaBase implements Function1 {
+public final class LinkInteractionHandler extends Lambda implements Function1 {
 
     public final StateDispatcher dispatcher;
     public final LinkInformation information;

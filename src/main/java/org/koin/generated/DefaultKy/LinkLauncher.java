@@ -12,7 +12,7 @@ import sid.sdk.global.models.LinkInformation;
 import unnamed.CoroutineBuildersKt;
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Opens a partner link through the app-token sheet. Holds one process-wide flag and three services

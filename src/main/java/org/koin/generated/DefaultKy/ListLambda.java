@@ -6,23 +6,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
-import unnamed.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ListComposables.render with the captured list and callbacks; there is no $$default mask,
  * only $$changed.
  */
-public final class ListLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier $type;
+public final class ListLambda extends Lambda implements Function2 {
+    public final Modifier $type;
     public final List $text;
     public final Function2 $callback;
     public final Function1 $mapper;
     public final int $$changed;
 
-    public ListLambda(ComposeModifier composeModifier, List list, Function2 function2, Function1 function1, int i) {
+    public ListLambda(Modifier composeModifier, List list, Function2 function2, Function1 function1, int i) {
         super(2);
         this.$type = composeModifier;
         this.$text = list;
@@ -35,7 +35,7 @@ public final class ListLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is forced on, e.g. 8 becomes 9; the second invoke argument is unboxed and dropped.
-        ListComposables.render(this.$type, this.$text, this.$callback, this.$mapper, (UiComposer) obj, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        ListComposables.render(this.$type, this.$text, this.$callback, this.$mapper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

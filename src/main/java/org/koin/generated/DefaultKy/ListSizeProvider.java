@@ -4,14 +4,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyValue;
 
 /**
  * Reports the list's size each time it is invoked. Reading it forces the lazy value on the first
  * call.
  */
-public final class ListSizeProvider extends LambdaBase implements Function0 {
+public final class ListSizeProvider extends Lambda implements Function0 {
     public final LazyValue listLazy;
 
     public ListSizeProvider(LazyValue state) {

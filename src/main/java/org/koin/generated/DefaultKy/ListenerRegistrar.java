@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action. Each invoke sends a new ReloadData carrying the captured ElkRootData to the
  * controller's onAction.
  */
-public final class ListenerRegistrar extends LambdaBase implements Function0 {
+public final class ListenerRegistrar extends Lambda implements Function0 {
     public final ElkVisibilityController registry;
     public final ElkRootData listener;
 

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.FlowCollector3;
 
 // Collects emitted loading state models and processes them in handleModel

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls onLoading for each loading state. A null callback is allowed and skipped, but the state
  * itself must be non-null.
  */
-public final class LoadingStateListener extends LambdaBase implements Function1 {
+public final class LoadingStateListener extends Lambda implements Function1 {
 
     public final Function0 onLoading;
 

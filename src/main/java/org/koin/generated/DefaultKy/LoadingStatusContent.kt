@@ -7,9 +7,9 @@ import unnamed.BoxPolicies
 import unnamed.BoxScopeImpl
 import unnamed.ColorUtils
 import unnamed.ColumnPolicy
-import unnamed.ComposeModifier
-import unnamed.Composer
-import unnamed.ComposerImpl
+import androidx.compose.ui.Modifier as ComposeModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import unnamed.CompositionKeys
 import unnamed.CoroutineContext3
 import unnamed.EmptyMarker

@@ -4,9 +4,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LockFactory extends LambdaBase implements Function0 {
+public final class LockFactory extends Lambda implements Function0 {
     public static final LockFactory INSTANCE = new LockFactory();
 
     public LockFactory() {

@@ -4,13 +4,13 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory; each invoke returns a new ReentrantReadWriteLock, never a shared or cached
  * one.
  */
-public final class LockFactory extends LambdaBase implements Function0 {
+public final class LockFactory extends Lambda implements Function0 {
 
     public static final LockFactory INSTANCE = new LockFactory();
 

@@ -9,7 +9,7 @@ import unnamed.ClassRef;
 import unnamed.ClassRefFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * two-step lookup, so a failure on any of them stops the build before LoginDependencies is
  * created.
  */
-public final class LoginDepsFactory extends LambdaBase implements Function0 {
+public final class LoginDepsFactory extends Lambda implements Function0 {
     public final DiContainerHolder holder;
 
     public LoginDepsFactory(DiContainerHolder holder) {

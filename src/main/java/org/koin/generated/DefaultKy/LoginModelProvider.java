@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves a NetworkManager from the held container and wraps it in a new EventSender on every
  * call.
  */
-public final class LoginModelProvider extends LambdaBase implements Function0 {
+public final class LoginModelProvider extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public LoginModelProvider(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class LoginModelProvider extends LambdaBase implements Function0 {
         // not declare.
         try {
             DiContainerHolder container = this.container;
-            KClass networkManagerClass = Reflection.factory.getOrCreateKotlinClass(NetworkManager.class);
+            KClass networkManagerClass = Reflection.getOrCreateKotlinClass(NetworkManager.class);
             Object none = null;
             // Logs the request with the NetworkManager class before the lookup.
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ", networkManagerClass, "DI CONTAINER", null, 12);
@@ -56,17 +56,16 @@ public final class LoginModelProvider extends LambdaBase implements Function0 {
                 // cached for later calls. A missing factory or a null result fails.
                 if (instance == null) {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.getOrCreateKotlinClass(NetworkManager.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(NetworkManager.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(factory.getOrCreateKotlinClass(NetworkManager.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).x()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // Rejects a factory result of another type.
                 result = (NetworkManager) (!(instance instanceof NetworkManager) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.factory.getOrCreateKotlinClass(NetworkManager.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).x()));
                 }
             } catch (Throwable e) {
                 // Failures are captured rather than thrown, so the fallback registry is tried
@@ -88,7 +87,7 @@ public final class LoginModelProvider extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof NetworkManager));
                 if (instance == null) {
-                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.factory.getOrCreateKotlinClass(NetworkManager.class));
+                    Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(NetworkManager.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(NetworkManager.class));
                     }

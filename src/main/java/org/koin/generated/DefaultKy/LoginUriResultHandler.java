@@ -11,14 +11,14 @@ import sid.sdk.init.SID;
 
 import unnamed.CoroutineBuildersKt;
 import unnamed.DeferredValue;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Runs once a login result URI comes back. It reports the result to the auth session, clears the
  * stored web-link data, and then returns the re-login state to its default.
  */
-public final class LoginUriResultHandler extends LambdaBase implements Function1 {
+public final class LoginUriResultHandler extends Lambda implements Function1 {
 
     public final FlowStateHolder holder;
     public final DeferredValue authState;

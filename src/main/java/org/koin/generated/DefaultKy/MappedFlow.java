@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.Flow2;
 import unnamed.FlowCollector3;
 

@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.Unit;
 
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import unnamed.Flow2;
 import unnamed.FlowCollector3;
 

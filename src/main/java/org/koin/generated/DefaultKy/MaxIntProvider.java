@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless provider, so the shared INSTANCE can be reused everywhere.
  */
-public final class MaxIntProvider extends LambdaBase implements Function0 {
+public final class MaxIntProvider extends Lambda implements Function0 {
     public static final MaxIntProvider INSTANCE = new MaxIntProvider();
 
     public MaxIntProvider() {

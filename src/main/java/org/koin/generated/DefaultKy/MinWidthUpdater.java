@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.Dimension;
 import unnamed.DensityScope;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.PackedSize;
 
 /**
  * Raises the stored minimum width to the largest width seen so far.
  */
-public final class MinWidthUpdater extends LambdaBase implements Function1 {
+public final class MinWidthUpdater extends Lambda implements Function1 {
     public final DensityScope density;
     public final MutableState minWidthState;
 

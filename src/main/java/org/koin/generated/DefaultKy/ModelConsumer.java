@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Model;
 
 /**
  * Adapts a consumer to a Function1 that returns Unit.
  */
-public final class ModelConsumer extends LambdaBase implements Function1 {
+public final class ModelConsumer extends Lambda implements Function1 {
     public final Function1 $consumer;
 
     public ModelConsumer(Function1 consumer) {

@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModifierContentRestartLambda extends LambdaBase implements Function2 {
+public final class ModifierContentRestartLambda extends Lambda implements Function2 {
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ModifierContentRestartLambda(ComposeModifier composeModifier, int changed, int defaults) {
+    public ModifierContentRestartLambda(Modifier composeModifier, int changed, int defaults) {
         super(2);
         this.modifier = composeModifier;
         this.changed = changed;
@@ -27,7 +27,7 @@ public final class ModifierContentRestartLambda extends LambdaBase implements Fu
         ((Number) changedArg).intValue();
         // OR-ing 1 sets the force bit, so the restarted render is not skipped, while the captured
         // default bits are kept.
-        ModifierContent.render(this.modifier, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaults);
+        ModifierContent.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

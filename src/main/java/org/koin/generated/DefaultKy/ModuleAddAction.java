@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ClientBuilder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModuleAddAction extends LambdaBase implements Function1 {
+public final class ModuleAddAction extends Lambda implements Function1 {
     public final HttpClientFactory $module;
 
     public ModuleAddAction(HttpClientFactory module) {

@@ -4,23 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes ElkLabelRow with the arguments captured when the row was first called.
  */
-public final class ModuleInvoker extends LambdaBase implements Function2 {
+public final class ModuleInvoker extends Lambda implements Function2 {
     public final ActionHandler $scope;
-    public final ComposeModifier $module;
+    public final Modifier $module;
     public final Function2 $content;
     public final Function0 $primaryAction;
     public final Function0 $secondaryAction;
     public final int $$changed;
 
-    public ModuleInvoker(ActionHandler actionHandler, ComposeModifier composeModifier, Function2 content, Function0 primaryAction, Function0 secondaryAction, int changed) {
+    public ModuleInvoker(ActionHandler actionHandler, Modifier composeModifier, Function2 content, Function0 primaryAction, Function0 secondaryAction, int changed) {
         super(2);
         this.$scope = actionHandler;
         this.$module = composeModifier;
@@ -35,7 +35,7 @@ public final class ModuleInvoker extends LambdaBase implements Function2 {
         Composer composer = (Composer) composerArg;
         // changedArg is ignored and the captured mask is used instead. Bit 0 is set, which marks
         // this call as forced, so the row runs instead of being skipped.
-        ElkComposablesKt.ElkLabelRow(this.$scope, this.$module, this.$content, this.$primaryAction, this.$secondaryAction, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        ElkComposablesKt.ElkLabelRow(this.$scope, this.$module, this.$content, this.$primaryAction, this.$secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableValue;
 import unnamed.TextLayoutInfo;
 
@@ -11,7 +11,7 @@ import unnamed.TextLayoutInfo;
  * Layout callback that turns the flag on once the text wraps. It never sets the flag back to
  * false.
  */
-public final class MultilineFlagSetter extends LambdaBase implements Function1 {
+public final class MultilineFlagSetter extends Lambda implements Function1 {
     public MultilineFlagSetter(MutableValue $flag) {
         super(1);
         flag = $flag;

@@ -8,7 +8,7 @@ import sid.sdk.ui.models.root.ELKData;
 import unnamed.DeferredValue;
 import unnamed.EmptyList;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class NativeDialogHelper {
     /**

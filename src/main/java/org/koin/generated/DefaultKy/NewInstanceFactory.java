@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every call creates a new ElementStore. Nothing is cached here.
  */
-public final class NewInstanceFactory extends LambdaBase implements Function0 {
+public final class NewInstanceFactory extends Lambda implements Function0 {
     public static final NewInstanceFactory INSTANCE = new NewInstanceFactory();
 
     public NewInstanceFactory() {

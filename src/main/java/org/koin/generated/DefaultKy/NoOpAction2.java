@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared callback that does nothing; INSTANCE lets callers reuse it without allocating.
  */
-public final class NoOpAction2 extends LambdaBase implements Function0 {
+public final class NoOpAction2 extends Lambda implements Function0 {
 
 	public static final NoOpAction2 INSTANCE = new NoOpAction2();
 

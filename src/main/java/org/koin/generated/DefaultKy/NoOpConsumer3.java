@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and returns Unit. The shared INSTANCE avoids one allocation per use.
  */
-public final class NoOpConsumer3 extends LambdaBase implements Function1 {
+public final class NoOpConsumer3 extends Lambda implements Function1 {
     public static final NoOpConsumer3 INSTANCE = new NoOpConsumer3();
 
     public NoOpConsumer3() {

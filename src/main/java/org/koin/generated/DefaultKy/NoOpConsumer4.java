@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutResult;
 
 /**
  * Shared stateless callback. It ignores the layout result but still throws if given null.
  */
-public final class NoOpConsumer4 extends LambdaBase implements Function1 {
+public final class NoOpConsumer4 extends Lambda implements Function1 {
     public static final NoOpConsumer4 INSTANCE = new NoOpConsumer4();
 
     public NoOpConsumer4() {

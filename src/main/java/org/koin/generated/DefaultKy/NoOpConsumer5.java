@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless one-argument callback that discards its input and returns Unit; reuse INSTANCE.
  */
-public final class NoOpConsumer5 extends LambdaBase implements Function1 {
+public final class NoOpConsumer5 extends Lambda implements Function1 {
    public static final NoOpConsumer5 INSTANCE = new NoOpConsumer5();
 
    public NoOpConsumer5() {

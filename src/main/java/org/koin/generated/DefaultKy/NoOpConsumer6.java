@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutResult;
 
 /**
  * Shared text-layout callback that ignores the result. Its only effect is to throw on null.
  */
-public final class NoOpConsumer6 extends LambdaBase implements Function1 {
+public final class NoOpConsumer6 extends Lambda implements Function1 {
     public static final NoOpConsumer6 INSTANCE = new NoOpConsumer6();
 
     public NoOpConsumer6() {

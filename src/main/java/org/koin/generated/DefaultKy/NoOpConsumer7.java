@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextLayoutResult;
 
 /**
  * Shared callback that ignores the layout result but rejects null.
  */
-public final class NoOpConsumer7 extends LambdaBase implements Function1 {
+public final class NoOpConsumer7 extends Lambda implements Function1 {
     public static final NoOpConsumer7 INSTANCE = new NoOpConsumer7();
 
     public NoOpConsumer7() {

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op consumer that accepts and discards a single argument.
  */
-public final class NoOpConsumerLambda extends LambdaBase implements Function1 {
+public final class NoOpConsumerLambda extends Lambda implements Function1 {
     public static final NoOpConsumerLambda INSTANCE = new NoOpConsumerLambda();
 
     public NoOpConsumerLambda() {

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument function that ignores both arguments and always returns Unit, so the single
  * INSTANCE can be shared wherever a do-nothing callback is needed.
  */
-public final class NoOpFunction2 extends LambdaBase implements Function2 {
+public final class NoOpFunction2 extends Lambda implements Function2 {
     public static final NoOpFunction2 INSTANCE = new NoOpFunction2();
 
     public NoOpFunction2() {

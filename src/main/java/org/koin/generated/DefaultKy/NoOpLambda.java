@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpLambda extends LambdaBase implements Function0 {
+public final class NoOpLambda extends Lambda implements Function0 {
     /**
      * Shared instance for a callback that does nothing. It can stand in wherever a Function0 is
      * expected.

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that does nothing and returns Unit. Reuse INSTANCE instead of creating new objects.
  */
-public final class NoOpUnitAction extends LambdaBase implements Function0 {
+public final class NoOpUnitAction extends Lambda implements Function0 {
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 
     public NoOpUnitAction() {

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared one-argument callback that ignores its argument and always returns Unit.
  */
-public final class NoopUnitLambda extends LambdaBase implements Function1 {
+public final class NoopUnitLambda extends Lambda implements Function1 {
     public static final NoopUnitLambda INSTANCE = new NoopUnitLambda();
 
     public NoopUnitLambda() {

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and runs the callback if present. A null callback makes the call a no-op.
  */
-public final class NullableCallbackLambda extends LambdaBase implements Function1 {
+public final class NullableCallbackLambda extends Lambda implements Function1 {
     public final Function0 callback;
 
     public NullableCallbackLambda(Function0 callback) {

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.FloatSerializer
-import unnamed.SerialDescriptor
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import unnamed.SerialModuleBuilder
-import unnamed.SerializedName
-import unnamed.StringSerializer
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.internal.StringSerializer
 
 public final data class OfferData(
     @SerializedName("commId")

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OfferDataCompanion {
     /**

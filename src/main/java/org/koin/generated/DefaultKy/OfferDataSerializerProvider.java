@@ -7,15 +7,15 @@ import unnamed.BuiltinSerializers;
 import unnamed.ElementSchema;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.PluginDescriptor;
 import unnamed.SerialModuleBuilder;
 import unnamed.Serializer;
 import unnamed.SerializerScope;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
 /**

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -2,14 +2,14 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Computes an offset from the current preview size each time it is invoked, so the result follows
  * changes to the size state.
  */
-public final class OffsetCalculator extends LambdaBase implements Function0 {
+public final class OffsetCalculator extends Lambda implements Function0 {
     public final float $multiplier;
     public final MutableState $size$delegate;
 

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 import sid.sdk.global.models.OIDCParams;
 
 import unnamed.CoroutineBuildersKt;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class OidcLoginLambda extends LambdaBase implements Function1 {
+public final class OidcLoginLambda extends Lambda implements Function1 {
     public final StateDispatcher this$0;
     public final OIDCParams this$0$1;
 

@@ -5,10 +5,10 @@ import coil.compose.AsyncImagePainter$State$Success;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class OnSuccessLambda extends LambdaBase implements Function1 {
+public final class OnSuccessLambda extends Lambda implements Function1 {
     public final Function1 onSuccess;
     public final MutableState loading;
 

@@ -7,14 +7,14 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 
 /**
  * Opens the given string as a URI through an ACTION_VIEW intent on the held context.
  */
-public final class OpenUrlAction extends LambdaBase implements Function1 {
+public final class OpenUrlAction extends Lambda implements Function1 {
     public final Context context;
 
     public OpenUrlAction(Context context) {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from SerializedName, so renaming a property keeps its key; event_category is the

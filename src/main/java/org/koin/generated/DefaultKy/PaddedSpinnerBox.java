@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.Modifier;
-import unnamed.ModifierCompanion;
 import unnamed.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 
 public abstract class PaddedSpinnerBox {
    /**
@@ -39,7 +39,7 @@ public abstract class PaddedSpinnerBox {
          $composer.skipToGroupEnd();
       } else {
          if (($default & 1) != 0) {
-            currentModifier = ModifierCompanion.INSTANCE;
+            currentModifier = Modifier.Companion;
          }
 
          float spacing = DimenTokens.spacing;

@@ -14,9 +14,9 @@ import unnamed.BackgroundModifiers;
 import unnamed.CoilImageLoader;
 import unnamed.CoilSingleton;
 import unnamed.ColorUtils;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ContextBoundFactory;
 import unnamed.DaoConverters;
 import unnamed.DefaultImageLoader;
@@ -26,8 +26,7 @@ import unnamed.ImageComposables;
 import unnamed.ImageLoadRequest;
 import unnamed.ImageLoaderLocals;
 import unnamed.ImageRequestBuilder;
-import unnamed.LambdaBase;
-import unnamed.ModifierCompanion;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.PageScope;
 import unnamed.PxDimension;
@@ -44,7 +43,7 @@ import unnamed.StringFormatter;
  * Composable page renderer for a pager: draws the preview bitmap of one page at the configured
  * pixel size and labels it with its page number.
  */
-public final class PagePreviewContent extends LambdaBase implements QuadFunction {
+public final class PagePreviewContent extends Lambda implements QuadFunction {
     public final ReadableState $pageCount$delegate;
     public final String $pagePrefix;
     public final int $previewHeight;
@@ -102,7 +101,7 @@ public final class PagePreviewContent extends LambdaBase implements QuadFunction
         // May be null if no bitmap was stored for this page yet.
         builder.data = (Bitmap) mutableState2.getValue();
         ImageLoadRequest request = builder.build();
-        ComposeModifier modifier = ShapeModifiers.applyShape(BackgroundModifiers.background(ModifierCompanion.INSTANCE, ColorUtils.backgroundColor, ShapeConstants.defaultShape), DimenTokens.getPreviewShape()).then(androidx.compose.foundation.layout.b.a);
+        Modifier modifier = ShapeModifiers.applyShape(BackgroundModifiers.background(Modifier.Companion, ColorUtils.backgroundColor, ShapeConstants.defaultShape), DimenTokens.getPreviewShape()).then(androidx.compose.foundation.layout.b.a);
         DaoConverters daoConverters = ScaleModes.previewScale;
         // Must stay paired with end(false) below, with the same group key, or the composer's group
         // structure breaks.

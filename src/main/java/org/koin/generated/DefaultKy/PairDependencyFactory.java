@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * the holder's own store. Only if that lookup throws is the scope from
  * ServiceResolver6.resolveScope tried.
  */
-public final class PairDependencyFactory extends LambdaBase implements Function0 {
+public final class PairDependencyFactory extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public PairDependencyFactory(DiContainerHolder diContainerHolder) {
@@ -31,7 +31,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
             Object obj;
             DiContainerHolder diContainerHolder = this.container;
             // Every request is logged, including those served by an instance that already exists.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.b(ActionHandler2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -52,7 +52,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                     // A factory is consulted only when no instance matched. A non-null result is
                     // cached in the same store, so later requests reuse it instead of calling the
                     // factory again.
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.b(ActionHandler2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function0 != null) {
                         obj = function0.invoke();
                         if (obj != null) {
@@ -60,7 +60,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(ActionHandler2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                     }
                 }
                 // A factory result of another type reaches this point already cached, and is then
@@ -70,7 +70,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                 }
                 ActionHandler2 actionHandler = (ActionHandler2) obj;
                 if (actionHandler == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(ActionHandler2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                 }
                 obj = actionHandler;
             } catch (Throwable th) {
@@ -95,7 +95,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                     }
                 }
                 if (obj == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.b(ActionHandler2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function0 != null) {
                         obj = function0.invoke();
                         if (obj != null) {
@@ -121,7 +121,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
             // both places, AppScopeHolder is never looked up or logged.
             ActionHandler2 actionHandler22 = (ActionHandler2) obj;
             DiContainerHolder diContainerHolder2 = this.container;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.b(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion3 = ResultValue.Companion;
                 ServiceContainer store2 = DiContainerHolder.getStore(diContainerHolder2);
@@ -137,7 +137,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                     }
                 }
                 if (obj == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.factory.b(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 != null) {
                         obj = function02.invoke();
                         if (obj != null) {
@@ -145,7 +145,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(AppScopeHolder.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                     }
                 }
                 if (!(obj instanceof AppScopeHolder)) {
@@ -153,7 +153,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                 }
                 AppScopeHolder appScopeHolder = (AppScopeHolder) obj;
                 if (appScopeHolder == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(AppScopeHolder.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
                 }
                 obj = appScopeHolder;
             } catch (Throwable th2) {
@@ -176,7 +176,7 @@ public final class PairDependencyFactory extends LambdaBase implements Function0
                     }
                 }
                 if (obj == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(resolveScope2).get(Reflection.factory.b(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(resolveScope2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 != null) {
                         obj = function02.invoke();
                         if (obj != null) {

@@ -5,16 +5,16 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
-public final class PairDependencyResolver extends LambdaBase implements Function0 {
+public final class PairDependencyResolver extends Lambda implements Function0 {
     public final DiContainerHolder holder;
 
     public PairDependencyResolver(DiContainerHolder holder) {
@@ -26,7 +26,7 @@ public final class PairDependencyResolver extends LambdaBase implements Function
     public final BindingHolder invoke() {
         try {
             DiContainerHolder holder = this.holder;
-            KClass kClass = Reflection.factory.kClassOf(SessionListener.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(SessionListener.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object sessionResult;
             // Look the instance up in the holder's container, creating it from its factory if needed
@@ -43,16 +43,15 @@ public final class PairDependencyResolver extends LambdaBase implements Function
                 } while (!(instance instanceof SessionListener));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.kClassOf(SessionListener.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(factory.kClassOf(SessionListener.class).getName()));
+                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 sessionResult = (SessionListener) (!(instance instanceof SessionListener) ? null : instance);
                 if (sessionResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.factory.kClassOf(SessionListener.class).getName()));
+                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
                 }
             } catch (Throwable e) {
                 sessionResult = new Failure(e);
@@ -70,7 +69,7 @@ public final class PairDependencyResolver extends LambdaBase implements Function
                     instance = iterator.next();
                 } while (!(instance instanceof SessionListener));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.kClassOf(SessionListener.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(SessionListener.class));
                     }
@@ -85,7 +84,7 @@ public final class PairDependencyResolver extends LambdaBase implements Function
             }
             SessionListener sessionListener = (SessionListener) sessionResult;
             DiContainerHolder tokenHolder = this.holder;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.kClassOf(AppTokenService.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppTokenService.class), "DI CONTAINER", null, 12);
             Object tokenResult;
             try {
                 ServiceContainer container = DiContainerHolder.getStore(tokenHolder);
@@ -100,16 +99,15 @@ public final class PairDependencyResolver extends LambdaBase implements Function
                 } while (!(instance instanceof AppTokenService));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.kClassOf(AppTokenService.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(factory.kClassOf(AppTokenService.class).getName()));
+                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 tokenResult = (AppTokenService) (!(instance instanceof AppTokenService) ? null : instance);
                 if (tokenResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.factory.kClassOf(AppTokenService.class).getName()));
+                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
                 }
             } catch (Throwable e) {
                 tokenResult = new Failure(e);
@@ -126,7 +124,7 @@ public final class PairDependencyResolver extends LambdaBase implements Function
                     instance = iterator.next();
                 } while (!(instance instanceof AppTokenService));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.kClassOf(AppTokenService.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(AppTokenService.class));
                     }

@@ -4,12 +4,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves an ElkConfig and then an ElkState from the same held scope, each with its own fallback,
  * and pairs them in a ComponentHolder.
  */
-public final class PairResolver extends LambdaBase implements Function0 {
+public final class PairResolver extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public PairResolver(final DiContainerHolder scope) {
@@ -31,7 +31,7 @@ public final class PairResolver extends LambdaBase implements Function0 {
     @Override
     public final ComponentHolder invoke() {
         final DiContainerHolder scope = this.scope;
-        final KClass clazz = Reflection.classReference.kClass(ElkConfig.class);
+        final KClass clazz = Reflection.getOrCreateKotlinClass(ElkConfig.class);
         final String message = "Запрошена зависимость с добавлением в контейнер - ";
         CommonUtils.logError(message, clazz, "DI CONTAINER", null, 12);
         Object primary;
@@ -48,14 +48,13 @@ public final class PairResolver extends LambdaBase implements Function0 {
             }
             if (existing == null) {
                 final LinkedHashMap factories = ServiceContainer.getFactories(memoryCache);
-                final ClassReference classReference = Reflection.classReference;
-                final KClass key = classReference.kClass(ElkConfig.class);
+                final KClass key = Reflection.getOrCreateKotlinClass(ElkConfig.class);
                 final Function0 typedFactory = (Function0) factories.get(key);
                 // A missing factory and a null result are treated alike, with a
                 // ResolutionException that the catch below captures.
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(classReference.kClass(ElkConfig.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getName()));
                 }
 
                 // The instance is cached so later resolutions of ElkConfig skip the factory.
@@ -69,7 +68,7 @@ public final class PairResolver extends LambdaBase implements Function0 {
 
             primary = existing;
             if (primary == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.kClass(ElkConfig.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.companion;
@@ -94,7 +93,7 @@ public final class PairResolver extends LambdaBase implements Function0 {
                 }
             }
             if (existing == null) {
-                final Function0 typedFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.classReference.kClass(ElkConfig.class));
+                final Function0 typedFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ElkConfig.class));
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ElkConfig.class));
@@ -118,7 +117,7 @@ public final class PairResolver extends LambdaBase implements Function0 {
         // requested, and none of its factories run.
         final ElkConfig force = fallback;
         final DiContainerHolder scope2 = this.scope;
-        final KClass clazz2 = Reflection.classReference.kClass(ElkState.class);
+        final KClass clazz2 = Reflection.getOrCreateKotlinClass(ElkState.class);
         // This reuses the first log message; only the class differs.
         CommonUtils.logError(message, clazz2, "DI CONTAINER", null, 12);
         Object primary2;
@@ -135,12 +134,11 @@ public final class PairResolver extends LambdaBase implements Function0 {
             }
             if (existing == null) {
                 final LinkedHashMap factories = ServiceContainer.getFactories(memoryCache);
-                final ClassReference classReference = Reflection.classReference;
-                final KClass key = classReference.kClass(ElkState.class);
+                final KClass key = Reflection.getOrCreateKotlinClass(ElkState.class);
                 final Function0 typedFactory = (Function0) factories.get(key);
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(classReference.kClass(ElkState.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getName()));
                 }
 
                 // Cached so later resolutions of ElkState reuse this instance.
@@ -154,7 +152,7 @@ public final class PairResolver extends LambdaBase implements Function0 {
 
             primary2 = existing;
             if (primary2 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.kClass(ElkState.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.companion;
@@ -179,7 +177,7 @@ public final class PairResolver extends LambdaBase implements Function0 {
                 }
             }
             if (existing2 == null) {
-                final Function0 typedFactory2 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.classReference.kClass(ElkState.class));
+                final Function0 typedFactory2 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(ElkState.class));
                 final Object created2 = (typedFactory2 == null) ? null : typedFactory2.invoke();
                 if (created2 == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ElkState.class));

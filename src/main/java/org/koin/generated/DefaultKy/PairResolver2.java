@@ -5,14 +5,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
  * If either lookup fails in both the store and the resolved scope, invoke throws and no pair is
  * built.
  */
-public final class PairResolver2 extends LambdaBase implements Function0 {
+public final class PairResolver2 extends Lambda implements Function0 {
     public final DiContainerHolder registry;
 
     public PairResolver2(DiContainerHolder registry) {
@@ -33,7 +33,7 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
         // Same two-stage lookup as the single-dependency resolvers: first the registry's store,
         // then its resolved scope.
         DiContainerHolder firstRegistry = this.registry;
-        KClass kClass = Reflection.ApiService.getOrCreateKotlinClass(ValueHolder2.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ValueHolder2.class);
         Object fallback = null;
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
         Object result;
@@ -52,12 +52,11 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
             } while (!(found instanceof ValueHolder2));
             if (found == null) {
                 LinkedHashMap factories = DiContainer.getFactories(container);
-                ClassReference reflection = Reflection.ApiService;
-                Function0 factory = (Function0) factories.get(reflection.getOrCreateKotlinClass(ValueHolder2.class));
+                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ValueHolder2.class));
                 // A missing factory and a factory that returns null both count as unresolved and
                 // move resolution to the scoped retry.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(reflection.getOrCreateKotlinClass(ValueHolder2.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder2.class).getName()));
                 }
                 // The factory result is cached before its type is checked. A result of another
                 // type therefore stays in instances and ends in ResolutionException below.
@@ -65,7 +64,7 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
             }
             result = (ValueHolder2) (!(found instanceof ValueHolder2) ? null : found);
             if (result == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.ApiService.getOrCreateKotlinClass(ValueHolder2.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder2.class).getName()));
             }
         } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;
@@ -86,7 +85,7 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
                 found = iterator.next();
             } while (!(found instanceof ValueHolder2));
             if (found == null) {
-                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.ApiService.getOrCreateKotlinClass(ValueHolder2.class));
+                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ValueHolder2.class));
                 if (factory == null || (found = factory.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ValueHolder2.class));
                 }
@@ -105,7 +104,7 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
         // The second dependency is only looked up after the first has resolved. Its factory
         // therefore runs only if ValueHolder2 was found.
         DiContainerHolder secondRegistry = this.registry;
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.ApiService.getOrCreateKotlinClass(PairedValueHolder.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(PairedValueHolder.class), "DI CONTAINER", null, 12);
         Object pairedResult;
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -121,16 +120,15 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
             } while (!(found instanceof PairedValueHolder));
             if (found == null) {
                 LinkedHashMap factories = DiContainer.getFactories(container);
-                ClassReference reflection = Reflection.ApiService;
-                Function0 factory = (Function0) factories.get(reflection.getOrCreateKotlinClass(PairedValueHolder.class));
+                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(PairedValueHolder.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(reflection.getOrCreateKotlinClass(PairedValueHolder.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairedValueHolder.class).getName()));
                 }
                 DiContainer.getInstances(container).add(found);
             }
             pairedResult = (PairedValueHolder) (!(found instanceof PairedValueHolder) ? null : found);
             if (pairedResult == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.ApiService.getOrCreateKotlinClass(PairedValueHolder.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairedValueHolder.class).getName()));
             }
         } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;
@@ -150,7 +148,7 @@ public final class PairResolver2 extends LambdaBase implements Function0 {
                 found = iterator.next();
             } while (!(found instanceof PairedValueHolder));
             if (found == null) {
-                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.ApiService.getOrCreateKotlinClass(PairedValueHolder.class));
+                Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(PairedValueHolder.class));
                 if (factory == null || (found = factory.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(PairedValueHolder.class));
                 }

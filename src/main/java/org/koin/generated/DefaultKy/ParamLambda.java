@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
-import unnamed.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
-public final class ParamLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier $state;
+public final class ParamLambda extends Lambda implements Function2 {
+    public final Modifier $state;
     public final long $index;
     public final int $$changed;
     public final int $$default;
@@ -17,7 +17,7 @@ public final class ParamLambda extends LambdaBase implements Function2 {
     /**
      * Parameter order differs from the field order: changed, default, index, then state.
      */
-    public ParamLambda(int i, int i2, long j, ComposeModifier composeModifier) {
+    public ParamLambda(int i, int i2, long j, Modifier composeModifier) {
         super(2);
         this.$state = composeModifier;
         this.$index = j;
@@ -29,7 +29,7 @@ public final class ParamLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 of $$changed is set first, so 2 becomes 3; the int second argument is ignored.
-        ComposableUtils.RenderContent(ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default, this.$index, (UiComposer) obj, this.$state);
+        ComposableUtils.RenderContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default, this.$index, (Composer) obj, this.$state);
         return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ColorScheme;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures drawText's arguments so they can be replayed with the composer passed to invoke.
  */
-public final class ParameterizedComposable extends LambdaBase implements Function2 {
+public final class ParameterizedComposable extends Lambda implements Function2 {
     public final String text;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final ColorScheme colors;
     public final long durationMillis;
     public final boolean checked;
@@ -23,7 +23,7 @@ public final class ParameterizedComposable extends LambdaBase implements Functio
     public final int flags;
     public final int changedFlags;
 
-    public ParameterizedComposable(String text, ComposeModifier modifier, ColorScheme colors, long duration,
+    public ParameterizedComposable(String text, Modifier modifier, ColorScheme colors, long duration,
                                    boolean checked, Function1 onChange, int flags, int changedFlags) {
         super(2);
         this.text = text;
@@ -48,7 +48,7 @@ public final class ParameterizedComposable extends LambdaBase implements Functio
                 checked,
                 onChange,
                 composerInstance,
-                ChangedFlags.updateChangedFlags(1 | flags),
+                RecomposeScopeImplKt.updateChangedFlags(1 | flags),
                 changedFlags
         );
         return Unit.a;

@@ -3,16 +3,16 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of one ELKListPreviewKt.render call, so that call can be replayed later
  * with only a Composer supplied.
  */
-public final class ParamsFunction2 extends LambdaBase implements Function2 {
+public final class ParamsFunction2 extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Function2 $content;
@@ -21,10 +21,10 @@ public final class ParamsFunction2 extends LambdaBase implements Function2 {
     public final long $elementValueColor;
     public final long $labelColor;
     public final long $lowerColor;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final ELKListSection $section;
 
-    public ParamsFunction2(ELKListSection section, ComposeModifier modifier, long labelColor, long elementTitleColor, long elementValueColor, long elementBgColor, long lowerColor, Function2 content, int changed, int defaultFlags) {
+    public ParamsFunction2(ELKListSection section, Modifier modifier, long labelColor, long elementTitleColor, long elementValueColor, long elementBgColor, long lowerColor, Function2 content, int changed, int defaultFlags) {
         super(2);
         this.$section = section;
         this.$modifier = modifier;
@@ -44,7 +44,7 @@ public final class ParamsFunction2 extends LambdaBase implements Function2 {
         ((Number) changedObject).intValue();
         // Replays render with the captured values. The stored changed mask gets its lowest bit set
         // and goes through updateChangedFlags, while the default mask is passed on unchanged.
-        ELKListPreviewKt.render(this.$section, this.$modifier, this.$labelColor, this.$elementTitleColor, this.$elementValueColor, this.$elementBgColor, this.$lowerColor, this.$content, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        ELKListPreviewKt.render(this.$section, this.$modifier, this.$labelColor, this.$elementTitleColor, this.$elementValueColor, this.$elementBgColor, this.$lowerColor, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

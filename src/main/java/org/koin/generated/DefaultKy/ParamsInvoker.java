@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that calls ClickComposables.render again with the captured arguments on the
  * composer it is given.
  */
-public final class ParamsInvoker extends LambdaBase implements Function2 {
+public final class ParamsInvoker extends Lambda implements Function2 {
     public final String title;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long color;
     public final String subtitle;
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class ParamsInvoker extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ParamsInvoker(String title, ComposeModifier modifier, long color, String subtitle, boolean enabled, Click click, Function1 onChange, int changed, int defaults) {
+    public ParamsInvoker(String title, Modifier modifier, long color, String subtitle, boolean enabled, Click click, Function1 onChange, int changed, int defaults) {
         super(2);
         this.title = title;
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class ParamsInvoker extends LambdaBase implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 is forced on before markChanged, so a captured changed of 4 is passed as 5.
-        ClickComposables.render(this.title, this.modifier, this.color, this.subtitle, this.enabled, this.click, this.onChange, composer, ChangedFlags.markChanged(this.changed | 1), this.defaults);
+        ClickComposables.render(this.title, this.modifier, this.color, this.subtitle, this.enabled, this.click, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

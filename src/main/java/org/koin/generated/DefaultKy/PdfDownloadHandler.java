@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports loading, tries to open the URI externally and forwards PDF links that were not opened.
  */
-public final class PdfDownloadHandler extends LambdaBase implements Function1 {
+public final class PdfDownloadHandler extends Lambda implements Function1 {
     public final Function1 onLoading;
     public final WebView webView;
     public final Function1 onPdfUrl;

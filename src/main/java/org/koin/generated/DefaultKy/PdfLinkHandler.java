@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /** Tries to open a URI externally, otherwise loads PDF links in the Google Docs viewer inside the web view. */
-public final class PdfLinkHandler extends LambdaBase implements Function1 {
+public final class PdfLinkHandler extends Lambda implements Function1 {
     public final WebView webView;
     public final Function0 onBack;
 

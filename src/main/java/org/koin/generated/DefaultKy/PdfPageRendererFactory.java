@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class PdfPageRendererFactory extends LambdaBase implements Function0 {
+public final class PdfPageRendererFactory extends Lambda implements Function0 {
     public static final PdfPageRendererFactory INSTANCE = new PdfPageRendererFactory();
 
     public PdfPageRendererFactory() {

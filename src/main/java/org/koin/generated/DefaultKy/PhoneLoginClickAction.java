@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.init.SID;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the phone login dialog. It reports a "Click" event, starts phone login in the
  * dialog's activity, then dismisses the dialog.
  */
-public final class PhoneLoginClickAction extends LambdaBase implements Function0 {
+public final class PhoneLoginClickAction extends Lambda implements Function0 {
     public final PhoneLoginDialog owner;
     public final String phone;
     public final Uri uri;

@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.Unit;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OffsetMath;
 import unnamed.QuadFunction;
 import unnamed.wa7;
 
-public final class PhysicsStepLambda extends LambdaBase implements QuadFunction {
+public final class PhysicsStepLambda extends Lambda implements QuadFunction {
     public final wa7 offsetX;
     public final wa7 offsetY;
     public final wa7 scale;

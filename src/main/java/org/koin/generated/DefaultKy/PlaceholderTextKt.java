@@ -1,22 +1,21 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
-import unnamed.Modifier2;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 public abstract class PlaceholderTextKt {
     /**
      * Bit 0 of defaults means the caller left modifier at its default, and bit 1 means the same
      * for color.
      */
-    public static final void drawLabel(int changed, int defaults, long color, Composer composer, Modifier2 modifier) {
+    public static final void drawLabel(int changed, int defaults, long color, Composer composer, Modifier modifier) {
         ComposerImpl $composer = (ComposerImpl) composer;
         $composer.startRestartGroup(674753974);
         int modifierMask = defaults & 1;
         int dirty;
-        Modifier2 resolvedModifier;
+        Modifier resolvedModifier;
         // A default modifier sets its slot to 6, so no equality check is made.
         if (modifierMask != 0) {
             dirty = changed | 6;
@@ -38,7 +37,7 @@ public abstract class PlaceholderTextKt {
         if ((dirty & 0x5B) == 0x12 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            resolvedModifier = modifierMask != 0 ? ModifierCompanion.defaultModifier : resolvedModifier;
+            resolvedModifier = modifierMask != 0 ? Modifier.Companion : resolvedModifier;
             float spacing = DimenTokens.spacing;
             BottomBar.BottomBar(resolvedModifier.then(androidx.compose.foundation.layout.b.a), color, spacing, 0.0F, null, null, null, null, LoginLoggerConfig.loggerConfig, $composer, dirty & 0x70 | 0x6000180, 0xF8);
         }

@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PluginConfig;
 
-public final class PluginRegistrar extends LambdaBase implements Function1 {
+public final class PluginRegistrar extends Lambda implements Function1 {
     public final HttpClientFactory factory;
 
     public PluginRegistrar(HttpClientFactory httpClientFactory) {

@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.global.models.SIDPreferences;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import unnamed.ComposeScope;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that calls ErrorScreens.errorContent again with the arguments captured at
  * creation.
  */
-public final class PreferencesContent extends LambdaBase implements Function2 {
-    public final ComposeModifier $this_errorContent;
+public final class PreferencesContent extends Lambda implements Function2 {
+    public final Modifier $this_errorContent;
     public final SIDPreferences $preferences;
     public final boolean $buttonsEnabled;
     public final Function1 $onPreferenceChange;
@@ -25,7 +25,7 @@ public final class PreferencesContent extends LambdaBase implements Function2 {
     public final int $$dirty;
     public final int $$default;
 
-    public PreferencesContent(ComposeModifier composeModifier, SIDPreferences sIDPreferences, boolean z, Function1 function1, Function0 function0, int i, int i2) {
+    public PreferencesContent(Modifier composeModifier, SIDPreferences sIDPreferences, boolean z, Function1 function1, Function0 function0, int i, int i2) {
         super(2);
         this.$this_errorContent = composeModifier;
         this.$preferences = sIDPreferences;
@@ -42,7 +42,7 @@ public final class PreferencesContent extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Passes the stored dirty flags with bit 0 set. The default mask goes through unchanged,
         // so parameters that used defaults keep using them.
-        ErrorScreens.errorContent(this.$this_errorContent, this.$preferences, this.$buttonsEnabled, this.$onPreferenceChange, this.$onDismiss, composer, ChangedFlags.updateChangedFlags(this.$$dirty | 1), this.$$default);
+        ErrorScreens.errorContent(this.$this_errorContent, this.$preferences, this.$buttonsEnabled, this.$onPreferenceChange, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function1;
 
 import sid.sdk.global.models.SIDPreferences;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
 import unnamed.TripleArgFunction;
-import unnamed.UiComposer;
-import unnamed.UiComposerImpl;
-import unnamed.UiModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content lambda (scope, composer, changed flags) that forwards its captured
  * preferences, flag and callbacks to ErrorScreens.errorContent.
  */
-public final class PreferencesContent3 extends LambdaBase implements TripleArgFunction {
+public final class PreferencesContent3 extends Lambda implements TripleArgFunction {
     public final int $$changed;
     public final boolean $dismissOnAlert;
     public final Function1 $onPreferencesChange;
@@ -36,13 +36,13 @@ public final class PreferencesContent3 extends LambdaBase implements TripleArgFu
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope scope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int i = ((Number) obj3).intValue();
         scope.getClass();
-        UiComposerImpl subject;
+        ComposerImpl subject;
         // The body is skipped only when the flag bits masked by 81 equal exactly 16 and the
         // composer reports skipping; any other combination renders again.
-        if ((i & 81) == 16 && (subject = (UiComposerImpl) composer).isSkipping()) {
+        if ((i & 81) == 16 && (subject = (ComposerImpl) composer).isSkipping()) {
             subject.skipToGroupEnd();
         } else {
             SIDPreferences preferences = $preferences;
@@ -52,7 +52,7 @@ public final class PreferencesContent3 extends LambdaBase implements TripleArgFu
             int changed = $$changed;
             // Four ranges of the captured changed value pass through unchanged and 6 is always set
             // in the low bits, so changed = 0 yields 6.
-            ErrorScreens.errorContent(UiModifier.EMPTY, preferences, z, onPreferencesChange, onConfirm, composer,
+            ErrorScreens.errorContent(Modifier.EMPTY, preferences, z, onPreferencesChange, onConfirm, composer,
                     (changed & 112) | 6 | (changed & 896) | (changed & 7168) | (changed & 57344), 0);
         }
         return Unit.INSTANCE;

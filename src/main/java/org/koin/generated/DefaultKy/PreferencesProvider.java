@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PreferencesFactory;
 import unnamed.ResultUtils;
 import unnamed.StoreKey;
 
-public final class PreferencesProvider extends LambdaBase implements Function0 {
+public final class PreferencesProvider extends Lambda implements Function0 {
     public final ContextBundle $dependencyHost;
 
     public PreferencesProvider(ContextBundle contextBundle) {

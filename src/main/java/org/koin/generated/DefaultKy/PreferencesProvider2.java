@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.EncryptionScheme;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultUtils;
 import unnamed.SharedPreferencesFactory;
 
 /**
  * Builds the SharedPreferences store whose name is the package name joined with "at_store".
  */
-public final class PreferencesProvider2 extends LambdaBase implements Function0 {
+public final class PreferencesProvider2 extends Lambda implements Function0 {
     public final ConfigHolder owner;
 
     public PreferencesProvider2(ConfigHolder owner) {

@@ -2,15 +2,15 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.Unit;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A composable body that draws nothing. The single shared INSTANCE serves every use.
  */
-public final class PreviewComposable extends LambdaBase implements Function3 {
+public final class PreviewComposable extends Lambda implements Function3 {
    public static final PreviewComposable INSTANCE = new PreviewComposable();
 
    public PreviewComposable() {

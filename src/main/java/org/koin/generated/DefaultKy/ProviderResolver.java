@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves AuthSession2 from the holder's container, falling back to the scope's container, and
  * wraps it in an EventSourceHolder.
  */
-public final class ProviderResolver extends LambdaBase implements Function0 {
+public final class ProviderResolver extends Lambda implements Function0 {
    public final DiContainerHolder owner;
 
    public ProviderResolver(DiContainerHolder owner) {
@@ -30,7 +30,7 @@ public final class ProviderResolver extends LambdaBase implements Function0 {
    @Override
    public final EventSourceHolder invoke() {
       DiContainerHolder holder = this.owner;
-      KClass requested = Reflection.factory.getOrCreateKotlinClass(AuthSession2.class);
+      KClass requested = Reflection.getOrCreateKotlinClass(AuthSession2.class);
       Object none = null;
       // Every call is logged under the "DI CONTAINER" tag, including calls that find a cached
       // instance.
@@ -52,11 +52,10 @@ public final class ProviderResolver extends LambdaBase implements Function0 {
 
          if (instance == null) {
             LinkedHashMap factories = ServiceContainer.getFactories(container);
-            ReflectionFactory factory = Reflection.factory;
-            Function0 provider = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthSession2.class));
+            Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
             // A missing factory and a factory that returns null are both treated as unresolved.
             if (provider == null || (instance = provider.invoke()) == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             }
             // Caching the created session means every later call shares this one instance.
             ServiceContainer.getInstances(container).add(instance);
@@ -64,7 +63,7 @@ public final class ProviderResolver extends LambdaBase implements Function0 {
 
          result = !(instance instanceof AuthSession2) ? null : instance;
          if (result == null) {
-            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
+            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
          }
       } catch (Throwable error) {
          ResultCompanion companion = ResultValue.companion;
@@ -87,7 +86,7 @@ public final class ProviderResolver extends LambdaBase implements Function0 {
          } while (!(instance instanceof AuthSession2));
 
          if (instance == null) {
-            Function0 provider = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+            Function0 provider = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
             if (provider == null || (instance = provider.invoke()) == null) {
                throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
             }

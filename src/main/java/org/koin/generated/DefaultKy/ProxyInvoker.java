@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls screenResolution on every invoke; the result is never cached here.
  */
-public final class ProxyInvoker extends LambdaBase implements Function0 {
+public final class ProxyInvoker extends Lambda implements Function0 {
     public final DeviceInfoProvider inner;
 
     public ProxyInvoker(DeviceInfoProvider deviceInfoProvider) {

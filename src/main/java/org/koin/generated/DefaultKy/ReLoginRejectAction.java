@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import sid.sdk.auth.utils.events.AuthEvents;
 
 import unnamed.DeferredValue;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a re-login rejection event to the auth state, then runs the callback. The state is only
  * taken from the lazy holder when invoke() is called.
  */
-public final class ReLoginRejectAction extends LambdaBase implements Function0 {
+public final class ReLoginRejectAction extends Lambda implements Function0 {
     public final Function0 callback;
     public final DeferredValue authStateLazy;
 

@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures every argument of RenderHelper.render so the call can be replayed later with the same
  * values.
  */
-public final class RecomposeActionWrapper extends LambdaBase implements Function2 {
+public final class RecomposeActionWrapper extends Lambda implements Function2 {
    public final ELKListSection style;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final long primaryColor;
    public final long secondaryColor;
    public final long backgroundColor;
@@ -24,7 +24,7 @@ public final class RecomposeActionWrapper extends LambdaBase implements Function
    public final int titleResId;
    public final int flagsResId;
 
-   public RecomposeActionWrapper(ELKListSection style, ComposeModifier modifier, long primaryColor, long secondaryColor, long backgroundColor, long borderColor, long textColor, Function2 onRender, int titleResId, int flagsResId) {
+   public RecomposeActionWrapper(ELKListSection style, Modifier modifier, long primaryColor, long secondaryColor, long backgroundColor, long borderColor, long textColor, Function2 onRender, int titleResId, int flagsResId) {
       super(2);
       this.style = style;
       this.modifier = modifier;
@@ -45,7 +45,7 @@ public final class RecomposeActionWrapper extends LambdaBase implements Function
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
-      RenderHelper.render(this.style, this.modifier, this.primaryColor, this.secondaryColor, this.backgroundColor, this.borderColor, this.textColor, this.onRender, (Composer)composer, ChangedFlags.of(this.titleResId | 1), this.flagsResId);
+      RenderHelper.render(this.style, this.modifier, this.primaryColor, this.secondaryColor, this.backgroundColor, this.borderColor, this.textColor, this.onRender, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.titleResId | 1), this.flagsResId);
       return Unit.INSTANCE;
    }
 }

@@ -3,20 +3,20 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls ComposeRenderer.render again with the captured modifier and flags.
  */
-public final class RecomposeForwarder extends LambdaBase implements Function2 {
-    public final ComposeModifier state;
+public final class RecomposeForwarder extends Lambda implements Function2 {
+    public final Modifier state;
     public final int flags;
     public final int changed;
 
-    public RecomposeForwarder(ComposeModifier composeModifier, int i, int i2) {
+    public RecomposeForwarder(Modifier composeModifier, int i, int i2) {
         super(2);
         this.state = composeModifier;
         this.flags = i;
@@ -29,7 +29,7 @@ public final class RecomposeForwarder extends LambdaBase implements Function2 {
         ((Number) arg2).intValue();
         // The composer's own value is ignored. The lowest bit is set on the captured flags;
         // changed is passed unchanged.
-        ComposeRenderer.render(this.state, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.changed);
+        ComposeRenderer.render(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecomposeWrapper extends LambdaBase implements Function2 {
+public final class RecomposeWrapper extends Lambda implements Function2 {
    public final ListItem header;
    public final Function2 content;
    public final int flags;
@@ -26,7 +26,7 @@ public final class RecomposeWrapper extends LambdaBase implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
-      ThemedContainer.renderContainer(this.header, this.content, (Composer)composer, ChangedFlags.of(this.flags | 1));
+      ThemedContainer.renderContainer(this.header, this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ComposeContext;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StyleSpec;
 
 /**
  * Function2 taking a composer and a changed value. It calls RenderKt.render again with the
  * arguments captured at creation.
  */
-public final class RenderLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier state;
+public final class RenderLambda extends Lambda implements Function2 {
+    public final Modifier state;
     public final long stateKey;
     public final float scale;
     public final boolean enabled;
@@ -23,7 +23,7 @@ public final class RenderLambda extends LambdaBase implements Function2 {
     public final int flags;
     public final int mask;
 
-    public RenderLambda(ComposeModifier state, long stateKey, float scale, boolean enabled, long duration, StyleSpec style, int flags, int mask) {
+    public RenderLambda(Modifier state, long stateKey, float scale, boolean enabled, long duration, StyleSpec style, int flags, int mask) {
         super(2);
         this.state = state;
         this.stateKey = stateKey;
@@ -41,7 +41,7 @@ public final class RenderLambda extends LambdaBase implements Function2 {
         ((Number) changedArg).intValue();
         // "flags | 1" sets the lowest bit before updateChangedFlags; flags 6 becomes 7. The mask
         // is passed through unchanged.
-        RenderKt.render(this.state, this.stateKey, this.scale, this.enabled, this.duration, this.style, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.mask);
+        RenderKt.render(this.state, this.stateKey, this.scale, this.enabled, this.duration, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
         return Unit.INSTANCE;
     }
 }

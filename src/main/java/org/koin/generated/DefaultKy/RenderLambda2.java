@@ -3,26 +3,26 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineContext3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that calls TabContentRenderer.render again with the arguments captured at
  * creation.
  */
-public final class RenderLambda2 extends LambdaBase implements Function2 {
+public final class RenderLambda2 extends Lambda implements Function2 {
     public final TabItem owner;
-    public final ComposeModifier hostScope;
+    public final Modifier hostScope;
     public final long delayMillis;
     public final CoroutineContext3 state;
     public final Function2 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public RenderLambda2(TabItem tabItem, ComposeModifier modifier, long delayMillis, CoroutineContext3 state, Function2 content, int changedFlags, int defaultFlags) {
+    public RenderLambda2(TabItem tabItem, Modifier modifier, long delayMillis, CoroutineContext3 state, Function2 content, int changedFlags, int defaultFlags) {
         super(2);
         this.owner = tabItem;
         this.hostScope = modifier;
@@ -39,7 +39,7 @@ public final class RenderLambda2 extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 sets the lowest bit of the captured flags before updateChangedFlags, which
         // forces the rerender.
-        TabContentRenderer.render(this.owner, this.hostScope, this.delayMillis, this.state, this.content, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        TabContentRenderer.render(this.owner, this.hostScope, this.delayMillis, this.state, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

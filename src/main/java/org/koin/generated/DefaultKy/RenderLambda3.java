@@ -3,22 +3,22 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls ElkContent again with the captured arguments.
  */
-public final class RenderLambda3 extends LambdaBase implements Function2 {
-    public final androidx.fragment.app.t $activity;
+public final class RenderLambda3 extends Lambda implements Function2 {
+    public final androidx.fragment.app.FragmentActivity $activity;
     public final int $defaultFlags;
     public final int $$changed;
     public final ElkRootData $provider;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
 
-    public RenderLambda3(ElkRootData provider, androidx.fragment.app.t activity, ComposeModifier modifier, int changedFlags, int defaultFlags) {
+    public RenderLambda3(ElkRootData provider, androidx.fragment.app.FragmentActivity activity, Modifier modifier, int changedFlags, int defaultFlags) {
         this.$provider = provider;
         this.$activity = activity;
         this.$modifier = modifier;
@@ -32,7 +32,7 @@ public final class RenderLambda3 extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the changed flags. The default flags pass through unchanged.
-        ElkComposables2.ElkContent(this.$provider, this.$activity, this.$modifier, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$defaultFlags);
+        ElkComposables2.ElkContent(this.$provider, this.$activity, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

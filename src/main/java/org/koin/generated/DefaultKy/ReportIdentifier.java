@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import unnamed.ElementDescriptor;
 import unnamed.SerialModuleBuilder;
 import unnamed.SerializationErrors;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ValueScope;
 
 public final class ReportIdentifier {

@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ResultUtils;
-import unnamed.StateFlow;
-import unnamed.SuspendLambda;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports an impression for elementInfo when updateAnalyticsState is set and

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.BaseContinuation;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RequestContinuation extends BaseContinuation {
     public IdentityScopeAdapter adapter;

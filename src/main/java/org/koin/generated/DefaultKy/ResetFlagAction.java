@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller.
  */
-public final class ResetFlagAction extends LambdaBase implements Function0 {
+public final class ResetFlagAction extends Lambda implements Function0 {
     public static final ResetFlagAction INSTANCE = new ResetFlagAction();
 
     public ResetFlagAction() {

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Resets the held state to false on every call, so repeated calls leave it false.
  */
-public final class ResetFlagAction2 extends LambdaBase implements Function0 {
+public final class ResetFlagAction2 extends Lambda implements Function0 {
     public final MutableState flag;
 
     public ResetFlagAction2(MutableState flag) {

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Nullary lambda that clears a boolean flag state by setting it to {@code false}.
  */
-public final class ResetFlagLambda extends LambdaBase implements Function0 {
+public final class ResetFlagLambda extends Lambda implements Function0 {
     public final MutableState flagState;
 
     public ResetFlagLambda(MutableState mutableState) {

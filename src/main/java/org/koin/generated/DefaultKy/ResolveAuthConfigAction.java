@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassRefFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionSupport;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
@@ -20,7 +20,7 @@ import unnamed.TypeRef;
  * reason, from the scope given by resolveScope. A successful lookup is returned as is; a fallback
  * failure is rethrown unchecked.
  */
-public final class ResolveAuthConfigAction extends LambdaBase implements Function0 {
+public final class ResolveAuthConfigAction extends Lambda implements Function0 {
     public static final ResolveAuthConfigAction INSTANCE = new ResolveAuthConfigAction();
 
     public ResolveAuthConfigAction() {

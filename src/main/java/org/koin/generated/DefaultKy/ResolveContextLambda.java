@@ -7,14 +7,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.ResultValue;
  * factory and caches it. If that fails, the same lookup is repeated against a
  * fallback registry.
  */
-public final class ResolveContextLambda extends LambdaBase implements Function0 {
+public final class ResolveContextLambda extends Lambda implements Function0 {
     public static final ResolveContextLambda INSTANCE = new ResolveContextLambda();
 
     public ResolveContextLambda() {
@@ -38,7 +38,7 @@ public final class ResolveContextLambda extends LambdaBase implements Function0 
         try {
             DiContainer holder = DiContainer.INSTANCE;
             DiContainer container = DiContainerProvider.getContainer();
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(Context.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(Context.class);
             Object fallback = null;
             // Logs the requested class on every call, before any lookup.
             CommonUtils.log("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -60,12 +60,11 @@ public final class ResolveContextLambda extends LambdaBase implements Function0 
                 } while (!(candidate instanceof Context));
                 if (candidate == null) {
                     LinkedHashMap factories = DependencyRegistry.getFactories(registry);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.getOrCreateKotlinClass(Context.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(reflection.getOrCreateKotlinClass(Context.class).getName()));
+                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -73,7 +72,7 @@ public final class ResolveContextLambda extends LambdaBase implements Function0 
                 }
                 result = (Context) (!(candidate instanceof Context) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure
@@ -95,7 +94,7 @@ public final class ResolveContextLambda extends LambdaBase implements Function0 
                     candidate = iterator.next();
                 } while (!(candidate instanceof Context));
                 if (candidate == null) {
-                    Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.factory.getOrCreateKotlinClass(Context.class));
+                    Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(Context.class));
                     }

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a FlowStateHolder from AppTokenService, AuthSession2 and StateDispatcher, resolved in
  * that order. Each is looked up in the holder's store first and in the fallback container second.
  */
-public final class ResolveDependenciesLambda extends LambdaBase implements Function0 {
+public final class ResolveDependenciesLambda extends Lambda implements Function0 {
     public final DiContainerHolder this$0;
 
     public ResolveDependenciesLambda(DiContainerHolder holder) {
@@ -35,7 +35,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
     public final FlowStateHolder invoke() {
         try {
             DiContainerHolder holder = this.this$0;
-            KClass kClass = Reflection.factory.kotlinClass(AppTokenService.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AppTokenService.class);
             Object absent = null;
             // Logged on every call, before the lookup, whether or not it succeeds.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
@@ -58,12 +58,11 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                 } while (!(candidate instanceof AppTokenService));
                 if (candidate == null) {
                     LinkedHashMap map = ServiceContainer.getFactories(services);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) map.get(reflection.kotlinClass(AppTokenService.class));
+                    Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     // The factory is keyed by KClass. A missing factory and a factory that returns
                     // null both end in DependencyNotFoundException.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(reflection.kotlinClass(AppTokenService.class).qualifiedName()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
                     }
                     // Caches the created instance, so the next lookup finds it in the scan and
                     // does not call the factory again.
@@ -73,7 +72,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                 // DependencyNotFoundException instead of ClassCastException.
                 appTokenResult = (AppTokenService) (!(candidate instanceof AppTokenService) ? null : candidate);
                 if (appTokenResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppTokenService.class).qualifiedName()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -94,7 +93,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                     candidate = iterator.next();
                 } while (!(candidate instanceof AppTokenService));
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.factory.kotlinClass(AppTokenService.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenService.class));
                     }
@@ -113,7 +112,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
             // AuthSession2 is resolved the same way, and only after AppTokenService succeeded.
             DiContainerHolder authHolder = this.this$0;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.kotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object authSessionResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -129,16 +128,15 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                 } while (!(candidate instanceof AuthSession2));
                 if (candidate == null) {
                     LinkedHashMap map = ServiceContainer.getFactories(services);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) map.get(reflection.kotlinClass(AuthSession2.class));
+                    Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(reflection.kotlinClass(AuthSession2.class).qualifiedName()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 authSessionResult = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (authSessionResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AuthSession2.class).qualifiedName()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -156,7 +154,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                     candidate = iterator.next();
                 } while (!(candidate instanceof AuthSession2));
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.factory.kotlinClass(AuthSession2.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new DependencyNotFoundException(MissingDependencyMessage.of(AuthSession2.class));
                     }
@@ -174,7 +172,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
             // StateDispatcher is resolved the same way as the two before it.
             DiContainerHolder dispatcherHolder = this.this$0;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.kotlinClass(StateDispatcher.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(StateDispatcher.class), "DI CONTAINER", null, 12);
             Object dispatcherResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -190,16 +188,15 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                 } while (!(candidate instanceof StateDispatcher));
                 if (candidate == null) {
                     LinkedHashMap map = ServiceContainer.getFactories(services);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) map.get(reflection.kotlinClass(StateDispatcher.class));
+                    Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(reflection.kotlinClass(StateDispatcher.class).qualifiedName()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 dispatcherResult = (StateDispatcher) (!(candidate instanceof StateDispatcher) ? null : candidate);
                 if (dispatcherResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(StateDispatcher.class).qualifiedName()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -217,7 +214,7 @@ public final class ResolveDependenciesLambda extends LambdaBase implements Funct
                     candidate = iterator.next();
                 } while (!(candidate instanceof StateDispatcher));
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.factory.kotlinClass(StateDispatcher.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new DependencyNotFoundException(MissingDependencyMessage.of(StateDispatcher.class));
                     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves InjectedService from the holder's store, falling back to the scope store, and wraps it
  * in a holder.
  */
-public final class ResolveDependencyAction extends LambdaBase implements Function0 {
+public final class ResolveDependencyAction extends Lambda implements Function0 {
     public final DiContainerHolder $containerHolder;
 
     public ResolveDependencyAction(DiContainerHolder diContainerHolder) {
@@ -31,7 +31,7 @@ public final class ResolveDependencyAction extends LambdaBase implements Functio
     public final InjectedServiceHolder invoke() {
         try {
             DiContainerHolder diContainerHolder = this.$containerHolder;
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(InjectedService.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(InjectedService.class);
             Object fallback = null;
             // Every request is logged before resolution.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
@@ -52,12 +52,11 @@ public final class ResolveDependencyAction extends LambdaBase implements Functio
                 } while (!(instance instanceof InjectedService));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyStore.getFactories(store);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(InjectedService.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(InjectedService.class));
                     // A missing provider, or one returning null, throws here; the throw becomes a
                     // Failure and triggers the scope fallback.
                     if (provider == null || (instance = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyStore.missingDependencyMessage(reflectionFactory.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
+                        throw new DependencyNotFoundException(DependencyStore.missingDependencyMessage(Reflection.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
                     }
                     // Caching the created instance makes later calls find it in the scan instead
                     // of invoking the provider again.
@@ -65,7 +64,7 @@ public final class ResolveDependencyAction extends LambdaBase implements Functio
                 }
                 result = (InjectedService) (!(instance instanceof InjectedService) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyStore.missingDependencyMessage(Reflection.factory.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
+                    throw new DependencyNotFoundException(DependencyStore.missingDependencyMessage(Reflection.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -86,7 +85,7 @@ public final class ResolveDependencyAction extends LambdaBase implements Functio
                     instance = iterator.next();
                 } while (!(instance instanceof InjectedService));
                 if (instance == null) {
-                    Function0 provider = (Function0) DependencyStore.getFactories(store).get(Reflection.factory.getOrCreateKotlinClass(InjectedService.class));
+                    Function0 provider = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(InjectedService.class));
                     if (provider == null || (instance = provider.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(InjectedService.class));
                     }

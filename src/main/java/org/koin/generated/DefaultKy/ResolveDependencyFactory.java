@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Zero-argument factory that resolves an AuthSession2. It looks in the holder's own store first,
  * then in the scope returned by ServiceResolver6.resolveScope. A single shared INSTANCE is used.
  */
-public final class ResolveDependencyFactory extends LambdaBase implements Function0 {
+public final class ResolveDependencyFactory extends Lambda implements Function0 {
     public static final ResolveDependencyFactory INSTANCE;
 
     public ResolveDependencyFactory() { super(0); }
@@ -30,7 +30,7 @@ public final class ResolveDependencyFactory extends LambdaBase implements Functi
             // The request is logged under the "DI CONTAINER" tag before any lookup, whether or not
             // resolution later succeeds.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.kclass(AuthSession2.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object result;
             // First try the holder's own store; on failure fall back to the resolved scope.
             try {
@@ -52,15 +52,15 @@ public final class ResolveDependencyFactory extends LambdaBase implements Functi
                 // non-null result is appended to the instances, so later lookups find it in the
                 // list without calling the factory again.
                 if (local == null) {
-                    local = ServiceContainer.getFactories(store).get(Reflection.factory.kclass(AuthSession2.class));
+                    local = ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (local != null) local = ((Function0) local).invoke();
                     if (local != null) ServiceContainer.getInstances(store).add(local);
-                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kclass(AuthSession2.class).getName()));
+                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
                 // A result that is not an AuthSession2 counts as missing, and this attempt throws.
                 if (!(local instanceof AuthSession2)) local = null;
                 if (local != null) result = (AuthSession2) local;
-                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kclass(AuthSession2.class).getName()));
+                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
             } catch (Throwable e) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 result = new Failure(e);
@@ -80,7 +80,7 @@ public final class ResolveDependencyFactory extends LambdaBase implements Functi
                     }
                 }
                 if (local == null) {
-                    local = ServiceContainer.getFactories(scope).get(Reflection.factory.kclass(AuthSession2.class));
+                    local = ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (local != null) local = ((Function0) local).invoke();
                     if (local != null) ServiceContainer.getInstances(scope).add(local);
                     else throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));

@@ -5,14 +5,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.ResultValue;
  * factory and caches it. If that fails, the same lookup is repeated against a
  * fallback registry.
  */
-public final class ResolveDependencyLambda extends LambdaBase implements Function0 {
+public final class ResolveDependencyLambda extends Lambda implements Function0 {
     public static final ResolveDependencyLambda INSTANCE = new ResolveDependencyLambda();
 
     public ResolveDependencyLambda() {
@@ -36,7 +36,7 @@ public final class ResolveDependencyLambda extends LambdaBase implements Functio
         try {
             DiContainer holder = DiContainer.INSTANCE;
             DiContainer container = DiContainerProvider.getContainer();
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
             Object fallback = null;
             // Logs the requested class on every call, before any lookup.
             CommonUtils.log("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -58,12 +58,11 @@ public final class ResolveDependencyLambda extends LambdaBase implements Functio
                 } while (!(candidate instanceof AuthStateHolder));
                 if (candidate == null) {
                     LinkedHashMap factories = DependencyRegistry.getFactories(registry);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflection.getOrCreateKotlinClass(AuthStateHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -71,7 +70,7 @@ public final class ResolveDependencyLambda extends LambdaBase implements Functio
                 }
                 result = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure
@@ -93,7 +92,7 @@ public final class ResolveDependencyLambda extends LambdaBase implements Functio
                     candidate = iterator.next();
                 } while (!(candidate instanceof AuthStateHolder));
                 if (candidate == null) {
-                    Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.factory.getOrCreateKotlinClass(AuthStateHolder.class));
+                    Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(AuthStateHolder.class));
                     }

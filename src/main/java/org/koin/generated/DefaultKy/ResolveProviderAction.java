@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -19,7 +19,7 @@ import unnamed.TypeKeys;
  * Wraps an AppScopeHolder, resolved first from the captured container and then from the scope
  * ScopeResolver returns, into an AuthSession.
  */
-public final class ResolveProviderAction extends LambdaBase implements Function0 {
+public final class ResolveProviderAction extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public ResolveProviderAction(DiContainerHolder diContainerHolder) {

@@ -9,7 +9,7 @@ import unnamed.ClassDescriptor;
 import unnamed.ClassDescriptorFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
 
 // Resolves DependencyTypeOne and ContainerDependency, first from the holder's container and
 // then from the fallback container, and builds an HttpClientFactory from them
-public final class ResolveServicePair extends LambdaBase implements Function0 {
+public final class ResolveServicePair extends Lambda implements Function0 {
     /**
      * Holder whose container is searched first; the same holder is also passed as both arguments
      * when asking for the fallback container.

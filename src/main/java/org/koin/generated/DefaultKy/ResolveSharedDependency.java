@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.KClass;
-import unnamed.LambdaBase;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Failure;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves a StandsProvider from the scope and wraps it in a new StandsStorage on each call. The
  * provider itself is reused once it has been registered.
  */
-public final class ResolveSharedDependency extends LambdaBase implements Function0 {
+public final class ResolveSharedDependency extends Lambda implements Function0 {
     public final ScopeContainer scope;
 
     public ResolveSharedDependency(ScopeContainer $receiver) {
@@ -30,7 +30,7 @@ public final class ResolveSharedDependency extends LambdaBase implements Functio
     public final StandsStorage invoke() {
         try {
             ScopeContainer $this$single = (ScopeContainer)this.scope;
-            KClass requestedClass = Reflection.factory.getKotlinClass(StandsProvider.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(StandsProvider.class);
             // Logs the requested class under the "DI CONTAINER" tag before any lookup, so the
             // entry appears even when resolution fails.
             CommonUtils.logDebug("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
@@ -52,10 +52,9 @@ public final class ResolveSharedDependency extends LambdaBase implements Functio
                 } while (!(instance instanceof StandsProvider));
                 if (instance == null) {
                     LinkedHashMap factories = InstanceRegistry.getFactories(registry);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(reflection.getKotlinClass(StandsProvider.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StandsProvider.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(reflection.getKotlinClass(StandsProvider.class).getName()));
+                        throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(StandsProvider.class).getName()));
                     }
                     // Storing the created object makes later lookups in this registry return it
                     // instead of invoking the factory again.
@@ -65,7 +64,7 @@ public final class ResolveSharedDependency extends LambdaBase implements Functio
                 // too.
                 result = (StandsProvider) (!(instance instanceof StandsProvider) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(Reflection.factory.getKotlinClass(StandsProvider.class).getName()));
+                    throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(StandsProvider.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the primary lookup, including one from the factory itself, is
@@ -86,7 +85,7 @@ public final class ResolveSharedDependency extends LambdaBase implements Functio
                     instance = iterator.next();
                 } while (!(instance instanceof StandsProvider));
                 if (instance == null) {
-                    Function0 creator = (Function0) InstanceRegistry.getFactories(registry).get(Reflection.factory.getKotlinClass(StandsProvider.class));
+                    Function0 creator = (Function0) InstanceRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(StandsProvider.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
                         throw new DependencyNotFoundException(ErrorMessages.notFound(StandsProvider.class));
                     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Provider for AuthSession2, shared through INSTANCE. Each call resolves against the container
  * from ContainerProvider.provide().
  */
-public final class ResolveSingletonLambda extends LambdaBase implements Function0 {
+public final class ResolveSingletonLambda extends Lambda implements Function0 {
     public static final ResolveSingletonLambda INSTANCE = new ResolveSingletonLambda();
 
     public ResolveSingletonLambda() {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * from the held container, in that order. A failure for an earlier dependency stops the later ones
  * from being looked up or created.
  */
-public final class ResolveTripleLambda extends LambdaBase implements Function0 {
+public final class ResolveTripleLambda extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ResolveTripleLambda(DiContainerHolder container) {

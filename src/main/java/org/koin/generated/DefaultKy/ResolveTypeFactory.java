@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Zero-argument factory that resolves a StateDispatcher. It tries the holder's store first, then
  * the scope from ServiceResolver6.resolveScope. A single shared INSTANCE is used.
  */
-public final class ResolveTypeFactory extends LambdaBase implements Function0 {
+public final class ResolveTypeFactory extends Lambda implements Function0 {
     public static final ResolveTypeFactory INSTANCE;
 
     public ResolveTypeFactory() { super(0); }
@@ -29,7 +29,7 @@ public final class ResolveTypeFactory extends LambdaBase implements Function0 {
             DiContainerHolder holder = ContainerProvider.provide();
             // The request is logged under the "DI CONTAINER" tag before any lookup.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.kclass(StateDispatcher.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(StateDispatcher.class), "DI CONTAINER", null, 12);
             Object result;
             // First try the holder's own store; on failure fall back to the resolved scope.
             try {
@@ -49,15 +49,15 @@ public final class ResolveTypeFactory extends LambdaBase implements Function0 {
                 // With nothing cached, the registered factory runs. A non-null result is appended
                 // to the instances, so the factory is not called again for this store.
                 if (local == null) {
-                    local = ServiceContainer.getFactories(store).get(Reflection.factory.kclass(StateDispatcher.class));
+                    local = ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (local != null) local = ((Function0) local).invoke();
                     if (local != null) ServiceContainer.getInstances(store).add(local);
-                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kclass(StateDispatcher.class).getName()));
+                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getName()));
                 }
                 // A result of another type is treated as missing, and this attempt throws.
                 if (!(local instanceof StateDispatcher)) local = null;
                 if (local != null) result = (StateDispatcher) local;
-                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kclass(StateDispatcher.class).getName()));
+                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getName()));
             } catch (Throwable e) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 result = new Failure(e);
@@ -77,7 +77,7 @@ public final class ResolveTypeFactory extends LambdaBase implements Function0 {
                     }
                 }
                 if (local == null) {
-                    local = ServiceContainer.getFactories(scope).get(Reflection.factory.kclass(StateDispatcher.class));
+                    local = ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (local != null) local = ((Function0) local).invoke();
                     if (local != null) ServiceContainer.getInstances(scope).add(local);
                     else throw new ResolutionException(ClassNameHelper.getClassName(StateDispatcher.class));

@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a DualBuilder from one AppTokenHolder, looked up in the holder's store first and in the
  * fallback container second.
  */
-public final class ResolveViewStateLambda extends LambdaBase implements Function0 {
+public final class ResolveViewStateLambda extends Lambda implements Function0 {
     public final DiContainerHolder this$0;
 
     public ResolveViewStateLambda(DiContainerHolder holder) {
@@ -33,7 +33,7 @@ public final class ResolveViewStateLambda extends LambdaBase implements Function
             // Any failure, including one from the fallback, leaves invoke unchanged through
             // sneakyThrow.
             DiContainerHolder holder = this.this$0;
-            KClass kClass = Reflection.factory.kotlinClass(AppTokenHolder.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
             Object absent = null;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     kClass, "DI CONTAINER", null, 12);
@@ -54,17 +54,16 @@ public final class ResolveViewStateLambda extends LambdaBase implements Function
                 } while (!(candidate instanceof AppTokenHolder));
                 if (candidate == null) {
                     LinkedHashMap map = ServiceContainer.getFactories(services);
-                    ClassReference reflection = Reflection.factory;
-                    Function0 factory = (Function0) map.get(reflection.kotlinClass(AppTokenHolder.class));
+                    Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AppTokenHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(reflection.kotlinClass(AppTokenHolder.class).qualifiedName()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
                     }
                     // Caches the created instance, so later lookups skip the factory.
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 tokenHolderResult = (AppTokenHolder) (!(candidate instanceof AppTokenHolder) ? null : candidate);
                 if (tokenHolderResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(AppTokenHolder.class).qualifiedName()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -85,7 +84,7 @@ public final class ResolveViewStateLambda extends LambdaBase implements Function
                     candidate = iterator.next();
                 } while (!(candidate instanceof AppTokenHolder));
                 if (candidate == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.factory.kotlinClass(AppTokenHolder.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(AppTokenHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
                         throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenHolder.class));
                     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Resolves a ScopeOwner through the given holder and returns it wrapped in a new ScopeOwnerWrapper
  * on each call.
  */
-public final class ResolveWrapperFactory extends LambdaBase implements Function0 {
+public final class ResolveWrapperFactory extends Lambda implements Function0 {
     public final DiContainerHolder owner;
 
     public ResolveWrapperFactory(DiContainerHolder owner) {
@@ -31,7 +31,7 @@ public final class ResolveWrapperFactory extends LambdaBase implements Function0
             DiContainerHolder container = this.owner;
             // The request is logged under the "DI CONTAINER" tag before any lookup.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.kclass(ScopeOwner.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ScopeOwner.class), "DI CONTAINER", null, 12);
             Object local;
             // First try the holder's own store; on failure fall back to the resolved scope.
             try {
@@ -51,15 +51,15 @@ public final class ResolveWrapperFactory extends LambdaBase implements Function0
                 // With no cached instance, the registered factory is invoked once. A non-null
                 // result is stored so later calls reuse it.
                 if (local2 == null) {
-                    local2 = ServiceContainer.getFactories(store).get(Reflection.factory.kclass(ScopeOwner.class));
+                    local2 = ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (local2 != null) local2 = ((Function0) local2).invoke();
                     if (local2 != null) ServiceContainer.getInstances(store).add(local2);
-                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kclass(ScopeOwner.class).getName()));
+                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
                 }
                 // A factory result of another type is treated as missing, and this attempt throws.
                 if (!(local2 instanceof ScopeOwner)) local2 = null;
                 if (local2 != null) local = (ScopeOwner) local2;
-                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kclass(ScopeOwner.class).getName()));
+                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
             } catch (Throwable e) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 local = new Failure(e);
@@ -80,7 +80,7 @@ public final class ResolveWrapperFactory extends LambdaBase implements Function0
                     }
                 }
                 if (local3 == null) {
-                    local3 = ServiceContainer.getFactories(resolved).get(Reflection.factory.kclass(ScopeOwner.class));
+                    local3 = ServiceContainer.getFactories(resolved).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (local3 != null) local3 = ((Function0) local3).invoke();
                     if (local3 != null) ServiceContainer.getInstances(resolved).add(local3);
                     else throw new ResolutionException(ClassNameHelper.getClassName(ScopeOwner.class));

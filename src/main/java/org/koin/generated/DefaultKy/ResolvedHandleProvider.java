@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves AppScopeHolder from the given container, with the resolved scope as fallback, and wraps
  * the result in a ResolvedHandle.
  */
-public final class ResolvedHandleProvider extends LambdaBase implements Function0 {
+public final class ResolvedHandleProvider extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public ResolvedHandleProvider(DiContainerHolder container) {
@@ -30,7 +30,7 @@ public final class ResolvedHandleProvider extends LambdaBase implements Function
     public final ResolvedHandle invoke() {
         try {
             DiContainerHolder container = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -48,12 +48,11 @@ public final class ResolvedHandleProvider extends LambdaBase implements Function
                 }
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference reflectionFactory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(AppScopeHolder.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // A missing factory or a null result throws. The catch below turns this into a
                     // Failure so the fallback scope is tried.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(reflectionFactory.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                     }
                     // The created holder is cached in this container, so the factory runs at most
                     // once while it stays stored.
@@ -61,7 +60,7 @@ public final class ResolvedHandleProvider extends LambdaBase implements Function
                 }
                 result = instance instanceof AppScopeHolder ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -82,7 +81,7 @@ public final class ResolvedHandleProvider extends LambdaBase implements Function
                     }
                 }
                 if (orFactory == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
                         // Only the class name is used here, not the notFoundMessage text from the
                         // first lookup.

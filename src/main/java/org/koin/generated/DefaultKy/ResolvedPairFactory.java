@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.KClassFactory;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a ServicePair2 from an AppScopeHolder and an AuthService. Each is taken from the
  * container's store or created by its registered factory and then cached there.
  */
-public final class ResolvedPairFactory extends LambdaBase implements Function0 {
+public final class ResolvedPairFactory extends Lambda implements Function0 {
    public final DiContainerHolder container;
 
    public ResolvedPairFactory(DiContainerHolder container) {
@@ -30,7 +30,7 @@ public final class ResolvedPairFactory extends LambdaBase implements Function0 {
    @Override
    public final ServicePair2 invoke() {
       DiContainerHolder holder = this.container;
-      KClass appScopeClass = Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class);
+      KClass appScopeClass = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
       CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", appScopeClass, "DI CONTAINER", null, 12);
 
       // First try the holder's own store; if that fails, resolve again through the initialized scope.
@@ -66,7 +66,7 @@ public final class ResolvedPairFactory extends LambdaBase implements Function0 {
 
          appScopeResult = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
          if (appScopeResult == null) {
-            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
+            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
          }
       } catch (Throwable e) {
          ResultCompanion companion = ResultValue.Companion;
@@ -88,7 +88,7 @@ public final class ResolvedPairFactory extends LambdaBase implements Function0 {
          } while (!(instance instanceof AppScopeHolder));
 
          if (instance == null) {
-            Function0 function = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class));
+            Function0 function = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
             if (function == null || (instance = function.invoke()) == null) {
                throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
             }
@@ -106,7 +106,7 @@ public final class ResolvedPairFactory extends LambdaBase implements Function0 {
       // Both branches leave an AppScopeHolder here.
       AppScopeHolder appScope = (AppScopeHolder) appScopeResult;
       DiContainerHolder authHolder = this.container;
-      CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(AuthService.class), "DI CONTAINER", null, 12);
+      CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthService.class), "DI CONTAINER", null, 12);
 
       // Same two-attempt resolution for AuthService. It runs only after the app scope resolved, so
       // a failure there never reaches this lookup.
@@ -136,7 +136,7 @@ public final class ResolvedPairFactory extends LambdaBase implements Function0 {
 
          authResult = (AuthService) (!(instance instanceof AuthService) ? null : instance);
          if (authResult == null) {
-            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthService.class).getQualifiedName()));
+            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getQualifiedName()));
          }
       } catch (Throwable e) {
          ResultCompanion companion = ResultValue.Companion;
@@ -156,7 +156,7 @@ public final class ResolvedPairFactory extends LambdaBase implements Function0 {
          } while (!(instance instanceof AuthService));
 
          if (instance == null) {
-            Function0 function = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.getOrCreateKotlinClass(AuthService.class));
+            Function0 function = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthService.class));
             if (function == null || (instance = function.invoke()) == null) {
                throw new ResolutionException(ClassNameHelper.getClassName(AuthService.class));
             }

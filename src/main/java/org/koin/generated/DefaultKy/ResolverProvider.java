@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a ServiceFourteen around an AuthSession2 resolved from this provider's container. Each
  * call creates a new wrapper, but the session is the cached instance.
  */
-public final class ResolverProvider extends LambdaBase implements Function0 {
+public final class ResolverProvider extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ResolverProvider(DiContainerHolder container) {
@@ -31,7 +31,7 @@ public final class ResolverProvider extends LambdaBase implements Function0 {
     public final ServiceFourteen invoke() {
         try {
             DiContainerHolder scope = this.container;
-            KClass requestedClass = Reflection.factory.getOrCreateKotlinClass(AuthSession2.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(AuthSession2.class);
             Object absent = null;
             // This is logged on every call, even when a cached session is returned.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
@@ -52,12 +52,11 @@ public final class ResolverProvider extends LambdaBase implements Function0 {
                 } while (!(instance instanceof AuthSession2));
                 if (instance == null) {
                     LinkedHashMap registry = ServiceContainer.getFactories(resolutionScopeDirect);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factoryInstance = (Function0) registry.get(reflectionFactory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 factoryInstance = (Function0) registry.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     // A missing factory and a factory returning null both raise
                     // ResolutionException. It is caught below and turned into a Failure.
                     if (factoryInstance == null || (instance = factoryInstance.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflectionFactory.getOrCreateKotlinClass(AuthSession2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
                     }
                     // Caching the created session makes later lookups in this store skip the
                     // factory.
@@ -65,7 +64,7 @@ public final class ResolverProvider extends LambdaBase implements Function0 {
                 }
                 resolved = (AuthSession2) (!(instance instanceof AuthSession2) ? null : instance);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the direct pass sends resolution to the fallback scope.
@@ -88,7 +87,7 @@ public final class ResolverProvider extends LambdaBase implements Function0 {
                     instance = iter.next();
                 } while (!(instance instanceof AuthSession2));
                 if (instance == null) {
-                    Function0 factoryInstance = (Function0) ServiceContainer.getFactories(resolutionScope).get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 factoryInstance = (Function0) ServiceContainer.getFactories(resolutionScope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factoryInstance == null || (instance = factoryInstance.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
  * Supplies Android Resources from the DI container, wrapped in a ContainerDependency. Each call
  * logs the requested class before resolving it.
  */
-public final class ResourcesProvider extends LambdaBase implements Function0 {
+public final class ResourcesProvider extends Lambda implements Function0 {
   public final DiContainerHolder $scope;
 
   public ResourcesProvider(DiContainerHolder diContainerHolder) {
@@ -32,7 +32,7 @@ public final class ResourcesProvider extends LambdaBase implements Function0 {
   public final ContainerDependency invoke() {
     try {
       DiContainerHolder diContainerHolder = this.$scope;
-      KClass kClass = Reflection.factory.getOrCreateKotlinClass(Resources.class);
+      KClass kClass = Reflection.getOrCreateKotlinClass(Resources.class);
       CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
       Object result;
       // First try the container's own store; a failure is kept as a Result value.
@@ -51,13 +51,12 @@ public final class ResourcesProvider extends LambdaBase implements Function0 {
         }
         if (instance == null) {
           LinkedHashMap factories = DependencyStore.getFactories(store);
-          ReflectionFactory factory = Reflection.factory;
-          Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(Resources.class));
+          Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Resources.class));
           // If no creator is registered, or the creator returns null, the result is a
           // ResolutionException, which the catch below turns into a Failure.
           if (creator == null || (instance = creator.invoke()) == null) {
             throw new ResolutionException(
-                DependencyStore.notFoundMessage(factory.getOrCreateKotlinClass(Resources.class).getQualifiedName()));
+                DependencyStore.notFoundMessage(Reflection.getOrCreateKotlinClass(Resources.class).getQualifiedName()));
           }
           // Caching the new instance lets later calls find it in the loop above, so the creator
           // runs once per store.
@@ -67,7 +66,7 @@ public final class ResourcesProvider extends LambdaBase implements Function0 {
         result = instance instanceof Resources ? instance : null;
         if (result == null) {
           throw new ResolutionException(
-              DependencyStore.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(Resources.class).getQualifiedName()));
+              DependencyStore.notFoundMessage(Reflection.getOrCreateKotlinClass(Resources.class).getQualifiedName()));
         }
       } catch (Throwable e) {
         // Any throwable from the first store, including one thrown by the creator, is held as a
@@ -91,7 +90,7 @@ public final class ResourcesProvider extends LambdaBase implements Function0 {
         }
         if (instance == null) {
           Function0 creator = (Function0) DependencyStore.getFactories(store)
-              .get(Reflection.factory.getOrCreateKotlinClass(Resources.class));
+              .get(Reflection.getOrCreateKotlinClass(Resources.class));
           if (creator == null || (instance = creator.invoke()) == null) {
             throw new ResolutionException(ClassNameHelper.getClassName(Resources.class));
           }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Resolves a Context from the holder's container, falling back to a second scope, and returns that
  * Context's Resources.
  */
-public final class ResourcesResolver extends LambdaBase implements Function0 {
+public final class ResourcesResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ResourcesResolver(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class ResourcesResolver extends LambdaBase implements Function0 {
     public final Resources invoke() {
         try {
             DiContainerHolder container = this.container;
-            KClass requestedClass = Reflection.factory.forClass(Context.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(Context.class);
             // This is logged on every call, before the lookup starts.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
             Object result;
@@ -52,12 +52,11 @@ public final class ResourcesResolver extends LambdaBase implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = DependencyContainer.getFactories(scope);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 creator = (Function0) factories.get(factory.forClass(Context.class));
+                    Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a factory returning null are both treated as not
                     // found.
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(factory.forClass(Context.class).getName()));
+                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     // The created Context is cached so the factory is not called again for later
                     // lookups.
@@ -65,7 +64,7 @@ public final class ResourcesResolver extends LambdaBase implements Function0 {
                 }
                 result = instance instanceof Context ? (Context) instance : null;
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.factory.forClass(Context.class).getName()));
+                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the first scope, including one from the factory, moves the
@@ -85,7 +84,7 @@ public final class ResourcesResolver extends LambdaBase implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.factory.forClass(Context.class));
+                    Function0 creator = (Function0) DependencyContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
                         // Failures in the fallback scope are not caught here; they reach the
                         // caller unchanged through rethrow.

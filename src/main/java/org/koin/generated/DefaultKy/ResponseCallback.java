@@ -12,7 +12,7 @@ import unnamed.Callback;
 import unnamed.Closer;
 import unnamed.CommonUtils;
 import unnamed.ContentType;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Failure;
 import unnamed.GzipSource;
 import unnamed.Headers;

@@ -11,7 +11,7 @@ import unnamed.Call;
 import unnamed.Callback;
 import unnamed.Closer;
 import unnamed.CommonUtils;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Failure;
 import unnamed.GzipSource;
 import unnamed.Headers;

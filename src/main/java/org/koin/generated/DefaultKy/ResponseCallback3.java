@@ -10,7 +10,7 @@ import unnamed.Buffer2;
 import unnamed.Callback;
 import unnamed.Closer;
 import unnamed.CommonUtils;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Failure;
 import unnamed.GzipSource;
 import unnamed.Headers;

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.HttpFailure;
 import unnamed.IntRef;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a ResultCode from the HTTP failure when invoked.
  */
-public final class ResponseError extends LambdaBase implements Function0 {
+public final class ResponseError extends Lambda implements Function0 {
     public final IntRef result;
     public final HttpFailure failure;
 

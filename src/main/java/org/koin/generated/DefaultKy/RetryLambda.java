@@ -3,23 +3,23 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that calls SurfaceComposable.render again with the captured arguments.
  */
-public final class RetryLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier memberNames;
+public final class RetryLambda extends Lambda implements Function2 {
+    public final Modifier memberNames;
     public final long execute;
     public final Function3 downloadListener;
     public final int scopeId;
     public final int factory;
 
-    public RetryLambda(ComposeModifier modifier, long typeArgs, Function3 function3, int scId, int i) {
+    public RetryLambda(Modifier modifier, long typeArgs, Function3 function3, int scId, int i) {
         super(2);
         this.memberNames = modifier;
         this.execute = typeArgs;
@@ -34,7 +34,7 @@ public final class RetryLambda extends LambdaBase implements Function2 {
         ((Number)obj2).intValue();
         // Only scopeId gets bit 1 ORed in and passes through withDirty. factory is passed on
         // unchanged, and the caller's int is ignored.
-        SurfaceComposable.render(this.memberNames, this.execute, this.downloadListener, composer, ChangedFlags.withDirty(this.scopeId | 1), this.factory);
+        SurfaceComposable.render(this.memberNames, this.execute, this.downloadListener, composer, RecomposeScopeImplKt.updateChangedFlags(this.scopeId | 1), this.factory);
         return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class ReverseToggleAction extends LambdaBase implements Function0 {
+public final class ReverseToggleAction extends Lambda implements Function0 {
    public final Function1 onToggle;
    public final MutableState state;
 

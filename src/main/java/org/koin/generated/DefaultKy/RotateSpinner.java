@@ -4,11 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 import sid.sdk.auth.R;
 
-import unnamed.ComposeModifier;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ComposerEmpty;
 import unnamed.DrawModifiers;
-import unnamed.EmptyModifier;
 import unnamed.FloatAnimationState2;
 import unnamed.ImageKt;
 import unnamed.InfiniteRepeatableSpec;
@@ -23,7 +22,7 @@ import unnamed.Transitions;
 import unnamed.ColorUtils;
 import unnamed.Easing;
 import unnamed.Easings;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 
 public abstract class RotateSpinner {
 
@@ -32,14 +31,14 @@ public abstract class RotateSpinner {
      * bits: an empty modifier, the default color, a string resource description, the spinner
      * drawable, 1000 ms per turn, Linear easing and Restart.
      */
-    public static final void rotateSpinner(ComposeModifier modifier, long color, String contentDescription, Painter icon, int durationMillis, Easing easing, RepeatMode repeatMode, Composer $composer, int $changed, int $default) {
+    public static final void rotateSpinner(Modifier modifier, long color, String contentDescription, Painter icon, int durationMillis, Easing easing, RepeatMode repeatMode, Composer $composer, int $changed, int $default) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startRestartGroup(-74994824);
         // Bits of dirty record which arguments changed since the last composition.
         int defaultModifier = $default & 1;
         // Each parameter has a 3-bit slot in $changed and dirty; bit 0 is the force flag. In the
         // color slot, 16 means unchanged and 32 means changed.
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         int dirty;
         if (defaultModifier != 0) {
             // A defaulted modifier is marked static (6), so it never counts as changed.
@@ -153,7 +152,7 @@ public abstract class RotateSpinner {
                 currentIcon = icon;
             } else {
                 if (defaultModifier != 0) {
-                    currentModifier = EmptyModifier.INSTANCE;
+                    currentModifier = Modifier.Companion;
                 }
                 if (($default & 2) != 0) {
                     color = ColorsKt.defaultColor(ColorUtils.Default);
@@ -193,7 +192,7 @@ public abstract class RotateSpinner {
                     composerImpl,
                     4536);
             SpinnerDrawScope tint = new SpinnerDrawScope(color, 5);
-            ComposeModifier sizedModifier = androidx.compose.foundation.layout.b.e(currentModifier, DimenTokens.breakSpacing);
+            Modifier sizedModifier = androidx.compose.foundation.layout.b.e(currentModifier, DimenTokens.breakSpacing);
             boolean rotationChanged = composerImpl.changedInstance(rotation);
             Object remembered = composerImpl.rememberedValue();
             // The draw lambda is rebuilt only when the rotation state object changes; otherwise

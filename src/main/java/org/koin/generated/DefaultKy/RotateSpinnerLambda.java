@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.ComposerHandle;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SpinnerBrush;
 import unnamed.SpinnerShape;
 import unnamed.SpinnerSpec;
@@ -15,8 +15,8 @@ import unnamed.SpinnerSpec;
  * Holds all seven spinner arguments plus both flag words, so the spinner render call can be
  * repeated with a new composer.
  */
-public final class RotateSpinnerLambda extends LambdaBase implements Function2 {
-    public RotateSpinnerLambda(ComposeModifier $modifier, long $durationMs, String $label, SpinnerSpec $spec, int $width, SpinnerBrush $brush, SpinnerShape $shape, int $$changed, int $$default) {
+public final class RotateSpinnerLambda extends Lambda implements Function2 {
+    public RotateSpinnerLambda(Modifier $modifier, long $durationMs, String $label, SpinnerSpec $spec, int $width, SpinnerBrush $brush, SpinnerShape $shape, int $$changed, int $$default) {
         super(2);
         modifier = $modifier;
         durationMs = $durationMs;
@@ -33,12 +33,12 @@ public final class RotateSpinnerLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The stored changed flags get their lowest bit set before the call. The second invoke
         // argument plays no part.
-        int $$changed$iv = ChangedFlags.updateBits(changedBits | 1);
-        RotateSpinner.rotateSpinner(modifier, durationMs, label, spec, width, brush, shape, (ComposerHandle) composer, $$changed$iv, defaultBits);
+        int $$changed$iv = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        RotateSpinner.rotateSpinner(modifier, durationMs, label, spec, width, brush, shape, (Composer) composer, $$changed$iv, defaultBits);
         return Unit.INSTANCE;
     }
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long durationMs;
     public final String label;
     public final SpinnerSpec spec;

@@ -3,25 +3,25 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.LabelShape;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for LabelRow. It keeps the label, modifier, duration, shape and both flag words so
  * the call can be repeated unchanged.
  */
-public final class RowContentLambda extends LambdaBase implements Function2 {
+public final class RowContentLambda extends Lambda implements Function2 {
     public final String label;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long duration;
     public final LabelShape shape;
     public final int flagsA;
     public final int flagsB;
 
-    public RowContentLambda(String label, ComposeModifier modifier, long duration, LabelShape shape, int flagsA, int flagsB) {
+    public RowContentLambda(String label, Modifier modifier, long duration, LabelShape shape, int flagsA, int flagsB) {
         super(2);
         this.label = label;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class RowContentLambda extends LambdaBase implements Function2 {
         ((Number) changed).intValue();
         // The changed argument is not used. Only flagsA gets its low bit set and goes through
         // updateChangedFlags; flagsB is passed on as stored.
-        TextComponents2.LabelRow(this.label, this.modifier, this.duration, this.shape, composer, ChangedFlags.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        TextComponents2.LabelRow(this.label, this.modifier, this.duration, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class RunThenUnitAlt extends LambdaBase implements Function0 {
+public final class RunThenUnitAlt extends Lambda implements Function0 {
     public final Function0 block;
 
     public RunThenUnitAlt(Function0 block) {

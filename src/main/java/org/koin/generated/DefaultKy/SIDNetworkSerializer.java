@@ -8,13 +8,13 @@ import unnamed.BuiltinSerializers;
 import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
 import unnamed.GenericSerializers;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.ObjectSerializer;
 import unnamed.SerialDescriptorImpl;
 import unnamed.SerialModuleBuilder;
 import unnamed.Serializer;
 import unnamed.SerializerScope;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
 /**

@@ -12,7 +12,7 @@ import unnamed.BuiltinSerializers;
 import unnamed.ElementSchema;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.SerialModuleBuilder;
 import unnamed.Serializer;
 import unnamed.SerializerScope;

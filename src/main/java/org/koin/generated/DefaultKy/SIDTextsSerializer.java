@@ -5,14 +5,14 @@ import sid.sdk.global.models.SIDTexts;
 import unnamed.ElementSchema;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
-import unnamed.GeneratedSerializer;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.NullableSerializers;
 import unnamed.SerialDescriptorImpl;
 import unnamed.SerialModuleBuilder;
 import unnamed.Serializer;
 import unnamed.SerializerScope;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
 /**

@@ -4,13 +4,13 @@ import unnamed.ElementSchema;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
 import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.JsonDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonDecoder;
 import unnamed.SerialModuleBuilder;
 import unnamed.Serializer;
 import unnamed.SerializerScope;
 import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
 /**

@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * The url argument is not used. Only the WebView state and flag are stored.
  */
-public final class SaveStateHandler extends LambdaBase implements Function2 {
+public final class SaveStateHandler extends Lambda implements Function2 {
     public final SavedArguments savedArguments;
     public final WebView webView;
     public final MutableState flagState;

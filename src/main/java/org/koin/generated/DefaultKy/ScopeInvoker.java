@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ClientConfig;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a ClientConfig to HttpClientFactory.configureClient together with the captured factory.
  */
-public final class ScopeInvoker extends LambdaBase implements Function1 {
+public final class ScopeInvoker extends Lambda implements Function1 {
     public final HttpClientFactory scope;
 
     public ScopeInvoker(HttpClientFactory httpClientFactory) {

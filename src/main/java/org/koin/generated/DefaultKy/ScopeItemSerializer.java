@@ -5,7 +5,7 @@ import unnamed.ClassSerialDescriptor;
 import unnamed.ElementSchema;
 import unnamed.EmptySerializers;
 import unnamed.ErrorThrower;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Serializer;
 import unnamed.StringSerializers;
 import unnamed.StructureDecoder;

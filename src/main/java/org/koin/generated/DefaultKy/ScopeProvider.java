@@ -6,11 +6,11 @@ import unnamed.ContextElement;
 import unnamed.CoroutineScopes;
 import unnamed.DispatcherHolder;
 import unnamed.Jobs;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeContext;
 import unnamed.TaskDispatcher;
 
-public final class ScopeProvider extends LambdaBase implements Function0 {
+public final class ScopeProvider extends Lambda implements Function0 {
     public final LazyServiceHolder this$0;
 
     public ScopeProvider(LazyServiceHolder lazyServiceHolder) {

@@ -4,25 +4,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomposition lambda that calls ElkRenderer.renderElkContent again with the arguments captured
  * at creation.
  */
-public final class ScopeRenderLambda extends LambdaBase implements Function2 {
+public final class ScopeRenderLambda extends Lambda implements Function2 {
     public final ApplicationScope owner;
     public final long delayMillis;
     public final Function2 content;
-    public final ComposeModifier hostScope;
+    public final Modifier hostScope;
     public final Function1 onChange;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScopeRenderLambda(ApplicationScope scope, long delayMillis, Function2 content, ComposeModifier modifier, Function1 onChange, int changedFlags, int defaultFlags) {
+    public ScopeRenderLambda(ApplicationScope scope, long delayMillis, Function2 content, Modifier modifier, Function1 onChange, int changedFlags, int defaultFlags) {
         super(2);
         this.owner = scope;
         this.delayMillis = delayMillis;
@@ -39,7 +39,7 @@ public final class ScopeRenderLambda extends LambdaBase implements Function2 {
         ((Number)obj2).intValue();
         // OR-ing 1 sets the lowest bit of the captured flags before updateChangedFlags, which
         // forces the rerender.
-        ElkRenderer.renderElkContent(owner, delayMillis, content, hostScope, onChange, composer, ChangedFlags.updateChangedFlags(changedFlags | 1), defaultFlags);
+        ElkRenderer.renderElkContent(owner, delayMillis, content, hostScope, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,20 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two-argument callback that calls ComposeHelper.render again with the captured state and flags.
  */
-public final class ScopeUpdateLambda extends LambdaBase implements Function2 {
+public final class ScopeUpdateLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final ComposeModifier $state;
+    public final Modifier $state;
 
-    public ScopeUpdateLambda(ComposeModifier state, int changed, int defaultFlags) {
+    public ScopeUpdateLambda(Modifier state, int changed, int defaultFlags) {
         super(2);
         this.$state = state;
         this.$$changed = changed;
@@ -28,7 +28,7 @@ public final class ScopeUpdateLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of the changed flags is always set, whatever value was captured.
-        ComposeHelper.render(this.$state, composer, ChangedFlags.of(this.$$changed | 1), this.$$default);
+        ComposeHelper.render(this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

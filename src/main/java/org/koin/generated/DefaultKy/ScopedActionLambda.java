@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs runScoped with the nine captured values, in constructor order, plus the composer.
  */
-public final class ScopedActionLambda extends LambdaBase implements Function2 {
+public final class ScopedActionLambda extends Lambda implements Function2 {
 
-    public final ComposeModifier scope;
+    public final Modifier scope;
 
     public final String key;
 
@@ -32,7 +32,7 @@ public final class ScopedActionLambda extends LambdaBase implements Function2 {
 
     public final int defaultMask;
 
-    public ScopedActionLambda(ComposeModifier scope, String key, String animKey, long dirty, String initialPulse, Click initialFocus, Function1 content, int changed, int defaultMask) {
+    public ScopedActionLambda(Modifier scope, String key, String animKey, long dirty, String initialPulse, Click initialFocus, Function1 content, int changed, int defaultMask) {
         super(2);
         this.scope = scope;
         this.key = key;
@@ -52,7 +52,7 @@ public final class ScopedActionLambda extends LambdaBase implements Function2 {
         // The integer argument is only cast, so a non-Number still throws ClassCastException. Only
         // changed is adjusted, with its low bit set; defaultMask and the rest pass through as
         // captured.
-        ScopedActionRunner.runScoped(this.scope, this.key, this.animKey, this.dirty, this.initialPulse, this.initialFocus, this.content, composer, ChangedFlags.updateChangedFlags(this.changed | 1), this.defaultMask);
+        ScopedActionRunner.runScoped(this.scope, this.key, this.animKey, this.dirty, this.initialPulse, this.initialFocus, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
         return Unit.INSTANCE;
     }
 }

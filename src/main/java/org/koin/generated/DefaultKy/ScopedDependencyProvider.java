@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Supplies a ServerEndpoint from the DI container, wrapped in a WrappedSource. Each call logs the
  * requested class before resolving it.
  */
-public final class ScopedDependencyProvider extends LambdaBase implements Function0 {
+public final class ScopedDependencyProvider extends Lambda implements Function0 {
   public final DiContainerHolder $scope;
 
   public ScopedDependencyProvider(DiContainerHolder diContainerHolder) {
@@ -30,7 +30,7 @@ public final class ScopedDependencyProvider extends LambdaBase implements Functi
   public final WrappedSource invoke() {
     try {
       DiContainerHolder diContainerHolder = this.$scope;
-      KClass kClass = Reflection.factory.getOrCreateKotlinClass(ServerEndpoint.class);
+      KClass kClass = Reflection.getOrCreateKotlinClass(ServerEndpoint.class);
       CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
       Object result;
       // First try the container's own store; a failure is kept as a Result value.
@@ -49,13 +49,12 @@ public final class ScopedDependencyProvider extends LambdaBase implements Functi
         }
         if (instance == null) {
           LinkedHashMap factories = DependencyStore.getFactories(store);
-          ReflectionFactory factory = Reflection.factory;
-          Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(ServerEndpoint.class));
+          Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ServerEndpoint.class));
           // If no creator is registered, or the creator returns null, the result is a
           // ResolutionException, which the catch below turns into a Failure.
           if (creator == null || (instance = creator.invoke()) == null) {
             throw new ResolutionException(
-                DependencyStore.notFoundMessage(factory.getOrCreateKotlinClass(ServerEndpoint.class).getQualifiedName()));
+                DependencyStore.notFoundMessage(Reflection.getOrCreateKotlinClass(ServerEndpoint.class).getQualifiedName()));
           }
           // Caching the new instance lets later calls find it in the loop above, so the creator
           // runs once per store.
@@ -65,7 +64,7 @@ public final class ScopedDependencyProvider extends LambdaBase implements Functi
         result = instance instanceof ServerEndpoint ? instance : null;
         if (result == null) {
           throw new ResolutionException(
-              DependencyStore.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(ServerEndpoint.class).getQualifiedName()));
+              DependencyStore.notFoundMessage(Reflection.getOrCreateKotlinClass(ServerEndpoint.class).getQualifiedName()));
         }
       } catch (Throwable e) {
         // Any throwable from the first store, including one thrown by the creator, is held as a
@@ -89,7 +88,7 @@ public final class ScopedDependencyProvider extends LambdaBase implements Functi
         }
         if (instance == null) {
           Function0 creator = (Function0) DependencyStore.getFactories(store)
-              .get(Reflection.factory.getOrCreateKotlinClass(ServerEndpoint.class));
+              .get(Reflection.getOrCreateKotlinClass(ServerEndpoint.class));
           if (creator == null || (instance = creator.invoke()) == null) {
             throw new ResolutionException(ClassNameHelper.getClassName(ServerEndpoint.class));
           }

@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Builds a new ConfigRamStore on every call around the AppScopeHolder resolved through the
  * captured scope. Only the holder is reused, because it is cached in a container.
  */
-public final class ScopedDependencyProvider2 extends LambdaBase implements Function0 {
+public final class ScopedDependencyProvider2 extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public ScopedDependencyProvider2(DiContainerHolder scope) {
@@ -31,7 +31,7 @@ public final class ScopedDependencyProvider2 extends LambdaBase implements Funct
         AppScopeHolder appScopeHolder;
 
             DiContainerHolder diContainerHolder = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getKClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object failure = null;
             // Any Throwable from the lookup, from a factory call or from the type check is caught
             // here. It only triggers the fallback below, and the original error is dropped.
@@ -55,11 +55,10 @@ public final class ScopedDependencyProvider2 extends LambdaBase implements Funct
                 }
                 if (next == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference classReference = Reflection.factory;
-                    Function0 function0 = (Function0) factories.get(classReference.getKClass(AppScopeHolder.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // A missing factory and a factory that returns null both count as unresolved.
                     if (function0 == null || (next = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(classReference.getKClass(AppScopeHolder.class).getClassName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getClassName()));
                     }
                     // The created instance is cached, so later lookups in this store find it
                     // instead of calling the factory again.
@@ -67,7 +66,7 @@ public final class ScopedDependencyProvider2 extends LambdaBase implements Funct
                 }
                 AppScopeHolder appScopeHolder2 = next instanceof AppScopeHolder ? (AppScopeHolder) next : null;
                 if (appScopeHolder2 == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getKClass(AppScopeHolder.class).getClassName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getClassName()));
                 }
                 failure = appScopeHolder2;
             } catch (Throwable th) {
@@ -92,7 +91,7 @@ public final class ScopedDependencyProvider2 extends LambdaBase implements Funct
                     }
                 }
                 if (obj3 == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.factory.getKClass(AppScopeHolder.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(serviceContainer2).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function02 == null || (obj3 = function02.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }

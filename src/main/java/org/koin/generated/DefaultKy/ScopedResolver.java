@@ -4,12 +4,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves a ScopeOwner from the held scope and wraps it in a StateHolder. Every call logs the
  * request before any lookup.
  */
-public final class ScopedResolver extends LambdaBase implements Function0 {
+public final class ScopedResolver extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public ScopedResolver(final DiContainerHolder scope) {
@@ -31,7 +31,7 @@ public final class ScopedResolver extends LambdaBase implements Function0 {
     @Override
     public final StateHolder invoke() {
         final DiContainerHolder scope = this.scope;
-        final KClass clazz = Reflection.classReference.kClass(ScopeOwner.class);
+        final KClass clazz = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
         final String message = "Запрошена зависимость с добавлением в контейнер - ";
         CommonUtils.logError(message, clazz, "DI CONTAINER", null, 12);
         Object primary;
@@ -49,14 +49,13 @@ public final class ScopedResolver extends LambdaBase implements Function0 {
             }
             if (existing == null) {
                 final LinkedHashMap factories = ServiceContainer.getFactories(memoryCache);
-                final ClassReference classReference = Reflection.classReference;
-                final KClass key = classReference.kClass(ScopeOwner.class);
+                final KClass key = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
                 final Function0 typedFactory = (Function0) factories.get(key);
                 // A missing factory and a factory that returns null both end in the same
                 // ResolutionException, which the catch below turns into a Failure.
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(classReference.kClass(ScopeOwner.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
                 }
 
                 // The new instance is cached, so the next call finds it in the loop and does not
@@ -71,7 +70,7 @@ public final class ScopedResolver extends LambdaBase implements Function0 {
 
             primary = existing;
             if (primary == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.classReference.kClass(ScopeOwner.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.companion;
@@ -96,7 +95,7 @@ public final class ScopedResolver extends LambdaBase implements Function0 {
                 }
             }
             if (existing == null) {
-                final Function0 typedFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.classReference.kClass(ScopeOwner.class));
+                final Function0 typedFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ScopeOwner.class));

@@ -5,17 +5,16 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
-public final class ScreenDependencyResolver extends LambdaBase implements Function0 {
+public final class ScreenDependencyResolver extends Lambda implements Function0 {
    public static final ScreenDependencyResolver INSTANCE = new ScreenDependencyResolver();
 
    public ScreenDependencyResolver() {
@@ -27,7 +26,7 @@ public final class ScreenDependencyResolver extends LambdaBase implements Functi
       try {
          ScopeContainer scope = ScopeContainer.INSTANCE;
          ScopeContainer root = ContainerProvider.get();
-         ClassReference requested = Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class);
+         kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
          Object fallback = null;
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object reporter;
@@ -45,16 +44,15 @@ public final class ScreenDependencyResolver extends LambdaBase implements Functi
             } while (!(found instanceof AuthResultReporter));
             if (found == null) {
                LinkedHashMap factories = ServiceContainer.getFactories(store);
-               ReflectionFactory factory = Reflection.FACTORY;
-               Function0 creator = (Function0) factories.get(factory.getOrCreateKotlinClass(AuthResultReporter.class));
+               Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (creator == null || (found = creator.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                }
                ServiceContainer.getInstances(store).add(found);
             }
             reporter = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
             if (reporter == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.COMPANION;
@@ -73,7 +71,7 @@ public final class ScreenDependencyResolver extends LambdaBase implements Functi
                found = iterator.next();
             } while (!(found instanceof AuthResultReporter));
             if (found == null) {
-               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.FACTORY.getOrCreateKotlinClass(AuthResultReporter.class));
+               Function0 creator = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (creator == null || (found = creator.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                }

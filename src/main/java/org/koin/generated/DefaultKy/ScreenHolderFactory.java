@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Builds a ScreenHolder from five dependencies, resolved one after another through the holder in
  * the order they are passed to the constructor.
  */
-public final class ScreenHolderFactory extends LambdaBase implements Function0 {
+public final class ScreenHolderFactory extends Lambda implements Function0 {
     public final DiContainerHolder holder;
 
     public ScreenHolderFactory(DiContainerHolder diContainerHolder) {
@@ -33,7 +33,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
         // through the catch at the end, unchanged and unwrapped.
         try {
             DiContainerHolder diContainerHolder = this.holder;
-            KClass configClass = Reflection.factory.getOrCreateKotlinClass(ConfigDispatcher.class);
+            KClass configClass = Reflection.getOrCreateKotlinClass(ConfigDispatcher.class);
             Object none = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
                     configClass, "DI CONTAINER", null, 12);
@@ -60,12 +60,11 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                 // KClass builds one.
                 if (instance == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(ConfigDispatcher.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ConfigDispatcher.class));
                     // A missing factory and a factory that returns null are both treated as
                     // unresolvable.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.missingMessage(reflectionFactory.getOrCreateKotlinClass(ConfigDispatcher.class).getQualifiedName()));
+                        throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(ConfigDispatcher.class).getQualifiedName()));
                     }
                     // Caching the result means the next lookup in this container finds it in the
                     // scan and does not call the factory again.
@@ -73,7 +72,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                 }
                 configResult = (ConfigDispatcher) (!(instance instanceof ConfigDispatcher) ? null : instance);
                 if (configResult == null) {
-                    throw new ResolutionException(DiContainer.missingMessage(Reflection.factory.getOrCreateKotlinClass(ConfigDispatcher.class).getQualifiedName()));
+                    throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(ConfigDispatcher.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -95,7 +94,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ConfigDispatcher));
                 if (instance == null) {
-                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(ConfigDispatcher.class));
+                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ConfigDispatcher.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ConfigDispatcher.class));
                     }
@@ -116,7 +115,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
             // the resolveScope container.
             DiContainerHolder diContainerHolder2 = this.holder;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getOrCreateKotlinClass(RepositoryHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(RepositoryHolder.class), "DI CONTAINER", null, 12);
             Object repositoryResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -132,16 +131,15 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof RepositoryHolder));
                 if (instance == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(RepositoryHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.missingMessage(reflectionFactory.getOrCreateKotlinClass(RepositoryHolder.class).getQualifiedName()));
+                        throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(RepositoryHolder.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(container).add(instance);
                 }
                 repositoryResult = (RepositoryHolder) (!(instance instanceof RepositoryHolder) ? null : instance);
                 if (repositoryResult == null) {
-                    throw new ResolutionException(DiContainer.missingMessage(Reflection.factory.getOrCreateKotlinClass(RepositoryHolder.class).getQualifiedName()));
+                    throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(RepositoryHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -161,7 +159,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof RepositoryHolder));
                 if (instance == null) {
-                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(RepositoryHolder.class));
+                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(RepositoryHolder.class));
                     }
@@ -179,7 +177,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
             // remain in their containers if it fails.
             DiContainerHolder diContainerHolder3 = this.holder;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getOrCreateKotlinClass(ResourceHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ResourceHolder.class), "DI CONTAINER", null, 12);
             Object resourceResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -195,16 +193,15 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof ResourceHolder));
                 if (instance == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(ResourceHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ResourceHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.missingMessage(reflectionFactory.getOrCreateKotlinClass(ResourceHolder.class).getQualifiedName()));
+                        throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(ResourceHolder.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(container).add(instance);
                 }
                 resourceResult = (ResourceHolder) (!(instance instanceof ResourceHolder) ? null : instance);
                 if (resourceResult == null) {
-                    throw new ResolutionException(DiContainer.missingMessage(Reflection.factory.getOrCreateKotlinClass(ResourceHolder.class).getQualifiedName()));
+                    throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(ResourceHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -222,7 +219,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ResourceHolder));
                 if (instance == null) {
-                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(ResourceHolder.class));
+                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ResourceHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ResourceHolder.class));
                     }
@@ -240,7 +237,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
             // invoke before ActionHandler2 is tried.
             DiContainerHolder diContainerHolder4 = this.holder;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object appScopeResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -256,16 +253,15 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(AppScopeHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.missingMessage(reflectionFactory.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
+                        throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(container).add(instance);
                 }
                 appScopeResult = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (appScopeResult == null) {
-                    throw new ResolutionException(DiContainer.missingMessage(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
+                    throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -283,7 +279,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
-                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(AppScopeHolder.class));
+                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }
@@ -300,7 +296,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
             // ActionHandler2 is the last dependency and uses the same two-stage lookup.
             DiContainerHolder diContainerHolder5 = this.holder;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             Object actionResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -316,16 +312,15 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                 } while (!(instance instanceof ActionHandler2));
                 if (instance == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(ActionHandler2.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.missingMessage(reflectionFactory.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                        throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(container).add(instance);
                 }
                 actionResult = (ActionHandler2) (!(instance instanceof ActionHandler2) ? null : instance);
                 if (actionResult == null) {
-                    throw new ResolutionException(DiContainer.missingMessage(Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                    throw new ResolutionException(DiContainer.missingMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -343,7 +338,7 @@ public final class ScreenHolderFactory extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ActionHandler2));
                 if (instance == null) {
-                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(ActionHandler2.class));
+                    Function0 factory = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                     }

@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.ColorUtils;
-import unnamed.ComposerImpl;
-import unnamed.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ItemKey;
 import unnamed.LambdaFactory;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierState;
 import unnamed.ModifierStateHelper;
 import unnamed.ThemeColor;
@@ -54,7 +54,7 @@ public abstract class ScreenScaffold {
             // The overlay is the theme's primary color at half alpha.
             long overlay = ColorUtils.withAlpha(ThemeColors.resolve(primary, composerImpl), 0.5F);
             ModifierState state = ModifierStateHelper.rememberState(composerImpl);
-            AppSurface.render(ModifierStateHelper.withState(Modifier2.companion, state, true), background, 0.0f, true, overlay, LambdaFactory.composableLambda(composerImpl, 625143588, new ScaffoldBody(i2, subtitle, icon, lottieAnimation, title, onBack, onConfirm, onCancel)), composerImpl, 199728, 4);
+            AppSurface.render(ModifierStateHelper.withState(Modifier.companion, state, true), background, 0.0f, true, overlay, LambdaFactory.composableLambda(composerImpl, 625143588, new ScaffoldBody(i2, subtitle, icon, lottieAnimation, title, onBack, onConfirm, onCancel)), composerImpl, 199728, 4);
             function0 = onBack;
             function02 = onConfirm;
         } else {

@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart block that re-renders the spacer for the captured target. The second argument is
  * ignored.
  */
-public final class ScreenUpdateLambda extends LambdaBase implements Function2 {
+public final class ScreenUpdateLambda extends Lambda implements Function2 {
     public final ELKSpacerData target;
     public final int changedFlags;
 
@@ -25,7 +25,7 @@ public final class ScreenUpdateLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object opt1, Object opt2) {
         Composer $composer = (Composer)opt1;
         // Setting bit 0 forces this re-run to recompose instead of skipping.
-        SpacerComponents.renderSpacer(this.target, $composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        SpacerComponents.renderSpacer(this.target, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.a;
     }
 }

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.ColorUtils;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import unnamed.ComposeModifierCompanion;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
 import unnamed.TextInputIconHelper;
 
@@ -13,11 +13,11 @@ public abstract class SectionCardKt {
     * changed carries the caller's change bits per parameter. defaults bit 0 marks modifier as
     * unspecified and bit 1 marks color as unspecified.
     */
-   public static final void renderSection(int changed, int defaults, long color, Composer composer, ComposeModifier modifier) {
+   public static final void renderSection(int changed, int defaults, long color, Composer composer, Modifier modifier) {
       ComposerImpl impl = (ComposerImpl) composer;
       impl.startRestartGroup(659909726);
       int defaultModifier = defaults & 1;
-      ComposeModifier resolvedModifier;
+      Modifier resolvedModifier;
       int dirty;
       if (defaultModifier != 0) {
          // A defaulted modifier gets the value 6 in its slot, bits 0 to 2.

@@ -11,7 +11,7 @@ import unnamed.ColumnLayouts
 import unnamed.ComposedModifiers
 import unnamed.CompositeKeys
 import unnamed.Images
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.MutableUiState
@@ -24,8 +24,8 @@ import unnamed.ScrollModifiers
 import unnamed.Spacers
 import unnamed.TintFilter
 import unnamed.TripleArgFunction
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import unnamed.WeightElement
 
 /** Sheet body: header with title and close button, scrollable item list and footer text. */
@@ -40,7 +40,7 @@ class SelectionSheetContent(
     @JvmField val onClear: Function0<*>,
     flags: Int,
     @JvmField val footer: MutableUiState
-) : LambdaBase(3), TripleArgFunction {
+) : LambdaBase<Unit>(3), TripleArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val rowAlignment = Alignments.rowVertical
         val composer = p2 as UiComposer

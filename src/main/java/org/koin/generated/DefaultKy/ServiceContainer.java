@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils3;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Per-scope store with factories keyed by KClass and a set of created instances. Both keep

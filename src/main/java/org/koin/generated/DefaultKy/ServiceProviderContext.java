@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -20,7 +20,7 @@ import unnamed.ResultValue;
  * Resolves the Android Context held by the container. It checks the container's service container
  * first and falls back to the scope from ServiceResolver6 on any failure.
  */
-public final class ServiceProviderContext extends LambdaBase implements Function0 {
+public final class ServiceProviderContext extends Lambda implements Function0 {
     public static final ServiceProviderContext INSTANCE = new ServiceProviderContext();
 
     public ServiceProviderContext() {
@@ -32,7 +32,7 @@ public final class ServiceProviderContext extends LambdaBase implements Function
         try {
             DiContainerHolder diContainerHolder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(Context.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(Context.class), "DI CONTAINER", null, 12);
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -50,12 +50,11 @@ public final class ServiceProviderContext extends LambdaBase implements Function
                 }
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference reflectionFactory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(Context.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     // A missing factory and a null result both throw. The catch below turns this
                     // into a Failure, which triggers the fallback.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(reflectionFactory.getOrCreateKotlinClass(Context.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     // Adding the new Context to the instance list makes later calls return it
                     // without invoking the factory.
@@ -63,7 +62,7 @@ public final class ServiceProviderContext extends LambdaBase implements Function
                 }
                 result = instance instanceof Context ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class ServiceProviderContext extends LambdaBase implements Function
                     }
                 }
                 if (orFactory == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.getOrCreateKotlinClass(Context.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
                         // This message is just the class name, not the notFoundMessage form used
                         // in the first lookup.

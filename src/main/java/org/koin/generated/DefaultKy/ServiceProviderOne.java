@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves the shared AuthSession2 instance. It looks first in the container's own service
  * container and, if that fails for any reason, in the scope that ServiceResolver6 resolves.
  */
-public final class ServiceProviderOne extends LambdaBase implements Function0 {
+public final class ServiceProviderOne extends Lambda implements Function0 {
     public static final ServiceProviderOne INSTANCE = new ServiceProviderOne();
 
     public ServiceProviderOne() {
@@ -30,7 +30,7 @@ public final class ServiceProviderOne extends LambdaBase implements Function0 {
         try {
             DiContainerHolder diContainerHolder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -48,12 +48,11 @@ public final class ServiceProviderOne extends LambdaBase implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference reflectionFactory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     // A missing factory and a factory that returns null fail the same way. The
                     // exception is caught below and starts the second lookup.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(reflectionFactory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                     }
                     // Storing the new instance lets later calls find it in the loop above, so the
                     // factory is not run again for this container.
@@ -61,7 +60,7 @@ public final class ServiceProviderOne extends LambdaBase implements Function0 {
                 }
                 result = instance instanceof AuthSession2 ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -82,7 +81,7 @@ public final class ServiceProviderOne extends LambdaBase implements Function0 {
                     }
                 }
                 if (orFactory == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.getOrCreateKotlinClass(AuthSession2.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
                         // This message holds only the class name, unlike the notFoundMessage text
                         // used by the first lookup.

@@ -5,11 +5,11 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
  * Resolves the shared AppTokenManager instance. It tries the container's service container first,
  * then the scope from ServiceResolver6 if that attempt fails.
  */
-public final class ServiceProviderTwo extends LambdaBase implements Function0 {
+public final class ServiceProviderTwo extends Lambda implements Function0 {
     public static final ServiceProviderTwo INSTANCE = new ServiceProviderTwo();
 
     public ServiceProviderTwo() {
@@ -30,7 +30,7 @@ public final class ServiceProviderTwo extends LambdaBase implements Function0 {
         try {
             DiContainerHolder diContainerHolder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.getOrCreateKotlinClass(AppTokenManager.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppTokenManager.class), "DI CONTAINER", null, 12);
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -48,12 +48,11 @@ public final class ServiceProviderTwo extends LambdaBase implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                    ClassReference reflectionFactory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(AppTokenManager.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenManager.class));
                     // A null or absent factory result throws, and the throw is caught below so the
                     // fallback scope is tried next.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(reflectionFactory.getOrCreateKotlinClass(AppTokenManager.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getName()));
                     }
                     // The created instance is kept, so later calls reuse it instead of running the
                     // factory again.
@@ -61,7 +60,7 @@ public final class ServiceProviderTwo extends LambdaBase implements Function0 {
                 }
                 result = instance instanceof AppTokenManager ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.factory.getOrCreateKotlinClass(AppTokenManager.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -82,7 +81,7 @@ public final class ServiceProviderTwo extends LambdaBase implements Function0 {
                     }
                 }
                 if (orFactory == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.getOrCreateKotlinClass(AppTokenManager.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AppTokenManager.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
                         // Only the class name goes into this message, unlike the first lookup's
                         // notFoundMessage text.

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves the CacheStore from the holder's own container, then falls back to the scope's
  * container if that fails. A created instance is cached, so later calls reuse it.
  */
-public final class ServiceResolver3 extends LambdaBase implements Function0 {
+public final class ServiceResolver3 extends Lambda implements Function0 {
    public final DiContainerHolder owner;
 
    public ServiceResolver3(DiContainerHolder owner) {
@@ -30,7 +30,7 @@ public final class ServiceResolver3 extends LambdaBase implements Function0 {
    @Override
    public final ResolvedService invoke() {
       DiContainerHolder holder = this.owner;
-      KClass requested = Reflection.factory.getOrCreateKotlinClass(CacheStore.class);
+      KClass requested = Reflection.getOrCreateKotlinClass(CacheStore.class);
       Object none = null;
       // Every call is logged under the "DI CONTAINER" tag, including calls that find a cached
       // instance.
@@ -53,11 +53,10 @@ public final class ServiceResolver3 extends LambdaBase implements Function0 {
 
          if (instance == null) {
             LinkedHashMap factories = ServiceContainer.getFactories(container);
-            ReflectionFactory factory = Reflection.factory;
-            Function0 provider = (Function0) factories.get(factory.getOrCreateKotlinClass(CacheStore.class));
+            Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(CacheStore.class));
             // A missing factory and a factory that returns null are both treated as unresolved.
             if (provider == null || (instance = provider.invoke()) == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(factory.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
             }
             // The new instance is stored so the next call finds it in the scan instead of invoking
             // the factory again.
@@ -66,7 +65,7 @@ public final class ServiceResolver3 extends LambdaBase implements Function0 {
 
          result = !(instance instanceof CacheStore) ? null : instance;
          if (result == null) {
-            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
+            throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
          }
       } catch (Throwable error) {
          ResultCompanion companion = ResultValue.companion;
@@ -89,7 +88,7 @@ public final class ServiceResolver3 extends LambdaBase implements Function0 {
          } while (!(instance instanceof CacheStore));
 
          if (instance == null) {
-            Function0 provider = (Function0) ServiceContainer.getFactories(container).get(Reflection.factory.getOrCreateKotlinClass(CacheStore.class));
+            Function0 provider = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(CacheStore.class));
             if (provider == null || (instance = provider.invoke()) == null) {
                throw new ResolutionException(ClassNameHelper.getClassName(CacheStore.class));
             }

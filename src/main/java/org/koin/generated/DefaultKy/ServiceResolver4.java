@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * Builds a NetworkClientImpl around an ApiClient looked up first in the holder's store and then in
  * the resolved scope container.
  */
-public final class ServiceResolver4 extends LambdaBase implements Function0<NetworkClientImpl> {
+public final class ServiceResolver4 extends Lambda implements Function0<NetworkClientImpl> {
     public final DiContainerHolder $this_bind;
 
     public ServiceResolver4(DiContainerHolder diContainerHolder) {
@@ -29,7 +29,7 @@ public final class ServiceResolver4 extends LambdaBase implements Function0<Netw
     public final NetworkClientImpl invoke() {
         Object resolved;
         DiContainerHolder diContainerHolder = this.$this_bind;
-        KClass requestedClass = Reflection.factory.kotlinClass(ApiClient.class);
+        KClass requestedClass = Reflection.getOrCreateKotlinClass(ApiClient.class);
         // Logs the requested class on every call, whether or not it is cached.
         CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
         try {
@@ -52,10 +52,10 @@ public final class ServiceResolver4 extends LambdaBase implements Function0<Netw
             if (resolved == null) {
                 // Falls back to the factory keyed by the ApiClient class. A non-null result is
                 // cached in the instances for later calls.
-                Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.kotlinClass(ApiClient.class));
+                Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ApiClient.class));
                 resolved = factory != null ? factory.invoke() : null;
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(ApiClient.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ApiClient.class).qualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(resolved);
             }
@@ -66,7 +66,7 @@ public final class ServiceResolver4 extends LambdaBase implements Function0<Netw
             }
             ApiClient apiClient = (ApiClient) resolved;
             if (apiClient == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.kotlinClass(ApiClient.class).qualifiedName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ApiClient.class).qualifiedName()));
             }
             resolved = apiClient;
         } catch (Throwable error) {
@@ -90,7 +90,7 @@ public final class ServiceResolver4 extends LambdaBase implements Function0<Netw
                 }
             }
             if (resolved == null) {
-                Function0 scopeFactory = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.kotlinClass(ApiClient.class));
+                Function0 scopeFactory = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(ApiClient.class));
                 resolved = scopeFactory != null ? scopeFactory.invoke() : null;
                 if (resolved == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ApiClient.class));

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -15,7 +15,7 @@ import unnamed.ResultValue;
  * Resolves AuthTokenStore from the holder given to the constructor and wraps it in a new
  * ElkScreenWalker. The lookup order and the fallback match ContextDependencyResolver.
  */
-public final class ServiceResolver5 extends LambdaBase implements Function0 {
+public final class ServiceResolver5 extends Lambda implements Function0 {
 
     public final DiContainerHolder scope;
 
@@ -28,7 +28,7 @@ public final class ServiceResolver5 extends LambdaBase implements Function0 {
     public ElkScreenWalker invoke() {
         try {
             DiContainerHolder source = this.scope;
-            KClass requested = Reflection.factory.toKClass(AuthTokenStore.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
 
             Object resolved;
@@ -46,13 +46,13 @@ public final class ServiceResolver5 extends LambdaBase implements Function0 {
                 }
 
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(holder).get(Reflection.factory.toKClass(AuthTokenStore.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(holder).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     if (factory == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(AuthTokenStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                     }
                     instance = factory.invoke();
                     if (instance == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(AuthTokenStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                     }
                     // Stored so the next call finds the instance without invoking the factory
                     // again.
@@ -62,7 +62,7 @@ public final class ServiceResolver5 extends LambdaBase implements Function0 {
                 // Rejects a factory result of another type.
                 AuthTokenStore typed = instance instanceof AuthTokenStore ? (AuthTokenStore) instance : null;
                 if (typed == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.toKClass(AuthTokenStore.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                 }
                 resolved = typed;
             } catch (Throwable throwable) {
@@ -84,7 +84,7 @@ public final class ServiceResolver5 extends LambdaBase implements Function0 {
                 }
 
                 if (restored == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(mutable).get(Reflection.factory.toKClass(AuthTokenStore.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(mutable).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     if (factory == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthTokenStore.class));
                     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MasterKeyHolder;
 import unnamed.PreferencesFactory;
 import unnamed.ResultUtils;
@@ -15,7 +15,7 @@ import unnamed.ResultUtils;
  * Creates the session SharedPreferences through PreferencesFactory with the holder's context and
  * master key.
  */
-public final class SessionPreferencesProvider extends LambdaBase implements Function0 {
+public final class SessionPreferencesProvider extends Lambda implements Function0 {
     public final ContextHolder owner;
 
     public SessionPreferencesProvider(ContextHolder contextHolder) {

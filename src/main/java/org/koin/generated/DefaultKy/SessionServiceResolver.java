@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -19,7 +19,7 @@ import unnamed.ResultValue;
  * Resolves AuthResultReporter from the DI container. The holder's scope is searched first; on any
  * failure, the scope from resolveScope is searched.
  */
-public final class SessionServiceResolver extends LambdaBase implements Function0 {
+public final class SessionServiceResolver extends Lambda implements Function0 {
     public static final SessionServiceResolver instance = new SessionServiceResolver();
 
     public SessionServiceResolver() {
@@ -31,7 +31,7 @@ public final class SessionServiceResolver extends LambdaBase implements Function
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder containerHolder = ContainerProvider.getContainer();
-            KClass kClass = Reflection.factory.getOrCreateKotlinClass(AuthResultReporter.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
             Object none = null;
             // The request is logged under the DI CONTAINER tag on every call, cached or not.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
@@ -52,12 +52,11 @@ public final class SessionServiceResolver extends LambdaBase implements Function
                 } while (!(result instanceof AuthResultReporter));
                 if (result == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ReflectionFactory reflectionFactory = Reflection.factory;
-                    Function0 factory = (Function0) factories.get(reflectionFactory.getOrCreateKotlinClass(AuthResultReporter.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     // A missing factory, or a factory returning null, both end in
                     // ResolutionException.
                     if (factory == null || (result = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflectionFactory.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                     }
                     // The new instance is cached, so the factory runs at most once per scope while
                     // it stays cached.
@@ -65,7 +64,7 @@ public final class SessionServiceResolver extends LambdaBase implements Function
                 }
                 resolved = (AuthResultReporter) (!(result instanceof AuthResultReporter) ? null : result);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -84,7 +83,7 @@ public final class SessionServiceResolver extends LambdaBase implements Function
                     result = iterator.next();
                 } while (!(result instanceof AuthResultReporter));
                 if (result == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container2).get(Reflection.factory.getOrCreateKotlinClass(AuthResultReporter.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container2).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (factory == null || (result = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                     }

@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory that creates a new LazyServiceHolder on every call, so callers never share one.
  */
-public final class SessionStateFactory extends LambdaBase implements Function0 {
+public final class SessionStateFactory extends Lambda implements Function0 {
 
     public static final SessionStateFactory INSTANCE = new SessionStateFactory();
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.FlagState;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PositionSource;
 import unnamed.PositionTarget;
 import unnamed.PositionTargetImpl;
@@ -13,7 +13,7 @@ import unnamed.PositionTargetImpl;
  * Copies the tracker's current position into the target, then sets the flag. The target must be a
  * PositionTargetImpl or the cast throws.
  */
-public final class SetFlagAction extends LambdaBase implements Function0 {
+public final class SetFlagAction extends Lambda implements Function0 {
 
     public final PositionSource state;
     public final PositionTarget slot;

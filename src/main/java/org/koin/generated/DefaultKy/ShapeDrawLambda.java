@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ColorState;
 import unnamed.ColorUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.aj3;
 
-public final class ShapeDrawLambda extends LambdaBase implements Function1 {
+public final class ShapeDrawLambda extends Lambda implements Function1 {
     public final ColorState state;
 
     public ShapeDrawLambda(ColorState colorState) {

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.EncryptedPreferences;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MasterKey;
 import unnamed.ResultUtils;
 
 /**
  * Builds the encrypted preferences for the given store each time it is invoked.
  */
-public final class SharedPreferencesProvider extends LambdaBase implements Function0 {
+public final class SharedPreferencesProvider extends Lambda implements Function0 {
     public final UidPreferenceStore store;
 
     public SharedPreferencesProvider(UidPreferenceStore uidPreferenceStore) {

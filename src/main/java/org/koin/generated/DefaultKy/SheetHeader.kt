@@ -3,7 +3,6 @@ package org.koin.generated.DefaultKy
 import sid.sdk.auth.R
 import unnamed.Alignments
 import unnamed.Backgrounds
-import unnamed.BaseModifier
 import unnamed.BoxLayouts
 import unnamed.ColorSpace2
 import unnamed.ColorUtils
@@ -22,11 +21,12 @@ import unnamed.Shapes
 import unnamed.Spacer
 import unnamed.StringResources
 import unnamed.TintFilter
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
-import unnamed.UiModifier
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.Updater
 import unnamed.WeightElement
+import androidx.compose.ui.Modifier
 
 /**
  * Header bar for the sheet: optional back button, title, close button and optional divider below.
@@ -99,7 +99,7 @@ object SheetHeader {
         if ((j and 0x5B6DB) == 74898 && nk.isSkipping()) { // 0x5B6DB = 374491, 74898 = 0x12492
             nk.skipToGroupEnd()
         } else {
-            val b1 = BaseModifier
+            val b1 = Modifier
 
             // Bits 16 and 32 of i9 mean modifier and showDivider were not supplied. Here they take
             // the base modifier and true.

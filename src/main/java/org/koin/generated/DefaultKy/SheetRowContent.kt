@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
 import unnamed.Alignments
-import unnamed.BaseModifier
 import unnamed.ColorUtils
 import unnamed.ColumnContentScope
 import unnamed.ColumnLayouts
@@ -9,7 +8,7 @@ import unnamed.ComposeUiNodeInitializer
 import unnamed.ComposerDefaults
 import unnamed.CompositionKeys
 import unnamed.FlowArrangements
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import unnamed.LayoutModifiers
 import unnamed.ModifierMaterializer
 import unnamed.NoOpModifier
@@ -17,9 +16,10 @@ import unnamed.RowLayouts
 import unnamed.RowWeights
 import unnamed.Spacer
 import unnamed.ThreeArgFunction
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import unnamed.Updater
+import androidx.compose.ui.Modifier
 
 /**
  * Column-scope content for a sheet row: a row holding the header text, a gap and a weighted column
@@ -41,7 +41,7 @@ class SheetRowContent(
     val actionStyle: Click,
     val actionCallback: Function2<*, *, *>,
     val actionTarget: ActionHandler3,
-) : LambdaBase(3), ThreeArgFunction {
+) : LambdaBase<Unit>(3), ThreeArgFunction {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val l = o as ColumnContentScope
@@ -54,7 +54,7 @@ class SheetRowContent(
         if (a == 16 && nk.isSkipping()) {
             nk.skipToGroupEnd()
         } else {
-            val b = BaseModifier
+            val b = Modifier
 
             // Отступы для основного контента
             val m0 = StatusDimens.baseSize

@@ -8,14 +8,14 @@ import unnamed.AnimationSpec;
 import unnamed.ColorCompanion;
 import unnamed.ColorFactory;
 import unnamed.ColorUtils;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.FloatAnimationState2;
-import unnamed.Function3;
+import kotlin.jvm.functions.Function3;
 import unnamed.InfiniteTransition;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierChain;
 import unnamed.NamedCallable;
 import unnamed.OffsetFactory;
@@ -34,7 +34,7 @@ import unnamed.EmptyMarker;
  * Composed modifier that paints a moving three-stop gradient over the receiver and scales the
  * sweep to the receiver's reported size.
  */
-public final class ShimmerEffectModifier extends LambdaBase implements Function3 {
+public final class ShimmerEffectModifier extends Lambda implements Function3 {
     public static final ShimmerEffectModifier INSTANCE = new ShimmerEffectModifier();
 
     public ShimmerEffectModifier() {
@@ -43,7 +43,7 @@ public final class ShimmerEffectModifier extends LambdaBase implements Function3
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
+        Modifier modifier2 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ComposeHelper.applyChangedFlags((Number) obj3, modifier2, "$this$composed", composer, 1452211386);
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -85,7 +85,7 @@ public final class ShimmerEffectModifier extends LambdaBase implements Function3
         // The gradient spans one horizontal extent from the animated offset, and from y 0 down to
         // the value in the low 32 bits.
         long end = OffsetFactory.offset(((int) (((UnsignedInt) mutableState.getValue()).packed >> 32)) + ((Number) ((StateHolder3) offsetAnimation.valueState).getValue()).floatValue(), (int) (((UnsignedInt) mutableState.getValue()).packed & 4294967295L));
-        Modifier2 withBackground = ModifierChain.background(modifier2, new ShimmerBrush(colors, start, end));
+        Modifier withBackground = ModifierChain.background(modifier2, new ShimmerBrush(colors, start, end));
         // The position callback is rebuilt only when the size state object changes, so ordinary
         // recompositions reuse the remembered one.
         boolean sizeStateChanged = composerImpl.changed(mutableState);
@@ -95,7 +95,7 @@ public final class ShimmerEffectModifier extends LambdaBase implements Function3
             composerImpl.updateRememberedValue(sizeUpdater);
         }
         // The callback is given the size state that the sweep bounds above are read from.
-        Modifier2 result = NamedCallable.onGloballyPositioned(withBackground, (Function1) sizeUpdater);
+        Modifier result = NamedCallable.onGloballyPositioned(withBackground, (Function1) sizeUpdater);
         composerImpl.end(false);
         return result;
     }

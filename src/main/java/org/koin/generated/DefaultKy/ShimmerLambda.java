@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.LabelShape;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.Modifier2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that re-runs StatusLabelBlock.showLabel with the arguments captured at
  * construction.
  */
-public final class ShimmerLambda extends LambdaBase implements Function2 {
+public final class ShimmerLambda extends Lambda implements Function2 {
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LabelShape shape;
     public final long backgroundColor;
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class ShimmerLambda extends LambdaBase implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ShimmerLambda(String label, Modifier2 modifier, LabelShape shape, long backgroundColor, boolean enabled, Function1 onClick,
+    public ShimmerLambda(String label, Modifier modifier, LabelShape shape, long backgroundColor, boolean enabled, Function1 onClick,
                   int changedFlags, int defaultFlags) {
         super(2);
         this.label = label;
@@ -42,7 +42,7 @@ public final class ShimmerLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) value0;
         ((Number) value1).intValue();
         StatusLabelBlock.showLabel(label, modifier, shape, backgroundColor, enabled, onClick,
-                composer, ChangedFlags.updateFlags(changedFlags | 1), defaultFlags);
+                composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,19 @@ package org.koin.generated.DefaultKy;
 
 import sid.sdk.ui.utils.extensions.ModifierExtensionsKt;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.CornerShapes;
 import unnamed.EmptyBox;
-import unnamed.EmptyModifier;
 import unnamed.ItemKey;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.StyledContainer;
 
 public abstract class ShimmerPlaceholder {
     /**
      * Bit 0 of changed1 marks the modifier as omitted, and EmptyModifier is then used instead.
      */
-    public static final void showShimmer(Modifier2 modifier2, Composer composer, int changed, int changed1) {
+    public static final void showShimmer(Modifier modifier2, Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-286160852);
         int defaultModifier = changed1 & 1;
@@ -25,7 +24,7 @@ public abstract class ShimmerPlaceholder {
             composerImpl.skipToGroupEnd();
         } else {
             if (defaultModifier != 0) {
-                modifier2 = EmptyModifier.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
             EmptyBox.show(composerImpl,
                     ModifierExtensionsKt.shimmerEffect(StyledContainer.withShape(androidx.compose.foundation.layout.b.e(modifier2,

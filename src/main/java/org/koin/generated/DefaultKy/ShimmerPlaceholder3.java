@@ -4,18 +4,18 @@ import kotlin.Unit;
 
 import sid.sdk.ui.utils.extensions.ModifierExtensionsKt;
 
-import unnamed.ComposerImpl;
-import unnamed.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScope;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ShimmerBox;
 
 /**
  * Рисует ShimmerBox с эффектом shimmerEffect.
  * Если флаги показывают, что перерисовка не нужна и композиция пропускается, группа пропускается.
  */
-public final class ShimmerPlaceholder3 extends LambdaBase implements Function3 {
+public final class ShimmerPlaceholder3 extends Lambda implements Function3 {
 
     /**
      * Stateless, so a single shared instance is reused.

@@ -5,17 +5,17 @@ import kotlin.Unit;
 import sid.sdk.ui.utils.extensions.ModifierExtensionsKt;
 
 import unnamed.BoxKt;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PlaceholderScope;
 
 /**
  * Shared, stateless content lambda that draws a shimmering Box. It keeps no per-call state, so
  * INSTANCE can be reused.
  */
-public final class ShimmerPlaceholderLambda extends LambdaBase implements Function3 {
+public final class ShimmerPlaceholderLambda extends Lambda implements Function3 {
     public static final ShimmerPlaceholderLambda INSTANCE = new ShimmerPlaceholderLambda();
 
     public ShimmerPlaceholderLambda() {

@@ -4,17 +4,17 @@ import kotlin.Unit;
 
 import sid.sdk.ui.utils.extensions.ModifierExtensionsKt;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
 import unnamed.ItemScope;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SpacerComposables;
 
 /**
  * Item content that draws a shimmer spacer and uses the shared INSTANCE.
  */
-public final class ShimmerPlaceholderLambda2 extends LambdaBase implements Function3 {
+public final class ShimmerPlaceholderLambda2 extends Lambda implements Function3 {
     public static final ShimmerPlaceholderLambda2 INSTANCE = new ShimmerPlaceholderLambda2();
 
     public ShimmerPlaceholderLambda2() {

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowAbstractAction extends LambdaBase implements Function1 {
+public final class ShowAbstractAction extends Lambda implements Function1 {
     public final ElkVisibilityController this$0;
 
     public ShowAbstractAction(ElkVisibilityController elkVisibilityController) {

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes ShowScreen with the captured arguments and the stored flags with their low bit set.
  * The second argument is ignored.
  */
-public final class ShowScreenInvoker extends LambdaBase implements Function2 {
+public final class ShowScreenInvoker extends Lambda implements Function2 {
 
     public final String title;
     public final Click click;
@@ -40,7 +40,7 @@ public final class ShowScreenInvoker extends LambdaBase implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        ShowScreenKt.ShowScreen(title, click, color1, color2, flag1, flag2, callback, composer, ChangedFlags.updateChangedFlags(flags | 1));
+        ShowScreenKt.ShowScreen(title, click, color1, color2, flag1, flag2, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

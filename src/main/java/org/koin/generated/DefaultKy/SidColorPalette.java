@@ -5,7 +5,7 @@ import sid.sdk.global.models.SIDPreferences;
 
 import unnamed.ColorConverter;
 import unnamed.ColorUtils;
-import unnamed.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerRuntime;
 import unnamed.SharedConstants;
 import unnamed.StateHolder;
@@ -16,7 +16,7 @@ import unnamed.StateHolder;
  * leading to it is null, it falls back to the matching DefaultSidColors value.
  */
 public abstract class SidColorPalette {
-    public static final long primaryColor(SIDPreferences preferences, ComposerHandle composer, int changed) {
+    public static final long primaryColor(SIDPreferences preferences, Composer composer, int changed) {
         ComposerRuntime composerRuntime = (ComposerRuntime) composer;
         // Each function uses its own fixed group key, and every path closes the group with
         // end(false) before returning.
@@ -66,7 +66,7 @@ public abstract class SidColorPalette {
         return color;
     }
 
-    public static final long themeColor(SIDPreferences preferences, ComposerHandle composer, int changed) {
+    public static final long themeColor(SIDPreferences preferences, Composer composer, int changed) {
         ComposerRuntime composerRuntime = (ComposerRuntime) composer;
         // Same rules as primaryColor, reading the theme color entry.
         composerRuntime.startReplaceGroup(25903503);
@@ -103,7 +103,7 @@ public abstract class SidColorPalette {
         return color;
     }
 
-    public static final long secondaryColor(SIDPreferences preferences, ComposerHandle composer, int changed) {
+    public static final long secondaryColor(SIDPreferences preferences, Composer composer, int changed) {
         ComposerRuntime composerRuntime = (ComposerRuntime) composer;
         // Same rules as primaryColor, reading the secondary color entry.
         composerRuntime.startReplaceGroup(-1080275718);
@@ -140,7 +140,7 @@ public abstract class SidColorPalette {
         return color;
     }
 
-    public static final long widgetBackgroundColor(SIDPreferences preferences, ComposerHandle composer, int changed) {
+    public static final long widgetBackgroundColor(SIDPreferences preferences, Composer composer, int changed) {
         ComposerRuntime composerRuntime = (ComposerRuntime) composer;
         // Same rules as primaryColor, reading the widget background color entry.
         composerRuntime.startReplaceGroup(305474456);

@@ -7,26 +7,26 @@ import kotlin.jvm.functions.Function2;
 import sid.sdk.global.models.SIDErrorTypes;
 import sid.sdk.global.models.SIDPreferences;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures all arguments of ErrorScreens.errorScreenForType so the error screen can be drawn again
  * with the same values.
  */
-public final class SidErrorComposable extends LambdaBase implements Function2 {
+public final class SidErrorComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final float $height;
     public final boolean $isDismissible;
     public final SIDErrorTypes $item;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final Function0 $onDismiss;
     public final SIDPreferences $preferences;
 
-    public SidErrorComposable(SIDErrorTypes sIDErrorTypes, SIDPreferences sIDPreferences, ComposeModifier composeModifier, float f, boolean z, Function0 function0, int i, int i2) {
+    public SidErrorComposable(SIDErrorTypes sIDErrorTypes, SIDPreferences sIDPreferences, Modifier composeModifier, float f, boolean z, Function0 function0, int i, int i2) {
         super(2);
         this.$item = sIDErrorTypes;
         this.$preferences = sIDPreferences;
@@ -43,7 +43,7 @@ public final class SidErrorComposable extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // The second argument is unused. $$changed is passed on with bit 0 set, and $$default is
         // forwarded unchanged.
-        ErrorScreens.errorScreenForType(this.$item, this.$preferences, this.$modifier, this.$height, this.$isDismissible, this.$onDismiss, (Composer) obj, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        ErrorScreens.errorScreenForType(this.$item, this.$preferences, this.$modifier, this.$height, this.$isDismissible, this.$onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

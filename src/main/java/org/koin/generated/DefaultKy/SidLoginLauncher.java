@@ -13,7 +13,7 @@ import sid.sdk.global.models.TypeAuthModel;
 import unnamed.DeferredValue;
 import unnamed.Failure;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 

@@ -16,7 +16,7 @@ import sid.sdk.global.models.SIDTexts;
 import unnamed.BundleUtils;
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds one default SIDPreferences built from resources of the lazily provided Context.

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log text only when invoked, so the URI is not formatted unless requested.
  */
-public final class SidWebViewLogMessage extends LambdaBase implements Function0 {
+public final class SidWebViewLogMessage extends Lambda implements Function0 {
     public final Uri uri;
 
     public SidWebViewLogMessage(Uri uri2) {

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -17,7 +17,7 @@ import unnamed.ResultValue;
  * own store first, and only after a failure there tries the scope from
  * ServiceResolver6.resolveScope.
  */
-public final class SingleDependencyFactory extends LambdaBase implements Function0 {
+public final class SingleDependencyFactory extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public SingleDependencyFactory(DiContainerHolder diContainerHolder) {
@@ -31,7 +31,7 @@ public final class SingleDependencyFactory extends LambdaBase implements Functio
             Object obj;
             DiContainerHolder diContainerHolder = this.container;
             // Logged on every call, whether or not a cached session exists.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.b(AuthSession2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             try {
                 ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
@@ -51,7 +51,7 @@ public final class SingleDependencyFactory extends LambdaBase implements Functio
                 if (obj == null) {
                     // The factory runs only when nothing is cached. Its non-null result is stored,
                     // so the next call finds it among the instances without invoking the factory.
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.b(AuthSession2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function0 != null) {
                         obj = function0.invoke();
                         if (obj != null) {
@@ -59,7 +59,7 @@ public final class SingleDependencyFactory extends LambdaBase implements Functio
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(AuthSession2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
                     }
                 }
                 // A factory result of another type is kept in the list yet fails this check.
@@ -68,7 +68,7 @@ public final class SingleDependencyFactory extends LambdaBase implements Functio
                 }
                 AuthSession2 authSession = (AuthSession2) obj;
                 if (authSession == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.factory.b(AuthSession2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
                 }
                 obj = authSession;
             } catch (Throwable th) {
@@ -90,7 +90,7 @@ public final class SingleDependencyFactory extends LambdaBase implements Functio
                     }
                 }
                 if (obj == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.factory.b(AuthSession2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function0 != null) {
                         obj = function0.invoke();
                         if (obj != null) {

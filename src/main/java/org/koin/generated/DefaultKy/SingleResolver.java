@@ -5,21 +5,20 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.ClassReference;
 import unnamed.ResultValue;
 
 /**
  * Builds a ScopeOwnerClient around one ScopeOwner. The ScopeOwner comes from the holder's store
  * or, if that fails, from the store returned by resolveScope.
  */
-public final class SingleResolver extends LambdaBase implements Function0 {
+public final class SingleResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public SingleResolver(DiContainerHolder container) {
@@ -33,7 +32,7 @@ public final class SingleResolver extends LambdaBase implements Function0 {
     public final ScopeOwnerClient invoke() {
         Object obj;
         DiContainerHolder container = this.container;
-        ClassReference b = Reflection.factory.classReference(ScopeOwner.class);
+        kotlin.jvm.internal.ReflectionFactory b = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", b, "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.COMPANION;
@@ -55,18 +54,17 @@ public final class SingleResolver extends LambdaBase implements Function0 {
             // later lookups in this store reuse it.
             if (found == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function0 = (Function0) factories.get(factory.classReference(ScopeOwner.class));
+                Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                 // A missing factory and a null result both raise ResolutionException, which the
                 // catch below turns into a Failure.
                 if (function0 == null || (found = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(factory.classReference(ScopeOwner.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
                 }
                 ServiceContainer.getInstances(store).add(found);
             }
             obj = (ScopeOwner) (found instanceof ScopeOwner ? found : null);
             if (obj == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.factory.classReference(ScopeOwner.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.COMPANION;
@@ -89,7 +87,7 @@ public final class SingleResolver extends LambdaBase implements Function0 {
                 }
             }
             if (found == null) {
-                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.classReference(ScopeOwner.class));
+                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                 if (function0 == null || (found = function0.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ScopeOwner.class));
                 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -20,7 +20,7 @@ import unnamed.TypeRegistry;
  * the holder's own store first, then the container from ScopeResolver. Changes to the lookup must
  * be mirrored there.
  */
-public final class SingleViewModelFactory extends LambdaBase implements Function0 {
+public final class SingleViewModelFactory extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public SingleViewModelFactory(DiContainerHolder scope) {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultFailure;
 import unnamed.ResultUtils;
@@ -19,7 +19,7 @@ import unnamed.TypeKeys;
  * Stateless resolver shared through INSTANCE; returns the AppTokenManager itself, first from the
  * current container, then from the resolved scope.
  */
-public final class SingletonContextProvider extends LambdaBase implements Function0 {
+public final class SingletonContextProvider extends Lambda implements Function0 {
     public static final SingletonContextProvider INSTANCE = new SingletonContextProvider();
 
     public SingletonContextProvider() {

@@ -11,7 +11,7 @@ import unnamed.ColumnLayouts
 import unnamed.ColumnScopeApi
 import unnamed.ComposedModifiers
 import unnamed.CompositeKeys
-import unnamed.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.NodeUpdater
@@ -21,11 +21,11 @@ import unnamed.RowScopeHolder
 import unnamed.Shapes
 import unnamed.Spacers
 import unnamed.TripleArgFunction
-import unnamed.UiComposer
-import unnamed.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 
 /** Loading placeholder: shimmering blocks laid out like the real content. */
-class SkeletonShimmerContent : LambdaBase(3), TripleArgFunction {
+class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as ColumnScopeApi
         val composer = p2 as UiComposer

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 
 import unnamed.ComposableContent;
-import unnamed.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerRuntime;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeReceiver;
 
-public final class SkippableComposableLambda extends LambdaBase implements ComposableContent {
+public final class SkippableComposableLambda extends Lambda implements ComposableContent {
     public final ComposableContent content;
     public final int flags;
 
@@ -21,7 +21,7 @@ public final class SkippableComposableLambda extends LambdaBase implements Compo
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ScopeReceiver scope = (ScopeReceiver) scopeArg;
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // If the caller left the scope bits (mask 0xe) unset, the scope is compared with the
         // previous composition: 4 means changed, 2 means unchanged.

@@ -11,11 +11,11 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import unnamed.FileHandler;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MatchResultWrapper;
 
 /* Pulls the first run of digits out of a retrieved SMS and forwards it when not blank. */
-public final class SmsCodeExtractor extends LambdaBase implements Function1 {
+public final class SmsCodeExtractor extends Lambda implements Function1 {
     public static final SmsCodeExtractor INSTANCE = new SmsCodeExtractor();
 
     public SmsCodeExtractor() {

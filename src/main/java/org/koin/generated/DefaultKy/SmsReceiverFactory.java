@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.global.utils.sms.SIDSMSBroadcastReceiver;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state. The shared instance builds a new receiver on every invoke.
  */
-public final class SmsReceiverFactory extends LambdaBase implements Function0 {
+public final class SmsReceiverFactory extends Lambda implements Function0 {
     public static final SmsReceiverFactory instance = new SmsReceiverFactory();
 
     public SmsReceiverFactory() {

@@ -8,7 +8,7 @@ import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
 import unnamed.Builder;
 import unnamed.Dispatchers3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Registers the shared SMS receiver with the given activity. Any error during registration is
  * swallowed, and Unit is returned either way.
  */
-public final class SmsReceiverRegistrar extends LambdaBase implements Function0 {
+public final class SmsReceiverRegistrar extends Lambda implements Function0 {
     public final SIDWebAuthActivity activity;
 
     public SmsReceiverRegistrar(SIDWebAuthActivity activity) {

@@ -13,13 +13,13 @@ import unnamed.ClientOptions;
 import unnamed.ClientSettings;
 import unnamed.Descriptor2;
 import unnamed.Dispatchers3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NoClientOptions;
 import unnamed.ResultContract;
 import unnamed.SignInOptionsBuilder;
 import unnamed.SmsApiClient;
 
-public final class SmsRetrieverSetup extends LambdaBase implements Function0 {
+public final class SmsRetrieverSetup extends Lambda implements Function0 {
     public final Fragment this$0;
 
     public SmsRetrieverSetup(Fragment fragment) {

@@ -10,12 +10,12 @@ import unnamed.ClientConstants;
 import unnamed.ClientSettings;
 import unnamed.Descriptor2;
 import unnamed.Dispatchers3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultContract;
 import unnamed.SignInOptionsBuilder;
 import unnamed.SmsRetrieverClient;
 
-public final class SmsRetrieverStarter extends LambdaBase implements Function0 {
+public final class SmsRetrieverStarter extends Lambda implements Function0 {
     public final ActivityHost activity;
 
     public SmsRetrieverStarter(ActivityHost activity) {

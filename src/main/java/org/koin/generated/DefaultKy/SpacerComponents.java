@@ -2,15 +2,15 @@ package org.koin.generated.DefaultKy;
 
 import sid.sdk.ui.models.root.ELKData;
 
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ComposeModifierCompanion;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.EffectsKt;
 import unnamed.EmptyResult;
 import unnamed.ItemKey;
 import unnamed.MutableState;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SharedConstants;
 import unnamed.SpacerKt;
 import unnamed.StateFlowRef;
@@ -57,7 +57,7 @@ public abstract class SpacerComponents {
      * Bits of i2 mark omitted arguments: 2 for the modifier, and 4, 8 and 16 for the three
      * booleans, each of which then defaults to false.
      */
-    public static final void renderWithViewModel(ELKSpacerData eLKSpacerData, ComposeModifier composeModifier, boolean z, boolean z2, boolean z3, Composer composer, int i, int i2) {
+    public static final void renderWithViewModel(ELKSpacerData eLKSpacerData, Modifier composeModifier, boolean z, boolean z2, boolean z3, Composer composer, int i, int i2) {
         ELKSpacerData eLKSpacerData2 = eLKSpacerData;
         int i3;
         eLKSpacerData.getClass();
@@ -88,7 +88,7 @@ public abstract class SpacerComponents {
         } else if ((57344 & i) == 0) {
             i3 |= composerImpl.changed(z3) ? 16384 : 8192;
         }
-        ComposeModifier modifier;
+        Modifier modifier;
         if ((46731 & i3) == 9346 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             modifier = composeModifier;
@@ -117,7 +117,7 @@ public abstract class SpacerComponents {
             boolean changed = composerImpl.changed(valueOf) | composerImpl.changed((Object) null);
             Object rememberedValue = composerImpl.rememberedValue();
             ViewModelBase viewModel = (ViewModelBase) ((MutableState) (changed || rememberedValue == SharedConstants.sharedStore
-                    ? ComposeViewModels.rememberViewModel(current, Reflection.factory.getOrCreateKotlinClass(ElkVisibilityController.class), valueOf, null, 2, null, composerImpl)
+                    ? ComposeViewModels.rememberViewModel(current, Reflection.getOrCreateKotlinClass(ElkVisibilityController.class), valueOf, null, 2, null, composerImpl)
                     : rememberedValue)).getValue();
             composerImpl.end(false);
             ElkVisibilityController elkVisibilityController = (ElkVisibilityController) viewModel;

@@ -2,16 +2,16 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.Unit;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument content lambda. The first argument is never read; only the composer and the
  * changed bitmask are used.
  */
-public final class SsoScreenContent extends LambdaBase implements Function3 {
+public final class SsoScreenContent extends Lambda implements Function3 {
     public final SheetDialogFragment dialog;
 
     public SsoScreenContent(SheetDialogFragment sheetDialogFragment) {

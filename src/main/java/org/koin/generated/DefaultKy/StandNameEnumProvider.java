@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.global.models.StandName;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EnumSerializer;
 
 /**
  * The shared instance builds a new enum serializer on each call.
  */
-public final class StandNameEnumProvider extends LambdaBase implements Function0 {
+public final class StandNameEnumProvider extends Lambda implements Function0 {
     public static final StandNameEnumProvider INSTANCE = new StandNameEnumProvider();
 
     public StandNameEnumProvider() {

@@ -20,7 +20,7 @@ import unnamed.ClockSource;
 import unnamed.ColorUtils2;
 import unnamed.Descriptor2;
 import unnamed.FeatureHolder;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignInOptionsBuilder;
 import unnamed.SmsRetrieverClient;
 import unnamed.TaskApiFactory;
@@ -29,7 +29,7 @@ import unnamed.TaskApiFactory;
  * Starts the SMS Retriever through Google Play services and registers the receiver for its
  * broadcast.
  */
-public final class StartSmsRetrieverAction extends LambdaBase implements Function0 {
+public final class StartSmsRetrieverAction extends Lambda implements Function0 {
     public final ContextWrapper $context;
 
     public StartSmsRetrieverAction(ContextWrapper contextWrapper) {

@@ -4,26 +4,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ModifierSpec;
-import unnamed.LambdaBase;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two-argument callback that calls TextComponents.render again with every captured argument, in
  * constructor order.
  */
-public final class StateUpdateLambda extends LambdaBase implements Function2 {
+public final class StateUpdateLambda extends Lambda implements Function2 {
     public final Function1 $callback;
     public final int $changed;
     public final int $default;
     public final ModifierSpec $modifier;
-    public final ComposeModifier $state;
+    public final Modifier $state;
     public final String $tag;
     public final long $timeoutMillis;
 
-    public StateUpdateLambda(String tag, ComposeModifier state, ModifierSpec modifier, long timeoutMillis, Function1 callback, int changed, int defaultFlags) {
+    public StateUpdateLambda(String tag, Modifier state, ModifierSpec modifier, long timeoutMillis, Function1 callback, int changed, int defaultFlags) {
         super(2);
         this.$tag = tag;
         this.$state = state;
@@ -40,7 +40,7 @@ public final class StateUpdateLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of the changed flags is always set. The default flags are passed through
         // unchanged.
-        TextComponents.render(this.$tag, this.$state, this.$modifier, this.$timeoutMillis, this.$callback, composer, ChangedFlags.of(this.$changed | 1), this.$default);
+        TextComponents.render(this.$tag, this.$state, this.$modifier, this.$timeoutMillis, this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

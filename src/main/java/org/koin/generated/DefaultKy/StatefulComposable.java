@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.CoroutineContext3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
 import unnamed.MutableState;
 import unnamed.ScopedContentFunction;
@@ -17,9 +17,9 @@ import unnamed.ScopedContentFunction;
  * Draws either an order row or an order card, chosen by the visible state, which is read on each
  * invocation.
  */
-public final class StatefulComposable extends LambdaBase implements ScopedContentFunction {
+public final class StatefulComposable extends Lambda implements ScopedContentFunction {
     public final Function0 content;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String hint;
@@ -33,7 +33,7 @@ public final class StatefulComposable extends LambdaBase implements ScopedConten
     public final int changed;
     public final MutableState visible;
 
-    public StatefulComposable(Function0 content, ComposeModifier modifier, String title, String subtitle,
+    public StatefulComposable(Function0 content, Modifier modifier, String title, String subtitle,
                               String hint, Click colors, boolean enabled, long color, long background,
                               long contentColor, CoroutineContext3 shape, Function1 onValueChange,
                               int changed, MutableState visible) {
@@ -73,7 +73,7 @@ public final class StatefulComposable extends LambdaBase implements ScopedConten
                 // content runs each time this branch is taken, before the row is drawn.
                 this.content.invoke();
 
-                ComposeModifier modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 String title = this.title;
                 String subtitle = this.subtitle;
                 String hint = this.hint;
@@ -116,7 +116,7 @@ public final class StatefulComposable extends LambdaBase implements ScopedConten
                 long background = this.background;
                 long contentColor = this.contentColor;
                 CoroutineContext3 shape = this.shape;
-                ComposeModifier modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 Function1 onValueChange = this.onValueChange;
                 int changed = this.changed;
 

@@ -11,7 +11,6 @@ import unnamed.ComposerApi
 import unnamed.ComposerDefaults
 import unnamed.ComposerEngine
 import unnamed.CompositeKeys
-import unnamed.EmptyModifier
 import unnamed.FillModifiers
 import unnamed.FixedColorSource
 import unnamed.IntrinsicSizeMode
@@ -25,8 +24,9 @@ import unnamed.RowPolicies
 import unnamed.RowScopeImpl
 import unnamed.Spacers
 import unnamed.TextAlignValue
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import unnamed.WeightElement
+import androidx.compose.ui.Modifier
 
 fun drawCard(
     model: PaymentStatusModel,
@@ -110,7 +110,7 @@ fun drawCard(
         nk.skipToGroupEnd()
     } else {
         nk.startDefaults()
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         // Bit 0 of changed together with valid defaults means the values passed in are reused and
         // no default is recomputed. Only the slots of defaulted colors are zeroed, so callees get
         // no unchanged claim for them.
@@ -378,7 +378,7 @@ fun drawOrderRow(
         val headerPolicy = RowPolicies.measurePolicy(rowStart, centerVertically, nk, 54)
         val headerHash = CompositeKeys.currentHash(nk)
         val headerLocals = nk.currentLocalMap()
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         val headerMaterialized = ModifierSupport.materialize(nk, emptyModifier)
         nk.startReusableNode()
         if (nk.inserting) {
@@ -611,7 +611,7 @@ fun drawOrderCard(
         val headerPolicy = RowPolicies.measurePolicy(rowStart, centerVertically, nk, 54)
         val headerHash = CompositeKeys.currentHash(nk)
         val headerLocals = nk.currentLocalMap()
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = Modifier
         val headerMaterialized = ModifierSupport.materialize(nk, emptyModifier)
         nk.startReusableNode()
         if (nk.inserting) {

@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class StringBooleanStateSetter extends LambdaBase implements Function2<String, Boolean, Unit> {
+public final class StringBooleanStateSetter extends Lambda implements Function2<String, Boolean, Unit> {
     public final MutableState<String> $webView;
     public final MutableState<Boolean> $urlState;
 

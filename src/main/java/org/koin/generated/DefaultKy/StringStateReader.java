@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class StringStateReader extends LambdaBase implements Function0<String> {
+public final class StringStateReader extends Lambda implements Function0<String> {
     public final MutableState<String> $urlState;
 
     public StringStateReader(MutableState<String> mutableState) {

@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CardColors;
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ColorUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineContext3;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for HeaderText.Content. The fields must stay in the same order as that call's
  * parameters.
  */
-public final class StyledCardLambda extends LambdaBase implements Function2 {
+public final class StyledCardLambda extends Lambda implements Function2 {
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float borderWidth;
     public final String titleText;
     public final float fontSize;
@@ -32,7 +32,7 @@ public final class StyledCardLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int changedFlags;
 
-    public StyledCardLambda(String label, Modifier2 modifier, float borderWidth, String titleText, float fontSize, CardColors colors, float cornerRadius, CoroutineContext3 shape, long background, ColorUtils textStyle, ColorUtils iconStyle, String subtitle, int flags, int changed, int changedFlags) {
+    public StyledCardLambda(String label, Modifier modifier, float borderWidth, String titleText, float fontSize, CardColors colors, float cornerRadius, CoroutineContext3 shape, long background, ColorUtils textStyle, ColorUtils iconStyle, String subtitle, int flags, int changed, int changedFlags) {
         super(2);
         this.label = label;
         this.modifier = modifier;
@@ -57,7 +57,7 @@ public final class StyledCardLambda extends LambdaBase implements Function2 {
         ((Number) second).intValue();
         // Only flags gets the low bit set. flags and changed both go through updateChangedFlags,
         // and changedFlags is forwarded raw.
-        HeaderText.Content(this.label, this.modifier, this.borderWidth, this.titleText, this.fontSize, this.colors, this.cornerRadius, this.shape, this.background, this.textStyle, this.iconStyle, this.subtitle, composer, ChangedFlags.updateChangedFlags(this.flags | 1), ChangedFlags.updateChangedFlags(this.changed), this.changedFlags);
+        HeaderText.Content(this.label, this.modifier, this.borderWidth, this.titleText, this.fontSize, this.colors, this.cornerRadius, this.shape, this.background, this.textStyle, this.iconStyle, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed), this.changedFlags);
         return Unit.INSTANCE;
     }
 }

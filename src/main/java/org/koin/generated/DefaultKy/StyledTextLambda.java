@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleSpec;
-import unnamed.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs TextComponents2.renderStyledText with the arguments captured at construction, including
  * the text style and the long value.
  */
-public final class StyledTextLambda extends LambdaBase implements Function2 {
+public final class StyledTextLambda extends Lambda implements Function2 {
     public final String $style;
-    public final ComposeModifier $type;
+    public final Modifier $type;
     public final TextStyleSpec $value;
     public final long $num;
     public final boolean $align;
@@ -24,7 +24,7 @@ public final class StyledTextLambda extends LambdaBase implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public StyledTextLambda(String str, ComposeModifier composeModifier, TextStyleSpec textStyle, long j, boolean z, Function1 function1, int i, int i2) {
+    public StyledTextLambda(String str, Modifier composeModifier, TextStyleSpec textStyle, long j, boolean z, Function1 function1, int i, int i2) {
         super(2);
         this.$style = str;
         this.$type = composeModifier;
@@ -40,8 +40,8 @@ public final class StyledTextLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 of $$changed is forced on before updating, e.g. 10 becomes 11; $$default is
-        // unchanged. A first argument that is not a UiComposer throws ClassCastException.
-        TextComponents2.renderStyledText(this.$style, this.$type, this.$value, this.$num, this.$align, this.$callback, (UiComposer) obj, ChangedFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        // unchanged. A first argument that is not a Composer throws ClassCastException.
+        TextComponents2.renderStyledText(this.$style, this.$type, this.$value, this.$num, this.$align, this.$callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

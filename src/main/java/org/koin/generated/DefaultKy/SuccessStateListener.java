@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * One-argument callback that ignores its argument and sets the captured state to true. Repeated
  * calls leave it true.
  */
-public final class SuccessStateListener extends LambdaBase implements Function1 {
+public final class SuccessStateListener extends Lambda implements Function1 {
     public final MutableState $loadedState;
 
     public SuccessStateListener(MutableState loadedState) {

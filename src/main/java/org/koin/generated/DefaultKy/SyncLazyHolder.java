@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class SyncLazyHolder {
     public static final DeferredValue lazyValue;

@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
-import unnamed.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
-public final class TagLambda extends LambdaBase implements Function2 {
+public final class TagLambda extends Lambda implements Function2 {
     public final String tag;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changed;
 
-    public TagLambda(String tag, Modifier2 modifier, int flags, int changed) {
+    public TagLambda(String tag, Modifier modifier, int flags, int changed) {
         super(2);
         this.tag = tag;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class TagLambda extends LambdaBase implements Function2 {
         ((Number) second).intValue();
         // The low bit is forced on flags before updateChangedFlags; changed is passed through as
         // captured.
-        TextComponents2.TagText(this.tag, this.modifier, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.changed);
+        TextComponents2.TagText(this.tag, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every call creates a new empty file named with the "sid_pdf_temp_file" prefix and ".pdf" suffix
  * in the default temp directory. The caller must delete it.
  */
-public final class TempPdfFileFactory extends LambdaBase implements Function0 {
+public final class TempPdfFileFactory extends Lambda implements Function0 {
    public static final TempPdfFileFactory INSTANCE = new TempPdfFileFactory();
 
    public TempPdfFileFactory() {

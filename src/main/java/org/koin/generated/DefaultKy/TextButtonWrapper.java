@@ -6,9 +6,9 @@ import unnamed.ButtonComposable;
 import unnamed.ColorState;
 import unnamed.ColorStates;
 import unnamed.ColorUtils;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.ComposeModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 import unnamed.DimensionConverter;
 import unnamed.ItemKey;
 import unnamed.ModifierDefaults;
@@ -18,7 +18,7 @@ public abstract class TextButtonWrapper {
     /**
      * Renders a button showing the given label; optional parameters not passed fall back to defaults.
      */
-    public static final void render(Function0 onClick, ComposeModifier modifier,
+    public static final void render(Function0 onClick, Modifier modifier,
             long containerColor, float elevation, String label, long contentColor,
             Composer composer, int changed, int flagsParam) {
         // onClick and label are null-checked. modifier is not, since a flagged default replaces
@@ -64,7 +64,7 @@ public abstract class TextButtonWrapper {
             dirty |= c.e(contentColor) ? 131072 : 65536;
         }
 
-        ComposeModifier resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         long btnColor = containerColor;
         float btnElevation = elevation;
         long textColor = contentColor;

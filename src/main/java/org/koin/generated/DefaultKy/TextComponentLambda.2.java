@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.ComposerHandle;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleSpec;
 
 /**
  * Holds every argument of one text render call so the call can be replayed later with a fresh
  * composer.
  */
-public final class TextComponentLambda extends LambdaBase implements Function2 {
-    public TextComponentLambda(String $text, ComposeModifier $modifier, TextStyleSpec $style, long $durationMs, boolean $enabled, Function1 $onClick, int $$changed, int $$default) {
+public final class TextComponentLambda extends Lambda implements Function2 {
+    public TextComponentLambda(String $text, Modifier $modifier, TextStyleSpec $style, long $durationMs, boolean $enabled, Function1 $onClick, int $$changed, int $$default) {
         super(2);
         text = $text;
         modifier = $modifier;
@@ -31,13 +31,13 @@ public final class TextComponentLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Sets the lowest bit of the stored changed flags before passing them on. The second
         // invoke argument is not used.
-        int $$changed$iv = ChangedFlags.updateBits(changedBits | 1);
-        TextComponents2.render(text, modifier, style, durationMs, enabled, onClick, (ComposerHandle) composer, $$changed$iv, defaultBits);
+        int $$changed$iv = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        TextComponents2.render(text, modifier, style, durationMs, enabled, onClick, (Composer) composer, $$changed$iv, defaultBits);
         return Unit.INSTANCE;
     }
 
     public final String text;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final TextStyleSpec style;
     public final long durationMs;
     public final boolean enabled;

@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import unnamed.ChipKt;
 import unnamed.ColorKt;
 import unnamed.ColorUtils;
-import unnamed.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ComposeModifierCompanion;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.FontWeight;
 import unnamed.ItemKey;
 import unnamed.PaddingKt;
@@ -17,9 +17,9 @@ public abstract class TextComponents {
      * Bit 1 of i3 means the modifier was omitted, bit 2 marks the text as static, and bit 4 means
      * the alignment was omitted, which then defaults to 1.
      */
-    public static final void renderText(int i, int i2, int i3, Composer composer, ComposeModifier composeModifier, String str) {
+    public static final void renderText(int i, int i2, int i3, Composer composer, Modifier composeModifier, String str) {
         int i4;
-        ComposeModifier modifier;
+        Modifier modifier;
         str.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-479657106);
@@ -65,9 +65,9 @@ public abstract class TextComponents {
                 }
             }
             composerImpl.endDefaults();
-            ComposeModifier j = androidx.compose.foundation.layout.b.j(modifier.then(androidx.compose.foundation.layout.b.a), 3);
+            Modifier j = androidx.compose.foundation.layout.b.j(modifier.then(androidx.compose.foundation.layout.b.a), 3);
             float f = DimenTokens.horizontalPadding;
-            ComposeModifier padded = PaddingKt.padding(j, f, DimenTokens.topPadding, f, DimenTokens.bottomPadding);
+            Modifier padded = PaddingKt.padding(j, f, DimenTokens.topPadding, f, DimenTokens.bottomPadding);
             FontWeight fontWeight = FontWeight.Bold;
             long textSize = DimenTokens.textSize;
             ComposeGroups.begin(ColorUtils.colors, "<this>", composerImpl, 116281974);

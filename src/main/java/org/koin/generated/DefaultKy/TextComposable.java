@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 
 import unnamed.ContentScope;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.kd2;
 import unnamed.li4;
 import unnamed.nk4;
@@ -13,7 +13,7 @@ import unnamed.o0b;
  * A three-argument content lambda taking the scope, the composer and the changed flags, in that
  * order.
  */
-public final class TextComposable extends LambdaBase implements li4 {
+public final class TextComposable extends Lambda implements li4 {
     public final String text;
     public final long color;
     public final int changed;

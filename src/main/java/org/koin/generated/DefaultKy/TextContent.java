@@ -6,13 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Function3;
-import unnamed.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
-import unnamed.ModifierCompanion;
 import unnamed.PaddingKt;
 import unnamed.SharedConstants;
 import unnamed.SpacerKt;
@@ -21,7 +20,7 @@ import unnamed.SpacerKt;
  * Composable content lambda for a layout scope. It draws an avatar, then an action row, then the
  * children list, with spacers between them.
  */
-public final class TextContent extends LambdaBase implements Function3 {
+public final class TextContent extends Lambda implements Function3 {
     public final String text;
     public final Integer maxLines;
     public final long fontSize;
@@ -75,14 +74,14 @@ public final class TextContent extends LambdaBase implements Function3 {
         Integer maxLinesVal = this.maxLines;
         // A null maxLines falls back to DimenTokens.defaultSize, and the int is widened to float.
         float safeMaxLines = maxLinesVal != null ? maxLinesVal.intValue() : DimenTokens.defaultSize;
-        ModifierCompanion modComp = ModifierCompanion.Companion;
-        ComposeModifier mod = PaddingKt.padding(modComp, pad, 0.0f, 2);
+        Modifier.Companion modComp = Modifier.Companion;
+        Modifier mod = PaddingKt.padding(modComp, pad, 0.0f, 2);
         // Moves bits 7–9 of textStyleFlags to bits 25–27 of UserAvatar's change mask. For example,
         // 0x80 << 18 = 0x2000000.
         UserAvatarKt.UserAvatar(safeAvatar, mod, safeMaxLines, null, 0.0f, null, 0.0f, null,
                 this.fontSize, this.fontFamily, composer, (this.textStyleFlags << 18) & 0xE000000, 248);
         SpacerKt.Spacer(composer, androidx.compose.foundation.layout.b.b(modComp, pad));
-        ComposeModifier paddedMod = PaddingKt.padding(modComp, pad, 0.0f, 2);
+        Modifier paddedMod = PaddingKt.padding(modComp, pad, 0.0f, 2);
         String title = this.title;
         String desc = this.description;
         long fontSize = this.fontSize;

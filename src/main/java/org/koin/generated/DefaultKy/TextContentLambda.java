@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that renders TextContent again with the captured label, state and callbacks; the
  * incoming changed value is ignored.
  */
-public final class TextContentLambda extends LambdaBase implements Function2 {
+public final class TextContentLambda extends Lambda implements Function2 {
     public final String label;
     public final boolean enabled;
     public final Function1 onChange;
@@ -36,7 +36,7 @@ public final class TextContentLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number)changedArg).intValue();
         // The stored flags get bit 0 set before updateChangedFlags, e.g. 2 becomes 3.
-        TextContent.render(this.label, this.enabled, this.onChange, this.onClick, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.extraFlags);
+        TextContent.render(this.label, this.enabled, this.onChange, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

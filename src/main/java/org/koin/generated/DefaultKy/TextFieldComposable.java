@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineContext3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Shape;
 import unnamed.TextAttribute;
 import unnamed.TextStyle;
@@ -17,10 +17,10 @@ import unnamed.TextStyle;
  * Calls ImageLoading.showAsyncImage with every captured argument and the supplied composer. It has
  * no other logic.
  */
-public final class TextFieldComposable extends LambdaBase implements Function2 {
+public final class TextFieldComposable extends Lambda implements Function2 {
   public final String $text;
   public final String $hint;
-  public final ComposeModifier $modifier;
+  public final Modifier $modifier;
   public final TextAttribute $color;
   public final TextAttribute $shape;
   public final TextAttribute $hintColor;
@@ -36,7 +36,7 @@ public final class TextFieldComposable extends LambdaBase implements Function2 {
   public final int $$dirty1;
   public final int $$default;
 
-  public TextFieldComposable(String s, String s1, ComposeModifier z, TextAttribute qw, TextAttribute qw1, TextAttribute qw2, Function1 function1, Function1 function2, Function1 function3, Shape xr1, TextStyle hl, float f, CoroutineContext3 q, int i, int i1, int i2, int i3) {
+  public TextFieldComposable(String s, String s1, Modifier z, TextAttribute qw, TextAttribute qw1, TextAttribute qw2, Function1 function1, Function1 function2, Function1 function3, Shape xr1, TextStyle hl, float f, CoroutineContext3 q, int i, int i1, int i2, int i3) {
     super(2);
     this.$text = s;
     this.$hint = s1;
@@ -61,9 +61,9 @@ public final class TextFieldComposable extends LambdaBase implements Function2 {
   public final Object invoke(Object var1, Object var2) {
     Composer composer = (Composer) var1;
     // Arguments must stay in showAsyncImage's parameter order. Only the first dirty word gets its
-    // lowest bit set, the second passes through ChangedFlags.update unchanged, and the default
+    // lowest bit set, the second passes through RecomposeScopeImplKt.update unchanged, and the default
     // mask is passed as is.
-    ImageLoading.showAsyncImage(this.$text, this.$hint, this.$modifier, this.$color, this.$shape, this.$hintColor, this.$onValueChange, this.$onFocus, this.$onEnterPressed, this.$elevation, this.$border, this.$padding, this.$textStyle, this.$maxLines, composer, ChangedFlags.update(this.$$dirty | 1), ChangedFlags.update(this.$$dirty1), this.$$default);
+    ImageLoading.showAsyncImage(this.$text, this.$hint, this.$modifier, this.$color, this.$shape, this.$hintColor, this.$onValueChange, this.$onFocus, this.$onEnterPressed, this.$elevation, this.$border, this.$padding, this.$textStyle, this.$maxLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1), this.$$default);
     return Unit.INSTANCE;
   }
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextInputCommitter extends LambdaBase implements Function1 {
+public final class TextInputCommitter extends Lambda implements Function1 {
     public final WebView webView;
 
     public TextInputCommitter(WebView webView) {

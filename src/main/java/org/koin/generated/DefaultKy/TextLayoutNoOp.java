@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout callback that ignores its argument. The single INSTANCE can serve every caller.
  */
-public final class TextLayoutNoOp extends LambdaBase implements Function1 {
+public final class TextLayoutNoOp extends Lambda implements Function1 {
     public static final TextLayoutNoOp INSTANCE = new TextLayoutNoOp();
 
     public TextLayoutNoOp() {

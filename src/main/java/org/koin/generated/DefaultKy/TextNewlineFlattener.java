@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class TextNewlineFlattener {
     public static final String flattenNewlines(String str, boolean shouldFlatten, Composer composer, int i) {

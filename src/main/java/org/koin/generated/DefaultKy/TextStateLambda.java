@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
 /**
  * Lambda that updates a {@link MutableState} holding a {@code String} value
  * with the received argument.
  */
-public final class TextStateLambda extends LambdaBase implements Function1 {
+public final class TextStateLambda extends Lambda implements Function1 {
     public final MutableState textState;
 
     public TextStateLambda(MutableState mutableState) {

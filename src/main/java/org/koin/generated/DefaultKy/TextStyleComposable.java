@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineContext3;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextAttribute;
 import unnamed.TextStyle;
 
@@ -16,9 +16,9 @@ import unnamed.TextStyle;
  * Calls TextComposables.Text with every captured argument and the supplied composer. It has no
  * other logic.
  */
-public final class TextStyleComposable extends LambdaBase implements Function2 {
+public final class TextStyleComposable extends Lambda implements Function2 {
   public final String $text;
-  public final ComposeModifier $modifier;
+  public final Modifier $modifier;
   public final float $fontSize;
   public final long $color;
   public final String $fontName;
@@ -34,7 +34,7 @@ public final class TextStyleComposable extends LambdaBase implements Function2 {
   public final int $$dirty1;
   public final int $$default;
 
-  public TextStyleComposable(String s, ComposeModifier z, float f, long l, String s1, float f1, TextStyle hl, float f2, CoroutineContext3 q, TextAttribute qw, Function0 function3, Function0 function4, Function0 function5, int i, int i1, int i2) {
+  public TextStyleComposable(String s, Modifier z, float f, long l, String s1, float f1, TextStyle hl, float f2, CoroutineContext3 q, TextAttribute qw, Function0 function3, Function0 function4, Function0 function5, int i, int i1, int i2) {
     super(2);
     this.$text = s;
     this.$modifier = z;
@@ -58,9 +58,9 @@ public final class TextStyleComposable extends LambdaBase implements Function2 {
   public final Object invoke(Object var1, Object var2) {
     Composer composer = (Composer) var1;
     // Arguments must stay in Text's parameter order. Only the first dirty word gets its lowest bit
-    // set, the second passes through ChangedFlags.update unchanged, and the default mask is passed
+    // set, the second passes through RecomposeScopeImplKt.update unchanged, and the default mask is passed
     // as is.
-    TextComposables.Text(this.$text, this.$modifier, this.$fontSize, this.$color, this.$fontName, this.$letterSpacing, this.$style, this.$lineHeight, this.$alignment, this.$fontWeight, this.$onStart, this.$onEnd, this.$onPress, composer, ChangedFlags.update(this.$$dirty | 1), ChangedFlags.update(this.$$dirty1), this.$$default);
+    TextComposables.Text(this.$text, this.$modifier, this.$fontSize, this.$color, this.$fontName, this.$letterSpacing, this.$style, this.$lineHeight, this.$alignment, this.$fontWeight, this.$onStart, this.$onEnd, this.$onPress, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1), this.$$default);
     return Unit.INSTANCE;
   }
 }

@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
 import unnamed.TextInputIconHelper;
 

@@ -3,19 +3,19 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ComposableContent;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import unnamed.Dimension;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-runs BottomBar with the arguments captured here. The Composer arrives as the first argument
  * of invoke.
  */
-public final class ThemedContentLambda extends LambdaBase implements Function2 {
-    public final ComposeModifier theme;
+public final class ThemedContentLambda extends Lambda implements Function2 {
+    public final Modifier theme;
     public final long timestamp;
     public final float minWidth;
     public final float maxWidth;
@@ -27,7 +27,7 @@ public final class ThemedContentLambda extends LambdaBase implements Function2 {
     public final int flags;
     public final int changeFlags;
 
-    public ThemedContentLambda(ComposeModifier composeModifier, long j, float f, float f2, Dimension dimension, Dimension dimension2, Dimension dimension3, Dimension dimension4, ComposableContent composableContent, int i, int i2) {
+    public ThemedContentLambda(Modifier composeModifier, long j, float f, float f2, Dimension dimension, Dimension dimension2, Dimension dimension3, Dimension dimension4, ComposableContent composableContent, int i, int i2) {
         super(2);
         this.theme = composeModifier;
         this.timestamp = j;
@@ -48,7 +48,7 @@ public final class ThemedContentLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit is set on the captured flags before they go to updateChangedFlags.
         // changeFlags is passed on unchanged.
-        BottomBar.BottomBar(this.theme, this.timestamp, this.minWidth, this.maxWidth, this.startPadding, this.endPadding, this.topPadding, this.bottomPadding, this.shape, composer, ChangedFlags.updateChangedFlags(this.flags | 1), this.changeFlags);
+        BottomBar.BottomBar(this.theme, this.timestamp, this.minWidth, this.maxWidth, this.startPadding, this.endPadding, this.topPadding, this.bottomPadding, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changeFlags);
         return Unit.INSTANCE;
     }
 }

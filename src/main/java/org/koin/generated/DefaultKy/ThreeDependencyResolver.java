@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import unnamed.Companion;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.Result;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Builds an AuthUriBuilder from an ActionHandler2, an AuthStateHolder and a StateFlowObserver,
@@ -35,7 +35,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
         try {
             DiContainerHolder scope = this.scope;
             // This class key is used only for logging. The lookup below computes the key again.
-            KClass actionHandlerClass = Reflection.factory.b(ActionHandler2.class);
+            KClass actionHandlerClass = Reflection.getOrCreateKotlinClass(ActionHandler2.class);
             Object absent = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
                     actionHandlerClass, "DI CONTAINER", null, 12);
@@ -56,12 +56,11 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                 } while (!(found instanceof ActionHandler2));
                 if (found == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(factory.b(ActionHandler2.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     // A missing factory and a null factory result raise the same
                     // ResolutionException. The catch below turns it into a Failure.
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(factory.b(ActionHandler2.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                     }
                     // The instance is stored before the type check. A later invoke finds it in the
                     // scan rather than calling the factory again.
@@ -70,7 +69,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                 // A factory result of another type gives null and is reported as unresolved.
                 actionHandlerResult = (ActionHandler2) (!(found instanceof ActionHandler2) ? null : found);
                 if (actionHandlerResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.factory.b(ActionHandler2.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -90,7 +89,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof ActionHandler2));
                 if (found == null) {
-                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.factory.b(ActionHandler2.class));
+                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (provider == null || (found = provider.invoke()) == null) {
                         // The fallback builds its message with ClassNameHelper.getClassName, not
                         // DiContainer.errorMessage, so the two paths report failures with
@@ -111,7 +110,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
             // earlier means it is never looked up or created.
             DiContainerHolder scope2 = this.scope;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.b(AuthStateHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(AuthStateHolder.class), "DI CONTAINER", null, 12);
             Object authStateHolderResult;
             try {
                 Companion companion = Result.Companion;
@@ -127,16 +126,15 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                 } while (!(found instanceof AuthStateHolder));
                 if (found == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(factory.b(AuthStateHolder.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(factory.b(AuthStateHolder.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).x()));
                     }
                     DiContainer.getInstances(container).add(found);
                 }
                 authStateHolderResult = (AuthStateHolder) (!(found instanceof AuthStateHolder) ? null : found);
                 if (authStateHolderResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.factory.b(AuthStateHolder.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).x()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -156,7 +154,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof AuthStateHolder));
                 if (found == null) {
-                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.factory.b(AuthStateHolder.class));
+                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (provider == null || (found = provider.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
                     }
@@ -174,7 +172,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
             // resolved, so its factory does not run after a failure above.
             DiContainerHolder scope3 = this.scope;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
-                    Reflection.factory.b(StateFlowObserver.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
             Object stateFlowObserverResult;
             try {
                 Companion companion = Result.Companion;
@@ -190,17 +188,16 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                 } while (!(found instanceof StateFlowObserver));
                 if (found == null) {
                     LinkedHashMap factories = DiContainer.getFactories(container);
-                    ReflectionFactory factory = Reflection.factory;
-                    Function0 provider = (Function0) factories.get(factory.b(StateFlowObserver.class));
+                    Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(factory.b(StateFlowObserver.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                     }
                     // The factory result is kept in the container before the type check below.
                     DiContainer.getInstances(container).add(found);
                 }
                 stateFlowObserverResult = (StateFlowObserver) (!(found instanceof StateFlowObserver) ? null : found);
                 if (stateFlowObserverResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.factory.b(StateFlowObserver.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -218,7 +215,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof StateFlowObserver));
                 if (found == null) {
-                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.factory.b(StateFlowObserver.class));
+                    Function0 provider = (Function0) DiContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (provider == null || (found = provider.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                     }

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.TextLayoutResult;
 
@@ -11,7 +11,7 @@ import unnamed.TextLayoutResult;
  * Latches the flag to true once laid-out text goes past two lines. It never sets the flag back to
  * false.
  */
-public final class ThresholdFlagSetter extends LambdaBase implements Function1 {
+public final class ThresholdFlagSetter extends Lambda implements Function1 {
 
     public final MutableState flag;
 

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.TimeSource;
 import unnamed.UnsignedInt;
@@ -11,7 +11,7 @@ import unnamed.UnsignedInt;
 /**
  * Each call writes the TimeSource's current time into the captured state as an UnsignedInt.
  */
-public final class TimeUpdateAction extends LambdaBase implements Function1 {
+public final class TimeUpdateAction extends Lambda implements Function1 {
     public final MutableState annotations;
 
     public TimeUpdateAction(MutableState commonName) {

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import unnamed.BuilderUtils;
 import unnamed.DurationUnitKind;
 import unnamed.Durations;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MonotonicClock;
 import unnamed.TimeSourceRef;
 import unnamed.TimeUtils;
 
-public final class TimedLogMessage extends LambdaBase implements Function0 {
+public final class TimedLogMessage extends Lambda implements Function0 {
     public final String $message;
 
     public TimedLogMessage(String str) {

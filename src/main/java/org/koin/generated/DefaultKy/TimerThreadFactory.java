@@ -7,13 +7,13 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.DeferredValue;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call starts a new thread named "Timer thread" and returns a TimerHandler bound to its
  * looper.
  */
-public final class TimerThreadFactory extends LambdaBase implements Function0 {
+public final class TimerThreadFactory extends Lambda implements Function0 {
    public static final TimerThreadFactory INSTANCE = new TimerThreadFactory();
 
    public TimerThreadFactory() {

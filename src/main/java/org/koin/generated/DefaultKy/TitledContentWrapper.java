@@ -4,26 +4,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that calls UserInfoRow.renderUserInfo again with the title, subtitle, size and
  * callbacks captured on the first call.
  */
-public final class TitledContentWrapper extends LambdaBase implements Function2 {
+public final class TitledContentWrapper extends Lambda implements Function2 {
     public final int $changed;
     public final Click $color;
     public final int $default;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final Function1 $onClick;
     public final long $size;
     public final String $subtitle;
     public final String $title;
 
-    public TitledContentWrapper(String str, ComposeModifier modifier, long j, String str2, Click click, Function1 function1, int i, int i2) {
+    public TitledContentWrapper(String str, Modifier modifier, long j, String str2, Click click, Function1 function1, int i, int i2) {
         super(2);
         this.$title = str;
         this.$modifier = modifier;
@@ -41,7 +41,7 @@ public final class TitledContentWrapper extends LambdaBase implements Function2 
         ((Number) o1).intValue();
         // The int argument is ignored. $changed | 1 sets bit 0 so this call is recomposed instead
         // of skipped, and $default is reused unchanged.
-        UserInfoRow.renderUserInfo(this.$title, this.$modifier, this.$size, this.$subtitle, this.$color, this.$onClick, composer, ChangedFlags.updateChangedFlags(this.$changed | 1), this.$default);
+        UserInfoRow.renderUserInfo(this.$title, this.$modifier, this.$size, this.$subtitle, this.$color, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }

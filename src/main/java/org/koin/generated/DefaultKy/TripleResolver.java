@@ -5,14 +5,13 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.Failure;
-import unnamed.ClassReference;
 import unnamed.ResultValue;
 
 /**
@@ -20,7 +19,7 @@ import unnamed.ResultValue;
  * ActionHandler2, then AuthSession2. If any of them cannot be resolved, the exception propagates
  * and no client is created.
  */
-public final class TripleResolver extends LambdaBase implements Function0 {
+public final class TripleResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public TripleResolver(DiContainerHolder container) {
@@ -36,7 +35,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
         Object obj2;
         Object obj3;
         DiContainerHolder container = this.container;
-        ClassReference b = Reflection.factory.classReference(Wrapper.class);
+        kotlin.jvm.internal.ReflectionFactory b = Reflection.getOrCreateKotlinClass(Wrapper.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", b, "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.COMPANION;
@@ -61,12 +60,11 @@ public final class TripleResolver extends LambdaBase implements Function0 {
             // factory again.
             if (found == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(store);
-                ReflectionFactory factory = Reflection.factory;
-                Function0 function0 = (Function0) factories.get(factory.classReference(Wrapper.class));
+                Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                 // A missing factory and a factory that returns null both produce the same
                 // ResolutionException.
                 if (function0 == null || (found = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(factory.classReference(Wrapper.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
                 }
                 ServiceContainer.getInstances(store).add(found);
             }
@@ -74,7 +72,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
             // fails.
             obj = (Wrapper) (found instanceof Wrapper ? found : null);
             if (obj == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.factory.classReference(Wrapper.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.COMPANION;
@@ -98,7 +96,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
                 }
             }
             if (found == null) {
-                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.factory.classReference(Wrapper.class));
+                Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                 if (function0 == null || (found = function0.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(Wrapper.class));
                 }
@@ -118,7 +116,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
         DiContainerHolder container2 = this.container;
         // ActionHandler2 goes through the same two-stage lookup: first the holder's own store,
         // then the store from resolveScope.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.classReference(ActionHandler2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion3 = ResultValue.COMPANION;
             ServiceContainer store2 = DiContainerHolder.getStore(container2);
@@ -136,16 +134,15 @@ public final class TripleResolver extends LambdaBase implements Function0 {
             }
             if (found2 == null) {
                 LinkedHashMap factories2 = ServiceContainer.getFactories(store2);
-                ReflectionFactory factory2 = Reflection.factory;
-                Function0 function02 = (Function0) factories2.get(factory2.classReference(ActionHandler2.class));
+                Function0 function02 = (Function0) factories2.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (function02 == null || (found2 = function02.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(factory2.classReference(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                 }
                 ServiceContainer.getInstances(store2).add(found2);
             }
             obj2 = (ActionHandler2) (found2 instanceof ActionHandler2 ? found2 : null);
             if (obj2 == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.factory.classReference(ActionHandler2.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
             }
         } catch (Throwable th2) {
             ResultCompanion resultCompanion4 = ResultValue.COMPANION;
@@ -166,7 +163,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
                 }
             }
             if (found2 == null) {
-                Function0 function02 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.factory.classReference(ActionHandler2.class));
+                Function0 function02 = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (function02 == null || (found2 = function02.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                 }
@@ -183,7 +180,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
         DiContainerHolder container3 = this.container;
         // AuthSession2 goes through the same two-stage lookup. It is resolved only after Wrapper
         // and ActionHandler2 have succeeded.
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.factory.classReference(AuthSession2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion5 = ResultValue.COMPANION;
             ServiceContainer store3 = DiContainerHolder.getStore(container3);
@@ -201,16 +198,15 @@ public final class TripleResolver extends LambdaBase implements Function0 {
             }
             if (found3 == null) {
                 LinkedHashMap factories3 = ServiceContainer.getFactories(store3);
-                ReflectionFactory factory3 = Reflection.factory;
-                Function0 function03 = (Function0) factories3.get(factory3.classReference(AuthSession2.class));
+                Function0 function03 = (Function0) factories3.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (function03 == null || (found3 = function03.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(factory3.classReference(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
                 ServiceContainer.getInstances(store3).add(found3);
             }
             obj3 = (AuthSession2) (found3 instanceof AuthSession2 ? found3 : null);
             if (obj3 == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.factory.classReference(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
             }
         } catch (Throwable th3) {
             ResultCompanion resultCompanion6 = ResultValue.COMPANION;
@@ -231,7 +227,7 @@ public final class TripleResolver extends LambdaBase implements Function0 {
                 }
             }
             if (found3 == null) {
-                Function0 function03 = (Function0) ServiceContainer.getFactories(store3).get(Reflection.factory.classReference(AuthSession2.class));
+                Function0 function03 = (Function0) ServiceContainer.getFactories(store3).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (function03 == null || (found3 = function03.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }

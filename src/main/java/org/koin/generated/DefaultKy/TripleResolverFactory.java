@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassLookup;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Builds an ElkEventPoster by resolving three dependencies from the holder's container, always in
  * the same order: AppScopeHolder, AuthService, then AuthSession2.
  */
-public final class TripleResolverFactory extends LambdaBase implements Function0 {
+public final class TripleResolverFactory extends Lambda implements Function0 {
 
     public final DiContainerHolder holder;
 

@@ -3,13 +3,13 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the action and discards its result, always returning Unit. Exceptions from the action
  * propagate.
  */
-public final class UnitActionWrapper extends LambdaBase implements Function0 {
+public final class UnitActionWrapper extends Lambda implements Function0 {
     public final Function0 $action;
 
     public UnitActionWrapper(Function0 action) {

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the wrapped callback with no arguments and discards nothing, since it returns Unit.
  */
-public final class UnitInvokeAction extends LambdaBase implements Function0<Unit> {
+public final class UnitInvokeAction extends Lambda implements Function0<Unit> {
     public final Function0<Unit> $onDone;
 
     public UnitInvokeAction(Function0<Unit> function0) {

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnitInvoker extends LambdaBase implements Function0 {
+public final class UnitInvoker extends Lambda implements Function0 {
     public final ElkVisibilityController target;
 
     public UnitInvoker(ElkVisibilityController target) {

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-argument callback that always returns Unit; reuse INSTANCE.
  */
-public final class UnitLambda extends LambdaBase implements Function0 {
+public final class UnitLambda extends Lambda implements Function0 {
    public static final UnitLambda INSTANCE = new UnitLambda();
 
    public UnitLambda() {

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the custom tabs log line from the captured uri only when it is invoked.
  */
-public final class UriLogMessage extends LambdaBase implements Function0 {
+public final class UriLogMessage extends Lambda implements Function0 {
     public final Uri uri;
 
     public UriLogMessage(Uri uri) {

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The log line is built lazily, only when invoke is called.
  */
-public final class UriLogProvider extends LambdaBase implements Function0 {
+public final class UriLogProvider extends Lambda implements Function0 {
    public final Uri uri;
 
    public UriLogProvider(Uri uri) {

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the not-found log text only when invoked.
  */
-public final class UriNotFoundMessage extends LambdaBase implements Function0 {
+public final class UriNotFoundMessage extends Lambda implements Function0 {
     public final Uri $uri;
 
     public UriNotFoundMessage(Uri uri) {

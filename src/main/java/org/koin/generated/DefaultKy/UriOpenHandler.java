@@ -8,14 +8,14 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 
 /**
  * Tries to open the URI in an external activity, then always reports the URI to the callback.
  */
-public final class UriOpenHandler extends LambdaBase implements Function1<Uri, Unit> {
+public final class UriOpenHandler extends Lambda implements Function1<Uri, Unit> {
     public final Function1<Uri, Unit> $OnActionsBuilder;
     public final WebView $webView;
 

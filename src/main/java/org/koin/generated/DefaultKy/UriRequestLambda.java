@@ -5,14 +5,14 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposerImpl;
-import unnamed.Composer;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the login screen scaffold and wires each click action to the shared adapter and uri.
  */
-public final class UriRequestLambda extends LambdaBase implements Function2 {
+public final class UriRequestLambda extends Lambda implements Function2 {
 
     public final String appId;
 

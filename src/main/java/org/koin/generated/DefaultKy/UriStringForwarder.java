@@ -5,13 +5,13 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the URI's string form to the setter. The URI must be non-null because toString is called
  * on it.
  */
-public final class UriStringForwarder extends LambdaBase implements Function1<Uri, Unit> {
+public final class UriStringForwarder extends Lambda implements Function1<Uri, Unit> {
     public final Function1<String, Unit> $url;
 
     public UriStringForwarder(StringStateSetter stringStateSetter) {

@@ -5,12 +5,12 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards uri.toString() to the setter, so a null URI throws before the setter runs.
  */
-public final class UriStringNotifier extends LambdaBase implements Function1<Uri, Unit> {
+public final class UriStringNotifier extends Lambda implements Function1<Uri, Unit> {
     public final Function1<String, Unit> $urlHandler;
 
     public UriStringNotifier(StringStateSetter stringStateSetter) {

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class UrlChangeHandler extends LambdaBase implements Function2 {
+public final class UrlChangeHandler extends Lambda implements Function2 {
     public final Function2 pageStateHandler;
     public final Function0 onOtherUrl;
 

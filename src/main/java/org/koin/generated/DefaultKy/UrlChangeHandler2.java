@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class UrlChangeHandler2 extends LambdaBase implements Function2<String, Boolean, Unit> {
+public final class UrlChangeHandler2 extends Lambda implements Function2<String, Boolean, Unit> {
     public final Function2<String, Boolean, Unit> $onUrlChange;
     public final Function0<Unit> $onEditor;
 

@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class UrlStateReader extends LambdaBase implements Function0<String> {
+public final class UrlStateReader extends Lambda implements Function0<String> {
     public final MutableState<String> $title;
 
     public UrlStateReader(MutableState<String> mutableState) {

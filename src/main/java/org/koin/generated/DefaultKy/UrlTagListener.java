@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextValue;
 import unnamed.UrlTag;
 
@@ -12,7 +12,7 @@ import unnamed.UrlTag;
  * Given a text offset, passes the url of the first "URL_TAG" tag found there to the callback. Does
  * nothing when there is no such tag.
  */
-public final class UrlTagListener extends LambdaBase implements Function1 {
+public final class UrlTagListener extends Lambda implements Function1 {
     public final TextValue source;
     public final Function1 callback;
 

@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValueProvider extends LambdaBase implements Function0 {
+public final class ValueProvider extends Lambda implements Function0 {
     public final DeviceInfoProvider deviceInfo;
 
     public ValueProvider(DeviceInfoProvider deviceInfoProvider) {

@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reading the app name is deferred until invoke, and each call asks the captured provider again.
  */
-public final class ValueProviderLambda extends LambdaBase implements Function0 {
+public final class ValueProviderLambda extends Lambda implements Function0 {
     public final DeviceInfoProvider source;
 
     public ValueProviderLambda(DeviceInfoProvider deviceInfoProvider) {

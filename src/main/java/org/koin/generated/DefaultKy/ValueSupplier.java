@@ -2,13 +2,13 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the language code from the owner on every call, so the value is never captured at
  * creation.
  */
-public final class ValueSupplier extends LambdaBase implements Function0 {
+public final class ValueSupplier extends Lambda implements Function0 {
     public final LocaleProvider owner;
 
     @Override

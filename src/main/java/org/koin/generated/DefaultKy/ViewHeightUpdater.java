@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.AnimatedValue;
 import unnamed.GraphicsLayerState;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Graphics-layer block that tilts the layer by the animated value: around the Y axis when
  * expanded, otherwise around the X axis.
  */
-public final class ViewHeightUpdater extends LambdaBase implements Function1 {
+public final class ViewHeightUpdater extends Lambda implements Function1 {
     public final boolean expanded;
     public final AnimatedValue heightValue;
 

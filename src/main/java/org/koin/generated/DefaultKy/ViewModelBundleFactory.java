@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.TypeRegistry;
  * the holder's own store first, then the container from ScopeResolver. SingleViewModelFactory uses
  * the same lookup rules, so a change to them has to be made in all six blocks.
  */
-public final class ViewModelBundleFactory extends LambdaBase implements Function0 {
+public final class ViewModelBundleFactory extends Lambda implements Function0 {
     public final DiContainerHolder scope;
 
     public ViewModelBundleFactory(DiContainerHolder scope) {

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
 
 // Resolves an AuthResultReporter instance from the DI container
-public final class ViewModelProvider extends LambdaBase implements Function0 {
+public final class ViewModelProvider extends Lambda implements Function0 {
     /**
      * Single shared instance. The container comes from ContainerProvider.provide() on each call.
      */
@@ -27,7 +27,7 @@ public final class ViewModelProvider extends LambdaBase implements Function0 {
         try {
             DiContainerHolder scope = ContainerProvider.provide();
             // Logged before the lookup, on every call.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.a.b(AuthResultReporter.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthResultReporter.class), "DI CONTAINER", null, 12);
             Object resolved;
             try {
                 ServiceContainer store = DiContainerHolder.getStore(scope);
@@ -42,11 +42,11 @@ public final class ViewModelProvider extends LambdaBase implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 requireFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.a.b(AuthResultReporter.class));
+                    Function0 requireFactory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     // Without a factory, or when it yields null, the lookup fails with
                     // ResolutionException and moves to the fallback.
                     if (requireFactory == null || (instance = requireFactory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.a.b(AuthResultReporter.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).x());
                         throw new ResolutionException(message);
                     }
                     // Cached in the store so the next call finds it without the factory.
@@ -55,7 +55,7 @@ public final class ViewModelProvider extends LambdaBase implements Function0 {
                 // A factory product of the wrong type is rejected here.
                 resolved = instance instanceof AuthResultReporter ? instance : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.a.b(AuthResultReporter.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).x());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -76,7 +76,7 @@ public final class ViewModelProvider extends LambdaBase implements Function0 {
                     }
                 }
                 if (fallback == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(store2).get(Reflection.a.b(AuthResultReporter.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(store2).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (factory == null || (fallback = factory.invoke()) == null) {
                         // A failure here is final. It names only the class and replaces the
                         // earlier error.

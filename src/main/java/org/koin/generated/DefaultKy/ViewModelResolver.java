@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import unnamed.Failure;
-import unnamed.KClass;
-import unnamed.LambdaBase;
-import unnamed.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
 import unnamed.ResultUtils;
 import unnamed.ResultValue;
@@ -18,7 +18,7 @@ import unnamed.ResultValue;
 /**
  * Function0 that resolves an AppScopeHolder. INSTANCE is one shared object with no per-call state.
  */
-public final class ViewModelResolver extends LambdaBase implements Function0 {
+public final class ViewModelResolver extends Lambda implements Function0 {
     public static final ViewModelResolver INSTANCE = new ViewModelResolver();
 
     public ViewModelResolver() {
@@ -31,7 +31,7 @@ public final class ViewModelResolver extends LambdaBase implements Function0 {
         try {
             ContainerProvider containerProvider = ContainerProvider.INSTANCE;
             ContainerProvider provider = ContainerLocator.getContainer();
-            KClass holderClass = Reflection.factory.kotlinClass(AppScopeHolder.class);
+            KClass holderClass = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
             Object fallback = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ", holderClass, "DI CONTAINER", null, 12);
             Object result;
@@ -53,11 +53,10 @@ public final class ViewModelResolver extends LambdaBase implements Function0 {
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
                     LinkedHashMap factories = DependencyContainer.factories(container);
-                    ClassReference factory = Reflection.factory;
-                    Function0 function = (Function0) factories.get(factory.kotlinClass(AppScopeHolder.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // A factory that is missing, or one that yields null, counts as not found.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(factory.kotlinClass(AppScopeHolder.class).getName()));
+                        throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                     }
                     // Caching the product means later calls find it in the loop instead of running
                     // the factory again.
@@ -67,7 +66,7 @@ public final class ViewModelResolver extends LambdaBase implements Function0 {
                 // not found.
                 result = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.factory.kotlinClass(AppScopeHolder.class).getName()));
+                    throw new DependencyNotFoundException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
@@ -87,7 +86,7 @@ public final class ViewModelResolver extends LambdaBase implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AppScopeHolder));
                 if (instance == null) {
-                    Function0 function = (Function0) DependencyContainer.factories(container).get(Reflection.factory.kotlinClass(AppScopeHolder.class));
+                    Function0 function = (Function0) DependencyContainer.factories(container).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyMessages.notFound(AppScopeHolder.class));
                     }

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebAuthActivityProperty extends LambdaBase implements Function0 {
+public final class WebAuthActivityProperty extends Lambda implements Function0 {
     public final SIDWebAuthActivity activity;
     public WebAuthActivityProperty(SIDWebAuthActivity activity) {
         super(0);

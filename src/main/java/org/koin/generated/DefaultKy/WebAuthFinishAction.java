@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the captured activity when invoked. It keeps a strong reference to that activity, so it
  * should not outlive it.
  */
-public final class WebAuthFinishAction extends LambdaBase implements Function0 {
+public final class WebAuthFinishAction extends Lambda implements Function0 {
     public final SIDWebAuthActivity activity;
 
     public WebAuthFinishAction(SIDWebAuthActivity activity) {

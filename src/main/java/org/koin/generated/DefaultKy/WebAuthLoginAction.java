@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import sid.sdk.init.SID;
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebAuthLoginAction extends LambdaBase implements Function0 {
+public final class WebAuthLoginAction extends Lambda implements Function0 {
 	public final SIDWebAuthActivity activity;
 
 	public WebAuthLoginAction(SIDWebAuthActivity activity) {

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 import sid.sdk.auth.utils.events.AuthEvents;
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a web-auth rejection: it tells the auth state, reports a "reject" analytics event, then
  * closes the activity.
  */
-public final class WebAuthRejectAction extends LambdaBase implements Function0 {
+public final class WebAuthRejectAction extends Lambda implements Function0 {
 
     public final SIDWebAuthActivity activity;
 

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 import sid.sdk.init.SID;
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the web view result URI. It sends one close analytics event marked success or fail, then
  * always finishes the activity.
  */
-public final class WebAuthResultHandler extends LambdaBase implements Function1 {
+public final class WebAuthResultHandler extends Lambda implements Function1 {
     public final SIDWebAuthActivity activity;
 
     public WebAuthResultHandler(SIDWebAuthActivity activity) {

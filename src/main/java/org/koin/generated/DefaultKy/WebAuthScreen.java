@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebAuthScreen extends LambdaBase implements Function2 {
+public final class WebAuthScreen extends Lambda implements Function2 {
    public final SIDWebAuthActivity activity;
 
    public WebAuthScreen(SIDWebAuthActivity activity) {

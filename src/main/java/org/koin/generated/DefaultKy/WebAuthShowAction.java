@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 bound to one activity. Each invocation sends a "Show" report through that activity's
  * view model.
  */
-public final class WebAuthShowAction extends LambdaBase implements Function0<Unit> {
+public final class WebAuthShowAction extends Lambda implements Function0<Unit> {
     public final SIDWebAuthActivity activity;
 
     public WebAuthShowAction(SIDWebAuthActivity activity) {

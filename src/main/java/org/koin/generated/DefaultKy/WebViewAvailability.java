@@ -8,7 +8,7 @@ import kotlin.Unit;
 import unnamed.DeferredValue;
 import unnamed.Failure;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class WebViewClearAction extends LambdaBase implements Function0 {
+public final class WebViewClearAction extends Lambda implements Function0 {
     public final Function0 fallback;
     public final MutableState webViewState;
 

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChangedFlags;
-import unnamed.ComposeModifier;
-import unnamed.LambdaBase;
-import unnamed.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda that calls PdfViewer again with the arguments captured here, the current
  * composer and adjusted change flags.
  */
-public final class WebViewContentLambda extends LambdaBase implements Function2<Composer, Integer, Unit> {
+public final class WebViewContentLambda extends Lambda implements Function2<Composer, Integer, Unit> {
     public final Function0<Unit> $onBack;
     public final Function0<Unit> $onClose;
     public final Function0<Unit> onStop;
@@ -25,13 +25,13 @@ public final class WebViewContentLambda extends LambdaBase implements Function2<
     public final Function1<String, Unit> $savedState;
     public final int $step;
     public final int $$dirty1;
-    public final ComposeModifier state;
+    public final Modifier state;
 
     /**
      * Parameters are stored and later passed on in the same positional order, but the field names
      * do not match those positions. Reorder both places together.
      */
-    public WebViewContentLambda(Function0<Unit> function0, ComposeModifier composeModifier, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function1<String, Unit> function1, Function1<String, Unit> function12, Function0<Unit> function05, Function0<Unit> function06, int i, int i2) {
+    public WebViewContentLambda(Function0<Unit> function0, Modifier composeModifier, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04, Function1<String, Unit> function1, Function1<String, Unit> function12, Function0<Unit> function05, Function0<Unit> function06, int i, int i2) {
         super(2);
         this.$onBack = function0;
         this.state = composeModifier;
@@ -48,9 +48,9 @@ public final class WebViewContentLambda extends LambdaBase implements Function2<
 
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Composer composer, Integer changed) {
-        // The lowest bit of the saved flags is set before ChangedFlags.changed; $$dirty1 is passed
+        // The lowest bit of the saved flags is set before RecomposeScopeImplKt.changed; $$dirty1 is passed
         // unchanged.
-        PdfViewerKt.PdfViewer(this.$onBack, this.state, this.$onForward, this.$onReload, this.onStop, this.$savedState, this.onTitle, this.onRefresh, this.$onClose, composer, ChangedFlags.changed(this.$step | 1), this.$$dirty1);
+        PdfViewerKt.PdfViewer(this.$onBack, this.state, this.$onForward, this.$onReload, this.onStop, this.$savedState, this.onTitle, this.onRefresh, this.$onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.$step | 1), this.$$dirty1);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 import unnamed.MutableState;
 
 public final class WebViewDisposable2 implements DisposableHandle {

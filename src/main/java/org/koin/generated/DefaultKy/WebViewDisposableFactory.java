@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.DisposableScope;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class WebViewDisposableFactory extends LambdaBase implements Function1 {
+public final class WebViewDisposableFactory extends Lambda implements Function1 {
     public final SavedArguments owner;
     public final MutableState webViewRef;
 

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invocation hands the WebView captured at construction, and the callback, to
  * WebViewHelper.goBackOrRun.
  */
-public final class WebViewDisposeAction extends LambdaBase implements Function0<Unit> {
+public final class WebViewDisposeAction extends Lambda implements Function0<Unit> {
     public final WebView $webViewInstance;
     public final Function0<Unit> $onFinish;
 

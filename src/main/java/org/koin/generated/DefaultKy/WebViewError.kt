@@ -4,7 +4,6 @@ import unnamed.Alignments
 import unnamed.AlphaModifiers
 import unnamed.AnimationSpecs
 import unnamed.Backgrounds
-import unnamed.BaseModifier
 import unnamed.BoxLayout
 import unnamed.BoxScopes
 import unnamed.ColorPalette
@@ -17,7 +16,8 @@ import unnamed.ModifierMaterializer
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
 import unnamed.Shapes
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Fades an error box in and out with isVisible. While the animated alpha is exactly 0, no node is
@@ -63,7 +63,7 @@ fun showWebViewError(
         nk.skipToGroupEnd()
     } else {
         nk.startDefaults()
-        val base = BaseModifier.INSTANCE
+        val base = Modifier
         if ((changed and 1) != 0 && !nk.isDefaultsInvalid()) {
             nk.skipToGroupEnd()
             // Defaulted colors have their dirty slots cleared, so no changed state is forwarded

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ViewScope;
  * View factory that builds, configures and loads a WebView. If any step throws, it runs $xPosition
  * and returns an empty View instead.
  */
-public final class WebViewFactory extends LambdaBase implements Function1<Context, View> {
+public final class WebViewFactory extends Lambda implements Function1<Context, View> {
     public final Function0<Unit> $onBack;
     public final Function1<String, Unit> $onClose;
     public final Function1<String, Unit> $onForward;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ComposableScope;
 import unnamed.Failure;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
@@ -21,7 +21,7 @@ import unnamed.ResultValue;
  * Works like WebViewFactory, but always loads $url with no saved-state restore. On failure it
  * returns an empty View without running any callback.
  */
-public final class WebViewFactoryWithUrl extends LambdaBase implements Function1<Context, View> {
+public final class WebViewFactoryWithUrl extends Lambda implements Function1<Context, View> {
     public final boolean $openExternalLinks;
     public final Function1<Uri, Unit> $onOpen;
     public final String $url;

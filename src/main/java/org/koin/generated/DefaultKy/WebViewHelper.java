@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.DeferredValue;
 import unnamed.Failure;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invocation hands the WebView captured at construction, and $launchSingleTop, to
  * WebViewHelper.goBackOrRun.
  */
-public final class WebViewLoadAction extends LambdaBase implements Function0<Unit> {
+public final class WebViewLoadAction extends Lambda implements Function0<Unit> {
     public final WebView $webView;
     public final Function0<Unit> $launchSingleTop;
 

@@ -7,13 +7,13 @@ import kotlin.text.StringsKt;
 import unnamed.AnimatedFloatValue;
 import unnamed.AnimationSpecs;
 import unnamed.AnimationStateHelper;
-import unnamed.ComposeModifier;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.DeferredValue;
 import unnamed.ItemKey;
 import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ModifierDefaults;
 import unnamed.ModifierExt;
 import unnamed.MutableState;
@@ -30,11 +30,11 @@ public abstract class WebViewScreenKt {
      * Composable screen. $changed carries three bits per parameter from the caller, and $default
      * carries one bit per parameter left at its default.
      */
-    public static final void WebViewScreen(Function0 onBack, ComposeModifier modifierParam, final Function0 onDismiss,
+    public static final void WebViewScreen(Function0 onBack, Modifier modifierParam, final Function0 onDismiss,
                                            final Function0 onFinish, final Function1 onLinkClick, final Function0 onLoadStart,
                                            final Function0 onLoadFinish, final Function0 onShare, final Function0 onRefresh,
                                            Composer composer, int $changed, int $default) {
-        ComposeModifier modifier;
+        Modifier modifier;
         onBack.getClass();
         onDismiss.getClass();
         onFinish.getClass();
@@ -169,7 +169,7 @@ public abstract class WebViewScreenKt {
                 // The PDF view stays composed while the alpha fades out and is dropped only once
                 // the alpha reaches exactly 0.
                 if (((Number) fadeAnimation.getValue()).floatValue() != 0.0f) {
-                    ComposeModifier alphaModifier = ModifierExt.alpha(modifier, ((Number) fadeAnimation.getValue()).floatValue());
+                    Modifier alphaModifier = ModifierExt.alpha(modifier, ((Number) fadeAnimation.getValue()).floatValue());
                     String value = (String) pdfUrl$delegate.getValue();
                     boolean clearFlagInvalid = $composer.changed(isLoadingMainPage$delegate);
                     Object cachedClearFlag = $composer.rememberedValue();

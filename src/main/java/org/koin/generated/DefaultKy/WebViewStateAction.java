@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class WebViewStateAction extends LambdaBase implements Function0<Unit> {
+public final class WebViewStateAction extends Lambda implements Function0<Unit> {
     public final Function0<Unit> $onNext;
     public final MutableState<WebView> $webViewState;
 

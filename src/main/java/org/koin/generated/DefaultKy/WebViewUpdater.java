@@ -7,10 +7,10 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableState;
 
-public final class WebViewUpdater extends LambdaBase implements Function1 {
+public final class WebViewUpdater extends Lambda implements Function1 {
     public final SavedArguments savedArguments;
     public final MutableState urlState;
     public final MutableState canGoBackState;

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Messages;
 
 /**
  * Lazy log message. The prefix and URI are joined only when invoke is called.
  */
-public final class WebViewUriLogLambda extends LambdaBase implements Function0 {
+public final class WebViewUriLogLambda extends Lambda implements Function0 {
     public final Uri $it;
 
     public WebViewUriLogLambda(Uri it) {

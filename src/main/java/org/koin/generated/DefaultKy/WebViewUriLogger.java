@@ -5,13 +5,13 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred log message for a web view uri. The text is rebuilt from the captured uri on each
  * invoke.
  */
-public final class WebViewUriLogger extends LambdaBase implements Function0 {
+public final class WebViewUriLogger extends Lambda implements Function0 {
     public final Uri uri;
 
     public WebViewUriLogger(Uri uri) {

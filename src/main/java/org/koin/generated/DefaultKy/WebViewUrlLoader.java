@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebViewUrlLoader extends LambdaBase implements Function1<String, Unit> {
+public final class WebViewUrlLoader extends Lambda implements Function1<String, Unit> {
     public final WebView $webView;
 
     public WebViewUrlLoader(WebView webView) {

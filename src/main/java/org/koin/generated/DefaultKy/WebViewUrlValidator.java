@@ -7,7 +7,7 @@ import sid.sdk.auth.utils.events.AuthEvents;
 import unnamed.DeferredValue;
 import unnamed.Failure;
 import unnamed.LazyFactory2;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 

@@ -3,8 +3,8 @@ package org.koin.generated.DefaultKy;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.ContextLocals;
 import unnamed.DensityLocals;
 import unnamed.DensityScope;

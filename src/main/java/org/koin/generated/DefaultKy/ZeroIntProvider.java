@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ZeroIntProvider extends LambdaBase implements Function0 {
+public final class ZeroIntProvider extends Lambda implements Function0 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 
 import unnamed.CoroutineBuildersKt;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DragScrollState;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MathKt;
 import unnamed.MutableState;
 import unnamed.OffsetKt;
@@ -13,7 +13,7 @@ import unnamed.OffsetMath;
 import unnamed.QuadFunction;
 import unnamed.StateValue;
 
-public final class ZoomPanGestureHandler extends LambdaBase implements QuadFunction {
+public final class ZoomPanGestureHandler extends Lambda implements QuadFunction {
     public final CoroutineScope scope;
     public final MutableState scale;
     public final MutableState offset;

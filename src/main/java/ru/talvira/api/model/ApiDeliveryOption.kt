@@ -9,9 +9,9 @@ import java.time.ZonedDateTime
 data class ApiDeliveryOption(
         val deliveryTypeId: Long,
         val deliveryDate: ZonedDateTime,
-        val deliveryDateText: String,
-        val deliveryTimeFrom: String?,
-        val deliveryTimeTo: String?,
+        override val deliveryDateText: String,
+        override val deliveryTimeFrom: String?,
+        override val deliveryTimeTo: String?,
         val deliveryPrice: Float,
         val isInexactPrice: Boolean,
         val label: String,
@@ -23,4 +23,4 @@ data class ApiDeliveryOption(
         val terms: String?,
         val termsLink: String?,
         val title: String
-)
+) : DeliveryDatable

@@ -8,12 +8,12 @@ import java.time.ZonedDateTime
 data class ApiDeliveryTimeSlotOption(
         val deliveryTypeId: Long,
         val deliveryDate: ZonedDateTime,
-        val deliveryDateText: String,
-        val deliveryTimeFrom: String?,
-        val deliveryTimeTo: String?,
+        override val deliveryDateText: String,
+        override val deliveryTimeFrom: String?,
+        override val deliveryTimeTo: String?,
         val pharmacyId: Long,
         val price: Float,
         val deliveryPrice: Float,
         val priceTotal: Float,
         val isInexactPrice: Boolean
-)
+) : DeliveryDatable

@@ -5,10 +5,10 @@ package ru.talvira.api.model
  */
 data class ApiDeliveryType(
     val deliveryDate: String,
-    val deliveryDateText: String,
-    val deliveryTimeFrom: String?,
-    val deliveryTimeTo: String?,
+    override val deliveryDateText: String,
+    override val deliveryTimeFrom: String?,
+    override val deliveryTimeTo: String?,
     val id: Long,
     val price: Float,
     val title: String,
-)
+) : DeliveryDatable

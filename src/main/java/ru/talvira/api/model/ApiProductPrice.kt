@@ -5,15 +5,15 @@ package ru.talvira.api.model
  * so readers must handle null there.
  */
 data class ApiProductPrice(
-    val delivery: Boolean,
-    val maxPrice: Float,
-    val minPrice: Float,
+    override val delivery: Boolean,
+    override val maxPrice: Float,
+    override val minPrice: Float,
     val minPriceDelivery: Float,
-    val pharmacyCount: Int,
-    val pickup: Boolean,
-    val productId: Long,
-    val isAvailable: Boolean,
-    val isInFavoritePharmacy: Boolean,
-    val favoritePharmacyMinPrice: Float?,
-    val favoritePharmacyMaxPrice: Float?
-)
+    override val pharmacyCount: Int,
+    override val pickup: Boolean,
+    override val productId: Long,
+    override val isAvailable: Boolean,
+    override val isInFavoritePharmacy: Boolean,
+    override val favoritePharmacyMinPrice: Float?,
+    override val favoritePharmacyMaxPrice: Float?
+) : ProductPrice

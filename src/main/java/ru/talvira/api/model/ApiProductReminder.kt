@@ -7,14 +7,14 @@ import java.time.ZonedDateTime
  * notificationSettings may be null, and startAt carries its zone.
  */
 data class ApiProductReminder(
-    val duration: Int?,
-    val frequency: Int,
-    val medicationRule: ApiValue,
-    val notificationSettings: ApiReminderNotification?,
-    val product: ApiProductSummary,
-    val productReminderId: Long,
-    val schedule: List<ApiReminderScheduleItem>,
+    override val duration: Int?,
+    override val frequency: Int,
+    override val medicationRule: ApiValue,
+    override val notificationSettings: ApiReminderNotification?,
+    override val product: ApiProductSummary,
+    override val productReminderId: Long,
+    override val schedule: List<ApiReminderScheduleItem>,
     val scheduleProgress: List<ApiReminderScheduleProgressItem>,
-    val scheduleUsage: Int,
-    val startAt: ZonedDateTime
-)
+    override val scheduleUsage: Int,
+    override val startAt: ZonedDateTime
+) : ProductReminder

@@ -7,13 +7,13 @@ import java.time.ZonedDateTime
  * elsewhere.
  */
 data class ApiProductReminderSummary(
-    val duration: Int?,
-    val frequency: Int,
-    val medicationRule: ApiValue,
-    val notificationSettings: ApiReminderNotification?,
-    val product: ApiProductSummary,
-    val productReminderId: Long,
-    val schedule: List<ApiReminderScheduleItem>,
-    val scheduleUsage: Int,
-    val startAt: ZonedDateTime
-)
+    override val duration: Int?,
+    override val frequency: Int,
+    override val medicationRule: ApiValue,
+    override val notificationSettings: ApiReminderNotification?,
+    override val product: ApiProductSummary,
+    override val productReminderId: Long,
+    override val schedule: List<ApiReminderScheduleItem>,
+    override val scheduleUsage: Int,
+    override val startAt: ZonedDateTime
+) : ProductReminder

@@ -7,21 +7,21 @@ import java.time.ZonedDateTime
  * without either.
  */
 data class ApiProductReview(
-    val reviewId: Long,
+    override val reviewId: Long,
     val siteUserId: Long?,
-    val name: String,
-    val rating: Int,
-    val content: String,
-    val advantages: String,
-    val disadvantages: String,
-    val imageHashes: List<String>,
-    val isMyPlus: Boolean,
-    val isMyMinus: Boolean,
-    val plusVotes: Int,
-    val minusVotes: Int,
-    val isMine: Boolean,
-    val createdAt: ZonedDateTime,
+    override val name: String,
+    override val rating: Int,
+    override val content: String,
+    override val advantages: String,
+    override val disadvantages: String,
+    override val imageHashes: List<String>,
+    override val isMyPlus: Boolean,
+    override val isMyMinus: Boolean,
+    override val plusVotes: Int,
+    override val minusVotes: Int,
+    override val isMine: Boolean,
+    override val createdAt: ZonedDateTime,
     val isVerified: Boolean,
     val product: ApiProductSummary?,
-    val comments: List<ApiProductReviewComment>
-)
+    override val comments: List<ApiProductReviewComment>
+) : ApiReview<ApiProductReviewComment>

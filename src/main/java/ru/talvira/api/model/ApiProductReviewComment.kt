@@ -6,17 +6,17 @@ import java.time.ZonedDateTime
  * Carries its parent reviewId, and siteUserId is non-null, unlike on ApiProductReview.
  */
 data class ApiProductReviewComment(
-    val commentId: Long,
-    val reviewId: Long,
-    val siteUserId: Long,
-    val name: String,
-    val avatarHash: String,
-    val content: String,
-    val isMyPlus: Boolean,
-    val isMyMinus: Boolean,
-    val plusVotes: Int,
-    val minusVotes: Int,
-    val createdAt: ZonedDateTime,
-    val isMine: Boolean,
-    val isVerified: Boolean
-)
+    override val commentId: Long,
+    override val reviewId: Long,
+    override val siteUserId: Long,
+    override val name: String,
+    override val avatarHash: String,
+    override val content: String,
+    override val isMyPlus: Boolean,
+    override val isMyMinus: Boolean,
+    override val plusVotes: Int,
+    override val minusVotes: Int,
+    override val createdAt: ZonedDateTime,
+    override val isMine: Boolean,
+    override val isVerified: Boolean
+) : ApiReviewComment

@@ -3,9 +3,9 @@ package ru.talvira.api.model
 /**
  * Holds vote totals in each direction plus the isMyPlus and isMyMinus flags.
  */
-data class ApiReviewRating(
-    val isMyPlus: Boolean,
-    val isMyMinus: Boolean,
-    val plusVotes: Int,
+interface ApiReviewRating {
+    val isMyPlus: Boolean
+    val isMyMinus: Boolean
+    val plusVotes: Int
     val minusVotes: Int
-)
+}

@@ -5,6 +5,6 @@ package ru.talvira.api.model
  */
 data class ApiSearchEvent(
     val eventType: String,
-    val query: String,
+    val query: String?,
     val productID: Long?
 )

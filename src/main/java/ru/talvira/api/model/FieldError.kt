@@ -1,6 +1,6 @@
 package ru.talvira.api.model
 
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken
 
 data class FieldError(
     val error: String,
@@ -12,6 +12,6 @@ data class FieldError(
          * The anonymous subclass keeps the full generic type, which a plain class literal would
          * erase.
          */
-        val API_RETURN_TYPE_LIST = object : TypeReference<ApiResponse<List<FieldError>?>?>() {}
+        val API_RETURN_TYPE_LIST = object : TypeToken<ApiResponse<List<FieldError>?>?>() {}
     }
 }

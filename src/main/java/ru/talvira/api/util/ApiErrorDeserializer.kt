@@ -8,6 +8,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import ru.talvira.api.model.ApiError
+import unnamed.ApiErrorCode
+import unnamed.ApiErrorList
+import unnamed.ApiErrorMap
+import unnamed.ApiErrorString
 
 /**
  * Deserializes errors as

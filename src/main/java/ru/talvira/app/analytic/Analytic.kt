@@ -17,7 +17,7 @@ class Analytic(
      * The Boolean result is discarded, so callers return at once and never learn whether the event
      * was sent.
      */
-    private fun doAnalyticRequest(request: suspend () -> Boolean) {
+    private fun doAnalyticRequest(request: suspend () -> Boolean?) {
         applicationScope.launchIo {
             request()
         }
@@ -35,13 +35,13 @@ class Analytic(
 
             rpc.trackMediaEvent(
                 ApiMediaEvent(
-                    section = category,
-                    position = number.toString(),
-                    trackId = "$category-$number",
+                    category = category,
+                    placement = number.toString(),
+                    fullCategory = "$category-$number",
                     action = action,
                     // Один товар передаётся в product_id, несколько — массивом.
-                    productId = if (count == 1) banner.productIds.first() else null,
-                    productIds = if (count == 0 || count == 1) null else banner.productIds
+                    productID = if (count == 1) banner.productIds.first() else null,
+                    productIDs = if (count == 0 || count == 1) null else banner.productIds
                 )
             )
         }
@@ -56,11 +56,11 @@ class Analytic(
             val position = (pos + 1)
             rpc.trackMediaEvent(
                 ApiMediaEvent(
-                    section = "media-listing-priority",
-                    position = position.toString(),
-                    trackId = "media-listing-priority-$position",
+                    category = "media-listing-priority",
+                    placement = position.toString(),
+                    fullCategory = "media-listing-priority-$position",
                     action = action,
-                    productId = product.productId
+                    productID = product.productId
                 )
             )
         }
@@ -85,8 +85,8 @@ class Analytic(
                 ApiMediaEvent(
                     action = "map_view",
                     // Один товар передаётся в product_id, несколько — массивом.
-                    productId = if (count == 1) productIds.first() else null,
-                    productIds = if (count == 0 || count == 1) null else productIds
+                    productID = if (count == 1) productIds.first() else null,
+                    productIDs = if (count == 0 || count == 1) null else productIds
                 )
             )
         }
@@ -97,7 +97,7 @@ class Analytic(
             rpc.trackMediaEvent(
                 ApiMediaEvent(
                     action = "order",
-                    orderId = orderId
+                    orderID = orderId
                 )
             )
         }

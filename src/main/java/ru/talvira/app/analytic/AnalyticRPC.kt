@@ -17,10 +17,10 @@ class AnalyticRPC(private val localData: AppContext, client: OkHttpClient) {
     private val analyticsApi = object : TalviraRPCTransport("https://api.${domain}/rpc/stat/", client, localData), AnalyticsApi {}
 
     /**
-     * Every analytics request runs on the dispatcher from Dispatchers.b(); a null Call from the
+     * Every analytics request runs on the dispatcher from Dispatchers.IO; a null Call from the
      * transport passes through unchanged.
      */
-    private suspend fun <T> doApiRequest(request: suspend () -> Call<T>?) = withContext(Dispatchers.b()) {
+    private suspend fun <T> doApiRequest(request: suspend () -> Call<T>?) = withContext(Dispatchers.IO) {
         request()
     }
 
@@ -28,12 +28,12 @@ class AnalyticRPC(private val localData: AppContext, client: OkHttpClient) {
      * Yields null when the request gives no Call.
      */
     suspend fun trackMediaEvent(event: ApiMediaEvent) =
-        doApiRequest { analyticsApi.sendMediaEvent(event) }?.result
+        doApiRequest { analyticsApi.trackMediaEvent(event) }?.result
 
     /**
      * Query and amount go into the event as given, null included.
      */
     suspend fun trackSearchEvent(type: ApiSearchEventType, query: String?, amount: Long?) =
-        doApiRequest { analyticsApi.sendSearchEvent(ApiSearchEvent(type.text, query, amount)) }?.result
+        doApiRequest { analyticsApi.trackSearchEvent(ApiSearchEvent(type.type, query, amount)) }?.result
 
 }

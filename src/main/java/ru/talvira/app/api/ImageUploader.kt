@@ -28,8 +28,8 @@ class ImageUploader(private val url: String, private val client: OkHttpClient, p
         var serverReturn: ApiResponse<ApiUploadedImage>? = null
         val request = Request.Builder().apply {
             url(url)
-            q(MultipartBody.Builder().apply {
-                setType(MultipartBody.m)
+            post(MultipartBody.Builder().apply {
+                setType(MultipartBody.FORM)
                 addFormDataPart("file", "image", object : RequestBody() {
 
                     // Sent as the declared length, so it has to match the bytes the stream yields.
@@ -39,7 +39,7 @@ class ImageUploader(private val url: String, private val client: OkHttpClient, p
 
                     override fun writeTo(sink: BufferedSink) {
                         imageProvider()?.use {
-                            sink.M().D0(it.source())
+                            sink.writeAll(it.source())
                         }
                     }
 
@@ -49,12 +49,12 @@ class ImageUploader(private val url: String, private val client: OkHttpClient, p
 
                 })
             }.build())
-            a("Platform", "Android")
-            a("Version", "2.8.137")
+            addHeader("Platform", "Android")
+            addHeader("Version", "2.8.137")
             // The authorization header is omitted for a blank session token.
-            appContext.sessionToken3.let {
+            appContext.sessionToken.let {
                 if (it.isNotBlank()) {
-                    a("Authorization2", it)
+                    addHeader("Authorization2", it)
                 }
             }
         }.build()
@@ -62,18 +62,18 @@ class ImageUploader(private val url: String, private val client: OkHttpClient, p
             // use closes the response even when parsing fails.
             client.newCall(request).execute().use { return Call(
                 result = runCatching {
-                    val reader = InputStreamReader(it.body.byteStream())
+                    val reader = InputStreamReader(it.body!!.byteStream())
                     gson().fromJson<ApiResponse<ApiUploadedImage>>(reader, ApiUploadedImage.API_RETURN_TYPE.type)
                 }.onFailure {
-                    SentryLogcatAdapter.g("API", "Failed to read response", it)
+                    SentryLogcatAdapter.w("API", "Failed to read response", it)
                 }.getOrNull().also {
                     serverReturn = it
                 }?.result,
                 error = serverReturn?.error,
-                code = it.code
+                httpErrorCode = it.code
             )}
         } catch (e: Exception) {
-            SentryLogcatAdapter.g("API", "Exception while executing $url", e)
+            SentryLogcatAdapter.w("API", "Exception while executing $url", e)
             return null
         }
     }

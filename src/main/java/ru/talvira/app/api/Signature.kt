@@ -5,7 +5,7 @@ import ru.talvira.app.utils.hash.BlockHasher
 
 class Signature private constructor(private val value: String) : TransportOption {
 
-    private fun hash(params: String) = BlockHasher().update(params.toByteArray()).hexDigest().v1(32)
+    private fun hash(params: String) = BlockHasher().update(params.toByteArray()).hexDigest().take(32)
 
     fun sign(methodName: String, salt: String): String {
         // Two rounds: inner hash of lowercased method name plus product list, then hash of salt
@@ -15,10 +15,10 @@ class Signature private constructor(private val value: String) : TransportOption
 
     companion object {
         /**
-         * Ids are joined with commas after U0().e0().
+         * Ids are joined with commas after distinct().sorted().
          */
         fun fromProducts(productIds: List<Long>) = Signature(
-            productIds.U0().e0().joinToString(",") { it.toString() }
+            productIds.distinct().sorted().joinToString(",") { it.toString() }
         )
     }
 }

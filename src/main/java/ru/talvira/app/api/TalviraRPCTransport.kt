@@ -39,11 +39,11 @@ abstract class TalviraRPCTransport(
      * Otherwise it returns a Call with the result, the error and the HTTP code, even when the body
      * cannot be parsed.
      */
-    override fun rpcCall(
-        options: Array<TransportOption>,
+    override fun callRpc(
+        options: Array<out TransportOption>,
         outType: TypeToken<*>,
         rpcMethodName : String,
-        params: Array<out Pair<String, Any?>>
+        vararg params: Pair<String, *>
     ): Call<*>? {
         // The method name is sent both in the query string and in the JSON body.
         val uri = "$endpoint?method=$rpcMethodName"
@@ -56,24 +56,24 @@ abstract class TalviraRPCTransport(
         )
         requestBuilder.post(reqBody.toRequestBody(JSON))
         requestBuilder.addHeader("Platform", "Android")
-        requestBuilder.addHeader("X-Device-ID", appContext.getLanguage())
+        requestBuilder.addHeader("X-Device-ID", appContext.language)
         requestBuilder.addHeader("Version", "2.8.137")
         options.forEach {
             when (it) {
                 is Signature -> {
                     // The signature is recomputed for every request from the method name and a key
                     // built from appContext.
-                    requestBuilder.addHeader("Signature", it.sign(rpcMethodName, appContext.buildSecretKey()))
+                    requestBuilder.addHeader("Signature", it.sign(rpcMethodName, appContext.secretKey))
                 }
                 is RequestOption -> {
                     // GAID is sent only when the option asks for it and the id is not blank.
-                    if (it == RequestOption.GAIDHeader && appContext.getGoogleAdvertisingId().isNotBlank()) {
-                        requestBuilder.addHeader("GAID", appContext.getGoogleAdvertisingId())
+                    if (it == RequestOption.GAIDHeader && appContext.googleAdvertisingId.isNotBlank()) {
+                        requestBuilder.addHeader("GAID", appContext.googleAdvertisingId)
                     }
                 }
             }
         }
-        val sessionToken = appContext.getSessionToken3()
+        val sessionToken = appContext.sessionToken
         // Authorization2 is added only for a non-blank token. Without one, the request goes out
         // with no such header.
         if (sessionToken.isNotBlank()) {
@@ -85,8 +85,8 @@ abstract class TalviraRPCTransport(
             // All other requests reuse the shared client unchanged.
             val callClient = if (options.contains(RequestOption.LongRequest)) {
                 client.newBuilder()
-                    .X(2, TimeUnit.MINUTES)
-                    .d(2, TimeUnit.MINUTES)
+                    .readTimeout(2, TimeUnit.MINUTES)
+                    .writeTimeout(2, TimeUnit.MINUTES)
                     .build()
             } else {
                 client
@@ -96,9 +96,9 @@ abstract class TalviraRPCTransport(
             response.use { resp ->
                 // An unreadable body still yields a call result carrying the HTTP code
                 val apiResponse = runCatching {
-                    GSON.fromJson(InputStreamReader(resp.body.byteStream(), Charsets.UTF_8), outType.getType()) as ApiResponse?
+                    GSON.fromJson(InputStreamReader(resp.body!!.byteStream(), Charsets.UTF_8), outType.getType()) as ApiResponse<*>?
                 }.getOrElse {
-                    SentryLogcatAdapter.g("API", "Failed to read response", it)
+                    SentryLogcatAdapter.w("API", "Failed to read response", it)
                     null
                 }
                 Call(apiResponse?.result, apiResponse?.error, resp.code)
@@ -106,7 +106,7 @@ abstract class TalviraRPCTransport(
         } catch (e: Exception) {
             // Network and I/O failures are logged and returned as null rather than thrown to the
             // caller.
-            SentryLogcatAdapter.g("API", "Exception while executing $uri", e)
+            SentryLogcatAdapter.w("API", "Exception while executing $uri", e)
             null
         }
     }
@@ -120,7 +120,7 @@ abstract class TalviraRPCTransport(
          */
         fun applyHeaders(urlConnection: HttpURLConnection, appContext: LocalData) {
             urlConnection.setRequestProperty("Platform", "Android")
-            urlConnection.setRequestProperty("X-Device-ID", appContext.getLanguage())
+            urlConnection.setRequestProperty("X-Device-ID", appContext.language)
             urlConnection.setRequestProperty("Version", "2.8.137")
         }
 

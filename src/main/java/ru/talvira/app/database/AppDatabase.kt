@@ -1,10 +1,10 @@
 package ru.talvira.app.database
 
-import unnamed.DatabaseAccessor
-import unnamed.zj9
+import androidx.room.RoomDatabase
+import ru.talvira.app.database.dao.ReminderDAO
 
-abstract class AppDatabase : zj9() {
-    abstract fun reminderDao(): DatabaseAccessor
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun reminderDao(): ReminderDAO
 
     companion object {
         /**

@@ -12,15 +12,19 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import io.sentry.android.core.u0
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import io.sentry.android.core.SentryLogcatAdapter
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Objects
 import ru.talvira.api.model.ApiProductLegalInfo
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.MainViewModel
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.Navigator
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -30,21 +34,16 @@ import ru.talvira.app.ui.bottomsheet.SetFavoritePharmacyModeBottomSheet
 import ru.talvira.app.utils.ScreenParams
 import unnamed.ArgumentsStore
 import unnamed.BaseScreenFragment
-import unnamed.ButtonKind
 import unnamed.CancelReason
 import unnamed.CartController
 import unnamed.DelayedMainHandler
 import unnamed.Dimens
 import unnamed.LegalInfoSheet
-import unnamed.LifecycleState
 import unnamed.MainTab
-import unnamed.MainViewModel
-import unnamed.ScreenBinding
-import unnamed.ScreenGroup
+import unnamed.NavigationBarStyle
+import unnamed.PickupGroup
 import unnamed.ScreenHost
-import unnamed.ScreenId
-import unnamed.ScreenKind
-import unnamed.ScreenNotification
+import unnamed.ToastHandle
 import unnamed.SentryLogger
 import unnamed.ServiceLocator
 import unnamed.hasPermission
@@ -59,14 +58,57 @@ import unnamed.showConfirmDialog
  * Base for app screens. It routes messages through the MainUI activity, tags analytics with the
  * screen params and defers onDeferredResume until the screen is resumed.
  */
-abstract class AppScreen<VB : ScreenBinding>(
+abstract class AppScreen<VB : ViewBinding>(
     bindingClass: Class<VB>,
-    screen: ScreenId,
+    screen: Screen,
     toolbarVisible: Boolean = true,
     toolbarBackgroundEnabled: Boolean = true,
-    navigationStyle: ButtonKind = ButtonKind.None,
-    val kind: ScreenKind = ScreenKind.Normal,
-) : BaseScreenFragment<VB>(bindingClass, screen, toolbarVisible, toolbarBackgroundEnabled, navigationStyle), ScreenHost {
+    group: ScreenGroup = ScreenGroup.None,
+) : BaseScreenFragment<VB>(bindingClass, screen, toolbarVisible, toolbarBackgroundEnabled, group), ScreenHost {
+
+    /**
+     * The group (tab) the screen belongs to.
+     */
+    val kind: ScreenGroup get() = presenterFactory
+
+    val screenId: Screen get() = screenInfo
+
+    /**
+     * Null keeps the navigation bar style of the screen shown before.
+     */
+    open val navigationBarStyle: NavigationBarStyle? = null
+
+    /**
+     * Set on screens the navigator has picked out of its stack for a later pass.
+     */
+    var isMarked: Boolean = false
+
+    /**
+     * Returns true when the screen handled back itself.
+     */
+    open fun onBackPressed(): Boolean = false
+
+    /**
+     * Stores the values in the screen's arguments, where the screen reads them.
+     */
+    fun putArgs(vararg args: Pair<String, Any?>): AppScreen<VB> {
+        val bundle = arguments ?: Bundle().also { arguments = it }
+        bundle.putAll(bundleOf(*args))
+        return this
+    }
+
+    /**
+     * The same screen opened again takes the new screen's arguments.
+     */
+    open fun updateFrom(other: AppScreen<*>) {
+        val newArgs = other.arguments ?: return
+        val bundle = arguments
+        if (bundle == null) {
+            if (!isStateSaved) arguments = Bundle(newArgs)
+        } else {
+            bundle.putAll(newArgs)
+        }
+    }
 
     val argumentsStore: ArgumentsStore by lazy { ArgumentsStore() }
 
@@ -90,7 +132,7 @@ abstract class AppScreen<VB : ScreenBinding>(
     val sentEvents: HashMap<String, HashSet<Map<String, Any?>>> = HashMap()
 
     fun goBack() {
-        requireActivity().onBackPressedDispatcher.c().a()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     open fun canGoBack(): Boolean {
@@ -108,20 +150,20 @@ abstract class AppScreen<VB : ScreenBinding>(
     /**
      * Returns null when detached. A host activity that is not MainUI makes the cast throw.
      */
-    override fun showText(value: Text, defaultActionType: Int): ScreenNotification? {
-        return (activity as MainUI?)?.showText(value, defaultActionType)
+    override fun showText(value: Text, defaultActionType: Int): ToastHandle? {
+        return (activity as MainUI?)?.showToast(value, defaultActionType)
     }
 
-    override fun showTextWithCallback(value: Text, defaultActionType: Int, callback: ((View) -> Unit)?): ScreenNotification? {
-        return (activity as MainUI?)?.showTextWithCallback(value, defaultActionType, callback)
+    override fun showTextWithCallback(value: Text, defaultActionType: Int, callback: ((ToastHandle) -> Unit)?): ToastHandle? {
+        return (activity as MainUI?)?.showToast(value, defaultActionType, callback)
     }
 
-    override fun showTextWithAction(value: Text, callback: ((View) -> Unit)?): ScreenNotification? {
-        return (activity as MainUI?)?.showTextWithAction(value, callback)
+    override fun showTextWithAction(value: Text, callback: ((ToastHandle) -> Unit)?): ToastHandle? {
+        return (activity as MainUI?)?.showToast(value, callback)
     }
 
-    override fun showTextSimple(value: Text): ScreenNotification? {
-        return (activity as MainUI?)?.showTextSimple(value)
+    override fun showTextSimple(value: Text): ToastHandle? {
+        return (activity as MainUI?)?.showToast(value)
     }
 
     fun hasPermission(permission: String): Boolean {
@@ -134,7 +176,7 @@ abstract class AppScreen<VB : ScreenBinding>(
         // With no activity, error stays null and nothing is reported or shown.
         val error = activity?.let { openUriSafely(it, uri, showToast) }
         if (error != null) {
-            u0.m(logTag(), "Failed to open URI: $uri", error)
+            SentryLogcatAdapter.w(logTag, "Failed to open URI: $uri", error)
             SentryLogger.logWarning(error, "Failed to open URI %s", uri)
             showMessage(2131952447)
         }
@@ -145,7 +187,7 @@ abstract class AppScreen<VB : ScreenBinding>(
             val uri = Uri.parse(source)
             openUri(uri, showToast)
         }.onFailure {
-            u0.m(logTag(), "Failed to open URI: $source", it)
+            SentryLogcatAdapter.w(logTag, "Failed to open URI: $source", it)
             SentryLogger.logWarning(it, "Failed to open URI %s", source)
             showMessage(2131952447)
         }
@@ -202,7 +244,7 @@ abstract class AppScreen<VB : ScreenBinding>(
 
     fun runWhenResumed() {
         // Repeated calls before resume collapse into one pending onDeferredResume.
-        if (isAtLeast(LifecycleState.RESUMED)) {
+        if (isAtLeast(Lifecycle.State.RESUMED)) {
             launchImmediately(launchScope()) { onDeferredResume() }
             return
         }
@@ -432,7 +474,7 @@ abstract class AppScreen<VB : ScreenBinding>(
         // With no DownloadManager nothing is enqueued and the log shows a null id.
         val downloadId = manager?.enqueue(request)
 
-        Log.d(logTag(), "Download file request #$downloadId for downloading file '$fileName' by uri '$url'")
+        Log.d(logTag, "Download file request #$downloadId for downloading file '$fileName' by uri '$url'")
     }
 
     fun loadHtmlText(webView: WebView, htmlText: CharSequence, fontSize: Float = 14f) {
@@ -445,7 +487,7 @@ abstract class AppScreen<VB : ScreenBinding>(
 
     fun toggleFavoritePharmacy(
         pharmacyId: Long,
-        group: ScreenGroup,
+        group: PickupGroup,
         makeFavorite: Boolean,
         analyticsParams: () -> Array<Pair<String, Any?>> = { emptyArray() },
         mediaListPriority: Boolean? = null,
@@ -455,8 +497,8 @@ abstract class AppScreen<VB : ScreenBinding>(
             var isPickup: Boolean? = null
             // AnyPickup leaves isPickup null and logs "multiple". OnlyExpressPickup logs "pickup",
             // and any other group logs "next day".
-            if (group != ScreenGroup.AnyPickup) {
-                isPickup = group == ScreenGroup.OnlyExpressPickup
+            if (group != PickupGroup.AnyPickup) {
+                isPickup = group == PickupGroup.OnlyExpressPickup
             }
             val productType = when (isPickup) {
                 true -> "pickup"
@@ -473,7 +515,7 @@ abstract class AppScreen<VB : ScreenBinding>(
 
             // For AnyPickup the user picks the mode in a sheet. The first choice syncs with the
             // loader shown, the second without it.
-            if (group == ScreenGroup.AnyPickup) {
+            if (group == PickupGroup.AnyPickup) {
                 showBottomSheet(
                     SetFavoritePharmacyModeBottomSheet(
                         mediaListPriority,

@@ -127,7 +127,8 @@ enum class Screen(val label: String) : Event.Source {
     PrescriptionAnalogList("Prescription analogs"),
 
     ChangePassword("Change password"),
-    SetNewPassowrd("Set new password"),
+    SetNewPassword("Set new password"),
+    SetPassword("Set password"),
 
     AddLoyaltyCard("Add Discount card"),
     LoyaltyCardDetails("Discount card details"),
@@ -154,7 +155,17 @@ enum class Screen(val label: String) : Event.Source {
     ReportInvalidDescriptionProduct("Report invalid product description"),
     ReportInvalidDescriptionPharmacy("Report invalid pharmacy description"),
     PromotionList("Promotion list"),
-    PromotionDetails("Promotion details");
+    PromotionDetails("Promotion details"),
+
+    Feed("Feed"),
+    ProductInstruction("Product instruction"),
+    DeliveryRules("Delivery rules"),
+    DeliveryCheckout("Delivery checkout"),
+    DeliveryChooseAddress("Delivery address"),
+    DeliveryChooseOption("Delivery option");
+
+    /** Saved in arguments and read back with valueOf. */
+    val key: String get() = name
 
     /**
      * The event source name is the label plus " screen", so Home gives "Home screen".

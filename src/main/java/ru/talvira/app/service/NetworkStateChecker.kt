@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import network.NetworkState
-import util.CoroutineLaunchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class NetworkStateChecker : BroadcastReceiver() {
 
@@ -29,7 +29,11 @@ class NetworkStateChecker : BroadcastReceiver() {
     /**
      * Reports Online until the first check finishes.
      */
-    val state = MutableStateFlow(NetworkState.Online)
+    val state = MutableStateFlow(RPCState.Online)
+
+    enum class RPCState { Online, RPCDown, Offline }
+
+    fun observeState(): StateFlow<RPCState> = state
 
     fun startMonitoring(context: ContextWrapper) {
         Log.v("NetworkChecker", "Installed")
@@ -39,29 +43,29 @@ class NetworkStateChecker : BroadcastReceiver() {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION) // Wi-Fi on/off
         })
         // One check at start, so the state does not wait for a broadcast to arrive.
-        CoroutineLaunchers.launchInScope(scope) { state.value = check(context) }
+        scope.launch { state.value = check(context) }
     }
 
-    private suspend fun check(appContext: Context): NetworkState {
+    private suspend fun check(appContext: Context): RPCState {
         if (!checkConnectivity(appContext)) {
-            return NetworkState.Offline
+            return RPCState.Offline
         }
         return probeHosts()
     }
 
     // Online if the service host answers, RPCDown if only a public host does
-    private suspend fun probeHosts(): NetworkState {
+    private suspend fun probeHosts(): RPCState {
         // Worst case is 4 rounds of 7 s + 7 s timeouts plus a 4 s delay, about 72 s before
         // Offline. The delay also runs after the last round.
         repeat(4) {
             if (isHostReachable("pharmacy.example")) {
-                return NetworkState.Online
+                return RPCState.Online
             } else if (isHostReachable("ya.ru")) {
-                return NetworkState.RPCDown
+                return RPCState.RPCDown
             }
             delay(4000L)
         }
-        return NetworkState.Offline
+        return RPCState.Offline
     }
 
     private fun checkConnectivity(appContext: Context): Boolean {
@@ -83,7 +87,7 @@ class NetworkStateChecker : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Every broadcast starts its own check. Overlapping checks each write state, and the last
         // one to finish decides it.
-        CoroutineLaunchers.launchInScope(scope) { state.value = check(context) }
+        scope.launch { state.value = check(context) }
     }
 
     private fun isHostReachable(host: String): Boolean {

@@ -44,21 +44,18 @@ import ru.talvira.app.model.storable.UTMData
 import ru.talvira.app.model.storable.UTMDataHolder
 import ru.talvira.app.model.storable.Version
 import ru.talvira.app.utils.Constants
+import ru.talvira.app.utils.StorableMap
+import ru.talvira.app.utils.StorableMapToken
 import ru.talvira.app.utils.StorableSet
-import ru.talvira.app.utils.booleanPrefs
-import ru.talvira.app.utils.booleanPrefsWithDefault
+import ru.talvira.app.utils.booleanVariable
+import ru.talvira.app.utils.intVariable
+import ru.talvira.app.utils.longVariable
 import ru.talvira.app.utils.enumPrefs
-import ru.talvira.app.utils.intPrefs
-import ru.talvira.app.utils.longPrefs
 import ru.talvira.app.utils.nonEmptyOrNull
 import ru.talvira.app.utils.objectPrefs
-import ru.talvira.app.utils.objectPrefsWithDefault
-import ru.talvira.app.utils.observableObjectPrefs
-import ru.talvira.app.utils.storableMap
-import ru.talvira.app.utils.stringPrefs
-import ru.talvira.app.utils.stringPrefsWithDefault
+import ru.talvira.app.utils.stringVariable
 import ru.talvira.app.utils.toZoneIdOrNull
-import ru.talvira.app.utils.zonedDateTimePrefs
+import ru.talvira.app.utils.zonedDateTimeVariable
 
 class AppContext(
     sharedPreferences: SharedPreferences,
@@ -76,64 +73,64 @@ class AppContext(
 
     private var zoneId: ZoneId? = null
 
-    var sessionToken: String by sharedPreferences.stringPrefs()
-    override var userPhone: String by sharedPreferences.stringPrefs()
-    override var cartId: String by sharedPreferences.stringPrefs()
+    var sessionToken: String by sharedPreferences.stringVariable()
+    override var userPhone: String by sharedPreferences.stringVariable()
+    override var cartId: String by sharedPreferences.stringVariable()
     private val userProfileDelegate = sharedPreferences.objectPrefs(ApiProfile::class.java)
     override var userProfile: ApiProfile? by userProfileDelegate
-    override var chatTokenBradeTro: String by sharedPreferences.stringPrefs()
+    override var chatTokenBradeTro: String by sharedPreferences.stringVariable()
     override val lastStatusFlow = MutableStateFlow<ApiLastStatus?>(null)
-    var appTokens: AppToken? by sharedPreferences.objectPrefsWithDefault(AppToken())
-    var appTokenChanged: Boolean by sharedPreferences.booleanPrefs()
-    override var installReferrerUri: String by sharedPreferences.stringPrefs()
-    override var lastDeepLinkUri: String by sharedPreferences.stringPrefs()
+    var appTokens: AppToken? by sharedPreferences.objectPrefs(AppToken())
+    var appTokenChanged: Boolean by sharedPreferences.booleanVariable()
+    override var installReferrerUri: String by sharedPreferences.stringVariable()
+    override var lastDeepLinkUri: String by sharedPreferences.stringVariable()
     private val lastOrderStatsDelegate = sharedPreferences.objectPrefs(ApiOrderCounters::class.java)
     override var lastOrderStats: ApiOrderCounters? by lastOrderStatsDelegate
     private val lastRepliesCountersDelegate = sharedPreferences.objectPrefs(ApiNewRepliesCounters::class.java)
     override var lastRepliesCounters: ApiNewRepliesCounters? by lastRepliesCountersDelegate
-    override var lastActiveRemindersCount: Int by sharedPreferences.intPrefs(0)
-    override var cssRulesCache: String by sharedPreferences.stringPrefsWithDefault(
+    override var lastActiveRemindersCount: Int by sharedPreferences.intVariable(0)
+    override var cssRulesCache: String by sharedPreferences.stringVariable(
         applicationContext.getText(R.string.css_rules_default).toString()
     )
-    override var firstInitializationTimeline: ZonedDateTime? by sharedPreferences.zonedDateTimePrefs()
+    override var firstInitializationTimeline: ZonedDateTime? by sharedPreferences.zonedDateTimeVariable()
 
-    override var selectedRegion: ApiCity? by sharedPreferences.observableObjectPrefs(
+    override var selectedRegion: ApiCity? by sharedPreferences.objectPrefs(
         ApiCity::class.java,
         null,
         { city: ApiCity? -> onCityChanged(city) },
         null
     )
     private var _utmData: UTMDataHolder? by sharedPreferences.objectPrefs(UTMDataHolder::class.java)
-    override var registrationFlagSendMarketing: Boolean by sharedPreferences.booleanPrefsWithDefault(true)
-    override var timeoutSMSTimeline: Long by sharedPreferences.longPrefs(0L)
-    override var timeoutCallTimeline: Long by sharedPreferences.longPrefs(0L)
-    override var suggestedRegionId: Long by sharedPreferences.longPrefs(-1L)
+    override var registrationFlagSendMarketing: Boolean by sharedPreferences.booleanVariable(true)
+    override var timeoutSMSTimeline: Long by sharedPreferences.longVariable(0L)
+    override var timeoutCallTimeline: Long by sharedPreferences.longVariable(0L)
+    override var suggestedRegionId: Long by sharedPreferences.longVariable(-1L)
     override var lastDetectedLocation: LocationSuggestion? by sharedPreferences.objectPrefs(LocationSuggestion::class.java)
-    private var searchAddressHistoryYandex: String by sharedPreferences.stringPrefs()
-    private var searchProductHistory: String by sharedPreferences.stringPrefs()
-    private var loginAttempts: HashMap<String, Int>? by sharedPreferences.objectPrefsWithDefault(HashMap<String, Int>())
+    private var searchAddressHistoryYandex: String by sharedPreferences.stringVariable()
+    private var searchProductHistory: String by sharedPreferences.stringVariable()
+    private var loginAttempts: HashMap<String, Int>? by sharedPreferences.objectPrefs(object : TypeToken<HashMap<String, Int>>() {}.type, HashMap<String, Int>())
 
-    private var notificationCartId: String by sharedPreferences.stringPrefs()
+    private var notificationCartId: String by sharedPreferences.stringVariable()
 
-    override var onboardingFeaturesInOrderDetailsShown: Boolean by sharedPreferences.booleanPrefs()
-    override val orderDeliveryTimeChangedHidden by StorableSet.of(sharedPreferences)
+    override var onboardingFeaturesInOrderDetailsShown: Boolean by sharedPreferences.booleanVariable()
+    override val orderDeliveryTimeChangedHidden by StorableSet.storableLongSet(sharedPreferences)
     private var whenPricesHintClosedTimeline: Instant? by sharedPreferences.objectPrefs(Instant::class.java)
     override var lastSeenProduct: LastSeenProduct? by sharedPreferences.objectPrefs(LastSeenProduct::class.java)
-    override var lastSeenProductTimeline: Long by sharedPreferences.longPrefs(-1L)
-    override var lastSeenProductNotificationTimeline: Long by sharedPreferences.longPrefs(-1L)
-    override var pleaseReturnNotificationEnabled: Boolean by sharedPreferences.booleanPrefsWithDefault(true)
+    override var lastSeenProductTimeline: Long by sharedPreferences.longVariable(-1L)
+    override var lastSeenProductNotificationTimeline: Long by sharedPreferences.longVariable(-1L)
+    override var pleaseReturnNotificationEnabled: Boolean by sharedPreferences.booleanVariable(true)
 
-    override var notificationsOnboardingShown: Boolean by sharedPreferences.booleanPrefsWithDefault(false)
+    override var notificationsOnboardingShown: Boolean by sharedPreferences.booleanVariable(false)
 
-    override var tutorialOnboardingShown: Boolean by sharedPreferences.booleanPrefsWithDefault(false)
+    override var tutorialOnboardingShown: Boolean by sharedPreferences.booleanVariable(false)
 
-    override var notificationsOrderDetailsPushEnabled: Boolean by sharedPreferences.booleanPrefsWithDefault(true)
+    override var notificationsOrderDetailsPushEnabled: Boolean by sharedPreferences.booleanVariable(true)
 
-    override var cardFilledNotificationUUID: String by sharedPreferences.stringPrefs()
+    override var cardFilledNotificationUUID: String by sharedPreferences.stringVariable()
 
-    override var lastSeenProductNotificationUUID: String by sharedPreferences.stringPrefs()
+    override var lastSeenProductNotificationUUID: String by sharedPreferences.stringVariable()
 
-    override var pleaseReturnNotificationUUID: String by sharedPreferences.stringPrefs()
+    override var pleaseReturnNotificationUUID: String by sharedPreferences.stringVariable()
 
     override var lastFavoriteScreenScreenState: LocalData.FavoritesScreenPage by sharedPreferences.enumPrefs(
         LocalData.FavoritesScreenPage::class.java,
@@ -142,13 +139,13 @@ class AppContext(
 
     override val version: Version = Version.valueOf("2.8.137")
 
-    var shouldObtainReferrer: Boolean by sharedPreferences.booleanPrefsWithDefault(true)
+    var shouldObtainReferrer: Boolean by sharedPreferences.booleanVariable(true)
 
-    private var _firstInstalledVersion: String by sharedPreferences.stringPrefs()
+    private var _firstInstalledVersion: String by sharedPreferences.stringVariable()
 
-    private var _installUUID: String by sharedPreferences.stringPrefs()
+    private var _installUUID: String by sharedPreferences.stringVariable()
 
-    var installUUIDSent: Boolean by sharedPreferences.booleanPrefs()
+    var installUUIDSent: Boolean by sharedPreferences.booleanVariable()
 
     var freshInstall = false
 
@@ -177,38 +174,38 @@ class AppContext(
     override var lastMapState: MapState? by sharedPreferences.objectPrefs(MapState::class.java)
     override var lastReferralInfo: ApiDiscountCounters? by sharedPreferences.objectPrefs(ApiDiscountCounters::class.java)
     override var lastPromocodeInfo: ApiPromoCode? by sharedPreferences.objectPrefs(ApiPromoCode::class.java)
-    override val shownAnnouncementIds by StorableSet.of(sharedPreferences)
+    override val shownAnnouncementIds by StorableSet.storableLongSet(sharedPreferences)
 
-    private val favoriteProductIdsDelegate = sharedPreferences.objectPrefsWithDefault(emptySet<Long>())
+    private val favoriteProductIdsDelegate = sharedPreferences.objectPrefs(object : TypeToken<Set<Long>>() {}.type, emptySet<Long>())
     override var favoriteProductIds: Set<Long> by favoriteProductIdsDelegate
 
-    private val subscribedProductIdsDelegate = sharedPreferences.objectPrefsWithDefault(emptySet<Long>())
+    private val subscribedProductIdsDelegate = sharedPreferences.objectPrefs(object : TypeToken<Set<Long>>() {}.type, emptySet<Long>())
     override var subscribedProductIds: Set<Long> by subscribedProductIdsDelegate
 
-    private var savedFavoriteProductIds: Set<Long> by sharedPreferences.objectPrefsWithDefault(emptySet<Long>())
+    private var savedFavoriteProductIds: Set<Long> by sharedPreferences.objectPrefs(object : TypeToken<Set<Long>>() {}.type, emptySet<Long>())
 
-    override var sendCartFilledNotification: Boolean by sharedPreferences.booleanPrefs()
+    override var sendCartFilledNotification: Boolean by sharedPreferences.booleanVariable()
     override val cartInfoFlow: MutableStateFlow<CartInfo> = MutableStateFlow(CartInfo.EMPTY)
 
     override val cartFlow = MutableStateFlow<ApiUserCartResponse?>(null)
 
-    override val cartContextFlow = MutableStateFlow<CartContextState>(CartContextState.DEFAULT)
+    override val cartContextFlow = MutableStateFlow<CartContextState>(CartContextState.Region(Constants.getMoscowCity(), 0))
 
-    override var cartNotificationPartialCartShown: Boolean by sharedPreferences.booleanPrefs()
+    override var cartNotificationPartialCartShown: Boolean by sharedPreferences.booleanVariable()
 
-    override var shouldShowReferralBanner: Boolean by sharedPreferences.booleanPrefsWithDefault(true)
+    override var shouldShowReferralBanner: Boolean by sharedPreferences.booleanVariable(true)
 
-    private val internalOptions by sharedPreferences.storableMap<String>()
+    private val internalOptions by StorableMap<String, String>(sharedPreferences, StorableMapToken())
 
     override var chatUserInfo: User? by sharedPreferences.objectPrefs(User::class.java)
 
     override var paymentUserInfo: User? by sharedPreferences.objectPrefs(User::class.java)
 
-    override var paymentPromoCode: String by sharedPreferences.stringPrefs()
+    override var paymentPromoCode: String by sharedPreferences.stringVariable()
 
     override var paymentDeliveryAddress: ApiDeliveryAddress? by sharedPreferences.objectPrefs(ApiDeliveryAddress::class.java)
 
-    override var userSignInTimeline: ZonedDateTime? by sharedPreferences.zonedDateTimePrefs()
+    override var userSignInTimeline: ZonedDateTime? by sharedPreferences.zonedDateTimeVariable()
 
     var lastDeviceConfiguration: TrackingUseCase.DeviceConfiguration? by sharedPreferences.objectPrefs(
         TrackingUseCase.DeviceConfiguration::class.java
@@ -224,19 +221,19 @@ class AppContext(
         get() = sessionToken.isNotBlank()
 
     override val userProfileFlow
-        get() = userProfileDelegate.observe()
+        get() = userProfileDelegate.getStateFlow()
 
     override val lastOrderStatsFlow
-        get() = lastOrderStatsDelegate.observe()
+        get() = lastOrderStatsDelegate.getStateFlow()
 
     override val lastRepliesCountersFlow
-        get() = lastRepliesCountersDelegate.observe()
+        get() = lastRepliesCountersDelegate.getStateFlow()
 
     override val favoriteProductIdsFlow
-        get() = favoriteProductIdsDelegate.observe()
+        get() = favoriteProductIdsDelegate.getStateFlow()
 
     override val subscribedProductIdsFlow
-        get() = subscribedProductIdsDelegate.observe()
+        get() = subscribedProductIdsDelegate.getStateFlow()
 
     override var lastStatus: ApiLastStatus?
         get() = lastStatusFlow.value
@@ -341,10 +338,10 @@ class AppContext(
         get() = firstInstalledVersion == version.asString()
 
     override val hasCartProducts: Boolean
-        get() = !userCart.isCartEmpty()
+        get() = !userCart.isCartEmpty
 
     override val cartProductsCount: Int
-        get() = userCart?.inCartAmount() ?: 0
+        get() = userCart?.inCartAmount ?: 0
 
     /**
      * Compares against the snapshot taken by saveFavoriteProductIds, which starts as an empty set.
@@ -419,7 +416,7 @@ class AppContext(
         val favoritesCount = cart?.cartContext?.activeFavoritePharmacyIds?.size ?: 0
         // With no selected region, the default region fills the context, so the result always
         // carries a region.
-        val region = selectedRegion ?: Constants.defaultRegion
+        val region = selectedRegion ?: Constants.getMoscowCity()
         // A cart without a cartContext still yields a Region context, with a favorites count of 0.
         val cartContext = cart?.cartContext ?: return CartContextState.Region(region, favoritesCount)
         val geoObject = cartContext.geoObject

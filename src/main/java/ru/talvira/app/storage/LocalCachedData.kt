@@ -1,36 +1,41 @@
 package ru.talvira.app.storage
 
-import ru.talvira.app.utils.AccessibleAsync
-import ru.talvira.app.utils.AccessibleWithDefaultAsync
+import ru.talvira.api.model.ApiBanner
+import ru.talvira.api.model.ApiContacts
+import ru.talvira.api.model.ApiPopularQuery
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.api.model.ApiProfileReferral
+import ru.talvira.app.utils.LazyLoader
+import ru.talvira.app.utils.LazyNullableLoader
 
+/**
+ * Server data cached for the running app. The list loaders start empty; referralPromoCode and
+ * talviraContacts stay null until loaded.
+ */
 interface LocalCachedData {
 
-    suspend fun loadAll()
+    val promotedQueries: LazyLoader<List<ApiPopularQuery>>
 
-    suspend fun refreshCache()
+    val promotedProducts: LazyLoader<List<ApiProductSummary>>
 
-    val profileCache: AccessibleWithDefaultAsync
+    val orderListBanners: LazyLoader<List<ApiBanner>>
 
-    val cartCache: AccessibleWithDefaultAsync
+    val orderDetailsBanners: LazyLoader<List<ApiBanner>>
 
-    val favoritesCache: AccessibleWithDefaultAsync
+    val homeScreenBanners: LazyLoader<List<ApiBanner>>
 
-    val addressesCache: AccessibleWithDefaultAsync
+    val homeScreenBanners2: LazyLoader<List<ApiBanner>>
 
-    val citiesCache: AccessibleWithDefaultAsync
+    val homeScreenSquareBanners: LazyLoader<List<ApiBanner>>
 
-    val regionsCache: AccessibleWithDefaultAsync
+    val catalogBanners: LazyLoader<List<ApiBanner>>
 
-    val searchCache: AccessibleWithDefaultAsync
+    val referralPromoCode: LazyNullableLoader<ApiProfileReferral?>
 
-    /**
-     * userCache and ordersCache are plain AccessibleAsync, unlike the other caches here, which are
-     * AccessibleWithDefaultAsync.
-     */
-    val userCache: AccessibleAsync
+    val talviraContacts: LazyNullableLoader<ApiContacts?>
 
-    val ordersCache: AccessibleAsync
+    suspend fun preloadData()
 
-    val promoCache: AccessibleWithDefaultAsync
+    suspend fun clearCacheInstant()
 
 }

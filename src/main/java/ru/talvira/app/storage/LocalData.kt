@@ -4,6 +4,7 @@ import android.location.Location
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiDeliveryAddress
 import ru.talvira.api.model.ApiDiscountCounters
@@ -12,6 +13,7 @@ import ru.talvira.api.model.ApiLastStatus
 import ru.talvira.api.model.ApiNewRepliesCounters
 import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.api.model.ApiProfile
+import ru.talvira.api.model.ApiProfileRegister
 import ru.talvira.api.model.ApiPromoCode
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.api.model.ApiUserCartResponse
@@ -25,231 +27,217 @@ import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.model.storable.MapState
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.model.storable.RegionInfo
+import ru.talvira.app.model.storable.UTMData
 import ru.talvira.app.model.storable.Version
 
 /**
- * Local app state; the default getters below derive city and geo values from city and userCart.
+ * Local app state; the default getters below derive city and geo values from selectedRegion and
+ * userCart.
  */
 interface LocalData {
 
-    val appVersion: Long
+    var productFilter: ProductFilter?
 
-    val userId: Long
+    var deliveryFilter: DeliveryFilter?
 
-    val lastLocationUpdate: Long
+    var location: Location?
 
-    fun setLastSyncTime(time: ZonedDateTime)
+    var locationSuggestion: LocationSuggestion?
 
-    val lastSyncTime: ZonedDateTime
+    var userPhone: String
 
-    val zoneId: ZoneId
+    var cartId: String
 
-    val isNotificationsEnabled: Boolean
+    var userProfile: ApiProfile?
 
-    val discountCounters: ApiDiscountCounters
+    var chatTokenBradeTro: String
 
-    fun setDiscountCounters(counters: ApiDiscountCounters)
+    val lastStatusFlow: StateFlow<ApiLastStatus?>
 
-    val cartContextState: CartContextState
+    var installReferrerUri: String
 
-    val newRepliesCounters: ApiNewRepliesCounters
+    var lastDeepLinkUri: String
 
-    fun observeRegion(): Flow<RegionInfo?>
+    var lastOrderStats: ApiOrderCounters?
 
-    val regionCount: Int
+    var lastRepliesCounters: ApiNewRepliesCounters?
 
-    val viewedProductIds: Set<Long>
+    var lastActiveRemindersCount: Int
 
-    val compareProductIds: Set<Long>
+    var cssRulesCache: String
 
-    fun setCityName(cityName: String)
+    var firstInitializationTimeline: ZonedDateTime?
 
-    fun setRegionName(regionName: String)
+    var selectedRegion: ApiCity?
 
-    fun setUser(user: User)
+    var registrationFlagSendMarketing: Boolean
 
-    fun isPhoneSaved(phone: String): Boolean
+    var timeoutSMSTimeline: Long
 
-    fun clearCart()
+    var timeoutCallTimeline: Long
 
-    fun setSmsEnabled(isSmsOn: Boolean)
+    var suggestedRegionId: Long
 
-    fun setPushEnabled(isPushOn: Boolean)
+    var lastDetectedLocation: LocationSuggestion?
 
-    fun observeFavorites(): Flow<*>
+    var onboardingFeaturesInOrderDetailsShown: Boolean
 
-    fun setDeliveryFilter(filter: DeliveryFilter)
+    val orderDeliveryTimeChangedHidden: MutableSet<Long>
 
-    fun setRegionId(regionId: Long)
-    fun setSelectedCity(city: ApiCity)
+    var lastSeenProduct: LastSeenProduct?
 
-    val accessToken: String
+    var lastSeenProductTimeline: Long
+
+    var lastSeenProductNotificationTimeline: Long
+
+    var pleaseReturnNotificationEnabled: Boolean
+
+    var notificationsOnboardingShown: Boolean
+
+    var tutorialOnboardingShown: Boolean
+
+    var notificationsOrderDetailsPushEnabled: Boolean
+
+    var cardFilledNotificationUUID: String
+
+    var lastSeenProductNotificationUUID: String
+
+    var pleaseReturnNotificationUUID: String
+
+    var lastFavoriteScreenScreenState: FavoritesScreenPage
+
     val version: Version
-    fun setLastStatus(status: ApiLastStatus)
 
-    val lastStatus: ApiLastStatus?
+    var lastMapState: MapState?
 
-    fun clearUser()
+    var lastReferralInfo: ApiDiscountCounters?
 
-    fun setMap(map: MapState)
+    var lastPromocodeInfo: ApiPromoCode?
 
-    val map: MapState
+    val shownAnnouncementIds: MutableSet<Long>
 
-    fun setDeliveryAddress(address: ApiDeliveryAddress)
+    var favoriteProductIds: Set<Long>
 
-    val deliveryFilter: DeliveryFilter
+    var subscribedProductIds: Set<Long>
 
-    fun setCartChanged(isChanged: Boolean)
+    var sendCartFilledNotification: Boolean
 
-    fun setFavoritesScreenPage(page: FavoritesScreenPage)
+    val cartInfoFlow: StateFlow<CartInfo>
 
-    val favoritesScreenPage: FavoritesScreenPage
+    val cartFlow: StateFlow<ApiUserCartResponse?>
 
-    val phone: String
+    val cartContextFlow: StateFlow<CartContextState>
 
-    val isGeoEnabled: Boolean
+    var cartNotificationPartialCartShown: Boolean
 
-    val cityUpdatedAt: Long
+    var shouldShowReferralBanner: Boolean
 
-    fun setNotificationsEnabled(enabled: Boolean)
+    var chatUserInfo: User?
 
-    fun setMapEnabled(enabled: Boolean)
+    var paymentUserInfo: User?
 
-    val isMapShown: Boolean
+    var paymentPromoCode: String
 
-    fun setLastOrderCounters(counters: ApiOrderCounters)
+    var paymentDeliveryAddress: ApiDeliveryAddress?
 
-    val userName: String
+    var userSignInTimeline: ZonedDateTime?
 
-    val cartId: Long
+    val timeZone: ZoneId
 
-    val favoritePharmacyIds: Set<Long>
+    val isLoggedIn: Boolean
 
-    val favoriteProductIds: Set<Long>
+    val userProfileFlow: Flow<ApiProfile?>
 
-    val currentCart: CartInfo
+    val lastOrderStatsFlow: Flow<ApiOrderCounters?>
 
-    fun setPromoCode(promoCode: ApiPromoCode)
+    val lastRepliesCountersFlow: Flow<ApiNewRepliesCounters?>
 
-    val isSmsEnabled: Boolean
+    val favoriteProductIdsFlow: Flow<Set<Long>>
 
-    val isCityChosen: Boolean
+    val subscribedProductIdsFlow: Flow<Set<Long>>
 
-    val isRegionChosen: Boolean
+    var lastStatus: ApiLastStatus?
 
-    val isOnboardingShown: Boolean
-
-    val isCartLoaded: Boolean
-
-    val deviceToken: String
-
-    val city: ApiCity?
-
-    val referrer: String
-
-    fun setReferrer(referrer: String)
-
-    val regionInfo: RegionInfo
-        get() = RegionInfo(cityId, geoObjectId)
-    fun setVersionCode(versionCode: Int)
-
-    val versionCode: Int
-
-    fun setDeviceToken(token: String)
-
-    val profile: ApiProfile
-
-    val isMetroEnabled: Boolean
-
-    val isAddressConfirmed: Boolean
-
-    fun setMetroShown(flag: Boolean)
-
-    fun addLocationSuggestion(locationSuggestion: LocationSuggestion)
-
-    val deliveryAddress: ApiDeliveryAddress?
-
-    fun setEmail(email: String)
-
-    val promoCode: ApiPromoCode?
-
-    val isFirstLaunch: Boolean
-
-    fun setMetroEnabled(enabled: Boolean)
+    val cartInfo: CartInfo
 
     val userCart: ApiUserCartResponse?
 
-    fun setDebugMode(debug: Boolean)
+    val cartContext: CartContextState
 
-    fun setUserId(userId: Long)
+    var fcmToken: String
 
-    val isMapDialogShown: Boolean
+    var hmsToken: String
 
-    fun setAddressId(addressId: Long)
+    var appMetricaDeviceId: String
+
+    var appsflyerId: String
+
+    val squareBannersCount: Int
+
+    val maxProductQuantityInCart: Int
+
+    val squareBannersDurationMs: Long
+
+    val horizontalBannersDurationMs: Long
+
+    val isChatEnabled: Boolean
+
+    val firstInstalledVersion: String
+
+    val installUUID: String
+
+    val isFirstInstallVersion: Boolean
+
+    val hasCartProducts: Boolean
+
+    val cartProductsCount: Int
+
+    val isFavoritesChanged: Boolean
+
+    var isPricesHintClosed: Boolean
+
+    var utmData: UTMData
+
+    val profileRegister: ApiProfileRegister
+
+    fun updateCart(newCart: ApiUserCartResponse?)
+
+    fun isLoginAttemptsExceeded(phone: String): Boolean
+
+    fun resetLoginAttempts()
+
+    fun getSearchAddressHistory(): MutableList<ApiSuggestAddress>?
 
     fun setSuggestAddress(addr: ApiSuggestAddress)
 
-    fun observeUser(): Flow<*>
-
-    fun observeCity(): Flow<*>
-
-    val location: Location
-
-    fun setSearchQuery(query: String)
-
-    fun setLocation(location: Location)
-
-    val isPromoApplied: Boolean
-
-    val sessionId: String
-
-    val language: String
-
-    fun setLang(lang: String)
-
-    val cartItemCount: Int
-
-    val favoritesCount: Int
-
-    val geoObject: ApiGeoObject?
-        get() = userCart?.cartContext?.geoObject
-
-    val regionName: String
+    fun getSearchHistory(): MutableList<String>?
 
     fun addSearchHistory(query: String, limit: Int = 30)
-
-    val searchHistory: List<String>
-
-    val lastSeenProducts: List<LastSeenProduct>
-
-    fun addLastSeenProduct(product: LastSeenProduct)
 
     fun removeSearchHistory(query: String)
 
     fun clearSearchHistory()
 
-    fun setCartIdValue(value: Long)
+    fun clearPaymentData()
 
-    fun clearLastSeen()
+    fun saveFavoriteProductIds()
 
-    val user: User?
+    val regionInfo: RegionInfo
+        get() = RegionInfo(cityId, geoObjectId)
+
+    val geoObject: ApiGeoObject?
+        get() = userCart?.cartContext?.geoObject
 
     val isDeliveryAvailable: Boolean
         get() {
-            val context = contextMode(userCart)
-            // Delivery counts as available only when contextMode(userCart) is empty and the city
-            // has delivery; a null city or hasDelivery gives false.
-            return !context.isNotEmpty() && city?.hasDelivery?.let { it } ?: false
+            val context = userCart.contextMode
+            // Delivery counts as available only when the cart context allows delivery and the
+            // city has delivery; a null city gives false.
+            return context.isDeliveryAllowed && selectedRegion?.hasDelivery ?: false
         }
 
-    val lastCartUpdate: Long
-
-    fun setLastCartUpdate(time: Long)
-
-    val lastSeenProduct: LastSeenProduct?
-
     val cityLatitude: Double
-        get() = city?.let {
+        get() = selectedRegion?.let {
             // The cart's geo object overrides the city's coordinates, but only while a city is
             // set: with no city this is 0.0 even if a geo object exists. A city at 55.75 with a
             // geo object at 55.80 gives 55.80.
@@ -257,7 +245,7 @@ interface LocalData {
         } ?: 0.0
 
     val cityLongitude: Double
-        get() = city?.let {
+        get() = selectedRegion?.let {
             // Same precedence as cityLatitude: geo object first, then city, else 0.0.
             geoObject?.longitude ?: it.longitude
         } ?: 0.0
@@ -266,49 +254,18 @@ interface LocalData {
         get() = userCart?.cartContext?.geoObjectId
 
     /**
-     * A missing city or hasMetro flag means no metro.
+     * A missing city means no metro.
      */
-    fun hasMetro(): Boolean = city?.hasMetro ?: false
+    fun hasMetro(): Boolean = selectedRegion?.hasMetro ?: false
 
     val cityAlias: String
-        get() = city?.alias ?: ""
+        get() = selectedRegion?.alias ?: ""
 
     val cityId: Long
-        get() = city?.cityId ?: -1L
-
-    val cityName: String
-
-    val cartCurrency: String
-
-    val orderCounters: ApiOrderCounters?
-
-    val locationSuggestion: LocationSuggestion
-
-    fun observeLocation(): Flow<Location?>
-
-    fun observeMapState(): Flow<MapState?>
-
-    fun setCartInitialized(isInitialized: Boolean)
-
-    fun setLocationSuggestion(locationSuggestion: LocationSuggestion?)
-
-    val isCartEmpty: Boolean
-        get() = orderCounters.let { it == null || it.total == 0 }
-
-    val lastSeenTime: ZonedDateTime
-
-    val productFilter: ProductFilter
-
-    fun setProductFilter(productFilter: ProductFilter)
-
-    val cartCount: Long
-
-    fun observeCart(): Flow<*>
+        get() = selectedRegion?.cityId ?: -1L
 
     val cityPrepositionalTitle: String
-        get() = city?.prepositionalTitleRegion ?: ""
-
-    fun setLastSearchQuery(query: String)
+        get() = selectedRegion?.prepositionalTitleRegion ?: ""
 
     enum class FavoritesScreenPage {
         Undefined,

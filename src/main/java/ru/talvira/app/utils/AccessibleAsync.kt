@@ -4,7 +4,7 @@ interface AccessibleAsync<T> {
     /**
      * force = true skips the cached value and waits for a load.
      */
-    suspend operator fun invoke(force: Boolean = false): T?
+    suspend fun get(force: Boolean = false): T?
 
     suspend fun clear()
 }

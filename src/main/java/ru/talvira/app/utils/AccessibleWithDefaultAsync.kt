@@ -4,7 +4,7 @@ interface AccessibleWithDefaultAsync<T> : AccessibleAsync<T> {
     /**
      * The default force = false is inherited here, because overrides cannot redeclare it.
      */
-    override suspend fun invoke(force: Boolean): T?
+    override suspend fun get(force: Boolean): T?
 
     fun getDefault(): T?
 }

@@ -31,21 +31,21 @@ fun SharedPreferences.longVariable(defaultValue: Long): SharedPrefsDelegate<Long
  * No default, change callback or initializer is given, so an absent value reads as whatever the
  * delegate yields for a null default.
  */
-fun SharedPreferences.objectPrefs(type: Class<*>): SharedPrefsObjectDelegate<Any?> =
+fun <T> SharedPreferences.objectPrefs(type: Class<T>): SharedPrefsObjectDelegate<T?> =
         objectPrefs(type, null, null, null)
 
 /**
  * The stored type is the runtime class of defaultValue, which may be a subclass.
  */
-fun SharedPreferences.objectPrefs(defaultValue: Any): SharedPrefsObjectDelegate<Any?> =
+fun <T : Any> SharedPreferences.objectPrefs(defaultValue: T): SharedPrefsObjectDelegate<T?> =
         objectPrefs(defaultValue.javaClass, defaultValue)
 
-fun SharedPreferences.objectPrefs(
+fun <T> SharedPreferences.objectPrefs(
     type: Type,
-    defaultValue: Any? = null,
-    onSet: ((Any?) -> Unit)? = null,
-    initializer: (() -> Any?)? = null
-): SharedPrefsObjectDelegate<Any?> =
+    defaultValue: T,
+    onSet: ((T) -> Unit)? = null,
+    initializer: (() -> T?)? = null
+): SharedPrefsObjectDelegate<T> =
         SharedPrefsObjectDelegate(this, type, defaultValue, onSet, initializer)
 
 fun SharedPreferences.stringVariable(defaultValue: String = ""): SharedPrefsDelegate<String> =

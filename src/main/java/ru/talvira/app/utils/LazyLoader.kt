@@ -21,7 +21,7 @@ class LazyLoader<T : Any>(
     /**
      * Returns the stored value, or the default while none is stored.
      */
-    override fun getDefault(): T = value ?: loadValue()
+    override fun getDefault(): T = getValue() ?: loadValue()
 
     override fun loadValue(): T = defaultValue
 }

@@ -90,5 +90,6 @@ class SharedPrefsObjectDelegate<T>(
         }
     }
 
-    fun getStateFlow(): Flow<Any?> = stateFlow
+    @Suppress("UNCHECKED_CAST")
+    fun getStateFlow(): Flow<T> = stateFlow as Flow<T>
 }

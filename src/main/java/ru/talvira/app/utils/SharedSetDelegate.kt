@@ -13,9 +13,9 @@ class SharedSetDelegate<T>(
 ) : MutableSet<T> {
     private val storage: SharedPrefsDelegate<Set<String>> = SharedPrefsDelegate(
         sharedPrefs,
-        default = setOf(),
+        default = setOf<String>(),
         reader = { name, default ->
-            getStringSet(name, default) ?: setOf()
+            getStringSet(name, default) ?: setOf<String>()
         },
         writer = { name, value ->
             putStringSet(name, value)

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 class StorableMap<K, V>(
     sharedPrefs: SharedPreferences,
     typeToken: TypeToken<*>
-): ReadOnlyProperty<Any, Map<K, V>> {
+): ReadOnlyProperty<Any, MutableMap<K, V>> {
 
     private val type: Type = typeToken.type
     /**
@@ -27,7 +27,7 @@ class StorableMap<K, V>(
         initializer = null
     )
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): Map<K, V> = object : MutableMap<K, V> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): MutableMap<K, V> = object : MutableMap<K, V> {
         // The delegate uses the property name as the key. Every StorableMap on the same
         // SharedPreferences stores under "cache".
         private var cache: Map<K, V> by delegate

@@ -21,10 +21,10 @@ interface ReminderDAO {
     fun getPending(): List<ReminderEntity>
 
     @Insert
-    fun insert(vararg reminders: ReminderEntity)
+    fun insertReminders(vararg reminders: ReminderEntity)
 
     @Update
-    fun update(vararg reminders: ReminderEntity)
+    fun updateReminders(vararg reminders: ReminderEntity)
 
     /**
      * Removes rows for every product under this id. Progress rows are left and need

@@ -3,9 +3,9 @@ package ru.talvira.app.database.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import java.time.LocalDateTime
 import ru.talvira.api.model.ApiReminderScheduleItem
@@ -77,13 +77,13 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_tmpCurrentAmount == null) {
                         statement.bindNull(6)
                     } else {
-                        statement.g(6, _tmpCurrentAmount.toDouble())
+                        statement.bindDouble(6, _tmpCurrentAmount.toDouble())
                     }
                     val _tmpNotifyAmount: Float? = entity.notifyAmount
                     if (_tmpNotifyAmount == null) {
                         statement.bindNull(7)
                     } else {
-                        statement.g(7, _tmpNotifyAmount.toDouble())
+                        statement.bindDouble(7, _tmpNotifyAmount.toDouble())
                     }
                     // Booleans are stored as 1 or 0. Reads treat any nonzero value as true.
                     val _tmp: Int = if (entity.notified) 1 else 0
@@ -115,7 +115,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                 protected override fun bind(statement: SQLiteStatement, entity: ReminderScheduleProgressEntity) {
                     statement.bindLong(1, entity.id)
                     statement.bindLong(2, entity.reminderId)
-                    statement.g(3, entity.amount.toDouble())
+                    statement.bindDouble(3, entity.amount.toDouble())
                     val _tmpTimeline: java.time.LocalDateTime? = entity.timeline
                     val _tmp: Long? = __converters.toEpochMillis(_tmpTimeline)
                     if (_tmp == null) {
@@ -148,7 +148,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_tmpCurrentAmount == null) {
                         statement.bindNull(5)
                     } else {
-                        statement.g(5, _tmpCurrentAmount.toDouble())
+                        statement.bindDouble(5, _tmpCurrentAmount.toDouble())
                     }
                 }
             }
@@ -182,13 +182,13 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_tmpCurrentAmount == null) {
                         statement.bindNull(6)
                     } else {
-                        statement.g(6, _tmpCurrentAmount.toDouble())
+                        statement.bindDouble(6, _tmpCurrentAmount.toDouble())
                     }
                     val _tmpNotifyAmount: Float? = entity.notifyAmount
                     if (_tmpNotifyAmount == null) {
                         statement.bindNull(7)
                     } else {
-                        statement.g(7, _tmpNotifyAmount.toDouble())
+                        statement.bindDouble(7, _tmpNotifyAmount.toDouble())
                     }
                     val _tmp: Int = if (entity.notified) 1 else 0
                     statement.bindLong(8, _tmp.toLong())
@@ -225,7 +225,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_tmpCurrentAmount == null) {
                         statement.bindNull(5)
                     } else {
-                        statement.g(5, _tmpCurrentAmount.toDouble())
+                        statement.bindDouble(5, _tmpCurrentAmount.toDouble())
                     }
                     // The WHERE id must equal the id bound at position 1.
                     statement.bindLong(6, entity.id)
@@ -241,7 +241,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                 protected override fun bind(statement: SQLiteStatement, entity: ReminderScheduleProgressEntity) {
                     statement.bindLong(1, entity.id)
                     statement.bindLong(2, entity.reminderId)
-                    statement.g(3, entity.amount.toDouble())
+                    statement.bindDouble(3, entity.amount.toDouble())
                     val _tmpTimeline: java.time.LocalDateTime? = entity.timeline
                     val _tmp: Long? = __converters.toEpochMillis(_tmpTimeline)
                     if (_tmp == null) {
@@ -266,8 +266,8 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      * stored or none are. An empty call writes nothing.
      */
     public override fun insertReminders(vararg reminders: ReminderEntity) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
-            __insertAdapterOfReminderEntity.d(_connection, reminders)
+        performBlocking(__db, false, true) { _connection ->
+            __insertAdapterOfReminderEntity.insert(_connection, reminders)
         }
     }
 
@@ -276,8 +276,8 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      * inserted.
      */
     public override fun updateReminders(vararg reminders: ReminderEntity) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
-            __updateAdapterOfReminderEntity.c(_connection, reminders)
+        performBlocking(__db, false, true) { _connection ->
+            __updateAdapterOfReminderEntity.handleMultiple(_connection, reminders)
         }
     }
 
@@ -285,8 +285,8 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      * Product upsert in one transaction. A product whose id already exists is replaced whole.
      */
     public override fun insertProducts(vararg products: ProductInfoEntity) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
-            __insertAdapterOfProductInfoEntity.d(_connection, products)
+        performBlocking(__db, false, true) { _connection ->
+            __insertAdapterOfProductInfoEntity.insert(_connection, products)
         }
     }
 
@@ -294,8 +294,8 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      * Updates products by id in one transaction. Unknown ids change nothing.
      */
     public override fun updateProducts(vararg products: ProductInfoEntity) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
-            __updateAdapterOfProductInfoEntity.c(_connection, products)
+        performBlocking(__db, false, true) { _connection ->
+            __updateAdapterOfProductInfoEntity.handleMultiple(_connection, products)
         }
     }
 
@@ -304,8 +304,8 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      * with id 0 therefore becomes a new row, and any other id replaces the stored row.
      */
     public override fun updateProgress(progress: Iterable<ReminderScheduleProgressEntity>) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
-            __insertAdapterOfReminderScheduleProgressEntity.c(_connection, progress)
+        performBlocking(__db, false, true) { _connection ->
+            __insertAdapterOfReminderScheduleProgressEntity.insert(_connection, progress)
         }
     }
 
@@ -315,21 +315,21 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      */
     public override fun getPending(): List<ReminderEntity> {
         val _sql: String = "SELECT * FROM reminder"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfDuration: Int = SQLiteStatementUtil.c(_stmt, "duration")
-                val _columnIndexOfPeriod: Int = SQLiteStatementUtil.c(_stmt, "period")
-                val _columnIndexOfMedicationRule: Int = SQLiteStatementUtil.c(_stmt, "rule")
-                val _columnIndexOfSchedule: Int = SQLiteStatementUtil.c(_stmt, "schedule")
-                val _columnIndexOfCurrentAmount: Int = SQLiteStatementUtil.c(_stmt, "current_amount")
-                val _columnIndexOfNotifyAmount: Int = SQLiteStatementUtil.c(_stmt, "notify_amount")
-                val _columnIndexOfNotified: Int = SQLiteStatementUtil.c(_stmt, "notified")
-                val _columnIndexOfBeginAt: Int = SQLiteStatementUtil.c(_stmt, "begin_at")
-                val _columnIndexOfProductId: Int = SQLiteStatementUtil.c(_stmt, "product_id")
-                val _columnIndexOfSynchronized: Int = SQLiteStatementUtil.c(_stmt, "synchronized")
-                val _columnIndexOfActive: Int = SQLiteStatementUtil.c(_stmt, "active")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+                val _columnIndexOfPeriod: Int = getColumnIndexOrThrow(_stmt, "period")
+                val _columnIndexOfMedicationRule: Int = getColumnIndexOrThrow(_stmt, "rule")
+                val _columnIndexOfSchedule: Int = getColumnIndexOrThrow(_stmt, "schedule")
+                val _columnIndexOfCurrentAmount: Int = getColumnIndexOrThrow(_stmt, "current_amount")
+                val _columnIndexOfNotifyAmount: Int = getColumnIndexOrThrow(_stmt, "notify_amount")
+                val _columnIndexOfNotified: Int = getColumnIndexOrThrow(_stmt, "notified")
+                val _columnIndexOfBeginAt: Int = getColumnIndexOrThrow(_stmt, "begin_at")
+                val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "product_id")
+                val _columnIndexOfSynchronized: Int = getColumnIndexOrThrow(_stmt, "synchronized")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
                 val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>()
                 // Rows are converted one by one. A single row that fails a null check throws and
                 // discards the whole list.
@@ -347,7 +347,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_stmt.isNull(_columnIndexOfMedicationRule)) {
                         _tmpMedicationRule = null
                     } else {
-                        _tmpMedicationRule = _stmt.L1(_columnIndexOfMedicationRule)
+                        _tmpMedicationRule = _stmt.getText(_columnIndexOfMedicationRule)
                     }
                     // parseValue is called even when rule is NULL. A null result makes the read
                     // throw, so a stored reminder must always have a parseable rule.
@@ -360,7 +360,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_stmt.isNull(_columnIndexOfSchedule)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.L1(_columnIndexOfSchedule)
+                        _tmp_1 = _stmt.getText(_columnIndexOfSchedule)
                     }
                     // Unlike rule, schedule skips parsing when the column is NULL. Any null,
                     // whether the column is empty or parseSchedule returns null, ends in the
@@ -368,7 +368,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     _tmpSchedule = if (_tmp_1 == null) {
                         null
                     } else {
-                        __converters.parseSchedule(_tmp_1)
+                        __converters.toSchedule(_tmp_1)
                     }
                     if (_tmpSchedule == null) {
                         throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<ru.talvira.api.model.ApiReminderScheduleItem>', but it was NULL.")
@@ -430,25 +430,25 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
 
     public override fun getAllProducts(): List<ProductInfoEntity> {
         val _sql: String = "SELECT * FROM product_info"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfTitle: Int = SQLiteStatementUtil.c(_stmt, "title")
-                val _columnIndexOfInfo: Int = SQLiteStatementUtil.c(_stmt, "info")
-                val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-                val _columnIndexOfCurrentAmount: Int = SQLiteStatementUtil.c(_stmt, "current_amount")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfInfo: Int = getColumnIndexOrThrow(_stmt, "info")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfCurrentAmount: Int = getColumnIndexOrThrow(_stmt, "current_amount")
                 val _result: MutableList<ProductInfoEntity> = ArrayList<ProductInfoEntity>()
                 while (_stmt.step()) {
                     val _item: ProductInfoEntity
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.L1(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpInfo: String
-                    _tmpInfo = _stmt.L1(_columnIndexOfInfo)
+                    _tmpInfo = _stmt.getText(_columnIndexOfInfo)
                     val _tmpDescription: String
-                    _tmpDescription = _stmt.L1(_columnIndexOfDescription)
+                    _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     val _tmpCurrentAmount: Float?
                     if (_stmt.isNull(_columnIndexOfCurrentAmount)) {
                         _tmpCurrentAmount = null
@@ -472,26 +472,26 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      */
     public override fun getProductInfo(id: Long): ProductInfoEntity? {
         val _sql: String = "SELECT * FROM product_info WHERE id = ?"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfTitle: Int = SQLiteStatementUtil.c(_stmt, "title")
-                val _columnIndexOfInfo: Int = SQLiteStatementUtil.c(_stmt, "info")
-                val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-                val _columnIndexOfCurrentAmount: Int = SQLiteStatementUtil.c(_stmt, "current_amount")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfInfo: Int = getColumnIndexOrThrow(_stmt, "info")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfCurrentAmount: Int = getColumnIndexOrThrow(_stmt, "current_amount")
                 val _result: ProductInfoEntity?
                 if (_stmt.step()) {
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.L1(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpInfo: String
-                    _tmpInfo = _stmt.L1(_columnIndexOfInfo)
+                    _tmpInfo = _stmt.getText(_columnIndexOfInfo)
                     val _tmpDescription: String
-                    _tmpDescription = _stmt.L1(_columnIndexOfDescription)
+                    _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     val _tmpCurrentAmount: Float?
                     if (_stmt.isNull(_columnIndexOfCurrentAmount)) {
                         _tmpCurrentAmount = null
@@ -514,23 +514,23 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // LIMIT 1 keeps at most one row. Returns null for an unknown id and includes inactive
         // reminders.
         val _sql: String = "SELECT * FROM reminder WHERE id = ? LIMIT 1"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfDuration: Int = SQLiteStatementUtil.c(_stmt, "duration")
-                val _columnIndexOfPeriod: Int = SQLiteStatementUtil.c(_stmt, "period")
-                val _columnIndexOfMedicationRule: Int = SQLiteStatementUtil.c(_stmt, "rule")
-                val _columnIndexOfSchedule: Int = SQLiteStatementUtil.c(_stmt, "schedule")
-                val _columnIndexOfCurrentAmount: Int = SQLiteStatementUtil.c(_stmt, "current_amount")
-                val _columnIndexOfNotifyAmount: Int = SQLiteStatementUtil.c(_stmt, "notify_amount")
-                val _columnIndexOfNotified: Int = SQLiteStatementUtil.c(_stmt, "notified")
-                val _columnIndexOfBeginAt: Int = SQLiteStatementUtil.c(_stmt, "begin_at")
-                val _columnIndexOfProductId: Int = SQLiteStatementUtil.c(_stmt, "product_id")
-                val _columnIndexOfSynchronized: Int = SQLiteStatementUtil.c(_stmt, "synchronized")
-                val _columnIndexOfActive: Int = SQLiteStatementUtil.c(_stmt, "active")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+                val _columnIndexOfPeriod: Int = getColumnIndexOrThrow(_stmt, "period")
+                val _columnIndexOfMedicationRule: Int = getColumnIndexOrThrow(_stmt, "rule")
+                val _columnIndexOfSchedule: Int = getColumnIndexOrThrow(_stmt, "schedule")
+                val _columnIndexOfCurrentAmount: Int = getColumnIndexOrThrow(_stmt, "current_amount")
+                val _columnIndexOfNotifyAmount: Int = getColumnIndexOrThrow(_stmt, "notify_amount")
+                val _columnIndexOfNotified: Int = getColumnIndexOrThrow(_stmt, "notified")
+                val _columnIndexOfBeginAt: Int = getColumnIndexOrThrow(_stmt, "begin_at")
+                val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "product_id")
+                val _columnIndexOfSynchronized: Int = getColumnIndexOrThrow(_stmt, "synchronized")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
                 val _result: ReminderEntity?
                 if (_stmt.step()) {
                     val _tmpId: Long
@@ -543,7 +543,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_stmt.isNull(_columnIndexOfMedicationRule)) {
                         _tmpMedicationRule = null
                     } else {
-                        _tmpMedicationRule = _stmt.L1(_columnIndexOfMedicationRule)
+                        _tmpMedicationRule = _stmt.getText(_columnIndexOfMedicationRule)
                     }
                     val _tmp: ApiValue? = __converters.parseValue(_tmpMedicationRule)
                     if (_tmp == null) {
@@ -554,12 +554,12 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_stmt.isNull(_columnIndexOfSchedule)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.L1(_columnIndexOfSchedule)
+                        _tmp_1 = _stmt.getText(_columnIndexOfSchedule)
                     }
                     _tmpSchedule = if (_tmp_1 == null) {
                         null
                     } else {
-                        __converters.parseSchedule(_tmp_1)
+                        __converters.toSchedule(_tmp_1)
                     }
                     if (_tmpSchedule == null) {
                         throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<ru.talvira.api.model.ApiReminderScheduleItem>', but it was NULL.")
@@ -619,7 +619,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // timeline is stored as the Long from toEpochMillis, so max compares those numbers. The
         // latest progress time for the reminder is returned, or null when it has none.
         val _sql: String = "SELECT max(timeline) FROM reminder_progress WHERE reminder_id = ?"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -651,18 +651,18 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // first. NOT works on these columns because they hold 0 or 1.
         val _sql: String =
                 "SELECT * FROM reminder_progress WHERE NOT alert_shown AND NOT checked AND reminder_id = ? ORDER BY timeline"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, reminderId)
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfReminderId: Int = SQLiteStatementUtil.c(_stmt, "reminder_id")
-                val _columnIndexOfAmount: Int = SQLiteStatementUtil.c(_stmt, "amount")
-                val _columnIndexOfTimeline: Int = SQLiteStatementUtil.c(_stmt, "timeline")
-                val _columnIndexOfChecked: Int = SQLiteStatementUtil.c(_stmt, "checked")
-                val _columnIndexOfAlertShown: Int = SQLiteStatementUtil.c(_stmt, "alert_shown")
-                val _columnIndexOfSynchronized: Int = SQLiteStatementUtil.c(_stmt, "synchronized")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfReminderId: Int = getColumnIndexOrThrow(_stmt, "reminder_id")
+                val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
+                val _columnIndexOfTimeline: Int = getColumnIndexOrThrow(_stmt, "timeline")
+                val _columnIndexOfChecked: Int = getColumnIndexOrThrow(_stmt, "checked")
+                val _columnIndexOfAlertShown: Int = getColumnIndexOrThrow(_stmt, "alert_shown")
+                val _columnIndexOfSynchronized: Int = getColumnIndexOrThrow(_stmt, "synchronized")
                 val _result: MutableList<ReminderScheduleProgressEntity> =
                         ArrayList<ReminderScheduleProgressEntity>()
                 while (_stmt.step()) {
@@ -714,16 +714,16 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // Only entries still waiting to be synchronized, those with synchronized = 0, are
         // returned, in no guaranteed order.
         val _sql: String = "SELECT * FROM reminder_progress WHERE synchronized = 0"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfReminderId: Int = SQLiteStatementUtil.c(_stmt, "reminder_id")
-                val _columnIndexOfAmount: Int = SQLiteStatementUtil.c(_stmt, "amount")
-                val _columnIndexOfTimeline: Int = SQLiteStatementUtil.c(_stmt, "timeline")
-                val _columnIndexOfChecked: Int = SQLiteStatementUtil.c(_stmt, "checked")
-                val _columnIndexOfAlertShown: Int = SQLiteStatementUtil.c(_stmt, "alert_shown")
-                val _columnIndexOfSynchronized: Int = SQLiteStatementUtil.c(_stmt, "synchronized")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfReminderId: Int = getColumnIndexOrThrow(_stmt, "reminder_id")
+                val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
+                val _columnIndexOfTimeline: Int = getColumnIndexOrThrow(_stmt, "timeline")
+                val _columnIndexOfChecked: Int = getColumnIndexOrThrow(_stmt, "checked")
+                val _columnIndexOfAlertShown: Int = getColumnIndexOrThrow(_stmt, "alert_shown")
+                val _columnIndexOfSynchronized: Int = getColumnIndexOrThrow(_stmt, "synchronized")
                 val _result: MutableList<ReminderScheduleProgressEntity> =
                         ArrayList<ReminderScheduleProgressEntity>()
                 while (_stmt.step()) {
@@ -775,18 +775,18 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      */
     public override fun getProgress(id: Long): ReminderScheduleProgressEntity? {
         val _sql: String = "SELECT * FROM reminder_progress WHERE id = ?"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfReminderId: Int = SQLiteStatementUtil.c(_stmt, "reminder_id")
-                val _columnIndexOfAmount: Int = SQLiteStatementUtil.c(_stmt, "amount")
-                val _columnIndexOfTimeline: Int = SQLiteStatementUtil.c(_stmt, "timeline")
-                val _columnIndexOfChecked: Int = SQLiteStatementUtil.c(_stmt, "checked")
-                val _columnIndexOfAlertShown: Int = SQLiteStatementUtil.c(_stmt, "alert_shown")
-                val _columnIndexOfSynchronized: Int = SQLiteStatementUtil.c(_stmt, "synchronized")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfReminderId: Int = getColumnIndexOrThrow(_stmt, "reminder_id")
+                val _columnIndexOfAmount: Int = getColumnIndexOrThrow(_stmt, "amount")
+                val _columnIndexOfTimeline: Int = getColumnIndexOrThrow(_stmt, "timeline")
+                val _columnIndexOfChecked: Int = getColumnIndexOrThrow(_stmt, "checked")
+                val _columnIndexOfAlertShown: Int = getColumnIndexOrThrow(_stmt, "alert_shown")
+                val _columnIndexOfSynchronized: Int = getColumnIndexOrThrow(_stmt, "synchronized")
                 val _result: ReminderScheduleProgressEntity?
                 if (_stmt.step()) {
                     val _tmpId: Long
@@ -837,21 +837,21 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
      */
     public override fun getReminders(): List<ReminderEntity> {
         val _sql: String = "SELECT * FROM reminder WHERE active"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                val _columnIndexOfDuration: Int = SQLiteStatementUtil.c(_stmt, "duration")
-                val _columnIndexOfPeriod: Int = SQLiteStatementUtil.c(_stmt, "period")
-                val _columnIndexOfMedicationRule: Int = SQLiteStatementUtil.c(_stmt, "rule")
-                val _columnIndexOfSchedule: Int = SQLiteStatementUtil.c(_stmt, "schedule")
-                val _columnIndexOfCurrentAmount: Int = SQLiteStatementUtil.c(_stmt, "current_amount")
-                val _columnIndexOfNotifyAmount: Int = SQLiteStatementUtil.c(_stmt, "notify_amount")
-                val _columnIndexOfNotified: Int = SQLiteStatementUtil.c(_stmt, "notified")
-                val _columnIndexOfBeginAt: Int = SQLiteStatementUtil.c(_stmt, "begin_at")
-                val _columnIndexOfProductId: Int = SQLiteStatementUtil.c(_stmt, "product_id")
-                val _columnIndexOfSynchronized: Int = SQLiteStatementUtil.c(_stmt, "synchronized")
-                val _columnIndexOfActive: Int = SQLiteStatementUtil.c(_stmt, "active")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+                val _columnIndexOfPeriod: Int = getColumnIndexOrThrow(_stmt, "period")
+                val _columnIndexOfMedicationRule: Int = getColumnIndexOrThrow(_stmt, "rule")
+                val _columnIndexOfSchedule: Int = getColumnIndexOrThrow(_stmt, "schedule")
+                val _columnIndexOfCurrentAmount: Int = getColumnIndexOrThrow(_stmt, "current_amount")
+                val _columnIndexOfNotifyAmount: Int = getColumnIndexOrThrow(_stmt, "notify_amount")
+                val _columnIndexOfNotified: Int = getColumnIndexOrThrow(_stmt, "notified")
+                val _columnIndexOfBeginAt: Int = getColumnIndexOrThrow(_stmt, "begin_at")
+                val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "product_id")
+                val _columnIndexOfSynchronized: Int = getColumnIndexOrThrow(_stmt, "synchronized")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
                 val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>()
                 while (_stmt.step()) {
                     val _item: ReminderEntity
@@ -865,7 +865,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_stmt.isNull(_columnIndexOfMedicationRule)) {
                         _tmpMedicationRule = null
                     } else {
-                        _tmpMedicationRule = _stmt.L1(_columnIndexOfMedicationRule)
+                        _tmpMedicationRule = _stmt.getText(_columnIndexOfMedicationRule)
                     }
                     val _tmp: ApiValue? = __converters.parseValue(_tmpMedicationRule)
                     if (_tmp == null) {
@@ -876,12 +876,12 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                     if (_stmt.isNull(_columnIndexOfSchedule)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.L1(_columnIndexOfSchedule)
+                        _tmp_1 = _stmt.getText(_columnIndexOfSchedule)
                     }
                     _tmpSchedule = if (_tmp_1 == null) {
                         null
                     } else {
-                        __converters.parseSchedule(_tmp_1)
+                        __converters.toSchedule(_tmp_1)
                     }
                     if (_tmpSchedule == null) {
                         throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<ru.talvira.api.model.ApiReminderScheduleItem>', but it was NULL.")
@@ -940,7 +940,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // Sets only the sync flag. The other columns are untouched, and an unknown id changes
         // nothing.
         val _sql: String = "UPDATE reminder_progress SET synchronized = ? WHERE id = ?"
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -964,7 +964,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
     public override fun setAlertChecked(id: Long, checked: Boolean): Int {
         val _sql: String =
                 "UPDATE reminder_progress SET checked = ?, synchronized = 0 WHERE id = ?"
-        return DBUtil.performBlocking(__db, false, true) { _connection ->
+        return performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -973,7 +973,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
                 _argIndex = 2
                 _stmt.bindLong(_argIndex, id)
                 _stmt.step()
-                SQLiteConnectionUtil.a(_connection)
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -984,7 +984,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // Leaves synchronized untouched, unlike setAlertChecked, so a change to alert_shown alone
         // does not bring the row back into getAllProgress.
         val _sql: String = "UPDATE reminder_progress SET alert_shown = ? WHERE id = ?"
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -1003,7 +1003,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // Soft delete: the row stays in reminder with active = 0. It drops out of getReminders and
         // count2 but is still returned by getPending and getReminder.
         val _sql: String = "UPDATE reminder SET active = 0 WHERE id = ?"
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -1018,7 +1018,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
     public override fun deleteById(id: Long) {
         // Removes the reminder row outright, whether or not it is active.
         val _sql: String = "DELETE FROM reminder WHERE id = ?"
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -1034,7 +1034,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // Removes every progress entry of the reminder, checked or not. An id with no entries
         // changes nothing.
         val _sql: String = "DELETE FROM reminder_progress WHERE reminder_id = ?"
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -1050,7 +1050,7 @@ class ReminderDAO_Impl(__db: RoomDatabase) : ReminderDAO {
         // Counts only active reminders. count(*) always returns one row, so the fallback to 0 is
         // reached only if step yields nothing.
         val _sql: String = "SELECT count(*) FROM reminder WHERE active"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _result: Int

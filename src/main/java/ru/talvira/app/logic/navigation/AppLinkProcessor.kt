@@ -17,7 +17,7 @@ import unnamed.ReviewTarget
 import unnamed.ScreenGroup
 import unnamed.PartnerRulesType
 
-internal class AppLinkProcessor(
+class AppLinkProcessor(
     private val state: AppPreferences
 ) {
     companion object {
@@ -308,7 +308,7 @@ internal class AppLinkProcessor(
         }
     }
 
-    fun processUri(uri: Uri): Target? {
+    fun resolve(uri: Uri): Target? {
         val host = uri.host
         val fullPath = if (uri.scheme == "talvira" && host?.startsWith("talvira.") != true) {
             "/$host${uri.path}"

@@ -1,13 +1,13 @@
 package ru.talvira.app.logic.navigation
 
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
-import unnamed.mpb
-import unnamed.r83
+import androidx.viewbinding.ViewBinding
+import androidx.annotation.Keep
 
 /**
  * Wraps a bottom sheet so it can be passed anywhere a Target is expected.
  */
-@r83
+@Keep
 data class BottomSheetTarget(
-    val bottomSheet: ABottomSheet<out mpb>,
+    val bottomSheet: ABottomSheet<out ViewBinding>,
 ) : Target

@@ -4,7 +4,6 @@ import ru.talvira.app.App
 import unnamed.MainViewModel
 import unnamed.ScreenGroup
 import unnamed.asAction
-import unnamed.requireApp
 
 /**
  * Opens the catalog as a stack of screens that follows the path to the requested category.
@@ -16,7 +15,7 @@ class CatalogOpener(
 ) {
     suspend fun open() {
         // When no categories are returned, a load error is shown and nothing is opened.
-        val catalogData = App.requireApp().cachableData.loadCategories(false) ?: let {
+        val catalogData = App.cachableData.loadCategories(false) ?: let {
             scope.showLoadError()
             return
         }

@@ -5,7 +5,7 @@ import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import unnamed.AppPreferences
 import unnamed.AuthorizedConfiguration
 import unnamed.ScreenConfiguration
-import unnamed.mpb
+import androidx.viewbinding.ViewBinding
 
 /**
  * Targets whose final destination is chosen from the configuration at navigation time.
@@ -17,7 +17,7 @@ sealed class MutableTarget : Target {
 
     data class ShowBottomSheetIfAuthorized(
         val targetScreen: TargetScreen,
-        val bottomSheet: ABottomSheet<out mpb>
+        val bottomSheet: ABottomSheet<out ViewBinding>
     ) : MutableTarget() {
 
         override fun getTarget(configuration: ScreenConfiguration): Target {

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import auth.AuthHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.Events
@@ -35,6 +35,9 @@ import screens.ScreenType
 import sheets.LifecycleAwareSheet
 import sheets.SheetActions
 import java.util.EnumSet
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Holds the screen stack as an immutable list whose last element is the current screen. Every
@@ -66,9 +69,9 @@ class NavigationHelper(
      * Dialog, action and sheet requests pass through these holders and are handled by the
      * observers set up in bind. Null means nothing is pending.
      */
-    private val dialogRequests = g0_2<TargetDialog?>()
-    private val actionRequests = g0_2<TargetAction?>()
-    private val bottomSheetRequests = g0_2<ABottomSheet<*>?>()
+    private val dialogRequests = MutableLiveData<TargetDialog?>()
+    private val actionRequests = MutableLiveData<TargetAction?>()
+    private val bottomSheetRequests = MutableLiveData<ABottomSheet<*>?>()
 
     /**
      * The list is never mutated in place. Readers take the reference once and work on that
@@ -84,16 +87,16 @@ class NavigationHelper(
     private fun setStack(newStack: List<Screen>) {
         Log.v("Navigator", "Open screen ${newStack.lastOrNull()}")
         screenStack = newStack
-        screenStackLive.n(newStack)
+        screenStackLive.postValue(newStack)
     }
 
-    private val screenStackLive = g0_2<List<Screen>>()
+    private val screenStackLive = MutableLiveData<List<Screen>>()
 
     fun bind(activity: FragmentActivity, mainViewModel: MainViewModel) {
         val fragmentManager = activity.supportFragmentManager
-        bottomSheetRequests.j(activity) { onBottomSheetRequested(fragmentManager, it) }
-        dialogRequests.j(activity) { onDialogRequested(fragmentManager, it) }
-        actionRequests.j(activity) { onActionRequested(activity, mainViewModel, it) }
+        bottomSheetRequests.observe(activity) { onBottomSheetRequested(fragmentManager, it) }
+        dialogRequests.observe(activity) { onDialogRequested(fragmentManager, it) }
+        actionRequests.observe(activity) { onActionRequested(activity, mainViewModel, it) }
     }
 
     private fun resetTo(vararg targetScreens: TargetScreen) {
@@ -293,19 +296,19 @@ class NavigationHelper(
         if (bottomSheet == null) return
 
         val fragment = BottomSheet(bottomSheet)
-        bottomSheetRequests.n(null)
-        fragment.T2(fragmentManager, bottomSheet.javaClass.toString())
+        bottomSheetRequests.postValue(null)
+        fragment.show(fragmentManager, bottomSheet.javaClass.toString())
 
         // The sheet's own callbacks are registered next to a second one. The second one
-        // unregisters both when d is called for this fragment.
+        // unregisters both when this fragment is destroyed.
         if (bottomSheet is LifecycleAwareSheet) {
             val standCallback = bottomSheet.lifecycleCallbacks()
-            fragmentManager.d1(standCallback, false)
-            fragmentManager.d1(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun d(fm: FragmentManager, f: Fragment) {
+            fragmentManager.registerFragmentLifecycleCallbacks(standCallback, false)
+            fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                     if (f == fragment) {
-                        fragmentManager.s1(this)
-                        fragmentManager.s1(standCallback)
+                        fragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                        fragmentManager.unregisterFragmentLifecycleCallbacks(standCallback)
                     }
                 }
             }, false)
@@ -313,24 +316,24 @@ class NavigationHelper(
     }
 
     fun showBottomSheet(bottomSheet: ABottomSheet<*>) {
-        bottomSheetRequests.n(bottomSheet)
+        bottomSheetRequests.postValue(bottomSheet)
     }
 
     fun showDialog(targetDialog: TargetDialog) {
-        dialogRequests.n(targetDialog)
+        dialogRequests.postValue(targetDialog)
     }
 
     private fun onDialogRequested(fragmentManager: FragmentManager, dialog: TargetDialog?) {
         if (dialog == null) return
 
         val dialogFragment = dialog.getDialog(resolver)
-        dialogRequests.n(null)
+        dialogRequests.postValue(null)
 
-        dialogFragment.T2(fragmentManager, dialog.javaClass.name)
+        dialogFragment.show(fragmentManager, dialog.javaClass.name)
     }
 
     fun performAction(targetAction: TargetAction) {
-        actionRequests.n(targetAction)
+        actionRequests.postValue(targetAction)
     }
 
     private fun onActionRequested(
@@ -339,7 +342,7 @@ class NavigationHelper(
         action: TargetAction?
     ) {
         if (action == null) return
-        actionRequests.n(null)
+        actionRequests.postValue(null)
 
         // An action that needs a screen is skipped when the stack is empty.
         when (action) {
@@ -663,7 +666,7 @@ class NavigationHelper(
      * True only with at least two screens on the stack.
      */
     fun hasScreens() = stackWithoutCurrent().isNotEmpty()
-    val stackLive: b0_2<List<Screen>> get() = screenStackLive
+    val stackLive: LiveData<List<Screen>> get() = screenStackLive
 
     fun clearStack() {
         // Unlike setStackFiltered, this leaves the stack empty.
@@ -687,7 +690,7 @@ class NavigationHelper(
         target
     }
 
-    class BottomSheet<VB : qb.a_2> : com.google.android.material.bottomsheet.b_2 {
+    class BottomSheet<VB : ViewBinding> : BottomSheetDialogFragment {
         private val bottomSheet: ABottomSheet<VB>?
 
         constructor(bottomSheet: ABottomSheet<VB>) : super() {
@@ -695,39 +698,39 @@ class NavigationHelper(
         }
 
         /**
-         * This instance has no sheet. k1 then calls H2() and o1 returns no view.
+         * This instance has no sheet. onCreate then calls dismiss() and onCreateView returns no view.
          */
         constructor() : super() {
             this.bottomSheet = null
         }
 
         private fun getBehaviorOrNull(): BottomSheetBehavior<*>? {
-            return J2()?.let { it as? com.google.android.material.bottomsheet.a_2 }?.n()
+            return dialog?.let { it as? BottomSheetDialog }?.behavior
         }
 
-        override fun F1() {
-            super.F1()
+        override fun onResume() {
+            super.onResume()
             bottomSheet?.onShown()
         }
 
-        override fun H1() {
-            super.H1()
+        override fun onStart() {
+            super.onStart()
             getBehaviorOrNull()?.let { behavior ->
                 bottomSheet?.let { sheet ->
-                    behavior.V0(sheet.initialState() == BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.W0(sheet.initialState())
+                    behavior.setSkipCollapsed(sheet.initialState() == BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(sheet.initialState())
                 }
             }
         }
 
-        override fun k1(savedInstanceState: Bundle?) {
-            super.k1(savedInstanceState)
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
             if (bottomSheet == null) {
-                H2()
+                dismiss()
             }
         }
 
-        override fun o1(
+        override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -738,21 +741,21 @@ class NavigationHelper(
                     App.events(),
                     object : SheetActions {
                         override fun expand() {
-                            getBehaviorOrNull()?.W0(BottomSheetBehavior.STATE_EXPANDED)
+                            getBehaviorOrNull()?.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
 
                         override fun hide() {
-                            getBehaviorOrNull()?.W0(BottomSheetBehavior.STATE_HIDDEN)
+                            getBehaviorOrNull()?.setState(BottomSheetBehavior.STATE_HIDDEN)
                         }
                     },
-                    m2() as NotificationProvider
+                    requireActivity() as NotificationProvider
                 )
                 binding?.root
             }
         }
 
-        override fun p1() {
-            super.p1()
+        override fun onDestroy() {
+            super.onDestroy()
             bottomSheet?.onClosed()
         }
     }

@@ -25,7 +25,6 @@ import unnamed.Stoppable
 import unnamed.asAction
 import unnamed.hasPermission
 import unnamed.optionsOf
-import unnamed.serviceLocator
 
 /**
  * Keeps the app screen stack; the last element is the visible top screen, and every change goes
@@ -41,7 +40,7 @@ class Navigator(
 
     private val screenFactory: AuthorizedConfiguration = AuthorizedConfiguration(this)
 
-    val bottomSheetStack = MutableState<ABottomSheet>()
+    val bottomSheetStack = MutableState<ABottomSheet<*>>()
     val actionStack = MutableState<TargetAction>()
     val dialogStack = MutableState<TargetDialog>()
 
@@ -50,12 +49,12 @@ class Navigator(
      * place.
      */
     @Volatile
-    var screenStack: List<AppScreen> = emptyList()
+    var screenStack: List<AppScreen<*>> = emptyList()
         private set
 
-    val screenStackState = MutableState<List<AppScreen>>()
+    val screenStackState = MutableState<List<AppScreen<*>>>()
 
-    fun openTargets(stack: List<TargetScreen>, actionPredicate: (AppScreen) -> Boolean) {
+    fun openTargets(stack: List<TargetScreen>, actionPredicate: (AppScreen<*>) -> Boolean) {
         val transformed = stack.map { it.getScreen(screenFactory) }
         mergeScreens(actionPredicate, transformed)
     }
@@ -66,8 +65,8 @@ class Navigator(
      * result resets the stack to Home.
      */
     private fun mergeScreens(
-        actionPredicate: (AppScreen) -> Boolean,
-        replacement: List<AppScreen>
+        actionPredicate: (AppScreen<*>) -> Boolean,
+        replacement: List<AppScreen<*>>
     ) {
         val stack = getTopScreen()
         val stackScreenIndex = screenStack
@@ -87,7 +86,7 @@ class Navigator(
         setStack(target)
     }
 
-    fun openWithFilter(target: TargetScreen, actionPredicate: (AppScreen) -> Boolean) {
+    fun openWithFilter(target: TargetScreen, actionPredicate: (AppScreen<*>) -> Boolean) {
         mergeScreens(actionPredicate, listOf(target.getScreen(screenFactory)))
     }
 
@@ -95,7 +94,7 @@ class Navigator(
      * Removes every screen above the last one matching action and keeps that screen. Returns false
      * without changes when the stack is empty or nothing matches.
      */
-    fun popUntil(action: (AppScreen) -> Boolean): Boolean {
+    fun popUntil(action: (AppScreen<*>) -> Boolean): Boolean {
         val stackScreenIndex = screenStack
         if (stackScreenIndex.isEmpty()) {
             return false
@@ -141,10 +140,10 @@ class Navigator(
                 return
             }
         }
-        openWithFilter(TargetScreen.orderList, ScreenGroup.Orders.asAction())
+        openWithFilter(TargetScreens.orderListScreen, ScreenGroup.Orders.asAction())
     }
 
-    fun resolveScreen(target: TargetScreen): AppScreen {
+    fun resolveScreen(target: TargetScreen): AppScreen<*> {
         return target.getScreen(screenFactory)
     }
 
@@ -188,7 +187,7 @@ class Navigator(
         // while onboarding has not been shown.
         val needNotificationRequest = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !settings.notificationsOnboardingShown
-                && !App.serviceLocator().context.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+                && !App.instance.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
         val preferences = configSource.preferences
         val appSettings = preferences.appSettings.apps
         val isUpdateRequired =
@@ -204,7 +203,7 @@ class Navigator(
                 Log.v(_TAG, "Perform new run. Next screen: $next ($target)")
                 screenRouter.trackNavigation(next, from)
                 showScreen(TargetScreen.GeoLocationSuggestion(target), null)
-                App.serviceLocator().onNewRun()
+                App.instance.onNewRun()
             }
             needNotificationRequest -> {
                 Log.v(_TAG, "Perform new run. Next screen: $target")
@@ -240,12 +239,12 @@ class Navigator(
         }
     }
 
-    val backStack: List<AppScreen>
+    val backStack: List<AppScreen<*>>
         get() {
             return screenStack.dropLast(1)
         }
 
-    fun getTopScreen(): AppScreen? {
+    fun getTopScreen(): AppScreen<*>? {
         return screenStack.lastOrNull()
     }
 
@@ -253,7 +252,7 @@ class Navigator(
      * Ignores a callback from a screen that is no longer on top; this compares by identity. Back
      * from Home keeps Home active and drops other Home copies, so it never empties the stack.
      */
-    fun onBack(screen: AppScreen, reason: CancelReason, lastScreenHandler: ((AppScreen) -> Unit)?) {
+    fun onBack(screen: AppScreen<*>, reason: CancelReason, lastScreenHandler: ((AppScreen<*>) -> Unit)?) {
         Log.v(_TAG, "Back from screen: $screen")
         // processed screen is not a top screen (old callback) - ignore
         if (screen !== getTopScreen()) {
@@ -261,7 +260,7 @@ class Navigator(
             return
         }
 
-        val updatedStack: List<AppScreen>
+        val updatedStack: List<AppScreen<*>>
         // Only a back press by the user can be held by the set-new-password screen; other reasons
         // always change the stack.
         val safeToGoBack = reason != CancelReason.ByUser
@@ -310,11 +309,11 @@ class Navigator(
      * new. changer runs after the new stack is published.
      */
     private fun applyTransition(
-        old: AppScreen?,
-        new: AppScreen,
-        changer: (AppScreen) -> Unit,
-        beforeOpen: List<AppScreen>,
-        afterOpen: List<AppScreen>
+        old: AppScreen<*>?,
+        new: AppScreen<*>,
+        changer: (AppScreen<*>) -> Unit,
+        beforeOpen: List<AppScreen<*>>,
+        afterOpen: List<AppScreen<*>>
     ) {
         val oldScreens = if (old?.isFullScreen == true) {
             beforeOpen + old
@@ -329,7 +328,7 @@ class Navigator(
     /**
      * Измение флага на массиве экранов
      */
-    fun markScreens(action: (AppScreen) -> Boolean) {
+    fun markScreens(action: (AppScreen<*>) -> Boolean) {
         // Only back-stack screens are marked; the top screen is never marked.
         val group = this.backStack.filter(action)
         group.forEach { item -> item.isMarked = true }
@@ -342,7 +341,7 @@ class Navigator(
     /**
      * A created top screen is refreshed once resumed; matching screens below it are only marked.
      */
-    fun refreshScreens(action: (AppScreen) -> Boolean) {
+    fun refreshScreens(action: (AppScreen<*>) -> Boolean) {
         val refresh = listOfNotNull(getTopScreen()).filter(action).filter { scr ->
             scr.isAtLeast(LifecycleState.CREATED)
         }
@@ -438,7 +437,7 @@ class Navigator(
     }
 
     // update dispatcher/sessions state only from this method
-    private fun setStack(stack: List<AppScreen>) {
+    private fun setStack(stack: List<AppScreen<*>>) {
         val active = stack.lastOrNull()
         Log.v(_TAG, "Open screen $active")
         if (active != null) {
@@ -472,8 +471,8 @@ class Navigator(
         useTargetScreen: Boolean = false,
         insertCurrent: Boolean = false,
         target: TargetScreen,
-        precondition: (AppScreen) -> Boolean,
-        infoBuilder: (AppScreen) -> Unit = {},
+        precondition: (AppScreen<*>) -> Boolean,
+        infoBuilder: (AppScreen<*>) -> Unit = {},
     ) {
         val active = getTopScreen()
         // already available - just update

@@ -28,10 +28,10 @@ public final class TargetScreens {
     static {
         // These screens are created once and shared by every caller.
         orderListScreen = new TargetScreen.OrderList(false);
-        searchScreen = new TargetScreen.Search(ScreenGroup.Home, null, 2, null);
+        searchScreen = new TargetScreen.Search(ScreenGroup.Home);
         // This is the only static target built as DirectAuthorization, and it takes no prompt
         // string.
-        favoritesAuthorizationScreen = new TargetScreen.DirectAuthorization(new AuthEventParams(Destination.FavoritesScreen), TargetAction.BackTo.Favorites_2);
+        favoritesAuthorizationScreen = new TargetScreen.DirectAuthorization(new AuthEventParams(Destination.FavoritesScreen), TargetAction.BackTo.Favorites);
         Destination destination = Destination.DiscountCards;
         discountCardsScreen = new TargetScreen.ActionAuthorization(R.string.sign_in_loycard_sign_in, new AuthEventParams(destination), TargetAction.ShowOrAddLoyaltyCards.INSTANCE);
         pharmacyListScreen = new TargetScreen.ActionAuthorization(R.string.list_register_text, new AuthEventParams(Destination.PharmacyList), TargetAction.ClearSighIn.INSTANCE);

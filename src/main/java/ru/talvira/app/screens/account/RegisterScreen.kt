@@ -39,7 +39,7 @@ import unnamed.RegisterViewModel
 import unnamed.ScreenActionClickListener
 import unnamed.ScreenId
 import unnamed.StringUtils
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.Validation
 import unnamed.ViewUtils
 

@@ -22,7 +22,7 @@ import unnamed.PhoneFormBinding
 import unnamed.ScreenActionClickListener
 import unnamed.ScreenBindingAction
 import unnamed.ScreenId
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.ViewRunnable
 import unnamed.ViewUtils
 import unnamed.WrapperFocusListener

@@ -26,7 +26,7 @@ import unnamed.PasswordFocusListener
 import unnamed.PasswordWatcher
 import unnamed.ScreenId
 import unnamed.SetNewPasswordBinding
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.ViewUtils
 
 /**

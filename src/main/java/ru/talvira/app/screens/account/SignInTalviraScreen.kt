@@ -25,7 +25,7 @@ import unnamed.ScreenGroup
 import unnamed.ScreenId
 import unnamed.SignInBinding
 import unnamed.SignInViewModel
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.analytics
 import unnamed.hideKeyboardFromFragment
 import unnamed.launchSafely

@@ -5,7 +5,7 @@ import unnamed.ArgumentDelegate
 import unnamed.BundleProperty
 import unnamed.CallViewModel
 import unnamed.ScreenId
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 abstract class ARegisterFirstCodeScreen<VM : CallViewModel> :
     ACodeScreen<VM>(ScreenId.RegistrationCode) {

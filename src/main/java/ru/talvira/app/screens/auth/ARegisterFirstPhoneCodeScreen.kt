@@ -4,7 +4,7 @@ import ru.talvira.app.model.local.User
 import unnamed.ArgumentDelegate
 import unnamed.BundleProperty
 import unnamed.RegisterCallConfirmationViewModel
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 abstract class ARegisterFirstPhoneCodeScreen<VM : RegisterCallConfirmationViewModel> :
     APhoneCodeScreen<VM>() {

@@ -18,7 +18,7 @@ import unnamed.ScreenBinding
 import unnamed.ScreenEventHandler
 import unnamed.ScreenValueProvider
 import unnamed.ScreenViewModel
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.ViewModelEventObserver
 
 /**

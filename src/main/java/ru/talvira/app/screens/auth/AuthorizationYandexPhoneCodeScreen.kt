@@ -5,7 +5,7 @@ import ru.talvira.app.logic.navigation.TargetAction
 import unnamed.ArgumentDelegate
 import unnamed.Screen
 import unnamed.SimpleArgumentDelegate
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.YandexAuthViewModel
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import ru.talvira.app.logic.navigation.TargetAction
 import unnamed.ArgumentDelegate
 import unnamed.OrderTargetActionScreen
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class AuthorizedTargetActionRegisterCodeScreen : ARegisterFirstCodeScreen<OrderTargetActionScreen>() {
 

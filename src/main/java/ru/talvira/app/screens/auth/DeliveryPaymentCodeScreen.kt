@@ -6,7 +6,7 @@ import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.ArgumentDelegate
 import unnamed.DeliveryPaymentViewModel
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Code screen for delivery payment. All order data arrives through the arguments, each read with a

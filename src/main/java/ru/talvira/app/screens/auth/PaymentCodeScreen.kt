@@ -5,7 +5,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.ArgumentDelegate
 import unnamed.PaymentOrderScreen
 import unnamed.SimpleArgumentDelegate
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Payment code screen fed by required payment params and an optional promo code.

@@ -5,7 +5,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.ArgumentDelegate
 import unnamed.PaymentOrderScreen2
 import unnamed.SimpleArgumentDelegate
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Phone-code variant of the payment code screen. It reads the same params and promo code

@@ -2,41 +2,41 @@ package ru.talvira.app.screens.begin
 
 import android.os.Bundle
 import ru.talvira.app.logic.navigation.Target
+import java.io.Serializable
+import androidx.viewbinding.ViewBinding
 import ru.talvira.app.screens.AppScreen
-import unnamed.ButtonKind
-import unnamed.Screen
-import unnamed.ScreenGroupPlaceholder
-import unnamed.TargetReader
-import unnamed.mpb
-import unnamed.readField
-import unnamed.writeField
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
 
-abstract class AStarterScreen<VB : mpb>(
+/**
+ * Starter screens are full screen and belong to the Starter group.
+ */
+abstract class AStarterScreen<VB : ViewBinding>(
     binding: Class<VB>,
-    screen: Screen,
-    away: ScreenGroupPlaceholder
-) : AppScreen<VB>(binding, screen, false, false, ButtonKind.Starter, away) {
+    screen: Screen
+) : AppScreen<VB>(binding, screen, false, true, ScreenGroup.Starter) {
 
     /**
-     * Filled from the "Target" argument in restoreArguments; stays null when none was saved.
+     * Filled from the "Target" value in restoreState; stays null when none was saved.
      */
     var target: Target? = null
 
     override fun onBackPressed(): Boolean = true
 
-    final override fun restoreArguments(args: Bundle) {
+    final override fun restoreState(args: Bundle) {
         val property = this::target
-        val value = args.readField("Target", TargetReader())
+        @Suppress("DEPRECATION")
+        val value = args.getSerializable("Target") as? Target
         // A missing or unreadable argument keeps the current target instead of clearing it.
         if (value != null) {
             property.set(value)
         }
     }
 
-    final override fun saveArguments(): Bundle {
+    final override fun saveState(): Bundle {
         val bundle = Bundle()
         // Written even when null; restoring such a bundle then leaves target unchanged.
-        writeField("Target", bundle, target)
+        bundle.putSerializable("Target", target as? Serializable)
         return bundle
     }
 }

@@ -20,7 +20,6 @@ import unnamed.ObserverAdapter
 import unnamed.RegionStore
 import unnamed.Screen
 import unnamed.ScreenCallback
-import unnamed.ScreenGroupPlaceholder
 import unnamed.ScreenResultCallback
 import unnamed.ScreenTask
 import unnamed.SpacingLayoutListener
@@ -33,19 +32,19 @@ import unnamed.hide
 import unnamed.history
 import unnamed.launchOnMain
 import unnamed.rpc
-import unnamed.to
-import unnamed.tpb
-import unnamed.uo
-import unnamed.x97
+import androidx.core.view.ViewCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.MutableLiveData
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * [GeoLocationSuggestionScreen] — экран подсказки региона по геолокации.
  */
 class GeoLocationSuggestionScreen :
-    AStarterScreen<GeoScreenState>(GeoScreenState::class.java, Screen.LocationSelector, ScreenGroupPlaceholder.FullScreen) {
+    AStarterScreen<GeoScreenState>(GeoScreenState::class.java, Screen.LocationSelector) {
 
     lateinit var locationUseCase: LocationUseCase
-    lateinit var locationLauncher: uo<*>
+    lateinit var locationLauncher: ActivityResultLauncher<*>
 
     /**
      * Volatile so a write on one thread is seen by reads on another.
@@ -57,7 +56,7 @@ class GeoLocationSuggestionScreen :
      */
     var requestStartTime: Long = 0L
 
-    val locationState = x97<Any>(IdleState)
+    val locationState = MutableLiveData<Any>(IdleState)
     val lazyValue = lazy(GeoScreenAction(this, 3))
     val locationCallback = ScreenCallback(this, 12)
     /**
@@ -85,7 +84,7 @@ class GeoLocationSuggestionScreen :
 
     fun requestLocation(permissionGranted: Boolean) {
         // Loading is set before either branch, so it is shown even when permission is denied.
-        locationState.j(LoadingState)
+        locationState.setValue(LoadingState)
         if (!permissionGranted) {
             // Without permission no location updates start and no timeouts are posted.
             asyncOnMain(scope(), GeoLocationJob(this, null, 0))
@@ -107,23 +106,23 @@ class GeoLocationSuggestionScreen :
         App.history.updateCity(cityId)
         App.history.lastDetectedLocation = suggestion
         // The new state is published only after history holds the new city and suggestion.
-        locationState.k(SuggestedState(suggestion))
+        locationState.postValue(SuggestedState(suggestion))
     }
 
-    override fun setupView(binding: GeoScreenState, inflater: LayoutInflater) = with(binding) {
+    override fun setupBinding(binding: GeoScreenState, inflater: LayoutInflater) = with(binding) {
         App.analytics.track(Screen.Tutorial, "slide shown", mapOf(Pair("slide", "location")))
         contentLayout.applyInsets(top = InsetType.Padding, bottom = InsetType.Padding)
         hide(footnoteText)
         hide(noteText)
-        tpb.c(infoLayout, GeoInsetsListener(this@GeoLocationSuggestionScreen, 0))
-        tpb.c(buttonLayout, GeoInsetsListener(this@GeoLocationSuggestionScreen, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(infoLayout, GeoInsetsListener(this@GeoLocationSuggestionScreen, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(buttonLayout, GeoInsetsListener(this@GeoLocationSuggestionScreen, 1))
 
         buttonEnableGeo.setOnClickListener(GeoClickListener(this@GeoLocationSuggestionScreen, 0))
         buttonSelectManual.setOnClickListener(GeoClickListener(this@GeoLocationSuggestionScreen, 1))
         buttonPrimary.setOnClickListener(GeoClickListener(this@GeoLocationSuggestionScreen, 2))
         buttonSecondary.setOnClickListener(GeoClickListener(this@GeoLocationSuggestionScreen, 3))
 
-        locationState.e(
+        locationState.observe(
             viewLifecycleOwner,
             ObserverAdapter(18, BindingStateHandler(26, binding, this@GeoLocationSuggestionScreen))
         )
@@ -134,7 +133,7 @@ class GeoLocationSuggestionScreen :
         // Created here because requireContext needs an attached fragment.
         locationUseCase = LocationUseCase(requireContext(), locationCallback)
         // registerForActivityResult must be called before the fragment is created, hence onAttach.
-        locationLauncher = registerForActivityResult(to(0), ScreenResultCallback(this, 5))
+        locationLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ScreenResultCallback(this, 5))
     }
 
     override fun onResume() {
@@ -148,18 +147,18 @@ class GeoLocationSuggestionScreen :
     override fun onStart() {
         super.onStart()
         // Added in onStart and removed in onStop, so each start adds exactly one listener.
-        requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onStop() {
         super.onStop()
-        requireBinding().root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         // Location updates stop whenever the screen stops, including mid-request.
         locationUseCase.stopAll()
     }
 
     override fun onBeforeShow() {
         // Every showing starts from IdleState, dropping any earlier result.
-        locationState.j(IdleState)
+        locationState.setValue(IdleState)
     }
 }

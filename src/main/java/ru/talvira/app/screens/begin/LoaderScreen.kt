@@ -11,43 +11,41 @@ import unnamed.LoaderJob
 import unnamed.LoaderState
 import unnamed.ObserverAdapter
 import unnamed.Screen
-import unnamed.ScreenGroupPlaceholder
 import unnamed.ScreenStateHandler
 import unnamed.SplashBinding
 import unnamed.applyInsets
 import unnamed.asyncOnMain
 import unnamed.data
-import unnamed.hnb
-import unnamed.nf6
-import unnamed.x97
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
 
 /**
  * [LoaderScreen] — экран загрузки приложения.
  */
 class LoaderScreen :
-    AStarterScreen<SplashBinding>(SplashBinding::class.java, Screen.Splash, ScreenGroupPlaceholder.FullScreen) {
+    AStarterScreen<SplashBinding>(SplashBinding::class.java, Screen.Splash) {
 
-    val stateHolder = x97<Any>()
+    val stateHolder = MutableLiveData<Any>()
     /**
      * Count of one: a single countDown releases every waiter.
      */
     val initLatch: CountDownLatch = CountDownLatch(1)
 
-    override fun setupView(binding: SplashBinding, inflater: LayoutInflater) = with(binding) {
+    override fun setupBinding(binding: SplashBinding, inflater: LayoutInflater) = with(binding) {
         val padding = InsetType.Padding
         imageLogo.applyInsets(padding, padding, padding, padding)
         (activity as MainUI?)?.hideLoadingOverlay()
-        stateHolder.e(viewLifecycleOwner, ObserverAdapter(20, ScreenStateHandler(6, this@LoaderScreen, binding)))
-        root.background = hnb.a(resources, R.drawable.loader_bg, null)
+        stateHolder.observe(viewLifecycleOwner, ObserverAdapter(20, ScreenStateHandler(6, this@LoaderScreen, binding)))
+        root.background = ResourcesCompat.getDrawable(resources, R.drawable.loader_bg, null)
     }
 
     override fun onStart() {
         super.onStart()
         val state = stateHolder
-        if (state.e !== nf6.k) return // уже запущена инициализация
+        if (state.isInitialized) return // уже запущена инициализация
         // Launch tracking, the data update, sync and the loader job follow; none of them run when
         // the check above returns early.
-        state.j(LoaderState.Ready)
+        state.setValue(LoaderState.Ready)
         val tracker = App.data.launchTracker()
         val owner = tracker.owner
         tracker.trackEvent("af_launch", arrayOf(Pair("af_user_type", owner.user.userType())))

@@ -7,7 +7,6 @@ import ru.talvira.app.App
 import unnamed.NotificationClickListener
 import unnamed.NotificationRequestBinding
 import unnamed.Screen
-import unnamed.ScreenGroupPlaceholder
 import unnamed.ScreenInsetsListener
 import unnamed.ScreenResultCallback
 import unnamed.SpacingLayoutListener
@@ -16,17 +15,17 @@ import unnamed.analytics
 import unnamed.dpToPx
 import unnamed.hide
 import unnamed.history
-import unnamed.to
-import unnamed.tpb
-import unnamed.uo
+import androidx.core.view.ViewCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * [NotificationRequestScreen] — экран-слайд с запросом разрешения на уведомления.
  */
 class NotificationRequestScreen :
-    AStarterScreen<NotificationRequestBinding>(NotificationRequestBinding::class.java, Screen.NotificationRequest, ScreenGroupPlaceholder.FullScreen) {
+    AStarterScreen<NotificationRequestBinding>(NotificationRequestBinding::class.java, Screen.NotificationRequest) {
 
-    lateinit var permissionLauncher: uo<*>
+    lateinit var permissionLauncher: ActivityResultLauncher<*>
     var spacing: Int = dpToPx(8)
     val layoutListener = SpacingLayoutListener(this, 3)
 
@@ -40,11 +39,11 @@ class NotificationRequestScreen :
         router().navigate(target, true, origin)
     }
 
-    override fun setupView(binding: NotificationRequestBinding, inflater: LayoutInflater) {
+    override fun setupBinding(binding: NotificationRequestBinding, inflater: LayoutInflater) {
         with(binding) {
             App.analytics.track(Screen.Tutorial, "slide shown", mapOf(Pair("slide", "notifications")))
             hide(legalTxt)
-            tpb.c(infoLayout, ScreenInsetsListener(this@NotificationRequestScreen, 21))
+            ViewCompat.setOnApplyWindowInsetsListener(infoLayout, ScreenInsetsListener(this@NotificationRequestScreen, 21))
             buttonSecondary.setOnClickListener(NotificationClickListener(this@NotificationRequestScreen, 0))
             buttonPrimary.setOnClickListener(NotificationClickListener(this@NotificationRequestScreen, 1))
             // Runs once, 2 s after the view is set up, through the scroll view's queue.
@@ -55,7 +54,7 @@ class NotificationRequestScreen :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registered before the fragment is created, as registerForActivityResult requires.
-        permissionLauncher = registerForActivityResult(to(1), ScreenResultCallback(this, 7))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ScreenResultCallback(this, 7))
     }
 
     override fun onResume() {
@@ -70,11 +69,11 @@ class NotificationRequestScreen :
     override fun onStart() {
         super.onStart()
         // Paired with the removal in onStop, so the listener is never added twice.
-        requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onStop() {
         super.onStop()
-        requireBinding().root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 }

@@ -15,9 +15,9 @@ import unnamed.hideAll
  * [UpdateNotificationScreen] — экран обновления.
  */
 class UpdateNotificationScreen :
-    AppScreen<MandatoryUpdateBinding>(MandatoryUpdateBinding::class.java, Screen.MandatoryUpdate, showBottomBar = false) {
+    AppScreen<MandatoryUpdateBinding>(MandatoryUpdateBinding::class.java, Screen.MandatoryUpdate, toolbarBackgroundEnabled = true) {
 
-    override fun setupView(binding: MandatoryUpdateBinding, inflater: LayoutInflater) {
+    override fun setupBinding(binding: MandatoryUpdateBinding, inflater: LayoutInflater) {
         binding.hideAll()
         (activity as MainUI?)?.hideLoadingOverlay()
         MapStateType.MandatoryUpdate.bind(App.config, binding.changes)

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.net.URLDecoder
 import java.time.Duration
 import java.time.Instant
@@ -578,7 +578,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
             messagesHandler.resendMessage(getMessageId(lastMessage))
 
         } catch (e: Exception) {
-            u0.m(tag, "Failed to communicate with BradeTro", e)
+            SentryLogcatAdapter.w(tag, "Failed to communicate with BradeTro", e)
             makeToast(R.string.Chat_Error_Failed)
             popScreen(CancelReason.Error)
         }

@@ -26,7 +26,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.map.RootMapObjectCollection
 import com.yandex.runtime.image.ImageProvider
 
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -156,7 +156,7 @@ class SelectPharmMapScreen : AppScreen<SelectPharmMapBinding>(
                     mapObjects.remove(placemark)
                 }
             } catch (e: Exception) {
-                u0.m(logTag, "Miserable Yandex maps\u2026", e)
+                SentryLogcatAdapter.w(logTag, "Miserable Yandex maps\u2026", e)
             }
         }
     }

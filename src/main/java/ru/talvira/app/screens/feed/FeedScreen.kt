@@ -24,7 +24,7 @@ import unnamed.ScreenId
 import unnamed.applyItemSpacing
 import unnamed.applyNavigationBarPadding
 import unnamed.applyStatusBarPadding
-import unnamed.data
+
 import unnamed.dpToPx
 import unnamed.launchJob
 import unnamed.setTextOrGone

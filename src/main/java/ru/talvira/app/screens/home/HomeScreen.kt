@@ -10,42 +10,51 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.dialog.announce.AnnounceId
+import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 
+import ru.talvira.app.databinding.ItemHomeScreenMainProductBinding
+import ru.talvira.app.databinding.ItemHomeScreenMainProductMoreBinding
 import unnamed.AdapterChangeObserver
+import unnamed.AdvertsType
+import unnamed.NavigateTarget
+import unnamed.dpToPx
 import unnamed.BannerController
 import unnamed.CarouselAdapter
 import unnamed.DelegateAdapter
 import unnamed.HomeAdapter
-import unnamed.HomeItem
 import unnamed.HomeScreenListAdapters
-import unnamed.HomeSection
+import unnamed.HorizontalListItem
 import unnamed.HomeViewModel
 import unnamed.ImpressionScrollListener
 import unnamed.MainTab
 import unnamed.ProductDiffCallback
-import unnamed.ProductItem
-import unnamed.ProductSource
-import unnamed.ScreenBinding
+import unnamed.BoundItem
+import unnamed.ListSource
+import unnamed.MoreItem
+import unnamed.ProductCardData
+import unnamed.ProductBlockContext
+import unnamed.ProductEventData
+import unnamed.HomeScreenBinding
 import unnamed.ScreenGroup
 import unnamed.ScreenId
 import unnamed.ScrollTracker
 import unnamed.SearchTextWatcher
 import unnamed.SectionDataObserver
-import unnamed.SectionItem
-import unnamed.ShowMoreItem
 import unnamed.ShownItemsScrollListener
 import unnamed.TypedDelegate
 import unnamed.VisibilityMode
 import unnamed.VisibleItemsScrollListener
-import unnamed.analytics
+
 import unnamed.applyStatusBarPadding
-import unnamed.data
+
 import unnamed.hideKeyboard
 import unnamed.launchJob
 import unnamed.launchUiJob
@@ -57,14 +66,14 @@ import unnamed.showMoreInflater
 /**
  * # Главный экран
  */
-internal class HomeScreen : AppScreen<ScreenBinding>(
-    ScreenBinding::class.java,
+internal class HomeScreen : AppScreen<HomeScreenBinding>(
+    HomeScreenBinding::class.java,
     ScreenId.Home,
     false,
     group = ScreenGroup.Home,
 ), HomeScreenListAdapters {
     @Volatile
-    var pendingSection: HomeSection? = null
+    var pendingSection: ListSource? = null
 
     @Volatile
     var scrollRetryCount: Int = 0
@@ -80,27 +89,35 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
     private val itemDecoration: BannerController by lazy { BannerController(this) }
     val productsAdapter: HomeAdapter by lazy { HomeAdapter(this) }
     private val medicalKitsData: CarouselAdapter by lazy { CarouselAdapter(this) }
-    private val usefulProductsData: DelegateAdapter by lazy { DelegateAdapter() }
-    private val orderedProductsData: DelegateAdapter by lazy { DelegateAdapter() }
-    private val seasonalProductsData: DelegateAdapter by lazy { DelegateAdapter() }
-    private val canBeUsefulProductsData: DelegateAdapter by lazy { DelegateAdapter() }
+    private val usefulProductsData: DelegateAdapter by lazy {
+        createProductsAdapter(ProductEventData(params, ProductBlockContext.Popular), arrayOf("source_block" to "useful for you"), 0f)
+    }
+    private val orderedProductsData: DelegateAdapter by lazy {
+        createProductsAdapter(ProductEventData(params, ProductBlockContext.Ordered), arrayOf("source_block" to "ordered products"), 0f)
+    }
+    private val seasonalProductsData: DelegateAdapter by lazy {
+        createProductsAdapter(ProductEventData(params, ProductBlockContext.Seasonal), arrayOf("source_block" to "seasonal products"), dpToPx(4).toFloat())
+    }
+    private val canBeUsefulProductsData: DelegateAdapter by lazy {
+        createProductsAdapter(ProductEventData(params, ProductBlockContext.MightNeeding), arrayOf("source_block" to "might needing"), dpToPx(4).toFloat())
+    }
     private val pressListData: CarouselAdapter by lazy { CarouselAdapter(this) }
     private val partnersData: CarouselAdapter by lazy { CarouselAdapter(this) }
-    val promotionsAdapter: DelegateAdapter by lazy { DelegateAdapter() }
-    val headersAdapter: DelegateAdapter by lazy { DelegateAdapter() }
+    val promotionsAdapter: DelegateAdapter by lazy { CarouselAdapter(this) }
+    val headersAdapter: DelegateAdapter by lazy { CarouselAdapter(this) }
     private val footerAdapter: DelegateAdapter by lazy { DelegateAdapter() }
     private val searchTextWatcher: SearchTextWatcher by lazy { SearchTextWatcher(this) }
     private val impressionAdapter: ImpressionScrollListener by lazy { ImpressionScrollListener(this) }
 
-    fun createProductsAdapter(
-        source: ProductSource,
+    override fun createProductsAdapter(
+        source: ProductEventData,
         params: Array<out Pair<String, Any?>>,
         itemWidth: Float,
     ): DelegateAdapter {
-        val productDelegate = TypedDelegate(productCardInflater, ProductItem::class.java, ProductDiffCallback) {
+        val productDelegate = TypedDelegate(productCardInflater, ProductCardData::class.java, ProductDiffCallback) {
             bindProduct(it, itemWidth, source, params)
         }
-        val moreDelegate = TypedDelegate(showMoreInflater, ShowMoreItem::class.java, null) {
+        val moreDelegate = TypedDelegate(showMoreInflater, MoreItem::class.java, null) {
             bindShowMore(it, itemWidth)
         }
         return DelegateAdapter(productDelegate, moreDelegate)
@@ -110,14 +127,14 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         val section = pendingSection
         if (section != null && isAtLeast(Lifecycle.State.STARTED)) {
             when (section) {
-                HomeSection.MedicalKits -> {
+                ListSource.MedicalKits -> {
                     val position = productsAdapter.items.indexOfFirst {
-                        it is SectionItem && it.section == HomeSection.MedicalKits
+                        it is HorizontalListItem && it.source == ListSource.MedicalKits
                     }
                     if (position != -1) {
                         pendingSection = null
                         binding.root.postDelayed({
-                            binding.list.n0(position)
+                            binding.list.smoothScrollToPosition(position)
                         }, 200L)
                         return
                     }
@@ -127,33 +144,33 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         }
     }
 
-    override fun setupBinding(binding: ScreenBinding, inflater: LayoutInflater) {
+    override fun setupBinding(binding: HomeScreenBinding, inflater: LayoutInflater) {
         applyStatusBarPadding(binding.statusBar, activity as MainUI?)
         viewModel.changes.observe(viewLifecycleOwner) { change ->
             showAnimatedDrawable(binding.unreadNotificationsImageView, change.unreadNotificationsDrawable)
             showAnimatedDrawable(binding.recipesIconImageView, change.recipesDrawable)
         }
         binding.notificationsButton.setOnClickListener {
-            navigateTo(TargetScreen.notifications(), null)
+            navigateTo(TargetScreen.Feed, null)
         }
         binding.profileButton.setOnClickListener {
-            navigateTo(TargetScreen.profile(), null)
+            navigateTo(TargetScreen.Profile, null)
         }
         binding.search.apply {
             isFocusable = false
             setOnFocusChangeListener { _, focus ->
                 if (focus) {
-                    navigateTo(TargetScreen.search(), null)
+                    navigateTo(TargetScreen.Search(ScreenGroup.Home), null)
                 }
             }
-            setOnClickListener { navigateTo(TargetScreen.search(), null) }
+            setOnClickListener { navigateTo(TargetScreen.Search(ScreenGroup.Home), null) }
         }
         binding.prescriptionAction.setOnClickListener {
-            navigateTo(TargetScreen.prescription(), null)
+            navigateTo(TargetScreen.PrescriptionList, null)
         }
         // Setup deliveries
         binding.deliveriesAction.setOnClickListener {
-            navigateTo(TargetScreen.deliveries(), null)
+            navigateTo(TargetScreen.OrderList(navigateOnly = true), null)
         }
         binding.searchPanel.container.background = null
 
@@ -161,12 +178,12 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
             list.itemAnimator = null
             list.adapter = productsAdapter
             list.outlineProvider = roundedOutlineProvider
-            list.j(ShownItemsScrollListener(VisibilityMode.FullPart, ::logShownElements, productsAdapter))
-            list.j(VisibleItemsScrollListener({ list.invalidateOutline() }, productsAdapter))
-            list.j(impressionAdapter)
+            list.addOnScrollListener(ShownItemsScrollListener(VisibilityMode.FullPart, ::logShownElements, productsAdapter))
+            list.addOnScrollListener(VisibleItemsScrollListener({ list.invalidateOutline() }, productsAdapter))
+            list.addOnScrollListener(impressionAdapter)
             list.clipToOutline = true
         }
-        productsAdapter.o(AdapterChangeObserver {
+        productsAdapter.registerAdapterDataObserver(AdapterChangeObserver {
             binding.list.invalidateOutline()
             scrollToMedicalKits()
         })
@@ -176,7 +193,7 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         }
     }
 
-    override fun onBindingReady(binding: ScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingReady(binding: HomeScreenBinding, savedInstanceState: Bundle?) {
         viewModel.order.observe(viewLifecycleOwner) { order ->
             binding.deliveriesAction.isVisible = order != null
         }
@@ -190,13 +207,13 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
             setParams("hasUnread" to hasUnread)
         }
         viewModel.medicalKits.observe(viewLifecycleOwner) { medicalKitsData.replaceData(it) }
-        viewModel.medicalKitsInfo.observe(viewLifecycleOwner) { orderedProductsData.replaceData(it) }
-        viewModel.medicalKitsSeasonal.observe(viewLifecycleOwner) { seasonalProductsData.replaceData(it) }
-        viewModel.medicalKitsDefault.observe(viewLifecycleOwner) { canBeUsefulProductsData.replaceData(it) }
-        viewModel.medicalKitsSucceed.observe(viewLifecycleOwner) { usefulProductsData.replaceData(it) }
-        viewModel.warnings.observe(viewLifecycleOwner) { pressListData.replaceData(it) }
-        viewModel.agencies.observe(viewLifecycleOwner) { partnersData.replaceData(it) }
-        viewModel.banners.observe(viewLifecycleOwner) { promotionsAdapter.replaceData(it) }
+        viewModel.orderedProducts.observe(viewLifecycleOwner) { orderedProductsData.replaceData(it) }
+        viewModel.seasonalProducts.observe(viewLifecycleOwner) { seasonalProductsData.replaceData(it) }
+        viewModel.canBeUsefulProducts.observe(viewLifecycleOwner) { canBeUsefulProductsData.replaceData(it) }
+        viewModel.usefulProducts.observe(viewLifecycleOwner) { usefulProductsData.replaceData(it) }
+        viewModel.pressList.observe(viewLifecycleOwner) { pressListData.replaceData(it) }
+        viewModel.partners.observe(viewLifecycleOwner) { partnersData.replaceData(it) }
+        viewModel.promotions.observe(viewLifecycleOwner) { promotionsAdapter.replaceData(it) }
         viewModel.requestedSection.observe(viewLifecycleOwner) { section ->
             pendingSection = section
             scrollToMedicalKits()
@@ -204,21 +221,21 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         viewModel.isRefreshing.observe(viewLifecycleOwner) { refreshing ->
             this.binding.refreshview.isRefreshing = refreshing
         }
-        viewModel.products.observe(viewLifecycleOwner, productsAdapter::replaceData)
+        viewModel.items.observe(viewLifecycleOwner, productsAdapter::replaceData)
 
-        medicalKitsData.o(SectionDataObserver(this, HomeSection.MedicalKits))
-        usefulProductsData.o(SectionDataObserver(this, HomeSection.UsefulProducts))
-        orderedProductsData.o(SectionDataObserver(this, HomeSection.OrderedProducts))
-        seasonalProductsData.o(SectionDataObserver(this, HomeSection.SeasonalProducts))
-        canBeUsefulProductsData.o(SectionDataObserver(this, HomeSection.CanBeUsefulProducts))
-        pressListData.o(SectionDataObserver(this, HomeSection.PressList))
-        partnersData.o(SectionDataObserver(this, HomeSection.Partners))
-        promotionsAdapter.o(SectionDataObserver(this, HomeSection.Promotions))
-        headersAdapter.o(SectionDataObserver(this, HomeSection.Headers))
+        medicalKitsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.MedicalKits))
+        usefulProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.UsefulProducts))
+        orderedProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.OrderedProducts))
+        seasonalProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.SeasonalProducts))
+        canBeUsefulProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.CanBeUsefulProducts))
+        pressListData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.PressList))
+        partnersData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.Partners))
+        promotionsAdapter.registerAdapterDataObserver(SectionDataObserver(this, ListSource.Promotions))
+        headersAdapter.registerAdapterDataObserver(SectionDataObserver(this, ListSource.Headers))
 
         val model = viewModel
         val show: (AnnounceId) -> Unit = ::showAnnouncement
-        model.announcement.observe(viewLifecycleOwner) { id ->
+        model.announceToShow.observe(viewLifecycleOwner) { id ->
             if (id != null) {
                 model.onAnnouncementShown()
                 show(id)
@@ -226,12 +243,12 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         }
     }
 
-    private fun logShownElements(items: List<HomeItem>) {
+    private fun logShownElements(items: List<Any>) {
         viewModel.logShownElements(items)
     }
 
     private fun showAnnouncement(id: AnnounceId) {
-        navigateTo(TargetScreen.announcement(id), null)
+        router.navigateTo(TargetDialog.Announce(id))
     }
 
     override fun navigateTo(screen: TargetScreen, onResume: Boolean?) {
@@ -249,10 +266,10 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         feedBannerAdapter.detach()
         val tracker = scrollTracker
         if (tracker.adapter != null) {
-            tracker.requireAdapter().recyclerView?.j0(tracker.listener)
+            tracker.requireAdapter().recyclerView?.removeOnScrollListener(tracker.listener)
         }
         itemDecoration.detach()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onResume() {
@@ -267,8 +284,8 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         tracker.adapter = adapter
         val recyclerView = adapter.recyclerView
         if (recyclerView != null) {
-            recyclerView.j0(listener)
-            recyclerView.j(listener)
+            recyclerView.removeOnScrollListener(listener)
+            recyclerView.addOnScrollListener(listener)
             tracker.checkVisibleItems()
         }
         tracker.resume()
@@ -280,7 +297,7 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
     override fun onStart() {
         super.onStart()
         val model = viewModel
-        launchJob(model.scope) {
+        launchJob(model.viewModelScope) {
             model.refreshState()
         }
         if (model.order.isInitialized) {
@@ -291,8 +308,70 @@ internal class HomeScreen : AppScreen<ScreenBinding>(
         App.analytics.logScreen(activity, "\u0413\u043b\u0430\u0432\u043d\u0430\u044f")
     }
 
+    /**
+     * The horizontal list shown under a block's title.
+     */
+    override fun sectionAdapter(source: ListSource): RecyclerView.Adapter<*> = when (source) {
+        ListSource.Headers -> headersAdapter
+        ListSource.UsefulProducts -> usefulProductsData
+        ListSource.SeasonalProducts -> seasonalProductsData
+        ListSource.MedicalKits -> medicalKitsData
+        ListSource.CanBeUsefulProducts -> canBeUsefulProductsData
+        ListSource.OrderedProducts -> orderedProductsData
+        ListSource.Promotions -> promotionsAdapter
+        ListSource.Partners -> partnersData
+        ListSource.PressList -> pressListData
+    }
+
+    override fun adverts(type: AdvertsType): List<Any> = viewModel.adverts(type)
+
+    override fun activeOrderCount(): Int = viewModel.headerItems.get()?.size ?: 0
+
+    override fun openTarget(target: NavigateTarget) {
+        logEvent(target.clickEventName, *target.params.toTypedArray())
+        navigateTo(target.target, null)
+    }
+
+    override fun openBannerLink(link: String) {
+        openDeepLink(link)
+    }
+
+    /**
+     * A positive itemWidth is the gap, in pixels, kept on each side of the card.
+     */
+    private fun bindProduct(
+        item: BoundItem<ItemHomeScreenMainProductBinding, ProductCardData>,
+        itemWidth: Float,
+        source: ProductEventData,
+        params: Array<out Pair<String, Any?>>,
+    ) {
+        val product = item.item
+        with(item.binding) {
+            if (itemWidth > 0f) {
+                root.setPadding(itemWidth.toInt(), root.paddingTop, itemWidth.toInt(), root.paddingBottom)
+            }
+            titleText.text = product.title
+            nameText.text = product.title
+            priceText.text = product.price.toString()
+            oldPriceText.isVisible = false
+            badgeImage.isVisible = product.isAds
+            favoriteIcon.isSelected = product.favorite
+            root.setOnClickListener {
+                logEvent("Product tap", "product_id" to product.productId, "product_context" to source.productContext, *params)
+                navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId), null)
+            }
+        }
+    }
+
+    private fun bindShowMore(item: BoundItem<ItemHomeScreenMainProductMoreBinding, MoreItem>, itemWidth: Float) {
+        if (itemWidth > 0f) {
+            item.binding.root.setPadding(itemWidth.toInt(), 0, itemWidth.toInt(), 0)
+        }
+        item.binding.root.setOnClickListener { openTarget(item.item.onClick) }
+    }
+
     override fun onBindingScrollToTop() {
-        binding.list.n0(0)
+        binding.list.smoothScrollToPosition(0)
     }
 
     companion object {

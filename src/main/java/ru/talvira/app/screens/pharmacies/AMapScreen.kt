@@ -37,7 +37,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.map.RootMapObjectCollection
 import com.yandex.runtime.image.ImageProvider
 
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import java.util.Comparator
 
@@ -886,7 +886,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				val collection = mapObjects()
 				cachedAddressPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinPoint.AddressLocation) else null
 			} catch (e: Exception) {
-				u0.e(logTag(), "Failed to set address PlacemarkMapObject", e)
+				SentryLogcatAdapter.e(logTag(), "Failed to set address PlacemarkMapObject", e)
 			}
 		}
 		val filters = filter
@@ -1288,7 +1288,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				val request = Glide.with(requireActivity()).load(Uri.parse(logoUrl)).F(Int.MIN_VALUE, Int.MIN_VALUE)
 				withContext(Dispatchers.IO, LoadDrawableTask(request, null, 0)) as Drawable?
 			} catch (e: Exception) {
-				u0.m(logTag(), "Failed to load image for pin of pharmacy #" + data.pharmacyId, e)
+				SentryLogcatAdapter.w(logTag(), "Failed to load image for pin of pharmacy #" + data.pharmacyId, e)
 				null
 			}
 		} else {
@@ -1532,7 +1532,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				val collection = mapObjects()
 				cachedCursorPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinPoint.UserLocation) else null
 			} catch (e: Throwable) {
-				u0.m(logTag(), "Failed to change location PlacemarkMapObject", e)
+				SentryLogcatAdapter.w(logTag(), "Failed to change location PlacemarkMapObject", e)
 			}
 		}
 	}
@@ -1561,7 +1561,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			val result = runCatching { UiUtils.bindMethod(state.bindingClass).invoke(null, childAt) as ViewBinding }
 			val error = result.exceptionOrNull()
 			if (error != null) {
-				u0.e("Util", "Failed to initialize layout", error)
+				SentryLogcatAdapter.e("Util", "Failed to initialize layout", error)
 			}
 			binding = result.getOrThrow()
 		} else {
@@ -1774,7 +1774,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 						collection.remove(placemark)
 					}
 				} catch (e: Exception) {
-					u0.m(screen.logTag(), "Miserable Yandex maps\u2026", e)
+					SentryLogcatAdapter.w(screen.logTag(), "Miserable Yandex maps\u2026", e)
 				}
 			}
 		}

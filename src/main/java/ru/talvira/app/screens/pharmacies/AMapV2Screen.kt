@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
-import io.sentry.android.core.u0
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.math.max
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.TestConfig
@@ -890,7 +890,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                 try {
                     if (mapObjects.isValid) mapObjects.remove(placemark)
                 } catch (e: Exception) {
-                    u0.m(getScreenTag(), "Miserable Yandex maps…", e)
+                    SentryLogcatAdapter.w(getScreenTag(), "Miserable Yandex maps…", e)
                 }
             }
         }

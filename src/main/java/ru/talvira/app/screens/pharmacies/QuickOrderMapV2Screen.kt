@@ -12,7 +12,7 @@ import unnamed.PrimitiveArgument
 import unnamed.ProductEventData
 import unnamed.ScreenGroup
 import unnamed.ScreenKind
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class QuickOrderMapV2Screen : AMapV2Screen<MapStorePickingViewModel>(
     group = ScreenGroup.CartProcessingFast,

@@ -5,7 +5,7 @@ import unnamed.ArgumentDelegate
 import unnamed.BaseScreenFragment
 import unnamed.EmiasPrescriptionViewModel
 import unnamed.ScreenId
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class EMIASPrescriptionScreen :
     APrescriptionDetailsScreen<EmiasPrescriptionViewModel>(ScreenId.EMIASDetails) {

@@ -12,7 +12,7 @@ import unnamed.ListScreenBinding
 import unnamed.MainTab
 import unnamed.PrescriptionScreen
 import unnamed.ScreenId
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.analogItemListAdapter
 import unnamed.prescriptionItemAdapter
 import unnamed.prescriptionOwnerAdapter

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 import unnamed.BundleArgument
 import unnamed.DetailsViewModel
 import unnamed.PrimitiveArgument
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Uses the base's default PrescriptionDetails screen id, keyed by a long prescription id.

@@ -79,7 +79,7 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
             // A null or empty list cancels the order at once without asking, and the loading frame
             // stays shown.
             if (predefined.isEmpty()) {
-                SentryLogcatAdapter.f(screenTag, "No reasons are available - just cancel the order #$orderId")
+                SentryLogcatAdapter.w(screenTag, "No reasons are available - just cancel the order #$orderId")
                 cancelOrder(order, AutoReason("AutoCancel"))
             } else {
                 // The "other" entry always goes last; its text is read from the field only when it

@@ -6,7 +6,7 @@ import unnamed.AnalyticsTracker
 import unnamed.BottomSheetPane
 import unnamed.LazyFactory
 import unnamed.ScreenHost
-import unnamed.SheetBinding
+import androidx.viewbinding.ViewBinding as SheetBinding
 import unnamed.SheetInitAction
 
 abstract class ABottomSheet<VB : SheetBinding>(
@@ -23,7 +23,7 @@ abstract class ABottomSheet<VB : SheetBinding>(
 
     init {
         LazyFactory.create(SheetInitAction(this, 0))
-        App.component
+        App.instance
     }
 
     abstract fun bind(binding: VB, bottomSheet: BottomSheet)

@@ -2,7 +2,7 @@ package ru.talvira.app.ui.bottomsheet
 
 import ru.talvira.app.screens.AppScreen
 import unnamed.QuickFilterParamsProvider
-import unnamed.SheetBinding
+import androidx.viewbinding.ViewBinding as SheetBinding
 
 abstract class AFastFiltersBottomSheet<VB : SheetBinding>(
         val screen: AppScreen,

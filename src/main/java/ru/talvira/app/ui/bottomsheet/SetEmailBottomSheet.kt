@@ -1,7 +1,7 @@
 package ru.talvira.app.ui.bottomsheet
 
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.u
+import androidx.lifecycle.LifecycleCoroutineScope
 import callbacks.DoneCallback
 import databinding.SheetSetEmailBinding
 import remote.RpcClient
@@ -11,7 +11,7 @@ import util.CoroutineLaunchers
 
 class SetEmailBottomSheet(
     private val rpc: RpcClient,
-    private val scope: u,
+    private val scope: LifecycleCoroutineScope,
     private val onDone: DoneCallback
 ) : ABottomSheet<SheetSetEmailBinding>(SheetSetEmailBinding::class.java, "SetEmail") {
 

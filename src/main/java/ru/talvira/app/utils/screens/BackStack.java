@@ -1,10 +1,10 @@
 package ru.talvira.app.utils.screens;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.w;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.o;
-import androidx.lifecycle.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,9 +23,9 @@ import ru.talvira.app.screens.ScreenGroup;
  * screens holds earlier screens, oldest first, with the most recent last. currentScreen is the one
  * on display and is normally not in that list. The returned list is the live one.
  */
-public final class BackStack implements o {
+public final class BackStack implements LifecycleObserver {
 
-    private final c_2 activity;
+    private final AppCompatActivity activity;
     private final int containerId;
     private final Function1 screenListener;
     private final ArrayList<AppScreen> screens;
@@ -33,11 +33,11 @@ public final class BackStack implements o {
     private boolean resumed;
     private ArrayList<AppScreen> pendingScreens;
 
-    public BackStack(c_2 activity, int containerId, Function1<? super AppScreen, Unit> screenListener) {
+    public BackStack(AppCompatActivity activity, int containerId, Function1<? super AppScreen, Unit> screenListener) {
         this.activity = activity;
         this.containerId = containerId;
         this.screenListener = screenListener;
-        activity.a().a(this);
+        activity.getLifecycle().addObserver(this);
         // Starts as resumed, so screens shown right after construction are committed at once
         // instead of waiting in pendingScreens.
         resumed = true;
@@ -73,13 +73,13 @@ public final class BackStack implements o {
     }
 
     private final void commitScreen(AppScreen screen) {
-        w transaction = activity.r().l();
-        transaction.m(containerId, screen);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, screen);
         // The listener gets the screen only when the transaction runs this callback, not when
         // commitScreen returns.
-        transaction.o(() -> notifyShown(this, screen));
+        transaction.runOnCommit(() -> notifyShown(this, screen));
 
-        transaction.g();
+        transaction.commit();
     }
 
     private static final void notifyShown(BackStack backStack, AppScreen screen) {
@@ -304,12 +304,12 @@ public final class BackStack implements o {
         }
     }
 
-    @y(i_2.b_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         resumed = false;
     }
 
-    @y(i_2.b_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         // resumed must be true before replaying, or showScreen would add to pendingScreens while
         // it is being iterated.

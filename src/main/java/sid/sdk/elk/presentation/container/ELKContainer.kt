@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
 import sid.sdk.ui.screens.compose.elk.root.ELKScreen
-import unnamed.ComposeModifier
+import androidx.compose.ui.Modifier as ComposeModifier
 import unnamed.TextNormalizer
 import unnamed.background
 import unnamed.backgroundPrimaryColor

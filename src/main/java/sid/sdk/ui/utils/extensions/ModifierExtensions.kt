@@ -1,7 +1,7 @@
 package sid.sdk.ui.utils.extensions
 
 import org.koin.generated.DefaultKy.ShimmerEffectModifier
-import unnamed.ComposeModifier
+import androidx.compose.ui.Modifier as ComposeModifier
 import unnamed.ModifierChains
 
 /**

@@ -1,0 +1,414 @@
+package ru.talvira.app.api
+
+import android.location.Location
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import ru.talvira.api.Transport
+import ru.talvira.api.TransportOption
+import ru.talvira.api.model.ApiAnnounce
+import ru.talvira.api.model.ApiAppSettings
+import ru.talvira.api.model.ApiAuthValidateRegister
+import ru.talvira.api.model.ApiAutocompleteSuggest
+import ru.talvira.api.model.ApiBanner
+import ru.talvira.api.model.ApiCartRequestItem
+import ru.talvira.api.model.ApiCartShare
+import ru.talvira.api.model.ApiCity
+import ru.talvira.api.model.ApiDiscountCard
+import ru.talvira.api.model.ApiDiscountCounters
+import ru.talvira.api.model.ApiFAQCategory
+import ru.talvira.api.model.ApiFavoritePharmacy
+import ru.talvira.api.model.ApiGeoObject
+import ru.talvira.api.model.ApiGeoObjectAutocompleteItem
+import ru.talvira.api.model.ApiInstructionFields
+import ru.talvira.api.model.ApiKitSummary
+import ru.talvira.api.model.ApiLastStatus
+import ru.talvira.api.model.ApiLoginByJWTResponse
+import ru.talvira.api.model.ApiMapArea
+import ru.talvira.api.model.ApiNewRepliesCounters
+import ru.talvira.api.model.ApiOrder
+import ru.talvira.api.model.ApiOrderCounters
+import ru.talvira.api.model.ApiOrderSearch
+import ru.talvira.api.model.ApiOrderShare
+import ru.talvira.api.model.ApiPartner
+import ru.talvira.api.model.ApiPersonalReferral
+import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.ApiPrescription
+import ru.talvira.api.model.ApiPrescriptionSummary
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.api.model.ApiProductReminder
+import ru.talvira.api.model.ApiProductReview
+import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.api.model.ApiProfile
+import ru.talvira.api.model.ApiProfileLimits
+import ru.talvira.api.model.ApiProfileUpdate
+import ru.talvira.api.model.ApiPromoCode
+import ru.talvira.api.model.ApiPromotionSummary
+import ru.talvira.api.model.ApiReadingLink
+import ru.talvira.api.model.ApiReminderNotification
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.ApiUploadedImage
+import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.FieldError
+import ru.talvira.app.model.local.BannerType
+import ru.talvira.app.model.local.ImageInfo
+import ru.talvira.app.model.storable.LocationSuggestion
+import ru.talvira.app.storage.AppContext
+import unnamed.AccessRestriction
+
+/**
+ * The app's JSON-RPC client: one suspend method per backend method, each posted through
+ * [transport] on the IO dispatcher. Responses that tell of a ban, a captcha, maintenance or a
+ * rejected session token move [observeRpcState].
+ */
+open class RPC(
+    /**
+     * Адрес API.
+     */
+    endpoint: String,
+    client: OkHttpClient,
+    private val appContext: AppContext
+) {
+
+    enum class State { Online, Banned, Captcha, Maintenance, InvalidToken }
+
+    val transport: Transport = object : TalviraRPCTransport(endpoint, client, appContext) {}
+
+    private val imageUploader = ImageUploader("$endpoint?method=images.Upload", client, appContext)
+
+    private val state = MutableStateFlow(State.Online)
+
+    fun observeRpcState(): Flow<State> = state
+
+    /**
+     * Drops the session token and the user's data, and takes the client back to Online.
+     */
+    fun clearSession() {
+        appContext.clearSession()
+        state.value = State.Online
+    }
+
+    /**
+     * Runs [block] on the IO dispatcher. The restriction names the states the caller is ready
+     * for; [AccessRestriction.None] runs the request as it is.
+     */
+    suspend fun <T> runRequest(restriction: AccessRestriction, block: suspend () -> T): T =
+        withContext(Dispatchers.IO) { block() }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> post(
+        method: String,
+        type: TypeToken<*>,
+        params: Array<out Pair<String, *>>,
+        options: Array<out TransportOption> = emptyArray()
+    ): Call<T>? = withContext(Dispatchers.IO) {
+        val call = transport.callRpc(options, type, method, *params) as Call<T>?
+        if (call != null) {
+            when (call.httpErrorCode) {
+                401 -> if (appContext.sessionToken.isNotBlank()) state.value = State.InvalidToken
+                403 -> state.value = State.Banned
+                429 -> state.value = State.Captcha
+                503 -> state.value = State.Maintenance
+                else -> if (call.httpErrorCode in 200..299 && state.value == State.Maintenance) state.value = State.Online
+            }
+        }
+        call
+    }
+
+    private suspend inline fun <reified T> call(method: String, vararg params: Pair<String, *>): Call<T>? =
+        post(method, object : TypeToken<ApiResponse<T>>() {}, params)
+
+    private suspend inline fun <reified T> result(method: String, vararg params: Pair<String, *>): T? =
+        post<T>(method, object : TypeToken<ApiResponse<T>>() {}, params)?.result
+
+    private val cityId get() = appContext.cityId
+    private val cartId get() = appContext.cartId
+
+    // app
+
+    suspend fun loadSettings(): ApiAppSettings? = result("app.Settings", "cityId" to cityId)
+
+    suspend fun getLastStatus(): ApiLastStatus? = result("app.LastModified", "cartId" to cartId)
+
+    suspend fun loadUpdates(): ApiLastStatus? = getLastStatus()
+
+    // profile
+
+    suspend fun loadProfile(): ApiProfile? = result("profile.Get")
+
+    suspend fun updateProfile(update: ApiProfileUpdate): ApiProfile? = result("profile.Update", "data" to update)
+
+    suspend fun updateUser(update: ApiProfileUpdate): ApiUserCartResponse? {
+        updateProfile(update) ?: return null
+        return loadUserCart()
+    }
+
+    suspend fun loadNewRepliesCounters(): ApiNewRepliesCounters? = result("profile.NewRepliesCounters")
+
+    suspend fun loadReferralCounters(): ApiPersonalReferral? = result("profile.Referral", "cityId" to cityId)
+
+    suspend fun getFavorites(): List<ApiFavoritePharmacy>? = result("profile.FavoritePharmacies", "cityId" to cityId)
+
+    suspend fun addFavorite(product: Long): ApiProfile? = result("profile.FavoritesAdd", "productId" to product)
+
+    suspend fun addFavoriteProduct(productId: Long): ApiProfile? = addFavorite(productId)
+
+    suspend fun removeFavorite(product: Long): ApiProfile? = result("profile.FavoritesRemove", "productId" to product)
+
+    suspend fun getBlockReason(): Call<String>? = call("profile.BlockReason")
+
+    suspend fun getBlockForeverReason(): Call<String>? = call("profile.BlockReasonForever")
+
+    // catalogue, region
+
+    suspend fun loadCity(cityId: Long): ApiCity? = getCityById(cityId)
+
+    suspend fun getCityById(cityId: Long): ApiCity? = result("catalogue.CityById", "cityId" to cityId)
+
+    suspend fun detectCityByIP(): ApiCity? = result("catalogue.CityByIp")
+
+    suspend fun findCityByLocation(cityId: Long): ApiCity? = getCityById(cityId)
+
+    suspend fun updateLocation(location: Location): LocationSuggestion? = getLocationSuggestion(location)
+
+    /**
+     * The region for a device location, or for the device's IP address when there is none.
+     */
+    suspend fun getLocationSuggestion(location: Location?): LocationSuggestion? {
+        val area: ApiMapArea? = if (location != null)
+            result("map.AreaByLatLon", "lat" to location.latitude, "lon" to location.longitude)
+        else
+            result("map.AreaByIp")
+        val city = area?.let { getCityById(it.cityId) } ?: detectCityByIP() ?: return null
+        return LocationSuggestion(city)
+    }
+
+    suspend fun getCities(): List<ApiGeoObject>? =
+        result("catalogue.GeoObjectsAlphabetical", "selectedGeoObjectId" to cityId, "page" to 0, "pageSize" to 1000)
+
+    suspend fun lookupRegion(query: String): List<ApiGeoObject>? =
+        result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 50)
+
+    suspend fun autocompleteGeoObjects(query: String): List<ApiGeoObjectAutocompleteItem>? =
+        result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 20)
+
+    suspend fun setRegionContext(pharmacyId: Long?, cityId: Long): ApiUserCartResponse? =
+        result("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "pharmacyId" to pharmacyId)
+
+    // site
+
+    suspend fun loadFaqCategories(): List<ApiFAQCategory>? = result("site.FAQ", "cityId" to cityId)
+
+    suspend fun getLicenseInfo(): Call<String>? = call("site.DeliveryRules", "cityId" to cityId)
+
+    suspend fun getLicenseAndPermissionsInfo(): Call<String>? = call("site.LicensesAndPermissions", "cityId" to cityId)
+
+    suspend fun getConfidenceInfo(): Call<String>? = call("site.Contacts", "cityId" to cityId)
+
+    suspend fun medicalKits(): List<ApiKitSummary>? = result("site.GetKits", "cityId" to cityId)
+
+    suspend fun announce(): ApiAnnounce? = result("site.Announces", "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun pressList(): List<ApiReadingLink>? = result("site.PressList", "cityId" to cityId)
+
+    // promo
+
+    suspend fun getBanners(type: BannerType): List<ApiBanner>? = result("promo.Banners", "type" to type.name, "cityId" to cityId)
+
+    suspend fun promo(): ApiPromoCode? = result("promo.PromocodeBanner", "cityId" to cityId)
+
+    suspend fun promotions(query: String?, page: Int, pageSize: Int): List<ApiPromotionSummary>? =
+        result("promotions.Get", "query" to query, "cityId" to cityId, "page" to page, "pageSize" to pageSize)
+
+    suspend fun partners(): List<ApiPartner>? = result("partners.Get", "cityId" to cityId)
+
+    // products
+
+    suspend fun getProductById(productId: Long): ApiProduct? =
+        result("products.GetById", "productId" to productId, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getProduct(productId: Long): Call<ApiProduct>? =
+        call("products.GetById", "productId" to productId, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getInstructionFields(): Call<ApiInstructionFields>? = call("products.InstructionFields")
+
+    suspend fun search(search: ApiProductSearch, page: Int, pageSize: Int): List<ApiProductSummary>? =
+        result("products.Get", "search" to search, "page" to page, "pageSize" to pageSize, "cartId" to cartId)
+
+    suspend fun autocomplete(query: String): ApiAutocompleteSuggest? =
+        result("products.Autocomplete", "query" to query, "cityId" to cityId)
+
+    suspend fun usefulProducts(): List<ApiProductSummary>? =
+        result("products.Useful", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun canBeUsefulProducts(): List<ApiProductSummary>? =
+        result("products.MightNeeding", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun seasonalProducts(): List<ApiProductSummary>? =
+        result("products.Seasonal", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getProductsOfTheDay(): List<ApiProductSummary>? =
+        result("products.PopularInCart", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getRecommendedProducts(): List<ApiProductSummary>? =
+        result("cart.Recommendations", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun subscribeProduct(productId: Long): Call<Boolean>? =
+        call("products.Subscribe", "productId" to productId, "cityId" to cityId)
+
+    suspend fun unsubscribeProduct(productId: Long): Call<Boolean>? =
+        call("products.Unsubscribe", "productId" to productId, "cityId" to cityId)
+
+    // cart
+
+    suspend fun loadUserCart(): ApiUserCartResponse? = result("cart.Get", "cartId" to cartId, "cityId" to cityId)
+
+    suspend fun addToCart(productId: Long, count: Int): Call<ApiUserCartResponse>? =
+        addCartProducts(arrayOf(ApiCartRequestItem(productId, count)))
+
+    suspend fun addCartProducts(items: Array<ApiCartRequestItem>): Call<ApiUserCartResponse>? =
+        call("cart.AddBulk", "cartId" to cartId, "cityId" to cityId, "items" to items)
+
+    suspend fun getUserCart(productId: Long, amount: Int): ApiUserCartResponse? =
+        result("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "items" to arrayOf(ApiCartRequestItem(productId, amount)))
+
+    suspend fun clearCart(): ApiUserCartResponse? = result("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "items" to null)
+
+    suspend fun removeContext(hash: String): ApiUserCartResponse? =
+        result("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "hash" to hash, "context" to null)
+
+    suspend fun shareCart(): ApiCartShare? = result("cart.Share", "cartId" to cartId)
+
+    suspend fun fillCartFromShare(shareToken: String): ApiUserCartResponse? =
+        result("cart.AddBulk", "cartId" to cartId, "cityId" to cityId, "shareToken" to shareToken)
+
+    suspend fun updateUncheckedProducts(productIds: List<Long>): ApiUserCartResponse? =
+        result("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "uncheckedProductIds" to productIds)
+
+    // orders
+
+    suspend fun getOrders(): ApiOrderCounters? = result("orders.Counters", "cityId" to cityId)
+
+    suspend fun getApiCurrentOrders(): List<ApiOrder>? = result("orders.GetList", "active" to true, "page" to 0, "pageSize" to 100)
+
+    suspend fun getApiOrderSearch(search: ApiOrderSearch, page: Int, pageSize: Int): List<ApiOrder>? =
+        result("orders.GetList", "search" to search, "page" to page, "pageSize" to pageSize)
+
+    suspend fun getOrder(orderId: Long): Call<ApiOrder>? = call("orders.GetById", "orderId" to orderId)
+
+    suspend fun fetchCancelReasons(): List<ApiReadingLink>? = result("orders.CancelReasons")
+
+    suspend fun requestOrderCancel(orderId: Long, reasonId: Long, comment: String?): Boolean? =
+        result("orders.Cancel", "orderId" to orderId, "reasonId" to reasonId, "comment" to comment)
+
+    suspend fun confirmOrderChanges(orderId: Long): Boolean? = result("orders.ConfirmChangedCart", "orderId" to orderId)
+
+    suspend fun deleteOrder(orderId: Long): Boolean? = result("orders.Delete", "orderId" to orderId)
+
+    suspend fun deleteOrderFromHistory(orderId: Long): Boolean? = deleteOrder(orderId)
+
+    suspend fun fetchOrderShare(orderId: Long): ApiOrderShare? = result("orders.Share", "orderId" to orderId)
+
+    // auth
+
+    suspend fun login(phone: String, password: String): Call<ApiLoginByJWTResponse>? =
+        call("auth.Login", "phone" to phone, "password" to password)
+
+    suspend fun validateRegister(phone: String, email: String, name: String?): ApiAuthValidateRegister? =
+        result("auth.ValidateRegister", "email" to email, "phone" to phone, "name" to name)
+
+    suspend fun getProfileLimits(phone: String): Call<ApiProfileLimits>? = call("auth.CheckLimits", "phone" to phone)
+
+    // discount cards
+
+    suspend fun getDiscountCards(): List<ApiDiscountCard>? = result("discount.GetCards", "cityId" to cityId)
+
+    suspend fun loadLoyaltyCards(): List<ApiDiscountCard>? = getDiscountCards()
+
+    suspend fun getLoyaltyCards(): List<ApiDiscountCard>? = getDiscountCards()
+
+    suspend fun getPartners(): List<ApiPartner>? = result("discount.Partners", "cityId" to cityId)
+
+    suspend fun discountCounters(): ApiDiscountCounters? = result("discount.Counters", "cityId" to cityId)
+
+    suspend fun removeDiscountCard(id: Long): Call<Boolean>? = call("discount.DeleteCard", "id" to id)
+
+    // prescriptions
+
+    suspend fun getPrescription(id: Long): Call<ApiPrescription>? = call("prescriptions.GetById", "id" to id, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getPrescriptionByHash(hash: String): Call<ApiPrescription>? =
+        call("prescriptions.GetById", "hash" to hash, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getPrescriptions(page: Int): List<ApiPrescriptionSummary>? =
+        result("prescriptions.Get", "page" to page, "pageSize" to 30)
+
+    suspend fun loadPrescriptionCount(): Int? = result("prescriptions.Count")
+
+    // reminders
+
+    suspend fun getProductReminders(): Call<List<ApiProductReminder>>? = call("reminders.Get")
+
+    suspend fun createReminder(
+        times: Int?, period: Int, stockSum: Int, notification: ApiReminderNotification?, programProductId: Long,
+        daySchedule: List<*>, beginAt: String, medicationRule: Long?
+    ): Call<ApiProductReminder>? = call(
+        "reminders.Add", "times" to times, "period" to period, "stockSum" to stockSum, "notification" to notification,
+        "programProductId" to programProductId, "daySchedule" to daySchedule, "beginAt" to beginAt, "medicationRule" to medicationRule
+    )
+
+    suspend fun updateReminder(
+        reminderId: Long, times: Int?, period: Int, stockSum: Int, notification: ApiReminderNotification?, programProductId: Long,
+        daySchedule: List<*>, beginAt: String, medicationRule: Long?
+    ): Call<ApiProductReminder>? = call(
+        "reminders.Update", "id" to reminderId, "times" to times, "period" to period, "stockSum" to stockSum, "notification" to notification,
+        "programProductId" to programProductId, "daySchedule" to daySchedule, "beginAt" to beginAt, "medicationRule" to medicationRule
+    )
+
+    // reviews
+
+    suspend fun getProductReview(id: Long): ApiProductReview? = result("reviews.GetById", "id" to id)
+
+    suspend fun getPharmacyReview(id: Long): ApiPharmacyReview? = result("pharmacyreviews.GetById", "id" to id)
+
+    suspend fun uploadImage(image: ImageInfo): Call<ApiUploadedImage>? = withContext(Dispatchers.IO) {
+        imageUploader.uploadImageInfo(image)
+    }
+
+    private fun reviewForm(rating: Int, content: String, advantages: String, disadvantages: String, imageHashes: List<String>) =
+        mapOf("rating" to rating, "content" to content, "advantages" to advantages, "disadvantages" to disadvantages, "imageHashes" to imageHashes)
+
+    suspend fun validateReview(productId: Long, rating: Int, content: String, advantages: String, disadvantages: String, imageHashes: List<String>): List<FieldError>? =
+        result("reviews.Validate", "productId" to productId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    suspend fun addReview(productId: Long, rating: Int, content: String, advantages: String, disadvantages: String, imageHashes: List<String>): Call<ApiProductReview>? =
+        call("reviews.Add", "productId" to productId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    suspend fun addProductReview(productId: Long, rating: Int, advantages: String, disadvantages: String, content: String, imageHashes: List<String>): Call<ApiProductReview>? =
+        addReview(productId, rating, content, advantages, disadvantages, imageHashes)
+
+    suspend fun updateProductReview(reviewId: Long, rating: Int, advantages: String, disadvantages: String, content: String, imageHashes: List<String>): Call<ApiProductReview>? =
+        call("reviews.Update", "reviewId" to reviewId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    suspend fun saveProductReview(reviewId: Long, rating: Int, advantages: String, disadvantages: String, content: String, imageHashes: List<String>): Call<List<FieldError>>? =
+        call("reviews.ValidateUpdate", "reviewId" to reviewId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    suspend fun addPharmacyReview(orderId: Long, rating: Int, advantages: String, disadvantages: String, content: String, imageHashes: List<String>): Call<ApiPharmacyReview>? =
+        call("pharmacyreviews.AddByOrder", "orderId" to orderId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    suspend fun sendPharmacyReview(reviewId: Long, rating: Int, disadvantages: String, content: String, advantages: String, imageHashes: List<String>): Call<ApiPharmacyReview>? =
+        call("pharmacyreviews.Update", "reviewId" to reviewId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    suspend fun editPharmacyReview(reviewId: Long, rating: Int, disadvantages: String, content: String, advantages: String, imageHashes: List<String>): Call<List<FieldError>>? =
+        call("pharmacyreviews.ValidateUpdate", "reviewId" to reviewId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+}
+
+/**
+ * The same client under the name most callers (and the App that builds it) use.
+ */
+class ApiClient(endpoint: String, client: OkHttpClient, appContext: AppContext) : RPC(endpoint, client, appContext)

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class AdvertsType(val bannerType: String) {
+    MainAdverts("main"),
+    GroupAdverts("group"),
+    SecondAdverts("second"),
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Home screen state before its first load ends.
+ */
+object HomeLoading

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The begin screens' name for WindowInsetKind. */
+typealias InsetType = WindowInsetKind

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The payment choices of the main screen's payment popup. */
+enum class PaymentType {
+    Online, OnDelivery, Sber
+}

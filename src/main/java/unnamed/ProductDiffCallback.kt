@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Product cards are the same item when they show the same product.
+ */
+object ProductDiffCallback : DiffUtil.ItemCallback<ProductCardData>() {
+    override fun areItemsTheSame(oldItem: ProductCardData, newItem: ProductCardData): Boolean =
+        oldItem.productId == newItem.productId
+
+    override fun areContentsTheSame(oldItem: ProductCardData, newItem: ProductCardData): Boolean =
+        oldItem == newItem
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One entry of a home-screen block list.
+ */
+interface ProductListItem

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Push campaigns whose opens are tracked. */
+enum class PushCampaign {
+    PleaseReturn, AbandonedCart, MedicamentViewed
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ReferralBonusBlock(val bonuses: Int) : ProductListItem

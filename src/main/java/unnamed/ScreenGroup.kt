@@ -1,0 +1,4 @@
+package unnamed
+
+/** A screen's group (tab) is ru.talvira.app.screens.ScreenGroup; this name stands for it. */
+typealias ScreenGroup = ru.talvira.app.screens.ScreenGroup

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShowMorePromoItem(val onClick: NavigateTarget)

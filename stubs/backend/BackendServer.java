@@ -1,0 +1,274 @@
+// Stand-in for the app's JSON-RPC backend: an HTTP server on 127.0.0.1 that answers
+// POST <endpoint>?method=<name> with {"jsonrpc","id","result"} or {"jsonrpc","id","error":{code,message,data}},
+// doing the work on its own data file (see README.md).
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import static stubs.backend.Json.*;
+
+public final class BackendServer {
+
+    /** One backend method: params in, result out; throws {@link RpcException} for an error answer. */
+    interface Method {
+        JsonElement call(Ctx c, JsonObject p);
+    }
+
+    /** An error answer: code, message and optional data (a string, a map of strings or a list). */
+    static final class RpcException extends RuntimeException {
+        final int code;
+        final JsonElement data;
+
+        RpcException(int code, String message) {
+            this(code, message, null);
+        }
+
+        RpcException(int code, String message, JsonElement data) {
+            super(message);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** What one call knows about its caller. */
+    static final class Ctx {
+        final Store st;
+        final Views v;
+        final String ip;
+        final String deviceId;
+        final String token;
+        final JsonObject user;
+        final Map<String, String> headers;
+
+        Ctx(Store st, Views v, String ip, Map<String, String> headers) {
+            this.st = st;
+            this.v = v;
+            this.ip = ip;
+            this.headers = headers;
+            this.deviceId = headers.getOrDefault("x-device-id", "anonymous");
+            this.token = headers.get("authorization2");
+            this.user = st.userByToken(token);
+        }
+
+        /** Whose cart, favourites and orders: the signed-in user's, else the device's. */
+        String owner() {
+            return user != null ? "u:" + l(user, "id", 0) : "d:" + deviceId;
+        }
+
+        /** The city a call is about: its cityId param, else the user's city, else the first city. */
+        long cityId(JsonObject p) {
+            long id = l(p, "cityId", 0);
+            if (id > 0 && st.cityExists(id)) return id;
+            if (user != null && st.cityExists(l(user, "cityId", 0))) return l(user, "cityId", 0);
+            return l(st.city(0), "cityId", 1);
+        }
+
+        JsonObject requireUser() {
+            if (user == null) throw new RpcException(401, "Authorization required");
+            return user;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final Store store;
+    private final Views views;
+    private final Map<String, Method> methods = new HashMap<>();
+    private HttpServer server;
+
+    /** Uses the data file named by -Dbackend.data, else stubs/backend/data.json under the working directory. */
+    public BackendServer() throws IOException {
+        this(defaultDataFile());
+    }
+
+    public BackendServer(Path dataFile) throws IOException {
+        this.store = Store.load(dataFile);
+        this.views = new Views(store);
+        CatalogMethods.register(methods);
+        ShopMethods.register(methods);
+        AccountMethods.register(methods);
+    }
+
+    static Path defaultDataFile() {
+        String prop = System.getProperty("backend.data");
+        if (prop != null && !prop.isBlank()) return Path.of(prop);
+        for (String candidate : new String[]{"stubs/backend/data.json", "data.json", "/work/main/stubs/backend/data.json"}) {
+            Path p = Path.of(candidate);
+            if (Files.isRegularFile(p)) return p;
+        }
+        return Path.of("stubs/backend/data.json");
+    }
+
+    /** Starts on 127.0.0.1:port (0 = any free port). */
+    public synchronized BackendServer start(int port) throws IOException {
+        if (server != null) return this;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return this;
+    }
+
+    public int port() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /** The address the app's endpoint setting takes, e.g. http://127.0.0.1:PORT/rpc/ */
+    public String endpoint() {
+        return "http://127.0.0.1:" + port() + "/rpc/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+            server = null;
+        }
+    }
+
+    /** The live data (the loaded data file); a test may change it, e.g. settings.apps. */
+    public JsonObject data() {
+        return store.data;
+    }
+
+    /** Sets the lowest app version the backend supports (settings.apps.lastSupportedVersionAndroid). */
+    public void setMinAppVersion(String version) {
+        synchronized (store) {
+            JsonObject apps = obj(store.settings(), "apps");
+            apps.addProperty("lastSupportedVersionAndroid", version);
+            if (compareVersions(s(apps, "lastActualVersionAndroid", "0"), version) < 0) {
+                apps.addProperty("lastActualVersionAndroid", version);
+            }
+        }
+    }
+
+    /** The code auth.GetCode last issued for a phone (or the user's fixed code), as an SMS would bring it. */
+    public String codeFor(String phone) {
+        synchronized (store) {
+            return store.expectedCode(phone);
+        }
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int xi = i < x.length ? parseIntOr0(x[i]) : 0, yi = i < y.length ? parseIntOr0(y[i]) : 0;
+            if (xi != yi) return Integer.compare(xi, yi);
+        }
+        return 0;
+    }
+
+    private static int parseIntOr0(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String query = ex.getRequestURI().getRawQuery();
+            String method = queryParam(query, "method");
+            JsonObject body = new JsonObject();
+            try (InputStream in = ex.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!text.isBlank()) {
+                    JsonElement parsed = JsonParser.parseString(text);
+                    if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
+                }
+            } catch (RuntimeException e) {
+                reply(ex, 400, error(null, -32700, "Parse error", null));
+                return;
+            }
+            if (method == null || method.isBlank()) method = s(body, "method");
+            JsonElement id = body.has("id") ? body.get("id") : JsonNull.INSTANCE;
+            JsonObject params = obj(body, "params");
+            if (params == null) params = new JsonObject();
+            Map<String, String> headers = new HashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> {
+                if (!v.isEmpty()) headers.put(k.toLowerCase(), v.get(0));
+            });
+            String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+            reply(ex, 200, dispatch(method, id, params, ip, headers));
+        }
+    }
+
+    /** Runs one call; every answer is a JSON-RPC envelope, never an exception. */
+    JsonObject dispatch(String name, JsonElement id, JsonObject params, String ip, Map<String, String> headers) {
+        Method m = name == null ? null : methods.get(name);
+        if (m == null) return error(id, -32601, "Method not found: " + name, null);
+        synchronized (store) {
+            try {
+                Ctx c = new Ctx(store, views, ip, headers);
+                JsonElement result = m.call(c, params);
+                return o("jsonrpc", "2.0", "id", id, "result", result == null ? JsonNull.INSTANCE : result);
+            } catch (RpcException e) {
+                return error(id, e.code, e.getMessage(), e.data);
+            } catch (RuntimeException e) {
+                return error(id, -32603, "Internal error: " + e, null);
+            }
+        }
+    }
+
+    private static JsonObject error(JsonElement id, int code, String message, JsonElement data) {
+        JsonObject err = o("code", code, "message", message);
+        if (data != null) err.add("data", data);
+        return o("jsonrpc", "2.0", "id", id == null ? JsonNull.INSTANCE : id, "result", null, "error", err);
+    }
+
+    private static void reply(HttpExchange ex, int status, JsonObject answer) throws IOException {
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String queryParam(String query, String key) {
+        if (query == null) return null;
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            String k = eq < 0 ? part : part.substring(0, eq);
+            if (k.equals(key)) return URLDecoder.decode(eq < 0 ? "" : part.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    /** java stubs.backend.BackendServer PORT [DATA_FILE] — runs until killed. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        BackendServer s = args.length > 1 ? new BackendServer(Path.of(args[1])) : new BackendServer();
+        s.start(port);
+        System.out.println("Backend stand-in listening at " + s.endpoint());
+    }
+
+    static UncheckedIOException unchecked(IOException e) {
+        return new UncheckedIOException(e);
+    }
+}

@@ -1,0 +1,681 @@
+// Stand-in for the app's JSON-RPC backend: start-up, region, catalogue, product, search and
+// content methods (app.*, catalogue.*, map.AreaBy*, meta.*, products.*, promo.*, promotions.*,
+// partners.*, site.*, feed.*, analytics.*).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.backend.BackendServer.Ctx;
+import stubs.backend.BackendServer.Method;
+import stubs.backend.BackendServer.RpcException;
+
+import static stubs.backend.Json.*;
+
+final class CatalogMethods {
+    private CatalogMethods() {
+    }
+
+    static final long PROP_PRODUCER = 3, PROP_COUNTRY = 4;
+
+    static void register(Map<String, Method> m) {
+        // app
+        m.put("app.Settings", (c, p) -> c.st.settings().deepCopy());
+        m.put("app.LastModified", CatalogMethods::lastModified);
+        m.put("app.Experiments", (c, p) -> a(c.st.data, "experiments").deepCopy());
+        m.put("app.TrackDeviceExperiment", (c, p) -> {
+            c.st.experimentsTracked.put(c.deviceId + ":" + s(p, "name", ""), s(p, "variant", ""));
+            return v(true);
+        });
+        m.put("app.CheckYandexCaptcha", (c, p) -> v(!s(p, "token", "").isBlank()));
+        m.put("app.TrackPushOpened", CatalogMethods::track);
+        m.put("app.TrackClientPush", CatalogMethods::track);
+        m.put("app.TrackPushCancelled", CatalogMethods::track);
+        m.put("analytics.TrackAnalyticsEvent", CatalogMethods::track);
+        m.put("analytics.TrackMediaEvent", CatalogMethods::track);
+        m.put("analytics.TrackSearchEvent", CatalogMethods::track);
+        m.put("analytics.ProductView", CatalogMethods::track);
+        m.put("analytics.Order", CatalogMethods::track);
+
+        // region
+        m.put("catalogue.CityById", (c, p) -> {
+            long id = l(p, "cityId", 0);
+            if (!c.st.cityExists(id)) throw new RpcException(404, "City not found");
+            return c.v.city(id);
+        });
+        m.put("catalogue.CityByIp", (c, p) -> c.v.city(c.st.cityIdForIp(s(p, "ip", c.ip))));
+        m.put("catalogue.GeoObjectByIp", (c, p) -> {
+            long cityId = c.st.cityIdForIp(s(p, "ip", c.ip));
+            JsonObject g = c.st.geoObjectOfCity(cityId);
+            if (g == null) throw new RpcException(404, "Region not found");
+            return c.v.geoObject(g);
+        });
+        m.put("catalogue.GeoObjectById", (c, p) -> {
+            JsonObject g = c.st.geoObject(l(p, "geoObjectId", l(p, "id", 0)));
+            if (g == null) throw new RpcException(404, "Region not found");
+            return c.v.geoObject(g);
+        });
+        m.put("catalogue.GeoObjectsByQuery", (c, p) -> {
+            String q = lower(s(p, "query", ""));
+            int count = i(p, "count", 20);
+            JsonArray out = new JsonArray();
+            for (JsonObject g : c.st.list("geoObjects")) {
+                if (out.size() >= count) break;
+                if (q.isEmpty() || lower(s(g, "title")).contains(q) || lower(s(c.st.city(l(g, "cityId", 1)), "title")).contains(q)) {
+                    out.add(geoItem(c, g));
+                }
+            }
+            return out;
+        });
+        m.put("catalogue.GeoObjectsAlphabetical", (c, p) -> {
+            List<JsonObject> all = new ArrayList<>(c.st.list("geoObjects"));
+            all.sort(Comparator.comparing(g -> s(g, "title", "")));
+            JsonArray out = new JsonArray();
+            for (JsonObject g : page(all, i(p, "page", 0), i(p, "pageSize", 100))) out.add(geoItem(c, g));
+            return out;
+        });
+        m.put("catalogue.SuggestAddresses", CatalogMethods::suggestAddresses);
+        m.put("map.AreaByIp", (c, p) -> area(c, c.st.cityIdForIp(s(p, "ip", c.ip)), null, null));
+        m.put("map.AreaByLatLon", (c, p) -> {
+            double lat = d(p, "lat", 0), lon = d(p, "lon", 0);
+            return area(c, nearestCity(c, lat, lon), lat, lon);
+        });
+
+        // catalogue and products
+        m.put("catalogue.Categories", (c, p) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject cat : c.st.childCategories(null)) out.add(c.v.category(cat, true));
+            return out;
+        });
+        m.put("products.Get", (c, p) -> {
+            JsonObject search = obj(p, "search");
+            List<JsonObject> found = search(c, search == null ? new JsonObject() : search);
+            return c.v.summaries(page(found, i(p, "page", 0), i(p, "pageSize", 20)), searchCity(c, search, p), c.owner());
+        });
+        m.put("products.Filters", CatalogMethods::filters);
+        m.put("products.GetById", (c, p) -> c.v.product(product(c, p), c.cityId(p), c.owner()));
+        m.put("products.GetSummaryById", (c, p) -> c.v.productSummary(product(c, p), c.cityId(p), c.owner()));
+        m.put("products.GetByBarcode", (c, p) -> {
+            JsonObject prod = c.st.productByBarcode(s(p, "barcode", "").trim());
+            if (prod == null) throw new RpcException(404, "Product not found");
+            return c.v.product(prod, c.cityId(p), c.owner());
+        });
+        m.put("products.InstructionFields", (c, p) -> instructionFields(c));
+        m.put("products.Autocomplete", CatalogMethods::autocomplete);
+        m.put("products.Useful", (c, p) -> tagged(c, p, "useful"));
+        m.put("products.Seasonal", (c, p) -> tagged(c, p, "seasonal"));
+        m.put("products.MightNeeding", (c, p) -> tagged(c, p, "mightNeed"));
+        m.put("products.Recommendations", (c, p) -> {
+            JsonObject prod = product(c, p);
+            Set<JsonObject> out = new LinkedHashSet<>(c.v.analogs(prod));
+            for (JsonObject q : c.st.list("products")) {
+                if (l(q, "categoryId", 0) == l(prod, "categoryId", -1)) out.add(q);
+            }
+            out.removeIf(q -> l(q, "productId", 0) == l(prod, "productId", 0));
+            out.removeIf(q -> c.st.offersIn(q, c.cityId(p)).isEmpty());
+            return c.v.summaries(out, c.cityId(p), c.owner());
+        });
+        m.put("products.PopularInCart", (c, p) -> popularNotInCart(c, p));
+        m.put("meta.Get", CatalogMethods::meta);
+
+        // promo and content
+        m.put("promo.Banners", (c, p) -> {
+            String type = s(p, "bannerType", s(p, "type", ""));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : c.st.list("banners")) if (type.isEmpty() || type.equals(s(b, "type"))) list.add(b);
+            list.sort(Comparator.comparingInt(b -> i(b, "orderNumber", 0)));
+            JsonArray out = new JsonArray();
+            list.forEach(b -> out.add(c.v.banner(b)));
+            return out;
+        });
+        m.put("promo.PromocodeBanner", (c, p) -> {
+            JsonObject promo = c.st.promocode(s(c.st.data, "promocodeBanner"));
+            if (promo == null) return null;
+            return o("promocode", s(promo, "promocode"), "shortTitle", s(promo, "shortTitle", ""), "rules", s(promo, "rules", ""),
+                    "title", s(promo, "title", ""), "discount", d(promo, "discount", 0), "bonusCashback", i(promo, "bonusCashback", 0),
+                    "header", s(promo, "header", ""), "description", s(promo, "description", ""),
+                    "minOrderAmount", d(promo, "minOrderAmount", 0));
+        });
+        m.put("promo.PopularQueries", (c, p) -> {
+            JsonArray out = new JsonArray();
+            long cityId = c.cityId(p);
+            for (JsonElement e : a(c.st.data, "popularQueries")) {
+                String q = e.getAsString();
+                JsonObject search = o("query", q, "cityId", cityId);
+                List<Long> ids = new ArrayList<>();
+                for (JsonObject prod : search(c, search)) ids.add(l(prod, "productId", 0));
+                out.add(o("title", q, "url", "https://shop.example/search?q=" + q.replace(' ', '+'), "productSearch", search,
+                        "productIds", arr(ids), "singleProductId", ids.size() == 1 ? ids.get(0) : null));
+            }
+            return out;
+        });
+        m.put("promo.SearchProducts", (c, p) -> c.v.summaries(c.v.productsByIds(longs(c.st.data, "searchProductIds")), c.cityId(p), c.owner()));
+        m.put("promo.SberPrimeContent", (c, p) -> v(c.st.text("sberPrime")));
+        m.put("promotions.Get", (c, p) -> {
+            long cityId = c.cityId(p);
+            Long partnerId = lOrNull(p, "partnerId");
+            String q = lower(s(p, "query", ""));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject pr : c.st.list("promotions")) {
+                if (has(pr, "cityIds") && !longs(pr, "cityIds").contains(cityId)) continue;
+                if (partnerId != null && l(pr, "partnerId", 0) != partnerId) continue;
+                if (!q.isEmpty() && !lower(s(pr, "title")).contains(q)) continue;
+                list.add(pr);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject pr : page(list, i(p, "page", 0), i(p, "pageSize", 20))) out.add(promotion(c, pr));
+            return out;
+        });
+        m.put("promotions.GetById", (c, p) -> {
+            JsonObject pr = c.st.find("promotions", "promotionId", l(p, "promotionId", l(p, "id", 0)));
+            if (pr == null) throw new RpcException(404, "Promotion not found");
+            return promotion(c, pr);
+        });
+        m.put("partners.Get", (c, p) -> {
+            long cityId = c.cityId(p);
+            JsonArray out = new JsonArray();
+            for (JsonObject partner : c.st.list("partners")) {
+                boolean inCity = false;
+                for (JsonObject ph : c.st.pharmaciesIn(cityId)) inCity |= l(ph, "partnerId", 0) == l(partner, "partnerId", -1);
+                if (inCity) out.add(c.v.partner(partner));
+            }
+            return out;
+        });
+        m.put("partners.GetById", CatalogMethods::partnerById);
+        m.put("site.GetPartnerById", CatalogMethods::partnerById);
+        m.put("partners.LoyaltyProgramRules", (c, p) -> {
+            JsonObject partner = c.st.partner(l(p, "id", l(p, "partnerId", 0)));
+            if (partner == null) throw new RpcException(404, "Partner not found");
+            JsonArray list = new JsonArray();
+            for (String line : s(partner, "loyaltyRules", s(partner, "rules", "")).split("\\n")) if (!line.isBlank()) list.add(line);
+            return o("list", list, "partner", c.v.partnerSummary(partner));
+        });
+        m.put("site.GetKits", (c, p) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject k : c.st.list("kits")) {
+                out.add(o("id", l(k, "id", 0), "title", s(k, "title", ""), "image", s(k, "image", ""), "icon", s(k, "icon"), "url", s(k, "url")));
+            }
+            return out;
+        });
+        m.put("site.GetKitById", (c, p) -> {
+            JsonObject k = c.st.find("kits", "id", l(p, "id", l(p, "kitId", 0)));
+            if (k == null) throw new RpcException(404, "Kit not found");
+            return kit(c, k, c.cityId(p));
+        });
+        m.put("site.Announces", (c, p) -> {
+            List<JsonObject> list = new ArrayList<>(c.st.list("announces"));
+            list.sort(Comparator.comparingInt(a -> i(a, "orderNumber", 0)));
+            JsonArray out = new JsonArray();
+            for (JsonObject an : list) out.add(announce(c, an, c.cityId(p)));
+            return out;
+        });
+        m.put("site.AnnounceById", (c, p) -> {
+            JsonObject an = c.st.find("announces", "announceId", l(p, "id", l(p, "announceId", 0)));
+            if (an == null) throw new RpcException(404, "Announce not found");
+            return announce(c, an, c.cityId(p));
+        });
+        m.put("site.FAQ", (c, p) -> a(c.st.data, "faq").deepCopy());
+        m.put("site.Contacts", (c, p) -> {
+            JsonObject contacts = obj(c.st.data, "contacts");
+            return contacts == null ? null : contacts.deepCopy();
+        });
+        m.put("site.DeliveryRules", (c, p) -> v(c.st.text("deliveryRules")));
+        m.put("site.LicensesAndPermissions", (c, p) -> v(c.st.text("licensesAndPermissions")));
+        m.put("site.ReferralProgramRules", (c, p) -> v(c.st.text("referralRules")));
+        m.put("site.ReadingLinks", (c, p) -> a(c.st.data, "readingLinks").deepCopy());
+        m.put("site.PressList", (c, p) -> a(c.st.data, "readingLinks").deepCopy());
+        m.put("site.ValidateFeedback", (c, p) -> feedbackErrors(p));
+        m.put("site.SendFeedback", (c, p) -> {
+            JsonArray errors = feedbackErrors(p);
+            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            c.st.events.add(o("type", "feedback", "form", s(p, "formName"), "data", obj(p, "formData")));
+            return v(true);
+        });
+        m.put("feed.Get", (c, p) -> {
+            List<JsonObject> list = new ArrayList<>(c.st.list("feed"));
+            list.sort((x, y) -> Long.compare(l(y, "createdAt", 0), l(x, "createdAt", 0)));
+            int count = i(p, "count", 20);
+            JsonArray out = new JsonArray();
+            long latest = 0;
+            for (JsonObject f : list) {
+                if (out.size() >= count) break;
+                latest = Math.max(latest, l(f, "createdAt", 0));
+                out.add(o("title", s(f, "title", ""), "body", s(f, "body", ""), "actionText", s(f, "actionText"),
+                        "actionUrl", s(f, "actionUrl"), "imageInfo", c.v.imageInfo(s(f, "image")), "iconInfo", null,
+                        "isAds", b(f, "isAds", false), "legalInfo", null, "createdAt", l(f, "createdAt", 0)));
+            }
+            c.st.feedViewed.put(c.owner(), Math.max(latest, c.st.feedViewed.getOrDefault(c.owner(), 0L)));
+            return out;
+        });
+    }
+
+    // ----- app -----
+
+    static JsonElement lastModified(Ctx c, JsonObject p) {
+        String owner = c.owner();
+        Store.Cart cart = c.st.cart(s(p, "cartId"));
+        if (cart == null) cart = c.st.cart(c.st.ownerCarts.get(owner));
+        long lastOrder = 0;
+        int active = 0;
+        boolean completed = false;
+        List<Store.Order> orders = c.st.ordersOf(owner);
+        for (Store.Order o : orders) {
+            lastOrder = Math.max(lastOrder, o.updatedAt);
+            String status = c.st.statusOf(o);
+            if ("collecting".equals(status) || "ready".equals(status)) active++;
+            if ("completed".equals(status)) completed = true;
+        }
+        long feedCreated = 0;
+        for (JsonObject f : c.st.list("feed")) feedCreated = Math.max(feedCreated, l(f, "createdAt", 0));
+        return o("lastCartUpdate", cart == null ? 0 : cart.updatedAt, "lastOrderUpdate", lastOrder,
+                "lastProfileUpdate", c.st.profileUpdates.getOrDefault(owner, 0L), "hasOrders", !orders.isEmpty(),
+                "hasCompletedOrders", completed, "activeOrdersCount", active, "lastFeedCreatedAt", feedCreated,
+                "lastFeedViewedAt", c.st.feedViewed.getOrDefault(owner, 0L));
+    }
+
+    static JsonElement track(Ctx c, JsonObject p) {
+        c.st.events.add(o("device", c.deviceId, "params", p.deepCopy()));
+        return v(true);
+    }
+
+    // ----- region -----
+
+    static JsonObject geoItem(Ctx c, JsonObject g) {
+        JsonObject item = c.v.geoObject(g);
+        JsonObject city = c.st.city(l(g, "cityId", 1));
+        return put(item, "parentTitle", s(city, "title", ""), "showParent", !s(city, "title", "").equals(s(g, "title")), "parent", null);
+    }
+
+    static JsonObject area(Ctx c, long cityId, Double lat, Double lon) {
+        JsonObject city = c.st.city(cityId);
+        return o("latitude", lat != null ? lat : d(city, "latitude", 0), "longitude", lon != null ? lon : d(city, "longitude", 0),
+                "zoomLevel", lat != null ? 14.0 : 10.0, "cityId", l(city, "cityId", 1));
+    }
+
+    static long nearestCity(Ctx c, double lat, double lon) {
+        long best = l(c.st.city(0), "cityId", 1);
+        double bestDist = Double.MAX_VALUE;
+        for (JsonObject city : c.st.list("cities")) {
+            double dist = ShopMethods.distance(lat, lon, d(city, "latitude", 0), d(city, "longitude", 0));
+            if (dist < bestDist) {
+                bestDist = dist;
+                best = l(city, "cityId", 1);
+            }
+        }
+        return best;
+    }
+
+    static JsonElement suggestAddresses(Ctx c, JsonObject p) {
+        String q = lower(s(p, "query", ""));
+        long cityId = c.cityId(p);
+        JsonObject city = c.st.city(cityId);
+        JsonArray out = new JsonArray();
+        int count = i(p, "count", 10);
+        for (JsonObject ph : c.st.pharmaciesIn(cityId)) {
+            if (out.size() >= count) break;
+            String address = s(ph, "address", "");
+            if (!lower(address).contains(q)) continue;
+            out.add(o("title", address.contains(",") ? address.substring(address.indexOf(',') + 1).trim() : address,
+                    "subtitle", s(city, "title", ""), "fullTitle", address, "latitude", d(ph, "latitude", 0),
+                    "longitude", d(ph, "longitude", 0), "type", "house", "rectangle", null));
+        }
+        for (JsonElement e : a(c.st.data, "streets")) {
+            if (out.size() >= count) break;
+            String street = e.getAsString();
+            if (!lower(street).contains(q)) continue;
+            out.add(o("title", street, "subtitle", s(city, "title", ""), "fullTitle", s(city, "title", "") + ", " + street,
+                    "latitude", d(city, "latitude", 0), "longitude", d(city, "longitude", 0), "type", "street", "rectangle", null));
+        }
+        return out;
+    }
+
+    // ----- products -----
+
+    static String lower(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ROOT).trim();
+    }
+
+    static <T> List<T> page(List<T> all, int page, int pageSize) {
+        if (pageSize <= 0) return all;
+        int from = Math.max(0, page) * pageSize;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    static JsonObject product(Ctx c, JsonObject p) {
+        JsonObject prod = c.st.product(l(p, "productId", l(p, "id", 0)));
+        if (prod == null) throw new RpcException(404, "Product not found");
+        return prod;
+    }
+
+    static long searchCity(Ctx c, JsonObject search, JsonObject p) {
+        long id = search == null ? 0 : l(search, "cityId", 0);
+        return id > 0 && c.st.cityExists(id) ? id : c.cityId(p);
+    }
+
+    static long valueId(long propertyId, String title) {
+        return propertyId * 1_000_000L + Math.abs((long) String.valueOf(title).hashCode()) % 1_000_000L;
+    }
+
+    static boolean matches(Ctx c, JsonObject prod, String q) {
+        if (q.isEmpty()) return true;
+        StringBuilder text = new StringBuilder();
+        for (String k : new String[]{"title", "subtitle", "activeSubstance", "producer", "alias"}) text.append(' ').append(lower(s(prod, k)));
+        for (JsonElement e : a(prod, "diseases")) text.append(' ').append(lower(e.getAsString()));
+        JsonObject cat = c.st.category(l(prod, "categoryId", 0));
+        if (cat != null) text.append(' ').append(lower(s(cat, "title")));
+        for (JsonElement e : a(prod, "barcodes")) text.append(' ').append(e.getAsString());
+        for (String word : q.split("\\s+")) if (!text.toString().contains(word)) return false;
+        return true;
+    }
+
+    /** Products matching an ApiProductSearch. */
+    static List<JsonObject> search(Ctx c, JsonObject s) {
+        long cityId = searchCity(c, s, s);
+        String q = lower(Json.s(s, "query", ""));
+        Set<Long> ids = has(s, "productIds") ? new LinkedHashSet<>(longs(s, "productIds")) : null;
+        Set<Long> cats = new LinkedHashSet<>();
+        if (has(s, "categoryId")) cats.addAll(c.st.categoryTree(l(s, "categoryId", 0)));
+        for (Long id : longs(s, "categoryIds")) cats.addAll(c.st.categoryTree(id));
+        Set<Long> filterCats = new LinkedHashSet<>();
+        for (Long id : longs(s, "filterCategoryIds")) filterCats.addAll(c.st.categoryTree(id));
+        Set<Long> trades = new LinkedHashSet<>(longs(s, "tradeIds"));
+        if (has(s, "tradeId")) trades.add(l(s, "tradeId", 0));
+        Set<Long> values = new LinkedHashSet<>(longs(s, "propertyValueIds"));
+        Set<Long> excludedValues = new LinkedHashSet<>(longs(s, "excludePropertyValueIds"));
+        Set<Long> pharmacyIds = new LinkedHashSet<>(longs(s, "pharmacyIds"));
+        boolean showDisabled = b(s, "showDisabled", true);
+        Long priceMin = lOrNull(s, "priceMin"), priceMax = lOrNull(s, "priceMax");
+        JsonObject analogOf = has(s, "analogProductId") ? c.st.product(l(s, "analogProductId", 0)) : null;
+        Long exclude = lOrNull(s, "excludeProductId");
+        Set<Long> favorites = c.st.setOf(c.st.favorites, c.owner());
+        Set<Long> ordered = new LinkedHashSet<>();
+        for (Store.Order o : c.st.ordersOf(c.owner())) ordered.addAll(o.items.keySet());
+        Set<Long> promoProducts = null;
+        if (has(s, "promotionId")) {
+            JsonObject pr = c.st.find("promotions", "promotionId", l(s, "promotionId", 0));
+            promoProducts = new LinkedHashSet<>(pr == null ? List.of() : longs(pr, "productIds"));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject prod : c.st.list("products")) {
+            long id = l(prod, "productId", 0);
+            if (ids != null && !ids.contains(id)) continue;
+            if (exclude != null && exclude == id) continue;
+            if (!cats.isEmpty() && !cats.contains(l(prod, "categoryId", 0))) continue;
+            if (!filterCats.isEmpty() && !filterCats.contains(l(prod, "categoryId", 0))) continue;
+            if (!trades.isEmpty() && !trades.contains(l(prod, "tradeId", -1))) continue;
+            if (analogOf != null && (id == l(analogOf, "productId", 0) || s(analogOf, "activeSubstance") == null
+                    || !s(analogOf, "activeSubstance").equals(s(prod, "activeSubstance")))) continue;
+            if (!matches(c, prod, q)) continue;
+            long producerValue = valueId(PROP_PRODUCER, s(prod, "producer")), countryValue = valueId(PROP_COUNTRY, s(prod, "country"));
+            if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue)) continue;
+            if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue)) continue;
+            if (b(s, "isFavorite", false) && !favorites.contains(id)) continue;
+            if (b(s, "isOrdered", false) && !ordered.contains(id)) continue;
+            if (promoProducts != null && !promoProducts.contains(id)) continue;
+            if (has(s, "hasRecipe") && b(s, "hasRecipe", false) != b(prod, "hasRecipe", false)) continue;
+            if (b(s, "isPopular", false) && !has(prod, "tags")) continue;
+            List<JsonObject> offers = c.st.offersIn(prod, cityId);
+            if (!pharmacyIds.isEmpty()) offers.removeIf(of -> !pharmacyIds.contains(l(of, "pharmacyId", 0)));
+            if (!showDisabled && offers.isEmpty()) continue;
+            if (b(s, "withPickup", false) && offers.isEmpty()) continue;
+            if (b(s, "withDelivery", false) && (offers.isEmpty() || !c.v.deliveryPossible(cityId))) continue;
+            double min = c.st.minPrice(prod, cityId);
+            if (priceMin != null && (min == 0 || min < priceMin)) continue;
+            if (priceMax != null && (min == 0 || min > priceMax)) continue;
+            out.add(prod);
+        }
+        String sorting = Json.s(s, "sorting", "");
+        boolean asc = b(s, "sortingIsAsc", true);
+        Comparator<JsonObject> cmp = switch (sorting) {
+            case "price", "minPrice" -> Comparator.comparingDouble(prod -> {
+                double m = c.st.minPrice(prod, cityId);
+                return m == 0 ? Double.MAX_VALUE : m;
+            });
+            case "title", "name", "alphabet" -> Comparator.comparing(prod -> lower(Json.s(prod, "title")));
+            case "rating" -> Comparator.comparingDouble(prod -> -d(prod, "reviewRating", 0));
+            default -> null;
+        };
+        if (cmp != null) out.sort(asc ? cmp : cmp.reversed());
+        // Available products first, as a shop would list them.
+        out.sort(Comparator.comparing(prod -> c.st.offersIn(prod, cityId).isEmpty()));
+        return out;
+    }
+
+    static JsonElement filters(Ctx c, JsonObject p) {
+        JsonObject search = obj(p, "search");
+        if (search == null) search = new JsonObject();
+        long cityId = searchCity(c, search, p);
+        // Facets come from the search without its own property filters, counts from the selected one.
+        JsonObject base = search.deepCopy();
+        base.remove("propertyValueIds");
+        base.remove("filterCategoryIds");
+        base.remove("priceMin");
+        base.remove("priceMax");
+        List<JsonObject> all = search(c, base);
+        JsonObject selected = obj(p, "searchSelected");
+        List<JsonObject> found = search(c, selected != null ? selected : search);
+        double min = 0, max = 0, tmin = 0, tmax = 0;
+        int pickup = 0, delivery = 0, recipe = 0;
+        for (JsonObject prod : found) {
+            double m = c.st.minPrice(prod, cityId), x = c.st.maxPrice(prod, cityId);
+            if (m > 0) {
+                min = min == 0 ? m : Math.min(min, m);
+                max = Math.max(max, x);
+                pickup++;
+                if (c.v.deliveryPossible(cityId)) delivery++;
+            }
+            if (b(prod, "hasRecipe", false)) recipe++;
+        }
+        for (JsonObject prod : all) {
+            double m = c.st.minPrice(prod, cityId), x = c.st.maxPrice(prod, cityId);
+            if (m > 0) {
+                tmin = tmin == 0 ? m : Math.min(tmin, m);
+                tmax = Math.max(tmax, x);
+            }
+        }
+        Set<Long> foundIds = new LinkedHashSet<>();
+        for (JsonObject prod : found) foundIds.add(l(prod, "productId", 0));
+        Map<String, JsonArray> props = new LinkedHashMap<>();
+        Map<String, Set<String>> seen = new LinkedHashMap<>();
+        for (JsonObject prod : all) {
+            for (Object[] pr : new Object[][]{{PROP_PRODUCER, "producer", "Производитель"}, {PROP_COUNTRY, "country", "Страна"}}) {
+                String title = s(prod, (String) pr[1]);
+                if (title == null || !seen.computeIfAbsent((String) pr[2], k -> new LinkedHashSet<>()).add(title)) continue;
+                long propertyId = (Long) pr[0];
+                boolean disabled = true;
+                for (JsonObject f : found) if (title.equals(s(f, (String) pr[1]))) disabled = false;
+                props.computeIfAbsent((String) pr[2], k -> new JsonArray()).add(o("propertyId", propertyId,
+                        "propertyValueId", valueId(propertyId, title), "propertyValueIds", null, "title", title,
+                        "alias", title.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", "-"), "isDisabled", disabled, "id", valueId(propertyId, title)));
+            }
+        }
+        JsonArray properties = new JsonArray();
+        props.forEach((title, vals) -> properties.add(o("propertyId", title.equals("Страна") ? PROP_COUNTRY : PROP_PRODUCER,
+                "title", title, "values", vals)));
+        Map<Long, Boolean> cats = new LinkedHashMap<>();
+        for (JsonObject prod : all) cats.merge(l(prod, "categoryId", 0), foundIds.contains(l(prod, "productId", 0)), Boolean::logicalOr);
+        JsonArray categories = new JsonArray();
+        cats.forEach((id, any) -> {
+            JsonObject cat = c.st.category(id);
+            if (cat != null) categories.add(o("categoryId", id, "title", s(cat, "title", ""), "alias", s(cat, "alias", ""),
+                    "isDisabled", !any, "id", id));
+        });
+        return o("count", found.size(), "countDelivery", delivery, "countPickup", pickup, "minPrice", (int) Math.floor(min),
+                "maxPrice", (int) Math.ceil(max), "totalMinPrice", (int) Math.floor(tmin), "totalMaxPrice", (int) Math.ceil(tmax),
+                "mainProperties", new JsonArray(), "properties", properties, "categories", categories, "countRecipe", recipe);
+    }
+
+    static JsonElement instructionFields(Ctx c) {
+        Map<String, String> titles = new LinkedHashMap<>();
+        titles.put("indications", "Показания");
+        titles.put("dosage", "Способ применения и дозы");
+        titles.put("contraindications", "Противопоказания");
+        JsonArray results = new JsonArray();
+        titles.forEach((alias, key) -> results.add(o("alias", alias, "key", key, "value", key)));
+        return o("order", arr(new ArrayList<>(titles.keySet())), "results", results);
+    }
+
+    static JsonElement autocomplete(Ctx c, JsonObject p) {
+        String q = lower(s(p, "query", ""));
+        long cityId = c.cityId(p);
+        List<JsonObject> found = q.isEmpty() ? new ArrayList<>() : search(c, o("query", q, "cityId", cityId));
+        JsonArray suggests = new JsonArray(), trades = new JsonArray(), producers = new JsonArray(), categories = new JsonArray();
+        Set<String> producerSeen = new LinkedHashSet<>();
+        Set<Long> catSeen = new LinkedHashSet<>();
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject prod : found) {
+            long id = l(prod, "productId", 0);
+            ids.add(id);
+            JsonObject trade = c.v.propertyValue(l(prod, "tradeId", id), 1, s(prod, "title"));
+            trades.add(trade);
+            suggests.add(o("title", s(prod, "title", ""), "trade", trade, "productIds", arr(id), "query", s(prod, "title", "")));
+            String producer = s(prod, "producer");
+            if (producer != null && producerSeen.add(producer)) producers.add(c.v.propertyValue(valueId(PROP_PRODUCER, producer), PROP_PRODUCER, producer));
+            long catId = l(prod, "categoryId", 0);
+            JsonObject cat = c.st.category(catId);
+            if (cat != null && catSeen.add(catId)) categories.add(o("category", c.v.category(cat, false), "imageInfo", c.v.imageInfo(s(cat, "image"))));
+        }
+        JsonArray products = c.v.summaries(found.size() > 5 ? found.subList(0, 5) : found, cityId, c.owner());
+        return o("promoProduct", null, "suggests", suggests, "suggestsV2", suggests.deepCopy(), "trades", trades,
+                "categories", categories, "producers", producers, "products", products,
+                "title", q, "trade", null, "productIds", arr(ids), "query", q);
+    }
+
+    static JsonElement tagged(Ctx c, JsonObject p, String tag) {
+        long cityId = c.cityId(p);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject prod : c.st.list("products")) {
+            boolean tagged = false;
+            for (JsonElement t : a(prod, "tags")) tagged |= tag.equals(t.getAsString());
+            if (tagged && !c.st.offersIn(prod, cityId).isEmpty()) out.add(prod);
+        }
+        return c.v.summaries(out, cityId, c.owner());
+    }
+
+    static JsonElement popularNotInCart(Ctx c, JsonObject p) {
+        long cityId = c.cityId(p);
+        Store.Cart cart = c.st.cart(s(p, "cartId"));
+        if (cart == null) cart = c.st.cart(c.st.ownerCarts.get(c.owner()));
+        Set<Long> inCart = cart == null ? Set.of() : cart.items.keySet();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject prod : c.st.list("products")) {
+            if (!inCart.contains(l(prod, "productId", 0)) && !c.st.offersIn(prod, cityId).isEmpty()) out.add(prod);
+        }
+        out.sort(Comparator.comparingInt(prod -> -c.st.offersIn(prod, cityId).size()));
+        return c.v.summaries(out.size() > 6 ? out.subList(0, 6) : out, cityId, c.owner());
+    }
+
+    static JsonElement meta(Ctx c, JsonObject p) {
+        String url = s(p, "url", "");
+        long cityId = c.cityId(p);
+        String path = url.replaceFirst("^[a-z]+://[^/]+", "").replaceFirst("[?#].*$", "");
+        String[] parts = path.replaceAll("^/+|/+$", "").split("/");
+        JsonObject meta = o("alt", null, "category", null, "disclaimer", null, "isAdsEnabled", false, "metaDescription", null,
+                "metaKeywords", null, "objectAlias", null, "objectClass", "", "objectId", null, "objectImage", null,
+                "objectTitle", null, "objectType", null, "pageHeader", "", "pageTitle", "", "plainLinks", new JsonArray(),
+                "product", null, "productSearch", null, "propertyValue", null, "robots", null, "seoTradeHasReviewsPage", false,
+                "seoTradeReviews", new JsonArray(), "seoTradeReviewsAvg", null, "seoTradeReviewsCount", null,
+                "subCategories", new JsonArray(), "tradeActiveSubstances", new JsonArray(), "tradeAnalogsSearch", null,
+                "metaDetailId", 0);
+        if (parts.length >= 2 && (parts[0].equals("catalog") || parts[0].equals("category"))) {
+            JsonObject cat = c.st.categoryByAlias(parts[parts.length - 1]);
+            if (cat == null) throw new RpcException(404, "Page not found");
+            JsonArray subs = new JsonArray();
+            for (JsonObject child : c.st.childCategories(l(cat, "categoryId", 0))) subs.add(o("value", s(child, "alias"), "title", s(child, "title")));
+            return put(meta, "category", c.v.category(cat, true), "objectAlias", s(cat, "alias"), "objectClass", "category",
+                    "objectId", l(cat, "categoryId", 0), "objectTitle", s(cat, "title"), "objectType", "category",
+                    "pageHeader", s(cat, "title", ""), "pageTitle", s(cat, "title", ""), "subCategories", subs,
+                    "productSearch", o("categoryId", l(cat, "categoryId", 0), "cityId", cityId, "withChildCategories", true));
+        }
+        if (parts.length >= 2 && parts[0].equals("product")) {
+            String last = parts[parts.length - 1];
+            JsonObject prod = null;
+            try {
+                prod = c.st.product(Long.parseLong(last.substring(last.lastIndexOf('-') + 1)));
+            } catch (RuntimeException ignored) {
+                for (JsonObject q : c.st.list("products")) if (last.equals(s(q, "alias"))) prod = q;
+            }
+            if (prod == null) throw new RpcException(404, "Page not found");
+            return put(meta, "product", c.v.product(prod, cityId, c.owner()), "objectAlias", s(prod, "alias"), "objectClass", "product",
+                    "objectId", l(prod, "productId", 0), "objectTitle", s(prod, "title"), "objectType", "product",
+                    "pageHeader", s(prod, "title", ""), "pageTitle", s(prod, "title", ""),
+                    "tradeAnalogsSearch", o("analogProductId", l(prod, "productId", 0), "cityId", cityId));
+        }
+        if (parts.length >= 1 && parts[0].equals("search")) {
+            String q = url.contains("q=") ? java.net.URLDecoder.decode(url.substring(url.indexOf("q=") + 2).replaceFirst("&.*$", ""), java.nio.charset.StandardCharsets.UTF_8) : "";
+            return put(meta, "objectClass", "search", "pageHeader", q, "pageTitle", q, "productSearch", o("query", q, "cityId", cityId));
+        }
+        throw new RpcException(404, "Page not found");
+    }
+
+    // ----- content -----
+
+    static JsonObject promotion(Ctx c, JsonObject pr) {
+        return o("promotionId", l(pr, "promotionId", 0), "title", s(pr, "title", ""), "titleShort", s(pr, "titleShort"),
+                "alias", s(pr, "alias", ""), "startDate", s(pr, "startDate", ""), "endDate", s(pr, "endDate", ""),
+                "partner", c.v.partnerSummary(c.st.partner(l(pr, "partnerId", 0))), "description", s(pr, "description", ""),
+                "image", s(pr, "image", ""), "productIds", a(pr, "productIds").deepCopy());
+    }
+
+    static JsonElement partnerById(Ctx c, JsonObject p) {
+        JsonObject partner = c.st.partner(l(p, "id", l(p, "partnerId", 0)));
+        if (partner == null) throw new RpcException(404, "Partner not found");
+        return c.v.partner(partner);
+    }
+
+    static JsonObject kit(Ctx c, JsonObject k, long cityId) {
+        List<JsonObject> products = c.v.productsByIds(longs(k, "productIds"));
+        double min = 0, max = 0;
+        boolean available = false;
+        for (JsonObject prod : products) {
+            double m = c.st.minPrice(prod, cityId);
+            if (m > 0) {
+                available = true;
+                min += m;
+                max += c.st.maxPrice(prod, cityId);
+            }
+        }
+        JsonArray blocks = new JsonArray();
+        for (JsonObject b : objects(a(k, "blocks"))) {
+            blocks.add(o("title", s(b, "title", ""), "description", s(b, "description", ""), "productIds", a(b, "productIds").deepCopy()));
+        }
+        String image = s(k, "image", "");
+        return o("id", l(k, "id", 0), "title", s(k, "title", ""), "category", c.v.category(c.st.category(l(k, "categoryId", 1)), false),
+                "content", s(k, "content"), "isAvailable", available, "urlShare", s(k, "url", ""), "image", image,
+                "imageBig", image, "imageDesktop", image, "imageMedium", image, "minPrice", min, "maxPrice", max,
+                "url", s(k, "url", ""), "products", c.v.summaries(products, cityId, c.owner()), "blocks", blocks);
+    }
+
+    static JsonObject announce(Ctx c, JsonObject an, long cityId) {
+        List<JsonObject> products = c.v.productsByIds(longs(an, "productIds"));
+        return o("announceId", l(an, "announceId", 0), "orderNumber", has(an, "orderNumber") ? i(an, "orderNumber", 0) : null,
+                "title", s(an, "title"), "description", s(an, "description"), "image", s(an, "image"),
+                "imageLink", s(an, "imageLink"), "actionText", s(an, "actionText", ""), "actionLink", s(an, "actionLink", ""),
+                "products", products.isEmpty() ? null : c.v.summaries(products, cityId, c.owner()),
+                "isAds", b(an, "isAds", false), "legalInfo", null);
+    }
+
+    static JsonArray feedbackErrors(JsonObject p) {
+        JsonObject form = obj(p, "formData");
+        JsonArray errors = new JsonArray();
+        if (form == null || s(form, "content", "").isBlank()) {
+            errors.add(o("error", "Введите текст сообщения", "field", "content", "constraint", null));
+        }
+        String email = form == null ? null : s(form, "email");
+        if (email != null && !email.isBlank() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            errors.add(o("error", "Неверный адрес почты", "field", "email", "constraint", null));
+        }
+        return errors;
+    }
+}

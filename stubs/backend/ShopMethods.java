@@ -1,0 +1,827 @@
+// Stand-in for the app's JSON-RPC backend: cart, pharmacy map, checkout, delivery and order
+// methods (cart.*, map.*, pharmacies.*, orders.*, delivery.*).
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.backend.BackendServer.Ctx;
+import stubs.backend.BackendServer.Method;
+import stubs.backend.BackendServer.RpcException;
+
+import static stubs.backend.Json.*;
+
+final class ShopMethods {
+    private ShopMethods() {
+    }
+
+    static void register(Map<String, Method> m) {
+        // cart
+        m.put("cart.Get", (c, p) -> c.v.userCart(cart(c, p)));
+        m.put("cart.AddBulk", ShopMethods::addBulk);
+        m.put("cart.RemoveBulk", ShopMethods::removeBulk);
+        m.put("cart.SetContext", ShopMethods::setContext);
+        m.put("cart.Share", (c, p) -> {
+            Store.Cart cart = cart(c, p);
+            String token = c.st.newToken();
+            c.st.data.getAsJsonObject().add("_sharedCarts", c.st.data.has("_sharedCarts") ? c.st.data.get("_sharedCarts") : new JsonObject());
+            JsonObject items = new JsonObject();
+            cart.items.forEach((k, v) -> items.addProperty(String.valueOf(k), v));
+            c.st.data.getAsJsonObject("_sharedCarts").add(token, items);
+            return o("url", "https://shop.example/cart/share/" + token);
+        });
+        m.put("cart.setShared", (c, p) -> {
+            Store.Cart cart = cart(c, p);
+            String url = s(p, "url", "");
+            JsonObject items = sharedCart(c, url.substring(url.lastIndexOf('/') + 1));
+            cart.items.clear();
+            items.entrySet().forEach(e -> cart.items.put(Long.parseLong(e.getKey()), e.getValue().getAsInt()));
+            cart.updatedAt = System.currentTimeMillis();
+            return c.v.userCart(cart);
+        });
+        m.put("cart.Analogs", ShopMethods::analogs);
+        m.put("cart.Recommendations", (c, p) -> {
+            Store.Cart cart = cart(c, p);
+            Set<JsonObject> out = new LinkedHashSet<>();
+            for (Long id : cart.items.keySet()) {
+                JsonObject prod = c.st.product(id);
+                if (prod == null) continue;
+                out.addAll(c.v.analogs(prod));
+                for (JsonObject q : c.st.list("products")) if (l(q, "categoryId", 0) == l(prod, "categoryId", -1)) out.add(q);
+            }
+            if (out.isEmpty()) out.addAll(c.st.list("products"));
+            out.removeIf(q -> cart.items.containsKey(l(q, "productId", 0)) || c.st.offersIn(q, cart.cityId).isEmpty());
+            return c.v.summaries(out, cart.cityId, c.owner());
+        });
+
+        // pharmacy map
+        m.put("map.Pharmacies", ShopMethods::mapPharmacies);
+        m.put("map.Cluster", ShopMethods::mapCluster);
+        m.put("map.Statistics", (c, p) -> {
+            JsonObject data = obj(p, "data");
+            return statistics(c, mapItems(c, data == null ? p : data, obj(p, "filters"), obj(p, "view")), cityOf(c, data == null ? p : data));
+        });
+        m.put("map.ClosestPharmaciesRegion", (c, p) -> {
+            JsonObject data = obj(p, "data");
+            List<MapItem> items = mapItems(c, data == null ? p : data, obj(p, "filters"), null);
+            return closestRegion(c, items, d(p, "lat", 0), d(p, "lon", 0), b(p, "isCenterAtLatLon", false), i(p, "count", 3));
+        });
+        m.put("pharmacies.Cluster", ShopMethods::pharmaciesCluster);
+        m.put("pharmacies.ClosestPharmaciesRegion", (c, p) -> {
+            JsonObject search = obj(p, "search");
+            List<MapItem> items = mapItems(c, o("cityId", search == null ? c.cityId(p) : l(search, "cityId", c.cityId(p)),
+                    "cartId", search == null ? null : s(search, "cartId")), null, null);
+            return closestRegion(c, items, d(p, "lat", 0), d(p, "lon", 0), b(p, "isCenterAtLatLon", false), i(p, "count", 3));
+        });
+
+        // checkout and orders
+        m.put("orders.Calculate", (c, p) -> calculate(c, p));
+        m.put("orders.CalculateDiscount", (c, p) -> {
+            JsonObject cart = calculate(c, p);
+            return o("discount", cart.get("discount"), "discountHint", cart.get("discountHint"), "economy", cart.get("economy"),
+                    "bonusCashback", cart.get("bonusCashback"), "price", cart.get("price"),
+                    "emailVerificationStatus", cart.get("emailVerificationStatus"),
+                    "isPhoneVerificationNeeded", cart.get("isPhoneVerificationNeeded"));
+        });
+        m.put("orders.PharmacyCount", (c, p) -> {
+            Store.Cart tmp = new Store.Cart();
+            tmp.owner = c.owner();
+            tmp.cityId = c.cityId(p);
+            Store.Cart real = c.st.cart(s(p, "cartId"));
+            if (real != null) tmp.context = real.context;
+            tmp.items.putAll(items(p, "cart"));
+            if (tmp.items.isEmpty() && real != null) tmp.items.putAll(real.items);
+            return c.v.pharmacyCount(tmp, l(p, "deliveryType", 0) != 13);
+        });
+        m.put("orders.Create", ShopMethods::createOrder);
+        m.put("orders.GetList", ShopMethods::orderList);
+        m.put("orders.GetById", (c, p) -> c.v.order(ownOrder(c, p)));
+        m.put("orders.GetByCode", (c, p) -> {
+            String code = s(p, "code", "");
+            for (Store.Order o : c.st.orders.values()) {
+                if (!o.deleted && (code.equals(o.code) || code.equals(String.valueOf(o.id)))) return c.v.order(o);
+            }
+            throw new RpcException(404, "Order not found");
+        });
+        m.put("orders.GetShared", (c, p) -> {
+            String uuid = s(p, "sharedUUID", s(p, "uuid", ""));
+            for (Store.Order o : c.st.orders.values()) if (!o.deleted && uuid.equals(o.sharedUuid)) return c.v.order(o);
+            throw new RpcException(404, "Order not found");
+        });
+        m.put("orders.Share", (c, p) -> {
+            Store.Order o = ownOrder(c, p);
+            if (o.sharedUuid == null) o.sharedUuid = java.util.UUID.randomUUID().toString();
+            return o("url", "https://shop.example/orders/shared/" + o.sharedUuid);
+        });
+        m.put("orders.Counters", (c, p) -> counters(c));
+        m.put("orders.CancelReasons", (c, p) -> a(c.st.data, "cancelReasons").deepCopy());
+        m.put("orders.Cancel", (c, p) -> {
+            Store.Order o = ownOrder(c, p);
+            String status = c.st.statusOf(o);
+            if (!"collecting".equals(status) && !"ready".equals(status)) throw new RpcException(409, "Order can not be cancelled");
+            o.status = "cancelled";
+            o.cancelReasonId = lOrNull(p, "reasonId");
+            o.cancelComment = s(p, "comment");
+            o.updatedAt = System.currentTimeMillis();
+            JsonObject user = o.userId == null ? null : c.st.user(o.userId);
+            if (user != null && o.bonuses > 0) user.addProperty("bonuses", i(user, "bonuses", 0) + o.bonuses);
+            return v(true);
+        });
+        m.put("orders.Complete", (c, p) -> {
+            Store.Order o = ownOrder(c, p);
+            if (!"ready".equals(c.st.statusOf(o))) throw new RpcException(409, "Order is not ready");
+            o.status = "completed";
+            o.updatedAt = System.currentTimeMillis();
+            JsonObject user = o.userId == null ? null : c.st.user(o.userId);
+            if (user != null) user.addProperty("bonuses", i(user, "bonuses", 0) + (int) (c.st.orderAmount(o) / 100));
+            return v(true);
+        });
+        m.put("orders.Delete", (c, p) -> {
+            Store.Order o = ownOrder(c, p);
+            String status = c.st.statusOf(o);
+            if (!"completed".equals(status) && !"cancelled".equals(status)) throw new RpcException(409, "Active order can not be deleted");
+            o.deleted = true;
+            o.updatedAt = System.currentTimeMillis();
+            return v(true);
+        });
+        m.put("orders.ConfirmChangedCart", (c, p) -> {
+            Store.Order o = ownOrder(c, p);
+            o.updatedAt = System.currentTimeMillis();
+            return v(true);
+        });
+        m.put("orders.Recreate", (c, p) -> {
+            Store.Order o = ownOrder(c, p);
+            Store.Cart cart = c.st.cartFor(c.owner(), s(p, "cartId"), c.cityId(p));
+            o.items.forEach((id, n) -> cart.items.merge(id, n, Integer::sum));
+            cart.updatedAt = System.currentTimeMillis();
+            return c.v.userCart(cart);
+        });
+
+        // delivery
+        m.put("delivery.Calculate", ShopMethods::deliveryCalculate);
+        m.put("delivery.TimeSlots", ShopMethods::timeSlots);
+        m.put("delivery.SuggestAddresses", (c, p) -> {
+            long cityId = c.cityId(p);
+            String q = s(p, "query", "").trim();
+            JsonArray out = new JsonArray();
+            int count = i(p, "count", 10);
+            for (JsonElement e : a(c.st.data, "streets")) {
+                if (out.size() >= count) break;
+                String street = e.getAsString();
+                String qStreet = q.replaceAll(",?\\s*\\d+\\S*$", "").trim();
+                if (!CatalogMethods.lower(street).contains(CatalogMethods.lower(qStreet))) continue;
+                String number = q.matches(".*\\d+\\S*$") ? q.replaceAll("^.*?(\\d+\\S*)$", "$1") : "";
+                out.add(deliveryAddress(c, cityId, street, number));
+            }
+            return out;
+        });
+        m.put("delivery.AddressHistory", (c, p) -> {
+            List<JsonObject> list = c.st.addressHistory.getOrDefault(c.owner(), new ArrayList<>());
+            return arr(list);
+        });
+        m.put("delivery.AddressByLatLon", (c, p) -> {
+            double lat = d(p, "lat", 0), lon = d(p, "lon", 0);
+            JsonObject best = null;
+            double bestDist = Double.MAX_VALUE;
+            for (JsonObject ph : c.st.list("pharmacies")) {
+                double dist = distance(lat, lon, d(ph, "latitude", 0), d(ph, "longitude", 0));
+                if (dist < bestDist) {
+                    bestDist = dist;
+                    best = ph;
+                }
+            }
+            if (best == null) throw new RpcException(404, "Address not found");
+            String address = s(best, "address", "");
+            String[] parts = address.split(",\\s*");
+            JsonObject a = deliveryAddress(c, l(best, "cityId", 1), parts.length > 1 ? parts[1] : address, parts.length > 2 ? parts[2] : "");
+            a.addProperty("latitude", lat);
+            a.addProperty("longitude", lon);
+            return a;
+        });
+    }
+
+    // ----- cart -----
+
+    static Store.Cart cart(Ctx c, JsonObject p) {
+        return c.st.cartFor(c.owner(), s(p, "cartId"), l(p, "cityId", 0) > 0 ? c.cityId(p) : 0);
+    }
+
+    /** Reads [{productId,count}] (or plain ids) under the first key present. */
+    static LinkedHashMap<Long, Integer> items(JsonObject p, String... keys) {
+        LinkedHashMap<Long, Integer> out = new LinkedHashMap<>();
+        for (String k : keys) {
+            if (!has(p, k)) continue;
+            for (JsonElement e : a(p, k)) {
+                if (e.isJsonObject()) {
+                    JsonObject it = e.getAsJsonObject();
+                    long id = l(it, "productId", l(it, "id", 0));
+                    if (id > 0) out.merge(id, i(it, "count", 1), Integer::sum);
+                } else if (e.isJsonPrimitive()) {
+                    out.merge(e.getAsLong(), 1, Integer::sum);
+                }
+            }
+            break;
+        }
+        return out;
+    }
+
+    static JsonObject sharedCart(Ctx c, String token) {
+        JsonObject shared = obj(c.st.data, "_sharedCarts");
+        JsonObject items = shared == null ? null : obj(shared, token);
+        if (items == null) throw new RpcException(404, "Shared cart not found");
+        return items;
+    }
+
+    static JsonElement addBulk(Ctx c, JsonObject p) {
+        Store.Cart cart = cart(c, p);
+        LinkedHashMap<Long, Integer> add = items(p, "products", "items");
+        if (has(p, "shareToken")) {
+            sharedCart(c, s(p, "shareToken")).entrySet().forEach(e -> add.merge(Long.parseLong(e.getKey()), e.getValue().getAsInt(), Integer::sum));
+        }
+        boolean force = b(p, "force", false);
+        int limit = i(c.st.settings(), "maxProductQuantityInCart", 10);
+        List<JsonObject> contextPharmacies = c.v.contextPharmacies(cart);
+        for (Map.Entry<Long, Integer> e : add.entrySet()) {
+            JsonObject prod = c.st.product(e.getKey());
+            if (prod == null) throw new RpcException(404, "Product not found");
+            int total = cart.items.getOrDefault(e.getKey(), 0) + e.getValue();
+            if (total > limit) throw new RpcException(405, "Too many items of one product", o("limit", String.valueOf(limit)));
+            if (force) continue;
+            if (c.st.offersIn(prod, cart.cityId).isEmpty()) throw new RpcException(422, "Product is not available in the region");
+            boolean inContext = false;
+            for (JsonObject ph : contextPharmacies) inContext |= c.st.offer(e.getKey(), l(ph, "id", 0)) != null;
+            if (!inContext) throw new RpcException(424, "Product is not available in the chosen pharmacies");
+        }
+        add.forEach((id, n) -> {
+            int total = cart.items.getOrDefault(id, 0) + n;
+            if (total <= 0) cart.items.remove(id);
+            else cart.items.put(id, total);
+        });
+        cart.updatedAt = System.currentTimeMillis();
+        return c.v.userCart(cart);
+    }
+
+    static JsonElement removeBulk(Ctx c, JsonObject p) {
+        Store.Cart cart = cart(c, p);
+        if (!has(p, "products") && !has(p, "items")) {
+            cart.items.clear();
+        } else {
+            items(p, "products", "items").forEach((id, n) -> {
+                int left = cart.items.getOrDefault(id, 0) - n;
+                if (n <= 0 || left <= 0) cart.items.remove(id);
+                else cart.items.put(id, left);
+            });
+        }
+        cart.updatedAt = System.currentTimeMillis();
+        return c.v.userCart(cart);
+    }
+
+    static JsonElement setContext(Ctx c, JsonObject p) {
+        Store.Cart cart = cart(c, p);
+        JsonObject ctx = obj(p, "cartContext");
+        if (ctx == null) ctx = obj(p, "context");
+        if (ctx == null && (p.has("cartContext") || p.has("context"))) ctx = new JsonObject();
+        if (ctx == null) ctx = cart.context.deepCopy();
+        if (has(p, "pharmacyId")) ctx.add("pharmacies", o("pharmacyIds", arr(l(p, "pharmacyId", 0)), "pickupOnly", false));
+        if (p.has("uncheckedProductIds")) ctx.add("uncheckedProductIds", has(p, "uncheckedProductIds") ? p.get("uncheckedProductIds") : new JsonArray());
+        cart.context = ctx;
+        cart.updatedAt = System.currentTimeMillis();
+        return c.v.userCart(cart);
+    }
+
+    static JsonElement analogs(Ctx c, JsonObject p) {
+        long pharmacyId = l(p, "pharmacyId", 0);
+        JsonObject ph = c.st.pharmacy(pharmacyId);
+        if (ph == null) throw new RpcException(404, "Pharmacy not found");
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Long, Integer> e : items(p, "cart").entrySet()) {
+            JsonObject prod = c.st.product(e.getKey());
+            if (prod == null) continue;
+            JsonObject own = c.st.offer(e.getKey(), pharmacyId);
+            double ownPrice = own == null ? 0 : d(own, "price", 0);
+            JsonObject best = null;
+            double bestPrice = 0;
+            for (JsonObject a : c.v.analogs(prod)) {
+                JsonObject of = c.st.offer(l(a, "productId", 0), pharmacyId);
+                if (of == null || i(of, "count", 0) < e.getValue()) continue;
+                double pr = d(of, "price", 0);
+                if (best == null || pr < bestPrice) {
+                    best = a;
+                    bestPrice = pr;
+                }
+            }
+            boolean ownOk = own != null && i(own, "count", 0) >= e.getValue();
+            String type = !ownOk && best != null ? "available" : (ownOk && best != null && bestPrice < ownPrice ? "cheap" : null);
+            if (type == null) continue;
+            out.add(o("target", o("productId", e.getKey(), "count", e.getValue(), "price", ownPrice),
+                    "analog", o("product", c.v.productSummary(best, l(ph, "cityId", 1), c.owner()), "count", e.getValue(), "price", bestPrice),
+                    "analogType", type));
+        }
+        return out;
+    }
+
+    // ----- pharmacy map -----
+
+    /** One pharmacy on the map with the cart priced there. */
+    static final class MapItem {
+        JsonObject ph;
+        double price;
+        int inStock;
+        int total;
+        int distance;
+        boolean inView;
+        List<JsonObject> cart = new ArrayList<>();
+
+        boolean full() {
+            return inStock == total;
+        }
+    }
+
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    static long cityOf(Ctx c, JsonObject data) {
+        return c.cityId(data);
+    }
+
+    static boolean inView(JsonObject view, JsonObject ph) {
+        if (view == null || (d(view, "neLat", 0) == 0 && d(view, "swLat", 0) == 0)) return true;
+        double lat = d(ph, "latitude", 0), lon = d(ph, "longitude", 0);
+        return lat <= d(view, "neLat", 90) && lat >= d(view, "swLat", -90) && lon <= d(view, "neLon", 180) && lon >= d(view, "swLon", -180);
+    }
+
+    /** Pharmacies of the city that pass the filters, the cart (data.cart, else the stored cart) priced at each. */
+    static List<MapItem> mapItems(Ctx c, JsonObject data, JsonObject filters, JsonObject view) {
+        if (data == null) data = new JsonObject();
+        long cityId = cityOf(c, data);
+        LinkedHashMap<Long, Integer> items = items(data, "cart");
+        Store.Cart stored = c.st.cart(s(data, "cartId"));
+        if (items.isEmpty() && stored != null) items.putAll(c.v.checkedItems(stored));
+        Set<Long> favorites = c.v.favoritePharmacyIds(c.owner());
+        double refLat, refLon;
+        if (view != null && has(view, "myLat") && has(view, "myLon")) {
+            refLat = d(view, "myLat", 0);
+            refLon = d(view, "myLon", 0);
+        } else if (view != null && has(view, "neLat")) {
+            refLat = (d(view, "neLat", 0) + d(view, "swLat", 0)) / 2;
+            refLon = (d(view, "neLon", 0) + d(view, "swLon", 0)) / 2;
+        } else {
+            refLat = d(c.st.city(cityId), "latitude", 0);
+            refLon = d(c.st.city(cityId), "longitude", 0);
+        }
+        List<MapItem> out = new ArrayList<>();
+        for (JsonObject ph : c.st.pharmaciesIn(cityId)) {
+            long id = l(ph, "id", 0);
+            MapItem it = new MapItem();
+            it.ph = ph;
+            it.total = items.size();
+            for (Map.Entry<Long, Integer> e : items.entrySet()) {
+                JsonObject of = c.st.offer(e.getKey(), id);
+                if (of == null || i(of, "count", 0) < e.getValue()) continue;
+                it.inStock++;
+                it.price += d(of, "price", 0) * e.getValue();
+                it.cart.add(o("productId", e.getKey(), "count", e.getValue(), "price", d(of, "price", 0),
+                        "priceAlt", d(of, "price", 0), "isLowQuantity", i(of, "count", 0) < 5, "expirationDate", null));
+            }
+            if (it.total > 0 && it.inStock == 0) continue;
+            it.distance = (int) distance(refLat, refLon, d(ph, "latitude", 0), d(ph, "longitude", 0));
+            it.inView = inView(view, ph);
+            if (filters != null) {
+                JsonObject partner = c.st.partner(l(ph, "partnerId", 0));
+                if (b(filters, "fullCartOnly", false) && !it.full()) continue;
+                if (b(filters, "favoritesOnly", false) && !favorites.contains(id)) continue;
+                if (b(filters, "is24hourOnly", false) && !b(ph, "is24hour", false)) continue;
+                if ((b(filters, "workingNowOnly", false) || b(filters, "isOpen", false)) && !c.v.isOpen(ph)) continue;
+                if (b(filters, "discountPriceOnly", false) && (partner == null || !b(partner, "hasDiscount", false))) continue;
+                if (has(filters, "partnerId") && l(ph, "partnerId", 0) != l(filters, "partnerId", 0)) continue;
+                if (has(filters, "minPrice") && it.price < d(filters, "minPrice", 0)) continue;
+                if (has(filters, "maxPrice") && it.price > d(filters, "maxPrice", 0)) continue;
+                if (b(filters, "inViewOnly", false) && !it.inView) continue;
+            }
+            out.add(it);
+        }
+        return out;
+    }
+
+    static JsonObject pinData(Ctx c, MapItem it) {
+        JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
+        return o("isPartial", !it.full(), "isRegionPharmacy", false, "price", (int) Math.round(it.price),
+                "logoUrl", partner == null ? null : s(partner, "image"), "inStockCount", it.inStock, "totalCount", it.total);
+    }
+
+    static JsonObject marker(Ctx c, MapItem it, double minPrice) {
+        long id = l(it.ph, "id", 0);
+        JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
+        return o("id", String.valueOf(id), "lat", d(it.ph, "latitude", 0), "lon", d(it.ph, "longitude", 0), "price", it.price,
+                "priceAlt", it.price, "partnerId", l(it.ph, "partnerId", 0), "minPrice", minPrice, "active", it.full(),
+                "pharmacyId", id, "pinData", pinData(c, it), "distance", it.distance,
+                "hasDiscountCard", false, "hasDiscountPrice", partner != null && b(partner, "hasDiscount", false),
+                "pickupText", "Сегодня", "extendedPickupIds", null, "extendedPickups", null, "isPartial", !it.full(),
+                "isFavorite", c.v.favoritePharmacyIds(c.owner()).contains(id), "cart", arr(it.cart));
+    }
+
+    static double minPrice(List<MapItem> items) {
+        double min = 0;
+        for (MapItem it : items) if (it.full() && it.price > 0) min = min == 0 ? it.price : Math.min(min, it.price);
+        return min;
+    }
+
+    static JsonObject statistics(Ctx c, List<MapItem> items, long cityId) {
+        double min = 0, max = 0;
+        int inView = 0;
+        boolean full = false, favorites = false, h24 = false, open = false, discount = false;
+        Set<Long> fav = c.v.favoritePharmacyIds(c.owner());
+        for (MapItem it : items) {
+            if (it.inView) inView++;
+            if (it.price > 0) {
+                min = min == 0 ? it.price : Math.min(min, it.price);
+                max = Math.max(max, it.price);
+            }
+            full |= it.full();
+            favorites |= fav.contains(l(it.ph, "id", 0));
+            h24 |= b(it.ph, "is24hour", false);
+            open |= c.v.isOpen(it.ph);
+            JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
+            discount |= partner != null && b(partner, "hasDiscount", false);
+        }
+        return o("count", items.size(), "countInView", inView, "hasPickup", !items.isEmpty(), "hasPickupFiltered", !items.isEmpty(),
+                "maxPrice", (int) Math.ceil(max), "minPrice", (int) Math.floor(min), "pharmacyCount", c.st.pharmaciesIn(cityId).size(),
+                "showDiscountPriceButton", discount, "showExpress1hButton", false, "showExpressButton", false,
+                "showFullCartButton", full, "showFavoritesButton", favorites, "showAboveMinPriceButton", max > min,
+                "showWorkingNowButton", open, "showIs24hourButton", h24);
+    }
+
+    static JsonObject listItem(Ctx c, MapItem it, double minPrice) {
+        JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
+        return o("active", it.full(), "distance", it.distance, "minPrice", minPrice, "pickupText", "Сегодня", "price", it.price,
+                "priceAlt", it.price, "id", l(it.ph, "id", 0), "hasDiscountCard", false,
+                "hasDiscountPrice", partner != null && b(partner, "hasDiscount", false), "deliveryType", "pickup",
+                "extendedPickupId", 0, "partnerId", l(it.ph, "partnerId", 0), "isPartial", !it.full(), "cart", arr(it.cart),
+                "isMissing", it.inStock == 0 && it.total > 0);
+    }
+
+    static JsonElement mapPharmacies(Ctx c, JsonObject p) {
+        JsonObject data = obj(p, "data");
+        if (data == null) data = p;
+        List<MapItem> all = mapItems(c, data, obj(p, "filters"), obj(p, "view"));
+        List<MapItem> visible = new ArrayList<>();
+        for (MapItem it : all) if (it.inView) visible.add(it);
+        double min = minPrice(all);
+        JsonObject pharmacies = new JsonObject();
+        for (MapItem it : visible) {
+            JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
+            pharmacies.add(String.valueOf(l(it.ph, "id", 0)), o("price", it.price, "minPrice", min, "partnerId", l(it.ph, "partnerId", 0),
+                    "priceAlt", it.price, "active", it.full(), "hasDiscountCard", false,
+                    "hasDiscountPrice", partner != null && b(partner, "hasDiscount", false), "extendedPickups", null,
+                    "pharmacy", c.v.pharmacy(it.ph, c.owner()), "isPartial", !it.full(), "cart", arr(it.cart)));
+        }
+        List<MapItem> byDistance = new ArrayList<>(visible);
+        byDistance.sort(Comparator.comparingInt(it -> it.distance));
+        List<MapItem> byPrice = new ArrayList<>(visible);
+        byPrice.sort(Comparator.comparing((MapItem it) -> !it.full()).thenComparingDouble(it -> it.price));
+        int start = Math.max(0, i(p, "start", 0)), count = i(p, "count", 50);
+        JsonArray dist = new JsonArray(), price = new JsonArray();
+        String listType = s(p, "listType", "");
+        for (MapItem it : CatalogMethods.page(byDistance.subList(Math.min(start, byDistance.size()), byDistance.size()), 0, count)) {
+            if (!"byMinPrice".equals(listType)) dist.add(listItem(c, it, min));
+        }
+        for (MapItem it : CatalogMethods.page(byPrice.subList(Math.min(start, byPrice.size()), byPrice.size()), 0, count)) {
+            if (!"byDistance".equals(listType)) price.add(listItem(c, it, min));
+        }
+        Set<Long> partners = new LinkedHashSet<>();
+        for (MapItem it : visible) partners.add(l(it.ph, "partnerId", 0));
+        return o("pharmacies", pharmacies, "total", visible.size(), "totalDistinct", partners.size(), "byDistance", dist,
+                "byMinPrice", price, "statistics", statistics(c, all, cityOf(c, data)));
+    }
+
+    static JsonElement mapCluster(Ctx c, JsonObject p) {
+        JsonObject data = obj(p, "data");
+        if (data == null) data = p;
+        List<MapItem> all = mapItems(c, data, obj(p, "filters"), obj(p, "view"));
+        double min = minPrice(all);
+        JsonArray markers = new JsonArray();
+        JsonObject pharmacies = new JsonObject(), partners = new JsonObject();
+        for (MapItem it : all) {
+            if (!it.inView) continue;
+            markers.add(marker(c, it, min));
+            pharmacies.add(String.valueOf(l(it.ph, "id", 0)), c.v.pharmacy(it.ph, c.owner()));
+            JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
+            if (partner != null) partners.add(String.valueOf(l(partner, "partnerId", 0)), c.v.mapPartner(partner));
+        }
+        return o("count", markers.size(), "map", o("items", markers, "clusters", new JsonArray()), "partners", partners,
+                "pharmacies", pharmacies, "extendedPickups", new JsonObject(), "statistics", statistics(c, all, cityOf(c, data)));
+    }
+
+    static JsonElement pharmaciesCluster(Ctx c, JsonObject p) {
+        JsonObject search = obj(p, "search");
+        if (search == null) search = new JsonObject();
+        JsonObject view = obj(p, "view");
+        Set<Long> partnerIds = new LinkedHashSet<>(longs(search, "partnerIds"));
+        JsonObject filters = o("discountPriceOnly", b(search, "discountPriceOnly", false));
+        List<MapItem> items = mapItems(c, o("cityId", l(search, "cityId", c.cityId(p)), "cartId", s(search, "cartId")), filters, view);
+        JsonArray markers = new JsonArray(), list = new JsonArray();
+        for (MapItem it : items) {
+            if (!it.inView || (!partnerIds.isEmpty() && !partnerIds.contains(l(it.ph, "partnerId", 0)))) continue;
+            JsonObject ph = c.v.pharmacy(it.ph, c.owner());
+            markers.add(o("id", String.valueOf(l(it.ph, "id", 0)), "latitude", d(it.ph, "latitude", 0),
+                    "longitude", d(it.ph, "longitude", 0), "distance", it.distance, "pharmacy", ph));
+            list.add(ph);
+        }
+        return o("count", list.size(), "map", o("pharmacyMarkers", markers, "clusterMarkers", new JsonArray()), "pharmacyList", list);
+    }
+
+    static JsonElement closestRegion(Ctx c, List<MapItem> items, double lat, double lon, boolean centerAtLatLon, int count) {
+        if (items.isEmpty()) throw new RpcException(404, "No pharmacies found");
+        if (lat == 0 && lon == 0) {
+            JsonObject city = c.st.city(l(items.get(0).ph, "cityId", 1));
+            lat = d(city, "latitude", 0);
+            lon = d(city, "longitude", 0);
+        }
+        final double la = lat, lo = lon;
+        List<MapItem> sorted = new ArrayList<>(items);
+        sorted.sort(Comparator.comparingDouble(it -> distance(la, lo, d(it.ph, "latitude", 0), d(it.ph, "longitude", 0))));
+        double ne1 = -90, ne2 = -180, sw1 = 90, sw2 = 180;
+        for (MapItem it : sorted.subList(0, Math.min(Math.max(1, count), sorted.size()))) {
+            double a = d(it.ph, "latitude", 0), b = d(it.ph, "longitude", 0);
+            ne1 = Math.max(ne1, a);
+            ne2 = Math.max(ne2, b);
+            sw1 = Math.min(sw1, a);
+            sw2 = Math.min(sw2, b);
+        }
+        if (centerAtLatLon) {
+            double dLat = Math.max(Math.abs(ne1 - la), Math.abs(la - sw1)), dLon = Math.max(Math.abs(ne2 - lo), Math.abs(lo - sw2));
+            ne1 = la + dLat;
+            sw1 = la - dLat;
+            ne2 = lo + dLon;
+            sw2 = lo - dLon;
+        } else {
+            ne1 = Math.max(ne1, la);
+            sw1 = Math.min(sw1, la);
+            ne2 = Math.max(ne2, lo);
+            sw2 = Math.min(sw2, lo);
+        }
+        double pad = 0.005;
+        return o("neLat", ne1 + pad, "neLon", ne2 + pad, "swLat", sw1 - pad, "swLon", sw2 - pad);
+    }
+
+    // ----- checkout -----
+
+    static JsonObject calculate(Ctx c, JsonObject p) {
+        JsonObject ph = c.st.pharmacy(l(p, "pharmacyId", 0));
+        if (ph == null) throw new RpcException(404, "Pharmacy not found");
+        String promocode = s(p, "promocode");
+        if (promocode != null && !promocode.isBlank() && c.st.promocode(promocode) == null) {
+            throw new RpcException(404, "Promocode not found");
+        }
+        LinkedHashMap<Long, Integer> items = items(p, "cart");
+        if (items.isEmpty()) {
+            Store.Cart cart = c.st.cart(c.st.ownerCarts.get(c.owner()));
+            if (cart != null) items.putAll(c.v.checkedItems(cart));
+        }
+        return c.v.cartAt(ph, items, c.owner(), l(ph, "cityId", 1), promocode, i(p, "bonuses", 0), c.user);
+    }
+
+    static JsonElement createOrder(Ctx c, JsonObject p) {
+        JsonObject user = c.user;
+        if (user != null && b(user, "isBlockedOrders", false)) {
+            if (i(user, "blockedOrdersStatus", 1) == 2) throw new RpcException(812, "Orders are blocked");
+            throw new RpcException(811, "Orders are blocked", o("endsAt", s(user, "blockedOrdersEndsAt", "")));
+        }
+        JsonObject deliveryInfo = obj(p, "deliveryInfo");
+        long pharmacyId = l(p, "pharmacyId", 0);
+        Long providerId = null;
+        if (deliveryInfo != null) {
+            JsonObject provider = c.st.find("deliveryProviders", "id", pharmacyId);
+            if (provider != null) {
+                providerId = pharmacyId;
+                pharmacyId = l(provider, "pharmacyId", 0);
+            }
+        }
+        JsonObject ph = c.st.pharmacy(pharmacyId);
+        if (ph == null) throw new RpcException(404, "Pharmacy not found");
+        Store.Cart cart = c.st.cartFor(c.owner(), s(p, "cartId"), l(ph, "cityId", 1));
+        LinkedHashMap<Long, Integer> items = items(p, "cart");
+        if (items.isEmpty()) items.putAll(c.v.checkedItems(cart));
+        if (items.isEmpty()) throw new RpcException(400, "Cart is empty");
+        boolean partial = b(p, "isPartial", false);
+        Store.Order o = new Store.Order();
+        for (Map.Entry<Long, Integer> e : items.entrySet()) {
+            JsonObject of = c.st.offer(e.getKey(), pharmacyId);
+            if (of == null || i(of, "count", 0) < e.getValue()) {
+                if (partial) continue;
+                throw new RpcException(801, "Product is not available in the pharmacy", v(String.valueOf(e.getKey())));
+            }
+            o.items.put(e.getKey(), e.getValue());
+            o.prices.put(e.getKey(), d(of, "price", 0));
+        }
+        if (o.items.isEmpty()) throw new RpcException(801, "Products are not available in the pharmacy");
+        double amount = 0;
+        for (Map.Entry<Long, Integer> e : o.items.entrySet()) amount += o.prices.get(e.getKey()) * e.getValue();
+        String promocode = s(p, "promocode");
+        if (promocode != null && !promocode.isBlank()) {
+            JsonObject promo = c.st.promocode(promocode);
+            if (promo == null) throw new RpcException(802, "Promocode is not valid");
+            if (amount < d(promo, "minOrderAmount", 0)) throw new RpcException(803, "Order amount is below the promocode minimum");
+            o.discount = Math.round(amount * d(promo, "discountPercent", 0)) / 100.0;
+            o.promocode = promocode;
+        }
+        int bonuses = i(p, "bonuses", 0);
+        if (bonuses > 0 && o.discount == 0 && user != null) {
+            o.bonuses = Math.min(bonuses, Math.min(i(user, "bonuses", 0), (int) Math.floor(amount * 0.3)));
+            user.addProperty("bonuses", i(user, "bonuses", 0) - o.bonuses);
+        }
+        // The stock is reserved for the order.
+        for (Map.Entry<Long, Integer> e : o.items.entrySet()) {
+            JsonObject of = c.st.offer(e.getKey(), pharmacyId);
+            of.addProperty("count", i(of, "count", 0) - e.getValue());
+        }
+        o.id = c.st.newId();
+        o.code = String.format("%06d", (o.id * 7919) % 1_000_000);
+        o.owner = c.owner();
+        o.userId = user == null ? null : l(user, "id", 0);
+        o.cityId = l(ph, "cityId", 1);
+        o.pharmacyId = pharmacyId;
+        o.type = deliveryInfo != null ? "delivery" : "pickup";
+        o.deliveryInfo = deliveryInfo;
+        o.deliveryProviderId = providerId;
+        JsonObject payment = obj(p, "paymentInfo");
+        o.paymentType = s(payment, "paymentType", s(p, "paymentType", "cash"));
+        o.createdAt = ZonedDateTime.now(c.st.zone(o.cityId)).withNano(0);
+        o.updatedAt = System.currentTimeMillis();
+        c.st.orders.put(o.id, o);
+        if (deliveryInfo != null) {
+            List<JsonObject> history = c.st.addressHistory.computeIfAbsent(c.owner(), k -> new ArrayList<>());
+            JsonObject address = o("title", "", "address", s(deliveryInfo, "address", ""), "city", s(deliveryInfo, "city", ""),
+                    "comment", s(deliveryInfo, "comment", ""), "entrance", s(deliveryInfo, "entrance", ""),
+                    "flat", s(deliveryInfo, "flat", ""), "floor", s(deliveryInfo, "floor", ""), "intercom", s(deliveryInfo, "intercom", ""),
+                    "number", s(deliveryInfo, "number", ""), "street", s(deliveryInfo, "street", ""), "cityId", o.cityId);
+            history.removeIf(a -> a.equals(address));
+            history.add(0, address);
+        }
+        for (Long id : o.items.keySet()) cart.items.remove(id);
+        cart.updatedAt = System.currentTimeMillis();
+        return c.v.order(o);
+    }
+
+    static Store.Order ownOrder(Ctx c, JsonObject p) {
+        Store.Order o = c.st.orders.get(l(p, "orderId", l(p, "id", 0)));
+        if (o == null || o.deleted || !o.owner.equals(c.owner())) throw new RpcException(404, "Order not found");
+        return o;
+    }
+
+    static JsonElement orderList(Ctx c, JsonObject p) {
+        JsonObject search = obj(p, "search");
+        if (search == null) search = new JsonObject();
+        if (b(p, "active", false)) search.addProperty("isActive", true);
+        List<Store.Order> list = new ArrayList<>();
+        for (Store.Order o : c.st.ordersOf(c.owner())) {
+            String status = c.st.statusOf(o);
+            boolean active = "collecting".equals(status) || "ready".equals(status);
+            if (has(search, "isActive") && b(search, "isActive", false) != active) continue;
+            if (has(search, "isCancelled") && b(search, "isCancelled", false) != "cancelled".equals(status)) continue;
+            if (has(search, "isCompleted") && b(search, "isCompleted", false) != "completed".equals(status)) continue;
+            if (has(search, "isFinished") && b(search, "isFinished", false) == active) continue;
+            list.add(o);
+        }
+        if (has(search, "sortingIsAsc") && b(search, "sortingIsAsc", false)) list.sort(Comparator.comparingLong(o -> o.id));
+        JsonArray out = new JsonArray();
+        for (Store.Order o : CatalogMethods.page(list, i(p, "page", 0), i(p, "pageSize", 20))) {
+            // One item carries both the list fields (ApiOrderList) and the full order (ApiOrder).
+            JsonObject item = c.v.order(o);
+            JsonObject short_ = c.v.orderListItem(o);
+            JsonArray products = item.getAsJsonArray("products");
+            for (int k = 0; k < products.size(); k++) {
+                products.get(k).getAsJsonObject().add("image", short_.getAsJsonArray("products").get(k).getAsJsonObject().get("image"));
+            }
+            for (String key : new String[]{"pharmacyTitle", "extendedPickupTitle", "deliveryProviderTitle", "deliveryType", "timezone"}) {
+                item.add(key, short_.get(key));
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    static JsonElement counters(Ctx c) {
+        int active = 0, ready = 0, completed = 0, finished = 0;
+        double economy = 0;
+        for (Store.Order o : c.st.ordersOf(c.owner())) {
+            String status = c.st.statusOf(o);
+            switch (status) {
+                case "collecting" -> active++;
+                case "ready" -> {
+                    active++;
+                    ready++;
+                }
+                case "completed" -> {
+                    completed++;
+                    finished++;
+                    economy += o.discount + o.bonuses;
+                }
+                default -> finished++;
+            }
+        }
+        return o("active", active, "ready", ready, "completed", completed, "economy", (int) economy, "finished", finished,
+                "collecting", active - ready, "total", active + completed + finished);
+    }
+
+    // ----- delivery -----
+
+    static JsonObject deliveryAddress(Ctx c, long cityId, String street, String number) {
+        JsonObject city = c.st.city(cityId);
+        String title = number.isEmpty() ? street : street + ", " + number;
+        return o("fullTitle", s(city, "title", "") + ", " + title, "isDeliveryAvailable", c.v.deliveryPossible(cityId) && !number.isEmpty(),
+                "number", number, "street", street, "subtitle", s(city, "title", ""), "title", title,
+                "type", number.isEmpty() ? "street" : "house", "cityId", cityId,
+                "latitude", d(city, "latitude", 0), "longitude", d(city, "longitude", 0));
+    }
+
+    static JsonObject provider(JsonObject dp) {
+        return o("id", l(dp, "id", 0), "pharmacyNetworkId", l(dp, "pharmacyNetworkId", 0), "title", s(dp, "title", ""),
+                "image", s(dp, "image", ""), "phones", a(dp, "phones").deepCopy());
+    }
+
+    static JsonObject deliveryOption(Ctx c, JsonObject dp, double price, long cityId) {
+        double deliveryPrice = c.v.deliveryPrice(price);
+        ZonedDateTime date = ZonedDateTime.now(c.st.zone(cityId)).plusDays(1).withHour(10).withMinute(0).withSecond(0).withNano(0);
+        return o("deliveryTypeId", 1, "deliveryDate", date.format(Store.ISO), "deliveryDateText", "завтра",
+                "deliveryTimeFrom", "10:00", "deliveryTimeTo", "22:00", "deliveryPrice", deliveryPrice, "isInexactPrice", false,
+                "label", "Курьером", "courierTitle", s(dp, "title", ""), "paymentTypes", a(c.st.data, "paymentTypes").deepCopy(),
+                "price", price, "priceTotal", price + deliveryPrice, "provider", provider(dp), "terms", s(dp, "terms"),
+                "termsLink", s(dp, "termsLink"), "title", "Доставка завтра");
+    }
+
+    static List<JsonObject> providersIn(Ctx c, long cityId) {
+        List<JsonObject> out = new ArrayList<>();
+        if (!b(c.st.city(cityId), "hasDelivery", false)) return out;
+        for (JsonObject dp : c.st.list("deliveryProviders")) if (longs(dp, "cityIds").contains(cityId)) out.add(dp);
+        return out;
+    }
+
+    static JsonElement deliveryCalculate(Ctx c, JsonObject p) {
+        long id = l(p, "pharmacyId", 0);
+        JsonObject dp = c.st.find("deliveryProviders", "id", id);
+        if (dp == null) {
+            for (JsonObject cand : c.st.list("deliveryProviders")) if (l(cand, "pharmacyId", 0) == id) dp = cand;
+        }
+        if (dp == null) throw new RpcException(404, "Delivery is not available");
+        long pharmacyId = l(dp, "pharmacyId", 0);
+        JsonObject ph = c.st.pharmacy(pharmacyId);
+        long cityId = ph == null ? c.cityId(p) : l(ph, "cityId", 1);
+        JsonObject address = obj(p, "address");
+        if (address != null && s(address, "street", "").isBlank()) throw new RpcException(400, "Address is incomplete", o("street", "Укажите улицу"));
+        JsonArray cartItems = new JsonArray();
+        double price = 0;
+        for (Map.Entry<Long, Integer> e : items(p, "cart").entrySet()) {
+            JsonObject of = c.st.offer(e.getKey(), pharmacyId);
+            boolean ok = of != null && i(of, "count", 0) >= e.getValue();
+            double pr = of == null ? 0 : d(of, "price", 0);
+            if (ok) price += pr * e.getValue();
+            cartItems.add(o("productId", e.getKey(), "count", e.getValue(), "error", ok ? "" : "notAvailable", "price", pr,
+                    "isLowQuantity", of != null && i(of, "count", 0) < 5, "expirationDate", null));
+        }
+        return o("deliveryOption", deliveryOption(c, dp, price, cityId), "items", cartItems, "notice", null, "showRulesConfirmation", false);
+    }
+
+    static JsonElement timeSlots(Ctx c, JsonObject p) {
+        long cityId = c.cityId(p);
+        LinkedHashMap<Long, Integer> items = items(p, "cart");
+        boolean fast = "fast".equals(s(p, "group", ""));
+        JsonArray out = new JsonArray();
+        for (JsonObject dp : providersIn(c, cityId)) {
+            long pharmacyId = l(dp, "pharmacyId", 0);
+            Double price = c.v.priceAt(pharmacyId, items, false);
+            if (price == null) continue;
+            JsonArray slots = new JsonArray();
+            ZonedDateTime base = ZonedDateTime.now(c.st.zone(cityId)).withMinute(0).withSecond(0).withNano(0);
+            int[][] windows = fast ? new int[][]{{0, 2}, {2, 4}} : new int[][]{{24, 28}, {28, 32}, {48, 52}};
+            double deliveryPrice = c.v.deliveryPrice(price) + (fast ? 100 : 0);
+            for (int[] w : windows) {
+                ZonedDateTime from = base.plusHours(w[0] + 1), to = base.plusHours(w[1] + 1);
+                slots.add(o("deliveryTypeId", fast ? 2 : 1, "deliveryDate", from.format(Store.ISO),
+                        "deliveryDateText", from.toLocalDate().equals(base.toLocalDate()) ? "сегодня" : from.toLocalDate().toString(),
+                        "deliveryTimeFrom", String.format("%02d:00", from.getHour()), "deliveryTimeTo", String.format("%02d:00", to.getHour()),
+                        "pharmacyId", pharmacyId, "price", price, "deliveryPrice", deliveryPrice, "priceTotal", price + deliveryPrice,
+                        "isInexactPrice", false));
+            }
+            JsonObject partner = c.st.partner(l(dp, "partnerId", 0));
+            out.add(o("partnerId", l(dp, "partnerId", 0), "title", s(dp, "title", ""), "image", s(dp, "image", ""),
+                    "paymentTypes", a(c.st.data, "paymentTypes").deepCopy(), "hasDiscount", partner != null && b(partner, "hasDiscount", false),
+                    "timeSlots", slots));
+        }
+        return out;
+    }
+}
