@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +35,7 @@ public final class BackendServer {
 
     /** An error answer: code, message and optional data (a string, a map of strings or a list). */
     static final class RpcException extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
         final JsonElement data;
 
@@ -192,11 +192,24 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
-            String query = ex.getRequestURI().getRawQuery();
-            String method = queryParam(query, "method");
-            JsonObject body = new JsonObject();
+            String method = queryParam(ex.getRequestURI().getRawQuery(), "method");
+            byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                raw = in.readAllBytes();
+            }
+            Map<String, String> headers = new HashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> {
+                if (!v.isEmpty()) headers.put(k.toLowerCase(), v.get(0));
+            });
+            String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+            if ("images.Upload".equals(method)) {
+                // A multipart form with one "file" part, not JSON.
+                reply(ex, 200, upload(raw, ip, headers));
+                return;
+            }
+            JsonObject body = new JsonObject();
+            try {
+                String text = new String(raw, StandardCharsets.UTF_8);
                 if (!text.isBlank()) {
                     JsonElement parsed = JsonParser.parseString(text);
                     if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
@@ -209,12 +222,36 @@ public final class BackendServer {
             JsonElement id = body.has("id") ? body.get("id") : JsonNull.INSTANCE;
             JsonObject params = obj(body, "params");
             if (params == null) params = new JsonObject();
-            Map<String, String> headers = new HashMap<>();
-            ex.getRequestHeaders().forEach((k, v) -> {
-                if (!v.isEmpty()) headers.put(k.toLowerCase(), v.get(0));
-            });
-            String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+            String token = headers.get("authorization2");
+            boolean staleToken;
+            synchronized (store) {
+                staleToken = token != null && !token.isBlank() && store.userByToken(token) == null;
+            }
+            if (staleToken && method != null && !method.startsWith("auth.") && !method.equals("profile.Logout")) {
+                // A session token the backend does not know (signed out, deleted, or from another run).
+                reply(ex, 401, error(id, 401, "Session token is not valid", null));
+                return;
+            }
             reply(ex, 200, dispatch(method, id, params, ip, headers));
+        }
+    }
+
+    /** images.Upload: keeps the uploaded bytes under their hash and answers ApiUploadedImage. */
+    private JsonObject upload(byte[] raw, String ip, Map<String, String> headers) {
+        synchronized (store) {
+            Ctx c = new Ctx(store, views, ip, headers);
+            if (raw.length == 0) return error(null, 400, "Empty upload", null);
+            String hash;
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(raw)) hex.append(String.format("%02x", b));
+                hash = hex.toString();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                hash = Integer.toHexString(java.util.Arrays.hashCode(raw));
+            }
+            store.uploads.put(hash, raw);
+            store.events.add(o("type", "upload", "owner", c.owner(), "hash", hash, "size", raw.length));
+            return o("jsonrpc", "2.0", "id", null, "result", o("hash", hash, "webPath", "/uploads/" + hash + ".jpg"));
         }
     }
 
@@ -266,9 +303,5 @@ public final class BackendServer {
         BackendServer s = args.length > 1 ? new BackendServer(Path.of(args[1])) : new BackendServer();
         s.start(port);
         System.out.println("Backend stand-in listening at " + s.endpoint());
-    }
-
-    static UncheckedIOException unchecked(IOException e) {
-        return new UncheckedIOException(e);
     }
 }

@@ -34,18 +34,15 @@ final class ShopMethods {
         m.put("cart.Share", (c, p) -> {
             Store.Cart cart = cart(c, p);
             String token = c.st.newToken();
-            c.st.data.getAsJsonObject().add("_sharedCarts", c.st.data.has("_sharedCarts") ? c.st.data.get("_sharedCarts") : new JsonObject());
-            JsonObject items = new JsonObject();
-            cart.items.forEach((k, v) -> items.addProperty(String.valueOf(k), v));
-            c.st.data.getAsJsonObject("_sharedCarts").add(token, items);
+            c.st.sharedCarts.put(token, new LinkedHashMap<>(cart.items));
             return o("url", "https://shop.example/cart/share/" + token);
         });
         m.put("cart.setShared", (c, p) -> {
             Store.Cart cart = cart(c, p);
             String url = s(p, "url", "");
-            JsonObject items = sharedCart(c, url.substring(url.lastIndexOf('/') + 1));
+            LinkedHashMap<Long, Integer> items = sharedCart(c, url.substring(url.lastIndexOf('/') + 1));
             cart.items.clear();
-            items.entrySet().forEach(e -> cart.items.put(Long.parseLong(e.getKey()), e.getValue().getAsInt()));
+            cart.items.putAll(items);
             cart.updatedAt = System.currentTimeMillis();
             return c.v.userCart(cart);
         });
@@ -130,6 +127,11 @@ final class ShopMethods {
             String status = c.st.statusOf(o);
             if (!"collecting".equals(status) && !"ready".equals(status)) throw new RpcException(409, "Order can not be cancelled");
             o.status = "cancelled";
+            // The reserved stock goes back to the pharmacy.
+            o.items.forEach((id, n) -> {
+                JsonObject of = c.st.offer(id, o.pharmacyId);
+                if (of != null) of.addProperty("count", i(of, "count", 0) + n);
+            });
             o.cancelReasonId = lOrNull(p, "reasonId");
             o.cancelComment = s(p, "comment");
             o.updatedAt = System.currentTimeMillis();
@@ -235,9 +237,8 @@ final class ShopMethods {
         return out;
     }
 
-    static JsonObject sharedCart(Ctx c, String token) {
-        JsonObject shared = obj(c.st.data, "_sharedCarts");
-        JsonObject items = shared == null ? null : obj(shared, token);
+    static LinkedHashMap<Long, Integer> sharedCart(Ctx c, String token) {
+        LinkedHashMap<Long, Integer> items = c.st.sharedCarts.get(token);
         if (items == null) throw new RpcException(404, "Shared cart not found");
         return items;
     }
@@ -246,7 +247,7 @@ final class ShopMethods {
         Store.Cart cart = cart(c, p);
         LinkedHashMap<Long, Integer> add = items(p, "products", "items");
         if (has(p, "shareToken")) {
-            sharedCart(c, s(p, "shareToken")).entrySet().forEach(e -> add.merge(Long.parseLong(e.getKey()), e.getValue().getAsInt(), Integer::sum));
+            sharedCart(c, s(p, "shareToken")).forEach((id, n) -> add.merge(id, n, Integer::sum));
         }
         boolean force = b(p, "force", false);
         int limit = i(c.st.settings(), "maxProductQuantityInCart", 10);

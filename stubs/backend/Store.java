@@ -50,6 +50,9 @@ final class Store {
     final Map<String, Long> feedViewed = new HashMap<>();
     final Map<String, String> experimentsTracked = new HashMap<>();
     final Map<String, String> deviceTokens = new HashMap<>();
+    final Map<String, String> cascadeStates = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, LinkedHashMap<Long, Integer>> sharedCarts = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();
     final Map<Long, JsonObject> productComments = new LinkedHashMap<>();
     final Map<Long, JsonObject> pharmacyComments = new LinkedHashMap<>();

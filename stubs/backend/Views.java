@@ -401,8 +401,9 @@ final class Views {
                 "createdAt", o.createdAt.format(Store.ISO),
                 "deliveryAt", delivery ? o.createdAt.plusDays(1).withHour(18).withMinute(0).withSecond(0).format(Store.ISO) : null,
                 "deliveryAtText", delivery ? "завтра до 22:00" : null, "isDeliveryAtChanged", false,
-                "deliveryInfo", deliveryInfo, "deliveryProvider", provider, "discount", o.discount, "discountCard", null,
-                "displayOrderId", String.valueOf(o.id), "economy", o.discount > 0 ? o("title", "Экономия", "value", o.discount) : null,
+                "deliveryInfo", deliveryInfo, "deliveryProvider", provider, "discount", o.discount + o.bonuses, "discountCard", null,
+                "displayOrderId", String.valueOf(o.id),
+                "economy", o.discount + o.bonuses > 0 ? o("title", "Экономия", "value", o.discount + o.bonuses) : null,
                 "bonusCashback", (int) (amount / 100), "extendedPickup", null, "loyaltyProgram", null, "notice", null,
                 "orderId", o.id, "partner", partner(partner),
                 "paymentInfo", o("isPaid", paid, "paymentDeadlineAt", null, "paymentType", o.paymentType == null ? "cash" : o.paymentType,
@@ -429,7 +430,7 @@ final class Views {
         JsonObject ph = st.pharmacy(o.pharmacyId);
         JsonObject provider = obj(full, "deliveryProvider");
         return o("orderId", o.id, "displayOrderId", String.valueOf(o.id), "status", full.get("status"), "type", o.type,
-                "amountTotal", full.get("amountTotal"), "discount", o.discount, "bonusCashback", full.get("bonusCashback"),
+                "amountTotal", full.get("amountTotal"), "discount", full.get("discount"), "bonusCashback", full.get("bonusCashback"),
                 "createdAt", full.get("createdAt"), "products", products, "reservationEndsAtText", full.get("reservationEndsAtText"),
                 "pharmacyTitle", ph == null ? "" : s(ph, "title", ""), "extendedPickupTitle", null,
                 "paymentInfo", full.get("paymentInfo"), "deliveryProviderTitle", provider == null ? null : s(provider, "title"),

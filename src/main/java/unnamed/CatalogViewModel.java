@@ -1,34 +1,42 @@
 package unnamed;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 
 import ru.talvira.api.model.ApiBanner;
 import ru.talvira.api.model.ApiCategory;
 import ru.talvira.api.model.ApiSubCategory;
 import ru.talvira.app.App;
-import ru.talvira.app.utils.EventActionParams;
-import ru.talvira.app.utils.ScreenParams;
+import ru.talvira.app.model.commons.CartContextState;
+import ru.talvira.app.utils.image.ImageHelperKt;
 
 /**
- * Catalog screen model. It keeps an image cache state and a flow built from the cart context
- * state.
+ * Catalog screen model. It keeps the categories shown (imageCache) and follows the cart context
+ * state, reloading the categories when the context changes.
  */
-public final class CatalogViewModel extends Navigator {
+public final class CatalogViewModel extends ViewModel {
 
-    public final MutableState2 imageCache;
-    public final CancellableCallJob imageUrls;
+    public final MutableLiveData<List<ApiCategory>> imageCache;
+    public final LiveData<CartContextState> imageUrls;
+
+    /** All loaded root categories, before the text filter. */
+    public List<ApiCategory> categories = Collections.emptyList();
+    public CharSequence filter;
+    public boolean imagesLoaded;
 
     public CatalogViewModel() {
-        super((EventActionParams) new ScreenParams.Simple(ScreenId.Catalog));
-        ProductImageLoader imageLoader = App.imageLoader;
-        this.imageCache = new MutableState2(CatalogDefaults.INITIAL);
-        this.imageUrls = TracerManifests.createFlow(((AppPreferences) AppServices.getData()).cartContextState);
-        // The handler is launched in the scope obtained for this view model.
-        ViewUtils.launchInScope(((AppPreferences) AppServices.getData()).cartContextState, ScopeProvider.scopeOf(this), new FlowEmitHandler(this, 3));
+        this.imageCache = new MutableLiveData<>(Collections.emptyList());
+        this.imageUrls = FlowLiveDataConversions.asLiveData(App.getLocalData().getCartContextFlow());
+        // The categories are reloaded in this view model's scope on every context change.
+        CatalogLoading.reloadOnContextChange(this);
     }
 
     /**
@@ -41,19 +49,8 @@ public final class CatalogViewModel extends Navigator {
             List banners = category.getBanners();
 
             if (banners != null) {
-                Iterable<ApiBanner> list = (Iterable<ApiBanner>) banners;
-                // Presized to the banner count when known, else 10.
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
-
-                for (ApiBanner apiBanner : list) {
-                    arrayList.add(apiBanner.getImage());
-                }
-
-                ProductImageLoader imageLoader = App.imageLoader;
-                ProductImageLoader productImageLoader = AppServices.getImageHelper();
-
-                for (String path : (ArrayList<String>) arrayList) {
-                    String mediaUrl = productImageLoader.pathToMediaUrl(path);
+                for (ApiBanner apiBanner : (Iterable<ApiBanner>) banners) {
+                    String mediaUrl = ImageHelperKt.mediaPath(apiBanner.getImage());
                     if (mediaUrl != null) {
                         set.add(mediaUrl);
                     }
@@ -70,23 +67,17 @@ public final class CatalogViewModel extends Navigator {
 
             List subCategories = category.getSubCategories();
             if (subCategories != null) {
-                Iterable<ApiSubCategory> iterable = (Iterable<ApiSubCategory>) subCategories;
-                // Selects subcategory banners, filters them, flattens them into one sequence and
-                // maps each item to a path string before conversion.
-                FilteringSequence filteringSequence = SequenceUtils.filter(new IterableSequence(iterable, 1), ApiSubCategoryBannersProperty.BANNERS);
-                ItemPredicate predicate = ItemPredicate.DEFAULT;
-                FilteringSequence bannerSequence = new FilteringSequence(filteringSequence, false, predicate);
-                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(24);
-                SequenceWithMapper sequenceWithMapper = SequenceUtils.wrap(SequenceUtils.flatten(bannerSequence, lambdaDispatcher), ItemMapper.MAPPER);
-
-                ProductImageLoader imageLoader = App.imageLoader;
-                ProductImageLoader productImageLoader = AppServices.getImageHelper();
-                Iterator iterator = sequenceWithMapper.sequence.iterator();
-                while (iterator.hasNext()) {
-                    String s = productImageLoader.pathToMediaUrl((String) sequenceWithMapper.transform.invoke(iterator.next()));
-
-                    if (s != null) {
-                        set.add(s);
+                // Subcategory banners are flattened into one sequence of image paths.
+                for (ApiSubCategory subCategory : (Iterable<ApiSubCategory>) subCategories) {
+                    List<ApiBanner> subBanners = subCategory.getBanners();
+                    if (subBanners == null) {
+                        continue;
+                    }
+                    for (ApiBanner apiBanner : subBanners) {
+                        String s = ImageHelperKt.mediaPath(apiBanner.getImage());
+                        if (s != null) {
+                            set.add(s);
+                        }
                     }
                 }
             }

@@ -2,6 +2,7 @@ package ru.talvira.api.util
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -18,6 +19,7 @@ val GSON: Gson = GsonBuilder()
     .registerTypeAdapter(LocalDateTime::class.java, TemporalTypeAdapter(LocalDateTime::parse, LocalDateTime::toString).nullSafe())
     .registerTypeAdapter(LocalDate::class.java, TemporalTypeAdapter(LocalDate::parse, LocalDate::toString).nullSafe())
     .registerTypeAdapter(LocalTime::class.java, TemporalTypeAdapter(LocalTime::parse, LocalTime::toString).nullSafe())
+    .registerTypeAdapter(Instant::class.java, TemporalTypeAdapter(Instant::parse, Instant::toString).nullSafe())
     .create()
 
 val gson: Gson get() = GSON

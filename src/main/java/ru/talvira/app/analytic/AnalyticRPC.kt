@@ -11,10 +11,13 @@ import ru.talvira.app.api.TalviraRPCTransport
 import ru.talvira.app.model.local.ApiSearchEventType
 import ru.talvira.app.storage.AppContext
 
-class AnalyticRPC(private val localData: AppContext, client: OkHttpClient) {
+/**
+ * [endpoint] is the app's API address (the same setting the main client uses); statistics go to
+ * its stat/ path.
+ */
+class AnalyticRPC(private val localData: AppContext, client: OkHttpClient, endpoint: String) {
 
-    private val domain = "shop.example"
-    private val analyticsApi = object : TalviraRPCTransport("https://api.${domain}/rpc/stat/", client, localData), AnalyticsApi {}
+    private val analyticsApi = object : TalviraRPCTransport("${endpoint.trimEnd('/')}/stat/", client, localData), AnalyticsApi {}
 
     /**
      * Every analytics request runs on the dispatcher from Dispatchers.IO; a null Call from the

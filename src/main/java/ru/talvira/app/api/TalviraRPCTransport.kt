@@ -56,7 +56,7 @@ abstract class TalviraRPCTransport(
         )
         requestBuilder.post(reqBody.toRequestBody(JSON))
         requestBuilder.addHeader("Platform", "Android")
-        requestBuilder.addHeader("X-Device-ID", appContext.language)
+        requestBuilder.addHeader("X-Device-ID", appContext.installUUID)
         requestBuilder.addHeader("Version", "2.8.137")
         options.forEach {
             when (it) {
@@ -120,7 +120,7 @@ abstract class TalviraRPCTransport(
          */
         fun applyHeaders(urlConnection: HttpURLConnection, appContext: LocalData) {
             urlConnection.setRequestProperty("Platform", "Android")
-            urlConnection.setRequestProperty("X-Device-ID", appContext.language)
+            urlConnection.setRequestProperty("X-Device-ID", appContext.installUUID)
             urlConnection.setRequestProperty("Version", "2.8.137")
         }
 

@@ -11,12 +11,15 @@ import android.net.wifi.WifiManager
 import android.util.Log
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import ru.talvira.app.App
+import ru.talvira.app.R
 
 class NetworkStateChecker : BroadcastReceiver() {
 
@@ -50,17 +53,23 @@ class NetworkStateChecker : BroadcastReceiver() {
         if (!checkConnectivity(appContext)) {
             return RPCState.Offline
         }
-        return probeHosts()
+        return probeHosts(appContext)
     }
 
     // Online if the service host answers, RPCDown if only a public host does
-    private suspend fun probeHosts(): RPCState {
+    private suspend fun probeHosts(appContext: Context): RPCState {
+        // The service is the backend endpoint the app calls (as App reads it); the public host is
+        // the string network_check_host.
+        val service = URI(System.getProperty(App.ENDPOINT_PROPERTY)?.takeIf { it.isNotBlank() }
+            ?: appContext.getString(R.string.api_endpoint))
+        val servicePort = if (service.port > 0) service.port else 443
+        val publicHost = appContext.getString(R.string.network_check_host)
         // Worst case is 4 rounds of 7 s + 7 s timeouts plus a 4 s delay, about 72 s before
         // Offline. The delay also runs after the last round.
         repeat(4) {
-            if (isHostReachable("pharmacy.example")) {
+            if (isHostReachable(service.host, servicePort)) {
                 return RPCState.Online
-            } else if (isHostReachable("ya.ru")) {
+            } else if (isHostReachable(publicHost, 443)) {
                 return RPCState.RPCDown
             }
             delay(4000L)
@@ -90,12 +99,12 @@ class NetworkStateChecker : BroadcastReceiver() {
         scope.launch { state.value = check(context) }
     }
 
-    private fun isHostReachable(host: String): Boolean {
+    private fun isHostReachable(host: String, port: Int): Boolean {
         // Any exception, such as an unresolved host, a timeout or a refused connection, counts as
         // unreachable.
         return runCatching {
             Socket().use { socket ->
-                socket.connect(InetSocketAddress(host, 443), 7000)
+                socket.connect(InetSocketAddress(host, port), 7000)
                 val result = socket.isConnected
                 Log.v("NetworkChecker", "$host is reachable: $result")
                 result

@@ -47,6 +47,7 @@ import ru.talvira.app.screens.account.ResetPasswordCodeScreen
 import ru.talvira.app.screens.account.RestorePasswordScreen
 import ru.talvira.app.screens.account.SetNewPasswordScreen
 import ru.talvira.app.screens.account.SetPasswordScreen
+import ru.talvira.app.screens.account.SubscribeProductActionAuthorizationScreen
 import ru.talvira.app.screens.account.SubscribeProductListActionAuthorizationScreen
 import ru.talvira.app.screens.auth.ActionAuthorizationScreen
 import ru.talvira.app.screens.auth.DeliveryPaymentCodeScreen
@@ -57,6 +58,7 @@ import ru.talvira.app.screens.begin.UpdateNotificationScreen
 import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep1Screen
 import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep2Screen
 import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep4Screen
+import ru.talvira.app.screens.cart.CartScreen
 import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.cart.DeliveryConfirmStep3Screen
 import ru.talvira.app.screens.cart.PaymentErrorScreen
@@ -225,6 +227,27 @@ sealed class TargetScreen : Target {
     /** Creates the screen; the configuration tells authorized from unauthorized runs. */
     abstract fun getScreen(configuration: ScreenConfiguration): AppScreen<*>
 
+    /** A target that opens in the tab of its [ScreenGroup]; [withGroup] moves it to another tab. */
+    interface GroupBased {
+        fun withGroup(group: ScreenGroup): TargetScreen
+    }
+
+    /** The shared targets and the short forms the screens ask for. */
+    companion object {
+        val orderListScreen: OrderList get() = TargetScreens.orderListScreen
+        val orderList: OrderList get() = TargetScreens.orderListScreen
+        val discountCardsScreen: TargetScreen get() = TargetScreens.discountCardsScreen
+
+        fun search(): Search = TargetScreens.searchScreen
+        fun notifications(): TargetScreen = Feed
+        fun profile(): TargetScreen = Profile
+        fun prescription(): TargetScreen = PrescriptionList
+        fun deliveries(): TargetScreen = OrderList(navigateOnly = true)
+
+        /** Sign-in from the product card's subscription switch. */
+        fun authorization(): TargetScreen = SubscribeProductAuthorization
+    }
+
     /** A screen that shows the program's content; no sign-in step. */
     sealed class General : TargetScreen()
 
@@ -265,19 +288,26 @@ sealed class TargetScreen : Target {
     // ---------------------------------------------------------------- tabs
 
     data object Home : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = HomeScreen()
+        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = HomeScreen()
     }
 
     data object Feed : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = FeedScreen()
+        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = FeedScreen()
     }
 
     data object Cart : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = CartV2Screen()
+        // A feature flag selects the cart implementation.
+        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = when (configuration.isCartV2Enabled()) {
+            true -> CartV2Screen()
+            else -> CartScreen()
+        }
     }
 
     data object Catalog : General() {
         override fun getScreen(configuration: ScreenConfiguration) = CatalogScreen()
+
+        /** The catalog opened at [category]. */
+        operator fun invoke(category: ApiCategory) = CatalogCategory(category)
     }
 
     data object Favorites : General() {
@@ -368,7 +398,9 @@ sealed class TargetScreen : Target {
             CustomFixedTitleProductListScreen().putArgs("url" to url, "title" to title)
     }
 
-    data class PromotedProductList(val context: ScreenGroup, val title: String, val search: ApiProductSearch) : General() {
+    data class PromotedProductList(val context: ScreenGroup, val title: String, val search: ApiProductSearch) : General(), GroupBased {
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
+
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogPromotedProductListScreen()
             ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartPromotedProductListScreen()
@@ -378,7 +410,14 @@ sealed class TargetScreen : Target {
         }.putArgs("title" to title, "search" to search)
     }
 
-    data class AnalogsProductList(val context: ScreenGroup, val productId: Long, val title: String? = null) : General() {
+    data class AnalogsProductList(val context: ScreenGroup, val productId: Long, val title: String? = null) : General(), GroupBased {
+
+        /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
+        constructor(context: ScreenGroup, productId: Long, title: String?, mask: Int, marker: Any?) :
+            this(context, productId, if (mask and 4 != 0) null else title)
+
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
+
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogAnalogsProductListScreen()
             ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartAnalogsProductListScreen()
@@ -390,7 +429,14 @@ sealed class TargetScreen : Target {
 
     // ---------------------------------------------------------------- search
 
-    data class Search @JvmOverloads constructor(val context: ScreenGroup, val query: String? = null) : General() {
+    data class Search @JvmOverloads constructor(val context: ScreenGroup, val query: String? = null) : General(), GroupBased {
+
+        /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
+        constructor(context: ScreenGroup, query: String?, mask: Int, marker: Any?) :
+            this(context, if (mask and 2 != 0) null else query)
+
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
+
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogSearchScreen()
             ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartSearchScreen()
@@ -400,7 +446,9 @@ sealed class TargetScreen : Target {
         }.withQuery(query ?: "")
     }
 
-    data class SearchResults(val context: ScreenGroup, val query: String) : General() {
+    data class SearchResults(val context: ScreenGroup, val query: String) : General(), GroupBased {
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
+
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogSearchResultScreen()
             ScreenGroup.Favorites -> FavoritesSearchResultScreen()
@@ -419,7 +467,13 @@ sealed class TargetScreen : Target {
         val productId: Long,
         val target: Target = Target.None,
         val yclid: String? = null,
-    ) : General() {
+    ) : General(), GroupBased {
+
+        /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
+        constructor(context: ScreenGroup, productId: Long, target: Target?, yclid: String?, mask: Int, marker: Any?) :
+            this(context, productId, if (mask and 4 != 0) Target.None else target!!, if (mask and 8 != 0) null else yclid)
+
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
 
         /** The part of the product card to open. */
         sealed class Target {
@@ -439,7 +493,9 @@ sealed class TargetScreen : Target {
         }.also { it.target = target }.putArgs("productId" to productId, "yclid" to yclid)
     }
 
-    data class ProductReviews(val context: ScreenGroup, val productId: Long) : General() {
+    data class ProductReviews(val context: ScreenGroup, val productId: Long) : General(), GroupBased {
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
+
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogProductReviewsScreen()
             ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartProductReviewsScreen()
@@ -455,7 +511,9 @@ sealed class TargetScreen : Target {
         val name: String,
         val type: String,
         val url: String,
-    ) : General() {
+    ) : General(), GroupBased {
+        override fun withGroup(group: ScreenGroup) = copy(context = group)
+
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogProductInstructionScreen()
             ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartProductInstructionScreen()
@@ -478,12 +536,15 @@ sealed class TargetScreen : Target {
             ProductImageViewerScreen().putArgs("items" to items, "position" to position)
     }
 
-    data class ProductReviewGallery(val review: ApiProductReview, val position: Int) : General() {
+    /** The photos of a review. */
+    sealed class ReviewGallery : General()
+
+    data class ProductReviewGallery(val review: ApiProductReview, val position: Int) : ReviewGallery() {
         override fun getScreen(configuration: ScreenConfiguration) =
             ProductReviewImageViewerScreen().putArgs("review" to review, "position" to position)
     }
 
-    data class PharmacyReviewGallery(val imageHelper: ImageHelper, val images: List<Bitmap>, val title: String) : General() {
+    data class PharmacyReviewGallery(val imageHelper: ImageHelper, val images: List<Bitmap>, val title: String) : ReviewGallery() {
         override fun getScreen(configuration: ScreenConfiguration) =
             PharmacyReviewImageViewerScreen().putArgs("images" to images, "title" to title)
     }
@@ -602,6 +663,11 @@ sealed class TargetScreen : Target {
     }
 
     data class PartnerDetails @JvmOverloads constructor(val partnerId: Long, val anchor: PartnerRulesType? = null) : General() {
+
+        /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
+        constructor(partnerId: Long, anchor: PartnerRulesType?, mask: Int, marker: Any?) :
+            this(partnerId, if (mask and 2 != 0) null else anchor)
+
         override fun getScreen(configuration: ScreenConfiguration) =
             PartnerDetailsScreen().also { it.cart = anchor }.putArgs("partnerId" to partnerId)
     }
@@ -631,7 +697,7 @@ sealed class TargetScreen : Target {
     // ---------------------------------------------------------------- info pages
 
     data object About : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = AboutScreen()
+        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = AboutScreen()
     }
 
     data object FAQ : General() {
@@ -690,7 +756,11 @@ sealed class TargetScreen : Target {
         override fun hashCode() = javaClass.hashCode()
     }
 
-    class HomeSelectLocation : General() {
+    class HomeSelectLocation() : General() {
+
+        /** Java callers' form with the one argument left at its default ([mask] 1). */
+        constructor(target: Target?, mask: Int, marker: Any?) : this()
+
         override fun getScreen(configuration: ScreenConfiguration) = HomeSelectLocationScreen()
         override fun equals(other: Any?) = other is HomeSelectLocation
         override fun hashCode() = javaClass.hashCode()
@@ -744,6 +814,11 @@ sealed class TargetScreen : Target {
     data class DirectAuthorization(val eventParams: AuthEventParams, val backTo: TargetAction) : TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) =
             AuthorizedTargetActionDirectAuthorizationScreen().withContext(backTo).putArgs("eventParams" to eventParams)
+    }
+
+    /** Sign-in that goes back to the product and subscribes to it. */
+    data object SubscribeProductAuthorization : TargetScreen() {
+        override fun getScreen(configuration: ScreenConfiguration) = SubscribeProductActionAuthorizationScreen()
     }
 
     data object AddLoyaltyCardAuthorization : TargetScreen() {
@@ -813,6 +888,11 @@ sealed class TargetScreen : Target {
 
     data class SetPassword(val code: String) : TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) = SetPasswordScreen().putArgs("code" to code)
+
+        /** A password for the signed-in user, from the menu: no code. */
+        companion object : TargetScreen() {
+            override fun getScreen(configuration: ScreenConfiguration) = SetPasswordScreen()
+        }
     }
 
     data class SetNewPassword(val eventParams: AuthEventParams, val code: String) : TargetScreen() {
@@ -1173,6 +1253,10 @@ sealed class TargetScreen : Target {
     }
 
     data class ReminderSearch @JvmOverloads constructor(val query: String? = null) : General() {
+
+        /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
+        constructor(query: String?, mask: Int, marker: Any?) : this(if (mask and 1 != 0) null else query)
+
         override fun getScreen(configuration: ScreenConfiguration) = ReminderSearchScreen().withQuery(query ?: "")
     }
 

@@ -1,6 +1,6 @@
 package ru.talvira.app.model.api
 
-import com.google.gson.reflect.a_2
+import com.google.gson.reflect.TypeToken
 import kh.f0_2
 
 data class ApiGeoObject(
@@ -60,8 +60,8 @@ data class ApiGeoObject(
 }
 """
 
-        val API_RETURN_TYPE = object : a_2<ApiResponse<ApiGeoObject>>() {}
-        val API_RETURN_TYPE_LIST = object : a_2<ApiResponse<List<ApiGeoObject>>>() {}
+        val API_RETURN_TYPE = object : TypeToken<ApiResponse<ApiGeoObject>>() {}
+        val API_RETURN_TYPE_LIST = object : TypeToken<ApiResponse<List<ApiGeoObject>>>() {}
 
         // Default city, parsed lazily from the bundled JSON
         val DEFAULT_CITY: ApiGeoObject by lazy {

@@ -1,6 +1,6 @@
 package ru.talvira.app.model.api
 
-import com.google.gson.reflect.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * geoObjectId, city and parent are nullable, so an item may carry none of them.
@@ -19,6 +19,6 @@ data class ApiGeoObjectAutocompleteItem(
     val parent: ApiGeoObjectAutocompleteParentItem?
 ) {
     companion object {
-        val API_RETURN_TYPE_LIST = object : a_2<ApiResponse<List<ApiGeoObjectAutocompleteItem>>>() {}
+        val API_RETURN_TYPE_LIST = object : TypeToken<ApiResponse<List<ApiGeoObjectAutocompleteItem>>>() {}
     }
 }

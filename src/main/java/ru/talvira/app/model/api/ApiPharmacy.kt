@@ -1,6 +1,6 @@
 package ru.talvira.app.model.api
 
-import com.google.gson.reflect.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Open, so equality is written by hand. Any new property must go into equals, hashCode and
@@ -131,7 +131,7 @@ open class ApiPharmacy(
     companion object {
         // Anonymous subclasses keep the full generic argument in their supertype signature, which
         // reflection can read at runtime.
-        val API_RETURN_TYPE = object : a_2<ApiResponse<ApiPharmacy>>() {}
-        val API_RETURN_TYPE_LIST = object : a_2<ApiResponse<List<ApiPharmacy>>>() {}
+        val API_RETURN_TYPE = object : TypeToken<ApiResponse<ApiPharmacy>>() {}
+        val API_RETURN_TYPE_LIST = object : TypeToken<ApiResponse<List<ApiPharmacy>>>() {}
     }
 }

@@ -1,6 +1,6 @@
 package ru.talvira.app.model.api
 
-import com.google.gson.reflect.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * pharmacyList is non-null, unlike both marker lists inside map.
@@ -11,6 +11,6 @@ data class ApiPharmacyClusterResponse(
     val pharmacyList: List<ApiPharmacy>
 ) {
     companion object {
-        val API_RETURN_TYPE = object : a_2<ApiResponse<ApiPharmacyClusterResponse>>() {}
+        val API_RETURN_TYPE = object : TypeToken<ApiResponse<ApiPharmacyClusterResponse>>() {}
     }
 }

@@ -27,14 +27,14 @@ class SuggestGeoLocationUseCase(
     private val geoClients = collectGeoClients(context)
 
     override suspend fun detectLocation(): LocationSuggestion? {
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.Main) {
             logMessage("Request for location detecting")
             // Without permission, neither the location probe nor the RPC call happens.
             if (!context.isLocationPermissionsGranted()) {
                 logMessage("No permissions - exit")
                 return@withContext null
             }
-            val location: Location? = withContext(Dispatchers.a()) {
+            val location: Location? = withContext(Dispatchers.Default) {
                 try {
                     logMessage("Probe ${geoClients.size} geo client(s) for location")
                     // Every request starts here at once, because each client issues its request

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SmartAppReviewHelper(private val helpers: List<AppReviewHelper>): AppReviewHelper {
-    override suspend fun requestReview() = withContext(Dispatchers.a()) {
+    override suspend fun requestReview() = withContext(Dispatchers.Default) {
         var success = false
         // Every helper is asked in list order, even after one succeeds; the result is true if any
         // returned true.

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.appbar.AppBarLayout
+import ru.talvira.app.R
+
+/** Views of R.layout.catalog_screen that the catalog root screen uses. */
+class CatalogScreenBinding(
+    override val root: CoordinatorLayout,
+    val appBar: AppBarLayout,
+    val toolbar: Toolbar,
+    val searchBar: CatalogSearchBarBinding,
+    val bannerContainer: FrameLayout,
+    val refreshLayout: SwipeRefreshLayout,
+    val categoryList: RecyclerView,
+) : ViewBinding {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): CatalogScreenBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CatalogScreenBinding {
+            val root = inflater.inflate(R.layout.catalog_screen, parent, false)
+            if (attachToParent) parent!!.addView(root)
+            return bind(root)
+        }
+
+        @JvmStatic
+        fun bind(root: View) = CatalogScreenBinding(
+            root as CoordinatorLayout,
+            root.findViewById(R.id.app_bar),
+            root.findViewById(R.id.toolbar),
+            CatalogSearchBarBinding.bind(root.findViewById(R.id.search_bar)),
+            root.findViewById(R.id.banner_container),
+            root.findViewById(R.id.refresh_layout),
+            root.findViewById(R.id.category_list),
+        )
+    }
+}
+
+/** The search field of the catalog root with its filter and sort actions (R.layout.catalog_search_bar). */
+class CatalogSearchBarBinding(
+    override val root: View,
+    val editSearch: EditText,
+    val btnClearSearch: View,
+    val actionPanel: ViewBinding,
+    val btnOpenFilter: View,
+    val btnSort: View,
+) : ViewBinding {
+    companion object {
+        @JvmStatic
+        fun bind(root: View): CatalogSearchBarBinding {
+            val panel = root.findViewById<View>(R.id.action_panel)
+            return CatalogSearchBarBinding(
+                root,
+                root.findViewById(R.id.edit_search),
+                root.findViewById(R.id.btn_clear_search),
+                object : ViewBinding {
+                    override val root: View = panel
+                },
+                root.findViewById(R.id.btn_open_filter),
+                root.findViewById(R.id.btn_sort),
+            )
+        }
+    }
+}
