@@ -419,7 +419,7 @@ class ActionClickListener2(
                         screen.openFile(uri, false)
                     }
 
-                    kotlin.text.c.p(guessedMimeType, "image", false) -> {
+                    guessedMimeType.startsWith("image", false) -> {
                         screen.openImage(url, false)
                     }
 

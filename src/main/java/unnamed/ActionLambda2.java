@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -226,7 +228,7 @@ public final class ActionLambda2 implements Function0 {
                 AnOrderDetailScreen screen12 = (AnOrderDetailScreen) arg;
                 long partnerId = program.getPartner().getPartnerId();
                 Navigator router = screen12.getRouter();
-                ScreenId sourceScreen = screen12.screenInfo;
+                Screen sourceScreen = screen12.screenInfo;
                 router.openTarget(new TargetDialog.AprilPartnerInfo(sourceScreen, partnerId, null, 4, null));
                 return Unit.INSTANCE;
             case 19:

@@ -8,6 +8,7 @@ import ru.talvira.app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class AddressByLatLonRequest extends SuspendLambda implements Function1 {
     public final ApiClient api;
@@ -34,7 +35,7 @@ public final class AddressByLatLonRequest extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RpcClient client = this.api.cacheStore;
         ApiOption[] apiOptionArr = new ApiOption[0];
         client.getClass();

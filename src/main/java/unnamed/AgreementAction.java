@@ -1,11 +1,13 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import ru.talvira.app.App;
 import ru.talvira.app.api.ApiClient;
 
 public final class AgreementAction extends CallResultViewModel {
     public AgreementAction() {
-        super(ScreenId.Agreement);
+        super(Screen.Agreement);
     }
 
     @Override

@@ -130,17 +130,17 @@ class Analytics(
         eventParams.putAll(screen.collectParams())
 
         // Sentry breadcrumb describing the navigation step
-        val breadcrumb = io.sentry.g()
-        breadcrumb.g = "com.example.store"
-        breadcrumb.i = io.sentry.q5.DEBUG
-        breadcrumb.e = "navigation"
-        breadcrumb.c(previousValue?.trackingName(), "from")
-        breadcrumb.c(nextValue.trackingName(), "to")
+        val breadcrumb = io.sentry.Breadcrumb()
+        breadcrumb.category = "com.example.store"
+        breadcrumb.level = io.sentry.SentryLevel.DEBUG
+        breadcrumb.type = "navigation"
+        breadcrumb.setData("from", previousValue?.trackingName())
+        breadcrumb.setData("to", nextValue.trackingName())
         // Every value is added as text, and null becomes "null".
         eventParams.forEach { (key, value) ->
-            breadcrumb.c(value.toString(), key)
+            breadcrumb.setData(key, value.toString())
         }
-        io.sentry.r4.b().c(breadcrumb)
+        io.sentry.Sentry.addBreadcrumb(breadcrumb)
 
         // These are set after the breadcrumb, so they appear only in the event. They override
         // same-named keys from collectParams.
@@ -162,16 +162,16 @@ class Analytics(
         eventParams.putAll(pairs)
 
         // Sentry breadcrumb describing the navigation step
-        val breadcrumb = io.sentry.g()
-        breadcrumb.g = "com.example.store"
-        breadcrumb.i = io.sentry.q5.DEBUG
-        breadcrumb.e = "navigation"
-        breadcrumb.c(source.trackingName(), "from")
-        breadcrumb.c(screenId.trackingName(), "to")
+        val breadcrumb = io.sentry.Breadcrumb()
+        breadcrumb.category = "com.example.store"
+        breadcrumb.level = io.sentry.SentryLevel.DEBUG
+        breadcrumb.type = "navigation"
+        breadcrumb.setData("from", source.trackingName())
+        breadcrumb.setData("to", screenId.trackingName())
         eventParams.forEach { (key, value) ->
-            breadcrumb.c(value.toString(), key)
+            breadcrumb.setData(key, value.toString())
         }
-        io.sentry.r4.b().c(breadcrumb)
+        io.sentry.Sentry.addBreadcrumb(breadcrumb)
 
         eventParams["source"] = source.trackingName()
         eventParams["user_type"] = getUserType()
@@ -188,16 +188,16 @@ class Analytics(
         eventParams.putAll(params)
 
         // Sentry breadcrumb describing the navigation step
-        val breadcrumb = io.sentry.g()
-        breadcrumb.g = "com.example.store"
-        breadcrumb.i = io.sentry.q5.DEBUG
-        breadcrumb.e = "navigation"
-        breadcrumb.c(source.trackingName(), "from")
-        breadcrumb.c(screen.trackingName(), "to")
+        val breadcrumb = io.sentry.Breadcrumb()
+        breadcrumb.category = "com.example.store"
+        breadcrumb.level = io.sentry.SentryLevel.DEBUG
+        breadcrumb.type = "navigation"
+        breadcrumb.setData("from", source.trackingName())
+        breadcrumb.setData("to", screen.trackingName())
         eventParams.forEach { (key, value) ->
-            breadcrumb.c(value.toString(), key)
+            breadcrumb.setData(key, value.toString())
         }
-        io.sentry.r4.b().c(breadcrumb)
+        io.sentry.Sentry.addBreadcrumb(breadcrumb)
 
         eventParams["source"] = source.trackingName()
         eventParams["user_type"] = getUserType()

@@ -11,6 +11,7 @@ import ru.talvira.app.utils.EventActionParams;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Two suspend actions share this class and are selected by kind. Kind 0 builds an "orderFailed"
@@ -81,7 +82,7 @@ public final class AnalyticsEventAction extends SuspendLambda implements Functio
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the incoming result is a failure. Neither branch suspends.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 EventActionParams eventParams = (EventActionParams)this.target;
                 analyticsTracker2 = this.analytics;
                 List it = (List)this.payload;
@@ -89,7 +90,7 @@ public final class AnalyticsEventAction extends SuspendLambda implements Functio
                 return AnalyticsTracker2.buildCheckoutEvent(analyticsTracker2, eventParams, "orderFailed", this.label, this.flag, productInCartArray);
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String action = ((ActionEvent)this.target).action;
                 // The three pairs are formatted into the extra string, and the remaining arguments
                 // are passed as is.

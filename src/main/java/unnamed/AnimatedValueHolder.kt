@@ -9,10 +9,10 @@ class AnimatedValueHolder<T, V : ValueVector>(
     val animationState = AnimationValueState(converter, initialValue)
 
     @JvmField
-    val isRunning = androidx.compose.runtime.d.i(false, null, 2)
+    val isRunning = androidx.compose.runtime.mutableStateOf(false)
 
     @JvmField
-    val valueState = androidx.compose.runtime.d.i(initialValue, null, 2)
+    val valueState = androidx.compose.runtime.mutableStateOf(initialValue)
 
     @JvmField
     val mutatorMutex: MutationLock = MutationLock()

@@ -56,7 +56,7 @@ object AnimationStateHelper {
         // Remembered slots are matched by call order. These rememberedValue reads must stay in the
         // same order and must not become conditional.
         if (cachedState === empty) {
-            cachedState = androidx.compose.runtime.d.i(null, null, 2)
+            cachedState = androidx.compose.runtime.mutableStateOf(null)
             composer.updateRememberedValue(cachedState)
         }
         val initialValue = cachedState as MutableValueState

@@ -2,6 +2,10 @@ package unnamed
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.Composer as kd2
+import androidx.compose.runtime.ComposerImpl as nk4
+import androidx.compose.runtime.Composer as jd2
+import kotlinx.coroutines.CoroutineScope as gn2
 
 /**
  * A transition between a current and a target state that may hold nested child transitions. A
@@ -12,21 +16,21 @@ class AnimationTransition(
     val parentTransition: AnimationTransition?,
     val label: String?
 ) {
-    val currentState = androidx.compose.runtime.d.i(getCurrentValue(), null, 2)
-    val targetSegment = androidx.compose.runtime.d.i(r8b(getCurrentValue(), getCurrentValue()), null, 2)
-    val playTime = androidx.compose.runtime.d.g(0L)
+    val currentState = androidx.compose.runtime.mutableStateOf(getCurrentValue())
+    val targetSegment = androidx.compose.runtime.mutableStateOf(r8b(getCurrentValue(), getCurrentValue()))
+    val playTime = androidx.compose.runtime.mutableLongStateOf(0L)
     /**
      * Long.MIN_VALUE means no start time is recorded yet. seek stores the first play time here,
      * and finish and setSegment reset it.
      */
-    val startTime = androidx.compose.runtime.d.g(Long.MIN_VALUE)
-    val isSeeking = androidx.compose.runtime.d.i(false, null, 2)
+    val startTime = androidx.compose.runtime.mutableLongStateOf(Long.MIN_VALUE)
+    val isSeeking = androidx.compose.runtime.mutableStateOf(false)
     val animations = SnapshotStateList<s8b>()
     val childTransitions = SnapshotStateList<AnimationTransition>()
-    val hasTargetChanged = androidx.compose.runtime.d.i(false, null, 2)
+    val hasTargetChanged = androidx.compose.runtime.mutableStateOf(false)
 
     init {
-        androidx.compose.runtime.d.d(l8b(this, 1))
+        androidx.compose.runtime.derivedStateOf(l8b(this, 1))
     }
 
     /**
@@ -35,59 +39,59 @@ class AnimationTransition(
      */
     fun animateBoolean(targetState: Boolean, composer: kd2, changed: Int) {
         val nk = composer as nk4
-        nk.Y(-1493585151)
+        nk.startRestartGroup(-1493585151)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) nk.f(targetState) else nk.h(targetState)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) nk.changed(targetState) else nk.changedInstance(targetState)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (nk.f(this)) 32 else 16
+            dirty = dirty or if (nk.changed(this)) 32 else 16
         }
-        if (nk.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (nk.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             // The target is pushed only while no explicit segment is set by setSegment.
             if (!isTargetChanged()) {
-                nk.W(466062241)
+                nk.startReplaceGroup(466062241)
                 setTargetValue(targetState)
                 val thisChanged = (dirty and 0x70) == 32
-                var isAnimating = nk.L()
-                val empty = jd2.a
+                var isAnimating = nk.rememberedValue()
+                val empty = jd2.Empty
                 // The remembered running check and the effect are rebuilt when this changes or
                 // when the slot holds nothing yet.
                 if (thisChanged || isAnimating === empty) {
-                    isAnimating = androidx.compose.runtime.d.d(l8b(this, 0))
-                    nk.h0(isAnimating)
+                    isAnimating = androidx.compose.runtime.derivedStateOf(l8b(this, 0))
+                    nk.updateRememberedValue(isAnimating)
                 }
                 if ((isAnimating as pla).value as Boolean) {
-                    nk.W(466470356)
-                    var remembered = nk.L()
+                    nk.startReplaceGroup(466470356)
+                    var remembered = nk.rememberedValue()
                     if (remembered === empty) {
                         remembered = yw5.j(EmptyCoroutineContext, nk)
-                        nk.h0(remembered)
+                        nk.updateRememberedValue(remembered)
                     }
                     val scope = remembered as gn2
-                    val invalid = nk.h(scope) or thisChanged
-                    var effect = nk.L()
+                    val invalid = nk.changedInstance(scope) or thisChanged
+                    var effect = nk.rememberedValue()
                     if (invalid || effect === empty) {
                         effect = koa(6, scope, this)
-                        nk.h0(effect)
+                        nk.updateRememberedValue(effect)
                     }
                     @Suppress("UNCHECKED_CAST")
                     yw5.a(scope, this, effect as (Any?) -> Any?, nk)
-                    nk.p(false)
+                    nk.endReplaceGroup()
                 } else {
-                    nk.W(467712929)
-                    nk.p(false)
+                    nk.startReplaceGroup(467712929)
+                    nk.endReplaceGroup()
                 }
-                nk.p(false)
+                nk.endReplaceGroup()
             } else {
-                nk.W(467722849)
-                nk.p(false)
+                nk.startReplaceGroup(467722849)
+                nk.endReplaceGroup()
             }
         } else {
-            nk.R()
+            nk.skipToGroupEnd()
         }
-        val restartScope = nk.r()
+        val restartScope = nk.endRestartGroup()
         if (restartScope != null) {
             // The restart scope re-runs this call with the same targetState and changed flags.
             restartScope.d = nu(this, changed, 8, targetState)

@@ -10,13 +10,17 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.api.model.ApiMapView;
 import ru.talvira.api.model.ApiPharmacySearch;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves six API calls, and caseIndex selects which one. cityId holds a different id per
  * case: the city in 0, 3 and 4, the order in 1, the pharmacy in 2, and the product reminder in the
  * default case.
  */
-public final class ApiRequestContinuation2 extends lua implements Function1 {
+public final class ApiRequestContinuation2 extends SuspendLambda implements Function1 {
     public final int caseIndex;
     public final ru.talvira.app.api.ApiClient api;
     public final long cityId;
@@ -27,7 +31,7 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
      * The two general constructors differ only in where the long appears in the parameter list.
      * Both store the same fields, so the argument order at the call site picks the overload.
      */
-    public ApiRequestContinuation2(ru.talvira.app.api.ApiClient api, Object firstArg, long id, Object secondArg, ul2 continuation, int caseIndex) {
+    public ApiRequestContinuation2(ru.talvira.app.api.ApiClient api, Object firstArg, long id, Object secondArg, Continuation continuation, int caseIndex) {
         super(1, continuation);
         this.caseIndex = caseIndex;
         this.api = api;
@@ -36,7 +40,7 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
         this.secondArg = secondArg;
     }
 
-    public ApiRequestContinuation2(ru.talvira.app.api.ApiClient api, long id, Object firstArg, Object secondArg, ul2 continuation, int caseIndex) {
+    public ApiRequestContinuation2(ru.talvira.app.api.ApiClient api, long id, Object firstArg, Object secondArg, Continuation continuation, int caseIndex) {
         super(1, continuation);
         this.caseIndex = caseIndex;
         this.api = api;
@@ -48,7 +52,7 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
     /**
      * This constructor is used only for case 0 and fixes caseIndex to 0.
      */
-    public ApiRequestContinuation2(ru.talvira.app.api.ApiClient api, List cart, String cartId, long cityId, ul2 continuation) {
+    public ApiRequestContinuation2(ru.talvira.app.api.ApiClient api, List cart, String cartId, long cityId, Continuation continuation) {
         super(1, continuation);
         this.caseIndex = 0;
         this.api = api;
@@ -58,7 +62,7 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
     }
 
     @Override
-    public final ul2 create(ul2 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 return new ApiRequestContinuation2(this.api, (List) this.firstArg, (String) this.secondArg, this.cityId, continuation);
@@ -79,7 +83,7 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ul2 continuation = (ul2) obj;
+        Continuation continuation = (Continuation) obj;
         switch (this.caseIndex) {
             case 0:
                 return ((ApiRequestContinuation2) create(continuation)).invokeSuspend(Unit.INSTANCE);
@@ -100,8 +104,8 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
     public final Object invokeSuspend(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                hn2 coroutineSingletons = hn2.COROUTINE_SUSPENDED;
-                ResultUtils.d(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ApiExecutor apiClient = this.api.cacheStore;
                 List list = (List) this.firstArg;
                 String str = (String) this.secondArg;
@@ -114,8 +118,8 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
                 // caller.
                 return apiClient.executeRequest(apiOptionArr, new PharmacyCountResponseType(), "orders.PharmacyCount", new Pair("cart", list), new Pair("cartId", str), new Pair("deliveryType", 13L), new Pair("cityId", Long.valueOf(this.cityId)));
             case 1:
-                hn2 coroutineSingletons2 = hn2.COROUTINE_SUSPENDED;
-                ResultUtils.d(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ApiExecutor apiClient2 = this.api.cacheStore;
                 Long l = (Long) this.firstArg;
                 String str2 = (String) this.secondArg;
@@ -124,8 +128,8 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
                 // Here cityId carries the order id, and firstArg carries the reason id.
                 return apiClient2.executeRequest(apiOptionArr2, new CancelOrderResponseType(), "orders.Cancel", new Pair("orderId", Long.valueOf(this.cityId)), new Pair("reasonId", l), new Pair("comment", str2));
             case 2:
-                hn2 coroutineSingletons3 = hn2.COROUTINE_SUSPENDED;
-                ResultUtils.d(obj);
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ApiExecutor apiClient3 = this.api.cacheStore;
                 List list2 = (List) this.firstArg;
                 Long l2 = (Long) this.secondArg;
@@ -136,8 +140,8 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
                 // id.
                 return apiClient3.executeRequest(apiOptionArr3, new CartAnalogsResponseType(), "cart.Analogs", new Pair("pharmacyId", Long.valueOf(this.cityId)), new Pair("pharmacyNetworkId", l2), new Pair("cart", list2));
             case 3:
-                hn2 coroutineSingletons4 = hn2.COROUTINE_SUSPENDED;
-                ResultUtils.d(obj);
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ApiExecutor apiClient4 = this.api.cacheStore;
                 ApiMapView apiMapView = (ApiMapView) this.firstArg;
                 op3 emptySet = op3.a;
@@ -150,8 +154,8 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
                 apiMapView.getClass();
                 return apiClient4.executeRequest(apiOptionArr4, new PharmacyClusterResponseType(), "pharmacies.Cluster", new Pair("search", apiPharmacySearch), new Pair("view", apiMapView));
             case 4:
-                hn2 coroutineSingletons5 = hn2.COROUTINE_SUSPENDED;
-                ResultUtils.d(obj);
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ApiExecutor apiClient5 = this.api.cacheStore;
                 Collection collection3 = (Collection) this.firstArg;
                 String str4 = (String) this.secondArg;
@@ -162,8 +166,8 @@ public final class ApiRequestContinuation2 extends lua implements Function1 {
                 // sent.
                 return apiClient5.executeRequest(apiOptionArr5, new EmiasPrescriptionsResponseType(), "prescriptions.GetEmias", new Pair("prescriptionIds", collection3), new Pair("cityId", Long.valueOf(this.cityId)), new Pair("cartId", str4));
             default:
-                hn2 coroutineSingletons6 = hn2.COROUTINE_SUSPENDED;
-                ResultUtils.d(obj);
+                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 ApiExecutor apiClient6 = this.api.cacheStore;
                 Pair[] pairArr6 = new Pair[1];
                 List list4 = (List) this.firstArg;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.ResultKt;
 
 /**
  * One class covers five cached API requests, and requestId chooses which one is sent. The same
@@ -96,7 +97,7 @@ implements Function1 {
         switch (requestId) {
             case 0: {
                 CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Every request goes through client.cacheStore with an empty options array.
                 ApiRequestExecutor executor = client.cacheStore;
                 ApiOption[] apiOptionArray = new ApiOption[0];
@@ -109,7 +110,7 @@ implements Function1 {
             }
             case 1: {
                 CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 ApiRequestExecutor executor = client.cacheStore;
                 ApiOption[] apiOptionArray = new ApiOption[0];
                 KitResponseType kitResponseType = new KitResponseType();
@@ -122,7 +123,7 @@ implements Function1 {
             }
             case 2: {
                 CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 ApiRequestExecutor executor = client.cacheStore;
                 ApiOption[] apiOptionArray = new ApiOption[0];
                 PrescriptionResponseType prescriptionResponseType = new PrescriptionResponseType();
@@ -135,7 +136,7 @@ implements Function1 {
             }
             case 3: {
                 CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 ApiRequestExecutor executor = client.cacheStore;
                 ApiOption[] apiOptionArray = new ApiOption[0];
                 ProductDetailsResponseType productDetailsResponseType = new ProductDetailsResponseType();
@@ -149,7 +150,7 @@ implements Function1 {
             }
             default: {
                 CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-                ResultUtils.checkFailure(result);
+                ResultKt.throwOnFailure(result);
                 ApiRequestExecutor executor = client.cacheStore;
                 ApiOption[] apiOptionArray = new ApiOption[0];
                 ProductResponseType productResponseType = new ProductResponseType();

@@ -12,6 +12,7 @@ import ru.talvira.app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One coroutine class serves thirty API requests, and callIndex picks which one runs. Values 0 to
@@ -180,22 +181,22 @@ public final class ApiRequestCoroutine3 extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If the coroutine was resumed with a failure, this rethrows it before any request
                 // is sent.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new CityByIpResponseType(), "catalogue.CityByIp", new Pair[]{new Pair<>("ip", null)});
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new GeoObjectByIpResponseType(), "catalogue.GeoObjectByIp", new Pair[]{new Pair<>("ip", null)});
                 break;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new AnnouncesResponseType(), "site.Announces", new Pair[0]);
                 break;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Fixed search for the active-orders list, sorted by "sort-date". The result also
                 // feeds the session cache below.
                 ApiOrderSearch apiOrderSearch = new ApiOrderSearch(Boolean.TRUE, null, null, null, "sort-date", Boolean.FALSE, 14, null);
@@ -216,37 +217,37 @@ public final class ApiRequestCoroutine3 extends SuspendLambda implements Functio
                 break;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new PrivacyAgreementResponseType(), "profile.PrivacyAgreement", new Pair[0]);
                 break;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new AreaByIpResponseType(), "map.AreaByIp", new Pair[]{new Pair<>("ip", null)});
                 break;
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new BlockReasonForeverResponseType(), "profile.BlockReasonForever", new Pair[0]);
                 break;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new BlockReasonResponseType(), "profile.BlockReason", new Pair[0]);
                 break;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new BonusesResponseType(), "discount.Bonuses", new Pair[0]);
                 break;
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new CancelReasonsResponseType(), "orders.CancelReasons", new Pair[0]);
                 break;
             case 10:
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The cart id is read from the session each time the request runs, so it reflects
                 // the current cart rather than the one at construction.
                 String addressCartId = apiClient.session.getCartId2();
@@ -254,17 +255,17 @@ public final class ApiRequestCoroutine3 extends SuspendLambda implements Functio
                 break;
             case 11:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new DeliveryRulesResponseType(), "site.DeliveryRules", new Pair[0]);
                 break;
             case 12:
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new ExperimentsResponseType(), "app.Experiments", new Pair[0]);
                 break;
             case 13:
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Same pattern as case 3, but the cached set is written whenever data is non-null,
                 // and the error field is not checked.
                 ApiResponseWrapper favoriteProductIdsAsync = apiClient.cacheStore.execute(new ApiOption[0], new FavoriteProductIdsResponseType(), "profile.FavoriteProductIds", new Pair[0]);
@@ -283,84 +284,84 @@ public final class ApiRequestCoroutine3 extends SuspendLambda implements Functio
                 break;
             case 14:
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new LicenceResponseType(), "profile.Licence", new Pair[0]);
                 break;
             case 15:
                 CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new LicensesAndPermissionsResponseType(), "site.LicensesAndPermissions", new Pair[0]);
                 break;
             case 16:
                 CoroutineSingletons coroutineSingletons17 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new CardsResponseType(), "discount.GetCards", new Pair[0]);
                 break;
             case 17:
                 CoroutineSingletons coroutineSingletons18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new NewRepliesCountersResponseType(), "profile.NewRepliesCounters", new Pair[0]);
                 break;
             case 18:
                 CoroutineSingletons coroutineSingletons19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new OrderCountersResponseType(), "orders.Counters", new Pair[0]);
                 break;
             case 19:
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new PopularQueriesResponseType(), "promo.PopularQueries", new Pair[0]);
                 break;
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new PrescriptionsCountResponseType(), "prescriptions.Count", new Pair[0]);
                 break;
             case 21:
                 CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new ReadingLinksResponseType(), "site.ReadingLinks", new Pair[0]);
                 break;
             case 22:
                 CoroutineSingletons coroutineSingletons23 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new InstructionFieldsResponseType(), "products.InstructionFields", new Pair[0]);
                 break;
             case 23:
                 CoroutineSingletons coroutineSingletons24 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new PromocodeBannerResponseType(), "promo.PromocodeBanner", new Pair[0]);
                 break;
             case 24:
                 CoroutineSingletons coroutineSingletons25 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new SearchProductsResponseType(), "promo.SearchProducts", new Pair[0]);
                 break;
             case 25:
                 CoroutineSingletons coroutineSingletons26 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Read from the session when the request runs, as in case 10.
                 String recommendationsCartId = apiClient.session.getCartId2();
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new RecommendationsResponseType(), "cart.Recommendations", new Pair[]{new Pair<>("withFavorites", Boolean.FALSE), new Pair<>("cartId", recommendationsCartId)});
                 break;
             case 26:
                 CoroutineSingletons coroutineSingletons27 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new ReferralResponseType(), "profile.Referral", new Pair[0]);
                 break;
             case 27:
                 CoroutineSingletons coroutineSingletons28 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new ReferralProgramRulesResponseType(), "site.ReferralProgramRules", new Pair[0]);
                 break;
             case 28:
                 CoroutineSingletons coroutineSingletons29 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new MedicationRulesResponseType(), "reminders.MedicationRules", new Pair[0]);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons30 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 cityByIp = apiClient.cacheStore.execute(new ApiOption[0], new RemindersResponseType(), "reminders.Get", new Pair[0]);
                 break;
         }

@@ -5,18 +5,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.api.ApiClient;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs one of three API calls chosen by kind. The receiver supplies the request executor, and
  * param1 and param2 feed the request parameters.
  */
-public final class ApiSuspendRequest extends lua implements Function1 {
+public final class ApiSuspendRequest extends SuspendLambda implements Function1 {
     public final int kind;
     public final ApiClient receiver;
     public final String param1;
     public final String param2;
 
-    public ApiSuspendRequest(ApiClient receiver, String param1, String param2, ul2 owner, int kind) {
+    public ApiSuspendRequest(ApiClient receiver, String param1, String param2, Continuation owner, int kind) {
         super(1, owner);
         this.kind = kind;
         this.receiver = receiver;
@@ -29,7 +33,7 @@ public final class ApiSuspendRequest extends lua implements Function1 {
      * so the copy always runs the same branch as invokeSuspend would.
      */
     @Override
-    public final ul2 create(ul2 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (kind) {
             case 0:
                 return new ApiSuspendRequest(receiver, param1, param2, continuation, 0);
@@ -43,7 +47,7 @@ public final class ApiSuspendRequest extends lua implements Function1 {
     @Override
     public final Object invoke(Object owner) {
         // Each invocation runs a new copy, so this instance is never reused across calls.
-        return ((ApiSuspendRequest) this.create((ul2) owner)).invokeSuspend(Unit.INSTANCE);
+        return ((ApiSuspendRequest) this.create((Continuation) owner)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,8 +60,8 @@ public final class ApiSuspendRequest extends lua implements Function1 {
         // it is listed after default.
         switch (kind) {
             case 0: {
-                hn2 state = hn2.COROUTINE_SUSPENDED;
-                god.d(result);
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 RequestExecutor store = apiClient.cacheStore;
                 ApiOption[] options = new ApiOption[0];
                 store.getClass();
@@ -69,8 +73,8 @@ public final class ApiSuspendRequest extends lua implements Function1 {
                 return store.executeRequest(options, new ChangePasswordResponseType(), "auth.ChangePassword", pairs);
             }
             default: {
-                hn2 state = hn2.COROUTINE_SUSPENDED;
-                god.d(result);
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 RequestExecutor store = apiClient.cacheStore;
                 ApiOption[] options = new ApiOption[0];
                 store.getClass();
@@ -82,8 +86,8 @@ public final class ApiSuspendRequest extends lua implements Function1 {
                 return store.executeRequest(options, new SetPasswordResponseType(), "auth.SetPassword", pairs);
             }
             case 1: {
-                hn2 state = hn2.COROUTINE_SUSPENDED;
-                god.d(result);
+                CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 RequestExecutor store = apiClient.cacheStore;
                 ApiOption[] options = new ApiOption[0];
                 store.getClass();

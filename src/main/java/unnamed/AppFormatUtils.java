@@ -80,7 +80,7 @@ public abstract class AppFormatUtils {
         if (deliveryDate instanceof DeliveryDate.ExactTime) {
             resource = TextFactory.resource(2131952262, ((DeliveryDate.ExactTime) deliveryDate).getTime());
             // Only the time is shown when the date reads "today"
-            if (!(omitToday && kotlin.text.c.k(((DeliveryDate.ExactTime) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
+            if (!(omitToday && kotlin.text.StringsKt.equals(((DeliveryDate.ExactTime) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
                 if (longFormat) {
                     i = 2131952210;
                     objArr = new Object[]{((DeliveryDate.ExactTime) deliveryDate).getDate(), resource};
@@ -92,7 +92,7 @@ public abstract class AppFormatUtils {
             }
         } else if (deliveryDate instanceof DeliveryDate.TimeRange) {
             resource = TextFactory.resource(2131952263, ((DeliveryDate.TimeRange) deliveryDate).getTimeFrom(), ((DeliveryDate.TimeRange) deliveryDate).getTimeTo());
-            if (!(omitToday && kotlin.text.c.k(((DeliveryDate.TimeRange) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
+            if (!(omitToday && kotlin.text.StringsKt.equals(((DeliveryDate.TimeRange) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
                 if (longFormat) {
                     i = 2131952210;
                     objArr = new Object[]{((DeliveryDate.TimeRange) deliveryDate).getDate(), resource};

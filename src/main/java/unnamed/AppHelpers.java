@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.text.CharsKt;
 
 import ru.talvira.app.screens.AppScreen;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppHelpers implements InstanceFactory, ExtractorSourceSetter, RetrieverSourceSetter, FailureListener, HACapability, StackTraceTrimmer, AuthIntentParser, VersionSelectionPolicy, EventCallback, CapacityCheck, RootNavigationFactory {
     /**
@@ -77,7 +78,7 @@ public final class AppHelpers implements InstanceFactory, ExtractorSourceSetter,
         if (protocol.equals("quic")) {
             return HttpProtocol.QUIC;
         }
-        if (kotlin.text.c.p(protocol, "h3", false)) {
+        if (kotlin.text.StringsKt.startsWith(protocol, "h3", false)) {
             return HttpProtocol.HTTP_3;
         }
         Errors.fail("Unexpected protocol: ".concat(protocol));
@@ -254,7 +255,7 @@ public final class AppHelpers implements InstanceFactory, ExtractorSourceSetter,
             case 6:
                 // Only kind 6 has its own text, with the hash code in hexadecimal. Every other
                 // kind uses Object.toString.
-                return StringConcat.concat("CreationExtras.Key@", Integer.toString(hashCode(), CharsKt.checkRadix(16)), "<", d79.a.b(Bundle.class).x(), ">");
+                return StringConcat.concat("CreationExtras.Key@", Integer.toString(hashCode(), CharsKt.checkRadix(16)), "<", Reflection.getOrCreateKotlinClass(Bundle.class).getQualifiedName(), ">");
             default:
                 return super.toString();
         }

@@ -54,7 +54,7 @@ class ArrayMapEntryIterator<K, V>(@JvmField val map: ViewRegistry<K, V>) : Mutab
             lastIndex--
             entryValid = false
         } else {
-            io.sentry.z1.f()
+            throw IllegalStateException()
         }
     }
 

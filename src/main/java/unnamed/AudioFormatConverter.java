@@ -37,8 +37,7 @@ public final class AudioFormatConverter extends PcmAudioProcessorBase {
                 resampledSize = size / 4;
                 break;
             default:
-                io.sentry.z1.f();
-                return;
+                throw new IllegalStateException();
         }
         ByteBuffer buffer = replaceOutputBuffer(resampledSize);
         switch (pendingInputFormat.encoding) {
@@ -93,8 +92,7 @@ public final class AudioFormatConverter extends PcmAudioProcessorBase {
                 }
                 break;
             default:
-                io.sentry.z1.f();
-                return;
+                throw new IllegalStateException();
         }
         ((Buffer) inputBuffer).position(inputBuffer.limit());
         ((Buffer) buffer).flip();

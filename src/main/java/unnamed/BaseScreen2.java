@@ -2,26 +2,31 @@ package unnamed;
 
 import java.util.Arrays;
 
-import kotlin.Pair;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import ru.talvira.app.App;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+import ru.talvira.app.screens.Screen;
 import ru.talvira.app.utils.EventActionParams;
 import ru.talvira.app.utils.ScreenParams;
 
-public abstract class BaseScreen2 extends sqb implements ln2 {
-   public final tva screenName$delegate = z66.b(new AppLambda(this, 26));
+public abstract class BaseScreen2 extends ViewModel implements CoroutineScope {
+   public final Lazy screenName$delegate = LazyKt.lazy(() -> getClass().getSimpleName());
    public volatile boolean isAttached;
    public final EventActionParams eventParams;
 
-   public BaseScreen2(ScreenId screenId) {
+   public BaseScreen2(Screen screenId) {
       super();
-      AppCompanion companion = App.Companion;
       this.eventParams = new ScreenParams.Simple(screenId);
    }
 
    public BaseScreen2(EventActionParams parentEventParams) {
       super();
-      AppCompanion companion = App.Companion;
       this.eventParams = parentEventParams;
    }
 
@@ -30,13 +35,12 @@ public abstract class BaseScreen2 extends sqb implements ln2 {
    }
 
    @Override
-   public gn2 c() {
-      return brb.a(this);
+   public CoroutineContext getCoroutineContext() {
+      return ViewModelKt.getViewModelScope(this).getCoroutineContext();
    }
 
    public final void logEvent(String eventName, Pair... params) {
-      AppCompanion companion = App.Companion;
-      EventTracker events = AppServices.getEvents();
+      Analytics events = ServiceLocator.getEvents();
       events.trackAction(this.eventParams, eventName, (Pair[]) Arrays.copyOf(params, params.length));
    }
 }

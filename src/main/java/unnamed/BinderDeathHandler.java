@@ -42,8 +42,7 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                     }
                     return;
                 }
-                io.sentry.z1.l();
-                return;
+                throw new ClassCastException();
             case 1:
                 BinderWrapperV2 binderWrapperV2 = (BinderWrapperV2) obj;
                 binderWrapperV2.logger.logInfo("reportBinderDeath");
@@ -65,8 +64,7 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                     }
                     return;
                 }
-                io.sentry.z1.l();
-                return;
+                throw new ClassCastException();
             default:
                 BinderWrapperV3 binderWrapperV3 = (BinderWrapperV3) obj;
                 binderWrapperV3.logger.logMessage("reportBinderDeath");
@@ -85,8 +83,7 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                     }
                     return;
                 }
-                io.sentry.z1.l();
-                return;
+                throw new ClassCastException();
         }
     }
 }

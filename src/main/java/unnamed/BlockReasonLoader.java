@@ -1,10 +1,12 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import ru.talvira.app.api.ApiClient;
 
 public final class BlockReasonLoader extends ApiRequestLoader {
     public BlockReasonLoader() {
-        super(ScreenId.BlockReason);
+        super(Screen.BlockReason);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class BridgeFunction extends FunctionReferenceBase implements Funct
             PointerHandler handler = new PointerHandler(densityImpl, value, callback);
             handled = ComposeBridge.INSTANCE.attach(view, null, handler);
          } else {
-            io.sentry.z1.l();
+            throw new ClassCastException();
          }
 
          return handled;

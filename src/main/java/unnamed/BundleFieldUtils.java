@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.io.StringReader;
+import kotlin.Result.Failure;
 
 public abstract class BundleFieldUtils {
     public static final SynchronizedLazy gsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(6));
@@ -25,13 +26,13 @@ public abstract class BundleFieldUtils {
             try {
                 result = getAltGson().c(new StringReader(string), type);
             } catch (Throwable th) {
-                result = new ResultFailure(th);
+                result = new Failure(th);
             }
             Throwable error = ResultValue.exceptionOrNull(result);
             if (error == null) {
                 return result;
             }
-            EmojiFontHelper.reportToSentry(io.sentry.q5.WARNING, error, "Failed to parse value of field '%s' (type: %s)", name, type.getType().toString());
+            EmojiFontHelper.reportToSentry(io.sentry.SentryLevel.WARNING, error, "Failed to parse value of field '%s' (type: %s)", name, type.getType().toString());
             io.sentry.android.core.SentryLogcatAdapter.w("Serialization", "Failed to parse value of field '" + name + "' (type: " + type.getType() + ")", error);
             return null;
         }

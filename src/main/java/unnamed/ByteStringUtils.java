@@ -8,6 +8,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
 
 public abstract class ByteStringUtils {
     public static final float[] lookupTable = new float[91];
@@ -141,11 +142,11 @@ public abstract class ByteStringUtils {
         }
         Object object;
         try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             object = continuation + "@" + identityHex(continuation);
         } catch (Throwable throwable) {
-            ResultCompanion companion = ResultValue.COMPANION;
-            object = new ResultFailure(throwable);
+            ResultCompanion companion = ResultValue.Companion;
+            object = new Failure(throwable);
         }
         return (String) (ResultValue.exceptionOrNull(object) != null
                 ? continuation.getClass().getName() + "@" + identityHex(continuation)

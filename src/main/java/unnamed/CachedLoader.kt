@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope as gn2
 
 class CachedLoader(scope: gn2, fallback: NoItems, block: Function1<Any?, Any?>)
     : BaseOperation(scope, block) {

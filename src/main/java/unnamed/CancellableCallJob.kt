@@ -27,7 +27,7 @@ class CancellableCallJob : MediatorSource() {
             return
         }
         iterator.next()
-        io.sentry.z1.l()
+        throw ClassCastException()
     }
 
     /**
@@ -52,7 +52,7 @@ class CancellableCallJob : MediatorSource() {
             return
         }
         iterator.next()
-        io.sentry.z1.l()
+        throw ClassCastException()
     }
 
     suspend fun settle() {

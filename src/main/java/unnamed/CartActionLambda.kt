@@ -8,6 +8,10 @@ import ru.talvira.api.model.ApiCartOptions
 import ru.talvira.api.model.Call
 import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.api.ApiClient
+import kotlin.ResultKt as god
+import kotlin.coroutines.Continuation as ul2
+import kotlin.coroutines.jvm.internal.SuspendLambda as lua
+import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
 
 class CartActionLambda private constructor(
     val kind: Int,
@@ -50,7 +54,7 @@ class CartActionLambda private constructor(
     public override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                god.d(result)
+                god.throwOnFailure(result)
                 val tracker = source as AnalyticsTracker
                 val event = payload as EventCategory
                 val carts = arrayOf(Analytic.ProductInCart(itemId, force, quantity))
@@ -69,7 +73,7 @@ class CartActionLambda private constructor(
                 val response: Any?
                 when (quantity) {
                     0 -> {
-                        god.d(result)
+                        god.throwOnFailure(result)
                         val rpc = client.rpc
                         val options: ApiCartOptions = ApiClient.cartOptions()
                         val cartId = client.cartStore.cartId()
@@ -98,7 +102,7 @@ class CartActionLambda private constructor(
                         }
                     }
                     1 -> {
-                        god.d(result)
+                        god.throwOnFailure(result)
                         response = result
                     }
                     else -> {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import ru.talvira.api.model.ApiPrescriptionItem;
 import ru.talvira.app.model.commons.CartContextState;
+import kotlin.coroutines.Continuation;
 
 public final class CartStateCollector2 implements FlowCollector3 {
     public final int kind;
@@ -19,7 +20,7 @@ public final class CartStateCollector2 implements FlowCollector3 {
      * receives a CartInfo and passes null for the context state.
      */
     @Override
-    public final Object emit(Object obj, ul2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
         PrescriptionScreen prescriptionScreen = this.screen;
         switch (i) {

@@ -37,12 +37,12 @@ class CatalogScreenBinding(
         @JvmStatic
         fun bind(root: View) = CatalogScreenBinding(
             root as CoordinatorLayout,
-            root.findViewById(R.id.app_bar),
-            root.findViewById(R.id.toolbar),
-            CatalogSearchBarBinding.bind(root.findViewById(R.id.search_bar)),
-            root.findViewById(R.id.banner_container),
-            root.findViewById(R.id.refresh_layout),
-            root.findViewById(R.id.category_list),
+            root.need(R.id.app_bar),
+            root.need(R.id.toolbar),
+            CatalogSearchBarBinding.bind(root.need(R.id.search_bar)),
+            root.need(R.id.banner_container),
+            root.need(R.id.refresh_layout),
+            root.need(R.id.category_list),
         )
     }
 }
@@ -59,17 +59,21 @@ class CatalogSearchBarBinding(
     companion object {
         @JvmStatic
         fun bind(root: View): CatalogSearchBarBinding {
-            val panel = root.findViewById<View>(R.id.action_panel)
+            val panel = root.need<View>(R.id.action_panel)
             return CatalogSearchBarBinding(
                 root,
-                root.findViewById(R.id.edit_search),
-                root.findViewById(R.id.btn_clear_search),
+                root.need(R.id.edit_search),
+                root.need(R.id.btn_clear_search),
                 object : ViewBinding {
                     override val root: View = panel
                 },
-                root.findViewById(R.id.btn_open_filter),
-                root.findViewById(R.id.btn_sort),
+                root.need(R.id.btn_open_filter),
+                root.need(R.id.btn_sort),
             )
         }
     }
 }
+
+/** The view with the id under this root; a missing one fails as generated bindings do. */
+internal fun <T : View> View.need(id: Int): T =
+    findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

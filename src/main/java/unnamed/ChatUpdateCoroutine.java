@@ -12,6 +12,7 @@ import ru.talvira.app.screens.chat.ChatScreen;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Applies chat updates to the screen. Variant 0 swaps in a sent file message; any other variant
@@ -73,7 +74,7 @@ public final class ChatUpdateCoroutine extends SuspendLambda implements Function
       switch(this.variant) {
       case 0: {
          CoroutineScope scope = (CoroutineScope)this.result;
-         ResultUtils.throwOnFailure(outcome);
+         ResultKt.throwOnFailure(outcome);
          // Skip UI changes once the scope is no longer active.
          if(!CoroutineScopes.isActive(scope)) {
             return Unit.INSTANCE;
@@ -86,7 +87,7 @@ public final class ChatUpdateCoroutine extends SuspendLambda implements Function
       default: {
          Employee employee = (Employee)this.item;
          CoroutineScope scope = (CoroutineScope)this.result;
-         ResultUtils.throwOnFailure(outcome);
+         ResultKt.throwOnFailure(outcome);
          if(!CoroutineScopes.isActive(scope)) {
             return Unit.INSTANCE;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import android.os.Bundle;
 
 import ru.talvira.app.App;
@@ -24,7 +26,7 @@ public final class ChooseAddressScreen extends Navigator {
    }
 
    public ChooseAddressScreen(Bundle parameters) {
-      super(ScreenId.DeliveryChooseAddress);
+      super(Screen.DeliveryChooseAddress);
       AppCompanion companion = App.Companion;
       BundleStorage storage = new BundleStorage(parameters);
       // chosenAddress comes from the parameters bundle passed in.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +21,7 @@ public final class ChooseLoyaltyCardTypeViewModel extends BaseScreen2 {
     public volatile String query;
 
     public ChooseLoyaltyCardTypeViewModel() {
-        super(ScreenId.ChooseLoyaltyCardType);
+        super(Screen.ChooseLoyaltyCardType);
         ProductImageLoader imageLoader = App.imageLoader;
         uiState = new MutableState2();
         searchState = new MutableState2(EmptySearch.INSTANCE);

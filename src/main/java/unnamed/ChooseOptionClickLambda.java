@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.utils.EventActionParams;
+import kotlin.ResultKt;
 
 /**
  * Logs the chooseOption button click on the DeliveryOptions sheet with ranking, badge, timeslot
@@ -46,7 +47,7 @@ public final class ChooseOptionClickLambda extends SuspendBlock implements Funct
         String label;
         CoroutineStatus suspended = CoroutineStatus.COROUTINE_SUSPENDED;
         // Rethrows if the value it resumes with is a failure.
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // The badge depends on constant order: ordinal 0 gives bestPrice, 1 gives fast, 2 gives no
         // badge (null). Any other ordinal is reported and logs nothing, so reordering SortOption
         // changes the badges.

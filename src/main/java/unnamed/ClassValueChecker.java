@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 public abstract class ClassValueChecker {
    public static final int FLAG;
 
@@ -10,14 +12,14 @@ public abstract class ClassValueChecker {
       try {
          classValue = Class.forName("java.lang.ClassValue");
       } catch (Throwable e) {
-         classValue = new ResultFailure(e);
+         classValue = new Failure(e);
       }
 
-      if (!(classValue instanceof ResultFailure)) {
+      if (!(classValue instanceof Failure)) {
          classValue = Boolean.TRUE;
       }
 
       // Whether java.lang.ClassValue is available; the result is not stored
-      Boolean available = (Boolean) (classValue instanceof ResultFailure ? Boolean.FALSE : classValue);
+      Boolean available = (Boolean) (classValue instanceof Failure ? Boolean.FALSE : classValue);
    }
 }

@@ -265,7 +265,7 @@ public abstract class CommonUtils3 {
      */
     public static void reportIfNotNull(Object value) {
         if (value == null) return;
-        io.sentry.z1.l();
+        throw new ClassCastException();
     }
     /**
      * Throws NullPointerException at the first null argument, checked in order from a to e.

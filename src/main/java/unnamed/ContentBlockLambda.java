@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ContentBlockLambda implements Function2 {
    public final cv7 $callbacks;
    public final boolean $enabled;
    public final z61 $inputs;
-   public final z57 $navigator;
+   public final Modifier $navigator;
    public final Function1 $onAction;
    public final j10 $shape;
    public final q94 $strings;
@@ -17,7 +20,7 @@ public final class ContentBlockLambda implements Function2 {
    public final int $$changed;
 
    public ContentBlockLambda(
-      z57 navigator,
+      Modifier navigator,
       v86 viewModel,
       cv7 callbacks,
       qn0 theme,
@@ -43,8 +46,8 @@ public final class ContentBlockLambda implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changedArg) {
       ((Integer) changedArg).intValue();
-      int flags = dmd.c(this.$$changed | 1);
-      dic.a(this.$navigator, this.$viewModel, this.$callbacks, this.$theme, this.$inputs, this.$strings, this.$enabled, this.$shape, this.$onAction, (kd2) composer, flags);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+      dic.a(this.$navigator, this.$viewModel, this.$callbacks, this.$theme, this.$inputs, this.$strings, this.$enabled, this.$shape, this.$onAction, (Composer) composer, flags);
       return Unit.INSTANCE;
    }
 }

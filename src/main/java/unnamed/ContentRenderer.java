@@ -3,8 +3,11 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentRenderer extends j36 implements Function2 {
+public final class ContentRenderer extends Lambda implements Function2 {
    public final vr3 $colors;
    public final kc2 $modifier;
    public final Function1 $onAction;
@@ -31,9 +34,9 @@ public final class ContentRenderer extends j36 implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changedArg) {
-      kd2 kd = (kd2) composer;
+      Composer kd = (Composer) composer;
       ((Number) changedArg).intValue();
-      int flags = dmd.c(this.$$changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       ot1.c(this.$state, this.$onAction, this.$colors, this.$typography, this.$modifier, kd, flags);
       return Unit.INSTANCE;
    }

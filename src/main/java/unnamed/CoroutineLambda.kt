@@ -876,7 +876,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     second = progress
                     label = 1
                     if (context[FrameContextKeys.POLICY] != null) {
-                        io.sentry.z1.l()
+                        throw ClassCastException()
                         return null
                     }
                     if (AppServices.frameClock(context).awaitFrame(onFrame, this) === COROUTINE_SUSPENDED) {

@@ -13,6 +13,7 @@ import ru.talvira.app.model.storable.ProductFilter;
 import ru.talvira.app.model.storable.ProductFilterElement;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.menu.PartnerDetailsScreen;
+import kotlin.Result.Failure;
 
 /**
  * One function object serving many id-based operations, chosen by operation. Each case casts obj
@@ -45,7 +46,7 @@ public final class DaoQueryFunction implements Function1 {
             long j = this.id;
             switch (operation) {
                 // Resumes the pending continuation with the callback's result for this id. A
-                // throwing callback resumes it with a ResultFailure instead of propagating. If
+                // throwing callback resumes it with a Failure instead of propagating. If
                 // either callback or continuation is null, nothing is resumed. Unit is returned
                 // either way.
                 case 0:
@@ -58,7 +59,7 @@ public final class DaoQueryFunction implements Function1 {
                             try {
                                 result = function1.invoke(Long.valueOf(j));
                             } catch (Throwable failure) {
-                                result = new ResultFailure(failure);
+                                result = new Failure(failure);
                             }
                             cancellableContinuation.resumeWith(result);
                         }

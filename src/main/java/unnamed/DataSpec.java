@@ -86,8 +86,7 @@ public final class DataSpec {
         } else if (i == 3) {
             str = "HEAD";
         } else {
-            io.sentry.z1.f();
-            return null;
+            throw new IllegalStateException();
         }
         builder.append(str);
         builder.append(" ");

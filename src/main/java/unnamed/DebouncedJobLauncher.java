@@ -2,22 +2,27 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class DebouncedJobLauncher implements JobLauncher {
     public static final long DELAY_MILLIS;
     /**
      * Volatile, so reads from other threads see the latest job references.
      */
-    public volatile LaunchedJob currentJob;
-    public volatile LaunchedJob pendingJob;
+    public volatile Job currentJob;
+    public volatile Job pendingJob;
     public final CoroutineScope scope;
 
     static {
-        TimeSource timeSource = TimeSources.monotonic;
         // DELAY_MILLIS is a duration of 1000 milliseconds, built once when the class loads.
-        DELAY_MILLIS = Durations.durationOf(1000L, TimeUnits.MILLISECONDS);
+        DELAY_MILLIS = 1000L;
     }
 
     public DebouncedJobLauncher(CoroutineScope coroutineScope) {
@@ -25,20 +30,20 @@ public final class DebouncedJobLauncher implements JobLauncher {
         coroutineScope.getClass();
     }
 
-    public static LaunchedJob launchWithDefaults(DebouncedJobLauncher launcher, Function0 function, SuspendAction action, int mask) {
+    public static Job launch(DebouncedJobLauncher launcher, Function0 function, Function1 action, int mask) {
         // Setting bit 0 of mask drops function, so only action runs.
         return launcher.launch((mask & 1) != 0 ? null : function, false, action);
     }
 
     // Cancels the running and pending jobs, then starts a new one.
-    public final LaunchedJob launch(Function0 function, boolean immediate, SuspendAction action) {
-        LaunchedJob currentJob = this.currentJob;
+    public final Job launch(Function0 function, boolean immediate, Function1 action) {
+        Job currentJob = this.currentJob;
         if (currentJob != null) {
-            JobCancellation.cancel(currentJob);
+            currentJob.cancel(null);
         }
-        LaunchedJob pendingJob = this.pendingJob;
+        Job pendingJob = this.pendingJob;
         if (pendingJob != null) {
-            JobCancellation.cancel(pendingJob);
+            pendingJob.cancel(null);
         }
         this.pendingJob = null;
         // active is shared by the pending block and by the guard around action, which links the
@@ -51,16 +56,33 @@ public final class DebouncedJobLauncher implements JobLauncher {
                 function.invoke();
             } else {
                 MergedSuspendLambda pendingBlock = new MergedSuspendLambda(active, function, null, 23);
-                LaunchedJob job = CoroutineLaunch.launch(scope, pendingBlock);
-                job.invokeOnCompletion(new LauncherCallback(this, 14));
+                Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pendingBlock);
+                job.invokeOnCompletion(cause -> {
+                    this.pendingJob = null;
+                    return Unit.INSTANCE;
+                });
                 this.pendingJob = job;
             }
         }
-        GuardedBlock guardedBlock = new GuardedBlock(active, this);
+        // Once action is over, the pending function must not run any more.
+        Function0<Unit> guardedBlock = () -> {
+            active.set(false);
+            Job pending = this.pendingJob;
+            if (pending != null) {
+                pending.cancel(null);
+            }
+            return Unit.INSTANCE;
+        };
         MergedSuspendLambda mainBlock = new MergedSuspendLambda(action, guardedBlock, null, 24);
-        LaunchedJob job = CoroutineLaunch.launch(scope, mainBlock);
+        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, mainBlock);
         this.currentJob = job;
-        job.invokeOnCompletion(new JobCompletionCallback(28, this, job));
+        job.invokeOnCompletion(cause -> {
+            // A newer job may already have replaced this one.
+            if (this.currentJob == job) {
+                this.currentJob = null;
+            }
+            return Unit.INSTANCE;
+        });
         return job;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
 
 /**
  * kind decides how body is used: 0 is a Function1 given an emitter, 1 is a Function0 whose result

@@ -22,7 +22,7 @@ public abstract class DeviceCompat {
                 return false;
             }
         }
-        if (kotlin.text.c.k(Build.DEVICE, "m55xq", true)) {
+        if (kotlin.text.StringsKt.equals(Build.DEVICE, "m55xq", true)) {
             return true;
         }
         return false;

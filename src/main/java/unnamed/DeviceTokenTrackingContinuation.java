@@ -6,12 +6,15 @@ import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.utils.EventActionParams;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda holding two bodies; the shared fields take different types depending on
  * variant, so every cast must match the constructor that set it.
  */
-public final class DeviceTokenTrackingContinuation extends lua implements Function1 {
+public final class DeviceTokenTrackingContinuation extends SuspendLambda implements Function1 {
     // 0 tracks a click event, 1 sends the device tokens
     public final int variant;
     public final Object target;
@@ -26,7 +29,7 @@ public final class DeviceTokenTrackingContinuation extends lua implements Functi
      * Variant 1: text holds advertisingId, and first to fifth hold fcmToken, hms,
      * appMetricaDeviceId, idfv and deeplinkUrl.
      */
-    public DeviceTokenTrackingContinuation(ApiClient apiClient, String advertisingId, String fcmToken, String hms, String appMetricaDeviceId, String idfv, String deeplinkUrl, ul2 continuation) {
+    public DeviceTokenTrackingContinuation(ApiClient apiClient, String advertisingId, String fcmToken, String hms, String appMetricaDeviceId, String idfv, String deeplinkUrl, Continuation continuation) {
         super(1, continuation);
         this.variant = 1;
         this.target = apiClient;
@@ -42,7 +45,7 @@ public final class DeviceTokenTrackingContinuation extends lua implements Functi
      * Variant 0: text holds the label, and first to fifth hold params, source, clickTarget,
      * placement and context.
      */
-    public DeviceTokenTrackingContinuation(EventTracker tracker, EventActionParams params, ClickSource source, ClickTarget clickTarget, ClickPlacement placement, ClickContext context, String label, ul2 continuation) {
+    public DeviceTokenTrackingContinuation(EventTracker tracker, EventActionParams params, ClickSource source, ClickTarget clickTarget, ClickPlacement placement, ClickContext context, String label, Continuation continuation) {
         super(1, continuation);
         this.variant = 0;
         this.target = tracker;
@@ -58,10 +61,10 @@ public final class DeviceTokenTrackingContinuation extends lua implements Functi
     public final Object invokeSuspend(Object obj) {
         switch (variant) {
             case 0:
-                god.d(obj);
+                ResultKt.throwOnFailure(obj);
                 return EventTracker.trackEvent((EventTracker) this.target, (EventActionParams) this.first, "click", ((ClickSource) this.second).value, ((ClickTarget) this.third).value, ((ClickPlacement) this.fourth).value, ((ClickContext) this.fifth).value, this.text, null, null, 896);
             default:
-                god.d(obj);
+                ResultKt.throwOnFailure(obj);
                 RpcClient rpcClient = ((ApiClient) this.target).rpcClient;
                 ApiOption[] apiOptionArr = new ApiOption[0];
                 ApiResponseBooleanTypeAlt apiResponseBooleanTypeAlt = new ApiResponseBooleanTypeAlt();
@@ -72,7 +75,7 @@ public final class DeviceTokenTrackingContinuation extends lua implements Functi
     }
 
     @Override
-    public final ul2 create(ul2 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (variant) {
             case 0:
                 return new DeviceTokenTrackingContinuation((EventTracker) this.target, (EventActionParams) this.first, (ClickSource) this.second, (ClickTarget) this.third, (ClickPlacement) this.fourth, (ClickContext) this.fifth, this.text, continuation);
@@ -86,6 +89,6 @@ public final class DeviceTokenTrackingContinuation extends lua implements Functi
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance on the given continuation before running, so the final
         // fields are carried over unchanged.
-        return ((DeviceTokenTrackingContinuation) create((ul2) obj)).invokeSuspend(Unit.a);
+        return ((DeviceTokenTrackingContinuation) create((Continuation) obj)).invokeSuspend(Unit.a);
     }
 }

@@ -35,6 +35,7 @@ import kotlin.Unit;
 import ru.talvira.app.screens.cart.ApplyBonusesBottomSheet;
 import ru.talvira.app.screens.cart.EnterPromocodeBottomSheet;
 import ru.talvira.app.screens.profile.ReviewMessageBottomSheet;
+import kotlin.Result.Failure;
 
 /**
  * One Runnable whose work is chosen by `type`. Each case casts `first` and `second` to the types

@@ -32,6 +32,7 @@ import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
 import ru.talvira.app.screens.prescription.PrescriptionListScreen;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Result.Failure;
 
 public final class DispatchingFunction0 extends Lambda implements Function0 {
     public final int mode;
@@ -82,9 +83,9 @@ public final class DispatchingFunction0 extends Lambda implements Function0 {
                         String packageName = context.getPackageName();
                         versionName = PackageInfoHelper.getPackageInfo(packageManager, packageName).versionName;
                     } catch (Throwable e) {
-                        versionName = new ResultFailure(e);
+                        versionName = new Failure(e);
                     }
-                    return (String) (!(versionName instanceof ResultFailure) ? versionName : result);
+                    return (String) (!(versionName instanceof Failure) ? versionName : result);
                 }
                 case 9: {
                     LayoutState state = ((NodeHolder) this.target).getNode();

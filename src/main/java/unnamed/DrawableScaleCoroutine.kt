@@ -29,7 +29,7 @@ suspend fun scaleDrawable(provider:DrawableProvider, source:DrawableSource, orig
     val length = images.size
     for (i in 0 until length) {
         if (images[i] != null) {
-            io.sentry.z1.l()
+            throw ClassCastException()
             return@scope null
         }
         // A null entry cannot be applied to the bitmap.

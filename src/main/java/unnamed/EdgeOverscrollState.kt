@@ -19,7 +19,7 @@ class EdgeOverscrollState(
     // Packed unspecified position until a pointer position is known.
     var lastVelocity: Long = 9205357640488583168L
     val edgeEffects: EdgeEffects = EdgeEffects(context, DensityMath.toArgbInt(initialSize))
-    val unitState = androidx.compose.runtime.d.h(Unit, Defaults.statePolicy)
+    val unitState = androidx.compose.runtime.mutableStateOf(Unit, Defaults.statePolicy)
     val enabled: Boolean = true
     var size: Long = 0L
     var lastSize: Long = -1L

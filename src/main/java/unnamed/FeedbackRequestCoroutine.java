@@ -12,6 +12,7 @@ import ru.talvira.api.model.FieldError;
 import ru.talvira.app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Sends or validates a feedback form for a city through the API client. Both variants post the
@@ -62,7 +63,7 @@ public final class FeedbackRequestCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       switch(this.variant) {
       case 0: {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          RequestExecutor executor = this.api.cacheStore;
          Pair[] params = new Pair[3];
          String formName = this.form.formName;
@@ -75,7 +76,7 @@ public final class FeedbackRequestCoroutine extends SuspendLambda implements Fun
          return executor.call(options, responseType, "site.SendFeedback", params);
       }
       default: {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          RequestExecutor executor = this.api.cacheStore;
          Pair[] params = new Pair[3];
          String formName = this.form.formName;

@@ -11,6 +11,7 @@ import ru.talvira.app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One-shot suspend block that captures the arguments of the closest-pharmacies request.
@@ -55,7 +56,7 @@ public final class FetchClosestPharmaciesContinuation extends SuspendLambda impl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any request is sent.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The search is sent with an empty set and both flags false. The location must be
         // non-null, since latitude and longitude are read from it.
         return this.$api.transport.executeRequest(new ApiOption[0], new MapRegionResponseType(), "pharmacies.ClosestPharmaciesRegion", new Pair[]{new Pair("search", new ApiPharmacySearch(this.$searchId, EmptySet.INSTANCE, false, false, this.$query)), new Pair("lat", Double.valueOf(this.$location.getLatitude())), new Pair("lon", Double.valueOf(this.$location.getLongitude())), new Pair("isCenterAtLatLon", Boolean.valueOf(this.$isCenterAtLatLon)), new Pair("count", Integer.valueOf(this.$count))});

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One coroutine body serves five analytics click events, picked by kind. Each run sends a single
@@ -62,27 +63,27 @@ public final class FilterClickTracker extends SuspendLambda implements Function1
 		switch (this.kind) {
 			case 0:
 				CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				CartType cartType = CartType.FullCart;
 				return AnalyticsTracker2.trackEvent(this.tracker, null, "click", mapScreen2.path, "value", "applyFilter", "price", "min", null, null, 897);
 			case 1:
 				CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				return AnalyticsTracker2.trackEvent(this.tracker, null, "click", mapScreen2.path, "icon", "detectLocation", null, null, null, null, 993);
 			case 2:
 				CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				return AnalyticsTracker2.trackEvent(this.tracker, null, "click", mapScreen2.path, "btn", "resetAllFilters", null, null, null, null, 993);
 			case 3:
 				CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				// The path is sent only when the screen casts to MapScreen2.Map; otherwise the
 				// event goes out with a null path.
 				MapScreen2 mapScreen22 = (MapScreen2) BadgeFormatter.castTo(mapScreen2, MapScreen2.Map);
 				return AnalyticsTracker2.trackEvent(this.tracker, null, "click", mapScreen22 != null ? mapScreen22.path : null, "btn", "openPharmacyList", null, null, null, null, 993);
 			default:
 				CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				CartType cartType2 = CartType.FullCart;
 				return AnalyticsTracker2.trackEvent(this.tracker, null, "click", mapScreen2.path, "btn", "applyFilter", "noMinAmount", null, null, null, 961);
 		}

@@ -100,8 +100,7 @@ public final class FloatBufferConverter extends BaseAudioProcessor {
             break;
          default:
             // Other encodings return before either buffer's position is moved.
-            io.sentry.z1.f();
-            return;
+            throw new IllegalStateException();
       }
 
       ((Buffer) buffer).position(buffer.limit());

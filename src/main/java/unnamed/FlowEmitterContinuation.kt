@@ -6,6 +6,7 @@ import org.koin.generated.DefaultKy.llllI1llllll1lllll
 import ru.talvira.api.model.ApiProductFilters
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.model.storable.ProductFilter
+import kotlin.coroutines.jvm.internal.SuspendLambda as lua
 
 /**
  * Suspending two-argument block; [matchState] selects the body:

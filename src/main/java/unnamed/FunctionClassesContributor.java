@@ -51,7 +51,7 @@ public final class FunctionClassesContributor implements ClassContributor {
                 if (CollectionsKt.firstOrNull(arrayList2) == null) {
                     return new FunctionClass(this.storageManager, (BuiltInsFragment) CollectionsKt.I(arrayList), kind, arity);
                 }
-                io.sentry.z1.l();
+                throw new ClassCastException();
             }
         }
         return null;
@@ -73,7 +73,7 @@ public final class FunctionClassesContributor implements ClassContributor {
         name.getClass();
         // Passing one of these four name checks is required but not enough. resolve must also
         // return a match, or the result is false.
-        if (kotlin.text.c.p(name, "Function", false) || kotlin.text.c.p(name, "KFunction", false) || kotlin.text.c.p(name, "SuspendFunction", false) || kotlin.text.c.p(name, "KSuspendFunction", false)) {
+        if (kotlin.text.StringsKt.startsWith(name, "Function", false) || kotlin.text.StringsKt.startsWith(name, "KFunction", false) || kotlin.text.StringsKt.startsWith(name, "SuspendFunction", false) || kotlin.text.StringsKt.startsWith(name, "KSuspendFunction", false)) {
             return FunctionKindResolver.DEFAULT.resolve(packageFqName, name) != null;
         }
         return false;

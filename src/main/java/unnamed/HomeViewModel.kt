@@ -7,12 +7,15 @@ import java.time.ZonedDateTime
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.BannerType
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.collectIn
@@ -78,17 +81,17 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
     init {
         // Any change to orders, cart, profile or user rebuilds the menu or reloads the screen.
         // Only the first load passes true, so only it may trigger the announce check.
-        ServiceLocator.data.ordersFlow.collectIn(viewModelScope) { buildMenuItems() }
+        ServiceLocator.data.lastOrderStatsFlow.collectIn(viewModelScope) { buildMenuItems() }
         ServiceLocator.data.cartFlow.collectIn(viewModelScope) { loadScreen(false) }
-        ServiceLocator.data.profileFlow.collectIn(viewModelScope) { buildMenuItems() }
+        ServiceLocator.data.userProfileFlow.collectIn(viewModelScope) { buildMenuItems() }
         flagState.collectIn(viewModelScope) {
-            uiState.set(HomeContent(ServiceLocator.data.isAuthorized(), it))
+            uiState.set(HomeContent(ServiceLocator.data.isLoggedIn, it))
             hasUnreadFeed.set(it)
             changes.set(HomeChanges(
-                if (it) ContextCompat.getDrawable(ServiceLocator.data.context, R.drawable.ic_unread_badge) else null,
+                if (it) ContextCompat.getDrawable(App.instance, R.drawable.ic_unread_badge) else null,
                 null))
         }
-        ServiceLocator.data.userFlow().collectIn(viewModelScope) { loadScreen(false) }
+        ServiceLocator.data.userProfileFlow.collectIn(viewModelScope) { loadScreen(false) }
         uiState.set(HomeLoading)
         loadScreen(true)
     }
@@ -97,20 +100,20 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         val storage = ServiceLocator.data
         // Right after an app update announces are held back for a configured number of minutes,
         // otherwise they are checked at most once a day
-        val needToCheck = if (storage.lastAppVersion() == storage.appVersion.asString() &&
+        val needToCheck = if (storage.appSettings.apps.lastActualVersionAndroid == storage.version.asString() &&
             storage.appUpdateTime()
-                ?.plusMinutes(storage.context.resources.getInteger(R.integer.announce_delay_minutes).toLong())
+                ?.plusMinutes(App.instance.resources.getInteger(R.integer.announce_delay_minutes).toLong())
                 ?.isAfter(ZonedDateTime.now()) == true
         ) {
             false
         } else {
-            val lastTime = storage.lastAnnounceTime
+            val lastTime = storage.lastAnnounceShowTimeline
             lastTime == null || lastTime.toLocalDate() != ZonedDateTime.now().toLocalDate()
         }
         // A pending announce is never replaced. The check also runs only when the time rule above
         // allows it.
         if (needToCheck && announceToShow.get() == null) {
-            val shownAnnounces = ServiceLocator.data.shownAnnounceIds().toHashSet()
+            val shownAnnounces = ServiceLocator.data.shownAnnouncementIds.toHashSet()
             Log.v(screenName, "Check announce to show:\n\t-> Active announces: $activeAnnounces\n\t-> Shown announces: $shownAnnounces")
 
             // Drops every order group whose ids have all been shown, so a fully shown group never
@@ -148,24 +151,24 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
      * counts as empty: that section and its block are skipped.
      */
     private suspend fun loadData(showAnnounce: Boolean) {
-        val isAuthorized = ServiceLocator.data.isAuthorized()
-        val mainAdvertsAsync = loadAsync { getApiService().getMainAdverts() }
-        val secondAdvertsAsync = loadAsync { getApiService().getSecondAdverts() }
-        val groupAdvertsAsync = loadAsync { getApiService().getGroupAdverts() }
-        val usefulProductsAsync = loadAsync { getApiService().getUsefulProducts() }
-        val canBeUsefulAsync = loadAsync { getApiService().getCanBeUsefulProducts() }
-        val medicalKitsAsync = loadAsync { getApiService().getMedicalKits() }
-        val partnersAsync = loadAsync { getApiService().getPartners() }
-        val promotionsAsync = loadAsync { getApiService().getPromotions() }
-        val pressListAsync = loadAsync { getApiService().getPressList() }
+        val isAuthorized = ServiceLocator.data.isLoggedIn
+        val mainAdvertsAsync = loadAsync { getApiService().getBanners(BannerType.AppsMainPageBanner) }
+        val secondAdvertsAsync = loadAsync { getApiService().getBanners(BannerType.AppsMainPage2Banner) }
+        val groupAdvertsAsync = loadAsync { getApiService().getBanners(BannerType.AppsSquareBanner) }
+        val usefulProductsAsync = loadAsync { getApiService().usefulProducts() }
+        val canBeUsefulAsync = loadAsync { getApiService().canBeUsefulProducts() }
+        val medicalKitsAsync = loadAsync { getApiService().medicalKits() }
+        val partnersAsync = loadAsync { getApiService().partners() }
+        val promotionsAsync = loadAsync { getApiService().promotions(null, 0, 10) }
+        val pressListAsync = loadAsync { getApiService().pressList() }
         // The promocode banner is only requested for guests, and discount counters only for
         // signed-in users. Both need promo to be enabled.
         val promocodeBannerAsync = if (!ServiceLocator.features.isPromoEnabled() || isAuthorized) null
             else loadAsync { getApiService().getPromocodeBanner() }
         val countersAsync = if (!ServiceLocator.features.isPromoEnabled() || !isAuthorized) null
-            else loadAsync { getApiService().getDiscountCounters() }
-        val orderedProductsAsync = if (isAuthorized) loadAsync { getApiService().getOrderedProducts() } else null
-        val seasonalProductsAsync = loadAsync { getApiService().getSeasonalProducts() }
+            else loadAsync { getApiService().discountCounters() }
+        val orderedProductsAsync = if (isAuthorized) loadAsync { getApiService().search(ApiProductSearch(cityId = ServiceLocator.data.cityId, isOrdered = true), 0, 13) } else null
+        val seasonalProductsAsync = loadAsync { getApiService().seasonalProducts() }
         val announcesAsync = loadAsync { getApiService().getAnnounces() }
         val bannersAsync = loadAsync { getApiService().getBanners() }
 
@@ -173,11 +176,11 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         val orders = loadOrders()
         val storage = ServiceLocator.data
         val discountCardCount = if (isAuthorized) {
-            withContext(Dispatchers.IO) { getCacheRepository().getDiscountCardCount() }
+            withContext(Dispatchers.IO) { getApiService().getDiscountCards()?.size ?: 0 }
         } else {
             0
         }
-        storage.discountCardCount = discountCardCount
+        loyaltyMode = discountCardCount
 
         val announces = announcesAsync.await()
         val promocodeBanner = promocodeBannerAsync?.await()
@@ -197,8 +200,8 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
 
         // Counters and banner are saved even when null, for example for guests or when promo is
         // off.
-        ServiceLocator.data.saveDiscountCounters(counters)
-        ServiceLocator.data.savePromocodeBanner(promocodeBanner)
+        ServiceLocator.data.lastReferralInfo = counters
+        ServiceLocator.data.lastPromocodeInfo = promocodeBanner
         hasPromotions = !promotionList.isNullOrEmpty()
         // The menu is rebuilt first, so updateHeaders can then overwrite the Orders count with the
         // number of active orders.
@@ -230,7 +233,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
             blocks.add(QuickActionsBlock)
         }
         // Counters only exist when promo is enabled and the user is signed in.
-        if (isAuthorized && counters != null && ServiceLocator.data.isReferralProgramEnabled()) {
+        if (isAuthorized && counters != null && ServiceLocator.data.shouldShowReferralBanner) {
             blocks.add(ReferralBonusBlock(counters.referralBonuses))
         }
         if (!usefulProductList.isNullOrEmpty()) {
@@ -316,10 +319,10 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
      * Returns null for guests. Callers treat null the same as an empty list.
      */
     private suspend fun loadOrders(): List<Any?>? {
-        if (!ServiceLocator.data.isAuthorized()) {
+        if (!ServiceLocator.data.isLoggedIn) {
             return null
         }
-        return withContext(Dispatchers.IO) { getApiService().getActiveOrders() }
+        return withContext(Dispatchers.IO) { getApiService().getApiCurrentOrders() }
     }
 
     fun loadScreen(firstLoad: Boolean) {
@@ -343,8 +346,8 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
      */
     fun refreshState() {
         val storage = ServiceLocator.data
-        userCity.set(storage.cityName)
-        location.set(storage.regionId)
+        userCity.set(storage.selectedRegion?.title)
+        location.set(storage.cityId)
     }
 
     /**
@@ -380,9 +383,9 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
      */
     fun buildMenuItems() {
         val m = ArrayList<Any>().apply {
-            if (ServiceLocator.data.isAuthorized()) {
+            if (ServiceLocator.data.isLoggedIn) {
                 val orderCount =
-                    ServiceLocator.data.orders?.size ?: 0
+                    ServiceLocator.data.lastOrderStats?.active ?: 0
                 add(MenuEntry(
                     titleString = "Orders",
                     titleRes = R.string.menu_orders,
@@ -399,7 +402,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                     arrowRes = R.drawable.ic_arrow_right,
                     target = if (loyaltyMode == 0) TargetScreen.LoyaltyCardTypeList else TargetScreen.LoyaltyCardList,
                 ))
-                val reminderCount = ServiceLocator.data.reminderCount()
+                val reminderCount = ServiceLocator.data.lastActiveRemindersCount
                 add(MenuEntry(
                     titleString = "Reminder list",
                     titleRes = R.string.menu_reminders,
@@ -408,7 +411,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                     target = TargetScreen.ReminderList(false),
                 ))
                 // The bonus entry appears only when counters were saved by loadData.
-                ServiceLocator.data.discountCounters?.let { d ->
+                ServiceLocator.data.lastReferralInfo?.let { d ->
                     add(PromoBonusItem(Format.formatNumber(d.referralBonuses)))
                 }
                 if (hasPromotions)
@@ -471,7 +474,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                     titleString = "Reminder list",
                     titleRes = R.string.menu_reminders,
                     iconRes = R.drawable.ic_reminder,
-                    count = ServiceLocator.data.reminderCount(),
+                    count = ServiceLocator.data.lastActiveRemindersCount,
                     target = TargetScreen.ReminderList(false),
                 ))
                 if (hasPromotions)
@@ -495,7 +498,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                 ))
                 // The promocode entry exists only for guests, since loadData saves a banner only
                 // for them. Config picks the block or the item form.
-                ServiceLocator.data.promocodeBanner?.let { b ->
+                ServiceLocator.data.lastPromocodeInfo?.let { b ->
                     add(if (ServiceLocator.features.isPromoBannerBlockEnabled()) PromoBannerBlock(b)
                         else PromoBannerItem(b)
                     )
@@ -555,9 +558,6 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         }
     }
 
-    private fun getCacheRepository(): HomeDataSource = ServiceLocator.cachableData
-
-
     private fun getApiService(): ApiClient = ServiceLocator.rpc
 
 
@@ -566,16 +566,16 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
      */
     fun buildProductItems(list: List<ApiProductSummary>, limit: Int?, more: NavigateTarget?)
       : List<Any> = buildList {
-        val cartProvider = ServiceLocator.data.priceProvider()
-        val favorites = ServiceLocator.data.favoriteProductIds() ?: emptySet()
+        val cartInfo = ServiceLocator.data.cartInfo
+        val favorites = ServiceLocator.data.favoriteProductIds
         val limit = limit?.takeIf { it > 0 }
         if (limit != null) {
             for (s in list.take(limit)) {
                 val p = s.toProductInfo()
-                val cache = cartProvider.stateOf(p)
+                val cache = cartInfo.priceFor(s)
                 // The cart provider's price wins when it is available. Otherwise the product's
                 // last known price is used.
-                val price = if (cache.price.isAvailable()) cache.price
+                val price = if (cache.isAvailable) PriceInfo.fromBounds(cache.minPrice, cache.maxPrice)
                             else PriceInfo.exact(s.lastPrice)
                 val isFavorite = s.productId in favorites
                 add(ProductCardData(
@@ -591,8 +591,8 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         } else {
             for (s in list) {
                 val p = s.toProductInfo()
-                val cache = cartProvider.stateOf(p)
-                val price = if (cache.price.isAvailable()) cache.price
+                val cache = cartInfo.priceFor(s)
+                val price = if (cache.isAvailable) PriceInfo.fromBounds(cache.minPrice, cache.maxPrice)
                             else PriceInfo.exact(s.lastPrice)
                 val isFavorite = s.productId in favorites
                 add(ProductCardData(

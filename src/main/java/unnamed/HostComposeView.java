@@ -35,7 +35,7 @@ public final class HostComposeView extends BaseComposeView {
         ContainerListener onDetach = new ContainerListener(this);
         ViewTreeUtils.getOrCreateState(this).listeners.add(onDetach);
         disposer = new ListenerDisposer(this, onAttach, onDetach, 2);
-        contentState = androidx.compose.runtime.d.i(null, null, 2);
+        contentState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {}
@@ -75,22 +75,22 @@ public final class HostComposeView extends BaseComposeView {
     @Override // unnamed.BaseComposeView
     public final void Content(int i, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Y(420213850);
-        int i2 = (composerImpl.h(this) ? 4 : 2) | i;
-        if (composerImpl.O(i2 & 1, (i2 & 3) != 2)) {
+        composerImpl.startRestartGroup(420213850);
+        int i2 = (composerImpl.changedInstance(this) ? 4 : 2) | i;
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Function2 function2 = (Function2) ((StateHolder3) this.contentState).getValue();
             // Null content renders nothing.
             if (function2 == null) {
-                composerImpl.W(-1238823553);
+                composerImpl.startReplaceGroup(-1238823553);
             } else {
-                composerImpl.W(98585282);
+                composerImpl.startReplaceGroup(98585282);
                 function2.invoke(composerImpl, 0);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        ItemKey itemKey = composerImpl.r();
+        ItemKey itemKey = composerImpl.endRestartGroup();
         if (itemKey == null) {
             return;
         }

@@ -5,6 +5,6 @@ public final class IntStateHolder implements StateHolder {
 
    public IntStateHolder(int value) {
       // Stores the int, wrapped in InputMethod, as the held state.
-      this.state = androidx.compose.runtime.d.i(new InputMethod(value), null, 2);
+      this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new InputMethod(value), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 }

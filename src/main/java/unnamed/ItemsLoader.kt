@@ -10,7 +10,7 @@ class ItemsLoader(
     val onResult: (LoadResult) -> Unit,
     config: LoaderConfig
 ) : ValueProvider {
-    val state: StateHolder = androidx.compose.runtime.d.i(initial, null, 2)
+    val state: StateHolder = androidx.compose.runtime.mutableStateOf(initial)
     var loading: Boolean = true
 
     override val value: Any?

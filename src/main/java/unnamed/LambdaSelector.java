@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import java.util.Comparator;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class LambdaSelector implements Function1 {
                 AppScreen it = (AppScreen) obj;
                 PropertyInfo[] propertyInfoArr = ACodeScreen.properties;
                 it.getClass();
-                return it.screenInfo == ScreenId.Home;
+                return it.screenInfo == Screen.Home;
             case 1:
                 CodeHeaderItem it2 = (CodeHeaderItem) obj;
                 PropertyInfo[] propertyInfoArr2 = ACodeScreen.properties;

@@ -30,8 +30,7 @@ public final class LayoutBoundsNode extends NodeCoordinator {
         lookaheadDelegate = layoutNode.lookaheadRoot != null ? new LookaheadDelegateImpl(this) : null;
         // A modifier node with bit 0x200 set in kindSet makes construction end in an exception.
         if ((((ModifierNode) layoutModifierNode).node.kindSet & 0x200) != 0) {
-            io.sentry.z1.l();
-            throw null;
+            throw new ClassCastException();
         }
     }
 
@@ -125,8 +124,7 @@ public final class LayoutBoundsNode extends NodeCoordinator {
         // A different node carrying bit 0x200 is not stored and the old node stays. A node equal
         // to the current one is always accepted.
         if (!layoutModifierNode.equals(this.layoutModifierNode) && (((ModifierNode) layoutModifierNode).node.kindSet & 0x200) != 0) {
-            io.sentry.z1.l();
-            return;
+            throw new ClassCastException();
         }
         this.layoutModifierNode = layoutModifierNode;
     }

@@ -15,8 +15,8 @@ public final class LayoutState implements InsetsProvider {
       this.key = key;
       this.label = label;
       // The value starts as NONE and visibility as true until the first update.
-      this.valueState = androidx.compose.runtime.d.i(EdgeInsets.NONE, null, 2);
-      this.visible = androidx.compose.runtime.d.i(Boolean.TRUE, null, 2);
+      this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(EdgeInsets.NONE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public final EdgeInsets getValue() {

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards registry calls to a saveable-state delegate. Before exporting its map, it prunes
@@ -110,7 +111,7 @@ public final class LazyStateHolder implements OptionalPredicate, RegistryDelegat
             Object rememberedValue = h.rememberedValue();
             // The callback is rebuilt when this object or the key changes, or when nothing is
             // remembered yet.
-            if (changed2 || rememberedValue == SharedConstants.sharedStore) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new MultiScreenCallback(3, this, key);
                 h.updateRememberedValue(rememberedValue);
             }

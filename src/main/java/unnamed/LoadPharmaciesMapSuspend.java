@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import ru.talvira.api.model.ApiCartRequestItem;
 import ru.talvira.api.model.ApiMapFilters;
 import ru.talvira.api.model.ApiMapView;
+import kotlin.ResultKt;
 
 /**
  * Requests "map.Pharmacies" for the cart, city, filters, view and a start/count window.
@@ -54,7 +55,7 @@ public final class LoadPharmaciesMapSuspend extends SuspendBlock implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineStatus coroutineStatus = CoroutineStatus.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         String string;
 

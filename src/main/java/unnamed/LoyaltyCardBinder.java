@@ -14,6 +14,7 @@ import kotlin.text.StringsKt;
 import ru.talvira.api.model.ApiDiscountCard;
 import ru.talvira.api.model.ApiPartnerSummary;
 import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen;
+import kotlin.Result.Failure;
 
 /**
  * Kind 0 binds one loyalty card row; any other kind binds the empty-list row. The four arguments
@@ -49,7 +50,7 @@ public final class LoyaltyCardBinder implements QuadFunction {
                     // Color.parseColor throws on an unknown colour string, so the parse is wrapped
                     // and a bad partner colour becomes a Failure instead of breaking the bind.
                     try {
-                        ResultCompanion resultCompanion = ResultValue.companion;
+                        ResultCompanion resultCompanion = ResultValue.Companion;
                         ApiPartnerSummary partner = apiDiscountCard.getPartner();
                         Integer parsedColor = null;
                         String normalizedColor;
@@ -61,7 +62,7 @@ public final class LoyaltyCardBinder implements QuadFunction {
                         }
                         colorResult = parsedColor;
                     } catch (Throwable th) {
-                        ResultCompanion resultCompanion2 = ResultValue.companion;
+                        ResultCompanion resultCompanion2 = ResultValue.Companion;
                         colorResult = new Failure(th);
                     }
                     Throwable colorError = ResultValue.exceptionOrNull(colorResult);

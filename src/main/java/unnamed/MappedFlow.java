@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Mode 0 collects source through a FlagCollector. Any other mode collects through a
@@ -19,7 +21,7 @@ public final class MappedFlow implements ga4 {
    }
 
    @Override
-   public final Object collect(ia4 collector, ul2 continuation) {
+   public final Object collect(ia4 collector, Continuation continuation) {
       int mode = this.mode;
       Function2 transform = this.transform;
       ga4 source = this.source;
@@ -32,7 +34,7 @@ public final class MappedFlow implements ga4 {
          outcome = source.collect(new FlagCollector(flag, collector, transform, 1), continuation);
          // COROUTINE_SUSPENDED is passed through so the caller suspends. Plain completion is
          // reported as Unit.
-         if (outcome == hn2.COROUTINE_SUSPENDED) {
+         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = outcome;
          } else {
             result = Unit.INSTANCE;
@@ -41,7 +43,7 @@ public final class MappedFlow implements ga4 {
          return result;
       default:
          outcome = source.collect(new MultiCollector(10, collector, transform), continuation);
-         if (outcome == hn2.COROUTINE_SUSPENDED) {
+         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = outcome;
          } else {
             result = Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import ru.talvira.app.utils.ScreenParams;
+import kotlin.jvm.internal.Reflection;
 
 public final class MenuSheetScreen extends TitledScreen {
     public static final MenuSheetFactory FACTORY = new MenuSheetFactory();
@@ -30,7 +31,7 @@ public final class MenuSheetScreen extends TitledScreen {
         ChainBuilder builder = new ChainBuilder(1);
         ScreenSwitchFunction initializer = new ScreenSwitchFunction(4);
         // Maps this screen class to ScreenSwitchFunction(4) once, when the class loads.
-        builder.add(d79.a.b(MenuSheetScreen.class), initializer);
+        builder.add(Reflection.getOrCreateKotlinClass(MenuSheetScreen.class), initializer);
         SCHEMA = builder.build();
     }
 }

@@ -60,12 +60,13 @@ import ru.talvira.app.screens.delivery.DeliveryChooseOptionScreen;
 import ru.talvira.app.screens.delivery.DeliveryFiltersScreen;
 import ru.talvira.app.screens.reminder.EditReminderScreen;
 import ru.talvira.app.service.push.HuaweiMessagingService;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function0 whose behaviour is picked by kind, with versions cast to whatever that branch
  * expects. A kind paired with the wrong object type fails with ClassCastException only when invoke
  * runs, not at construction. Kinds 0 to 28 have their own branches; every other value, negative
- * ones included, falls to default and needs a gn2.
+ * ones included, falls to default and needs a CoroutineScope.
  */
 public final class ModuleFactory implements Function0 {
     public final int kind;
@@ -195,7 +196,7 @@ public final class ModuleFactory implements Function0 {
                             // candidate passes, the flag stays false.
                             while (flashIterator.hasNext()) {
                                 String candidate = (String) flashIterator.next();
-                                if (!kotlin.text.c.p(Build.MODEL.toUpperCase(Locale.ROOT), candidate, false)) {
+                                if (!kotlin.text.StringsKt.startsWith(Build.MODEL.toUpperCase(Locale.ROOT), candidate, false)) {
                                     continue;
                                 }
                                 Integer lensFacing = (Integer) ((xk1) cameraMetadata).d(CameraCharacteristics.LENS_FACING);
@@ -288,7 +289,7 @@ public final class ModuleFactory implements Function0 {
                             // Only the first model that matches is checked against the lens.
                             Iterator torchIterator = TorchFlashRequiredFor3aUpdateQuirk.a.iterator();
                             boolean torchRequired = false;
-                            // Unlike the searches that call kotlin.text.c.p, this one needs the
+                            // Unlike the searches that call StringsKt.startsWith, this one needs the
                             // upper-cased model to equal the candidate exactly. The first equal
                             // candidate decides, and it also needs a front lens.
                             while (torchIterator.hasNext()) {
@@ -364,7 +365,7 @@ public final class ModuleFactory implements Function0 {
                                     || ((maker.equalsIgnoreCase("Samsung") || Build.BRAND.equalsIgnoreCase("Samsung"))
                                             && ("gta8".equalsIgnoreCase(Build.DEVICE) || "gta8wifi".equalsIgnoreCase(Build.DEVICE)))
                                     || ((maker.equalsIgnoreCase("Samsung") || Build.BRAND.equalsIgnoreCase("Samsung"))
-                                            && kotlin.text.c.p(boundModel, "SM-A536", false))
+                                            && kotlin.text.StringsKt.startsWith(boundModel, "SM-A536", false))
                                     || w00.t();
                             if (quirkSettings.a(failedWhenVideoBound, ImageCaptureFailedWhenVideoCaptureIsBoundQuirk.class)) {
                                 newQuirks.add(new ImageCaptureFailedWhenVideoCaptureIsBoundQuirk());
@@ -405,7 +406,7 @@ public final class ModuleFactory implements Function0 {
                                     Iterator ultraWideIterator = ultraWideModels.iterator();
                                     while (ultraWideIterator.hasNext()) {
                                         String candidate = (String) ultraWideIterator.next();
-                                        if (kotlin.text.c.p(Build.MODEL.toLowerCase(Locale.ROOT), candidate, false)) {
+                                        if (kotlin.text.StringsKt.startsWith(Build.MODEL.toLowerCase(Locale.ROOT), candidate, false)) {
                                             // A back lens on the first passing candidate breaks
                                             // out of the whole labelled block, which leaves
                                             // ultraWideUnderexposure true. Any other lens value
@@ -740,7 +741,7 @@ public final class ModuleFactory implements Function0 {
                     }
                 default:
                     // Every kind without its own case lands here, including negative values.
-                    return j99.g(((gn2) target).getCoroutineContext());
+                    return j99.g(((CoroutineScope) target).getCoroutineContext());
             }
         } catch (Throwable thrown) {
             // The same Throwable object is rethrown, not wrapped. The AssertionError from case 0

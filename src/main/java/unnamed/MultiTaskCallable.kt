@@ -402,12 +402,12 @@ class MultiTaskCallable(
                                 byteArray = stream.toByteArray()
                             } else {
                                 logger.f(
-                                    io.sentry.q5.DEBUG,
+                                    io.sentry.SentryLevel.DEBUG,
                                     "Screenshot is 0 bytes, not attaching the image.")
                             }
                         }
                     } catch (e: Throwable) {
-                        logger.e(io.sentry.q5.ERROR, "Compressing bitmap failed.", e)
+                        logger.e(io.sentry.SentryLevel.ERROR, "Compressing bitmap failed.", e)
                     }
                     return byteArray
                 }

@@ -364,7 +364,7 @@ open class MultiTypeHolder : p2b, h15, jj2, aya, ul7, r17, c04, py2, si4, uj4, h
             val iterator = parameters.entries.iterator()
             if (iterator.hasNext()) {
                 iterator.next()
-                io.sentry.z1.l()
+                throw ClassCastException()
                 return null
             }
         }
@@ -376,7 +376,7 @@ open class MultiTypeHolder : p2b, h15, jj2, aya, ul7, r17, c04, py2, si4, uj4, h
         if (!transformations.isEmpty()) {
             if (transformations.size > 0) {
                 transformations[0]
-                io.sentry.z1.l()
+                throw ClassCastException()
                 return null
             }
             map["coil#transformation_size"] = options.c.toString()

@@ -12,11 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.talvira.app.App;
+import ru.talvira.app.MainViewModel;
 import ru.talvira.app.model.storable.LastSeenProduct;
 import ru.talvira.app.screens.pharmacies.MapScreen;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * One coroutine body serves four jobs picked by caseId: 0 and 1 reload the cart on a map screen, 2
@@ -72,7 +74,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         switch (caseId) {
             case 0: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
                 // Only a map screen that has reached at least CREATED is reloaded. A null screen
                 // or any other screen is left alone.
@@ -83,7 +85,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
                 if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
                     ((MapScreen) screen).loadCartIfNeeded(ReloadReason.None);
@@ -93,7 +95,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
             }
             case 2: {
                 // Schedules the cart, last seen product and please return notifications.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AppCompanion companion = App.Companion;
                 AppPreferences prefs = (AppPreferences) AppServices.getData();
                 // Each reminder follows the same order: cancel the pending event, make a new id,
@@ -167,7 +169,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
         }
 
         // Reached only for caseId values outside 0–2.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         viewModel.getNavigator().popScreen();
         return Unit.INSTANCE;
     }

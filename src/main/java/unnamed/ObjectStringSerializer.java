@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.StringReader;
+import kotlin.Result.Failure;
 
 /**
  * Stores an object under a key as its serialized string form.
@@ -27,10 +28,10 @@ public final class ObjectStringSerializer extends BooleanPreference {
                 result = BundleFieldUtils.getAltGson().readValue(new StringReader(stored), typeAdapter);
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
-                result = new ResultFailure(e);
+                result = new Failure(e);
             }
 
-            if (!(result instanceof ResultFailure)) {
+            if (!(result instanceof Failure)) {
                 value = result;
             }
         }

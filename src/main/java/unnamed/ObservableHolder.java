@@ -5,7 +5,7 @@ public final class ObservableHolder {
     public ObservableHolder(final ReminderSyncAction source) {
         this.source = source;
         // The value starts at 0, whatever source holds.
-        this.value = androidx.compose.runtime.d.f(0);
+        this.value = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
 

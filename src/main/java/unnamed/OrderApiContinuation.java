@@ -12,6 +12,7 @@ import ru.talvira.app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One suspend lambda class that covers thirty one-shot API calls. $amount picks the call, and
@@ -121,7 +122,7 @@ public final class OrderApiContinuation extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure passed in as the start value is rethrown here, before any request is
                 // built.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor2 = apiClient.requestExecutor;
                 // The deeplink and idfv are read from the session at call time, so the event
                 // carries whatever values are stored when the lambda runs.
@@ -136,78 +137,78 @@ public final class OrderApiContinuation extends SuspendLambda implements Functio
                 return requestExecutor2.executeRequest(new ApiOption[0], new BooleanResponseTypeToken(), "analytics.Order", pairArr);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor3 = apiClient.requestExecutor;
                 return requestExecutor3.executeRequest(new ApiOption[0], new ConfirmChangedCartRequest(), "orders.ConfirmChangedCart", new Pair("orderId", Long.valueOf(j)));
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor4 = apiClient.requestExecutor;
                 // collapse is always sent as true. The server name is the only other input besides
                 // the city id.
                 return requestExecutor4.executeRequest(new ApiOption[0], new CategoriesRequest(), "catalogue.Categories", new Pair("collapse", Boolean.TRUE), new Pair("cityId", Long.valueOf(j)));
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor5 = apiClient.requestExecutor;
                 return requestExecutor5.executeRequest(new ApiOption[0], new CityResponseTypeToken(), "catalogue.CityById", new Pair("cityId", Long.valueOf(j)));
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor6 = apiClient.requestExecutor;
                 return requestExecutor6.executeRequest(new ApiOption[0], new FaqRequest(), "site.FAQ", new Pair("cityId", Long.valueOf(j)));
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor7 = apiClient.requestExecutor;
                 return requestExecutor7.executeRequest(new ApiOption[0], new GeoObjectByIdRequest(), "catalogue.GeoObjectById", new Pair("geoObjectId", Long.valueOf(j)));
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor8 = apiClient.requestExecutor;
                 return requestExecutor8.executeRequest(new ApiOption[0], new PartnersRequest2(), "discount.Partners", new Pair("cityId", Long.valueOf(j)));
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor9 = apiClient.requestExecutor;
                 return requestExecutor9.executeRequest(new ApiOption[0], new GetKitsRequest(), "site.GetKits", new Pair("cityId", Long.valueOf(j)));
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor10 = apiClient.requestExecutor;
                 return requestExecutor10.executeRequest(new ApiOption[0], new OrderResponseTypeToken(), "orders.GetById", new Pair("orderId", Long.valueOf(j)));
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor11 = apiClient.requestExecutor;
                 return requestExecutor11.executeRequest(new ApiOption[0], new PharmacyReviewResponseType(), "pharmacyreviews.GetById", new Pair("id", Long.valueOf(j)));
             case 10:
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor12 = apiClient.requestExecutor;
                 return requestExecutor12.executeRequest(new ApiOption[0], new ReviewByIdRequest(), "reviews.GetById", new Pair("id", Long.valueOf(j)));
             case 11:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor13 = apiClient.requestExecutor;
                 // j is the city id here. cartId comes from the session and is read fresh on every
                 // call. withFavorites is always false.
                 return requestExecutor13.executeRequest(new ApiOption[0], new ProductSummaryListType(), "products.PopularInCart", new Pair("withFavorites", Boolean.FALSE), new Pair("cityId", Long.valueOf(j)), new Pair("cartId", apiClient.session.getCartId2()));
             case 12:
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor14 = apiClient.requestExecutor;
                 // Unlike case 11, j is the product id here, and cityId is taken from the session
                 // rather than from this instance.
                 return requestExecutor14.executeRequest(new ApiOption[0], new RecommendationsRequest(), "products.Recommendations", new Pair("withFavorites", Boolean.FALSE), new Pair("productId", Long.valueOf(j)), new Pair("cartId", apiClient.session.getCartId2()), new Pair("cityId", Long.valueOf(apiClient.session.getCityId())));
             case 13:
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor15 = apiClient.requestExecutor;
                 return requestExecutor15.executeRequest(new ApiOption[0], new ProductReminderResponseType(), "reminders.GetById", new Pair("id", Long.valueOf(j)));
             case 14:
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor16 = apiClient.requestExecutor;
                 // This branch also has a side effect: a returned id set is written into the
                 // session.
@@ -228,12 +229,12 @@ public final class OrderApiContinuation extends SuspendLambda implements Functio
                 return apiResponseWrapper;
             case 15:
                 CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor17 = apiClient.requestExecutor;
                 return requestExecutor17.executeRequest(new ApiOption[0], new ContactsRequest(), "site.Contacts", new Pair("cityId", Long.valueOf(j)));
             case 16:
                 CoroutineSingletons coroutineSingletons17 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor18 = apiClient.requestExecutor;
                 // This works like case 14: a returned list of favorite pharmacies is written into
                 // the session before the wrapper is returned.
@@ -252,74 +253,74 @@ public final class OrderApiContinuation extends SuspendLambda implements Functio
                 return apiResponseWrapper;
             case 17:
                 CoroutineSingletons coroutineSingletons18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor19 = apiClient.requestExecutor;
                 // This completes the order given by j and expects a boolean result.
                 return requestExecutor19.executeRequest(new ApiOption[0], new BooleanResponseType(), "orders.Complete", new Pair("orderId", Long.valueOf(j)));
             case 18:
                 CoroutineSingletons coroutineSingletons19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor20 = apiClient.requestExecutor;
                 // Cases 18 through 28, plus default, are rating actions on pharmacy reviews,
                 // reviews and their comments. All of them send j under the key "id".
                 return requestExecutor20.executeRequest(new ApiOption[0], new DislikePharmacyCommentRequest(), "pharmacyreviews.DislikeComment", new Pair("id", Long.valueOf(j)));
             case 19:
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor21 = apiClient.requestExecutor;
                 // Liking a pharmacy review comment uses its own response type, separate from the
                 // plain pharmacy review like in case 22.
                 return requestExecutor21.executeRequest(new ApiOption[0], new ReviewRatingResponse(), "pharmacyreviews.LikeComment", new Pair("id", Long.valueOf(j)));
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor22 = apiClient.requestExecutor;
                 return requestExecutor22.executeRequest(new ApiOption[0], new UnlikePharmacyCommentRequest(), "pharmacyreviews.UnlikeComment", new Pair("id", Long.valueOf(j)));
             case 21:
                 CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor23 = apiClient.requestExecutor;
                 return requestExecutor23.executeRequest(new ApiOption[0], new DislikePharmacyReviewRequest(), "pharmacyreviews.Dislike", new Pair("id", Long.valueOf(j)));
             case 22:
                 CoroutineSingletons coroutineSingletons23 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor24 = apiClient.requestExecutor;
                 return requestExecutor24.executeRequest(new ApiOption[0], new ReviewRatingResponseType(), "pharmacyreviews.Like", new Pair("id", Long.valueOf(j)));
             case 23:
                 CoroutineSingletons coroutineSingletons24 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor25 = apiClient.requestExecutor;
                 return requestExecutor25.executeRequest(new ApiOption[0], new ReviewRatingResponseType2(), "pharmacyreviews.Unlike", new Pair("id", Long.valueOf(j)));
             case 24:
                 CoroutineSingletons coroutineSingletons25 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor26 = apiClient.requestExecutor;
                 // Cases 24 to 27 mirror 18 to 21 but target the reviews namespace instead of
                 // pharmacyreviews.
                 return requestExecutor26.executeRequest(new ApiOption[0], new ReviewRatingResponse2(), "reviews.DislikeComment", new Pair("id", Long.valueOf(j)));
             case 25:
                 CoroutineSingletons coroutineSingletons26 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor27 = apiClient.requestExecutor;
                 return requestExecutor27.executeRequest(new ApiOption[0], new LikeReviewCommentRequest(), "reviews.LikeComment", new Pair("id", Long.valueOf(j)));
             case 26:
                 CoroutineSingletons coroutineSingletons27 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor28 = apiClient.requestExecutor;
                 return requestExecutor28.executeRequest(new ApiOption[0], new ReviewRatingResponseType3(), "reviews.UnlikeComment", new Pair("id", Long.valueOf(j)));
             case 27:
                 CoroutineSingletons coroutineSingletons28 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor29 = apiClient.requestExecutor;
                 return requestExecutor29.executeRequest(new ApiOption[0], new DislikeReviewRequest(), "reviews.Dislike", new Pair("id", Long.valueOf(j)));
             case 28:
                 CoroutineSingletons coroutineSingletons29 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor30 = apiClient.requestExecutor;
                 return requestExecutor30.executeRequest(new ApiOption[0], new LikeReviewRequest(), "reviews.Like", new Pair("id", Long.valueOf(j)));
             default:
                 CoroutineSingletons coroutineSingletons30 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final RequestExecutor requestExecutor31 = apiClient.requestExecutor;
                 // Default serves selector 29 and any other value outside 0 to 28, always as
                 // reviews.Unlike.

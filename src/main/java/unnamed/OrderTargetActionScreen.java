@@ -7,6 +7,7 @@ import kotlin.Unit;
 
 import ru.talvira.app.logic.navigation.TargetAction;
 import ru.talvira.app.utils.ScreenParams;
+import kotlin.jvm.internal.Reflection;
 
 public final class OrderTargetActionScreen extends CallScreen
 {
@@ -22,7 +23,7 @@ public final class OrderTargetActionScreen extends CallScreen
         PARAMS_FACTORY = new ParamsFactory();
         final ChainBuilder chainBuilder = new ChainBuilder(1);
         final LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(10);
-        chainBuilder.add(d79.a.b(OrderTargetActionScreen.class), lambdaDispatcher);
+        chainBuilder.add(Reflection.getOrCreateKotlinClass(OrderTargetActionScreen.class), lambdaDispatcher);
         CONFIG = chainBuilder.build();
     }
     

@@ -10,6 +10,7 @@ import ru.talvira.app.model.storable.LocationSuggestion;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One coroutine body serves two paged requests, picked by kind. Kind 0 loads geo objects
@@ -60,7 +61,7 @@ public final class PageLoadContinuation extends SuspendLambda implements Functio
 		switch (kind) {
 			case 0:
 				CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				AppSession session = apiClient.session;
 				// read through the session's delegated property
 				LocationSuggestion suggestion = (LocationSuggestion) session.lastDetectedLocation.getValue(session, AppSession.delegatedProperties[23]);
@@ -71,7 +72,7 @@ public final class PageLoadContinuation extends SuspendLambda implements Functio
 				return apiClient.cacheStore.executeRequest(new ApiOption[0], new GeoObjectsResponseType(), "catalogue.GeoObjectsAlphabetical", new Pair("selectedGeoObjectId", geoObjectId), new Pair("page", Integer.valueOf(page)), new Pair("pageSize", Integer.valueOf(pageSize)));
 			default:
 				CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-				ResultUtils.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				return apiClient.cacheStore.executeRequest(new ApiOption[0], new DiscountTransactionsCall(), "discount.Transactions", new Pair("page", Integer.valueOf(page)), new Pair("pageSize", Integer.valueOf(pageSize)));
 		}
 	}

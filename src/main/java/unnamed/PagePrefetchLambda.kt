@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlin.ResultKt as god
+import kotlin.coroutines.Continuation as ul2
+import kotlin.coroutines.jvm.internal.SuspendLambda as lua
+import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
+import kotlinx.coroutines.CoroutineScope as gn2
+
 class PagePrefetchLambda(val pager: tz2, completion: ul2?, val mode: Int) :
     lua(2, completion), Function2<Any?, Any?, Any?> {
     // Coroutine label: 0 before the first run, 1 after resuming from the scroll call.
@@ -22,7 +28,7 @@ class PagePrefetchLambda(val pager: tz2, completion: ul2?, val mode: Int) :
         val suspended = hn2.COROUTINE_SUSPENDED
         when (resumePoint) {
             0 -> {
-                god.d(result)
+                god.throwOnFailure(result)
                 when (mode) {
                     0 -> {
                         val state = pager.d_2
@@ -53,7 +59,7 @@ class PagePrefetchLambda(val pager: tz2, completion: ul2?, val mode: Int) :
             }
             // After a resume the scroll's result is only passed to god.d and then dropped. Unit is
             // returned.
-            1 -> god.d(result)
+            1 -> god.throwOnFailure(result)
             else -> {
                 o10.k("call to 'resume' before 'invoke' with coroutine")
                 return null

@@ -1,6 +1,5 @@
 package unnamed
 
-import io.sentry.z1
 import java.util.ArrayList
 
 /**
@@ -21,7 +20,7 @@ class Parameters(val entries: Map<String, Any?>) : Iterable<Pair<String, Any?>> 
                 null -> list.add(k to null)
                 else -> {
                     // Only null-valued entries can be listed; any other value goes to the failure helper.
-                    z1.l()
+                    throw ClassCastException()
                     return null!!
                 }
             }

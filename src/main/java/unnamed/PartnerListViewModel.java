@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import ru.talvira.app.model.local.TextCompanion;
 import ru.talvira.app.utils.ScreenParams;
 

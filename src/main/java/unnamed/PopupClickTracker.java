@@ -2,12 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves two click events; the constructor overload fixes mode, 0 for map filters and 1
  * for the sign-up popup.
  */
-public final class PopupClickTracker extends lua implements Function1 {
+public final class PopupClickTracker extends SuspendLambda implements Function1 {
 
     public final int mode;
 
@@ -17,7 +21,7 @@ public final class PopupClickTracker extends lua implements Function1 {
 
     public final boolean apply;
 
-    public PopupClickTracker(AnalyticsTracker scope, SearchAnalyticsA option, boolean apply, ul2 continuation) {
+    public PopupClickTracker(AnalyticsTracker scope, SearchAnalyticsA option, boolean apply, Continuation continuation) {
         super(1, continuation);
 
         this.mode = 1;
@@ -27,7 +31,7 @@ public final class PopupClickTracker extends lua implements Function1 {
         this.apply = apply;
     }
 
-    public PopupClickTracker(AnalyticsTracker scope, boolean apply, FilterSelection option, ul2 continuation) {
+    public PopupClickTracker(AnalyticsTracker scope, boolean apply, FilterSelection option, Continuation continuation) {
         super(1, continuation);
 
         MapScreen2 section = MapScreen2.Map;
@@ -40,7 +44,7 @@ public final class PopupClickTracker extends lua implements Function1 {
     }
 
     @Override
-    public final ul2 create(ul2 continuation) {
+    public final Continuation create(Continuation continuation) {
         // Each mode must rebuild through its own constructor because option is cast to a different
         // type.
         switch (this.mode) {
@@ -56,21 +60,21 @@ public final class PopupClickTracker extends lua implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                ul2 continuation = (ul2) obj;
+                Continuation continuation = (Continuation) obj;
                 // Every call builds a fresh instance bound to the given continuation and runs it.
                 return ((PopupClickTracker) create(continuation)).invokeSuspend(Unit.a);
             default:
-                ul2 continuation2 = (ul2) obj;
+                Continuation continuation2 = (Continuation) obj;
                 return ((PopupClickTracker) create(continuation2)).invokeSuspend(Unit.a);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hn2 coroutineSingletons = hn2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0:
-                god.d(obj);
+                ResultKt.throwOnFailure(obj);
                 MapScreen2 section = MapScreen2.Map;
                 // apply true reports "applyFilter", false reports "resetFilter"; the value comes
                 // from the selected filter.
@@ -80,7 +84,7 @@ public final class PopupClickTracker extends lua implements Function1 {
 
                 return AnalyticsTracker.createAnalyticsEvent(scope, null, "click", "mapFilterPopup", "toggle", str, str2, null, null, null, 961);
             default:
-                god.d(obj);
+                ResultKt.throwOnFailure(obj);
                 String screenName = ((SearchAnalyticsA) option).route;
                 // apply true means closed via "cross", false via "overlay".
                 String str3 = apply ? "cross" : "overlay";

@@ -64,7 +64,7 @@ public abstract class Preconditions {
             StringBuilder builder = new StringBuilder(capacity + 1);
             StringBuilderUtils.appendAll(builder, "Must be called on ", handlerThreadName, " thread, but got ",
                     currentThreadName);
-            io.sentry.z1.k(builder, ".");
+            throw new IllegalStateException(builder.append(".").toString());
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Preconditions {
 
     public static void checkStateReport(boolean expression) {
         if (!expression) {
-            io.sentry.z1.f();
+            throw new IllegalStateException();
         }
     }
 

@@ -113,7 +113,7 @@ public abstract class Preconditions2 {
 
     public static void checkInternal(boolean z) {
         if (!z) {
-            io.sentry.z1.f();
+            throw new IllegalStateException();
         }
     }
 

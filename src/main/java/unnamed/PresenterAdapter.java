@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
 
 public abstract class PresenterAdapter extends PageObservable implements Iterable, LineSequence {
     public final boolean hasStableIds;
@@ -134,7 +135,7 @@ public abstract class PresenterAdapter extends PageObservable implements Iterabl
             inflated.getClass();
             result = (LayoutBinding) inflated;
         } catch (Throwable error) {
-            result = new ResultFailure(error);
+            result = new Failure(error);
         }
         // A failure is logged and then rethrown by throwOnFailure.
         Throwable failure = ResultBox.exceptionOrNull(result);

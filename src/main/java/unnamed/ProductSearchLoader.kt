@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.app.App
 import ru.talvira.app.model.storable.ProductFilter
+import kotlinx.coroutines.CoroutineScope as gn2
 
 /**
  * Builds a loader for one page of 30 products. A refresh clears loadedIds and resets the search

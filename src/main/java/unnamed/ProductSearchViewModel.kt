@@ -26,7 +26,7 @@ internal class ProductSearchViewModel(
             val titleWords = whitespace.split(title)
             whitespace.split(input)
                 .filter { it.isNotBlank() }
-                .find { word -> titleWords.find { kotlin.text.c.p(it, word, true) } != null } != null
+                .find { word -> titleWords.find { it.startsWith(word, true) } != null } != null
         }
 
         /**

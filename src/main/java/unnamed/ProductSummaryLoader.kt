@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.app.App
+import kotlinx.coroutines.CoroutineScope as gn2
 
 /**
  * Loading callback that builds every product summary from one snapshot of cart, cart context,

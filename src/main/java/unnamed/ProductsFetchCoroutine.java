@@ -8,6 +8,7 @@ import ru.talvira.app.api.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * One suspend lambda class serves three product queries chosen by variant; every run works on a
@@ -69,13 +70,13 @@ public final class ProductsFetchCoroutine extends SuspendLambda implements Funct
         // captured at construction.
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return apiClient.cacheStore.executeRequest(new ApiOption[0], new MightNeedingProductsTypeToken(), "products.MightNeeding", new Pair("withFavorites", Boolean.valueOf(withFavorites)), new Pair("cityId", Long.valueOf(cityId)), new Pair("cartId", apiClient.session.getCartId()));
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return apiClient.cacheStore.executeRequest(new ApiOption[0], new ProductSummariesTypeToken(), "products.Seasonal", new Pair("withFavorites", Boolean.valueOf(withFavorites)), new Pair("cityId", Long.valueOf(cityId)), new Pair("cartId", apiClient.session.getCartId()));
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return apiClient.cacheStore.executeRequest(new ApiOption[0], new UsefulProductsTypeToken(), "products.Useful", new Pair("withFavorites", Boolean.valueOf(withFavorites)), new Pair("cityId", Long.valueOf(cityId)), new Pair("cartId", apiClient.session.getCartId()));
         }
     }

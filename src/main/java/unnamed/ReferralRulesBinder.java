@@ -9,6 +9,7 @@ import ru.talvira.app.screens.referral.ReferralTransactionsScreen;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the rules image's click listener and visibility from the referral.
@@ -38,7 +39,7 @@ public final class ReferralRulesBinder extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ReferralTransactionsScreen screen = this.screen;
         ApiProfileReferral referral = this.referral;
         ((ScreenListBinding) screen.getBinding()).imageView.setOnClickListener(new ReferralClickListener(screen, referral, 3));

@@ -25,7 +25,7 @@ public abstract class RememberCache {
         Object cached = state.rememberedValue();
         // A new policy is built and stored when an argument changed or the slot still holds the
         // sharedStore marker.
-        if (invalid != 0 || cached == SharedConstants.sharedStore) {
+        if (invalid != 0 || cached == Composer.Companion.getEmpty()) {
             cached = new ArrangementPolicy(arrangement, alignment);
             state.updateRememberedValue(cached);
         }

@@ -6,6 +6,7 @@ import ru.talvira.api.model.ApiReviewRating
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.utils.reminder.ReminderProcessingService
+import kotlin.ResultKt as ResultUtils
 
 /**
  * Shared body of several coroutine blocks; [stateId] selects which one runs.

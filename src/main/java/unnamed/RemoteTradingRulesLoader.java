@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.screens.Screen;
+
 import ru.talvira.app.App;
 import ru.talvira.app.api.ApiClient;
 

@@ -9,6 +9,9 @@ import io.sentry.android.replay.ReplayIntegration
 
 import java.io.File
 import java.io.FileOutputStream
+import androidx.compose.runtime.Composer as kd2
+import androidx.compose.runtime.ComposerImpl as nk4
+import androidx.compose.runtime.Composer as jd2
 
 @Suppress("NAME_SHADOWING", "ASSIGNED_BUT_NEVER_READ_VALUE", "CAST_NEVER_SUCCEEDS", "USELESS_CAST", "KotlinConstantConditions", "UNCHECKED_CAST", "UNUSED_PARAMETER")
 class ReplayFunction2(
@@ -25,39 +28,39 @@ class ReplayFunction2(
         when (mode) {
             0 -> {
                 val composer = p1 as kd2
-                ue2.a(owner as Owner, target as s30, content as Function2<kd2, Int, Unit>, composer, dmd.c(1))
+                ue2.a(owner as Owner, target as s30, content as Function2<kd2, Int, Unit>, composer, updateChangedFlags(1))
             }
             1 -> {
                 val item = p1 as kd2
                 val changed = (p2 as Number).toInt()
-                val empty = jd2.a
+                val empty = jd2.Empty
                 val wrapped = owner as r2c
                 // Low two bits equal to 2 mark parameters as unchanged, and bit 0 is passed on as
                 // flags. The body runs only when O returns true; otherwise R skips it.
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
                 val composer = item as nk4
-                if (composer.O(flags, parametersChanged)) {
+                if (composer.shouldExecute(parametersChanged, flags)) {
                     val composeView: AndroidComposeView = wrapped.a
-                    val changedFirst = composer.h(wrapped)
-                    var rememberedValue = composer.L()
+                    val changedFirst = composer.changedInstance(wrapped)
+                    var rememberedValue = composer.rememberedValue()
                     // Each lambda is rebuilt only when wrapped changed or nothing was remembered
                     // yet, so recomposition reuses it.
                     if (changedFirst || rememberedValue === empty) {
                         rememberedValue = q2c(wrapped, null, 0)
-                        composer.h0(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     yw5.d(composer, composeView, rememberedValue as Function2<kd2, Int, Unit>)
-                    val changedSecond = composer.h(wrapped)
-                    var rememberedValue2 = composer.L()
+                    val changedSecond = composer.changedInstance(wrapped)
+                    var rememberedValue2 = composer.rememberedValue()
                     if (changedSecond || rememberedValue2 === empty) {
                         rememberedValue2 = q2c(wrapped, null, 1)
-                        composer.h0(rememberedValue2)
+                        composer.updateRememberedValue(rememberedValue2)
                     }
                     yw5.d(composer, composeView, rememberedValue2 as Function2<kd2, Int, Unit>)
                     (target as hd2).a(composeView, content as Function2<kd2, Int, Unit>, composer, 0)
                 } else {
-                    composer.R()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

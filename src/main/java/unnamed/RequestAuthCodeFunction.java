@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * A suspend lambda that sends auth.GetCode for one phone number. Each invocation gets a fresh copy
@@ -41,7 +42,7 @@ public final class RequestAuthCodeFunction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resumption is rethrown before any request is made.
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         RpcTransport transport = this.api.cacheStore;
         Pair[] pairs = new Pair[4];
         String phone = this.phone;

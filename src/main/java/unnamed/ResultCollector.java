@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
 
 public final class ResultCollector extends Continuation2 {
     public ResultCollector(CoroutineContinuation continuation, CoroutineContext coroutineContext) {
@@ -10,7 +11,7 @@ public final class ResultCollector extends Continuation2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown; otherwise the value is returned unchanged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.ResultKt as ResultUtils
 
 // Variant 0 asks for an app review, any other variant runs MainUI's coroutine.
 class ReviewRequestCoroutine(val mainUi: MainUI, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException
 
 import ru.talvira.api.model.ApiReviewRating
 import ru.talvira.app.screens.AppScreen
+import kotlinx.coroutines.CoroutineScope as gn2
 
 /**
  * One suspend block with three behaviours, and kind, set by the constructor, picks the branch.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScrollRectRequester extends y57 implements RectRevealHandler, NodeStateListener {
     public ScreenModel scope;
@@ -60,14 +62,14 @@ public final class ScrollRectRequester extends y57 implements RectRevealHandler,
     }
 
     @Override
-    public final Object bringIntoViewInternal(ComposeMeasureNode coordinatesProvider, DispatchLambda dispatchLambda, lua suspendLambda) {
+    public final Object bringIntoViewInternal(ComposeMeasureNode coordinatesProvider, DispatchLambda dispatchLambda, SuspendLambda suspendLambda) {
         CaptureInvoker newBringIntoViewCallback = new CaptureInvoker(this, coordinatesProvider, dispatchLambda, 10);
         Object coroutineScope =
                 CoroutineScopes.runInScope(new ScreenActionCoroutine(this, coordinatesProvider, dispatchLambda, newBringIntoViewCallback, null, 1), suspendLambda);
 
 
         // Suspension is passed up unchanged; otherwise the call completes with Unit.
-        if (coroutineScope == hn2.COROUTINE_SUSPENDED) {
+        if (coroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineScope;
         }
 

@@ -47,7 +47,7 @@ class SdkCallbackAdapter : FlingTarget, DataEncoder, SegmentIndex, ConnectionFin
             2 -> Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
             8 -> if (Build.VERSION.SDK_INT >= 28) Api28Strategy() else IndexedHandler(3)
             18 -> LinkedHashMap<Any, Any>()
-            else -> androidx.compose.runtime.d.i(false, null, 2)
+            else -> androidx.compose.runtime.mutableStateOf(false)
         }
     }
 

@@ -22,13 +22,13 @@ public abstract class SentryLogger {
      * Reports at ERROR with the message and no arguments.
      */
     public static void logError(String message, Throwable throwable) {
-        io.sentry.q5 level = io.sentry.q5.ERROR;
+        io.sentry.SentryLevel level = io.sentry.SentryLevel.ERROR;
         level.getClass();
         reportToSentry(level, throwable, message);
     }
 
     public static final void logWarning(Throwable throwable, String message, Object... args) {
-        io.sentry.q5 level = io.sentry.q5.WARNING;
+        io.sentry.SentryLevel level = io.sentry.SentryLevel.WARNING;
         reportToSentry(level, throwable, message, Arrays.copyOf(args, args.length));
     }
 
@@ -99,28 +99,28 @@ public abstract class SentryLogger {
 
     /**
      * Each argument becomes text through String.valueOf, so null arguments appear as "null". The
-     * event is sent through the hub returned by io.sentry.r4.b().
+     * event is sent through the hub returned by io.sentry.Sentry.getCurrentScopes().
      */
-    public static final void reportToSentry(io.sentry.q5 level, Throwable throwable, String message, Object... args) {
+    public static final void reportToSentry(io.sentry.SentryLevel level, Throwable throwable, String message, Object... args) {
         level.getClass();
-        io.sentry.h5 event = new io.sentry.h5();
-        event.u = level;
-        event.j = throwable;
+        io.sentry.SentryEvent event = new io.sentry.SentryEvent();
+        event.setLevel(level);
+        event.setThrowable(throwable);
 
-        io.sentry.protocol.p sentryMessage = new io.sentry.protocol.p();
-        sentryMessage.b = message;
+        io.sentry.protocol.Message sentryMessage = new io.sentry.protocol.Message();
+        sentryMessage.setMessage(message);
         ArrayList argStrings = new ArrayList(args.length);
         for (Object arg : args) {
             argStrings.add(String.valueOf(arg));
         }
         List formattedArgs = (List) BadgeFormatter.format(CollectionsKt.o0(argStrings), ListSeparators.DEFAULT);
         // Copies the formatted list; a null result leaves the message without parameters.
-        sentryMessage.c = formattedArgs != null ? new ArrayList(formattedArgs) : null;
-        event.q = sentryMessage;
-        event.g = "Release";
+        sentryMessage.setParams(formattedArgs != null ? new ArrayList(formattedArgs) : null);
+        event.setMessage(sentryMessage);
+        event.setEnvironment("Release");
 
-        io.sentry.f1 hub = io.sentry.r4.b();
+        io.sentry.IScopes hub = io.sentry.Sentry.getCurrentScopes();
         hub.getClass();
-        hub.s(event, new io.sentry.k0());
+        hub.captureEvent(event, new io.sentry.Hint());
     }
 }

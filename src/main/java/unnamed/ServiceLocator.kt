@@ -3,7 +3,14 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import ru.talvira.app.App
 import ru.talvira.app.api.ApiClient
+import ru.talvira.app.logic.ChangeDataTracker
+import ru.talvira.app.logic.TrackingUseCase
 import ru.talvira.app.logic.navigation.AppLinkProcessor
+import ru.talvira.app.storage.AppContext
+import ru.talvira.app.storage.AppFeatures
+import ru.talvira.app.storage.LocalCachedData
+import ru.talvira.app.utils.Event
+import ru.talvira.app.utils.image.ImageHelper
 
 /**
  * Each property reads the App field on every access; nothing is cached here.
@@ -15,32 +22,45 @@ object ServiceLocator {
     val linkProcessor: AppLinkProcessor
         @JvmStatic get() = App.appLinkProcessor
 
-    val cachableData: HomeDataSource
+    val cachableData: LocalCachedData
         @JvmStatic get() = App.cachableData
 
-    val changeTracker: CartRefresher
+    val changeTracker: ChangeDataTracker
         @JvmStatic get() = App.changeTracker
 
-    val data: HistoryRepository
+    val data: AppContext
         @JvmStatic get() = App.data
 
-    val events: Analytics
+    val events: Event
         @JvmStatic get() = App.events
 
-    val features: FeatureRegistry
+    val features: AppFeatures
         @JvmStatic get() = App.features
 
-    val imageHelper: ProductImageLoader
+    val imageHelper: ImageHelper
         @JvmStatic get() = App.imageHelper
 
     val rpc: ApiClient
         @JvmStatic get() = App.rpc
 
-    val trackingUseCase: AppStateHolder
+    val trackingUseCase: TrackingUseCase
         @JvmStatic get() = App.trackingUseCase
 
-    val preferences: AppPreferences
+    val preferences: AppContext
         @JvmStatic get() = App.appPreferences
+
+    // Other names of the same services.
+    val api: ApiClient
+        @JvmStatic get() = App.rpc
+
+    val settings: AppContext
+        @JvmStatic get() = App.appContext
+
+    val storage: AppContext
+        @JvmStatic get() = App.appContext
+
+    val imageLoader: ImageHelper
+        @JvmStatic get() = App.imageHelper
 
     /**
      * Looked up by the MonotonicFrameClock context key. Throws IllegalStateException instead of

@@ -57,8 +57,7 @@ public abstract class ServiceRegistry {
                 return;
             }
             service.get(0).getClass();
-            io.sentry.z1.l();
-            return;
+            throw new ClassCastException();
         }
         Guards.fail("More then one manifest found: ".concat(CollectionsKt.O(service, null, null, null, Transforms.MANIFEST_LABEL, 31)));
     }

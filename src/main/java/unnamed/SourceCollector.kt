@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Collects frames and strings from a visit; the kind argument is not used here.
  */
@@ -50,7 +52,7 @@ abstract class SourceCollector(kind: Int) : SourceVisitor {
     }
 
     fun handleIfMatch(i: Int, o: Any?, pk: SourceInfo, o1: Any?) {
-        if (o == SharedConstants.marker) {
+        if (o == Composer.Empty) {
             addSourceInfo(i, pk, null)
         }
     }

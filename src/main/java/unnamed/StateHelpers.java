@@ -5,28 +5,30 @@ import android.os.Build;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public abstract class StateHelpers {
     /**
      * Keeps an o8b in a composer slot and reuses it. It is rebuilt when
-     * composer.f(animationTransition) is true or the slot still holds jd2.a.
+     * composer.changed(animationTransition) is true or the slot still holds Composer.Companion.getEmpty().
      */
-    public static final o8b rememberLazyState(final x8b animationTransition, final cbb callbackPair, final String s, final kd2 composer) {
-        final boolean f = ((ComposerImpl)composer).f(animationTransition);
-        Object l = ((ComposerImpl)composer).L();
-        final uwd empty = jd2.a;
+    public static final o8b rememberLazyState(final x8b animationTransition, final cbb callbackPair, final String s, final Composer composer) {
+        final boolean f = ((ComposerImpl)composer).changed(animationTransition);
+        Object l = ((ComposerImpl)composer).rememberedValue();
+        final uwd empty = Composer.Companion.getEmpty();
         if (f || l == empty) {
             l = new o8b(animationTransition, callbackPair, s);
-            ((ComposerImpl)composer).h0(l);
+            ((ComposerImpl)composer).updateRememberedValue(l);
         }
         final o8b animation = (o8b)l;
         // `|` rather than `||`, so h(animation) is called even when the first check is already
         // true.
-        final boolean b = ((ComposerImpl)composer).f(animationTransition) | ((ComposerImpl)composer).h(animation);
-        Object l2 = ((ComposerImpl)composer).L();
+        final boolean b = ((ComposerImpl)composer).changed(animationTransition) | ((ComposerImpl)composer).changedInstance(animation);
+        Object l2 = ((ComposerImpl)composer).rememberedValue();
         if (b || l2 == empty) {
             l2 = new koa(8, animationTransition, animation);
-            ((ComposerImpl)composer).h0(l2);
+            ((ComposerImpl)composer).updateRememberedValue(l2);
         }
         yw5.b(animation, (Function1)l2, (ComposerImpl)composer);
         // The stored state is updated only while animationTransition.g() is true and a state is

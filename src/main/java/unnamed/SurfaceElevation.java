@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Surface helpers that provide the content color and the accumulated content elevation
@@ -52,15 +53,15 @@ public abstract class SurfaceElevation {
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             // Both branches open and close a group, so the composer's slots stay in step across
             // recompositions. The two branches use different group keys.
-            composerImpl.W(-1701037204);
-            Object remembered = composerImpl.L();
-            ReminderSyncAction created = (ReminderSyncAction) (remembered == jd2.a ? BuilderUtils.createState(composerImpl) : remembered);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-1701037204);
+            Object remembered = composerImpl.rememberedValue();
+            ReminderSyncAction created = (ReminderSyncAction) (remembered == Composer.Companion.getEmpty() ? BuilderUtils.createState(composerImpl) : remembered);
+            composerImpl.endReplaceGroup();
             interactionSource = created;
         } else {
             ComposerImpl composerImpl = (ComposerImpl) $composer;
-            composerImpl.W(2023337163);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(2023337163);
+            composerImpl.endReplaceGroup();
         }
 
         ProvidedValue[] composables = new ProvidedValue[2];

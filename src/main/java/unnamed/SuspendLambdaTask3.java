@@ -27,6 +27,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Result.Failure;
 
 /**
  * One class carries seven coroutine bodies, selected by caseIndex. The types held in receiver and
@@ -116,7 +118,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the value this body was resumed with carries a failure.
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 SearchViewModel viewModel = (SearchViewModel) receiver;
                 SearchViewModelCompanion searchCompanion = SearchViewModel.Companion;
                 AppCompanion appCompanion = App.Companion;
@@ -188,7 +190,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 SharedOrderDetailScreen screen = (SharedOrderDetailScreen) receiver;
                 Call call = (Call) argument;
                 long orderId;
@@ -204,7 +206,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 Iterable keys = (Iterable) ((PreferencesSnapshot) receiver).toMap().keySet();
                 // Initial capacity is the key count, or 10 when the size is unknown.
                 ArrayList keyNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(keys, 10));
@@ -232,7 +234,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 // An empty set leaves the controller untouched.
                 if (!((Set) receiver).isEmpty()) {
                     Set set = (Set) receiver;
@@ -284,7 +286,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             }
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 CameraController controller = (CameraController) receiver;
                 long requestId = ((CameraRequest) argument).id;
                 Integer autoMode = 1;
@@ -380,7 +382,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             case 5: {
                 CoroutineScope scope = (CoroutineScope) receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 AppStateHolder holder = (AppStateHolder) argument;
                 Object outcome;
                 try {
@@ -396,7 +398,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
                     outcome = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     ResultCompanion companion = Result.Companion;
-                    outcome = new ResultFailure(throwable);
+                    outcome = new Failure(throwable);
                 }
                 Throwable exOrNull = Result.exceptionOrNull(outcome);
                 if (exOrNull != null) {
@@ -406,7 +408,7 @@ public final class SuspendLambdaTask3 extends SuspendLambda implements Function2
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 ObservableSelection selection2 = (ObservableSelection) receiver;
                 SelectionEntry selectionEntry = ((SelectionEvent) argument).entry;
                 // A null entry fails here, before select is called.

@@ -28,6 +28,7 @@ import ru.talvira.app.screens.profile.UserReviewsScreen
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
+import kotlin.ResultKt as ResultUtils
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs.
@@ -95,13 +96,13 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 return null
             }
             try {
-                ResultUtils.check(value)
+                ResultUtils.throwOnFailure(value)
             } catch (e: Throwable) {
                 onComplete()
                 throw e
             }
         } else {
-            ResultUtils.check(value)
+            ResultUtils.throwOnFailure(value)
             try {
                 val invalidation = first as TableInvalidation
                 label = 1
@@ -134,9 +135,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.check(outcome)
+            ResultUtils.throwOnFailure(outcome)
         } else {
-            ResultUtils.check(outcome)
+            ResultUtils.throwOnFailure(outcome)
             val block = first as (Any?) -> Any?
             label = 1
             outcome = block.invoke(this)
@@ -186,9 +187,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val api = ServiceLocator.api()
                     val value = second as String
                     label = 1
@@ -205,9 +206,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val images = ServiceLocator.image()
                     val image = (second as ApiPromotion).image
                     label = 1
@@ -224,9 +225,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val event = first as ReviewEvent
                     val handler = second as ReviewEventHandler
                     label = 1
@@ -253,9 +254,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     Log.d("CXCP", "PruningProcessingQueue: Processing $item")
                     // The item is handed to the holder's processor, and this body waits until the
                     // processor finishes with it.
@@ -271,14 +272,14 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             4 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                         result
                     } else {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val loader = first as ImageLoaderImpl
                     val request = second as ImageLoadRequest
                     label = 1
@@ -293,7 +294,7 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 val screen = second as ReminderDetailsScreen
                 val reminder: ApiProductReminder?
                 if (label == 0) {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // A completed entry is reverted and resumes at label 1; an open one is
                     // reloaded and resumes at label 2. Both paths bind the returned reminder the
                     // same way.
@@ -323,10 +324,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     reminder = result as ApiProductReminder?
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     reminder = result as ApiProductReminder?
                 }
                 // A null reminder means the request failed, and nothing is bound.
@@ -347,10 +348,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // The string must be an ISO local date-time without an offset. It is read as
                     // UTC, not in the device zone, and malformed text throws before any request is
                     // made.
@@ -382,10 +383,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // An id of 0 means no reminder to load. The error status is shown and no
                     // request is sent.
                     if (screen.reminderId == 0L) {
@@ -457,10 +458,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val api = ServiceLocator.api()
                     first = scope
                     label = 1
@@ -494,9 +495,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     first = scope
                     label = 1
                     if (screen.loadProducts(this) === suspended) {
@@ -519,9 +520,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val settings = first as JSONObject
                     Log.d("FirebaseSessions", "Fetched settings: $settings")
                     var sessionsEnabled: Boolean? = null
@@ -584,10 +585,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val api = ServiceLocator.api()
                     val code = second as String
                     label = 1
@@ -618,10 +619,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val send = controller.sendReview
                     val api = ServiceLocator.api()
                     val targetId = controller.targetId
@@ -681,14 +682,14 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             13 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                         Unit
                     } else {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val scope = first as CoroutineScopeHandle
                     val node = second as RippleNode
                     val interactions = node.o.a
@@ -705,14 +706,14 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             14 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                         result
                     } else {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // The block runs only inside a transaction context; without one it fails and
                     // the block is never called.
                     if ((first as CoroutineScopeHandle).coroutineContext.get(TransactionElementKey.INSTANCE) != null) {
@@ -732,9 +733,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val flag = first as TimedFlag
                     // An enabled flag reverses both axes; a disabled one passes the delta through
                     // unchanged.
@@ -765,10 +766,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val api = ServiceLocator.api()
                     val requestId = holder.requestId
                     val value = second as String
@@ -813,7 +814,7 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultUtils.check(result)
+                            ResultUtils.throwOnFailure(result)
                             return Unit
                         }
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
@@ -822,12 +823,12 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     // A failure reported on resume is caught like one thrown on the first run, and
                     // either one leads to the fallback below.
                     try {
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     try {
                         val store = manager.dataStore
                         val action = SessionUpdateAction(manager, null, 1)
@@ -875,10 +876,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         val handler = first as ItemHandler
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                         first = null
                         label = 2
                         if (handler.invoke(result, this) === suspended) {
@@ -891,7 +892,7 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         return Unit
                     }
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // The count must still be positive on entry; a body started after the last
                     // reference was released fails instead of reading the queue.
                     if (((counter.references as CountedRef).count as AtomicInteger).get() <= 0) {
@@ -936,9 +937,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val events = first as EventStream
                     val info = second as DeliveryInfo
                     val collector = ForwardingCollector(info, 1)
@@ -956,9 +957,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val animator = (first as ExperimentHolder).animator as FloatAnimator
                     val spec = second as MotionSpec
                     label = 1
@@ -977,10 +978,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val api = ServiceLocator.api()
                     val value = second as String
                     // Only the seventh field is set; every other field is left null.
@@ -1028,15 +1029,15 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultUtils.check(result)
+                            ResultUtils.throwOnFailure(result)
                             return Unit
                         }
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val handle = first as CompletionHandle
                     label = 1
                     if (handle.join(this) === suspended) {
@@ -1058,7 +1059,7 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 var hasNext: Any?
                 if (label == 1) {
                     iterator = first as WrapperState
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     hasNext = result
                 } else {
                     if (label != 0) {
@@ -1067,9 +1068,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             return null
                         }
                         iterator = first as WrapperState
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                         // The jobs are joined one at a time, in the order the queue yields them.
                         iterator = WrapperState((second as AppStateHolder).jobs as MessageQueue)
                     }
@@ -1113,10 +1114,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // An unchanged experiment state is not sent again.
                     if ((preferences.experimentState as ExperimentState?) == experiment) {
                         return Unit
@@ -1156,14 +1157,14 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         return null
                     }
                     try {
-                        ResultUtils.check(result)
+                        ResultUtils.throwOnFailure(result)
                         loaded = result
                     } catch (e: Exception) {
                         // An error on resume ends the body silently, and the flag stays unset.
                         return Unit
                     }
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     // A device already marked as registered is not registered again.
                     if (preferences.deviceRegistered) {
                         return Unit
@@ -1219,9 +1220,9 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val sink = second as ValueSink
                     // The value is dropped from first before emitting, so this instance does not
                     // retain it.
@@ -1244,10 +1245,10 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultUtils.check(result)
+                    ResultUtils.throwOnFailure(result)
                     val api = ServiceLocator.api()
                     first = scope
                     label = 1

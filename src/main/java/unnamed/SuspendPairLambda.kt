@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ResultKt as ResultUtils
+
 /**
  * Two-argument suspend lambda taking a Boolean flag and a continuation. When falseInt is 0 it
  * yields Pair(LoadResult, flag); any other value yields a bare LoadResult.Success.

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import ru.talvira.app.MainViewModel
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent

@@ -13,7 +13,7 @@ import io.sentry.exception.SentryHttpClientException;
 
 import java.util.ConcurrentModificationException;
 
-public final class TaskDispatcher2 implements io.sentry.d6, ActionConsumer, Applier {
+public final class TaskDispatcher2 implements io.sentry.EventProcessor, ActionConsumer, Applier {
     public final int kind;
 
     public TaskDispatcher2(int kind) {
@@ -72,8 +72,8 @@ public final class TaskDispatcher2 implements io.sentry.d6, ActionConsumer, Appl
     }
 
     // drops events that should not be reported: silent errors and some gateway/server HTTP codes
-    public io.sentry.h5 a(io.sentry.h5 event, io.sentry.k0 hint) {
-        Throwable error = event.a();
+    public io.sentry.SentryEvent process(io.sentry.SentryEvent event, io.sentry.Hint hint) {
+        Throwable error = event.getThrowable();
         if (error instanceof SilentException) {
             return null;
         }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one o0b.a call so it can be run again unchanged when the composer
@@ -58,7 +59,7 @@ public final class TextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        kd2 composer1 = (kd2) composer;
+        Composer composer1 = (Composer) composer;
         // Bit 0 is set on flags before passing them through updateChanged; changed goes through
         // without it and changedOther unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

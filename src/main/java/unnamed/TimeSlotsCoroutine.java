@@ -12,6 +12,7 @@ import ru.talvira.app.utils.EventActionParams;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Holds two bodies selected by kind. Kind 0 builds an "orderCreated" checkout event, and kind 1
@@ -88,13 +89,13 @@ public final class TimeSlotsCoroutine extends SuspendLambda implements Function1
       switch (kind) {
          case 0:
             // A failure delivered in result is rethrown before any work starts.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             AnalyticsTracker2 tracker = (AnalyticsTracker2) source;
             List cartList = cart;
             // The city id is sent as a string, e.g. 42 becomes "42".
             return AnalyticsTracker2.buildCheckoutEvent(tracker, (EventActionParams) extra, "orderCreated", String.valueOf(cityId), fastDelivery, AnalyticsTracker2.toProductsInCart(tracker, cartList));
          default:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ApiClient apiClient = (ApiClient) source;
             RequestExecutor executor = apiClient.cacheStore;
             ApiDeliveryAddress address = (ApiDeliveryAddress) extra;

@@ -63,8 +63,7 @@ public abstract class Timeline {
             return i + 1;
         } else if (i2 != 1) {
             if (i2 != 2) {
-                io.sentry.z1.f();
-                return 0;
+                throw new IllegalStateException();
             } else if (i == getLastWindowIndex(z)) {
                 return getFirstWindowIndex(z);
             } else {
@@ -84,8 +83,7 @@ public abstract class Timeline {
             return i == getFirstWindowIndex(z) ? -1 : i - 1;
         } else if (i2 != 1) {
             if (i2 != 2) {
-                io.sentry.z1.f();
-                return 0;
+                throw new IllegalStateException();
             } else if (i == getFirstWindowIndex(z)) {
                 return getLastWindowIndex(z);
             } else {

@@ -5,6 +5,9 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.functions.Function2
 import ru.talvira.app.api.ApiClient
+import kotlin.coroutines.Continuation as ul2
+import kotlin.coroutines.jvm.internal.SuspendLambda as lua
+import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
 
 /**
  * Coroutine body with two modes. Mode 0 awaits rebuildShortcuts. Any other mode records the last

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KClass as ss5
+
 /**
  * One class backs 30 functions chosen by kind. Any kind not listed, including values above 28,
  * falls through to the bs3 check.

@@ -421,7 +421,7 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
             default:
                 {
                     SelfReturningWrapper config = (SelfReturningWrapper) data;
-                    sink.write(kotlin.text.c.i(SerializerContext.DEFAULT.encode(SelfReturningWrapper.Companion.serializer(), config)));
+                    sink.write(kotlin.text.StringsKt.encodeToByteArray(SerializerContext.DEFAULT.encode(SelfReturningWrapper.Companion.serializer(), config)));
                     return Unit.INSTANCE;
                 }
         }
@@ -552,7 +552,7 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
                 default:
                     try {
                         SerializerContext format = SerializerContext.DEFAULT;
-                        String text = kotlin.text.c.h(StreamUtils.readBytes(stream));
+                        String text = kotlin.text.StringsKt.decodeToString(StreamUtils.readBytes(stream));
                         format.getClass();
                         return (SelfReturningWrapper) format.decode(SelfReturningWrapper.Companion.serializer(), text);
                     } catch (Exception e) {

@@ -12,6 +12,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.Result.Failure;
 
 /**
  * Activity-result contract that starts the Yandex auth screen and turns its reply into a
@@ -51,7 +52,7 @@ public final class YandexAuthLauncher extends ResultContract {
    public final Object parseResult(int resultCode, Intent result) {
       Object outcome;
       try {
-         ResultCompanion companion = ResultValue.companion;
+         ResultCompanion companion = ResultValue.Companion;
          // Passing null works only if createIntent has already created sdk. Otherwise
          // context.getClass() throws, the catch below handles it, and the result is null.
          this.getSdk((Context) null);
@@ -87,7 +88,7 @@ public final class YandexAuthLauncher extends ResultContract {
             }
          }
       } catch (Throwable error) {
-         ResultCompanion companion = ResultValue.companion;
+         ResultCompanion companion = ResultValue.Companion;
          outcome = new Failure(error);
       }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 /**
  * Answers camera queries from a CameraContext. The session config is built lazily, once, under
@@ -19,11 +22,11 @@ public final class p38 implements CameraInfoSource, CameraInfoProvider {
     }
 
     @Override // unnamed.CameraInfoSource
-    public Object fetchValue(ss5 kClass) {
+    public Object fetchValue(KClass kClass) {
         // getClass() calls in this class only force null checks; a null key or value throws at
         // that point.
         kClass.getClass();
-        e79 reflection = d79.factory;
+        ReflectionFactory reflection = Reflection.factory;
         if (kClass.equals(reflection.getKotlinClass(CameraSessionConfig.class))) {
             CameraSessionConfig value = (CameraSessionConfig) this.lazyInterop.getValue();
             value.getClass();

@@ -2,19 +2,25 @@ package ru.talvira.app
 
 import android.app.Application
 import android.content.Context
+import androidx.room.Room
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import okhttp3.OkHttpClient
 import ru.talvira.app.api.ApiClient
+import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.logic.ChangeDataTracker
+import ru.talvira.app.logic.TrackingUseCase
 import ru.talvira.app.logic.navigation.AppLinkProcessor
 import ru.talvira.app.storage.AppCachedContext
 import ru.talvira.app.storage.AppContext
+import ru.talvira.app.storage.AppFeatures
 import ru.talvira.app.storage.LocalCachedData
-import ru.talvira.app.storage.LocalData
+import ru.talvira.app.ui.notification.NotificationsController
+import ru.talvira.app.utils.Event
+import ru.talvira.app.utils.http.CookieCache
 import ru.talvira.app.utils.image.ImageHelper
-import unnamed.AppPreferences
+import unnamed.AppCompanion
 import unnamed.ConfigSource
 
 /**
@@ -24,22 +30,25 @@ import unnamed.ConfigSource
  */
 class App : Application(), ConfigSource {
 
-    override val preferences: AppPreferences
-        get() = appPreferences
+    override val preferences: AppContext
+        get() = appContext
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         scope = MainScope()
-        val sharedPreferences = getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        val appContext = AppContext(sharedPreferences, this)
-        localData = appContext
-        appPreferences = AppPreferences(sharedPreferences, this)
-        rpc = ApiClient(endpoint(), OkHttpClient(), appContext)
+        appContext = AppContext(getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE), this)
+        val cookies = CookieCache(getSharedPreferences(COOKIES_NAME, Context.MODE_PRIVATE))
+        rpc = ApiClient(endpoint(), OkHttpClient.Builder().cookieJar(cookies).build(), appContext)
         cachableData = AppCachedContext(scope, rpc)
         changeDataTracker = ChangeDataTracker(scope, rpc, appContext)
         imageHelper = ImageHelper(this)
-        appLinkProcessor = AppLinkProcessor(appPreferences)
+        appLinkProcessor = AppLinkProcessor(appContext)
+        features = CurrentAppFeatures(appContext)
+        events = Event.create(appContext, this, features)
+        notificationsController = NotificationsController()
+        trackingUseCase = TrackingUseCase()
+        AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "talvira-db").build()
     }
 
     /**
@@ -49,20 +58,24 @@ class App : Application(), ConfigSource {
     private fun endpoint(): String =
         System.getProperty(ENDPOINT_PROPERTY)?.takeIf { it.isNotBlank() } ?: getString(R.string.api_endpoint)
 
-    /**
-     * The first run has reached its first screen: the first start's time and version are kept
-     * once.
-     */
+    /** The first run has reached its first screen: its time is kept once. */
     fun onNewRun() {
-        if (appPreferences.firstInitializationTimeline == null) {
-            appPreferences.firstInitializationTimeline = ZonedDateTime.now()
-            appPreferences.firstInstalledVersion = appPreferences.currentVersion.asString()
+        if (appContext.firstInitializationTimeline == null) {
+            appContext.firstInitializationTimeline = ZonedDateTime.now()
         }
     }
 
-    companion object {
+    /** The companion is the AppCompanion that Java callers hold (App.Companion, App.companion, App.INSTANCE). */
+    companion object : AppCompanion() {
         const val ENDPOINT_PROPERTY = "talvira.api.endpoint"
         private const val PREFERENCES_NAME = "talvira"
+        private const val COOKIES_NAME = "cookies"
+
+        @JvmField
+        val companion: AppCompanion = this
+
+        @JvmField
+        val INSTANCE: AppCompanion = this
 
         @JvmStatic
         lateinit var instance: App
@@ -73,12 +86,9 @@ class App : Application(), ConfigSource {
         lateinit var scope: CoroutineScope
             private set
 
+        /** The local data (SharedPreferences); every storage name below is this one object. */
         @JvmStatic
-        lateinit var localData: LocalData
-            private set
-
-        @JvmStatic
-        lateinit var appPreferences: AppPreferences
+        lateinit var appContext: AppContext
             private set
 
         @JvmStatic
@@ -101,14 +111,50 @@ class App : Application(), ConfigSource {
         lateinit var appLinkProcessor: AppLinkProcessor
             private set
 
+        /** The A/B flags (CurrentAppFeatures). */
+        @JvmStatic
+        lateinit var features: AppFeatures
+            private set
+
+        /** AppMetrica and Firebase events. */
+        @JvmStatic
+        lateinit var events: Event
+            private set
+
+        /** The in-app notifications shown over the screens. */
+        @JvmStatic
+        internal lateinit var notificationsController: NotificationsController
+            private set
+
+        @JvmStatic
+        lateinit var trackingUseCase: TrackingUseCase
+            private set
+
         // Other names of the same services.
+        @JvmStatic val localData: AppContext get() = appContext
+        @JvmStatic val data: AppContext get() = appContext
+        @JvmStatic val storage: AppContext get() = appContext
+        @JvmStatic val prefs: AppContext get() = appContext
+        val preferences: AppContext get() = appContext
+        @JvmStatic val appPreferences: AppContext get() = appContext
+        @JvmStatic val userData: AppContext get() = appContext
+        @JvmStatic val settings: AppContext get() = appContext
+        @JvmStatic val account: AppContext get() = appContext
         @JvmStatic val api: ApiClient get() = rpc
-        @JvmStatic val data: LocalData get() = localData
-        @JvmStatic val storage: LocalData get() = localData
-        @JvmStatic val prefs: LocalData get() = localData
+        @JvmStatic val apiClient: ApiClient get() = rpc
+        @JvmStatic val apiService: ApiClient get() = rpc
         @JvmStatic val cache: LocalCachedData get() = cachableData
+        @JvmStatic val localCachedData: LocalCachedData get() = cachableData
         @JvmStatic val changeTracker: ChangeDataTracker get() = changeDataTracker
         @JvmStatic val imageLoader: ImageHelper get() = imageHelper
+        @JvmStatic val images: ImageHelper get() = imageHelper
+        @JvmStatic val appImageHelper: ImageHelper get() = imageHelper
         @JvmStatic val linkProcessor: AppLinkProcessor get() = appLinkProcessor
+        @JvmStatic val linkResolver: AppLinkProcessor get() = appLinkProcessor
+        @JvmStatic val appFeatures: AppFeatures get() = features
+        @JvmStatic val featureFlags: AppFeatures get() = features
+        @JvmStatic val event: Event get() = events
+        @JvmStatic internal val notifications: NotificationsController get() = notificationsController
+        @JvmStatic val database: AppDatabase get() = AppDatabase.instance
     }
 }

@@ -52,8 +52,6 @@ import unnamed.BottomMenuController
 import unnamed.BottomMenuMode
 import unnamed.CartContextHandler
 import unnamed.CoroutineLauncher
-import unnamed.DensityMath
-import unnamed.DisplayUtils
 import unnamed.IntentHandler
 import unnamed.IntentReceiver
 import unnamed.LaunchContext
@@ -81,12 +79,13 @@ import unnamed.ViewUtils
 import unnamed.WindowInsetKind
 import unnamed.inflateBinding
 import unnamed.withRussianLocale
+import unnamed.dpToPx
 
 class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
 
     private val toaster = ScreenToasterDelegate()
-    private val viewModel: MainViewModel by viewModels()
-    private val navigator: Navigator get() = viewModel.navigator
+    val viewModel: MainViewModel by viewModels()
+    val navigator: Navigator get() = viewModel.navigator
 
     private val launchContext: LaunchContext by lazy { LaunchContext(this) }
     private val launchFlow: LaunchFlow by lazy { LaunchFlow(this) }
@@ -112,13 +111,13 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
      * The cart state is read on the caller's dispatcher. Only the handler runs on Main.
      */
     suspend fun refreshCartContext(onApplied: CartContextHandler = CartContextHandler { }) {
-        val cartState = ServiceLocator.preferences.getCartContextState()
+        val cartState = ServiceLocator.preferences.cartContext
         withContext(Dispatchers.Main) {
             onApplied.handle(cartState)
         }
     }
 
-    private fun applyScreenState(screen: AppScreen?, isRoot: Boolean) {
+    private fun applyScreenState(screen: AppScreen<*>?, isRoot: Boolean) {
         // The navigation bar style is only touched on API 30 and up, and only when the screen
         // declares a style that differs from the current one. A screen with no style keeps
         // whatever the previous screen set.
@@ -133,7 +132,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         // system default instead of backOrExit(). A null screen at the root also turns it off. Any
         // non-root screen always keeps it on.
         backCallback.isEnabled =
-            !isRoot || screen != null && screen !is HomeScreen && screen !is AStarterScreen
+            !isRoot || screen != null && screen !is HomeScreen && screen !is AStarterScreen<*>
         keyboardListener?.isEnabled = true
         // The banner is only changed while offline; when online its visibility is left as it was.
         // The chat screen hides it.
@@ -150,7 +149,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         binding.popupContainer.visibility == View.VISIBLE
 
     fun showOnMap(cart: MapCartData) {
-        val screen = navigator.currentScreen()
+        val screen = navigator.getTopScreen()
         // The cart is ignored unless the current screen is a map screen that is at least CREATED.
         if (screen != null && screen is MapScreen && screen.isAtLeast(Lifecycle.State.CREATED)) {
             screen.loadCartIfNeeded(cart)
@@ -178,7 +177,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         if (action == Intent.ACTION_VIEW && data != null) {
             // The link is stored before resolution, so an unresolvable link is still recorded as
             // the last deep link.
-            ServiceLocator.preferences.lastDeepLink = data.toString()
+            ServiceLocator.preferences.lastDeepLinkUri = data.toString()
             Log.i("MainUI", "[TALVIRA-INTENT] <View> action for $data")
             val target = ServiceLocator.linkProcessor.resolve(data)
             if (target == null) {
@@ -290,10 +289,10 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
                     when (openScreen) {
                         PushScreen.Home -> {
                             ServiceLocator.pushTracker.trackOpen(PushCampaign.PleaseReturn)
-                            val banner = ServiceLocator.preferences.promocodeBanner
+                            val banner = ServiceLocator.preferences.lastPromocodeInfo
                             val promocode = banner?.promocode
                             if (promocode != null) {
-                                ServiceLocator.preferences.savePromocode(promocode)
+                                ServiceLocator.preferences.paymentPromoCode = promocode
                                 val clipboard = getSystemService(ClipboardManager::class.java)
                                 if (clipboard != null) {
                                     clipboard.setPrimaryClip(ClipData.newPlainText(getString(2131952172), promocode))
@@ -397,7 +396,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         // recently added enabled callback first. So while onboarding is shown, back closes it
         // rather than navigating.
         backCallback = onBackPressedDispatcher.addCallback(this, true) {
-            navigator.backOrExit()
+            navigator.backFromTop()
         }
 
         backCloseOnboardingCallback = onBackPressedDispatcher.addCallback(this, false) {
@@ -420,13 +419,13 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         // восстанавливаем экран, если приложение убилось или выгрузилось
         val screensViewModel = viewModel
         val containerId = binding.fragmentContainer.id
-        val onScreenShown: (AppScreen?, Boolean) -> Unit = { screen, isRoot -> applyScreenState(screen, isRoot) }
+        val onScreenShown: (AppScreen<*>?, Boolean) -> Unit = { screen, isRoot -> applyScreenState(screen, isRoot) }
         val fragmentManager = supportFragmentManager
         // Fragments restored by the FragmentManager are handed only to the first screens emission
         // and then cleared, so later emissions never reuse them.
-        var initialScreens: List<AppScreen> = fragmentManager.fragments.filterIsInstance<AppScreen>()
+        var initialScreens: List<AppScreen<*>> = fragmentManager.fragments.filterIsInstance<AppScreen<*>>()
         Log.v("MainViewModel", "Initial screen list: $initialScreens")
-        screensViewModel.navigator.screens.observe(this) { screens ->
+        screensViewModel.navigator.screenStackState.observe(this) { screens ->
             screensViewModel.showScreens(fragmentManager, containerId, screens, initialScreens, onScreenShown)
             initialScreens = emptyList()
         }
@@ -508,7 +507,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         val notificationsList = binding.notificationsList
         notificationsList.adapter = notifications.adapter
         val manager = LinearLayoutManager(notificationsList.context)
-        RecyclerViewUtils.applyScrollOrientation(notificationsList, DensityMath.dp(DisplayUtils.toPx(16)))
+        RecyclerViewUtils.applyScrollOrientation(notificationsList, dpToPx(16))
         // reverseLayout fills the list from the bottom edge.
         manager.reverseLayout = true
         notificationsList.layoutManager = manager
@@ -536,7 +535,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         viewModel.uiStateObserver.observe(this, ::updateBottomBar)
 
         val startViewModel = viewModel
-        val openTarget: (Target) -> Unit = { target -> navigator.checkFirstRunGoTo(target) }
+        val openTarget: (Target) -> Unit = { target -> navigator.navigateTo(target) }
         startViewModel.data.observe(this) { value ->
             startViewModel.consumeData(this, value, openTarget)
         }
@@ -554,7 +553,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         intent
         // The stack is emptied and all fragments are removed with commitNow, so removal is
         // finished before the intent or start screen adds new ones.
-        navigator.setStack(emptyList())
+        navigator.resetTo()
 
         // экраны восстанавливаются через навигатор, поэтому старые фрагменты удаляем
         val fragments = supportFragmentManager.fragments
@@ -567,7 +566,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         val startIntent: Intent? = intent
         // When the launch intent yields a target, the loading overlay stays up and the launch flow
         // is not started.
-        if (startIntent != null && handleIntent(startIntent) { target -> navigator.checkFirstRunGoTo(target) }) {
+        if (startIntent != null && handleIntent(startIntent) { target -> navigator.navigateTo(target) }) {
             return
         }
         hideLoadingOverlay()
@@ -605,7 +604,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         // matching interface and is at least CREATED. Otherwise they are dropped. Either way they
         // skip handleIntent, so no link resolution or message tracking happens.
         if (intent.data?.toString()?.contains("talvira://tinkoff", false) == true) {
-            val screen = navigator.currentScreen()
+            val screen = navigator.getTopScreen()
             if (screen is IntentHandler && screen.isAtLeast(Lifecycle.State.CREATED)) {
                 screen.handle(intent)
             }
@@ -613,7 +612,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         }
         // если у нас сбер айди
         if (intent.data?.toString()?.contains("talvira://sber-id-redirect-uri/", false) == true) {
-            val screen = navigator.currentScreen()
+            val screen = navigator.getTopScreen()
             if (screen is IntentReceiver && screen.isAtLeast(Lifecycle.State.CREATED)) {
                 screen.deliver(intent)
             }
@@ -621,7 +620,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         }
         handleIntent(
             intent,
-            navigator::checkFirstRunGoTo
+            { target -> navigator.navigateTo(target) }
         )
     }
 
@@ -637,7 +636,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         val mainViewModel = viewModel
         val context = mainViewModel.getAppContext()
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            val profile = ServiceLocator.preferences.getUserProfile()
+            val profile = ServiceLocator.preferences.userProfile
             // Only an explicit false turns reminder sync off. A missing profile or subscriptions
             // still syncs.
             val remindersDisabled = profile?.subscriptions?.pushReminders == false

@@ -1,17 +1,24 @@
 package ru.talvira.app
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.api.ContextMode
+import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.api.RPC
 import ru.talvira.app.api.contextMode
 import ru.talvira.app.api.productAmount
@@ -19,20 +26,23 @@ import ru.talvira.app.api.titleLongOrShort
 import ru.talvira.app.logic.AuthHelper
 import ru.talvira.app.logic.ChangeDataTracker
 import ru.talvira.app.logic.TrackingUseCase
-import ru.talvira.app.logic.navigation.NavigationHelper
 import ru.talvira.app.logic.navigation.Navigator
+import ru.talvira.app.logic.navigation.Target
+import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.screens.BackStack
 import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.product.AskToExtendContextV2BottomSheet
 import ru.talvira.app.screens.product.AskToResetContextV2BottomSheet
 import ru.talvira.app.screens.product.NoProductInContextBottomSheet
 import ru.talvira.app.service.NetworkStateChecker
+import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.storage.AppFeatures
 import ru.talvira.app.storage.LocalData
 import ru.talvira.app.ui.CoroutinesLauncher
@@ -43,7 +53,12 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.LOG
 import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.collectIn
+import unnamed.CancelReason
+import unnamed.NotificationScheduleContinuation
+import unnamed.PaymentType
 import unnamed.ServiceLocator
+import unnamed.SuspendTask
+import unnamed.showConfirmDialog
 
 /**
  * Combines network reachability, server RPC state and the shown screen into one MainUIState, and
@@ -59,14 +74,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
      */
     private val authHelperLazy = lazy { AuthHelper(localData, rpc) }
     private val networkStateChecker = NetworkStateChecker()
-    private val backStackLazy = lazy { BackStack() }
-    private val navigationHelperLazy = lazy {
-        NavigationHelper(backStack, this, event,
-                appFeatures, localData, authHelper)
-    }
 
     private val uiState = MutableLiveData<MainUIState>(MainUIState.Online())
-    private val stateLive = localData.observeRegion().asLiveData()
+    private val stateLive = localData.cartContextFlow.asLiveData()
 
     @Volatile
     private var rpcState = NetworkStateChecker.RPCState.Offline
@@ -75,8 +85,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     private val favoriteAnimation = MutableLiveData<FavoriteAnimation>(FavoriteAnimation.None)
 
     val authHelper: AuthHelper by authHelperLazy
-    val backStack: BackStack by backStackLazy
-    val navigationHelper: NavigationHelper by navigationHelperLazy
     val stateObserver = stateLive
     val favoriteAnimationObserver: LiveData<FavoriteAnimation> = favoriteAnimation
     val uiStateObserver: LiveData<MainUIState> = uiState
@@ -112,12 +120,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     private val trackingUseCase: TrackingUseCase
         get() = App.trackingUseCase
 
-    override val coroutineScope: CoroutineScope
+    override val scope: CoroutineScope
         get() = viewModelScope
+
+    override fun launch(action: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = action)
 
     init {
         networkStateChecker.observeState().collectIn(viewModelScope, ::onNewRPCState)
-        localData.observeUser().collectIn(viewModelScope) {
+        localData.cartContextFlow.collectIn(viewModelScope) {
             updateUiState(cartContext = it)
         }
         rpc.observeRpcState().collectIn(viewModelScope) {
@@ -160,7 +170,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     private fun logCartProducts(
-            currentScreen: AppScreen,
+            currentScreen: AppScreen<*>,
             event: String,
             cart: ApiUserCartResponse?,
             products: List<Pair<ProductInfo, Int>>,
@@ -175,15 +185,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         // product-count is 3.
         val productsInfo = products.map { (it, count) ->
             Pair("product", mapOf(
-                    "product_id" to it.productId(),
-                    "product-cart-count" to (cart?.cart?.firstOrNull { entry ->  entry.product.productId == it.productId() }?.count ?: 0),
-                    "product-count" to (count + (cart?.cart?.firstOrNull { entry ->  entry.product.productId == it.productId() }?.count ?: 0)),
+                    "product_id" to it.productId,
+                    "product-cart-count" to (cart?.cart?.firstOrNull { entry ->  entry.product.productId == it.productId }?.count ?: 0),
+                    "product-count" to (count + (cart?.cart?.firstOrNull { entry ->  entry.product.productId == it.productId }?.count ?: 0)),
                     "cart-count" to totalCount,
                     "unique-products-in-cart" to uniqueCount
             ))
         }
 
-        currentScreen.logScreenAction(
+        currentScreen.logEvent(
                 event,
                 *other,
                 "products" to productsInfo,
@@ -194,14 +204,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     private fun logProductAction (
-        currentScreen: AppScreen,
+        currentScreen: AppScreen<*>,
         event: String,
         product: ProductInfo,
         inCartAmount: Int,
         vararg params: Pair<String, Any?>
     ) {
-        currentScreen.logScreenParamsAction(
-            event, Event.logProductDetailsParams(product, inCartAmount, *params)
+        currentScreen.logEvent(
+            event, *Event.productInfoParams(product, inCartAmount, *params).toList().toTypedArray()
         )
     }
 
@@ -222,8 +232,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
      */
     private fun updateUiState (
             state: GlobalState = globalState,
-            currentScreen: AppScreen? = backStack.currentScreen,
-            cartContext: CartContextState? = localData.cartContextState
+            currentScreen: AppScreen<*>? = navigator.getTopScreen(),
+            cartContext: CartContextState? = localData.cartContext
     ) {
         logDebug("Request for new UI state. Global: $state, currentScreen: $currentScreen, cart context: $cartContext")
 
@@ -232,7 +242,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             GlobalState.Offline -> MainUIState.Offline
             GlobalState.Maintenance -> MainUIState.Maintenance
             // The chat stays usable for banned users
-            GlobalState.UserBanned -> when (currentScreen?.screenType) {
+            GlobalState.UserBanned -> when (currentScreen?.screenId) {
                 Screen.Chat -> buildOnlineState(currentScreen, cartContext)
                 else -> MainUIState.UserBanned
             }
@@ -241,7 +251,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
         // Logged once, on the move into the captcha state, not on each repeated post.
         if (newState == MainUIState.CaptchaCheck && uiState.value != MainUIState.CaptchaCheck) {
-            event.logScreenName("show")
+            event.logScreenName(null, "show")
         }
 
         logDebug("New UI state: $newState")
@@ -250,19 +260,19 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         uiState.postValue(newState)
     }
 
-    private fun buildOnlineState(currentScreen: AppScreen?, currentContext: CartContextState?): MainUIState.Online {
+    private fun buildOnlineState(currentScreen: AppScreen<*>?, currentContext: CartContextState?): MainUIState.Online {
         // With no screen there is no menu item and the cart context stays hidden.
         val menuItem = currentScreen?.botMenuItem ?: BotMenuItem.None
         val isAllowShowCart = currentScreen?.isAllowShowContext == true
         return MainUIState.Online(menuItem, isAllowShowCart, currentContext)
     }
 
-    private fun removeProduct(screen: AppScreen, product: ProductInfo, amount: Int) {
+    private fun removeProduct(screen: AppScreen<*>, product: ProductInfo, amount: Int) {
         launchDefault {
-            val response = rpc.getUserCart(product.productId(), amount)
+            val response = rpc.getUserCart(product.productId, amount)
             // Only a successful response is logged. A failed removal gives no feedback.
             if (response != null && response.result) {
-                val inCartAmount = response.productAmount(product.productId())
+                val inCartAmount = response.productAmount(product.productId)
                 logProductAction(screen, "remove from cart", product, inCartAmount)
             }
         }
@@ -274,11 +284,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
      */
     fun resetSession() {
         rpc.clearSession()
-        navigationHelper.reset()
+        navigator.resetTo(TargetScreen.Home)
         setOnlineState()
     }
 
-    fun setShownScreen(shownScreen: AppScreen?) {
+    fun setShownScreen(shownScreen: AppScreen<*>?) {
         updateUiState(currentScreen = shownScreen)
     }
 
@@ -287,7 +297,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     fun onProductSearchRequested(product: ProductInfo, amount: Int) {
-        val screen = backStack.currentScreen ?: return
+        val screen = navigator.getTopScreen() ?: return
         // An in-cart amount of 0 is passed here, so confirming leads to an add with inCartAmount
         // 0.
         showNoProductInContextSheet(screen, 0, product, amount)
@@ -295,9 +305,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     fun removeFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) {
         launchDefault {
-            val profile = rpc.removeFavorite(product = product.productId())
+            val profile = rpc.removeFavorite(product = product.productId)
             if (profile == null) {
-                showGenericError()
+                showErrorNotification()
             } else if (notifyChanges && isBotMenuShown) {
                 favoriteAnimation.postValue(FavoriteAnimation.Removed)
             }
@@ -305,7 +315,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     fun onCartAmountChanged(inCartAmount: Int, product: ProductInfo, amount: Int) {
-        val screen = backStack.currentScreen ?: return
+        val screen = navigator.getTopScreen() ?: return
         // Removing the whole amount asks for confirmation first. A partial removal happens right
         // away. With 3 in the cart, an amount of 3 asks, and an amount of 1 does not.
         if (inCartAmount == amount) {
@@ -319,35 +329,35 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     fun addFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) {
         if (localData.isLoggedIn) {
             launchDefault {
-                val profile = rpc.addFavorite(product = product.productId())
+                val profile = rpc.addFavorite(product = product.productId)
                 if (profile == null) {
-                    showGenericError()
+                    showErrorNotification()
                 } else if (notifyChanges) {
                     if (isBotMenuShown) {
                         favoriteAnimation.postValue(FavoriteAnimation.Added)
                     }
-                    showSuccessNotification(R.string.i5)
+                    showGoodNotification(R.string.i5, arrayOf())
                 }
             }
         } else {
             // A logged-out user is sent to authorization with the product id instead of a server
             // call.
-            navigationHelper.open(TargetScreen.AddFavoriteProductAuthorization(product.productId()))
+            navigator.openScreen(TargetScreen.AddFavoriteProductAuthorization(product.productId))
         }
     }
 
     fun unsubscribeForProduct(product: ProductInfo) {
         launchDefault {
-            val call = rpc.unsubscribeProduct(product.productId())
+            val call = rpc.unsubscribeProduct(product.productId)
             if (call == null) {
-                showGenericError()
+                showErrorNotification()
             } else {
                 // A missing error code means success, 404 gets its own warning, and any other code
                 // shows the generic error.
                 when (call.error?.code) {
-                    null -> showSuccessNotification(R.string.kb)
-                    404 -> showWarningNotification(R.string.A4)
-                    else -> showGenericError()
+                    null -> showGoodNotification(R.string.kb, arrayOf())
+                    404 -> showWarningNotification(R.string.A4, arrayOf())
+                    else -> showErrorNotification()
                 }
             }
         }
@@ -374,11 +384,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     ) {
         // The screen is captured before the launch, so logging and dialogs use it even if another
         // screen is shown by the time the call returns.
-        val screen = backStack.currentScreen ?: return
-        val productId = product.productId()
+        val screen = navigator.getTopScreen() ?: return
+        val productId = product.productId
         // This is a snapshot taken before the request, so "Unavailable cart" logs the cart as it
         // was before the failed add.
-        val origCart = localData.getUserCart()
+        val origCart = localData.userCart
         launchDefault {
 
             // The context reset finishes before the add, in the same coroutine. If the reset
@@ -393,11 +403,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             // A null call means the request itself failed. A call with no result means the server
             // refused it with an error code.
             if (call == null) {
-                showInfoNotification(R.string.p3)
+                showInfoNotification(R.string.p3, arrayOf())
             } else if (cart != null) {
                 // -1 stands for a product absent from the returned cart.
                 val newInCartAmount = cart.productAmount(productId, -1)
-                val isNetworkSearch = localData.cartContextState is CartContextState.PartnerSearch
+                val isNetworkSearch = localData.cartContext is CartContextState.PartnerSearch
                 logProductAction(screen, "add to cart", product, newInCartAmount, "is_network_search" to isNetworkSearch)
                 trackingUseCase.ECommerce.addToCart(productId, count)
                 if (!cart.hasCompletePickUp) {
@@ -414,30 +424,30 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 logCartProducts(screen, "Unavailable cart", origCart, listOf(product to count))
                 when (call.error?.code) {
                     // The limit comes from the error payload and is 0 when absent.
-                    405 -> showInfoNotification(R.string.I4, call.error?.get("limit", 0) ?: 0)
-                    406 -> showInfoNotification(R.string.H4, call.error?.get("limit", 0) ?: 0)
-                    422 -> showInfoNotification(R.string.J4)
-                    423 -> showInfoNotification(R.string.K4)
+                    405 -> showInfoNotification(R.string.I4, arrayOf(call.error?.get("limit", 0) ?: 0))
+                    406 -> showInfoNotification(R.string.H4, arrayOf(call.error?.get("limit", 0) ?: 0))
+                    422 -> showInfoNotification(R.string.J4, arrayOf())
+                    423 -> showInfoNotification(R.string.K4, arrayOf())
                     // Offers to search all pharmacies with the same count.
                     424 -> showNoProductInContextSheet(screen, inCartAmount, product, count)
-                    425 -> showInfoNotification(R.string.L4)
-                    else -> showInfoNotification(R.string.G4)
+                    425 -> showInfoNotification(R.string.L4, arrayOf())
+                    else -> showInfoNotification(R.string.G4, arrayOf())
                 }
             }
         }
     }
 
-    private fun openCartFromProducts(screen: AppScreen, cart: ApiUserCartResponse, model: MainViewModel) {
-        screen.logScreenAction(
+    private fun openCartFromProducts(screen: AppScreen<*>, cart: ApiUserCartResponse, model: MainViewModel) {
+        screen.logEvent(
                 "Cart tap",
                 "products" to cart.cart.map { it.product.productId }.joinToString()
         )
-        model.navigationHelper.open(TargetScreen.Cart)
+        model.navigator.openScreen(TargetScreen.Cart)
     }
 
     fun askToResetContext(product: ProductInfo, contextMode: CartContextState, inCartAmount: Int) {
-        val screen = backStack.currentScreen ?: return
-        navigationHelper.showBottomSheet(
+        val screen = navigator.getTopScreen() ?: return
+        showBottomSheet(
             AskToResetContextV2BottomSheet(
                     screen = screen,
                     product = product,
@@ -452,12 +462,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     fun extendContext(cartContext: CartContextState, product: ProductInfo, amount: Int) {
-        val screen = backStack.currentScreen ?: return
+        val screen = navigator.getTopScreen() ?: return
         showExtendContextDialog(screen, cartContext, product, amount)
     }
 
-    private fun showExtendContextDialog(currentScreen: AppScreen, cartContext: CartContextState, product: ProductInfo, amount: Int) {
-        navigationHelper.showBottomSheet(
+    private fun showExtendContextDialog(currentScreen: AppScreen<*>, cartContext: CartContextState, product: ProductInfo, amount: Int) {
+        showBottomSheet(
             AskToExtendContextV2BottomSheet(
                     screen = currentScreen,
                     product = product,
@@ -473,14 +483,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         )
     }
 
-    private fun showNoProductInContextSheet(currentScreen: AppScreen, inCartAmount: Int, product: ProductInfo, count: Int) {
+    private fun showNoProductInContextSheet(currentScreen: AppScreen<*>, inCartAmount: Int, product: ProductInfo, count: Int) {
         // The context is captured when the sheet is shown, and that captured context is the one
         // reset on confirm. A Region context gets only the generic notification.
-        val state = localData.cartContextState
+        val state = localData.cartContext
         if (state is CartContextState.Region) {
-            showInfoNotification(R.string.G4)
+            showInfoNotification(R.string.G4, arrayOf())
         } else {
-            navigationHelper.showBottomSheet(
+            showBottomSheet(
                 NoProductInContextBottomSheet(
                         screen = currentScreen,
                         product = product,
@@ -492,10 +502,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    private fun searchInAllPharmacies(screen: AppScreen, product: ProductInfo, model: MainViewModel, inCartAmount: Int, count: Int, state: CartContextState) {
-        screen.logScreenAction(
+    private fun searchInAllPharmacies(screen: AppScreen<*>, product: ProductInfo, model: MainViewModel, inCartAmount: Int, count: Int, state: CartContextState) {
+        screen.logEvent(
                 "search in all pharmacies",
-                "product_id" to product.productId()
+                "product_id" to product.productId
         )
         model.addProductToCart(
                 inCartAmount = inCartAmount,
@@ -505,13 +515,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         )
     }
 
-    private fun showDeleteConfirmation(currentScreen: AppScreen, product: ProductInfo, amount: Int) {
-        currentScreen.showConfirmation(
-                question = currentScreen.getString(R.string.if__2),
-                onReject = {
+    private fun showDeleteConfirmation(currentScreen: AppScreen<*>, product: ProductInfo, amount: Int) {
+        currentScreen.showConfirmDialog(
+                Text.EMPTY,
+                Text.Resource(R.string.if__2),
+                {
                     logProductAction(currentScreen, "delete product", product, amount, "delete_choice" to "no")
                 },
-                onAccept = {
+                {
                     logProductAction(currentScreen, "delete product", product, amount, "delete_choice" to "yes")
                     removeProduct(currentScreen, product, amount) },
         )
@@ -530,12 +541,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             // chat before the state switches to Online.
             NetworkStateChecker.RPCState.Online -> {
                 changeDataTracker.sync()
-                backStack.clearAll()
-                backStack.currentScreen?.let {
-                    if (it.isChatOpen) {
-                        it.reloadChat()
-                    }
-                }
+                // The top screen (an open chat too) reloads once resumed; the ones below when
+                // reached.
+                navigator.refreshScreens { true }
                 GlobalState.Online
             }
             NetworkStateChecker.RPCState.RPCDown -> {
@@ -559,32 +567,168 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
      * on success.
      */
     private suspend fun removeContext(
-            currentContext: CartContextState = localData.cartContextState,
-            closeScreenCheck: (AppScreen) -> Boolean = { true }
+            currentContext: CartContextState = localData.cartContext,
+            closeScreenCheck: (AppScreen<*>) -> Boolean = { true }
     ) {
         withContext(Dispatchers.Default) {
             val newCart = rpc.removeContext(currentContext.hash)
             // On failure, no screen is closed and no success notification is shown.
             if (newCart == null) {
-                showGenericError()
+                showErrorNotification()
                 return@withContext
             }
-            backStack.closeCurrentIf(closeScreenCheck)
+            navigator.getTopScreen()?.takeIf(closeScreenCheck)?.let { navigator.backFromTop(CancelReason.Flow) }
             // Without a city, the screen is still closed but no notification follows.
-            val city = localData.getCity() ?: return@withContext
-            val region = localData.getSelectedGeoObject()
-            val mode = newCart.contextMode()
+            val city = localData.selectedRegion ?: return@withContext
+            val region = localData.geoObject
+            val mode = newCart.contextMode
             // In City mode the selected region title is used, falling back to the city title.
             if (mode == ContextMode.City) {
-                showGoodNotification(R.string.ie, region?.title ?: city.titleLongOrShort)
+                showGoodNotification(R.string.ie, arrayOf(region?.title ?: city.titleLongOrShort))
             } else {
-                showGoodNotification(R.string.je, city.titleLongOrShort)
+                showGoodNotification(R.string.je, arrayOf(city.titleLongOrShort))
             }
+        }
+    }
+
+    private fun showBottomSheet(sheet: ABottomSheet<*>) {
+        navigator.bottomSheetStack.value = sheet
+    }
+
+    private fun openDialog(dialog: TargetDialog) {
+        navigator.dialogStack.value = dialog
+    }
+
+    /**
+     * The payment way picked in MainUI's payment popup; the checkout that opened the popup reads it.
+     */
+    val selectedPayment = MutableLiveData<PaymentType>()
+
+    /** MainUI covers the payment popup with a loader while this is true. */
+    val isPaymentTypesLoading = MutableLiveData(false)
+
+    /** MainUI covers the screen with the orders loader while this is true. */
+    val isTotalOrdersLoading = MutableLiveData(false)
+
+    /**
+     * Actions the navigator asks for; MainUI hands each one to [consumeData].
+     */
+    val data: LiveData<TargetAction>
+        get() = navigator.actionStack
+
+    fun getAppContext(): Context = getApplication()
+
+    fun scope(): CoroutineScope = viewModelScope
+
+    fun selectPayment(type: PaymentType) {
+        selectedPayment.value = type
+    }
+
+    /**
+     * Runs the action against the top screen. With no screen yet the action goes through
+     * [openTarget], which opens the start of the app first and then asks for the action again.
+     */
+    fun consumeData(activity: MainUI, action: TargetAction?, openTarget: (Target) -> Unit) {
+        action ?: return
+        val screen = navigator.getTopScreen()
+        if (screen == null) {
+            openTarget(action)
+        } else {
+            action.perform(activity, screen)
+        }
+    }
+
+    /**
+     * Shows the navigator's stack in the container: the top screen is shown, screens no longer in
+     * the stack (restored ones among them) are removed, the others stay added but hidden.
+     */
+    fun showScreens(
+        fragmentManager: FragmentManager,
+        containerId: Int,
+        screens: List<AppScreen<*>>,
+        initialScreens: List<AppScreen<*>>,
+        onScreenShown: (AppScreen<*>?, Boolean) -> Unit
+    ) {
+        val top = screens.lastOrNull()
+        val transaction = fragmentManager.beginTransaction()
+        val gone = (fragmentManager.fragments + initialScreens).filter { it is AppScreen<*> && screens.none { s -> s === it } }
+        gone.distinct().filter { it.isAdded }.forEach { transaction.remove(it) }
+        for (screen in screens) {
+            if (screen === top) {
+                if (screen.isAdded) transaction.show(screen) else transaction.add(containerId, screen)
+            } else if (screen.isAdded) {
+                transaction.hide(screen)
+            }
+        }
+        transaction.commitNowAllowingStateLoss()
+        setShownScreen(top)
+        onScreenShown(top, screens.size <= 1)
+    }
+
+    /** Marks the bottom menu item of [group]. */
+    fun changeBottomBarTo(group: ScreenGroup) {
+        val state = uiState.value
+        if (state is MainUIState.Online) {
+            uiState.value = state.copy(menuItem = menuItemOf(group))
+        }
+    }
+
+    fun switchToHomeGroup() = switchToGroup(ScreenGroup.Home, TargetScreen.Home)
+
+    fun switchToCatalogGroup() = switchToGroup(ScreenGroup.Catalog, TargetScreen.Catalog)
+
+    fun switchToCartGroup() = switchToGroup(ScreenGroup.Cart, TargetScreen.Cart)
+
+    fun switchToFavoritesGroup() = switchToGroup(ScreenGroup.Favorites, TargetScreen.Favorites)
+
+    fun switchToProfileGroup() = switchToGroup(ScreenGroup.Menu, TargetScreen.Menu)
+
+    /**
+     * A bottom menu tap: the last screen of the tab comes back; on the tab itself, its first
+     * screen.
+     */
+    private fun switchToGroup(group: ScreenGroup, root: TargetScreen) {
+        navigator.openInTab(group, target = root, precondition = { it.kind == group && it.screenId == group.mainScreen })
+    }
+
+    /**
+     * On leaving the app: schedules the abandoned cart, last seen product and please-return
+     * notifications.
+     */
+    suspend fun syncReminderNotifications() {
+        coroutineScope { runTask(NotificationScheduleContinuation(this@MainViewModel, null, 2)) }
+    }
+
+    /**
+     * On coming back: cancels those notifications and their alarms.
+     */
+    suspend fun scheduleReminders(alarmManager: AlarmManager) {
+        coroutineScope { runTask(SuspendTask(this@MainViewModel, alarmManager, null, 7)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun CoroutineScope.runTask(task: Any) =
+        launch(block = task as suspend CoroutineScope.() -> Unit)
+
+    /** Re-reads the count of reminder doses waiting for the user, for the menu's counter. */
+    fun refreshRemindersCount() {
+        launchDefault {
+            localData.lastActiveRemindersCount = AppDatabase.instance.reminderDao().count2()
         }
     }
 
     companion object {
         private val TAG = "MainViewModel"
+
+        /** The bottom menu item of a screen group; groups outside the tabs mark none. */
+        fun menuItemOf(group: ScreenGroup): BotMenuItem = when (group) {
+            ScreenGroup.Home -> BotMenuItem.Home
+            ScreenGroup.Catalog -> BotMenuItem.Catalog
+            ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> BotMenuItem.Cart
+            ScreenGroup.Favorites -> BotMenuItem.Favorites
+            ScreenGroup.Menu, ScreenGroup.Orders -> BotMenuItem.Menu
+            else -> BotMenuItem.None
+        }
     }
 
     fun subscribeForProduct(
@@ -595,27 +739,27 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         if (!localData.isLoggedIn) {
             return
         }
-        val email = localData.profile?.email
+        val email = localData.userProfile?.email
         // Without an email on the profile, the dialog is opened instead of calling the server.
         if (email.isNullOrBlank()) {
-            navigationHelper.openDialog(TargetDialog.SubscribeProduct(product, params))
+            openDialog(TargetDialog.SubscribeProduct(product, params))
         } else {
             launchDefault {
-                val call = rpc.subscribeProduct(product.productId())
+                val call = rpc.subscribeProduct(product.productId)
                 if (call == null) {
-                    showGenericError()
+                    showErrorNotification()
                 } else {
                     when (call.error?.code) {
                         // 409 is reported as success too. Codes not listed here show nothing.
-                        null, 409 -> showSuccessNotification(R.string.jb, email)
-                        404 -> showWarningNotification(R.string.x4)
+                        null, 409 -> showGoodNotification(R.string.jb, arrayOf(email))
+                        404 -> showWarningNotification(R.string.x4, arrayOf())
                         406 -> {
                             event.logScreenParamsAction(params, "product subscription limit popup shown")
-                            showWarningNotification(R.string.y4)
+                            showWarningNotification(R.string.y4, arrayOf())
                         }
                         // 412 opens the same dialog as a missing email.
-                        412 -> navigationHelper.openDialog(TargetDialog.SubscribeProduct(product, params))
-                        422 -> showGoodNotification(R.string.z4)
+                        412 -> openDialog(TargetDialog.SubscribeProduct(product, params))
+                        422 -> showGoodNotification(R.string.z4, arrayOf())
                     }
                 }
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.StateHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -42,7 +42,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, the failure is rethrown before any work is done.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         if (this.$shouldDispatch) {
             // The loaded flag is read when the coroutine runs, not when it was created. An
             // ElementEvent is dispatched only if dispatching is enabled and the element is not yet

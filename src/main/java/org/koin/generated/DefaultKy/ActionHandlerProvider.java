@@ -10,8 +10,8 @@ import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeRef;
 
@@ -44,7 +44,7 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
 
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 // First look in the holder's own container
                 ServiceContainer container = DiContainerHolder.getStore($this$scoped$iv);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
@@ -78,8 +78,8 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ClassLookup.FACTORY.classOf(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.COMPANION;
-                result = new ResultFailure(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result = new Failure(e);
             }
 
             if (ResultValue.exceptionOrNull(result) != null) {
@@ -110,7 +110,7 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
                 }
             } else {
                 // No failure is recorded at this point, so this call only returns.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
 
             ActionHandler2 dependency = (ActionHandler2) result;

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -60,7 +60,7 @@ public final class AltPairDependencyFactory extends Lambda implements Function0 
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                 }
                 // A product that is not an ActionHandler2 stays in the instance list but is
@@ -70,7 +70,7 @@ public final class AltPairDependencyFactory extends Lambda implements Function0 
                 }
                 ActionHandler2 actionHandler = (ActionHandler2) obj;
                 if (actionHandler == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
                 obj = actionHandler;
             } catch (Throwable th) {
@@ -113,7 +113,7 @@ public final class AltPairDependencyFactory extends Lambda implements Function0 
                 }
                 obj = actionHandler2;
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             // The handler is resolved before the scope holder. A failure for the handler stops the
             // method before the second lookup starts.
@@ -143,7 +143,7 @@ public final class AltPairDependencyFactory extends Lambda implements Function0 
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                 }
                 if (!(obj instanceof AppScopeHolder)) {
@@ -151,7 +151,7 @@ public final class AltPairDependencyFactory extends Lambda implements Function0 
                 }
                 AppScopeHolder appScopeHolder = (AppScopeHolder) obj;
                 if (appScopeHolder == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
                 obj = appScopeHolder;
             } catch (Throwable th2) {
@@ -193,7 +193,7 @@ public final class AltPairDependencyFactory extends Lambda implements Function0 
                 }
                 obj = appScopeHolder2;
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             // Here obj is the AppScopeHolder from whichever source succeeded.
             return new PairHolder3(actionHandler22, (AppScopeHolder) obj);

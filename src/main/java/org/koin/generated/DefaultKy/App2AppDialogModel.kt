@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 data class App2AppDialogModel(
     @field:v3a("auth_type") private val authType: String,
     @field:v3a("type_front") private val typeFront: String,

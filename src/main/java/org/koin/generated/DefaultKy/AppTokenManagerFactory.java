@@ -5,17 +5,16 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import unnamed.ResultValue;
 /**
  * Фабрика для создания AppTokenManager.
  * Каждая зависимость ищется среди экземпляров контейнера или создаётся его фабрикой;
  * при ошибке поиск повторяется в хранилище, полученном через ServiceResolver6.
  */
-public final class AppTokenManagerFactory extends j36 implements Function0 {
+public final class AppTokenManagerFactory extends Lambda implements Function0 {
    /**
     * Shared by all 21 lookups. Each block copies it into a local, so every lookup in one call uses
     * the same holder.
@@ -43,7 +42,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          DiContainerHolder serviceHolder3Container = this.container;
          // Logged on every request before the search, whether or not an instance already exists.
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ServiceHolder3.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ServiceHolder3.class), "DI CONTAINER", null, 12);
          Object serviceHolder3Result;
          try {
             ServiceContainer store = DiContainerHolder.getStore(serviceHolder3Container);
@@ -64,12 +63,12 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
             // instance therefore always takes precedence, and the factory is consulted only when
             // the scan found nothing.
             if (candidate == null) {
-               // The factory key is the same d79.a value that is passed to the log call above.
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ServiceHolder3.class));
+               // The factory key is the same Reflection.a value that is passed to the log call above.
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ServiceHolder3.class));
                // A missing factory and a factory that returns null are treated alike. Both raise
                // ResolutionException, which the catch below turns into the fallback path.
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ServiceHolder3.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceHolder3.class).getQualifiedName()));
                }
                // The created object is added through getInstances(store) before its type is
                // checked, so a later scan of that store can find it without calling the factory.
@@ -82,15 +81,15 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
             // here and raises ResolutionException.
             serviceHolder3Result = (ServiceHolder3) (!(candidate instanceof ServiceHolder3) ? null : candidate);
             if (serviceHolder3Result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ServiceHolder3.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceHolder3.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            serviceHolder3Result = god.b(e);
+            serviceHolder3Result = ResultKt.createFailure(e);
          }
-         // The second lookup runs only when tg9.a returns non-null for the kept result. It has no
+         // The second lookup runs only when ResultValue.exceptionOrNull returns non-null for the kept result. It has no
          // try of its own, so a failure there skips every later dependency and goes to the outer
          // catch. Only the exception from this second attempt leaves invoke.
-         if (tg9.a(serviceHolder3Result) != null) {
+         if (ResultValue.exceptionOrNull(serviceHolder3Result) != null) {
             // The same holder is passed as both arguments. The returned store is searched by the
             // same rules as the container's store. An instance created here is added to this
             // store, not to the container's store, so the next call to invoke still scans the
@@ -106,7 +105,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ServiceHolder3));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ServiceHolder3.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ServiceHolder3.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   // The second attempt reports failures with ClassNameHelper.getClassName instead
                   // of describeMissing. The describeMissing messages built in the first attempt
@@ -120,9 +119,9 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ServiceHolder3.class));
             }
          } else {
-            // Reached only when tg9.a returned null; the kept result is then used as the
+            // Reached only when ResultValue.exceptionOrNull returned null; the kept result is then used as the
             // dependency.
-            god.d(serviceHolder3Result);
+            ResultKt.throwOnFailure(serviceHolder3Result);
          }
          // If the else branch left a value here that is not a ServiceHolder3, this cast throws
          // ClassCastException, and the outer catch rethrows it.
@@ -133,7 +132,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // but any instance created for it stays in its store.
          DiContainerHolder dependencyBundleContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(DependencyBundle.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(DependencyBundle.class), "DI CONTAINER", null, 12);
          Object dependencyBundleResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(dependencyBundleContainer);
@@ -147,20 +146,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof DependencyBundle));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(DependencyBundle.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(DependencyBundle.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(DependencyBundle.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyBundle.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             dependencyBundleResult = (DependencyBundle) (!(candidate instanceof DependencyBundle) ? null : candidate);
             if (dependencyBundleResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(DependencyBundle.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyBundle.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            dependencyBundleResult = god.b(e);
+            dependencyBundleResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(dependencyBundleResult) != null) {
+         if (ResultValue.exceptionOrNull(dependencyBundleResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(dependencyBundleContainer, dependencyBundleContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -172,7 +171,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof DependencyBundle));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(DependencyBundle.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(DependencyBundle.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(DependencyBundle.class));
                }
@@ -183,7 +182,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(DependencyBundle.class));
             }
          } else {
-            god.d(dependencyBundleResult);
+            ResultKt.throwOnFailure(dependencyBundleResult);
          }
          DependencyBundle dependencyBundle = (DependencyBundle) dependencyBundleResult;
 
@@ -191,7 +190,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // store only.
          DiContainerHolder tokenHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(TokenHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(TokenHolder.class), "DI CONTAINER", null, 12);
          Object tokenHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(tokenHolderContainer);
@@ -205,20 +204,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof TokenHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(TokenHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(TokenHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(TokenHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(TokenHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             tokenHolderResult = (TokenHolder) (!(candidate instanceof TokenHolder) ? null : candidate);
             if (tokenHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(TokenHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(TokenHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            tokenHolderResult = god.b(e);
+            tokenHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(tokenHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(tokenHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(tokenHolderContainer, tokenHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -230,7 +229,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof TokenHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(TokenHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(TokenHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(TokenHolder.class));
                }
@@ -241,7 +240,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(TokenHolder.class));
             }
          } else {
-            god.d(tokenHolderResult);
+            ResultKt.throwOnFailure(tokenHolderResult);
          }
          TokenHolder tokenHolder = (TokenHolder) tokenHolderResult;
 
@@ -249,7 +248,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // call, and the constructor order at the end must still match.
          DiContainerHolder sidLoginDepsContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(SidLoginDeps.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(SidLoginDeps.class), "DI CONTAINER", null, 12);
          Object sidLoginDepsResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(sidLoginDepsContainer);
@@ -263,20 +262,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof SidLoginDeps));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(SidLoginDeps.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(SidLoginDeps.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(SidLoginDeps.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SidLoginDeps.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             sidLoginDepsResult = (SidLoginDeps) (!(candidate instanceof SidLoginDeps) ? null : candidate);
             if (sidLoginDepsResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(SidLoginDeps.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SidLoginDeps.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            sidLoginDepsResult = god.b(e);
+            sidLoginDepsResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(sidLoginDepsResult) != null) {
+         if (ResultValue.exceptionOrNull(sidLoginDepsResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(sidLoginDepsContainer, sidLoginDepsContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -288,7 +287,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof SidLoginDeps));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(SidLoginDeps.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(SidLoginDeps.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(SidLoginDeps.class));
                }
@@ -299,7 +298,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(SidLoginDeps.class));
             }
          } else {
-            god.d(sidLoginDepsResult);
+            ResultKt.throwOnFailure(sidLoginDepsResult);
          }
          SidLoginDeps sidLoginDeps = (SidLoginDeps) sidLoginDepsResult;
 
@@ -307,7 +306,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // change.
          DiContainerHolder controllerWrapperContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ControllerWrapper.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ControllerWrapper.class), "DI CONTAINER", null, 12);
          Object controllerWrapperResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(controllerWrapperContainer);
@@ -321,20 +320,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ControllerWrapper));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ControllerWrapper.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ControllerWrapper.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ControllerWrapper.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ControllerWrapper.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             controllerWrapperResult = (ControllerWrapper) (!(candidate instanceof ControllerWrapper) ? null : candidate);
             if (controllerWrapperResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ControllerWrapper.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ControllerWrapper.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            controllerWrapperResult = god.b(e);
+            controllerWrapperResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(controllerWrapperResult) != null) {
+         if (ResultValue.exceptionOrNull(controllerWrapperResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(controllerWrapperContainer, controllerWrapperContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -346,7 +345,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ControllerWrapper));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ControllerWrapper.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ControllerWrapper.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ControllerWrapper.class));
                }
@@ -357,7 +356,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ControllerWrapper.class));
             }
          } else {
-            god.d(controllerWrapperResult);
+            ResultKt.throwOnFailure(controllerWrapperResult);
          }
          ControllerWrapper controllerWrapper = (ControllerWrapper) controllerWrapperResult;
 
@@ -365,7 +364,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // names the dependency being resolved when a failure reached the outer catch.
          DiContainerHolder sessionHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(SessionHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(SessionHolder.class), "DI CONTAINER", null, 12);
          Object sessionHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(sessionHolderContainer);
@@ -379,20 +378,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof SessionHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(SessionHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(SessionHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(SessionHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SessionHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             sessionHolderResult = (SessionHolder) (!(candidate instanceof SessionHolder) ? null : candidate);
             if (sessionHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(SessionHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SessionHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            sessionHolderResult = god.b(e);
+            sessionHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(sessionHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(sessionHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(sessionHolderContainer, sessionHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -404,7 +403,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof SessionHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(SessionHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(SessionHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(SessionHolder.class));
                }
@@ -415,7 +414,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(SessionHolder.class));
             }
          } else {
-            god.d(sessionHolderResult);
+            ResultKt.throwOnFailure(sessionHolderResult);
          }
          SessionHolder sessionHolder = (SessionHolder) sessionHolderResult;
 
@@ -423,7 +422,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // to the ServiceResolver6 store.
          DiContainerHolder valueHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ValueHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ValueHolder.class), "DI CONTAINER", null, 12);
          Object valueHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(valueHolderContainer);
@@ -437,20 +436,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ValueHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ValueHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ValueHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ValueHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             valueHolderResult = (ValueHolder) (!(candidate instanceof ValueHolder) ? null : candidate);
             if (valueHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ValueHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            valueHolderResult = god.b(e);
+            valueHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(valueHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(valueHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(valueHolderContainer, valueHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -462,7 +461,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ValueHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ValueHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ValueHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ValueHolder.class));
                }
@@ -473,7 +472,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ValueHolder.class));
             }
          } else {
-            god.d(valueHolderResult);
+            ResultKt.throwOnFailure(valueHolderResult);
          }
          ValueHolder valueHolder = (ValueHolder) valueHolderResult;
 
@@ -481,7 +480,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // its own instanceof check and factory key.
          DiContainerHolder configHolder3Container = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ConfigHolder3.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ConfigHolder3.class), "DI CONTAINER", null, 12);
          Object configHolder3Result;
          try {
             ServiceContainer store = DiContainerHolder.getStore(configHolder3Container);
@@ -495,20 +494,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ConfigHolder3));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ConfigHolder3.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ConfigHolder3.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ConfigHolder3.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder3.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             configHolder3Result = (ConfigHolder3) (!(candidate instanceof ConfigHolder3) ? null : candidate);
             if (configHolder3Result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ConfigHolder3.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder3.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            configHolder3Result = god.b(e);
+            configHolder3Result = ResultKt.createFailure(e);
          }
-         if (tg9.a(configHolder3Result) != null) {
+         if (ResultValue.exceptionOrNull(configHolder3Result) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(configHolder3Container, configHolder3Container);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -520,7 +519,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ConfigHolder3));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ConfigHolder3.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ConfigHolder3.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder3.class));
                }
@@ -531,7 +530,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder3.class));
             }
          } else {
-            god.d(configHolder3Result);
+            ResultKt.throwOnFailure(configHolder3Result);
          }
          ConfigHolder3 configHolder3 = (ConfigHolder3) configHolder3Result;
 
@@ -539,7 +538,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // lookup, and the factory then does not run.
          DiContainerHolder stateHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(StateHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(StateHolder.class), "DI CONTAINER", null, 12);
          Object stateHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(stateHolderContainer);
@@ -553,20 +552,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof StateHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(StateHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StateHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(StateHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             stateHolderResult = (StateHolder) (!(candidate instanceof StateHolder) ? null : candidate);
             if (stateHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(StateHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            stateHolderResult = god.b(e);
+            stateHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(stateHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(stateHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(stateHolderContainer, stateHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -578,7 +577,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof StateHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(StateHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StateHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(StateHolder.class));
                }
@@ -589,14 +588,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(StateHolder.class));
             }
          } else {
-            god.d(stateHolderResult);
+            ResultKt.throwOnFailure(stateHolderResult);
          }
          StateHolder stateHolder = (StateHolder) stateHolderResult;
 
          // Tenth argument; same two-store lookup.
          DiContainerHolder dependencyHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(DependencyHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(DependencyHolder.class), "DI CONTAINER", null, 12);
          Object dependencyHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(dependencyHolderContainer);
@@ -610,20 +609,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof DependencyHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(DependencyHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(DependencyHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(DependencyHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             dependencyHolderResult = (DependencyHolder) (!(candidate instanceof DependencyHolder) ? null : candidate);
             if (dependencyHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(DependencyHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            dependencyHolderResult = god.b(e);
+            dependencyHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(dependencyHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(dependencyHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(dependencyHolderContainer, dependencyHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -635,7 +634,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof DependencyHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(DependencyHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(DependencyHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(DependencyHolder.class));
                }
@@ -646,14 +645,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(DependencyHolder.class));
             }
          } else {
-            god.d(dependencyHolderResult);
+            ResultKt.throwOnFailure(dependencyHolderResult);
          }
          DependencyHolder dependencyHolder = (DependencyHolder) dependencyHolderResult;
 
          // Eleventh argument; same two-store lookup.
          DiContainerHolder loginHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(LoginHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(LoginHolder.class), "DI CONTAINER", null, 12);
          Object loginHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(loginHolderContainer);
@@ -667,20 +666,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof LoginHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(LoginHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(LoginHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(LoginHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(LoginHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             loginHolderResult = (LoginHolder) (!(candidate instanceof LoginHolder) ? null : candidate);
             if (loginHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(LoginHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(LoginHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            loginHolderResult = god.b(e);
+            loginHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(loginHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(loginHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(loginHolderContainer, loginHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -692,7 +691,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof LoginHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(LoginHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(LoginHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(LoginHolder.class));
                }
@@ -703,7 +702,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(LoginHolder.class));
             }
          } else {
-            god.d(loginHolderResult);
+            ResultKt.throwOnFailure(loginHolderResult);
          }
          LoginHolder loginHolder = (LoginHolder) loginHolderResult;
 
@@ -712,7 +711,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // the lookup for the supertype.
          DiContainerHolder serviceHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ServiceHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ServiceHolder.class), "DI CONTAINER", null, 12);
          Object serviceHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(serviceHolderContainer);
@@ -726,20 +725,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ServiceHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ServiceHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ServiceHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ServiceHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             serviceHolderResult = (ServiceHolder) (!(candidate instanceof ServiceHolder) ? null : candidate);
             if (serviceHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ServiceHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            serviceHolderResult = god.b(e);
+            serviceHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(serviceHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(serviceHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(serviceHolderContainer, serviceHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -751,7 +750,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ServiceHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ServiceHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ServiceHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ServiceHolder.class));
                }
@@ -762,14 +761,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ServiceHolder.class));
             }
          } else {
-            god.d(serviceHolderResult);
+            ResultKt.throwOnFailure(serviceHolderResult);
          }
          ServiceHolder serviceHolder = (ServiceHolder) serviceHolderResult;
 
          // Thirteenth argument; same two-store lookup.
          DiContainerHolder storageHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(StorageHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(StorageHolder.class), "DI CONTAINER", null, 12);
          Object storageHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(storageHolderContainer);
@@ -783,20 +782,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof StorageHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(StorageHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StorageHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(StorageHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StorageHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             storageHolderResult = (StorageHolder) (!(candidate instanceof StorageHolder) ? null : candidate);
             if (storageHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(StorageHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StorageHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            storageHolderResult = god.b(e);
+            storageHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(storageHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(storageHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(storageHolderContainer, storageHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -808,7 +807,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof StorageHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(StorageHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StorageHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(StorageHolder.class));
                }
@@ -819,14 +818,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(StorageHolder.class));
             }
          } else {
-            god.d(storageHolderResult);
+            ResultKt.throwOnFailure(storageHolderResult);
          }
          StorageHolder storageHolder = (StorageHolder) storageHolderResult;
 
          // Fourteenth argument; same two-store lookup.
          DiContainerHolder authHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(AuthHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(AuthHolder.class), "DI CONTAINER", null, 12);
          Object authHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(authHolderContainer);
@@ -840,20 +839,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof AuthHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(AuthHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(AuthHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             authHolderResult = (AuthHolder) (!(candidate instanceof AuthHolder) ? null : candidate);
             if (authHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(AuthHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            authHolderResult = god.b(e);
+            authHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(authHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(authHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(authHolderContainer, authHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -865,7 +864,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof AuthHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(AuthHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(AuthHolder.class));
                }
@@ -876,14 +875,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(AuthHolder.class));
             }
          } else {
-            god.d(authHolderResult);
+            ResultKt.throwOnFailure(authHolderResult);
          }
          AuthHolder authHolder = (AuthHolder) authHolderResult;
 
          // Fifteenth argument; same two-store lookup.
          DiContainerHolder wrapperHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(WrapperHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(WrapperHolder.class), "DI CONTAINER", null, 12);
          Object wrapperHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(wrapperHolderContainer);
@@ -897,20 +896,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof WrapperHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(WrapperHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(WrapperHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(WrapperHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(WrapperHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             wrapperHolderResult = (WrapperHolder) (!(candidate instanceof WrapperHolder) ? null : candidate);
             if (wrapperHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(WrapperHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(WrapperHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            wrapperHolderResult = god.b(e);
+            wrapperHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(wrapperHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(wrapperHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(wrapperHolderContainer, wrapperHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -922,7 +921,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof WrapperHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(WrapperHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(WrapperHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(WrapperHolder.class));
                }
@@ -933,14 +932,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(WrapperHolder.class));
             }
          } else {
-            god.d(wrapperHolderResult);
+            ResultKt.throwOnFailure(wrapperHolderResult);
          }
          WrapperHolder wrapperHolder = (WrapperHolder) wrapperHolderResult;
 
          // Sixteenth argument; same two-store lookup.
          DiContainerHolder scopeHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ScopeHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ScopeHolder.class), "DI CONTAINER", null, 12);
          Object scopeHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(scopeHolderContainer);
@@ -954,20 +953,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ScopeHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ScopeHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ScopeHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ScopeHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             scopeHolderResult = (ScopeHolder) (!(candidate instanceof ScopeHolder) ? null : candidate);
             if (scopeHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ScopeHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            scopeHolderResult = god.b(e);
+            scopeHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(scopeHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(scopeHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(scopeHolderContainer, scopeHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -979,7 +978,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ScopeHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ScopeHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ScopeHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ScopeHolder.class));
                }
@@ -990,14 +989,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ScopeHolder.class));
             }
          } else {
-            god.d(scopeHolderResult);
+            ResultKt.throwOnFailure(scopeHolderResult);
          }
          ScopeHolder scopeHolder = (ScopeHolder) scopeHolderResult;
 
          // Seventeenth argument; matched separately from ConfigHolder3 above.
          DiContainerHolder configHolder2Container = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ConfigHolder2.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ConfigHolder2.class), "DI CONTAINER", null, 12);
          Object configHolder2Result;
          try {
             ServiceContainer store = DiContainerHolder.getStore(configHolder2Container);
@@ -1011,20 +1010,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ConfigHolder2));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ConfigHolder2.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ConfigHolder2.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ConfigHolder2.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder2.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             configHolder2Result = (ConfigHolder2) (!(candidate instanceof ConfigHolder2) ? null : candidate);
             if (configHolder2Result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ConfigHolder2.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder2.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            configHolder2Result = god.b(e);
+            configHolder2Result = ResultKt.createFailure(e);
          }
-         if (tg9.a(configHolder2Result) != null) {
+         if (ResultValue.exceptionOrNull(configHolder2Result) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(configHolder2Container, configHolder2Container);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -1036,7 +1035,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ConfigHolder2));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ConfigHolder2.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ConfigHolder2.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder2.class));
                }
@@ -1047,14 +1046,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder2.class));
             }
          } else {
-            god.d(configHolder2Result);
+            ResultKt.throwOnFailure(configHolder2Result);
          }
          ConfigHolder2 configHolder2 = (ConfigHolder2) configHolder2Result;
 
          // Eighteenth argument; same two-store lookup.
          DiContainerHolder pairHolder3Container = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(PairHolder3.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(PairHolder3.class), "DI CONTAINER", null, 12);
          Object pairHolder3Result;
          try {
             ServiceContainer store = DiContainerHolder.getStore(pairHolder3Container);
@@ -1068,20 +1067,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof PairHolder3));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(PairHolder3.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(PairHolder3.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(PairHolder3.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairHolder3.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             pairHolder3Result = (PairHolder3) (!(candidate instanceof PairHolder3) ? null : candidate);
             if (pairHolder3Result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(PairHolder3.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairHolder3.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            pairHolder3Result = god.b(e);
+            pairHolder3Result = ResultKt.createFailure(e);
          }
-         if (tg9.a(pairHolder3Result) != null) {
+         if (ResultValue.exceptionOrNull(pairHolder3Result) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(pairHolder3Container, pairHolder3Container);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -1093,7 +1092,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof PairHolder3));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(PairHolder3.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(PairHolder3.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(PairHolder3.class));
                }
@@ -1104,14 +1103,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(PairHolder3.class));
             }
          } else {
-            god.d(pairHolder3Result);
+            ResultKt.throwOnFailure(pairHolder3Result);
          }
          PairHolder3 pairHolder3 = (PairHolder3) pairHolder3Result;
 
          // Nineteenth argument; see the subtype note at the ServiceHolder lookup.
          DiContainerHolder serviceHolder2Container = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ServiceHolder2.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ServiceHolder2.class), "DI CONTAINER", null, 12);
          Object serviceHolder2Result;
          try {
             ServiceContainer store = DiContainerHolder.getStore(serviceHolder2Container);
@@ -1125,20 +1124,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ServiceHolder2));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ServiceHolder2.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ServiceHolder2.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ServiceHolder2.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceHolder2.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             serviceHolder2Result = (ServiceHolder2) (!(candidate instanceof ServiceHolder2) ? null : candidate);
             if (serviceHolder2Result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ServiceHolder2.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceHolder2.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            serviceHolder2Result = god.b(e);
+            serviceHolder2Result = ResultKt.createFailure(e);
          }
-         if (tg9.a(serviceHolder2Result) != null) {
+         if (ResultValue.exceptionOrNull(serviceHolder2Result) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(serviceHolder2Container, serviceHolder2Container);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -1150,7 +1149,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ServiceHolder2));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ServiceHolder2.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ServiceHolder2.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ServiceHolder2.class));
                }
@@ -1161,14 +1160,14 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ServiceHolder2.class));
             }
          } else {
-            god.d(serviceHolder2Result);
+            ResultKt.throwOnFailure(serviceHolder2Result);
          }
          ServiceHolder2 serviceHolder2 = (ServiceHolder2) serviceHolder2Result;
 
          // Twentieth argument; same two-store lookup.
          DiContainerHolder modelPairContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(ModelPair.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(ModelPair.class), "DI CONTAINER", null, 12);
          Object modelPairResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(modelPairContainer);
@@ -1182,20 +1181,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ModelPair));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ModelPair.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ModelPair.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ModelPair.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ModelPair.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             modelPairResult = (ModelPair) (!(candidate instanceof ModelPair) ? null : candidate);
             if (modelPairResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(ModelPair.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ModelPair.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            modelPairResult = god.b(e);
+            modelPairResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(modelPairResult) != null) {
+         if (ResultValue.exceptionOrNull(modelPairResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(modelPairContainer, modelPairContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -1207,7 +1206,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ModelPair));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(ModelPair.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ModelPair.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(ModelPair.class));
                }
@@ -1218,7 +1217,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(ModelPair.class));
             }
          } else {
-            god.d(modelPairResult);
+            ResultKt.throwOnFailure(modelPairResult);
          }
          ModelPair modelPair = (ModelPair) modelPairResult;
 
@@ -1226,7 +1225,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
          // differently but behaves the same.
          DiContainerHolder bindingHolderContainer = this.container;
          CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
-               d79.a(BindingHolder.class), "DI CONTAINER", null, 12);
+               Reflection.getOrCreateKotlinClass(BindingHolder.class), "DI CONTAINER", null, 12);
          Object bindingHolderResult;
          try {
             ServiceContainer store = DiContainerHolder.getStore(bindingHolderContainer);
@@ -1240,20 +1239,20 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof BindingHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(BindingHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(BindingHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(d79.a(BindingHolder.class).x()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(BindingHolder.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(candidate);
             }
             bindingHolderResult = (BindingHolder) (!(candidate instanceof BindingHolder) ? null : candidate);
             if (bindingHolderResult == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(d79.a(BindingHolder.class).x()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(BindingHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            bindingHolderResult = god.b(e);
+            bindingHolderResult = ResultKt.createFailure(e);
          }
-         if (tg9.a(bindingHolderResult) != null) {
+         if (ResultValue.exceptionOrNull(bindingHolderResult) != null) {
             ServiceContainer store = ServiceResolver6.resolveScope(bindingHolderContainer, bindingHolderContainer);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object candidate;
@@ -1265,7 +1264,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof BindingHolder));
             if (candidate == null) {
-               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(d79.a(BindingHolder.class));
+               Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(BindingHolder.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new ResolutionException(ClassNameHelper.getClassName(BindingHolder.class));
                }
@@ -1278,7 +1277,7 @@ public final class AppTokenManagerFactory extends j36 implements Function0 {
                throw new ResolutionException(ClassNameHelper.getClassName(BindingHolder.class));
             }
          } else {
-            god.d(bindingHolderResult);
+            ResultKt.throwOnFailure(bindingHolderResult);
          }
          BindingHolder bindingHolder = (BindingHolder) bindingHolderResult;
 

@@ -5,22 +5,22 @@ import sid.sdk.global.models.OIDCParams;
 import unnamed.ooa;
 import unnamed.r78;
 import unnamed.sd2;
-import unnamed.v3a;
+import com.google.gson.annotations.SerializedName;
 import unnamed.wad;
 
 /**
- * Request body with a token, device name, OS version and OIDC parameters; the v3a annotations give
+ * Request body with a token, device name, OS version and OIDC parameters; the SerializedName annotations give
  * the field names.
  */
 public final class AuthTokenPayload {
     public static final SerializerHolder2 Companion = new SerializerHolder2();
-    @v3a("deviceName")
+    @SerializedName("deviceName")
     private final String deviceName;
-    @v3a("oidcParam")
+    @SerializedName("oidcParam")
     private final OIDCParams oidcParam;
-    @v3a("osVersion")
+    @SerializedName("osVersion")
     private final String osVersion;
-    @v3a("token")
+    @SerializedName("token")
     private final String token;
 
     public AuthTokenPayload(String token, String deviceName, String osVersion, OIDCParams oidcParam) {

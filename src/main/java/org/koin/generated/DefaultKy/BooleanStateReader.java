@@ -3,8 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Reads the state on each call, so callers see the current value rather than one captured at
  * construction.

@@ -3,13 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-import unnamed.wa7;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+public final class BooleanStateSetter extends Lambda implements Function1 {
+    public final MutableState state;
 
-public final class BooleanStateSetter extends j36 implements Function1 {
-    public final wa7 state;
-
-    public BooleanStateSetter(wa7 state) {
+    public BooleanStateSetter(MutableState state) {
         super(1);
         this.state = state;
     }

@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 /**
  * Every field is nullable, so absent values reach toJson and toMap as null rather than failing.
  */

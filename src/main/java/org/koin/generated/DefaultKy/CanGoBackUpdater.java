@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Update callback. For a WebView, it reloads the URL only when there are no saved arguments, then
  * records whether back navigation is possible. Other views are ignored.

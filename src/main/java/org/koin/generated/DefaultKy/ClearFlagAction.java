@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Each call sets the captured state to false. Repeated calls leave it false.
  */

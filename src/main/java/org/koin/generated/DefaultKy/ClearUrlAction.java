@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class ClearUrlAction extends Lambda implements Function0<Unit> {
     public final MutableState<String> $urlState;
 

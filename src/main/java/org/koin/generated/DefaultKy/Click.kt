@@ -1,8 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.Serializable
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 /**
  * Every field defaults to null, so a payload that lacks any of these keys still deserializes.
  */

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Composed modifier that makes the receiver clickable. Clicks go to a ClickableLambda built from
@@ -33,12 +33,12 @@ public final class ClickableComposedModifier extends Lambda implements Function3
         ComposerImpl composerImpl = (ComposerImpl) composer1;
         // Reads the next remembered slot. sharedStore marks an empty slot, so an existing value is
         // reused on recomposition.
-        Object boundsBelowEnd = composerImpl.L();
+        Object boundsBelowEnd = composerImpl.rememberedValue();
         // A fresh interaction source is created and remembered on the first composition only
-        Modifier result = androidx.compose.foundation.b.b(composed, (ReminderSyncAction) (boundsBelowEnd == SharedConstants.sharedStore ? BuilderUtils.createAndRemember(composerImpl) : boundsBelowEnd), null, false, new ClickableLambda(this.onClick, interactionState), 28);
+        Modifier result = Clickables.clickable(composed, (ReminderSyncAction) (boundsBelowEnd == Composer.Companion.getEmpty() ? BuilderUtils.createAndRemember(composerImpl) : boundsBelowEnd), null, false, new ClickableLambda(this.onClick, interactionState), 28);
         // Must run after the modifier is built, so the composer's group state matches what it was
         // on entry.
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         return result;
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Composed modifier that makes the receiver clickable and runs a ClickableAction built from the
@@ -41,11 +41,11 @@ public final class ClickableComposedModifier2 extends Lambda implements Function
         Object rememberedValue = composerImpl.rememberedValue();
         // The sharedStore sentinel means nothing is remembered yet, so the composer creates the
         // interaction state on this composition.
-        if (rememberedValue == SharedConstants.sharedStore) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = BuilderUtils.createState(composerImpl);
         }
         // Rebinds the modifier to the clickable version, so the caller receives that one.
-        modifier = androidx.compose.foundation.b.b(modifier, (ReminderSyncAction) rememberedValue, null, false, new ClickableAction(this.$content, this.$sessionOwner, this.$click, this.$state), 28);
+        modifier = Clickables.clickable(modifier, (ReminderSyncAction) rememberedValue, null, false, new ClickableAction(this.$content, this.$sessionOwner, this.$click, this.$state), 28);
         composerImpl.endReplaceableGroup(false);
         return modifier;
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 public final class ClickableModifier extends Lambda implements Function3 {
     public final Function2 $content;
@@ -34,7 +34,7 @@ public final class ClickableModifier extends Lambda implements Function3 {
         Object objRememberedValue = composerImpl.rememberedValue();
         // On first composition rememberedValue returns the sharedStore marker, so BuilderUtils
         // builds a new ReminderSyncAction. Otherwise the remembered object is passed along.
-        Modifier modifier = androidx.compose.foundation.b.b(composed, (ReminderSyncAction) (objRememberedValue == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : objRememberedValue), null, false, new InvokeCallback(this.$content, this.$shape, this.$icon), 28);
+        Modifier modifier = Clickables.clickable(composed, (ReminderSyncAction) (objRememberedValue == Composer.Companion.getEmpty() ? BuilderUtils.create(composerImpl) : objRememberedValue), null, false, new InvokeCallback(this.$content, this.$shape, this.$icon), 28);
         composerImpl.endGroup(false);
         return modifier;
     }

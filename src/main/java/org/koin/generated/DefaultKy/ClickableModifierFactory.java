@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Composed modifier that adds click handling built from onClick, the tab item and the role.
@@ -36,14 +36,14 @@ public final class ClickableModifierFactory extends Lambda implements Function3 
         // On first composition (sentinel sharedStore), BuilderUtils.remember supplies the action
         // binding. Later compositions reuse the stored value.
         Object clickableState = composerImpl.rememberedValue();
-        ReminderSyncAction actionBinding = (ReminderSyncAction) (clickableState == SharedConstants.sharedStore
+        ReminderSyncAction actionBinding = (ReminderSyncAction) (clickableState == Composer.Companion.getEmpty()
                 ? BuilderUtils.remember(composerImpl) : clickableState);
         Function2 clickHandler = this.onClick;
         TabItem interactionSrc = this.interactionSource;
         Click clickRole = this.role;
         // A new click lambda is created on every composition.
         ClickableLambda clickAction = new ClickableLambda(clickHandler, interactionSrc, clickRole);
-        Modifier modifierResult = androidx.compose.foundation.b.b(
+        Modifier modifierResult = Clickables.clickable(
                 composable, actionBinding, null, false, clickAction, 28);
         // Closes the group opened above. Returning early without this would leave the groups
         // unbalanced.

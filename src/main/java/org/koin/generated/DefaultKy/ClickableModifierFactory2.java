@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Wraps the receiver modifier using an interaction source and a DeferredInvokeAction built from
@@ -36,9 +36,9 @@ public final class ClickableModifierFactory2 extends Lambda implements Function3
     ComposerImpl composerImpl = (ComposerImpl) composer;
     Object remembered = composerImpl.rememberedValue();
     // Reuse the remembered interaction source or create one on first composition.
-    Modifier result = androidx.compose.foundation.b.b(
+    Modifier result = Clickables.clickable(
       modifier,
-      (ReminderSyncAction) (remembered == SharedConstants.EMPTY ? BuilderUtils.createInteractionSource(composerImpl) : remembered),
+      (ReminderSyncAction) (remembered == Composer.Companion.getEmpty() ? BuilderUtils.createInteractionSource(composerImpl) : remembered),
       null,
       false,
       new DeferredInvokeAction(this.$content, this.$state, this.$interaction),

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Builds a composed clickable modifier whose interaction state is remembered across
@@ -36,7 +36,7 @@ public final class ClickableModifierFactory3 extends Lambda implements Function3
       ComposerImpl composerImpl = (ComposerImpl)composer;
       Object remembered = composerImpl.rememberedValue();
       // When nothing is remembered yet, a new state object is created.
-      if (remembered == SharedConstants.sharedStore) {
+      if (remembered == Composer.Companion.getEmpty()) {
          remembered = BuilderUtils.createMutableState(composerImpl);
       }
 
@@ -44,7 +44,7 @@ public final class ClickableModifierFactory3 extends Lambda implements Function3
       Function2 content = this.content;
       ActionHandler interactionSource = this.interactionSource;
       Function0 onClick = this.onClick;
-      Modifier result = androidx.compose.foundation.b.b(modifier, interactionState, null, false, new HideTransitionAction(onClick, content, interactionSource), 28);
+      Modifier result = Clickables.clickable(modifier, interactionState, null, false, new HideTransitionAction(onClick, content, interactionSource), 28);
       // Closes the composer group, which must happen on every path before returning the modifier.
       composerImpl.endGroup(false);
       return result;

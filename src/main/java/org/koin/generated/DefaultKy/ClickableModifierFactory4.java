@@ -9,7 +9,7 @@ import unnamed.BuilderUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Composed modifier body that attaches a click handler. It wraps onClick, interactionSource and
@@ -37,11 +37,11 @@ public final class ClickableModifierFactory4 extends Lambda implements Function3
         Object nextSlot = composerImpl.nextSlot();
         // A slot with nothing stored yet holds the shared sentinel. Only in that case is a new
         // ReminderSyncAction created from the composer.
-        if (nextSlot == SharedConstants.sharedStore) {
+        if (nextSlot == Composer.Companion.getEmpty()) {
             nextSlot = BuilderUtils.create(composerImpl);
         }
         ReminderSyncAction reminderSyncAction = (ReminderSyncAction) nextSlot;
-        Modifier b = androidx.compose.foundation.b.b(composeModifier, reminderSyncAction, null, false, new DeferredCallbackRunner(this.onClick, interactionSource, action), 28);
+        Modifier b = Clickables.clickable(composeModifier, reminderSyncAction, null, false, new DeferredCallbackRunner(this.onClick, interactionSource, action), 28);
         // The group is closed only after the modifier is built, so all composer calls above stay
         // inside it.
         composerImpl.endGroup(false);

@@ -13,11 +13,11 @@ import unnamed.fnd
 import unnamed.ged
 import unnamed.gl2
 import unnamed.i56
-import unnamed.j36
-import unnamed.kd2
+import kotlin.jvm.internal.Lambda as j36
+import androidx.compose.runtime.Composer as kd2
 import unnamed.l82
-import unnamed.li4
-import unnamed.nk4
+import kotlin.jvm.functions.Function3 as li4
+import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.nw5
 import unnamed.ond
 import unnamed.p72
@@ -25,8 +25,9 @@ import unnamed.pwa
 import unnamed.rk9
 import unnamed.rn0
 import unnamed.tgc
-import unnamed.w57
+import androidx.compose.ui.Modifier as w57
 import unnamed.zm4
+import unnamed.SizeModifiers
 
 class CloseButtonContent(
     private val changedFlags: Int,
@@ -37,7 +38,7 @@ class CloseButtonContent(
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
     private val onClose: () -> Unit
-) : j36(3), li4<l82, kd2, Int, Unit> {
+) : j36<Unit>(3), li4<l82, kd2, Int, Unit> {
     /**
      * Lays out a row with the title and a close box, then the description and two action buttons;
      * changedFlags carries the caller's change bits in 3-bit groups.
@@ -50,17 +51,17 @@ class CloseButtonContent(
             val rowPolicy = fl9.a(rn0.a, ex4.l, composer, 0)
             val rowKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
-            val rowLocals = composerImpl.l()
-            val baseModifier = w57.a
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val baseModifier = w57
             val rowModifier = ond.e(composer, baseModifier)
             val nodeFactory = bd2.b
             // Each node opens with a0, then either creates a node while inserting (S) or reuses
             // the existing one; the setters below run before any child content.
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             val setMeasurePolicy = bd2.f
             zm4.c(composer, rowPolicy, setMeasurePolicy)
@@ -69,7 +70,7 @@ class CloseButtonContent(
             val setKeyHash = bd2.i
             // The key hash is written only on first insertion or when it differs, so recomposition
             // skips a redundant update.
-            if (composerImpl.S || composerImpl.L() != rowKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != rowKeyHash) {
                 NodeUpdates.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = bd2.c
@@ -82,22 +83,22 @@ class CloseButtonContent(
             val closeBoxModifier = pwa.l(baseModifier, 0.0f, edgePadding, horizontalPadding, 0.0f, 9)
             val boxPolicy = dc1.d(ex4.e, false)
             val boxKeyHash = fnd.b(composer)
-            val boxLocals = composerImpl.l()
+            val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = ond.e(composer, closeBoxModifier)
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             zm4.c(composer, boxPolicy, setMeasurePolicy)
             zm4.c(composer, boxLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != boxKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != boxKeyHash) {
                 NodeUpdates.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             zm4.c(composer, boxModifier, setModifier)
             val clippedModifier = ged.b(
-                androidx.compose.foundation.layout.b.e(baseModifier, DimenTokens.closeButtonSize),
+                SizeModifiers.size(baseModifier, DimenTokens.closeButtonSize),
                 rk9.a(DimenTokens.closeButtonCornerRadius)
             )
             val colorCompanion = p72.b
@@ -107,28 +108,28 @@ class CloseButtonContent(
             )
             val iconPolicy = dc1.d(ex4.c, false)
             val iconKeyHash = fnd.b(composer)
-            val iconLocals = composerImpl.l()
+            val iconLocals = composerImpl.currentCompositionLocalMap
             val iconModifier = ond.e(composer, closeButtonModifier)
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             zm4.c(composer, iconPolicy, setMeasurePolicy)
             zm4.c(composer, iconLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != iconKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != iconKeyHash) {
                 NodeUpdates.applyCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
             }
             zm4.c(composer, iconModifier, setModifier)
             val crossPainter = fad.c(R.drawable.ic_sid_cross, composer, 0)
-            val fillMaxSize = androidx.compose.foundation.layout.b.a
+            val fillMaxSize = SizeModifiers.fillMaxWidth
             nw5.a(crossPainter, null, fillMaxSize, null, gl2.a, 0.0f, null, composer, 25016, 104)
             // These close the icon box, the close box and the row, innermost first, and each must
             // pair with one a0 above.
-            composerImpl.p(true)
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
+            composerImpl.endNode()
             // The description's bits sit one group up: changedFlags 0x38 gives (0x38 shr 3) and
             // 0xe = 0x6.
             DescriptionTextKt.DescriptionText(0, (changedFlags shr 3) and 0xe, 6, composer, null, description)
@@ -156,7 +157,7 @@ class CloseButtonContent(
             // The secondary background is a fixed colour literal, while its content colour follows
             // the brand colour.
             val secondaryBackground = bmd.c(4292934625L)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val secondaryContentColor = ThemeColorsKt.brandColor(colorCompanion, composer)
             ActionButtonKt.ActionButton(
                 onSecondaryClick,

@@ -56,7 +56,7 @@ public final class CloseButtonContent2 extends Lambda implements Function2 {
             modifier = Borders.border$default(modifier, 0.0F, borderWidth, null, 524031);
          }
 
-         IconComposables.icon(painter, description, androidx.compose.foundation.layout.b.k(modifier), null, null, 0.0F, colorFilter, composer, 8, 56);
+         IconComposables.icon(painter, description, SizeModifiers.wrapContentSize(modifier), null, null, 0.0F, colorFilter, composer, 8, 56);
       }
 
       return Unit.INSTANCE;

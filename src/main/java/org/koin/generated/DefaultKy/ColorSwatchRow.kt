@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import unnamed.Alignments
 import unnamed.AnimationDefaults
 import unnamed.AnimationStateHelper
@@ -78,7 +78,7 @@ abstract class ColorSwatchRow {
                 if (modifierDefaulted != 0) {
                     currentModifier = empty
                 }
-                val wrapped = b.j(currentModifier, 3)
+                val wrapped = SizeModifiers.wrapContentHeight(currentModifier)
                 val rowPolicy = RowLayouts.measurePolicy(Arrangements.horizontalCenter, Alignments.rowVertical, impl, 6)
                 val hash = CompositeKeys.currentHash(impl)
                 val locals = impl.currentLocalMap()
@@ -141,7 +141,7 @@ abstract class ColorSwatchRow {
                         impl.updateRememberedValue(drawer)
                     }
                     BoxLayouts.emptyBox(
-                        b.e(DrawModifiers.drawBehind(clipped, drawer as Function1<*, *>), Dimens.swatchSize),
+                        SizeModifiers.size(DrawModifiers.drawBehind(clipped, drawer as Function1<*, *>), Dimens.swatchSize),
                         impl,
                         0
                     )

@@ -4,37 +4,36 @@ import sid.sdk.global.models.SIDColor;
 import sid.sdk.global.models.SIDPreferences;
 
 import unnamed.bmd;
-import unnamed.jd2;
-import unnamed.kd2;
-import unnamed.nk4;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.p72;
-import unnamed.wa7;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Each accessor opens one composer group with X and closes it with p before returning.
  */
 public abstract class ColorTokens {
-   public static final long primaryColor(UiSnapshot snapshot, kd2 composer) {
-      nk4 composerImpl = (nk4)composer;
-      composerImpl.X(1722544142);
+   public static final long primaryColor(UiSnapshot snapshot, Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceableGroup(1722544142);
       long color = SidColors.primary(snapshot.sid, composerImpl, 0);
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return color;
    }
 
-   public static final long onSurfaceColor(UiSnapshot snapshot, kd2 composer) {
-      nk4 composerImpl = (nk4)composer;
-      composerImpl.X(2016049191);
+   public static final long onSurfaceColor(UiSnapshot snapshot, Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceableGroup(2016049191);
       long color = SidColors.onSurface(snapshot.sid, composerImpl, 0);
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return color;
    }
 
-   public static final long surfaceColor(UiSnapshot snapshot, kd2 composer) {
-      nk4 composerImpl = (nk4)composer;
-      composerImpl.X(-1180526948);
+   public static final long surfaceColor(UiSnapshot snapshot, Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceableGroup(-1180526948);
       long color = SidColors.surface(snapshot.sid, composerImpl, 0);
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return color;
    }
 
@@ -42,18 +41,18 @@ public abstract class ColorTokens {
     * Picks the light or dark warning color from the preferences and remembers it. Opens two nested
     * groups, closed by the two p calls at the end.
     */
-   public static final long warningColor(UiSnapshot snapshot, kd2 composer) {
-      nk4 composerImpl = (nk4)composer;
-      composerImpl.X(-618207948);
+   public static final long warningColor(UiSnapshot snapshot, Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceableGroup(-618207948);
       SIDPreferences preferences = snapshot.sid;
-      composerImpl.X(1428188450);
+      composerImpl.startReplaceableGroup(1428188450);
       boolean dark = DarkThemeHelper.isDarkComposable(composerImpl);
       // A single | makes both f calls run. A short-circuit || would skip recording preferences
       // whenever dark had changed.
-      boolean changed = composerImpl.f(dark) | composerImpl.f(preferences);
-      Object cached = composerImpl.L();
+      boolean changed = composerImpl.changed(dark) | composerImpl.changed(preferences);
+      Object cached = composerImpl.rememberedValue();
       // remembered state holding the warning color for the current theme
-      if (changed || cached == jd2.a) {
+      if (changed || cached == Composer.Companion.getEmpty()) {
          SIDColor warning;
          Number lightValue;
          p72 lightColor;
@@ -78,11 +77,11 @@ public abstract class ColorTokens {
 
          // The state holds only the variant chosen for the current dark flag. The check above
          // recomputes it when dark or the preferences change.
-         cached = androidx.compose.runtime.d.i(dark ? darkColor : lightColor, null, 2);
-         composerImpl.h0(cached);
+         cached = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(dark ? darkColor : lightColor, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+         composerImpl.updateRememberedValue(cached);
       }
 
-      p72 color = (p72)((wa7)cached).getValue();
+      p72 color = (p72)((MutableState)cached).getValue();
       long result;
       if (color != null) {
          result = color.a;
@@ -91,16 +90,16 @@ public abstract class ColorTokens {
          result = ColorsKt.forColor(p72.b, composerImpl);
       }
 
-      composerImpl.p(false);
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
+      composerImpl.endReplaceGroup();
       return result;
    }
 
-   public static final long errorColor(UiSnapshot snapshot, kd2 composer) {
-      nk4 composerImpl = (nk4)composer;
-      composerImpl.X(-1449002704);
+   public static final long errorColor(UiSnapshot snapshot, Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceableGroup(-1449002704);
       long color = SidColors.error(snapshot.sid, composerImpl, 0);
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return color;
    }
 }

@@ -11,11 +11,10 @@ import unnamed.ArgbConverter;
 import unnamed.ComposeColor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import unnamed.Failure;
-import unnamed.MutableState;
+import kotlin.Result.Failure;
+import androidx.compose.runtime.MutableState;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
-import unnamed.SharedConstants;
 
 public abstract class ColorUtils {
     /**
@@ -51,14 +50,14 @@ public abstract class ColorUtils {
 
         Object attempt;
         try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             long argbLong = ArgbConverter.toComposeLong(Color.parseColor(model.getHex$SIDSDK_release()));
             // The model's alpha is applied only when it is not 1.0 and isInRange holds. Otherwise
             // the alpha parsed from the hex stays.
             long adjusted = model.getTransparent$SIDSDK_release() != 1.0F && model.isInRange$SIDSDK_release() ? ComposeColor.withAlpha(argbLong, model.getTransparent$SIDSDK_release()) : argbLong;
             attempt = new ComposeColor(adjusted);
         } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             attempt = new Failure(e);
         }
 
@@ -81,12 +80,12 @@ public abstract class ColorUtils {
     public static final long rememberColor(ELKColorModel model, Function0 function0, Composer composer) {
         function0.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.X(1303983496);
+        composerImpl.startReplaceableGroup(1303983496);
         boolean changed = composerImpl.changed(model);
         Object remembered = composerImpl.rememberedValue();
         // The sharedStore sentinel means nothing has been remembered in this slot yet. The color
         // is rebuilt only then or when the model changes.
-        if (changed || remembered == SharedConstants.sharedStore) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             ComposeColor color;
             long value;
             // A null model gives UNSPECIFIED without calling function0.
@@ -95,7 +94,7 @@ public abstract class ColorUtils {
             } else {
                 value = ComposeColor.UNSPECIFIED;
             }
-            remembered = androidx.compose.runtime.d.i(new ComposeColor(value), null, 2);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ComposeColor(value), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered);
         }
 

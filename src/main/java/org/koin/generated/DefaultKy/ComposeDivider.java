@@ -17,6 +17,7 @@ import unnamed.ModifierDefaults;
 import unnamed.ShapeDefaults;
 import unnamed.StyledContainer;
 import unnamed.SurfaceFactory;
+import unnamed.SizeModifiers;
 
 public abstract class ComposeDivider {
     /**
@@ -29,34 +30,34 @@ public abstract class ComposeDivider {
         final long j2;
         final Modifier composeModifier2;
         ComposerImpl composerImplV = (ComposerImpl) composer;
-        composerImplV.Y(-1388132683);
+        composerImplV.startRestartGroup(-1388132683);
         int i4 = i2 & 1;
         int i5 = i;
         if (i4 != 0) {
             i5 |= 6;
             iConvert = i5;
         } else if ((i & 14) == 0) {
-            iConvert = (composerImplV.f(composeModifier) ? 4 : 2) | i5;
+            iConvert = (composerImplV.changed(composeModifier) ? 4 : 2) | i5;
         } else {
             iConvert = i5;
         }
         int i6 = i2 & 2;
         if ((i & 112) == 0) {
-            // When bit 2 of i2 is set, the color counts as a default and composerImplV.e(j) is not
+            // When bit 2 of i2 is set, the color counts as a default and composerImplV.changed(j) is not
             // called.
-            i3 = ((i6 == 0 && composerImplV.e(j)) ? 32 : 16) | iConvert;
+            i3 = ((i6 == 0 && composerImplV.changed(j)) ? 32 : 16) | iConvert;
         } else {
             i3 = iConvert;
         }
-        if ((i3 & 91) == 18 && composerImplV.A()) {
-            composerImplV.R();
+        if ((i3 & 91) == 18 && composerImplV.getSkipping()) {
+            composerImplV.skipToGroupEnd();
             composeModifier2 = composeModifier;
             j2 = j;
         } else {
-            composerImplV.T();
+            composerImplV.startDefaults();
             // Defaults replace the arguments only in this branch. In the else branch the passed
             // modifier and color are used as given.
-            if ((i & 1) == 0 || composerImplV.y()) {
+            if ((i & 1) == 0 || composerImplV.getDefaultsInvalid()) {
                 if (i4 != 0) {
                     composeModifier = ModifierDefaults.companion;
                 }
@@ -65,15 +66,15 @@ public abstract class ComposeDivider {
                     j = ColorDefaults.defaultColor(687865856);
                 }
             } else {
-                composerImplV.R();
+                composerImplV.skipToGroupEnd();
             }
-            composerImplV.q();
+            composerImplV.endDefaults();
             composeModifier2 = composeModifier;
             j2 = j;
-            SurfaceFactory.Surface(composerImplV, BackgroundModifier.background(StyledContainer.withShape(androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.h(composeModifier, DimenTokens.horizontalPadding), DimenTokens.verticalPadding), ShapeDefaults.shape(DimenTokens.cornerRadius)), j2, ComposeDefaults.defaultValue));
+            SurfaceFactory.Surface(composerImplV, BackgroundModifier.background(StyledContainer.withShape(SizeModifiers.height(SizeModifiers.width(composeModifier, DimenTokens.horizontalPadding), DimenTokens.verticalPadding), ShapeDefaults.shape(DimenTokens.cornerRadius)), j2, ComposeDefaults.defaultValue));
         }
         // With no ItemKey there is nothing to attach the update block to, so the method ends here.
-        ItemKey itemKeyR = composerImplV.r();
+        ItemKey itemKeyR = composerImplV.endRestartGroup();
         if (itemKeyR == null) {
             return;
         }

@@ -9,7 +9,6 @@ import unnamed.OffsetMath;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.LayerModifiers;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SharedConstants;
 import unnamed.ConstraintsMath;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
@@ -21,10 +20,9 @@ import unnamed.SubscriptionDefaults;
 import unnamed.DerivedState;
 import unnamed.ContentStyle;
 import unnamed.SubscriptionState;
-import unnamed.EmptyMarker;
 import unnamed.DragScrollState;
 import unnamed.ScopeHolder;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.CompositionScopes;
 import androidx.compose.ui.Modifier;
 
@@ -77,9 +75,9 @@ public final class ComposeSizedContent extends Lambda implements Function3 {
             boolean changed = composerImpl.changed(SizeProvider.getSize(this.$widthState)) | composerImpl.changed(Float.valueOf(maxWidth));
             MutableState state = this.$widthState;
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker empty = SharedConstants.sharedStore;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
-                remembered = androidx.compose.runtime.d.d(new OffsetCalculator(maxWidth, state));
+                remembered = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new OffsetCalculator(maxWidth, state));
                 composerImpl.updateRememberedValue(remembered);
             }
             DerivedState left = (DerivedState) remembered;
@@ -89,7 +87,7 @@ public final class ComposeSizedContent extends Lambda implements Function3 {
             MutableState state2 = this.$widthState;
             Object remembered2 = composerImpl.rememberedValue();
             if (changed2 || remembered2 == empty) {
-                remembered2 = androidx.compose.runtime.d.d(new HalfSpacingCalculator(maxHeight, state2));
+                remembered2 = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(new HalfSpacingCalculator(maxHeight, state2));
                 composerImpl.updateRememberedValue(remembered2);
             }
             DerivedState top = (DerivedState) remembered2;

@@ -8,8 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Lambda;
 import unnamed.hza;
-import unnamed.kd2;
-
+import androidx.compose.runtime.Composer;
 /**
  * Restart block that calls Button again with the arguments captured at construction.
  */
@@ -37,7 +36,7 @@ public final class ComposeUpdateLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        kd2 composer = (kd2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is forced on in the captured flags before they go to RecomposeScopeImplKt.c.
         TextComponents2.Button(this.label, this.modifier, this.textStyle, this.color, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedBits);

@@ -10,6 +10,7 @@ import unnamed.InteractionSourceFactory;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Modifier;
 import unnamed.MutableInteractionSource;
+import unnamed.Clickables;
 
 /**
  * Makes a modifier clickable, calling onClick with the captured state and click data through
@@ -36,7 +37,7 @@ public final class ComposedClickModifier extends Lambda implements Function3 {
       // EMPTY marks the first composition, when the interaction source is created. Afterwards the
       // remembered one is reused, so press state survives recomposition.
       Object remembered = composerImpl.rememberedValue();
-      Modifier clickable = androidx.compose.foundation.b.b(modifier, (MutableInteractionSource)(remembered == ComposerCompanion.EMPTY ? InteractionSourceFactory.createAndRemember(composerImpl) : remembered), null, false, new StateClickAction(this.onClick, this.modifierState, this.data), 28);
+      Modifier clickable = Clickables.clickable(modifier, (MutableInteractionSource)(remembered == ComposerCompanion.EMPTY ? InteractionSourceFactory.createAndRemember(composerImpl) : remembered), null, false, new StateClickAction(this.onClick, this.modifierState, this.data), 28);
       // Closes the group opened by startGroup; the two must stay paired.
       composerImpl.end(false);
       return clickable;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Body of a composed modifier: adds a handler to modifier that runs CallbackInvoker with onClick
@@ -34,8 +34,8 @@ public final class ComposedClickable extends Lambda implements Function3 {
         // rememberedValue returns the sharedStore marker when nothing is remembered yet. Only then
         // is a new value built with BuilderUtils.create.
         Object remembered = composerImpl.rememberedValue();
-        Modifier result = androidx.compose.foundation.b.b(modifier,
-                (ReminderSyncAction) (remembered == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : remembered),
+        Modifier result = Clickables.clickable(modifier,
+                (ReminderSyncAction) (remembered == Composer.Companion.getEmpty() ? BuilderUtils.create(composerImpl) : remembered),
                 null, false, new CallbackInvoker(this.onClick, this.click), 28);
         // Ends the replace group before returning. Every composer call for this modifier must come
         // before this line.

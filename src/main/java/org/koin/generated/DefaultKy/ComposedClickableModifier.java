@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 public final class ComposedClickableModifier extends Lambda implements Function3 {
    public final Function1 onClick;
@@ -32,7 +32,7 @@ public final class ComposedClickableModifier extends Lambda implements Function3
       // An EMPTY slot means nothing has been remembered yet, so a new state is created from the
       // composer. Otherwise the remembered object is reused and must be a ReminderSyncAction.
       Object remembered = composerImpl.rememberedValue();
-      Modifier clickable = androidx.compose.foundation.b.b(modifier, (ReminderSyncAction) (remembered == SharedConstants.EMPTY ? BuilderUtils.createState(composerImpl) : remembered), null, false, new CallbackInvoker2(this.onClick, this.source), 28);
+      Modifier clickable = Clickables.clickable(modifier, (ReminderSyncAction) (remembered == Composer.Companion.getEmpty() ? BuilderUtils.createState(composerImpl) : remembered), null, false, new CallbackInvoker2(this.onClick, this.source), 28);
       composerImpl.endGroup(false);
       return clickable;
    }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReminderSyncAction;
-import unnamed.SharedConstants;
+import unnamed.Clickables;
 
 /**
  * Composed modifier that adds a remembered gesture handler and an InvokeWithArgsLambda built from
@@ -45,14 +45,14 @@ public final class ComposedModifier2 extends Lambda implements Function3 {
         Object rememberedGesture = composerImpl.rememberedValue();
         // The sentinel marks an empty slot. Only then is a new handler created; otherwise the
         // remembered one is reused across recompositions.
-        if (rememberedGesture == SharedConstants.sharedStore) {
+        if (rememberedGesture == Composer.Companion.getEmpty()) {
             rememberedGesture = BuilderUtils.createRememberedValue(composerImpl);
         }
 
         // The remembered value must be a ReminderSyncAction, or this cast throws.
         ReminderSyncAction gestureHandler = (ReminderSyncAction) rememberedGesture;
         Modifier updated =
-                androidx.compose.foundation.b.b(
+                Clickables.clickable(
                         outer,
                         gestureHandler,
                         null,

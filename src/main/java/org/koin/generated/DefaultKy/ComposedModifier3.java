@@ -6,11 +6,11 @@ import unnamed.BuilderUtils;
 import androidx.compose.ui.Modifier;
 import unnamed.InteractionTracker;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SharedConstants;
 import unnamed.StateHolder;
 import unnamed.TriFunction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import unnamed.Clickables;
 
 /**
  * This three-argument lambda receives the modifier being composed, the composer and a Number. It
@@ -40,7 +40,7 @@ public final class ComposedModifier3 extends Lambda implements TriFunction {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Object rememberedValue = composerImpl.rememberedValue();
         // Uses the remembered value, or creates one through BuilderUtils when nothing is remembered yet.
-        Modifier result = androidx.compose.foundation.b.b(composeModifier, (InteractionTracker) (rememberedValue == SharedConstants.sharedStore ? BuilderUtils.create(composerImpl) : rememberedValue), null, false, new BooleanStateAction(this.$content, this.$state, this.$colors, this.$shape), 28);
+        Modifier result = Clickables.clickable(composeModifier, (InteractionTracker) (rememberedValue == Composer.Companion.getEmpty() ? BuilderUtils.create(composerImpl) : rememberedValue), null, false, new BooleanStateAction(this.$content, this.$state, this.$colors, this.$shape), 28);
         composerImpl.endReplaceableGroup(false);
         return result;
     }

@@ -2,20 +2,20 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.j36;
-import unnamed.jd2;
-import unnamed.kd2;
-import unnamed.li4;
-import unnamed.nk4;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.w97;
 import unnamed.xl1;
-import unnamed.z57;
-
+import androidx.compose.ui.Modifier;
+import unnamed.Clickables;
 /**
  * Arity 3: invoke takes the modifier, the composer and the changed flags, and returns the modified
- * z57.
+ * Modifier.
  */
-public final class ComposedModifierLambda extends j36 implements li4 {
+public final class ComposedModifierLambda extends Lambda implements Function3 {
    public final Function2 content;
    public final ActionHandler scope;
 
@@ -27,15 +27,15 @@ public final class ComposedModifierLambda extends j36 implements li4 {
 
    @Override
    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
-      z57 modifier = (z57)modifierArg;
-      kd2 composer = (kd2)composerArg;
+      Modifier modifier = (Modifier)modifierArg;
+      Composer composer = (Composer)composerArg;
       ComposeHelper.applyChangedFlags((Number)changedArg, modifier, "$this$composed", composer, 134775515);
-      nk4 composerImpl = (nk4)composer;
-      Object remembered = composerImpl.L();
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      Object remembered = composerImpl.rememberedValue();
       // Reuse the remembered interaction source, creating one on first composition
-      z57 result = androidx.compose.foundation.b.b(modifier, (w97)(remembered == jd2.a ? xl1.c(composerImpl) : remembered), null, false, new ClickAction(this.content, this.scope), 28);
+      Modifier result = Clickables.clickable(modifier, (w97)(remembered == Composer.Companion.getEmpty() ? xl1.c(composerImpl) : remembered), null, false, new ClickAction(this.content, this.scope), 28);
       // Runs after the modifier is built, before returning.
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 }

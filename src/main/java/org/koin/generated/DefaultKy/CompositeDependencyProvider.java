@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -39,7 +39,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
             Object failure = null;
             try {
 
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(diContainerHolder);
                 // The first match in iteration order wins, and a subclass instance also passes the
                 // instanceof test.
@@ -73,7 +73,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
                 }
                 failure = authSession22;
             } catch (Throwable th) {
-                ResultCompanion resultCompanion2 = ResultValue.companion;
+                ResultCompanion resultCompanion2 = ResultValue.Companion;
                 failure = new Failure(th);
             }
             // The fallback has no catch of its own. Its error message carries only the name from
@@ -106,7 +106,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
                 }
                 failure = authSession24;
             } else {
-                ResultUtils.throwOnFailure(failure);
+                ResultKt.throwOnFailure(failure);
             }
             // The cast holds because failure is only left unreplaced when it is the AuthSession2
             // found in the primary store, and the fallback assigns an AuthSession2 too.
@@ -119,7 +119,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
             Object failure2 = null;
             try {
 
-                ResultCompanion resultCompanion3 = ResultValue.companion;
+                ResultCompanion resultCompanion3 = ResultValue.Companion;
                 ServiceContainer serviceContainer3 = DiContainerHolder.getStore(diContainerHolder6);
                 Iterator it3 = ServiceContainer.getInstances(serviceContainer3).iterator();
                 Object next7;
@@ -147,7 +147,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
                 }
                 failure2 = configPair3;
             } catch (Throwable th2) {
-                ResultCompanion resultCompanion4 = ResultValue.companion;
+                ResultCompanion resultCompanion4 = ResultValue.Companion;
                 failure2 = new Failure(th2);
             }
             // A failure to resolve ConfigPair in the primary store is retried only in the
@@ -180,7 +180,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
                 }
                 failure2 = configPair4;
             } else {
-                ResultUtils.throwOnFailure(failure2);
+                ResultKt.throwOnFailure(failure2);
             }
             ConfigPair configPair5 = (ConfigPair) failure2;
 
@@ -191,7 +191,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
             Object failure3 = null;
             try {
 
-                ResultCompanion resultCompanion5 = ResultValue.companion;
+                ResultCompanion resultCompanion5 = ResultValue.Companion;
                 ServiceContainer serviceContainer5 = DiContainerHolder.getStore(diContainerHolder11);
                 Iterator it5 = ServiceContainer.getInstances(serviceContainer5).iterator();
                 Object next11;
@@ -219,7 +219,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
                 }
                 failure3 = collectingRepository3;
             } catch (Throwable th3) {
-                ResultCompanion resultCompanion6 = ResultValue.companion;
+                ResultCompanion resultCompanion6 = ResultValue.Companion;
                 failure3 = new Failure(th3);
             }
             if (ResultValue.exceptionOrNull(failure3) != null) {
@@ -250,7 +250,7 @@ public final class CompositeDependencyProvider extends Lambda implements Functio
                 }
                 failure3 = collectingRepository5;
             } else {
-                ResultUtils.throwOnFailure(failure3);
+                ResultKt.throwOnFailure(failure3);
             }
             CollectingRepository collectingRepository6 = (CollectingRepository) failure3;
 

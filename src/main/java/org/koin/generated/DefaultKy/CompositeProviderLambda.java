@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -93,7 +93,7 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
                throw new DiResolutionException(DiErrors.missingDependencyMessage(StorageAccessor.class));
             }
          } else {
-            ResultUtils.throwOnFailure(storageResult);
+            ResultKt.throwOnFailure(storageResult);
          }
          StorageAccessor store = (StorageAccessor) storageResult;
 
@@ -152,7 +152,7 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
                throw new DiResolutionException(DiErrors.missingDependencyMessage(AuthStateHolder.class));
             }
          } else {
-            ResultUtils.throwOnFailure(authResult);
+            ResultKt.throwOnFailure(authResult);
          }
          AuthStateHolder authCfg = (AuthStateHolder) authResult;
 
@@ -211,7 +211,7 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
                throw new DiResolutionException(DiErrors.missingDependencyMessage(AuthResultReporter.class));
             }
          } else {
-            ResultUtils.throwOnFailure(reporterResult);
+            ResultKt.throwOnFailure(reporterResult);
          }
          AuthResultReporter eventReporter = (AuthResultReporter) reporterResult;
          // All three dependencies are non-null here, because each lookup either returned a typed

@@ -34,7 +34,7 @@ public final class ConditionalUriOpenHandler extends Lambda implements Function1
         WebView webView = this.$webView;
         // Opening the link externally is best effort; failures are ignored
         try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             if (!z) {
                 Context context = webView.getContext();
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -45,7 +45,7 @@ public final class ConditionalUriOpenHandler extends Lambda implements Function1
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            ResultCompanion companion2 = ResultValue.companion;
+            ResultCompanion companion2 = ResultValue.Companion;
         }
         // Called after the attempt, even when it threw or was skipped.
         this.$openExternalLinksChange.invoke(uri);

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 import sid.sdk.global.models.StandName;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultValue;
 import unnamed.SerializerContext;
 import unnamed.SerializerWrapper;

@@ -2,9 +2,8 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-
-public final class ConstantThree extends j36 implements Function0 {
+import kotlin.jvm.internal.Lambda;
+public final class ConstantThree extends Lambda implements Function0 {
     public static final ConstantThree instance = new ConstantThree();
 
     public ConstantThree() {

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -74,7 +74,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     LinkedHashMap factories = DependencyStore.getFactories(store);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     // Caching the new instance makes the next request for this type hit the scan
                     // above instead of calling the factory again.
@@ -84,7 +84,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                 // object the factory just produced.
                 appScopeResult = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (appScopeResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // The exception is kept only as a signal to try the fallback and is never
@@ -121,7 +121,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
             } else {
                 // Reached only when exceptionOrNull returned null, that is, when the first stage
                 // succeeded.
-                ResultUtils.throwOnFailure(appScopeResult);
+                ResultKt.throwOnFailure(appScopeResult);
             }
             // Either branch leaves appScopeResult holding an AppScopeHolder, so this cast cannot
             // fail.
@@ -149,13 +149,13 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     LinkedHashMap factories = DependencyStore.getFactories(store);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthService.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthService.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthService.class).getQualifiedName()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 authServiceResult = (AuthService) (!(instance instanceof AuthService) ? null : instance);
                 if (authServiceResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthService.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -184,7 +184,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(AuthService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(authServiceResult);
+                ResultKt.throwOnFailure(authServiceResult);
             }
             AuthService authService = (AuthService) authServiceResult;
 
@@ -208,13 +208,13 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     LinkedHashMap factories = DependencyStore.getFactories(store);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).getQualifiedName()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 authSessionResult = (AuthSession) (!(instance instanceof AuthSession) ? null : instance);
                 if (authSessionResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -243,7 +243,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(AuthSession.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(authSessionResult);
+                ResultKt.throwOnFailure(authSessionResult);
             }
             AuthSession authSession = (AuthSession) authSessionResult;
 
@@ -267,13 +267,13 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     LinkedHashMap factories = DependencyStore.getFactories(store);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class).getQualifiedName()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 actionHandlerResult = (WidgetActionHandler) (!(instance instanceof WidgetActionHandler) ? null : instance);
                 if (actionHandlerResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(WidgetActionHandler.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -302,7 +302,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(WidgetActionHandler.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(actionHandlerResult);
+                ResultKt.throwOnFailure(actionHandlerResult);
             }
             WidgetActionHandler widgetActionHandler = (WidgetActionHandler) actionHandlerResult;
 
@@ -326,13 +326,13 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     LinkedHashMap factories = DependencyStore.getFactories(store);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class).getQualifiedName()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 dependencyResult = (ElkWidgetDependency) (!(instance instanceof ElkWidgetDependency) ? null : instance);
                 if (dependencyResult == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ElkWidgetDependency.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -361,7 +361,7 @@ public final class ContainerDependencies extends Lambda implements Function0<Elk
                     throw new DefinitionNotFoundException(DefinitionErrors.noDefinitionMessage(ElkWidgetDependency.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(dependencyResult);
+                ResultKt.throwOnFailure(dependencyResult);
             }
             ElkWidgetDependency elkWidgetDependency = (ElkWidgetDependency) dependencyResult;
             // All five are non-null here, because each lookup either produced an instance of its

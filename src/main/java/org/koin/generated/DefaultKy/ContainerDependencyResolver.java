@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResolvedInstance;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -42,7 +42,7 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
             Object tokenHolder;
 
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 // Takes the first AppTokenHolder in the store's instances; later matches are
                 // ignored.
                 ServiceContainer scope = DiContainerHolder.getStore(container);
@@ -69,7 +69,7 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
                         ReflectionFactory key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
                         var factory = (Function0) factories.get(key);
                         if (factory == null || (tokenHolder = factory.invoke()) == null) {
-                            String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).x());
+                            String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName());
                             throw new ResolutionException(className);
                         } else {
                             List listToAdd = ServiceContainer.getInstances(scope);
@@ -86,11 +86,11 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
                 }
 
                 if (tokenHolder == null) {
-                    String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).x());
+                    String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName());
                     throw new ResolutionException(className);
                 }
             } catch (Throwable error1) {
-                ResultCompanion companion1 = ResultValue.companion;
+                ResultCompanion companion1 = ResultValue.Companion;
                 tokenHolder = new Failure(error1);
             }
 
@@ -138,7 +138,7 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
                     break;
                 }
             } else {
-                ResultUtils.throwOnFailure(tokenHolder);
+                ResultKt.throwOnFailure(tokenHolder);
             }
 
             // The holder must also be a TrustManagerProvider, or this cast throws

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ClassToken;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
 import unnamed.TypeRegistry;
@@ -88,7 +88,7 @@ public final class ContainerLookup extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(DependencyMessages.notFound(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) result;
             return new WebLinkRamStorage(appScopeHolder);

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
@@ -97,7 +97,7 @@ public final class ContainerLookup2 extends Lambda implements Function0 {
             return result;
         }
         // The result is not a Failure at this point, so this passes and the observer is returned.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

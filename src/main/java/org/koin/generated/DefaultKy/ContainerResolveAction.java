@@ -5,13 +5,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -142,7 +142,7 @@ public final class ContainerResolveAction extends Lambda implements Function0 {
                 return obj3;
             }
             // Only the success case reaches this line, so result is the resolved instance.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable thrown) {
             // Checked exceptions from factories propagate unchanged, without wrapping.

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -32,7 +32,7 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
         // This is logged on every call, even when the instance is already stored.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(DependencyQuad.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion = ResultValue.companion;
+            ResultCompanion resultCompanion = ResultValue.Companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
             Object instance = null;
             // The first stored instance that passes instanceof DependencyQuad is used, so a stored
@@ -59,7 +59,7 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
                     // factory runs only once per store while the instance stays there.
                     ServiceContainer.getInstances(store).add(instance);
                 } else {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).localName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getQualifiedName()));
                 }
             }
             if (!(instance instanceof DependencyQuad)) {
@@ -68,10 +68,10 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
             if (instance != null) {
                 result = (DependencyQuad) instance;
             } else {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).localName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getQualifiedName()));
             }
         } catch (Throwable th) {
-            ResultCompanion resultCompanion2 = ResultValue.companion;
+            ResultCompanion resultCompanion2 = ResultValue.Companion;
             result = new Failure(th);
         }
         Throwable e = ResultValue.exceptionOrNull(result);
@@ -116,7 +116,7 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
         } else {
             // exceptionOrNull was null, so result is not a Failure and this call leaves the
             // DependencyQuad in place.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         // This is copied out because result is reused for the second lookup.
         DependencyQuad authRepository = (DependencyQuad) result;
@@ -125,7 +125,7 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
         // lookup ends invoke before this point.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ElkRenderer2.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion3 = ResultValue.companion;
+            ResultCompanion resultCompanion3 = ResultValue.Companion;
             ServiceContainer store2 = DiContainerHolder.getStore(container2);
             Object instance2 = null;
             Iterator i3 = ServiceContainer.getInstances(store2).iterator();
@@ -145,7 +145,7 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
                 if (instance2 != null) {
                     ServiceContainer.getInstances(store2).add(instance2);
                 } else {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).localName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getQualifiedName()));
                 }
             }
             if (!(instance2 instanceof ElkRenderer2)) {
@@ -154,10 +154,10 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
             if (instance2 != null) {
                 result = (ElkRenderer2) instance2;
             } else {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).localName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getQualifiedName()));
             }
         } catch (Throwable th2) {
-            ResultCompanion resultCompanion4 = ResultValue.companion;
+            ResultCompanion resultCompanion4 = ResultValue.Companion;
             result = new Failure(th2);
         }
         Throwable e2 = ResultValue.exceptionOrNull(result);
@@ -198,7 +198,7 @@ public final class ContainerResolveFactory extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(ElkRenderer2.class));
             }
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         return new ComponentHolder2(authRepository, (ElkRenderer2) result);
     }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -31,7 +31,7 @@ public final class ContainerResolveSingleFactory extends Lambda implements Funct
         DiContainerHolder container = this.container;
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthStateHolder.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion = ResultValue.companion;
+            ResultCompanion resultCompanion = ResultValue.Companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
             Object instance = null;
             Iterator i = ServiceContainer.getInstances(store).iterator();
@@ -55,7 +55,7 @@ public final class ContainerResolveSingleFactory extends Lambda implements Funct
                     // the same store.
                     ServiceContainer.getInstances(store).add(instance);
                 } else {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).localName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
             }
             if (!(instance instanceof AuthStateHolder)) {
@@ -64,10 +64,10 @@ public final class ContainerResolveSingleFactory extends Lambda implements Funct
             if (instance != null) {
                 result = (AuthStateHolder) instance;
             } else {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).localName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
             }
         } catch (Throwable th) {
-            ResultCompanion resultCompanion2 = ResultValue.companion;
+            ResultCompanion resultCompanion2 = ResultValue.Companion;
             // The store failure only triggers the scope lookup; its throwable is not rethrown or
             // logged.
             result = new Failure(th);
@@ -112,7 +112,7 @@ public final class ContainerResolveSingleFactory extends Lambda implements Funct
                 throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
             }
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         return new ScreenStateHolder((AuthStateHolder) result);
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
 import unnamed.TypeRef;
@@ -35,7 +35,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
         // Logged once per invoke, before resolution starts.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", scopeOwnerType, "DI CONTAINER", null, 12);
         try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer serviceContainer = DiContainerHolder.getStore(diContainerHolder);
             // The first stored ScopeOwner wins. A null element is skipped, and if none is found
             // the factory is consulted.
@@ -64,12 +64,12 @@ public final class ContainerResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(ScopeOwner.class).typeName()));
             }
         } catch (Throwable th) {
-            ResultCompanion companion2 = ResultValue.COMPANION;
+            ResultCompanion companion2 = ResultValue.Companion;
             // Any Throwable from the store lookup or its factory is kept as a failure, so the
             // scope lookup is tried next.
-            result = new ResultFailure(th);
+            result = new Failure(th);
         }
-        if (ResultValue.exceptionOf(result) != null) {
+        if (ResultValue.exceptionOrNull(result) != null) {
             // The holder is passed as both arguments. Errors from this second lookup are not
             // caught and reach the caller.
             ServiceContainer resolveScope = ServiceResolver6.resolveScope(diContainerHolder, diContainerHolder);
@@ -94,7 +94,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(ScopeOwner.class));
             }
         } else {
-            ResultUtils.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         ScopeOwner scopeOwner = (ScopeOwner) result;
         // A new WrapperHolder is built on every call, while the ScopeOwner inside comes from the

@@ -5,21 +5,20 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.d79;
+import kotlin.jvm.internal.Reflection;
 import unnamed.du2;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.pg9;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import unnamed.ResultCompanion;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Builds a ScopeHolder around the ScopeOwner taken from the primary container. If the primary
  * lookup fails for any reason, it uses the fallback container.
  */
-public final class ContainerResolver2 extends j36 implements Function0 {
+public final class ContainerResolver2 extends Lambda implements Function0 {
    public final DiContainerHolder container;
 
    public ContainerResolver2(DiContainerHolder container) {
@@ -31,13 +30,13 @@ public final class ContainerResolver2 extends j36 implements Function0 {
    public final ScopeHolder invoke() {
       try {
          DiContainerHolder container = this.container;
-         ss5 requestedClass = d79.a.b(ScopeOwner.class);
+         KClass requestedClass = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
          Object none = null;
          du2.r("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
                requestedClass, "DI CONTAINER", null, 12);
          Object resolved;
          try {
-            pg9 resultCompanion = tg9.b;
+            ResultCompanion resultCompanion = ResultValue.Companion;
             DependencyContainer primary = DiContainerHolder.containerOf(container);
             // reuse an already created instance if there is one
             Iterator iterator = DependencyContainer.instances(primary).iterator();
@@ -53,24 +52,23 @@ public final class ContainerResolver2 extends j36 implements Function0 {
             } while (!(candidate instanceof ScopeOwner));
             if (candidate == null) {
                LinkedHashMap factories = DependencyContainer.factories(primary);
-               e79 reflection = d79.a;
-               Function0 factory = (Function0) factories.get(reflection.b(ScopeOwner.class));
+               Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                // A missing factory and a factory that returns null both count as not found. A
                // created instance is cached, so later calls reuse it.
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyContainer.missingMessage(reflection.b(ScopeOwner.class).x()));
+                  throw new DependencyNotFoundException(DependencyContainer.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                }
                DependencyContainer.instances(primary).add(candidate);
             }
             resolved = (ScopeOwner) (!(candidate instanceof ScopeOwner) ? null : candidate);
             if (resolved == null) {
-               throw new DependencyNotFoundException(DependencyContainer.missingMessage(d79.a.b(ScopeOwner.class).x()));
+               throw new DependencyNotFoundException(DependencyContainer.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
             }
          } catch (Throwable error) {
-            pg9 resultCompanion = tg9.b;
-            resolved = new qg9(error);
+            ResultCompanion resultCompanion = ResultValue.Companion;
+            resolved = new Failure(error);
          }
-         if (tg9.a(resolved) != null) {
+         if (ResultValue.exceptionOrNull(resolved) != null) {
             // the primary container failed, try the fallback one
             DependencyContainer fallback = ContainerLookup.fallbackContainer(container, container);
             Iterator iterator = DependencyContainer.instances(fallback).iterator();
@@ -83,7 +81,7 @@ public final class ContainerResolver2 extends j36 implements Function0 {
                candidate = iterator.next();
             } while (!(candidate instanceof ScopeOwner));
             if (candidate == null) {
-               Function0 factory = (Function0) DependencyContainer.factories(fallback).get(d79.a.b(ScopeOwner.class));
+               Function0 factory = (Function0) DependencyContainer.factories(fallback).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
                   throw new DependencyNotFoundException(DependencyMessages.notFound(ScopeOwner.class));
                }
@@ -94,7 +92,7 @@ public final class ContainerResolver2 extends j36 implements Function0 {
                throw new DependencyNotFoundException(DependencyMessages.notFound(ScopeOwner.class));
             }
          } else {
-            god.d(resolved);
+            ResultKt.throwOnFailure(resolved);
          }
          ScopeOwner owner = (ScopeOwner) resolved;
          return new ScopeHolder(owner);

@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 public final class ContainerResolver4 extends Lambda implements Function0 {
@@ -92,7 +92,7 @@ public final class ContainerResolver4 extends Lambda implements Function0 {
 					throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(Wrapper.class));
 				}
 			} else {
-				ResultUtils.ensureSuccess(resolved);
+				ResultKt.ensureSuccess(resolved);
 			}
 			Wrapper wrapper = (Wrapper) resolved;
 			return new ConfigFetcher(wrapper);

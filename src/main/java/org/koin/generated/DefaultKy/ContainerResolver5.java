@@ -10,10 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.MainDispatcher;
 import unnamed.Messages;
 import unnamed.ResultFactory;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
 /**
  * Builds a DependencyBundle from four dependencies resolved in a fixed order: StorageAccessor,
  * LoginStateHolder, AppScopeHolder, AuthResultReporter. If one cannot be found in either place,
@@ -37,7 +36,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
             DiContainerHolder container = this.container;
             // Logged under the DI CONTAINER tag before each lookup, with the class being
             // requested.
-            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(StorageAccessor.class), "DI CONTAINER", null, 12);
+            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(StorageAccessor.class), "DI CONTAINER", null, 12);
             Object storageResult;
             // Anything thrown in this block is captured as a failure and only triggers the scope
             // fallback: a missing factory, a null factory result, or an exception from the factory
@@ -59,10 +58,9 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                 if (instance == null) {
                     // A factory runs only when no cached instance of the type exists.
                     LinkedHashMap factories = InstanceRegistry.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(StorageAccessor.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StorageAccessor.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(InstanceRegistry.describeMissing(reflection.b(StorageAccessor.class).getQualifiedName()));
+                        throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(StorageAccessor.class).getQualifiedName()));
                     }
                     // The new instance is added after the loop has finished, so the list is not
                     // changed while being iterated. Later calls then reuse it instead of calling
@@ -73,7 +71,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                 // already passed instanceof.
                 storageResult = instance instanceof StorageAccessor ? instance : null;
                 if (storageResult == null) {
-                    throw new ResolutionException(InstanceRegistry.describeMissing(d79.a.b(StorageAccessor.class).getQualifiedName()));
+                    throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(StorageAccessor.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 MainDispatcher mainDispatcher2 = ResultFactory.companion;
@@ -95,7 +93,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(d79.a.b(StorageAccessor.class));
+                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(Reflection.getOrCreateKotlinClass(StorageAccessor.class));
                     // Unlike the store step, a failure here is not caught. A missing factory or a
                     // null result throws ResolutionException naming the class, and a factory
                     // exception propagates as is.
@@ -111,7 +109,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(StorageAccessor.class));
                 }
             } else {
-                god.d(storageResult);
+                ResultKt.throwOnFailure(storageResult);
             }
             // The cast cannot fail, because each branch either leaves a StorageAccessor or has
             // thrown.
@@ -119,7 +117,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
 
             // The same two-step lookup as above, for LoginStateHolder, against the same store and
             // scope.
-            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(LoginStateHolder.class), "DI CONTAINER", null, 12);
+            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(LoginStateHolder.class), "DI CONTAINER", null, 12);
             Object loginResult;
             try {
                 MainDispatcher mainDispatcher3 = ResultFactory.companion;
@@ -135,16 +133,15 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = InstanceRegistry.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(LoginStateHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(LoginStateHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(InstanceRegistry.describeMissing(reflection.b(LoginStateHolder.class).getQualifiedName()));
+                        throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(LoginStateHolder.class).getQualifiedName()));
                     }
                     InstanceRegistry.getInstances(store).add(instance);
                 }
                 loginResult = instance instanceof LoginStateHolder ? instance : null;
                 if (loginResult == null) {
-                    throw new ResolutionException(InstanceRegistry.describeMissing(d79.a.b(LoginStateHolder.class).getQualifiedName()));
+                    throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(LoginStateHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th2) {
                 MainDispatcher mainDispatcher4 = ResultFactory.companion;
@@ -162,7 +159,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(d79.a.b(LoginStateHolder.class));
+                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(Reflection.getOrCreateKotlinClass(LoginStateHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(LoginStateHolder.class));
                     }
@@ -173,12 +170,12 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(LoginStateHolder.class));
                 }
             } else {
-                god.d(loginResult);
+                ResultKt.throwOnFailure(loginResult);
             }
             LoginStateHolder loginStateHolder = (LoginStateHolder) loginResult;
 
             // The same two-step lookup for AppScopeHolder.
-            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object scopeResult;
             try {
                 MainDispatcher mainDispatcher5 = ResultFactory.companion;
@@ -194,16 +191,15 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = InstanceRegistry.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(AppScopeHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(InstanceRegistry.describeMissing(reflection.b(AppScopeHolder.class).getQualifiedName()));
+                        throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     InstanceRegistry.getInstances(store).add(instance);
                 }
                 scopeResult = instance instanceof AppScopeHolder ? instance : null;
                 if (scopeResult == null) {
-                    throw new ResolutionException(InstanceRegistry.describeMissing(d79.a.b(AppScopeHolder.class).getQualifiedName()));
+                    throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th3) {
                 MainDispatcher mainDispatcher6 = ResultFactory.companion;
@@ -221,7 +217,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(d79.a.b(AppScopeHolder.class));
+                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }
@@ -232,12 +228,12 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                god.d(scopeResult);
+                ResultKt.throwOnFailure(scopeResult);
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) scopeResult;
 
             // The same two-step lookup for AuthResultReporter, the last of the four.
-            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(AuthResultReporter.class), "DI CONTAINER", null, 12);
+            Messages.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthResultReporter.class), "DI CONTAINER", null, 12);
             Object reporterResult;
             try {
                 MainDispatcher mainDispatcher7 = ResultFactory.companion;
@@ -253,16 +249,15 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                 }
                 if (instance == null) {
                     LinkedHashMap factories = InstanceRegistry.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(AuthResultReporter.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(InstanceRegistry.describeMissing(reflection.b(AuthResultReporter.class).getQualifiedName()));
+                        throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                     }
                     InstanceRegistry.getInstances(store).add(instance);
                 }
                 reporterResult = instance instanceof AuthResultReporter ? instance : null;
                 if (reporterResult == null) {
-                    throw new ResolutionException(InstanceRegistry.describeMissing(d79.a.b(AuthResultReporter.class).getQualifiedName()));
+                    throw new ResolutionException(InstanceRegistry.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                 }
             } catch (Throwable th4) {
                 MainDispatcher mainDispatcher8 = ResultFactory.companion;
@@ -280,7 +275,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (instance == null) {
-                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(d79.a.b(AuthResultReporter.class));
+                    Function0 factory = (Function0) InstanceRegistry.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                     }
@@ -291,7 +286,7 @@ public final class ContainerResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                 }
             } else {
-                god.d(reporterResult);
+                ResultKt.throwOnFailure(reporterResult);
             }
             AuthResultReporter authResultReporter = (AuthResultReporter) reporterResult;
             // All four references are non-null here, since each path either produced a typed

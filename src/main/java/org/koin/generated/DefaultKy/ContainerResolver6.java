@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
@@ -111,7 +111,7 @@ public final class ContainerResolver6 extends Lambda implements Function0 {
             }
         } else {
             // Reached only on success, so this never throws.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         return new UiStateStore((AppScopeHolder) result);
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class ContainerSuspendLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so FirstShow is never dispatched after an error.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The action wraps the ActionHandler, unlike the SessionOwner variant.
         this.container.onAction(new FirstShow(this.resultHolder));
         return Unit.INSTANCE;

@@ -8,8 +8,7 @@ import sid.sdk.elk.presentation.container.ELKContainerView;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Restart lambda that calls composeContainer again. It holds the MutableState objects themselves
  * rather than copies of their values.

@@ -5,23 +5,23 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.elk.presentation.container.ELKContainerView;
 
-import unnamed.dmd;
-import unnamed.j36;
-import unnamed.kd2;
-import unnamed.wa7;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-runs composeContainer with the view and the four wa7 values in their captured order.
+ * Re-runs composeContainer with the view and the four MutableState values in their captured order.
  */
-public final class ContainerViewLambda2 extends j36 implements Function2 {
+public final class ContainerViewLambda2 extends Lambda implements Function2 {
    public final ELKContainerView view;
-   public final wa7 first;
-   public final wa7 second;
-   public final wa7 third;
-   public final wa7 fourth;
+   public final MutableState first;
+   public final MutableState second;
+   public final MutableState third;
+   public final MutableState fourth;
    public final int flags;
 
-   public ContainerViewLambda2(ELKContainerView view, wa7 first, wa7 second, wa7 third, wa7 fourth, int flags) {
+   public ContainerViewLambda2(ELKContainerView view, MutableState first, MutableState second, MutableState third, MutableState fourth, int flags) {
       super(2);
       this.view = view;
       this.first = first;
@@ -34,7 +34,7 @@ public final class ContainerViewLambda2 extends j36 implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
-      ELKContainerView.composeContainer(this.view, this.first, this.second, this.third, this.fourth, (kd2)composer, dmd.c(this.flags | 1));
+      ELKContainerView.composeContainer(this.view, this.first, this.second, this.third, this.fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.a;
    }
 }

@@ -8,8 +8,7 @@ import sid.sdk.elk.presentation.container.ELKContainerView;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Restart block that re-runs composeContainer with the captured view, states and flags. The second
  * invoke argument is ignored.

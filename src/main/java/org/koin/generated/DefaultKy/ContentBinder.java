@@ -2,15 +2,14 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.kd2;
-import unnamed.nk4;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 public abstract class ContentBinder {
     /**
-     * Both calls need composer to be an nk4; any other kd2 throws ClassCastException.
+     * Both calls need composer to be an ComposerImpl; any other Composer throws ClassCastException.
      */
-    public static void bindContent(int value, kd2 composer, int key, Function2 content) {
-        ((nk4) composer).h0(Integer.valueOf(value));
-        ((nk4) composer).b(key, content);
+    public static void bindContent(int value, Composer composer, int key, Function2 content) {
+        ((ComposerImpl) composer).updateRememberedValue(Integer.valueOf(value));
+        ((ComposerImpl) composer).b(key, content);
     }
 }

@@ -9,10 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-import unnamed.SharedConstants;
-import unnamed.SharedStoreKey;
-
+import androidx.compose.runtime.MutableState;
 public final class ContentLambda7 extends Lambda implements Function2 {
 	public final ActionHandler holder;
 	public final Modifier scope;
@@ -54,7 +51,7 @@ public final class ContentLambda7 extends Lambda implements Function2 {
 			// reused, which keeps the callback identity stable.
 			boolean changed = composerImpl2.changed(mutableState) | composerImpl2.changed(function1) | composerImpl2.changed(function0);
 			Object nextSlot = composerImpl2.rememberedValue();
-			SharedStoreKey sharedStoreKey = SharedConstants.sharedStore;
+			Object sharedStoreKey = Composer.Companion.getEmpty();
 			if (changed || nextSlot == sharedStoreKey) {
 				nextSlot = new HideSheetAction(function1, function0, mutableState);
 				composerImpl2.updateRememberedValue(nextSlot);

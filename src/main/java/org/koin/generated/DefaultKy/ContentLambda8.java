@@ -9,8 +9,7 @@ import unnamed.ContentState;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import unnamed.cv7;
-import unnamed.kd2;
-
+import androidx.compose.runtime.Composer;
 /**
  * A restart lambda that calls SizeProvider.render again with the arguments captured when it was
  * created.
@@ -35,7 +34,7 @@ public final class ContentLambda8 extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kd2 innerComposer = (kd2) obj;
+        Composer innerComposer = (Composer) obj;
         ((Number) obj2).intValue();
         SizeProvider.render(this.modifier, this.clock, this.state, this.callback, innerComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

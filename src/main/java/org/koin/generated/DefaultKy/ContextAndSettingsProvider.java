@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -41,7 +41,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
             Object store;
             // Look in the container's store first; on failure fall back to the scope resolver.
             try {
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer instance = DiContainerHolder.getStore(container);
                 Iterator iterator = ServiceContainer.getInstances(instance).iterator();
                 Object found;
@@ -71,7 +71,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                 }
             } catch (Throwable e) {
                 // Captures any error so the scope resolver can be tried before giving up.
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 store = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(store) != null) {
@@ -100,7 +100,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                 }
             } else {
                 // Reached only with a success value, so nothing is thrown here.
-                ResultUtils.throwOnFailure(store);
+                ResultKt.throwOnFailure(store);
             }
             // The Context must be resolved first. If it fails, the exception leaves the method
             // before the ContextHolder is ever requested, so no holder gets created or cached.
@@ -111,7 +111,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
             // Holds the resolved ContextHolder or a Failure, just as for the Context above.
             Object holderStore;
             try {
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer instance = DiContainerHolder.getStore(holderContainer);
                 Iterator iterator = ServiceContainer.getInstances(instance).iterator();
                 Object found;
@@ -141,7 +141,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                 }
             } catch (Throwable e) {
                 // Any error here sends the holder lookup to the scope resolver.
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 holderStore = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(holderStore) != null) {
@@ -169,7 +169,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                 }
             } else {
                 // Success value only, so this returns normally.
-                ResultUtils.throwOnFailure(holderStore);
+                ResultKt.throwOnFailure(holderStore);
             }
             ContextHolder holder = (ContextHolder) holderStore;
             // Each call builds a new CacheSource; only its two parts come from the container.

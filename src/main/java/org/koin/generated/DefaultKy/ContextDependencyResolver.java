@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -48,7 +48,7 @@ public final class ContextDependencyResolver extends Lambda implements Function0
             // a factory, is caught below and stored as a Failure instead of escaping.
             Object result;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(source);
 
                 Object value = null;
@@ -83,7 +83,7 @@ public final class ContextDependencyResolver extends Lambda implements Function0
                 }
                 result = context;
             } catch (Throwable throwable) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(throwable);
             }
 
@@ -122,7 +122,7 @@ public final class ContextDependencyResolver extends Lambda implements Function0
                 }
                 result = cast;
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             return result;
         } catch (Throwable thrown) {

@@ -7,10 +7,10 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 // Resolves a Context dependency from the scoped holder and wraps it in a ConfigStorage
@@ -47,7 +47,7 @@ public final class ContextFactory2 extends Lambda implements Function0 {
                     // No factory or a null product throws ResolutionException, caught below and
                     // turned into the fallback path.
                     if (requireFactory == null || (context = requireFactory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName());
                         throw new ResolutionException(message);
                     }
                     // Later calls find this cached Context in the scan and skip the factory.
@@ -56,7 +56,7 @@ public final class ContextFactory2 extends Lambda implements Function0 {
                 // Guards against a factory product of another type.
                 resolved = context instanceof Context ? context : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -89,7 +89,7 @@ public final class ContextFactory2 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                 }
             } else {
-                ResultUtils.rethrowFailure(resolved);
+                ResultKt.rethrowFailure(resolved);
             }
             // Both branches guarantee a Context by now, so the cast cannot fail.
             Context context = (Context) resolved;

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeKey;
 import unnamed.TypeKeyFactory;
@@ -71,7 +71,7 @@ public final class ContextProvider extends Lambda implements Function0 {
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
-                result = new ResultFailure(e);
+                result = new Failure(e);
             }
             // Falls back to the resolved scope when the own container cannot provide the dependency
             if (ResultValue.exceptionOrNull(result) != null) {
@@ -98,7 +98,7 @@ public final class ContextProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             Context context = (Context) result;
             return new UidPreferenceStore(context);

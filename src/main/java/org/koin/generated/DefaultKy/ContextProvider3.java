@@ -7,10 +7,10 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 // Fetches a Context dependency from the DI container
@@ -50,7 +50,7 @@ public final class ContextProvider3 extends Lambda implements Function0 {
                     // A missing factory and a factory returning null both raise
                     // ResolutionException, which the catch below turns into the fallback.
                     if (requireFactory == null || (instance = requireFactory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName());
                         throw new ResolutionException(message);
                     }
                     // Stored so later calls reuse it instead of calling the factory again.
@@ -58,7 +58,7 @@ public final class ContextProvider3 extends Lambda implements Function0 {
                 }
                 resolved = instance instanceof Context ? instance : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -94,7 +94,7 @@ public final class ContextProvider3 extends Lambda implements Function0 {
                 }
                 return resolved;
             }
-            ResultUtils.rethrowFailure(resolved);
+            ResultKt.rethrowFailure(resolved);
             return resolved;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

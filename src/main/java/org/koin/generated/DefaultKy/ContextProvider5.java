@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -41,7 +41,7 @@ public final class ContextProvider5 extends Lambda implements Function0 {
             Object store;
             // Look in the container's store first; on failure fall back to the scope resolver.
             try {
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer instance = DiContainerHolder.getStore(container);
                 Iterator iterator = ServiceContainer.getInstances(instance).iterator();
                 Object found;
@@ -71,7 +71,7 @@ public final class ContextProvider5 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 store = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(store) != null) {
@@ -100,7 +100,7 @@ public final class ContextProvider5 extends Lambda implements Function0 {
                 }
             } else {
                 // Only a success value reaches this branch, so the call returns normally.
-                ResultUtils.throwOnFailure(store);
+                ResultKt.throwOnFailure(store);
             }
             Context context = (Context) store;
             // A fresh holder each time; the holder itself is not added to any container here.

@@ -8,13 +8,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -44,7 +44,7 @@ public final class ContextProvider6 extends Lambda implements Function0 {
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
             Object resolved;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer resolutionScopeDirect = DiContainerHolder.store(scope);
                 Iterator iter = ServiceContainer.getInstances(resolutionScopeDirect).iterator();
                 Object instance;
@@ -63,7 +63,7 @@ public final class ContextProvider6 extends Lambda implements Function0 {
                     // A missing factory and a factory returning null both count as unresolved. The
                     // ResolutionException is caught below and turned into a Failure.
                     if (factoryInstance == null || (instance = factoryInstance.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // Caching the created object means later lookups in this store return it
                     // instead of calling the factory again.
@@ -71,12 +71,12 @@ public final class ContextProvider6 extends Lambda implements Function0 {
                 }
                 resolved = (Context) (!(instance instanceof Context) ? null : instance);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the direct pass triggers the fallback pass, not only
                 // ResolutionException.
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 resolved = new Failure(e);
             }
 
@@ -108,7 +108,7 @@ public final class ContextProvider6 extends Lambda implements Function0 {
                 return resolved;
             }
             // Reached only when the direct pass succeeded, so this does not throw here.
-            ResultUtils.throwOnFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
             return resolved;
         } catch (Throwable thrown) {
             // The original throwable is rethrown unwrapped, checked ones included.

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -40,7 +40,7 @@ public final class ContextResolver extends Lambda implements Function0 {
                requested, "DI CONTAINER", null, 12);
          Object result;
          try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object instance;
@@ -70,7 +70,7 @@ public final class ContextResolver extends Lambda implements Function0 {
                throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             result = new Failure(e);
          }
          // The default container failed, so the lookup is retried in the resolved scope
@@ -100,7 +100,7 @@ public final class ContextResolver extends Lambda implements Function0 {
          }
          // Only reached when the first lookup succeeded, so this does not throw and result is the
          // Context.
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          return result;
       } catch (Throwable thrown) {
          // Rethrows checked and unchecked throwables unwrapped.

@@ -10,7 +10,7 @@ import unnamed.ContentAlignment;
 import unnamed.ItemContent;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.State;
 
 /**

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 public final class CoreDiResolver extends Lambda implements Function0 {
@@ -109,7 +109,7 @@ public final class CoreDiResolver extends Lambda implements Function0 {
                 return serviceT2;
             }
             // A success value is returned as is; throwOnFailure cannot throw here.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable thrown) {
             // Propagates the original throwable without wrapping.

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import unnamed.f88
 import unnamed.ovd
-import unnamed.wa7
+import androidx.compose.runtime.MutableState as wa7
 import unnamed.z7b
 
 // Suspend block run on the f88 receiver; hands a callback built from the three states to ovd.b

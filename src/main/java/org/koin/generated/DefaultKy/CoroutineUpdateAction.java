@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.FloatState;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -44,7 +44,7 @@ public final class CoroutineUpdateAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // animatedValue must hold an ElementState, despite its FloatState type. The visibility is
         // read once, and there is no suspension point.
         if (this.controlAutoInput && !((ElementState) this.animatedValue.getValue()).visible) {

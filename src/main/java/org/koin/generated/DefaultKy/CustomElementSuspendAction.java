@@ -8,7 +8,7 @@ import sid.sdk.ui.models.root.ELKCustomElement;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -42,7 +42,7 @@ public final class CustomElementSuspendAction extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any action is sent.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         this.dispatcher.onAction(new FirstShow(this.element));
         return Unit.a;

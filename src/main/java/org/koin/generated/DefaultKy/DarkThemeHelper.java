@@ -6,10 +6,10 @@ import android.content.res.Configuration;
 import sid.sdk.ui.models.root.UIColorMode;
 
 import unnamed.cf1;
-import unnamed.kd2;
+import androidx.compose.runtime.Composer;
 import unnamed.l56;
 import unnamed.l96;
-import unnamed.nk4;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.sla;
 import unnamed.u00;
 import unnamed.z66;
@@ -54,14 +54,14 @@ public abstract class DarkThemeHelper {
     * Resolves the same way as isDark, but reads the mode and the Configuration through the
     * composer.
     */
-   public static final boolean isDarkComposable(kd2 composer) {
-      nk4 composerImpl = (nk4)composer;
-      composerImpl.X(2097918827);
-      UIColorMode mode = (UIColorMode)androidx.compose.runtime.d.a(((UiStateStore)(AuthSession2)colorModeLazy.getValue()).uiColorModeView, composerImpl).getValue();
+   public static final boolean isDarkComposable(Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceableGroup(2097918827);
+      UIColorMode mode = (UIColorMode)androidx.compose.runtime.SnapshotStateKt.collectAsState(((UiStateStore)(AuthSession2)colorModeLazy.getValue()).uiColorModeView, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
       boolean dark = true;
       boolean result;
       if (mode == UIColorMode.AUTO) {
-         if ((((Configuration)composerImpl.j(u00.a)).uiMode & 48) != 32) {
+         if ((((Configuration)composerImpl.consume(u00.a)).uiMode & 48) != 32) {
             dark = false;
          }
 
@@ -76,7 +76,7 @@ public abstract class DarkThemeHelper {
       }
 
       // Balances the X call made on entry.
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 

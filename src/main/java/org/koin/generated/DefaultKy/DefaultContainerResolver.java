@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
 import unnamed.TypeRef;
@@ -36,7 +36,7 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
         TypeRef appScopeType = TypeRegistry.factory.typeOf(AppScopeHolder.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", appScopeType, "DI CONTAINER", null, 12);
         try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
             // The first stored AppScopeHolder wins. If there is none, next stays null and the
             // factory lookup runs.
@@ -65,14 +65,14 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
                 throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AppScopeHolder.class).typeName()));
             }
         } catch (Throwable th) {
-            ResultCompanion companion2 = ResultValue.COMPANION;
-            // Any Throwable, including one from the factory, is kept as a ResultFailure so that
+            ResultCompanion companion2 = ResultValue.Companion;
+            // Any Throwable, including one from the factory, is kept as a Failure so that
             // the scope lookup runs next.
-            result = new ResultFailure(th);
+            result = new Failure(th);
         }
         // The store's failure is discarded here. Errors from the scope lookup propagate with only
         // the class name as the message.
-        if (ResultValue.exceptionOf(result) != null) {
+        if (ResultValue.exceptionOrNull(result) != null) {
             ServiceContainer resolveScope = ServiceResolver6.resolveScope(container, container);
             Iterator it2 = ServiceContainer.getInstances(resolveScope).iterator();
             Object next3;
@@ -98,7 +98,7 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
             return result;
         }
         // Reached only when the store lookup succeeded, so result is the AppScopeHolder.
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

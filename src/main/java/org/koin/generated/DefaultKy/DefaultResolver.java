@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -39,7 +39,7 @@ public final class DefaultResolver extends Lambda implements Function0 {
         CommonUtils.logError(message, clazz, "DI CONTAINER", null, 12);
         Object primary;
         try {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final ServiceContainer memoryCache = DiContainerHolder.getStore(scope);
             Object existing = null;
             // The first cached RequestParams wins, in list order.
@@ -75,7 +75,7 @@ public final class DefaultResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getName()));
             }
         } catch (final Throwable e) {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final Failure failure = new Failure(e);
             primary = failure;
         }
@@ -83,7 +83,7 @@ public final class DefaultResolver extends Lambda implements Function0 {
         final Throwable fallbackException = ResultValue.exceptionOrNull(primary);
         final RequestParams fallback;
         if (fallbackException == null) {
-            ResultUtils.throwOnFailure(primary);
+            ResultKt.throwOnFailure(primary);
             fallback = (RequestParams) primary;
         } else {
             // The fallback is not guarded. If the type is absent here too, ResolutionException

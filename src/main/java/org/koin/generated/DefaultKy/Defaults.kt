@@ -1,8 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.Serializable
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 /**
  * When ssoOpenIn is absent from the input, it decodes as "browser".
  */

@@ -4,12 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Holds a callback with its owner and click, and calls it only when invoke runs.
  */
-public final class DeferredCallbackRunner extends j36 implements Function0 {
+public final class DeferredCallbackRunner extends Lambda implements Function0 {
     public final Function2 callback;
     public final SessionOwner first;
     public final Click second;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -83,7 +83,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                 // Any failure of the store attempt is captured here instead of propagating,
                 // including an exception thrown by a factory, so the fallback scope below still
                 // gets a chance.
-                screenDependenciesResult = new ResultFailure(th);
+                screenDependenciesResult = new Failure(th);
             }
             // When the store attempt failed, its captured throwable is dropped. Only an error from
             // the fallback attempt reaches the caller, and its message comes from ClassNameHelper
@@ -121,7 +121,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
             } else {
                 // This is reached only when no throwable was captured, so it does not throw. The
                 // value is already the resolved object.
-                ResultUtils.throwOnFailure(screenDependenciesResult);
+                ResultKt.throwOnFailure(screenDependenciesResult);
             }
             // The cast cannot fail, because both paths either assign an instance of this type or
             // throw.
@@ -157,7 +157,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.getOrCreateKotlinClass(ResponseHandler.class).getQualifiedName()));
                 }
             } catch (Throwable th2) {
-                responseHandlerResult = new ResultFailure(th2);
+                responseHandlerResult = new Failure(th2);
             }
             if (ResultValue.exceptionOrNull(responseHandlerResult) != null) {
                 ServiceContainer resolveScope2 = ServiceResolver6.resolveScope(container, container);
@@ -186,7 +186,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ResponseHandler.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(responseHandlerResult);
+                ResultKt.throwOnFailure(responseHandlerResult);
             }
             ResponseHandler responseHandler = (ResponseHandler) responseHandlerResult;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", ReflectionAccess.factory.getOrCreateKotlinClass(PairHolder.class), "DI CONTAINER", null, 12);
@@ -218,7 +218,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.getOrCreateKotlinClass(PairHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th3) {
-                pairHolderResult = new ResultFailure(th3);
+                pairHolderResult = new Failure(th3);
             }
             if (ResultValue.exceptionOrNull(pairHolderResult) != null) {
                 ServiceContainer resolveScope3 = ServiceResolver6.resolveScope(container, container);
@@ -247,7 +247,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(PairHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(pairHolderResult);
+                ResultKt.throwOnFailure(pairHolderResult);
             }
             PairHolder pairHolder = (PairHolder) pairHolderResult;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", ReflectionAccess.factory.getOrCreateKotlinClass(LinkInformationHandler.class), "DI CONTAINER", null, 12);
@@ -279,7 +279,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.getOrCreateKotlinClass(LinkInformationHandler.class).getQualifiedName()));
                 }
             } catch (Throwable th4) {
-                linkInformationHandlerResult = new ResultFailure(th4);
+                linkInformationHandlerResult = new Failure(th4);
             }
             if (ResultValue.exceptionOrNull(linkInformationHandlerResult) != null) {
                 ServiceContainer resolveScope4 = ServiceResolver6.resolveScope(container, container);
@@ -308,7 +308,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(LinkInformationHandler.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(linkInformationHandlerResult);
+                ResultKt.throwOnFailure(linkInformationHandlerResult);
             }
             LinkInformationHandler linkInformationHandler = (LinkInformationHandler) linkInformationHandlerResult;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", ReflectionAccess.factory.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
@@ -340,7 +340,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable th5) {
-                stateFlowObserverResult = new ResultFailure(th5);
+                stateFlowObserverResult = new Failure(th5);
             }
             if (ResultValue.exceptionOrNull(stateFlowObserverResult) != null) {
                 ServiceContainer resolveScope5 = ServiceResolver6.resolveScope(container, container);
@@ -369,7 +369,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(stateFlowObserverResult);
+                ResultKt.throwOnFailure(stateFlowObserverResult);
             }
             StateFlowObserver stateFlowObserver = (StateFlowObserver) stateFlowObserverResult;
             // This is the first of two AppTokenService lookups. Whatever it finds or creates is
@@ -403,7 +403,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable th6) {
-                appTokenServiceResult = new ResultFailure(th6);
+                appTokenServiceResult = new Failure(th6);
             }
             if (ResultValue.exceptionOrNull(appTokenServiceResult) != null) {
                 ServiceContainer resolveScope6 = ServiceResolver6.resolveScope(container, container);
@@ -432,7 +432,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(appTokenServiceResult);
+                ResultKt.throwOnFailure(appTokenServiceResult);
             }
             AppTokenService appTokenService = (AppTokenService) appTokenServiceResult;
             // AppTokenService is resolved a second time with the identical lookup. If the first
@@ -467,7 +467,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable th7) {
-                appTokenService2Result = new ResultFailure(th7);
+                appTokenService2Result = new Failure(th7);
             }
             if (ResultValue.exceptionOrNull(appTokenService2Result) != null) {
                 ServiceContainer resolveScope7 = ServiceResolver6.resolveScope(container, container);
@@ -496,7 +496,7 @@ public final class DependenciesProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(appTokenService2Result);
+                ResultKt.throwOnFailure(appTokenService2Result);
             }
             AppTokenService appTokenService2 = (AppTokenService) appTokenService2Result;
             // Arguments follow resolution order, with the two AppTokenService values last.

@@ -9,7 +9,7 @@ import unnamed.ClassRefs;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -100,7 +100,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				// runs, because the variable is overwritten there or the second attempt throws its
 				// own.
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				eventPosterResult = ResultUtils.createFailure(e);
+				eventPosterResult = ResultKt.createFailure(e);
 			}
 			// Second attempt: the same lookup, run against the store returned by
 			// ServiceResolver6.resolveScope. Failures here are not caught locally. They end
@@ -135,7 +135,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 			} else {
 				// Reached only when exceptionOrNull returned null, which means the first attempt
 				// succeeded and eventPosterResult already holds the instance.
-				ResultUtils.throwOnFailure(eventPosterResult);
+				ResultKt.throwOnFailure(eventPosterResult);
 			}
 			// Either branch leaves an ElkEventPoster here: the first attempt succeeded, or the
 			// second returned one instead of throwing.
@@ -178,7 +178,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				widgetUpdaterResult = ResultUtils.createFailure(e);
+				widgetUpdaterResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(widgetUpdaterResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(widgetUpdaterScope, widgetUpdaterScope);
@@ -203,7 +203,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ElkWidgetUpdater.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(widgetUpdaterResult);
+				ResultKt.throwOnFailure(widgetUpdaterResult);
 			}
 			ElkWidgetUpdater widgetUpdater = (ElkWidgetUpdater) widgetUpdaterResult;
 
@@ -243,7 +243,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				dataSyncerResult = ResultUtils.createFailure(e);
+				dataSyncerResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(dataSyncerResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(dataSyncerScope, dataSyncerScope);
@@ -268,7 +268,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ElkDataSyncer.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(dataSyncerResult);
+				ResultKt.throwOnFailure(dataSyncerResult);
 			}
 			ElkDataSyncer dataSyncer = (ElkDataSyncer) dataSyncerResult;
 
@@ -309,7 +309,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				pairHolderResult = ResultUtils.createFailure(e);
+				pairHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(pairHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(pairHolderScope, pairHolderScope);
@@ -334,7 +334,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(PairHolder2.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(pairHolderResult);
+				ResultKt.throwOnFailure(pairHolderResult);
 			}
 			PairHolder2 pairHolder = (PairHolder2) pairHolderResult;
 
@@ -375,7 +375,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				storageHolderResult = ResultUtils.createFailure(e);
+				storageHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(storageHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(storageHolderScope, storageHolderScope);
@@ -400,7 +400,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(StorageHolder.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(storageHolderResult);
+				ResultKt.throwOnFailure(storageHolderResult);
 			}
 			StorageHolder storageHolder = (StorageHolder) storageHolderResult;
 
@@ -440,7 +440,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				containerWrapperResult = ResultUtils.createFailure(e);
+				containerWrapperResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(containerWrapperResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(containerWrapperScope, containerWrapperScope);
@@ -465,7 +465,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ContainerWrapper.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(containerWrapperResult);
+				ResultKt.throwOnFailure(containerWrapperResult);
 			}
 			ContainerWrapper containerWrapper = (ContainerWrapper) containerWrapperResult;
 
@@ -505,7 +505,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				eventSourceHolderResult = ResultUtils.createFailure(e);
+				eventSourceHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(eventSourceHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(eventSourceHolderScope, eventSourceHolderScope);
@@ -530,7 +530,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(EventSourceHolder.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(eventSourceHolderResult);
+				ResultKt.throwOnFailure(eventSourceHolderResult);
 			}
 			EventSourceHolder eventSourceHolder = (EventSourceHolder) eventSourceHolderResult;
 
@@ -570,7 +570,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				providerHolderResult = ResultUtils.createFailure(e);
+				providerHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(providerHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(providerHolderScope, providerHolderScope);
@@ -595,7 +595,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ProviderHolder.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(providerHolderResult);
+				ResultKt.throwOnFailure(providerHolderResult);
 			}
 			ProviderHolder providerHolder = (ProviderHolder) providerHolderResult;
 
@@ -635,7 +635,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				modelHolderResult = ResultUtils.createFailure(e);
+				modelHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(modelHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(modelHolderScope, modelHolderScope);
@@ -660,7 +660,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ModelHolder.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(modelHolderResult);
+				ResultKt.throwOnFailure(modelHolderResult);
 			}
 			ModelHolder modelHolder = (ModelHolder) modelHolderResult;
 
@@ -701,7 +701,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				authSessionResultResult = ResultUtils.createFailure(e);
+				authSessionResultResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(authSessionResultResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(authSessionResultScope, authSessionResultScope);
@@ -726,7 +726,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(AuthSessionResult.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(authSessionResultResult);
+				ResultKt.throwOnFailure(authSessionResultResult);
 			}
 			AuthSessionResult authSessionResult = (AuthSessionResult) authSessionResultResult;
 
@@ -766,7 +766,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				dataHandlerResult = ResultUtils.createFailure(e);
+				dataHandlerResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(dataHandlerResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(dataHandlerScope, dataHandlerScope);
@@ -791,7 +791,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ElkDataHandler.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(dataHandlerResult);
+				ResultKt.throwOnFailure(dataHandlerResult);
 			}
 			ElkDataHandler dataHandler = (ElkDataHandler) dataHandlerResult;
 
@@ -831,7 +831,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				screenWalkerResult = ResultUtils.createFailure(e);
+				screenWalkerResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(screenWalkerResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(screenWalkerScope, screenWalkerScope);
@@ -856,7 +856,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ElkScreenWalker.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(screenWalkerResult);
+				ResultKt.throwOnFailure(screenWalkerResult);
 			}
 			ElkScreenWalker screenWalker = (ElkScreenWalker) screenWalkerResult;
 
@@ -896,7 +896,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				clientConfigHolderResult = ResultUtils.createFailure(e);
+				clientConfigHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(clientConfigHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(clientConfigHolderScope, clientConfigHolderScope);
@@ -921,7 +921,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ClientConfigHolder.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(clientConfigHolderResult);
+				ResultKt.throwOnFailure(clientConfigHolderResult);
 			}
 			ClientConfigHolder clientConfigHolder = (ClientConfigHolder) clientConfigHolderResult;
 
@@ -961,7 +961,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				serviceFourteenResult = ResultUtils.createFailure(e);
+				serviceFourteenResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(serviceFourteenResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(serviceFourteenScope, serviceFourteenScope);
@@ -986,7 +986,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ServiceFourteen.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(serviceFourteenResult);
+				ResultKt.throwOnFailure(serviceFourteenResult);
 			}
 			ServiceFourteen serviceFourteen = (ServiceFourteen) serviceFourteenResult;
 
@@ -1026,7 +1026,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				eventDispatcherResult = ResultUtils.createFailure(e);
+				eventDispatcherResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(eventDispatcherResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(eventDispatcherScope, eventDispatcherScope);
@@ -1051,7 +1051,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ELKEventDispatcher.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(eventDispatcherResult);
+				ResultKt.throwOnFailure(eventDispatcherResult);
 			}
 			ELKEventDispatcher eventDispatcher = (ELKEventDispatcher) eventDispatcherResult;
 
@@ -1091,7 +1091,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				serviceHolderResult = ResultUtils.createFailure(e);
+				serviceHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(serviceHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(serviceHolderScope, serviceHolderScope);
@@ -1116,7 +1116,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ServiceHolder4.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(serviceHolderResult);
+				ResultKt.throwOnFailure(serviceHolderResult);
 			}
 			ServiceHolder4 serviceHolder = (ServiceHolder4) serviceHolderResult;
 
@@ -1157,7 +1157,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				resolvedDependenciesResult = ResultUtils.createFailure(e);
+				resolvedDependenciesResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(resolvedDependenciesResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(resolvedDependenciesScope, resolvedDependenciesScope);
@@ -1182,7 +1182,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ResolvedDependencies.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(resolvedDependenciesResult);
+				ResultKt.throwOnFailure(resolvedDependenciesResult);
 			}
 			ResolvedDependencies resolvedDependencies = (ResolvedDependencies) resolvedDependenciesResult;
 
@@ -1222,7 +1222,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				servicePairResult = ResultUtils.createFailure(e);
+				servicePairResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(servicePairResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(servicePairScope, servicePairScope);
@@ -1247,7 +1247,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ServicePair2.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(servicePairResult);
+				ResultKt.throwOnFailure(servicePairResult);
 			}
 			ServicePair2 servicePair = (ServicePair2) servicePairResult;
 
@@ -1288,7 +1288,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 				ResultCompanion successCompanion = ResultValue.Companion;
 			} catch (Throwable e) {
 				ResultCompanion failureCompanion = ResultValue.Companion;
-				scopeHolderResult = ResultUtils.createFailure(e);
+				scopeHolderResult = ResultKt.createFailure(e);
 			}
 			if (ResultValue.exceptionOrNull(scopeHolderResult) != null) {
 				ServiceContainer store = ServiceResolver6.resolveScope(scopeHolderScope, scopeHolderScope);
@@ -1313,7 +1313,7 @@ public final class DependencyBundleFactory extends Lambda implements Function0 {
 					throw new ResolutionException(ClassNameHelper.getClassName(ScopeHolder2.class));
 				}
 			} else {
-				ResultUtils.throwOnFailure(scopeHolderResult);
+				ResultKt.throwOnFailure(scopeHolderResult);
 			}
 			ScopeHolder2 scopeHolder = (ScopeHolder2) scopeHolderResult;
 

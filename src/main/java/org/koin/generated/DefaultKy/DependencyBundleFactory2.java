@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
@@ -103,7 +103,7 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
             } else {
                 // Only reached when the first lookup produced a value, so this does not throw
                 // here.
-                ResultUtils.throwOnFailure(contextResult);
+                ResultKt.throwOnFailure(contextResult);
             }
             // Both branches leave contextResult holding a Context, or they have already thrown.
             Context context = (Context) contextResult;
@@ -165,7 +165,7 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(actionHandlerResult);
+                ResultKt.throwOnFailure(actionHandlerResult);
             }
             ActionHandler2 actionHandler = (ActionHandler2) actionHandlerResult;
             DiContainerHolder scope3 = this.holder;
@@ -224,7 +224,7 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(configResult);
+                ResultKt.throwOnFailure(configResult);
             }
             ConfigHolder config = (ConfigHolder) configResult;
             DiContainerHolder scope4 = this.holder;
@@ -283,7 +283,7 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(appScopeResult);
+                ResultKt.throwOnFailure(appScopeResult);
             }
             AppScopeHolder scope5 = (AppScopeHolder) appScopeResult;
             // The argument order must match the NetworkManager constructor: context, action

@@ -6,21 +6,20 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.pg9;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import unnamed.ResultCompanion;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Builds a StateFlowObserver from five dependencies taken through the holder. Each call resolves
  * all five again, but objects cached in a container's instances list are found by later calls
  * instead of being created again.
  */
-public final class DependencyBundleFactory3 extends j36 implements Function0 {
+public final class DependencyBundleFactory3 extends Lambda implements Function0 {
     public final DiContainerHolder this$0;
 
     public DependencyBundleFactory3(DiContainerHolder diContainerHolder) {
@@ -37,8 +36,8 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
         try {
             DiContainerHolder holder = this.this$0;
             // This key is used only for the log message; the lookups below compute the key again
-            // through d79.a.b.
-            ss5 requestedClass = d79.a.b(StateFlowProvider.class);
+            // through Reflection.a.b.
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(StateFlowProvider.class);
             Object absent = null;
             // Logged before the lookup starts, so the request is recorded even when resolution
             // then fails.
@@ -49,7 +48,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
             // lookup: a missing factory, a factory returning null, a factory that throws, or a
             // product of the wrong type. None of it reaches the caller.
             try {
-                pg9 companion = tg9.b;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getContainer(holder);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -65,12 +64,11 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                 } while (!(instance instanceof StateFlowProvider));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    e79 factory = d79.a;
-                    Function0 function = (Function0) factories.get(factory.b(StateFlowProvider.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowProvider.class));
                     // A missing factory and a factory that returns null are handled alike, and
                     // nothing is added to instances.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(factory.b(StateFlowProvider.class).x()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowProvider.class).getQualifiedName()));
                     }
                     // Caching the product means a later scan finds it, so the factory is not
                     // invoked again for this container.
@@ -80,13 +78,13 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                 // matched the type.
                 result1 = (StateFlowProvider) (!(instance instanceof StateFlowProvider) ? null : instance);
                 if (result1 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(d79.a.b(StateFlowProvider.class).x()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowProvider.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                pg9 companion = tg9.b;
-                result1 = new qg9(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result1 = new Failure(e);
             }
-            if (tg9.a(result1) != null) {
+            if (ResultValue.exceptionOrNull(result1) != null) {
                 // The fallback container is resolved only when the first lookup did not succeed.
                 // Failures here are not caught locally; they abort the whole invoke and report
                 // DependencyErrors.missingMessage instead of describeMissing.
@@ -101,7 +99,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof StateFlowProvider));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(d79.a.b(StateFlowProvider.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(StateFlowProvider.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(StateFlowProvider.class));
                     }
@@ -112,7 +110,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(StateFlowProvider.class));
                 }
             } else {
-                god.d(result1);
+                ResultKt.throwOnFailure(result1);
             }
             StateFlowProvider provider = (StateFlowProvider) result1;
             DiContainerHolder holder2 = this.this$0;
@@ -120,10 +118,10 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
             // lookup must be made in all five copies. Each dependency chooses its container on its
             // own, so one may come from the holder's container and another from the fallback.
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
-                    d79.a.b(ActionHandler2.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             Object result2;
             try {
-                pg9 companion = tg9.b;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getContainer(holder2);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -136,22 +134,21 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                 } while (!(instance instanceof ActionHandler2));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    e79 factory = d79.a;
-                    Function0 function = (Function0) factories.get(factory.b(ActionHandler2.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(factory.b(ActionHandler2.class).x()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result2 = (ActionHandler2) (!(instance instanceof ActionHandler2) ? null : instance);
                 if (result2 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(d79.a.b(ActionHandler2.class).x()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                pg9 companion = tg9.b;
-                result2 = new qg9(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result2 = new Failure(e);
             }
-            if (tg9.a(result2) != null) {
+            if (ResultValue.exceptionOrNull(result2) != null) {
                 ServiceContainer container = ServiceResolver6.resolveScope(holder2, holder2);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -163,7 +160,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ActionHandler2));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(d79.a.b(ActionHandler2.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(ActionHandler2.class));
                     }
@@ -174,15 +171,15 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(ActionHandler2.class));
                 }
             } else {
-                god.d(result2);
+                ResultKt.throwOnFailure(result2);
             }
             ActionHandler2 actionHandler = (ActionHandler2) result2;
             DiContainerHolder holder3 = this.this$0;
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
-                    d79.a.b(SettingsHolder.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(SettingsHolder.class), "DI CONTAINER", null, 12);
             Object result3;
             try {
-                pg9 companion = tg9.b;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getContainer(holder3);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -195,22 +192,21 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                 } while (!(instance instanceof SettingsHolder));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    e79 factory = d79.a;
-                    Function0 function = (Function0) factories.get(factory.b(SettingsHolder.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(factory.b(SettingsHolder.class).x()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result3 = (SettingsHolder) (!(instance instanceof SettingsHolder) ? null : instance);
                 if (result3 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(d79.a.b(SettingsHolder.class).x()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                pg9 companion = tg9.b;
-                result3 = new qg9(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result3 = new Failure(e);
             }
-            if (tg9.a(result3) != null) {
+            if (ResultValue.exceptionOrNull(result3) != null) {
                 ServiceContainer container = ServiceResolver6.resolveScope(holder3, holder3);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -222,7 +218,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof SettingsHolder));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(d79.a.b(SettingsHolder.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(SettingsHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(SettingsHolder.class));
                     }
@@ -233,15 +229,15 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(SettingsHolder.class));
                 }
             } else {
-                god.d(result3);
+                ResultKt.throwOnFailure(result3);
             }
             SettingsHolder settingsHolder = (SettingsHolder) result3;
             DiContainerHolder holder4 = this.this$0;
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
-                    d79.a.b(ObserverRepository.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ObserverRepository.class), "DI CONTAINER", null, 12);
             Object result4;
             try {
-                pg9 companion = tg9.b;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getContainer(holder4);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -254,22 +250,21 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                 } while (!(instance instanceof ObserverRepository));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    e79 factory = d79.a;
-                    Function0 function = (Function0) factories.get(factory.b(ObserverRepository.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ObserverRepository.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(factory.b(ObserverRepository.class).x()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverRepository.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result4 = (ObserverRepository) (!(instance instanceof ObserverRepository) ? null : instance);
                 if (result4 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(d79.a.b(ObserverRepository.class).x()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverRepository.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                pg9 companion = tg9.b;
-                result4 = new qg9(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result4 = new Failure(e);
             }
-            if (tg9.a(result4) != null) {
+            if (ResultValue.exceptionOrNull(result4) != null) {
                 ServiceContainer container = ServiceResolver6.resolveScope(holder4, holder4);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -281,7 +276,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ObserverRepository));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(d79.a.b(ObserverRepository.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ObserverRepository.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverRepository.class));
                     }
@@ -292,15 +287,15 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverRepository.class));
                 }
             } else {
-                god.d(result4);
+                ResultKt.throwOnFailure(result4);
             }
             ObserverRepository repository = (ObserverRepository) result4;
             DiContainerHolder holder5 = this.this$0;
             CommonUtils.logError("\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
-                    d79.a.b(ObserverDispatcher.class), "DI CONTAINER", null, 12);
+                    Reflection.getOrCreateKotlinClass(ObserverDispatcher.class), "DI CONTAINER", null, 12);
             Object result5;
             try {
-                pg9 companion = tg9.b;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getContainer(holder5);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -313,22 +308,21 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                 } while (!(instance instanceof ObserverDispatcher));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    e79 factory = d79.a;
-                    Function0 function = (Function0) factories.get(factory.b(ObserverDispatcher.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(factory.b(ObserverDispatcher.class).x()));
+                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result5 = (ObserverDispatcher) (!(instance instanceof ObserverDispatcher) ? null : instance);
                 if (result5 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(d79.a.b(ObserverDispatcher.class).x()));
+                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                pg9 companion = tg9.b;
-                result5 = new qg9(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result5 = new Failure(e);
             }
-            if (tg9.a(result5) != null) {
+            if (ResultValue.exceptionOrNull(result5) != null) {
                 ServiceContainer container = ServiceResolver6.resolveScope(holder5, holder5);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -340,7 +334,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ObserverDispatcher));
                 if (instance == null) {
-                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(d79.a.b(ObserverDispatcher.class));
+                    Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class));
                     if (function == null || (instance = function.invoke()) == null) {
                         throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverDispatcher.class));
                     }
@@ -352,7 +346,7 @@ public final class DependencyBundleFactory3 extends j36 implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverDispatcher.class));
                 }
             } else {
-                god.d(result5);
+                ResultKt.throwOnFailure(result5);
             }
             ObserverDispatcher dispatcher = (ObserverDispatcher) result5;
             // Arguments follow StateFlowObserver's constructor order. If a later dependency fails,

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -105,7 +105,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                 }
             } else {
                 // Reached only on success, where exceptionOrNull is null.
-                ResultUtils.throwOnFailure(appScopeResult);
+                ResultKt.throwOnFailure(appScopeResult);
             }
             // Holds an AppScopeHolder on both paths, because each failing branch either throws or
             // was replaced.
@@ -168,7 +168,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(authServiceResult);
+                ResultKt.throwOnFailure(authServiceResult);
             }
             AuthService authService = (AuthService) authServiceResult;
 
@@ -228,7 +228,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(authSessionResult);
+                ResultKt.throwOnFailure(authSessionResult);
             }
             AuthSession2 authSession = (AuthSession2) authSessionResult;
 
@@ -288,7 +288,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ElkRenderer2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(rendererResult);
+                ResultKt.throwOnFailure(rendererResult);
             }
             ElkRenderer2 renderer = (ElkRenderer2) rendererResult;
 
@@ -350,7 +350,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(DependencyQuad.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(quadResult);
+                ResultKt.throwOnFailure(quadResult);
             }
             DependencyQuad dependencyQuad = (DependencyQuad) quadResult;
             // The argument order must match the ElkDataSyncer constructor.

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -55,13 +55,13 @@ public final class DependencyFetcher extends Lambda implements Function0<StateFl
                     // A missing factory and a null result are reported the same way. A new
                     // instance is cached, so the factory runs at most once per store.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                        throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 result = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (result == null) {
-                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                    throw new DefinitionNotFoundException(DependencyStore.noDefinitionMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -95,7 +95,7 @@ public final class DependencyFetcher extends Lambda implements Function0<StateFl
                 return (StateFlowObserver) result;
             }
             // Reached only after a successful first stage.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return (StateFlowObserver) result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

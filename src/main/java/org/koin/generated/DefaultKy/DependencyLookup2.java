@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 public final class DependencyLookup2 extends Lambda implements Function0 {
@@ -34,7 +34,7 @@ public final class DependencyLookup2 extends Lambda implements Function0 {
             CommonUtils.log$default("Запрошена зависимость с добавлением в контейнер - ", orCreateKotlinClass, "DI CONTAINER", null, 12);
             Object result;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 // The first cached instance of the type wins, and later ones are never looked at.
                 Iterator it = ServiceContainer.getInstances(store).iterator();
@@ -64,7 +64,7 @@ public final class DependencyLookup2 extends Lambda implements Function0 {
             } catch (Throwable th) {
                 // Any failure in the first lookup, including ResolutionException, is captured here
                 // rather than thrown, so the fallback can run. Its cause is then dropped.
-                ResultCompanion resultCompanion2 = ResultValue.companion;
+                ResultCompanion resultCompanion2 = ResultValue.Companion;
                 result = new Failure(th);
             }
             if (ResultValue.exceptionOrNull(result) != null) {
@@ -93,7 +93,7 @@ public final class DependencyLookup2 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             return new ModelHolder((AuthSession2) result);
         } catch (Throwable th) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Companion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -61,7 +61,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null fail the same way. The
                     // exception is caught below and stored as a Failure, not thrown from here.
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     // The new instance is stored before its type is checked. The next invoke finds
                     // it in the scan and does not call the factory again.
@@ -71,7 +71,7 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                 // dependency is reported as unresolved.
                 actionHandlerResult = (ActionHandler2) (!(found instanceof ActionHandler2) ? null : found);
                 if (actionHandlerResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -132,13 +132,13 @@ public final class DependencyPairResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = DiContainer.getFactories(container);
                     Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(container).add(found);
                 }
                 appScopeHolderResult = (AppScopeHolder) (!(found instanceof AppScopeHolder) ? null : found);
                 if (appScopeHolderResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -61,14 +61,14 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // Rejects a factory result of another type.
                 scopeOwnerResult = (ScopeOwner) (!(instance instanceof ScopeOwner) ? null : instance);
                 if (scopeOwnerResult == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Failures in the primary path, including factory exceptions, become a Failure
@@ -103,7 +103,7 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
             } else {
                 // exceptionOrNull was null on this branch, so nothing is thrown and the result is
                 // the resolved instance.
-                ResultUtils.throwOnFailure(scopeOwnerResult);
+                ResultKt.throwOnFailure(scopeOwnerResult);
             }
             // The ScopeOwner is resolved and cached first. If the observer lookup then fails, that
             // cached ScopeOwner stays in the registry.
@@ -127,13 +127,13 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 observerResult = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (observerResult == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -162,7 +162,7 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(observerResult);
+                ResultKt.throwOnFailure(observerResult);
             }
             // Both parts come from the container. Only the holder is newly created on each call.
             return new ConfigHolder3(scopeOwner, (StateFlowObserver) observerResult);

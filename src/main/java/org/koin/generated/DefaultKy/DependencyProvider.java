@@ -8,12 +8,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -127,7 +127,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
         } else {
             // Reached only when exceptionOrNull returned null, so the primary result is kept as
             // the resolved value.
-            ResultUtils.throwOnFailure(failure);
+            ResultKt.throwOnFailure(failure);
         }
         // Either branch above leaves a non-null AppScopeHolder in failure, so this cast cannot see
         // null.
@@ -199,7 +199,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
             }
         } else {
-            ResultUtils.throwOnFailure(failure2);
+            ResultKt.throwOnFailure(failure2);
         }
         ActionHandler2 actionHandler2 = (ActionHandler2) failure2;
         // Same two-store resolution, applied to ConfigSource.
@@ -269,7 +269,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(ConfigSource.class));
             }
         } else {
-            ResultUtils.throwOnFailure(failure3);
+            ResultKt.throwOnFailure(failure3);
         }
         ConfigSource configSource = (ConfigSource) failure3;
         // Same two-store resolution, applied to AuthSession2.
@@ -339,7 +339,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
             }
         } else {
-            ResultUtils.throwOnFailure(failure4);
+            ResultKt.throwOnFailure(failure4);
         }
         AuthSession2 authSession2 = (AuthSession2) failure4;
         // Same two-store resolution, applied to StatePair.
@@ -409,7 +409,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(StatePair.class));
             }
         } else {
-            ResultUtils.throwOnFailure(failure5);
+            ResultKt.throwOnFailure(failure5);
         }
         StatePair statePair = (StatePair) failure5;
         // Context is resolved last and in the same way. The scan uses instanceof, so any Context
@@ -480,7 +480,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
             }
         } else {
-            ResultUtils.throwOnFailure(failure6);
+            ResultKt.throwOnFailure(failure6);
         }
         Context context = (Context) failure6;
         // Reached only after all six lookups succeeded. Any failure in a fallback lookup has

@@ -5,10 +5,10 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.ServiceMarker;
 
@@ -48,7 +48,7 @@ public final class DependencyProvider2 extends Lambda implements Function0 {
                     // A missing factory or a null product ends in ResolutionException built from
                     // describeMissing.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceMarker.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceMarker.class).getQualifiedName());
                         throw new ResolutionException(message);
                     }
                     // Caching the product lets later calls find it in the scan above.
@@ -57,7 +57,7 @@ public final class DependencyProvider2 extends Lambda implements Function0 {
                 // Rejects a factory product of another type.
                 resolved = instance instanceof ServiceMarker ? instance : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceMarker.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ServiceMarker.class).getQualifiedName());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -93,7 +93,7 @@ public final class DependencyProvider2 extends Lambda implements Function0 {
                 return resolved;
             }
             // Reached only when no failure was recorded.
-            ResultUtils.rethrowFailure(resolved);
+            ResultKt.rethrowFailure(resolved);
             return resolved;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

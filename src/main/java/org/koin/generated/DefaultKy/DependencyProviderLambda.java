@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -93,7 +93,7 @@ public final class DependencyProviderLambda extends Lambda implements Function0 
                throw new DiResolutionException(DiErrors.missingDependencyMessage(AppScopeHolder.class));
             }
          } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
          }
          AppScopeHolder scopeHolder = (AppScopeHolder) result;
          return new AppScopeClient(scopeHolder);

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeRef;
 
@@ -44,7 +44,7 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
 
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 // First look in the holder's own container
                 ServiceContainer container = DiContainerHolder.getStore($this$scoped$iv);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
@@ -79,8 +79,8 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ClassLookup.FACTORY.classOf(DependencyQuad.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.COMPANION;
-                result = new ResultFailure(e);
+                ResultCompanion companion = ResultValue.Companion;
+                result = new Failure(e);
             }
 
             if (ResultValue.exceptionOrNull(result) != null) {
@@ -112,7 +112,7 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(DependencyQuad.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
 
             DependencyQuad dependency = (DependencyQuad) result;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
 import unnamed.TypeRef;
@@ -35,14 +35,14 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
     @Override
     public final DependencyQuad invoke() {
         // Reused for all four lookups. Each try either assigns it or its catch stores a
-        // ResultFailure, so the previous dependency's value is never read.
+        // Failure, so the previous dependency's value is never read.
         Object result;
         DiContainerHolder diContainerHolder = this.container;
         TypeRef eventSenderType = TypeRegistry.factory.typeOf(EventSender.class);
         // Logged on every request, once per dependency, before the outcome is known.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", eventSenderType, "DI CONTAINER", null, 12);
         try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer serviceContainer = DiContainerHolder.getStore(diContainerHolder);
             // Linear scan that stops at the first stored EventSender. A null element fails
             // instanceof and is skipped. An exhausted iterator leaves next as null.
@@ -79,12 +79,12 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         } catch (Throwable th) {
             // Every Throwable is caught, including errors from a factory, so any failure in the
             // store falls through to the scope lookup instead of escaping.
-            ResultCompanion companion2 = ResultValue.COMPANION;
-            result = new ResultFailure(th);
+            ResultCompanion companion2 = ResultValue.Companion;
+            result = new Failure(th);
         }
         // The store's exception is dropped here. Only a failure in the scope lookup reaches the
         // caller, and its message is the class name rather than the describeMissing text.
-        if (ResultValue.exceptionOf(result) != null) {
+        if (ResultValue.exceptionOrNull(result) != null) {
             // The holder is passed as both arguments.
             ServiceContainer resolveScope = ServiceResolver6.resolveScope(diContainerHolder, diContainerHolder);
             Iterator it2 = ServiceContainer.getInstances(resolveScope).iterator();
@@ -112,7 +112,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         } else {
             // Reached only when exceptionOf reported no failure, so result already holds the
             // EventSender.
-            ResultUtils.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         // Both paths either leave a non-null EventSender in result or throw, so this cast holds.
         EventSender eventSender3 = (EventSender) result;
@@ -120,7 +120,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         DiContainerHolder diContainerHolder2 = this.container;
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(ActionHandler2.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion companion3 = ResultValue.COMPANION;
+            ResultCompanion companion3 = ResultValue.Companion;
             ServiceContainer serviceContainer2 = DiContainerHolder.getStore(diContainerHolder2);
             Iterator it3 = ServiceContainer.getInstances(serviceContainer2).iterator();
             Object next5;
@@ -145,10 +145,10 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(ActionHandler2.class).typeName()));
             }
         } catch (Throwable th3) {
-            ResultCompanion companion4 = ResultValue.COMPANION;
-            result = new ResultFailure(th3);
+            ResultCompanion companion4 = ResultValue.Companion;
+            result = new Failure(th3);
         }
-        if (ResultValue.exceptionOf(result) != null) {
+        if (ResultValue.exceptionOrNull(result) != null) {
             ServiceContainer resolveScope2 = ServiceResolver6.resolveScope(diContainerHolder2, diContainerHolder2);
             Iterator it4 = ServiceContainer.getInstances(resolveScope2).iterator();
             Object next7;
@@ -171,13 +171,13 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
             }
         } else {
-            ResultUtils.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         ActionHandler2 actionHandler23 = (ActionHandler2) result;
         DiContainerHolder diContainerHolder3 = this.container;
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(AuthStateHolder.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion companion5 = ResultValue.COMPANION;
+            ResultCompanion companion5 = ResultValue.Companion;
             ServiceContainer serviceContainer3 = DiContainerHolder.getStore(diContainerHolder3);
             Iterator it5 = ServiceContainer.getInstances(serviceContainer3).iterator();
             Object next9;
@@ -202,10 +202,10 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthStateHolder.class).typeName()));
             }
         } catch (Throwable th5) {
-            ResultCompanion companion6 = ResultValue.COMPANION;
-            result = new ResultFailure(th5);
+            ResultCompanion companion6 = ResultValue.Companion;
+            result = new Failure(th5);
         }
-        if (ResultValue.exceptionOf(result) != null) {
+        if (ResultValue.exceptionOrNull(result) != null) {
             ServiceContainer resolveScope3 = ServiceResolver6.resolveScope(diContainerHolder3, diContainerHolder3);
             Iterator it6 = ServiceContainer.getInstances(resolveScope3).iterator();
             Object next11;
@@ -228,13 +228,13 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
             }
         } else {
-            ResultUtils.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         AuthStateHolder authStateHolder3 = (AuthStateHolder) result;
         DiContainerHolder diContainerHolder4 = this.container;
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(AuthSession2.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion companion7 = ResultValue.COMPANION;
+            ResultCompanion companion7 = ResultValue.Companion;
             ServiceContainer serviceContainer4 = DiContainerHolder.getStore(diContainerHolder4);
             Iterator it7 = ServiceContainer.getInstances(serviceContainer4).iterator();
             Object next13;
@@ -259,10 +259,10 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthSession2.class).typeName()));
             }
         } catch (Throwable th7) {
-            ResultCompanion companion8 = ResultValue.COMPANION;
-            result = new ResultFailure(th7);
+            ResultCompanion companion8 = ResultValue.Companion;
+            result = new Failure(th7);
         }
-        if (ResultValue.exceptionOf(result) != null) {
+        if (ResultValue.exceptionOrNull(result) != null) {
             ServiceContainer resolveScope4 = ServiceResolver6.resolveScope(diContainerHolder4, diContainerHolder4);
             Iterator it8 = ServiceContainer.getInstances(resolveScope4).iterator();
             Object next15;
@@ -285,7 +285,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
             }
         } else {
-            ResultUtils.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         // The last stage's result is cast here directly. The argument order must match the
         // DependencyQuad constructor.

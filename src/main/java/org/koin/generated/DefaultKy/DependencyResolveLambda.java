@@ -7,11 +7,10 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.d79;
-import unnamed.qg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.Result.Failure;
 // Получение AppTokenService из DI-контейнера с повторной попыткой при ошибке
 public final class DependencyResolveLambda extends Lambda implements Function0 {
     /**
@@ -30,7 +29,7 @@ public final class DependencyResolveLambda extends Lambda implements Function0 {
             DiContainerHolder withDependencies = DiContainerHolder.INSTANCE;
             DiContainerHolder scope = ContainerProvider.getScope();
             // Logged on every call, before any lookup, whether or not resolution succeeds.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.kClass(AppTokenService.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppTokenService.class), "DI CONTAINER", null, 12);
             AppTokenService appTokenService;
             Object result;
             try {
@@ -55,11 +54,11 @@ public final class DependencyResolveLambda extends Lambda implements Function0 {
                     // The factory runs only when no cached instance exists. Its result is added to
                     // the instances list, so the next call finds it in the scan and does not
                     // invoke the factory again.
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(container).get(d79.a.kClass(AppTokenService.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     result = function0 != null ? function0.invoke() : null;
                     if (result == null) {
                         // A missing factory and a factory returning null both end here.
-                        throw new ResolutionException(ServiceContainer.describeMissing(d79.a.kClass(AppTokenService.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(result);
                 }
@@ -70,11 +69,11 @@ public final class DependencyResolveLambda extends Lambda implements Function0 {
                 }
                 appTokenService = (AppTokenService) result;
                 if (appTokenService == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(d79.a.kClass(AppTokenService.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion2 = ResultValue.Companion;
-                result = new qg9(error);
+                result = new Failure(error);
                 appTokenService = null;
             }
             // The fallback repeats the same lookup on the container from
@@ -97,7 +96,7 @@ public final class DependencyResolveLambda extends Lambda implements Function0 {
                 }
                 result = next3;
                 if (result == null) {
-                    Function0 function02 = (Function0) ServiceContainer.getFactories(container2).get(d79.a.kClass(AppTokenService.class));
+                    Function0 function02 = (Function0) ServiceContainer.getFactories(container2).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     result = function02 != null ? function02.invoke() : null;
                     if (result == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));
@@ -114,7 +113,7 @@ public final class DependencyResolveLambda extends Lambda implements Function0 {
                 return appTokenService2;
             }
             // Reached only when the first attempt produced no exception.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return appTokenService;
         } catch (Throwable undeclared) {
             // Checked exceptions pass through unwrapped, even though Function0.invoke declares

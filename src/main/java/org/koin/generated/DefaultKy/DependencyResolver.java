@@ -6,19 +6,18 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Resolves ProvidedDependency on invoke, first from the owner's store and then from the store
  * given by InjectUtilsKt.resolveStore. The result is wrapped in a ProviderHolder.
  */
-public final class DependencyResolver extends j36 implements Function0 {
+public final class DependencyResolver extends Lambda implements Function0 {
     public final DiContainerHolder lazyOwner;
 
     public DependencyResolver(DiContainerHolder scope) {
@@ -30,7 +29,7 @@ public final class DependencyResolver extends j36 implements Function0 {
     public final ProviderHolder invoke() {
         try {
             DiContainerHolder owner = this.lazyOwner;
-            ss5 kotlinClass = d79.a.b(ProvidedDependency.class);
+            KClass kotlinClass = Reflection.getOrCreateKotlinClass(ProvidedDependency.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kotlinClass, "DI CONTAINER",
                     null, 12);
             Object service;
@@ -49,13 +48,12 @@ public final class DependencyResolver extends j36 implements Function0 {
                 } while (!(instance instanceof ProvidedDependency));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(ProvidedDependency.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ProvidedDependency.class));
                     // A missing factory and a factory returning null are both treated as
                     // unresolved.
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(
-                                ServiceContainer.describeMissing(reflection.b(ProvidedDependency.class).x()));
+                                ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ProvidedDependency.class).getQualifiedName()));
                     }
                     // Caching the created instance lets the next lookup find it by scan without
                     // rerunning the factory.
@@ -64,14 +62,14 @@ public final class DependencyResolver extends j36 implements Function0 {
                 service = instance instanceof ProvidedDependency ? instance : null;
                 if (service == null) {
                     throw new ResolutionException(
-                            ServiceContainer.describeMissing(d79.a.b(ProvidedDependency.class).x()));
+                            ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ProvidedDependency.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                // Own-store failures, ResolutionException included, are kept in a qg9 here instead
+                // Own-store failures, ResolutionException included, are kept in a Failure here instead
                 // of propagating.
-                service = new qg9(e);
+                service = new Failure(e);
             }
-            if (tg9.a(service) != null) {
+            if (ResultValue.exceptionOrNull(service) != null) {
                 // Not found in the own store: look it up in the fallback store
                 ServiceContainer fallbackStore = InjectUtilsKt.resolveStore(owner, owner);
                 Iterator iterator = ServiceContainer.getInstances(fallbackStore).iterator();
@@ -85,7 +83,7 @@ public final class DependencyResolver extends j36 implements Function0 {
                 } while (!(instance instanceof ProvidedDependency));
                 if (instance == null) {
                     Function0 factory = (Function0) ServiceContainer.getFactories(fallbackStore)
-                            .get(d79.a.b(ProvidedDependency.class));
+                            .get(Reflection.getOrCreateKotlinClass(ProvidedDependency.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         // Failures in the fallback store are not caught here. They leave through
                         // rethrow with only the class name as message.
@@ -98,7 +96,7 @@ public final class DependencyResolver extends j36 implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ProvidedDependency.class));
                 }
             } else {
-                god.d(service);
+                ResultKt.throwOnFailure(service);
             }
             return new ProviderHolder((ProvidedDependency) service);
         } catch (Throwable e) {

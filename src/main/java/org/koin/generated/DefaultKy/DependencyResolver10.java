@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -40,7 +40,7 @@ public final class DependencyResolver10 extends Lambda implements Function0 {
             Object store;
             // Look in the container's store first; on failure fall back to the scope resolver.
             try {
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer instance = DiContainerHolder.getStore(container);
                 Iterator iterator = ServiceContainer.getInstances(instance).iterator();
                 Object found;
@@ -70,7 +70,7 @@ public final class DependencyResolver10 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.INSTANCE;
+                ResultCompanion companion = ResultValue.Companion;
                 store = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(store) != null) {
@@ -100,7 +100,7 @@ public final class DependencyResolver10 extends Lambda implements Function0 {
                 return store;
             }
             // Only a success value reaches here, because a Failure took the branch above.
-            ResultUtils.throwOnFailure(store);
+            ResultKt.throwOnFailure(store);
             return store;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.

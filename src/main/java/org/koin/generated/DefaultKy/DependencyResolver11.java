@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.KClassRef;
 
 /**
@@ -96,7 +96,7 @@ public final class DependencyResolver11 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(LoginRedirectState.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             return new LoginResult((LoginRedirectState) obj);
         } catch (Throwable th2) {

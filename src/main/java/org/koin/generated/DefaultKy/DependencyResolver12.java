@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.Result;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
+import kotlin.Result.Failure;
 import kotlin.ResultKt;
 
 /**
@@ -67,7 +67,7 @@ public final class DependencyResolver12 extends Lambda implements Function0 {
             ResultCompanion companion = Result.Companion;
             // Any failure, including a throwing factory, is kept as a result so the scoped
             // fallback can run.
-            resolved = new ResultFailure(e);
+            resolved = new Failure(e);
          }
          // Falls back to the scoped container when the primary lookup failed
          if (Result.exceptionOrNull(resolved) != null) {

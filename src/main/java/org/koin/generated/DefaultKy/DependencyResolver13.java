@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -97,7 +97,7 @@ public final class DependencyResolver13 extends Lambda implements Function0 {
                     throw new ResolutionException(GammaZoomRange.getClassName(AuthSession2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
             AuthSession2 authSession2 = (AuthSession2) resolved;
             return new OwnerHolder(authSession2);

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -100,7 +100,7 @@ public final class DependencyResolver14 extends Lambda implements Function0 {
                 }
             } else {
                 // Here the first lookup succeeded, so this does not throw.
-                ResultUtils.throwOnFailure(wrapperResult);
+                ResultKt.throwOnFailure(wrapperResult);
             }
 
             Wrapper wrapper = (Wrapper) wrapperResult;
@@ -166,7 +166,7 @@ public final class DependencyResolver14 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(PdfPageRenderer.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(rendererResult);
+                ResultKt.throwOnFailure(rendererResult);
             }
 
             PdfPageRenderer renderer = (PdfPageRenderer) rendererResult;

@@ -9,10 +9,10 @@ import unnamed.ClassRef;
 import unnamed.ClassRefFactory;
 import unnamed.ClassRefs;
 import unnamed.DiLog;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -97,7 +97,7 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(MissingDependencyMessages.of(EventSender.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(eventSenderResult);
+                ResultKt.throwOnFailure(eventSenderResult);
             }
             EventSender eventSender = (EventSender) eventSenderResult;
 
@@ -160,7 +160,7 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(MissingDependencyMessages.of(ActionHandler2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(actionHandlerResult);
+                ResultKt.throwOnFailure(actionHandlerResult);
             }
             ActionHandler2 actionHandler = (ActionHandler2) actionHandlerResult;
 
@@ -221,7 +221,7 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(MissingDependencyMessages.of(AuthStateHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(authStateResult);
+                ResultKt.throwOnFailure(authStateResult);
             }
             AuthStateHolder authState = (AuthStateHolder) authStateResult;
             // Constructor argument order matches the resolution order above.

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -37,7 +37,7 @@ public final class DependencyResolver16 extends Lambda implements Function0<Cont
             CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12);
             Object result;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 DiScope scope = DiContainer.getScope(container);
                 // First match wins. With several ContainerDependency instances, the earliest in
                 // iteration order is returned.
@@ -67,7 +67,7 @@ public final class DependencyResolver16 extends Lambda implements Function0<Cont
                     throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(e);
             }
             // The container's own scope failed: look the dependency up in a scope built from the container
@@ -98,7 +98,7 @@ public final class DependencyResolver16 extends Lambda implements Function0<Cont
                 return (ContainerDependency) result;
             }
             // Only reached on success, so this does not throw.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return (ContainerDependency) result;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.

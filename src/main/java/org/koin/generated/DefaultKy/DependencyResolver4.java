@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -95,7 +95,7 @@ public final class DependencyResolver4 extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(SessionListener.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             return new ServiceHolder2((SessionListener) result);
         } catch (Throwable thrown) {

@@ -8,12 +8,11 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.qg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.Result.Failure;
 /**
  * Builds an ElkVisibilityController from five dependencies resolved in a fixed order:
  * AuthSession2, ElkScreenManager, StoreHolder, ComponentHolder2, AppScopeHolder. Each invoke
@@ -34,10 +33,10 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
             DiContainerHolder diContainerHolder = this.container;
             // The request is logged before any lookup, so it shows up in the log even when
             // resolution later fails.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(AuthSession2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object authSessionResult;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 // First match wins. The earliest instance in list order that is an AuthSession2,
                 // subclasses included, is taken and later matches are ignored. The scan ends
@@ -59,10 +58,9 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 // ResolutionException.
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 function0 = (Function0) factories.get(reflection.b(AuthSession2.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.b(AuthSession2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     // The product is cached in the store's instances, so the store factory runs at
                     // most once while that list keeps it. Later requests find it in the scan
@@ -72,14 +70,14 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 // A factory registered under this key that yields another type fails here.
                 authSessionResult = candidate instanceof AuthSession2 ? candidate : null;
                 if (authSessionResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(d79.a.b(AuthSession2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 // Any throwable from the store path, including one thrown inside a factory, is
                 // held as a failed result instead of propagating, so the scope lookup below gets
                 // its turn.
-                ResultCompanion resultCompanion = ResultValue.companion;
-                authSessionResult = new qg9(th);
+                ResultCompanion resultCompanion = ResultValue.Companion;
+                authSessionResult = new Failure(th);
             }
             // The scope is tried only when the store path failed. A store hit never touches it.
             if (ResultValue.exceptionOrNull(authSessionResult) != null) {
@@ -100,7 +98,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (candidate == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(d79.a.b(AuthSession2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }
@@ -115,7 +113,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 }
             } else {
                 // Reached only when the store path recorded no failure.
-                ResultUtils.throwIfFailure(authSessionResult);
+                ResultKt.throwOnFailure(authSessionResult);
             }
             // Cannot fail: both paths leave only a non-null AuthSession2 here, and the same holds
             // for the casts after the other four lookups.
@@ -123,10 +121,10 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
             DiContainerHolder diContainerHolder2 = this.container;
             // Same two-stage lookup for ElkScreenManager. AuthSession2 stays cached even if this
             // step fails, so a retry finds it without running its factory again.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(ElkScreenManager.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ElkScreenManager.class), "DI CONTAINER", null, 12);
             Object screenManagerResult;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder2);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 Object candidate;
@@ -142,20 +140,19 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 }
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 function0 = (Function0) factories.get(reflection.b(ElkScreenManager.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ElkScreenManager.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.b(ElkScreenManager.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkScreenManager.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
                 screenManagerResult = candidate instanceof ElkScreenManager ? candidate : null;
                 if (screenManagerResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(d79.a.b(ElkScreenManager.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkScreenManager.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
-                ResultCompanion resultCompanion = ResultValue.companion;
-                screenManagerResult = new qg9(th);
+                ResultCompanion resultCompanion = ResultValue.Companion;
+                screenManagerResult = new Failure(th);
             }
             if (ResultValue.exceptionOrNull(screenManagerResult) != null) {
                 ServiceContainer scope = ServiceResolver6.resolveScope(diContainerHolder2, diContainerHolder2);
@@ -172,7 +169,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (candidate == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(d79.a.b(ElkScreenManager.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(ElkScreenManager.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ElkScreenManager.class));
                     }
@@ -183,16 +180,16 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ElkScreenManager.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(screenManagerResult);
+                ResultKt.throwOnFailure(screenManagerResult);
             }
             ElkScreenManager screenManager = (ElkScreenManager) screenManagerResult;
             DiContainerHolder diContainerHolder3 = this.container;
             // Same lookup for StoreHolder. Both earlier dependencies are already cached by the
             // time this runs.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(StoreHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(StoreHolder.class), "DI CONTAINER", null, 12);
             Object storeHolderResult;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder3);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 Object candidate;
@@ -208,20 +205,19 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 }
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 function0 = (Function0) factories.get(reflection.b(StoreHolder.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StoreHolder.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.b(StoreHolder.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StoreHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
                 storeHolderResult = candidate instanceof StoreHolder ? candidate : null;
                 if (storeHolderResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(d79.a.b(StoreHolder.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StoreHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
-                ResultCompanion resultCompanion = ResultValue.companion;
-                storeHolderResult = new qg9(th);
+                ResultCompanion resultCompanion = ResultValue.Companion;
+                storeHolderResult = new Failure(th);
             }
             if (ResultValue.exceptionOrNull(storeHolderResult) != null) {
                 ServiceContainer scope = ServiceResolver6.resolveScope(diContainerHolder3, diContainerHolder3);
@@ -238,7 +234,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (candidate == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(d79.a.b(StoreHolder.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(StoreHolder.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(StoreHolder.class));
                     }
@@ -249,15 +245,15 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(StoreHolder.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(storeHolderResult);
+                ResultKt.throwOnFailure(storeHolderResult);
             }
             StoreHolder storeHolder = (StoreHolder) storeHolderResult;
             DiContainerHolder diContainerHolder4 = this.container;
             // Same lookup for ComponentHolder2.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(ComponentHolder2.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ComponentHolder2.class), "DI CONTAINER", null, 12);
             Object componentHolderResult;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder4);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 Object candidate;
@@ -273,20 +269,19 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 }
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 function0 = (Function0) factories.get(reflection.b(ComponentHolder2.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ComponentHolder2.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.b(ComponentHolder2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ComponentHolder2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
                 componentHolderResult = candidate instanceof ComponentHolder2 ? candidate : null;
                 if (componentHolderResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(d79.a.b(ComponentHolder2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ComponentHolder2.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
-                ResultCompanion resultCompanion = ResultValue.companion;
-                componentHolderResult = new qg9(th);
+                ResultCompanion resultCompanion = ResultValue.Companion;
+                componentHolderResult = new Failure(th);
             }
             if (ResultValue.exceptionOrNull(componentHolderResult) != null) {
                 ServiceContainer scope = ServiceResolver6.resolveScope(diContainerHolder4, diContainerHolder4);
@@ -303,7 +298,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (candidate == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(d79.a.b(ComponentHolder2.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(ComponentHolder2.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ComponentHolder2.class));
                     }
@@ -314,16 +309,16 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ComponentHolder2.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(componentHolderResult);
+                ResultKt.throwOnFailure(componentHolderResult);
             }
             ComponentHolder2 componentHolder = (ComponentHolder2) componentHolderResult;
             DiContainerHolder diContainerHolder5 = this.container;
             // Same lookup for AppScopeHolder, the last one. Any failure here comes after all four
             // earlier dependencies have been cached.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(AppScopeHolder.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object appScopeResult;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder5);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 Object candidate;
@@ -339,20 +334,19 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                 }
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 function0 = (Function0) factories.get(reflection.b(AppScopeHolder.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.b(AppScopeHolder.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
                 appScopeResult = candidate instanceof AppScopeHolder ? candidate : null;
                 if (appScopeResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(d79.a.b(AppScopeHolder.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
-                ResultCompanion resultCompanion = ResultValue.companion;
-                appScopeResult = new qg9(th);
+                ResultCompanion resultCompanion = ResultValue.Companion;
+                appScopeResult = new Failure(th);
             }
             if (ResultValue.exceptionOrNull(appScopeResult) != null) {
                 ServiceContainer scope = ServiceResolver6.resolveScope(diContainerHolder5, diContainerHolder5);
@@ -369,7 +363,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     }
                 }
                 if (candidate == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(d79.a.b(AppScopeHolder.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(scope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }
@@ -380,7 +374,7 @@ public final class DependencyResolver5 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(appScopeResult);
+                ResultKt.throwOnFailure(appScopeResult);
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) appScopeResult;
             // Argument order matches the resolution order above. Swapping lookups changes which

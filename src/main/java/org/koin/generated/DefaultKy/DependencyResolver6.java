@@ -5,12 +5,12 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -109,7 +109,7 @@ public final class DependencyResolver6 extends Lambda implements Function0<Loadi
             resolved = appTokenService2;
         } else {
             // Reached only on success, so nothing is thrown here.
-            ResultUtils.throwOnFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
         }
         return new LoadingSsoViewModel((AppTokenService) resolved);
     }

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -132,7 +132,7 @@ public final class DependencyResolver7 extends Lambda implements Function0 {
             } else {
                 // Only reached when the store path succeeded, so serviceResult already holds the
                 // instance.
-                ResultUtils.throwOnFailure(serviceResult);
+                ResultKt.throwOnFailure(serviceResult);
             }
 
             // At this point serviceResult is a resolved instance from one of the two paths, never
@@ -214,7 +214,7 @@ public final class DependencyResolver7 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(CacheStore.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(cacheResult);
+                ResultKt.throwOnFailure(cacheResult);
             }
 
             CacheStore cacheStore = (CacheStore) cacheResult;
@@ -292,7 +292,7 @@ public final class DependencyResolver7 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppTokenService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(tokenResult);
+                ResultKt.throwOnFailure(tokenResult);
             }
 
             AppTokenService tokenService = (AppTokenService) tokenResult;
@@ -370,7 +370,7 @@ public final class DependencyResolver7 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(scopeResult);
+                ResultKt.throwOnFailure(scopeResult);
             }
 
             AppScopeHolder appScopeHolder = (AppScopeHolder) scopeResult;

@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -36,7 +36,7 @@ public final class DependencyResolver8 extends Lambda implements Function0 {
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object result;
          try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer store = ScopeContainer.getStore(root);
             // The first cached AuthStateHolder in iteration order is reused. Later entries of the
             // same type are never returned.
@@ -66,7 +66,7 @@ public final class DependencyResolver8 extends Lambda implements Function0 {
                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
             }
          } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             // Any throwable from the first attempt, including one thrown by the factory, is kept
             // as a Failure rather than thrown, so the second attempt can run.
             result = new Failure(e);
@@ -99,7 +99,7 @@ public final class DependencyResolver8 extends Lambda implements Function0 {
             return result;
          }
          // Reached when exceptionOrNull reported no exception for the first attempt.
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          return result;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -41,7 +41,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
             // This log call runs before every lookup, even when the dependency is already cached.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(CacheStore.class), "DI CONTAINER", null, 12);
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 // Linear scan of the cached instances. The first element that is a CacheStore
                 // wins, so a subtype instance added earlier is returned ahead of a later exact
@@ -78,7 +78,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getName()));
                 }
             } catch (Throwable th) {
-                ResultCompanion companion2 = ResultValue.companion;
+                ResultCompanion companion2 = ResultValue.Companion;
                 obj = new Failure(th);
             }
             // A non-null exception means the store lookup failed. The fallback repeats the scan,
@@ -112,7 +112,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                 }
             } else {
                 // In this branch obj holds the resolved CacheStore, not a Failure.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             // obj is reused for every dependency, so each result must be moved into its own local
             // before the next lookup overwrites it.
@@ -121,7 +121,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
             // CacheStore has resolved.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(SettingsStore.class), "DI CONTAINER", null, 12);
             try {
-                ResultCompanion companion3 = ResultValue.companion;
+                ResultCompanion companion3 = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 while (true) {
@@ -148,7 +148,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getName()));
                 }
             } catch (Throwable th2) {
-                ResultCompanion companion4 = ResultValue.companion;
+                ResultCompanion companion4 = ResultValue.Companion;
                 obj = new Failure(th2);
             }
             if (ResultValue.exceptionOrNull(obj) != null) {
@@ -177,13 +177,13 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(SettingsStore.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             SettingsStore settingsStore = (SettingsStore) obj;
             // Same two-stage lookup, for AppScopeHolder.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             try {
-                ResultCompanion companion5 = ResultValue.companion;
+                ResultCompanion companion5 = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 while (true) {
@@ -210,7 +210,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
                 }
             } catch (Throwable th3) {
-                ResultCompanion companion6 = ResultValue.companion;
+                ResultCompanion companion6 = ResultValue.Companion;
                 obj = new Failure(th3);
             }
             if (ResultValue.exceptionOrNull(obj) != null) {
@@ -239,13 +239,13 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) obj;
             // Same two-stage lookup, for StateFlowObserver.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
             try {
-                ResultCompanion companion7 = ResultValue.companion;
+                ResultCompanion companion7 = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 while (true) {
@@ -272,7 +272,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
                 }
             } catch (Throwable th4) {
-                ResultCompanion companion8 = ResultValue.companion;
+                ResultCompanion companion8 = ResultValue.Companion;
                 obj = new Failure(th4);
             }
             if (ResultValue.exceptionOrNull(obj) != null) {
@@ -301,14 +301,14 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             StateFlowObserver stateFlowObserver = (StateFlowObserver) obj;
             // Same two-stage lookup, for ActionHandler2. Its result stays in obj and is cast where
             // it is passed to the constructor.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
             try {
-                ResultCompanion companion9 = ResultValue.companion;
+                ResultCompanion companion9 = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(diContainerHolder);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
                 while (true) {
@@ -335,7 +335,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
                 }
             } catch (Throwable th5) {
-                ResultCompanion companion10 = ResultValue.companion;
+                ResultCompanion companion10 = ResultValue.Companion;
                 obj = new Failure(th5);
             }
             if (ResultValue.exceptionOrNull(obj) != null) {
@@ -364,7 +364,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             return new LinkInformationHandler(cacheStore, settingsStore, appScopeHolder, stateFlowObserver, (ActionHandler2) obj);
         } catch (Throwable undeclared) {

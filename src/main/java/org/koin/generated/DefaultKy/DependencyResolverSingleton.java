@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -104,7 +104,7 @@ public final class DependencyResolverSingleton extends Lambda implements Functio
             }
             // exceptionOrNull was null, so this does not throw and result is the instance from the
             // first pass.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable undeclared) {
             // Checked exceptions leave invoke unwrapped.

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 public final class DiContainerResolver extends Lambda implements Function0 {
@@ -110,7 +110,7 @@ public final class DiContainerResolver extends Lambda implements Function0 {
                 return serviceT2;
             }
             // Only reached when the first attempt succeeded, so this does not throw.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable thrown) {
             // Rethrows unchanged, checked exceptions included.

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -94,7 +94,7 @@ public final class DiContainerResolver2 extends Lambda implements Function0 {
             return instance;
         }
         // Reached only on success, so this call never throws here.
-        ResultUtils.throwOnFailure(instance);
+        ResultKt.throwOnFailure(instance);
         return instance;
     }
 }

@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionHolder;
 import unnamed.ReflectionProvider;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -103,7 +103,7 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
             }
         } else {
             // Reached only when the first stage produced an instance rather than a Failure.
-            ResultUtils.throwOnFailure(result1);
+            ResultKt.throwOnFailure(result1);
         }
         // The cast holds because both stages reject anything that is not a DependencyType.
         DependencyType dependency1 = (DependencyType) result1;
@@ -162,7 +162,7 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
                 throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(ProviderDependency.class));
             }
         } else {
-            ResultUtils.throwOnFailure(result2);
+            ResultKt.throwOnFailure(result2);
         }
         ProviderDependency dependency2 = (ProviderDependency) result2;
 
@@ -220,7 +220,7 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
                 throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AppScopeHolder.class));
             }
         } else {
-            ResultUtils.throwOnFailure(result3);
+            ResultKt.throwOnFailure(result3);
         }
         AppScopeHolder dependency3 = (AppScopeHolder) result3;
 

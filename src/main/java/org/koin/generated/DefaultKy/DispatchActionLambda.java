@@ -3,9 +3,8 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-
-public final class DispatchActionLambda extends j36 implements Function0 {
+import kotlin.jvm.internal.Lambda;
+public final class DispatchActionLambda extends Lambda implements Function0 {
    public final ElkVisibilityController sink;
    public final ActionHandler target;
 

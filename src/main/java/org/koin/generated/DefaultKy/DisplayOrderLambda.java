@@ -5,24 +5,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ErrorReporter;
-import unnamed.gn2;
-import unnamed.god;
-import unnamed.hn2;
-import unnamed.lua;
-import unnamed.ul2;
-import unnamed.wa7;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
 /**
  * Один раз передаёт в обратный вызов копию цели с выбранным порядком отображения.
  */
-public final class DisplayOrderLambda extends lua implements Function2 {
+public final class DisplayOrderLambda extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final Function1 callback;
     public final ActionHandler target;
-    public final wa7 shownState;
-    public final wa7 orderState;
+    public final MutableState shownState;
+    public final MutableState orderState;
 
-    public DisplayOrderLambda(boolean z, Function1 function1, ActionHandler actionHandler, wa7 mutableState, wa7 mutableState2, ul2 continuation) {
+    public DisplayOrderLambda(boolean z, Function1 function1, ActionHandler actionHandler, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.callback = function1;
@@ -32,7 +31,7 @@ public final class DisplayOrderLambda extends lua implements Function2 {
     }
 
     @Override
-    public final ul2 create(Object obj, ul2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Rebuilds the lambda with the same captured values and only the continuation replaced, so
         // each run starts from fresh state.
         return new DisplayOrderLambda(this.enabled, this.callback, this.target, this.shownState, this.orderState, continuation);
@@ -40,13 +39,13 @@ public final class DisplayOrderLambda extends lua implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DisplayOrderLambda) create((gn2) coroutineScope, (ul2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DisplayOrderLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hn2 suspended = hn2.COROUTINE_SUSPENDED;
-        god.d(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Runs only while enabled and shownState is still false; setting shownState to true below
         // makes every later run a no-op, so the order is delivered at most once.
         if (this.enabled && !(Boolean) this.shownState.getValue()) {

@@ -9,6 +9,7 @@ import unnamed.EmptyBox;
 import unnamed.RectShape;
 import unnamed.ItemKey;
 import androidx.compose.ui.Modifier;
+import unnamed.SizeModifiers;
 
 public abstract class DividerComposable {
     /**
@@ -64,7 +65,7 @@ public abstract class DividerComposable {
             }
             composerImpl.endDefaults();
             EmptyBox.show(composerImpl,
-                    Backgrounds.background(androidx.compose.foundation.layout.b.b(modifier2, paddingHorizontal).then(androidx.compose.foundation.layout.b.a), color,
+                    Backgrounds.background(SizeModifiers.height(modifier2, paddingHorizontal).then(SizeModifiers.fillMaxWidth), color,
                     RectShape.INSTANCE));
         }
         ItemKey scope = composerImpl.endRestartGroup();

@@ -8,7 +8,6 @@ import sid.sdk.elk.presentation.container.ELKContainerKt;
 import sid.sdk.ui.screens.view.elk.fragment.ELKBlockFragment;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.SharedConstants;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -41,7 +40,7 @@ public final class ELKFragmentContentLambda extends Lambda implements Function2 
             // The provider is rebuilt only on first composition or when the fragment instance
             // changes. Otherwise the callback keeps its identity and does not trigger
             // recomposition of the container.
-            if (fragmentChanged || remembered == SharedConstants.EMPTY) {
+            if (fragmentChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new FragmentActivityProvider(fragment);
                 it.updateRememberedValue(remembered);
             }

@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -36,7 +36,7 @@ public final class ElementDependencyResolver extends Lambda implements Function0
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object reporter;
          try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer store = ScopeContainer.getStore(root);
             // The first cached AuthResultReporter in iteration order is reused. Later entries of
             // that type are never returned.
@@ -64,7 +64,7 @@ public final class ElementDependencyResolver extends Lambda implements Function0
                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
             }
          } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             // Any throwable from the first attempt, including one from the factory, is held as a
             // Failure so the second attempt can run.
             reporter = new Failure(e);
@@ -97,7 +97,7 @@ public final class ElementDependencyResolver extends Lambda implements Function0
             return reporter;
          }
          // Reached when exceptionOrNull reported no exception for the first attempt.
-         ResultUtils.throwOnFailure(reporter);
+         ResultKt.throwOnFailure(reporter);
          return reporter;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

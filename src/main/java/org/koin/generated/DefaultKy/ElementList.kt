@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier as UiModifier
 import unnamed.ViewModelBase
 import unnamed.ViewModelOwners
 import androidx.compose.ui.Modifier
+import unnamed.SizeModifiers
 
 /**
  * Lays out the elements in a vertically scrolling column. Block elements get a fixed width and
@@ -38,7 +39,7 @@ fun renderElements(
     val nk = composer as ComposeContextImpl
     nk.startRestartGroup(-824446868)
     val scrollModifier = ScrollModifiers.verticalScroll(
-        IntrinsicModifiers.intrinsicHeight(modifier.then(androidx.compose.foundation.layout.b.a), IntrinsicSizeMode.Max),
+        IntrinsicModifiers.intrinsicHeight(modifier.then(SizeModifiers.fillMaxWidth), IntrinsicSizeMode.Max),
         ScrollModifiers.rememberScrollState(nk),
         false,
     )
@@ -73,7 +74,7 @@ fun renderElements(
     // The state wrapping the list is rebuilt only when the list argument changes or nothing was
     // remembered yet. Otherwise the earlier state is reused.
     if (listChanged || remembered === RememberSentinel.EMPTY) {
-        remembered = androidx.compose.runtime.d.i(list, null, 2)
+        remembered = androidx.compose.runtime.mutableStateOf(list)
         nk.updateRememberedValue(remembered)
     }
     @Suppress("UNCHECKED_CAST")
@@ -85,13 +86,12 @@ fun renderElements(
         for (item in elements) {
             if (item is ElkBlockElement) {
                 nk.startReplaceGroup(-1669335158)
-                val fillWidth = androidx.compose.foundation.layout.b.b
+                val fillWidth = SizeModifiers.fillMaxHeight
                 val minMode = IntrinsicSizeMode.Min
-                val itemModifier = androidx.compose.foundation.layout.b.i(
+                val itemModifier = SizeModifiers.size(
                     IntrinsicModifiers.intrinsicWidth(fillWidth),
                     Dimensions.elementWidth,
-                    Dimensions.elementHeight,
-                )
+                    Dimensions.elementHeight)
                 // Only the select bits of changed (0x380) are forwarded.
                 ElkBlockView.render(item, itemModifier, select, null, nk, (changed and 0x380) or 0x30, 8)
                 nk.endGroup(false)

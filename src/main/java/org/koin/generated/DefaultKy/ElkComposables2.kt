@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -115,7 +115,7 @@ fun ElkItemList(
     onAction: (Any?, Any?) -> Unit
 ) {
     Column(
-        modifier = b.j(modifier.then(b.a), 1),
+        modifier = SizeModifiers.wrapContentHeight(modifier.then(SizeModifiers.fillMaxWidth)),
         verticalArrangement = rn0.c,
         horizontalAlignment = ex4.n
     ) {

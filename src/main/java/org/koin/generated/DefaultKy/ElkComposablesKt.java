@@ -15,15 +15,14 @@ import androidx.compose.runtime.ComposerImpl;
 import unnamed.Effects;
 import unnamed.EmptyResult;
 import unnamed.LocalViewModelStoreOwner;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ReadableState;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ScopeUpdateScope;
-import unnamed.SharedConstants;
-import unnamed.SharedStore;
 import unnamed.ShimmerEffects;
 import unnamed.TaskDispatcher2;
 import unnamed.ViewModelBase;
+import unnamed.SizeModifiers;
 
 /**
  * Composable functions. Each takes the caller's change bits in changed and, where present, a
@@ -136,11 +135,11 @@ public abstract class ElkComposablesKt {
             // of these calls must stay the same on every pass.
             boolean frontChanged = composerImpl.changed(front);
             Object sideRemembered = composerImpl.rememberedValue();
-            SharedStore empty = SharedConstants.sharedStore;
+            Object empty = Composer.Companion.getEmpty();
             // Matching the shared empty marker means this is the first composition, so the state
             // is created.
             if (frontChanged || sideRemembered == empty) {
-                MutableState newSide = androidx.compose.runtime.d.i(FlipSide.FRONT, null, 2);
+                MutableState newSide = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(FlipSide.FRONT, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(newSide);
                 sideRemembered = newSide;
             }
@@ -148,7 +147,7 @@ public abstract class ElkComposablesKt {
             boolean frontChanged2 = composerImpl.changed(front);
             Object animatingRemembered = composerImpl.rememberedValue();
             if (frontChanged2 || animatingRemembered == empty) {
-                animatingRemembered = androidx.compose.runtime.d.i(Boolean.FALSE, null, 2);
+                animatingRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(animatingRemembered);
             }
             Object[] keys = new Object[5];
@@ -315,9 +314,9 @@ public abstract class ElkComposablesKt {
             // Modifier order matters. The caller's modifier comes first, then the shared layout
             // modifiers and padding, then the composed modifier built from currentOnAction and the
             // handler.
-            BottomBar.BottomBar(ShimmerEffects.composedModifier(androidx.compose.foundation.layout.b.c(
-                    currentModifier.then(androidx.compose.foundation.layout.b.a),
-                    StatusDimens.padding).then(androidx.compose.foundation.layout.b.b),
+            BottomBar.BottomBar(ShimmerEffects.composedModifier(SizeModifiers.heightIn(
+                    currentModifier.then(SizeModifiers.fillMaxWidth),
+                    StatusDimens.padding).then(SizeModifiers.fillMaxHeight),
                     new ComposedModifierLambda(currentOnAction, actionHandler)),
                     accentColor, cardSpacing, 0.0F, null, null, null, null,
                     ComposableLambdas.composableLambda(composerImpl, 942310941,
@@ -363,21 +362,21 @@ public abstract class ElkComposablesKt {
             composerImpl.skipToGroupEnd();
         } else {
             Object labelRemembered = composerImpl.rememberedValue();
-            SharedStore empty = SharedConstants.sharedStore;
+            Object empty = Composer.Companion.getEmpty();
             // Label and description are remembered only on first composition. Later changes to
             // model.label or model.description do not replace them while this call stays in
             // composition.
             if (labelRemembered == empty) {
                 String label = model.label;
-                labelRemembered = androidx.compose.runtime.d.i(
-                        label == null ? "\u0420\u0435\u043a\u043b\u0430\u043c\u0430" : label, null, 2);
+                labelRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(
+                        label == null ? "\u0420\u0435\u043a\u043b\u0430\u043c\u0430" : label, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(labelRemembered);
             }
             MutableState labelState = (MutableState) labelRemembered;
             Object descriptionRemembered = composerImpl.rememberedValue();
             if (descriptionRemembered == empty) {
                 String description = model.description;
-                descriptionRemembered = androidx.compose.runtime.d.i(description == null ? "" : description, null, 2);
+                descriptionRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(description == null ? "" : description, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(descriptionRemembered);
             }
             MutableState descriptionState = (MutableState) descriptionRemembered;
@@ -392,14 +391,14 @@ public abstract class ElkComposablesKt {
             boolean colorChanged = composerImpl.changed(new ColorBox(backgroundColor));
             Object borderRemembered = composerImpl.rememberedValue();
             if (colorChanged || borderRemembered == empty) {
-                borderRemembered = androidx.compose.runtime.d.i(new ColorVariant(backgroundColor, 5), null, 2);
+                borderRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new ColorVariant(backgroundColor, 5), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(borderRemembered);
             }
             MutableState borderState = (MutableState) borderRemembered;
             float cardSpacing = StatusDimens.cardSpacing;
-            BottomBar.BottomBar(androidx.compose.foundation.layout.b.c(
-                    modifier.then(androidx.compose.foundation.layout.b.a),
-                    StatusDimens.padding).then(androidx.compose.foundation.layout.b.b), accentColor, cardSpacing,
+            BottomBar.BottomBar(SizeModifiers.heightIn(
+                    modifier.then(SizeModifiers.fillMaxWidth),
+                    StatusDimens.padding).then(SizeModifiers.fillMaxHeight), accentColor, cardSpacing,
                     0.0F, null, null, null, null,
                     ComposableLambdas.composableLambda(composerImpl, 1726861889,
                     new SelectionSheetContent(model, secondaryColor, primaryColor, labelState, animatedBorderColor,
@@ -444,9 +443,9 @@ public abstract class ElkComposablesKt {
             String detailText = detail == null ? "" : detail;
             long iconColor = ColorUtils.rememberColor(actionHandler.iconColor, UnitFunction2.instance, composerImpl);
             float cardSpacing = StatusDimens.cardSpacing;
-            BottomBar.BottomBar(androidx.compose.foundation.layout.b.c(
-                    modifier.then(androidx.compose.foundation.layout.b.a),
-                    StatusDimens.padding).then(androidx.compose.foundation.layout.b.b), 0L, cardSpacing, 0.0F, null,
+            BottomBar.BottomBar(SizeModifiers.heightIn(
+                    modifier.then(SizeModifiers.fillMaxWidth),
+                    StatusDimens.padding).then(SizeModifiers.fillMaxHeight), 0L, cardSpacing, 0.0F, null,
                     null, null, null,
                     ComposableLambdas.composableLambda(composerImpl, 1755110290,
                     new FooterContent(iconColor, captionText, onAction, actionHandler, onClick, helperText,
@@ -552,7 +551,7 @@ public abstract class ElkComposablesKt {
             // the key changes.
             boolean keyChanged = composerImpl.changed(key) | composerImpl.changed(null);
             Object rememberedValue = composerImpl.rememberedValue();
-            SharedStore empty = SharedConstants.sharedStore;
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged || rememberedValue == empty) {
                 rememberedValue = ComposeViewModels.rememberViewModel(current,
                         Reflection.getOrCreateKotlinClass(ElkVisibilityController.class), key, null, 2, null,
@@ -581,8 +580,7 @@ public abstract class ElkComposablesKt {
             boolean textChanged = composerImpl.changed(((ElkVisibilityState) collectAsState.getValue()).text);
             Object textRemembered = composerImpl.rememberedValue();
             if (textChanged || textRemembered == empty) {
-                textRemembered = androidx.compose.runtime.d.i(((ElkVisibilityState) collectAsState.getValue()).text,
-                        null, 2);
+                textRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(((ElkVisibilityState) collectAsState.getValue()).text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(textRemembered);
             }
             ReadableState textState = (MutableState) textRemembered;
@@ -590,7 +588,7 @@ public abstract class ElkComposablesKt {
             Object shownRemembered = composerImpl.rememberedValue();
             // shownState resets to false whenever the shown handler changes.
             if (actionChanged || shownRemembered == empty) {
-                shownRemembered = androidx.compose.runtime.d.i(Boolean.FALSE, null, 2);
+                shownRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(shownRemembered);
             }
             MutableState shownState = (MutableState) shownRemembered;

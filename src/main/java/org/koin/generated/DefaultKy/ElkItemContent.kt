@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import sid.sdk.ui.models.root.ELKData
 import unnamed.ba7
 import unnamed.bd2
@@ -9,9 +9,9 @@ import unnamed.cw7
 import unnamed.dc1
 import unnamed.ex4
 import unnamed.fnd
-import unnamed.kd2
+import androidx.compose.runtime.Composer as kd2
 import unnamed.lw7
-import unnamed.nk4
+import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.ond
 import unnamed.pla
 import unnamed.pwa
@@ -21,7 +21,7 @@ import unnamed.sh3
 import unnamed.t85
 import unnamed.uga
 import unnamed.v97
-import unnamed.wa7
+import androidx.compose.runtime.MutableState as wa7
 import unnamed.zm4
 
 class ElkItemContent(
@@ -46,8 +46,8 @@ class ElkItemContent(
         // Compared against the wrapped index, so every repeat of the selected item counts as
         // selected.
         val selected = (selectedIndex.value as Number).toInt() == normalized
-        val fillMaxWidth: FillElement = b.a
-        val sized = b.c(
+        val fillMaxWidth: FillElement = SizeModifiers.fillMaxWidth
+        val sized = SizeModifiers.heightIn(
             px5.c(pwa.j(fillMaxWidth, width, 0.0f, 2), t85.Max),
             (heightState.value as sh3).a
         )
@@ -57,23 +57,23 @@ class ElkItemContent(
         val measurePolicy = dc1.d(ex4.c, false)
         val compositeKeyHash = fnd.b(composer)
         val composerImpl = composer as nk4
-        val localMap = composerImpl.l()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ond.e(composer, modifier)
         val factory = bd2.b
-        composerImpl.a0()
+        composerImpl.useNode()
         if (composerImpl.S) {
-            composerImpl.k(factory)
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.k0()
+            composerImpl.startReusableNode()
         }
         zm4.c(composer, measurePolicy, bd2.f)
         zm4.c(composer, localMap, bd2.e)
         val setHash = bd2.i
-        if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != compositeKeyHash) {
             setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setHash)
         }
         zm4.c(composer, materialized, bd2.c)
-        composerImpl.X(-1669331599)
+        composerImpl.startReplaceableGroup(-1669331599)
 
         // Only FlipCardData items get content. Any other item leaves the container empty, but the
         // node is still closed below.

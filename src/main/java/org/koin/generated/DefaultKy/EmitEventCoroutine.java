@@ -3,36 +3,35 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.gn2;
-import unnamed.god;
-import unnamed.hn2;
-import unnamed.lua;
-import unnamed.ul2;
-
-public final class EmitEventCoroutine extends lua implements Function2 {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+public final class EmitEventCoroutine extends SuspendLambda implements Function2 {
    public final ElkVisibilityController sink;
    public final PhoneBlockElk event;
 
-   public EmitEventCoroutine(ElkVisibilityController sink, PhoneBlockElk event, ul2 continuation) {
+   public EmitEventCoroutine(ElkVisibilityController sink, PhoneBlockElk event, Continuation continuation) {
       super(2, continuation);
       this.sink = sink;
       this.event = event;
    }
 
    @Override
-   public final ul2 create(Object value, ul2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new EmitEventCoroutine(this.sink, this.event, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((EmitEventCoroutine)this.create((gn2)scope, (ul2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((EmitEventCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      hn2 suspended = hn2.COROUTINE_SUSPENDED;
-      god.d(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       this.sink.onAction(new FirstShow(this.event));
       return Unit.INSTANCE;
    }

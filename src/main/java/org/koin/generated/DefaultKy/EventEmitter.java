@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function1;
 import sid.sdk.elk.utils.events.ELKEvents;
 
 import unnamed.ia4;
-import unnamed.ul2;
-
+import kotlin.coroutines.Continuation;
 public final class EventEmitter implements ia4 {
     public final Function1 handler;
 
@@ -16,7 +15,7 @@ public final class EventEmitter implements ia4 {
     }
 
     @Override
-    public final Object emit(Object p1, ul2 p2) {
+    public final Object emit(Object p1, Continuation p2) {
         // Anything but ELKEvents throws ClassCastException here, before handler is invoked.
         ELKEvents events = (ELKEvents)p1;
         this.handler.invoke(p1);

@@ -2,12 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the scope argument. Each call returns a new StateDisposable over the same factory.
  */
-public final class FactoryLambda extends j36 implements Function1 {
+public final class FactoryLambda extends Lambda implements Function1 {
    public final CollectingViewModel factory;
 
    public FactoryLambda(CollectingViewModel factory) {

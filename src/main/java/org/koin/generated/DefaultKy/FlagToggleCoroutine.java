@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -37,7 +37,7 @@ public final class FlagToggleCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown first. Then the root-loading flag is set before the
         // link-loading flag is cleared, in that order.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((UiStateStore) this.$manager.store).setLoadingElkRoot(this.$linkId, true);
         ((UiStateStore) this.$manager.store).setLinkLoading(this.$linkId, false);
         return Unit.INSTANCE;

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.Dimension;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class FloatStateSetter extends Lambda implements Function1<Dimension, Unit> {
     public final MutableState<Dimension> $floatState;
 

@@ -8,7 +8,7 @@ import unnamed.CompositionLocals;
 import unnamed.DensityScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NamedCallable;
 
 public final class FocusRequesterModifier extends Lambda implements Function3 {

@@ -11,7 +11,7 @@ import unnamed.FontFamily;
 import unnamed.FontFamilyImpl;
 import unnamed.FontResource;
 import unnamed.FontResources;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FontWeight;
 import unnamed.DeferredValue;
 import unnamed.LazyFactory2;

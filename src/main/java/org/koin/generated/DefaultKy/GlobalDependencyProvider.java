@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -33,7 +33,7 @@ public final class GlobalDependencyProvider extends Lambda implements Function0 
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AppScopeHolder.class), "DI CONTAINER", null, 12);
             Object failure = null;
             try {
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(diContainerHolder);
                 Iterator it = ServiceContainer.getInstances(serviceContainer).iterator();
                 Object next;
@@ -65,7 +65,7 @@ public final class GlobalDependencyProvider extends Lambda implements Function0 
                 }
                 failure = appScopeHolder3;
             } catch (Throwable th) {
-                ResultCompanion resultCompanion2 = ResultValue.companion;
+                ResultCompanion resultCompanion2 = ResultValue.Companion;
                 failure = new Failure(th);
             }
             if (ResultValue.exceptionOrNull(failure) != null) {
@@ -97,7 +97,7 @@ public final class GlobalDependencyProvider extends Lambda implements Function0 
                 }
                 return appScopeHolder5;
             } else {
-                ResultUtils.throwOnFailure(failure);
+                ResultKt.throwOnFailure(failure);
                 // No exception occurred here, so failure holds the resolved AppScopeHolder, which
                 // is returned as a plain Object.
                 return failure;

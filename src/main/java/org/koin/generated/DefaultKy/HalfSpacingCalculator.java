@@ -3,8 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class HalfSpacingCalculator extends Lambda implements Function0 {
    public final float spacing;
    public final MutableState pagerState;

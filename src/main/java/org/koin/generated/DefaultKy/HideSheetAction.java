@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class HideSheetAction extends Lambda implements Function0 {
     public final Function1 $onVisibilityChanged;
     public final Function0 $onHidden;

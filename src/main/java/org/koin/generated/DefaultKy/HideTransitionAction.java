@@ -4,13 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * On invoke, reports a "hide" action from the "cross" element to onHide if it is set, then calls
  * onFinish.
  */
-public final class HideTransitionAction extends j36 implements Function0 {
+public final class HideTransitionAction extends Lambda implements Function0 {
     public final Function2 onHide;
     public final ActionHandler overlay;
     public final Function0 onFinish;

@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 /**
  * Only eventType has no default, so every caller must name the event; authType, typeFront and
  * eventCategory are preset to "SID", "app" and "ELK".

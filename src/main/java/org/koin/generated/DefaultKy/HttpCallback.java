@@ -10,8 +10,8 @@ import kotlin.text.StringsKt;
 import unnamed.CommonUtils;
 import unnamed.a07;
 import unnamed.bj1;
-import unnamed.d79;
-import unnamed.e79;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ep9;
 import unnamed.fg9;
 import unnamed.gs4;
@@ -21,13 +21,13 @@ import unnamed.ig9;
 import unnamed.ip3;
 import unnamed.jed;
 import unnamed.ld1;
-import unnamed.pg9;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
+import unnamed.ResultCompanion;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 import unnamed.u49;
 import unnamed.ui1;
-import unnamed.ul2;
+import kotlin.coroutines.Continuation;
 import unnamed.vg6;
 import unnamed.w49;
 import unnamed.wq4;
@@ -37,7 +37,7 @@ import unnamed.wq4;
  * parses, or with the responseError result otherwise.
  */
 public final class HttpCallback implements bj1 {
-    public final ul2 continuation;
+    public final Continuation continuation;
     public final u49 responseRef;
     public final w49 responseHolder;
 
@@ -51,7 +51,7 @@ public final class HttpCallback implements bj1 {
     public final void onFailure(ui1 call, IOException e) {
         call.getClass();
         e.getClass();
-        ul2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         // No response has arrived here, so this is whatever value the shared holder already had.
         int responseCode = this.responseRef.a; // Код ответа от сервера
 
@@ -60,7 +60,7 @@ public final class HttpCallback implements bj1 {
         String message = e.getMessage();
         String errorMessage = message == null ? "Error message was empty" : message;
         ResultCode resultCode = new ResultCode(errorMessage, responseCode, null);
-        pg9 resultCompanion = tg9.b;
+        ResultCompanion resultCompanion = ResultValue.Companion;
         continuation.resumeWith(resultCode);
     }
 
@@ -122,25 +122,24 @@ public final class HttpCallback implements bj1 {
                     // поэтому попытка всегда завершается ошибкой, которая только логируется
                     if (!StringsKt.isBlank(jsonString)) {
                         try {
-                            pg9 resultCompanion = tg9.b;
+                            ResultCompanion resultCompanion = ResultValue.Companion;
                             vg6 serializersModule = JsonSettings.getJsonConfig().b;
-                            e79 reflectionFactory = d79.a;
-                            reflectionFactory.b(LoadResult.class);
-                            ss5 objectClass = reflectionFactory.b(Object.class);
+                            Reflection.getOrCreateKotlinClass(LoadResult.class);
+                            KClass objectClass = Reflection.getOrCreateKotlinClass(Object.class);
                             serializersModule.getClass();
                             ip3.a.getClass();
                             if (((Map) serializersModule.b).get(objectClass) == null) {
                                 String className;
                                 throw new h3a("Serializer for class '"
-                                        + ((className = objectClass.x()) == null ? "<local class name not available>" : className)
+                                        + ((className = objectClass.getQualifiedName()) == null ? "<local class name not available>" : className)
                                         + "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
                             }
                             // Even when a serializer is found this branch still throws, so this
                             // block never produces a value and only logs.
                             throw new ClassCastException();
                         } catch (Throwable th) {
-                            pg9 resultCompanion = tg9.b;
-                            Throwable cause = tg9.a(new qg9(th));
+                            ResultCompanion resultCompanion = ResultValue.Companion;
+                            Throwable cause = ResultValue.exceptionOrNull(new Failure(th));
                             CommonUtils.logThrowable(CommonUtils.concat("Kotlin serializer couldn't deserialize ", LoadResult.class, " - ", jsonString,
                                     " \nCause: "), cause, "PARSER", false, 12);
                         }
@@ -153,19 +152,19 @@ public final class HttpCallback implements bj1 {
                     if (!isBlank) {
                         Object parsed;
                         try {
-                            pg9 resultCompanion = tg9.b;
+                            ResultCompanion resultCompanion = ResultValue.Companion;
                             parsed = JsonSettings.getGson().d(LoadResult.class, jsonString);
                         } catch (Throwable th) {
-                            pg9 resultCompanion = tg9.b;
-                            parsed = new qg9(th);
+                            ResultCompanion resultCompanion = ResultValue.Companion;
+                            parsed = new Failure(th);
                         }
-                        boolean failed = parsed instanceof qg9;
+                        boolean failed = parsed instanceof Failure;
                         if (!failed) {
                             result = parsed;
                         }
                         // A successful parse that yields null is logged like a failure.
                         if (failed || result == null) {
-                            Throwable cause = tg9.a(parsed);
+                            Throwable cause = ResultValue.exceptionOrNull(parsed);
                             CommonUtils.logThrowable(CommonUtils.concat("Gson couldn't deserialize ", LoadResult.class, " - ", jsonString, " \nCause: "), cause,
                                     "PARSER", false, 12);
                         }
@@ -173,8 +172,8 @@ public final class HttpCallback implements bj1 {
                     // A blank body, a Gson failure or a null parse all resume with the
                     // responseError result, and the body is left open.
                     if (result == null) {
-                        ul2 continuation = this.continuation;
-                        pg9 resultCompanion = tg9.b;
+                        Continuation continuation = this.continuation;
+                        ResultCompanion resultCompanion = ResultValue.Companion;
                         continuation.resumeWith(responseError.invoke());
                         return;
                     }
@@ -187,15 +186,15 @@ public final class HttpCallback implements bj1 {
                             heldBody.close();
                         }
                     }
-                    ul2 continuation = this.continuation;
-                    pg9 resultCompanion = tg9.b;
+                    Continuation continuation = this.continuation;
+                    ResultCompanion resultCompanion = ResultValue.Companion;
                     continuation.resumeWith(new LoadSuccess(this.responseRef.a, result));
                 }
             }
             return;
         }
-        ul2 continuation = this.continuation;
-        pg9 resultCompanion = tg9.b;
+        Continuation continuation = this.continuation;
+        ResultCompanion resultCompanion = ResultValue.Companion;
         continuation.resumeWith(responseError.invoke());
     }
 }

@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.HttpClientBuilder;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
@@ -52,7 +52,7 @@ public final class HttpClientFactory implements AppTokenHolder {
             containerDependency.getClass();
             Object obj;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 // The trust manager is created on the first call and cached on the provider. Later
                 // calls reuse it.
                 Object obj2 = containerDependency.cachedTrustManager;
@@ -63,7 +63,7 @@ public final class HttpClientFactory implements AppTokenHolder {
                 }
                 obj = obj2;
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 obj = new Failure(th);
             }
             // A failed creation is swallowed. The builder then keeps its default TLS setup instead

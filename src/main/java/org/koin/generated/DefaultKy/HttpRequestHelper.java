@@ -7,7 +7,7 @@ import unnamed.BodyFactory;
 import unnamed.CommonUtils;
 import unnamed.DeferredValue;
 import unnamed.ErrorReporter;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
@@ -63,7 +63,7 @@ public abstract class HttpRequestHelper {
                 int i = RequestBody.contentType;
                 // The Kotlin serializer path always ends in an exception, so the body is built by Gson
                 try {
-                    ResultCompanion resultCompanion = ResultValue.companion;
+                    ResultCompanion resultCompanion = ResultValue.Companion;
                     SerializerRegistry registry = JsonSettings.getJsonConfig().serializersModule;
                     KClass kClass = Reflection.getOrCreateKotlinClass(Object.class);
                     // The block throws whether or not a contextual serializer is registered. Only
@@ -71,12 +71,12 @@ public abstract class HttpRequestHelper {
                     if (((Map) registry.contextualSerializers).get(kClass) == null) {
                         String name;
                         throw new SerializerNotFoundException("Serializer for class '"
-                                + ((name = kClass.localName()) == null ? "<local class name not available>" : name)
+                                + ((name = kClass.getQualifiedName()) == null ? "<local class name not available>" : name)
                                 + "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
                     }
                     throw new ClassCastException();
                 } catch (Throwable th) {
-                    ResultCompanion resultCompanion2 = ResultValue.companion;
+                    ResultCompanion resultCompanion2 = ResultValue.Companion;
                     Throwable cause = ResultValue.exceptionOrNull(new Failure(th));
                     // The serializer failure is logged before Gson is tried, so every POST
                     // produces this log line.
@@ -86,7 +86,7 @@ public abstract class HttpRequestHelper {
                     try {
                         gsonResult = JsonSettings.getGson().toJson(body);
                     } catch (Throwable th2) {
-                        ResultCompanion resultCompanion3 = ResultValue.companion;
+                        ResultCompanion resultCompanion3 = ResultValue.Companion;
                         gsonResult = new Failure(th2);
                     }
                     // A Failure from Gson and a null string are handled the same way.

@@ -10,7 +10,7 @@ import unnamed.Buffer2;
 import unnamed.Closer;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.GzipSourceWrapper;
 import unnamed.Headers;
 import unnamed.HttpCall;

@@ -7,6 +7,6 @@ public abstract class IdGenerator {
    public static String generateId() {
       // The 36-character UUID text becomes 32 characters once its four dashes are removed.
       String uuid = UUID.randomUUID().toString();
-      return kotlin.text.c.o(uuid, "-", "");
+      return kotlin.text.StringsKt.replace(uuid, "-", "", false);
    }
 }

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Error callback for an async image. It sets the same state to true as the success path and runs
  * no callback.

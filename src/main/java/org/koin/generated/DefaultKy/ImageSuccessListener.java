@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Success callback for an async image. It marks the state visible, then runs the optional
  * callback.

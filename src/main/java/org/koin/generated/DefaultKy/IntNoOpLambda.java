@@ -3,12 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op; the argument must be a Number, otherwise the cast throws.
  */
-public final class IntNoOpLambda extends j36 implements Function1 {
+public final class IntNoOpLambda extends Lambda implements Function1 {
     public static final IntNoOpLambda instance = new IntNoOpLambda();
 
     public IntNoOpLambda() {

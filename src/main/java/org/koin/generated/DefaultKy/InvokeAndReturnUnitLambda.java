@@ -3,12 +3,11 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Calls action, discards its result and always returns Unit.
  */
-public final class InvokeAndReturnUnitLambda extends j36 implements Function0 {
+public final class InvokeAndReturnUnitLambda extends Lambda implements Function0 {
    public final Function0 action;
 
    public InvokeAndReturnUnitLambda(Function0 action) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.TextLayoutResult;
 
 public final class ItemCountFlagSetter extends Lambda implements Function1 {

@@ -9,7 +9,7 @@ import unnamed.CollectionCapacity;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils;
 import unnamed.ErrorReporter;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 import unnamed.TextBuilder;
@@ -33,10 +33,10 @@ public abstract class JsonHelper {
             // Throwable is caught, not only Exception, so errors raised during serialization are
             // also wrapped in a Failure and logged instead of escaping.
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -57,10 +57,10 @@ public abstract class JsonHelper {
         } else if (event instanceof ButtonClickModel) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -76,10 +76,10 @@ public abstract class JsonHelper {
         } else if (event instanceof AuthResult) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -95,10 +95,10 @@ public abstract class JsonHelper {
         } else if (event instanceof OtherAuthParams) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -114,10 +114,10 @@ public abstract class JsonHelper {
         } else if (event instanceof DialogEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -133,10 +133,10 @@ public abstract class JsonHelper {
         } else if (event instanceof ConsentEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -152,10 +152,10 @@ public abstract class JsonHelper {
         } else if (event instanceof ScreenEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -171,10 +171,10 @@ public abstract class JsonHelper {
         } else if (event instanceof App2AppDialogModel) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -190,10 +190,10 @@ public abstract class JsonHelper {
         } else if (event instanceof RootShowParams) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -209,10 +209,10 @@ public abstract class JsonHelper {
         } else if (event instanceof ErrorEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -228,10 +228,10 @@ public abstract class JsonHelper {
         } else if (event instanceof PopupEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -247,10 +247,10 @@ public abstract class JsonHelper {
         } else if (event instanceof TimerEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -266,10 +266,10 @@ public abstract class JsonHelper {
         } else if (event instanceof LinkEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -285,10 +285,10 @@ public abstract class JsonHelper {
         } else if (event instanceof OpenWebViewForAuth) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -304,10 +304,10 @@ public abstract class JsonHelper {
         } else if (event instanceof RedirectEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -323,10 +323,10 @@ public abstract class JsonHelper {
         } else if (event instanceof WebAuthResult) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -342,10 +342,10 @@ public abstract class JsonHelper {
         } else if (event instanceof NativeWebViewErrorForAuth) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -361,10 +361,10 @@ public abstract class JsonHelper {
         } else if (event instanceof CancelEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -380,10 +380,10 @@ public abstract class JsonHelper {
         } else if (event instanceof ReadyEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -399,10 +399,10 @@ public abstract class JsonHelper {
         } else if (event instanceof OffersEvent) {
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -425,10 +425,10 @@ public abstract class JsonHelper {
             }
             Object result;
             try {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = JsonSettings.getGson().j(event);
             } catch (Throwable th) {
-                ResultCompanion companion = ResultValue.COMPANION;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
             }
             boolean failed = result instanceof Failure;
@@ -452,10 +452,10 @@ public abstract class JsonHelper {
         // names Event rather than the concrete class.
         Object result;
         try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             result = JsonSettings.getGson().j(event);
         } catch (Throwable th) {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             result = new Failure(th);
         }
         boolean failed = result instanceof Failure;

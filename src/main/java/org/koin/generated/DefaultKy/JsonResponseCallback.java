@@ -12,7 +12,7 @@ import unnamed.Call;
 import unnamed.Closer;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.GzipSource;
 import unnamed.Headers;
 import unnamed.ImageSourceStream;
@@ -59,7 +59,7 @@ public final class JsonResponseCallback implements Callback {
         }
 
         ResultCode error = new ResultCode(message, code, null);
-        ResultCompanion companion = ResultValue.companion;
+        ResultCompanion companion = ResultValue.Companion;
         continuation.resumeWith(error);
     }
 
@@ -77,7 +77,7 @@ public final class JsonResponseCallback implements Callback {
         ResponseFallback fallback = new ResponseFallback(ref, response);
         if (!response.isSuccessful) {
             Continuation continuation = this.continuation;
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             continuation.resumeWith(fallback.invoke());
         } else {
             Headers headers = response.headers;
@@ -135,12 +135,12 @@ public final class JsonResponseCallback implements Callback {
                     } else {
                         Object attempt;
                         try {
-                            ResultCompanion companion = ResultValue.companion;
+                            ResultCompanion companion = ResultValue.Companion;
                             SerializerContext json = JsonSettings.getJsonConfig();
                             json.getClass();
                             attempt = json.decodeFromString(TypeHelper.typeOf(SectionTypeTag.Companion.serializer()), string);
                         } catch (Throwable e) {
-                            ResultCompanion companion = ResultValue.companion;
+                            ResultCompanion companion = ResultValue.Companion;
                             attempt = new Failure(e);
                         }
 
@@ -162,11 +162,11 @@ public final class JsonResponseCallback implements Callback {
                         if (!StringsKt.isBlank(string)) {
                             Object attempt;
                             try {
-                                ResultCompanion companion = ResultValue.companion;
+                                ResultCompanion companion = ResultValue.Companion;
                                 // Gson runs only when the Kotlin serializer produced nothing.
                                 attempt = JsonSettings.getGson().fromJson(SectionTypeTag.class, string);
                             } catch (Throwable e) {
-                                ResultCompanion companion = ResultValue.companion;
+                                ResultCompanion companion = ResultValue.Companion;
                                 attempt = new Failure(e);
                             }
 
@@ -187,7 +187,7 @@ public final class JsonResponseCallback implements Callback {
                     // fallback.
                     if (parsed == null) {
                         Continuation continuation = this.continuation;
-                        ResultCompanion companion = ResultValue.companion;
+                        ResultCompanion companion = ResultValue.Companion;
                         continuation.resumeWith(fallback.invoke());
                         return;
                     }
@@ -203,7 +203,7 @@ public final class JsonResponseCallback implements Callback {
                     }
 
                     Continuation continuation = this.continuation;
-                    ResultCompanion companion = ResultValue.companion;
+                    ResultCompanion companion = ResultValue.Companion;
                     // The code here equals response.code, which was set at the top of onResponse.
                     continuation.resumeWith(new LoadSuccess(this.responseState.element, parsed));
                 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
+import unnamed.SizeModifiers;
 
 public final class LabelComposable extends Lambda implements Function3 {
     public final String $text;
@@ -30,10 +31,10 @@ public final class LabelComposable extends Lambda implements Function3 {
         layoutScope.getClass();
         // Shows the image from $text on a $color background. The exception is when the flag test
         // equals 16 and A() holds; then R() is called instead.
-        if ((iIntValue & 81) != 16 || !((ComposerImpl) composer).A()) {
-            ImageLoading.showAsyncImage(this.$text, "", BackgroundModifier.background(androidx.compose.foundation.layout.b.c, this.$color, ComposeDefaults.defaultValue), null, null, null, null, null, null, null, null, 0.0f, null, 0, composer, 48, 0, 16376);
+        if ((iIntValue & 81) != 16 || !((ComposerImpl) composer).getSkipping()) {
+            ImageLoading.showAsyncImage(this.$text, "", BackgroundModifier.background(SizeModifiers.fillMaxSize, this.$color, ComposeDefaults.defaultValue), null, null, null, null, null, null, null, null, 0.0f, null, 0, composer, 48, 0, 16376);
         } else {
-            ((ComposerImpl) composer).R();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,12 +2,11 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Function of one argument that turns a numeric index into the label, a dash and that index.
  */
-public final class LabelIndexer extends j36 implements Function1 {
+public final class LabelIndexer extends Lambda implements Function1 {
     public final String label;
 
     public LabelIndexer(String label) {

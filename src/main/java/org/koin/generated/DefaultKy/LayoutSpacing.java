@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
+import unnamed.SizeModifiers;
 
 /**
  * Compose-style composable with a changed/defaults bitmask protocol. Slot 0 is the modifier and
@@ -52,7 +53,7 @@ public abstract class LayoutSpacing {
                 }
             }
             startRestartGroup.endDefaults();
-            BottomBar.BottomBar(currentModifier.then(androidx.compose.foundation.layout.b.a), color, DimenTokens.spacing, 0.0f, null, null, null, null, PaddedBoxContent.INSTANCE, startRestartGroup, (dirty & 112) | 100663680, 248);
+            BottomBar.BottomBar(currentModifier.then(SizeModifiers.fillMaxWidth), color, DimenTokens.spacing, 0.0f, null, null, null, null, PaddedBoxContent.INSTANCE, startRestartGroup, (dirty & 112) | 100663680, 248);
         }
         ItemKey endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup == null) {

@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy;
 
 import android.content.res.Resources;
 
-import unnamed.d79;
-import unnamed.e79;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ol7;
 import unnamed.sx4;
 
@@ -22,9 +22,8 @@ public abstract class LazyDependencyRegistrar {
     ScopeContainer container = ContainerProvider.provide();
     final ResourcesResolver resourcesResolver = new ResourcesResolver(container);
     // Entries up to the SettingsKey log message build their keys through this field. From the
-    // SettingsKey put onward, keys are built with d79.a(...) instead. A new entry should use the
+    // SettingsKey put onward, keys are built with Reflection.getOrCreateKotlinClass(...) instead. A new entry should use the
     // same expression for its message and its put.
-    e79 factory = d79.a;
     // Every entry has the same shape. The value is created first. Then logAndCollect gets the tag
     // "DI CONTAINER", a message built from the key and the fixed prefix (Russian for "dependency
     // added lazily - "), null, 12 and the container. Only after that call returns is put called
@@ -33,14 +32,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(Resources.class),
+            Reflection.getOrCreateKotlinClass(Resources.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(Resources.class),
+        Reflection.getOrCreateKotlinClass(Resources.class),
         resourcesResolver
     );
     // The key here is the class ol7 itself. This value is found only under that key, not under any
@@ -49,14 +48,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ol7.class),
+            Reflection.getOrCreateKotlinClass(ol7.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ol7.class),
+        Reflection.getOrCreateKotlinClass(ol7.class),
         libraryServiceResolver
     );
     // This value is a shared static instance and is not given the container, unlike most entries.
@@ -66,14 +65,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ApiConfigKey.class),
+            Reflection.getOrCreateKotlinClass(ApiConfigKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ApiConfigKey.class),
+        Reflection.getOrCreateKotlinClass(ApiConfigKey.class),
         apiConfigHolder
     );
     // From here on, value and key names often differ. ResolveServicePair is stored under
@@ -83,14 +82,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AppTokenHolder.class),
+            Reflection.getOrCreateKotlinClass(AppTokenHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AppTokenHolder.class),
+        Reflection.getOrCreateKotlinClass(AppTokenHolder.class),
         resolveServicePair
     );
     // An exception from any constructor or log call in this list stops register() at that point.
@@ -100,14 +99,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AppTokenService.class),
+            Reflection.getOrCreateKotlinClass(AppTokenService.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AppTokenService.class),
+        Reflection.getOrCreateKotlinClass(AppTokenService.class),
         containerLookup
     );
     // A ContextResolver bound to this container serves ContextHolder. ContextFactory, further
@@ -116,84 +115,84 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ContextHolder.class),
+            Reflection.getOrCreateKotlinClass(ContextHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ContextHolder.class),
+        Reflection.getOrCreateKotlinClass(ContextHolder.class),
         contextResolver
     );
     final CacheResolver cacheResolver = new CacheResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(CacheStore.class),
+            Reflection.getOrCreateKotlinClass(CacheStore.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(CacheStore.class),
+        Reflection.getOrCreateKotlinClass(CacheStore.class),
         cacheResolver
     );
     final ContextFactory contextFactory = new ContextFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(SessionListener.class),
+            Reflection.getOrCreateKotlinClass(SessionListener.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(SessionListener.class),
+        Reflection.getOrCreateKotlinClass(SessionListener.class),
         contextFactory
     );
     final ServiceResolver3 serviceResolver3 = new ServiceResolver3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(SessionStateKey.class),
+            Reflection.getOrCreateKotlinClass(SessionStateKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(SessionStateKey.class),
+        Reflection.getOrCreateKotlinClass(SessionStateKey.class),
         serviceResolver3
     );
     final ProfileResolver profileResolver = new ProfileResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ProfileHolder.class),
+            Reflection.getOrCreateKotlinClass(ProfileHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ProfileHolder.class),
+        Reflection.getOrCreateKotlinClass(ProfileHolder.class),
         profileResolver
     );
     final ResolveProviderAction resolveProviderAction = new ResolveProviderAction(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(LoginStateHolder.class),
+            Reflection.getOrCreateKotlinClass(LoginStateHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(LoginStateHolder.class),
+        Reflection.getOrCreateKotlinClass(LoginStateHolder.class),
         resolveProviderAction
     );
     // ScopeInstanceFactory is stored under AppTokenManager. Three token-related keys
@@ -203,14 +202,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AppTokenManager.class),
+            Reflection.getOrCreateKotlinClass(AppTokenManager.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AppTokenManager.class),
+        Reflection.getOrCreateKotlinClass(AppTokenManager.class),
         scopeInstanceFactory
     );
     // ScopeKey and its numbered variants ScopeKey2 to ScopeKey5 are separate classes and separate
@@ -219,56 +218,56 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScopeKey.class),
+            Reflection.getOrCreateKotlinClass(ScopeKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScopeKey.class),
+        Reflection.getOrCreateKotlinClass(ScopeKey.class),
         scopeFactoryResolver
     );
     final ThreeDependencyResolver threeDependencyResolver = new ThreeDependencyResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScreenKey.class),
+            Reflection.getOrCreateKotlinClass(ScreenKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScreenKey.class),
+        Reflection.getOrCreateKotlinClass(ScreenKey.class),
         threeDependencyResolver
     );
     final ViewModelBundleFactory viewModelBundleFactory = new ViewModelBundleFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScopeOwner.class),
+            Reflection.getOrCreateKotlinClass(ScopeOwner.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScopeOwner.class),
+        Reflection.getOrCreateKotlinClass(ScopeOwner.class),
         viewModelBundleFactory
     );
     final ModelResolver modelResolver = new ModelResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ModelKey.class),
+            Reflection.getOrCreateKotlinClass(ModelKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ModelKey.class),
+        Reflection.getOrCreateKotlinClass(ModelKey.class),
         modelResolver
     );
     // DependencyResolver15 is stored under DependencyType. DependencyTypeOne, registered later, is
@@ -277,126 +276,126 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(DependencyType.class),
+            Reflection.getOrCreateKotlinClass(DependencyType.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(DependencyType.class),
+        Reflection.getOrCreateKotlinClass(DependencyType.class),
         dependencyResolver15
     );
     final SessionResolver sessionResolver = new SessionResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(SessionKey.class),
+            Reflection.getOrCreateKotlinClass(SessionKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(SessionKey.class),
+        Reflection.getOrCreateKotlinClass(SessionKey.class),
         sessionResolver
     );
     final AuthResolver authResolver = new AuthResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AuthTokenKey.class),
+            Reflection.getOrCreateKotlinClass(AuthTokenKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AuthTokenKey.class),
+        Reflection.getOrCreateKotlinClass(AuthTokenKey.class),
         authResolver
     );
     final ScopedDependencyProvider2 scopedDependencyProvider2 = new ScopedDependencyProvider2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScopeKey2.class),
+            Reflection.getOrCreateKotlinClass(ScopeKey2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScopeKey2.class),
+        Reflection.getOrCreateKotlinClass(ScopeKey2.class),
         scopedDependencyProvider2
     );
     final DependencyBundleFactory3 dependencyBundleFactory3 = new DependencyBundleFactory3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(StateFlowObserver.class),
+            Reflection.getOrCreateKotlinClass(StateFlowObserver.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(StateFlowObserver.class),
+        Reflection.getOrCreateKotlinClass(StateFlowObserver.class),
         dependencyBundleFactory3
     );
     final StateResolver stateResolver = new StateResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScreenHolder.class),
+            Reflection.getOrCreateKotlinClass(ScreenHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScreenHolder.class),
+        Reflection.getOrCreateKotlinClass(ScreenHolder.class),
         stateResolver
     );
     final ScreenResolver screenResolver = new ScreenResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(LoginRedirectState.class),
+            Reflection.getOrCreateKotlinClass(LoginRedirectState.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(LoginRedirectState.class),
+        Reflection.getOrCreateKotlinClass(LoginRedirectState.class),
         screenResolver
     );
     final LoginDepsFactory loginDepsFactory = new LoginDepsFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(LoginStateKey.class),
+            Reflection.getOrCreateKotlinClass(LoginStateKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(LoginStateKey.class),
+        Reflection.getOrCreateKotlinClass(LoginStateKey.class),
         loginDepsFactory
     );
     final DependencyBundleFactory dependencyBundleFactory = new DependencyBundleFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ResolverKey.class),
+            Reflection.getOrCreateKotlinClass(ResolverKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ResolverKey.class),
+        Reflection.getOrCreateKotlinClass(ResolverKey.class),
         dependencyBundleFactory
     );
     // TripleResolverFactory is stored under ElkEventPoster. Each Elk-named key in this list gets
@@ -405,42 +404,42 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ElkEventPoster.class),
+            Reflection.getOrCreateKotlinClass(ElkEventPoster.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ElkEventPoster.class),
+        Reflection.getOrCreateKotlinClass(ElkEventPoster.class),
         tripleResolverFactory
     );
     final ContainerDependencies containerDependencies = new ContainerDependencies(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ElkWidgetUpdater.class),
+            Reflection.getOrCreateKotlinClass(ElkWidgetUpdater.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ElkWidgetUpdater.class),
+        Reflection.getOrCreateKotlinClass(ElkWidgetUpdater.class),
         containerDependencies
     );
     final ElkResolver elkResolver = new ElkResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ElkDataSyncer.class),
+            Reflection.getOrCreateKotlinClass(ElkDataSyncer.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ElkDataSyncer.class),
+        Reflection.getOrCreateKotlinClass(ElkDataSyncer.class),
         elkResolver
     );
     // SingleDependencyFactory is stored under ContainerWrapper, a key distinct from ContainerKey
@@ -449,84 +448,84 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ContainerWrapper.class),
+            Reflection.getOrCreateKotlinClass(ContainerWrapper.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ContainerWrapper.class),
+        Reflection.getOrCreateKotlinClass(ContainerWrapper.class),
         singleDependencyFactory
     );
     final ResponseHandler responseHandler = new ResponseHandler(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ClientConfigHolder.class),
+            Reflection.getOrCreateKotlinClass(ClientConfigHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ClientConfigHolder.class),
+        Reflection.getOrCreateKotlinClass(ClientConfigHolder.class),
         responseHandler
     );
     final ProviderResolver providerResolver = new ProviderResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(EventSourceHolder.class),
+            Reflection.getOrCreateKotlinClass(EventSourceHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(EventSourceHolder.class),
+        Reflection.getOrCreateKotlinClass(EventSourceHolder.class),
         providerResolver
     );
     final DependencyResolver dependencyResolver = new DependencyResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ProviderHolder.class),
+            Reflection.getOrCreateKotlinClass(ProviderHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ProviderHolder.class),
+        Reflection.getOrCreateKotlinClass(ProviderHolder.class),
         dependencyResolver
     );
     final DependencyQuadResolver dependencyQuadResolver = new DependencyQuadResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(DependencyQuad.class),
+            Reflection.getOrCreateKotlinClass(DependencyQuad.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(DependencyQuad.class),
+        Reflection.getOrCreateKotlinClass(DependencyQuad.class),
         dependencyQuadResolver
     );
     final DependencyResolver11 dependencyResolver11 = new DependencyResolver11(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ContainerKey.class),
+            Reflection.getOrCreateKotlinClass(ContainerKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ContainerKey.class),
+        Reflection.getOrCreateKotlinClass(ContainerKey.class),
         dependencyResolver11
     );
     // LoginModelProvider is stored under LoginEventSender, not under a login model key.
@@ -535,84 +534,84 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(LoginEventSender.class),
+            Reflection.getOrCreateKotlinClass(LoginEventSender.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(LoginEventSender.class),
+        Reflection.getOrCreateKotlinClass(LoginEventSender.class),
         loginModelProvider
     );
     final DependencyBundleFactory2 dependencyBundleFactory2 = new DependencyBundleFactory2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(NetworkManager.class),
+            Reflection.getOrCreateKotlinClass(NetworkManager.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(NetworkManager.class),
+        Reflection.getOrCreateKotlinClass(NetworkManager.class),
         dependencyBundleFactory2
     );
     final ResolveDependencyLambda2 resolveDependencyLambda2 = new ResolveDependencyLambda2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(StatePair.class),
+            Reflection.getOrCreateKotlinClass(StatePair.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(StatePair.class),
+        Reflection.getOrCreateKotlinClass(StatePair.class),
         resolveDependencyLambda2
     );
     final ScopedDependencyProvider scopedDependencyProvider = new ScopedDependencyProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScopeKey3.class),
+            Reflection.getOrCreateKotlinClass(ScopeKey3.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScopeKey3.class),
+        Reflection.getOrCreateKotlinClass(ScopeKey3.class),
         scopedDependencyProvider
     );
     final ServiceResolver4 serviceResolver4 = new ServiceResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ServerEndpoint.class),
+            Reflection.getOrCreateKotlinClass(ServerEndpoint.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ServerEndpoint.class),
+        Reflection.getOrCreateKotlinClass(ServerEndpoint.class),
         serviceResolver4
     );
     final ScopedStateResolver scopedStateResolver = new ScopedStateResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ScopedStateKey.class),
+            Reflection.getOrCreateKotlinClass(ScopedStateKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ScopedStateKey.class),
+        Reflection.getOrCreateKotlinClass(ScopedStateKey.class),
         scopedStateResolver
     );
     // Shared static instance, not given the container. It is the same object for AppScopeHolder on
@@ -621,28 +620,28 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AppScopeHolder.class),
+            Reflection.getOrCreateKotlinClass(AppScopeHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AppScopeHolder.class),
+        Reflection.getOrCreateKotlinClass(AppScopeHolder.class),
         sessionStateFactory
     );
     final DependencyResolver12 dependencyResolver12 = new DependencyResolver12(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(Wrapper.class),
+            Reflection.getOrCreateKotlinClass(Wrapper.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(Wrapper.class),
+        Reflection.getOrCreateKotlinClass(Wrapper.class),
         dependencyResolver12
     );
     // Shared static instance taken from NewInstanceFactory.INSTANCE. Nothing from this container
@@ -651,14 +650,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(FactoryKey.class),
+            Reflection.getOrCreateKotlinClass(FactoryKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(FactoryKey.class),
+        Reflection.getOrCreateKotlinClass(FactoryKey.class),
         newInstanceFactory
     );
     // Shared static instance taken from InstanceFactory.INSTANCE. It is distinct from the entry
@@ -667,42 +666,42 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(DependencyTypeOne.class),
+            Reflection.getOrCreateKotlinClass(DependencyTypeOne.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(DependencyTypeOne.class),
+        Reflection.getOrCreateKotlinClass(DependencyTypeOne.class),
         instanceFactory
     );
     final ResolveViewStateLambda resolveViewStateLambda = new ResolveViewStateLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ViewStateKey.class),
+            Reflection.getOrCreateKotlinClass(ViewStateKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ViewStateKey.class),
+        Reflection.getOrCreateKotlinClass(ViewStateKey.class),
         resolveViewStateLambda
     );
     final PairResolver pairResolver = new PairResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ComponentKey.class),
+            Reflection.getOrCreateKotlinClass(ComponentKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ComponentKey.class),
+        Reflection.getOrCreateKotlinClass(ComponentKey.class),
         pairResolver
     );
     // ResourcesProvider is stored under ContainerDependency. The android Resources key at the top
@@ -711,424 +710,424 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ContainerDependency.class),
+            Reflection.getOrCreateKotlinClass(ContainerDependency.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ContainerDependency.class),
+        Reflection.getOrCreateKotlinClass(ContainerDependency.class),
         resourcesProvider
     );
     final ResolveSharedDependency resolveSharedDependency = new ResolveSharedDependency(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(SharedKey.class),
+            Reflection.getOrCreateKotlinClass(SharedKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(SharedKey.class),
+        Reflection.getOrCreateKotlinClass(SharedKey.class),
         resolveSharedDependency
     );
     final DependencyLookup dependencyLookup = new DependencyLookup(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ViewModelHolder.class),
+            Reflection.getOrCreateKotlinClass(ViewModelHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ViewModelHolder.class),
+        Reflection.getOrCreateKotlinClass(ViewModelHolder.class),
         dependencyLookup
     );
     final AppTokenResolver appTokenResolver = new AppTokenResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(ApiHolder.class),
+            Reflection.getOrCreateKotlinClass(ApiHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(ApiHolder.class),
+        Reflection.getOrCreateKotlinClass(ApiHolder.class),
         appTokenResolver
     );
     final ContainerResolver6 containerResolver6 = new ContainerResolver6(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AuthSession2.class),
+            Reflection.getOrCreateKotlinClass(AuthSession2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AuthSession2.class),
+        Reflection.getOrCreateKotlinClass(AuthSession2.class),
         containerResolver6
     );
     final DependencyResolverAlt dependencyResolverAlt = new DependencyResolverAlt(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(AuthSessionKey.class),
+            Reflection.getOrCreateKotlinClass(AuthSessionKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        factory.b(AuthSessionKey.class),
+        Reflection.getOrCreateKotlinClass(AuthSessionKey.class),
         dependencyResolverAlt
     );
     // The message for SettingsKey is built through the factory field, while its put builds the key
-    // with d79.a. The SettingsKey class is passed to both.
+    // with Reflection.a. The SettingsKey class is passed to both.
     final SettingsResolver settingsResolver = new SettingsResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            factory.b(SettingsKey.class),
+            Reflection.getOrCreateKotlinClass(SettingsKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(SettingsKey.class),
+        Reflection.getOrCreateKotlinClass(SettingsKey.class),
         settingsResolver
     );
-    // Every remaining entry builds its key with d79.a(...) for both the message and the put. The
+    // Every remaining entry builds its key with Reflection.getOrCreateKotlinClass(...) for both the message and the put. The
     // message and the put each compute the key separately, so both must name the same class.
     final DependenciesProvider dependenciesProvider = new DependenciesProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(StateDispatcher.class),
+            Reflection.getOrCreateKotlinClass(StateDispatcher.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(StateDispatcher.class),
+        Reflection.getOrCreateKotlinClass(StateDispatcher.class),
         dependenciesProvider
     );
     final DependencyResolver9 dependencyResolver9 = new DependencyResolver9(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(LinkInformationHandler.class),
+            Reflection.getOrCreateKotlinClass(LinkInformationHandler.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(LinkInformationHandler.class),
+        Reflection.getOrCreateKotlinClass(LinkInformationHandler.class),
         dependencyResolver9
     );
     final ResolveTripleLambda resolveTripleLambda = new ResolveTripleLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ScreenDependencies.class),
+            Reflection.getOrCreateKotlinClass(ScreenDependencies.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ScreenDependencies.class),
+        Reflection.getOrCreateKotlinClass(ScreenDependencies.class),
         resolveTripleLambda
     );
     final DependencyPairFactory dependencyPairFactory = new DependencyPairFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(PairHolder.class),
+            Reflection.getOrCreateKotlinClass(PairHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(PairHolder.class),
+        Reflection.getOrCreateKotlinClass(PairHolder.class),
         dependencyPairFactory
     );
     final ResolveAndCreateLambda resolveAndCreateLambda = new ResolveAndCreateLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ModelPair.class),
+            Reflection.getOrCreateKotlinClass(ModelPair.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ModelPair.class),
+        Reflection.getOrCreateKotlinClass(ModelPair.class),
         resolveAndCreateLambda
     );
     final ValueHolder2 valueHolder2 = new ValueHolder2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(BindingHolder.class),
+            Reflection.getOrCreateKotlinClass(BindingHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(BindingHolder.class),
+        Reflection.getOrCreateKotlinClass(BindingHolder.class),
         valueHolder2
     );
     final DependencyResolver4 dependencyResolver4 = new DependencyResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceHolder2.class),
+            Reflection.getOrCreateKotlinClass(ServiceHolder2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceHolder2.class),
+        Reflection.getOrCreateKotlinClass(ServiceHolder2.class),
         dependencyResolver4
     );
     final DependencyResolver7 dependencyResolver7 = new DependencyResolver7(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ResponseProcessor.class),
+            Reflection.getOrCreateKotlinClass(ResponseProcessor.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ResponseProcessor.class),
+        Reflection.getOrCreateKotlinClass(ResponseProcessor.class),
         dependencyResolver7
     );
     final ContainerResolver4 containerResolver4 = new ContainerResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ScreenKey2.class),
+            Reflection.getOrCreateKotlinClass(ScreenKey2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ScreenKey2.class),
+        Reflection.getOrCreateKotlinClass(ScreenKey2.class),
         containerResolver4
     );
     final ScopeBinder scopeBinder = new ScopeBinder(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(BinderKey.class),
+            Reflection.getOrCreateKotlinClass(BinderKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(BinderKey.class),
+        Reflection.getOrCreateKotlinClass(BinderKey.class),
         scopeBinder
     );
     final TripleResolver tripleResolver = new TripleResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(TripleKey.class),
+            Reflection.getOrCreateKotlinClass(TripleKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(TripleKey.class),
+        Reflection.getOrCreateKotlinClass(TripleKey.class),
         tripleResolver
     );
     final ContainerResolver7 containerResolver7 = new ContainerResolver7(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(CacheKey.class),
+            Reflection.getOrCreateKotlinClass(CacheKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(CacheKey.class),
+        Reflection.getOrCreateKotlinClass(CacheKey.class),
         containerResolver7
     );
     final ResolverProvider resolverProvider = new ResolverProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceFourteen.class),
+            Reflection.getOrCreateKotlinClass(ServiceFourteen.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceFourteen.class),
+        Reflection.getOrCreateKotlinClass(ServiceFourteen.class),
         resolverProvider
     );
     final ElkVisitor elkVisitor = new ElkVisitor(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(StorageHolder.class),
+            Reflection.getOrCreateKotlinClass(StorageHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(StorageHolder.class),
+        Reflection.getOrCreateKotlinClass(StorageHolder.class),
         elkVisitor
     );
     final ServiceResolver5 serviceResolver5 = new ServiceResolver5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ElkScreenWalker.class),
+            Reflection.getOrCreateKotlinClass(ElkScreenWalker.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ElkScreenWalker.class),
+        Reflection.getOrCreateKotlinClass(ElkScreenWalker.class),
         serviceResolver5
     );
     final ScopeResolver scopeResolver = new ScopeResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(SessionKey2.class),
+            Reflection.getOrCreateKotlinClass(SessionKey2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(SessionKey2.class),
+        Reflection.getOrCreateKotlinClass(SessionKey2.class),
         scopeResolver
     );
     final DependencyLookup2 dependencyLookup2 = new DependencyLookup2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ScopeKey4.class),
+            Reflection.getOrCreateKotlinClass(ScopeKey4.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ScopeKey4.class),
+        Reflection.getOrCreateKotlinClass(ScopeKey4.class),
         dependencyLookup2
     );
     final PairDependencyFactory pairDependencyFactory = new PairDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(PairKey.class),
+            Reflection.getOrCreateKotlinClass(PairKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(PairKey.class),
+        Reflection.getOrCreateKotlinClass(PairKey.class),
         pairDependencyFactory
     );
     final DependencyResolver13 dependencyResolver13 = new DependencyResolver13(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(OwnerHolder.class),
+            Reflection.getOrCreateKotlinClass(OwnerHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(OwnerHolder.class),
+        Reflection.getOrCreateKotlinClass(OwnerHolder.class),
         dependencyResolver13
     );
     final DependencyResolver5 dependencyResolver5 = new DependencyResolver5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ElkVisibilityController.class),
+            Reflection.getOrCreateKotlinClass(ElkVisibilityController.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ElkVisibilityController.class),
+        Reflection.getOrCreateKotlinClass(ElkVisibilityController.class),
         dependencyResolver5
     );
     final LazyDependencyResolver lazyDependencyResolver = new LazyDependencyResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ScopeBundleKey.class),
+            Reflection.getOrCreateKotlinClass(ScopeBundleKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ScopeBundleKey.class),
+        Reflection.getOrCreateKotlinClass(ScopeBundleKey.class),
         lazyDependencyResolver
     );
     final DependencyResolver6 dependencyResolver6 = new DependencyResolver6(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceKey.class),
+            Reflection.getOrCreateKotlinClass(ServiceKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceKey.class),
+        Reflection.getOrCreateKotlinClass(ServiceKey.class),
         dependencyResolver6
     );
     final ResolveDependenciesLambda resolveDependenciesLambda = new ResolveDependenciesLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(FlowStateHolder.class),
+            Reflection.getOrCreateKotlinClass(FlowStateHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(FlowStateHolder.class),
+        Reflection.getOrCreateKotlinClass(FlowStateHolder.class),
         resolveDependenciesLambda
     );
     // Shared static instance serving SavedArguments. It is not given the container and is
@@ -1137,14 +1136,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(SavedArguments.class),
+            Reflection.getOrCreateKotlinClass(SavedArguments.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(SavedArguments.class),
+        Reflection.getOrCreateKotlinClass(SavedArguments.class),
         emptyStateFactory
     );
     // ScreenRenderer is stored under ViewHolder. ViewHolder2, further down, is a value stored
@@ -1153,56 +1152,56 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ViewHolder.class),
+            Reflection.getOrCreateKotlinClass(ViewHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ViewHolder.class),
+        Reflection.getOrCreateKotlinClass(ViewHolder.class),
         screenRenderer
     );
     final DependencyResolverX dependencyResolverX = new DependencyResolverX(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceHolder3.class),
+            Reflection.getOrCreateKotlinClass(ServiceHolder3.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceHolder3.class),
+        Reflection.getOrCreateKotlinClass(ServiceHolder3.class),
         dependencyResolverX
     );
     final SingleViewModelFactory singleViewModelFactory = new SingleViewModelFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ControllerWrapper.class),
+            Reflection.getOrCreateKotlinClass(ControllerWrapper.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ControllerWrapper.class),
+        Reflection.getOrCreateKotlinClass(ControllerWrapper.class),
         singleViewModelFactory
     );
     final ResolveDependencyAction resolveDependencyAction = new ResolveDependencyAction(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ModelKey2.class),
+            Reflection.getOrCreateKotlinClass(ModelKey2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ModelKey2.class),
+        Reflection.getOrCreateKotlinClass(ModelKey2.class),
         resolveDependencyAction
     );
     // ProviderHolder2 is stored under ValueHolder, while ValueHolder2 was stored under
@@ -1212,182 +1211,182 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ValueHolder.class),
+            Reflection.getOrCreateKotlinClass(ValueHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ValueHolder.class),
+        Reflection.getOrCreateKotlinClass(ValueHolder.class),
         providerHolder2
     );
     final DependencyPairResolver2 dependencyPairResolver2 = new DependencyPairResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ConfigHolder3.class),
+            Reflection.getOrCreateKotlinClass(ConfigHolder3.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ConfigHolder3.class),
+        Reflection.getOrCreateKotlinClass(ConfigHolder3.class),
         dependencyPairResolver2
     );
     final ScopedResolver scopedResolver = new ScopedResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(StateHolder.class),
+            Reflection.getOrCreateKotlinClass(StateHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(StateHolder.class),
+        Reflection.getOrCreateKotlinClass(StateHolder.class),
         scopedResolver
     );
     final StoreProvider storeProvider = new StoreProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(StoreKey.class),
+            Reflection.getOrCreateKotlinClass(StoreKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(StoreKey.class),
+        Reflection.getOrCreateKotlinClass(StoreKey.class),
         storeProvider
     );
     final ScopeHolder3 scopeHolder3 = new ScopeHolder3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(StoreOwner.class),
+            Reflection.getOrCreateKotlinClass(StoreOwner.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(StoreOwner.class),
+        Reflection.getOrCreateKotlinClass(StoreOwner.class),
         scopeHolder3
     );
     final ResolvedInstanceProvider resolvedInstanceProvider = new ResolvedInstanceProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceHolder5.class),
+            Reflection.getOrCreateKotlinClass(ServiceHolder5.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceHolder5.class),
+        Reflection.getOrCreateKotlinClass(ServiceHolder5.class),
         resolvedInstanceProvider
     );
     final SingleResolver singleResolver = new SingleResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceKey2.class),
+            Reflection.getOrCreateKotlinClass(ServiceKey2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceKey2.class),
+        Reflection.getOrCreateKotlinClass(ServiceKey2.class),
         singleResolver
     );
     final DependencyResolverY dependencyResolverY = new DependencyResolverY(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ApiHolderKey.class),
+            Reflection.getOrCreateKotlinClass(ApiHolderKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ApiHolderKey.class),
+        Reflection.getOrCreateKotlinClass(ApiHolderKey.class),
         dependencyResolverY
     );
     final ConfigResolver2 configResolver2 = new ConfigResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(WrapperHolder.class),
+            Reflection.getOrCreateKotlinClass(WrapperHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(WrapperHolder.class),
+        Reflection.getOrCreateKotlinClass(WrapperHolder.class),
         configResolver2
     );
     final ContainerResolver2 containerResolver2 = new ContainerResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ScopeHolder.class),
+            Reflection.getOrCreateKotlinClass(ScopeHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ScopeHolder.class),
+        Reflection.getOrCreateKotlinClass(ScopeHolder.class),
         containerResolver2
     );
     final ComponentResolver componentResolver = new ComponentResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ConfigKey.class),
+            Reflection.getOrCreateKotlinClass(ConfigKey.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ConfigKey.class),
+        Reflection.getOrCreateKotlinClass(ConfigKey.class),
         componentResolver
     );
     final AltPairDependencyFactory altPairDependencyFactory = new AltPairDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(PairHolder3.class),
+            Reflection.getOrCreateKotlinClass(PairHolder3.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(PairHolder3.class),
+        Reflection.getOrCreateKotlinClass(PairHolder3.class),
         altPairDependencyFactory
     );
     final ContainerResolver5 containerResolver5 = new ContainerResolver5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(DependencyBundle.class),
+            Reflection.getOrCreateKotlinClass(DependencyBundle.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(DependencyBundle.class),
+        Reflection.getOrCreateKotlinClass(DependencyBundle.class),
         containerResolver5
     );
     // ResolverKey, ResolverKey2, ResolverKey3 and ResolverKey4 are four distinct keys with four
@@ -1397,182 +1396,182 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ResolverKey2.class),
+            Reflection.getOrCreateKotlinClass(ResolverKey2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ResolverKey2.class),
+        Reflection.getOrCreateKotlinClass(ResolverKey2.class),
         resolverHolder
     );
     final ResolverFactory resolverFactory = new ResolverFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(SidLoginDeps.class),
+            Reflection.getOrCreateKotlinClass(SidLoginDeps.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(SidLoginDeps.class),
+        Reflection.getOrCreateKotlinClass(SidLoginDeps.class),
         resolverFactory
     );
     final SessionHolder sessionHolder = new SessionHolder(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(StorageAccessor.class),
+            Reflection.getOrCreateKotlinClass(StorageAccessor.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(StorageAccessor.class),
+        Reflection.getOrCreateKotlinClass(StorageAccessor.class),
         sessionHolder
     );
     final ViewHolder2 viewHolder2 = new ViewHolder2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ELKEventDispatcher.class),
+            Reflection.getOrCreateKotlinClass(ELKEventDispatcher.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ELKEventDispatcher.class),
+        Reflection.getOrCreateKotlinClass(ELKEventDispatcher.class),
         viewHolder2
     );
     final ResolveDependencyProvider resolveDependencyProvider = new ResolveDependencyProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServiceHolder4.class),
+            Reflection.getOrCreateKotlinClass(ServiceHolder4.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServiceHolder4.class),
+        Reflection.getOrCreateKotlinClass(ServiceHolder4.class),
         resolveDependencyProvider
     );
     final ResolvedDependencyFactory resolvedDependencyFactory = new ResolvedDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ResolvedDependencies.class),
+            Reflection.getOrCreateKotlinClass(ResolvedDependencies.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ResolvedDependencies.class),
+        Reflection.getOrCreateKotlinClass(ResolvedDependencies.class),
         resolvedDependencyFactory
     );
     final ResolvedPairFactory resolvedPairFactory = new ResolvedPairFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ServicePair2.class),
+            Reflection.getOrCreateKotlinClass(ServicePair2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ServicePair2.class),
+        Reflection.getOrCreateKotlinClass(ServicePair2.class),
         resolvedPairFactory
     );
     final ScopeResolver2 scopeResolver2 = new ScopeResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ScopeKey5.class),
+            Reflection.getOrCreateKotlinClass(ScopeKey5.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ScopeKey5.class),
+        Reflection.getOrCreateKotlinClass(ScopeKey5.class),
         scopeResolver2
     );
     final CompositeDependencyProvider compositeDependencyProvider = new CompositeDependencyProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(CollectingViewModel.class),
+            Reflection.getOrCreateKotlinClass(CollectingViewModel.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(CollectingViewModel.class),
+        Reflection.getOrCreateKotlinClass(CollectingViewModel.class),
         compositeDependencyProvider
     );
     final ResolverHolder3 resolverHolder3 = new ResolverHolder3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ContextOwner.class),
+            Reflection.getOrCreateKotlinClass(ContextOwner.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ContextOwner.class),
+        Reflection.getOrCreateKotlinClass(ContextOwner.class),
         resolverHolder3
     );
     final ResolverHolder4 resolverHolder4 = new ResolverHolder4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ValueContainer.class),
+            Reflection.getOrCreateKotlinClass(ValueContainer.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ValueContainer.class),
+        Reflection.getOrCreateKotlinClass(ValueContainer.class),
         resolverHolder4
     );
     final PairResolver2 pairResolver2 = new PairResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ConfigPair.class),
+            Reflection.getOrCreateKotlinClass(ConfigPair.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ConfigPair.class),
+        Reflection.getOrCreateKotlinClass(ConfigPair.class),
         pairResolver2
     );
     final DependencyResolver14 dependencyResolver14 = new DependencyResolver14(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ResolverKey3.class),
+            Reflection.getOrCreateKotlinClass(ResolverKey3.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ResolverKey3.class),
+        Reflection.getOrCreateKotlinClass(ResolverKey3.class),
         dependencyResolver14
     );
     // Shared static instance from ScopeProvider.instance, stored under PdfPageRenderer. It is
@@ -1582,14 +1581,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(PdfPageRenderer.class),
+            Reflection.getOrCreateKotlinClass(PdfPageRenderer.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(PdfPageRenderer.class),
+        Reflection.getOrCreateKotlinClass(PdfPageRenderer.class),
         scopeProvider
     );
     // This is the last of the 109 registrations, and each key class appears once in this method.
@@ -1599,14 +1598,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            d79.a(ResolverKey4.class),
+            Reflection.getOrCreateKotlinClass(ResolverKey4.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        d79.a(ResolverKey4.class),
+        Reflection.getOrCreateKotlinClass(ResolverKey4.class),
         resolverHolder5
     );
   }

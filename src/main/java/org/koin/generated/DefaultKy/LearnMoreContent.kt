@@ -43,6 +43,7 @@ import unnamed.ValueState
 import unnamed.VerticalArrangement
 import unnamed.WeightElement
 import unnamed.WeightModifiers
+import unnamed.SizeModifiers
 
 internal class LearnMoreContent(
     val title: String,
@@ -77,7 +78,7 @@ internal class LearnMoreContent(
         if ((changed and 0x51) == 16 && (composer as ComposerState).isSkipping()) {
             composer.skipToEnd()
         } else {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.b.c
+            val fillMaxSize: FillElement = SizeModifiers.fillMaxSize
             val outerAlignment: BoxAlignment = Alignments.topStart
 
             // Outer box filling the whole space
@@ -175,19 +176,19 @@ internal class LearnMoreContent(
                 KeyHashUpdates.update(textKeyHash, composer, textKeyHash, setKeyHash)
             }
             NodeUpdates.set(composer, textModifier, setModifier)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.b(modifier, Dimens.titleTopSpacing))
+            Spacers.spacer(composer, SizeModifiers.height(modifier, Dimens.titleTopSpacing))
             SidTexts.headline(title, null, null, titleColor, false, null, composer, 0, 54)
             val textSpacing = Dimens.textSpacing
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.b(modifier, textSpacing))
+            Spacers.spacer(composer, SizeModifiers.height(modifier, textSpacing))
             SidTexts.caption(subtitle, null, null, subtitleColor, false, null, composer, 0, 54)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.b.b(modifier, textSpacing))
+            Spacers.spacer(composer, SizeModifiers.height(modifier, textSpacing))
             // Closes the inner text column. The menu box that follows is therefore a sibling below
             // it, inside the outer column.
             state.endGroup(true)
 
             // Clickable box with the dots icon
             val menuModifier: UiModifier = ComposedModifiers.composed(
-                androidx.compose.foundation.layout.b.e(modifier, Dimens.menuButtonSize),
+                SizeModifiers.size(modifier, Dimens.menuButtonSize),
                 MenuClickModifier(onClick, buttonContent, style)
             )
             val menuPolicy: BoxPolicy = BoxPolicies.policyFor(outerAlignment, false)
@@ -231,12 +232,12 @@ internal class LearnMoreContent(
 
             val cardElevation = Dimens.cardElevation
             val cardModifier: UiModifier =
-                WeightModifiers.weight(modifier, 1.0f).then(androidx.compose.foundation.layout.b.b)
+                WeightModifiers.weight(modifier, 1.0f).then(SizeModifiers.fillMaxHeight)
             val cardMinHeight = Dimens.cardMinHeight
             val cardWidth = Dimens.cardWidth
             SidCards.card(
                 Paddings.paddingAll(
-                    androidx.compose.foundation.layout.b.g(cardModifier, cardWidth, cardMinHeight, cardWidth, 0.0f, 8),
+                    SizeModifiers.sizeIn(cardModifier, cardWidth, cardMinHeight, cardWidth, 0.0f, 8),
                     smallPadding
                 ),
                 0L,
@@ -265,7 +266,7 @@ internal class LearnMoreContent(
             // Otherwise the remembered state is reused.
             if (flagChanged || elevationState === SlotMarkers.empty) {
                 val elevation = if (flagEnabled) Dimens.badgeElevationAlt else Dimens.badgeElevation
-                elevationState = androidx.compose.runtime.d.i(DpValue(elevation), null, 2)
+                elevationState = androidx.compose.runtime.mutableStateOf(DpValue(elevation))
                 state.updateSlot(elevationState)
             }
             val badgeElevation = ((elevationState as ValueState).value as DpValue).value
@@ -273,11 +274,9 @@ internal class LearnMoreContent(
             SidCards.card(
                 Paddings.paddingAll(
                     boxScope.align(
-                        androidx.compose.foundation.layout.b.l(
-                            androidx.compose.foundation.layout.b.j(
-                                IntrinsicSizes.fitContent(IntrinsicSizes.height(modifier, IntrinsicMode.Max)),
-                                3
-                            )
+                        SizeModifiers.wrapContentWidth(
+                            SizeModifiers.wrapContentHeight(
+                                IntrinsicSizes.fitContent(IntrinsicSizes.height(modifier, IntrinsicMode.Max)))
                         ),
                         Alignments.badgeAlignment
                     ),

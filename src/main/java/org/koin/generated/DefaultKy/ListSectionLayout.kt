@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -29,7 +29,7 @@ fun renderListSection(
             // This receives the same modifier already applied to the Column, so any size or
             // padding it carries takes effect twice.
             CoreListSection(
-                modifier = b.j(modifier, 3),
+                modifier = SizeModifiers.wrapContentHeight(modifier),
                 titleColor = color
             )
         }

@@ -19,7 +19,7 @@ import unnamed.ForwardRef
 import unnamed.HeightModifiers
 import unnamed.LayoutNodes
 import unnamed.LayoutPolicies
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.RangeBound
 import unnamed.SharedConstants
 import unnamed.ShimmerEffects
@@ -154,7 +154,7 @@ fun StatusScreen(
         val isBusy = model.loading == true
         val retryChanged = composerImpl.changed(model.retryEnabled)
         var filterValue = composerImpl.rememberedValue()
-        val empty = SharedConstants.sharedStore
+        val empty = Composer.Empty
         // Rebuilt only on first composition or when retryEnabled changes, and null unless
         // retryEnabled is true. currentIconTint is read only at those times.
         if (retryChanged || filterValue === empty) {
@@ -166,7 +166,7 @@ fun StatusScreen(
         // The overflow flag is created once and starts false. It persists across recompositions,
         // so either layout stays chosen until the callback sets it.
         if (stateValue === empty) {
-            stateValue = androidx.compose.runtime.d.i(false, null, 2)
+            stateValue = androidx.compose.runtime.mutableStateOf(false)
             composerImpl.updateRememberedValue(stateValue)
         }
         val overflowState = stateValue as MutableState<Boolean>
@@ -357,7 +357,7 @@ fun StatusDetails(
         Updater.set(composerImpl, outerMaterialized, setModifier)
 
         val columnBase = VorbisUtil.sortedBy(HeightModifiers.fillHeight(modifier, 1.0f), RangeBound.Min)
-        val columnModifier = androidx.compose.foundation.layout.b.a(
+        val columnModifier = SizeModifiers.padding(
             columnBase,
             DimenTokens.horizontalPadding,
             DimenTokens.verticalPadding
@@ -404,7 +404,7 @@ fun StatusDetails(
         Updater.set(composerImpl, headerMaterialized, setModifier)
 
         val iconSize = DimenTokens.iconSize
-        val imageModifier = androidx.compose.foundation.layout.b.e(emptyModifier, iconSize)
+        val imageModifier = SizeModifiers.size(emptyModifier, iconSize)
         val rowScope = BoxScopeImpl
         // dirty and 0x7e forwards the subtitle and title slots unchanged. colorFilter's bits 25-27
         // are shifted down to 7-9.
@@ -415,7 +415,7 @@ fun StatusDetails(
             (dirty shr 18) and 0x380,
             12280
         )
-        SpacerComposables.spacer(composerImpl, androidx.compose.foundation.layout.b.h(emptyModifier, DimenTokens.iconSpacing))
+        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, DimenTokens.iconSpacing))
         val emptyText = ""
         // A null title is shown as an empty string.
         val titleText = title ?: emptyText
@@ -445,7 +445,7 @@ fun StatusDetails(
         // Closes the header row. The spacer and status row that follow belong to the column.
         composerImpl.endGroup(true)
 
-        SpacerComposables.spacer(composerImpl, androidx.compose.foundation.layout.b.h(emptyModifier, itemSpacing))
+        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, itemSpacing))
         val statusRowModifier = FillModifier(1.0f, true)
         val statusPolicy = LayoutPolicies.rowMeasurePolicy(FlowArrangements.ARRANGER_END, centerAlignment, composerImpl, 54)
         val statusKeyHash = CompositionKeys.currentCompositeKeyHash(composerImpl)
@@ -464,7 +464,7 @@ fun StatusDetails(
         }
         Updater.set(composerImpl, statusMaterialized, setModifier)
         // Leading spacer sized iconSize + itemSpacing before the end-aligned status.
-        SpacerComposables.spacer(composerImpl, androidx.compose.foundation.layout.b.h(emptyModifier, iconSize + itemSpacing))
+        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, iconSize + itemSpacing))
 
         // The "awaiting payment" status is drawn in the pending colour.
         val lowerStatus = status?.lowercase(Locale.ROOT)
@@ -564,7 +564,7 @@ fun StatusDetailsAlt(
         // The padding and the layout value are combined into a single modifier, so only two nodes
         // are opened instead of three.
         val outerModifier = VorbisUtil.sortedBy(
-            SizeModifiers.paddingAll(modifier, DimenTokens.contentPadding).then(androidx.compose.foundation.layout.b.a),
+            SizeModifiers.paddingAll(modifier, DimenTokens.contentPadding).then(SizeModifiers.fillMaxWidth),
             RangeBound.Min
         )
         val centerAlignment = Alignments.centerVertically
@@ -609,7 +609,7 @@ fun StatusDetailsAlt(
         }
         Updater.set(composerImpl, headerMaterialized, setModifier)
 
-        val imageModifier = androidx.compose.foundation.layout.b.e(emptyModifier, DimenTokens.iconSize)
+        val imageModifier = SizeModifiers.size(emptyModifier, DimenTokens.iconSize)
         val rowScope = BoxScopeImpl
         ImageLoading.showAsyncImage(
             subtitle, title, rowScope.aligned(imageModifier), null, null, null, null, null, null, null, null, 0f,
@@ -618,7 +618,7 @@ fun StatusDetailsAlt(
             (dirty shr 18) and 0x380,
             12280
         )
-        SpacerComposables.spacer(composerImpl, androidx.compose.foundation.layout.b.h(emptyModifier, DimenTokens.iconSpacing))
+        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, DimenTokens.iconSpacing))
         val emptyText = ""
         val titleText = title ?: emptyText
         val titleModifier = rowScope.aligned(rowScope.weight(emptyModifier, 1.0f, false))

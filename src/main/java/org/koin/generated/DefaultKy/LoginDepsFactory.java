@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassRef;
 import unnamed.ClassRefFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -112,7 +112,7 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
             } else {
                 // Reached only when exceptionOrNull returned null, so the first attempt's value is
                 // kept.
-                ResultUtils.throwOnFailure(quadResult);
+                ResultKt.throwOnFailure(quadResult);
             }
             // At this point quadResult is always a DependencyQuad; both failure paths have already
             // thrown.
@@ -174,7 +174,7 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.notFoundMessage(ElkRenderer2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(rendererResult);
+                ResultKt.throwOnFailure(rendererResult);
             }
             ElkRenderer2 diContainer = (ElkRenderer2) rendererResult;
             DiContainerHolder diContainerHolder3 = this.holder;
@@ -233,7 +233,7 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.notFoundMessage(AuthSession2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(sessionResult);
+                ResultKt.throwOnFailure(sessionResult);
             }
             AuthSession2 dependencyModule = (AuthSession2) sessionResult;
             DiContainerHolder diContainerHolder4 = this.holder;
@@ -292,7 +292,7 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.notFoundMessage(AuthStateHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(stateResult);
+                ResultKt.throwOnFailure(stateResult);
             }
             AuthStateHolder authStateHolder = (AuthStateHolder) stateResult;
             // The constructor arguments follow resolution order. All four values are non-null

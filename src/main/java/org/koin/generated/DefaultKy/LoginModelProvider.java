@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -58,14 +58,14 @@ public final class LoginModelProvider extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(NetworkManager.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).x()));
+                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // Rejects a factory result of another type.
                 result = (NetworkManager) (!(instance instanceof NetworkManager) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).x()));
+                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Failures are captured rather than thrown, so the fallback registry is tried
@@ -99,7 +99,7 @@ public final class LoginModelProvider extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(NetworkManager.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             // The NetworkManager is shared through the cache, but each call gets its own
             // EventSender.

@@ -12,8 +12,7 @@ import sid.sdk.init.SID;
 import unnamed.CoroutineBuildersKt;
 import unnamed.DeferredValue;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Runs once a login result URI comes back. It reports the result to the auth session, clears the
  * stored web-link data, and then returns the re-login state to its default.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Dimension;
 import unnamed.DensityScope;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.PackedSize;
 
 /**

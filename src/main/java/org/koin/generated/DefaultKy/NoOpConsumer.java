@@ -3,13 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * One-argument function that ignores its input and returns Unit; the shared INSTANCE can be
  * reused.
  */
-public final class NoOpConsumer extends j36 implements Function1 {
+public final class NoOpConsumer extends Lambda implements Function1 {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     public NoOpConsumer() {

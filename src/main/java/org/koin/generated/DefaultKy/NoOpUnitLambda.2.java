@@ -3,9 +3,8 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-
-public final class NoOpUnitLambda extends j36 implements Function0 {
+import kotlin.jvm.internal.Lambda;
+public final class NoOpUnitLambda extends Lambda implements Function0 {
    /**
     * Holds no state, so this single shared instance serves every caller and always returns Unit.
     */

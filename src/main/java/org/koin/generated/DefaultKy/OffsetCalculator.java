@@ -3,8 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Computes an offset from the current preview size each time it is invoked, so the result follows
  * changes to the size state.

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class OnSuccessLambda extends Lambda implements Function1 {
     public final Function1 onSuccess;
     public final MutableState loading;

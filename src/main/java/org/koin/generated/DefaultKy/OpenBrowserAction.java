@@ -14,9 +14,9 @@ import sid.sdk.auth.R;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -44,21 +44,21 @@ public final class OpenBrowserAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(final Object $result) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         final Context context = this.context;
         final Uri uri = this.uri;
         Object result;
         // Any throwable from startActivity becomes a Failure instead of ending the coroutine, for
         // example when no activity can handle the intent.
         try {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(uri);
             context.startActivity(intent);
             result = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
-            final ResultCompanion companion2 = ResultValue.companion;
+            final ResultCompanion companion2 = ResultValue.Companion;
             result = new Failure(throwable);
         }
         // No activity could open the link: tell the user.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class OpenUriCoroutine extends SuspendLambda implements Function2 {
@@ -31,7 +31,7 @@ public final class OpenUriCoroutine extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed resume result is rethrown here, before the URI is opened.
-		ResultUtils.ensureSuccess(result);
+		ResultKt.ensureSuccess(result);
 		UriLauncher.openUri(context, uri, new Integer(requestCode));
 		// Runs only after openUri returns. If openUri throws, the callback is skipped.
 		callback.invoke();

@@ -30,13 +30,13 @@ public final class OpenUrlAction extends Lambda implements Function1 {
         Uri parse = Uri.parse(url);
         // Failures to open the link are ignored
         try {
-            ResultCompanion resultCompanion = ResultValue.companion;
+            ResultCompanion resultCompanion = ResultValue.Companion;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(parse);
             context.startActivity(intent);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            ResultCompanion resultCompanion2 = ResultValue.companion;
+            ResultCompanion resultCompanion2 = ResultValue.Companion;
         }
         return Unit.INSTANCE;
     }

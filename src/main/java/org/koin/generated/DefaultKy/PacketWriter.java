@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.dmd;
-import unnamed.j36;
-import unnamed.kd2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 import unnamed.q72;
-import unnamed.z57;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of drawOrderRow, so the row can be drawn again with the same values when
  * only a composer and a change value are supplied.
  */
-public final class PacketWriter extends j36 implements Function2 {
+public final class PacketWriter extends Lambda implements Function2 {
     public final Function1 callback;
-    public final z57 config;
+    public final Modifier config;
     public final String caption;
     public final q72 mode;
     public final Click click;
@@ -29,7 +29,7 @@ public final class PacketWriter extends j36 implements Function2 {
     public final String subtitle;
     public final boolean visible;
 
-    public PacketWriter(int flags, int count, long timeoutMillis, long delayMillis, long periodMillis, z57 config, q72 mode, String title, String subtitle,
+    public PacketWriter(int flags, int count, long timeoutMillis, long delayMillis, long periodMillis, Modifier config, q72 mode, String title, String subtitle,
                         String caption, Function1 callback, Click click, boolean visible) {
         super(2);
         this.config = config;
@@ -51,9 +51,9 @@ public final class PacketWriter extends j36 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The second argument is read as a Number but its value is dropped; the stored flags and
         // count are used instead.
-        kd2 composerArg = (kd2) composer;
+        Composer composerArg = (Composer) composer;
         ((Number) changed).intValue();
-        z57 config = this.config;
+        Modifier config = this.config;
         String title = this.title;
         String subtitle = this.subtitle;
         String caption = this.caption;
@@ -66,7 +66,7 @@ public final class PacketWriter extends j36 implements Function2 {
         Function1 callback = this.callback;
         // flags | 1 sets the lowest bit before passing, so flags 4 becomes 5; count goes through
         // dmd.c without that bit.
-        StatusCardComposables.drawOrderRow(dmd.c(this.flags | 1), dmd.c(this.count), timeoutMillis, delayMillis, periodMillis, composerArg, config, mode, title, subtitle, caption, callback, click, visible);
+        StatusCardComposables.drawOrderRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.count), timeoutMillis, delayMillis, periodMillis, composerArg, config, mode, title, subtitle, caption, callback, click, visible);
         return Unit.INSTANCE;
     }
 }

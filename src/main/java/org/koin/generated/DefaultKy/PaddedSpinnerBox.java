@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import unnamed.Modifier;
 import unnamed.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import unnamed.SizeModifiers;
 
 public abstract class PaddedSpinnerBox {
    /**
@@ -44,7 +45,7 @@ public abstract class PaddedSpinnerBox {
 
          float spacing = DimenTokens.spacing;
          // Passes the shared cached content, so every call reuses one instance.
-         BottomBar.BottomBar(currentModifier.then(androidx.compose.foundation.layout.b.a), padding, spacing, 0.0F, null, null, null, null, CachedComposableHolder.cachedComposable, $composer, altMask & 112 | 0x6000180, 248);
+         BottomBar.BottomBar(currentModifier.then(SizeModifiers.fillMaxWidth), padding, spacing, 0.0F, null, null, null, null, CachedComposableHolder.cachedComposable, $composer, altMask & 112 | 0x6000180, 248);
       }
 
       ScopeUpdateScope scope = $composer.endRestartGroup();

@@ -27,7 +27,7 @@ import unnamed.ImageLoadRequest;
 import unnamed.ImageLoaderLocals;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.PageScope;
 import unnamed.PxDimension;
 import unnamed.QuadFunction;
@@ -36,8 +36,8 @@ import unnamed.ScaleModes;
 import unnamed.ScaleType;
 import unnamed.ShapeConstants;
 import unnamed.ShapeModifiers;
-import unnamed.SharedConstants;
 import unnamed.StringFormatter;
+import unnamed.SizeModifiers;
 
 /**
  * Composable page renderer for a pager: draws the preview bitmap of one page at the configured
@@ -81,8 +81,8 @@ public final class PagePreviewContent extends Lambda implements QuadFunction {
         // The bitmap for page i is read only on first composition of this slot; later changes to
         // the previews list do not reach this remembered state.
         Object remembered = composerImpl2.rememberedValue();
-        if (remembered == SharedConstants.sharedStore) {
-            remembered = androidx.compose.runtime.d.i(PreviewStates.getPreviewBitmaps(mutableState).get(i), null, 2);
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PreviewStates.getPreviewBitmaps(mutableState).get(i), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl2.updateRememberedValue(remembered);
         }
         MutableState mutableState2 = (MutableState) remembered;
@@ -101,7 +101,7 @@ public final class PagePreviewContent extends Lambda implements QuadFunction {
         // May be null if no bitmap was stored for this page yet.
         builder.data = (Bitmap) mutableState2.getValue();
         ImageLoadRequest request = builder.build();
-        Modifier modifier = ShapeModifiers.applyShape(BackgroundModifiers.background(Modifier.Companion, ColorUtils.backgroundColor, ShapeConstants.defaultShape), DimenTokens.getPreviewShape()).then(androidx.compose.foundation.layout.b.a);
+        Modifier modifier = ShapeModifiers.applyShape(BackgroundModifiers.background(Modifier.Companion, ColorUtils.backgroundColor, ShapeConstants.defaultShape), DimenTokens.getPreviewShape()).then(SizeModifiers.fillMaxWidth);
         DaoConverters daoConverters = ScaleModes.previewScale;
         // Must stay paired with end(false) below, with the same group key, or the composer's group
         // structure breaks.

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -60,7 +60,7 @@ public final class PairDependencyFactory extends Lambda implements Function0 {
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                 }
                 // A factory result of another type reaches this point already cached, and is then
@@ -70,7 +70,7 @@ public final class PairDependencyFactory extends Lambda implements Function0 {
                 }
                 ActionHandler2 actionHandler = (ActionHandler2) obj;
                 if (actionHandler == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
                 obj = actionHandler;
             } catch (Throwable th) {
@@ -115,7 +115,7 @@ public final class PairDependencyFactory extends Lambda implements Function0 {
                 }
                 obj = actionHandler2;
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             // ActionHandler2 is fully resolved before AppScopeHolder is requested. If it fails in
             // both places, AppScopeHolder is never looked up or logged.
@@ -145,7 +145,7 @@ public final class PairDependencyFactory extends Lambda implements Function0 {
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                 }
                 if (!(obj instanceof AppScopeHolder)) {
@@ -153,7 +153,7 @@ public final class PairDependencyFactory extends Lambda implements Function0 {
                 }
                 AppScopeHolder appScopeHolder = (AppScopeHolder) obj;
                 if (appScopeHolder == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
                 obj = appScopeHolder;
             } catch (Throwable th2) {
@@ -196,7 +196,7 @@ public final class PairDependencyFactory extends Lambda implements Function0 {
                 }
                 obj = appScopeHolder2;
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             // At this point obj holds the resolved AppScopeHolder.
             return new PairHolder2(actionHandler22, (AppScopeHolder) obj);

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
@@ -80,7 +80,7 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(SessionListener.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(sessionResult);
+                ResultKt.throwOnFailure(sessionResult);
             }
             SessionListener sessionListener = (SessionListener) sessionResult;
             DiContainerHolder tokenHolder = this.holder;
@@ -135,7 +135,7 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(DependencyErrors.missingMessage(AppTokenService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(tokenResult);
+                ResultKt.throwOnFailure(tokenResult);
             }
             AppTokenService tokenService = (AppTokenService) tokenResult;
             return new BindingHolder(sessionListener, tokenService);

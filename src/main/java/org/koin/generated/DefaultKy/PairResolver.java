@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -36,7 +36,7 @@ public final class PairResolver extends Lambda implements Function0 {
         CommonUtils.logError(message, clazz, "DI CONTAINER", null, 12);
         Object primary;
         try {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final ServiceContainer memoryCache = DiContainerHolder.getStore(scope);
             Object existing = null;
             // The first cached ElkConfig wins, in list order.
@@ -71,7 +71,7 @@ public final class PairResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getName()));
             }
         } catch (final Throwable e) {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final Failure failure = new Failure(e);
             primary = failure;
         }
@@ -79,7 +79,7 @@ public final class PairResolver extends Lambda implements Function0 {
         final Throwable fallbackException = ResultValue.exceptionOrNull(primary);
         final ElkConfig fallback;
         if (fallbackException == null) {
-            ResultUtils.throwOnFailure(primary);
+            ResultKt.throwOnFailure(primary);
             fallback = (ElkConfig) primary;
         } else {
             // Failures in this fallback are not caught. They abort the whole invoke before
@@ -122,7 +122,7 @@ public final class PairResolver extends Lambda implements Function0 {
         CommonUtils.logError(message, clazz2, "DI CONTAINER", null, 12);
         Object primary2;
         try {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final ServiceContainer memoryCache = DiContainerHolder.getStore(scope2);
             Object existing = null;
             for (final Object instance : ServiceContainer.getInstances(memoryCache)) {
@@ -155,7 +155,7 @@ public final class PairResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getName()));
             }
         } catch (final Throwable e) {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final Failure failure = new Failure(e);
             primary2 = failure;
         }
@@ -163,7 +163,7 @@ public final class PairResolver extends Lambda implements Function0 {
         final Throwable fallbackException2 = ResultValue.exceptionOrNull(primary2);
         final ElkState fallback2;
         if (fallbackException2 == null) {
-            ResultUtils.throwOnFailure(primary2);
+            ResultKt.throwOnFailure(primary2);
             fallback2 = (ElkState) primary2;
         } else {
             // An uncaught failure here discards the already-resolved ElkConfig. Any instance its

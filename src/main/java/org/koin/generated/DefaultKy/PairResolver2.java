@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
@@ -97,7 +97,7 @@ public final class PairResolver2 extends Lambda implements Function0 {
             }
         } else {
             // Result is known not to be a Failure here, so this call does not throw.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         ValueHolder2 valueHolder = (ValueHolder2) result;
 
@@ -159,7 +159,7 @@ public final class PairResolver2 extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(PairedValueHolder.class));
             }
         } else {
-            ResultUtils.throwOnFailure(pairedResult);
+            ResultKt.throwOnFailure(pairedResult);
         }
         PairedValueHolder pairedHolder = (PairedValueHolder) pairedResult;
         // Both parts are non-null here, because each lookup either returned an instance or threw.

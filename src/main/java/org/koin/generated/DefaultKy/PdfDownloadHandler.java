@@ -38,7 +38,7 @@ public final class PdfDownloadHandler extends Lambda implements Function1 {
         urlStr.getClass();
         // Only URIs that were not opened externally and pass the ".pdf" check reach onPdfUrl,
         // which receives them as a string.
-        if (!doResult && (kotlin.text.c.j(urlStr, ".pdf", false))) {
+        if (!doResult && (kotlin.text.StringsKt.endsWith(urlStr, ".pdf", false))) {
             this.onPdfUrl.invoke(urlStr);
         }
         return Unit.INSTANCE;

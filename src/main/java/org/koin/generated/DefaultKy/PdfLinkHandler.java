@@ -38,7 +38,7 @@ public final class PdfLinkHandler extends Lambda implements Function1 {
         boolean equals = ExternalUriOpener.open(context, uri);
         String stringUri = uri.toString();
         stringUri.getClass();
-        if (!equals && (kotlin.text.c.j(stringUri, ".pdf", false))) {
+        if (!equals && (kotlin.text.StringsKt.endsWith(stringUri, ".pdf", false))) {
             // This is reached only when the external open failed, so a URI is never both opened
             // externally and loaded here.
             String pdfViewerUrl = "https://docs.google.com/gview?embedded=true&url=".concat(stringUri);

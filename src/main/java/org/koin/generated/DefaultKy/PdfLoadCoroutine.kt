@@ -2,12 +2,12 @@ package org.koin.generated.DefaultKy
 
 import kotlin.Unit
 import unnamed.c7d
-import unnamed.gn2
-import unnamed.god
-import unnamed.hn2
-import unnamed.lua
+import kotlinx.coroutines.CoroutineScope as gn2
+import kotlin.ResultKt as god
+import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
+import kotlin.coroutines.jvm.internal.SuspendLambda as lua
 import unnamed.o10
-import unnamed.ul2
+import kotlin.coroutines.Continuation as ul2
 import org.koin.generated.DefaultKy.PairHolder3
 
 class PdfLoadCoroutine(
@@ -32,7 +32,7 @@ class PdfLoadCoroutine(
         val coroutineSuspended: Any = hn2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                god.d(result)
+                god.throwOnFailure(result)
                 val documentSource = repository.documentSource
                 val path = source
                 // The label is set before the call, so a resume enters branch 1 instead of
@@ -52,7 +52,7 @@ class PdfLoadCoroutine(
                 }
             }
             1 -> {
-                god.d(result)
+                god.throwOnFailure(result)
             }
             else -> {
                 // Any label other than 0 or 1 ends here and returns null.

@@ -5,14 +5,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OffsetMath;
 import unnamed.QuadFunction;
-import unnamed.wa7;
-
+import androidx.compose.runtime.MutableState;
 public final class PhysicsStepLambda extends Lambda implements QuadFunction {
-    public final wa7 offsetX;
-    public final wa7 offsetY;
-    public final wa7 scale;
+    public final MutableState offsetX;
+    public final MutableState offsetY;
+    public final MutableState scale;
 
-    public PhysicsStepLambda(wa7 scale, wa7 offsetX, wa7 offsetY) {
+    public PhysicsStepLambda(MutableState scale, MutableState offsetX, MutableState offsetY) {
         super(4);
         this.scale = scale;
         this.offsetX = offsetX;

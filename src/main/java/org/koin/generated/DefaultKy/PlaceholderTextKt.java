@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
 import androidx.compose.ui.Modifier;
+import unnamed.SizeModifiers;
 
 public abstract class PlaceholderTextKt {
     /**
@@ -39,7 +40,7 @@ public abstract class PlaceholderTextKt {
         } else {
             resolvedModifier = modifierMask != 0 ? Modifier.Companion : resolvedModifier;
             float spacing = DimenTokens.spacing;
-            BottomBar.BottomBar(resolvedModifier.then(androidx.compose.foundation.layout.b.a), color, spacing, 0.0F, null, null, null, null, LoginLoggerConfig.loggerConfig, $composer, dirty & 0x70 | 0x6000180, 0xF8);
+            BottomBar.BottomBar(resolvedModifier.then(SizeModifiers.fillMaxWidth), color, spacing, 0.0F, null, null, null, null, LoginLoggerConfig.loggerConfig, $composer, dirty & 0x70 | 0x6000180, 0xF8);
         }
         ItemKey scope = $composer.endRestartGroup();
         if (scope != null) {

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function2;
 
 import sid.sdk.global.models.SIDPreferences;
 
-import unnamed.dmd;
-import unnamed.j36;
-import unnamed.kd2;
-import unnamed.z57;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every errorBoxContainer argument so that box can be rerun later with the same values.
  */
-public final class PreferenceRenderer extends j36 implements Function2 {
-    public final z57 modifier;
+public final class PreferenceRenderer extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final SIDPreferences preferences;
     public final boolean enabled;
     public final Function1 onChange;
@@ -24,7 +24,7 @@ public final class PreferenceRenderer extends j36 implements Function2 {
     public final int flags;
     public final int changed;
 
-    public PreferenceRenderer(z57 z, SIDPreferences preferences, boolean z1, Function1 function, Function0 function1, int i, int i1) {
+    public PreferenceRenderer(Modifier z, SIDPreferences preferences, boolean z1, Function1 function, Function0 function1, int i, int i1) {
         super(2);
         this.modifier = z;
         this.preferences = preferences;
@@ -37,11 +37,11 @@ public final class PreferenceRenderer extends j36 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object p2) {
-        kd2 composer = (kd2)o;
+        Composer composer = (Composer)o;
         ((Number)p2).intValue();
         // The int argument is ignored. flags gets bit 1 set before dmd.c, and changed is passed
         // unchanged.
-        ErrorScreens.errorBoxContainer(modifier, preferences, enabled, onChange, onClick, composer, dmd.c(flags | 1), changed);
+        ErrorScreens.errorBoxContainer(modifier, preferences, enabled, onChange, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
         return Unit.INSTANCE;
     }
 }

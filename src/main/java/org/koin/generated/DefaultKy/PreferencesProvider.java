@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PreferencesFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.StoreKey;
 
 public final class PreferencesProvider extends Lambda implements Function0 {
@@ -28,7 +28,7 @@ public final class PreferencesProvider extends Lambda implements Function0 {
         String concat = CommonUtils.concat(ContextBundle.getContext(this.$dependencyHost).getPackageName(), "at_store");
         Object keyResult = ContextBundle.getKeyResult(this.$dependencyHost);
         // A failed key lookup is rethrown here, so no preferences are created without a key.
-        ResultUtils.throwOnFailure(keyResult);
+        ResultKt.throwOnFailure(keyResult);
         return PreferencesFactory.create(context, concat, (StoreKey) keyResult);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import unnamed.EncryptionScheme;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.SharedPreferencesFactory;
 
 /**
@@ -29,7 +29,7 @@ public final class PreferencesProvider2 extends Lambda implements Function0 {
         Object encryptionScheme = ConfigHolder.getEncryptionScheme(this.owner);
         // The scheme is a result value. A failure is rethrown here, so no store is created without
         // a scheme.
-        ResultUtils.throwOnFailure(encryptionScheme);
+        ResultKt.throwOnFailure(encryptionScheme);
 
         return SharedPreferencesFactory.create(context, name, (EncryptionScheme) encryptionScheme);
     }

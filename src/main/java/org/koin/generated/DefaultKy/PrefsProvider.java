@@ -4,9 +4,8 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-
-public final class PrefsProvider extends j36 implements Function0 {
+import kotlin.jvm.internal.Lambda;
+public final class PrefsProvider extends Lambda implements Function0 {
     public final ConfigStorage this$0;
 
     public PrefsProvider(ConfigStorage configStorage) {

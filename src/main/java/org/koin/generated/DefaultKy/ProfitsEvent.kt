@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 /**
  * Only eventType must be supplied; authType, typeFront and eventCategory default to fixed values,
  * and every other field stays null unless set.

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -37,7 +37,7 @@ public final class ProviderResolver extends Lambda implements Function0 {
       CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
       Object result;
       try {
-         ResultCompanion companion = ResultValue.companion;
+         ResultCompanion companion = ResultValue.Companion;
          ServiceContainer container = DiContainerHolder.getStore(holder);
          Iterator iterator = ServiceContainer.getInstances(container).iterator();
          Object instance;
@@ -66,7 +66,7 @@ public final class ProviderResolver extends Lambda implements Function0 {
             throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
          }
       } catch (Throwable error) {
-         ResultCompanion companion = ResultValue.companion;
+         ResultCompanion companion = ResultValue.Companion;
          result = new Failure(error);
       }
 
@@ -98,7 +98,7 @@ public final class ProviderResolver extends Lambda implements Function0 {
             throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
          }
       } else {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
       }
 
       AuthSession2 session = (AuthSession2) result;

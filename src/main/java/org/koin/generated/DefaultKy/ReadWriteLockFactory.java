@@ -4,9 +4,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-
-public final class ReadWriteLockFactory extends j36 implements Function0 {
+import kotlin.jvm.internal.Lambda;
+public final class ReadWriteLockFactory extends Lambda implements Function0 {
     public static final ReadWriteLockFactory instance = new ReadWriteLockFactory();
 
     public ReadWriteLockFactory() {

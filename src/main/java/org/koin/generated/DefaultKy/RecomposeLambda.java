@@ -5,14 +5,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.dmd;
-import unnamed.j36;
-import unnamed.kd2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs renderItems with the arguments captured at creation.
  */
-public final class RecomposeLambda extends j36 implements Function2 {
+public final class RecomposeLambda extends Lambda implements Function2 {
    public final List list;
    public final long seed;
    public final Function2 content;
@@ -29,7 +29,7 @@ public final class RecomposeLambda extends j36 implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
-      ItemListKt.renderItems(this.list, this.seed, this.content, (kd2)composer, dmd.c(this.flags | 1));
+      ItemListKt.renderItems(this.list, this.seed, this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.a;
    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -47,7 +47,7 @@ public final class ReportSuspendLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       // If the coroutine was resumed with a failure, it is rethrown before any work is done.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Visibility is read when the body runs, not when the lambda is created.
       if (this.updateAnalyticsState && !((ElementState) this.currentInfoState.getValue()).isVisible) {
          this.controller.onAction(new ReportImpression(this.elementInfo));

@@ -6,19 +6,18 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Resolves a SessionListener, then a ConfigHolder, and pairs them in a ModelPair. If no listener
  * is found in either place, the exception leaves invoke before ConfigHolder is requested.
  */
-public final class ResolveAndCreateLambda extends j36 implements Function0 {
+public final class ResolveAndCreateLambda extends Lambda implements Function0 {
    public final DiContainerHolder container;
 
    public ResolveAndCreateLambda(DiContainerHolder container) {
@@ -30,7 +29,7 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
    public final ModelPair invoke() {
       try {
          DiContainerHolder holder = this.container;
-         ss5 listenerClass = d79.a.b(SessionListener.class);
+         KClass listenerClass = Reflection.getOrCreateKotlinClass(SessionListener.class);
          // Logged under the "DI CONTAINER" tag on every request, whether or not an instance
          // already exists.
          CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", listenerClass, "DI CONTAINER", null, 12);
@@ -51,10 +50,9 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
             } while (!(instance instanceof SessionListener));
             if (instance == null) {
                LinkedHashMap factories = DependencyStore.getFactories(store);
-               e79 reflection = d79.a;
-               Function0 factory = (Function0)factories.get(reflection.b(SessionListener.class));
+               Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(reflection.b(SessionListener.class).x()));
+                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
                }
                // Storing the created instance lets the search above find it on later requests
                // without running the factory.
@@ -62,16 +60,16 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
             }
             listenerResult = (SessionListener)(!(instance instanceof SessionListener) ? null : instance);
             if (listenerResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(d79.a.b(SessionListener.class).x()));
+               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             // Every Throwable is caught here, factory exceptions included, so the store from
             // resolveScope is tried next.
-            listenerResult = new qg9(e);
+            listenerResult = new Failure(e);
          }
 
          // Fall back to the resolved scope when the container lookup failed
-         if (tg9.a(listenerResult) != null) {
+         if (ResultValue.exceptionOrNull(listenerResult) != null) {
             // This store is fetched separately for each dependency. Errors in this branch are not
             // caught here and escape through sneakyThrow.
             DependencyStore store = ServiceResolver6.resolveScope(holder, holder);
@@ -85,7 +83,7 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
                instance = iterator.next();
             } while (!(instance instanceof SessionListener));
             if (instance == null) {
-               Function0 factory = (Function0)DependencyStore.getFactories(store).get(d79.a.b(SessionListener.class));
+               Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   // The message matches the first attempt's, through ClassNameHelper.
                   throw new DependencyNotFoundException(ClassNameHelper.getClassName(SessionListener.class));
@@ -97,12 +95,12 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
                throw new DependencyNotFoundException(ClassNameHelper.getClassName(SessionListener.class));
             }
          } else {
-            god.d(listenerResult);
+            ResultKt.throwOnFailure(listenerResult);
          }
 
          SessionListener sessionListener = (SessionListener)listenerResult;
          holder = this.container;
-         CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(ConfigHolder.class), "DI CONTAINER", null, 12);
+         CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ConfigHolder.class), "DI CONTAINER", null, 12);
          Object configResult;
          try {
             DependencyStore store = DiContainerHolder.getStore(holder);
@@ -117,24 +115,23 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
             } while (!(instance instanceof ConfigHolder));
             if (instance == null) {
                LinkedHashMap factories = DependencyStore.getFactories(store);
-               e79 reflection = d79.a;
-               Function0 factory = (Function0)factories.get(reflection.b(ConfigHolder.class));
+               Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(reflection.b(ConfigHolder.class).x()));
+                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             configResult = (ConfigHolder)(!(instance instanceof ConfigHolder) ? null : instance);
             if (configResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(d79.a.b(ConfigHolder.class).x()));
+               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            configResult = new qg9(e);
+            configResult = new Failure(e);
          }
 
          // Same two-step lookup for ConfigHolder; reached only after a SessionListener was
          // obtained.
-         if (tg9.a(configResult) != null) {
+         if (ResultValue.exceptionOrNull(configResult) != null) {
             DependencyStore store = ServiceResolver6.resolveScope(holder, holder);
             Iterator iterator = DependencyStore.getInstances(store).iterator();
             Object instance;
@@ -146,7 +143,7 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
                instance = iterator.next();
             } while (!(instance instanceof ConfigHolder));
             if (instance == null) {
-               Function0 factory = (Function0)DependencyStore.getFactories(store).get(d79.a.b(ConfigHolder.class));
+               Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   throw new DependencyNotFoundException(ClassNameHelper.getClassName(ConfigHolder.class));
                }
@@ -157,7 +154,7 @@ public final class ResolveAndCreateLambda extends j36 implements Function0 {
                throw new DependencyNotFoundException(ClassNameHelper.getClassName(ConfigHolder.class));
             }
          } else {
-            god.d(configResult);
+            ResultKt.throwOnFailure(configResult);
          }
 
          ConfigHolder configHolder = (ConfigHolder)configResult;

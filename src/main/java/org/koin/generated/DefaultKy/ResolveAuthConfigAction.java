@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ClassRefFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionSupport;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeRef;
 
@@ -101,7 +101,7 @@ public final class ResolveAuthConfigAction extends Lambda implements Function0 {
                 return resolved;
             }
             // Reached only when the local lookup succeeded.
-            ResultUtils.throwOnFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
             return resolved;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked ones included, because invoke

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -104,7 +104,7 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenService.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(appTokenResult);
+                ResultKt.throwOnFailure(appTokenResult);
             }
             // In both branches this now holds the service itself, not a Failure.
             AppTokenService appTokenService = (AppTokenService) appTokenResult;
@@ -165,7 +165,7 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     throw new DependencyNotFoundException(MissingDependencyMessage.of(AuthSession2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(authSessionResult);
+                ResultKt.throwOnFailure(authSessionResult);
             }
             AuthSession2 authSession = (AuthSession2) authSessionResult;
 
@@ -226,7 +226,7 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     throw new DependencyNotFoundException(MissingDependencyMessage.of(StateDispatcher.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(dispatcherResult);
+                ResultKt.throwOnFailure(dispatcherResult);
             }
             StateDispatcher stateDispatcher = (StateDispatcher) dispatcherResult;
             return new FlowStateHolder(appTokenService, authSession, stateDispatcher);

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -97,7 +97,7 @@ public final class ResolveDependencyAction extends Lambda implements Function0 {
                 }
             } else {
                 // Success path: the result is not a Failure, so nothing is thrown.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             InjectedService service = (InjectedService) result;
             return new InjectedServiceHolder(service);

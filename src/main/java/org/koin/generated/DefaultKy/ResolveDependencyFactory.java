@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -92,7 +92,7 @@ public final class ResolveDependencyFactory extends Lambda implements Function0 
             } else {
                 // The store attempt succeeded, so this does not throw, and result already holds
                 // the AuthSession2.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             return result;
         } catch (Throwable t) {

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.ResultValue;
 
@@ -107,7 +107,7 @@ public final class ResolveDependencyLambda extends Lambda implements Function0 {
             }
             // Reached only after a primary success, so this does not throw and result holds the
             // instance.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

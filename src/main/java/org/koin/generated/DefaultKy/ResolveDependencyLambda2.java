@@ -6,20 +6,19 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Resolves an ElkEventDispatcher, then an ActionHandler2, and pairs them in a StatePair. If no
  * dispatcher is found in either place, the exception leaves invoke and ActionHandler2 is never
  * looked up.
  */
-public final class ResolveDependencyLambda2 extends j36 implements Function0 {
+public final class ResolveDependencyLambda2 extends Lambda implements Function0 {
    public final DiContainerHolder container;
 
    public ResolveDependencyLambda2(DiContainerHolder container) {
@@ -31,7 +30,7 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
    public final StatePair invoke() {
       try {
          DiContainerHolder holder = this.container;
-         ss5 dispatcherClass = d79.a.b(ElkEventDispatcher.class);
+         KClass dispatcherClass = Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class);
          // Logged under the "DI CONTAINER" tag on every request, even when an instance already
          // exists.
          CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", dispatcherClass, "DI CONTAINER", null, 12);
@@ -52,10 +51,9 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
             } while (!(instance instanceof ElkEventDispatcher));
             if (instance == null) {
                LinkedHashMap factories = DependencyStore.getFactories(store);
-               e79 reflection = d79.a;
-               Function0 factory = (Function0)factories.get(reflection.b(ElkEventDispatcher.class));
+               Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(reflection.b(ElkEventDispatcher.class).x()));
+                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class).getQualifiedName()));
                }
                // A factory result is stored, so later requests find it in the search above instead
                // of calling the factory again.
@@ -63,16 +61,16 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
             }
             dispatcherResult = (ElkEventDispatcher)(!(instance instanceof ElkEventDispatcher) ? null : instance);
             if (dispatcherResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(d79.a.b(ElkEventDispatcher.class).x()));
+               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             // Any Throwable is kept instead of rethrown, including one thrown by the factory, so
             // the second store still gets a turn.
-            dispatcherResult = new qg9(e);
+            dispatcherResult = new Failure(e);
          }
 
          // Fall back to the resolved scope when the container lookup failed
-         if (tg9.a(dispatcherResult) != null) {
+         if (ResultValue.exceptionOrNull(dispatcherResult) != null) {
             // resolveScope is called again for each dependency; nothing here keeps its store.
             // Failures in this branch are not caught here and leave invoke through sneakyThrow.
             DependencyStore store = ServiceResolver6.resolveScope(holder, holder);
@@ -86,7 +84,7 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
                instance = iterator.next();
             } while (!(instance instanceof ElkEventDispatcher));
             if (instance == null) {
-               Function0 factory = (Function0)DependencyStore.getFactories(store).get(d79.a.b(ElkEventDispatcher.class));
+               Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   // The same message text as the first attempt, produced through ClassNameHelper.
                   throw new DependencyNotFoundException(ClassNameHelper.getClassName(ElkEventDispatcher.class));
@@ -98,12 +96,12 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
                throw new DependencyNotFoundException(ClassNameHelper.getClassName(ElkEventDispatcher.class));
             }
          } else {
-            god.d(dispatcherResult);
+            ResultKt.throwOnFailure(dispatcherResult);
          }
 
          ElkEventDispatcher dispatcher = (ElkEventDispatcher)dispatcherResult;
          holder = this.container;
-         CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", d79.a.b(ActionHandler2.class), "DI CONTAINER", null, 12);
+         CommonUtils.logError$default("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
          Object actionsResult;
          try {
             DependencyStore store = DiContainerHolder.getStore(holder);
@@ -118,24 +116,23 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
             } while (!(instance instanceof ActionHandler2));
             if (instance == null) {
                LinkedHashMap factories = DependencyStore.getFactories(store);
-               e79 reflection = d79.a;
-               Function0 factory = (Function0)factories.get(reflection.b(ActionHandler2.class));
+               Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(reflection.b(ActionHandler2.class).x()));
+                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             actionsResult = (ActionHandler2)(!(instance instanceof ActionHandler2) ? null : instance);
             if (actionsResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(d79.a.b(ActionHandler2.class).x()));
+               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            actionsResult = new qg9(e);
+            actionsResult = new Failure(e);
          }
 
          // The same two-step lookup, applied to ActionHandler2; a missing dispatcher never reaches
          // this point.
-         if (tg9.a(actionsResult) != null) {
+         if (ResultValue.exceptionOrNull(actionsResult) != null) {
             DependencyStore store = ServiceResolver6.resolveScope(holder, holder);
             Iterator iterator = DependencyStore.getInstances(store).iterator();
             Object instance;
@@ -147,7 +144,7 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
                instance = iterator.next();
             } while (!(instance instanceof ActionHandler2));
             if (instance == null) {
-               Function0 factory = (Function0)DependencyStore.getFactories(store).get(d79.a.b(ActionHandler2.class));
+               Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   throw new DependencyNotFoundException(ClassNameHelper.getClassName(ActionHandler2.class));
                }
@@ -158,7 +155,7 @@ public final class ResolveDependencyLambda2 extends j36 implements Function0 {
                throw new DependencyNotFoundException(ClassNameHelper.getClassName(ActionHandler2.class));
             }
          } else {
-            god.d(actionsResult);
+            ResultKt.throwOnFailure(actionsResult);
          }
 
          ActionHandler2 actions2 = (ActionHandler2)actionsResult;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeKey;
 import unnamed.TypeKeyFactory;
@@ -69,7 +69,7 @@ public final class ResolveProviderAction extends Lambda implements Function0 {
                 }
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
-                result = new ResultFailure(th);
+                result = new Failure(th);
             }
             // Falls back to the resolved scope when the own container cannot provide the dependency
             if (ResultValue.exceptionOrNull(result) != null) {
@@ -97,7 +97,7 @@ public final class ResolveProviderAction extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) result;
             // A new AuthSession is created per invoke; only the AppScopeHolder is cached.

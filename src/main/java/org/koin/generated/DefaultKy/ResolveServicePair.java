@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ClassDescriptor;
 import unnamed.ClassDescriptorFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 // Resolves DependencyTypeOne and ContainerDependency, first from the holder's container and
@@ -107,7 +107,7 @@ public final class ResolveServicePair extends Lambda implements Function0 {
             } else {
                 // exceptionOrNull returned null, so the value is not a Failure and this does not
                 // throw.
-                ResultUtils.throwOnFailure(dependencyOneResult);
+                ResultKt.throwOnFailure(dependencyOneResult);
             }
             DependencyTypeOne dependencyOne = (DependencyTypeOne) dependencyOneResult;
             DiContainerHolder containerScope = this.scope;
@@ -170,7 +170,7 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(ErrorMessages.noDefinitionFor(ContainerDependency.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(containerDependencyResult);
+                ResultKt.throwOnFailure(containerDependencyResult);
             }
             ContainerDependency containerDependency = (ContainerDependency) containerDependencyResult;
             return new HttpClientFactory(dependencyOne, containerDependency);

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -96,7 +96,7 @@ public final class ResolveSharedDependency extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(ErrorMessages.notFound(StandsProvider.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             StandsProvider provider = (StandsProvider) result;
             return new StandsStorage(provider);

@@ -8,8 +8,8 @@ import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -35,10 +35,10 @@ public final class ResolveSingletonLambda extends Lambda implements Function0 {
                     ReflectionAccess.factory.toKClass(AuthSession2.class), "DI CONTAINER", null, 12);
             Object resolved;
             // Two-stage lookup. The root container's store is tried first, with failures captured
-            // as ResultFailure. Then the scope from resolveScope is tried, and its errors
+            // as Failure. Then the scope from resolveScope is tried, and its errors
             // propagate.
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(rootContainer);
                 Iterator iterator = ServiceContainer.getInstances(serviceContainer).iterator();
                 Object obj;
@@ -70,8 +70,8 @@ public final class ResolveSingletonLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.toKClass(AuthSession2.class).getName()));
                 }
             } catch (Throwable exception) {
-                ResultCompanion companion = ResultValue.companion;
-                resolved = new ResultFailure(exception);
+                ResultCompanion companion = ResultValue.Companion;
+                resolved = new Failure(exception);
             }
 
             // The retry uses the same root container for both arguments to resolveScope. Failure
@@ -107,7 +107,7 @@ public final class ResolveSingletonLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
 
             auth = (AuthSession2) resolved;

@@ -8,8 +8,8 @@ import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ReflectionAccess;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -40,10 +40,10 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
                     ReflectionAccess.factory.toKClass(CacheStore.class), "DI CONTAINER", null, 12);
             Object resolved;
             // First attempt uses the container's own store. Any throwable here, including one
-            // thrown by the factory, is captured as a ResultFailure instead of propagating, so the
+            // thrown by the factory, is captured as a Failure instead of propagating, so the
             // fallback below still runs.
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Iterator iterator = ServiceContainer.getInstances(serviceContainer).iterator();
                 Object obj;
@@ -79,8 +79,8 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.toKClass(CacheStore.class).getName()));
                 }
             } catch (Throwable exception) {
-                ResultCompanion companion = ResultValue.companion;
-                resolved = new ResultFailure(exception);
+                ResultCompanion companion = ResultValue.Companion;
+                resolved = new Failure(exception);
             }
             // On failure, the same lookup is retried against the scope returned by resolveScope.
             // Errors on this path are not captured: they reach the outer catch, with a message
@@ -118,7 +118,7 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
             } else {
                 // On this branch exceptionOrNull returned null, so resolved already holds the
                 // instance itself.
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
 
             cacheStore = (CacheStore) resolved;
@@ -131,7 +131,7 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
             // resolved is reused from the previous step. Both the success path and the catch path
             // overwrite it before it is read.
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Iterator iterator = ServiceContainer.getInstances(serviceContainer).iterator();
                 Object obj;
@@ -160,8 +160,8 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.toKClass(StateFlowObserver.class).getName()));
                 }
             } catch (Throwable exception) {
-                ResultCompanion companion = ResultValue.companion;
-                resolved = new ResultFailure(exception);
+                ResultCompanion companion = ResultValue.Companion;
+                resolved = new Failure(exception);
             }
             // Fallback for StateFlowObserver. It follows the same rules as for CacheStore, and its
             // failures propagate.
@@ -195,7 +195,7 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
 
             observer = (StateFlowObserver) resolved;
@@ -204,7 +204,7 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ",
                     ReflectionAccess.factory.toKClass(ElkDependency.class), "DI CONTAINER", null, 12);
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Iterator iterator = ServiceContainer.getInstances(serviceContainer).iterator();
                 Object obj;
@@ -233,8 +233,8 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.toKClass(ElkDependency.class).getName()));
                 }
             } catch (Throwable exception) {
-                ResultCompanion companion = ResultValue.companion;
-                resolved = new ResultFailure(exception);
+                ResultCompanion companion = ResultValue.Companion;
+                resolved = new Failure(exception);
             }
             // Fallback for ElkDependency. It follows the same rules, and its failures propagate.
             if (ResultValue.exceptionOrNull(resolved) != null) {
@@ -267,7 +267,7 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ElkDependency.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
 
             elk = (ElkDependency) resolved;

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -88,7 +88,7 @@ public final class ResolveTypeFactory extends Lambda implements Function0 {
                 result = provider;
             } else {
                 // Success path: this does not throw, and result is the StateDispatcher.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             return result;
         } catch (Throwable t) {

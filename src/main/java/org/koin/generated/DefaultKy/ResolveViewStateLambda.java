@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -96,7 +96,7 @@ public final class ResolveViewStateLambda extends Lambda implements Function0 {
                     throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(tokenHolderResult);
+                ResultKt.throwOnFailure(tokenHolderResult);
             }
             AppTokenHolder appTokenHolder = (AppTokenHolder) tokenHolderResult;
             return new DualBuilder(appTokenHolder);

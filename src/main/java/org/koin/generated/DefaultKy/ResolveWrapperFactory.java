@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -91,7 +91,7 @@ public final class ResolveWrapperFactory extends Lambda implements Function0 {
                 result = scope;
             } else {
                 // No failure here, so this does not throw, and local is the ScopeOwner.
-                ResultUtils.throwOnFailure(local);
+                ResultKt.throwOnFailure(local);
                 result = local;
             }
             // Both branches leave a ScopeOwner in result.

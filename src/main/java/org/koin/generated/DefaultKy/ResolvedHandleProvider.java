@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -94,7 +94,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             // Both paths guarantee an AppScopeHolder at this point, so the cast cannot fail.
             return new ResolvedHandle((AppScopeHolder) result);

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import unnamed.KClassFactory;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -100,7 +100,7 @@ public final class ResolvedPairFactory extends Lambda implements Function0 {
             throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
          }
       } else {
-         ResultUtils.throwOnFailure(appScopeResult);
+         ResultKt.throwOnFailure(appScopeResult);
       }
 
       // Both branches leave an AppScopeHolder here.
@@ -168,7 +168,7 @@ public final class ResolvedPairFactory extends Lambda implements Function0 {
             throw new ResolutionException(ClassNameHelper.getClassName(AuthService.class));
          }
       } else {
-         ResultUtils.throwOnFailure(authResult);
+         ResultKt.throwOnFailure(authResult);
       }
 
       AuthService authService = (AuthService) authResult;

@@ -6,19 +6,18 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Resolves ResolvedComponent the same way as DependencyResolver but returns the instance itself.
  * It uses the container from ContainerProvider.getContainer() for both lookups.
  */
-public final class ResolverLambda extends j36 implements Function0 {
+public final class ResolverLambda extends Lambda implements Function0 {
     public static final ResolverLambda instance = new ResolverLambda();
 
     public ResolverLambda() {
@@ -32,7 +31,7 @@ public final class ResolverLambda extends j36 implements Function0 {
             // Fetched on each invoke, so every call uses whatever getContainer() returns at that
             // moment.
             DiContainerHolder scope = ContainerProvider.getContainer();
-            ss5 kClass = d79.a.b(ResolvedComponent.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(ResolvedComponent.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null,
                     12);
             Object service;
@@ -51,12 +50,11 @@ public final class ResolverLambda extends j36 implements Function0 {
                 } while (!(instance instanceof ResolvedComponent));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflection = d79.a;
-                    Function0 factory = (Function0) factories.get(reflection.b(ResolvedComponent.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ResolvedComponent.class));
                     // No factory, or a null result from it, both mean unresolved.
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(
-                                ServiceContainer.describeMissing(reflection.b(ResolvedComponent.class).x()));
+                                ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ResolvedComponent.class).getQualifiedName()));
                     }
                     // Caches the new instance so later calls find it without running the factory.
                     ServiceContainer.getInstances(store).add(instance);
@@ -64,13 +62,13 @@ public final class ResolverLambda extends j36 implements Function0 {
                 service = instance instanceof ResolvedComponent ? instance : null;
                 if (service == null) {
                     throw new ResolutionException(
-                            ServiceContainer.describeMissing(d79.a.b(ResolvedComponent.class).x()));
+                            ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ResolvedComponent.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
-                // Own-store failures are held in a qg9 here instead of propagating.
-                service = new qg9(e);
+                // Own-store failures are held in a Failure here instead of propagating.
+                service = new Failure(e);
             }
-            if (tg9.a(service) != null) {
+            if (ResultValue.exceptionOrNull(service) != null) {
                 // Not found in the own store: look it up in the fallback store
                 ServiceContainer fallbackStore = InjectUtilsKt.resolveStore(scope, scope);
                 Iterator iterator = ServiceContainer.getInstances(fallbackStore).iterator();
@@ -84,7 +82,7 @@ public final class ResolverLambda extends j36 implements Function0 {
                 } while (!(instance instanceof ResolvedComponent));
                 if (instance == null) {
                     Function0 factory = (Function0) ServiceContainer.getFactories(fallbackStore)
-                            .get(d79.a.b(ResolvedComponent.class));
+                            .get(Reflection.getOrCreateKotlinClass(ResolvedComponent.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         // Fallback failures propagate through rethrow with only the class name as
                         // message.
@@ -98,7 +96,7 @@ public final class ResolverLambda extends j36 implements Function0 {
                 }
                 return service;
             }
-            god.d(service);
+            ResultKt.throwOnFailure(service);
             return service;
         } catch (Throwable e) {
             // Rethrows unchanged, checked exceptions included.

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -37,7 +37,7 @@ public final class ResolverProvider extends Lambda implements Function0 {
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", requestedClass, "DI CONTAINER", null, 12);
             Object resolved;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer resolutionScopeDirect = DiContainerHolder.store(scope);
                 Iterator iter = ServiceContainer.getInstances(resolutionScopeDirect).iterator();
                 Object instance;
@@ -56,7 +56,7 @@ public final class ResolverProvider extends Lambda implements Function0 {
                     // A missing factory and a factory returning null both raise
                     // ResolutionException. It is caught below and turned into a Failure.
                     if (factoryInstance == null || (instance = factoryInstance.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     // Caching the created session makes later lookups in this store skip the
                     // factory.
@@ -64,11 +64,11 @@ public final class ResolverProvider extends Lambda implements Function0 {
                 }
                 resolved = (AuthSession2) (!(instance instanceof AuthSession2) ? null : instance);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the direct pass sends resolution to the fallback scope.
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 resolved = new Failure(e);
             }
 
@@ -99,7 +99,7 @@ public final class ResolverProvider extends Lambda implements Function0 {
                 }
             } else {
                 // Reached only on success, so this does not throw.
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
             AuthSession2 session = (AuthSession2) resolved;
             return new ServiceFourteen(session);

@@ -13,7 +13,7 @@ import unnamed.Closer;
 import unnamed.CommonUtils;
 import unnamed.ContentType;
 import kotlin.coroutines.Continuation;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.GzipSource;
 import unnamed.Headers;
 import unnamed.IntRef;

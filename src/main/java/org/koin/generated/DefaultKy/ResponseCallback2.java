@@ -12,7 +12,7 @@ import unnamed.Callback;
 import unnamed.Closer;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.GzipSource;
 import unnamed.Headers;
 import unnamed.ImageSourceStream;

@@ -1,8 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.Serializable
-import unnamed.v3a
-
+import com.google.gson.annotations.SerializedName as v3a
 /**
  * Both fields default to null, so an empty object yields an instance with neither set.
  */

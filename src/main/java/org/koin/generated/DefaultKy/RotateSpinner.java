@@ -23,6 +23,7 @@ import unnamed.ColorUtils;
 import unnamed.Easing;
 import unnamed.Easings;
 import androidx.compose.runtime.Composer;
+import unnamed.SizeModifiers;
 
 public abstract class RotateSpinner {
 
@@ -192,7 +193,7 @@ public abstract class RotateSpinner {
                     composerImpl,
                     4536);
             SpinnerDrawScope tint = new SpinnerDrawScope(color, 5);
-            Modifier sizedModifier = androidx.compose.foundation.layout.b.e(currentModifier, DimenTokens.breakSpacing);
+            Modifier sizedModifier = SizeModifiers.size(currentModifier, DimenTokens.breakSpacing);
             boolean rotationChanged = composerImpl.changedInstance(rotation);
             Object remembered = composerImpl.rememberedValue();
             // The draw lambda is rebuilt only when the rotation state object changes; otherwise

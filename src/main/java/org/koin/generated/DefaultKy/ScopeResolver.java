@@ -5,19 +5,18 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Resolves an AuthTokenStore, first from the container's own store and then from the resolved
  * scope, and wraps it in an AuthSessionResult.
  */
-public final class ScopeResolver extends j36 implements Function0 {
+public final class ScopeResolver extends Lambda implements Function0 {
     public final ScopeContainer scope;
 
     public ScopeResolver(ScopeContainer scopeContainer) {
@@ -29,7 +28,7 @@ public final class ScopeResolver extends j36 implements Function0 {
     public final AuthSessionResult invoke() {
         try {
             ScopeContainer scope = this.scope;
-            ss5 kclass = d79.a.b(AuthTokenStore.class);
+            KClass kclass = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kclass, "DI CONTAINER", null, 12);
             Object result;
             // First try the container's own store; a failure is kept as a result value.
@@ -50,27 +49,26 @@ public final class ScopeResolver extends j36 implements Function0 {
                 // lookups reuse that instance.
                 if (candidate == null) {
                     LinkedHashMap factories = KClassCache.getFactories(cache);
-                    e79 factory = d79.a;
-                    Function0 function0 = (Function0) factories.get(factory.b(AuthTokenStore.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     // A missing factory and a factory that returns null are both treated as not
                     // found.
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(KClassCache.describeMissing(factory.b(AuthTokenStore.class).x()));
+                        throw new ResolutionException(KClassCache.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                     }
                     KClassCache.getInstances(cache).add(candidate);
                 }
                 result = (AuthTokenStore) (!(candidate instanceof AuthTokenStore) ? null : candidate);
                 if (result == null) {
-                    throw new ResolutionException(KClassCache.describeMissing(d79.a.b(AuthTokenStore.class).x()));
+                    throw new ResolutionException(KClassCache.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any failure, including the not-found exception above, is stored as a value so
                 // the fallback below can still run.
-                result = new qg9(e);
+                result = new Failure(e);
             }
             // A non-null failure means the first lookup failed; only then is the resolved scope
             // searched.
-            if (tg9.a(result) != null) {
+            if (ResultValue.exceptionOrNull(result) != null) {
                 // Fall back to the resolved scope.
                 KClassCache resolveScope = ServiceResolver6.resolveScope(scope, scope);
                 // Same scan and cache-or-create steps on the resolved scope, but a failure here is
@@ -85,7 +83,7 @@ public final class ScopeResolver extends j36 implements Function0 {
                     candidate = it.next();
                 } while (!(candidate instanceof AuthTokenStore));
                 if (candidate == null) {
-                    Function0 function0 = (Function0) KClassCache.getFactories(resolveScope).get(d79.a.b(AuthTokenStore.class));
+                    Function0 function0 = (Function0) KClassCache.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(DependencyErrors.notFoundMessage(AuthTokenStore.class));
                     }
@@ -96,7 +94,7 @@ public final class ScopeResolver extends j36 implements Function0 {
                     throw new ResolutionException(DependencyErrors.notFoundMessage(AuthTokenStore.class));
                 }
             } else {
-                god.d(result);
+                ResultKt.throwOnFailure(result);
             }
             AuthTokenStore store = (AuthTokenStore) result;
             return new AuthSessionResult(store);

@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -99,7 +99,7 @@ public final class ScopedDependencyProvider extends Lambda implements Function0 
           throw new ResolutionException(ClassNameHelper.getClassName(ServerEndpoint.class));
         }
       } else {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
       }
 
       return new WrappedSource((ServerEndpoint) result);

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -37,7 +37,7 @@ public final class ScopedDependencyProvider2 extends Lambda implements Function0
             // here. It only triggers the fallback below, and the original error is dropped.
             try {
 
-                ResultCompanion resultCompanion = ResultValue.companion;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer serviceContainer = DiContainerHolder.getStore(diContainerHolder);
                 Iterator it = ServiceContainer.getInstances(serviceContainer).iterator();
                 Object next;
@@ -70,7 +70,7 @@ public final class ScopedDependencyProvider2 extends Lambda implements Function0
                 }
                 failure = appScopeHolder2;
             } catch (Throwable th) {
-                ResultCompanion resultCompanion2 = ResultValue.companion;
+                ResultCompanion resultCompanion2 = ResultValue.Companion;
                 failure = new Failure(th);
             }
             // The fallback has no catch, so its ResolutionException or any factory error reaches
@@ -103,7 +103,7 @@ public final class ScopedDependencyProvider2 extends Lambda implements Function0
                 }
                 failure = appScopeHolder6;
             } else {
-                ResultUtils.throwOnFailure(failure);
+                ResultKt.throwOnFailure(failure);
             }
             appScopeHolder = (AppScopeHolder) failure;
 

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -36,7 +36,7 @@ public final class ScopedResolver extends Lambda implements Function0 {
         CommonUtils.logError(message, clazz, "DI CONTAINER", null, 12);
         Object primary;
         try {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final ServiceContainer memoryCache = DiContainerHolder.getStore(scope);
             Object existing = null;
             // The first cached ScopeOwner wins. The order of the instance list decides which one
@@ -73,7 +73,7 @@ public final class ScopedResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
             }
         } catch (final Throwable e) {
-            final ResultCompanion companion = ResultValue.companion;
+            final ResultCompanion companion = ResultValue.Companion;
             final Failure failure = new Failure(e);
             primary = failure;
         }
@@ -81,7 +81,7 @@ public final class ScopedResolver extends Lambda implements Function0 {
         final Throwable fallbackException = ResultValue.exceptionOrNull(primary);
         final ScopeOwner fallback;
         if (fallbackException == null) {
-            ResultUtils.throwOnFailure(primary);
+            ResultKt.throwOnFailure(primary);
             fallback = (ScopeOwner) primary;
         } else {
             // This is the second attempt, against the store from resolveScope. Nothing here is

@@ -13,12 +13,12 @@ import unnamed.hl9
 import unnamed.i56
 import unnamed.i82
 import unnamed.ix6
-import unnamed.j36
+import kotlin.jvm.internal.Lambda as j36
 import unnamed.k82
-import unnamed.kd2
+import androidx.compose.runtime.Composer as kd2
 import unnamed.l82
-import unnamed.li4
-import unnamed.nk4
+import kotlin.jvm.functions.Function3 as li4
+import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.nn0
 import unnamed.ond
 import unnamed.pwa
@@ -26,13 +26,14 @@ import unnamed.rn0
 import unnamed.rsd
 import unnamed.se2
 import unnamed.w18
-import unnamed.w57
-import unnamed.z57
+import androidx.compose.ui.Modifier as w57
+import androidx.compose.ui.Modifier as z57
 import unnamed.z61
 import unnamed.zm4
 import org.koin.generated.DefaultKy.DimenTokens
 import org.koin.generated.DefaultKy.SerializerRegistry
 import org.koin.generated.DefaultKy.BottomBar
+import unnamed.SizeModifiers
 
 /**
  * Builds a box holding a row: a weighted column with two bars, then a preview bar. The modifier
@@ -42,7 +43,7 @@ class ScreenContentLambda(
     val modifier: z57,
     val color: Long,
     val changedFlags: Int,
-) : j36(3), li4<l82, kd2, Int, Unit> {
+) : j36<Unit>(3), li4<l82, kd2, Int, Unit> {
     override fun invoke(
         scope: l82,
         composer: kd2,
@@ -54,7 +55,7 @@ class ScreenContentLambda(
         if ((flags and 0x51) == 0x10 && (composer as nk4).A()) {
             (composer as nk4).R()
         } else {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.b.c
+            val fillMaxSize: FillElement = SizeModifiers.fillMaxSize
             val mod = modifier
             val col = color
             val chFlags = changedFlags
@@ -63,17 +64,17 @@ class ScreenContentLambda(
             val boxPolicy: ix6 = dc1.d(ex4.c, false)
             val boxKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
-            val boxLocals: w18 = composerImpl.l()
+            val boxLocals: w18 = composerImpl.currentCompositionLocalMap
             val boxModifier: z57 = ond.e(composer, fillMaxSize)
             // The factory and the four setters are read once and reused for every node below.
             val nodeFactory: se2 = bd2.b
             // Each a0() is matched by one p(true) further down, four of each. A node added here
             // needs both.
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             val setMeasurePolicy: h40 = bd2.f
             zm4.c(composer, boxPolicy, setMeasurePolicy)
@@ -82,7 +83,7 @@ class ScreenContentLambda(
             val setKeyHash: h40 = bd2.i
             // The key hash is written only when S is true or L() differs from it. An unchanged
             // hash causes no update.
-            if (composerImpl.S || composerImpl.L() != boxKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != boxKeyHash) {
                 CompositeKeyUpdater.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier: h40 = bd2.c
@@ -91,23 +92,23 @@ class ScreenContentLambda(
             // Row inside the box
             val rowPolicy: gl9 = fl9.a(rn0.a, ex4.l, composer, 0)
             val rowKeyHash = fnd.b(composer)
-            val rowLocals: w18 = composerImpl.l()
+            val rowLocals: w18 = composerImpl.currentCompositionLocalMap
             val rowModifier: z57 = ond.e(composer, fillMaxSize)
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             zm4.c(composer, rowPolicy, setMeasurePolicy)
             zm4.c(composer, rowLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != rowKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != rowKeyHash) {
                 CompositeKeyUpdater.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             zm4.c(composer, rowModifier, setModifier)
 
             // Weighted column with padding
-            val empty: w57 = w57.a
+            val empty: w57 = w57
             // The 1.53 here and the preview's 1.0 both go through hl9.a. Change them together to
             // keep their ratio.
             val weighted: z57 = hl9.a(empty, 1.53f)
@@ -121,17 +122,17 @@ class ScreenContentLambda(
             val arrangementTop: nn0 = rn0.c
             val columnPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val columnKeyHash = fnd.b(composer)
-            val columnLocals: w18 = composerImpl.l()
+            val columnLocals: w18 = composerImpl.currentCompositionLocalMap
             val columnMaterialized: z57 = ond.e(composer, columnModifier)
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             zm4.c(composer, columnPolicy, setMeasurePolicy)
             zm4.c(composer, columnLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != columnKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != columnKeyHash) {
                 CompositeKeyUpdater.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             zm4.c(composer, columnMaterialized, setModifier)
@@ -140,27 +141,27 @@ class ScreenContentLambda(
             val innerModifier: z57 = pwa.l(i56(1.0f, true), 0.0f, 0.0f, 44.0f, 0.0f, 11)
             val innerPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val innerKeyHash = fnd.b(composer)
-            val innerLocals: w18 = composerImpl.l()
+            val innerLocals: w18 = composerImpl.currentCompositionLocalMap
             val innerMaterialized: z57 = ond.e(composer, innerModifier)
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             zm4.c(composer, innerPolicy, setMeasurePolicy)
             zm4.c(composer, innerLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != innerKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != innerKeyHash) {
                 CompositeKeyUpdater.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
             zm4.c(composer, innerMaterialized, setModifier)
 
-            rsd.a(composer, androidx.compose.foundation.layout.b.b(empty, DimenTokens.topSpacerHeight))
+            rsd.a(composer, SizeModifiers.height(empty, DimenTokens.topSpacerHeight))
             val firstCorner = DimenTokens.firstLineCorner
             // The first bar passes 20f to b.b and the second passes 32f. Both then chain
             // fillMaxWidth.
-            val firstLineModifier: z57 = androidx.compose.foundation.layout.b.b(mod, 20.0f)
-            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.b.a
+            val firstLineModifier: z57 = SizeModifiers.height(mod, 20.0f)
+            val fillMaxWidth: FillElement = SizeModifiers.fillMaxWidth
             val firstLine: z57 = firstLineModifier.i(fillMaxWidth)
             val firstContent: gc2 = SerializerRegistry.responseFactory
             // Only bits 0x70 of changedFlags are kept, then 0x6000180 is OR-ed in. For example,
@@ -169,35 +170,35 @@ class ScreenContentLambda(
             BottomBar.render(firstLine, col, firstCorner, 0.0f, null, null, null, null, firstContent, composer, barFlags, 0xF8)
             val lineSpacing = DimenTokens.lineSpacing
             // The same lineSpacing spacer follows each bar, so the column ends with a spacer.
-            rsd.a(composer, androidx.compose.foundation.layout.b.b(empty, lineSpacing))
+            rsd.a(composer, SizeModifiers.height(empty, lineSpacing))
             val secondCorner = DimenTokens.secondLineCorner
             BottomBar.render(
-                androidx.compose.foundation.layout.b.b(mod, 32.0f).i(fillMaxWidth), col, secondCorner, 0.0f, null,
+                SizeModifiers.height(mod, 32.0f).i(fillMaxWidth), col, secondCorner, 0.0f, null,
                 null, null, null, SerializerRegistry.errorFactory, composer, barFlags, 0xF8,
             )
-            rsd.a(composer, androidx.compose.foundation.layout.b.b(empty, lineSpacing))
+            rsd.a(composer, SizeModifiers.height(empty, lineSpacing))
             // These close the inner column and then the weighted column, so the preview below is
             // the row's next child.
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
 
             // Preview block beside the column
             val previewCorner = DimenTokens.previewCorner
-            val previewModifier: z57 = hl9.a(empty, 1.0f).i(androidx.compose.foundation.layout.b.b)
+            val previewModifier: z57 = hl9.a(empty, 1.0f).i(SizeModifiers.fillMaxHeight)
             val previewHeight = DimenTokens.previewHeight
             val previewWidth = DimenTokens.previewWidth
             // The preview passes color 0L and plain 0x6000180 without the caller's bits. Its last
             // argument is 0xFA where the bars pass 0xF8.
             BottomBar.render(
                 pwa.h(
-                    androidx.compose.foundation.layout.b.g(previewModifier, previewWidth, previewHeight, previewWidth, 0.0f, 8),
+                    SizeModifiers.sizeIn(previewModifier, previewWidth, previewHeight, previewWidth, 0.0f, 8),
                     verticalPadding,
                 ),
                 0L, previewCorner, 0.0f, null, null, null, null, SerializerRegistry.eventFactory, composer, 0x6000180, 0xFA,
             )
             // Closes the row, then the outer box.
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
     }
 }

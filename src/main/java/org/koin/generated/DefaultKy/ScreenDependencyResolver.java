@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 public final class ScreenDependencyResolver extends Lambda implements Function0 {
@@ -31,7 +31,7 @@ public final class ScreenDependencyResolver extends Lambda implements Function0 
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object reporter;
          try {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer store = ScopeContainer.getStore(root);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object found;
@@ -55,7 +55,7 @@ public final class ScreenDependencyResolver extends Lambda implements Function0 
                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
             }
          } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             reporter = new Failure(e);
          }
          // On failure, resolve again through a freshly resolved scope.
@@ -83,7 +83,7 @@ public final class ScreenDependencyResolver extends Lambda implements Function0 
             }
             return reporter;
          }
-         ResultUtils.throwOnFailure(reporter);
+         ResultKt.throwOnFailure(reporter);
          return reporter;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -107,7 +107,7 @@ public final class ScreenHolderFactory extends Lambda implements Function0 {
             } else {
                 // Reached only when the first attempt succeeded. exceptionOrNull was null, so this
                 // does not throw and configResult already holds the dispatcher.
-                ResultUtils.throwOnFailure(configResult);
+                ResultKt.throwOnFailure(configResult);
             }
             // Both paths end with either a ConfigDispatcher or a throw, so this cast cannot fail.
             ConfigDispatcher configDispatcher = (ConfigDispatcher) configResult;
@@ -170,7 +170,7 @@ public final class ScreenHolderFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(RepositoryHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(repositoryResult);
+                ResultKt.throwOnFailure(repositoryResult);
             }
             RepositoryHolder repositoryHolder = (RepositoryHolder) repositoryResult;
             // ResourceHolder uses the same two-stage lookup. Instances created by earlier steps
@@ -230,7 +230,7 @@ public final class ScreenHolderFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ResourceHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(resourceResult);
+                ResultKt.throwOnFailure(resourceResult);
             }
             ResourceHolder resourceHolder = (ResourceHolder) resourceResult;
             // AppScopeHolder uses the same two-stage lookup, and a failure in both containers ends
@@ -290,7 +290,7 @@ public final class ScreenHolderFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(appScopeResult);
+                ResultKt.throwOnFailure(appScopeResult);
             }
             AppScopeHolder appScopeHolder = (AppScopeHolder) appScopeResult;
             // ActionHandler2 is the last dependency and uses the same two-stage lookup.
@@ -351,7 +351,7 @@ public final class ScreenHolderFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                 }
             } else {
-                ResultUtils.throwOnFailure(actionResult);
+                ResultKt.throwOnFailure(actionResult);
             }
             ActionHandler2 actionHandler = (ActionHandler2) actionResult;
             // Argument order must match the ScreenHolder constructor. All five values are non-null

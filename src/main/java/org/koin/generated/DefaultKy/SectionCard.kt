@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.g4d
 import unnamed.k87
 import unnamed.mhc
+import unnamed.SizeModifiers
 
 /**
  * Surface with rounded top corners around a column of [content], optionally overlaid
@@ -35,7 +36,7 @@ internal fun SectionCard(
     Box(
         modifier = k87.e(Modifier.padding(top = StatusDimens.sheetTopPadding), g4d.e(), null)
             .clip(RoundedCornerShape(elevation, elevation, 0.dp, 0.dp))
-            .then(androidx.compose.foundation.layout.b.a),
+            .then(SizeModifiers.fillMaxWidth),
     ) {
         // The caller's modifier goes on the inner column, not the outer box, so its background is
         // clipped by the rounded shape.

@@ -3,10 +3,10 @@ package org.koin.generated.DefaultKy;
 import unnamed.ColorUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import unnamed.ComposeModifierCompanion;
 import androidx.compose.runtime.ComposerImpl;
 import unnamed.ItemKey;
 import unnamed.TextInputIconHelper;
+import unnamed.SizeModifiers;
 
 public abstract class SectionCardKt {
    /**
@@ -65,7 +65,7 @@ public abstract class SectionCardKt {
                dirty &= -113;
             }
          } else {
-            resolvedModifier = defaultModifier != 0 ? ComposeModifierCompanion.INSTANCE : resolvedModifier;
+            resolvedModifier = defaultModifier != 0 ? Modifier.Companion : resolvedModifier;
             if ((defaults & 2) != 0) {
                color = ColorsKt.selectedColor(ColorUtils.defaultColor, impl);
                dirty &= -113;
@@ -74,7 +74,7 @@ public abstract class SectionCardKt {
 
          impl.endDefaults();
          float elevation = DimenTokens.elevation;
-         BottomBar.BottomBar(androidx.compose.foundation.layout.b.c(resolvedModifier.then(androidx.compose.foundation.layout.b.a), DimenTokens.padding).then(androidx.compose.foundation.layout.b.b), color, elevation, 0.0F, null, null, null, null, TextInputIconHelper.composableLambda(impl, -807204240, new ScreenContentLambda(resolvedModifier, color, dirty)), impl, (dirty & 112) | 100663680, 248);
+         BottomBar.BottomBar(SizeModifiers.heightIn(resolvedModifier.then(SizeModifiers.fillMaxWidth), DimenTokens.padding).then(SizeModifiers.fillMaxHeight), color, elevation, 0.0F, null, null, null, null, TextInputIconHelper.composableLambda(impl, -807204240, new ScreenContentLambda(resolvedModifier, color, dirty)), impl, (dirty & 112) | 100663680, 248);
       }
 
       ItemKey scope = impl.endRestartGroup();

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import sid.sdk.auth.R
 import unnamed.Alignments
 import unnamed.Arrangements
@@ -50,7 +50,7 @@ class SelectionSheetContent(
         if ((changed and 0x51) == 16 && (composer as UiComposerImpl).isSkipping()) {
             (composer as UiComposerImpl).skipToGroupEnd()
         } else {
-            val container = Paddings.symmetric(b.c, 0.0f, Dimens.verticalSpacing, 1)
+            val container = Paddings.symmetric(SizeModifiers.fillMaxSize, 0.0f, Dimens.verticalSpacing, 1)
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.verticalTop, Alignments.columnHorizontal, composer, 0)
             val hash = CompositeKeys.currentHash(composer)
             val impl = composer as UiComposerImpl
@@ -103,7 +103,7 @@ class SelectionSheetContent(
             // The close area's click behaviour comes from CloseButtonModifier, which holds
             // onDismiss, onSelect and sheet.
             val closeModifier = ComposedModifiers.composedWith(
-                b.h(ClickAreaElement(), Dimens.closeButtonWidth),
+                SizeModifiers.width(ClickAreaElement(), Dimens.closeButtonWidth),
                 CloseButtonModifier(onDismiss, onSelect, sheet)
             )
             val boxPolicy = BoxLayouts.measurePolicy(Alignments.boxContent, false)
@@ -124,7 +124,7 @@ class SelectionSheetContent(
             NodeUpdater.set(composer, boxMaterialized, setModifier)
             val painter = Painters.fromResource(R.drawable.ic_sid_cross_without_curve, composer, 0)
             val tint = iconTint.value as TintFilter
-            val iconModifier = b.e(empty, Dimens.closeIconSize)
+            val iconModifier = SizeModifiers.size(empty, Dimens.closeIconSize)
             val iconAlignment = Alignments.iconAlignment
             Images.image(painter, "", BoxScopeHolder.instance.align(iconModifier, iconAlignment), null, null, 0.0f, tint, composer, 56, 56)
             // The first endGroup closes the close-button box and the second the header row; they
@@ -135,7 +135,7 @@ class SelectionSheetContent(
             // Scrollable list of the sheet's list items
             val items = sheet.items?.filterIsInstance<ListItem>() ?: emptyList()
             val listModifier = ScrollModifiers.scroll(
-                Paddings.symmetric(b.a.then(WeightElement(1.0f, true)), 0.0f, Dimens.verticalSpacing, 1),
+                Paddings.symmetric(SizeModifiers.fillMaxWidth.then(WeightElement(1.0f, true)), 0.0f, Dimens.verticalSpacing, 1),
                 ScrollModifiers.rememberScroll(composer),
                 false
             )
@@ -161,7 +161,7 @@ class SelectionSheetContent(
                 // Compared with ==, so any item equal to the first also gets the leading edge
                 // spacer. A single item gets both edge spacers and no item gap.
                 if (items.firstOrNull() == item) {
-                    Spacers.spacer(composer, b.h(empty, Dimens.edgeSpacing))
+                    Spacers.spacer(composer, SizeModifiers.width(empty, Dimens.edgeSpacing))
                 }
                 impl.endGroup(false)
                 // Non-short-circuit or: all three changed() checks run on every pass, and the
@@ -177,11 +177,11 @@ class SelectionSheetContent(
                 // The gap goes between items only; the last item gets the edge spacer below
                 // instead.
                 if (items.lastOrNull() != item) {
-                    Spacers.spacer(composer, b.e(empty, Dimens.itemSpacing))
+                    Spacers.spacer(composer, SizeModifiers.size(empty, Dimens.itemSpacing))
                 }
                 impl.endGroup(false)
                 if (items.lastOrNull() == item) {
-                    Spacers.spacer(composer, b.h(empty, Dimens.edgeSpacing))
+                    Spacers.spacer(composer, SizeModifiers.width(empty, Dimens.edgeSpacing))
                 }
             }
             // Closes the loop's replace group, then the list node.

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy;
 import android.os.Bundle;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -97,7 +97,7 @@ public final class ServiceProviderContext extends Lambda implements Function0 {
                 }
             } else {
                 // Only reached on success, where it does not throw.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             return result;
         } catch (Throwable error) {

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -38,7 +38,7 @@ public final class ServiceResolver extends Lambda implements Function0 {
                requested, "DI CONTAINER", null, 12);
          Object result;
          try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object instance;
@@ -68,7 +68,7 @@ public final class ServiceResolver extends Lambda implements Function0 {
                throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
          } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             result = new Failure(e);
          }
          // The default container failed, so the lookup is retried in the resolved scope
@@ -97,7 +97,7 @@ public final class ServiceResolver extends Lambda implements Function0 {
             return result;
          }
          // Only reached when the first lookup succeeded, so this does not throw.
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          return result;
       } catch (Throwable thrown) {
          // Rethrows checked and unchecked throwables unwrapped.

@@ -6,20 +6,19 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.d79;
-import unnamed.e79;
-import unnamed.god;
-import unnamed.j36;
-import unnamed.pg9;
-import unnamed.qg9;
-import unnamed.ss5;
-import unnamed.tg9;
-
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import unnamed.ResultCompanion;
+import kotlin.Result.Failure;
+import kotlin.reflect.KClass;
+import unnamed.ResultValue;
 /**
  * Resolves ElkScreenManager from the DI container, creating it through the registered factory and
  * caching it when no instance is stored yet.
  */
-public final class ServiceResolver2 extends j36 implements Function0 {
+public final class ServiceResolver2 extends Lambda implements Function0 {
     public static final ServiceResolver2 INSTANCE = new ServiceResolver2();
 
     public ServiceResolver2() {
@@ -31,13 +30,13 @@ public final class ServiceResolver2 extends j36 implements Function0 {
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            ss5 requestedClass = d79.a.b(ElkScreenManager.class);
+            KClass requestedClass = Reflection.getOrCreateKotlinClass(ElkScreenManager.class);
             Object fallback = null;
             CommonUtils.log("Запрошена зависимость с добавлением в контейнер - ",
                     requestedClass, "DI CONTAINER", null, 12);
             Object obj;
             try {
-                pg9 resultCompanion = tg9.b;
+                ResultCompanion resultCompanion = ResultValue.Companion;
                 ServiceContainer store = DiContainerHolder.getStore(container);
                 // Linear scan that stops at the first stored instance of ElkScreenManager;
                 // candidate ends as null when there is none.
@@ -52,13 +51,12 @@ public final class ServiceResolver2 extends j36 implements Function0 {
                 } while (!(candidate instanceof ElkScreenManager));
                 if (candidate == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    e79 reflectionFactory = d79.a;
-                    Function0 function0 = (Function0) factories.get(reflectionFactory.b(ElkScreenManager.class));
+                    Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ElkScreenManager.class));
                     // Neither a missing factory nor a factory that returns null yields an
                     // instance. The exception is caught below and becomes a failure result instead
                     // of propagating.
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.missingDependencyMessage(reflectionFactory.b(ElkScreenManager.class).x()));
+                        throw new ResolutionException(ServiceContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(ElkScreenManager.class).getQualifiedName()));
                     }
                     // Caches the created instance so later lookups find it without calling the
                     // factory again.
@@ -66,15 +64,15 @@ public final class ServiceResolver2 extends j36 implements Function0 {
                 }
                 obj = (ElkScreenManager) (!(candidate instanceof ElkScreenManager) ? null : candidate);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.missingDependencyMessage(d79.a.b(ElkScreenManager.class).x()));
+                    throw new ResolutionException(ServiceContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(ElkScreenManager.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
-                pg9 resultCompanion2 = tg9.b;
-                obj = new qg9(th);
+                ResultCompanion resultCompanion2 = ResultValue.Companion;
+                obj = new Failure(th);
             }
             // Any failure of the first attempt repeats the same lookup against the store from
             // resolveStore. Errors from this second attempt are not caught and reach the caller.
-            if (tg9.a(obj) != null) {
+            if (ResultValue.exceptionOrNull(obj) != null) {
                 // Повторный поиск в хранилище, полученном для контейнера
                 ServiceContainer store = ServiceResolver6.resolveStore(container, container);
                 Iterator it = ServiceContainer.getInstances(store).iterator();
@@ -87,7 +85,7 @@ public final class ServiceResolver2 extends j36 implements Function0 {
                     candidate = it.next();
                 } while (!(candidate instanceof ElkScreenManager));
                 if (candidate == null) {
-                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(d79.a.b(ElkScreenManager.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ElkScreenManager.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ElkScreenManager.class));
                     }
@@ -100,7 +98,7 @@ public final class ServiceResolver2 extends j36 implements Function0 {
                 return obj;
             }
             // Reached only when the first attempt succeeded, so obj is the resolved instance.
-            god.d(obj);
+            ResultKt.throwOnFailure(obj);
             return obj;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

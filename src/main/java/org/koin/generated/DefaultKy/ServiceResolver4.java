@@ -5,12 +5,12 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -107,7 +107,7 @@ public final class ServiceResolver4 extends Lambda implements Function0<NetworkC
             resolved = apiClient2;
         } else {
             // Only the success path reaches here, so this does not throw.
-            ResultUtils.throwOnFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
         }
         return new NetworkClientImpl((ApiClient) resolved);
     }

@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -33,7 +33,7 @@ public final class ServiceResolver5 extends Lambda implements Function0 {
 
             Object resolved;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer holder = DiContainerHolder.getStore(source);
                 Object instance = null;
 
@@ -66,7 +66,7 @@ public final class ServiceResolver5 extends Lambda implements Function0 {
                 }
                 resolved = typed;
             } catch (Throwable throwable) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 resolved = new Failure(throwable);
             }
 
@@ -101,7 +101,7 @@ public final class ServiceResolver5 extends Lambda implements Function0 {
                 }
                 resolved = cast;
             } else {
-                ResultUtils.throwOnFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
 
             // A new walker is created on every call. Only the store inside it is shared through

@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import sid.sdk.auth.view.SIDButton;
 
-import unnamed.j36;
-
-public final class ServiceUnbinder extends j36 implements Function0 {
+import kotlin.jvm.internal.Lambda;
+public final class ServiceUnbinder extends Lambda implements Function0 {
     public final AuthStateLazyHolder connection;
     public final SIDButton button;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -40,7 +40,7 @@ public final class SessionCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // If resumed with a failure, it is rethrown before the store is touched.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ElkLoadingStore store = ElkEventPoster.getStore(this.poster);
       // The store must be an ElkLoadingStoreImpl, or the cast below throws.
       String key = CommonUtils.concat(this.left, this.right);

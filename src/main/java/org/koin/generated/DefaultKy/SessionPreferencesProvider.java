@@ -9,8 +9,7 @@ import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MasterKeyHolder;
 import unnamed.PreferencesFactory;
-import unnamed.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Creates the session SharedPreferences through PreferencesFactory with the holder's context and
  * master key.
@@ -32,7 +31,7 @@ public final class SessionPreferencesProvider extends Lambda implements Function
         String strConcat = CommonUtils.concat(ContextHolder.getContext(contextHolder).getPackageName(), "session_store");
         Object masterKey = ContextHolder.getMasterKey(contextHolder);
         // A failed master-key result is checked here, before the cast to MasterKeyHolder below.
-        ResultUtils.throwOnFailure(masterKey);
+        ResultKt.throwOnFailure(masterKey);
         return PreferencesFactory.create(context, strConcat, (MasterKeyHolder) masterKey);
     }
 }

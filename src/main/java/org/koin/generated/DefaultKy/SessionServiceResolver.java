@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -95,7 +95,7 @@ public final class SessionServiceResolver extends Lambda implements Function0 {
                 }
                 return resolved;
             }
-            ResultUtils.throwOnFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
             return resolved;
         } catch (Throwable thrown) {
             // Any throwable is rethrown as is, without being wrapped.

@@ -9,8 +9,7 @@ import unnamed.CommonUtils;
 import unnamed.EncryptedPreferences;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MasterKey;
-import unnamed.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Builds the encrypted preferences for the given store each time it is invoked.
  */
@@ -30,7 +29,7 @@ public final class SharedPreferencesProvider extends Lambda implements Function0
 
         Object obj = UidPreferenceStore.initResult(this.store);
         // A failed key result is thrown here, before the cast to MasterKey.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return EncryptedPreferences.create(contextContext, str, (MasterKey) obj);
     }
 }

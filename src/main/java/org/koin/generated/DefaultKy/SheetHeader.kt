@@ -27,6 +27,8 @@ import androidx.compose.ui.Modifier as UiModifier
 import unnamed.Updater
 import unnamed.WeightElement
 import androidx.compose.ui.Modifier
+import unnamed.SizeModifiers
+import unnamed.Clickables
 
 /**
  * Header bar for the sheet: optional back button, title, close button and optional divider below.
@@ -184,7 +186,7 @@ object SheetHeader {
                     backAction = BackClickAction(onBackClick)
                     nk.updateRememberedValue(backAction)
                 }
-                val backClickable = androidx.compose.foundation.b.c(b1, backAction as Function0<*>)
+                val backClickable = Clickables.clickable(b1, backAction as Function0<*>)
                 val backPolicy = BoxLayouts.measurePolicy(contentAlignment, false)
                 val backKey = CompositionKeys.currentKeyHash(nk)
                 val backLocals = nk.currentLocals()
@@ -218,7 +220,7 @@ object SheetHeader {
             } else if (!showBack) {
                 nk.startReplaceGroup(-649572041)
                 // Without a back button, a spacer keeps the title's horizontal position.
-                Spacer.place(nk, androidx.compose.foundation.layout.b.e(b1, StatusDimens.backButtonGap))
+                Spacer.place(nk, SizeModifiers.size(b1, StatusDimens.backButtonGap))
                 nk.endGroup(false)
             } else {
                 nk.startReplaceGroup(-649571979)
@@ -243,7 +245,7 @@ object SheetHeader {
                 closeAction = CloseClickAction(onCloseClick)
                 nk.updateRememberedValue(closeAction)
             }
-            val closeClickable = androidx.compose.foundation.b.c(b1, closeAction as Function0<*>)
+            val closeClickable = Clickables.clickable(b1, closeAction as Function0<*>)
             val closePolicy = BoxLayouts.measurePolicy(contentAlignment, false)
             val closeKey = CompositionKeys.currentKeyHash(nk)
             val closeLocals = nk.currentLocals()
@@ -281,8 +283,8 @@ object SheetHeader {
             // The divider is shown by default, because showDividerValue becomes true when i9 bit
             // 32 is set.
             if (showDividerValue) {
-                val dividerModifier = androidx.compose.foundation.layout.b.b(b1, StatusDimens.dividerThickness)
-                    .then(androidx.compose.foundation.layout.b.a)
+                val dividerModifier = SizeModifiers.height(b1, StatusDimens.dividerThickness)
+                    .then(SizeModifiers.fillMaxWidth)
                 CompositionGuard.skipComposition(palette, "<this>", nk, -1323081498)
                 val dividerColor = ColorSpace2.fromInt(336070664)
                 nk.endGroup(false)

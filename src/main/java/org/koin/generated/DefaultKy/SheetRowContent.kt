@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import unnamed.Updater
 import androidx.compose.ui.Modifier
+import unnamed.SizeModifiers
 
 /**
  * Column-scope content for a sheet row: a row holding the header text, a gap and a weighted column
@@ -118,10 +119,9 @@ class SheetRowContent(
             val i2 = 1.0f
             Spacer.place(
                 kd,
-                androidx.compose.foundation.layout.b.e(
+                SizeModifiers.size(
                     b,
-                    if (WindowSizeChecks.isWideScreenTall(kd)) StatusDimens.wideGap else StatusDimens.compactGap,
-                ),
+                    if (WindowSizeChecks.isWideScreenTall(kd)) StatusDimens.wideGap else StatusDimens.compactGap),
             )
 
             // Колонка для контента
@@ -165,7 +165,7 @@ class SheetRowContent(
             // Линия-действие (если задана)
             if (actionLabel != null) {
                 // Заполнитель
-                Spacer.place(kd, androidx.compose.foundation.layout.b.e(b, StatusDimens.actionGap))
+                Spacer.place(kd, SizeModifiers.size(b, StatusDimens.actionGap))
 
                 // Кнопка действия
                 val l1 = actionColor?.value ?: backgroundColor

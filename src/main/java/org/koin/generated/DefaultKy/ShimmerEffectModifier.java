@@ -14,21 +14,19 @@ import unnamed.FloatAnimationState2;
 import kotlin.jvm.functions.Function3;
 import unnamed.InfiniteTransition;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierChain;
 import unnamed.NamedCallable;
 import unnamed.OffsetFactory;
 import unnamed.RepeatMode;
 import unnamed.RepeatSpec;
-import unnamed.SharedConstants;
 import unnamed.ShimmerBrush;
 import unnamed.StateHolder3;
 import unnamed.TransitionSupport;
 import unnamed.TweenSpecs;
 import unnamed.UnsignedInt;
 import unnamed.Arrays2;
-import unnamed.EmptyMarker;
 
 /**
  * Composed modifier that paints a moving three-stop gradient over the receiver and scales the
@@ -50,9 +48,9 @@ public final class ShimmerEffectModifier extends Lambda implements Function3 {
         // The size state is created once per call site and reused on recomposition, so it holds
         // zero until the first position callback updates it.
         Object remembered = composerImpl.rememberedValue();
-        EmptyMarker emptyMarker = SharedConstants.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         if (remembered == emptyMarker) {
-            remembered = androidx.compose.runtime.d.i(new UnsignedInt(0L), null, 2);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new UnsignedInt(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;

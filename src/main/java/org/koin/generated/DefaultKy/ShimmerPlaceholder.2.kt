@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,8 +19,8 @@ import unnamed.iu4
 @Composable
 fun ShimmerPlaceholder() {
     Column(
-        modifier = b.c(Modifier, StatusDimens.placeholderSize)
-            .then(b.a)
+        modifier = SizeModifiers.heightIn(Modifier, StatusDimens.placeholderSize)
+            .then(SizeModifiers.fillMaxWidth)
             .then(iu4())
             .padding(
                 start = StatusDimens.placeholderPadding,
@@ -31,7 +31,7 @@ fun ShimmerPlaceholder() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
-            modifier = b.h(b.b(Modifier, StatusDimens.shimmerSize), StatusDimens.shimmerExtent)
+            modifier = SizeModifiers.width(SizeModifiers.height(Modifier, StatusDimens.shimmerSize), StatusDimens.shimmerExtent)
                 .clip(RoundedCornerShape(StatusDimens.shimmerCornerRadius))
                 .shimmerEffect()
         )

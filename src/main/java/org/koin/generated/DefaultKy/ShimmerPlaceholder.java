@@ -9,6 +9,7 @@ import unnamed.EmptyBox;
 import unnamed.ItemKey;
 import androidx.compose.ui.Modifier;
 import unnamed.StyledContainer;
+import unnamed.SizeModifiers;
 
 public abstract class ShimmerPlaceholder {
     /**
@@ -27,7 +28,7 @@ public abstract class ShimmerPlaceholder {
                 modifier2 = Modifier.Companion;
             }
             EmptyBox.show(composerImpl,
-                    ModifierExtensionsKt.shimmerEffect(StyledContainer.withShape(androidx.compose.foundation.layout.b.e(modifier2,
+                    ModifierExtensionsKt.shimmerEffect(StyledContainer.withShape(SizeModifiers.size(modifier2,
                     DimenTokens.targetClass), CornerShapes.rounded(DimenTokens.shimmerColor))));
         }
         ItemKey scope = composerImpl.endRestartGroup();

@@ -10,6 +10,7 @@ import unnamed.ContentScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ShimmerBox;
+import unnamed.SizeModifiers;
 
 /**
  * Рисует ShimmerBox с эффектом shimmerEffect.
@@ -49,7 +50,7 @@ public final class ShimmerPlaceholder3 extends Lambda implements Function3 {
 
         ShimmerBox.render(
                 target,
-                ModifierExtensionsKt.shimmerEffect(androidx.compose.foundation.layout.b.c));
+                ModifierExtensionsKt.shimmerEffect(SizeModifiers.fillMaxSize));
 
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -26,18 +26,18 @@ fun showTableSectionShimmer(modifier: Modifier = Modifier) {
         val cornerRadius = DesignTokens.shimmerCornerRadius
         // shimmerEffect is applied last, after the size and the corner radius.
         val iconShimmer = ged.b(
-            b.b(b.h(Modifier, DesignTokens.iconShimmerHeight), DesignTokens.iconShimmerWidth),
+            SizeModifiers.height(SizeModifiers.width(Modifier, DesignTokens.iconShimmerHeight), DesignTokens.iconShimmerWidth),
             rk9.a(cornerRadius)
         ).shimmerEffect()
         rsd.a(iconShimmer)
 
         // shimmerSpacing separates the icon placeholder from the title placeholder.
         rsd.a(
-            b.b(Modifier, DesignTokens.shimmerSpacing)
+            SizeModifiers.height(Modifier, DesignTokens.shimmerSpacing)
         )
 
         val titleShimmer = ged.b(
-            b.b(b.h(Modifier, DesignTokens.titleShimmerHeight), DesignTokens.titleShimmerWidth),
+            SizeModifiers.height(SizeModifiers.width(Modifier, DesignTokens.titleShimmerHeight), DesignTokens.titleShimmerWidth),
             rk9.a(cornerRadius)
         ).shimmerEffect()
         rsd.a(titleShimmer)

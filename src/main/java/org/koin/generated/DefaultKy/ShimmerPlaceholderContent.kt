@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import sid.sdk.ui.utils.extensions.shimmerEffect
 import unnamed.bd2
 import unnamed.ex4
@@ -8,24 +8,24 @@ import unnamed.fl9
 import unnamed.fnd
 import unnamed.ged
 import unnamed.il9
-import unnamed.j36
-import unnamed.kd2
-import unnamed.li4
-import unnamed.nk4
+import kotlin.jvm.internal.Lambda as j36
+import androidx.compose.runtime.Composer as kd2
+import kotlin.jvm.functions.Function3 as li4
+import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.ond
 import unnamed.pwa
 import unnamed.rk9
 import unnamed.rn0
 import unnamed.rsd
 import unnamed.vs4
-import unnamed.w57
+import androidx.compose.ui.Modifier as w57
 import unnamed.zm4
 
 /**
  * Composable lambda drawing a shimmer placeholder row: a start icon, an inner row
  * with a text line and an arrow icon, followed by a divider.
  */
-object ShimmerPlaceholderContent : j36(3), li4 {
+object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
     /**
      * composerArg must be a kd2 and changedArg a Number, or the casts throw ClassCastException.
      */
@@ -34,25 +34,25 @@ object ShimmerPlaceholderContent : j36(3), li4 {
         val changed = (changedArg as Number).toInt()
         // Drawing is skipped only when bits 0x51 of changed equal exactly 16 and A() returns true.
         if ((changed and 0x51) == 16 && (composer as nk4).A()) {
-            composer.R()
+            composer.skipToGroupEnd()
         } else {
             // outer row: full width with padding
             val padding = Dimens.paddingDefault
             // paddingDefault fills three positions; only the fourth argument uses paddingEnd.
-            val rowModifier = pwa.k(b.a, padding, padding, Dimens.paddingEnd, padding)
+            val rowModifier = pwa.k(SizeModifiers.fillMaxWidth, padding, padding, Dimens.paddingEnd, padding)
             val verticalAlignment = ex4.l
             // The outer row passes 6 as the last argument, the inner row passes 0.
             val rowPolicy = fl9.a(vs4.b, verticalAlignment, composer, 6)
             val rowKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
-            val rowLocals = composerImpl.l()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifierMaterialized = ond.e(composer, rowModifier)
             val nodeFactory = bd2.b
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             // These setters and nodeFactory are fetched once and reused for the inner row, so both
             // rows are built the same way.
@@ -62,7 +62,7 @@ object ShimmerPlaceholderContent : j36(3), li4 {
             zm4.c(composer, rowLocals, setLocals)
             val setKeyHash = bd2.i
             // The key hash is written only when S is set or L() differs from it.
-            if (composerImpl.S || composerImpl.L() != rowKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != rowKeyHash) {
                 ComposeNodeUtils.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = bd2.c
@@ -70,39 +70,39 @@ object ShimmerPlaceholderContent : j36(3), li4 {
 
             // startIcon
             val iconHeight = Dimens.iconHeight
-            val modifier = w57.a
-            val iconModifier = b.h(b.b(modifier, iconHeight), Dimens.iconWidth)
+            val modifier = w57
+            val iconModifier = SizeModifiers.width(SizeModifiers.height(modifier, iconHeight), Dimens.iconWidth)
             val cornerRadius = Dimens.cornerRadius
             rsd.a(composer, ged.b(iconModifier, rk9.a(cornerRadius)).shimmerEffect())
 
             // inner row
             val innerPolicy = fl9.a(rn0.a, verticalAlignment, composer, 0)
             val innerKeyHash = fnd.b(composer)
-            val innerLocals = composerImpl.l()
+            val innerLocals = composerImpl.currentCompositionLocalMap
             // The inner row gets the bare modifier, without the outer row's padding.
             val innerModifier = ond.e(composer, modifier)
-            composerImpl.a0()
+            composerImpl.useNode()
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.startReusableNode()
             }
             zm4.c(composer, innerPolicy, setMeasurePolicy)
             zm4.c(composer, innerLocals, setLocals)
-            if (composerImpl.S || composerImpl.L() != innerKeyHash) {
+            if (composerImpl.S || composerImpl.rememberedValue() != innerKeyHash) {
                 ComposeNodeUtils.updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
             zm4.c(composer, innerModifier, setModifier)
             // Same cornerRadius as the start icon, so both placeholders have matching corners.
             rsd.a(
                 composer,
-                ged.b(b.h(b.b(modifier, Dimens.lineHeight), Dimens.lineWidth), rk9.a(cornerRadius)).shimmerEffect()
+                ged.b(SizeModifiers.width(SizeModifiers.height(modifier, Dimens.lineHeight), Dimens.lineWidth), rk9.a(cornerRadius)).shimmerEffect()
             )
 
             // endIcon
             ArrowIcons.arrowIcon(il9.a, true, null, 0L, 0.0f, composer, 54, 14)
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             ListDivider.divider(0.0f, 0, 7, 0L, composer, null)
         }
         // Unit is returned on both the skip path and the draw path.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PlaceholderScope;
+import unnamed.SizeModifiers;
 
 /**
  * Shared, stateless content lambda that draws a shimmering Box. It keeps no per-call state, so
@@ -34,7 +35,7 @@ public final class ShimmerPlaceholderLambda extends Lambda implements Function3 
             composerImpl.skipToGroupEnd();
         } else {
             // No children are passed. The box carries only the shimmer modifier.
-            BoxKt.Box(composer, ModifierExtensionsKt.shimmerEffect(androidx.compose.foundation.layout.b.c));
+            BoxKt.Box(composer, ModifierExtensionsKt.shimmerEffect(SizeModifiers.fillMaxSize));
         }
         return Unit.INSTANCE;
     }

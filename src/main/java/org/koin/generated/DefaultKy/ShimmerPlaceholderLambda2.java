@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.ItemScope;
 import kotlin.jvm.internal.Lambda;
 import unnamed.SpacerComposables;
+import unnamed.SizeModifiers;
 
 /**
  * Item content that draws a shimmer spacer and uses the shared INSTANCE.
@@ -32,7 +33,7 @@ public final class ShimmerPlaceholderLambda2 extends Lambda implements Function3
         // Skips only when the flags masked with 81 equal 16 and the composer reports it is
         // skipping. Any other flags draw the shimmer spacer again.
         if ((intValue & 81) != 16 || !(composerImpl = (ComposerImpl) composer).isSkipping()) {
-            SpacerComposables.Spacer(composer, ModifierExtensionsKt.shimmerEffect(androidx.compose.foundation.layout.b.c));
+            SpacerComposables.Spacer(composer, ModifierExtensionsKt.shimmerEffect(SizeModifiers.fillMaxSize));
         } else {
             composerImpl.skipToGroupEnd();
         }

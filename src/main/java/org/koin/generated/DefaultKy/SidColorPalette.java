@@ -7,7 +7,6 @@ import unnamed.ColorConverter;
 import unnamed.ColorUtils;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposerRuntime;
-import unnamed.SharedConstants;
 import unnamed.StateHolder;
 
 /**
@@ -27,8 +26,8 @@ public abstract class SidColorPalette {
         boolean invalid = composerRuntime.changed(isDarkMode) | composerRuntime.changed(preferences);
         Object state = composerRuntime.rememberedValue();
         // The color is recomputed when the theme flag or the preferences changed, or when the
-        // remembered slot still holds SharedConstants.sharedStore.
-        if (invalid || state == SharedConstants.sharedStore) {
+        // remembered slot still holds Composer.Companion.getEmpty().
+        if (invalid || state == Composer.Companion.getEmpty()) {
             SIDColor primaryColor;
             Number light;
             ColorUtils lightColor;
@@ -55,7 +54,7 @@ public abstract class SidColorPalette {
             }
             // Both variants are built, but only the one for the current theme is kept. A later
             // theme switch is picked up only through the isDarkMode change check above.
-            state = androidx.compose.runtime.d.i(isDarkMode ? darkColor : lightColor, null, 2);
+            state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(isDarkMode ? darkColor : lightColor, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerRuntime.updateRememberedValue(state);
         }
         ColorUtils value = (ColorUtils) ((StateHolder) state).getValue();
@@ -73,7 +72,7 @@ public abstract class SidColorPalette {
         boolean isDarkMode = DarkThemeHelper.isDarkComposable(composerRuntime);
         boolean invalid = composerRuntime.changed(isDarkMode) | composerRuntime.changed(preferences);
         Object state = composerRuntime.rememberedValue();
-        if (invalid || state == SharedConstants.sharedStore) {
+        if (invalid || state == Composer.Companion.getEmpty()) {
             SIDColor themeColor;
             Number light;
             ColorUtils lightColor;
@@ -94,7 +93,7 @@ public abstract class SidColorPalette {
             } else {
                 darkColor = null;
             }
-            state = androidx.compose.runtime.d.i(isDarkMode ? darkColor : lightColor, null, 2);
+            state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(isDarkMode ? darkColor : lightColor, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerRuntime.updateRememberedValue(state);
         }
         ColorUtils value = (ColorUtils) ((StateHolder) state).getValue();
@@ -110,7 +109,7 @@ public abstract class SidColorPalette {
         boolean isDarkMode = DarkThemeHelper.isDarkComposable(composerRuntime);
         boolean invalid = composerRuntime.changed(isDarkMode) | composerRuntime.changed(preferences);
         Object state = composerRuntime.rememberedValue();
-        if (invalid || state == SharedConstants.sharedStore) {
+        if (invalid || state == Composer.Companion.getEmpty()) {
             SIDColor secondaryColor;
             Number light;
             ColorUtils lightColor;
@@ -131,7 +130,7 @@ public abstract class SidColorPalette {
             } else {
                 darkColor = null;
             }
-            state = androidx.compose.runtime.d.i(isDarkMode ? darkColor : lightColor, null, 2);
+            state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(isDarkMode ? darkColor : lightColor, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerRuntime.updateRememberedValue(state);
         }
         ColorUtils value = (ColorUtils) ((StateHolder) state).getValue();
@@ -147,7 +146,7 @@ public abstract class SidColorPalette {
         boolean isDarkMode = DarkThemeHelper.isDarkComposable(composerRuntime);
         boolean invalid = composerRuntime.changed(isDarkMode) | composerRuntime.changed(preferences);
         Object state = composerRuntime.rememberedValue();
-        if (invalid || state == SharedConstants.sharedStore) {
+        if (invalid || state == Composer.Companion.getEmpty()) {
             SIDColor widgetBackgroundColor;
             Number light;
             ColorUtils lightColor;
@@ -168,7 +167,7 @@ public abstract class SidColorPalette {
             } else {
                 darkColor = null;
             }
-            state = androidx.compose.runtime.d.i(isDarkMode ? darkColor : lightColor, null, 2);
+            state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(isDarkMode ? darkColor : lightColor, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerRuntime.updateRememberedValue(state);
         }
         ColorUtils value = (ColorUtils) ((StateHolder) state).getValue();

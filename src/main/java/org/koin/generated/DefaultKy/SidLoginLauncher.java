@@ -11,7 +11,7 @@ import kotlin.Unit;
 import sid.sdk.global.models.TypeAuthModel;
 
 import unnamed.DeferredValue;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;
@@ -32,7 +32,7 @@ public abstract class SidLoginLauncher {
         uri.getClass();
         Object obj;
         try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             // Existing query parameters are kept, and auth_type is appended. A uri that already
             // has auth_type ends up with two.
             obj = uri.buildUpon().scheme("sidlogin").authority("sid").appendQueryParameter("auth_type", TypeAuthModel.APP_2_APP.getType()).build();
@@ -44,7 +44,7 @@ public abstract class SidLoginLauncher {
             context.startActivity(intent);
             obj = Unit.INSTANCE;
         } catch (Throwable e) {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             obj = new Failure(e);
         }
 
@@ -59,7 +59,7 @@ public abstract class SidLoginLauncher {
                 context.startActivity(intent);
                 obj = Unit.INSTANCE;
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 obj = new Failure(e);
             }
 

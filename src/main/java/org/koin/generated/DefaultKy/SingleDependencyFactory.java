@@ -5,11 +5,11 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -59,7 +59,7 @@ public final class SingleDependencyFactory extends Lambda implements Function0 {
                         }
                     }
                     if (obj == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                 }
                 // A factory result of another type is kept in the list yet fails this check.
@@ -68,7 +68,7 @@ public final class SingleDependencyFactory extends Lambda implements Function0 {
                 }
                 AuthSession2 authSession = (AuthSession2) obj;
                 if (authSession == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).x()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 obj = authSession;
             } catch (Throwable th) {
@@ -110,7 +110,7 @@ public final class SingleDependencyFactory extends Lambda implements Function0 {
                 }
                 obj = authSession2;
             } else {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             return new ContainerWrapper((AuthSession2) obj);
         } catch (Throwable undeclared) {

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultValue;
 
 /**
@@ -35,7 +35,7 @@ public final class SingleProvider extends Lambda implements Function0 {
         kotlin.jvm.internal.ReflectionFactory b = Reflection.getOrCreateKotlinClass(AuthSession2.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", b, "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion = ResultValue.COMPANION;
+            ResultCompanion resultCompanion = ResultValue.Companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
             // The first cached AuthSession2 in list order is returned.
             Iterator it = ServiceContainer.getInstances(store).iterator();
@@ -67,7 +67,7 @@ public final class SingleProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
             }
         } catch (Throwable th) {
-            ResultCompanion resultCompanion2 = ResultValue.COMPANION;
+            ResultCompanion resultCompanion2 = ResultValue.Companion;
             obj = new Failure(th);
         }
         // In the fallback, errors are not caught. A second miss throws ResolutionException with
@@ -98,7 +98,7 @@ public final class SingleProvider extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
             }
         } else {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         // The cast holds because both paths either assigned an AuthSession2 or threw.
         AuthSession2 settings = (AuthSession2) obj;

@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
 import unnamed.TypeRef;
@@ -37,7 +37,7 @@ public final class SingleViewModelFactory extends Lambda implements Function0 {
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", targetType, "DI CONTAINER", null, 12);
             Object result;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(scope);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -64,7 +64,7 @@ public final class SingleViewModelFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(Controller.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(e);
             }
             // When the local container cannot provide the dependency, look it up in the resolved scope
@@ -93,7 +93,7 @@ public final class SingleViewModelFactory extends Lambda implements Function0 {
                 }
             } else {
                 // This branch is reached only when exceptionOrNull was null, so it never throws.
-                ResultUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
             }
             Controller controller = (Controller) result;
             return new ControllerWrapper(controller);

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultFailure;
-import unnamed.ResultUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeKey;
 import unnamed.TypeKeyFactory;
@@ -70,7 +70,7 @@ public final class SingletonContextProvider extends Lambda implements Function0 
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
-                result = new ResultFailure(e);
+                result = new Failure(e);
             }
             // Falls back to the resolved scope when the own container cannot provide the dependency
             if (ResultValue.exceptionOrNull(result) != null) {
@@ -101,7 +101,7 @@ public final class SingletonContextProvider extends Lambda implements Function0 
                 // below.
                 return result;
             }
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import sid.sdk.ui.utils.extensions.shimmerEffect
 import unnamed.Alignments
 import unnamed.ArrangementPresets
@@ -43,8 +43,8 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
         } else {
             val containerHeight = Dimens.skeletonHeight
             val empty = ModifierRoot.empty
-            val sized = b.c(empty, containerHeight)
-            val fill = b.a
+            val sized = SizeModifiers.heightIn(empty, containerHeight)
+            val fill = SizeModifiers.fillMaxWidth
             // Fixed height, then fill, then background, chained in that order; the edge padding is
             // appended to this chain below.
             val base = sized.then(fill).then(BackgroundElement())
@@ -94,7 +94,7 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
                 CompositeHashSetter.update(rowHash, composer, rowHash, setHash)
             }
             NodeUpdater.set(composer, rowMaterialized, setModifier)
-            val iconBlock = b.h(b.b(empty, Dimens.skeletonIconHeight), Dimens.skeletonIconWidth)
+            val iconBlock = SizeModifiers.width(SizeModifiers.height(empty, Dimens.skeletonIconHeight), Dimens.skeletonIconWidth)
             val corner = Dimens.skeletonCorner
             // Each placeholder block is a sized spacer clipped to the shared rounded corner before
             // shimmerEffect is applied.
@@ -118,7 +118,7 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
             Spacers.spacer(
                 composer,
                 Clipping.clip(
-                    b.h(b.b(empty, Dimens.skeletonLineHeight), Dimens.skeletonLineWidth),
+                    SizeModifiers.width(SizeModifiers.height(empty, Dimens.skeletonLineHeight), Dimens.skeletonLineWidth),
                     Shapes.rounded(corner)
                 ).shimmerEffect()
             )
@@ -133,8 +133,8 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
             Spacers.spacer(
                 composer,
                 Clipping.clip(
-                    b.h(
-                        b.b(Paddings.edgesWithDefaults(empty, 0.0f, verticalSpacing, 0.0f, 0.0f, 13), Dimens.skeletonFooterHeight),
+                    SizeModifiers.width(
+                        SizeModifiers.height(Paddings.edgesWithDefaults(empty, 0.0f, verticalSpacing, 0.0f, 0.0f, 13), Dimens.skeletonFooterHeight),
                         Dimens.skeletonFooterWidth
                     ),
                     Shapes.rounded(corner)

@@ -3,21 +3,20 @@ package org.koin.generated.DefaultKy;
 import sid.sdk.ui.models.root.ELKData;
 
 import androidx.compose.ui.Modifier;
-import unnamed.ComposeModifierCompanion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import unnamed.EffectsKt;
 import unnamed.EmptyResult;
 import unnamed.ItemKey;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Reflection;
-import unnamed.SharedConstants;
 import unnamed.SpacerKt;
 import unnamed.StateFlowRef;
 import unnamed.StateValue;
 import unnamed.TaskDispatcher2;
 import unnamed.ViewModelBase;
 import unnamed.ViewModelStoreProvider;
+import unnamed.SizeModifiers;
 
 public abstract class SpacerComponents {
     /**
@@ -43,7 +42,7 @@ public abstract class SpacerComponents {
             Integer num = eLKSpacerData.width;
             float intValue = num != null ? num.intValue() : 0;
             Integer num2 = eLKSpacerData.height;
-            SpacerKt.Spacer(composerImpl, androidx.compose.foundation.layout.b.f(intValue, num2 != null ? num2.intValue() : 0));
+            SpacerKt.Spacer(composerImpl, SizeModifiers.size(intValue, num2 != null ? num2.intValue() : 0));
         }
         ItemKey endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
@@ -93,7 +92,7 @@ public abstract class SpacerComponents {
             composerImpl.skipToGroupEnd();
             modifier = composeModifier;
         } else {
-            modifier = (i2 & 2) != 0 ? ComposeModifierCompanion.Default : composeModifier;
+            modifier = (i2 & 2) != 0 ? Modifier.Companion : composeModifier;
             if (i6 != 0) {
                 z = false;
             }
@@ -116,7 +115,7 @@ public abstract class SpacerComponents {
             // yet.
             boolean changed = composerImpl.changed(valueOf) | composerImpl.changed((Object) null);
             Object rememberedValue = composerImpl.rememberedValue();
-            ViewModelBase viewModel = (ViewModelBase) ((MutableState) (changed || rememberedValue == SharedConstants.sharedStore
+            ViewModelBase viewModel = (ViewModelBase) ((MutableState) (changed || rememberedValue == Composer.Companion.getEmpty()
                     ? ComposeViewModels.rememberViewModel(current, Reflection.getOrCreateKotlinClass(ElkVisibilityController.class), valueOf, null, 2, null, composerImpl)
                     : rememberedValue)).getValue();
             composerImpl.end(false);

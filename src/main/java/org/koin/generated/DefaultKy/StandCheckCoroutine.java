@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.ContinuationHandle;
 import unnamed.ObservableState;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ScopeHandle;
 import unnamed.SuspendBlock;
 import unnamed.SuspendState;
@@ -44,7 +44,7 @@ public final class StandCheckCoroutine extends SuspendBlock implements Function2
     public final Object invokeSuspend(Object obj) {
         SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
         // A failure result passed on resume is rethrown before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There are no suspension points, so the body always finishes in one step and returns
         // Unit.
         if (this.$enabled) {

@@ -5,16 +5,15 @@ import kotlin.Unit;
 import unnamed.CompletionHandle;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineScope2;
-import unnamed.god;
-import unnamed.hn2;
-import unnamed.li4;
-import unnamed.lua;
-import unnamed.ul2;
-
-public final class StandNameCollector2 extends lua implements li4 {
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+public final class StandNameCollector2 extends SuspendLambda implements Function3 {
     public final StateFlowObserver observer;
 
-    public StandNameCollector2(StateFlowObserver observer, ul2 continuation) {
+    public StandNameCollector2(StateFlowObserver observer, Continuation continuation) {
         super(3, continuation);
         this.observer = observer;
     }
@@ -23,13 +22,13 @@ public final class StandNameCollector2 extends lua implements li4 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The first two arguments are ignored. Each call runs a fresh instance bound to the given
         // continuation.
-        return new StandNameCollector2(observer, (ul2) obj3).invokeSuspend(Unit.INSTANCE);
+        return new StandNameCollector2(observer, (Continuation) obj3).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hn2 coroutineSingletons = hn2.COROUTINE_SUSPENDED;
-        god.d(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         StateFlowObserver owner = observer;
         // Holding the observer's lock makes cancel-then-replace of pendingJob a single step.
         // Concurrent callers therefore cannot both read the same old job and overwrite each

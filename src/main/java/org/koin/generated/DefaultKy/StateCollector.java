@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import unnamed.MutableState;
-import unnamed.ResultUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -32,7 +32,7 @@ public final class StateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(final Object $result) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The value is read when the coroutine runs, not when it is created. The cast fails if the
         // state holds anything other than an ElkUiState.
         this.sink.onAction(new FirstShow((ElkUiState) this.stateFlow.getValue()));

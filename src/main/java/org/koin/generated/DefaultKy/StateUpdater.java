@@ -4,8 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import unnamed.FlowCollector3;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 /**
  * Collector that copies every emitted value into the state, so the last emission wins.
  */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerImpl;
 import unnamed.CoroutineContext3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ScopedContentFunction;
 
 /**
@@ -64,12 +64,12 @@ public final class StatefulComposable extends Lambda implements ScopedContentFun
 
         // 0x51 keeps bits 0, 4 and 6. Only when bit 4 alone is set and A() returns true is R()
         // called, and then nothing is drawn and content is not invoked.
-        if ((flags & 0x51) == 16 && ((ComposerImpl) composerInstance).A()) {
-            ((ComposerImpl) composerInstance).R();
+        if ((flags & 0x51) == 16 && ((ComposerImpl) composerInstance).getSkipping()) {
+            ((ComposerImpl) composerInstance).skipToGroupEnd();
         } else {
             if (((Boolean) this.visible.getValue()).booleanValue()) {
                 ComposerImpl composerImpl = (ComposerImpl) composerInstance;
-                composerImpl.X(-639532254);
+                composerImpl.startReplaceableGroup(-639532254);
                 // content runs each time this branch is taken, before the row is drawn.
                 this.content.invoke();
 
@@ -103,10 +103,10 @@ public final class StatefulComposable extends Lambda implements ScopedContentFun
                         onValueChange, colors, enabled
                 );
 
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
                 ComposerImpl composerImpl = (ComposerImpl) composerInstance;
-                composerImpl.X(-639531854);
+                composerImpl.startReplaceableGroup(-639531854);
                 String title = this.title;
                 String subtitle = this.subtitle;
                 String hint = this.hint;
@@ -135,7 +135,7 @@ public final class StatefulComposable extends Lambda implements ScopedContentFun
                         onValueChange, colors, enabled
                 );
 
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         }
         return Unit.a;

@@ -27,6 +27,7 @@ import unnamed.TextAlignValue
 import androidx.compose.ui.Modifier as UiModifier
 import unnamed.WeightElement
 import androidx.compose.ui.Modifier
+import unnamed.SizeModifiers
 
 fun drawCard(
     model: PaymentStatusModel,
@@ -183,7 +184,7 @@ fun drawCard(
         var expandedState = nk.rememberedValue()
         if (expandedState === empty) {
             // The state is created once with false and then kept at this call site.
-            expandedState = androidx.compose.runtime.d.i(false, null, 2)
+            expandedState = androidx.compose.runtime.mutableStateOf(false)
             nk.updateRememberedValue(expandedState)
         }
         val expanded = expandedState as MutableValue
@@ -353,11 +354,10 @@ fun drawOrderRow(
         // The column takes the full width and the minimum intrinsic height.
         val columnModifier = IntrinsicSizing.height(FillModifiers.fillWidth(modifier, 1.0f), IntrinsicSizeMode.Min)
         val verticalPadding = Dimens.innerPaddingVertical
-        val paddedColumn = androidx.compose.foundation.layout.b.a(
+        val paddedColumn = SizeModifiers.padding(
             columnModifier,
             Dimens.innerPaddingHorizontal,
-            verticalPadding,
-        )
+            verticalPadding)
         val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.columnTop, Alignments.start, nk, 6)
         val columnHash = CompositeKeys.currentHash(nk)
         val columnLocals = nk.currentLocalMap()
@@ -393,7 +393,7 @@ fun drawOrderRow(
         }
         NodeUpdater.set(nk, headerMaterialized, setModifier)
         val iconSize = Dimens.iconSize
-        val iconModifier = androidx.compose.foundation.layout.b.e(emptyModifier, iconSize)
+        val iconModifier = SizeModifiers.size(emptyModifier, iconSize)
         val rowScope = RowScopeImpl.instance
         // The title and subtitle slots (bits 4-9) shift down by 3 into HeaderContent's first two
         // slots. highlightColor (bits 28-30) shifts down by 21 into slot 3 of the second changed
@@ -418,7 +418,7 @@ fun drawOrderRow(
             (dirty shr 21) and 0x380,
             12280,
         )
-        Spacers.spacer(nk, androidx.compose.foundation.layout.b.h(emptyModifier, Dimens.iconTextGap))
+        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, Dimens.iconTextGap))
         val subtitleText = subtitle ?: ""
         // textColor moves from bits 19-21 to slot 4 (bits 10-12). textCallback moves from dirty1
         // bits 1-3 to slot 6 (bits 16-18).
@@ -436,7 +436,7 @@ fun drawOrderRow(
         // This closes the header row; the status row below sits in the same column.
         nk.end(true)
         val itemSpacing = Dimens.itemSpacing
-        Spacers.spacer(nk, androidx.compose.foundation.layout.b.h(emptyModifier, itemSpacing))
+        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, itemSpacing))
         val statusRowModifier = WeightElement(1.0f, true)
         val statusPolicy = RowPolicies.measurePolicy(Arrangements.rowSpread, centerVertically, nk, 54)
         val statusHash = CompositeKeys.currentHash(nk)
@@ -455,7 +455,7 @@ fun drawOrderRow(
         }
         NodeUpdater.set(nk, statusMaterialized, setModifier)
         // The status is offset by the icon width plus the item spacing.
-        Spacers.spacer(nk, androidx.compose.foundation.layout.b.h(emptyModifier, iconSize + itemSpacing))
+        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, iconSize + itemSpacing))
         // Locale.ROOT keeps the lowercase mapping independent of the device locale. A null status
         // never matches, so statusColor is used.
         val normalizedStatus = status?.lowercase(Locale.ROOT)
@@ -582,7 +582,7 @@ fun drawOrderCard(
     } else {
         // The outer row's height is the minimum intrinsic height of its children.
         val cardRowModifier = IntrinsicSizing.height(
-            Paddings.all(modifier, Dimens.outerPadding).then(androidx.compose.foundation.layout.b.a),
+            Paddings.all(modifier, Dimens.outerPadding).then(SizeModifiers.fillMaxWidth),
             IntrinsicSizeMode.Min,
         )
         val centerVertically = Alignments.centerVertically
@@ -625,7 +625,7 @@ fun drawOrderCard(
             NodeKeyUpdater.applyHash(headerHash, nk, headerHash, setCompositeHash)
         }
         NodeUpdater.set(nk, headerMaterialized, setModifier)
-        val iconModifier = androidx.compose.foundation.layout.b.e(emptyModifier, Dimens.iconSize)
+        val iconModifier = SizeModifiers.size(emptyModifier, Dimens.iconSize)
         val rowScope = RowScopeImpl.instance
         // Title and subtitle already sit in slots 1-2. highlightColor shifts by 18, from bits
         // 25-27 down to bits 7-9.
@@ -649,7 +649,7 @@ fun drawOrderCard(
             (dirty shr 18) and 0x380,
             12280,
         )
-        Spacers.spacer(nk, androidx.compose.foundation.layout.b.h(emptyModifier, Dimens.iconTextGap))
+        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, Dimens.iconTextGap))
         val subtitleText = subtitle ?: ""
         // textColor moves from bits 16-18 to slot 4 (bits 10-12).
         StatusTexts.labelText(

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -37,7 +37,7 @@ public final class SuspendEmitAction2 extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object var1) {
     // Rethrows if resumed with a failure, so onAction is never reached after an error.
-    ResultUtils.throwOnFailure(var1);
+    ResultKt.throwOnFailure(var1);
     this.$emitter.onAction(new FirstShow(this.$event));
     return Unit.INSTANCE;
   }

@@ -27,7 +27,7 @@ public abstract class TextButtonWrapper {
         label.getClass();
 
         ComposerImpl c = (ComposerImpl) composer;
-        c.Y(-621410806);
+        c.startRestartGroup(-621410806);
         int dirty = changed;
         int flags = flagsParam;
 
@@ -36,32 +36,32 @@ public abstract class TextButtonWrapper {
         if ((flags & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 14) == 0) {
-            dirty |= c.h(onClick) ? 4 : 2;
+            dirty |= c.changedInstance(onClick) ? 4 : 2;
         }
         if ((flags & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= c.f(modifier) ? 32 : 16;
+            dirty |= c.changed(modifier) ? 32 : 16;
         }
         if ((flags & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= c.e(containerColor) ? 256 : 128;
+            dirty |= c.changed(containerColor) ? 256 : 128;
         }
         if ((flags & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= c.c(elevation) ? 2048 : 1024;
+            dirty |= c.changed(elevation) ? 2048 : 1024;
         }
         if ((flags & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 57344) == 0) {
-            dirty |= c.f(label) ? 16384 : 8192;
+            dirty |= c.changed(label) ? 16384 : 8192;
         }
         if ((flags & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 458752) == 0) {
-            dirty |= c.e(contentColor) ? 131072 : 65536;
+            dirty |= c.changed(contentColor) ? 131072 : 65536;
         }
 
         Modifier resolvedModifier = modifier;
@@ -69,9 +69,9 @@ public abstract class TextButtonWrapper {
         float btnElevation = elevation;
         long textColor = contentColor;
 
-        // When this holds and c.A() is true, only c.R() runs and no defaults are applied.
-        if ((dirty & 374491) == 74898 && c.A()) {
-            c.R();
+        // When this holds and c.getSkipping() is true, only c.skipToGroupEnd() runs and no defaults are applied.
+        if ((dirty & 374491) == 74898 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
             resolvedModifier = (flags & 2) != 0 ? ModifierDefaults.a : modifier;
             btnColor = (flags & 4) != 0 ? ColorUtils.l : containerColor;
@@ -88,7 +88,7 @@ public abstract class TextButtonWrapper {
                     null, null, TextInputIconHelper.c(c, 2057752058, new TextComposable(label, textColor, dirty)), c, buttonDirty);
         }
 
-        ItemKey endData = c.r();
+        ItemKey endData = c.endRestartGroup();
         if (endData != null) {
             // Receives the original changed and flagsParam, not dirty, so a re-run rebuilds the
             // bits and defaults itself.

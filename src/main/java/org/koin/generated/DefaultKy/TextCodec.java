@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.ErrorUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ProgressionUtils;
 import unnamed.SlidingWindows;
 
@@ -41,7 +41,7 @@ public abstract class TextCodec {
     public static final String decodeBase64(String svg) {
         // All '=' are stripped up front. Missing trailing characters in the last group count as
         // padding below.
-        String cp1251 = kotlin.text.c.o(svg, "=", "");
+        String cp1251 = kotlin.text.StringsKt.replace(svg, "=", "", false);
 
         ArrayList destination = new ArrayList();
 
@@ -159,7 +159,7 @@ public abstract class TextCodec {
         try {
             TraceLogger.log("DECODE_FOR",  new TimedLogMessage(input));
 
-            String decoded = decodeBase64(kotlin.text.c.h(decodeHex(input)));
+            String decoded = decodeBase64(kotlin.text.StringsKt.decodeToString(decodeHex(input)));
             result = decoded;
         } catch (Throwable th) {
             result = new Failure(th);

@@ -4,13 +4,13 @@ import unnamed.ChipKt;
 import unnamed.ColorKt;
 import unnamed.ColorUtils;
 import androidx.compose.ui.Modifier;
-import unnamed.ComposeModifierCompanion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import unnamed.FontWeight;
 import unnamed.ItemKey;
 import unnamed.PaddingKt;
 import unnamed.TextAlign;
+import unnamed.SizeModifiers;
 
 public abstract class TextComponents {
     /**
@@ -57,7 +57,7 @@ public abstract class TextComponents {
                 }
             } else {
                 if (i6 != 0) {
-                    modifier = ComposeModifierCompanion.Default;
+                    modifier = Modifier.Companion;
                 }
                 if ((i3 & 4) != 0) {
                     i4 &= -897;
@@ -65,7 +65,7 @@ public abstract class TextComponents {
                 }
             }
             composerImpl.endDefaults();
-            Modifier j = androidx.compose.foundation.layout.b.j(modifier.then(androidx.compose.foundation.layout.b.a), 3);
+            Modifier j = SizeModifiers.wrapContentHeight(modifier.then(SizeModifiers.fillMaxWidth));
             float f = DimenTokens.horizontalPadding;
             Modifier padded = PaddingKt.padding(j, f, DimenTokens.topPadding, f, DimenTokens.bottomPadding);
             FontWeight fontWeight = FontWeight.Bold;

@@ -4,16 +4,16 @@ import kotlin.Unit;
 
 import unnamed.ContentScope;
 import kotlin.jvm.internal.Lambda;
-import unnamed.kd2;
-import unnamed.li4;
-import unnamed.nk4;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.o0b;
 
 /**
  * A three-argument content lambda taking the scope, the composer and the changed flags, in that
  * order.
  */
-public final class TextComposable extends Lambda implements li4 {
+public final class TextComposable extends Lambda implements Function3 {
     public final String text;
     public final long color;
     public final int changed;
@@ -28,12 +28,12 @@ public final class TextComposable extends Lambda implements li4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentScope Chip = (ContentScope) obj;
-        kd2 composer = (kd2) obj2;
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        nk4 composerImpl;
+        ComposerImpl composerImpl;
         // nothing changed and the composer may skip: jump to the end of the group
-        if ((iIntValue & 81) == 16 && (composerImpl = (nk4) composer).A()) {
-            composerImpl.R();
+        if ((iIntValue & 81) == 16 && (composerImpl = (ComposerImpl) composer).A()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String str = this.text;
             long j = this.color;

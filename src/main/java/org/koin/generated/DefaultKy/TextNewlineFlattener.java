@@ -9,7 +9,7 @@ public abstract class TextNewlineFlattener {
         composerImpl.startReplaceGroup(-1164559544);
         // A null input stays null on the flattening path, and the group is ended on both paths.
         if (shouldFlatten) {
-            String flattened = str != null ? kotlin.text.c.o(str, "\n", " ") : null;
+            String flattened = str != null ? kotlin.text.StringsKt.replace(str, "\n", " ", false) : null;
             composerImpl.endReplaceGroup(false);
             return flattened;
         }

@@ -6,20 +6,19 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import unnamed.RecomposeScopeImplKt;
-import unnamed.z57;
-
+import androidx.compose.ui.Modifier;
 /**
  * Two-argument Compose callback that calls TextComponents2.render again with the values captured
  * at construction.
  */
 public final class TextStyleRenderer extends Lambda implements Function2 {
     public final String text;
-    public final z57 style;
+    public final Modifier style;
     public final long durationMillis;
     public final int gravity;
     public final int  maxLines;
 
-    public TextStyleRenderer(String s, z57 modifier, long l, int i, int i1) {
+    public TextStyleRenderer(String s, Modifier modifier, long l, int i, int i1) {
         super(2);
         text = s;
         style = modifier;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
 import unnamed.Companion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -60,7 +60,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                     // A missing factory and a null factory result raise the same
                     // ResolutionException. The catch below turns it into a Failure.
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     // The instance is stored before the type check. A later invoke finds it in the
                     // scan rather than calling the factory again.
@@ -69,7 +69,7 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                 // A factory result of another type gives null and is reported as unresolved.
                 actionHandlerResult = (ActionHandler2) (!(found instanceof ActionHandler2) ? null : found);
                 if (actionHandlerResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -128,13 +128,13 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = DiContainer.getFactories(container);
                     Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(container).add(found);
                 }
                 authStateHolderResult = (AuthStateHolder) (!(found instanceof AuthStateHolder) ? null : found);
                 if (authStateHolderResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;
@@ -190,14 +190,14 @@ public final class ThreeDependencyResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = DiContainer.getFactories(container);
                     Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                        throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     // The factory result is kept in the container before the type check below.
                     DiContainer.getInstances(container).add(found);
                 }
                 stateFlowObserverResult = (StateFlowObserver) (!(found instanceof StateFlowObserver) ? null : found);
                 if (stateFlowObserverResult == null) {
-                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).x()));
+                    throw new ResolutionException(DiContainer.errorMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 Companion companion = Result.Companion;

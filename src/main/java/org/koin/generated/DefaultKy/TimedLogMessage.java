@@ -27,11 +27,11 @@ public final class TimedLogMessage extends Lambda implements Function0 {
         long start = MonotonicClock.read();
         // This decoding is timed and its result discarded. The returned value comes from a second,
         // identical decoding, so the work runs twice.
-        TextCodec.base64ToText(kotlin.text.c.h(TextCodec.hexToBytes(message)));
+        TextCodec.base64ToText(kotlin.text.StringsKt.decodeToString(TextCodec.hexToBytes(message)));
         long end = MonotonicClock.read();
         DurationUnitKind unit = DurationUnitKind.NANOSECONDS;
         return BuilderUtils.concat("FROM - time -",
                 Durations.format((1L | start - 1L) == Long.MAX_VALUE ? Durations.negate(TimeUtils.getSign(start)) : TimeUtils.minus(end, start)),
-                " value - ", TextCodec.base64ToText(kotlin.text.c.h(TextCodec.hexToBytes(this.$message))));
+                " value - ", TextCodec.base64ToText(kotlin.text.StringsKt.decodeToString(TextCodec.hexToBytes(this.$message))));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CommonUtils;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown here, before either flag changes.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((UiStateStore) ElkEventPoster.getStore(this.sourceView)).setLoadingElkRoot(CommonUtils.concat(this.key, this.retainedStateRegistry), true);
         ((UiStateStore) ElkEventPoster.getStore(this.sourceView)).setLinkLoading(CommonUtils.concat(this.key, this.retainedStateRegistry), false);
         return Unit.INSTANCE;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.ReflectionFactory;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultValue;
 
 /**
@@ -38,7 +38,7 @@ public final class TripleResolver extends Lambda implements Function0 {
         kotlin.jvm.internal.ReflectionFactory b = Reflection.getOrCreateKotlinClass(Wrapper.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", b, "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion = ResultValue.COMPANION;
+            ResultCompanion resultCompanion = ResultValue.Companion;
             ServiceContainer store = DiContainerHolder.getStore(container);
             // Only the first instance of the requested type in the store's instance list is
             // returned. List order therefore decides the result when several matching objects are
@@ -75,7 +75,7 @@ public final class TripleResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
             }
         } catch (Throwable th) {
-            ResultCompanion resultCompanion2 = ResultValue.COMPANION;
+            ResultCompanion resultCompanion2 = ResultValue.Companion;
             obj = new Failure(th);
         }
         // The fallback repeats the search in the store returned by resolveScope. Errors here are
@@ -109,7 +109,7 @@ public final class TripleResolver extends Lambda implements Function0 {
         } else {
             // exceptionOrNull returned null, so obj holds the resolved Wrapper rather than a
             // Failure.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         }
         // The cast holds on both paths, because each path either assigned a Wrapper or threw.
         Wrapper wrapper = (Wrapper) obj;
@@ -118,7 +118,7 @@ public final class TripleResolver extends Lambda implements Function0 {
         // then the store from resolveScope.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion3 = ResultValue.COMPANION;
+            ResultCompanion resultCompanion3 = ResultValue.Companion;
             ServiceContainer store2 = DiContainerHolder.getStore(container2);
             Iterator it2 = ServiceContainer.getInstances(store2).iterator();
             Object found2;
@@ -145,7 +145,7 @@ public final class TripleResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
             }
         } catch (Throwable th2) {
-            ResultCompanion resultCompanion4 = ResultValue.COMPANION;
+            ResultCompanion resultCompanion4 = ResultValue.Companion;
             obj2 = new Failure(th2);
         }
         if (ResultValue.exceptionOrNull(obj2) != null) {
@@ -174,7 +174,7 @@ public final class TripleResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
             }
         } else {
-            ResultUtils.throwOnFailure(obj2);
+            ResultKt.throwOnFailure(obj2);
         }
         ActionHandler2 pVar = (ActionHandler2) obj2;
         DiContainerHolder container3 = this.container;
@@ -182,7 +182,7 @@ public final class TripleResolver extends Lambda implements Function0 {
         // and ActionHandler2 have succeeded.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
         try {
-            ResultCompanion resultCompanion5 = ResultValue.COMPANION;
+            ResultCompanion resultCompanion5 = ResultValue.Companion;
             ServiceContainer store3 = DiContainerHolder.getStore(container3);
             Iterator it3 = ServiceContainer.getInstances(store3).iterator();
             Object found3;
@@ -209,7 +209,7 @@ public final class TripleResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
             }
         } catch (Throwable th3) {
-            ResultCompanion resultCompanion6 = ResultValue.COMPANION;
+            ResultCompanion resultCompanion6 = ResultValue.Companion;
             obj3 = new Failure(th3);
         }
         if (ResultValue.exceptionOrNull(obj3) != null) {
@@ -238,7 +238,7 @@ public final class TripleResolver extends Lambda implements Function0 {
                 throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
             }
         } else {
-            ResultUtils.throwOnFailure(obj3);
+            ResultKt.throwOnFailure(obj3);
         }
         AuthSession2 session = (AuthSession2) obj3;
         // The arguments are passed in the order they were resolved.

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.ClassLookup;
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 /**
@@ -107,7 +107,7 @@ public final class TripleResolverFactory extends Lambda implements Function0 {
         } else {
             // This is reached only when there is no exception, so the call is a no-op and
             // scopeResult already holds the instance.
-            ResultUtils.throwOnFailure(scopeResult);
+            ResultKt.throwOnFailure(scopeResult);
         }
         // This cast cannot fail: both branches leave an AppScopeHolder in scopeResult.
         AppScopeHolder appScopeHolder3 = (AppScopeHolder) scopeResult;
@@ -175,7 +175,7 @@ public final class TripleResolverFactory extends Lambda implements Function0 {
             }
             result = authService2;
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         // This cast cannot fail, because both branches above leave an AuthService in result.
         AuthService authService3 = (AuthService) result;
@@ -242,7 +242,7 @@ public final class TripleResolverFactory extends Lambda implements Function0 {
             }
             result = authSession22;
         } else {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         }
         // The constructor takes AuthService first and AppScopeHolder second, which is not the
         // order they were resolved in.

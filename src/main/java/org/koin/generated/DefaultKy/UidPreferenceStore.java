@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.DeferredValue;
 import unnamed.EncryptedStore;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LazyFactory2;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;

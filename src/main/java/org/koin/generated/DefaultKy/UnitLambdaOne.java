@@ -3,9 +3,8 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-
-public final class UnitLambdaOne extends j36 implements Function1 {
+import kotlin.jvm.internal.Lambda;
+public final class UnitLambdaOne extends Lambda implements Function1 {
     public static final UnitLambdaOne instance = new UnitLambdaOne();
 
     public UnitLambdaOne() {

@@ -30,7 +30,7 @@ public final class UriOpenHandler extends Lambda implements Function1<Uri, Unit>
         WebView webView = this.$webView;
         // Opening the link externally is best effort; failures are ignored
         try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             Context context = webView.getContext();
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
@@ -39,7 +39,7 @@ public final class UriOpenHandler extends Lambda implements Function1<Uri, Unit>
             context.startActivity(intent);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            ResultCompanion companion2 = ResultValue.companion;
+            ResultCompanion companion2 = ResultValue.Companion;
         }
         // Runs whether or not the activity started, including when no app handles the URI.
         this.$OnActionsBuilder.invoke(uri);

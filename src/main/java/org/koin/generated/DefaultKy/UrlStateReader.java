@@ -3,8 +3,7 @@ package org.koin.generated.DefaultKy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class UrlStateReader extends Lambda implements Function0<String> {
     public final MutableState<String> $title;
 

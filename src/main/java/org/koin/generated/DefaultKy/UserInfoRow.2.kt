@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import sid.sdk.auth.R
 import unnamed.gl2
+import unnamed.SizeModifiers
 
 /**
  * Row with a title, an optional subtitle and a trailing arrow shown when the row is clickable.
@@ -43,13 +44,12 @@ internal fun UserInfoRow(
             ListItemSubtitle(
                 subtitle,
                 null,
-                androidx.compose.foundation.layout.b.b(
-                    androidx.compose.foundation.layout.b.h(Modifier, StatusDimens.subtitleWidth),
-                    StatusDimens.subtitleHeight,
-                ),
+                SizeModifiers.height(
+                    SizeModifiers.width(Modifier, StatusDimens.subtitleWidth),
+                    StatusDimens.subtitleHeight),
                 variant = gl2.e,
             )
-            Spacer(androidx.compose.foundation.layout.b.e(Modifier, StatusDimens.subtitleSpacing))
+            Spacer(SizeModifiers.size(Modifier, StatusDimens.subtitleSpacing))
         }
         // The title turns to accentColor whenever click is set, even without onClick, so such a
         // row looks accented but does not react to taps.
@@ -65,7 +65,7 @@ internal fun UserInfoRow(
             Image(
                 painter = painterResource(R.drawable.ic_sid_arrow_right),
                 contentDescription = stringResource(R.string.sid_user_info_image_description),
-                modifier = androidx.compose.foundation.layout.b.e(Modifier, StatusDimens.arrowIconSize),
+                modifier = SizeModifiers.size(Modifier, StatusDimens.arrowIconSize),
                 colorFilter = ColorFilter.tint(accentColor),
             )
         }

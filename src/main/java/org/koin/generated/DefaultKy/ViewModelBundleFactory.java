@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
 import unnamed.TypeRef;
@@ -43,7 +43,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", targetType, "DI CONTAINER", null, 12);
             Object authResult;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(scope);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -75,7 +75,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthStateHolder.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 authResult = new Failure(e);
             }
             // When the local container cannot provide the dependency, look it up in the resolved scope
@@ -106,7 +106,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             } else {
                 // This branch is reached only when exceptionOrNull was null, so it unwraps the
                 // value and never throws.
-                ResultUtils.throwIfFailure(authResult);
+                ResultKt.throwOnFailure(authResult);
             }
             AuthStateHolder auth = (AuthStateHolder) authResult;
             DiContainerHolder actionScope = this.scope;
@@ -114,7 +114,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(ActionHandler.class), "DI CONTAINER", null, 12);
             Object actionResult;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(actionScope);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -139,7 +139,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(ActionHandler.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 actionResult = new Failure(e);
             }
             // This is the fallback for ActionHandler. A failure here ends invoke; the other
@@ -167,14 +167,14 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(actionResult);
+                ResultKt.throwOnFailure(actionResult);
             }
             ActionHandler actionHandler = (ActionHandler) actionResult;
             DiContainerHolder controllerScope = this.scope;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(Controller.class), "DI CONTAINER", null, 12);
             Object controllerResult;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(controllerScope);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -199,7 +199,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(Controller.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 controllerResult = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(controllerResult) != null) {
@@ -225,14 +225,14 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(Controller.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(controllerResult);
+                ResultKt.throwOnFailure(controllerResult);
             }
             Controller controller = (Controller) controllerResult;
             DiContainerHolder observerScope = this.scope;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(StateFlowObserver.class), "DI CONTAINER", null, 12);
             Object observerResult;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(observerScope);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -257,7 +257,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(StateFlowObserver.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 observerResult = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(observerResult) != null) {
@@ -283,14 +283,14 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(observerResult);
+                ResultKt.throwOnFailure(observerResult);
             }
             StateFlowObserver stateFlowObserver = (StateFlowObserver) observerResult;
             DiContainerHolder reporterScope = this.scope;
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(AuthResultReporter.class), "DI CONTAINER", null, 12);
             Object reporterResult;
             try {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 ServiceContainer container = DiContainerHolder.getStore(reporterScope);
                 Iterator iterator = ServiceContainer.getInstances(container).iterator();
                 Object instance;
@@ -315,7 +315,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthResultReporter.class).getName()));
                 }
             } catch (Throwable e) {
-                ResultCompanion companion = ResultValue.companion;
+                ResultCompanion companion = ResultValue.Companion;
                 reporterResult = new Failure(e);
             }
             if (ResultValue.exceptionOrNull(reporterResult) != null) {
@@ -341,7 +341,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                 }
             } else {
-                ResultUtils.throwIfFailure(reporterResult);
+                ResultKt.throwOnFailure(reporterResult);
             }
             AuthResultReporter statusReporter = (AuthResultReporter) reporterResult;
             // The constructor argument order must match the SidLoginUriHandler parameters; the

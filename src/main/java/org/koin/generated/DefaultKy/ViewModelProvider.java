@@ -5,10 +5,10 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.CommonUtils;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.ResultValue;
 
 // Resolves an AuthResultReporter instance from the DI container
@@ -46,7 +46,7 @@ public final class ViewModelProvider extends Lambda implements Function0 {
                     // Without a factory, or when it yields null, the lookup fails with
                     // ResolutionException and moves to the fallback.
                     if (requireFactory == null || (instance = requireFactory.invoke()) == null) {
-                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).x());
+                        String message = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName());
                         throw new ResolutionException(message);
                     }
                     // Cached in the store so the next call finds it without the factory.
@@ -55,7 +55,7 @@ public final class ViewModelProvider extends Lambda implements Function0 {
                 // A factory product of the wrong type is rejected here.
                 resolved = instance instanceof AuthResultReporter ? instance : null;
                 if (resolved == null) {
-                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).x());
+                    String message2 = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName());
                     throw new ResolutionException(message2);
                 }
             } catch (Throwable failure) {
@@ -90,7 +90,7 @@ public final class ViewModelProvider extends Lambda implements Function0 {
                 }
                 return resolved;
             }
-            ResultUtils.rethrowFailure(resolved);
+            ResultKt.rethrowFailure(resolved);
             return resolved;
         } catch (Throwable undeclared) {
             // Rethrows unchanged, checked and unchecked exceptions alike.

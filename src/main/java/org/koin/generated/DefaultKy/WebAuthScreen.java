@@ -8,6 +8,7 @@ import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.internal.Lambda;
+import unnamed.SizeModifiers;
 
 public final class WebAuthScreen extends Lambda implements Function2 {
    public final SIDWebAuthActivity activity;
@@ -41,7 +42,7 @@ public final class WebAuthScreen extends Lambda implements Function2 {
          viewModel.reporter.report(event);
          // Each callback wraps the same activity, so all screen actions are routed back to it.
          WebViewScreenKt.WebViewScreen(new WebAuthActivityProperty(this.activity),
-         androidx.compose.foundation.layout.b.c,
+         SizeModifiers.fillMaxSize,
          new WebAuthLoginAction(this.activity),
          new WebAuthBackAction(this.activity),
          new WebAuthResultHandler(this.activity),

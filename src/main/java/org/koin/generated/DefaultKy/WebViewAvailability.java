@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import kotlin.Unit;
 
 import unnamed.DeferredValue;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;

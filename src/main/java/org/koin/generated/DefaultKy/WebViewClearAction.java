@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewClearAction extends Lambda implements Function0 {
     public final Function0 fallback;
     public final MutableState webViewState;

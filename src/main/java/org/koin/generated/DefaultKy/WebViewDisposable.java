@@ -3,8 +3,7 @@ package org.koin.generated.DefaultKy;
 import android.webkit.WebView;
 
 import unnamed.DisposableResult;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewDisposable implements DisposableResult {
     public final SavedArguments owner;
     public final MutableState webViewRef;

@@ -5,8 +5,7 @@ import android.webkit.WebView;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.DisposableHandle;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewDisposable2 implements DisposableHandle {
     public final SavedArguments savedArguments;
     public final Function0 onDispose;

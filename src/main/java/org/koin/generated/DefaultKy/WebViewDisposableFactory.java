@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.DisposableScope;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewDisposableFactory extends Lambda implements Function1 {
     public final SavedArguments owner;
     public final MutableState webViewRef;

@@ -18,6 +18,7 @@ import unnamed.NodeUpdater
 import unnamed.Shapes
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.Modifier
+import unnamed.SizeModifiers
 
 /**
  * Fades an error box in and out with isVisible. While the animated alpha is exactly 0, no node is
@@ -106,7 +107,7 @@ fun showWebViewError(
         if ((alpha.value as Number).toFloat() != 0.0F) {
             val boxModifier = Backgrounds.background(
                 AlphaModifiers.alpha(modifier1, (alpha.value as Number).toFloat())
-                    .then(androidx.compose.foundation.layout.b.c),
+                    .then(SizeModifiers.fillMaxSize),
                 backgroundColor1,
                 Shapes.RECTANGLE,
             )

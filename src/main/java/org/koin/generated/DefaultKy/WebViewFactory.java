@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 import unnamed.ViewScope;
@@ -69,7 +69,7 @@ public final class WebViewFactory extends Lambda implements Function1<Context, V
         MutableState<String> mutableState5 = this.$webViewState;
         Function0<Unit> function04 = this.$availableSpace;
         try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             WebView webView = new WebView(context);
             result = webView;
             // Stored before configuration so handlers that read the state see this WebView. If a
@@ -91,7 +91,7 @@ public final class WebViewFactory extends Lambda implements Function1<Context, V
             // path.
             WebViewLifecycle.attachLifecycle(webView, new WebViewDisposeAction(webView, function04));
         } catch (Throwable th) {
-            ResultCompanion companion2 = ResultValue.companion;
+            ResultCompanion companion2 = ResultValue.Companion;
             result = new Failure(th);
         }
         // Any failure becomes null here, so the fallback below is the single failure path and the

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ComposableScope;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ResultCompanion;
 import unnamed.ResultValue;
 
@@ -55,7 +55,7 @@ public final class WebViewFactoryWithUrl extends Lambda implements Function1<Con
         MutableState<Boolean> mutableState3 = this.$widget;
         Function0<Unit> function0 = this.$loaded;
         try {
-            ResultCompanion companion = ResultValue.companion;
+            ResultCompanion companion = ResultValue.Companion;
             WebView webView = new WebView(context);
             result = webView;
             mutableState.setValue(webView);
@@ -68,7 +68,7 @@ public final class WebViewFactoryWithUrl extends Lambda implements Function1<Con
             // Set up last, after the URL load has been started.
             WebViewLifecycle.attachLifecycle(webView, new WebViewLoadAction(webView, function0));
         } catch (Throwable th) {
-            ResultCompanion companion2 = ResultValue.companion;
+            ResultCompanion companion2 = ResultValue.Companion;
             result = new Failure(th);
         }
         if (result instanceof Failure) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.DeferredValue;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewRefreshAction extends Lambda implements Function0<Unit> {
     public final Function0<Unit> $onDone;
     public final MutableState<WebView> $webViewState;

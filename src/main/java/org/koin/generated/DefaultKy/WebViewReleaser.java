@@ -3,8 +3,7 @@ package org.koin.generated.DefaultKy;
 import android.webkit.WebView;
 
 import unnamed.DisposableResult;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewReleaser implements DisposableResult {
     public final MutableState webViewRef;
 

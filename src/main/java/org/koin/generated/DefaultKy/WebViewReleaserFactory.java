@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.DisposableScope;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewReleaserFactory extends Lambda implements Function1 {
     public final MutableState webViewRef;
 

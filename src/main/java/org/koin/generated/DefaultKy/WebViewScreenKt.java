@@ -16,10 +16,7 @@ import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ModifierDefaults;
 import unnamed.ModifierExt;
-import unnamed.MutableState;
-import unnamed.Sentinel;
-import unnamed.SharedConstants;
-
+import androidx.compose.runtime.MutableState;
 public abstract class WebViewScreenKt {
     /**
      * Resolved once on the first getValue call, under a lock, and then shared by all compositions.
@@ -111,12 +108,12 @@ public abstract class WebViewScreenKt {
             }
 
             final long color = ColorResolver.resolveColor(((UiSnapshot) StateCollector.collect(((UiStateStore) (AuthSession) lazyHolder.getValue()).snapshotStateView, null, $composer, 8, 1).getValue()).key, $composer, 0);
-            Sentinel empty = SharedConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Remembered slots are read in call order, so adding, removing or reordering a
             // remember here shifts every later slot. The flag starts as true.
             Object cachedLoading = $composer.rememberedValue();
             if (cachedLoading == empty) {
-                cachedLoading = androidx.compose.runtime.d.i(Boolean.TRUE, null, 2);
+                cachedLoading = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateValue(cachedLoading);
             }
             MutableState isLoadingMainPage$delegate = (MutableState) cachedLoading;
@@ -142,7 +139,7 @@ public abstract class WebViewScreenKt {
                 $composer.beginReplaceGroup(1484504157);
                 Object cachedPdfUrl = $composer.rememberedValue();
                 if (cachedPdfUrl == empty) {
-                    cachedPdfUrl = androidx.compose.runtime.d.i("", null, 2);
+                    cachedPdfUrl = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     $composer.updateValue(cachedPdfUrl);
                 }
                 MutableState pdfUrl$delegate = (MutableState) cachedPdfUrl;

@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableState;
-
+import androidx.compose.runtime.MutableState;
 public final class WebViewUpdater extends Lambda implements Function1 {
     public final SavedArguments savedArguments;
     public final MutableState urlState;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import sid.sdk.auth.utils.events.AuthEvents;
 
 import unnamed.DeferredValue;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ResultCompanion;

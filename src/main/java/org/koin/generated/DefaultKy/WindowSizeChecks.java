@@ -8,9 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import unnamed.ContextLocals;
 import unnamed.DensityLocals;
 import unnamed.DensityScope;
-import unnamed.MutableState;
-import unnamed.SharedConstants;
-
+import androidx.compose.runtime.MutableState;
 public abstract class WindowSizeChecks {
     /**
      * startReplaceGroup and endReplaceGroup must stay paired on every path of both methods.
@@ -24,7 +22,7 @@ public abstract class WindowSizeChecks {
         Object rememberedValue = composerImpl.rememberedValue();
         // The flag is recomputed only when context or density changed or nothing is remembered
         // yet.
-        if (changed || rememberedValue == SharedConstants.EMPTY) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float fontScale = density.getFontScale();
             float densityValue = density.getDensity();
@@ -34,7 +32,7 @@ public abstract class WindowSizeChecks {
             boolean wide = aspectRatio >= 0.85f;
             boolean extreme = fontScale >= 2.0f && densityValue >= 3.3f;
             // Enlarged font scale or density, unless on a wide screen that is not at extreme scaling
-            rememberedValue = androidx.compose.runtime.d.i((!wide || extreme) && (fontScale > 1.0f || densityValue > 3.5f), null, 2);
+            rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf((!wide || extreme) && (fontScale > 1.0f || densityValue > 3.5f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(rememberedValue);
         }
         boolean booleanValue = ((Boolean) ((MutableState) rememberedValue).getValue()).booleanValue();
@@ -49,7 +47,7 @@ public abstract class WindowSizeChecks {
         DensityScope density = (DensityScope) composerImpl.consume(DensityLocals.LocalDensity);
         boolean changed = composerImpl.changed(context) | composerImpl.changed(density);
         Object rememberedValue = composerImpl.rememberedValue();
-        if (changed || rememberedValue == SharedConstants.EMPTY) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float fontScale = density.getFontScale();
             float densityValue = density.getDensity();
@@ -57,8 +55,8 @@ public abstract class WindowSizeChecks {
             boolean wide = aspectRatio >= 0.85f;
             boolean extreme = fontScale >= 2.0f && densityValue >= 3.3f;
             // Same as above, additionally true for very tall screens
-            rememberedValue = androidx.compose.runtime.d.i((!wide || extreme)
-                    && (fontScale > 1.0f || densityValue > 3.5f || aspectRatio <= 0.44f), null, 2);
+            rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf((!wide || extreme)
+                    && (fontScale > 1.0f || densityValue > 3.5f || aspectRatio <= 0.44f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(rememberedValue);
         }
         boolean booleanValue = ((Boolean) ((MutableState) rememberedValue).getValue()).booleanValue();

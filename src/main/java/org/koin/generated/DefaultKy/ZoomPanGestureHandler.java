@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.DragScrollState;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MathKt;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.OffsetKt;
 import unnamed.OffsetMath;
 import unnamed.QuadFunction;

@@ -3,28 +3,27 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.j36;
-import unnamed.jd2;
-import unnamed.kd2;
-import unnamed.li4;
-import unnamed.nk4;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ComposerImpl;
 import unnamed.q50;
 import unnamed.uwd;
-import unnamed.wa7;
-import unnamed.z57;
-
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 /**
  * Three-argument lambda that builds two callbacks from the captured state holder and passes them,
  * with the other captured values, to the screen content.
  */
-public final class z0 extends j36 implements li4 {
-   public final wa7 $stateHolder;
-   public final z57 $modifier;
+public final class z0 extends Lambda implements Function3 {
+   public final MutableState $stateHolder;
+   public final Modifier $modifier;
    public final Function0 $onBack;
    public final Function0 $onTakePhoto;
    public final int $$changed;
 
-   public z0(wa7 stateHolder, z57 modifier, Function0 onBack, Function0 onTakePhoto, int changed) {
+   public z0(MutableState stateHolder, Modifier modifier, Function0 onBack, Function0 onTakePhoto, int changed) {
       super(3);
       this.$stateHolder = stateHolder;
       this.$modifier = modifier;
@@ -36,32 +35,32 @@ public final class z0 extends j36 implements li4 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       q50 scope = (q50)scopeArg;
-      kd2 composer = (kd2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Fails fast if the scope argument is null.
       scope.getClass();
-      wa7 stateHolder = this.$stateHolder;
-      nk4 composerImpl = (nk4)composer;
-      boolean stateChanged = composerImpl.f(stateHolder);
-      Object stateReader = composerImpl.L();
-      uwd empty = jd2.a;
+      MutableState stateHolder = this.$stateHolder;
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      boolean stateChanged = composerImpl.changed(stateHolder);
+      Object stateReader = composerImpl.rememberedValue();
+      uwd empty = Composer.Companion.getEmpty();
       // The reader is rebuilt and stored only when the state holder changed or the slot holds the
       // empty sentinel; otherwise the stored one is reused.
       if (stateChanged || stateReader == empty) {
          stateReader = new x0(stateHolder);
-         composerImpl.h0(stateReader);
+         composerImpl.updateRememberedValue(stateReader);
       }
 
       Function0 readState = (Function0)stateReader;
-      z57 modifier = this.$modifier;
+      Modifier modifier = this.$modifier;
       Function0 onBack = this.$onBack;
-      wa7 clearHolder = this.$stateHolder;
-      boolean clearChanged = composerImpl.f(clearHolder);
-      Object stateClearer = composerImpl.L();
+      MutableState clearHolder = this.$stateHolder;
+      boolean clearChanged = composerImpl.changed(clearHolder);
+      Object stateClearer = composerImpl.rememberedValue();
       // Same caching rule as the reader, keyed on the same holder.
       if (clearChanged || stateClearer == empty) {
          stateClearer = new y0(clearHolder);
-         composerImpl.h0(stateClearer);
+         composerImpl.updateRememberedValue(stateClearer);
       }
 
       // The four optional callbacks in the middle are passed as null, and only the masked part of

@@ -6,17 +6,16 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.j36;
-import unnamed.wa7;
-
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 /**
  * Loads the captured URL into a web view.
  */
-public final class z1 extends j36 implements Function1 {
-   public final wa7 $canGoBack;
+public final class z1 extends Lambda implements Function1 {
+   public final MutableState $canGoBack;
    public final String $url;
 
-   public z1(wa7 canGoBack, String url) {
+   public z1(MutableState canGoBack, String url) {
       super(1);
       this.$url = url;
       this.$canGoBack = canGoBack;

@@ -3,15 +3,14 @@ package ru.bradetro.sdk.entity;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.v3a;
-
+import com.google.gson.annotations.SerializedName;
 public abstract class BaseEntity {
-    @v3a("errors")
+    @SerializedName("errors")
     public List<BradeTroError> error;
-    @v3a("correlationId")
+    @SerializedName("correlationId")
     public String correlationId = UUID.randomUUID().toString();
 
-    @v3a("type")
+    @SerializedName("type")
     public String type = getType();
 
     public abstract String getType();

@@ -1,13 +1,12 @@
 package ru.bradetro.sdk.entity;
 
-import unnamed.v3a;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Each constant carries a fixed annotation string that is separate from its constant name.
  */
 public enum DialogRatingType {
-    @v3a("doublePoint")
+    @SerializedName("doublePoint")
     DOUBLE_POINT,
-    @v3a("fivePoint")
+    @SerializedName("fivePoint")
     FIVE_POINT
 }

@@ -6,4 +6,11 @@ package ru.talvira.api.model
 data class ApiCartContextPharmacies(
     val pharmacyIds: Set<Long> = emptySet(),
     val pickupOnly: Boolean = false,
-)
+) {
+    companion object {
+        /**
+         * The empty selection: no pharmacy ids, pickupOnly false.
+         */
+        val NO_CONTEXT = ApiCartContextPharmacies()
+    }
+}

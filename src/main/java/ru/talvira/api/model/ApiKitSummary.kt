@@ -9,4 +9,6 @@ data class ApiKitSummary(
     val image: String,
     val icon: String?,
     val url: String?
-)
+) {
+    companion object
+}

@@ -55,6 +55,30 @@ import ru.talvira.api.model.ApiUploadedImage
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.api.model.Call
 import ru.talvira.api.model.FieldError
+import ru.talvira.api.model.ApiContacts
+import ru.talvira.api.model.ApiDeliveryAddress
+import ru.talvira.api.model.ApiDeliveryCart
+import ru.talvira.api.model.ApiDeliveryInfo
+import ru.talvira.api.model.ApiDeliveryOption
+import ru.talvira.api.model.ApiKit
+import ru.talvira.api.model.ApiMapClusterResponse
+import ru.talvira.api.model.ApiMapFilters
+import ru.talvira.api.model.ApiMapStatistics
+import ru.talvira.api.model.ApiMapView
+import ru.talvira.api.model.ApiMetaDetail
+import ru.talvira.api.model.ApiPharmacyCount
+import ru.talvira.api.model.ApiPharmacyReviewComment
+import ru.talvira.api.model.ApiPharmacyReviewRating
+import ru.talvira.api.model.ApiPopularQuery
+import ru.talvira.api.model.ApiProductFilters
+import ru.talvira.api.model.ApiProductReviewComment
+import ru.talvira.api.model.ApiProductReviewRating
+import ru.talvira.api.model.ApiProfileReferral
+import ru.talvira.api.model.ApiProfileSubscriptions
+import ru.talvira.api.model.ApiPromocodeBanner
+import ru.talvira.api.model.ApiPromotion
+import ru.talvira.api.model.ApiSuggestAddressDelivery
+import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.model.local.BannerType
 import ru.talvira.app.model.local.ImageInfo
 import ru.talvira.app.model.storable.LocationSuggestion
@@ -99,6 +123,11 @@ open class RPC(
      */
     suspend fun <T> runRequest(restriction: AccessRestriction, block: suspend () -> T): T =
         withContext(Dispatchers.IO) { block() }
+
+    /**
+     * [runRequest] under the name the screens use.
+     */
+    suspend fun <T> request(restriction: AccessRestriction, block: suspend () -> T): T = runRequest(restriction, block)
 
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> post(
@@ -204,11 +233,11 @@ open class RPC(
 
     suspend fun loadFaqCategories(): List<ApiFAQCategory>? = result("site.FAQ", "cityId" to cityId)
 
-    suspend fun getLicenseInfo(): Call<String>? = call("site.DeliveryRules", "cityId" to cityId)
+    suspend fun getLicenseInfo(): Call<String>? = call("profile.Licence")
 
     suspend fun getLicenseAndPermissionsInfo(): Call<String>? = call("site.LicensesAndPermissions", "cityId" to cityId)
 
-    suspend fun getConfidenceInfo(): Call<String>? = call("site.Contacts", "cityId" to cityId)
+    suspend fun getConfidenceInfo(): Call<String>? = call("profile.PrivacyAgreement")
 
     suspend fun medicalKits(): List<ApiKitSummary>? = result("site.GetKits", "cityId" to cityId)
 
@@ -406,6 +435,243 @@ open class RPC(
 
     suspend fun editPharmacyReview(reviewId: Long, rating: Int, disadvantages: String, content: String, advantages: String, imageHashes: List<String>): Call<List<FieldError>>? =
         call("pharmacyreviews.ValidateUpdate", "reviewId" to reviewId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
+    // Other names callers use for the methods above, and the methods only they call.
+
+    // app, profile
+
+    suspend fun profile(): ApiProfile? = loadProfile()
+
+    suspend fun updateSubscriptions(subscriptions: ApiProfileSubscriptions): Call<ApiProfile>? =
+        call("profile.Update", "data" to ApiProfileUpdate(subscriptions = subscriptions))
+
+    suspend fun getFavoritePharmacies(): List<ApiFavoritePharmacy>? = getFavorites()
+
+    suspend fun getReferralPromoCode(): ApiProfileReferral? = result("profile.Referral")
+
+    suspend fun getPersonalPromocode(): ApiPersonalReferral? = loadReferralCounters()
+
+    suspend fun getPromocodeBanner(): ApiPromocodeBanner? = result("promo.PromocodeBanner", "cityId" to cityId)
+
+    suspend fun getPopularQueries(): List<ApiPopularQuery>? = result("promo.PopularQueries", "cityId" to cityId)
+
+    suspend fun getPromoProducts(): List<ApiProductSummary>? =
+        result("promo.SearchProducts", "cityId" to cityId, "cartId" to cartId)
+
+    // site
+
+    suspend fun getTalviraAddress(): ApiContacts? = result("site.Contacts", "cityId" to cityId)
+
+    suspend fun getReferralRules(): Call<String>? = call("site.ReferralProgramRules", "cityId" to cityId)
+
+    suspend fun getRemoteTradingRules(): Call<String>? = call("site.DeliveryRules", "cityId" to cityId)
+
+    suspend fun getKits(): List<ApiKitSummary>? = medicalKits()
+
+    suspend fun getKitList(): List<ApiKitSummary>? = medicalKits()
+
+    suspend fun getKitDetail(id: Long): ApiKit? = result("site.GetKitById", "id" to id, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getKitDetails(id: Long): ApiKit? = getKitDetail(id)
+
+    // products
+
+    suspend fun searchProducts(search: ApiProductSearch, page: Int, pageSize: Int): List<ApiProductSummary>? =
+        search(search, page, pageSize)
+
+    /**
+     * Filter statistics for [search]; [searchSelected] narrows them by the filter the user chose.
+     */
+    suspend fun getFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
+        result("products.Filters", "search" to search, "searchSelected" to searchSelected, "cartId" to cartId)
+
+    suspend fun fetchFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
+        getFilters(search, searchSelected)
+
+    suspend fun getProductFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
+        getFilters(search, searchSelected)
+
+    suspend fun loadProductFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
+        getFilters(search, searchSelected)
+
+    suspend fun getMetaDetail(url: String): Call<ApiMetaDetail>? =
+        call("meta.Get", "url" to url, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getSeasonalProducts(city: ApiCity?): List<ApiProductSummary>? =
+        result("products.Seasonal", "withFavorites" to true, "cityId" to (city?.cityId ?: cityId), "cartId" to cartId)
+
+    suspend fun loadUsefulProducts(cityId: Long): List<ApiProductSummary>? =
+        result("products.Useful", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getPromotion(promotionId: Long): ApiPromotion? =
+        result("promotions.GetById", "promotionId" to promotionId, "cityId" to cityId)
+
+    suspend fun productSuggestions(count: Int, cityId: Long): List<ApiProductSummary>? =
+        result("products.Useful", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId, "count" to count)
+
+    // cart
+
+    suspend fun addItemsToCart(items: Array<ApiCartRequestItem>): Call<ApiUserCartResponse>? = addCartProducts(items)
+
+    suspend fun removeItemsFromCart(items: Array<ApiCartRequestItem>): Call<ApiUserCartResponse>? =
+        call("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "items" to items)
+
+    suspend fun removeFromCart(productId: Long, amount: Int): ApiUserCartResponse? = getUserCart(productId, amount)
+
+    suspend fun setCartProductAmount(productId: Long, amount: Int): Call<ApiUserCartResponse>? = addToCart(productId, amount)
+
+    suspend fun createCartShare(): ApiCartShare? = shareCart()
+
+    // map
+
+    suspend fun getPharmacyCount(cart: List<ApiCartRequestItem>, deliveryType: Any?, cityId: Long): ApiPharmacyCount? =
+        result("orders.PharmacyCount", "cart" to cart, "cartId" to cartId, "deliveryType" to deliveryType, "cityId" to cityId)
+
+    suspend fun getMapStatistics(cart: List<*>, filters: ApiMapFilters, data: Any?, sessionToken: String?): ApiMapStatistics? =
+        result("map.Statistics", "data" to data, "cart" to cart, "cartId" to cartId, "cityId" to cityId, "filters" to filters)
+
+    suspend fun getMapClusters(cart: List<*>, pharmacyId: Long?, filters: ApiMapFilters, view: ApiMapView, sessionToken: String?, data: Any?): ApiMapClusterResponse? =
+        result("map.Cluster", "data" to data, "cart" to cart, "cartId" to cartId, "cityId" to cityId, "pharmacyId" to pharmacyId, "filters" to filters, "view" to view)
+
+    // delivery
+
+    suspend fun fetchDeliveryAddresses(): List<ApiDeliveryAddress>? =
+        result("delivery.AddressHistory", "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun suggestAddresses(query: String): List<ApiSuggestAddressDelivery>? =
+        result("delivery.SuggestAddresses", "cityId" to cityId, "query" to query, "count" to 10, "cartId" to cartId)
+
+    suspend fun getDeliveryOptions(cart: List<*>, address: ApiDeliveryAddress, express: Boolean): Call<List<ApiDeliveryOption>>? =
+        call("delivery.Calculate", "cart" to cart, "cartId" to cartId, "cityId" to cityId, "address" to address, "express" to express)
+
+    suspend fun checkDeliveryCart(cart: List<*>, address: ApiDeliveryAddress, deliveryTypeId: Long, pharmacyId: Long): Call<ApiDeliveryCart>? =
+        call("delivery.Calculate", "cart" to cart, "cartId" to cartId, "cityId" to cityId, "address" to address, "deliveryTypeId" to deliveryTypeId, "pharmacyId" to pharmacyId)
+
+    suspend fun recalculateDeliveryCart(cart: List<*>, address: ApiDeliveryAddress, deliveryTypeId: Long, pharmacyId: Long): Call<ApiDeliveryCart>? =
+        checkDeliveryCart(cart, address, deliveryTypeId, pharmacyId)
+
+    // orders
+
+    /**
+     * Creates an order from [cart] at the pharmacy (or delivery provider) [pharmacyId].
+     */
+    suspend fun createOrder(
+        pharmacyId: Long?, cart: List<*>, cartId: String, orderAfterRegistration: Boolean,
+        deliveryInfo: ApiDeliveryInfo?, paymentType: String?, isPartial: Boolean? = null,
+        pharmacyNetworkId: Long? = null, promocode: String? = null, bonuses: Int? = null
+    ): Call<ApiOrder>? = call(
+        "orders.Create", "pharmacyId" to pharmacyId, "cart" to cart, "source" to 4, "cartId" to cartId,
+        "orderAfterRegistration" to orderAfterRegistration, "isPartial" to isPartial, "promocode" to promocode,
+        "bonuses" to bonuses, "pharmacyNetworkId" to pharmacyNetworkId, "paymentInfo" to mapOf("paymentType" to paymentType),
+        "deliveryInfo" to deliveryInfo
+    )
+
+    /**
+     * The pickup order the phone-code screens send once the code is confirmed; [express] has no
+     * field of its own in orders.Create.
+     */
+    suspend fun createOrder(
+        pharmacy: Long, positions: List<*>, express: Boolean, simpleForm: Boolean, pickup: Boolean?,
+        pharmacyNetworkId: Long?, promoCode: String?, ps: String?
+    ): Call<ApiOrder>? = createOrder(pharmacy, positions, cartId, simpleForm, null, ps, pickup, pharmacyNetworkId, promoCode)
+
+    suspend fun markOrderCreated(orderId: Long): Boolean? = result("analytics.Order", "orderId" to orderId)
+
+    suspend fun getOrderInfo(orderId: Long): Call<ApiOrder>? = getOrder(orderId)
+
+    suspend fun fetchOrder(orderId: Long): Call<ApiOrder>? = getOrder(orderId)
+
+    suspend fun getCall(sharedUUID: String): Call<ApiOrder>? = call("orders.GetShared", "sharedUUID" to sharedUUID)
+
+    suspend fun changeOrderStatus(orderId: Long): Boolean? = result("orders.Complete", "orderId" to orderId)
+
+    suspend fun repeatOrder(orderId: Long): ApiUserCartResponse? =
+        result("orders.Recreate", "orderId" to orderId, "cartId" to cartId, "cityId" to cityId)
+
+    // auth
+
+    suspend fun loginByJwt(token: String): Call<ApiLoginByJWTResponse>? =
+        call("auth.LoginByVkIDToken", "token" to token, "cityId" to cityId)
+
+    suspend fun loginByYandexToken(token: String): Call<ApiLoginByJWTResponse>? =
+        call("auth.LoginByYandexAccessToken", "token" to token, "cityId" to cityId)
+
+    suspend fun checkYandexPhoneCode(token: String, phone: String, code: String): Call<ApiLoginByJWTResponse>? =
+        call("auth.LoginByYandexAccessToken", "token" to token, "phone" to phone, "code" to code, "cityId" to cityId)
+
+    suspend fun checkPasswordResetCode(phone: String, code: String): Call<ApiLoginByJWTResponse>? =
+        call("auth.CheckCode", "phone" to phone, "code" to code)
+
+    // discount cards
+
+    suspend fun checkCardType(code: String, title: String, format: CardFormat): Call<List<FieldError>>? =
+        call("discount.ValidateCard", "cityId" to cityId, "formData" to mapOf("code" to code, "codeType" to format.code, "title" to title))
+
+    // prescriptions
+
+    suspend fun loadPrescriptions(prescriptionIds: Collection<String>): Call<ApiPrescription>? =
+        call("prescriptions.GetEmias", "prescriptionIds" to prescriptionIds, "cityId" to cityId, "cartId" to cartId)
+
+    // reviews
+
+    suspend fun getProductReviews(search: Any?, page: Int, pageSize: Int): List<ApiProductReview>? =
+        result("reviews.Get", "search" to search, "page" to page, "pageSize" to pageSize)
+
+    suspend fun addProductReviewComment(reviewId: Long, content: String): ApiProductReviewComment? =
+        result("reviews.AddComment", "reviewId" to reviewId, "formData" to mapOf("content" to content))
+
+    suspend fun updateProductReviewComment(commentId: Long, content: String): ApiProductReviewComment? =
+        result("reviews.UpdateComment", "commentId" to commentId, "formData" to mapOf("content" to content))
+
+    suspend fun validateProductReviewReply(reviewId: Long, content: String): List<FieldError>? =
+        result("reviews.ValidateComment", "reviewId" to reviewId, "formData" to mapOf("content" to content))
+
+    suspend fun validateProductReviewEdit(commentId: Long, content: String): List<FieldError>? =
+        result("reviews.ValidateUpdateComment", "commentId" to commentId, "formData" to mapOf("content" to content))
+
+    suspend fun plusProductReview(id: Long): ApiProductReviewRating? = result("reviews.Like", "id" to id)
+
+    suspend fun minusProductReview(id: Long): ApiProductReviewRating? = result("reviews.Dislike", "id" to id)
+
+    suspend fun unplusProductReview(id: Long): ApiProductReviewRating? = result("reviews.Unlike", "id" to id)
+
+    suspend fun unminusProductReview(id: Long): ApiProductReviewRating? = result("reviews.Unlike", "id" to id)
+
+    suspend fun plusProductReviewComment(id: Long): ApiProductReviewRating? = result("reviews.LikeComment", "id" to id)
+
+    suspend fun minusProductReviewComment(id: Long): ApiProductReviewRating? = result("reviews.DislikeComment", "id" to id)
+
+    suspend fun unplusProductReviewComment(id: Long): ApiProductReviewRating? = result("reviews.UnlikeComment", "id" to id)
+
+    suspend fun unminusProductReviewComment(id: Long): ApiProductReviewRating? = result("reviews.UnlikeComment", "id" to id)
+
+    suspend fun replyPharmacyReview(reviewId: Long, content: String): ApiPharmacyReviewComment? =
+        result("pharmacyreviews.AddComment", "reviewId" to reviewId, "formData" to mapOf("content" to content))
+
+    suspend fun updatePharmacyReviewComment(commentId: Long, content: String): ApiPharmacyReviewComment? =
+        result("pharmacyreviews.UpdateComment", "commentId" to commentId, "formData" to mapOf("content" to content))
+
+    suspend fun validatePharmacyReviewReply(reviewId: Long, content: String): List<FieldError>? =
+        result("pharmacyreviews.ValidateComment", "reviewId" to reviewId, "formData" to mapOf("content" to content))
+
+    suspend fun validatePharmacyReviewCommentEdit(commentId: Long, content: String): List<FieldError>? =
+        result("pharmacyreviews.ValidateUpdateComment", "commentId" to commentId, "formData" to mapOf("content" to content))
+
+    suspend fun plusPharmacyReview(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.Like", "id" to id)
+
+    suspend fun minusPharmacyReview(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.Dislike", "id" to id)
+
+    suspend fun unplusPharmacyReview(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.Unlike", "id" to id)
+
+    suspend fun unminusPharmacyReview(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.Unlike", "id" to id)
+
+    suspend fun plusPharmacyReviewComment(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.LikeComment", "id" to id)
+
+    suspend fun minusPharmacyReviewComment(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.DislikeComment", "id" to id)
+
+    suspend fun unplusPharmacyReviewComment(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.UnlikeComment", "id" to id)
+
+    suspend fun unminusPharmacyReviewComment(id: Long): ApiPharmacyReviewRating? = result("pharmacyreviews.UnlikeComment", "id" to id)
 }
 
 /**

@@ -14,19 +14,20 @@ enum class ContextMode(
      */
     Region(contextCleaner = { ctx -> ctx.toCartContext() }),
     /**
-     * Favorite modes drop pharmacy context and force delivery off.
+     * Favorite modes drop the pharmacy selection and favorites search; delivery is off through
+     * noDeliveryContext.
      */
     SingleFavorite(contextCleaner = { ctx ->
-        ctx.toCartContextWith(pharmacies = ApiCartContextPharmacies.NO_CONTEXT, isDeliveryAllowed = false)
+        ctx.toCartContext(pharmacies = ApiCartContextPharmacies.NO_CONTEXT, useFavorites = false)
     }, noDeliveryContext = true),
     AllFavorites(contextCleaner = { ctx ->
-        ctx.toCartContextWith(pharmacies = ApiCartContextPharmacies.NO_CONTEXT, isDeliveryAllowed = false)
+        ctx.toCartContext(pharmacies = ApiCartContextPharmacies.NO_CONTEXT, useFavorites = false)
     }, noDeliveryContext = true),
-    City(contextCleaner = { ctx -> ctx.toCartContextWith(clientPoint = null) }),
+    City(contextCleaner = { ctx -> ctx.toCartContext(geoObjectId = null) }),
     /**
      * Partner keeps the delivery flag of the response yet reports isNoDelivery.
      */
-    Partner(contextCleaner = { ctx -> ctx.toCartContextWith(deliveryCity = null) }, noDeliveryContext = true);
+    Partner(contextCleaner = { ctx -> ctx.toCartContext(partnerId = null) }, noDeliveryContext = true);
 
     /**
      * Always the inverse of isNoDelivery.

@@ -13,14 +13,14 @@ sealed class ContextSetter : Storable {
 
     data class City(private val cityId: Long?) : ContextSetter() {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
-            ApiCartContext(cityId = cityId)
+            ApiCartContext(geoObjectId = cityId)
         } else {
             // Changing city resets the pharmacy selection, favorites search mode and partner, and
             // keeps unchecked products.
-            cartContext.copy(
-                pharmacySelection = PHARMACIES_NO_CONTEXT,
-                pharmaciesSearchMode = false,
-                cityId = cityId,
+            cartContext.toCartContext(
+                pharmacies = PHARMACIES_NO_CONTEXT,
+                useFavorites = false,
+                geoObjectId = cityId,
                 partnerId = null,
             )
         }
@@ -32,15 +32,15 @@ sealed class ContextSetter : Storable {
     data class PartnerSearch(private val partnerId: Long) : ContextSetter() {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
             ApiCartContext(
-                pharmacySelection = PHARMACIES_NO_CONTEXT,
+                pharmacies = PHARMACIES_NO_CONTEXT,
                 partnerId = partnerId,
-                pharmaciesSearchMode = false,
+                useFavorites = false,
             )
         } else {
-            cartContext.copy(
-                pharmacySelection = PHARMACIES_NO_CONTEXT,
+            cartContext.toCartContext(
+                pharmacies = PHARMACIES_NO_CONTEXT,
                 partnerId = partnerId,
-                pharmaciesSearchMode = false,
+                useFavorites = false,
             )
         }
     }
@@ -53,7 +53,7 @@ sealed class ContextSetter : Storable {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
             NO_CONTEXT
         } else {
-            cartContext.copy(partnerId = null)
+            cartContext.toCartContext(partnerId = null)
         }
     }
 
@@ -61,7 +61,7 @@ sealed class ContextSetter : Storable {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
             NO_CONTEXT
         } else {
-            cartContext.copy(cityId = null)
+            cartContext.toCartContext(geoObjectId = null)
         }
     }
 
@@ -72,9 +72,9 @@ sealed class ContextSetter : Storable {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
             FAVORITES_CONTEXT
         } else {
-            cartContext.copy(
-                pharmacySelection = PHARMACIES_NO_CONTEXT,
-                pharmaciesSearchMode = true,
+            cartContext.toCartContext(
+                pharmacies = PHARMACIES_NO_CONTEXT,
+                useFavorites = true,
                 partnerId = null,
             )
         }
@@ -87,9 +87,9 @@ sealed class ContextSetter : Storable {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
             NO_CONTEXT
         } else {
-            cartContext.copy(
-                pharmacySelection = PHARMACIES_NO_CONTEXT,
-                pharmaciesSearchMode = false,
+            cartContext.toCartContext(
+                pharmacies = PHARMACIES_NO_CONTEXT,
+                useFavorites = false,
             )
         }
     }
@@ -103,19 +103,19 @@ sealed class ContextSetter : Storable {
     ) : ContextSetter() {
         override fun apply(cartContext: ApiCartContextResponse?) = if (cartContext == null) {
             ApiCartContext(
-                pharmacySelection = ApiCartContextPharmacies(
-                    pharmacies = setOf(pharmacyId),
-                    expressPickupSelected = expressPickupSelected,
+                pharmacies = ApiCartContextPharmacies(
+                    pharmacyIds = setOf(pharmacyId),
+                    pickupOnly = expressPickupSelected,
                 ),
-                pharmaciesSearchMode = false,
+                useFavorites = false,
             )
         } else {
-            cartContext.copy(
-                pharmacySelection = ApiCartContextPharmacies(
-                    pharmacies = setOf(pharmacyId),
-                    expressPickupSelected = expressPickupSelected,
+            cartContext.toCartContext(
+                pharmacies = ApiCartContextPharmacies(
+                    pharmacyIds = setOf(pharmacyId),
+                    pickupOnly = expressPickupSelected,
                 ),
-                pharmaciesSearchMode = false,
+                useFavorites = false,
                 partnerId = null,
             )
         }
@@ -130,7 +130,7 @@ sealed class ContextSetter : Storable {
                 uncheckedProductIds = uncheckedProductIds
             )
         } else {
-            cartContext.copy(
+            cartContext.toCartContext(
                 uncheckedProductIds = uncheckedProductIds
             )
         }
@@ -144,12 +144,12 @@ sealed class ContextSetter : Storable {
          */
         private val PHARMACIES_NO_CONTEXT = ApiCartContextPharmacies()
         private val NO_CONTEXT = ApiCartContext(
-            pharmacySelection = PHARMACIES_NO_CONTEXT,
-            pharmaciesSearchMode = false,
+            pharmacies = PHARMACIES_NO_CONTEXT,
+            useFavorites = false,
         )
         private val FAVORITES_CONTEXT = ApiCartContext(
-            pharmacySelection = PHARMACIES_NO_CONTEXT,
-            pharmaciesSearchMode = true,
+            pharmacies = PHARMACIES_NO_CONTEXT,
+            useFavorites = true,
         )
     }
 

@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,138 +21,131 @@ import com.google.android.material.tabs.TabLayout;
 import ru.talvira.app.R;
 
 /**
- * Holds the views of one inflated layout as typed fields. Every field is non-null because bind()
- * either finds all twenty-six child views or throws. Three of them (toolbar, emptyCart,
- * productsListBlock) are included layouts exposed through their own bindings rather than as plain
- * views.
+ * Holds the views of screen_cart_v2 as typed fields, named as CartV2Screen reads them. Every field
+ * is non-null because bind() either finds all child views or throws. Two of them (emptyCartContent,
+ * productsOfTheDayBlock) are included layouts exposed through their own bindings.
  */
 public final class ScreenCartV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ComponentToolbarButtonEndMoreBinding toolbar;
+  public final ConstraintLayout toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final Guideline startGuideline;
+  public final ImageView detailsButton;
 
   @NonNull
-  public final Guideline endGuideline;
+  public final FrameLayout emptyCart;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final ItemCartScreenEmptyCartBinding emptyCartContent;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ConstraintLayout cartContent;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final FrameLayout cartTabBarBlock;
 
   @NonNull
-  public final FrameLayout tabContainer;
+  public final TabLayout cartTabs;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final View tabSeparator;
 
   @NonNull
-  public final ItemCartScreenEmptyCartBinding emptyCart;
+  public final ViewPager2 cartPager;
 
   @NonNull
-  public final ItemCartScreenProductsListBlockBinding productsListBlock;
+  public final ItemCartScreenProductsListBlockBinding productsOfTheDayBlock;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final ConstraintLayout proceedCart;
 
   @NonNull
-  public final TextView summaryText;
+  public final LinearLayout selectControlsBlock;
 
   @NonNull
-  public final ConstraintLayout checkoutLayout;
+  public final LinearLayout selectAllButton;
 
   @NonNull
-  public final TextView checkoutText;
+  public final ImageView selectAllCheck;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView deleteSelected;
 
   @NonNull
-  public final TextView discountText;
+  public final ConstraintLayout proceedCartButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final TextView proceedCartTitle;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView proceedCartButtonText;
 
   @NonNull
-  public final Flow itemsFlow;
+  public final TextView proceedCartButtonLongText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final TextView proceedCartAmount;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView proceedCartPrice;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ProgressBar proceedCartProgress;
 
-  @NonNull
-  public final FrameLayout bottomContainer;
-
-  @NonNull
-  public final TextView counterText;
-
-  @NonNull
-  public final LinearLayout footerLayout;
-
-  /**
-   * Arguments come in the same order as the fields. bind() passes them positionally, so both sides
-   * must be changed together.
-   */
   private ScreenCartV2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull ComponentToolbarButtonEndMoreBinding toolbar, @NonNull TextView titleText,
-      @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
-      @NonNull CoordinatorLayout coordinatorLayout, @NonNull ViewPager2 viewPager,
-      @NonNull TabLayout tabLayout, @NonNull FrameLayout tabContainer,
-      @NonNull ConstraintLayout contentLayout, @NonNull ItemCartScreenEmptyCartBinding emptyCart,
-      @NonNull ItemCartScreenProductsListBlockBinding productsListBlock,
-      @NonNull LinearLayout summaryLayout, @NonNull TextView summaryText,
-      @NonNull ConstraintLayout checkoutLayout, @NonNull TextView checkoutText,
-      @NonNull TextView totalText, @NonNull TextView discountText, @NonNull ProgressBar progressBar,
-      @NonNull TextView footerText, @NonNull Flow itemsFlow, @NonNull ImageView iconImage,
-      @NonNull TextView hintText, @NonNull ConstraintLayout bottomLayout,
-      @NonNull FrameLayout bottomContainer, @NonNull TextView counterText,
-      @NonNull LinearLayout footerLayout) {
+      @NonNull ConstraintLayout toolbar,
+      @NonNull TextView title,
+      @NonNull ImageView detailsButton,
+      @NonNull FrameLayout emptyCart,
+      @NonNull ItemCartScreenEmptyCartBinding emptyCartContent,
+      @NonNull ConstraintLayout cartContent,
+      @NonNull FrameLayout cartTabBarBlock,
+      @NonNull TabLayout cartTabs,
+      @NonNull View tabSeparator,
+      @NonNull ViewPager2 cartPager,
+      @NonNull ItemCartScreenProductsListBlockBinding productsOfTheDayBlock,
+      @NonNull ConstraintLayout proceedCart,
+      @NonNull LinearLayout selectControlsBlock,
+      @NonNull LinearLayout selectAllButton,
+      @NonNull ImageView selectAllCheck,
+      @NonNull TextView deleteSelected,
+      @NonNull ConstraintLayout proceedCartButton,
+      @NonNull TextView proceedCartTitle,
+      @NonNull TextView proceedCartButtonText,
+      @NonNull TextView proceedCartButtonLongText,
+      @NonNull TextView proceedCartAmount,
+      @NonNull TextView proceedCartPrice,
+      @NonNull ProgressBar proceedCartProgress) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.startGuideline = startGuideline;
-    this.endGuideline = endGuideline;
-    this.coordinatorLayout = coordinatorLayout;
-    this.viewPager = viewPager;
-    this.tabLayout = tabLayout;
-    this.tabContainer = tabContainer;
-    this.contentLayout = contentLayout;
+    this.title = title;
+    this.detailsButton = detailsButton;
     this.emptyCart = emptyCart;
-    this.productsListBlock = productsListBlock;
-    this.summaryLayout = summaryLayout;
-    this.summaryText = summaryText;
-    this.checkoutLayout = checkoutLayout;
-    this.checkoutText = checkoutText;
-    this.totalText = totalText;
-    this.discountText = discountText;
-    this.progressBar = progressBar;
-    this.footerText = footerText;
-    this.itemsFlow = itemsFlow;
-    this.iconImage = iconImage;
-    this.hintText = hintText;
-    this.bottomLayout = bottomLayout;
-    this.bottomContainer = bottomContainer;
-    this.counterText = counterText;
-    this.footerLayout = footerLayout;
+    this.emptyCartContent = emptyCartContent;
+    this.cartContent = cartContent;
+    this.cartTabBarBlock = cartTabBarBlock;
+    this.cartTabs = cartTabs;
+    this.tabSeparator = tabSeparator;
+    this.cartPager = cartPager;
+    this.productsOfTheDayBlock = productsOfTheDayBlock;
+    this.proceedCart = proceedCart;
+    this.selectControlsBlock = selectControlsBlock;
+    this.selectAllButton = selectAllButton;
+    this.selectAllCheck = selectAllCheck;
+    this.deleteSelected = deleteSelected;
+    this.proceedCartButton = proceedCartButton;
+    this.proceedCartTitle = proceedCartTitle;
+    this.proceedCartButtonText = proceedCartButtonText;
+    this.proceedCartButtonLongText = proceedCartButtonLongText;
+    this.proceedCartAmount = proceedCartAmount;
+    this.proceedCartPrice = proceedCartPrice;
+    this.proceedCartProgress = proceedCartProgress;
   }
 
   @Override
@@ -166,18 +156,13 @@ public final class ScreenCartV2Binding implements ViewBinding {
 
   @NonNull
   public static ScreenCartV2Binding inflate(@NonNull LayoutInflater inflater) {
-    // Inflates with no parent, so layout parameters on the root are not resolved against any
-    // container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ScreenCartV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is always inflated detached and then added by hand. With attach set to true,
-    // inflate would return the parent instead of the layout root that bind() needs. attachToParent
-    // set to true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.S4, parent, false);
+    View root = inflater.inflate(R.layout.screen_cart_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -186,194 +171,151 @@ public final class ScreenCartV2Binding implements ViewBinding {
 
   @NonNull
   public static ScreenCartV2Binding bind(@NonNull View rootView) {
-    // Each lookup stores its id here first, so after a break it still identifies the view that was
-    // not found.
+    // The first missing view breaks out with its id for the error below.
     int id;
-    // The first missing view breaks to the throw, and later lookups are skipped, so only one
-    // missing id is reported. Reaching the return means all lookups succeeded.
     missingId: {
-      View toolbar;
-      // In ScreenCartBinding, b2 is an ImageView, but here it is the toolbar include. An id only
-      // has to match the type within this layout.
-      id = R.id.b2;
-      toolbar = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.cart_toolbar;
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      // Only the include's outer view is found here. Its own binding resolves the toolbar's
-      // children.
-      ComponentToolbarButtonEndMoreBinding binding_toolbar = ComponentToolbarButtonEndMoreBinding.bind(toolbar);
 
-      id = R.id.o2;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.cart_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.C2;
-      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
-      if (startGuideline == null) {
+      id = R.id.cart_details_button;
+      ImageView detailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (detailsButton == null) {
         break missingId;
       }
 
-      id = R.id.D2;
-      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
-      if (endGuideline == null) {
-        break missingId;
-      }
-
-      id = R.id.c3;
-      // Lookups search the whole tree under the root, so views nested inside this coordinator or
-      // other containers are found directly from rootView.
-      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.l3;
-      // The declared type fixes the cast. A view with this id but of another class fails with
-      // ClassCastException rather than yielding null.
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.m3;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.n3;
-      FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tabContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.i6;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.j6;
-      View emptyCart = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.empty_cart;
+      FrameLayout emptyCart = ViewBindings.findChildViewById(rootView, id);
       if (emptyCart == null) {
         break missingId;
       }
-      // The empty-cart block is an included layout. It is found as a plain View first and then
-      // wrapped in its own binding.
-      ItemCartScreenEmptyCartBinding binding_emptyCart = ItemCartScreenEmptyCartBinding.bind(emptyCart);
 
-      id = R.id.k6;
-      View productsListBlock = ViewBindings.findChildViewById(rootView, id);
-      if (productsListBlock == null) {
+      id = R.id.empty_cart_content;
+      View emptyCartContent = ViewBindings.findChildViewById(rootView, id);
+      if (emptyCartContent == null) {
         break missingId;
       }
-      // The product list block is also an included layout, handled the same way as the empty-cart
-      // block.
-      ItemCartScreenProductsListBlockBinding binding_productsListBlock = ItemCartScreenProductsListBlockBinding.bind(productsListBlock);
+      ItemCartScreenEmptyCartBinding binding_emptyCartContent = ItemCartScreenEmptyCartBinding.bind(emptyCartContent);
 
-      id = R.id.re;
-      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (summaryLayout == null) {
+      id = R.id.cart_content;
+      ConstraintLayout cartContent = ViewBindings.findChildViewById(rootView, id);
+      if (cartContent == null) {
         break missingId;
       }
 
-      id = R.id.se;
-      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
-      if (summaryText == null) {
+      id = R.id.cart_tab_bar_block;
+      FrameLayout cartTabBarBlock = ViewBindings.findChildViewById(rootView, id);
+      if (cartTabBarBlock == null) {
         break missingId;
       }
 
-      id = R.id.te;
-      ConstraintLayout checkoutLayout = ViewBindings.findChildViewById(rootView, id);
-      if (checkoutLayout == null) {
+      id = R.id.cart_tabs;
+      TabLayout cartTabs = ViewBindings.findChildViewById(rootView, id);
+      if (cartTabs == null) {
         break missingId;
       }
 
-      id = R.id.ue;
-      TextView checkoutText = ViewBindings.findChildViewById(rootView, id);
-      if (checkoutText == null) {
+      id = R.id.tab_separator;
+      View tabSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (tabSeparator == null) {
         break missingId;
       }
 
-      id = R.id.ve;
-      TextView totalText = ViewBindings.findChildViewById(rootView, id);
-      if (totalText == null) {
+      id = R.id.cart_pager;
+      ViewPager2 cartPager = ViewBindings.findChildViewById(rootView, id);
+      if (cartPager == null) {
         break missingId;
       }
 
-      id = R.id.we;
-      TextView discountText = ViewBindings.findChildViewById(rootView, id);
-      if (discountText == null) {
+      id = R.id.products_of_the_day_block;
+      View productsOfTheDayBlock = ViewBindings.findChildViewById(rootView, id);
+      if (productsOfTheDayBlock == null) {
+        break missingId;
+      }
+      ItemCartScreenProductsListBlockBinding binding_productsOfTheDayBlock = ItemCartScreenProductsListBlockBinding.bind(productsOfTheDayBlock);
+
+      id = R.id.proceed_cart;
+      ConstraintLayout proceedCart = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCart == null) {
         break missingId;
       }
 
-      id = R.id.xe;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.select_controls_block;
+      LinearLayout selectControlsBlock = ViewBindings.findChildViewById(rootView, id);
+      if (selectControlsBlock == null) {
         break missingId;
       }
 
-      id = R.id.ye;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.select_all_button;
+      LinearLayout selectAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllButton == null) {
         break missingId;
       }
 
-      id = R.id.Ji;
-      Flow itemsFlow = ViewBindings.findChildViewById(rootView, id);
-      if (itemsFlow == null) {
+      id = R.id.select_all_check;
+      ImageView selectAllCheck = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllCheck == null) {
         break missingId;
       }
 
-      id = R.id.Ki;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.delete_selected;
+      TextView deleteSelected = ViewBindings.findChildViewById(rootView, id);
+      if (deleteSelected == null) {
         break missingId;
       }
 
-      id = R.id.Li;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      id = R.id.proceed_cart_button;
+      ConstraintLayout proceedCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartButton == null) {
         break missingId;
       }
 
-      id = R.id.Oi;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.proceed_cart_title;
+      TextView proceedCartTitle = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartTitle == null) {
         break missingId;
       }
 
-      id = R.id.Nj;
-      FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContainer == null) {
+      id = R.id.proceed_cart_button_text;
+      TextView proceedCartButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartButtonText == null) {
         break missingId;
       }
 
-      id = R.id.Yj;
-      TextView counterText = ViewBindings.findChildViewById(rootView, id);
-      if (counterText == null) {
+      id = R.id.proceed_cart_button_long_text;
+      TextView proceedCartButtonLongText = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartButtonLongText == null) {
         break missingId;
       }
 
-      id = R.id.hk;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      id = R.id.proceed_cart_amount;
+      TextView proceedCartAmount = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartAmount == null) {
         break missingId;
       }
 
-      // The root is cast to ConstraintLayout. Binding a view whose top element is anything else
-      // fails with ClassCastException.
-      return new ScreenCartV2Binding((ConstraintLayout) rootView, binding_toolbar, titleText,
-          startGuideline, endGuideline, coordinatorLayout, viewPager, tabLayout, tabContainer,
-          contentLayout, binding_emptyCart, binding_productsListBlock, summaryLayout, summaryText,
-          checkoutLayout, checkoutText, totalText, discountText, progressBar, footerText, itemsFlow,
-          iconImage, hintText, bottomLayout, bottomContainer, counterText, footerLayout);
+      id = R.id.proceed_cart_price;
+      TextView proceedCartPrice = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.proceed_cart_progress;
+      ProgressBar proceedCartProgress = ViewBindings.findChildViewById(rootView, id);
+      if (proceedCartProgress == null) {
+        break missingId;
+      }
+
+      return new ScreenCartV2Binding((ConstraintLayout) rootView, toolbar, title, detailsButton, emptyCart, binding_emptyCartContent, cartContent, cartTabBarBlock, cartTabs, tabSeparator, cartPager, binding_productsOfTheDayBlock, proceedCart, selectControlsBlock, selectAllButton, selectAllCheck, deleteSelected, proceedCartButton, proceedCartTitle, proceedCartButtonText, proceedCartButtonLongText, proceedCartAmount, proceedCartPrice, proceedCartProgress);
     }
-    // This turns the numeric id into its "package:type/name" form so the message names the missing
-    // view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

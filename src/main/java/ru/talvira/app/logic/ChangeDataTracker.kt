@@ -161,7 +161,7 @@ class ChangeDataTracker(
 
             // Only authorized users fetch a status. Without one, statusLoaded is false, so only a
             // forced pass loads the cart.
-            val lastStatus = if (!authorized) null else rpc.e3()
+            val lastStatus = if (!authorized) null else rpc.getLastStatus()
             val cachedProfile = if (!hasCity) null else data.profile
 
             var statusLoaded = lastStatus != null
@@ -180,29 +180,29 @@ class ChangeDataTracker(
 
                 forced -> {
                     cartInfoLoaded = true
-                    asyncIo { rpc.s3() }
+                    asyncIo { rpc.loadUserCart() }
                 }
 
                 !statusLoaded -> null
 
                 lastStatus?.lastCartUpdate == 0L -> {
                     cartInfoLoaded = true
-                    asyncIo { rpc.s3() }
+                    asyncIo { rpc.loadUserCart() }
                 }
 
                 sessionToken.isBlank() || cachedCart == null -> {
                     cartInfoLoaded = true
-                    asyncIo { rpc.s3() }
+                    asyncIo { rpc.loadUserCart() }
                 }
 
                 oldStatus == null -> {
                     cartInfoLoaded = true
-                    asyncIo { rpc.s3() }
+                    asyncIo { rpc.loadUserCart() }
                 }
 
                 oldStatus.lastCartUpdate != lastStatus?.lastCartUpdate -> {
                     cartInfoLoaded = true
-                    asyncIo { rpc.s3() }
+                    asyncIo { rpc.loadUserCart() }
                 }
 
                 else -> null
@@ -213,26 +213,26 @@ class ChangeDataTracker(
 
                 forced -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.O1() }
+                    asyncIo { rpc.getOrders() }
                 }
 
                 !statusLoaded -> null
 
                 oldStatus == null -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.O1() }
+                    asyncIo { rpc.getOrders() }
                 }
 
                 oldStatus.lastOrderUpdate != lastStatus?.lastOrderUpdate -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.O1() }
+                    asyncIo { rpc.getOrders() }
                 }
 
                 // Between status changes, order counters are polled only on every fifth check and
                 // only while the cached counters show active orders.
                 shouldRequestOrders && hasActiveOrders(oldOrderCounts) -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.O1() }
+                    asyncIo { rpc.getOrders() }
                 }
 
                 else -> null
@@ -243,24 +243,24 @@ class ChangeDataTracker(
 
                 forced -> {
                     userInfoLoaded = true
-                    asyncIo { rpc.l3() }
+                    asyncIo { rpc.loadProfile() }
                 }
 
                 !statusLoaded -> null
 
                 cachedProfile == null -> {
                     userInfoLoaded = true
-                    asyncIo { rpc.l3() }
+                    asyncIo { rpc.loadProfile() }
                 }
 
                 oldStatus == null -> {
                     userInfoLoaded = true
-                    asyncIo { rpc.l3() }
+                    asyncIo { rpc.loadProfile() }
                 }
 
                 oldStatus.lastProfileUpdate != lastStatus?.lastProfileUpdate -> {
                     userInfoLoaded = true
-                    asyncIo { rpc.l3() }
+                    asyncIo { rpc.loadProfile() }
                 }
 
                 else -> null
@@ -271,19 +271,19 @@ class ChangeDataTracker(
 
                 forced -> {
                     newRepliesLoaded = true
-                    asyncIo { rpc.J1() }
+                    asyncIo { rpc.loadNewRepliesCounters() }
                 }
 
                 !statusLoaded -> null
 
                 oldStatus == null -> {
                     newRepliesLoaded = true
-                    asyncIo { rpc.J1() }
+                    asyncIo { rpc.loadNewRepliesCounters() }
                 }
 
                 shouldRequestOrders -> {
                     newRepliesLoaded = true
-                    asyncIo { rpc.J1() }
+                    asyncIo { rpc.loadNewRepliesCounters() }
                 }
 
                 else -> null

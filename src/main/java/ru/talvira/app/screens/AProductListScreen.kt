@@ -6,7 +6,7 @@ import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
 abstract class AProductListScreen<T : ViewBinding>(
-    binderClass: Class<*>,
+    binderClass: Class<T>,
     screen: Screen,
     group: ScreenGroup = ScreenGroup.None,
     holdView: Boolean = true,

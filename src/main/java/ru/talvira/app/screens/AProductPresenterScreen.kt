@@ -3,28 +3,30 @@ package ru.talvira.app.screens
 import androidx.viewbinding.ViewBinding
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.api.model.ProductSummary
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.screens.product.AProductController
 import ru.talvira.app.screens.product.DefaultProductController
 
 abstract class AProductPresenterScreen<T : ViewBinding>(
-    binderClass: Class<*>,
+    binderClass: Class<T>,
     screen: Screen,
     group: ScreenGroup = ScreenGroup.None,
     holdView: Boolean = true,
 ) : AppScreen<T>(binderClass, screen, holdView, group = group), ICartDataAware {
 
-    override fun isCartDataAware() = true
+    fun isCartDataAware() = true
 
-    protected val userCart get() = appState().cart()
+    protected val userCart get() = App.localData.userCart
 
     protected open fun beforeProductClick(item: ProductSummary) {
     }
 
     abstract fun buildProductDetailScreen(productId: Long): TargetScreen.ProductDetails
 
-    protected open fun buildProductController(): AProductController = DefaultProductController(
+    protected open fun buildProductController(): AProductController<*, *> = DefaultProductController(
         this,
         ::updateCartData,
         ::buildProductDetailScreen,
@@ -39,17 +41,19 @@ abstract class AProductPresenterScreen<T : ViewBinding>(
 
     protected val ProductController get() = productController.value
 
-    override fun updateCartData(action: CartAction) {
-        val userCart = appState().cart()
+    override fun onCartDataChanged(action: CartAction) = updateCartData(action)
+
+    fun updateCartData(action: CartAction) {
+        val userCart = App.localData.userCart
         // The badge is refreshed before subclasses react to the change.
-        mainUI()?.updateCartBadge()
+        (activity as MainUI?)?.updateCartBadge()
         onCartUpdated(userCart, action)
     }
 
     abstract fun onCartUpdated(info: ApiUserCartResponse?, action: CartAction)
 
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
 
         // Each l1 pass counts as a Viewed cart action, so the badge and product lists match the
         // current cart.

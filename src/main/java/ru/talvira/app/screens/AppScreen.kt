@@ -15,7 +15,10 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.viewbinding.ViewBinding
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.File
@@ -32,12 +35,14 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.ui.bottomsheet.SetFavoritePharmacyModeBottomSheet
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.permission.isPermissionGranted
+import ru.talvira.app.model.local.BotMenuItem
+import unnamed.dpToPx
 import unnamed.ArgumentsStore
 import unnamed.BaseScreenFragment
 import unnamed.CancelReason
 import unnamed.CartController
 import unnamed.DelayedMainHandler
-import unnamed.Dimens
 import unnamed.LegalInfoSheet
 import unnamed.MainTab
 import unnamed.NavigationBarStyle
@@ -46,8 +51,6 @@ import unnamed.ScreenHost
 import unnamed.ToastHandle
 import unnamed.SentryLogger
 import unnamed.ServiceLocator
-import unnamed.hasPermission
-import unnamed.launch
 import unnamed.launchImmediately
 import unnamed.launchTask
 import unnamed.mapModeOf
@@ -110,7 +113,17 @@ abstract class AppScreen<VB : ViewBinding>(
         }
     }
 
-    val argumentsStore: ArgumentsStore by lazy { ArgumentsStore() }
+    val argumentsStore: ArgumentsStore by lazy { ArgumentsStore(this) }
+
+    /**
+     * The bottom menu item marked while the screen is shown; by default the one of its group.
+     */
+    open val botMenuItem: BotMenuItem? get() = MainViewModel.menuItemOf(kind)
+
+    /**
+     * Whether the cart context may be shown over the screen.
+     */
+    open val isAllowShowContext: Boolean get() = false
 
     val viewModel: MainViewModel by activityViewModels()
 
@@ -169,12 +182,12 @@ abstract class AppScreen<VB : ViewBinding>(
     fun hasPermission(permission: String): Boolean {
         // A detached screen reports no permission.
         val context = context ?: return false
-        return context.hasPermission(permission)
+        return context.isPermissionGranted(permission)
     }
 
     fun openUri(uri: Uri, showToast: Boolean) {
         // With no activity, error stays null and nothing is reported or shown.
-        val error = activity?.let { openUriSafely(it, uri, showToast) }
+        val error = activity?.let { it.openUriSafely(uri, showToast) }
         if (error != null) {
             SentryLogcatAdapter.w(logTag, "Failed to open URI: $uri", error)
             SentryLogger.logWarning(error, "Failed to open URI %s", uri)
@@ -200,7 +213,7 @@ abstract class AppScreen<VB : ViewBinding>(
 
     fun trackEvent(event: String, params: List<Pair<String, Any?>>) {
         // This uses the screen's params property, not the list parameter of the same name.
-        ServiceLocator.analytics().track(this.params, event, *params.toTypedArray())
+        ServiceLocator.events.trackParamsAction(this.params, event, *params.toTypedArray())
     }
 
     @Synchronized
@@ -274,7 +287,7 @@ abstract class AppScreen<VB : ViewBinding>(
      */
     override fun toString(): String {
         val screenName = screenId.name
-        val uiName = ui.name
+        val uiName = presentationMode.name
         val collected = runCatching {
             params.collectParams().entries
                 .sortedWith(compareBy { it.key })
@@ -291,7 +304,7 @@ abstract class AppScreen<VB : ViewBinding>(
         bottomBar: ViewGroup,
         isBarHidden: Boolean
     ) {
-        val bottomBarOffset = Dimens.dp(8)
+        val bottomBarOffset = dpToPx(8)
         if (isBarHidden) {
             bottomBar.visibility = View.GONE
             return
@@ -310,17 +323,17 @@ abstract class AppScreen<VB : ViewBinding>(
         val scrollOffset = Rect()
 
         contentContainer.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            val offset = Dimens.dp(8)
+            val offset = dpToPx(8)
             bottomBar.getHitRect(scrollOffset)
 
             // If the bar's top is above the line (height - header bottom + scrollY + 8dp), the bar
             // slides to that line. Example: height 1000, header bottom 200, scrollY 300, 8dp =
             // 24px gives y 1124.
-            if (scrollOffset.top.toFloat() < (contentContainer.measuredHeight - headerView.bottom).toFloat() + contentContainer.scrollY.toFloat() + Dimens.dp(8).toFloat()) {
+            if (scrollOffset.top.toFloat() < (contentContainer.measuredHeight - headerView.bottom).toFloat() + contentContainer.scrollY.toFloat() + dpToPx(8).toFloat()) {
                 val targetY = (offset.toFloat() + contentContainer.scrollY.toFloat() + (contentContainer.measuredHeight - headerView.bottom).toFloat()).toInt()
                 bottomBar.animate().y(targetY.toFloat()).setDuration(250L).start()
-            } else if (contentContainer.scrollY + contentContainer.measuredHeight > bottomBar.bottom + bottomBar.measuredHeight - Dimens.dp(16)) {
-                val targetY = (contentContainer.scrollY.toFloat() + contentContainer.measuredHeight.toFloat() - bottomBar.measuredHeight.toFloat() - Dimens.dp(16).toFloat()).toInt()
+            } else if (contentContainer.scrollY + contentContainer.measuredHeight > bottomBar.bottom + bottomBar.measuredHeight - dpToPx(16)) {
+                val targetY = (contentContainer.scrollY.toFloat() + contentContainer.measuredHeight.toFloat() - bottomBar.measuredHeight.toFloat() - dpToPx(16).toFloat()).toInt()
                 bottomBar.animate().y(targetY.toFloat()).setDuration(250L).start()
             }
         })
@@ -329,26 +342,31 @@ abstract class AppScreen<VB : ViewBinding>(
     fun showLegalInfoPopup(legalInfo: ApiProductLegalInfo, fromProduct: Boolean, vararg pairs: Pair<String, Any?>) {
         // The event is tracked before the sheet opens, and the sheet gets params extended with the
         // same pairs.
-        ServiceLocator.analytics().track(params, "ad popup tap", *pairs)
+        ServiceLocator.events.trackParamsAction(params, "ad popup tap", *pairs)
         val sheet = LegalInfoSheet()
         sheet.setInfo(legalInfo, params.with(*pairs), fromProduct)
         sheet.launch(this)
     }
 
-    fun showBottomSheet(sheet: ABottomSheet) {
-        router.bottomSheets.show(sheet)
+    fun showBottomSheet(sheet: ABottomSheet<*>) {
+        router.bottomSheetStack.value = sheet
     }
 
+    /** The scope the screen's own work runs in; it ends with the screen. */
+    fun launchScope(): CoroutineScope = lifecycleScope
+
+    fun showMessage(@StringRes resId: Int): ToastHandle? = showTextSimple(Text.Resource(resId))
+
     fun hideLoading() {
-        viewModel.setLoading(false) { }
+        (activity as MainUI?)?.hideLoadingOverlay()
     }
 
     fun showNotificationSettingsPrompt() {
-        App.prompts.show(2131953212, { openNotificationSettings() }, { })
+        showConfirmDialog(Text.EMPTY, Text.Resource(2131953212), { }, { openNotificationSettings() })
     }
 
     fun logEvent(event: String, vararg pairs: Pair<String, Any?>) {
-        ServiceLocator.analytics().track(params, event, *pairs)
+        ServiceLocator.events.trackParamsAction(params, event, *pairs)
     }
 
     // Reports an event only once for every distinct set of non-null parameters
@@ -381,7 +399,7 @@ abstract class AppScreen<VB : ViewBinding>(
             "remove from favorites"
         }
 
-        ServiceLocator.analytics().track(
+        ServiceLocator.events.trackParamsAction(
             params,
             text,
             *pairs,
@@ -408,13 +426,13 @@ abstract class AppScreen<VB : ViewBinding>(
             var opened = false
             val uri = runCatching { Uri.parse(deepLink) }.getOrNull()
             if (uri != null) {
-                val target = ServiceLocator.linkProcessor().process(uri)
+                val target = ServiceLocator.linkProcessor.resolve(uri)
                 if (target != null) {
-                    val navigator = mainUi.navigator()
+                    val navigator = mainUi.navigator
                     if (target is TargetScreen) {
                         navigator.openScreen(target)
                     } else {
-                        navigator.openTarget(target)
+                        navigator.navigateTo(target)
                     }
                     opened = true
                 }

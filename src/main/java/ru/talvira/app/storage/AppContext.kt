@@ -22,7 +22,7 @@ import ru.talvira.api.model.ApiNewRepliesCounters
 import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiProfileRegister
-import ru.talvira.api.model.ApiPromoCode
+import ru.talvira.api.model.ApiPromocodeBanner
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.api.util.gson
@@ -173,8 +173,15 @@ class AppContext(
 
     override var lastMapState: MapState? by sharedPreferences.objectPrefs(MapState::class.java)
     override var lastReferralInfo: ApiDiscountCounters? by sharedPreferences.objectPrefs(ApiDiscountCounters::class.java)
-    override var lastPromocodeInfo: ApiPromoCode? by sharedPreferences.objectPrefs(ApiPromoCode::class.java)
+    override var lastPromocodeInfo: ApiPromocodeBanner? by sharedPreferences.objectPrefs(ApiPromocodeBanner::class.java)
     override val shownAnnouncementIds by StorableSet.storableLongSet(sharedPreferences)
+    override var lastAnnounceShowTimeline: ZonedDateTime? by sharedPreferences.zonedDateTimeVariable()
+    override var lastReadNotificationTimeline: Long by sharedPreferences.longVariable(0L)
+
+    override fun appUpdateTime(): ZonedDateTime? = runCatching {
+        val updatedAt = androidContext.packageManager.getPackageInfo(androidContext.packageName, 0).lastUpdateTime
+        ZonedDateTime.ofInstant(Instant.ofEpochMilli(updatedAt), ZoneId.systemDefault())
+    }.getOrNull()
 
     private val favoriteProductIdsDelegate = sharedPreferences.objectPrefs(object : TypeToken<Set<Long>>() {}.type, emptySet<Long>())
     override var favoriteProductIds: Set<Long> by favoriteProductIdsDelegate

@@ -14,7 +14,7 @@ import ru.talvira.api.model.ApiNewRepliesCounters
 import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiProfileRegister
-import ru.talvira.api.model.ApiPromoCode
+import ru.talvira.api.model.ApiPromocodeBanner
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.api.contextMode
@@ -112,9 +112,17 @@ interface LocalData {
 
     var lastReferralInfo: ApiDiscountCounters?
 
-    var lastPromocodeInfo: ApiPromoCode?
+    var lastPromocodeInfo: ApiPromocodeBanner?
 
     val shownAnnouncementIds: MutableSet<Long>
+
+    var lastAnnounceShowTimeline: ZonedDateTime?
+
+    /** Feed entries created up to this time (microseconds, as createdAt) count as read. */
+    var lastReadNotificationTimeline: Long
+
+    /** When the installed app was last updated. */
+    fun appUpdateTime(): ZonedDateTime?
 
     var favoriteProductIds: Set<Long>
 

@@ -7,8 +7,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.lang.reflect.Type
-import ru.talvira.app.model.api.ApiError
-import ru.talvira.app.model.api.ApiFieldError
+import ru.talvira.api.model.ApiError
+import ru.talvira.api.model.FieldError as ApiFieldError
 
 class ApiErrorDeserializer : JsonDeserializer<ApiError> {
   override fun deserialize(value: JsonElement, type: Type, context: JsonDeserializationContext): ApiError {

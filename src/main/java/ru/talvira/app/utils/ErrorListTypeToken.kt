@@ -1,7 +1,7 @@
 package ru.talvira.app.utils
 
 import com.google.gson.reflect.TypeToken
-import ru.talvira.app.model.api.ApiFieldError
+import ru.talvira.api.model.FieldError as ApiFieldError
 
 /**
  * Subclassing keeps the List element type visible to Gson at runtime.

@@ -1,9 +1,9 @@
 package ru.talvira.app.utils
 
 import ru.talvira.app.App
-import ru.talvira.app.model.api.ApiKitSummary
-import ru.talvira.app.model.api.ofId
-import ru.talvira.app.model.api.ofPath
+import ru.talvira.api.model.ApiKitSummary
+import ru.talvira.app.api.kitSummaryPlaceholder as ofId
+import ru.talvira.app.api.loadingKitSummary as ofPath
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.HomeScreen
 import ru.talvira.app.screens.account.AboutScreen

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class LazyLoader<T : Any>(
     scope: CoroutineScope,
     private val defaultValue: T,
-    valueLoader: suspend () -> T
+    valueLoader: suspend () -> T?
 ) : ALazyLoader<T>(scope, valueLoader), AccessibleWithDefaultAsync<T> {
 
     /**

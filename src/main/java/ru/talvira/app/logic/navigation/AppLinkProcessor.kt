@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.hours
 import ru.talvira.app.model.storable.UTMData
 import ru.talvira.app.model.storable.UTMDataHolder
 import ru.talvira.app.model.storable.Version
-import unnamed.AppPreferences
+import ru.talvira.app.storage.AppContext as AppPreferences
 import unnamed.ReviewTarget
 import unnamed.ScreenGroup
 import unnamed.PartnerRulesType

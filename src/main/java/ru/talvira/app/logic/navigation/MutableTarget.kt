@@ -2,7 +2,7 @@ package ru.talvira.app.logic.navigation
 
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
-import unnamed.AppPreferences
+import ru.talvira.app.storage.AppContext as AppPreferences
 import unnamed.AuthorizedConfiguration
 import unnamed.ScreenConfiguration
 import androidx.viewbinding.ViewBinding
@@ -54,7 +54,7 @@ sealed class MutableTarget : Target {
             // Each cast in this chain throws ClassCastException if the holder or preferences have
             // another type.
             return if (!((((configuration as AuthorizedConfiguration).preferencesHolder as PreferencesHolder)
-                    .appPreferences as AppPreferences).getAppSettings().chatDisabled)
+                    .appPreferences as AppPreferences).appSettings.chatDisabled)
             )
                 TargetScreen.Chat(params)
             else TargetDialog.ChatDisabled

@@ -6,19 +6,18 @@ import android.util.Log
 import ru.talvira.app.App
 import ru.talvira.app.model.storable.asVersion
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.storage.AppContext
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
+import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.ScreenParams
 import unnamed.AnalyticsTracker
-import unnamed.Analytics
 import unnamed.ApiServices
 import unnamed.AuthorizedConfiguration
 import unnamed.BackgroundActionRunner
 import unnamed.CancelReason
 import unnamed.ConfigSource
-import unnamed.HistoryRepository
 import unnamed.LifecycleState
 import unnamed.MutableState
-import unnamed.NamedItem
 import unnamed.ScreenGroup
 import unnamed.ScreenId
 import unnamed.Stoppable
@@ -32,9 +31,9 @@ import unnamed.optionsOf
  */
 class Navigator(
     private val dispatcher: AnalyticsTracker,
-    private val screenRouter: Analytics,
+    private val screenRouter: Event,
     private val configSource: ConfigSource,
-    private val settings: HistoryRepository,
+    private val settings: AppContext,
     private val owner: ApiServices
 ) {
 
@@ -77,7 +76,7 @@ class Navigator(
         if (stack != null) {
             val next = target.lastOrNull()?.fallbackParams
                 ?: ScreenParams.Simple(ScreenId.Home)
-            screenRouter.trackScreenTransition(next, stack.params)
+            screenRouter.logNavigationParams(next, stack.params)
         }
         if (target.isEmpty()) {
             resetTo(TargetScreen.Home)
@@ -140,7 +139,7 @@ class Navigator(
                 return
             }
         }
-        openWithFilter(TargetScreens.orderListScreen, ScreenGroup.Orders.asAction())
+        openWithFilter(TargetScreen.orderList, ScreenGroup.Orders.asAction())
     }
 
     fun resolveScreen(target: TargetScreen): AppScreen<*> {
@@ -171,7 +170,7 @@ class Navigator(
         }
 
         if (currentScreen != null) {
-            screenRouter.trackScreenTransition(newScreen.fallbackParams, currentScreen.params)
+            screenRouter.logNavigationParams(newScreen.fallbackParams, currentScreen.params)
         }
 
         mergeScreens({ screen -> SIDE_SCREEN_FILTER(screen) || screen.isSameScreen(newScreen) }, listOf(nextScreen))
@@ -181,8 +180,8 @@ class Navigator(
      * Checks run in a fixed order: mandatory update, then first run (no region chosen), then
      * notification onboarding, then the target itself. Only the first matching case runs.
      */
-    fun navigateTo(target: Target?, removeFromStack: Boolean = false, from: NamedItem = ScreenId.Splash) {
-        val newRun = settings.selectedRegion2 == null
+    fun navigateTo(target: Target?, removeFromStack: Boolean = false, from: Event.Source = ScreenId.Splash) {
+        val newRun = settings.selectedRegion == null
         // Only on API 33 and above, where POST_NOTIFICATIONS is a runtime permission, and only
         // while onboarding has not been shown.
         val needNotificationRequest = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
@@ -191,7 +190,7 @@ class Navigator(
         val preferences = configSource.preferences
         val appSettings = preferences.appSettings.apps
         val isUpdateRequired =
-            appSettings.lastSupportedVersionAndroid.asVersion > preferences.appVersion
+            appSettings.lastSupportedVersionAndroid.asVersion > preferences.version
         if (isUpdateRequired) {
             // open update page
             showScreen(TargetScreen.MandatoryUpdate, null)
@@ -201,17 +200,17 @@ class Navigator(
             newRun -> {
                 val next = ScreenId.LocationSelector
                 Log.v(_TAG, "Perform new run. Next screen: $next ($target)")
-                screenRouter.trackNavigation(next, from)
+                screenRouter.logNavigation(next, from)
                 showScreen(TargetScreen.GeoLocationSuggestion(target), null)
                 App.instance.onNewRun()
             }
             needNotificationRequest -> {
                 Log.v(_TAG, "Perform new run. Next screen: $target")
-                screenRouter.trackNavigation(ScreenId.NotificationRequest, from)
+                screenRouter.logNavigation(ScreenId.NotificationRequest, from)
                 showScreen(TargetScreen.NotificationRequest(target), null)
             }
             target is TargetScreen -> {
-                if (target is TargetScreen.AuthRequired && !settings.hasSessionToken()) {
+                if (target is TargetScreen.AuthRequired && !settings.isLoggedIn) {
                     openWithFilter(target.preAuthScreen(), ScreenGroup.Starter.asAction())
                 } else {
                     openScreen(target)
@@ -291,7 +290,7 @@ class Navigator(
         // report about new screen reached
         val oldScreen = getTopScreen()
         if (oldScreen != null) {
-            screenRouter.trackScreenTransition(oldScreen.fallbackParams, screen.params)
+            screenRouter.logNavigationParams(oldScreen.fallbackParams, screen.params)
             lastScreenHandler?.invoke(oldScreen)
         }
     }
@@ -351,7 +350,7 @@ class Navigator(
     }
 
     fun showScreen(screen: TargetScreen, replace: Boolean?) {
-        if (!(settings.hasSessionToken())
+        if (!(settings.isLoggedIn)
             && screen is TargetScreen.AuthRequired
         ) {
             // Without a session token, an auth-only screen is swapped for its pre-auth screen and
@@ -361,7 +360,7 @@ class Navigator(
         val newScreen = screen.getScreen(screenFactory)
         val currentScreen = getTopScreen()
         if (currentScreen != null) {
-            screenRouter.trackScreenTransition(newScreen.fallbackParams, currentScreen.params)
+            screenRouter.logNavigationParams(newScreen.fallbackParams, currentScreen.params)
         }
         val stack = screenStack
         val forBack = stack.dropLast(1)

@@ -12,6 +12,7 @@ import ru.talvira.app.MainViewModel
 import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.product.AProductDetailsScreen
 import unnamed.CancelReason
 import unnamed.ScreenGroup
 import unnamed.ScreenId
@@ -67,6 +68,13 @@ sealed class TargetAction : Target {
         }
     }
 
+    /** Closes the top screen. */
+    data object Back : General() {
+        override fun perform(navigator: Navigator) {
+            navigator.backFromTop(CancelReason.Flow)
+        }
+    }
+
     /** Closes the top screen and reloads the one below it. */
     data object BackAndInvalidate : General() {
         override fun perform(navigator: Navigator) {
@@ -99,6 +107,17 @@ sealed class TargetAction : Target {
     data object BackToProduct : General() {
         override fun perform(navigator: Navigator) {
             navigator.popUntil(optionsOf(ScreenId.Product))
+        }
+    }
+
+    /** After a sign-in: back to the product, which subscribes to it once it has reloaded. */
+    data object BackToProductAndFireSubscription : General() {
+        override fun perform(navigator: Navigator) {
+            navigator.popUntil(optionsOf(ScreenId.Product))
+            (navigator.getTopScreen() as? AProductDetailsScreen)?.let {
+                it.target = TargetScreen.ProductDetails.Target.Subscribe
+                it.runWhenResumed()
+            }
         }
     }
 
@@ -170,6 +189,13 @@ sealed class TargetAction : Target {
     data class EnableSearchContext(val context: ContextSetter) : WithMainViewModel() {
         override fun perform(navigator: Navigator, viewModel: MainViewModel) {
             viewModel.setCartContext(context)
+        }
+    }
+
+    /** After a sign-in: the search within partner [partnerId]'s pharmacies. */
+    data class EnablePartnerSearch(val partnerId: Long) : WithMainViewModel() {
+        override fun perform(navigator: Navigator, viewModel: MainViewModel) {
+            viewModel.setCartContext(ContextSetter.PartnerSearch(partnerId))
         }
     }
 
@@ -247,6 +273,17 @@ sealed class TargetAction : Target {
         }
     }
 
+    /** Back to the product card of tab [origin], at its part [target]. */
+    data class ReturnToProductDetails(val origin: ScreenGroup, val target: TargetScreen.ProductDetails.Target) : General() {
+        override fun perform(navigator: Navigator) {
+            navigator.popUntil(optionsOf(ScreenId.Product))
+            (navigator.getTopScreen() as? AProductDetailsScreen)?.let {
+                it.target = target
+                it.runWhenResumed()
+            }
+        }
+    }
+
     /** Back to the product whose review was sent, reloaded. */
     data class ReturnFromProductReview(val productId: Long) : General() {
         override fun perform(navigator: Navigator) {
@@ -259,6 +296,13 @@ sealed class TargetAction : Target {
     data class ShowNewlyCreatedOrder(val order: ApiOrder) : General() {
         override fun perform(navigator: Navigator) {
             navigator.resetTo(TargetScreens.orderListScreen, TargetScreen.OrderDetail(order.orderId))
+        }
+    }
+
+    /** Opens the order just created and not yet paid, with the order list under it. */
+    data class ShowNewlyCreatedUnpaidOrder(val orderId: Long) : General() {
+        override fun perform(navigator: Navigator) {
+            navigator.resetTo(TargetScreens.orderListScreen, TargetScreen.OrderDetail(orderId))
         }
     }
 

@@ -238,7 +238,7 @@ sealed class TargetScreen : Target {
         val orderList: OrderList get() = TargetScreens.orderListScreen
         val discountCardsScreen: TargetScreen get() = TargetScreens.discountCardsScreen
 
-        fun search(): Search = TargetScreens.searchScreen
+        fun search(): Search = TargetScreens.homeSearchScreen
         fun notifications(): TargetScreen = Feed
         fun profile(): TargetScreen = Profile
         fun prescription(): TargetScreen = PrescriptionList

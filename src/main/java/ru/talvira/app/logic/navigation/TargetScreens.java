@@ -23,12 +23,12 @@ public final class TargetScreens {
     public static final TargetScreen reviewProductOtherScreen;
     public static final TargetScreen reviewProductScreen;
     public static final TargetScreen reviewProductThirdScreen;
-    public static final TargetScreen.Search searchScreen;
+    public static final TargetScreen.Search homeSearchScreen;
 
     static {
         // These screens are created once and shared by every caller.
         orderListScreen = new TargetScreen.OrderList(false);
-        searchScreen = new TargetScreen.Search(ScreenGroup.Home);
+        homeSearchScreen = new TargetScreen.Search(ScreenGroup.Home, null, 2, null);
         // This is the only static target built as DirectAuthorization, and it takes no prompt
         // string.
         favoritesAuthorizationScreen = new TargetScreen.DirectAuthorization(new AuthEventParams(Destination.FavoritesScreen), TargetAction.BackTo.Favorites);

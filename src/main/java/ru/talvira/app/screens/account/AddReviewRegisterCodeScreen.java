@@ -1,6 +1,6 @@
 package ru.talvira.app.screens.account;
 
-import ru.talvira.app.model.api.ApiProduct;
+import ru.talvira.api.model.ApiProduct;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.catalog.AddReviewScreen;
 

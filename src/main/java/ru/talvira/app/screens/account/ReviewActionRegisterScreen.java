@@ -2,7 +2,7 @@ package ru.talvira.app.screens.account;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.talvira.app.model.api.ApiProduct;
+import ru.talvira.api.model.ApiProduct;
 
 public final class ReviewActionRegisterScreen extends ARegisterWithContextScreen<ApiProduct> {
     /** Register screen for any action on review after registration */

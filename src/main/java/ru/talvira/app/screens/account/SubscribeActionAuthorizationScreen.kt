@@ -1,7 +1,7 @@
 package ru.talvira.app.screens.account
 
 import ru.talvira.app.R
-import ru.talvira.app.model.api.ApiProduct
+import ru.talvira.api.model.ApiProduct
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.catalog.AProductDetailScreen
 

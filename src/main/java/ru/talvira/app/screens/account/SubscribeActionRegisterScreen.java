@@ -2,7 +2,7 @@ package ru.talvira.app.screens.account;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.talvira.app.model.api.ApiProduct;
+import ru.talvira.api.model.ApiProduct;
 
 /**
  * Registration carrying a product context; the code step is SubscribeActionRegisterCodeScreen.

@@ -5,7 +5,7 @@ import bindings.LocationSuggestionBinding
 import kotlinx.coroutines.isActive
 import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.model.api.ApiCity
+import ru.talvira.api.model.ApiCity
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.menu.PromoSelectRegionScreen
 import util.setProvidedText

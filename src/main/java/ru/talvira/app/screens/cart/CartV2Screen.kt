@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -13,9 +14,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlin.reflect.KMutableProperty0
-import ru.talvira.api.model.ApiApiProductSummaryPlaceholder
 import ru.talvira.api.model.ApiCartDisabledProduct
 import ru.talvira.api.model.ApiCartProduct
 import ru.talvira.api.model.ApiCartProducts
@@ -23,14 +25,16 @@ import ru.talvira.api.model.ApiPharmacyCount
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.api.model.ProductSummary
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.ContextMode
 import ru.talvira.app.api.cartProductIds
 import ru.talvira.app.api.containsAvailableProduct
 import ru.talvira.app.api.contextMode
 import ru.talvira.app.api.isCartEmpty
-import ru.talvira.app.api.selectionPredicate
-import ru.talvira.app.api.totalInApp
+import ru.talvira.app.api.uncheckedProductFilter
+import ru.talvira.app.api.inCartAmount
 import ru.talvira.app.databinding.ItemCartNotifyBlockBinding
 import ru.talvira.app.databinding.ItemCartScreenProductsListBlockBinding
 import ru.talvira.app.databinding.ItemCartV2DisabledTitleBlockBinding
@@ -48,7 +52,6 @@ import ru.talvira.app.model.view.MenuItem
 import ru.talvira.app.model.view.ProductItem
 import ru.talvira.app.model.view.StubProductItem
 import ru.talvira.app.model.view.toProductItems
-import ru.talvira.app.screens.AScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.ICartDataAware
 import ru.talvira.app.screens.Screen
@@ -69,9 +72,8 @@ import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.utils.setTextOrHide
 
 class CartV2Screen : AppScreen<ScreenCartV2Binding>(
-    bindingFactory = ScreenCartV2Binding::class.java,
-    defaultScreen = Screen.Cart,
-    showClearCartButton = false,
+    ScreenCartV2Binding::class.java,
+    Screen.Cart,
     group = ScreenGroup.Cart
 ), ICartDataAware {
 
@@ -81,8 +83,6 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     private var contextMode: ContextMode? = null
 
     private var shareCartUrl: String? = null
-
-    override val showBotMenu: Boolean = true
 
     override val botMenuItem: BotMenuItem = BotMenuItem.Cart
 
@@ -166,14 +166,14 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun doFillCart(shareToken: String) {
-        launch {
-            val response = getRpc().fillCartFromShare(shareToken)
+        lifecycleScope.launch {
+            val response = App.rpc.fillCartFromShare(shareToken)
             // A cancelled coroutine must not touch the cart or show errors.
             if (!isActive) return@launch
             if (response != null && response.result) {
-                getParentUI()?.updateCart(response, CartAction.Added)
+                (activity as MainUI?)?.updateCart(response, CartAction.Added)
             } else {
-                showRequestError()
+                (activity as MainUI?)?.showErrorToast()
             }
         }
     }
@@ -205,11 +205,11 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     private fun updateProceedButtonVisibility() {
         // Without cart data or while an overlay is up, the proceed bar is hidden.
-        binding.proceedCart.isVisible = getCartResponse() != null && !isOverlayShown()
+        binding.proceedCart.isVisible = getCartResponse() != null && (activity as MainUI?)?.isOverlayVisible() != true
     }
 
     private fun getCartResponse(): ApiUserCartResponse? {
-        return getContextStorage().cartData
+        return App.localData.userCart
     }
 
     private fun updateProceedButton(buttonState: ButtonState) {
@@ -511,7 +511,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun buildDeliveryItems(info: ApiUserCartResponse): List<Item> {
-        val isSelected = info.selectionPredicate()
+        val isSelected = info.uncheckedProductFilter
         val deliveryProducts = info.deliveryProducts
         val available = deliveryProducts?.available
         val infoBlocks: List<Item> = when {
@@ -546,7 +546,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun buildPickupItems(info: ApiUserCartResponse): List<Item> {
-        val isSelected = info.selectionPredicate()
+        val isSelected = info.uncheckedProductFilter
         val pickupProducts = info.pickupProducts
         val available = pickupProducts?.available
         val infoBlocks: List<Item> = when {
@@ -585,7 +585,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         type: RemoveSetType,
         overrideShowProductsOfTheDay: Boolean
     ): List<Item> {
-        val state = getContextStorage().cartContext
+        val state = App.localData.cartContext
         val text = state.getText(requireContext(), CartContextState.TextType.Unavailable)
         return buildCartItems(
             type,
@@ -608,7 +608,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         // Only matching items are copied. Others stay the same instance, so the adapter can skip
         // them.
         val transform: CartProductItem.() -> CartProductItem = {
-            if (selectIds.contains(data.product.productId)) copy(isSelected = select) else this
+            if (selectIds.contains(item.product.productId)) copy(checked = select) else this
         }
         // Both lists are updated because one product can appear on both pages.
         pickupAdapter.transformElementsOf<CartProductItem>(transform)
@@ -619,17 +619,17 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         // The buttons stay in Loading until new button states are posted. The request result
         // itself is ignored here.
         setButtonsLoading()
-        runRequest({ getRpc().updateUncheckedProducts(uncheckedIds) }, { })
+        lifecycleScope.launch { App.rpc.updateUncheckedProducts(uncheckedIds.toList()) }
     }
 
     private fun onDeliveryOneTap(selectedProducts: List<ApiCartProduct>) {
         val ids = selectedProducts.map { it.product.productId }
         logEvent("DeliveryOne tap", "product_ids" to ids.toLongArray().joinToString())
-        getCartTracker().trackCheckout(selectedProducts)
+        App.event.logBeginCheckout(selectedProducts)
         setButtonsLoading()
         // The last flag is set only when a cart response exists and pickup is not available.
         val response = getCartResponse()
-        openDelivery(
+        viewModel.openDeliveryStep(
             TargetScreen.Delivery.Params.of(
                 selectedProducts,
                 false,
@@ -641,10 +641,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     private fun onPickupTap(selectedProducts: List<ApiCartProduct>) {
         val ids = selectedProducts.map { it.product.productId }.toLongArray()
         logEvent("pickup tap", "product_ids" to ids.joinToString())
-        getCartTracker().trackCheckout(selectedProducts)
-        // The ids are stored in the session's pickup order before navigating to the map screen.
-        getSessionStorage().pickupOrder.setProductIds(*ids)
-        navigateTo(TargetScreen.MapStorePickingCart)
+        App.event.logBeginCheckout(selectedProducts)
+        navigateTo(TargetScreen.MapStorePickingCart, null)
     }
 
     private fun buildCartAdapter(): ListRecyclerViewAdapter<Item> {
@@ -664,8 +662,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     topMargin = if (itemData.first) 16.dp else 0
                 }
                 root.setBackgroundResource(if (itemData.first) R.drawable.bg_cart_disabled_title else R.color.cart_delivery)
-                titleText.setText(itemData.type.listTitleResId)
-                removeButton.setOnClickListener {
+                secondaryText.setText(itemData.type.listTitleResId)
+                primaryText.setOnClickListener {
                     confirmProductsRemoval(
                         itemData.type.dialogTitleResId,
                         itemData.productsToRemove.map { it.product to it.count }
@@ -674,7 +672,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                             "delete unavailable products",
                             "product_ids" to itemData.productsToRemove.joinToString { it.product.productId.toString() },
                             "unavailability_reasons" to itemData.productsToRemove.joinToString(
-                                transform = ApiCartDisabledProduct::unavailabilityReason
+                                transform = ApiCartDisabledProduct::reason
                             )
                         )
                     }
@@ -696,11 +694,11 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 else -> R.color.notify_info
             }
             icon.setImageResource(iconResId)
-            message.text = data.title
-            message.setCompoundDrawablesRelativeWithIntrinsicBounds(compoundIconResId, 0, 0, 0)
+            messageText.text = data.title
+            messageText.setCompoundDrawablesRelativeWithIntrinsicBounds(compoundIconResId, 0, 0, 0)
             TextViewCompat.setCompoundDrawableTintList(
-                message,
-                ContextCompat.getColorStateList(message.context, tintResId)
+                messageText,
+                ContextCompat.getColorStateList(messageText.context, tintResId)
             )
         }
         val productsOfTheDayPresenter =
@@ -717,7 +715,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     list.clearOnScrollListeners()
                     list.addOnScrollListener(
                         productsOfTheDayAdapter.trackVisibleItems(TrackVisibleItems.Range.FullFull) { position, item ->
-                            val productId = (item as? ProductItem)?.data?.productId
+                            val productId = (item as? ProductItem)?.product?.productId
                             logEvent(
                                 "products of the day scroll",
                                 "product_id" to productId,
@@ -733,7 +731,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     list.removeItemDecorationAt(0)
                 }
                 list.addSpaceDivider(12.dp, isHorizontal = true)
-                separator.isVisible = itemData.withSeparator
+                divider.isVisible = itemData.withSeparator
             }
         return ListRecyclerViewAdapter<Item>(
             availablePresenter,
@@ -755,7 +753,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     list.clearOnScrollListeners()
                     list.addOnScrollListener(
                         recommendedAdapter.trackVisibleItems(TrackVisibleItems.Range.FullFull) { position, item ->
-                            val productId = (item as? ProductItem)?.data?.productId
+                            val productId = (item as? ProductItem)?.product?.productId
                             logEvent(
                                 "buy with this scroll",
                                 "product_id" to productId,
@@ -771,14 +769,14 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     list.removeItemDecorationAt(0)
                 }
                 list.addSpaceDivider(12.dp, isHorizontal = true)
-                separator.isVisible = false
+                divider.isVisible = false
             }
         )
     }
 
     private fun reloadProductsOfTheDay() {
-        launch {
-            val products = getRpc().getProductsOfTheDay()
+        lifecycleScope.launch {
+            val products = App.rpc.getProductsOfTheDay()
             if (!isActive) return@launch
             productsOfTheDayAdapter.setData(products?.toProductItems() ?: emptyList())
             // The products-of-the-day adapter updates even without cart data. The page blocks
@@ -816,8 +814,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         cartProducts: ApiCartProducts?,
         overrideShowProductsOfTheDay: Boolean
     ) {
-        launch {
-            val products = getRpc().getRecommendedProducts()
+        lifecycleScope.launch {
+            val products = App.rpc.getRecommendedProducts()
             if (!isActive) return@launch
             recommendedProductsAdapter.setData(products?.toProductItems() ?: emptyList())
             if (!products.isNullOrEmpty()) {
@@ -917,7 +915,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             }
             val shownIds = items
                 .filterIsInstance<ProductItem>()
-                .mapTo(HashSet()) { it.data.productId }
+                .mapTo(HashSet()) { it.product.productId }
             // Counts as changed unless containsAvailableProduct finds one of the shown ids.
             // Stub-only data gives an empty id set here.
             return !cartProducts.containsAvailableProduct(shownIds)
@@ -1010,7 +1008,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         updateProceedButtonVisibility()
     }
 
-    override fun restoreStateFrom(other: AScreen) {
+    override fun updateFrom(other: AppScreen<*>) {
+        super.updateFrom(other)
         val screen = other as? CartV2Screen
         if (screen != null) {
             // Only the pending share url carries over from the other screen.
@@ -1018,27 +1017,27 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         }
     }
 
-    override fun ScreenCartV2Binding.initializeLayout(inflater: LayoutInflater) {
-        detailsButton.root.setOnClickListener {
-            logClick("details tap")
+    override fun setupBinding(binding: ScreenCartV2Binding, inflater: LayoutInflater) = with(binding) {
+        detailsButton.setOnClickListener {
+            logEvent("details tap")
             showPopupMenu(
                 MenuItem(R.drawable.ic_cart_clear, getString(R.string.cart_menu_clear), onClick = {
-                    val productIds = getCartResponse()?.cartProductIds()?.joinToString()
+                    val productIds = getCartResponse()?.cartProductIds?.joinToString()
                     logEvent("clear", "product_ids" to productIds)
                     showConfirmDialog(getString(R.string.cart_clear_confirmation)) {
-                        logClick("clear")
+                        logEvent("clear")
                         setButtonsLoading()
                         // Clearing and sharing run on the parent's scope, not this screen's.
-                        getParentUI()?.launch {
-                            getRpc().clearCart()
+                        (activity as MainUI?)?.lifecycleScope?.launch {
+                            App.rpc.clearCart()
                         }
                     }
                 }),
                 MenuItem(R.drawable.ic_cart_share, getString(R.string.cart_menu_share), onClick = {
-                    val productIds = getCartResponse()?.cartProductIds()?.joinToString()
+                    val productIds = getCartResponse()?.cartProductIds?.joinToString()
                     logEvent("share", "product_ids" to productIds)
-                    getParentUI()?.launch {
-                        getRpc().shareCart()
+                    (activity as MainUI?)?.lifecycleScope?.launch {
+                        shareCart()
                     }
                 })
             )
@@ -1084,12 +1083,23 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             productsOfTheDayBlock.root.isVisible = !productsOfTheDayAdapter.isEmpty()
         })
 
-        emptyCartContent.searchButton.setOnClickListener {
-            logClick("go to search")
-            navigateTo(TargetScreen.search())
+        emptyCartContent.actionText.setOnClickListener {
+            logEvent("go to search")
+            navigateTo(TargetScreen.search(), null)
         }
 
-        ExternalImage.EmptyCart.loadInto(emptyCartContent.emptyImage)
+        ExternalImage.EmptyCart.loadInto(emptyCartContent.emptyCartImage)
+    }
+
+    private fun showPopupMenu(vararg items: MenuItem) {
+        val popup = PopupMenu(requireContext(), binding.detailsButton)
+        items.forEach { item ->
+            popup.menu.add(item.mainText).setIcon(item.iconResId).setOnMenuItemClickListener {
+                item.onClick()
+                true
+            }
+        }
+        popup.show()
     }
 
     /**
@@ -1101,20 +1111,20 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     override fun onCartDataChanged(action: CartAction) {
-        val response = getContextStorage().cartData
-        getParentUI()?.updateCartCounter()
-        if (w0() != null && C0()) {
+        val response = App.localData.userCart
+        (activity as MainUI?)?.updateCartCounter()
+        if (view != null && isAdded) {
             if (action == CartAction.Viewed) {
                 // Cart views are tracked only for the Viewed action, not for other cart changes.
-                getCartTracker().trackCartView(response)
+                App.event.logCartScreenOpened(response)
             }
 
             val isEmpty = response.isCartEmpty
-            if (response.isCartEmpty) {
+            if (response == null || response.isCartEmpty) {
                 resetRecommended(true)
                 // An empty cart returns early. Page items and button states are not rebuilt, and
                 // products of the day are pinned for the next fill.
-                cartState.p(CartState.Empty)
+                cartState.postValue(CartState.Empty)
                 return
             }
 
@@ -1157,7 +1167,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
             // The delivery page needs the delivery-order flag, a mode other than no-delivery, and
             // either delivery products or disabled products.
-            val deliveryData = if (getContextStorage().isDeliveryOrderUsed && !mode.isNoDelivery() &&
+            val deliveryData = if (App.localData.isDeliveryAvailable && !mode.isNoDelivery() &&
                 (response.deliveryProducts != null || response.disabledProducts.isNotEmpty())
             ) {
                 if (response.deliveryProducts == null) {
@@ -1171,11 +1181,11 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
             // The cart state is posted before the button states, so pages exist before the proceed
             // button reflects them.
-            cartState.p(CartState.Filled(response.totalInApp, pickupData, deliveryData))
-            pickupButtonState.p(
+            cartState.postValue(CartState.Filled(response.inCartAmount, pickupData, deliveryData))
+            pickupButtonState.postValue(
                 buttonStateOf(CartMode.Pickup, uncheckedProductIds, response.pickupProducts, response.pharmacyCountPickUp)
             )
-            deliveryButtonState.p(
+            deliveryButtonState.postValue(
                 buttonStateOf(CartMode.Delivery, uncheckedProductIds, response.deliveryProducts, response.pharmacyCountDelivery)
             )
         }
@@ -1193,7 +1203,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             return emptyMap()
         }
         val response = getCartResponse()
-        if (response.isCartEmpty) {
+        if (response == null || response.isCartEmpty) {
             return mapOf("empty" to "true")
         }
         // The count sums product quantities, not distinct products.
@@ -1217,7 +1227,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         if (url != null && !url.isBlank()) {
             shareCartUrl = null
             // With the confirmation flag, filling waits for the dialog.
-            if (getContextStorage().shouldConfirmCartFill) {
+            if (App.localData.hasCartProducts) {
                 showConfirmDialog(R.string.cart_fill_confirmation) { doFillCart(url) }
             } else {
                 doFillCart(url)
@@ -1241,8 +1251,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     fun setButtonsLoading() {
         // toLoading keeps mode and amount. A state that was never posted stays null.
-        deliveryButtonState.p(deliveryButtonState.value?.toLoading())
-        pickupButtonState.p(pickupButtonState.value?.toLoading())
+        deliveryButtonState.postValue(deliveryButtonState.value?.toLoading())
+        pickupButtonState.postValue(pickupButtonState.value?.toLoading())
     }
 
     fun deselectProduct(unselectId: Long) {

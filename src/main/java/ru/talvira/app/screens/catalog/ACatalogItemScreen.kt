@@ -2,32 +2,23 @@ package ru.talvira.app.screens.catalog
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import ru.talvira.api.model.ApiCategory
-import ru.talvira.app.App
+import ru.talvira.api.model.ApiSubCategory
 import ru.talvira.app.MainUI
+import ru.talvira.app.api.publicTitle
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.AppGraph
-import unnamed.AppScreenContainer
-import unnamed.ArgumentDelegate
-import unnamed.BindingUpdater
-import unnamed.CatalogClickListener
-import unnamed.CatalogItemArgumentType
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import unnamed.CatalogAdapter
 import unnamed.CatalogItemBinding
-import unnamed.CatalogLazyFactory
-import unnamed.CompositeAdapter
-import unnamed.IndexedCallback
-import unnamed.ObserverAdapter
-import unnamed.PresenterAdapter
-import unnamed.PublishConsumer
-import unnamed.RefreshListener
+import unnamed.CategoryBannersController
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.SearchFieldClickListener
-import unnamed.SearchFocusListener
-import unnamed.appGraph
+import unnamed.TextChangeWatcher
 import unnamed.setOnBack
-import unnamed.setupRecycler
-import unnamed.toObservable
 
 abstract class ACatalogItemScreen(
     id: ScreenId,
@@ -39,57 +30,84 @@ abstract class ACatalogItemScreen(
      */
     val hasBottomNav: Boolean = true
 
-    protected val catalogItem: ApiCategory by ArgumentDelegate(argumentsStore(), CatalogItemArgumentType())
-
-    val toolbarState = (App.appGraph() as AppGraph).headerState.toObservable()
+    /** The category the screen shows; navigation puts it under "category". */
+    protected val catalogItem: ApiCategory by lazy {
+        requireArguments().getObjectFromBundleByClass("category", ApiCategory::class.java)
+            ?: throw IllegalStateException("No category in the arguments of $this")
+    }
 
     /**
-     * Created on first access. getCatalogController casts the value to AppScreenContainer.
+     * Created on first access: the banner row of the category.
      */
-    val catalogControllerLazy: Lazy<Any?> = lazy(CatalogLazyFactory(this, 0))
+    val catalogController: CategoryBannersController by lazy { CategoryBannersController(this) }
 
-    private val itemsAdapterLazy: Lazy<Any?> = lazy(CatalogLazyFactory(this, 1))
+    private val itemsAdapterLazy = lazy { buildCategoryContent(catalogItem) }
 
     /**
      * Text watcher for the search field. It is disabled in onPause and re-enabled in onResume.
      */
-    val searchWatcher = PublishConsumer(IndexedCallback(0, this, group), 4)
+    val searchWatcher = TextChangeWatcher({ text: CharSequence -> openSearch(text.toString()) }, 4)
 
-    abstract fun buildCategoryContent(category: ApiCategory): CompositeAdapter
-
-    fun getCatalogController(): AppScreenContainer {
-        return catalogControllerLazy.value as AppScreenContainer
-    }
+    abstract fun buildCategoryContent(category: ApiCategory): ListRecyclerViewAdapter<Any>
 
     final override fun setupBinding(binding: CatalogItemBinding, inflater: LayoutInflater) {
         binding.toolbar.setOnBack(activity as MainUI)
+        binding.toolbar.title = catalogItem.publicTitle
         val list = binding.list
-        list.setupRecycler()
+        list.layoutManager = LinearLayoutManager(list.context)
         val searchBar = binding.searchBar
-        searchBar.backButton.rootView.setOnClickListener(CatalogClickListener(this, 0))
-        searchBar.favoritesButton.setOnClickListener(CatalogClickListener(this, 1))
-        searchBar.cartButton.setOnClickListener(CatalogClickListener(this, 2))
+        searchBar.backButton.setOnClickListener { openSearch(null) }
+        searchBar.favoritesButton.setOnClickListener { navigateTo(TargetScreen.ProductScan, null) }
+        searchBar.cartButton.setOnClickListener { logEvent("reset search") }
         val searchField = searchBar.searchField
         // Not focusable, so a tap goes to the click listener instead of starting text input.
         searchField.isFocusable = false
-        searchField.setOnClickListener(SearchFieldClickListener(0, this, searchField))
+        searchField.setOnClickListener { openSearch(null) }
         searchField.addTextChangedListener(searchWatcher)
-        searchField.onFocusChangeListener = SearchFocusListener(this, searchField, 0)
-        searchBar.clearButton.setOnClickListener(CatalogClickListener(this, 3))
-        list.adapter = itemsAdapterLazy.value as PresenterAdapter
+        searchField.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
+                view.clearFocus()
+                openSearch(null)
+            }
+        }
+        searchBar.clearButton.setOnClickListener { logEvent("reset search") }
+        list.adapter = itemsAdapterLazy.value
         val refreshLayout = binding.refreshLayout
         // Pull-to-refresh starts disabled even though a listener is attached.
         refreshLayout.isEnabled = false
-        refreshLayout.setOnRefreshListener(RefreshListener(0, this, refreshLayout))
+        refreshLayout.setOnRefreshListener {
+            itemsAdapterLazy.value.refreshAll()
+            refreshLayout.isRefreshing = false
+        }
     }
 
     final override fun onBindingReady(binding: CatalogItemBinding, savedInstanceState: Bundle?) {
-        // Observed with viewLifecycleOwner, so header updates stop when the view is destroyed.
-        toolbarState.observe(viewLifecycleOwner, ObserverAdapter(0, BindingUpdater(binding, 0)))
+        binding.toolbar.title = catalogItem.publicTitle
     }
 
     final override fun canGoBack(): Boolean {
         return hasBottomNav
+    }
+
+    /**
+     * A node opens as the catalog does (its nodes, its subcategories or its products); a
+     * subcategory opens its product list.
+     */
+    protected fun onItemClick(view: View, index: Int) {
+        when (val item = itemsAdapterLazy.value.getOrNull(index)) {
+            is ApiCategory -> {
+                logEvent("category tap", "category" to item.title)
+                navigateTo(CatalogAdapter.openTarget(item), null)
+            }
+            is ApiSubCategory -> {
+                logEvent("subcategory tap", "subcategory" to item.title)
+                navigateTo(TargetScreen.CatalogSubCategoryProductList(item), null)
+            }
+        }
+    }
+
+    private fun openSearch(query: String?) {
+        navigateTo(TargetScreen.Search(kind, query), null)
     }
 
     final override fun onPause() {
@@ -97,12 +115,12 @@ abstract class ACatalogItemScreen(
         searchWatcher.enabled = false
         // Detach on pause and attach on resume keep the controller bound to the adapter only while
         // the screen is resumed.
-        getCatalogController().detach()
+        catalogController.detach()
     }
 
     final override fun onResume() {
         super.onResume()
         searchWatcher.enabled = true
-        getCatalogController().attach(itemsAdapterLazy.value as PresenterAdapter)
+        catalogController.attach(itemsAdapterLazy.value)
     }
 }

@@ -3,7 +3,7 @@ package ru.talvira.app.screens.catalog
 import androidx.viewbinding.ViewBinding
 import navigation.BotMenuHost
 import navigation.ScreenKind
-import ru.talvira.app.model.api.BotMenuItem
+import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 

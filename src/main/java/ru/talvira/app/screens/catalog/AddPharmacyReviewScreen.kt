@@ -14,7 +14,7 @@ import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.ui.EditTextWrapper
-import unnamed.ErrorMode
+import unnamed.AccessRestriction as ErrorMode
 import unnamed.ScreenId
 import unnamed.SuggestAddressBinding
 import unnamed.SuggestItemDecoration

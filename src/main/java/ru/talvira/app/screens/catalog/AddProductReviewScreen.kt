@@ -18,7 +18,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.ui.EditTextWrapper
 import unnamed.AddProductReviewBinding
 import unnamed.ArgumentDelegate
-import unnamed.ErrorMode
+import unnamed.AccessRestriction as ErrorMode
 import unnamed.ListArgumentDelegate
 import unnamed.ScreenId
 import unnamed.SuggestItemDecoration

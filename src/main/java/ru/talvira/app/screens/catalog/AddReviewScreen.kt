@@ -32,9 +32,9 @@ import kotlinx.coroutines.isActive
 import numbers.roundRating
 import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.model.api.ApiFieldError
-import ru.talvira.app.model.api.ApiProduct
-import ru.talvira.app.model.api.ApiReleaseForm
+import ru.talvira.api.model.FieldError as ApiFieldError
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.api.model.ApiReleaseForm
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ui.SpaceItemDecoration

@@ -1,19 +1,17 @@
 package ru.talvira.app.screens.catalog
 
 import ru.talvira.api.model.ApiCategory
-
-import unnamed.CategoryItemBinding
-import unnamed.CategoryNodePredicate
-import unnamed.CategoryRowBinding
-import unnamed.CompositeAdapter
-import unnamed.ItemDelegate
-import unnamed.ListDataSource
+import ru.talvira.app.App
+import ru.talvira.app.api.publicTitle
+import ru.talvira.app.databinding.ItemCatalogListElementBinding
+import ru.talvira.app.databinding.ItemCatalogTitleBinding
+import ru.talvira.app.model.view.TitleItem
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.StrictPresenter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.dp
 import unnamed.MainTab
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.TitleItem
-import unnamed.displayName
-import unnamed.dp
 
 /**
  * Comments: 32, 27, 34.
@@ -22,7 +20,7 @@ class CatalogCategoryScreen : ACatalogItemScreen(ScreenId.CatalogCategory, MainT
     override val presentationMode: ScreenGroup = ScreenGroup.Catalog
 
     /** Построить контент категории через CompositeAdapter */
-    override fun buildCategoryContent(category: ApiCategory): CompositeAdapter {
+    override fun buildCategoryContent(category: ApiCategory): ListRecyclerViewAdapter<Any> {
         val items = mutableListOf<Any>()
 
         val banners = category.banners
@@ -36,28 +34,26 @@ class CatalogCategoryScreen : ACatalogItemScreen(ScreenId.CatalogCategory, MainT
 
         // Title top padding is 12dp when no banner row sits above it, and 8dp when a banner row
         // comes first.
-        items += TitleItem(category.displayName(), if (banners.isNullOrEmpty()) 12.dp else 8.dp)
+        items += TitleItem(category.publicTitle, if (banners.isNullOrEmpty()) 12.dp else 8.dp)
 
         // With null nodes the list holds just the title and any banner row.
         category.nodes?.forEach { item ->
             items += item
         }
 
-        val source = ListDataSource(items)
-        return CompositeAdapter(
-            source,
+        return ListRecyclerViewAdapter(
+            items,
             catalogController.bannerDelegate { it },
-            ItemDelegate({ inflater, parent ->
-                CategoryItemBinding.inflate(inflater, parent, false)
-            }, CategoryItemBinding::class.java, null) { holder ->
-                holder.binding.data = holder.item as ApiCategory
+            StrictPresenter<TitleItem, ItemCatalogTitleBinding>({ it is TitleItem }, ItemCatalogTitleBinding::class.java) { binding, _, _, item ->
+                binding.titleText.text = item?.title
+                binding.root.setPadding(binding.root.paddingLeft, item?.bottomMargin ?: 0, binding.root.paddingRight, binding.root.paddingBottom)
             },
-            ItemDelegate({ inflater, parent ->
-                CategoryRowBinding.inflate(inflater, parent, false)
-            }, CategoryRowBinding::class.java, CategoryNodePredicate
-            ) { holder ->
-                holder.binding.container.setOnClickListener { v ->
-                    onItemClick(v, holder.index)
+            StrictPresenter<ApiCategory, ItemCatalogListElementBinding>({ it is ApiCategory }, ItemCatalogListElementBinding::class.java
+            ) { binding, _, position, item ->
+                binding.titleText.text = item?.publicTitle
+                App.imageHelper.loadImageByPath(binding.image, item?.image)
+                binding.root.setOnClickListener { v ->
+                    onItemClick(v, position)
                 }
             },
         )

@@ -14,6 +14,9 @@ import com.google.android.material.appbar.AppBarLayout
 import ru.talvira.api.model.ApiCategory
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.api.publicTitle
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.AppScreen
 
 import unnamed.BannerPlacement
@@ -26,42 +29,46 @@ import unnamed.ScreenGroup
 import unnamed.ScreenId
 import unnamed.TextChangeWatcher
 import unnamed.TextPaints
-import unnamed.ViewUtils
-import unnamed.displayName
+import unnamed.WindowInsetKind
+import unnamed.applyInsets
+import unnamed.loadData
+import unnamed.loadImages
 import unnamed.pxToDp
+import unnamed.setOnBack
+import unnamed.updateFilter
 
 class CatalogScreen : AppScreen<CatalogScreenBinding>(
     CatalogScreenBinding::class.java,
     ScreenId.Catalog,
     false,
-    owner = MainTab.Catalog
+    group = MainTab.Catalog
 ) {
     override val presentationMode: ScreenGroup = ScreenGroup.Catalog
-    override val canGoBack = true
+    override fun canGoBack() = true
 
-    private val viewModel by viewModels<CatalogViewModel>()
+    private val catalogViewModel by viewModels<CatalogViewModel>()
 
     private val scrollBehavior = BannerScrollBehavior(BannerPlacement.CatalogBanner, this)
 
     /**
      * The watcher is off while the screen is paused, so text changes then do not reach the filter.
      */
-    private val searchWatcher = TextChangeWatcher({ text -> viewModel.updateFilter(text) }, 4)
+    private val searchWatcher = TextChangeWatcher({ text: CharSequence -> catalogViewModel.updateFilter(text) }, 4)
 
     private val adapter = lazy { CatalogAdapter(this) }
 
     override fun setupBinding(binding: CatalogScreenBinding, inflater: LayoutInflater) {
-        ViewUtils.attachToolbar(binding.toolbar, activity as MainUI)
-        ViewUtils.applyInsets(binding.categoryList)
-        ViewUtils.applyInsets(binding.appBar)
+        binding.toolbar.setOnBack(activity as MainUI)
+        binding.categoryList.applyInsets(bottom = WindowInsetKind.Padding)
+        binding.appBar.applyInsets(top = WindowInsetKind.Padding)
 
         binding.searchBar.apply {
             actionPanel.root.visibility = View.GONE
             btnOpenFilter.setOnClickListener { _ ->
-                showSnackBar("Not implemented yet")
+                showTextSimple(Text.Direct("Not implemented yet"))
             }
             btnSort.setOnClickListener { _ ->
-                showSnackBar("Not implemented yet")
+                showTextSimple(Text.Direct("Not implemented yet"))
             }
             editSearch.let {
                 // The field never takes input here. A tap opens the search screen, and any focus
@@ -79,7 +86,7 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
                 }
             }
             btnClearSearch.setOnClickListener { _ ->
-                viewModel.updateFilter(null)
+                catalogViewModel.updateFilter(null)
             }
         }
 
@@ -101,20 +108,20 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
         // Comments: 150, 158, 122, 104, 176, 141, 224.
         binding.refreshLayout.setOnRefreshListener {
             // A refresh forces a reload of both the images and the data.
-            viewModel.loadImages(true)
-            viewModel.loadData(true)
+            catalogViewModel.loadImages(true)
+            catalogViewModel.loadData(true)
         }
     }
 
     override fun onBindingReady(binding: CatalogScreenBinding, savedInstanceState: Bundle?) {
-        viewModel.imageCache.observe(viewLifecycleOwner) { data ->
+        catalogViewModel.imageCache.observe(viewLifecycleOwner) { data ->
             adapter.value.setItems(data)
             // The same observer handles the first load and every refresh, so the spinner stops
             // whenever new data arrives.
             binding.refreshLayout.isRefreshing = false
         }
 
-        viewModel.imageUrls.observe(viewLifecycleOwner) { _ ->
+        catalogViewModel.imageUrls.observe(viewLifecycleOwner) { _ ->
             binding.categoryList.adapter?.notifyDataSetChanged()
         }
     }
@@ -124,7 +131,7 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
         super.onConfigurationChanged(newConfig)
         @Suppress("UNCHECKED_CAST")
         val list = adapter.value.items as List<ApiCategory>
-        getBinding().categoryList.let { applyGridColumns(it, pickLongestWords(list)) }
+        binding.categoryList.let { applyGridColumns(it, pickLongestWords(list)) }
     }
 
     override fun onPause() {
@@ -140,12 +147,17 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
         super.onResume()
         searchWatcher.enabled = true
 
-        val binding = this.getBinding()
+        val binding = this.binding
         scrollBehavior.attach(binding.appBar, binding.bannerContainer)
     }
 
     override fun onBeforeShow() {
-        getBinding().categoryList.q0(0)
+        binding.categoryList.scrollToPosition(0)
+    }
+
+    /** Search opens in the catalog tab. */
+    private fun openCatalogSearch() {
+        navigateTo(TargetScreen.Search(ScreenGroup.Catalog), null)
     }
 
     companion object {
@@ -155,7 +167,7 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
             // words tied for the longest length are returned, and an empty item list gives an
             // empty result.
             val groups = items
-                .map(ApiCategory::displayName)
+                .map(ApiCategory::publicTitle)
                 .flatMap { s -> s.split(Regex("\\s+")) }
                 .groupBy { s -> s.length }
             val longest = groups.keys.maxOrNull() ?: return emptyList()
@@ -187,8 +199,8 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
             // An existing grid manager is kept. Any other layout manager is replaced with a new
             // grid.
             if (itemsLayoutManager is GridLayoutManager) {
-                itemsLayoutManager.J1(columns)
-                itemsLayoutManager.t1(1)
+                itemsLayoutManager.spanCount = columns
+                itemsLayoutManager.orientation = RecyclerView.VERTICAL
             } else {
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, columns)
             }

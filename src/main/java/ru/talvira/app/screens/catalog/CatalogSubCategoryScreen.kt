@@ -2,25 +2,22 @@ package ru.talvira.app.screens.catalog
 
 import ru.talvira.api.model.ApiCategory
 import ru.talvira.api.model.ApiSubCategory
-
-import unnamed.CategoryItemBinding
-import unnamed.CategoryRowBinding
-import unnamed.CompositeAdapter
-import unnamed.ItemDelegate
-import unnamed.ListDataSource
+import ru.talvira.app.api.publicTitle
+import ru.talvira.app.databinding.ItemCatalogListElementBinding
+import ru.talvira.app.databinding.ItemCatalogTitleBinding
+import ru.talvira.app.model.view.TitleItem
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.StrictPresenter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.dp
 import unnamed.MainTab
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.SubCategoryPredicate
-import unnamed.TitleItem
-import unnamed.displayName
-import unnamed.dp
 
 class CatalogSubCategoryScreen : ACatalogItemScreen(ScreenId.SubCategory, MainTab.Catalog) {
     override val presentationMode: ScreenGroup = ScreenGroup.Catalog
 
     /** Построить контент категории через CompositeAdapter */
-    override fun buildCategoryContent(category: ApiCategory): CompositeAdapter {
+    override fun buildCategoryContent(category: ApiCategory): ListRecyclerViewAdapter<Any> {
         val items = mutableListOf<Any>()
 
         // Comments: 265, 260, 267.
@@ -33,7 +30,7 @@ class CatalogSubCategoryScreen : ACatalogItemScreen(ScreenId.SubCategory, MainTa
         }
 
         // Title top padding shrinks from 12dp to 8dp when a banner row comes before it.
-        items += TitleItem(category.displayName(), if (banners.isNullOrEmpty()) 12.dp else 8.dp)
+        items += TitleItem(category.publicTitle, if (banners.isNullOrEmpty()) 12.dp else 8.dp)
 
         // Subcategories follow the title in their own order. If they are null, only the title and
         // any banner row remain.
@@ -41,21 +38,18 @@ class CatalogSubCategoryScreen : ACatalogItemScreen(ScreenId.SubCategory, MainTa
             items += item
         }
 
-        val source = ListDataSource(items)
-        return CompositeAdapter(
-            source,
+        return ListRecyclerViewAdapter(
+            items,
             catalogController.bannerDelegate { it },
-            ItemDelegate({ inflater, parent ->
-                CategoryItemBinding.inflate(inflater, parent, false)
-            }, CategoryItemBinding::class.java, null) { holder ->
-                holder.binding.data = holder.item as ApiSubCategory
+            StrictPresenter<TitleItem, ItemCatalogTitleBinding>({ it is TitleItem }, ItemCatalogTitleBinding::class.java) { binding, _, _, item ->
+                binding.titleText.text = item?.title
+                binding.root.setPadding(binding.root.paddingLeft, item?.bottomMargin ?: 0, binding.root.paddingRight, binding.root.paddingBottom)
             },
-            ItemDelegate({ inflater, parent ->
-                CategoryRowBinding.inflate(inflater, parent, false)
-            }, CategoryRowBinding::class.java, SubCategoryPredicate
-            ) { holder ->
-                holder.binding.container.setOnClickListener { v ->
-                    onItemClick(v, holder.index)
+            StrictPresenter<ApiSubCategory, ItemCatalogListElementBinding>({ it is ApiSubCategory }, ItemCatalogListElementBinding::class.java
+            ) { binding, _, position, item ->
+                binding.titleText.text = item?.title
+                binding.root.setOnClickListener { v ->
+                    onItemClick(v, position)
                 }
             },
         )

@@ -23,7 +23,7 @@ import unnamed.FormViewBinding
 import unnamed.PharmacyReviewTarget
 import unnamed.PharmacyTextFormatter
 import unnamed.RatingChangeListener
-import unnamed.RequestMode
+import unnamed.AccessRestriction as RequestMode
 import unnamed.ReviewModel
 import unnamed.ReviewTypeToken
 import unnamed.ScreenId

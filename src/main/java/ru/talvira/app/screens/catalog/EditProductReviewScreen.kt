@@ -15,7 +15,7 @@ import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.ui.EditTextWrapper
 import unnamed.CancelReason
-import unnamed.RequestMode
+import unnamed.AccessRestriction as RequestMode
 import unnamed.ReviewModel
 import unnamed.ScreenId
 import unnamed.SearchFilterBinding

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 import ru.talvira.app.App;
-import ru.talvira.app.model.api.Call;
+import ru.talvira.api.model.Call;
 
 public final class ReviewCommentReportScreen extends AReportScreen {
     /** Report for comment with type `comment` */

@@ -3,7 +3,7 @@ package ru.talvira.app.screens.catalog
 import android.os.Bundle
 import java.time.ZonedDateTime
 import ru.talvira.app.App
-import ru.talvira.app.model.api.ApiProductReview
+import ru.talvira.api.model.ApiProductReview
 import ru.talvira.app.screens.Screen
 import util.Defaults
 import util.restore

@@ -39,7 +39,7 @@ internal class FeedScreen : AppScreen<ListScreenBinding>(
     false,
     group = ScreenGroup.Home,
 ) {
-    override val screenKey: MainTab = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
 
     init {
         updateUnreadState()

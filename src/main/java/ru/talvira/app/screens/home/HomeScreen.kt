@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
@@ -81,7 +82,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
     var hasScrolled: Boolean = false
 
     private val quickActionsAdapter: DelegateAdapter by lazy { DelegateAdapter() }
-    override val screenKey: MainTab = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
     override val isFullScreen = true
     val viewModel: HomeViewModel by viewModels()
     private val feedBannerAdapter: BannerController by lazy { BannerController(this) }
@@ -274,7 +275,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
 
     override fun onResume() {
         super.onResume()
-        launchUiJob(screenScope) {
+        launchUiJob(lifecycleScope) {
             viewModel.checkPreferences()
         }
         feedBannerAdapter.attach(productsAdapter)
@@ -370,7 +371,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
         item.binding.root.setOnClickListener { openTarget(item.item.onClick) }
     }
 
-    override fun onBindingScrollToTop() {
+    fun onBindingScrollToTop() {
         binding.list.smoothScrollToPosition(0)
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import ru.talvira.app.R
-import ru.talvira.app.utils.dpToPx
+import ru.talvira.app.utils.dp
 
 abstract class OrderThumbIcon {
     companion object {
@@ -29,11 +29,11 @@ abstract class OrderThumbIcon {
             return LayerDrawable(arrayOf(bgDrawable, fgDrawable)).apply {
                 // Animated backgrounds fill the full bounds; static ones are inset 5dp on every
                 // side.
-                val padding = if (animatedBackground) 0 else 5.dpToPx
+                val padding = if (animatedBackground) 0 else 5.dp
                 setLayerInset(0, padding, padding, padding, padding)
                 // The icon sits 9dp in from each edge, so over a static background it lies 4dp
                 // inside the background's edge.
-                val sPadding = 9.dpToPx
+                val sPadding = 9.dp
                 setLayerInset(1, sPadding, sPadding, sPadding, sPadding)
             }
         }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.isActive
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
-import ru.talvira.app.model.api.ApiCity
-import ru.talvira.app.model.api.ApiProfileUpdate
+import ru.talvira.api.model.ApiCity
+import ru.talvira.api.model.ApiProfileUpdate
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.begin.AStarterScreen
 import search.SearchToolbar

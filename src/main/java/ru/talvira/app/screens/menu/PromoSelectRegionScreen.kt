@@ -1,7 +1,7 @@
 package ru.talvira.app.screens.menu
 
 import ru.talvira.app.App
-import ru.talvira.app.model.api.ApiCity
+import ru.talvira.api.model.ApiCity
 
 class PromoSelectRegionScreen: ASelectRegionScreen() {
   override fun onCityChosen(city: ApiCity) {

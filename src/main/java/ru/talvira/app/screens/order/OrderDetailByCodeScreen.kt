@@ -13,7 +13,7 @@ import unnamed.MainDispatcherHolder
 import unnamed.OrderByCodeRequest
 import unnamed.OrderIdUpdate
 import unnamed.OrdersListener
-import unnamed.RequestMode
+import unnamed.AccessRestriction as RequestMode
 import unnamed.ServiceLocator
 
 class OrderDetailByCodeScreen : AnOrderDetailScreen(true), OrdersListener {

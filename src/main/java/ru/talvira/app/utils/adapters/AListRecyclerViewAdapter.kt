@@ -21,14 +21,14 @@ abstract class AListRecyclerViewAdapter<T>(
 
     fun isEmpty(): Boolean = this.data.isEmpty()
 
-    abstract fun updateElementAt(pos: Int, transformation: (T) -> T)
+    abstract fun updateElementAt(pos: Int, transformation: (T) -> T?)
 
-    override fun findIndex(checker: (T) -> Boolean): Int {
+    override fun indexOfFirst(checker: (T) -> Boolean): Int {
         val index = this.data.indexOfFirst(checker)
         return index
     }
 
-    abstract fun updateElements(transformation: (T) -> T): Int
+    abstract fun findIndex(transformation: (T) -> T?): Int
 
     abstract fun mapElementAt(pos: Int, mapper: (T) -> T?)
 

@@ -15,7 +15,7 @@ import ru.talvira.app.utils.findInflateMethod
  * Common version of RecyclerViewAdapter.
  */
 @Suppress("UNUSED", "MemberVisibilityCanBePrivate", "MissingDefaultInWhen")
-abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*, *>): RecyclerView.Adapter<CommonRecyclerViewAdapter.VH>(), Iterable<T> {
+abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*>): RecyclerView.Adapter<CommonRecyclerViewAdapter.VH>(), Iterable<T> {
 
     private val presenters = types
 
@@ -142,7 +142,7 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*, *>): Rec
         viewBinderClass: Class<*>,
         override val idProvider: ((E?) -> Number)?,
         private val binder: (VB, CommonRecyclerViewAdapter<*>, pos: Int, value: E?) -> Unit
-    ): IPresenter<E, VB> {
+    ): IPresenter<E> {
         @Suppress("UNCHECKED_CAST")
         override val matcher: (Any?) -> Boolean = checker as (Any?) -> Boolean
         private val viewInflater: Method = findInflateMethod(viewBinderClass)
@@ -166,14 +166,14 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*, *>): Rec
         }
     }
 
-    interface IPresenter<E, V> {
+    interface IPresenter<E> {
         val matcher: (Any?) -> Boolean
         val idProvider: ((E?) -> Number)?
         fun bind(holder: VH, adapter: CommonRecyclerViewAdapter<*>, pos: Int)
         fun createViewHolder(parent: ViewGroup, type: Int): VH
     }
 
-    fun presenterForPosition(pos: Int): IPresenter<*, *>? {
+    fun presenterForPosition(pos: Int): IPresenter<*>? {
         val item = this[pos]
         return presenterFor(item)
     }
@@ -183,7 +183,7 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*, *>): Rec
     /**
      * The first matching presenter wins, so the order of constructor types decides overlaps.
      */
-    protected fun presenterFor(item: Any?): IPresenter<*, *>? {
+    protected fun presenterFor(item: Any?): IPresenter<*>? {
         for (p in presenters) {
             if (p.matcher.invoke(item)) {
                 return p

@@ -21,48 +21,47 @@ class ListRecyclerViewAdapter<T>(
      * and the other 2 go in at 5 and 6.
      */
     override fun appendData(newData: List<T>, removeLastFirst: Boolean) {
-        val lastSize = getData().size
+        val lastSize = data.size
         val removeLast = removeLastFirst && (lastSize > 0)
         when {
             removeLast && newData.isEmpty() -> {
-                setItems(getData().dropLast(1))
-                C(lastSize - 1)
+                setItems(data.dropLast(1))
+                notifyItemRemoved(lastSize - 1)
             }
             removeLast -> {
-                setItems(getData().dropLast(1) + newData)
-                u(lastSize - 1)
-                A(lastSize, newData.size - 1)
+                setItems(data.dropLast(1) + newData)
+                notifyItemChanged(lastSize - 1)
+                notifyItemRangeInserted(lastSize, newData.size - 1)
             }
             newData.isNotEmpty() -> {
-                setItems(getData() + newData)
-                A(lastSize, newData.size)
+                setItems(data + newData)
+                notifyItemRangeInserted(lastSize, newData.size)
             }
         }
     }
 
-    override fun getData(): List<T> {
-        return items
-    }
+    override var data: List<T>
+        get() = items
+        /**
+         * A full refresh; the other mutators report only the affected positions.
+         */
+        set(newData) {
+            setItems(newData)
+            notifyDataSetChanged()
+        }
 
-    /**
-     * A full refresh; the other mutators report only the affected positions.
-     */
-    override fun setData(newData: List<T>) {
-        setItems(newData)
-        notifyDataSetChanged()
-    }
 
     override fun updateElementAt(pos: Int, transformation: (T) -> T?) {
         val newData = ArrayList<T>()
         var removed = true
-        getData().forEachIndexed { index, item ->
+        data.forEachIndexed { index, item ->
             (if (index == pos) transformation(item)?.also { removed = false } else item)?.let { newData.add(it) }
         }
         setItems(newData)
         if (removed) {
-            C(pos)
+            notifyItemRemoved(pos)
         } else {
-            u(pos)
+            notifyItemChanged(pos)
         }
     }
 
@@ -70,7 +69,7 @@ class ListRecyclerViewAdapter<T>(
         val removedElementIndexes = ArrayList<Int>()
         val replacedElementIndexes = ArrayList<Int>()
         val newData = ArrayList<T>()
-        getData().forEachIndexed { index, item ->
+        data.forEachIndexed { index, item ->
             transformation(item).let { newItem ->
                 when (newItem) {
                     null -> {
@@ -89,12 +88,12 @@ class ListRecyclerViewAdapter<T>(
         setItems(newData)
 
         for (replacedElementIndex in replacedElementIndexes) {
-            u(replacedElementIndex)
+            notifyItemChanged(replacedElementIndex)
         }
         // Indexes are original positions; going from highest to lowest keeps each lower index
         // valid after higher ones are gone.
         for (removedElementIndex in removedElementIndexes.reversed()) {
-            C(removedElementIndex)
+            notifyItemRemoved(removedElementIndex)
         }
 
         return removedElementIndexes.size + replacedElementIndexes.size
@@ -103,16 +102,16 @@ class ListRecyclerViewAdapter<T>(
     override fun mapElementAt(pos: Int, mapper: (T) -> T?) {
         val newData = ArrayList<T>()
         var removed = false
-        getData().forEachIndexed { index, item ->
+        data.forEachIndexed { index, item ->
             (if (index == pos) mapper(item).also { removed = (it == null) } else item)?.let {
                 newData.add(it)
             }
         }
         setItems(newData)
         if (removed) {
-            C(pos)
+            notifyItemRemoved(pos)
         } else {
-            u(pos)
+            notifyItemChanged(pos)
         }
     }
 

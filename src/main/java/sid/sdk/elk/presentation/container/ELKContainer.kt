@@ -1,6 +1,6 @@
 package sid.sdk.elk.presentation.container
 
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
@@ -21,7 +21,7 @@ fun ELKContainer(
     // containerName is changed in the copy: it is normalized, a null name stays null, and every
     // other field passes through as given.
     ELKScreen(
-        modifier = b.j(modifier, 3)
+        modifier = SizeModifiers.wrapContentHeight(modifier)
             .background(backgroundPrimaryColor(), null).navigationBarsPadding(),
         activityProvider = activityProvider,
         parameters = parameters.copy(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.foundation.layout.b
+import unnamed.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,8 +13,7 @@ import sid.sdk.auth.R
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
 import sid.sdk.global.models.SIDErrorTypes
 import unnamed.HostComposeView
-import unnamed.MutableState
-
+import androidx.compose.runtime.MutableState
 class ELKContainerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -70,7 +69,7 @@ class ELKContainerView @JvmOverloads constructor(
                 // view.
                 if (visible.value) {
                     ELKContainer(
-                        modifier = b.j(b.a, 3),
+                        modifier = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth),
                         activityProvider = { activity },
                         parameters = containerParameters.value
                     )

@@ -1,0 +1,4 @@
+package ru.talvira.app.utils
+
+/** Verbose logging of the view models' state changes. */
+const val LOG = true

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A lifecycle state a screen is checked against (isAtLeast). */
+typealias LifecycleState = androidx.lifecycle.Lifecycle.State

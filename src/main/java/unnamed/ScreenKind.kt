@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a product event comes from (product, block, listing, map, popup, announce): EventCategory stands for it. */
+typealias ScreenKind = EventCategory
