@@ -113,9 +113,21 @@ for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
     if package != "ru.talvira.app" and package not in packages:
         packages.append(package)
 
+# The app's res as written, but for ids that a layout names before it declares them, which aapt
+# (unlike aapt2) wants declared with @+id.
+app_res = os.path.join(target, "app-res")
+shutil.rmtree(app_res, ignore_errors=True)
+shutil.copytree(os.path.join(basedir, "src/main/res"), app_res)
+for d, _, files in os.walk(app_res):
+    for f in files:
+        if f.endswith(".xml"):
+            p = os.path.join(d, f)
+            text = open(p, encoding="utf-8").read()
+            open(p, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
+
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", r_out,
        "-M", os.path.join(basedir, "src/main/AndroidManifest.xml"), "-I", framework,
-       "-F", os.path.join(target, "resources.ap_"), "-S", os.path.join(basedir, "src/main/res")]
+       "-F", os.path.join(target, "resources.ap_"), "-S", app_res]
 for d in res_dirs:
     cmd += ["-S", d]
 assets = os.path.join(basedir, "src/main/assets")

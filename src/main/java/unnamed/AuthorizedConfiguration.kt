@@ -13,6 +13,4 @@ class AuthorizedConfiguration(val navigator: Navigator) : ScreenConfiguration {
     val preferencesHolder: PreferencesHolder = PreferencesHolder(App.instance.preferences)
 
     fun isAuthorized(): Boolean = App.localData.isLoggedIn
-
-    override fun isCartV2Enabled(): Boolean = App.features.enableCartScreenV2
 }

@@ -2,12 +2,26 @@ package unnamed;
 
 import android.media.Image;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
 import ru.talvira.app.screens.product.AScanScreen;
 
 /**
  * A listener for capturing and processing camera images for scanning.
  */
-public final class ScanImageListener implements FrameAnalyzer, FailureListener {
+public final class ScanImageListener implements ImageAnalysis.Analyzer, OnFailureListener {
 	/**
 	 * The parent screen that handles the results.
 	 */
@@ -29,31 +43,30 @@ public final class ScanImageListener implements FrameAnalyzer, FailureListener {
 	 * @param result The analysis data containing the image frame.
 	 */
 	@Override
-    public void onResult(CameraFrame result) {
+    public void analyze(ImageProxy result) {
 		// Get the Image object from the frame
-		Image mediaImage = result.imageProxy.getImage();
+		Image mediaImage = result.getImage();
 		// Frames without an underlying Image are skipped.
 		if (mediaImage != null) {
 			// Wrap the image together with its rotation
-			FrameImage image = FrameImage.fromMediaImage(mediaImage, result.imageInfo.getRotationDegrees());
+			InputImage image = InputImage.fromMediaImage(mediaImage, result.getImageInfo().getRotationDegrees());
 			// Pass the image to the scanner for processing
 			AScanScreen screen = this.screen;
-			ImageScanner scanner = screen.scanExecutor;
+			BarcodeScanner scanner = screen.getScanExecutor();
 			// When the screen has no scanner, the frame is not analysed.
 			if (scanner != null) {
-				ScanTask task = scanner.scan(image);
-				ScanScreenCallback listener = new ScanScreenCallback(screen, 0);
-				CallbackAdapter successListener = new CallbackAdapter(listener, 8);
-				final CallbackExecutor executor = ScanExecutors.DEFAULT;
+				Task<List<Barcode>> task = scanner.process(image);
+				OnSuccessListener<List<Barcode>> successListener = new ScanScreenCallback(screen, 0);
+				final Executor executor = TaskExecutors.MAIN_THREAD;
 
 				// Add listeners for success and failure
-				task.addSuccessListener(executor, successListener);
+				task.addOnSuccessListener(executor, successListener);
 				// A fresh listener for the same screen, so failures reach onScanError on that
 				// screen.
-				task.addFailureListener(executor, new ScanImageListener(screen));
+				task.addOnFailureListener(executor, new ScanImageListener(screen));
 				// Registered without an executor and given the frame, so it runs after success or
 				// failure alike.
-				task.addOnCompleteListener(new FrameCompleteListener(result, 0));
+				task.addOnCompleteListener(done -> result.close());
 			}
 		}
 	}

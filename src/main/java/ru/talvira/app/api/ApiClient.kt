@@ -81,6 +81,7 @@ import ru.talvira.api.model.ApiSuggestAddressDelivery
 import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.model.local.BannerType
 import ru.talvira.app.model.local.ImageInfo
+import ru.talvira.app.model.local.User
 import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.storage.AppContext
 import unnamed.AccessRestriction
@@ -601,6 +602,15 @@ open class RPC(
 
     suspend fun checkPasswordResetCode(phone: String, code: String): Call<ApiLoginByJWTResponse>? =
         call("auth.CheckCode", "phone" to phone, "code" to code)
+
+    /**
+     * Registers [user] with the SMS [code]; the result is the new session token.
+     */
+    suspend fun checkRegistrationCode(code: String, user: User, sendUserInfo: Boolean, sendPromo: Boolean): Call<String>? =
+        call(
+            "auth.Register", "code" to code, "phone" to user.phone, "name" to user.name, "cityId" to cityId,
+            "email" to user.email, "sendInfoSms" to sendUserInfo, "isMarketingNotificationEnabled" to sendPromo
+        )
 
     // discount cards
 

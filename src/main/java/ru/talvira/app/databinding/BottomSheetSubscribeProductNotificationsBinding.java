@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
@@ -68,26 +67,26 @@ public final class BottomSheetSubscribeProductNotificationsBinding implements Vi
     public static BottomSheetSubscribeProductNotificationsBinding bind(@NonNull View view) {
         // Same toolbar id as in BottomSheetSetFavoritePharmacyModeBinding. The nested binding's
         // bind resolves the toolbar's inner views before any lookup below runs.
-        int id = R$id.G1;
+        int id = R.id.G1;
         View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView != null) {
             ComponentBottomsheetToolbarButtonEndCancelBinding toolbar = ComponentBottomsheetToolbarButtonEndCancelBinding.bind(
                     toolbarView);
             // id is reassigned before each lookup, so the exception below names the first view
             // found missing. Later lookups are skipped.
-            id = R$id.A2;
+            id = R.id.A2;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = R$id.Bf;
+                id = R.id.Bf;
                 TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (firstTextView != null) {
-                    id = R$id.zj;
+                    id = R.id.zj;
                     TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (editText != null) {
-                        id = R$id.Aj;
+                        id = R.id.Aj;
                         EditTextWrapper editTextWrapper = (EditTextWrapper) ViewBindings.findChildViewById(view, id);
                         if (editTextWrapper != null) {
-                            id = R$id.Yj;
+                            id = R.id.Yj;
                             TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (secondTextView != null) {
                                 // The root is cast only after all children resolved. A root that
@@ -124,7 +123,7 @@ public final class BottomSheetSubscribeProductNotificationsBinding implements Vi
     @NonNull
     public static BottomSheetSubscribeProductNotificationsBinding inflate(
             @NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.O,
+        View inflate = layoutInflater.inflate(R.layout.bottom_sheet_subscribe_product_notifications,
                 viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -90,7 +90,7 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
 
     private fun buildMainAdapter(): AListRecyclerViewAdapter<Block> {
         return ListHolderRecyclerViewAdapter<Block>(
-            CommonRecyclerViewAdapter.presenterOf<ItemHomeScreenV2BannerReferralBinding, BannerReferralBlock>({ 1L }) { _, _, itemData ->
+            CommonRecyclerViewAdapter.presenterOf<BannerReferralBlock, ItemHomeScreenV2BannerReferralBinding>({ 1L }) { _, _, itemData ->
                 root.clipToOutline = true
                 root.setOnClickListener {
                     logEvent("Share promocode tap", "source" to "promocode banner")
@@ -107,7 +107,7 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
                 // banners instead of opening the share screen from the root listener.
                 contentLayout.setOnClickListener { fakeViewModel().removeBannerReferralBlocks() }
             },
-            CommonRecyclerViewAdapter.presenterOf<ItemHomeScreenV2BannerUpdateBinding, UpdateBannerBlock>({ 1L }) { _, _, _ ->
+            CommonRecyclerViewAdapter.presenterOf<UpdateBannerBlock, ItemHomeScreenV2BannerUpdateBinding>({ 1L }) { _, _, _ ->
                 root.setOnClickListener {
                     logEvent("update app tap")
                     // The update request is reported before leaving the app for the store page.
@@ -115,7 +115,7 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
                     openStorePage()
                 }
             },
-            CommonRecyclerViewAdapter.presenterOf<ItemHomeScreenV2HorizontalListBlockBinding, HorizontalListBlock>({ titleResId.toLong() }) { _, _, itemData ->
+            CommonRecyclerViewAdapter.presenterOf<HorizontalListBlock, ItemHomeScreenV2HorizontalListBlockBinding>({ titleResId.toLong() }) { _, _, itemData ->
                 if (itemData.titleResId > 0) {
                     subtitleText.setText(itemData.titleResId)
                 }
@@ -169,7 +169,7 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
                 root.setBackgroundResource(it.backgroundResId)
                 root.updatePadding(top = 0, bottom = ListAppearance.dim20)
             },
-            CommonRecyclerViewAdapter.presenterOf<ItemHomeScreenOrdersBlockBinding, OrdersPagerBlock>({ 1L }) { _, _, _ ->
+            CommonRecyclerViewAdapter.presenterOf<OrdersPagerBlock, ItemHomeScreenOrdersBlockBinding>({ 1L }) { _, _, _ ->
                 ordersPager.apply {
                     // Keeps two pages on each side of the current one laid out.
                     offscreenPageLimit = 2

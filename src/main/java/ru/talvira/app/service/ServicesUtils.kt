@@ -9,7 +9,7 @@ import ru.rustore.sdk.core.util.RuStoreUtils
 /**
  * Any result other than SUCCESS counts as unavailable.
  */
-fun Context.isPlayServicesAvailable() = GoogleApiAvailability.getInstance().i(this) == ConnectionResult.SUCCESS
+fun Context.isPlayServicesAvailable() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
 /**
  * Any result other than the HMS SUCCESS code counts as unavailable.

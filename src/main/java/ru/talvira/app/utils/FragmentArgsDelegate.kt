@@ -19,7 +19,9 @@ class FragmentArgsDelegate(private val fragment: Fragment) {
     private var argumentsApplied = false
     private val arguments = Bundle()
 
-    fun objectArgument(type: TypeToken<*>): ReadWriteProperty<Any, Any> = object : Argument<Any>() {
+    inline fun <reified T : Any> objectArgument(): ReadWriteProperty<Any, T> = objectArgument(object : TypeToken<T>() {})
+
+    fun <T : Any> objectArgument(type: TypeToken<T>): ReadWriteProperty<Any, T> = object : Argument<T>() {
 
         override fun readArgument(bundle: Bundle, name: String): Any {
             // A null stored value is reported the same way as an absent key.

@@ -58,7 +58,6 @@ import ru.talvira.app.screens.begin.UpdateNotificationScreen
 import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep1Screen
 import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep2Screen
 import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep4Screen
-import ru.talvira.app.screens.cart.CartScreen
 import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.cart.DeliveryConfirmStep3Screen
 import ru.talvira.app.screens.cart.PaymentErrorScreen
@@ -296,11 +295,7 @@ sealed class TargetScreen : Target {
     }
 
     data object Cart : General() {
-        // A feature flag selects the cart implementation.
-        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = when (configuration.isCartV2Enabled()) {
-            true -> CartV2Screen()
-            else -> CartScreen()
-        }
+        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = CartV2Screen()
     }
 
     data object Catalog : General() {

@@ -294,7 +294,7 @@ abstract class ADeliveryConfirmStep2Screen(
      */
     private fun buildAdapter(): ListRecyclerViewAdapter<Any> =
         ListRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.presenterOf<ItemDeliveryOptionBinding, DeliveryOption>({ it.partnerId }) { listAdapter, _, itemData ->
+            CommonRecyclerViewAdapter.presenterOf<DeliveryOption, ItemDeliveryOptionBinding>({ it.partnerId }) { listAdapter, _, itemData ->
                 val option = itemData.option
                 val timeSlots = option.timeSlots
                 val selectedTypeId = selectedTimeSlot?.deliveryTypeId
@@ -381,7 +381,7 @@ abstract class ADeliveryConfirmStep2Screen(
                     }
                 }
             },
-            CommonRecyclerViewAdapter.presenterOf<ItemDeliveryOptionBinding, Long>({ it }) { _, _, _ ->
+            CommonRecyclerViewAdapter.presenterOf<Long, ItemDeliveryOptionBinding>({ it }) { _, _, _ ->
                 ImageViewCompat.setImageTintList(
                     checkIcon,
                     ContextCompat.getColorStateList(checkIcon.context, R.color.skeleton_tint)
@@ -424,10 +424,10 @@ abstract class ADeliveryConfirmStep2Screen(
         showBottomSheetList(R.string.delivery_time_selector_title) { pane ->
             WrappingRecyclerViewAdapter(
                 CommonRecyclerViewAdapter.DataGetter.fromList(allTimeslots),
-                CommonRecyclerViewAdapter.presenterOf<ItemDeliveryTimelineSelectorTitleBinding, LocalDate>({ it }) { _, _, date ->
+                CommonRecyclerViewAdapter.presenterOf<LocalDate, ItemDeliveryTimelineSelectorTitleBinding>({ it }) { _, _, date ->
                     title.renderText { date.deliveryDateLabel(it, today) }
                 },
-                CommonRecyclerViewAdapter.presenterOf<ItemDeliveryTimelineSelectorOptionBinding, ApiDeliveryTimeSlotOption>({ it.deliveryTypeId }) { _, _, variant ->
+                CommonRecyclerViewAdapter.presenterOf<ApiDeliveryTimeSlotOption, ItemDeliveryTimelineSelectorOptionBinding>({ it.deliveryTypeId }) { _, _, variant ->
                     selector.isVisible =
                         previouslySelectedTimeslot?.deliveryTypeId == variant.deliveryTypeId ||
                             previouslySelectedTimeslotId == variant.deliveryTypeId

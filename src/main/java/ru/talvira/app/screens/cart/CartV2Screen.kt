@@ -64,7 +64,9 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
 import ru.talvira.app.utils.adapters.TrackVisibleItems
-import ru.talvira.app.utils.adapters.trackVisibleItems
+import ru.talvira.app.utils.adapters.trackEachVisibleItem
+import ru.talvira.app.utils.adapters.notifyItemsChangedOf
+import ru.talvira.app.utils.adapters.transformElementsOf
 import ru.talvira.app.utils.dp
 import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.formatPriceOrRange
@@ -137,19 +139,19 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     private val buttonStateObserver = Observer<ButtonState> { updateProceedButton(it) }
 
     private val productsOfTheDayAdapter = productsOfTheDayController.createAdapter(
-        CommonRecyclerViewAdapter.presenterOf<ItemProductHorisontalStubBinding, StubProductItem>({ id }) { _, _, _ ->
+        CommonRecyclerViewAdapter.presenterOf<StubProductItem, ItemProductHorisontalStubBinding>({ id }) { _, _, _ ->
             root.setBackgroundResource(R.drawable.bg_product_stub)
         }
     ) { arrayOf("source_block" to "products of the day") }
 
     private val pickupRecommendedAdapter = recommendedProductsController.createAdapter(
-        CommonRecyclerViewAdapter.presenterOf<ItemProductHorisontalStubBinding, StubProductItem>({ id }) { _, _, _ ->
+        CommonRecyclerViewAdapter.presenterOf<StubProductItem, ItemProductHorisontalStubBinding>({ id }) { _, _, _ ->
             root.setBackgroundResource(R.drawable.bg_product_stub)
         }
     ) { arrayOf("source_block" to "buy with this") }
 
     private val deliveryRecommendedAdapter = recommendedProductsController.createAdapter(
-        CommonRecyclerViewAdapter.presenterOf<ItemProductHorisontalStubBinding, StubProductItem>({ id }) { _, _, _ ->
+        CommonRecyclerViewAdapter.presenterOf<StubProductItem, ItemProductHorisontalStubBinding>({ id }) { _, _, _ ->
             root.setBackgroundResource(R.drawable.bg_product_stub)
         }
     ) { arrayOf("source_block" to "buy with this") }
@@ -653,7 +655,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             arrayOf("availability_status" to "unavailable")
         }
         val removeDisabledPresenter =
-            CommonRecyclerViewAdapter.presenterOf<ItemCartV2DisabledTitleBlockBinding, RemoveDisabledBlock>(
+            CommonRecyclerViewAdapter.presenterOf<RemoveDisabledBlock, ItemCartV2DisabledTitleBlockBinding>(
                 { type.ordinal.toLong() }
             ) { _, _, itemData ->
                 root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -678,7 +680,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     }
                 }
             }
-        val infoPresenter = CommonRecyclerViewAdapter.presenterOf<ItemCartNotifyBlockBinding, InfoBlock>(
+        val infoPresenter = CommonRecyclerViewAdapter.presenterOf<InfoBlock, ItemCartNotifyBlockBinding>(
             InfoBlock::id
         ) { _, _, data ->
             val iconResId = when (data.type) {
@@ -702,7 +704,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             )
         }
         val productsOfTheDayPresenter =
-            CommonRecyclerViewAdapter.presenterOf<ItemCartScreenProductsListBlockBinding, ProductsOfTheDayBlock>(
+            CommonRecyclerViewAdapter.presenterOf<ProductsOfTheDayBlock, ItemCartScreenProductsListBlockBinding>(
                 { 1L }
             ) { _, _, itemData ->
                 headerText.setText(R.string.products_of_the_day)
@@ -714,7 +716,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     list.adapter = productsOfTheDayAdapter
                     list.clearOnScrollListeners()
                     list.addOnScrollListener(
-                        productsOfTheDayAdapter.trackVisibleItems(TrackVisibleItems.Range.FullFull) { position, item ->
+                        productsOfTheDayAdapter.trackEachVisibleItem(TrackVisibleItems.Range.FullFull) { position, item ->
                             val productId = (item as? ProductItem)?.product?.productId
                             logEvent(
                                 "products of the day scroll",
@@ -739,7 +741,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             removeDisabledPresenter,
             infoPresenter,
             productsOfTheDayPresenter,
-            CommonRecyclerViewAdapter.presenterOf<ItemCartScreenProductsListBlockBinding, RecommendedProductsBlock>(
+            CommonRecyclerViewAdapter.presenterOf<RecommendedProductsBlock, ItemCartScreenProductsListBlockBinding>(
                 { 1L }
             ) { _, _, itemData ->
                 headerText.setText(R.string.buy_with_this)
@@ -752,7 +754,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                     list.adapter = recommendedAdapter
                     list.clearOnScrollListeners()
                     list.addOnScrollListener(
-                        recommendedAdapter.trackVisibleItems(TrackVisibleItems.Range.FullFull) { position, item ->
+                        recommendedAdapter.trackEachVisibleItem(TrackVisibleItems.Range.FullFull) { position, item ->
                             val productId = (item as? ProductItem)?.product?.productId
                             logEvent(
                                 "buy with this scroll",
@@ -825,7 +827,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 if (cartAdapter.notifyItemsChangedOf<RecommendedProductsBlock>() == 0 &&
                     !noAvailable && !overrideShowProductsOfTheDay
                 ) {
-                    cartAdapter.addItem(RecommendedProductsBlock(recommendedProductsAdapter))
+                    cartAdapter.appendElement(RecommendedProductsBlock(recommendedProductsAdapter))
                 }
             } else {
                 // With no recommendations, any existing block is mapped to null and dropped.
@@ -859,7 +861,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     private fun buildCartPageAdapter(): ListRecyclerViewAdapter<CartPage> {
         return ListRecyclerViewAdapter<CartPage>(
-            CommonRecyclerViewAdapter.presenterOf<PageCartBinding, CartPage>(CartPage::id) { _, _, page ->
+            CommonRecyclerViewAdapter.presenterOf<CartPage, PageCartBinding>(CartPage::id) { _, _, page ->
                 if (page.recyclerView != root) {
                     page.recyclerView = root
                     if (root.adapter != page.adapter) {
@@ -938,11 +940,11 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         val noAvailable = cartProducts?.available.isNullOrEmpty()
         // The transform restyles any existing block and returns how many it touched. A new block
         // is added only when none exists and the list has no available products or is pinned.
-        if (cartAdapter.transformElementsOf<ProductsOfTheDayBlock> { copy(withSeparator = false) } <= 0 &&
+        if (cartAdapter.transformElementsOf<ProductsOfTheDayBlock> { it.copy(withSeparator = false) } <= 0 &&
             cartAdapter.notifyItemsChangedOf<ProductsOfTheDayBlock>() <= 0 &&
             (noAvailable || overrideShowProductsOfTheDay.get())
         ) {
-            cartAdapter.addItem(ProductsOfTheDayBlock(false))
+            cartAdapter.appendElement(ProductsOfTheDayBlock(false))
         }
     }
 
@@ -1069,9 +1071,9 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         productsList.addSpaceDivider(12.dp, isHorizontal = true)
 
         cartState.observe(this@CartV2Screen) { state ->
-            productsOfTheDayAdapter.refresh()
-            pickupRecommendedAdapter.refresh()
-            deliveryRecommendedAdapter.refresh()
+            productsOfTheDayAdapter.refreshAll()
+            pickupRecommendedAdapter.refreshAll()
+            deliveryRecommendedAdapter.refreshAll()
             when (state) {
                 is CartState.Empty -> showEmptyState()
                 is CartState.Filled -> showFilledState(state)
@@ -1369,14 +1371,14 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         fun ensureProductsOfTheDayBlockVisible() {
             val recyclerView = recyclerView
             if (recyclerView != null) {
-                adapter.ensureItemVisible(recyclerView) { it is ProductsOfTheDayBlock }
+                adapter.scrollToItemOnChange(recyclerView) { it is ProductsOfTheDayBlock }
             }
         }
 
         fun ensureRecommendBlockVisible() {
             val recyclerView = recyclerView
             if (recyclerView != null) {
-                adapter.ensureItemVisible(recyclerView) { it is RecommendedProductsBlock }
+                adapter.scrollToItemOnChange(recyclerView) { it is RecommendedProductsBlock }
             }
         }
     }

@@ -59,10 +59,10 @@ abstract class AKitScreen(
     private val adapter = buildKitAdapter()
 
     private fun buildKitAdapter() = productController.buildProductListAdapter(
-        CommonRecyclerViewAdapter.presenterOf<ItemKitDescriptionBinding, DescriptionItem> { _, _, itemData ->
+        CommonRecyclerViewAdapter.presenterOf<DescriptionItem, ItemKitDescriptionBinding> { _, _, itemData ->
             descriptionText.setText(itemData.description)
         },
-        CommonRecyclerViewAdapter.presenterOf<ItemKitBlockTitleBinding, BlockHeaderItem>({ id }) { _, _, itemData ->
+        CommonRecyclerViewAdapter.presenterOf<BlockHeaderItem, ItemKitBlockTitleBinding>({ id }) { _, _, itemData ->
             subtitleText.setText(itemData.title)
             description.setTextOrHide(itemData.description, true)
         }

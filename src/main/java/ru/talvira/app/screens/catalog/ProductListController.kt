@@ -2,13 +2,16 @@ package ru.talvira.app.screens.catalog
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiProductFilters
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.api.applyFilter
 import ru.talvira.app.api.applySorting
 import ru.talvira.app.databinding.LayoutProductListWithFiltersBinding
@@ -18,9 +21,9 @@ import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.utils.getEnum
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.putEnum
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.spannedHtml
 import ru.talvira.app.utils.takeIfPositive
@@ -28,14 +31,14 @@ import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.PagedLoadableListController
 
 abstract class ProductListController<T>(
-    private val screen: AppScreen,
-    productListAdapter: ListRecyclerViewAdapter,
-    identity: (data: Any?) -> Any,
+    private val screen: AppScreen<*>,
+    productListAdapter: ListRecyclerViewAdapter<T>,
+    identity: (data: T) -> Long?,
     private val baseFilter: () -> ApiProductSearch,
     private val initialSortOption: SortOption,
     private val sortOptions: List<SortOption> = SortOption.defaultOptions(),
-    loaderItem: Any? = null,
-    private val suffixDataBuilder: (() -> Any?)? = null,
+    loaderItem: T? = null,
+    private val suffixDataBuilder: (() -> List<T>?)? = null,
 ) {
     companion object {}
 
@@ -52,12 +55,13 @@ abstract class ProductListController<T>(
         identity,
         loaderItem,
         suffixDataBuilder,
-    ) { offset, limit ->
-        screen.rpc
-            .searchProducts(
-                applySorting(baseFilter(), filter, sortOption, screen.searchContext.value),
-                offset,
-                limit
+    ) { page, pageSize ->
+        val search = baseFilter()
+        App.rpc
+            .search(
+                search.applySorting(filter, sortOption, search.cityId),
+                page,
+                pageSize
             )
             ?.map { createItem(it) }
     }
@@ -77,7 +81,7 @@ abstract class ProductListController<T>(
     private val fastFiltersController = FastFiltersController(screen, ::applyFilters)
 
     private fun openFilters() = screen.navigateTo(
-        TargetScreen.ProductFilters(baseFilter(), filter),
+        TargetScreen.ProductFilters(baseFilter(), filter), null
     )
 
     private fun filterSortRoot() = binding?.filterSortControls?.root
@@ -85,10 +89,10 @@ abstract class ProductListController<T>(
     private fun sortLabelView() = binding?.filterSortControls?.sortLabel
 
     private suspend fun reloadStats(filter: ApiProductSearch) = withContext(Dispatchers.Main) {
-        val unfiltered = screen.rpc.getFilters(filter, null)
-        val filtered = screen.rpc.getFilters(
+        val unfiltered = App.rpc.getFilters(filter, null)
+        val filtered = App.rpc.getFilters(
             filter,
-            applyFilter(filter, this@ProductListController.filter, screen.searchContext.value)
+            filter.applyFilter(this@ProductListController.filter, filter.cityId)
         )
         // Both RPC calls finish before this check, so a reload cancelled in the meantime returns
         // false and leaves the stored stats and title state untouched.
@@ -96,7 +100,7 @@ abstract class ProductListController<T>(
         // The filter button stays enabled while a filter is set, even when nothing matches, so the
         // user can still open and clear it. It also stays enabled when the unfiltered stats failed
         // to load.
-        titleView()?.isEnabled = this@ProductListController.filter.isSet() || unfiltered == null || !unfiltered.isEmpty
+        titleView()?.isEnabled = this@ProductListController.filter.isSet || unfiltered == null || !unfiltered.isEmpty
         unfilteredFilters = unfiltered
         this@ProductListController.filters = filtered
         true
@@ -124,7 +128,7 @@ abstract class ProductListController<T>(
         val status = when {
             count != 0 -> Status.Filled
             else -> when {
-                lastPage -> Status.EmptyByFilters.takeIf { filter.isSet() && hasFilters }
+                lastPage -> Status.EmptyByFilters.takeIf { filter.isSet && hasFilters }
                 else -> Status.NotYetLoaded
             } ?: Status.Empty
         }
@@ -132,7 +136,7 @@ abstract class ProductListController<T>(
         // The filter and sort bar stays hidden while the first-page flag is set.
         filterSortRoot()?.visibility = if (isFirstPage()) View.GONE else View.VISIBLE
         updateFastFilters()
-        if (status == Status.EmptyByFilters) screen.trackEvent(
+        if (status == Status.EmptyByFilters) screen.logEvent(
             "no products with these filters", "filters" to filter
         )
         updateEmptyState(status)
@@ -147,7 +151,7 @@ abstract class ProductListController<T>(
 
     private fun applyFilters(filter: ProductFilter) {
         // Fast-filter changes arriving after the screen is gone are dropped.
-        if (screen.isAlive()) {
+        if (screen.isAdded) {
             if (updateFilter(filter)) {
                 reloadData()
             }
@@ -162,12 +166,12 @@ abstract class ProductListController<T>(
     fun forceReloadStats() {
         // The base search is captured now, before the coroutine runs.
         val filter = baseFilter()
-        screen.launchJob {
+        screen.lifecycleScope.launch {
             if (reloadStats(filter)) refreshStatus()
         }
     }
 
-    fun canStartLoad() = listController.canStartLoad()
+    fun canStartLoad() = listController.canStartLoad
 
     fun isFirstPage() = listController.isFirstPageFlag
 
@@ -180,19 +184,19 @@ abstract class ProductListController<T>(
         reloadJob?.cancel()
         // The loading overlay appears only if the load takes longer than 700 ms. Each completed
         // load cancels the pending call by the same key.
-        screen.runDelayed("ProductLoader", 700L) { setLoading(true) }
+        screen.postDelayed("ProductLoader", 700L) { setLoading(true) }
         listController.resetState()
         // This still reads the field filter; the local declared next shadows it only from there
         // on.
-        titleView()?.isActivated = filter.isSet()
+        titleView()?.isActivated = filter.isSet
         val filter = baseFilter()
-        return screen.launchJob {
+        return screen.lifecycleScope.launch {
             if (reloadStats(filter)) {
                 onBeforeReload()
                 // onDataLoaded and onLoaded run before setStatus, so subclasses see the count
                 // before the empty state and fast filters are refreshed.
                 listController.startInitialLoad { count, lastPage ->
-                    screen.cancelDelayed("ProductLoader")
+                    screen.post("ProductLoader")
                     onDataLoaded(count)
                     onLoaded?.invoke(count)
                     setStatus(count, lastPage)
@@ -215,7 +219,7 @@ abstract class ProductListController<T>(
     fun restoreState(bundle: Bundle) {
         listController.restoreState(bundle)
         // The current filter is kept when the bundle has no saved filter.
-        bundle.setIfExistsTo("Filter", this::filter)
+        bundle.getObjectFromBundleByClass("Filter", ProductFilter::class.java)?.let { filter = it }
         // A bundle without a saved sort falls back to the constructor's initial option.
         sortOption = bundle.getEnum("SortOption", initialSortOption)
     }
@@ -258,7 +262,7 @@ abstract class ProductListController<T>(
     fun bindViews(binding: LayoutProductListWithFiltersBinding) {
         this.binding = binding
         binding.filterSortControls.titleView.setOnClickListener {
-            screen.trackClick("Filters tap")
+            screen.logEvent("Filters tap")
             openFilters()
         }
         val swipeRefresh = binding.swipeRefresh
@@ -270,8 +274,8 @@ abstract class ProductListController<T>(
             }
             else swipeRefresh.isRefreshing = false
         }
-        binding.contentList.w()
-        listController.bindRecyclerView(binding.contentList)
+        binding.productList.clearOnScrollListeners()
+        listController.bindRecyclerView(binding.productList)
         binding.filterSortControls.sortLabel.run {
             text = context.getString(sortOption.titleRes).spannedHtml()
             setOnClickListener {
@@ -280,18 +284,23 @@ abstract class ProductListController<T>(
                     { sameAs(sortOption) },
                     { ctx -> ctx.getString(titleRes).spannedHtml() },
                 ) {
-                    screen.trackEvent("sort", "sort" to screen.resourceString(titleRes))
+                    screen.logEvent("sort", "sort" to screen.getString(titleRes))
                     changeSort(this)
                 }
             }
         }
         binding.noFilterResult.title.setOnClickListener {
-            screen.trackClick("reset filters")
+            screen.logEvent("reset filters")
             // Resetting always reloads, even if the filter was already the default.
             updateFilter(ProductFilter.DEFAULT)
             reloadData()
         }
         ExternalImage.EmptySearchResults.loadInto(binding.noFilterResult.image)
-        fastFiltersController.attachRecyclerView(binding.filterSortControls.fastFilters)
+        fastFiltersController.attachRecyclerView(binding.filterSortControls.recyclerView)
     }
 }
+
+/** Stats with nothing to filter by: no property, category or price choice. */
+private val ApiProductFilters.isEmpty: Boolean
+    get() = mainProperties.isNullOrEmpty() && properties.isNullOrEmpty() && categories.isNullOrEmpty() &&
+        totalMinPrice == totalMaxPrice

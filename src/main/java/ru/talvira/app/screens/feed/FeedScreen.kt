@@ -16,25 +16,24 @@ import unnamed.DelegateAdapter
 import unnamed.EmptyState
 import unnamed.FeedViewModel
 import unnamed.LegalInfoBinding
-import unnamed.ListScreenBinding
+import unnamed.FeedScreenBinding
 import unnamed.MainTab
 import unnamed.ProductLegalItem
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.applyItemSpacing
 import unnamed.applyNavigationBarPadding
 import unnamed.applyStatusBarPadding
 
 import unnamed.dpToPx
 import unnamed.launchJob
-import unnamed.setTextOrGone
-import unnamed.spacingOf
+import unnamed.setTextOrHideText
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 
 /**
  * # Лента
  */
-internal class FeedScreen : AppScreen<ListScreenBinding>(
-    ListScreenBinding::class.java,
+internal class FeedScreen : AppScreen<FeedScreenBinding>(
+    FeedScreenBinding::class.java,
     ScreenId.Feed,
     false,
     group = ScreenGroup.Home,
@@ -53,7 +52,7 @@ internal class FeedScreen : AppScreen<ListScreenBinding>(
         val divider = binding.divider
         val legalButton = binding.legalButton
         divider.isVisible = item.title != null && item.subtitle != null
-        setTextOrGone(binding.text, item.subtitle, false)
+        binding.text.setTextOrHideText(item.subtitle, false)
         legalButton.isVisible = item.legalInfo != null
         val info = item.legalInfo
         if (info == null) {
@@ -61,15 +60,15 @@ internal class FeedScreen : AppScreen<ListScreenBinding>(
             return
         }
         legalButton.setOnClickListener {
-            showLegalInfo(info)
+            showLegalInfoPopup(info, false)
         }
     }
 
-    override fun setupBinding(binding: ListScreenBinding, inflater: LayoutInflater) {
+    override fun setupBinding(binding: FeedScreenBinding, inflater: LayoutInflater) {
         applyStatusBarPadding(binding.statusBar, activity as MainUI?)
         applyNavigationBarPadding(binding.list)
         binding.header.backButton.setOnClickListener {
-            navigateBack()
+            goBack()
         }
 
         binding.title.also { title ->
@@ -80,8 +79,8 @@ internal class FeedScreen : AppScreen<ListScreenBinding>(
 
         binding.list.also { list ->
             list.adapter = feedAdapter
-            list.j(viewModel.span)
-            applyItemSpacing(list, spacingOf(dpToPx(4)), 6)
+            list.addOnScrollListener(viewModel.span)
+            list.addSpaceDivider(dpToPx(4))
             list.setBackgroundResource(2131100772)
             list.itemAnimator = null
         }
@@ -91,9 +90,9 @@ internal class FeedScreen : AppScreen<ListScreenBinding>(
         }
     }
 
-    override fun onBindingReady(binding: ListScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingReady(binding: FeedScreenBinding, savedInstanceState: Bundle?) {
         // Last rendered state, so that a repeated state is not shown twice
-        var lastState: Any = EmptyState
+        var lastState: Any = EmptyState.INSTANCE
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state != lastState) {
                 lastState = state

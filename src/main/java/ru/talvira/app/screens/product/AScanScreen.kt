@@ -4,34 +4,33 @@ import android.Manifest
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import io.sentry.android.core.SentryLogcatAdapter
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiProduct
+import ru.talvira.app.App
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenScanBinding as ScanScreenBinding
 import ru.talvira.app.screens.AppScreen
-import unnamed.AnalysisConfig
-import unnamed.AppViewModelFactory
-import unnamed.CameraPreview
-import unnamed.CameraProvider
-import unnamed.ConfigBundle
-import unnamed.ContextExecutors
-import unnamed.Dispatchers3
-import unnamed.DurationUnitKind
-import unnamed.DurationUtils
-import unnamed.Failures
-import unnamed.FrameAnalysis
-import unnamed.IntKey
-import unnamed.LensSelector
-import unnamed.PermissionResultCallback
-import unnamed.ResultContract
+import ru.talvira.app.utils.camera.CameraXViewModel
 import unnamed.ScanImageListener
-import unnamed.ScanScreenBinding
-import unnamed.ScannerClient
-import unnamed.ScannerClients
-import unnamed.ScannerViewModel
-import unnamed.ScreenBindings
 import unnamed.ScreenId
-import unnamed.UseCaseBuilder
-import unnamed.UseCaseConfigs
-import unnamed.ViewModelExtras
-import unnamed.ViewModelResolver
+import unnamed.ViewUtils
 
 /**
  * Base for barcode scan screens: it runs the camera and scanner, and subclasses decide where a
@@ -44,53 +43,38 @@ abstract class AScanScreen(id: ScreenId) :
      * These stay null until bindCamera assigns them, and bindCamera skips every step while
      * cameraProvider is null.
      */
-    var preview: CameraPreview? = null
-    var imageAnalysis: FrameAnalysis? = null
-    var scanExecutor: ScannerClient? = null
-    var cameraProvider: CameraProvider? = null
+    var preview: Preview? = null
+    var imageAnalysis: ImageAnalysis? = null
+    var scanExecutor: BarcodeScanner? = null
+    var cameraProvider: ProcessCameraProvider? = null
+
+    /** The product lookup of the last decoded barcode; a new code waits until it is done. */
+    private var lookupJob: Job? = null
 
     // barcode format flags combined into a single mask
-    val scanOptions = IntKey(
+    val scanOptions: BarcodeScannerOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(
         intArrayOf(32, 512, 1024, 1).fold(64) { formats, format -> formats or format }
-    )
+    ).build()
 
     abstract fun onProductScanned(product: ApiProduct)
 
     override fun setupBinding(binding: ScanScreenBinding, inflater: LayoutInflater) {
-        ScreenBindings.setUp(binding)
+        ViewUtils.enableEdgeToEdge(binding.root)
 
-        binding.backButton.setOnClickListener { navigateBack() }
+        binding.topImage.setOnClickListener { goBack() }
 
-        // resolves the activity-scoped scanner view model
+        // resolves the activity-scoped camera view model
         val application = requireActivity().application
         // The shared factory is created on first use, and later screens reuse that same instance.
-        if (AppViewModelFactory.instance == null) {
-            AppViewModelFactory.instance = AppViewModelFactory(application)
-        }
-        val factory = AppViewModelFactory.instance
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         // The model lives in the activity's store, so it outlives this screen and keeps its
-        // scanned value.
-        val storeOwner = requireActivity()
-        val viewModelStore = storeOwner.viewModelStore
-        val extras = ViewModelExtras.defaultExtras(storeOwner)
-        val resolver = ViewModelResolver(viewModelStore, factory, extras)
-        val modelClass = ScannerViewModel::class
-        val qualifiedName = modelClass.qualifiedName
-        // Local and anonymous classes have no qualified name, so no key can be built. Setup stops
-        // here without the observer or the permission request.
-        if (qualifiedName == null) {
-            Failures.illegalArgument("Local and anonymous classes can not be ViewModels")
-            return
-        }
-        // The key is the default-key prefix plus the class name, giving one instance per class in
-        // this store.
-        val productViewModel = resolver.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-        )
+        // camera provider.
+        val cameraViewModel = ViewModelProvider(requireActivity(), factory)[CameraXViewModel::class.java]
         // Null values are ignored. The lifecycle owner is the activity, not this screen.
-        productViewModel.scannedProduct.observe(requireActivity()) { productId ->
-            productId?.run(::onProductScanned)
+        cameraViewModel.getCameraProvider().observe(requireActivity()) { provider ->
+            provider ?: return@observe
+            cameraProvider = provider
+            if (hasPermission(Manifest.permission.CAMERA)) bindCamera()
         }
 
         // The permission is only requested when missing. onResume checks it again and binds the
@@ -105,7 +89,7 @@ abstract class AScanScreen(id: ScreenId) :
         // This is checked on every resume because the permission can change while the screen is
         // paused. The hint shows until it is granted.
         val hasCameraPermission = hasPermission(Manifest.permission.CAMERA)
-        binding.permissionHint.visibility = if (hasCameraPermission) View.GONE else View.VISIBLE
+        binding.contentLayout.visibility = if (hasCameraPermission) View.GONE else View.VISIBLE
         if (hasCameraPermission) bindCamera()
     }
 
@@ -117,7 +101,7 @@ abstract class AScanScreen(id: ScreenId) :
         scanExecutor?.close()
     }
 
-    lateinit var camPermission: Dispatchers3
+    lateinit var camPermission: ActivityResultLauncher<String>
     /**
      * Result launchers must be registered before the fragment starts, so this happens in onAttach
      * rather than in setupBinding.
@@ -125,9 +109,9 @@ abstract class AScanScreen(id: ScreenId) :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val contract = ResultContract(1)
-        val callback = PermissionResultCallback(this, 1)
-        camPermission = registerForActivityResult(contract, callback)
+        val contract = ActivityResultContracts.RequestPermission()
+        // The result needs no handling here: onResume follows the permission dialog.
+        camPermission = registerForActivityResult(contract) { }
     }
 
     fun bindCamera() {
@@ -135,32 +119,53 @@ abstract class AScanScreen(id: ScreenId) :
         cameraProvider?.unbindAll()
 
         cameraProvider?.apply {
-            preview?.let(::unbind)
-            preview = UseCaseBuilder(1).build().apply {
+            preview?.let { unbind(it) }
+            preview = Preview.Builder().build().apply {
                 setSurfaceProvider(binding.previewView.surfaceProvider)
             }
-            val selector = LensSelector.DEFAULT
+            val selector = CameraSelector.DEFAULT_BACK_CAMERA
             bindToLifecycle(this@AScanScreen, selector, preview)
         }
 
         cameraProvider?.apply {
-            imageAnalysis?.let(::unbind)
+            imageAnalysis?.let { unbind(it) }
             // A new scanner client is made on every bind, replacing the one closed in onPause.
-            scanExecutor = ScannerClients.create(scanOptions)
-            val builder = UseCaseBuilder(0)
-            val config = AnalysisConfig(ConfigBundle.from(builder.config))
-            UseCaseConfigs.validate(config)
-            imageAnalysis = FrameAnalysis(config).apply {
+            scanExecutor = BarcodeScanning.getClient(scanOptions)
+            imageAnalysis = ImageAnalysis.Builder().build().apply {
                 // Frames are analysed on the main executor, so scanning shares the UI thread.
-                setAnalyzer(ContextExecutors.mainExecutor(requireContext()), ScanImageListener(this@AScanScreen))
+                setAnalyzer(ContextCompat.getMainExecutor(requireContext()), ScanImageListener(this@AScanScreen))
             }
-            val selector = LensSelector.DEFAULT
+            val selector = CameraSelector.DEFAULT_BACK_CAMERA
             bindToLifecycle(this@AScanScreen, selector, imageAnalysis)
         }
     }
 
+    /**
+     * Takes a decoded barcode on: the product it belongs to goes to [onProductScanned]; an unknown
+     * code shows a message, and codes are ignored for [DEBOUNCE_MS] so the same one is not looked
+     * up again at once. Codes decoded while a lookup runs are ignored.
+     */
+    fun onBarcodeScanned(barcode: String) {
+        if (lookupJob?.isActive == true) return
+        lookupJob = lifecycleScope.launch {
+            binding.progressBar.visibility = View.VISIBLE
+            val product = App.rpc.getProductByBarcode(barcode)
+            binding.progressBar.visibility = View.GONE
+            if (product != null) {
+                onProductScanned(product)
+            } else {
+                showMessage(R.string.scan_fail)
+                delay(DEBOUNCE_MS)
+            }
+        }
+    }
+
+    fun onScanError(message: String) {
+        SentryLogcatAdapter.w(logTag, "Barcode scan failed: $message")
+    }
+
     companion object {
-        val DEBOUNCE_MS = DurationUtils.toDuration(2000L, DurationUnitKind.MILLISECONDS)
+        val DEBOUNCE_MS = 2000L.toDuration(DurationUnit.MILLISECONDS)
         const val ZERO: Int = 0
     }
 }

@@ -17,10 +17,10 @@ class HMSLastLocationGeoClient(context: Context): HMSGeoClient(context), LastLoc
             get() = task.result
 
         override val isSuccessful
-            get() = task.j()
+            get() = task.isSuccessful
 
         override val isComplete
-            get() = task.i()
+            get() = task.isComplete
 
         override fun toString() = "HMS Task"
     }

@@ -18,21 +18,21 @@ class SubscribeProductNotificationDialog : ADialog<BottomSheetSubscribeProductNo
     private val subscribeViewModel by viewModels<SubscribeProductViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    var product by argsDelegate.objectArgument<ProductInfo>()
-    var screenParams by argsDelegate.objectArgument<ScreenParams>()
+    var product by fragmentArgs.objectArgument<ProductInfo>()
+    var screenParams by fragmentArgs.objectArgument<ScreenParams>()
 
-    override fun BottomSheetSubscribeProductNotificationsBinding.onViewBound(savedInstanceState: Bundle?) {
-        toolbarButtonBinding.root.setOnClickListener { dismiss() }
-        titleTextView.text =
+    override fun onViewBound(binding: BottomSheetSubscribeProductNotificationsBinding, savedInstanceState: Bundle?) = with(binding) {
+        toolbar.root.setOnClickListener { dismiss() }
+        firstTextView.text =
             listOf(product.title, product.description)
                 .filter { it.isNotBlank() }
                 .joinToString()
 
-        subscribeViewModel.fieldState.observe(this@SubscribeProductNotificationDialog) { state ->
+        subscribeViewModel.getFieldState().observe(this@SubscribeProductNotificationDialog) { state ->
             frameLayout.isEnabled = true
             when (state) {
                 FieldState.Active -> {
-                    emailWrapper.error = null
+                    editTextWrapper.error = null
                 }
                 is FieldState.Error -> {
                     // A zero resource id carries no field message, so a generic error notification
@@ -40,7 +40,7 @@ class SubscribeProductNotificationDialog : ADialog<BottomSheetSubscribeProductNo
                     if (state.errorResId == 0) {
                         mainViewModel.showErrorNotification()
                     } else {
-                        emailWrapper.error = getString(state.errorResId)
+                        editTextWrapper.error = getString(state.errorResId)
                     }
                 }
                 FieldState.Success -> {
@@ -52,25 +52,25 @@ class SubscribeProductNotificationDialog : ADialog<BottomSheetSubscribeProductNo
             }
         }
 
-        subscribeViewModel.getProfileEmail().observe(this@SubscribeProductNotificationDialog) { profileEmail ->
-            emailEditText.setText(profileEmail)
+        subscribeViewModel.profileEmail.observe(this@SubscribeProductNotificationDialog) { profileEmail ->
+            editText.setText(profileEmail)
         }
 
         frameLayout.setOnClickListener { view ->
-            val email = emailEditText.text?.toString()
+            val email = editText.text?.toString()
 
             // Blank input is checked before format, so it gets its own message.
             if (email.isNullOrBlank()) {
-                emailWrapper.error = view.context.getString(R.string.error_email_empty)
+                editTextWrapper.error = view.context.getString(R.string.error_email_empty)
                 return@setOnClickListener
             }
             if (!RegisterDataProcessor.isValidEmail(email)) {
-                emailWrapper.error = view.context.getString(R.string.error_email_invalid)
+                editTextWrapper.error = view.context.getString(R.string.error_email_invalid)
                 return@setOnClickListener
             }
             // The button stays disabled until fieldState emits, blocking repeated submits.
             frameLayout.isEnabled = false
-            subscribeViewModel.updateEmail(email)
+            subscribeViewModel.setEmailAction(email)
         }
     }
 }

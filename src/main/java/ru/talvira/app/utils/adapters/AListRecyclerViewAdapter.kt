@@ -46,7 +46,13 @@ abstract class AListRecyclerViewAdapter<T>(
         return this.appendData(listOf(element), removeLastFirst)
     }
 
-    abstract var data: List<T>
+    abstract fun getData(): List<T>
+
+    abstract fun setData(newData: List<T>)
+
+    var data: List<T>
+        @JvmName("dataList") get() = getData()
+        @JvmName("dataList") set(value) = setData(value)
 
     abstract fun appendData(newData: List<T>, removeLastFirst: Boolean = false)
 
@@ -54,4 +60,27 @@ abstract class AListRecyclerViewAdapter<T>(
 
     companion object
 
+}
+
+/**
+ * Applies [transform] to the elements of type [E] (a null result removes the element) and returns
+ * how many elements were replaced or removed.
+ */
+inline fun <reified E> AListRecyclerViewAdapter<*>.transformElementsOf(noinline transform: (E) -> E?): Int {
+    @Suppress("UNCHECKED_CAST")
+    return (this as AListRecyclerViewAdapter<Any?>).findIndex { if (it is E) transform(it) else it }
+}
+
+/**
+ * Reports every element of type [E] as changed and returns how many there were.
+ */
+inline fun <reified E> CommonRecyclerViewAdapter<*>.notifyItemsChangedOf(): Int {
+    var count = 0
+    forEachIndexed { index, item ->
+        if (item is E) {
+            notifyItemChanged(index)
+            count++
+        }
+    }
+    return count
 }

@@ -3,10 +3,12 @@ package ru.talvira.app.utils.adapters
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.talvira.app.screens.AppScreen
 
@@ -15,8 +17,8 @@ import ru.talvira.app.screens.AppScreen
  * and loadingStateLiveData reports the progress of each load.
  */
 abstract class ALoadableListController<T>(
-    private val screen: AppScreen,
-    protected val listAdapter: AListRecyclerViewAdapter,
+    private val screen: AppScreen<*>,
+    protected val listAdapter: AListRecyclerViewAdapter<T>,
     private val loaderElement: T?,
     private val suffixDataBuilder: (() -> List<T>?)? = null
 ) {
@@ -76,14 +78,14 @@ abstract class ALoadableListController<T>(
      * Returns null, starting nothing, when the screen is not alive or a load is already running.
      */
     private fun loadPage(replaceData: Boolean = false, onLoaded: ((loadedCount: Int, isEnd: Boolean) -> Unit)? = null): Job? {
-        if (!screen.isAlive())
+        if (!screen.isAdded)
             return null
 
         if (isLoading)
             return null
 
         val loaded = loadedCount
-        val job = screen.launchJob {
+        val job = screen.lifecycleScope.launch {
             val newData = fetchPage(loaded)
             val gotMore = hasMorePages(loaded, newData)
             val data = if (newData != null) {
@@ -114,7 +116,7 @@ abstract class ALoadableListController<T>(
                     isFirstPage = loadedCount == 0
 
                     when {
-                        replaceData -> listAdapter.setData(data)
+                        replaceData -> listAdapter.data = data
                         else -> listAdapter.appendData(data, loaderElement != null)
                     }
 
@@ -168,7 +170,7 @@ abstract class ALoadableListController<T>(
         }
         loadedCount = 0
         canLoadMore = true
-        listAdapter.setData(emptyList())
+        listAdapter.data = emptyList()
     }
 
     open protected fun isElementAccepted(element: T): Boolean = true
@@ -195,9 +197,9 @@ abstract class ALoadableListController<T>(
                 if (!canLoadNextPage)
                     return
                 (recyclerView.layoutManager as LinearLayoutManager).run {
-                    val visibleCount = Z()
-                    val totalCount = j()
-                    val firstPos = n2()
+                    val visibleCount = childCount
+                    val totalCount = itemCount
+                    val firstPos = findFirstVisibleItemPosition()
                     // Loads when visibleCount + firstPos reaches totalCount, e.g. 10 + 20 >= 30. A
                     // negative firstPos never triggers.
                     if (visibleCount + firstPos >= totalCount && firstPos >= 0) {

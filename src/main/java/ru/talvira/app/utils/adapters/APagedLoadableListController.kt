@@ -2,18 +2,17 @@ package ru.talvira.app.utils.adapters
 
 import android.os.Bundle
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.DataGetter
 
 /**
  * Paged controller that drops any element whose identity was already accepted, so pages that
  * overlap after a shift add no duplicate rows.
  */
 abstract class APagedLoadableListController<T, I>(
-    screen: AppScreen,
-    listAdapter: AListRecyclerViewAdapter,
+    screen: AppScreen<*>,
+    listAdapter: AListRecyclerViewAdapter<T>,
     private val identity: (T) -> I,
-    loaderElement: T,
-    suffixDataBuilder: (() -> DataGetter<*>)?,
+    loaderElement: T?,
+    suffixDataBuilder: (() -> List<T>?)?,
     private val pageSize: Int,
     private val doLoad: suspend (Int, Int) -> List<T>?
 ) : ALoadableListController<T>(screen, listAdapter, loaderElement, suffixDataBuilder) {

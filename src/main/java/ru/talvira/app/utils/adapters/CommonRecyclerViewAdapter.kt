@@ -206,6 +206,10 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*>): Recycl
         notifyDataSetChanged()
     }
 
+    fun addDataChangeTracker(tracker: RecyclerView.AdapterDataObserver) {
+        registerAdapterDataObserver(tracker)
+    }
+
     fun indexOfItem(item: T?) = removeAllMatching { el: T? -> el === item }
 
     /**
@@ -336,5 +340,19 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*>): Recycl
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Presenter for items of type [E] bound to [VB]; [id] gives the item id within this
+         * presenter, and without it the adapter has no stable ids.
+         */
+        inline fun <reified E, reified VB : ViewBinding> presenterOf(
+            noinline id: (E.() -> Number)? = null,
+            noinline binder: VB.(adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: E) -> Unit
+        ): IPresenter<E> = Presenter<E, VB>(
+            { it is E },
+            VB::class.java,
+            id?.let { provider -> { item: E? -> provider(item as E) } },
+            { binding, adapter, pos, item -> binding.binder(adapter, pos, item as E) }
+        )
+    }
 }

@@ -15,11 +15,11 @@ class ListHolderRecyclerViewAdapter<T>(
     companion object {}
 
     private val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<T>() {
-        override fun a(oldItem: T, newItem: T): Boolean = (oldItem == newItem)
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = (oldItem == newItem)
 
         // True only when both items map to the same presenter, that presenter has an id provider,
         // and both ids match; otherwise false.
-        override fun b(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             val oldItemIndex = presenterIndexFor(oldItem)
             val newItemIndex = presenterIndexFor(newItem)
             if ((oldItemIndex == -1) || (newItemIndex == -1)) {
@@ -28,7 +28,8 @@ class ListHolderRecyclerViewAdapter<T>(
             if (oldItemIndex != newItemIndex) {
                 return false
             }
-            val oldItemType = presenterAt(oldItemIndex).getIdProvider() ?: return false
+            @Suppress("UNCHECKED_CAST")
+            val oldItemType = presenterAt(oldItemIndex).idProvider as ((T) -> Number)? ?: return false
             return oldItemType(oldItem) == oldItemType(newItem)
         }
     })

@@ -40,16 +40,17 @@ class ListRecyclerViewAdapter<T>(
         }
     }
 
-    override var data: List<T>
-        get() = items
-        /**
-         * A full refresh; the other mutators report only the affected positions.
-         */
-        set(newData) {
-            setItems(newData)
-            notifyDataSetChanged()
-        }
+    override fun getData(): List<T> {
+        return items
+    }
 
+    /**
+     * A full refresh; the other mutators report only the affected positions.
+     */
+    override fun setData(newData: List<T>) {
+        setItems(newData)
+        notifyDataSetChanged()
+    }
 
     override fun updateElementAt(pos: Int, transformation: (T) -> T?) {
         val newData = ArrayList<T>()

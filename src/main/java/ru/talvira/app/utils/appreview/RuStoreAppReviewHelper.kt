@@ -20,7 +20,7 @@ class RuStoreAppReviewHelper(private val activity: Activity) : AppReviewHelper {
         }.addOnFailureListener {
             captureWarning(it, "Failed to start request review flow")
         }
-        task.m()
+        task.await()
         return canShowRate
     }
 }

@@ -53,6 +53,8 @@ class CookieCache(sharedPreferences: SharedPreferences) : CookieJar {
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         lock.withLock {
             for (cookie in cookies) {
+                // A cookie with a name already stored replaces it.
+                this.cookies.remove(IdentifiedCookie(cookie))
                 this.cookies.add(IdentifiedCookie(cookie))
             }
         }
