@@ -8,6 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 
 import ru.talvira.api.model.ApiProfileUpdate
@@ -37,6 +39,8 @@ class SubscribeProductViewModel : ViewModel(), CoroutinesLauncher {
     override val scope: CoroutineScope
         get() = viewModelScope
 
+    override fun launch(action: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = action)
+
     /**
      * No initial value, so observers get nothing until the first setEmailAction result is posted.
      */
@@ -48,14 +52,14 @@ class SubscribeProductViewModel : ViewModel(), CoroutinesLauncher {
      * changes.
      */
     val profileEmail: LiveData<String> =
-        localData.profileFlow
+        localData.userProfileFlow
             .map { it?.email ?: "" }
             .asLiveData()
 
     init {
         // Seeded once from the profile present at construction. Unlike profileEmail, it does not
         // track later changes.
-        emailState.value = localData.profile?.email ?: ""
+        emailState.value = localData.userProfile?.email ?: ""
     }
 
     fun getFieldState(): LiveData<FieldState> = fieldState
