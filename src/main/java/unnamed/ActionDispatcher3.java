@@ -4,6 +4,9 @@ import android.app.usage.UsageStatsManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.tasks.Task;
@@ -28,7 +31,7 @@ import ru.talvira.app.screens.prescription.PrescriptionListScreen;
  * also switch on kind, so a target that does not match the kind fails with ClassCastException only
  * when the callback fires.
  */
-public final class ActionDispatcher3 implements ActionConsumer, TabConfigurationHandler, ActionHandler2, InsetsListener, RegistrationContinuation, SeekPositionMapper, RefreshListener, FunctionWithThrowable, ResultCallback, ScrollChangeCallback, InstanceProvider, SeiMessageConsumer, ListenerEvent, Map.CameraCallback, ImageAvailableListener, SuccessListener, ErrorConsumer {
+public final class ActionDispatcher3 implements ActionConsumer, TabConfigurationHandler, ActionHandler2, OnApplyWindowInsetsListener, RegistrationContinuation, SeekPositionMapper, RefreshListener, FunctionWithThrowable, ResultCallback, ScrollChangeCallback, InstanceProvider, SeiMessageConsumer, ListenerEvent, Map.CameraCallback, ImageAvailableListener, SuccessListener, ErrorConsumer {
     public final int kind;
     public final Object target;
 
@@ -38,14 +41,14 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         NotificationRequestScreen screen = (NotificationRequestScreen) this.target;
         view.getClass();
-        InsetValues f = insets.impl.getInsets(519);
+        Insets f = insets.getInsets(519);
         f.getClass();
         // Left, top and right padding take the inset as it is, while the bottom adds
-        // screen.spacingPx on top of the inset.
-        view.setPadding(f.left, f.top, f.right, f.bottom + screen.spacingPx);
+        // screen.spacing on top of the inset.
+        view.setPadding(f.left, f.top, f.right, f.bottom + screen.getSpacing());
         return insets;
     }
 

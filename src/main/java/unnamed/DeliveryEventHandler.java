@@ -41,7 +41,7 @@ public final class DeliveryEventHandler implements Function1 {
         } else if (screenPayload instanceof OpenOrderDetails) {
           Navigator router2 = deliveryCheckoutScreen.getRouter();
           OpenOrderDetails openOrderDetails = (OpenOrderDetails) screenPayload;
-          final TargetAction.ShowNewlyCreatedOrder showNewlyCreatedOrder = new TargetAction.ShowNewlyCreatedOrder(openOrderDetails.orderId);
+          final TargetAction.ShowNewlyCreatedOrder showNewlyCreatedOrder = new TargetAction.ShowNewlyCreatedOrder(openOrderDetails.order);
           // The action is pushed onto the navigator's action stack instead of being opened with
           // openTarget.
           router2.actionStack.push(showNewlyCreatedOrder);

@@ -3,13 +3,15 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import ru.talvira.app.screens.begin.LoaderScreen;
 
    /**
     * For mode 0 the target is a LoaderScreen. For any other mode it is a
     * com.google.android.material.checkbox.b.
     */
-   public final class DrawableAnimationCallback extends IndicatorAnimatorListener {
+   public final class DrawableAnimationCallback extends Animatable2Compat.AnimationCallback {
 
 
     public final int mode;

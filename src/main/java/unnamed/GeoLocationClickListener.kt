@@ -5,6 +5,7 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.view.View
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
+import ru.talvira.app.service.location.TrackingGeoLocationUseCase.LocationDetectStatus
 
 /**
  * action selects the branch: 0 change tap, 1 manual, 2 cancel detection, any other value automatic
@@ -35,27 +36,27 @@ class GeoLocationClickListener(val screen: GeoLocationSuggestionScreen, private 
                     post("REQUEST_TIMED_OUT_10")
                     post("REQUEST_TIMED_OUT_5")
                     navigateTo(TargetScreen.PromoSelectLocation(target), false)
-                    cancelLocationDetect()
+                    locationUseCase.stop()
                 }
 
                 else -> {
                     logEvent("select location automatically")
-                    val permissionState = locationUseCase.getLocationPermissionState(requireActivity())
+                    val permissionState = locationUseCase.detectStatus(requireActivity())
                     when (permissionState) {
                         // Prompt asks for fine and coarse location together.
-                        LocationPermissionState.Prompt -> {
-                            locationPermissionsHandler.launch(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION))
+                        LocationDetectStatus.Denied -> {
+                            locationLauncher.launch(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION))
                         }
 
-                        // A denied permission falls back to a manual location update.
-                        LocationPermissionState.Denied -> {
-                            viewModel.updateLocation(manual = true, LocationResultHandler(screen, 0))
+                        // A denied permission (no more prompts) falls back to the region by IP address.
+                        LocationDetectStatus.DeniedSilently -> {
+                            requestLocation(false)
                         }
 
                         else -> {
                             // Any other state requests location, passing true only when permission
                             // is Granted.
-                            requestLocation(permissionState == LocationPermissionState.Granted)
+                            requestLocation(permissionState == LocationDetectStatus.Granted)
                         }
                     }
                 }

@@ -9,13 +9,13 @@ class GeoSuggestionLoaderCoroutine(private val variant: Int, private val screen:
     suspend fun run() {
         when (variant) {
             0 -> {
-                var suggestion = App.rpc.getLocationSuggestion(null, true, false) ?: screen.fetchSuggestion()
+                var suggestion = App.rpc.getLocationSuggestion(null) ?: screen.fetchSuggestion()
                 screen.selectSuggestion(suggestion)
             }
 
             else -> {
                 // Here a null RPC result is cached as is; the screen's own lookup is never tried.
-                screen.cachedSuggestion = App.rpc.getLocationSuggestion(null, true, false)
+                screen.cachedSuggestion = App.rpc.getLocationSuggestion(null)
             }
         }
     }

@@ -22,20 +22,20 @@ class LayoutInsetsListener(val target: Any?, val kind: Int) : ViewTreeObserver.O
                 // changed, not on every layout pass.
                 val oldPrimarySpace = screen.primarySpace
                 val oldSecondarySpace = screen.secondarySpace
-                val primaryButton: View = (screen.binding() as GeoLocationSuggestionBinding).primaryButton
+                val primaryButton: View = (screen.binding as GeoLocationSuggestionBinding).buttonPrimary
                 val primaryParams = primaryButton.layoutParams as? ViewGroup.MarginLayoutParams
                 val primaryHeight = primaryButton.height + (primaryParams?.bottomMargin ?: 0)
                 // The space is button height plus bottom margin plus 8dp. A 48px button with a
                 // 16px margin, where 8dp is 24px, gives 88.
-                val primarySpace = MathUtils.roundToInt(Converters.dp(8)) + primaryHeight
-                val secondaryButton: View = (screen.binding() as GeoLocationSuggestionBinding).secondaryButton
+                val primarySpace = dpToPx(8) + primaryHeight
+                val secondaryButton: View = (screen.binding as GeoLocationSuggestionBinding).buttonSecondary
                 val secondaryParams = secondaryButton.layoutParams as? ViewGroup.MarginLayoutParams
                 val secondaryHeight = secondaryButton.height + (secondaryParams?.bottomMargin ?: 0)
-                val secondarySpace = MathUtils.roundToInt(Converters.dp(8)) + secondaryHeight
+                val secondarySpace = dpToPx(8) + secondaryHeight
                 screen.primarySpace = primarySpace
                 screen.secondarySpace = secondarySpace
                 if (oldPrimarySpace != primarySpace || oldSecondarySpace != secondarySpace) {
-                    (screen.binding() as GeoLocationSuggestionBinding).root.requestApplyInsets()
+                    (screen.binding as GeoLocationSuggestionBinding).root.requestApplyInsets()
                 }
             }
             2 -> {
@@ -64,14 +64,14 @@ class LayoutInsetsListener(val target: Any?, val kind: Int) : ViewTreeObserver.O
             }
             else -> {
                 val screen = target as NotificationRequestScreen
-                val oldBottomSpace = screen.bottomSpace
-                val actionButton: View = (screen.binding() as NotificationRequestBinding).actionButton
+                val oldBottomSpace = screen.spacing
+                val actionButton: View = (screen.binding as NotificationRequestBinding).buttonPrimary
                 val params = actionButton.layoutParams as? ViewGroup.MarginLayoutParams
                 val height = actionButton.height + (params?.bottomMargin ?: 0)
                 // The same rule as above: button height plus bottom margin plus 8dp.
-                screen.bottomSpace = MathUtils.roundToInt(Converters.dp(8)) + height
-                if (oldBottomSpace != screen.bottomSpace) {
-                    (screen.binding() as NotificationRequestBinding).root.requestApplyInsets()
+                screen.spacing = dpToPx(8) + height
+                if (oldBottomSpace != screen.spacing) {
+                    (screen.binding as NotificationRequestBinding).root.requestApplyInsets()
                 }
             }
         }

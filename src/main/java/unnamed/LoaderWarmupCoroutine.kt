@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import ru.talvira.app.App
@@ -19,56 +20,50 @@ class LoaderWarmupCoroutine(
      */
     suspend fun run(): Any? =
         when (taskIndex) {
-            0 -> {
-                Startup.queue.submit(App.startupTask())
-                Unit
-            }
+            // No start-up queue exists in this version; the coordinating branch never starts index 0.
+            0 -> Unit
             1 -> {
-                App.api().loadProfile()
+                App.rpc.loadProfile()?.let { App.data.userProfile = it }
                 Unit
             }
-            2 -> App.api().loadFavoriteIds()
-            3 -> App.api().let { api ->
-                api.loadHistory(api.session.current())
-            }
-            4 -> App.api().let { api ->
-                api.loadProductIds(api.session.current())
-            }
+            2 -> App.rpc.loadFavoriteIds()
+            3 -> App.rpc.loadHistory()
+            4 -> App.rpc.loadProductIds()
             5 -> {
-                val homeData = App.cachableData()
+                val homeData = App.cachableData
                 // Section loading runs on the IO dispatcher.
                 withContext(Dispatchers.IO) {
-                    homeData.loadSections()
+                    homeData.preloadData()
                 }
                 Unit
             }
             else -> {
                 // Read before any task is started, so the profile load is skipped only if the
                 // profile was present at the start.
-                val profileLoaded = App.data.userProfile2 != null
+                val profileLoaded = App.data.userProfile != null
                 val awaitList = mutableListOf<Deferred<Any?>>()
-                awaitList += screen.getLifecycleOwnerSafe().flowOnMain {
+                awaitList += screen.launchScope().async {
                     LoaderWarmupCoroutine(screen, taskIndex = 5).run()
                 }
-                App.data.selectedRegion2?.let { region ->
-                    awaitList += screen.getLifecycleOwnerSafe().flowOnMain {
+                App.data.selectedRegion?.let { region ->
+                    awaitList += screen.launchScope().async {
                         getEnvironmentStatus(region)
                     }
                 }
                 // Tasks 1 to 4 depend on the user and run only with a session token.
-                if (App.data.hasSessionToken()) {
+                if (App.data.isLoggedIn) {
                     if (!profileLoaded) {
-                        awaitList += screen.getLifecycleOwnerSafe().flowOnMain {
+                        awaitList += screen.launchScope().async {
                             LoaderWarmupCoroutine(screen, taskIndex = 1).run()
                         }
                     }
-                    awaitList += screen.getLifecycleOwnerSafe().flowOnMain {
+                    awaitList += screen.launchScope().async {
                         LoaderWarmupCoroutine(screen, taskIndex = 2).run()
                     }
-                    awaitList += screen.getLifecycleOwnerSafe().flowOnMain {
+                    awaitList += screen.launchScope().async {
                         LoaderWarmupCoroutine(screen, taskIndex = 3).run()
                     }
-                    awaitList += screen.getLifecycleOwnerSafe().flowOnMain {
+                    awaitList += screen.launchScope().async {
                         LoaderWarmupCoroutine(screen, taskIndex = 4).run()
                     }
                 }
@@ -78,7 +73,7 @@ class LoaderWarmupCoroutine(
                 // Waits at most 5 seconds. The await result is ignored, so LoadingFinished is
                 // posted either way.
                 screen.initLatch.await(5L, TimeUnit.SECONDS)
-                screen.stateHolder.post(LoadingFinished)
+                screen.stateHolder.postValue(LoaderEvent.Done)
                 Unit
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.widget.TextView
 import androidx.core.view.isInvisible
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import androidx.core.view.isVisible
 import kotlin.math.min
 import ru.talvira.api.model.ApiCartDiscountRules
@@ -107,20 +108,17 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                 if (event == LoaderEvent.Done) {
                     // The root is replaced before the overlay is hidden. The activity may be
                     // absent, so the cast is nullable and the overlay step is then skipped.
-                    Navigator.replaceRoot(owner.navigation, owner.target)
+                    owner.router.navigateTo(owner.target, true)
                     val activity = owner.activity as MainUI?
                     if (activity != null) {
-                        activity.hideLoadingOverlay().warmup(LoaderFinishTask(owner, null, 0))
+                        activity.hideLoadingOverlay()
                     }
                 } else if (event == LoaderEvent.Progress) {
-                    val drawable = DrawableLoader.load(2131231846, owner.requireContext())
+                    val drawable = AnimatedVectorDrawableCompat.create(owner.requireContext(), 2131231846)!!
                     binding.image.setImageDrawable(drawable)
-                    // The drawable only implements Animatable2 on some platform versions
-                    if ((drawable as Any) is Animatable2) {
-                        ((drawable as Any) as Animatable2).registerAnimationCallback(DrawableCallbackAdapter(owner, 1))
-                    } else {
-                        drawable.registerCallback(DrawableAnimationCallback(owner, 0))
-                    }
+                    // The compat drawable hands the callback to the platform's Animatable2 where
+                    // there is one.
+                    drawable.registerAnimationCallback(DrawableAnimationCallback(owner, 0))
                     // The callback is attached before start, so it is in place for the first run.
                     drawable.start()
                 } else {

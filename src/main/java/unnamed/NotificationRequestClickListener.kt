@@ -19,7 +19,7 @@ class NotificationRequestClickListener(val screen: NotificationRequestScreen, va
                // If the permission is already granted, the system dialog is skipped.
                if (screen.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                 screen.requestNotificationPermission()
-               } else screen.notificationPermission.launch("android.permission.POST_NOTIFICATIONS")
+               } else screen.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
            }
        }
     }

@@ -147,8 +147,8 @@ class ScreenActionHandler(
                 screen.post("REQUEST_TIMED_OUT_20")
                 screen.post("REQUEST_TIMED_OUT_10")
                 screen.post("REQUEST_TIMED_OUT_5")
-                (AppServices.locationService() as LocationServiceImpl).lastLocation = location
-                CoroutineLauncher.asyncIo(screen.coroutineScope(), ScreenSuspendBlock(screen, location, null, 9))
+                // The region for the location is looked up and offered (SuspendLambdaSwitch case 9).
+                launchTask(screen.launchScope()) { screen.selectSuggestion(screen.resolveLocation(location)) }
                 Unit
             }
             13 -> {

@@ -7,6 +7,7 @@ import ru.talvira.api.model.ApiAuthValidateRegister
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiProfile
+import ru.talvira.app.App
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
@@ -309,14 +310,11 @@ class SwitchedSuspendLambda(
 
     private suspend fun runCase22(): Any? {
         val tgt = this.captured as GeoLocationSuggestionScreen
-        val suggester = tgt.suggester
-        val suggestion: LocationSuggestion? =
-            CoroutineBuilders.runIn(BackgroundDispatcher, SuggestionLoad(suggester, null, 15))
-        // With no suggestion the stored city is left unchanged.
+        val suggestion: LocationSuggestion? = App.rpc.getLocationSuggestion(null)
+        // With no suggestion nothing changes. The app keeps no city apart from the selected
+        // region, which only the user's choice sets: the guess by IP address waits on the screen.
         if (suggestion != null) {
-            val settings = AppDependencies.settings()
-            val cityId = suggestion.region.cityId
-            (settings as UserSettingsStore).setCityId(cityId)
+            tgt.cachedSuggestion = suggestion
         }
         return Unit
     }

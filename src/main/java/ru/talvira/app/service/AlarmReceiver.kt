@@ -19,7 +19,7 @@ import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.BadgeFormatter
 import unnamed.Formats
 import unnamed.ReminderAlertHandler
-import unnamed.ScreenType
+import unnamed.PushScreen as ScreenType
 import unnamed.appCache
 import unnamed.createScope
 import unnamed.features
@@ -163,7 +163,7 @@ class AlarmReceiver: BroadcastReceiver() {
                     }
 
                     val mainIntent = Intent(context, MainUI::class.java).apply {
-                        putExtra("OpenScreen", ScreenType.ProductDetails)
+                        putExtra("OpenScreen", ScreenType.Product)
                         putExtra("DataId", data.productId)
                         putExtra("FromPushNotification", true)
                         putExtra("messageId", messageId)

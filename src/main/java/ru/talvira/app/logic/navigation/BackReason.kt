@@ -4,4 +4,5 @@ enum class BackReason {
     ByUser,
     Error,
     Flow,
+    Transition,
 }

@@ -3,13 +3,16 @@ package ru.talvira.app.logic.navigation
 import android.Manifest
 import android.os.Build
 import android.util.Log
+import androidx.fragment.app.FragmentManager
 import ru.talvira.app.App
 import ru.talvira.app.model.storable.asVersion
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.storage.AppContext
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost
 import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.permission.isPermissionGranted
 import unnamed.AnalyticsTracker
 import unnamed.ApiServices
 import unnamed.AuthorizedConfiguration
@@ -22,7 +25,6 @@ import unnamed.ScreenGroup
 import unnamed.ScreenId
 import unnamed.Stoppable
 import unnamed.asAction
-import unnamed.hasPermission
 import unnamed.optionsOf
 
 /**
@@ -40,8 +42,14 @@ class Navigator(
     private val screenFactory: AuthorizedConfiguration = AuthorizedConfiguration(this)
 
     val bottomSheetStack = MutableState<ABottomSheet<*>>()
+    @JvmField
     val actionStack = MutableState<TargetAction>()
     val dialogStack = MutableState<TargetDialog>()
+
+    /**
+     * The tab of the top screen; MainUI marks its bottom menu item.
+     */
+    val screenGroup = MutableState<ScreenGroup>()
 
     /**
      * Readers take this list as a snapshot; it is replaced whole by setStack and never changed in
@@ -186,7 +194,7 @@ class Navigator(
         // while onboarding has not been shown.
         val needNotificationRequest = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !settings.notificationsOnboardingShown
-                && !App.instance.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+                && !App.instance.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
         val preferences = configSource.preferences
         val appSettings = preferences.appSettings.apps
         val isUpdateRequired =
@@ -393,7 +401,7 @@ class Navigator(
     /**
      * A MutableTarget is resolved and then opened recursively as the resulting target.
      */
-    private fun openTarget(target: Target) {
+    fun openTarget(target: Target) {
         when (target) {
             is TargetScreen -> {
                 showScreen(target, null)
@@ -444,6 +452,9 @@ class Navigator(
         }
         screenStack = stack
         screenStackState.value = stack
+        if (active != null) {
+            screenGroup.value = active.kind
+        }
     }
 
     /**
@@ -568,6 +579,39 @@ class Navigator(
                 )
             }
         }
+    }
+
+    /**
+     * Closes [screen] as a back from it; [callback] gets true when the screen left the top.
+     */
+    fun close(screen: AppScreen<*>, reason: CancelReason, callback: ((Boolean) -> Unit)?) {
+        onBack(screen, reason, null)
+        callback?.invoke(getTopScreen() !== screen)
+    }
+
+    /**
+     * Shows the Loader when no screen is up yet; a Loader already shown moves on by itself.
+     */
+    fun showStartScreen() {
+        if (screenStack.isEmpty()) {
+            showScreen(TargetScreen.Loader(), null)
+        }
+    }
+
+    /**
+     * Shows a bottom sheet asked for through [bottomSheetStack].
+     */
+    fun navigate(fragmentManager: FragmentManager, sheet: ABottomSheet<*>?) {
+        sheet ?: return
+        ABottomSheetHost(sheet).show(fragmentManager, sheet.javaClass.name)
+    }
+
+    /**
+     * Shows a dialog asked for through [dialogStack].
+     */
+    fun clearTop(fragmentManager: FragmentManager, dialog: TargetDialog?) {
+        dialog ?: return
+        dialog.getDialog(screenFactory).show(fragmentManager, dialog.javaClass.name)
     }
 
     /**

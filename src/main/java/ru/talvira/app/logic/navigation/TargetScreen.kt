@@ -266,7 +266,7 @@ sealed class TargetScreen : Target {
 
     // ---------------------------------------------------------------- start
 
-    data class Loader(val target: Target?) : TargetScreen() {
+    data class Loader(val target: Target? = null) : TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) = LoaderScreen().also { it.target = target }
     }
 
@@ -1223,7 +1223,7 @@ sealed class TargetScreen : Target {
         override fun preAuthScreen() = TargetScreens.remindersScreen(TargetAction.NavigateAndClearSighIn(this), fromPush)
     }
 
-    data class ReminderDetails(val reminderId: Long, val fromPush: Boolean, val alertTimeline: Long? = null) : AuthRequired() {
+    data class ReminderDetails(val reminderId: Long, val fromPush: Boolean, val alertTimeline: String? = null) : AuthRequired() {
         override fun getScreen(configuration: ScreenConfiguration) =
             ReminderDetailsScreen().also { it.reminderId = reminderId }.putArgs("alertTimeline" to alertTimeline)
 

@@ -2,7 +2,7 @@
 
 package ru.talvira.app.model.storable
 
-val String?.asVersion: Version?
+val String?.asVersion: Version
     inline get() = if (this.isNullOrEmpty()) {
         Version.NO_VERSION
     } else {

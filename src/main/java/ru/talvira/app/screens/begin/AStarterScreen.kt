@@ -21,6 +21,11 @@ abstract class AStarterScreen<VB : ViewBinding>(
      */
     var target: Target? = null
 
+    /**
+     * The screen the starter flow goes on from, for navigation tracking.
+     */
+    val origin: Screen get() = screenInfo
+
     override fun onBackPressed(): Boolean = true
 
     final override fun restoreState(args: Bundle) {

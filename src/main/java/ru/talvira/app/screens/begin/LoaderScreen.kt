@@ -5,17 +5,14 @@ import java.util.concurrent.CountDownLatch
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
-import unnamed.DataUpdateJob
+import unnamed.ImageLayoutBinding
 import unnamed.InsetType
-import unnamed.LoaderJob
-import unnamed.LoaderState
-import unnamed.ObserverAdapter
+import unnamed.LoaderEvent
+import unnamed.LoaderWarmupCoroutine
+import unnamed.MultiScreenCallback
 import unnamed.Screen
-import unnamed.ScreenStateHandler
-import unnamed.SplashBinding
 import unnamed.applyInsets
-import unnamed.asyncOnMain
-import unnamed.data
+import unnamed.launchTask
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
 
@@ -23,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
  * [LoaderScreen] — экран загрузки приложения.
  */
 class LoaderScreen :
-    AStarterScreen<SplashBinding>(SplashBinding::class.java, Screen.Splash) {
+    AStarterScreen<ImageLayoutBinding>(ImageLayoutBinding::class.java, Screen.Splash) {
 
     val stateHolder = MutableLiveData<Any>()
     /**
@@ -31,11 +28,12 @@ class LoaderScreen :
      */
     val initLatch: CountDownLatch = CountDownLatch(1)
 
-    override fun setupBinding(binding: SplashBinding, inflater: LayoutInflater) = with(binding) {
+    override fun setupBinding(binding: ImageLayoutBinding, inflater: LayoutInflater) = with(binding) {
         val padding = InsetType.Padding
-        imageLogo.applyInsets(padding, padding, padding, padding)
+        image.applyInsets(padding, padding, padding, padding)
         (activity as MainUI?)?.hideLoadingOverlay()
-        stateHolder.observe(viewLifecycleOwner, ObserverAdapter(20, ScreenStateHandler(6, this@LoaderScreen, binding)))
+        val stateHandler = MultiScreenCallback(6, this@LoaderScreen, binding)
+        stateHolder.observe(viewLifecycleOwner) { stateHandler(it) }
         root.background = ResourcesCompat.getDrawable(resources, R.drawable.loader_bg, null)
     }
 
@@ -45,16 +43,12 @@ class LoaderScreen :
         if (state.isInitialized) return // уже запущена инициализация
         // Launch tracking, the data update, sync and the loader job follow; none of them run when
         // the check above returns early.
-        state.setValue(LoaderState.Ready)
-        val tracker = App.data.launchTracker()
-        val owner = tracker.owner
-        tracker.trackEvent("af_launch", arrayOf(Pair("af_user_type", owner.user.userType())))
-        val user = owner.user
-        user.trackAction("Launch actions: launch", arrayOf(Pair("user_type", user.userType())), false)
-        val data = App.data
-        // The update job is launched before forceSync is requested.
-        data.launchJob(DataUpdateJob(true, data, null))
-        data.forceSync()
-        asyncOnMain(scope(), LoaderJob(this, null, 6))
+        state.setValue(LoaderEvent.Progress)
+        val tracker = App.events
+        tracker.logEventWithPairs("af_launch", Pair("af_user_type", tracker.userType))
+        tracker.logEventWithPairs("Launch actions: launch", tracker.userTypePair())
+        // A forced pass of the data tracker (cart, profile, orders) starts before the warm-up.
+        App.changeDataTracker.load(force = true)
+        launchTask(launchScope()) { LoaderWarmupCoroutine(this@LoaderScreen, 6).run() }
     }
 }

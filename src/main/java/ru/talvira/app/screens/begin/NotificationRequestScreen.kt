@@ -4,17 +4,15 @@ import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
 import ru.talvira.app.App
-import unnamed.NotificationClickListener
+import android.view.View
+import unnamed.ActionDispatcher3
+import unnamed.LayoutInsetsListener
+import unnamed.NotificationRequestClickListener
 import unnamed.NotificationRequestBinding
 import unnamed.Screen
-import unnamed.ScreenInsetsListener
 import unnamed.ScreenResultCallback
-import unnamed.SpacingLayoutListener
-import unnamed.ViewRunnable
-import unnamed.analytics
+import unnamed.ScrollToBottomRunnable
 import unnamed.dpToPx
-import unnamed.hide
-import unnamed.history
 import androidx.core.view.ViewCompat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,9 +23,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 class NotificationRequestScreen :
     AStarterScreen<NotificationRequestBinding>(NotificationRequestBinding::class.java, Screen.NotificationRequest) {
 
-    lateinit var permissionLauncher: ActivityResultLauncher<*>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
     var spacing: Int = dpToPx(8)
-    val layoutListener = SpacingLayoutListener(this, 3)
+    val layoutListener = LayoutInsetsListener(this, 3)
 
     /**
      * Records the onboarding as shown and moves on to target, which may be null if no arguments
@@ -35,19 +33,19 @@ class NotificationRequestScreen :
      */
     fun requestNotificationPermission() {
         // Set before navigating, so it is also stored on devices where no permission is asked.
-        App.history.notificationsOnboardingShown = true
-        router().navigate(target, true, origin)
+        App.data.notificationsOnboardingShown = true
+        router.navigateTo(target, true, origin)
     }
 
     override fun setupBinding(binding: NotificationRequestBinding, inflater: LayoutInflater) {
         with(binding) {
-            App.analytics.track(Screen.Tutorial, "slide shown", mapOf(Pair("slide", "notifications")))
-            hide(legalTxt)
-            ViewCompat.setOnApplyWindowInsetsListener(infoLayout, ScreenInsetsListener(this@NotificationRequestScreen, 21))
-            buttonSecondary.setOnClickListener(NotificationClickListener(this@NotificationRequestScreen, 0))
-            buttonPrimary.setOnClickListener(NotificationClickListener(this@NotificationRequestScreen, 1))
+            App.events.logScreenAction(Screen.Tutorial, "slide shown", mapOf(Pair("slide", "notifications")))
+            legalTxt.visibility = View.GONE
+            ViewCompat.setOnApplyWindowInsetsListener(infoLayout, ActionDispatcher3(this@NotificationRequestScreen, 21))
+            buttonSecondary.setOnClickListener(NotificationRequestClickListener(this@NotificationRequestScreen, 0))
+            buttonPrimary.setOnClickListener(NotificationRequestClickListener(this@NotificationRequestScreen, 1))
             // Runs once, 2 s after the view is set up, through the scroll view's queue.
-            scrollView.postDelayed(ViewRunnable(scrollView, 2), 2000L)
+            scrollView.postDelayed(ScrollToBottomRunnable(scrollView), 2000L)
         }
     }
 

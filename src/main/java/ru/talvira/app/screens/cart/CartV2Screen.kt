@@ -44,6 +44,7 @@ import ru.talvira.app.databinding.ScreenCartV2Binding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.BotMenuItem
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.model.view.CartProductItem
 import ru.talvira.app.model.view.DisabledCartProductItem
@@ -71,7 +72,9 @@ import ru.talvira.app.utils.dp
 import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.formatPriceOrRange
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
-import ru.talvira.app.utils.setTextOrHide
+import ru.talvira.app.utils.setTextFromProvider
+import unnamed.Unavailable
+import unnamed.showConfirmDialog
 
 class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     ScreenCartV2Binding::class.java,
@@ -88,7 +91,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     override val botMenuItem: BotMenuItem = BotMenuItem.Cart
 
-    private val productController = CartV2ProductListController(this, ::productDetailsTargetOf, ::getCartResponse)
+    private val productController = CartV2ProductListController(this, ::onCartDataChanged, ::productDetailsTargetOf)
 
     private val pagesAdapter = buildCartPageAdapter()
 
@@ -97,8 +100,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     private val productsOfTheDayController = PortraitProductController(
         this,
+        ::onCartDataChanged,
         ::productDetailsTargetOf,
-        ::getCartResponse,
         { },
         R.drawable.bg_product_stub,
         false
@@ -119,8 +122,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     private val recommendedProductsController = PortraitProductController(
         this,
+        ::onCartDataChanged,
         ::productDetailsTargetOf,
-        ::getCartResponse,
         { },
         R.drawable.bg_product_stub,
         false
@@ -138,19 +141,19 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     private val buttonStateObserver = Observer<ButtonState> { updateProceedButton(it) }
 
-    private val productsOfTheDayAdapter = productsOfTheDayController.createAdapter(
+    private val productsOfTheDayAdapter = productsOfTheDayController.buildProductListAdapter(
         CommonRecyclerViewAdapter.presenterOf<StubProductItem, ItemProductHorisontalStubBinding>({ id }) { _, _, _ ->
             root.setBackgroundResource(R.drawable.bg_product_stub)
         }
     ) { arrayOf("source_block" to "products of the day") }
 
-    private val pickupRecommendedAdapter = recommendedProductsController.createAdapter(
+    private val pickupRecommendedAdapter = recommendedProductsController.buildProductListAdapter(
         CommonRecyclerViewAdapter.presenterOf<StubProductItem, ItemProductHorisontalStubBinding>({ id }) { _, _, _ ->
             root.setBackgroundResource(R.drawable.bg_product_stub)
         }
     ) { arrayOf("source_block" to "buy with this") }
 
-    private val deliveryRecommendedAdapter = recommendedProductsController.createAdapter(
+    private val deliveryRecommendedAdapter = recommendedProductsController.buildProductListAdapter(
         CommonRecyclerViewAdapter.presenterOf<StubProductItem, ItemProductHorisontalStubBinding>({ id }) { _, _, _ ->
             root.setBackgroundResource(R.drawable.bg_product_stub)
         }
@@ -173,7 +176,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             // A cancelled coroutine must not touch the cart or show errors.
             if (!isActive) return@launch
             if (response != null && response.result) {
-                (activity as MainUI?)?.updateCart(response, CartAction.Added)
+                (activity as MainUI?)?.onCartUpdated(response, CartAction.Added)
             } else {
                 (activity as MainUI?)?.showErrorToast()
             }
@@ -352,7 +355,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             proceedButton.isClickable = false
         }
 
-        binding.proceedCartButtonLongText.setTextOrHide(true) {
+        binding.proceedCartButtonLongText.setTextFromProvider(true) {
             when (buttonState) {
                 is ButtonState.Unavailable -> when (buttonState.mode) {
                     CartMode.Pickup -> getString(R.string.cart_pickup_unavailable)
@@ -367,7 +370,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             }
         }
 
-        binding.proceedCartAmount.setTextOrHide(true) { context ->
+        binding.proceedCartAmount.setTextFromProvider(true) {
             val amount = when (buttonState) {
                 is ButtonState.PartiallyActive -> when (buttonState.mode) {
                     // Delivery in PartiallyActive cannot proceed, so it shows no selected amount.
@@ -383,7 +386,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             if (amount == 0) {
                 null
             } else {
-                context.resources.getQuantityString(R.plurals.cart_selected_products, amount, amount)
+                resources.getQuantityString(R.plurals.cart_selected_products, amount, amount)
             }
         }
 
@@ -394,12 +397,12 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             }
         )
 
-        binding.proceedCartPrice.setTextOrHide(true) { context ->
+        binding.proceedCartPrice.setTextFromProvider(true) {
             if (buttonState is ButtonState.Active) {
                 when (buttonState.mode) {
                     // Pickup shows the min–max range. Delivery shows priceMin only.
-                    CartMode.Pickup -> context.formatPriceOrRange(buttonState.priceMin, buttonState.priceMax)
-                    CartMode.Delivery -> context.formatPrice(buttonState.priceMin, true)
+                    CartMode.Pickup -> formatPriceOrRange(this, buttonState.priceMin, buttonState.priceMax)
+                    CartMode.Delivery -> formatPrice(buttonState.priceMin, true)
                 }
             } else {
                 ""
@@ -588,7 +591,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         overrideShowProductsOfTheDay: Boolean
     ): List<Item> {
         val state = App.localData.cartContext
-        val text = state.getText(requireContext(), CartContextState.TextType.Unavailable)
+        val text = state.buildText(Unavailable).getText(requireContext())
         return buildCartItems(
             type,
             { true },
@@ -648,10 +651,10 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun buildCartAdapter(): ListRecyclerViewAdapter<Item> {
-        val availablePresenter = productController.availableItemsPresenter {
+        val availablePresenter = productController.buildPresenter {
             arrayOf("availability_status" to "available")
         }
-        val unavailablePresenter = productController.unavailableItemsPresenter {
+        val unavailablePresenter = productController.buildDisabledProductPresenter {
             arrayOf("availability_status" to "unavailable")
         }
         val removeDisabledPresenter =
@@ -732,7 +735,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 while (list.itemDecorationCount > 0) {
                     list.removeItemDecorationAt(0)
                 }
-                list.addSpaceDivider(12.dp, isHorizontal = true)
+                list.addSpaceDivider(12.dp, RecyclerView.HORIZONTAL)
                 divider.isVisible = itemData.withSeparator
             }
         return ListRecyclerViewAdapter<Item>(
@@ -770,7 +773,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 while (list.itemDecorationCount > 0) {
                     list.removeItemDecorationAt(0)
                 }
-                list.addSpaceDivider(12.dp, isHorizontal = true)
+                list.addSpaceDivider(12.dp, RecyclerView.HORIZONTAL)
                 divider.isVisible = false
             }
         )
@@ -841,12 +844,12 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         productsToRemove: List<Pair<ProductSummary, Int>>,
         onRemove: () -> Unit
     ) {
-        showConfirmDialog(dialogTitleResId) {
+        showConfirmDialog(Text.Resource(dialogTitleResId), Text.EMPTY, {}) {
             setButtonsLoading()
             // The logging callback runs before removal starts. The buttons switch to Loading
             // first.
             onRemove()
-            productController.removeProducts(productsToRemove)
+            productController.removeProductsFromCart(productsToRemove)
         }
     }
 
@@ -969,8 +972,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         toolbar.isVisible = true
 
         val count = state.count
-        title.setTextOrHide { context ->
-            context.resources.getQuantityString(R.plurals.cart_products_count, count, count)
+        title.setTextFromProvider {
+            resources.getQuantityString(R.plurals.cart_products_count, count, count)
         }
 
         val pages = ArrayList<CartPage>()
@@ -1026,7 +1029,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 MenuItem(R.drawable.ic_cart_clear, getString(R.string.cart_menu_clear), onClick = {
                     val productIds = getCartResponse()?.cartProductIds?.joinToString()
                     logEvent("clear", "product_ids" to productIds)
-                    showConfirmDialog(getString(R.string.cart_clear_confirmation)) {
+                    showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_clear_confirmation), {}) {
                         logEvent("clear")
                         setButtonsLoading()
                         // Clearing and sharing run on the parent's scope, not this screen's.
@@ -1068,7 +1071,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
         val productsList = productsOfTheDayBlock.productsList
         productsList.adapter = productsOfTheDayAdapter
-        productsList.addSpaceDivider(12.dp, isHorizontal = true)
+        productsList.addSpaceDivider(12.dp, RecyclerView.HORIZONTAL)
 
         cartState.observe(this@CartV2Screen) { state ->
             productsOfTheDayAdapter.refreshAll()
@@ -1114,7 +1117,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
     override fun onCartDataChanged(action: CartAction) {
         val response = App.localData.userCart
-        (activity as MainUI?)?.updateCartCounter()
+        (activity as MainUI?)?.updateCartBadge()
         if (view != null && isAdded) {
             if (action == CartAction.Viewed) {
                 // Cart views are tracked only for the Viewed action, not for other cart changes.
@@ -1169,7 +1172,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
 
             // The delivery page needs the delivery-order flag, a mode other than no-delivery, and
             // either delivery products or disabled products.
-            val deliveryData = if (App.localData.isDeliveryAvailable && !mode.isNoDelivery() &&
+            val deliveryData = if (App.localData.isDeliveryAvailable && !mode.isNoDelivery &&
                 (response.deliveryProducts != null || response.disabledProducts.isNotEmpty())
             ) {
                 if (response.deliveryProducts == null) {
@@ -1230,7 +1233,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             shareCartUrl = null
             // With the confirmation flag, filling waits for the dialog.
             if (App.localData.hasCartProducts) {
-                showConfirmDialog(R.string.cart_fill_confirmation) { doFillCart(url) }
+                showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_fill_confirmation), {}) { doFillCart(url) }
             } else {
                 doFillCart(url)
             }

@@ -17,6 +17,7 @@ import ru.talvira.app.api.isDeliveryOnlyProduct
 import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemCommonProductBinding
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.model.local.AdType
 import ru.talvira.app.model.view.Item
 import ru.talvira.app.screens.AppScreen
@@ -41,8 +42,8 @@ import ru.talvira.app.utils.image.ResourceImageGetter
  */
 abstract class ADefaultProductController<T : Item>(
     screen: AppScreen<*>,
-    updateCartData: (ProductSummary) -> Unit,
-    productDetailScreenBuilder: (ProductSummary) -> Unit,
+    updateCartData: (CartAction) -> Unit,
+    productDetailScreenBuilder: (Long) -> TargetScreen,
     beforeProductClick: (ProductSummary) -> Unit,
     onProductAdded: (ProductSummary, Int) -> Unit = { _, _ -> },
 ) : AProductController<T, AppScreen<*>>(
@@ -56,7 +57,7 @@ abstract class ADefaultProductController<T : Item>(
     protected fun ItemCommonProductBinding.bindProductItem(
         product: ApiProductSummary,
         pos: Int,
-        eventParams: () -> Array<Pair<String, Any?>>
+        eventParams: () -> Array<Pair<String, Any>>
     ) {
         advertLabel.root.visibility = if (product.isAds) VISIBLE else GONE
         product.legalInfo?.let { legalInfo ->
@@ -276,7 +277,7 @@ abstract class ADefaultProductController<T : Item>(
         product: ApiProductSummary,
         adapter: CommonRecyclerViewAdapter,
         pos: Int,
-        eventParams: () -> Array<Pair<String, Any?>>
+        eventParams: () -> Array<Pair<String, Any>>
     ) {
         val productPrice = getProductPrice(product)
         // A null set of cart ids counts as not in the cart.

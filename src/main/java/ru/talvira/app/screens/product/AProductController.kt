@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import kotlin.math.min
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.api.model.ProductPrice
@@ -55,14 +57,14 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     // Both getters read current app state on each access instead of a value captured at
     // construction.
     protected val imageHelper: ImageHelper get() = App.imageHelper
-    protected val cartResponse: ApiUserCartResponse? get() = screen.appState.activeCart
+    protected val cartResponse: ApiUserCartResponse? get() = App.localData.userCart
 
     abstract fun buildPresenter(eventParams: () -> Array<Pair<String, Any>> = { emptyArray() }): CommonRecyclerViewAdapter.IPresenter<*>
 
     fun buildLoaderPresenter(): CommonRecyclerViewAdapter.IPresenter<*> =
         CommonRecyclerViewAdapter.presenterOf<LoaderItem, ItemLoaderBinding>({ 1L }) { _, _, _ -> }
 
-    fun buildProductListAdapter(vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>, eventParams: () -> Array<Pair<String, Any>> = { emptyArray() }): ListRecyclerViewAdapter =
+    fun buildProductListAdapter(vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>, eventParams: () -> Array<Pair<String, Any>> = { emptyArray() }): ListRecyclerViewAdapter<Item> =
         ListRecyclerViewAdapter(
             buildPresenter(eventParams),
             buildLoaderPresenter(),
@@ -94,7 +96,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
             logActionParams
         )
 
-    protected open fun isCartEnabled(): Boolean = screen.appState.isCartAvailable
+    protected open fun isCartEnabled(): Boolean = !App.localData.appSettings.readOnly
 
     protected open fun createCartControlController(
         binding: ItemCommonProductBinding,
@@ -114,13 +116,13 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
 
     // The favorite state is rebound from app state each time. A signed-out tap logs the event and
     // opens sign-in instead of toggling.
-    protected fun ImageView.bindFavoriteButton(product: ProductSummary, adapter: CommonRecyclerViewAdapter, pos: Int, eventParams: () -> Array<Pair<String, Any>>) {
-        isActivated = isFavorite(product, screen.appState)
+    protected fun ImageView.bindFavoriteButton(product: ProductSummary, adapter: CommonRecyclerViewAdapter<*>, pos: Int, eventParams: () -> Array<Pair<String, Any>>) {
+        isActivated = product.isFavorite(App.localData)
         setOnClickListener {
-            if (screen.appState.isAuthorized)
+            if (App.localData.isLoggedIn)
                 screen.toggleFavorite(
                     product,
-                    !isFavorite(product, screen.appState),
+                    !product.isFavorite(App.localData),
                     eventParams
                 ) {
                     // The callback receives the new favorite state, and the row is rebound at this
@@ -142,7 +144,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     }
 
     open fun getProductPrice(product: ProductSummary): ProductPrice =
-        screen.appState.cartInfo.priceOf(product)
+        App.localData.cartInfo.priceFor(product)
 
     private fun logProductActionEvent(eventName: String, product: ProductSummary, amount: Int, vararg logEventParams: Pair<String, Any>) {
         screen.logProductEvent(eventName, Event.productParams(product, amount, *logEventParams))
@@ -178,12 +180,12 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     }
 
     private fun doRemoveProduct(activity: MainUI, action: CartAction, product: ProductSummary, amount: Int, logEventParams: Array<Pair<String, Any>>) {
-        activity.launchUiTask {
-            val rpc = screen.rpc
+        activity.lifecycleScope.launch {
+            val rpc = App.rpc
             val cart = rpc.removeFromCart(product.productId, amount)
             // The request suspends. If the task was cancelled meanwhile, no callbacks or UI
             // updates run.
-            if (!isActive) return@launchUiTask
+            if (!isActive) return@launch
             // A null response counts as failure, the same as a false result.
             if (cart?.result == true) {
                 logProductActionEvent("remove from cart", product, cart.productAmount(product.productId), *logEventParams)
@@ -210,7 +212,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     }
 
     fun removeProductFromCart(inCartAmount: Int, product: ProductSummary, beforeRemove: () -> Unit = {}, logEventParams: Array<Pair<String, Any>> = emptyArray(), amount: Int = 1) {
-        screen.mainUi?.let { activity ->
+        (screen.activity as MainUI?)?.let { activity ->
             if (inCartAmount == amount) {
                 logProductActionEvent("delete from cart", product, amount, *logEventParams)
                 confirmRemoveProduct(activity, product, amount, beforeRemove, logEventParams)
@@ -224,12 +226,12 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     // This always asks for confirmation, whatever the amount.
     fun removeWithLog(eventName: String, product: ProductSummary, amount: Int, logEventParams: Array<Pair<String, Any>>, beforeRemove: () -> Unit) {
         logProductActionEvent(eventName, product, amount, *logEventParams)
-        screen.mainUi?.let { confirmRemoveProduct(it, product, amount, beforeRemove, logEventParams) }
+        (screen.activity as MainUI?)?.let { confirmRemoveProduct(it, product, amount, beforeRemove, logEventParams) }
     }
 
     protected suspend fun refreshCart() {
         // Without an activity this does nothing.
-        val activity = screen.mainUi ?: return
+        val activity = (screen.activity as MainUI?) ?: return
         activity.reloadCart()
     }
 
@@ -247,7 +249,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     }
 
     protected open fun addProductWithCartCheck(product: ProductSummary, vararg logEventParams: Pair<String, Any>) {
-        screen.mainUi?.let { activity ->
+        (screen.activity as MainUI?)?.let { activity ->
             screen.cartPopups.showProductAdded(product) {
                 val cart = cartResponse?.cart
                 screen.logEvent("Cart tap", *logEventParams, "products" to cart?.map { it.product.productId }?.joinToString())
@@ -257,7 +259,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     }
 
     private fun tryToResetContextAndAddAgain(product: ProductSummary, inCartAmount: Int, count: Int, logEventParams: Array<Pair<String, Any>>, onAddSuccess: () -> Unit) {
-        val isRegionMode = cartResponse.contextMode() == ContextMode.Region
+        val isRegionMode = cartResponse.contextMode == ContextMode.Region
         if (isRegionMode) {
             screen.showErrorNotification(R.string.error_add_to_cart)
         } else {
@@ -313,7 +315,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         // capture this render's in-cart amount.
         private fun bindInCartControls(inCartAmount: Int, product: ProductSummary, changeAmount: Int) =
             productCount.run {
-                setTextFromProvider { it.getString(R.string.product_count_format, inCartAmount) }
+                setTextFromProvider { getString(R.string.product_count_format, inCartAmount) }
                 isFocusable = false
                 isEnabled = false
 
@@ -321,7 +323,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                 val updateAction: () -> Unit = {
                     val newValue = productCount.text.toString().toIntOrNull()
                     if (newValue == null || newValue == inCartAmount || (newValue < 0)) {
-                        productCount.setTextFromProvider { it.getString(R.string.product_count_format, inCartAmount) }
+                        productCount.setTextFromProvider { getString(R.string.product_count_format, inCartAmount) }
                     } else {
                         // The typed value is capped at the product's stock before the difference
                         // is taken. For example, with 2 in the cart, a stock of 5 and 10 typed,
@@ -343,7 +345,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                 // Losing focus drops any amount typed but not submitted.
                 setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus)
-                        productCount.setTextFromProvider { it.getString(R.string.product_count_format, inCartAmount) }
+                        productCount.setTextFromProvider { getString(R.string.product_count_format, inCartAmount) }
                 }
                 // Only the Done action applies the typed amount. Returning true consumes that
                 // action.
@@ -351,7 +353,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                     when (actionId) {
                         EditorInfo.IME_ACTION_DONE -> {
                             updateAction()
-                            screen.hideKeyboardFromView(productCount)
+                            productCount.hideKeyboardFromView()
                             true
                         }
 
@@ -421,7 +423,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
 
                 is ProductCartButtonState.InCartNotAvailable -> {
                     disabledInCartButton.setOnClickListener { it.showTooltip(R.string.product_unavailable_hint) }
-                    disabledInCartButtonText.setTextFromProvider { it.getString(R.string.product_count_format, buttonState.inCartAmount) }
+                    disabledInCartButtonText.setTextFromProvider { getString(R.string.product_count_format, buttonState.inCartAmount) }
                 }
 
                 is ProductCartButtonState.InCartNotAvailableInContext -> {
@@ -429,12 +431,12 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                         showAskToResetContext(product, buttonState.contextMode, buttonState.inCartAmount, logActionParams) {
                             // After a context reset, the cart is reloaded in a UI task so the row
                             // can re-render.
-                            screen.mainUi?.launchUiTask {
+                            (screen.activity as MainUI?)?.launchUiTask {
                                 refreshCart()
                             }
                         }
                     }
-                    disabledInCartButtonText.setTextFromProvider { it.getString(R.string.product_count_format, buttonState.inCartAmount) }
+                    disabledInCartButtonText.setTextFromProvider { getString(R.string.product_count_format, buttonState.inCartAmount) }
                 }
 
                 is ProductCartButtonState.CanExtendContext ->
@@ -470,7 +472,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         logActionParams: () -> Array<Pair<String, Any>>
     ): ACartControlController(logActionParams) {
         private fun bindInCartState(inCartAmount: Int, product: ProductSummary, changeAmount: Int) {
-            actualInCartText.setTextFromProvider { it.getString(R.string.in_cart_count_format, inCartAmount) }
+            actualInCartText.setTextFromProvider { getString(R.string.in_cart_count_format, inCartAmount) }
             addButton.setOnClickListener {
                 addProductToCart(inCartAmount, product, changeAmount, logActionParams(), onAddSuccess = {
                     inCartControlsBlock.visibility = View.VISIBLE
@@ -519,18 +521,18 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
 
                 is ProductCartButtonState.InCartNotAvailable -> {
                     disabledInCartButton.setOnClickListener { it.showTooltip(R.string.product_unavailable_hint) }
-                    disabledInCartButtonText.setTextFromProvider { it.getString(R.string.in_cart_count_format, buttonState.inCartAmount) }
+                    disabledInCartButtonText.setTextFromProvider { getString(R.string.in_cart_count_format, buttonState.inCartAmount) }
                 }
 
                 is ProductCartButtonState.InCartNotAvailableInContext -> {
                     disabledInCartButton.setOnClickListener {
                         showAskToResetContext(product, buttonState.contextMode, buttonState.inCartAmount, logActionParams) {
-                            screen.mainUi?.launchUiTask {
+                            (screen.activity as MainUI?)?.launchUiTask {
                                 refreshCart()
                             }
                         }
                     }
-                    disabledInCartButtonText.setTextFromProvider { it.getString(R.string.in_cart_count_format, buttonState.inCartAmount) }
+                    disabledInCartButtonText.setTextFromProvider { getString(R.string.in_cart_count_format, buttonState.inCartAmount) }
                 }
 
                 is ProductCartButtonState.CanExtendContext ->
@@ -584,15 +586,15 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
          */
         open fun resolveButtonState(inCartAmount: Int, product: ProductSummary, renderProduct: ProductPrice, toCartAmount: Int, changeAmount: Int): ProductCartButtonState = when {
             inCartAmount > 0 && renderProduct.isAvailable -> ProductCartButtonState.InCart(inCartAmount, changeAmount)
-            else -> with(screen.appState.cartInfo) {
-                val contextMode = screen.appState.cartContext
+            else -> with(App.localData.cartInfo) {
+                val contextMode = App.localData.cartContext
                 val canExtendContext = contextMode.canExtendContext
                 when {
                     // A max price and a delivery min price both of 0 mean no offer at all. This
                     // applies only when nothing is in the cart, because items already in the cart
                     // still need their disabled controls.
                     renderProduct.maxPrice == 0f && renderProduct.minPriceDelivery == 0f && inCartAmount == 0 -> ProductCartButtonState.NotAvailable
-                    renderProduct.isAvailable -> with(PriceInfo.of(renderProduct.minPrice, renderProduct.maxPrice)) {
+                    renderProduct.isAvailable -> with(PriceInfo.fromBounds(renderProduct.minPrice, renderProduct.maxPrice)) {
                         ProductCartButtonState.Available(this, toCartAmount)
                     }
 
@@ -620,17 +622,17 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         onAddSuccess: () -> Unit = {},
         onAddFailed: () -> Unit = { screen.showErrorNotification(R.string.error_add_to_cart) }
     ) {
-        screen.mainUi?.let { activity ->
-            activity.launchUiTask {
+        (screen.activity as MainUI?)?.let { activity ->
+            activity.lifecycleScope.launch {
                 beforeAdd()
                 // A null result means the request itself failed. A false result flag means the
                 // server refused. Both go to onAddFailed, and there is no context-reset retry as
                 // with single adds.
-                val cart = screen.rpc.addItemsToCart(products.map { (product, amount) -> ApiCartRequestItem(product.productId, amount) }.toTypedArray())?.result
-                if (!isActive) return@launchUiTask
+                val cart = App.rpc.addItemsToCart(products.map { (product, amount) -> ApiCartRequestItem(product.productId, amount) }.toTypedArray())?.result
+                if (!isActive) return@launch
                 if (cart == null || !cart.result) {
                     onAddFailed()
-                    return@launchUiTask
+                    return@launch
                 }
                 // Each product is logged and reported with the amount requested, not the amount
                 // now in the cart.
@@ -657,11 +659,11 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         beforeAdd: suspend () -> Unit = {},
         onAddSuccess: () -> Unit = {}
     ) {
-        screen.mainUi?.let { activity ->
-            activity.launchUiTask {
+        (screen.activity as MainUI?)?.let { activity ->
+            activity.lifecycleScope.launch {
                 beforeAdd()
-                val cart = screen.rpc.addToCart(product.productId, count)
-                if (!isActive) return@launchUiTask
+                val cart = App.rpc.addToCart(product.productId, count)
+                if (!isActive) return@launch
                 if (cart?.result == true) {
                     // The log uses the amount now in the cart, while onProductAdded gets the
                     // amount just added.
@@ -686,10 +688,10 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         onRemoveSuccess: () -> Unit = {},
         onRemoveFailed: () -> Unit = { screen.showErrorNotification(R.string.error_remove_from_cart) }
     ) {
-        screen.mainUi?.let { activity ->
-            screen.launchTask {
-                val cart = screen.rpc.removeItemsFromCart(products.map { (product, amount) -> ApiCartRequestItem(product.productId, amount) }.toTypedArray())?.result
-                if (!isActive) return@launchTask
+        (screen.activity as MainUI?)?.let { activity ->
+            screen.lifecycleScope.launch {
+                val cart = App.rpc.removeItemsFromCart(products.map { (product, amount) -> ApiCartRequestItem(product.productId, amount) }.toTypedArray())?.result
+                if (!isActive) return@launch
                 when {
                     // A null response gets the generic request error. A false result goes to
                     // onRemoveFailed.

@@ -11,34 +11,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.exoplayer.ExoPlayer
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.WeakReference
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.storable.LastSeenProduct
+import ru.talvira.app.utils.image.ImageHelper.ImageSize
+import ru.talvira.app.utils.image.mediaUrlForSize
 import unnamed.AppServices
 import unnamed.AppSettings
 import unnamed.BaseProductViewModel
 import unnamed.BaseScreen
 import unnamed.BindingViewHolder
 import unnamed.BlurTransform
-import unnamed.CenterCropTransform
-import unnamed.CueList
-import unnamed.DisplayUnits
-import unnamed.Downsampling
 import unnamed.GalleryLayoutListener
 import unnamed.GridSpacingDecoration
-import unnamed.ImageOptions
-import unnamed.ImageSize
 import unnamed.LoadingHandler
 import unnamed.ObserverAdapter
-import unnamed.PixelRounding
-import unnamed.PlayerController
-import unnamed.PlayerCues
 import unnamed.ProductClickListener
 import unnamed.ProductContentAdapter
 import unnamed.ProductDetailsBinding
@@ -54,15 +54,14 @@ import unnamed.ProductRefreshListener
 import unnamed.ProductSpacerItem
 import unnamed.ProductSpanSizeLookup
 import unnamed.ProductVideoBinding
-import unnamed.RoundedCornersTransform
 import unnamed.ScreenBinding
 import unnamed.ScreenModeFactory
 import unnamed.ScreenType
 import unnamed.SwipeBackMode
 import unnamed.ToolbarInsets
 import unnamed.ToolbarScrollListener
-import unnamed.ViewInsetsCompat
 import unnamed.ViewModelLaunch
+import unnamed.dpToPx
 
 abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     : AProductDetailsBaseScreen<ProductDetailsBinding, ProductDetailsViewModel>(ProductDetailsBinding::class.java, ScreenType.Product, canSwipeBack) {
@@ -71,7 +70,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     private var previewViewRef: WeakReference<*>? = null
 
-    private var scrollHelper: PlayerController? = null
+    private var scrollHelper: ExoPlayer? = null
 
     private var scrollOffset = 0
 
@@ -121,11 +120,11 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         val helper = scrollHelper ?: return
         val recyclerView = (getBinding() as ProductDetailsBinding).recyclerView
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        when (manager.b1()) {
+        when (manager.findFirstCompletelyVisibleItemPosition()) {
             -1 -> saveScrollPosition()
             0 -> {
                 // If the first holder is not a BindingViewHolder, the helper stays as it is.
-                val holder = recyclerView.J(0) as? BindingViewHolder ?: return
+                val holder = recyclerView.findViewHolderForAdapterPosition(0) as? BindingViewHolder ?: return
                 // Only gallery and video bindings reach setEnabled(true). Any other binding
                 // returns first.
                 when (val view = holder.binding) {
@@ -136,7 +135,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
                     }
                     else -> return
                 }
-                helper.setEnabled(true)
+                helper.playWhenReady = true
             }
             else -> saveScrollPosition()
         }
@@ -159,22 +158,22 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
                 null
             })
         }
-        val loader = AppServices.imageLoader()
-        val thumbnailUrl = AppServices.imageLoader().resolveUrl(ImageSize.Thumbnail, url)
+        val loader = App.imageHelper
+        val thumbnailUrl = requireContext().mediaUrlForSize(ImageSize.Thumbnail, url)
         // Before API 31 the blur is applied as an image transformation
         val options = if (blur && Build.VERSION.SDK_INT < 31) {
-            (ImageOptions().set(Downsampling.OPTION, Downsampling.STANDARD) as ImageOptions).transform(
+            RequestOptions().set(DownsampleStrategy.OPTION, DownsampleStrategy.DEFAULT).transform(
                 BlurTransform(requireContext()),
-                CenterCropTransform(),
-                RoundedCornersTransform(PixelRounding.round(DisplayUnits.dpToPx(10)))
-            ) as ImageOptions
+                CenterCrop(),
+                RoundedCorners(dpToPx(10))
+            )
         } else {
-            (ImageOptions().set(Downsampling.OPTION, Downsampling.STANDARD) as ImageOptions).transform(
-                CenterCropTransform(),
-                RoundedCornersTransform(PixelRounding.round(DisplayUnits.dpToPx(10)))
-            ) as ImageOptions
+            RequestOptions().set(DownsampleStrategy.OPTION, DownsampleStrategy.DEFAULT).transform(
+                CenterCrop(),
+                RoundedCorners(dpToPx(10))
+            )
         }
-        loader.load(view, thumbnailUrl, options = options)
+        loader.loadImage(view, thumbnailUrl, requestOptions = options)
     }
 
     /**
@@ -193,7 +192,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         val views = screenBinding as ProductDetailsBinding
         ToolbarInsets.apply(views.toolbar, activity as MainUI?)
         val recyclerView = views.recyclerView
-        ViewInsetsCompat.setListener(recyclerView, ProductRefreshListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, ProductRefreshListener(this))
         views.backButton.setOnClickListener(ProductClickListener(7, this))
         views.refreshLayout.setOnRefreshListener(ProductRefreshListener(this))
         recyclerView.adapter = adapter
@@ -202,9 +201,9 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         recyclerView.requestDisallowInterceptTouchEvent(true)
         // Toolbar state switches at a 150dp scroll offset. At setup it is set from the current
         // offset, then kept in sync by the scroll listener.
-        val threshold = PixelRounding.round(DisplayUnits.dpToPx(150))
+        val threshold = dpToPx(150)
         animateToolbar(views, recyclerView.computeVerticalScrollOffset() < threshold)
-        recyclerView.j(ToolbarScrollListener(this, threshold, views))
+        recyclerView.addOnScrollListener(ToolbarScrollListener(this, threshold, views))
     }
 
     fun animateToolbar(views: ProductDetailsBinding, toLight: Boolean) {
@@ -264,16 +263,16 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         // installed.
         if (layoutManager is GridLayoutManager) {
             grid = layoutManager
-            grid.J1(spanCount)
-            grid.t1(1)
+            grid.spanCount = spanCount
+            grid.orientation = RecyclerView.VERTICAL
         } else {
-            grid = GridLayoutManager(spanCount, 0)
+            grid = GridLayoutManager(view.context, spanCount)
             view.layoutManager = grid
         }
         // The span lookup and the decoration take the same spanCount as the manager, so all three
         // must be rebuilt together.
-        grid.K = ProductSpanSizeLookup(this, spanCount, 1)
-        view.i(ProductGridDecoration(spanCount, this))
+        grid.spanSizeLookup = ProductSpanSizeLookup(this, spanCount, 1)
+        view.addItemDecoration(ProductGridDecoration(spanCount, this))
     }
 
     /**
@@ -291,10 +290,10 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
      */
     fun saveScrollPosition() {
         with(scrollHelper ?: return) {
-            if (isActive()) {
-                setEnabled(false)
-                val key = currentIndex()
-                val value = currentPosition()
+            if (playWhenReady) {
+                playWhenReady = false
+                val key = currentMediaItemIndex
+                val value = currentPosition
                 scrollStates[key] = value
                 videoViewRef = null
             }
@@ -307,8 +306,8 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
      */
     fun refreshDecorations(view: RecyclerView) {
         for (i in view.itemDecorationCount - 1 downTo 0) {
-            if (view.R(i) is GridSpacingDecoration) {
-                view.i0(i)
+            if (view.getItemDecorationAt(i) is GridSpacingDecoration) {
+                view.removeItemDecorationAt(i)
             }
         }
         setupGrid(view)
@@ -374,11 +373,9 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         // The helper is released whether or not it was active. Setting it to null makes
         // scrollToTopIfNeeded and saveScrollPosition no-ops until a new one exists.
         scrollHelper?.let {
-            if (it.isActive()) {
+            if (it.playWhenReady) {
                 // Stops playback and clears the shown cues
-                it.checkThread()
-                it.stopInternal(null)
-                it.currentCues = PlayerCues(CueList.EMPTY)
+                it.stop()
             }
             it.release()
             scrollHelper = null

@@ -18,7 +18,9 @@ import ru.talvira.app.R
 import ru.talvira.app.api.favoritePharmaciesAmount
 import ru.talvira.app.databinding.ItemCartAvailableProductBinding
 import ru.talvira.app.databinding.ItemCartDisabledProductV2Binding
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.model.view.CartProductItem
 import ru.talvira.app.model.view.DisabledCartProductItem
 import ru.talvira.app.model.view.Item
@@ -33,13 +35,13 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
 class CartV2ProductListController(
     screen: CartV2Screen,
-    updateCartData: (ApiUserCartResponse) -> Unit,
-    productDetailScreenBuilder: (ProductSummary) -> Parcelable
+    updateCartData: (CartAction) -> Unit,
+    productDetailScreenBuilder: (Long) -> TargetScreen
 ): AProductController<Item, CartV2Screen>(
     screen, updateCartData, productDetailScreenBuilder, {}
 ) {
     // Rows that are CartProductItem are bound with the available-product layout.
-    override fun buildPresenter(eventParams: () -> Array<Pair<String, Any?>>) =
+    override fun buildPresenter(eventParams: () -> Array<Pair<String, Any>>) =
         CommonRecyclerViewAdapter.Presenter(
             { item: Item -> item is CartProductItem },
             ItemCartAvailableProductBinding::class.java,
@@ -50,7 +52,7 @@ class CartV2ProductListController(
         )
 
     // Rows that are DisabledCartProductItem are bound with the disabled-product layout.
-    fun buildDisabledProductPresenter(eventParams: () -> Array<Pair<String, Any?>>) =
+    fun buildDisabledProductPresenter(eventParams: () -> Array<Pair<String, Any>>) =
         CommonRecyclerViewAdapter.Presenter(
             { item: Item -> item is DisabledCartProductItem },
             ItemCartDisabledProductV2Binding::class.java,
@@ -70,7 +72,7 @@ class CartV2ProductListController(
 
         private fun bindAvailableProduct(
             c: CartV2ProductListController,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             binding: ItemCartAvailableProductBinding,
             adapter: CommonRecyclerViewAdapter<*>,
             position: Int,
@@ -187,7 +189,7 @@ class CartV2ProductListController(
             product: ApiProduct,
             c: CartV2ProductListController,
             pos: Int,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
         ) {
             // Only products with a positive weightApps are reported to the weight tracker. Every
@@ -224,7 +226,7 @@ class CartV2ProductListController(
             input: EditText,
             productCount: Int,
             product: ApiProduct,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             c: CartV2ProductListController
         ) {
             val newCount = input.text.toString().toIntOrNull()
@@ -294,7 +296,7 @@ class CartV2ProductListController(
         }
 
         private fun onDecrementClick(
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             productCount: Int,
             c: CartV2ProductListController,
             product: ApiProduct,
@@ -316,7 +318,7 @@ class CartV2ProductListController(
             c: CartV2ProductListController,
             productCount: Int,
             product: ApiProduct,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
         ) {
             c.screen.refreshButtonStates()
@@ -327,7 +329,7 @@ class CartV2ProductListController(
         }
 
         private fun onAvailableTrashClick(
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             c: CartV2ProductListController,
             product: ApiProduct,
             productCount: Int,
@@ -354,7 +356,7 @@ class CartV2ProductListController(
 
         private fun bindDisabledProduct(
             c: CartV2ProductListController,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             binding: ItemCartDisabledProductV2Binding,
             adapter: CommonRecyclerViewAdapter<*>,
             position: Int,
@@ -439,7 +441,7 @@ class CartV2ProductListController(
         }
 
         private fun onDisabledTrashClick(
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             c: CartV2ProductListController,
             product: ApiProduct,
             productCount: Int,
@@ -457,7 +459,7 @@ class CartV2ProductListController(
             product: ApiProduct,
             c: CartV2ProductListController,
             pos: Int,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
         ) {
             if (product.weightApps > 0) {
@@ -467,8 +469,8 @@ class CartV2ProductListController(
         }
 
         private fun withUnavailableStatus(
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>
-        ): Array<Pair<String, Any?>> {
+            eventParamsBuilder: () -> Array<Pair<String, Any>>
+        ): Array<Pair<String, Any>> {
             // This returns a new array with the availability status appended. The builder's own
             // result is not modified.
             return eventParamsBuilder() + ("availability_status" to "unavailable")
@@ -514,7 +516,7 @@ class CartV2ProductListController(
             product: ApiProduct,
             unavailabilityReason: String?,
             productCount: Int,
-            eventParamsBuilder: () -> Array<Pair<String, Any?>>,
+            eventParamsBuilder: () -> Array<Pair<String, Any>>,
             adapter: CommonRecyclerViewAdapter<*>,
             view: View
         ) {

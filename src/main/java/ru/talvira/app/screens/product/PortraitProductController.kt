@@ -7,6 +7,7 @@ import ru.talvira.app.R
 import ru.talvira.app.api.isCartPartner
 import ru.talvira.app.databinding.ItemHomeScreenMainProductBinding
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.model.view.ProductItem
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
@@ -14,7 +15,7 @@ import ru.talvira.app.utils.formatPriceOrRange
 
 open class PortraitProductController(
     screen: AppScreen<*>,
-    updateCartData: (product: ProductSummary) -> Unit,
+    updateCartData: (CartAction) -> Unit,
     productDetailScreenBuilder: (id: Long) -> TargetScreen.ProductDetails,
     beforeProductClick: (product: ProductSummary) -> Unit,
     private val itemBackgroundResId: Int = R.drawable.bg_product_item,
@@ -27,7 +28,7 @@ open class PortraitProductController(
     beforeProductClick,
     onProductAdded
 ) {
-    override fun buildPresenter(eventParams: () -> Array<Pair<*, *>>) =
+    override fun buildPresenter(eventParams: () -> Array<Pair<String, Any>>) =
         CommonRecyclerViewAdapter.presenterOf<ProductItem, ItemHomeScreenMainProductBinding>(
             { product.productId }
         ) { adapter, position, itemData ->
@@ -44,7 +45,7 @@ open class PortraitProductController(
     protected open fun titleOf(product: ApiProductSummary) = product.title
 
     // Adding is only reported when the notification is enabled for this list
-    override fun addProductWithCartCheck(product: ProductSummary, vararg eventParams: Pair<*, *>) {
+    override fun addProductWithCartCheck(product: ProductSummary, vararg eventParams: Pair<String, Any>) {
         // When the flag is false, the base addProductWithCartCheck is never called at all, not
         // just its notification.
         if (showProductAddedNotification) {
@@ -55,8 +56,8 @@ open class PortraitProductController(
     companion object {
         private fun ItemHomeScreenMainProductBinding.bindItem(
             controller: PortraitProductController,
-            eventParams: () -> Array<Pair<*, *>>,
-            adapter: CommonRecyclerViewAdapter,
+            eventParams: () -> Array<Pair<String, Any>>,
+            adapter: CommonRecyclerViewAdapter<*>,
             product: ApiProductSummary,
             position: Int
         ) {
@@ -80,11 +81,11 @@ open class PortraitProductController(
                     // 120).
                     price.maxPrice > 0f -> {
                         visibility = View.VISIBLE
-                        text = context.formatPriceOrRange(price.minPrice, price.maxPrice)
+                        text = formatPriceOrRange(context, price.minPrice, price.maxPrice)
                     }
                     lastPrice != null && lastPrice > 0f -> {
                         visibility = View.VISIBLE
-                        text = context.formatPriceOrRange(lastPrice, lastPrice)
+                        text = formatPriceOrRange(context, lastPrice, lastPrice)
                     }
                     else -> {
                         // INVISIBLE rather than GONE keeps the space of the old-price text when
@@ -106,7 +107,7 @@ open class PortraitProductController(
         private fun onProductClick(
             controller: PortraitProductController,
             product: ApiProductSummary,
-            eventParams: () -> Array<Pair<*, *>>,
+            eventParams: () -> Array<Pair<String, Any>>,
             view: View
         ) {
             // eventParams is evaluated at tap time, so the logged parameters reflect the moment of

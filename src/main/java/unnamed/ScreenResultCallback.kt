@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.activity.result.ActivityResultCallback
+import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
+import ru.talvira.app.screens.begin.NotificationRequestScreen
+
+/**
+ * Activity results of the screens; kind picks the screen. Kind 5: the location permissions
+ * (granted when any of them is); kind 7: the notification permission.
+ */
+class ScreenResultCallback<O>(private val screen: Any, private val kind: Int) : ActivityResultCallback<O> {
+    override fun onActivityResult(result: O) {
+        when (kind) {
+            5 -> {
+                val granted = (result as Map<*, *>).values.any { it == true }
+                (screen as GeoLocationSuggestionScreen).requestLocation(granted)
+            }
+            7 -> {
+                val owner = screen as NotificationRequestScreen
+                owner.logEvent("notifications permission request", "option" to if (result == true) "granted" else "forbid")
+                owner.requestNotificationPermission()
+            }
+            else -> throw IllegalArgumentException("No result callback of kind $kind")
+        }
+    }
+}
