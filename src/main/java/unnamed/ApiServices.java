@@ -1,15 +1,16 @@
 package unnamed;
 
 import ru.talvira.app.api.ApiClient;
+import ru.talvira.app.storage.AppContext;
 
 public final class ApiServices {
     public final ApiClient api;
-    public final HistoryRepository storage;
+    public final AppContext storage;
 
     /**
      * The repository comes first in the parameters, although api is declared first.
      */
-    public ApiServices(HistoryRepository historyRepository, ApiClient apiClient) {
+    public ApiServices(AppContext historyRepository, ApiClient apiClient) {
         this.storage = historyRepository;
         this.api = apiClient;
     }

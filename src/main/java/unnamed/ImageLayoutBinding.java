@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.talvira.app.R;
 
@@ -34,14 +36,14 @@ public final class ImageLayoutBinding implements ViewBinding {
 
     public static ImageLayoutBinding bind(View root) {
         int id = R.id.image;
-        ImageView image = (ImageView) ViewFinder.findChildView(root, 2131362783);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362783);
         if (image != null) {
             // The cast throws if the root is not a ConstraintLayout.
             return new ImageLayoutBinding((ConstraintLayout) root, image);
         } else {
             // The error message names the image view that was missing.
             String missingId = root.getResources().getResourceName(id);
-            Failures.raise("Missing required view with ID: ".concat(missingId));
+            Failures.throwIllegalState("Missing required view with ID: ".concat(missingId));
             return null;
         }
     }

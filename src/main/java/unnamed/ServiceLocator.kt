@@ -49,6 +49,9 @@ object ServiceLocator {
     val preferences: AppContext
         @JvmStatic get() = App.appPreferences
 
+    val services: ApiServices
+        @JvmStatic get() = App.services
+
     // Other names of the same services.
     val api: ApiClient
         @JvmStatic get() = App.rpc

@@ -17,7 +17,7 @@ class YandexLoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val authContext = state.authContext
         val screen = state.screen as PickupConfirmScreen
-        val call = AppServices.api().updateProfileFields(token.a)
+        val call = AppServices.api().updateProfileFields(token.value)
         val apiKey = (call?.result as ApiLoginByJWTResponse?)?.apiKey
         // The authorized flag is set before the active check, so it updates even if the scope was
         // cancelled.
@@ -35,7 +35,7 @@ class YandexLoginCoroutine(
             null -> if (call.result == null) screen.showUnknownError() else state.onLoggedIn.invoke()
             400 -> ScreenToaster.showToast(screen, R.string.error_yandex_phone_is_used)
             // Code 501 opens the phone-entry screen and carries the same token.
-            501 -> screen.openScreen(TargetScreen.YandexTokenSetPhone(authContext, token.a, TargetAction.ClearSighIn), null)
+            501 -> screen.openScreen(TargetScreen.YandexTokenSetPhone(authContext, token.value, TargetAction.ClearSighIn), null)
             502 -> ScreenToaster.showToast(screen, R.string.account_yandex_provider_failed)
             504 -> ScreenToaster.showToast(screen, R.string.account_yandex_user_cancelled)
             else -> screen.showUnknownError()

@@ -20,8 +20,10 @@ import ru.talvira.app.ui.notification.NotificationsController
 import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.http.CookieCache
 import ru.talvira.app.utils.image.ImageHelper
+import unnamed.ApiServices
 import unnamed.AppCompanion
 import unnamed.ConfigSource
+import unnamed.ConfigTracker
 
 /**
  * The Application: creates the app's services in onCreate and holds them for the whole process.
@@ -48,6 +50,8 @@ class App : Application(), ConfigSource {
         events = Event.create(appContext, this, features)
         notificationsController = NotificationsController()
         trackingUseCase = TrackingUseCase()
+        configTracker = ConfigTracker(scope, rpc, appContext)
+        services = ApiServices(appContext, rpc)
         AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "talvira-db").build()
     }
 
@@ -128,6 +132,16 @@ class App : Application(), ConfigSource {
 
         @JvmStatic
         lateinit var trackingUseCase: TrackingUseCase
+            private set
+
+        /** Keeps the app settings current (MainUI refreshes them on start). */
+        @JvmStatic
+        lateinit var configTracker: ConfigTracker
+            private set
+
+        /** The API client with the local data, as Navigator takes them. */
+        @JvmStatic
+        lateinit var services: ApiServices
             private set
 
         // Other names of the same services.

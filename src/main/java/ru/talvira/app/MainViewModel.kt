@@ -35,6 +35,7 @@ import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
@@ -286,6 +287,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         rpc.clearSession()
         navigator.resetTo(TargetScreen.Home)
         setOnlineState()
+    }
+
+    /**
+     * The region the user approved becomes the selected one and the cart moves to it; then the
+     * action runs (from the start screens: go on to the target).
+     */
+    fun setLocation(suggestion: LocationSuggestion, action: TargetAction) {
+        val region = suggestion.region
+        localData.selectedRegion = region
+        ServiceLocator.events.logRegionSelected(region.title)
+        launch {
+            rpc.setRegionContext(null, region.cityId)
+            App.changeDataTracker.load(force = true)
+        }
+        navigator.actionStack.value = action
     }
 
     fun setShownScreen(shownScreen: AppScreen<*>?) {

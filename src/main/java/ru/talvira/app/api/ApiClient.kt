@@ -10,6 +10,10 @@ import okhttp3.OkHttpClient
 import ru.talvira.api.Transport
 import ru.talvira.api.TransportOption
 import ru.talvira.api.model.ApiAnnounce
+import ru.talvira.api.model.ApiAnnounceSummary
+import ru.talvira.api.model.ApiCategory
+import ru.talvira.api.model.ApiEntity
+import ru.talvira.api.model.ApiProfileFeed
 import ru.talvira.api.model.ApiAppSettings
 import ru.talvira.api.model.ApiAuthValidateRegister
 import ru.talvira.api.model.ApiAutocompleteSuggest
@@ -156,6 +160,23 @@ open class RPC(
     private suspend inline fun <reified T> result(method: String, vararg params: Pair<String, *>): T? =
         post<T>(method, object : TypeToken<ApiResponse<T>>() {}, params)?.result
 
+    /**
+     * A new session: the previous user's local data is dropped and [sessionToken] is kept for the
+     * requests that follow.
+     */
+    fun clearLocalData(sessionToken: String) {
+        appContext.clearSession()
+        appContext.sessionToken = sessionToken
+        state.value = State.Online
+    }
+
+    /**
+     * The cart the backend answered becomes the stored one.
+     */
+    private fun ApiUserCartResponse?.stored(): ApiUserCartResponse? = also { if (it != null) appContext.updateCart(it) }
+
+    private fun Call<ApiUserCartResponse>?.stored(): Call<ApiUserCartResponse>? = also { it?.result.stored() }
+
     private val cityId get() = appContext.cityId
     private val cartId get() = appContext.cartId
 
@@ -171,10 +192,10 @@ open class RPC(
 
     suspend fun loadProfile(): ApiProfile? = result("profile.Get")
 
-    suspend fun updateProfile(update: ApiProfileUpdate): ApiProfile? = result("profile.Update", "data" to update)
+    suspend fun updateProfile(update: ApiProfileUpdate): Call<ApiProfile>? = call("profile.Update", "data" to update)
 
     suspend fun updateUser(update: ApiProfileUpdate): ApiUserCartResponse? {
-        updateProfile(update) ?: return null
+        updateProfile(update)?.result ?: return null
         return loadUserCart()
     }
 
@@ -184,11 +205,11 @@ open class RPC(
 
     suspend fun getFavorites(): List<ApiFavoritePharmacy>? = result("profile.FavoritePharmacies", "cityId" to cityId)
 
-    suspend fun addFavorite(product: Long): ApiProfile? = result("profile.FavoritesAdd", "productId" to product)
+    suspend fun addFavorite(product: Long): Boolean? = result("profile.FavoritesAdd", "productId" to product)
 
-    suspend fun addFavoriteProduct(productId: Long): ApiProfile? = addFavorite(productId)
+    suspend fun addFavoriteProduct(productId: Long): Boolean? = addFavorite(productId)
 
-    suspend fun removeFavorite(product: Long): ApiProfile? = result("profile.FavoritesRemove", "productId" to product)
+    suspend fun removeFavorite(product: Long): Boolean? = result("profile.FavoritesRemove", "productId" to product)
 
     suspend fun getBlockReason(): Call<String>? = call("profile.BlockReason")
 
@@ -228,7 +249,9 @@ open class RPC(
         result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 20)
 
     suspend fun setRegionContext(pharmacyId: Long?, cityId: Long): ApiUserCartResponse? =
-        result("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "pharmacyId" to pharmacyId)
+        result<ApiUserCartResponse>("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "pharmacyId" to pharmacyId).stored()
+
+    suspend fun getCategories(): List<ApiCategory>? = result("catalogue.Categories", "cityId" to cityId)
 
     // site
 
@@ -242,7 +265,17 @@ open class RPC(
 
     suspend fun medicalKits(): List<ApiKitSummary>? = result("site.GetKits", "cityId" to cityId)
 
-    suspend fun announce(): ApiAnnounce? = result("site.Announces", "cityId" to cityId, "cartId" to cartId)
+    suspend fun announce(): ApiAnnounce? = getAnnounces()?.firstOrNull()?.let { getAnnounceById(it.announceId) }
+
+    suspend fun getAnnounces(): List<ApiAnnounceSummary>? = result("site.Announces", "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getAnnounceById(id: Long): ApiAnnounce? = result("site.AnnounceById", "id" to id, "cityId" to cityId, "cartId" to cartId)
+
+    /**
+     * The newest [count] feed entries, or those created before [startAt] (µs) when it is given.
+     */
+    suspend fun loadRecent(count: Int, startAt: Long? = null): List<ApiProfileFeed>? =
+        result("feed.Get", "count" to count, "startAt" to startAt)
 
     suspend fun pressList(): List<ApiReadingLink>? = result("site.PressList", "cityId" to cityId)
 
@@ -264,6 +297,9 @@ open class RPC(
 
     suspend fun getProduct(productId: Long): Call<ApiProduct>? =
         call("products.GetById", "productId" to productId, "cityId" to cityId, "cartId" to cartId)
+
+    suspend fun getProductByBarcode(barcode: String): ApiProduct? =
+        result("products.GetByBarcode", "barcode" to barcode, "cityId" to cityId)
 
     suspend fun getInstructionFields(): Call<ApiInstructionFields>? = call("products.InstructionFields")
 
@@ -302,23 +338,36 @@ open class RPC(
         addCartProducts(arrayOf(ApiCartRequestItem(productId, count)))
 
     suspend fun addCartProducts(items: Array<ApiCartRequestItem>): Call<ApiUserCartResponse>? =
-        call("cart.AddBulk", "cartId" to cartId, "cityId" to cityId, "items" to items)
+        call<ApiUserCartResponse>("cart.AddBulk", "cartId" to cartId, "cityId" to cityId, "products" to items).stored()
 
     suspend fun getUserCart(productId: Long, amount: Int): ApiUserCartResponse? =
-        result("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "items" to arrayOf(ApiCartRequestItem(productId, amount)))
+        result<ApiUserCartResponse>("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "products" to arrayOf(ApiCartRequestItem(productId, amount))).stored()
 
-    suspend fun clearCart(): ApiUserCartResponse? = result("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "items" to null)
+    suspend fun clearCart(): ApiUserCartResponse? =
+        result<ApiUserCartResponse>("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "products" to null).stored()
 
     suspend fun removeContext(hash: String): ApiUserCartResponse? =
-        result("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "hash" to hash, "context" to null)
+        result<ApiUserCartResponse>("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "hash" to hash, "context" to null).stored()
+
+    /**
+     * The cart context [setter] makes of the stored cart's context.
+     */
+    suspend fun setCartContext(setter: ContextSetter): ApiUserCartResponse? =
+        result<ApiUserCartResponse>(
+            "cart.SetContext", "cartId" to cartId, "cityId" to cityId,
+            "cartContext" to setter.apply(appContext.userCart?.cartContext)
+        ).stored()
 
     suspend fun shareCart(): ApiCartShare? = result("cart.Share", "cartId" to cartId)
 
-    suspend fun fillCartFromShare(shareToken: String): ApiUserCartResponse? =
-        result("cart.AddBulk", "cartId" to cartId, "cityId" to cityId, "shareToken" to shareToken)
+    /**
+     * Replaces the cart with the one shared under [url].
+     */
+    suspend fun fillCartFromShare(url: String): ApiUserCartResponse? =
+        result<ApiUserCartResponse>("cart.setShared", "cartId" to cartId, "cityId" to cityId, "url" to url).stored()
 
     suspend fun updateUncheckedProducts(productIds: List<Long>): ApiUserCartResponse? =
-        result("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "uncheckedProductIds" to productIds)
+        result<ApiUserCartResponse>("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "uncheckedProductIds" to productIds).stored()
 
     // orders
 
@@ -331,7 +380,7 @@ open class RPC(
 
     suspend fun getOrder(orderId: Long): Call<ApiOrder>? = call("orders.GetById", "orderId" to orderId)
 
-    suspend fun fetchCancelReasons(): List<ApiReadingLink>? = result("orders.CancelReasons")
+    suspend fun fetchCancelReasons(): List<ApiEntity>? = result("orders.CancelReasons")
 
     suspend fun requestOrderCancel(orderId: Long, reasonId: Long, comment: String?): Boolean? =
         result("orders.Cancel", "orderId" to orderId, "reasonId" to reasonId, "comment" to comment)
@@ -346,8 +395,11 @@ open class RPC(
 
     // auth
 
-    suspend fun login(phone: String, password: String): Call<ApiLoginByJWTResponse>? =
-        call("auth.Login", "phone" to phone, "password" to password)
+    /**
+     * The result is the session token, which is kept when the login succeeds.
+     */
+    suspend fun login(phone: String, password: String): Call<String>? =
+        call<String>("auth.Login", "phone" to phone, "password" to password)?.also { c -> c.result?.let(::clearLocalData) }
 
     suspend fun validateRegister(phone: String, email: String, name: String?): ApiAuthValidateRegister? =
         result("auth.ValidateRegister", "email" to email, "phone" to phone, "name" to name)
@@ -515,7 +567,7 @@ open class RPC(
     suspend fun addItemsToCart(items: Array<ApiCartRequestItem>): Call<ApiUserCartResponse>? = addCartProducts(items)
 
     suspend fun removeItemsFromCart(items: Array<ApiCartRequestItem>): Call<ApiUserCartResponse>? =
-        call("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "items" to items)
+        call<ApiUserCartResponse>("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "products" to items).stored()
 
     suspend fun removeFromCart(productId: Long, amount: Int): ApiUserCartResponse? = getUserCart(productId, amount)
 
@@ -587,30 +639,39 @@ open class RPC(
     suspend fun changeOrderStatus(orderId: Long): Boolean? = result("orders.Complete", "orderId" to orderId)
 
     suspend fun repeatOrder(orderId: Long): ApiUserCartResponse? =
-        result("orders.Recreate", "orderId" to orderId, "cartId" to cartId, "cityId" to cityId)
+        result<ApiUserCartResponse>("orders.Recreate", "orderId" to orderId, "cartId" to cartId, "cityId" to cityId).stored()
 
     // auth
 
+    // The outside sign-ins answer the session token as apiKey; it is kept when present.
+
     suspend fun loginByJwt(token: String): Call<ApiLoginByJWTResponse>? =
-        call("auth.LoginByVkIDToken", "token" to token, "cityId" to cityId)
+        call<ApiLoginByJWTResponse>("auth.LoginByVkIDToken", "token" to token, "cityId" to cityId)
+            ?.also { c -> c.result?.let { appContext.sessionToken = it.apiKey } }
 
     suspend fun loginByYandexToken(token: String): Call<ApiLoginByJWTResponse>? =
-        call("auth.LoginByYandexAccessToken", "token" to token, "cityId" to cityId)
+        call<ApiLoginByJWTResponse>("auth.LoginByYandexAccessToken", "token" to token, "cityId" to cityId)
+            ?.also { c -> c.result?.let { appContext.sessionToken = it.apiKey } }
 
     suspend fun checkYandexPhoneCode(token: String, phone: String, code: String): Call<ApiLoginByJWTResponse>? =
-        call("auth.LoginByYandexAccessToken", "token" to token, "phone" to phone, "code" to code, "cityId" to cityId)
+        call<ApiLoginByJWTResponse>("auth.LoginByYandexAccessToken", "token" to token, "phone" to phone, "code" to code, "cityId" to cityId)
+            ?.also { c -> c.result?.let { appContext.sessionToken = it.apiKey } }
 
-    suspend fun checkPasswordResetCode(phone: String, code: String): Call<ApiLoginByJWTResponse>? =
-        call("auth.CheckCode", "phone" to phone, "code" to code)
+    /**
+     * The result is the session token of the user the code belongs to; it is kept.
+     */
+    suspend fun checkPasswordResetCode(phone: String, code: String): Call<String>? =
+        call<String>("auth.CheckCode", "phone" to phone, "code" to code)?.also { c -> c.result?.let(::clearLocalData) }
 
     /**
      * Registers [user] with the SMS [code]; the result is the new session token.
      */
     suspend fun checkRegistrationCode(code: String, user: User, sendUserInfo: Boolean, sendPromo: Boolean): Call<String>? =
-        call(
-            "auth.Register", "code" to code, "phone" to user.phone, "name" to user.name, "cityId" to cityId,
-            "email" to user.email, "sendInfoSms" to sendUserInfo, "isMarketingNotificationEnabled" to sendPromo
-        )
+        call<String>(
+            "auth.Register", "code" to code, "phone" to (user.phone ?: ""), "name" to (user.name ?: ""), "cityId" to cityId,
+            "email" to (user.email ?: ""), "sendInfoSms" to sendUserInfo,
+            "profile" to mapOf("isMarketingNotificationEnabled" to sendPromo)
+        )?.also { c -> c.result?.let(::clearLocalData) }
 
     // discount cards
 

@@ -42,28 +42,25 @@ import ru.talvira.api.model.ProductSummary
 import ru.talvira.app.R
 import ru.talvira.app.model.local.AdType
 import ru.talvira.app.model.local.CardFormat
-import ru.talvira.app.model.local.PriceInfo
+import ru.talvira.app.model.local.PriceInfoFactory
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.model.local.User
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.model.storable.ProductFilterElement
 import ru.talvira.app.model.storable.Version
-import ru.talvira.app.model.storable.getAsVersion
+import ru.talvira.app.model.storable.asVersion
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.mergeIds
 import ru.talvira.app.utils.nullIfBlank
-import ru.talvira.app.utils.toDurationText
-import ru.talvira.app.utils.toFrequencyText
-import ru.talvira.app.utils.toScheduleText
 import ru.talvira.app.utils.toUtc
 import ru.talvira.app.utils.toZoneId
 
 val ApiAppSettingsApps.lastActualVersion: Version
-    get() = this.lastActualVersionAndroid.getAsVersion()
+    get() = this.lastActualVersionAndroid.asVersion
 
 val ApiAppSettingsApps.lastSupportedVersion: Version
-    get() = this.lastSupportedVersionAndroid.getAsVersion()
+    get() = this.lastSupportedVersionAndroid.asVersion
 
 fun ApiSuggestAddress.toLocation(): Location = Location("").also {
     // Missing coordinates become 0.0; hasNoCoordinates treats that pair as absent.
@@ -164,14 +161,18 @@ val ApiCity.titleLongOrShort: String
 
 fun ProductSummary.toProductInfo(): ProductInfo = ProductInfo(
     productId,
-    PriceInfo.ofRange(minPrice, maxPrice),
+    PriceInfoFactory.fromBounds(minPrice, maxPrice),
     category,
-    PriceInfo.ofDelivery(minPriceDelivery),
+    PriceInfoFactory.inexact(minPriceDelivery),
     avgPrice,
     oldPrice,
     isAvailable,
     delivery,
+    pickup,
     quantity,
+    quantity,
+    quantityDelivery,
+    pharmacyCount,
     if (fullTitleParts.isEmpty()) {
         // Without full title parts the title is built from separate fields with ", ", skipping
         // nulls. For example, title "A" with dosage "5 mg" and no other fields gives "A, 5 mg".
@@ -181,11 +182,13 @@ fun ProductSummary.toProductInfo(): ProductInfo = ProductInfo(
         // are dropped.
         fullTitleParts.filter { it.partType == "plain" }.mapNotNull { it.value.nullIfBlank() }.joinToString()
     },
+    title,
     if (fullTitleParts.isEmpty()) {
         listOfNotNull(dose, packDosage, amountText).joinToString()
     } else {
         fullTitleParts.filter { it.partType == "block" }.mapNotNull { it.value.nullIfBlank() }.joinToString()
     },
+    listOfNotNull(dose, packDosage, amountText).joinToString(),
     listOfNotNull(producer?.nullIfBlank(), country?.nullIfBlank()).joinToString(),
     reviewRating,
     reviewCount,
@@ -193,6 +196,7 @@ fun ProductSummary.toProductInfo(): ProductInfo = ProductInfo(
     this.isAds,
     this.adType,
     this.legalInfo,
+    PriceInfoFactory.fromBounds(favoritePharmacyMinPrice, favoritePharmacyMaxPrice),
     this.isInFavoritePharmacy,
     imageInfos?.firstOrNull(),
 )
@@ -254,28 +258,27 @@ fun ApiProductSearch.applyFilter(newFilter: ProductFilter, cityId: Long): ApiPro
     val priceFilter = newFilter.getFilter(ProductFilterElement.Price::class.java)
     val pickupDeliveryFilter = newFilter.getFilter(ProductFilterElement.PickupDelivery::class.java)
     // copy replaces price and pickup/delivery fields with the new filter's values, so a missing
-    // filter clears them to null. inPromotion is always set to true.
+    // filter clears them to null.
     return copy(
         priceMax = priceFilter?.priceMax,
         priceMin = priceFilter?.priceMin,
         mainPropertyIds = mergeIds(mainPropertyIds, newFilter.mainPropertyIds),
         propertyValueIds = mergeIds(propertyValueIds, newFilter.propertyValueIds),
         categoryIds = mergeIds(categoryIds, newFilter.categoryIds),
-        priceToDelivery = pickupDeliveryFilter?.withDelivery,
-        pickUpToday = pickupDeliveryFilter?.pickupToday,
-        geoObjectId = cityId,
-        inPromotion = true,
+        withDelivery = pickupDeliveryFilter?.withDelivery,
+        withPickup = pickupDeliveryFilter?.pickupToday,
+        cityId = cityId,
     )
 }
 
 fun ApiProductSearch.applySorting(newFilter: ProductFilter, sorting: SortOption, cityId: Long): ApiProductSearch {
     val filtered = applyFilter(newFilter, cityId)
     return when(sorting) {
-        // This option keeps whatever orderBy and sortDirection the search already had.
+        // This option keeps whatever sorting and direction the search already had.
         SortOption.DefaultForCustomList -> filtered
         else -> filtered.copy(
-            orderBy = sorting.orderBy.text,
-            sortDirection = sorting.direction,
+            sorting = sorting.orderBy.text,
+            sortingIsAsc = sorting.direction,
         )
     }
 }
@@ -423,13 +426,13 @@ val ApiCartContextResponse.emptyCartContext: ApiCartContext get() =
     )
 
 fun ProductReminder.durationText(ctx: Context): String =
-    duration?.toDurationText(ctx) ?: ctx.getString(R.string.reminder_duration_unlimited)
+    duration?.let { ProductReminder.getDurationText(ctx, it) } ?: ctx.getString(R.string.duration_infinite)
 
 fun ProductReminder.reminderPeriodText(ctx: Context): String =
     duration?.let { duration ->
-        val endAt = startAt.toUtc.toLocalDate().plusDays(duration - 1L)
-        duration.toDurationText(ctx) + " " + ctx.getString(R.string.reminder_until_date, endAt.format(Format.signedMoneyIntFormat))
-    } ?: ctx.getString(R.string.reminder_duration_unlimited)
+        val endAt = startAt.toUtc().toLocalDate().plusDays(duration - 1L)
+        ProductReminder.getDurationText(ctx, duration) + " " + ctx.getString(R.string.duration_till_date_suffix, endAt.format(Format.dateFormatter))
+    } ?: ctx.getString(R.string.duration_infinite)
 
 /**
  * Id 0 marks a loading entry; the path is wrapped in slashes.
@@ -459,8 +462,8 @@ val ApiUserCartResponse?.favoritePharmaciesAmount: Int
     get() = this?.cartContext?.activeFavoritePharmacyIds?.size ?: 0
 
 fun ProductReminder.reminderSummary(ctx: Context): String = listOfNotNull(
-    scheduleUsage.toScheduleText(ctx),
-    frequency.toFrequencyText(ctx),
+    ProductReminder.getPeriodText(ctx, scheduleUsage),
+    ProductReminder.getFrequencyText(ctx, frequency),
     medicationRule.title,
     durationText(ctx)
 ).joinToString()

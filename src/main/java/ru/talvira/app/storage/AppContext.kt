@@ -169,6 +169,9 @@ class AppContext(
 
     var testConfig: TestConfig = TestConfig.DEFAULT
 
+    // Names of the experiments already reported to analytics
+    val trackedExperiments by StorableSet<String>(sharedPreferences, { it }, { it })
+
     var lastTrackedExperiment: AppFeatures.ExperimentInfo? by sharedPreferences.objectPrefs(AppFeatures.ExperimentInfo::class.java)
 
     override var lastMapState: MapState? by sharedPreferences.objectPrefs(MapState::class.java)
@@ -335,8 +338,12 @@ class AppContext(
     override val isChatEnabled: Boolean
         get() = !appSettings.chatDisabled
 
-    override val firstInstalledVersion: String
+    // Set again only by the /internal/set-first-install-version link command
+    override var firstInstalledVersion: String
         get() = _firstInstalledVersion
+        set(value) {
+            _firstInstalledVersion = value
+        }
 
     override val installUUID: String
         get() = _installUUID

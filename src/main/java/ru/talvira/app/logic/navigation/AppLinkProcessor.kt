@@ -8,9 +8,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
-import kotlin.time.Duration.Companion.hours
 import ru.talvira.app.model.storable.UTMData
-import ru.talvira.app.model.storable.UTMDataHolder
 import ru.talvira.app.model.storable.Version
 import ru.talvira.app.storage.AppContext as AppPreferences
 import unnamed.ReviewTarget
@@ -63,9 +61,9 @@ class AppLinkProcessor(
                     "set-first-install-version" -> {
                         val version = runCatching {
                             val version = uri.getQueryParameter("version")
-                            if (version.isNullOrEmpty()) state.currentVersion
+                            if (version.isNullOrEmpty()) state.version
                             else Version.valueOf(version)
-                        }.getOrElse { state.currentVersion }
+                        }.getOrElse { state.version }
                         state.firstInstalledVersion = version.asString()
                         null
                     }
@@ -87,12 +85,12 @@ class AppLinkProcessor(
                     }
                     "clear-read-feeds" -> {
                         // Stored in microseconds
-                        state.lastReadNotificationTimeline = state.firstInitializationTime
+                        state.lastReadNotificationTimeline = state.firstInitializationTimeline
                             ?.let { it.toEpochSecond() * 1000000L } ?: 0L
                         null
                     }
                     "clear-map-prices-warning" -> {
-                        state.whenPricesHintClosedTimeline = null
+                        state.isPricesHintClosed = false
                         null
                     }
                     "clear-push-warning-shown" -> {
@@ -104,18 +102,17 @@ class AppLinkProcessor(
                         null
                     }
                     "clear-announces" -> {
-                        state.shownAnnouncementIds2.clear()
+                        state.shownAnnouncementIds.clear()
                         state.lastAnnounceShowTimeline = null
                         null
                     }
                     "options" -> {
                         if (uri.queryParameterNames.contains("clear-all-options")) {
-                            state.internalOptions.clear()
+                            state.clearInternalOptions()
                         }
                         uri.queryParameterNames.forEach { key ->
-                            val value = uri.getQueryParameter(key)
-                            if (value == null) state.internalOptions.remove(key)
-                            else state.internalOptions[key] = value
+                            // A null value removes the option.
+                            state.setInternalOption(key, uri.getQueryParameter(key))
                         }
                         null
                     }
@@ -228,10 +225,8 @@ class AppLinkProcessor(
                 TargetScreen.EMIAS(recipes = recipes)
             }
             path.startsWith("/vsk/recipe") -> {
-                state.utmData = UTMDataHolder(
-                    expirationTimeline = System.currentTimeMillis() + 24.hours.inWholeMilliseconds,
-                    data = UTMData.VSK
-                )
+                // kept 24 hours (AppContext.utmData)
+                state.utmData = UTMData.VSK
                 val id = uri.getQueryParameter("id")
                 TargetScreen.VSK(id = id ?: "")
             }
@@ -339,10 +334,8 @@ class AppLinkProcessor(
             }
         }.let {
             if (!it.isBlank()) {
-                state.utmData = UTMDataHolder(
-                    expirationTimeline = System.currentTimeMillis() + 24.hours.inWholeMilliseconds,
-                    data = it
-                )
+                // kept 24 hours (AppContext.utmData)
+                state.utmData = it
             }
         }
         val yclid = uri.getQueryParameter("yclid")

@@ -11,4 +11,9 @@ enum class BannerType(val category: String) {
     SubcategoryBanner("media-banner-subcategory-top"),
     OrderDetailsBanner("media-banner-order-details"),
     AppsAccountOrdersBanner("media-banner-order-list"),
+    AppsPromotionsBanner("media-banner-promotions"),
+    AppsPromotionsListBanner("media-banner-promotion-list"),
+    FeedListBanner("media-banner-feed"),
+    ProfileBanner("media-banner-profile"),
+    AnnounceBanner("media-banner-announce"),
 }

@@ -3,11 +3,11 @@ package ru.talvira.app.screens.begin
 import android.view.LayoutInflater
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.screens.AppScreen
 import unnamed.MandatoryUpdateBinding
 import unnamed.MapStateType
 import unnamed.Screen
-import unnamed.ScreenClickListener
 import unnamed.config
 import unnamed.hideAll
 
@@ -21,7 +21,8 @@ class UpdateNotificationScreen :
         binding.hideAll()
         (activity as MainUI?)?.hideLoadingOverlay()
         MapStateType.MandatoryUpdate.bind(App.config, binding.changes)
-        binding.buttonUpdate.setOnClickListener(ScreenClickListener(this, 25))
+        // The app's page in the store.
+        binding.buttonUpdate.setOnClickListener { (activity as MainUI?)?.let { TargetAction.OpenMarket.perform(router, it) } }
     }
 
     /**

@@ -6,12 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.Lifecycle
+import com.google.gson.reflect.TypeToken
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.databinding.LayoutToolbarHeaderWithAdvertBinding
 import ru.talvira.app.databinding.ScreenProductListWithSearchBinding
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -28,8 +31,9 @@ import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.search.SearchToolbarController
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.widgets.ToolbarAdvertController
 
@@ -51,7 +55,7 @@ abstract class ASearchableProductListScreen(
 
     protected var banners = emptyList<ApiBanner>()
 
-    protected var baseFilter = ApiProductSearch(regionId = appState().regionId())
+    protected var baseFilter = ApiProductSearch(cityId = App.localData.cityId)
 
     /**
      * Created lazily because it reads this screen's adapter, items provider and the baseFilter
@@ -86,15 +90,15 @@ abstract class ASearchableProductListScreen(
         searchToolbarController.onCartDataChanged(action)
     }
 
-    override fun reloadProducts() {
-        productListController.reload()
+    fun reloadProducts() {
+        productListController.reloadData()
     }
 
     /**
      * Undoes the watching and advert attachment started in l1.
      */
-    override fun g1() {
-        super.g1()
+    override fun onPause() {
+        super.onPause()
         searchToolbarController.stopWatching()
         toolbarAdvertController.detach()
     }
@@ -103,67 +107,67 @@ abstract class ASearchableProductListScreen(
         // When resumed, the default filter is applied live and refresh runs only if applyFilter
         // returns true; otherwise the saved state is reset so the default takes effect on restore.
         if (isAtLeast(Lifecycle.State.RESUMED)) {
-            when (productListController.applyFilter(ProductFilter.DEFAULT)) {
-                true -> refresh()
+            when (productListController.updateFilter(ProductFilter.DEFAULT)) {
+                true -> productListController.reloadData()
                 else -> {}
             }
-        } else withSavedState { productListController.resetState(it) }
+        } else withSavedState { productListController.saveDefaultState(it) }
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
         searchToolbarController.startWatching()
         toolbarAdvertController.attach(
-            requireBinding().productListBlock.filtersAndSortToolbar,
+            binding.productListWithFilters.appBar,
             headerBinding.advertBlock
         )
 
         // The pending filter is read once and cleared at once, so a later resume does not apply it
         // again.
-        val pendingFilter = appState().pendingFilter?.also { appState().pendingFilter = null }
+        val pendingFilter = App.localData.productFilter?.also { App.localData.productFilter = null }
 
         // A pending filter is applied only when one exists; a null pending filter compares unequal
         // to true and falls through to the isReloadNeeded check.
-        if (pendingFilter?.let { productListController.applyFilter(it) } == true || productListController.isReloadNeeded()) {
+        if (pendingFilter?.let { productListController.updateFilter(it) } == true || productListController.canStartLoad()) {
             setSearchBlockVisible(true)
-            productListController.reload()
+            productListController.reloadData()
         }
     }
 
-    override fun n1() {
-        super.n1()
-        productListController.bind(requireBinding().productListBlock)
+    override fun onStart() {
+        super.onStart()
+        productListController.bindViews(binding.productListWithFilters)
     }
 
-    override fun onBindView(binding: ScreenProductListWithSearchBinding, inflater: LayoutInflater) {
-        binding.toolbarContainer.root.applyUiPaddingToView(insetsConfig())
-        searchToolbarController.bindBinding(binding.toolbarContainer.searchToolbar) {
-            navigateBack()
+    override fun setupBinding(binding: ScreenProductListWithSearchBinding, inflater: LayoutInflater) {
+        binding.appBar.root.applyUiPaddingToView(activity as MainUI?)
+        searchToolbarController.bindBinding(binding.appBar.toolbarBinding) {
+            goBack()
         }
         searchToolbarController.setQuery(searchQuery)
-        binding.noSearchResult.button.setOnClickListener {
-            navigationHelper().open(TargetScreen.Chat(searchQuery))
+        binding.noSearchResult.title.setOnClickListener {
+            navigateTo(TargetScreen.Chat(TargetScreen.Chat.Params.Search(searchQuery)), null)
         }
 
         ExternalImage.EmptySearchResults.loadInto(binding.noSearchResult.image)
 
-        binding.productListBlock.productList
-            .n(object : RecyclerView.OnScrollListener() {
+        binding.productListWithFilters.productList
+            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // Tracks each visible product with positive weightApps once per loaded list
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                     layoutManager?.run {
-                        val firstVisibleItem = j2()
-                        val lastVisibleItem = o2()
+                        val firstVisibleItem = findFirstVisibleItemPosition()
+                        val lastVisibleItem = findLastVisibleItemPosition()
                         // The visible range is inclusive, and getOrNull skips positions outside
                         // the adapter data instead of throwing.
                         val visibleProducts = (firstVisibleItem..lastVisibleItem)
-                            .mapNotNull { (getAdapter().data.getOrNull(it) as? ProductItem)?.product }
+                            .mapNotNull { (ProductListAdapter.data.getOrNull(it) as? ProductItem)?.product }
                             .filter { it.weightApps > 0 }
                             .filterNot { shownProductIds.contains(it.productId) }
                         visibleProducts.forEachIndexed { index, product ->
                             shownProductIds += product.productId
-                            analytics().trackProductShown(product, firstVisibleItem + index)
+                            logEvent("product shown", "product_id" to product.productId, "position" to firstVisibleItem + index)
                         }
                     }
                 }
@@ -172,12 +176,12 @@ abstract class ASearchableProductListScreen(
         // The header is attached to the list container here; headerBinding is used in l1, so that
         // must run after this.
         headerBinding = LayoutToolbarHeaderWithAdvertBinding
-            .inflate(inflater, binding.productListBlock.container, true)
+            .inflate(inflater, binding.productListWithFilters.container, true)
 
         // The advert block is hidden when there are no banners to show.
         headerBinding.advertBlock.root.visibility = if (banners.isNotEmpty()) View.VISIBLE else View.GONE
 
-        headerBinding.listTitle.setTextFromProvider(true) { subtitle }
+        headerBinding.title.setTextFromProvider(true) { subtitle }
         toolbarAdvertController.setBanners(banners)
     }
 
@@ -185,8 +189,8 @@ abstract class ASearchableProductListScreen(
         super.restoreState(bundle)
         // Keys must match those written in saveState; a missing key leaves the current value
         // unchanged.
-        bundle.setIfExistsTo("BaseFilter", ::baseFilter)
-        bundle.setIfExistsTo("Banners", ::banners)
+        bundle.getObjectFromBundleByClass("BaseFilter", ApiProductSearch::class.java)?.let { baseFilter = it }
+        bundle.getObjectFromBundle("Banners", object : TypeToken<List<ApiBanner>>() {})?.let { banners = it }
         productListController.restoreState(bundle)
     }
 
@@ -209,13 +213,13 @@ abstract class ASearchableProductListScreen(
     }
 
     protected fun setSearchBlockVisible(visible: Boolean) {
-        requireBinding().loadingIndicator.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.loadingIndicator.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     protected open fun suffixData(): List<Item> = emptyList()
 
     protected open fun openSearchScreen() {
-        navigate(TargetScreen.Search(ScreenGroup.Catalog))
+        navigateTo(TargetScreen.Search(ScreenGroup.Catalog), null)
     }
 
     protected val searchToolbarController = object : SearchToolbarController() {
@@ -238,43 +242,42 @@ abstract class ASearchableProductListScreen(
          */
         private fun createProductListController(screen: ASearchableProductListScreen) =
             object : ProductListController<Item>(
-                screen, screen.getAdapter(), { it.toProductId() }, screen::baseFilter,
-                screen.sortOption, headerItem = screen.itemsProvider().headerItem(),
-                suffix = screen::suffixData
+                screen, screen.ProductListAdapter, { it.toProductId() }, screen::baseFilter,
+                screen.sortOption, suffixDataBuilder = screen::suffixData
             ) {
 
-                override fun onClear() {
+                override fun onBeforeReload() {
                     screen.shownProductIds.clear()
                 }
 
-                override fun onTotalLoaded(totalLoaded: Int) {
+                override fun onDataLoaded(totalLoaded: Int) {
                     screen.onProductsLoaded(totalLoaded)
                 }
 
-                override fun showLoading(show: Boolean) {
-                    super.showLoading(show)
+                override fun setLoading(show: Boolean) {
+                    super.setLoading(show)
                     // Hides the indicator made visible by setSearchBlockVisible once loading ends.
                     if (!show) {
-                        screen.requireBinding().loadingIndicator.root.visibility = View.GONE
+                        screen.binding.loadingIndicator.root.visibility = View.GONE
                     }
                 }
 
-                override fun onStatusChanged(status: ProductListController.Status) {
-                    super.onStatusChanged(status)
+                override fun updateEmptyState(status: ProductListController.Status) {
+                    super.updateEmptyState(status)
                     // The no-results view is shown only for Empty and hidden for every other
                     // status.
-                    screen.requireBinding().noSearchResult.root.visibility =
+                    screen.binding.noSearchResult.root.visibility =
                         if (status == ProductListController.Status.Empty) View.VISIBLE else View.GONE
                 }
 
-                override fun createItem(product: ApiProductSummary) = ProductItem(product)
+                override fun createItem(product: ApiProductSummary): Item = ProductItem(product)
             }
 
         /**
          * Non-product items map to null, so they carry no product id.
          */
         private fun Item.toProductId() = when (val item = this) {
-            is ProductItem -> item.product?.productId
+            is ProductItem -> item.product.productId
             else -> null
         }
     }

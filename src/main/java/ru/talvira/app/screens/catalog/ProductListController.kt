@@ -230,7 +230,7 @@ abstract class ProductListController<T>(
         bundle.putEnum("SortOption", sortOption)
     }
 
-    abstract fun createItem(obj: ApiProductSummary?): T
+    abstract fun createItem(obj: ApiProductSummary): T
 
     open fun onDataLoaded(count: Int) = Unit
     open fun onBeforeReload() = Unit

@@ -72,7 +72,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         )
 
     protected open fun onProductTap(product: ProductSummary) {
-        screen.navigateTo(productDetailScreenBuilder(product.productId))
+        screen.navigateTo(productDetailScreenBuilder(product.productId), null)
     }
 
     fun controlsOf(
@@ -431,7 +431,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                         showAskToResetContext(product, buttonState.contextMode, buttonState.inCartAmount, logActionParams) {
                             // After a context reset, the cart is reloaded in a UI task so the row
                             // can re-render.
-                            (screen.activity as MainUI?)?.launchUiTask {
+                            (screen.activity as MainUI?)?.lifecycleScope?.launch {
                                 refreshCart()
                             }
                         }
@@ -508,7 +508,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                         })
                     }
                     // The price text is only updated in the Available state.
-                    toCartPriceText.setTextFromProvider { Format.formatPrice(it, buttonState.price) }
+                    toCartPriceText.setTextFromProvider { Format.formatPrice(this, buttonState.price) }
                 }
 
                 is ProductCartButtonState.CanExtendContextDeliveryOnlyProduct ->
@@ -527,7 +527,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                 is ProductCartButtonState.InCartNotAvailableInContext -> {
                     disabledInCartButton.setOnClickListener {
                         showAskToResetContext(product, buttonState.contextMode, buttonState.inCartAmount, logActionParams) {
-                            (screen.activity as MainUI?)?.launchUiTask {
+                            (screen.activity as MainUI?)?.lifecycleScope?.launch {
                                 refreshCart()
                             }
                         }

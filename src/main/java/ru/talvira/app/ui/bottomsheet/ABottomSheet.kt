@@ -1,7 +1,7 @@
 package ru.talvira.app.ui.bottomsheet
 
 import ru.talvira.app.App
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import unnamed.AnalyticsTracker
 import unnamed.BottomSheetPane
 import unnamed.LazyFactory

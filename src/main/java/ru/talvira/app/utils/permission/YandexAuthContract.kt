@@ -24,14 +24,14 @@ class YandexAuthContract : ActivityResultContract<Unit, YandexAuthToken?>() {
             // parseResult passes no context, so it needs createIntent to have run first on this
             // instance; otherwise this throws.
             val options = YandexAuthOptions(context!!, false)
-            result = YandexAuthSdk.a.a(options)
+            result = YandexAuthSdk.create(options)
             sdk = result
         }
         return result
     }
 
     override fun createIntent(context: Context, input: Unit): Intent {
-        return getOrCreateSdk(context).a().a(
+        return getOrCreateSdk(context).contract.createIntent(
             context, YandexAuthLoginOptions()
         )
     }
@@ -41,11 +41,11 @@ class YandexAuthContract : ActivityResultContract<Unit, YandexAuthToken?>() {
      */
     override fun parseResult(resultCode: Int, intent: Intent?): YandexAuthToken? {
         return runCatching {
-            getOrCreateSdk(null).a().c(resultCode, intent).let {
+            getOrCreateSdk(null).contract.parseResult(resultCode, intent).let {
                 when (it) {
                     YandexAuthResult.Cancelled -> null
                     is YandexAuthResult.Failure -> null
-                    is YandexAuthResult.Success -> it.a()
+                    is YandexAuthResult.Success -> it.token
                 }
             }
         }.getOrNull()

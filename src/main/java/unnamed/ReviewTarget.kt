@@ -1,0 +1,6 @@
+package unnamed
+
+/** The tabs of the user's own reviews screen. */
+enum class ReviewTarget {
+    Product, Pharmacies
+}
