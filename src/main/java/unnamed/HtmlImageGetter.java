@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.text.StringsKt;
 
 public final class HtmlImageGetter implements Html.ImageGetter {
@@ -21,8 +23,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
         // A null source gives a null drawable, not an exception.
         if (source != null) {
-            // The key matched below is the result of StringsKt.c0 on source, not the full source.
-            key = StringsKt.c0(source, '/');
+            // The key matched below is the part of source after its last '/', not the full source.
+            key = StringsKt.substringAfterLast(source, '/', source);
         } else {
             key = null;
         }
@@ -37,10 +39,10 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                         drawable = null;
                     } else {
                         id = 2131231597;
-                        drawable = ResourceDrawables.load(id, context);
+                        drawable = ContextCompat.getDrawable(context, id);
                         // A drawable that fails to load stays null and is not tinted.
                         if (drawable != null) {
-                            drawable.setTintList(ColorUtils2.colorStateList(2131100795, context));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
                         }
                     }
                     break;
@@ -49,9 +51,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                         drawable = null;
                     } else {
                         id = 2131231599;
-                        drawable = ResourceDrawables.load(id, context);
+                        drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
-                            drawable.setTintList(ColorUtils2.colorStateList(2131100795, context));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
                         }
                     }
                     break;
@@ -60,9 +62,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                         drawable = null;
                     } else {
                         id = 2131231595;
-                        drawable = ResourceDrawables.load(id, context);
+                        drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
-                            drawable.setTintList(ColorUtils2.colorStateList(2131100795, context));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
                         }
                     }
                     break;
@@ -73,9 +75,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                         drawable = null;
                     } else {
                         id = 2131231599;
-                        drawable = ResourceDrawables.load(id, context);
+                        drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
-                            drawable.setTintList(ColorUtils2.colorStateList(2131100832, context));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100832));
                         }
                     }
                     break;

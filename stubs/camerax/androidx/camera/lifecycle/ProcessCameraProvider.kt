@@ -15,6 +15,7 @@ import com.google.common.util.concurrent.ListenableFuture
 
 class ProcessCameraProvider private constructor() {
     private val bound = LinkedHashMap<UseCase, LifecycleOwner>()
+    private val observed = HashSet<LifecycleOwner>()
 
     fun bindToLifecycle(lifecycleOwner: LifecycleOwner, cameraSelector: CameraSelector, vararg useCases: UseCase?): Camera {
         check(lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) { "Trying to bind to a destroyed lifecycle" }
@@ -24,11 +25,14 @@ class ProcessCameraProvider private constructor() {
             require(owner == null || owner === lifecycleOwner) { "Use case already bound to a different lifecycle" }
             bound[useCase] = lifecycleOwner
         }
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                bound.values.removeAll { it === owner }
-            }
-        })
+        if (observed.add(lifecycleOwner)) {
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    bound.values.removeAll { it === owner }
+                    observed.remove(owner)
+                }
+            })
+        }
         return object : Camera {}
     }
 

@@ -12,7 +12,7 @@ abstract class AProductListScreen<T : ViewBinding>(
     holdView: Boolean = true,
 ) : AProductPresenterScreen<T>(binderClass, screen, group, holdView) {
 
-    private val productListAdapter = lazy {
+    protected val productListAdapter by lazy {
         val controller = ProductController
         val presenters = createPresenters()
         // getExtraPairs is passed as a lambda, so overrides are read when the adapter calls it,
@@ -23,13 +23,13 @@ abstract class AProductListScreen<T : ViewBinding>(
     /**
      * One shared empty array, so the default adds no allocation per call.
      */
-    private val noExtraPairs = emptyArray<Pair<*, *>>()
+    private val noExtraPairs = emptyArray<Pair<String, Any>>()
 
-    protected val ProductListAdapter get() = productListAdapter.value
+    protected val ProductListAdapter get() = productListAdapter
 
     protected open fun createPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*>> = emptyArray()
 
-    protected open fun getExtraPairs(): Array<Pair<*, *>> = noExtraPairs
+    protected open fun getExtraPairs(): Array<Pair<String, Any>> = noExtraPairs
 
     override fun onCartUpdated(info: ApiUserCartResponse?, action: CartAction) {
         // Any cart change redraws every row.

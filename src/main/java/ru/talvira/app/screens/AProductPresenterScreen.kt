@@ -37,9 +37,9 @@ abstract class AProductPresenterScreen<T : ViewBinding>(
      * Lazy, so the open buildProductController is not called during construction, before subclass
      * fields exist.
      */
-    private val productController = lazy { buildProductController() }
+    protected val productController by lazy { buildProductController() }
 
-    protected val ProductController get() = productController.value
+    protected val ProductController get() = productController
 
     override fun onCartDataChanged(action: CartAction) = updateCartData(action)
 

@@ -64,7 +64,7 @@ abstract class Format {
                 return newText.length
 
             val moved = newText.length - oldText.length + position
-            return moved.constraint(0, newText.length)
+            return moved.coerceIn(0, newText.length)
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -92,7 +92,7 @@ abstract class Format {
             // Only the start steps back over a removed separator; a range end is mapped on its
             // own.
             val newPositionStart = (mapCursorPosition(selectionStart, s, formatted) - removed)
-                .constraint(0, formatted.length)
+                .coerceIn(0, formatted.length)
             val newPositionEnd =
                 if (selectionEnd == selectionStart)
                     newPositionStart

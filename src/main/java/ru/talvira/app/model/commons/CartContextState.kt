@@ -4,30 +4,30 @@ import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiGeoObject
 import ru.talvira.api.model.ApiPartner
 import ru.talvira.app.R
+import ru.talvira.app.api.titleLongOrShort
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.storable.Storable
+import ru.talvira.app.utils.Format
 
 import unnamed.AvailableInfo
-import unnamed.Empty
+import unnamed.AvailableInfo.Empty
 import unnamed.FixedText
-import unnamed.FullCityTitle
-import unnamed.InCityTitle
-import unnamed.InRegionTitle
-import unnamed.Loading
+import unnamed.AvailableInfo.FullCityTitle
+import unnamed.AvailableInfo.InCityTitle
+import unnamed.AvailableInfo.InRegionTitle
+import unnamed.AvailableInfo.Loading
 import unnamed.MissingProduct
-import unnamed.NoResults
-import unnamed.NotFound
-import unnamed.Outdated
-import unnamed.Pending
-import unnamed.PriceTitle
-import unnamed.ProductAmount
+import unnamed.AvailableInfo.NoResults
+import unnamed.AvailableInfo.NotFound
+import unnamed.AvailableInfo.Outdated
+import unnamed.AvailableInfo.Pending
+import unnamed.AvailableInfo.PriceTitle
+import unnamed.AvailableInfo.ProductAmount
 import unnamed.ProductAvailabilityTitle
-import unnamed.ShortCityTitle
-import unnamed.Unavailable
-import unnamed.Unknown
-import unnamed.Unspecified
-import unnamed.formatPrice
-import unnamed.formattedTitle
+import unnamed.AvailableInfo.ShortCityTitle
+import unnamed.AvailableInfo.Unavailable
+import unnamed.AvailableInfo.Unknown
+import unnamed.AvailableInfo.Unspecified
 
 /**
  * Four concrete states: Region and City are general; PartnerSearch and FavoritesSearch wrap a
@@ -157,7 +157,7 @@ sealed interface CartContextState : Storable {
                 } else {
                     R.string.price__short_format
                 }
-                Text.fromResource(title, formatPrice(type.price))
+                Text.fromResource(title, Format.formatNumber(type.price))
             }
 
             is ProductAmount -> Text.EMPTY
@@ -169,8 +169,8 @@ sealed interface CartContextState : Storable {
 
             // Region headers use the formatted region title. City headers below use the raw city
             // title.
-            ShortCityTitle -> Text.fromResource(R.string.available_info__header__region, region.formattedTitle())
-            FullCityTitle -> Text.fromResource(R.string.available_info__header__region_full, region.formattedTitle())
+            ShortCityTitle -> Text.fromResource(R.string.available_info__header__region, region.titleLongOrShort)
+            FullCityTitle -> Text.fromResource(R.string.available_info__header__region_full, region.titleLongOrShort)
         }
 
         override fun toString() = region.title
@@ -227,7 +227,7 @@ sealed interface CartContextState : Storable {
                 } else {
                     R.string.price__short_format
                 }
-                Text.fromResource(title, formatPrice(type.price))
+                Text.fromResource(title, Format.formatNumber(type.price))
             }
 
             is ProductAmount -> Text.fromPlural(

@@ -4,8 +4,6 @@ import ru.talvira.api.model.ApiCategory
 import ru.talvira.api.model.ApiImageInfo
 import ru.talvira.api.model.ApiProductLegalInfo
 
-import unnamed.AdType
-
 /**
  * As a data class, equals and copy cover every constructor field, including the three quantity
  * counts and both favorite-pharmacy fields.

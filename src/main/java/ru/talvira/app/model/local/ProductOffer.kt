@@ -17,10 +17,10 @@ interface ProductOffer {
      */
     val isDeliveryOnly: Boolean
         get() =
-            delivery && !pickupPrice.isAvailable && deliveryPrice.isAvailable
+            delivery && !pickupPrice.isAvailable() && deliveryPrice.isAvailable()
     val isAvailable: Boolean
     val hasAvailablePrice: Boolean
-        get() = pickupPrice.isAvailable || deliveryPrice.isAvailable
+        get() = pickupPrice.isAvailable() || deliveryPrice.isAvailable()
     val pharmacyCount: Int
     val isInFavoritePharmacy: Boolean
     val favoritePharmacyPrice: PriceInfo

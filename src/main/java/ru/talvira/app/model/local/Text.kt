@@ -8,10 +8,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.Storable
+import ru.talvira.app.utils.RussianLocale as RU_LOCALE
+import ru.talvira.app.utils.parseHtml
 import unnamed.HtmlImageGetter
-import unnamed.RU_LOCALE
 import unnamed.TransformType
-import unnamed.parseHtml
 
 /**
  * Text that is resolved to characters only when a Context is supplied. Equal descriptions compare
@@ -20,6 +20,15 @@ import unnamed.parseHtml
 sealed interface Text : Storable {
     companion object {
         val EMPTY: Text = Direct("")
+
+        /**
+         * Id 0 is no resource and gives EMPTY.
+         */
+        fun fromResource(textResId: Int, vararg args: Any?): Text =
+            if (textResId == 0) EMPTY else Resource(textResId, *args)
+
+        fun fromPlural(textPluralsResId: Int, quantity: Int, vararg args: Any?): Text =
+            PluralsResource(textPluralsResId, quantity, *args)
     }
 
     fun getText(context: Context): CharSequence

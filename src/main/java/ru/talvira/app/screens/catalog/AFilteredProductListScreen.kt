@@ -3,6 +3,7 @@ package ru.talvira.app.screens.catalog
 import android.content.Context
 import android.os.Bundle
 import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.screens.Screen
@@ -30,7 +31,7 @@ abstract class AFilteredProductListScreen(
     protected fun getTitle() = title
 
     protected open fun getSearchScreenTarget(query: String? = null): TargetScreen =
-        TargetScreen.Search(getScreenGroup(), query)
+        TargetScreen.Search(kind, query)
 
     /**
      * The title is stored here because it is also used as the search query and the analytics
@@ -42,12 +43,12 @@ abstract class AFilteredProductListScreen(
     }
 
     override fun buildProductDetailScreen(productId: Long) =
-        TargetScreen.ProductDetails(getScreenGroup(), productId)
+        TargetScreen.ProductDetails(kind, productId)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        getTracker().trackSection(M(), "Товары")
+        App.event.logScreenName(activity, "Товары")
     }
 
     /**
@@ -57,12 +58,12 @@ abstract class AFilteredProductListScreen(
         return mapOf("product_list" to title)
     }
 
-    override fun getSearchQuery(): String = title
+    override val searchQuery: String get() = title
 
     /**
      * Clearing the search opens the search screen with no query, in this screen's group.
      */
     override fun onSearchCleared() {
-        openScreen(getSearchScreenTarget())
+        navigateTo(getSearchScreenTarget(), null)
     }
 }

@@ -1,34 +1,32 @@
 package ru.talvira.app.screens.product
 
+import androidx.viewbinding.ViewBinding as ScreenBinding
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.app.screens.AppScreen
-import unnamed.BaseProductViewModel
-import unnamed.PreparedProductDefault
-import unnamed.ProductScreen
-import unnamed.ProductTarget
-import unnamed.ProductTargetKind
-import unnamed.ScreenBinding
-import unnamed.ScreenStoreNullableValue
-import unnamed.ScreenStoreValue
-import unnamed.ScreenType
-import unnamed.SwipeBackMode
+import ru.talvira.app.screens.Screen as ScreenType
+import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
+import unnamed.ArgumentDelegate
+import unnamed.ProductEventData as ProductTarget
+import unnamed.ProductScreen as BaseProductViewModel
+import unnamed.ScreenKind as ProductTargetKind
 
 abstract class AProductDetailsBaseScreen<VB: ScreenBinding, VM: BaseProductViewModel>(
-    bindingClass: Class<*>,
+    bindingClass: Class<VB>,
     target: ScreenType,
     canSwipeBack: SwipeBackMode
-): AppScreen<VB>(bindingClass, target, false, swipeBack = canSwipeBack),
-    ProductScreen {
+): AppScreen<VB>(bindingClass, target, false, group = canSwipeBack) {
 
-    override val canGoBack = true
+    override fun canGoBack() = true
 
-    var productId: Long by ScreenStoreValue(screenStore, 5)
+    var productId: Long by ArgumentDelegate(argumentsStore, 5)
         private set
 
-    protected var preparedProduct: ApiProduct? by ScreenStoreNullableValue(screenStore, PreparedProductDefault(), 1)
+    var preparedProduct: ApiProduct? by ArgumentDelegate(argumentsStore, object : TypeToken<ApiProduct>() {}, 1)
+        protected set
 
     val productTarget: ProductTarget
-        get() = ProductTarget(screenName, ProductTargetKind.Product, null)
+        get() = ProductTarget(params, ProductTargetKind.Product, null)
 
     /**
      * Changes the stored id and the reported "product_id" screen param together. productId has a
@@ -36,11 +34,11 @@ abstract class AProductDetailsBaseScreen<VB: ScreenBinding, VM: BaseProductViewM
      */
     fun updateProductId(id: Long) {
         productId = id
-        setScreenParams("product_id" to id)
+        setParams("product_id" to id)
     }
 
     /**
      * Compares only the stored id. AProductDetailsScreen also checks its override id first.
      */
-    override fun matchesProductId(productId: Long): Boolean = this.productId == productId
+    open fun matchesProductId(productId: Long): Boolean = this.productId == productId
 }

@@ -1,0 +1,53 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
+
+/**
+ * A screen argument kept in the screen's [ArgumentsStore] under the property's name.
+ * [kind] tells how a plain value is kept: 5 a Long (0 when absent), 6 a String that may be null,
+ * 7 a String ("" when absent). Any other value goes through [type] as JSON (putObjectToBundle);
+ * a set bit 1 of [mask] lets the value be absent (null).
+ */
+class ArgumentDelegate<T> private constructor(
+    private val store: ArgumentsStore,
+    private val kind: Int,
+    private val type: TypeToken<*>?,
+    private val mask: Int,
+) : ReadWriteProperty<Any, T> {
+
+    constructor(store: ArgumentsStore, kind: Int) : this(store, kind, null, 0)
+
+    constructor(store: ArgumentsStore, type: TypeToken<*>, mask: Int = 0) : this(store, 0, type, mask)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any, property: KProperty<*>): T {
+        val bundle = store.bundle
+        val name = property.name
+        return when {
+            type != null -> {
+                val value = bundle.getObjectFromBundle(name, type as TypeToken<Any>)
+                if (value == null && mask and 1 == 0) {
+                    throw IllegalArgumentException("No argument '$name' in ${thisRef::class.java.name}")
+                }
+                value
+            }
+            kind == 5 -> bundle.getLong(name)
+            kind == 6 -> bundle.getString(name)
+            else -> bundle.getString(name) ?: ""
+        } as T
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        val bundle = store.bundle
+        val name = property.name
+        when {
+            type != null -> bundle.putObjectToBundle(name, value)
+            kind == 5 -> bundle.putLong(name, value as Long)
+            else -> bundle.putString(name, value as String?)
+        }
+    }
+}
