@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.view.View;
 
 import ru.talvira.app.screens.delivery.ADeliveryFilterOptionScreen;

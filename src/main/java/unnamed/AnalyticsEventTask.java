@@ -44,7 +44,7 @@ public final class AnalyticsEventTask implements Runnable {
     /**
      * format and decoder are dropped. Type 9 falls to the default branch of run().
      */
-    public AnalyticsEventTask(SessionHolder m3Holder, androidx.media3.common.b format, DecoderHolder decoder) {
+    public AnalyticsEventTask(SessionHolder m3Holder, androidx.media3.common.Format format, DecoderHolder decoder) {
         this.type = 9;
         this.value = m3Holder;
     }

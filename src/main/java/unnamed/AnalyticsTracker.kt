@@ -14,7 +14,7 @@ import ru.talvira.app.model.storable.TestConfig
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
 
-internal class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appState: AppComponent) {
+class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appState: AppComponent) {
 
     val scope: TaskScope = scope
     val analyticsSink: AnalyticsSink = analyticsSink

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import com.google.gson.reflect.TypeToken
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -7,25 +8,31 @@ import ru.talvira.app.utils.getObjectFromBundle
 import ru.talvira.app.utils.putObjectToBundle
 
 /**
- * A screen argument kept in the screen's [ArgumentsStore] under the property's name.
+ * A screen argument kept in the screen's [ArgumentsStore] (or a view model's arguments bundle) under
+ * the property's name.
  * [kind] tells how a plain value is kept: 5 a Long (0 when absent), 6 a String that may be null,
  * 7 a String ("" when absent). Any other value goes through [type] as JSON (putObjectToBundle);
  * a set bit 1 of [mask] lets the value be absent (null).
  */
 class ArgumentDelegate<T> private constructor(
-    private val store: ArgumentsStore,
+    private val store: () -> Bundle,
     private val kind: Int,
     private val type: TypeToken<*>?,
     private val mask: Int,
 ) : ReadWriteProperty<Any, T> {
 
-    constructor(store: ArgumentsStore, kind: Int) : this(store, kind, null, 0)
+    constructor(store: ArgumentsStore, kind: Int) : this({ store.bundle }, kind, null, 0)
 
-    constructor(store: ArgumentsStore, type: TypeToken<*>, mask: Int = 0) : this(store, 0, type, mask)
+    constructor(store: ArgumentsStore, type: TypeToken<*>, mask: Int = 0) : this({ store.bundle }, 0, type, mask)
+
+    /** The same over a view model's arguments bundle. */
+    constructor(bundle: Bundle, kind: Int) : this({ bundle }, kind, null, 0)
+
+    constructor(bundle: Bundle, type: TypeToken<*>, mask: Int = 0) : this({ bundle }, 0, type, mask)
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any, property: KProperty<*>): T {
-        val bundle = store.bundle
+        val bundle = store()
         val name = property.name
         return when {
             type != null -> {
@@ -42,7 +49,7 @@ class ArgumentDelegate<T> private constructor(
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
-        val bundle = store.bundle
+        val bundle = store()
         val name = property.name
         when {
             type != null -> bundle.putObjectToBundle(name, value)

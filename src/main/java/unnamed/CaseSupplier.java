@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Log;
 import android.util.Range;

@@ -19,7 +19,7 @@ public final class ContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext.Element get(final CoroutineContext.Key key) {
-        return kotlin.coroutines.e.a(this, key);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class ContextElement implements CoroutineContext.Element {
 
     @Override
     public final CoroutineContext minusKey(final CoroutineContext.Key key) {
-        return kotlin.coroutines.e.b(this, key);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(final CoroutineContext context) {
-        return kotlin.coroutines.e.c(this, context);
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
 }

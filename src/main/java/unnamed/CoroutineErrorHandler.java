@@ -6,10 +6,10 @@ import kotlin.coroutines.CoroutineContext;
  * kind 0 uses the key it is given and kind 1 uses ExceptionHandlerKey.KEY. The repository argument
  * is not kept.
  */
-public final class CoroutineErrorHandler extends kotlin.coroutines.a implements ExceptionHandlerElement {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements ExceptionHandlerElement {
     public final int kind;
 
-    public CoroutineErrorHandler(kotlin.coroutines.f key) {
+    public CoroutineErrorHandler(kotlin.coroutines.CoroutineContext.Key key) {
         super(key);
         this.kind = 0;
     }

@@ -11,6 +11,6 @@ public final class EmptyCoroutineScope implements CoroutineScope {
 
     @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
-        return kotlin.coroutines.g.a;
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class LabeledSegment extends SegmentBase {
             j2 = (j - j3) * j4;
         }
         ExperimentsStore experimentsStore = this.mediaTemplate;
-        androidx.media3.common.b bVar = representationRequest.format;
+        androidx.media3.common.Format bVar = representationRequest.format;
         return new SegmentInfo(0L, -1L, experimentsStore.buildUrl(bVar.a, j, j2, bVar.j));
     }
 }

@@ -579,7 +579,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 21: {
                 BlockingTaskOwner owner = (BlockingTaskOwner) target;
                 SuspendBlock block = new SuspendBlock(owner, null, 11);
-                CoroutineRunner.runBlocking(kotlin.coroutines.g.a, block);
+                CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
                 return;
             }
             case 22: {

@@ -5,7 +5,7 @@ package unnamed;
  * throws.
  */
 public final class PlaylistSampleStream implements SampleReader {
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
     public boolean formatWritten;
     public boolean endOfStream;
     public ModuleCoordinates playlist;
@@ -17,7 +17,7 @@ public final class PlaylistSampleStream implements SampleReader {
     public long seekTimeUs = -9223372036854775807L;
     public long[] sampleTimesUs;
 
-    public PlaylistSampleStream(ModuleCoordinates moduleCoordinates, androidx.media3.common.b format, boolean z) {
+    public PlaylistSampleStream(ModuleCoordinates moduleCoordinates, androidx.media3.common.Format format, boolean z) {
         this.format = format;
         this.playlist = moduleCoordinates;
         this.sampleTimesUs = moduleCoordinates.sampleTimesUs;

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import android.text.SpannableStringBuilder
 import android.text.style.StrikethroughSpan
 import java.time.format.DateTimeFormatter
@@ -14,25 +19,26 @@ import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.local.TextCollapser
+import ru.talvira.app.screens.Screen
 import ru.talvira.app.utils.ScreenParams
 
 class ProductDetailsViewModel(
     params: ScreenParams,
     extras: Bundle?,
-    savedState: SavedStates,
+    savedState: SavedStateHandle,
 ) : ProductScreen(
     params = params,
-    extras = extras,
+    bundle = extras ?: Bundle(),
 ) {
 
     private val savedStateKeys = SavedStateKeys(savedState)
 
-    private val yclid: String? by ArgumentProperty(screenArgs, 6)
+    private val yclid: String? by ArgumentDelegate(bundleState, 6)
     var actualProductId: Long by SavedStateProperty(savedStateKeys, savedState, 0L)
         private set
     private var yclidSent: Boolean by SavedStateProperty(savedStateKeys, savedState, false)
 
-    val state = StateHolder(LoadingState(true))
+    val state = MutableState<Any>(LoadingState(true))
     private val expandedKeys = ConcurrentSkipListSet<String>()
 
     init {
@@ -355,11 +361,13 @@ class ProductDetailsViewModel(
     }
 
     companion object {
-        val factory: ViewModelFactory
+        val factory: ViewModelProvider.Factory
 
         init {
-            val builder = ViewModelFactoryBuilder(1)
-            builder.addInitializer(ProductDetailsViewModel::class, ViewModelCreators(4))
+            val builder = InitializerViewModelFactoryBuilder()
+            builder.addInitializer(ProductDetailsViewModel::class) {
+                ProductDetailsViewModel(ScreenParams.Simple(Screen.Product), it[DEFAULT_ARGS_KEY], it.createSavedStateHandle())
+            }
             factory = builder.build()
         }
     }

@@ -1,21 +1,27 @@
 package unnamed
 
 import android.os.Bundle
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiProduct
+import ru.talvira.app.App
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.local.CartInfo
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
+import unnamed.BaseScreen2 as Navigator
 
 abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(params as EventActionParams) {
 
-  val bundleState = BundleStorage(bundle)
+  val bundleState = bundle
 
-  val cartItemState = MutableState2<ProductDetailsButtonContent>()
+  val cartItemState = MutableState<ProductDetailsButtonContent>()
 
-  val productId: Long by BundleValueDelegate(bundleState, 5)
+  val productId: Long by ArgumentDelegate(bundleState, 5)
 
-  private val preparedProduct: ApiProduct? by BundleParcelableDelegate(bundleState, ApiProductType(), 1)
+  private val preparedProduct: ApiProduct? by ArgumentDelegate(bundleState, object : TypeToken<ApiProduct>() {}, 1)
 
   @Volatile
   var product: ApiProduct? = null
@@ -26,9 +32,11 @@ abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(p
   init {
     // Cart updates are ignored until a suggestion exists, so nothing is published before a product
     // is seeded or loaded.
-    launchCollect(ServicesProvider.preferences.cartInfoFlow, scopeOf(this)) { cartInfo ->
-      val suggestion = suggestion ?: return@launchCollect
-      publishCartItem(suggestion, cartInfo, ServicesProvider.preferences.cartContextState)
+    launch {
+      App.localData.cartInfoFlow.collect { cartInfo ->
+        val suggestion = suggestion ?: return@collect
+        publishCartItem(suggestion, cartInfo, App.localData.cartContext)
+      }
     }
 
     // A product passed in the bundle fills both fields at once, so the screen has content without
@@ -45,7 +53,7 @@ abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(p
    */
   suspend fun loadProduct(id: Long): Pair<ApiProduct, ProductInfo>? {
     val result =
-            ServicesProvider.apiClient.getProductById(id) ?: return null
+            App.rpc.getProductById(id) ?: return null
     // Product is written before suggestion, so a reader may briefly see the new product with the
     // old suggestion.
     product = result
@@ -60,14 +68,14 @@ abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(p
     cartContextState: CartContextState,
   ) {
     val cartItem = buildCartItem(item, cartInfo, cartContextState)
-    cartItemState.publish(cartItem)
+    cartItemState.post(cartItem)
   }
 
   private fun buildCartItem(
     item: ProductInfo,
     cartInfo: CartInfo,
     cartContextState: CartContextState =
-            ServicesProvider.preferences.cartContextState,
+            App.localData.cartContext,
   ): ProductDetailsButtonContent {
     // The button is always built for a quantity of 1, priced through cartInfo.
     return ProductDetailsButtonContent(
@@ -76,7 +84,7 @@ abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(p
         cartInfo,
         cartContextState,
         item.productId,
-        cartInfo.price(item),
+        cartInfo.priceFor(item),
         1,
       ),
     )

@@ -11,7 +11,7 @@ public final class ScopeHolder {
     public final CoroutineScope2 scope;
 
     public ScopeHolder(ScopeDispatcher dispatcher) {
-        kotlin.coroutines.g baseContext = kotlin.coroutines.g.a;
+        kotlin.coroutines.EmptyCoroutineContext baseContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         this.dispatcher = dispatcher;
         // With CoroutineContext.plus, elements added later replace earlier ones with the same key.
         CoroutineContext coroutineContextPlus = defaultContext.plus(Constants.DEFAULT).plus(baseContext);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MonotonicFrameClock
 import kotlin.coroutines.CoroutineContext
 import ru.talvira.app.App
 import ru.talvira.app.api.ApiClient

@@ -31,7 +31,7 @@ public final class TrackLabelFormatter implements MediaSourceWrapper, TrackLabel
         return new ResourceAwareSource(resources, source);
     }
 
-    public String getLanguageLabel(androidx.media3.common.b format) {
+    public String getLanguageLabel(androidx.media3.common.Format format) {
         String language = format.d;
         String label = format.b;
         String languageLabel = "";
@@ -65,7 +65,7 @@ public final class TrackLabelFormatter implements MediaSourceWrapper, TrackLabel
         return result;
     }
 
-    public String getChannelLabel(androidx.media3.common.b format) {
+    public String getChannelLabel(androidx.media3.common.Format format) {
         int flags = format.f;
         int roleFlags = format.f;
         String channelLabel = "";
@@ -89,7 +89,7 @@ public final class TrackLabelFormatter implements MediaSourceWrapper, TrackLabel
         return channelLabel;
     }
 
-    public String getTrackLabel(androidx.media3.common.b format) {
+    public String getTrackLabel(androidx.media3.common.Format format) {
         String sampleMimeType = format.o;
         int avgBitrate = format.j;
         int channelCount = format.G;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class TypedMediaBox implements TypedChunk {
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
 
-    public TypedMediaBox(androidx.media3.common.b bVar) {
+    public TypedMediaBox(androidx.media3.common.Format bVar) {
         this.format = bVar;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class ke4 {
 
-   public final androidx.media3.common.b a() {
+   public final androidx.media3.common.Format a() {
       // Passes this instance to the b constructor, which reads the fields set on it.
       return new androidx.media3.common.b(this);
    }

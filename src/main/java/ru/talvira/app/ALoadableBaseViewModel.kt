@@ -42,7 +42,7 @@ abstract class ALoadableBaseViewModel(screen: Screen) : BaseViewModel(screen) {
     val active = AtomicBoolean(true)
 
     loaderAction?.also {
-      loaderJob = launch2 {
+      loaderJob = launch {
         // the loader is shown only if loading takes longer than a second
         delay(1000)
         if (isActive && active.get()) {
@@ -61,7 +61,7 @@ abstract class ALoadableBaseViewModel(screen: Screen) : BaseViewModel(screen) {
       }
     }
 
-    val job = launch2 {
+    val job = launch {
       block(loaderStopper)
       // After block returns, a loader that has not yet appeared never appears.
       loaderStopper.stop()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.ui.CoroutinesLauncher
 import ru.talvira.app.utils.Event
@@ -20,14 +21,13 @@ abstract class BaseViewModel(private val screen: Screen) : ViewModel(), Coroutin
 
   override val scope: CoroutineScope get() = viewModelScope
 
-  @Suppress("RedundantOverride")
-  override fun launch2(block: suspend CoroutineScope.() -> Unit): Job {
-    return super.launch2(block)
+  override fun launch(action: suspend CoroutineScope.() -> Unit): Job {
+    return viewModelScope.launch(block = action)
   }
 
   @Suppress("RedundantOverride")
-  override fun <T> async(block: suspend CoroutineScope.() -> T): Deferred<T> {
-    return super.async(block)
+  override fun asyncDefault(action: suspend CoroutineScope.() -> Unit): Deferred<Unit> {
+    return super.asyncDefault(action)
   }
 
   override fun launchWithCompletion(block: suspend CoroutineScope.() -> Unit,
@@ -35,8 +35,8 @@ abstract class BaseViewModel(private val screen: Screen) : ViewModel(), Coroutin
     return super.launchWithCompletion(block, completion)
   }
 
-  override fun launchJob(block: suspend CoroutineScope.() -> Unit): Job {
-    return super.launchJob(block)
+  override fun launchDefault(action: suspend CoroutineScope.() -> Unit): Job {
+    return super.launchDefault(action)
   }
 
   /**

@@ -8,7 +8,7 @@ data class ApiProductPrice(
     override val delivery: Boolean,
     override val maxPrice: Float,
     override val minPrice: Float,
-    val minPriceDelivery: Float,
+    override val minPriceDelivery: Float,
     override val pharmacyCount: Int,
     override val pickup: Boolean,
     override val productId: Long,

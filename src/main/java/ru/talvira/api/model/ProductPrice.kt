@@ -5,6 +5,7 @@ interface ProductPrice {
     val isAvailable: Boolean
     val minPrice: Float
     val maxPrice: Float
+    val minPriceDelivery: Float
     val pharmacyCount: Int
     val delivery: Boolean
     val pickup: Boolean

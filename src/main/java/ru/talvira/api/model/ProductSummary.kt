@@ -30,7 +30,7 @@ interface ProductSummary : ProductPrice {
     /**  Алиас продукта */
     val alias: String
 
-    val minPriceDelivery: Float
+    override val minPriceDelivery: Float
 
     /** Средняя цена */
     val avgPrice: Float?

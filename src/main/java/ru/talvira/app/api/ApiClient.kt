@@ -171,9 +171,9 @@ open class RPC(
     }
 
     /**
-     * The cart the backend answered becomes the stored one.
+     * A cart the backend answered with success becomes the stored one.
      */
-    private fun ApiUserCartResponse?.stored(): ApiUserCartResponse? = also { if (it != null) appContext.updateCart(it) }
+    private fun ApiUserCartResponse?.stored(): ApiUserCartResponse? = also { if (it != null && it.result) appContext.updateCart(it) }
 
     private fun Call<ApiUserCartResponse>?.stored(): Call<ApiUserCartResponse>? = also { it?.result.stored() }
 
@@ -205,11 +205,27 @@ open class RPC(
 
     suspend fun getFavorites(): List<ApiFavoritePharmacy>? = result("profile.FavoritePharmacies", "cityId" to cityId)
 
-    suspend fun addFavorite(product: Long): Boolean? = result("profile.FavoritesAdd", "productId" to product)
+    /**
+     * The user's favourite product ids, kept in the local data.
+     */
+    suspend fun loadFavoriteIds(): List<Long>? =
+        result<List<Long>>("profile.FavoriteProductIds")?.also { appContext.favoriteProductIds = it.toSet() }
+
+    /**
+     * The ids of the products the user waits for (availability subscriptions), kept in the local data.
+     */
+    suspend fun loadProductIds(): List<Long>? =
+        result<List<Long>>("profile.SubscriptionProductIds")?.also { appContext.subscribedProductIds = it.toSet() }
+
+    // A changed favourite reloads the ids the product cards show.
+
+    suspend fun addFavorite(product: Long): Boolean? =
+        result<Boolean>("profile.FavoritesAdd", "productId" to product)?.also { loadFavoriteIds() }
 
     suspend fun addFavoriteProduct(productId: Long): Boolean? = addFavorite(productId)
 
-    suspend fun removeFavorite(product: Long): Boolean? = result("profile.FavoritesRemove", "productId" to product)
+    suspend fun removeFavorite(product: Long): Boolean? =
+        result<Boolean>("profile.FavoritesRemove", "productId" to product)?.also { loadFavoriteIds() }
 
     suspend fun getBlockReason(): Call<String>? = call("profile.BlockReason")
 
@@ -332,7 +348,7 @@ open class RPC(
 
     // cart
 
-    suspend fun loadUserCart(): ApiUserCartResponse? = result("cart.Get", "cartId" to cartId, "cityId" to cityId)
+    suspend fun loadUserCart(): ApiUserCartResponse? = result<ApiUserCartResponse>("cart.Get", "cartId" to cartId, "cityId" to cityId).stored()
 
     suspend fun addToCart(productId: Long, count: Int): Call<ApiUserCartResponse>? =
         addCartProducts(arrayOf(ApiCartRequestItem(productId, count)))

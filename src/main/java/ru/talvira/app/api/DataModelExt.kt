@@ -515,7 +515,7 @@ val ApiUserCartResponse?.cartStatus: CartStatus get() = when {
 }
 
 // Looks the product up among available, then disabled cart products
-fun ApiUserCartResponse?.productCountInCart(productId: Long, defaultAmount: Int = 0): Int {
+fun ApiUserCartResponse?.productAmount(productId: Long, defaultAmount: Int = 0): Int {
     if (this == null) return defaultAmount
     // Returns the count of the first match, and available products are searched before disabled
     // ones.

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Wraps an AppBarLayout root around the inverse search toolbar, which is exposed as
@@ -51,7 +50,7 @@ public final class WidgetSearchProductToolbarAppbarlayoutInverseBinding implemen
   @NonNull
   public static WidgetSearchProductToolbarAppbarlayoutInverseBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.G6, parent, false);
+    View root = inflater.inflate(R.layout.widget_search_product_toolbar_appbarlayout_inverse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class WidgetSearchProductToolbarAppbarlayoutInverseBinding implemen
 
       // The included toolbar carries zi, the same id its inner container uses. findViewById checks
       // a view before its children, so the outer toolbar view is matched here.
-      id = R$id.zi;
+      id = R.id.zi;
       View toolbarBinding;
       toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {

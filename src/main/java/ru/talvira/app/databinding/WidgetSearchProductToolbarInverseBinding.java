@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Search toolbar with a clear icon: back button, title, three icons, input and container.
@@ -75,7 +74,7 @@ public final class WidgetSearchProductToolbarInverseBinding implements ViewBindi
   @NonNull
   public static WidgetSearchProductToolbarInverseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.I6, parent, false);
+    View root = inflater.inflate(R.layout.widget_search_product_toolbar_inverse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +87,7 @@ public final class WidgetSearchProductToolbarInverseBinding implements ViewBindi
     missingId: {
       // Lookup order sets the reported id. If backButton and searchInput are both missing, the
       // error names t1.
-      id = R$id.t1;
+      id = R.id.t1;
       View backButton;
       backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
@@ -98,21 +97,21 @@ public final class WidgetSearchProductToolbarInverseBinding implements ViewBindi
       // rather than t1.
       ComponentV2ToolbarButtonStartChevronBackBinding binding_backButton = ComponentV2ToolbarButtonStartChevronBackBinding.bind(backButton);
 
-      id = R$id.r2;
+      id = R.id.r2;
       TextView titleText;
       titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.J3;
+      id = R.id.J3;
       ImageView leftIcon;
       leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R$id.L8;
+      id = R.id.L8;
       ImageView trailingIcon;
       trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
@@ -121,14 +120,14 @@ public final class WidgetSearchProductToolbarInverseBinding implements ViewBindi
 
       // clearIcon (M8) is the one view the empty variant lacks. A layout without it fails here
       // even when every other view exists.
-      id = R$id.M8;
+      id = R.id.M8;
       ImageView clearIcon;
       clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R$id.yi;
+      id = R.id.yi;
       EditText searchInput;
       searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
@@ -137,7 +136,7 @@ public final class WidgetSearchProductToolbarInverseBinding implements ViewBindi
 
       // When bound from the app-bar wrapper, the root already has id zi. This lookup skips the
       // root and finds the inner container.
-      id = R$id.zi;
+      id = R.id.zi;
       ConstraintLayout container;
       container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {

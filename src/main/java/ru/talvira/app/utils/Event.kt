@@ -50,14 +50,14 @@ class Event(
 
 ) {
     private fun logToSentry(logString: String) {
-        if (isLoggingEnabled()) {
+        if (isDebug()) {
             // The suffix marks these lines as local diagnostics rather than reported analytics.
             SentryLogcatAdapter.d(this::class.java.simpleName, "$logString {Analytics don't send in debug app, just local information}")
         }
     }
 
     private fun logToLogcat(logString: String) {
-        if (isLoggingEnabled()) {
+        if (isDebug()) {
             Log.v(this::class.java.simpleName, "$logString {Analytics don't send in debug app, just local information}")
         }
     }
@@ -80,22 +80,22 @@ class Event(
 
     fun updateUserProfile() {
         val userProfileBuilder = UserProfile.newBuilder()
-        if (data.isPushEnabled) {
+        if (data.isLoggedIn) {
             // The name is set only when isPushEnabled is true, the same flag that makes userType
             // "authorized". A missing profile or name sends "<empty>".
-            userProfileBuilder.apply(Attribute.name().withValue(data.profile?.name ?: "<empty>"))
+            userProfileBuilder.apply(Attribute.name().withValue(data.userProfile?.name ?: "<empty>"))
         }
-        features.experimentInfo()?.let { experimentInfo ->
+        features.experimentNewListDesignInfo?.let { experimentInfo ->
             userProfileBuilder.apply(Attribute.customString("Experiment_${experimentInfo.name}").withValue(experimentInfo.value))
         }
 
         val userProfile = userProfileBuilder.build()
         // A missing profile passes a null ID.
-        AppMetrica.setUserProfileID(data.profile?.id?.toString())
+        AppMetrica.setUserProfileID(data.userProfile?.id?.toString())
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    fun logScreen(screen: AScreen) {
+    fun logScreen(screen: AScreen<*>) {
         val canonicalName = screen::class.java.canonicalName
         val screenSourceName = screen.screen.label
         logToLogcat("Send current screen[$canonicalName as $screenSourceName]")
@@ -125,7 +125,7 @@ class Event(
             putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
             // VALUE is the single-unit price, not multiplied by quantity. Quantity 3 at 100
             // reports 100.
-            putDouble(FirebaseAnalytics.Param.VALUE, product.preferredPrice.minPrice)
+            putDouble(FirebaseAnalytics.Param.VALUE, product.effectivePrice.minPrice.toDouble())
         }
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
     }
@@ -135,7 +135,7 @@ class Event(
         val bundle = Bundle().apply {
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
             putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
-            putDouble(FirebaseAnalytics.Param.VALUE, product.minPrice)
+            putDouble(FirebaseAnalytics.Param.VALUE, product.minPrice.toDouble())
         }
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
     }
@@ -143,7 +143,7 @@ class Event(
     fun logBeginCheckout(list: List<ApiCartProduct>) {
         val bundles = buildItemBundles(list, { it.product }, { it.count })
         // The total uses each product's minPrice times count. For example, 100×2 + 50×1 = 250.
-        val amount = list.sumOf { it.product.minPrice * it.count }
+        val amount = list.sumOf { it.product.minPrice.toDouble() * it.count }
         val bundle = Bundle().apply {
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
             putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
@@ -154,7 +154,7 @@ class Event(
 
     fun logBeginCheckout(product: ProductSummary, count: Int) {
         val bundles = arrayOf(buildItemBundle(product.toProductInfo(), count))
-        val amount = product.minPrice * count
+        val amount = product.minPrice.toDouble() * count
         val bundle = Bundle().apply {
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
             putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
@@ -165,7 +165,7 @@ class Event(
 
     fun logBeginCheckoutInfo(product: ProductInfo, count: Int) {
         val bundles = arrayOf(buildItemBundle(product, count))
-        val amount = product.preferredPrice.minPrice * count
+        val amount = product.effectivePrice.minPrice.toDouble() * count
         val bundle = Bundle().apply {
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
             putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
@@ -237,8 +237,8 @@ class Event(
     }
 
     fun logProductDetails(productInfo: ProductSummary) {
-        val cp = listOfNotNull(productInfo.category?.publicTitle())
-        val price = ECommercePrice(ECommerceAmount(productInfo.minPrice, "RUB"))
+        val cp = listOfNotNull(productInfo.category?.publicTitle)
+        val price = ECommercePrice(ECommerceAmount(productInfo.minPrice.toDouble(), "RUB"))
         val product = ECommerceProduct(
                 productInfo.productId.toString())
             .setActualPrice(price)
@@ -262,7 +262,7 @@ class Event(
         // still show there.
         val safeParams = params.filter { it.value != null }
             .mapValues { it.value!! }
-        if (isLoggingEnabled()) {
+        if (isDebug()) {
             Log.v("EVENT_REPORT", "$event: $params")
         }
         AppMetrica.reportEvent(event, safeParams)
@@ -277,8 +277,8 @@ class Event(
     fun logScreenParamsAction(screenParams: ScreenParams, action: String, vararg params: Map<String, Any?>) {
         // The event name is "<screenName> action: <action>", and the params come from screenParams
         // merged with the extra maps.
-        val name = "${screenParams.screen().screenName} action: $action"
-        logEvent(name, screenParams.withParams(*params))
+        val name = "${screenParams.screen.sourceName()} action: $action"
+        logEvent(name, screenParams.collectParams(*params.flatMap { it.toList() }.toTypedArray()))
     }
 
     fun logScreenAction(screen: Screen, action: String, firstParams: Map<String, Any?>, vararg params: Map<String, Any?>) {
@@ -294,7 +294,7 @@ class Event(
         } else {
             firstParams
         }
-        logEvent("${screen.screenName} action: $action", allParams)
+        logEvent("${screen.sourceName()} action: $action", allParams)
     }
 
     fun logCaptchaResult(action: String, error: String? = null) {
@@ -318,9 +318,9 @@ class Event(
         params.forEach(allParams::putAll)
 
         Breadcrumb().apply {
-            y("ru.talvira.app")
+            category = "ru.talvira.app"
             setLevel(SentryLevel.DEBUG)
-            C("navigation")
+            type = "navigation"
             setData("from", source.sourceName())
             setData("to", target.sourceName())
             // value.toString() turns a null into the text "null" in the breadcrumb, while logEvent
@@ -341,18 +341,18 @@ class Event(
     }
 
     fun logNavigationParams(targetParams: ScreenParams, sourceParams: ScreenParams) {
-        val source = sourceParams.screen()
-        val target = targetParams.screen()
+        val source = sourceParams.screen
+        val target = targetParams.screen
 
         val allParams = HashMap<String, Any?>()
-        allParams.putAll(sourceParams.params())
+        allParams.putAll(sourceParams.collectParams())
         // Target params are put last, so they win over source params with the same key.
-        allParams.putAll(targetParams.params())
+        allParams.putAll(targetParams.collectParams())
 
         Breadcrumb().apply {
-            y("ru.talvira.app")
+            category = "ru.talvira.app"
             setLevel(SentryLevel.DEBUG)
-            C("navigation")
+            type = "navigation"
             setData("from", source.sourceName())
             setData("to", target.sourceName())
             allParams.forEach { (key, value) ->
@@ -422,8 +422,8 @@ class Event(
         putInt(FirebaseAnalytics.Param.QUANTITY, count)
         putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
         // A product without a category gets an empty string rather than no key.
-        putString(FirebaseAnalytics.Param.ITEM_CATEGORY, product.category?.publicTitle() ?: "")
-        putDouble(FirebaseAnalytics.Param.PRICE, product.preferredPrice.minPrice)
+        putString(FirebaseAnalytics.Param.ITEM_CATEGORY, product.category?.publicTitle ?: "")
+        putDouble(FirebaseAnalytics.Param.PRICE, product.effectivePrice.minPrice.toDouble())
     }
 
     /**
@@ -444,12 +444,14 @@ class Event(
      * This is recomputed on every read, so it follows the current value of isPushEnabled.
      */
     val userType: String
-        get() = if (data.isPushEnabled) "authorized" else "unauthorized"
+        get() = if (data.isLoggedIn) "authorized" else "unauthorized"
 
     fun userTypePair(): Pair<String, String> = "user_type" to userType
 
     interface Source {
         fun sourceName(): String
+        val sourceLabel: String get() = sourceName()
+        val selectedTitle: String get() = "$sourceLabel selected"
 
         companion object {
             /**

@@ -55,7 +55,7 @@ fun NestedScrollView.scrollToCenter(view: View, bias: Float = .33f) {
     postDelayed({
         // For example, an offset of 1200, a height of 900 and a view 100 tall give 1200 - 297 + 50
         // = 953 with the default bias.
-        W(0, getOffsetFromParent(this, view).y - (height * bias).toInt() + view.height / 2)
+        smoothScrollTo(0, getOffsetFromParent(this, view).y - (height * bias).toInt() + view.height / 2)
     }, 100)
 }
 
@@ -143,26 +143,26 @@ fun AlertDialog.showStyledDialog() {
 }
 
 private fun styleDialogButtons(dialog: AlertDialog) {
-    TextViewCompat.q(
+    TextViewCompat.setTextAppearance(
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE),
         R.style.b,
     )
-    TextViewCompat.q(
+    TextViewCompat.setTextAppearance(
         dialog.getButton(DialogInterface.BUTTON_POSITIVE),
         R.style.d,
     )
-    TextViewCompat.q(
+    TextViewCompat.setTextAppearance(
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE),
         R.style.c,
     )
 }
 
 fun Activity.isNotificationsEnabled(): Boolean {
-    return NotificationManagerCompat.b(this).a()
+    return NotificationManagerCompat.from(this).areNotificationsEnabled()
 }
 
 fun Fragment.isNotificationsEnabledForFragment(): Boolean {
-    return NotificationManagerCompat.b(T1()).a()
+    return NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 }
 
 fun String.toEnum(enumClass: Class<*>): Enum<*>? {
@@ -202,13 +202,13 @@ fun Activity.clearFocus() {
 }
 
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, collector: FlowCollector<T>) {
-    scope.launchDefault {
+    scope launchDefault {
         this@collectIn.collect(collector)
     }
 }
 
 fun ViewPager2.getViewHolder(position: Int): RecyclerView.ViewHolder? {
-    return (getChildAt(0) as RecyclerView).f0(position)
+    return (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)
 }
 
 fun String.asBoolean(): Boolean? {
@@ -222,7 +222,7 @@ fun String.asBoolean(): Boolean? {
 
 @Suppress("SameParameterValue")
 fun Fragment.drawableToBitmap(drawableId: Int): Bitmap {
-    val drawable = ContextCompat.e(T1(), drawableId)
+    val drawable = ContextCompat.getDrawable(requireContext(), drawableId)
         ?: throw RuntimeException("Failed to load image")
     // createBitmap needs a positive size, so drawables without an intrinsic size (reported as -1)
     // fail here.
@@ -262,7 +262,7 @@ private tailrec fun accumulateOffset(
 }
 
 fun <T : Enum<T>> Bundle.getEnum(name: String, default: T): T {
-    return getEnumByOrdinal(name, default.declaringClass.enumConstants) ?: default
+    return getEnumByOrdinal(name, default.declaringJavaClass.enumConstants) ?: default
 }
 
 fun <T : Enum<T>> Bundle.getEnumByOrdinal(name: String, values: Array<T>?): T? {
@@ -285,7 +285,7 @@ fun Fragment.hideKeyboardFromFragment(focus: View? = null): Unit? =
 fun Activity.hideKeyboard(focus: View? = null) {
     // Falls back from the given view to the focused view, then to the content root, to get a
     // window token.
-    val view = focus ?: currentFocus ?: findViewById<View>(android.R.id.content).rootView
+    val view = focus ?: currentFocus ?: findViewById<View>(android.R.id.content)?.rootView
     if (view != null) {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
@@ -295,7 +295,7 @@ fun Activity.hideKeyboard(focus: View? = null) {
 }
 
 fun View.hideKeyboardFromView() {
-    ContextCompat.j(context, InputMethodManager::class.java)
+    ContextCompat.getSystemService(context, InputMethodManager::class.java)
         ?.hideSoftInputFromWindow(windowToken, 0)
 }
 
@@ -321,15 +321,15 @@ fun Activity.openAppSettings() {
         })
 }
 
-fun AppScreen.openStorePage() {
-    val pkgName = S1().packageName
+fun AppScreen<*>.openStorePage() {
+    val pkgName = requireContext().packageName
     try {
         // If no activity handles the market: link, the https store page URL is passed to V4
         // instead.
-        f2(
+        startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$pkgName"))
         )
     } catch (anfe: ActivityNotFoundException) {
-        V4("https://play.google.com/store/apps/details?id=$pkgName")
+        openUrlString("https://play.google.com/store/apps/details?id=$pkgName", false)
     }
 }

@@ -3,4 +3,4 @@ package ru.talvira.app.utils
 /**
  * Always false, so branches guarded by this flag never run.
  */
-val isDebug: Boolean = false
+fun isDebug(): Boolean = false

@@ -58,7 +58,7 @@ fun formatPriceOrRange(
         // Number is compared by equals, so boxed values of different types, such as 5 and 5.0,
         // count as a range.
         priceMin != priceMax -> formatPrice(ctx, priceMin, R.string.price_from)
-        priceMin.toDouble() > 0 -> Format.formatPrice(priceMin)
+        priceMin.toDouble() > 0 -> Format.formatNumber(priceMin)
         else -> ctx.getString(R.string.price_unavailable)
     }
 }
@@ -111,7 +111,7 @@ fun <VB : ViewBinding> LayoutInflater.inflate(viewBindingClass: Class<VB>): VB =
 
 // Requires Google Play services newer than 10.2
 fun isPlayServicesUpToDate(context: Context): Boolean {
-    if (!isPlayServicesAvailable(context)) {
+    if (!context.isPlayServicesAvailable()) {
         return false
     }
     // Any failure while reading the package, such as the package not being installed, counts as
@@ -136,7 +136,7 @@ fun logIntent(tag: String, prefix: String, intent: Intent?): Intent? {
         return null
     }
     // The intent is returned unchanged either way, so calls can be wrapped without side effects.
-    if (!isLoggingEnabled()) {
+    if (!isDebug()) {
         return intent
     }
     val extras = intent.extras
@@ -172,7 +172,7 @@ fun createTextPaint(
     }
 }
 
-fun AppScreen.formatDeliveryDate(date: DeliveryDatable, twoLines: Boolean = false): String? {
+fun AppScreen<*>.formatDeliveryDate(date: DeliveryDatable, twoLines: Boolean = false): String? {
     // When no time is set, only the date text is shown.
     if (date.isDeliveryTimeUnspecified()) {
         return date.deliveryDateText
@@ -285,7 +285,7 @@ fun AlarmManager.canScheduleExactAlarmsCompat(): Boolean {
 }
 
 fun ProductSummary.isSaved(localData: LocalData): Boolean =
-    localData.savedProductIds?.contains(productId) == true
+    localData.favoriteProductIds.contains(productId)
 
 private fun collectViewsBy(root: ViewGroup, result: MutableList<View>, filter: View.() -> Boolean) {
     // Children are searched before being tested themselves, so a matching descendant lands in the
@@ -333,8 +333,8 @@ fun ZonedDateTime.toDisplayText(zoneId: ZoneId): String {
     // Year and day of year are both read in zoneId. Another year shows the date with the year,
     // another day the same year shows date and time, and the same day shows only the time.
     val formatter = when {
-        now.year != local.year -> Format.dateWithYearFormatter
-        now.dayOfYear != local.dayOfYear -> Format.dateTimeFormatter
+        now.year != local.year -> Format.longDateFormatter
+        now.dayOfYear != local.dayOfYear -> Format.longDateTimeFormatter
         else -> Format.timeFormatter
     }
     return formatter.format(local)
@@ -380,7 +380,7 @@ fun formatPrice(
     price: Number,
     @StringRes formatResId: Int
 ): String {
-    return ctx.getString(formatResId, Format.formatPrice(price))
+    return ctx.getString(formatResId, Format.formatNumber(price))
 }
 
 fun formatPriceRange(
@@ -389,5 +389,5 @@ fun formatPriceRange(
     priceMax: Number,
     @StringRes rangeStrId: Int = R.string.price_range
 ): String {
-    return ctx.getString(rangeStrId, Format.formatPrice(priceMin), Format.formatPrice(priceMax))
+    return ctx.getString(rangeStrId, Format.formatNumber(priceMin), Format.formatNumber(priceMax))
 }

@@ -448,7 +448,7 @@ class Navigator(
         val active = stack.lastOrNull()
         Log.v(_TAG, "Open screen $active")
         if (active != null) {
-            dispatcher.runInScope(BackgroundActionRunner(dispatcher, active.fallbackParams))
+            dispatcher.runInScope(BackgroundActionRunner(dispatcher, active.fallbackParams, null, 4))
         }
         screenStack = stack
         screenStackState.value = stack

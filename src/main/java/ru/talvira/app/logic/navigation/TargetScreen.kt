@@ -206,15 +206,15 @@ import ru.talvira.app.screens.search.HomeSearchResultScreen
 import ru.talvira.app.screens.search.HomeSearchScreen
 import ru.talvira.app.screens.search.OrdersSearchScreen
 import unnamed.AuthEventParams
-import unnamed.DeliveryFilterElement
-import unnamed.DeliveryOption
-import unnamed.FilterElement
-import unnamed.ImageHelper
+import ru.talvira.app.model.storable.DeliveryFilterElement
+import ru.talvira.app.model.storable.DeliveryOption
+import ru.talvira.app.model.storable.FilterElement
+import ru.talvira.app.utils.image.ImageHelper
 import unnamed.PartnerRulesType
 import unnamed.ReviewTarget
 import unnamed.ScreenConfiguration
 import unnamed.ScreenGroup
-import unnamed.ScreenParams
+import ru.talvira.app.utils.ScreenParams
 
 /**
  * A screen to navigate to. [getScreen] builds a new instance of the screen class that shows it, with

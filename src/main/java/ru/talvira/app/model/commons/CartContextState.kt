@@ -70,6 +70,12 @@ sealed interface CartContextState : Storable {
     val noDeliveryContext: Boolean
         get() = this is SearchContext
 
+    /**
+     * A narrower context than the whole region, which a reset widens.
+     */
+    val canExtendContext: Boolean
+        get() = this !is Region
+
     fun isTheSameRegion(other: CartContextState): Boolean
 
     /**

@@ -3,7 +3,7 @@ package ru.talvira.app.model.local
 import com.yandex.mapkit.geometry.Point
 import ru.talvira.api.model.ApiMapPinData
 import ru.talvira.api.model.ApiPharmacy
-import ru.talvira.app.api.toPoint
+import ru.talvira.app.api.pharmacyPoint
 
 data class MapPharmacyInfo(
     val pharmacyId: Long,
@@ -29,5 +29,5 @@ data class MapPharmacyInfo(
     /**
      * The position comes from the pharmacy, so this also throws when pharmacy is null.
      */
-    fun toPoint(): Point = requirePharmacy().toPoint()
+    fun toPoint(): Point = requirePharmacy().pharmacyPoint
 }

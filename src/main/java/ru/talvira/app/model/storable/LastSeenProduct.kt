@@ -18,7 +18,7 @@ data class LastSeenProduct(
                 productId = product.productId,
                 title = product.bareTitle,
                 avgPrice = product.avgPrice,
-                minPrice = product.priceRange.minPrice
+                minPrice = product.pickupPrice.minPrice
             )
         }
     }

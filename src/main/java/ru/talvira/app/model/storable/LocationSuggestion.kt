@@ -2,8 +2,7 @@ package ru.talvira.app.model.storable
 
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiGeoObject
-
-import unnamed.GeoDefaults
+import ru.talvira.app.utils.Constants
 
 data class LocationSuggestion(
     val region: ApiCity,
@@ -14,6 +13,6 @@ data class LocationSuggestion(
         /**
          * The region is taken from the default city itself, so the two always match.
          */
-        val DEFAULT = LocationSuggestion(city = GeoDefaults.DEFAULT_GEO_CITY, region = GeoDefaults.DEFAULT_GEO_CITY.city)
+        val DEFAULT = LocationSuggestion(city = Constants.getMoscowGeoObject(), region = Constants.getMoscowGeoObject().city)
     }
 }

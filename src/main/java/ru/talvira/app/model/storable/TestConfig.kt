@@ -2,7 +2,7 @@ package ru.talvira.app.model.storable
 
 import android.util.Log
 import ru.talvira.api.model.ApiExperiment
-import unnamed.ExperimentState
+import ru.talvira.app.storage.AppFeatures.ExperimentInfo as ExperimentState
 
 data class TestConfig private constructor(
     private val config: Map<Name<*>, ApiExperiment>
@@ -86,7 +86,7 @@ data class TestConfig private constructor(
         }
 
         companion object {
-            val MapRedesign: Name<Boolean> = Name.SimpleName("mapRedesign") {
+            val MapRedesign: Name<Boolean?> = Name.SimpleName("mapRedesign") {
                 // Text is trimmed and lowercased first, so " Yes " gives true; unrecognised text
                 // gives null.
                 when (it.trim().lowercase()) {

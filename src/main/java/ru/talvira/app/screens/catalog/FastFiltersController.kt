@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.talvira.api.model.ApiFilterProperty
 import ru.talvira.api.model.ApiProductFilters
+import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.api.contextMode
 import ru.talvira.app.databinding.ItemFastFilterBinding
 import ru.talvira.app.model.storable.FilterElement
 import ru.talvira.app.model.storable.ProductFilter
@@ -24,7 +24,7 @@ import ru.talvira.app.utils.doOnLayout
  * statistics. Every change is passed to applyFilters as a new ProductFilter.
  */
 class FastFiltersController(
-    private val screen: AppScreen,
+    private val screen: AppScreen<*>,
     private val applyFilters: (filters: ProductFilter) -> Unit) {
 
     /**
@@ -44,20 +44,20 @@ class FastFiltersController(
 
     private fun buildFastFiltersAdapter(): ListRecyclerViewAdapter<FastFilterItem> {
         return ListRecyclerViewAdapter(
-            presenters = buildAdapterPresenters()
+            *buildAdapterPresenters()
         )
     }
 
     /**
      * A single presenter accepts every item and keys rows by FastFilterItem.id.
      */
-    private fun buildAdapterPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*, *>> {
+    private fun buildAdapterPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*>> {
         return arrayOf(
-            CommonRecyclerViewAdapter.StrictPresenter(
+            CommonRecyclerViewAdapter.StrictPresenter<FastFilterItem, ItemFastFilterBinding>(
                 { true },
                 ItemFastFilterBinding::class.java,
-                { it.id },
-                Companion::bindFastFilterItem
+                { it!!.id },
+                { b, a, p, v -> bindFastFilterItem(b, a, p, v!!) }
             )
         )
     }
@@ -99,11 +99,11 @@ class FastFiltersController(
             )
         }
 
-        val isDeliveryEnabled = screen.getSession().isDeliveryEnabled
+        val isDeliveryEnabled = App.localData.isDeliveryAvailable
         val hasPickupDeliveryFilter = productFilter.hasPickupDeliveryFilter
 
         // No delivery/pickup chip is built at all when the cart has no context mode.
-        if (!screen.getSession().cart.contextMode().isNone()) {
+        if (App.localData.userCart?.cartContext != null) {
             val showDeliveryFilter = (isDeliveryEnabled && appliedStats.countDelivery > 0) || appliedStats.countPickup > 0
             // An applied delivery/pickup filter keeps its chip even when both counts are zero, so
             // it can still be cleared.
@@ -118,7 +118,7 @@ class FastFiltersController(
                         DeliveryFilterBottomSheet.FilterState.Enabled
                     } else if (appliedStats.countDelivery > 0) {
                         DeliveryFilterBottomSheet.FilterState.Enabled
-                    } else if (productFilter.isSet()) {
+                    } else if (productFilter.isSet) {
                         DeliveryFilterBottomSheet.FilterState.DisabledByFilters
                     } else {
                         DeliveryFilterBottomSheet.FilterState.Disabled
@@ -130,7 +130,7 @@ class FastFiltersController(
                         DeliveryFilterBottomSheet.FilterState.Enabled
                     } else if (appliedStats.countPickup > 0) {
                         DeliveryFilterBottomSheet.FilterState.Enabled
-                    } else if (productFilter.isSet()) {
+                    } else if (productFilter.isSet) {
                         DeliveryFilterBottomSheet.FilterState.DisabledByFilters
                     } else {
                         DeliveryFilterBottomSheet.FilterState.Disabled
@@ -199,7 +199,7 @@ class FastFiltersController(
         // remove() takes an already built chip out of the map so it isn't added again at the end.
         // If the current statistics no longer offer that filter, a selected chip is made anyway so
         // the user can still clear it; tapping it does nothing.
-        val orderedFilters = productFilter.getFiltersInHistoricalOrder().mapNotNullTo(ArrayList()) { element ->
+        val orderedFilters = productFilter.filtersInHistoricalOrder.mapNotNullTo(ArrayList()) { element ->
             when (element) {
                 is ProductFilterElement.Price -> {
                     fastFilters.remove(QUICK_FILTER_ID_PRICE) ?: FastFilterItem(
@@ -307,7 +307,7 @@ class FastFiltersController(
     private fun onCategoryFilterTap(
         textCategory: String,
         categories: List<FilterElement>,
-        categorySelected: Set<String>,
+        categorySelected: Set<Long>,
         productFilter: ProductFilter
     ) {
         showCategoryFiltersSheet(
@@ -333,7 +333,7 @@ class FastFiltersController(
     private fun onMainPropertyFilterTap(
         textMainProperty: String,
         mainProperties: List<FilterElement>,
-        mainPropertySelected: Set<String>,
+        mainPropertySelected: Set<Long>,
         productFilter: ProductFilter
     ) {
         showCategoryFiltersSheet(
@@ -387,8 +387,8 @@ class FastFiltersController(
     private fun showCategoryFiltersSheet(
         titleText: String,
         categories: List<FilterElement>,
-        categoryIds: Set<String>,
-        applyFilterAction: (Set<String>) -> ProductFilter
+        categoryIds: Set<Long>,
+        applyFilterAction: (Set<Long>) -> ProductFilter
     ) {
         screen.logEvent(
             "quick filter tap",
@@ -565,7 +565,7 @@ class FastFiltersController(
             override fun onDataChanged() {
                 recyclerView?.let { view ->
                     view.doOnLayout {
-                        adapter.removeDataChangeTracker(this)
+                        adapter.unregisterAdapterDataObserver(this)
                         view.scrollToPosition(0)
                     }
                 }
@@ -584,13 +584,13 @@ class FastFiltersController(
 
         private fun bindFastFilterItem(
             b: ItemFastFilterBinding,
-            a: CommonRecyclerViewAdapter,
+            a: CommonRecyclerViewAdapter<*>,
             p: Int,
             v: FastFilterItem
         ) {
             b.label.text = v.text
 
-            b.close.apply {
+            b.icon.apply {
                 // The clear button is shown only on selected chips, so onClear is reachable only
                 // when something is applied.
                 visibility = if (v.selected) View.VISIBLE else View.GONE

@@ -143,7 +143,7 @@ abstract class ProductListController<T>(
     }
 
     private fun updateFastFilters(filter: ProductFilter = this.filter) {
-        val count = fastFiltersController.updateFilters(filters, filter)
+        val count = fastFiltersController.updateFastFilters(filters, filter)
         binding?.filterSortControls?.filterLabel?.let { view ->
             view.setTextFromProvider(true) { count.takeIfPositive()?.toString() }
         }

@@ -25,14 +25,15 @@ import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.WeakReference
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.storable.LastSeenProduct
 import ru.talvira.app.utils.image.ImageHelper.ImageSize
 import ru.talvira.app.utils.image.mediaUrlForSize
-import unnamed.AppServices
-import unnamed.AppSettings
-import unnamed.BaseProductViewModel
-import unnamed.BaseScreen
+import ru.talvira.app.screens.Screen as ScreenType
+import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
+import unnamed.BaseScreenFragment
+import unnamed.ProductScreen as BaseProductViewModel
 import unnamed.BindingViewHolder
 import unnamed.BlurTransform
 import unnamed.GalleryLayoutListener
@@ -54,10 +55,7 @@ import unnamed.ProductRefreshListener
 import unnamed.ProductSpacerItem
 import unnamed.ProductSpanSizeLookup
 import unnamed.ProductVideoBinding
-import unnamed.ScreenBinding
 import unnamed.ScreenModeFactory
-import unnamed.ScreenType
-import unnamed.SwipeBackMode
 import unnamed.ToolbarInsets
 import unnamed.ToolbarScrollListener
 import unnamed.ViewModelLaunch
@@ -92,7 +90,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     private val infoAdapter by lazy(ProductDetailsFactory(2, this))
 
     val viewModel: ProductDetailsViewModel
-            by viewModels(factoryProducer = ProductDetailsViewModel.Companion::Factory)
+            by viewModels { ProductDetailsViewModel.factory }
 
     private val headerAdapter by lazy(ProductDetailsFactory(3, this))
 
@@ -118,7 +116,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
      */
     fun scrollToTopIfNeeded() {
         val helper = scrollHelper ?: return
-        val recyclerView = (getBinding() as ProductDetailsBinding).recyclerView
+        val recyclerView = binding.recyclerView
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         when (manager.findFirstCompletelyVisibleItemPosition()) {
             -1 -> saveScrollPosition()
@@ -183,13 +181,13 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     fun scrollToFirstSpacer() {
         val index = adapter.items.indexOfFirst { it is ProductSpacerItem }
         if (index >= 0) {
-            val recyclerView = (getBinding() as ProductDetailsBinding).recyclerView
+            val recyclerView = binding.recyclerView
             recyclerView.post { recyclerView.scrollToPosition(index) }
         }
     }
 
-    override fun setupBinding(screenBinding: ScreenBinding, inflater: LayoutInflater) {
-        val views = screenBinding as ProductDetailsBinding
+    override fun setupBinding(binding: ProductDetailsBinding, inflater: LayoutInflater) {
+        val views = binding
         ToolbarInsets.apply(views.toolbar, activity as MainUI?)
         val recyclerView = views.recyclerView
         ViewCompat.setOnApplyWindowInsetsListener(recyclerView, ProductRefreshListener(this))
@@ -278,7 +276,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     /**
      * On each side the override id wins over productId when it is set.
      */
-    override fun isSameScreen(screen: BaseScreen): Boolean {
+    override fun isSameScreen(screen: BaseScreenFragment<*>): Boolean {
         return super.isSameScreen(screen) && screen is AProductDetailsScreen
                 && (screen.productIdOverride ?: screen.productId) == (productIdOverride ?: productId)
     }
@@ -313,8 +311,8 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         setupGrid(view)
     }
 
-    override fun onBindingReady(screenBinding: ScreenBinding, savedState: Bundle?) {
-        val views = screenBinding as ProductDetailsBinding
+    override fun onBindingReady(binding: ProductDetailsBinding, savedInstanceState: Bundle?) {
+        val views = binding
         viewModel.productData.observe(viewLifecycleOwner, ObserverAdapter(5, ProductDetailsObserver(this, views)))
         viewModel.stateData.observe(viewLifecycleOwner, ObserverAdapter(5, ProductDetailsObserver(views, this)))
     }
@@ -341,7 +339,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
         // Span count depends on screen width, so the grid is rebuilt and grid items are rebound to
         // take the new size.
-        refreshDecorations((getBinding() as ProductDetailsBinding).recyclerView)
+        refreshDecorations(binding.recyclerView)
 
         val adapter = adapter
         adapter.forEachIndexed { index, item ->
@@ -358,12 +356,12 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         val product = vm.product ?: return
         // Recorded only for an authorized user and an available product. The time is in epoch
         // milliseconds.
-        if (AppServices.settings().isAuthorized && product.isAvailable) {
-            val cart = (AppServices.settings() as AppSettings).cart
+        if (App.localData.isLoggedIn && product.isAvailable) {
+            val cart = App.localData.cartInfo
             // Remember the product only while it is not in the cart
-            if (cart.quantityOf(0, vm.currentProductId) == 0) {
-                (AppServices.settings() as AppSettings).lastSeenProduct = LastSeenProduct.from(product)
-                (AppServices.settings() as AppSettings).lastSeenProductTime = System.currentTimeMillis()
+            if (cart.countOf(viewModel.actualProductId, 0) == 0) {
+                App.localData.lastSeenProduct = LastSeenProduct.from(product.toProductInfo())
+                App.localData.lastSeenProductTimeline = System.currentTimeMillis()
             }
         }
     }

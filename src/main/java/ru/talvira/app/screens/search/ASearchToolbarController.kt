@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
+import ru.talvira.app.App
 import ru.talvira.app.databinding.WidgetSearchProductToolbarInverseBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
@@ -29,7 +30,7 @@ abstract class ASearchToolbarController(
     private val scanScreenTarget: TargetScreen = TargetScreen.ProductScan,
 ) : ICartDataAware {
     /** Текущий [AppScreen]-родитель, предоставивший тулбар. */
-    protected lateinit var screen: AppScreen
+    protected lateinit var screen: AppScreen<*>
 
     // True while the watcher is registered. setQuery uses it to detach the watcher around
     // programmatic text changes.
@@ -55,14 +56,14 @@ abstract class ASearchToolbarController(
 
     /** Обновить подсказку в поле поиска. */
     private fun updateHint() {
-        searchQuery.hint = screen.localData.cartContextState.getText(
+        searchQuery.hint = App.localData.cartContext.getText(
             searchQuery.context,
             CartContextState.TextType.SearchHint,
         )
     }
 
     protected open fun openSearch() {
-        screen.openScreen(searchScreenBuilder(null))
+        screen.navigateTo(searchScreenBuilder(null), null)
     }
 
     /** Запросить фокус для строки поиска. */
@@ -94,7 +95,7 @@ abstract class ASearchToolbarController(
         clearText.isGone = empty
     }
 
-    override fun updateCartData(action: CartAction) {
+    override fun onCartDataChanged(action: CartAction) {
         // Any cart change refreshes only the hint, because the hint text comes from the cart
         // context state.
         updateHint()
@@ -140,8 +141,8 @@ abstract class ASearchToolbarController(
         }
 
         inputBarcode.setOnClickListener {
-            screen.logAction("barcode tap")
-            screen.openScreen(scanScreenTarget)
+            screen.logEvent("barcode tap")
+            screen.navigateTo(scanScreenTarget, null)
         }
 
         // When not focusable, focus never arrives and only the click opens search. The default
@@ -151,12 +152,12 @@ abstract class ASearchToolbarController(
             onFocusChanged(searchQuery, hasFocus)
         }
         searchQuery.setOnClickListener {
-            screen.logAction("Search tap")
+            screen.logEvent("Search tap")
             openSearch()
         }
 
         clearText.setOnClickListener {
-            screen.logAction("reset search")
+            screen.logEvent("reset search")
             clearQuery()
         }
 
@@ -172,17 +173,17 @@ abstract class ASearchToolbarController(
         // given.
         bind(
             buttonBack = binding.backButton.root,
-            searchQuery = binding.searchQuery,
-            inputBarcode = binding.inputBarcode,
-            clearText = binding.clearText,
-            buttonSearch = binding.buttonSearch,
+            searchQuery = binding.searchInput,
+            inputBarcode = binding.trailingIcon,
+            clearText = binding.clearIcon,
+            buttonSearch = binding.leftIcon,
             onBackClick = onBackClick,
             focusable = false,
         )
     }
 
     /** Привязать поисковую строку к текущему [screen]. */
-    fun attach(screen: AppScreen) {
+    fun attach(screen: AppScreen<*>) {
         this.screen = screen
     }
 
@@ -194,7 +195,7 @@ abstract class ASearchToolbarController(
     protected open fun onFocusChanged(editor: EditText, hasFocus: Boolean) {
         // Losing focus does nothing. Gaining it opens search with no query.
         if (hasFocus) {
-            screen.openScreen(searchScreenBuilder(null))
+            screen.navigateTo(searchScreenBuilder(null), null)
         }
     }
 

@@ -13,7 +13,7 @@ open class SearchToolbarController(
     scanScreenTarget: TargetScreen = TargetScreen.ProductScan,
 ) : ASearchToolbarController(searchScreenBuilder, scanScreenTarget) {
 
-    override val queryTextChangeListener: TextWatcher = object : TextWatcher {
+    private val queryTextChangeListener: TextWatcher = object : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // Ignored
@@ -27,14 +27,16 @@ open class SearchToolbarController(
         // cleared.
         override fun afterTextChanged(s: Editable?) {
             val query = s?.toString()?.toSearchQuery()
-            val target = searchScreenBuilder(query)
+            val target = getSearchScreenBuilder()(query)
             // A null Editable skips clearing but still opens search with a null query.
             if (s != null) {
                 setQuery("")
             }
-            screen.openScreen(target)
+            screen.navigateTo(target, null)
         }
     }
+
+    override fun getTextWatcher(): TextWatcher = queryTextChangeListener
 
     override fun bind(buttonBack: View, searchQuery: EditText, inputBarcode: View, clearText: View, buttonSearch: View, onBackClick: (() -> Unit)?, focusable: Boolean) {
         super.bind(buttonBack, searchQuery, inputBarcode, clearText, buttonSearch, onBackClick, focusable)
@@ -44,7 +46,7 @@ open class SearchToolbarController(
     }
 
     private fun onSearchClick(view: View) {
-        val target = searchScreenBuilder(null)
-        screen.openScreen(target)
+        val target = getSearchScreenBuilder()(null)
+        screen.navigateTo(target, null)
     }
 }

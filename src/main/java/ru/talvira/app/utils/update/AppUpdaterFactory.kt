@@ -20,7 +20,7 @@ class AppUpdaterFactory(
             updaters += PlayAppUpdater(events, appUpdateManager)
         }
 
-        if (isRuStoreServicesAvailable(activity)) {
+        if (activity.isRuStoreServicesAvailable()) {
             val appUpdateManager = RuStoreAppUpdateManagerFactory.create(activity)
             updaters += RuStoreUpdater(events, appUpdateManager)
         }
