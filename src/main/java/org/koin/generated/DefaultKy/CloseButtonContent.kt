@@ -4,30 +4,28 @@ import sid.sdk.auth.R
 
 import unnamed.an4
 import unnamed.bd2
-import unnamed.bmd
-import unnamed.dc1
-import unnamed.ex4
+import androidx.compose.ui.graphics.Color
+import unnamed.ComposableCalls
+import androidx.compose.ui.Alignment
 import unnamed.fad
-import unnamed.fl9
 import unnamed.fnd
 import unnamed.ged
 import unnamed.gl2
 import unnamed.i56
 import kotlin.jvm.internal.Lambda as j36
 import androidx.compose.runtime.Composer as kd2
-import unnamed.l82
+import androidx.compose.foundation.layout.ColumnScope as l82
 import kotlin.jvm.functions.Function3 as li4
 import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.nw5
-import unnamed.ond
-import unnamed.p72
-import unnamed.pwa
+import androidx.compose.ui.composed
+import androidx.compose.ui.materializeModifier
+import unnamed.SizeModifiers
 import unnamed.rk9
-import unnamed.rn0
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.tgc
 import androidx.compose.ui.Modifier as w57
 import unnamed.zm4
-import unnamed.SizeModifiers
 
 class CloseButtonContent(
     private val changedFlags: Int,
@@ -48,12 +46,12 @@ class CloseButtonContent(
         if ((changed and 0x51) == 16 && (composer as nk4).A()) {
             sid.sdk.auth.R()
         } else {
-            val rowPolicy = fl9.a(rn0.a, ex4.l, composer, 0)
+            val rowPolicy = ComposableCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
             val rowLocals = composerImpl.currentCompositionLocalMap
             val baseModifier = w57
-            val rowModifier = ond.e(composer, baseModifier)
+            val rowModifier = composer.materializeModifier(baseModifier)
             val nodeFactory = bd2.b
             // Each node opens with a0, then either creates a node while inserting (S) or reuses
             // the existing one; the setters below run before any child content.
@@ -80,11 +78,11 @@ class CloseButtonContent(
             HeaderTitleKt.HeaderTitle(0, (changedFlags shl 3) and 0x70, 4, composer, i56(1.0f, true), title)
             val horizontalPadding = DimenTokens.horizontalPadding
             val edgePadding = DimenTokens.edgePadding
-            val closeBoxModifier = pwa.l(baseModifier, 0.0f, edgePadding, horizontalPadding, 0.0f, 9)
-            val boxPolicy = dc1.d(ex4.e, false)
+            val closeBoxModifier = SizeModifiers.paddingWithDefaults(baseModifier, 0.0f, edgePadding, horizontalPadding, 0.0f, 9)
+            val boxPolicy = ComposableCalls.boxMeasurePolicy(Alignment.TopEnd, false)
             val boxKeyHash = fnd.b(composer)
             val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxModifier = ond.e(composer, closeBoxModifier)
+            val boxModifier = composer.materializeModifier(closeBoxModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -101,15 +99,14 @@ class CloseButtonContent(
                 SizeModifiers.size(baseModifier, DimenTokens.closeButtonSize),
                 rk9.a(DimenTokens.closeButtonCornerRadius)
             )
-            val colorCompanion = p72.b
-            val closeButtonModifier = ond.a(
-                an4.b(clippedModifier, p72.b(p72.f, 0.5f), tgc.a),
-                CloseClickModifier(onClose)
+            val colorCompanion = Color
+            val closeButtonModifier = an4.b(clippedModifier, Color.LightGray.copy(alpha = 0.5f), tgc.a).composed(
+                factory = CloseClickModifier(onClose)
             )
-            val iconPolicy = dc1.d(ex4.c, false)
+            val iconPolicy = ComposableCalls.boxMeasurePolicy(Alignment.TopStart, false)
             val iconKeyHash = fnd.b(composer)
             val iconLocals = composerImpl.currentCompositionLocalMap
-            val iconModifier = ond.e(composer, closeButtonModifier)
+            val iconModifier = composer.materializeModifier(closeButtonModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -135,7 +132,7 @@ class CloseButtonContent(
             DescriptionTextKt.DescriptionText(0, (changedFlags shr 3) and 0xe, 6, composer, null, description)
             val primaryTopPadding = DimenTokens.primaryButtonTopPadding
             val buttonSpacing = DimenTokens.buttonSpacing
-            val primaryModifier = pwa.k(fillMaxSize, horizontalPadding, primaryTopPadding, horizontalPadding, buttonSpacing)
+            val primaryModifier = SizeModifiers.paddingWithDefaults(fillMaxSize, horizontalPadding, primaryTopPadding, horizontalPadding, buttonSpacing, 0)
             val primaryColor = ThemeColorsKt.brandColor(colorCompanion, composer)
             // The click handler's bits come from changedFlags shr 9, and primaryText's are shifted
             // left 6 into the 0xe000 group.
@@ -150,13 +147,13 @@ class CloseButtonContent(
                 ((changedFlags shr 9) and 0xe) or ((changedFlags shl 6) and 0xe000),
                 40
             )
-            val secondaryModifier = pwa.k(fillMaxSize, horizontalPadding, buttonSpacing, horizontalPadding, edgePadding)
+            val secondaryModifier = SizeModifiers.paddingWithDefaults(fillMaxSize, horizontalPadding, buttonSpacing, horizontalPadding, edgePadding, 0)
             // The receiver group opened here is closed by p(false) right after the colour is read,
             // which keeps groups balanced.
             ComposerGroupKt.startReceiverGroup(colorCompanion, "<this>", composer, -745680554)
             // The secondary background is a fixed colour literal, while its content colour follows
             // the brand colour.
-            val secondaryBackground = bmd.c(4292934625L)
+            val secondaryBackground = Color(4292934625L)
             composerImpl.endReplaceGroup()
             val secondaryContentColor = ThemeColorsKt.brandColor(colorCompanion, composer)
             ActionButtonKt.ActionButton(

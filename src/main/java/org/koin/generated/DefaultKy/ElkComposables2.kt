@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ex4
-import unnamed.rn0
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Renders the ELK root screen: a loader, the item list or the error content, depending on the view model state.
@@ -116,8 +116,8 @@ fun ElkItemList(
 ) {
     Column(
         modifier = SizeModifiers.wrapContentHeight(modifier.then(SizeModifiers.fillMaxWidth)),
-        verticalArrangement = rn0.c,
-        horizontalAlignment = ex4.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         Spacer(Modifier.height(ElkDimens.contentTopSpacing))
         for (item in rootData.items) {

@@ -6,15 +6,15 @@ import sid.sdk.ui.models.root.ELKData
 import unnamed.ba7
 import unnamed.bd2
 import unnamed.cw7
-import unnamed.dc1
-import unnamed.ex4
+import unnamed.ComposableCalls
+import androidx.compose.ui.Alignment
 import unnamed.fnd
 import androidx.compose.runtime.Composer as kd2
 import unnamed.lw7
 import androidx.compose.runtime.ComposerImpl as nk4
-import unnamed.ond
+import androidx.compose.ui.composed
+import androidx.compose.ui.materializeModifier
 import unnamed.pla
-import unnamed.pwa
 import unnamed.px5
 import unnamed.sga
 import unnamed.sh3
@@ -48,17 +48,17 @@ class ElkItemContent(
         val selected = (selectedIndex.value as Number).toInt() == normalized
         val fillMaxWidth: FillElement = SizeModifiers.fillMaxWidth
         val sized = SizeModifiers.heightIn(
-            px5.c(pwa.j(fillMaxWidth, width, 0.0f, 2), t85.Max),
+            px5.c(SizeModifiers.padding(fillMaxWidth, width, 0.0f), t85.Max),
             (heightState.value as sh3).a
         )
-        val modifier = ond.a(sized, HeightStateUpdater(heightState))
+        val modifier = sized.composed(factory = HeightStateUpdater(heightState))
 
         // Узел-контейнер с политикой измерения и модификатором карточки
-        val measurePolicy = dc1.d(ex4.c, false)
+        val measurePolicy = ComposableCalls.boxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = fnd.b(composer)
         val composerImpl = composer as nk4
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = ond.e(composer, modifier)
+        val materialized = composer.materializeModifier(modifier)
         val factory = bd2.b
         composerImpl.useNode()
         if (composerImpl.S) {

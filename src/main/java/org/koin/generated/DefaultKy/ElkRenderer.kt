@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import sid.sdk.ui.models.root.ELKData
 import unnamed.ond
-import unnamed.p72
 
 @Composable
 public fun renderElkView(
@@ -72,7 +71,7 @@ public fun renderElkView(
 @Composable
 public fun renderElkContent(
   element: ApplicationScope,
-  color: Color = p72.b.elkSurfaceColor(),
+  color: Color = Color.elkSurfaceColor(),
   onCatchAction: ((ApplicationScope, CatchItem) -> Unit)?,
   modifier: Modifier,
   onClick: ((ElkAction) -> Unit)? = null,
@@ -93,7 +92,7 @@ public fun renderElkContent(
   val padding = if (isExpandable) ElkDimens.expandedPadding else ElkDimens.defaultPadding
 
   val iconTint = if (showDescription) {
-      BlendModeColorFilter(p72.b.elkIconColor(), BlendMode.SrcIn)
+      BlendModeColorFilter(Color.elkIconColor(), BlendMode.SrcIn)
   } else {
       null
   }

@@ -9,18 +9,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import unnamed.p72
 import unnamed.px5
 import unnamed.t85
 
 /**
- * The default color follows the theme: p72.c when dark, p72.f otherwise.
+ * The default color follows the theme: Color.Black when dark, Color.LightGray otherwise.
  */
 @Composable
 fun renderListSection(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp = DimenTokens.horizontalPadding,
-    color: Color = if (isDarkTheme()) p72.c else p72.f,
+    color: Color = if (isDarkTheme()) Color.Black else Color.LightGray,
 ) {
     Column(
         modifier = modifier.fillMaxWidth().padding(horizontal = horizontalPadding),

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.ELKData
-import unnamed.p72
+import androidx.compose.ui.graphics.Color
 
 @Composable
 public fun ProfitsListContent(
@@ -107,7 +107,7 @@ fun CustomItems(
 fun ProfitsScreen(
     chd: ELKNoScrollSection,
     me: Modifier = Modifier,
-    ar: Long = themeColor(p72.b),
+    ar: Long = themeColor(Color),
     ca: (ELKData, Any?) -> Unit = { _, _ -> }
 ) {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -2,9 +2,8 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.FillElement
 import unnamed.bd2
-import unnamed.dc1
-import unnamed.ex4
-import unnamed.fl9
+import unnamed.ComposableCalls
+import androidx.compose.ui.Alignment
 import unnamed.fnd
 import unnamed.gc2
 import unnamed.gl9
@@ -16,24 +15,23 @@ import unnamed.ix6
 import kotlin.jvm.internal.Lambda as j36
 import unnamed.k82
 import androidx.compose.runtime.Composer as kd2
-import unnamed.l82
+import androidx.compose.foundation.layout.ColumnScope as l82
 import kotlin.jvm.functions.Function3 as li4
 import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.nn0
-import unnamed.ond
-import unnamed.pwa
-import unnamed.rn0
+import androidx.compose.ui.materializeModifier
+import unnamed.SizeModifiers
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
 import unnamed.se2
-import unnamed.w18
+import androidx.compose.runtime.CompositionLocalMap as w18
 import androidx.compose.ui.Modifier as w57
 import androidx.compose.ui.Modifier as z57
-import unnamed.z61
+import androidx.compose.ui.Alignment.Horizontal as z61
 import unnamed.zm4
 import org.koin.generated.DefaultKy.DimenTokens
 import org.koin.generated.DefaultKy.SerializerRegistry
 import org.koin.generated.DefaultKy.BottomBar
-import unnamed.SizeModifiers
 
 /**
  * Builds a box holding a row: a weighted column with two bars, then a preview bar. The modifier
@@ -61,11 +59,11 @@ class ScreenContentLambda(
             val chFlags = changedFlags
 
             // Outer box
-            val boxPolicy: ix6 = dc1.d(ex4.c, false)
+            val boxPolicy: ix6 = ComposableCalls.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
             val boxLocals: w18 = composerImpl.currentCompositionLocalMap
-            val boxModifier: z57 = ond.e(composer, fillMaxSize)
+            val boxModifier: z57 = composer.materializeModifier(fillMaxSize)
             // The factory and the four setters are read once and reused for every node below.
             val nodeFactory: se2 = bd2.b
             // Each a0() is matched by one p(true) further down, four of each. A node added here
@@ -90,10 +88,10 @@ class ScreenContentLambda(
             zm4.c(composer, boxModifier, setModifier)
 
             // Row inside the box
-            val rowPolicy: gl9 = fl9.a(rn0.a, ex4.l, composer, 0)
+            val rowPolicy: gl9 = ComposableCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = fnd.b(composer)
             val rowLocals: w18 = composerImpl.currentCompositionLocalMap
-            val rowModifier: z57 = ond.e(composer, fillMaxSize)
+            val rowModifier: z57 = composer.materializeModifier(fillMaxSize)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -117,13 +115,13 @@ class ScreenContentLambda(
             val verticalPadding = DimenTokens.verticalPadding
             // verticalPadding is passed in both the second and the fifth position, so those two
             // sides always match.
-            val columnModifier: z57 = pwa.k(weighted, startPadding, verticalPadding, endPadding, verticalPadding)
-            val alignStart: z61 = ex4.n
-            val arrangementTop: nn0 = rn0.c
+            val columnModifier: z57 = SizeModifiers.paddingWithDefaults(weighted, startPadding, verticalPadding, endPadding, verticalPadding, 0)
+            val alignStart: z61 = Alignment.Start
+            val arrangementTop: nn0 = Arrangement.Top
             val columnPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val columnKeyHash = fnd.b(composer)
             val columnLocals: w18 = composerImpl.currentCompositionLocalMap
-            val columnMaterialized: z57 = ond.e(composer, columnModifier)
+            val columnMaterialized: z57 = composer.materializeModifier(columnModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -138,11 +136,11 @@ class ScreenContentLambda(
             zm4.c(composer, columnMaterialized, setModifier)
 
             // Inner column holding the two lines
-            val innerModifier: z57 = pwa.l(i56(1.0f, true), 0.0f, 0.0f, 44.0f, 0.0f, 11)
+            val innerModifier: z57 = SizeModifiers.paddingWithDefaults(i56(1.0f, true), 0.0f, 0.0f, 44.0f, 0.0f, 11)
             val innerPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val innerKeyHash = fnd.b(composer)
             val innerLocals: w18 = composerImpl.currentCompositionLocalMap
-            val innerMaterialized: z57 = ond.e(composer, innerModifier)
+            val innerMaterialized: z57 = composer.materializeModifier(innerModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -190,7 +188,7 @@ class ScreenContentLambda(
             // The preview passes color 0L and plain 0x6000180 without the caller's bits. Its last
             // argument is 0xFA where the bars pass 0xF8.
             BottomBar.render(
-                pwa.h(
+                SizeModifiers.paddingAll(
                     SizeModifiers.sizeIn(previewModifier, previewWidth, previewHeight, previewWidth, 0.0f, 8),
                     verticalPadding,
                 ),

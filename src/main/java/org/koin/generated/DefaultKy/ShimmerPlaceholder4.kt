@@ -1,26 +1,26 @@
 package org.koin.generated.DefaultKy
 
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import unnamed.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
-import unnamed.ex4
+import androidx.compose.ui.Alignment
 import unnamed.ged
 import unnamed.rk9
-import unnamed.rn0
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
 
 @Composable
 fun showTableSectionShimmer(modifier: Modifier = Modifier) {
     // Children are emitted in order: the icon placeholder, the spacing, then the title
     // placeholder.
-    Row(
+    Column(
         modifier = modifier,
-        horizontalArrangement = rn0.c,
-        verticalAlignment = ex4.o
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Both placeholders use this radius so their corners match.
         val cornerRadius = DesignTokens.shimmerCornerRadius

@@ -3,8 +3,8 @@ package org.koin.generated.DefaultKy
 import unnamed.SizeModifiers
 import sid.sdk.ui.utils.extensions.shimmerEffect
 import unnamed.bd2
-import unnamed.ex4
-import unnamed.fl9
+import androidx.compose.ui.Alignment
+import unnamed.ComposableCalls
 import unnamed.fnd
 import unnamed.ged
 import unnamed.il9
@@ -12,10 +12,9 @@ import kotlin.jvm.internal.Lambda as j36
 import androidx.compose.runtime.Composer as kd2
 import kotlin.jvm.functions.Function3 as li4
 import androidx.compose.runtime.ComposerImpl as nk4
-import unnamed.ond
-import unnamed.pwa
+import androidx.compose.ui.materializeModifier
 import unnamed.rk9
-import unnamed.rn0
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
 import unnamed.vs4
 import androidx.compose.ui.Modifier as w57
@@ -39,14 +38,14 @@ object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
             // outer row: full width with padding
             val padding = Dimens.paddingDefault
             // paddingDefault fills three positions; only the fourth argument uses paddingEnd.
-            val rowModifier = pwa.k(SizeModifiers.fillMaxWidth, padding, padding, Dimens.paddingEnd, padding)
-            val verticalAlignment = ex4.l
+            val rowModifier = SizeModifiers.paddingWithDefaults(SizeModifiers.fillMaxWidth, padding, padding, Dimens.paddingEnd, padding, 0)
+            val verticalAlignment = Alignment.Top
             // The outer row passes 6 as the last argument, the inner row passes 0.
-            val rowPolicy = fl9.a(vs4.b, verticalAlignment, composer, 6)
+            val rowPolicy = ComposableCalls.rowMeasurePolicy(vs4.b, verticalAlignment, composer, 6)
             val rowKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowModifierMaterialized = ond.e(composer, rowModifier)
+            val rowModifierMaterialized = composer.materializeModifier(rowModifier)
             val nodeFactory = bd2.b
             composerImpl.useNode()
             if (composerImpl.S) {
@@ -76,11 +75,11 @@ object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
             rsd.a(composer, ged.b(iconModifier, rk9.a(cornerRadius)).shimmerEffect())
 
             // inner row
-            val innerPolicy = fl9.a(rn0.a, verticalAlignment, composer, 0)
+            val innerPolicy = ComposableCalls.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 0)
             val innerKeyHash = fnd.b(composer)
             val innerLocals = composerImpl.currentCompositionLocalMap
             // The inner row gets the bare modifier, without the outer row's padding.
-            val innerModifier = ond.e(composer, modifier)
+            val innerModifier = composer.materializeModifier(modifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)

@@ -35,6 +35,7 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.ui.bottomsheet.SetFavoritePharmacyModeBottomSheet
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.putObjectToBundle
 import ru.talvira.app.utils.permission.isPermissionGranted
 import ru.talvira.app.model.local.BotMenuItem
 import unnamed.dpToPx
@@ -67,6 +68,7 @@ abstract class AppScreen<VB : ViewBinding>(
     toolbarVisible: Boolean = true,
     toolbarBackgroundEnabled: Boolean = true,
     group: ScreenGroup = ScreenGroup.None,
+    private val showBottomBar: Boolean = true,
 ) : BaseScreenFragment<VB>(bindingClass, screen, toolbarVisible, toolbarBackgroundEnabled, group), ScreenHost {
 
     /**
@@ -96,7 +98,10 @@ abstract class AppScreen<VB : ViewBinding>(
      */
     fun putArgs(vararg args: Pair<String, Any?>): AppScreen<VB> {
         val bundle = arguments ?: Bundle().also { arguments = it }
-        bundle.putAll(bundleOf(*args))
+        for (arg in args) {
+            // A plain data class has no bundle form: it is kept as JSON, read back with getObjectFromBundleByClass.
+            runCatching { bundle.putAll(bundleOf(arg)) }.onFailure { bundle.putObjectToBundle(arg.first, arg.second) }
+        }
         return this
     }
 
@@ -116,16 +121,17 @@ abstract class AppScreen<VB : ViewBinding>(
     val argumentsStore: ArgumentsStore by lazy { ArgumentsStore(this) }
 
     /**
-     * The bottom menu item marked while the screen is shown; by default the one of its group.
+     * The bottom menu item marked while the screen is shown; by default the one of its group, none
+     * (menu hidden) on a screen made with showBottomBar = false.
      */
-    open val botMenuItem: BotMenuItem? get() = MainViewModel.menuItemOf(kind)
+    open val botMenuItem: BotMenuItem? get() = if (showBottomBar) MainViewModel.menuItemOf(kind) else null
 
     /**
      * Whether the cart context may be shown over the screen.
      */
     open val isAllowShowContext: Boolean get() = false
 
-    val viewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * The handler is created on first use.
@@ -139,7 +145,7 @@ abstract class AppScreen<VB : ViewBinding>(
     var params: ScreenParams = ScreenParams.Simple(screen)
     var fallbackParams: ScreenParams = ScreenParams.Simple(screen)
 
-    val router: Navigator get() = viewModel.navigator
+    val router: Navigator get() = mainViewModel.navigator
 
     // Event name -> parameter sets that were already reported for it
     val sentEvents: HashMap<String, HashSet<Map<String, Any?>>> = HashMap()
@@ -221,6 +227,20 @@ abstract class AppScreen<VB : ViewBinding>(
         // Cancels the action registered under uuid; it does not post anything.
         mainHandler.value.cancelPending(uuid)
     }
+
+    /** Called by MainUI when its popup container is shown over the screen. */
+    open fun onOverlayShown() {
+    }
+
+    /** Called by MainUI when its popup container is hidden again. */
+    open fun onOverlayHidden() {
+    }
+
+    /**
+     * The screen's own parameters for tracked events; [source] asks for those that tell where the
+     * user came from.
+     */
+    open fun getScreenParams(source: Boolean): Map<String, Any> = emptyMap()
 
     open fun onReadyToShow() {
         runWhenResumed()
@@ -356,6 +376,32 @@ abstract class AppScreen<VB : ViewBinding>(
     fun launchScope(): CoroutineScope = lifecycleScope
 
     fun showMessage(@StringRes resId: Int): ToastHandle? = showTextSimple(Text.Resource(resId))
+
+    fun showErrorNotification(@StringRes resId: Int = R.string.error_default, vararg args: Any?): ToastHandle =
+        mainViewModel.showErrorNotification(resId, arrayOf(*args))
+
+    fun showErrorNotification(text: CharSequence): ToastHandle = mainViewModel.showErrorNotification(text)
+
+    /**
+     * Asks to confirm; [messageId] 0 shows the title alone.
+     */
+    fun showConfirmDialog(
+        @StringRes titleId: Int,
+        @StringRes messageId: Int = 0,
+        @StringRes confirmId: Int = android.R.string.ok,
+        @StringRes cancelId: Int = android.R.string.cancel,
+        onConfirm: () -> Unit
+    ) = showConfirmDialog(
+        Text.Resource(titleId),
+        if (messageId == 0) Text.EMPTY else Text.Resource(messageId),
+        {},
+        onConfirm,
+        confirmId,
+        cancelId
+    )
+
+    fun showConfirmDialog(title: CharSequence, onCancel: () -> Unit = {}, onConfirm: () -> Unit) =
+        showConfirmDialog(Text.Direct(title.toString()), Text.EMPTY, onCancel, onConfirm)
 
     fun hideLoading() {
         (activity as MainUI?)?.hideLoadingOverlay()
@@ -571,8 +617,8 @@ abstract class AppScreen<VB : ViewBinding>(
         ) {
             // Cancelling reports false and keeps the pharmacy.
             showConfirmDialog(
-                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_title),
-                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_message),
+                Text.fromResource(R.string.dialog_delete_before_favorite_pharmacy_title),
+                Text.fromResource(R.string.dialog_delete_before_favorite_pharmacy_message),
                 { callback?.invoke(false) },
                 {
                     launchTask(launchScope()) {
@@ -594,8 +640,8 @@ abstract class AppScreen<VB : ViewBinding>(
 
         if (isOnlyPharmacy) {
             showConfirmDialog(
-                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_title),
-                Text.resource(R.string.dialog_delete_before_favorite_pharmacy_message),
+                Text.fromResource(R.string.dialog_delete_before_favorite_pharmacy_title),
+                Text.fromResource(R.string.dialog_delete_before_favorite_pharmacy_message),
                 { callback?.invoke(false) },
                 {
                     launchTask(launchScope()) {

@@ -35,7 +35,7 @@ interface CoroutinesLauncher {
 
     fun launchDefault(
         action: suspend CoroutineScope.() -> Unit,
-    ) = scope launchDefault action
+    ) = scope.launchDefault(action)
 
     fun asyncDefault(action: suspend CoroutineScope.() -> Unit) =
         scope.asyncIo(action)

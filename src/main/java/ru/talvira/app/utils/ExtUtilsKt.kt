@@ -202,7 +202,7 @@ fun Activity.clearFocus() {
 }
 
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, collector: FlowCollector<T>) {
-    scope launchDefault {
+    scope.launchDefault {
         this@collectIn.collect(collector)
     }
 }
