@@ -66,7 +66,7 @@ object AnimationStateHelper {
             composer.updateRememberedValue(cachedHolder)
         }
         val holder = cachedHolder as AnimatedValue
-        val start = androidx.compose.runtime.d.j(null, composer)
+        val start = ComposableCalls.rememberUpdatedState(null, composer)
         // A supplied threshold replaces the spring's threshold only when it differs, and the
         // spring factor is kept.
         if (threshold != null && spec is SpringSettings) {
@@ -74,7 +74,7 @@ object AnimationStateHelper {
                 spec = SpringSettings(threshold, spec.factor)
             }
         }
-        val endState = androidx.compose.runtime.d.j(spec, composer)
+        val endState = ComposableCalls.rememberUpdatedState(spec, composer)
         var cachedChannel = composer.rememberedValue()
         if (cachedChannel === empty) {
             cachedChannel = ChannelFactory.create(-1, null, null, 6)

@@ -23,23 +23,22 @@ public final class ColorPalette {
             return false;
         }
         ColorPalette alphaPalette = (ColorPalette) obj;
-        // Each channel is compared through p72.c rather than ==, so hashCode must give equal
+        // Each channel is compared as a color value (Color equality), so hashCode must give equal
         // results for palettes this method treats as equal.
-        if (!p72.c(primary, alphaPalette.primary)) {
+        if (primary != alphaPalette.primary) {
             return false;
         }
-        if (!p72.c(secondary, alphaPalette.secondary)) {
+        if (secondary != alphaPalette.secondary) {
             return false;
         }
-        if (!p72.c(tertiary, alphaPalette.tertiary)) {
+        if (tertiary != alphaPalette.tertiary) {
             return false;
         }
-        return p72.c(quaternary, alphaPalette.quaternary);
+        return quaternary == alphaPalette.quaternary;
     }
 
     @Override
     public int hashCode() {
-        ColorSpace2 colorSpace = p72.b;
         TypographyHolder typopgraphyurlConfig = ffb.b;
         // The four fields are folded in declaration order with 31 as the multiplier, so two
         // palettes with swapped channels hash differently.

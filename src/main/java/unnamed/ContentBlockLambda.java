@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier;
 public final class ContentBlockLambda implements Function2 {
    public final cv7 $callbacks;
    public final boolean $enabled;
-   public final z61 $inputs;
+   public final Alignment.Horizontal $inputs;
    public final Modifier $navigator;
    public final Function1 $onAction;
    public final j10 $shape;
@@ -24,7 +25,7 @@ public final class ContentBlockLambda implements Function2 {
       v86 viewModel,
       cv7 callbacks,
       qn0 theme,
-      z61 inputs,
+      Alignment.Horizontal inputs,
       q94 strings,
       boolean enabled,
       j10 shape,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Creates and updates an lca node from these values. rotationX/Y stay 0, cameraDistance 8,
  * compositing 0 and blend mode 3, as toString shows.
@@ -79,10 +81,8 @@ internal class GraphicsLayerElement(
         if (!(other is GraphicsLayerElement) || this.scaleX.compareTo(other.scaleX) != 0 || this.scaleY.compareTo(other.scaleY) != 0 || this.alpha.compareTo(other.alpha) != 0 || this.translationX.compareTo(other.translationX) != 0 || this.translationY.compareTo(other.translationY) != 0 || this.shadowElevation.compareTo(other.shadowElevation) != 0) {
             return false
         }
-        return this.rotationZ.compareTo(other.rotationZ) == 0 && c8b.a(this.transformOrigin, other.transformOrigin) && this.shape == other.shape && this.clip == other.clip && p72.c(
-            this.ambientShadowColor,
-            other.ambientShadowColor
-        ) && p72.c(this.spotShadowColor, other.spotShadowColor)
+        return this.rotationZ.compareTo(other.rotationZ) == 0 && c8b.a(this.transformOrigin, other.transformOrigin) && this.shape == other.shape && this.clip == other.clip && this.ambientShadowColor ==
+            other.ambientShadowColor && this.spotShadowColor == other.spotShadowColor
     }
 
     override fun hashCode(): Int {
@@ -119,7 +119,7 @@ internal class GraphicsLayerElement(
         builder.append(this.clip)
         builder.append(", renderEffect=null, ambientShadowColor=")
         ColorFormatting.appendColor(this.ambientShadowColor, ", spotShadowColor=", builder)
-        return builder.append(p72.i(this.spotShadowColor))
+        return builder.append(Color(this.spotShadowColor.toULong()).toString())
             .append(", compositingStrategy=CompositingStrategy(value=0), blendMode=").append(g6d.b(3))
             .append(", colorFilter=null)").toString()
     }

@@ -37,12 +37,19 @@ import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.talvira.api.model.ApiNewRepliesCounters
+import ru.talvira.api.model.ApiOrderCounters
+import ru.talvira.api.model.ApiProfile
+import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.logic.ChangeDataTracker
 import ru.talvira.app.logic.navigation.Navigator
 import ru.talvira.app.logic.navigation.Target
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.ICartDataAware
 import ru.talvira.app.screens.begin.AStarterScreen
 import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.home.HomeScreen
@@ -81,7 +88,7 @@ import unnamed.inflateBinding
 import unnamed.withRussianLocale
 import unnamed.dpToPx
 
-class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
+class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.DataListener {
 
     private val toaster = ScreenToasterDelegate()
     val viewModel: MainViewModel by viewModels()
@@ -139,6 +146,48 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         if (viewModel.networkState.state.value != NetworkStateChecker.RPCState.Online) {
             binding.offlineBanner.visibility = if (screen is ChatScreen) View.GONE else View.VISIBLE
         }
+    }
+
+    /**
+     * A cart the server answered with: stored, the badge updated, and every cart-aware screen of
+     * the stack told what happened.
+     */
+    fun onCartUpdated(cart: ApiUserCartResponse, action: CartAction = CartAction.None) {
+        App.localData.updateCart(cart)
+        updateCartBadge()
+        navigator.screenStack.filterIsInstance<ICartDataAware>().forEach { it.onCartDataChanged(action) }
+    }
+
+    /** The bottom menu's cart button shows how many products the stored cart holds. */
+    fun updateCartBadge() {
+        bottomMenuController.setCartCount(App.localData.cartProductsCount)
+    }
+
+    /** Loads the cart again and hands it on as an update. */
+    suspend fun reloadCart() {
+        App.rpc.loadUserCart()?.let { onCartUpdated(it) }
+    }
+
+    fun openScreen(target: TargetScreen) {
+        navigator.openScreen(target)
+    }
+
+    fun showErrorNotification(resId: Int): ToastHandle = viewModel.showErrorNotification(resId, arrayOf())
+
+    override fun onCartUpdated(cart: ApiUserCartResponse) {
+        onCartUpdated(cart, CartAction.None)
+    }
+
+    override fun onProfileUpdated(profile: ApiProfile) {
+        App.localData.userProfile = profile
+    }
+
+    override fun onOrdersUpdated(newCounts: ApiOrderCounters, oldCounts: ApiOrderCounters) {
+        App.localData.lastOrderStats = newCounts
+    }
+
+    override fun onRepliesUpdated(repliesCounters: ApiNewRepliesCounters) {
+        App.localData.lastRepliesCounters = repliesCounters
     }
 
     fun hideLoadingOverlay() {
@@ -434,10 +483,10 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
         val appNavigator = navigator
         val navigatorViewModel = viewModel
         val navigationFragmentManager = supportFragmentManager
-        appNavigator.requestNavigation.observe(this) { request ->
+        appNavigator.bottomSheetStack.observe(this) { request ->
             appNavigator.navigate(navigationFragmentManager, request)
         }
-        appNavigator.requestClearTopScreen.observe(this) { request ->
+        appNavigator.dialogStack.observe(this) { request ->
             appNavigator.clearTop(navigationFragmentManager, request)
         }
         appNavigator.screenGroup.observe(this) { group ->
@@ -533,6 +582,10 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
 
         // нижняя панель навигации
         viewModel.uiStateObserver.observe(this, ::updateBottomBar)
+        updateCartBadge()
+
+        // изменения на сервере (корзина, профиль, заказы, ответы) приходят сюда
+        App.changeDataTracker.setDataListener(this)
 
         val startViewModel = viewModel
         val openTarget: (Target) -> Unit = { target -> navigator.navigateTo(target) }
@@ -592,6 +645,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster {
 
     override fun onDestroy() {
         super.onDestroy()
+        App.changeDataTracker.stop()
         launchFlow.release()
     }
 

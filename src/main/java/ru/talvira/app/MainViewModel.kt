@@ -39,9 +39,6 @@ import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
-import ru.talvira.app.screens.product.AskToExtendContextV2BottomSheet
-import ru.talvira.app.screens.product.AskToResetContextV2BottomSheet
-import ru.talvira.app.screens.product.NoProductInContextBottomSheet
 import ru.talvira.app.service.NetworkStateChecker
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.storage.AppFeatures
@@ -54,7 +51,12 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.LOG
 import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.collectIn
+import unnamed.AddCartParams
 import unnamed.CancelReason
+import unnamed.CartContextEvent
+import unnamed.EventCategory
+import unnamed.ProductEventData
+import unnamed.ResetContext
 import unnamed.NotificationScheduleContinuation
 import unnamed.PaymentType
 import unnamed.ServiceLocator
@@ -304,6 +306,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         navigator.actionStack.value = action
     }
 
+    /**
+     * The delivery checkout's first step, the signed-in or the guest one.
+     */
+    fun openDeliveryStep(params: TargetScreen.Delivery.Params) {
+        navigator.openScreen(
+            if (authHelper.isAuthorized()) TargetScreen.DeliveryStep1Authorized(params)
+            else TargetScreen.DeliveryStep1Unauthorized(params)
+        )
+    }
+
     fun setShownScreen(shownScreen: AppScreen<*>?) {
         updateUiState(currentScreen = shownScreen)
     }
@@ -396,7 +408,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             product: ProductInfo,
             count: Int = 1,
             showProductAddedNotification: Boolean = true,
-            beforeAdd: BeforeAddAction = BeforeAddAction.None
+            beforeAdd: CartContextEvent? = null
     ) {
         // The screen is captured before the launch, so logging and dialogs use it even if another
         // screen is shown by the time the call returns.
@@ -410,8 +422,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             // The context reset finishes before the add, in the same coroutine. If the reset
             // fails, an error is shown and the add still runs.
             when (beforeAdd) {
-                BeforeAddAction.None -> {}
-                is BeforeAddAction.ResetContext -> removeContext(beforeAdd.state)
+                null -> {}
+                is ResetContext -> removeContext(beforeAdd.context)
             }
 
             val call = rpc.addToCart(productId, count)
@@ -463,18 +475,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     fun askToResetContext(product: ProductInfo, contextMode: CartContextState, inCartAmount: Int) {
         val screen = navigator.getTopScreen() ?: return
-        showBottomSheet(
-            AskToResetContextV2BottomSheet(
-                    screen = screen,
-                    product = product,
-                    contextMode = contextMode,
-                    inCartAmount = inCartAmount
-            ) {
-                launchDefault {
-                    removeContext(contextMode)
-                }
-            }
-        )
+        // The dialog resets the context itself when the user asks for it.
+        openDialog(TargetDialog.AskToResetContext(screen.params, product, inCartAmount, contextMode))
     }
 
     fun extendContext(cartContext: CartContextState, product: ProductInfo, amount: Int) {
@@ -483,19 +485,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     private fun showExtendContextDialog(currentScreen: AppScreen<*>, cartContext: CartContextState, product: ProductInfo, amount: Int) {
-        showBottomSheet(
-            AskToExtendContextV2BottomSheet(
-                    screen = currentScreen,
-                    product = product,
-                    amount = amount,
-            onConfirm = {
-                addProductToCart(
-                        inCartAmount = 0,
-                        product = product,
-                        count = amount,
-                        beforeAdd = BeforeAddAction.ResetContext(cartContext)
-                )
-            })
+        // On confirm the dialog adds the amount (none in the cart yet) after a ResetContext(cartContext).
+        openDialog(
+            TargetDialog.AskToExtendContext(
+                ProductEventData(currentScreen.params, EventCategory.Product, null),
+                AddCartParams(product, 0, amount),
+                cartContext
+            )
         )
     }
 
@@ -506,13 +502,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         if (state is CartContextState.Region) {
             showInfoNotification(R.string.G4, arrayOf())
         } else {
-            showBottomSheet(
-                NoProductInContextBottomSheet(
-                        screen = currentScreen,
-                        product = product,
-                        onConfirm = {
-                            searchInAllPharmacies(currentScreen, product, this, inCartAmount, count, state)
-                        }
+            // "Search in all pharmacies" there adds the product after a ResetContext(state).
+            openDialog(
+                TargetDialog.NoProductInContext(
+                    ProductEventData(currentScreen.params, EventCategory.Product, null),
+                    AddCartParams(product, inCartAmount, count),
+                    state
                 )
             )
         }
@@ -527,7 +522,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 inCartAmount = inCartAmount,
                 product = product,
                 count = count,
-                beforeAdd = BeforeAddAction.ResetContext(state)
+                beforeAdd = ResetContext(state)
         )
     }
 
@@ -556,7 +551,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             // Coming back online syncs tracked changes, clears the back stack and reloads an open
             // chat before the state switches to Online.
             NetworkStateChecker.RPCState.Online -> {
-                changeDataTracker.sync()
+                changeDataTracker.load(true)
                 // The top screen (an open chat too) reloads once resumed; the ones below when
                 // reached.
                 navigator.refreshScreens { true }

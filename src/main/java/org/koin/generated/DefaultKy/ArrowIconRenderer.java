@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import sid.sdk.auth.R;
 
-import unnamed.bmd;
+import androidx.compose.ui.graphics.ColorKt;
 import unnamed.fad;
 import unnamed.hl9;
 import unnamed.il9;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import unnamed.m81;
 import androidx.compose.runtime.ComposerImpl;
 import unnamed.nw5;
-import unnamed.p72;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import unnamed.z29;
 import androidx.compose.ui.Modifier;
@@ -59,10 +59,10 @@ public abstract class ArrowIconRenderer {
                     currentModifier = Modifier.Companion;
                 }
                 if ((flags & 4) != 0) {
-                    ComposeGroupHelper.skipComposition(p72.b, "<this>", composerImpl, 842171094);
+                    ComposeGroupHelper.skipComposition(Color.Companion, "<this>", composerImpl, 842171094);
                     // The default color depends on DarkThemeHelper.isDarkComposable and is used
                     // only when bit 4 of flags is set.
-                    color = bmd.c(((boolean)DarkThemeHelper.isDarkComposable(composerImpl)) ? 4287269772L : 4285166195L);
+                    color = ColorKt.Color(((boolean)DarkThemeHelper.isDarkComposable(composerImpl)) ? 4287269772L : 4285166195L);
                     composerImpl.endReplaceGroup();
                 }
                 if (flagsUpdatedThird != 0) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3 as li4
 import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.nw5
 import androidx.compose.ui.composed
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import unnamed.SizeModifiers
 import unnamed.rk9
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +51,7 @@ class CloseButtonContent(
             val composerImpl = composer as nk4
             val rowLocals = composerImpl.currentCompositionLocalMap
             val baseModifier = w57
-            val rowModifier = composer.materializeModifier(baseModifier)
+            val rowModifier = composer.materialize(baseModifier)
             val nodeFactory = bd2.b
             // Each node opens with a0, then either creates a node while inserting (S) or reuses
             // the existing one; the setters below run before any child content.
@@ -82,7 +82,7 @@ class CloseButtonContent(
             val boxPolicy = ComposableCalls.boxMeasurePolicy(Alignment.TopEnd, false)
             val boxKeyHash = fnd.b(composer)
             val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(closeBoxModifier)
+            val boxModifier = composer.materialize(closeBoxModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -106,7 +106,7 @@ class CloseButtonContent(
             val iconPolicy = ComposableCalls.boxMeasurePolicy(Alignment.TopStart, false)
             val iconKeyHash = fnd.b(composer)
             val iconLocals = composerImpl.currentCompositionLocalMap
-            val iconModifier = composer.materializeModifier(closeButtonModifier)
+            val iconModifier = composer.materialize(closeButtonModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)

@@ -16,7 +16,6 @@ import unnamed.DrawModifiers
 import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.NodeUpdater
-import unnamed.Paddings
 import unnamed.RememberCache
 import unnamed.RowLayouts
 import unnamed.Shapes
@@ -131,7 +130,7 @@ abstract class ColorSwatchRow {
                     val animated = AnimationStateHelper.rememberAnimatedFloat(
                         ColorUtils(color), converter as ValueConverter, spec, null, "color", impl, 24576, 8
                     )
-                    val clipped = Clipping.clip(Paddings.symmetric(empty, Dimens.swatchGap, 0.0f, 2), Shapes.roundShape)
+                    val clipped = Clipping.clip(SizeModifiers.padding(empty, Dimens.swatchGap, 0.0f), Shapes.roundShape)
                     // The draw lambda captures the animated state, so a new state object forces a
                     // new SwatchFill.
                     val animatedChanged = impl.changed(animated)

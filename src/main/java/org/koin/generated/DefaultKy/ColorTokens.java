@@ -3,11 +3,11 @@ package org.koin.generated.DefaultKy;
 import sid.sdk.global.models.SIDColor;
 import sid.sdk.global.models.SIDPreferences;
 
-import unnamed.bmd;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import unnamed.p72;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.MutableState;
 /**
  * Each accessor opens one composer group with X and closes it with p before returning.
@@ -55,22 +55,22 @@ public abstract class ColorTokens {
       if (changed || cached == Composer.Companion.getEmpty()) {
          SIDColor warning;
          Number lightValue;
-         p72 lightColor;
+         Long lightColor;
          // A null preferences object, warning color or light value gives a null color, not an
          // error.
          if (preferences != null && (warning = preferences.getWarningColor()) != null
                && (lightValue = warning.getLight()) != null) {
-            lightColor = new p72(bmd.b(lightValue.intValue()));
+            lightColor = ColorKt.Color(lightValue.intValue());
          } else {
             lightColor = null;
          }
 
          SIDColor warningDark;
          Number darkValue;
-         p72 darkColor;
+         Long darkColor;
          if (preferences != null && (warningDark = preferences.getWarningColor()) != null
                && (darkValue = warningDark.getDark()) != null) {
-            darkColor = new p72(bmd.b(darkValue.intValue()));
+            darkColor = ColorKt.Color(darkValue.intValue());
          } else {
             darkColor = null;
          }
@@ -81,13 +81,13 @@ public abstract class ColorTokens {
          composerImpl.updateRememberedValue(cached);
       }
 
-      p72 color = (p72)((MutableState)cached).getValue();
+      Long color = (Long)((MutableState)cached).getValue();
       long result;
       if (color != null) {
-         result = color.a;
+         result = color;
       } else {
-         // A missing variant falls back to forColor(p72.b).
-         result = ColorsKt.forColor(p72.b, composerImpl);
+         // A missing variant falls back to forColor(Color.Companion).
+         result = ColorsKt.forColor(Color.Companion, composerImpl);
       }
 
       composerImpl.endReplaceGroup();

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer as kd2
 import unnamed.lw7
 import androidx.compose.runtime.ComposerImpl as nk4
 import androidx.compose.ui.composed
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import unnamed.pla
 import unnamed.px5
 import unnamed.sga
@@ -58,7 +58,7 @@ class ElkItemContent(
         val compositeKeyHash = fnd.b(composer)
         val composerImpl = composer as nk4
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(modifier)
+        val materialized = composer.materialize(modifier)
         val factory = bd2.b
         composerImpl.useNode()
         if (composerImpl.S) {

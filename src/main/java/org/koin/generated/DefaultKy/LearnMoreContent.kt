@@ -28,13 +28,13 @@ import unnamed.ModifierRoot
 import unnamed.NodeFactory
 import unnamed.NodeSetter
 import unnamed.NodeUpdates
-import unnamed.Paddings
+import unnamed.SizeModifiers
 import unnamed.PainterHandle
 import unnamed.PainterResources
 import unnamed.RowPolicies
 import unnamed.RowPolicy
 import unnamed.SlotMarkers
-import unnamed.Spacers
+import unnamed.ComposableCalls
 import unnamed.ThreeArgLambda
 import unnamed.TintFilter
 import androidx.compose.ui.Modifier as UiModifier
@@ -43,7 +43,6 @@ import unnamed.ValueState
 import unnamed.VerticalArrangement
 import unnamed.WeightElement
 import unnamed.WeightModifiers
-import unnamed.SizeModifiers
 
 internal class LearnMoreContent(
     val title: String,
@@ -136,7 +135,7 @@ internal class LearnMoreContent(
             val endPadding = Dimens.columnEndPadding
             val smallPadding = Dimens.smallPadding
             val paddedModifier: UiModifier =
-                Paddings.padding(weighted, startPadding, smallPadding, endPadding, smallPadding)
+                SizeModifiers.paddingWithDefaults(weighted, startPadding, smallPadding, endPadding, smallPadding, 0)
             val columnAlignment: HorizontalAlignment = Alignments.start
             val columnArrangement: VerticalArrangement = Arrangements.columnTop
 
@@ -176,12 +175,12 @@ internal class LearnMoreContent(
                 KeyHashUpdates.update(textKeyHash, composer, textKeyHash, setKeyHash)
             }
             NodeUpdates.set(composer, textModifier, setModifier)
-            Spacers.spacer(composer, SizeModifiers.height(modifier, Dimens.titleTopSpacing))
+            ComposableCalls.spacer(composer, SizeModifiers.height(modifier, Dimens.titleTopSpacing))
             SidTexts.headline(title, null, null, titleColor, false, null, composer, 0, 54)
             val textSpacing = Dimens.textSpacing
-            Spacers.spacer(composer, SizeModifiers.height(modifier, textSpacing))
+            ComposableCalls.spacer(composer, SizeModifiers.height(modifier, textSpacing))
             SidTexts.caption(subtitle, null, null, subtitleColor, false, null, composer, 0, 54)
-            Spacers.spacer(composer, SizeModifiers.height(modifier, textSpacing))
+            ComposableCalls.spacer(composer, SizeModifiers.height(modifier, textSpacing))
             // Closes the inner text column. The menu box that follows is therefore a sibling below
             // it, inside the outer column.
             state.endGroup(true)
@@ -216,7 +215,7 @@ internal class LearnMoreContent(
             ImageComposables.image(
                 iconPainter,
                 "Узнать больше",
-                Paddings.paddingDefaults(boxScope.align(modifier, iconAlignment), 0.0f, 0.0f, 0.0f, smallPadding, 7),
+                SizeModifiers.paddingWithDefaults(boxScope.align(modifier, iconAlignment), 0.0f, 0.0f, 0.0f, smallPadding, 7),
                 null,
                 null,
                 0.0f,
@@ -236,7 +235,7 @@ internal class LearnMoreContent(
             val cardMinHeight = Dimens.cardMinHeight
             val cardWidth = Dimens.cardWidth
             SidCards.card(
-                Paddings.paddingAll(
+                SizeModifiers.paddingAll(
                     SizeModifiers.sizeIn(cardModifier, cardWidth, cardMinHeight, cardWidth, 0.0f, 8),
                     smallPadding
                 ),
@@ -272,7 +271,7 @@ internal class LearnMoreContent(
             val badgeElevation = ((elevationState as ValueState).value as DpValue).value
             val badgeSurface = ColorConstants.badgeSurface
             SidCards.card(
-                Paddings.paddingAll(
+                SizeModifiers.paddingAll(
                     boxScope.align(
                         SizeModifiers.wrapContentWidth(
                             SizeModifiers.wrapContentHeight(

@@ -24,7 +24,7 @@ import unnamed.RangeBound
 import unnamed.SharedConstants
 import unnamed.ShimmerEffects
 import unnamed.SizeModifiers
-import unnamed.SpacerComposables
+import unnamed.ComposableCalls
 import unnamed.TextStyler
 import unnamed.Updater
 import unnamed.VorbisUtil
@@ -415,7 +415,7 @@ fun StatusDetails(
             (dirty shr 18) and 0x380,
             12280
         )
-        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, DimenTokens.iconSpacing))
+        ComposableCalls.spacer(composerImpl, SizeModifiers.width(emptyModifier, DimenTokens.iconSpacing))
         val emptyText = ""
         // A null title is shown as an empty string.
         val titleText = title ?: emptyText
@@ -445,7 +445,7 @@ fun StatusDetails(
         // Closes the header row. The spacer and status row that follow belong to the column.
         composerImpl.endGroup(true)
 
-        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, itemSpacing))
+        ComposableCalls.spacer(composerImpl, SizeModifiers.width(emptyModifier, itemSpacing))
         val statusRowModifier = FillModifier(1.0f, true)
         val statusPolicy = LayoutPolicies.rowMeasurePolicy(FlowArrangements.ARRANGER_END, centerAlignment, composerImpl, 54)
         val statusKeyHash = CompositionKeys.currentCompositeKeyHash(composerImpl)
@@ -464,7 +464,7 @@ fun StatusDetails(
         }
         Updater.set(composerImpl, statusMaterialized, setModifier)
         // Leading spacer sized iconSize + itemSpacing before the end-aligned status.
-        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, iconSize + itemSpacing))
+        ComposableCalls.spacer(composerImpl, SizeModifiers.width(emptyModifier, iconSize + itemSpacing))
 
         // The "awaiting payment" status is drawn in the pending colour.
         val lowerStatus = status?.lowercase(Locale.ROOT)
@@ -618,7 +618,7 @@ fun StatusDetailsAlt(
             (dirty shr 18) and 0x380,
             12280
         )
-        SpacerComposables.spacer(composerImpl, SizeModifiers.width(emptyModifier, DimenTokens.iconSpacing))
+        ComposableCalls.spacer(composerImpl, SizeModifiers.width(emptyModifier, DimenTokens.iconSpacing))
         val emptyText = ""
         val titleText = title ?: emptyText
         val titleModifier = rowScope.aligned(rowScope.weight(emptyModifier, 1.0f, false))

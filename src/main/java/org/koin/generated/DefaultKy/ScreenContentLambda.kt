@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.ColumnScope as l82
 import kotlin.jvm.functions.Function3 as li4
 import androidx.compose.runtime.ComposerImpl as nk4
 import unnamed.nn0
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import unnamed.SizeModifiers
 import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
@@ -63,7 +63,7 @@ class ScreenContentLambda(
             val boxKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
             val boxLocals: w18 = composerImpl.currentCompositionLocalMap
-            val boxModifier: z57 = composer.materializeModifier(fillMaxSize)
+            val boxModifier: z57 = composer.materialize(fillMaxSize)
             // The factory and the four setters are read once and reused for every node below.
             val nodeFactory: se2 = bd2.b
             // Each a0() is matched by one p(true) further down, four of each. A node added here
@@ -91,7 +91,7 @@ class ScreenContentLambda(
             val rowPolicy: gl9 = ComposableCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = fnd.b(composer)
             val rowLocals: w18 = composerImpl.currentCompositionLocalMap
-            val rowModifier: z57 = composer.materializeModifier(fillMaxSize)
+            val rowModifier: z57 = composer.materialize(fillMaxSize)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -121,7 +121,7 @@ class ScreenContentLambda(
             val columnPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val columnKeyHash = fnd.b(composer)
             val columnLocals: w18 = composerImpl.currentCompositionLocalMap
-            val columnMaterialized: z57 = composer.materializeModifier(columnModifier)
+            val columnMaterialized: z57 = composer.materialize(columnModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -140,7 +140,7 @@ class ScreenContentLambda(
             val innerPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val innerKeyHash = fnd.b(composer)
             val innerLocals: w18 = composerImpl.currentCompositionLocalMap
-            val innerMaterialized: z57 = composer.materializeModifier(innerModifier)
+            val innerMaterialized: z57 = composer.materialize(innerModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)

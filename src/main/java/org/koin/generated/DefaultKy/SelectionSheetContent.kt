@@ -16,12 +16,11 @@ import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.MutableUiState
 import unnamed.NodeUpdater
-import unnamed.Paddings
 import unnamed.Painters
 import unnamed.RememberCache
 import unnamed.RowLayouts
 import unnamed.ScrollModifiers
-import unnamed.Spacers
+import unnamed.ComposableCalls
 import unnamed.TintFilter
 import unnamed.TripleArgFunction
 import androidx.compose.runtime.Composer as UiComposer
@@ -50,7 +49,7 @@ class SelectionSheetContent(
         if ((changed and 0x51) == 16 && (composer as UiComposerImpl).isSkipping()) {
             (composer as UiComposerImpl).skipToGroupEnd()
         } else {
-            val container = Paddings.symmetric(SizeModifiers.fillMaxSize, 0.0f, Dimens.verticalSpacing, 1)
+            val container = SizeModifiers.padding(SizeModifiers.fillMaxSize, 0.0f, Dimens.verticalSpacing)
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.verticalTop, Alignments.columnHorizontal, composer, 0)
             val hash = CompositeKeys.currentHash(composer)
             val impl = composer as UiComposerImpl
@@ -79,7 +78,7 @@ class SelectionSheetContent(
             val edgeSpacing = Dimens.edgeSpacing
             val endSpacing = Dimens.endSpacing
             val empty = ModifierRoot.empty
-            val headerModifier = Paddings.edgesWithDefaults(empty, edgeSpacing, 0.0f, endSpacing, 0.0f, 10)
+            val headerModifier = SizeModifiers.paddingWithDefaults(empty, edgeSpacing, 0.0f, endSpacing, 0.0f, 10)
             val start = Arrangements.horizontalStart
             val headerPolicy = RowLayouts.measurePolicy(start, rowAlignment, composer, 0)
             val headerHash = CompositeKeys.currentHash(composer)
@@ -135,7 +134,7 @@ class SelectionSheetContent(
             // Scrollable list of the sheet's list items
             val items = sheet.items?.filterIsInstance<ListItem>() ?: emptyList()
             val listModifier = ScrollModifiers.scroll(
-                Paddings.symmetric(SizeModifiers.fillMaxWidth.then(WeightElement(1.0f, true)), 0.0f, Dimens.verticalSpacing, 1),
+                SizeModifiers.padding(SizeModifiers.fillMaxWidth.then(WeightElement(1.0f, true)), 0.0f, Dimens.verticalSpacing),
                 ScrollModifiers.rememberScroll(composer),
                 false
             )
@@ -161,7 +160,7 @@ class SelectionSheetContent(
                 // Compared with ==, so any item equal to the first also gets the leading edge
                 // spacer. A single item gets both edge spacers and no item gap.
                 if (items.firstOrNull() == item) {
-                    Spacers.spacer(composer, SizeModifiers.width(empty, Dimens.edgeSpacing))
+                    ComposableCalls.spacer(composer, SizeModifiers.width(empty, Dimens.edgeSpacing))
                 }
                 impl.endGroup(false)
                 // Non-short-circuit or: all three changed() checks run on every pass, and the
@@ -177,11 +176,11 @@ class SelectionSheetContent(
                 // The gap goes between items only; the last item gets the edge spacer below
                 // instead.
                 if (items.lastOrNull() != item) {
-                    Spacers.spacer(composer, SizeModifiers.size(empty, Dimens.itemSpacing))
+                    ComposableCalls.spacer(composer, SizeModifiers.size(empty, Dimens.itemSpacing))
                 }
                 impl.endGroup(false)
                 if (items.lastOrNull() == item) {
-                    Spacers.spacer(composer, SizeModifiers.width(empty, Dimens.edgeSpacing))
+                    ComposableCalls.spacer(composer, SizeModifiers.width(empty, Dimens.edgeSpacing))
                 }
             }
             // Closes the loop's replace group, then the list node.
@@ -189,7 +188,7 @@ class SelectionSheetContent(
             impl.endGroup(true)
             SheetTexts.caption(
                 footer.value as String,
-                Paddings.edgesWithDefaults(empty, Dimens.edgeSpacing, 0.0f, Dimens.endSpacing, 0.0f, 10),
+                SizeModifiers.paddingWithDefaults(empty, Dimens.edgeSpacing, 0.0f, Dimens.endSpacing, 0.0f, 10),
                 null,
                 footerColor,
                 false,

@@ -12,7 +12,7 @@ import unnamed.ComposerDefaults
 import unnamed.CompositionKeys
 import unnamed.FlowArrangements
 import unnamed.Images
-import unnamed.LayoutModifiers
+import unnamed.SizeModifiers
 import unnamed.ModifierMaterializer
 import unnamed.NoOpModifier
 import unnamed.PainterResources
@@ -27,7 +27,6 @@ import androidx.compose.ui.Modifier as UiModifier
 import unnamed.Updater
 import unnamed.WeightElement
 import androidx.compose.ui.Modifier
-import unnamed.SizeModifiers
 import unnamed.Clickables
 
 /**
@@ -205,7 +204,7 @@ object SheetHeader {
                 Updater.set(nk, backModifier, c5)
                 val backIcon = PainterResources.painter(R.drawable.ic_sid_arrow_left, nk, 0)
                 val backText = StringResources.string(R.string.sid_browser_header_back_button_text, nk)
-                val backIconModifier = LayoutModifiers.size(b1, StatusDimens.baseSize)
+                val backIconModifier = SizeModifiers.size(b1, StatusDimens.baseSize)
                 CompositionGuard.skipComposition(palette, "<this>", nk, 306967350)
                 val backTint = if (ThemeChecks.isDark(nk)) {
                     ColorSpace2.fromLong(4289572269L)
@@ -264,7 +263,7 @@ object SheetHeader {
             Updater.set(nk, closeModifier, c5)
             val closeIcon = PainterResources.painter(R.drawable.ic_sid_cross, nk, 0)
             val closeText = StringResources.string(R.string.sid_browser_header_close_button_text, nk)
-            val closeIconModifier = LayoutModifiers.size(b1, StatusDimens.baseSize)
+            val closeIconModifier = SizeModifiers.size(b1, StatusDimens.baseSize)
             CompositionGuard.skipComposition(palette, "<this>", nk, 306967350)
             // Uses the same theme-based tint constants as the back icon, so both buttons match.
             val closeTint = if (ThemeChecks.isDark(nk)) {

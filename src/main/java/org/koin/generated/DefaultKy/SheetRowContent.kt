@@ -9,7 +9,7 @@ import unnamed.ComposerDefaults
 import unnamed.CompositionKeys
 import unnamed.FlowArrangements
 import kotlin.jvm.internal.Lambda as LambdaBase
-import unnamed.LayoutModifiers
+import unnamed.SizeModifiers
 import unnamed.ModifierMaterializer
 import unnamed.NoOpModifier
 import unnamed.RowLayouts
@@ -20,7 +20,6 @@ import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import unnamed.Updater
 import androidx.compose.ui.Modifier
-import unnamed.SizeModifiers
 
 /**
  * Column-scope content for a sheet row: a row holding the header text, a gap and a weighted column
@@ -61,7 +60,7 @@ class SheetRowContent(
             val m0 = StatusDimens.baseSize
             val i0 = StatusDimens.endPadding
             // The end side gets its own padding while the other three sides share baseSize.
-            val c2 = LayoutModifiers.padding(b, m0, m0, i0, m0)
+            val c2 = SizeModifiers.paddingWithDefaults(b, m0, m0, i0, m0, 0)
 
             // Горизонтальный ряд
             val gl = RowLayouts.measurePolicy(FlowArrangements.ARRANGER_START, Alignments.rowAlignment, kd, 0)

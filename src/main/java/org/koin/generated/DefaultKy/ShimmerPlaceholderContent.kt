@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda as j36
 import androidx.compose.runtime.Composer as kd2
 import kotlin.jvm.functions.Function3 as li4
 import androidx.compose.runtime.ComposerImpl as nk4
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import unnamed.rk9
 import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
@@ -45,7 +45,7 @@ object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
             val rowKeyHash = fnd.b(composer)
             val composerImpl = composer as nk4
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowModifierMaterialized = composer.materializeModifier(rowModifier)
+            val rowModifierMaterialized = composer.materialize(rowModifier)
             val nodeFactory = bd2.b
             composerImpl.useNode()
             if (composerImpl.S) {
@@ -79,7 +79,7 @@ object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
             val innerKeyHash = fnd.b(composer)
             val innerLocals = composerImpl.currentCompositionLocalMap
             // The inner row gets the bare modifier, without the outer row's padding.
-            val innerModifier = composer.materializeModifier(modifier)
+            val innerModifier = composer.materialize(modifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)

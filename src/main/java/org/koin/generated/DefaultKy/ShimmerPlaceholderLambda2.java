@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import unnamed.ItemScope;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SpacerComposables;
+import unnamed.ComposableCalls;
 import unnamed.SizeModifiers;
 
 /**
@@ -33,7 +33,7 @@ public final class ShimmerPlaceholderLambda2 extends Lambda implements Function3
         // Skips only when the flags masked with 81 equal 16 and the composer reports it is
         // skipping. Any other flags draw the shimmer spacer again.
         if ((intValue & 81) != 16 || !(composerImpl = (ComposerImpl) composer).isSkipping()) {
-            SpacerComposables.Spacer(composer, ModifierExtensionsKt.shimmerEffect(SizeModifiers.fillMaxSize));
+            ComposableCalls.spacer(composer, ModifierExtensionsKt.shimmerEffect(SizeModifiers.fillMaxSize));
         } else {
             composerImpl.skipToGroupEnd();
         }

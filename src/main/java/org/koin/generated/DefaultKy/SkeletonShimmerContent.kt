@@ -15,11 +15,10 @@ import kotlin.jvm.internal.Lambda as LambdaBase
 import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.NodeUpdater
-import unnamed.Paddings
 import unnamed.RowLayouts
 import unnamed.RowScopeHolder
 import unnamed.Shapes
-import unnamed.Spacers
+import unnamed.ComposableCalls
 import unnamed.TripleArgFunction
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.ComposerImpl as UiComposerImpl
@@ -50,7 +49,7 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
             val base = sized.then(fill).then(BackgroundElement())
             val edgeSpacing = Dimens.edgeSpacing
             val verticalSpacing = Dimens.verticalSpacing
-            val padded = Paddings.edges(base, edgeSpacing, edgeSpacing, verticalSpacing, edgeSpacing)
+            val padded = SizeModifiers.paddingWithDefaults(base, edgeSpacing, edgeSpacing, verticalSpacing, edgeSpacing, 0)
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.verticalTop, Alignments.columnHorizontal, composer, 0)
             val hash = CompositeKeys.currentHash(composer)
             val impl = composer as UiComposerImpl
@@ -98,7 +97,7 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
             val corner = Dimens.skeletonCorner
             // Each placeholder block is a sized spacer clipped to the shared rounded corner before
             // shimmerEffect is applied.
-            Spacers.spacer(composer, Clipping.clip(iconBlock, Shapes.rounded(corner)).shimmerEffect())
+            ComposableCalls.spacer(composer, Clipping.clip(iconBlock, Shapes.rounded(corner)).shimmerEffect())
             val innerPolicy = RowLayouts.measurePolicy(Arrangements.horizontalStart, rowAlignment, composer, 0)
             val innerHash = CompositeKeys.currentHash(composer)
             val innerLocals = impl.currentLocalMap()
@@ -115,7 +114,7 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
                 CompositeHashSetter.update(innerHash, composer, innerHash, setHash)
             }
             NodeUpdater.set(composer, innerMaterialized, setModifier)
-            Spacers.spacer(
+            ComposableCalls.spacer(
                 composer,
                 Clipping.clip(
                     SizeModifiers.width(SizeModifiers.height(empty, Dimens.skeletonLineHeight), Dimens.skeletonLineWidth),
@@ -130,11 +129,11 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
             impl.endGroup(true)
             // The footer block takes a top padding of verticalSpacing to separate it from the top
             // row.
-            Spacers.spacer(
+            ComposableCalls.spacer(
                 composer,
                 Clipping.clip(
                     SizeModifiers.width(
-                        SizeModifiers.height(Paddings.edgesWithDefaults(empty, 0.0f, verticalSpacing, 0.0f, 0.0f, 13), Dimens.skeletonFooterHeight),
+                        SizeModifiers.height(SizeModifiers.paddingWithDefaults(empty, 0.0f, verticalSpacing, 0.0f, 0.0f, 13), Dimens.skeletonFooterHeight),
                         Dimens.skeletonFooterWidth
                     ),
                     Shapes.rounded(corner)

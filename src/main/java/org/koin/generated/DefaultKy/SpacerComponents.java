@@ -10,7 +10,7 @@ import unnamed.EmptyResult;
 import unnamed.ItemKey;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Reflection;
-import unnamed.SpacerKt;
+import unnamed.ComposableCalls;
 import unnamed.StateFlowRef;
 import unnamed.StateValue;
 import unnamed.TaskDispatcher2;
@@ -42,7 +42,7 @@ public abstract class SpacerComponents {
             Integer num = eLKSpacerData.width;
             float intValue = num != null ? num.intValue() : 0;
             Integer num2 = eLKSpacerData.height;
-            SpacerKt.Spacer(composerImpl, SizeModifiers.size(intValue, num2 != null ? num2.intValue() : 0));
+            ComposableCalls.spacer(composerImpl, SizeModifiers.size(intValue, num2 != null ? num2.intValue() : 0));
         }
         ItemKey endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {

@@ -11,23 +11,20 @@ import unnamed.ComposerApi
 import unnamed.ComposerDefaults
 import unnamed.ComposerEngine
 import unnamed.CompositeKeys
-import unnamed.FillModifiers
+import unnamed.SizeModifiers
 import unnamed.FixedColorSource
-import unnamed.IntrinsicSizeMode
-import unnamed.IntrinsicSizing
+import androidx.compose.foundation.layout.IntrinsicSize as IntrinsicSizeMode
 import unnamed.ModifierSupport
 import unnamed.MutableValue
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
-import unnamed.Paddings
 import unnamed.RowPolicies
 import unnamed.RowScopeImpl
-import unnamed.Spacers
+import unnamed.ComposableCalls
 import unnamed.TextAlignValue
 import androidx.compose.ui.Modifier as UiModifier
 import unnamed.WeightElement
 import androidx.compose.ui.Modifier
-import unnamed.SizeModifiers
 
 fun drawCard(
     model: PaymentStatusModel,
@@ -323,7 +320,7 @@ fun drawOrderRow(
     if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && nk.canSkip()) {
         nk.skipToGroupEnd()
     } else {
-        val paddedModifier = Paddings.all(modifier, Dimens.outerPadding)
+        val paddedModifier = SizeModifiers.paddingAll(modifier, Dimens.outerPadding)
         val top = Alignments.top
         val rowStart = Arrangements.rowStart
         val outerPolicy = RowPolicies.measurePolicy(rowStart, top, nk, 0)
@@ -352,7 +349,7 @@ fun drawOrderRow(
         val setModifier = NodeSetters.setModifier
         NodeUpdater.set(nk, outerMaterialized, setModifier)
         // The column takes the full width and the minimum intrinsic height.
-        val columnModifier = IntrinsicSizing.height(FillModifiers.fillWidth(modifier, 1.0f), IntrinsicSizeMode.Min)
+        val columnModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), IntrinsicSizeMode.Min)
         val verticalPadding = Dimens.innerPaddingVertical
         val paddedColumn = SizeModifiers.padding(
             columnModifier,
@@ -418,7 +415,7 @@ fun drawOrderRow(
             (dirty shr 21) and 0x380,
             12280,
         )
-        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, Dimens.iconTextGap))
+        ComposableCalls.spacer(nk, SizeModifiers.width(emptyModifier, Dimens.iconTextGap))
         val subtitleText = subtitle ?: ""
         // textColor moves from bits 19-21 to slot 4 (bits 10-12). textCallback moves from dirty1
         // bits 1-3 to slot 6 (bits 16-18).
@@ -436,7 +433,7 @@ fun drawOrderRow(
         // This closes the header row; the status row below sits in the same column.
         nk.end(true)
         val itemSpacing = Dimens.itemSpacing
-        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, itemSpacing))
+        ComposableCalls.spacer(nk, SizeModifiers.width(emptyModifier, itemSpacing))
         val statusRowModifier = WeightElement(1.0f, true)
         val statusPolicy = RowPolicies.measurePolicy(Arrangements.rowSpread, centerVertically, nk, 54)
         val statusHash = CompositeKeys.currentHash(nk)
@@ -455,7 +452,7 @@ fun drawOrderRow(
         }
         NodeUpdater.set(nk, statusMaterialized, setModifier)
         // The status is offset by the icon width plus the item spacing.
-        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, iconSize + itemSpacing))
+        ComposableCalls.spacer(nk, SizeModifiers.width(emptyModifier, iconSize + itemSpacing))
         // Locale.ROOT keeps the lowercase mapping independent of the device locale. A null status
         // never matches, so statusColor is used.
         val normalizedStatus = status?.lowercase(Locale.ROOT)
@@ -484,7 +481,7 @@ fun drawOrderRow(
         StatusIndicator.show(
             rowScope,
             showIndicator,
-            Paddings.sides(emptyModifier, itemSpacing, 0.0f, 0.0f, 0.0f, 14),
+            SizeModifiers.paddingWithDefaults(emptyModifier, itemSpacing, 0.0f, 0.0f, 0.0f, 14),
             statusColor,
             0.0f,
             nk,
@@ -581,8 +578,8 @@ fun drawOrderCard(
         nk.skipToGroupEnd()
     } else {
         // The outer row's height is the minimum intrinsic height of its children.
-        val cardRowModifier = IntrinsicSizing.height(
-            Paddings.all(modifier, Dimens.outerPadding).then(SizeModifiers.fillMaxWidth),
+        val cardRowModifier = SizeModifiers.height(
+            SizeModifiers.paddingAll(modifier, Dimens.outerPadding).then(SizeModifiers.fillMaxWidth),
             IntrinsicSizeMode.Min,
         )
         val centerVertically = Alignments.centerVertically
@@ -649,7 +646,7 @@ fun drawOrderCard(
             (dirty shr 18) and 0x380,
             12280,
         )
-        Spacers.spacer(nk, SizeModifiers.width(emptyModifier, Dimens.iconTextGap))
+        ComposableCalls.spacer(nk, SizeModifiers.width(emptyModifier, Dimens.iconTextGap))
         val subtitleText = subtitle ?: ""
         // textColor moves from bits 16-18 to slot 4 (bits 10-12).
         StatusTexts.labelText(
@@ -665,7 +662,7 @@ fun drawOrderCard(
         )
         // This closes the header row; the status row becomes the outer row's second child.
         nk.end(true)
-        val statusRowModifier = FillModifiers.fillWidth(emptyModifier, 1.0f)
+        val statusRowModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
         val statusPolicy = RowPolicies.measurePolicy(Arrangements.rowSpread, centerVertically, nk, 54)
         val statusHash = CompositeKeys.currentHash(nk)
         val statusLocals = nk.currentLocalMap()
@@ -691,7 +688,7 @@ fun drawOrderCard(
         val statusText = status ?: ""
         StatusTexts.statusText(
             statusText,
-            FillModifiers.fillWidth(emptyModifier, 1.0f),
+            SizeModifiers.fillMaxWidth(emptyModifier, 1.0f),
             TextAlignValue(6),
             shownStatusColor,
             textCallback,
@@ -705,7 +702,7 @@ fun drawOrderCard(
         StatusIndicator.show(
             rowScope,
             showIndicator,
-            Paddings.sides(emptyModifier, Dimens.indicatorStartPadding, 0.0f, 0.0f, 0.0f, 14),
+            SizeModifiers.paddingWithDefaults(emptyModifier, Dimens.indicatorStartPadding, 0.0f, 0.0f, 0.0f, 14),
             statusColor,
             0.0f,
             nk,

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutScope;
 import unnamed.PaddingKt;
-import unnamed.SpacerKt;
+import unnamed.ComposableCalls;
 import unnamed.SizeModifiers;
 
 /**
@@ -80,7 +80,7 @@ public final class TextContent extends Lambda implements Function3 {
         // 0x80 << 18 = 0x2000000.
         UserAvatarKt.UserAvatar(safeAvatar, mod, safeMaxLines, null, 0.0f, null, 0.0f, null,
                 this.fontSize, this.fontFamily, composer, (this.textStyleFlags << 18) & 0xE000000, 248);
-        SpacerKt.Spacer(composer, SizeModifiers.height(modComp, pad));
+        ComposableCalls.spacer(composer, SizeModifiers.height(modComp, pad));
         Modifier paddedMod = PaddingKt.padding(modComp, pad, 0.0f, 2);
         String title = this.title;
         String desc = this.description;
@@ -103,7 +103,7 @@ public final class TextContent extends Lambda implements Function3 {
         // The spacer and the children list appear only when children is non-empty. A null list
         // throws here.
         if (!this.children.isEmpty()) {
-            SpacerKt.Spacer(composer, SizeModifiers.height(modComp, DimenTokens.spacing));
+            ComposableCalls.spacer(composer, SizeModifiers.height(modComp, DimenTokens.spacing));
             ChildrenListKt.ChildrenList(this.children, this.fontSize, this.onAction, composer,
                     8 | ((this.textStyleFlags >> 3) & 0x70) | ((this.textStyleFlags >> 6) & 0x380));
         }

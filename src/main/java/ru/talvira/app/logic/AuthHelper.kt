@@ -10,7 +10,7 @@ class AuthHelper(
     private val rpc: RPC
 ) {
 
-    fun isAuthorized() = localData.isPushEnabled
+    fun isAuthorized() = localData.isLoggedIn
 
     /**
      * Runs on IO. False when not authorized, without a profile, or with a null or blank email; a
@@ -19,7 +19,7 @@ class AuthHelper(
     suspend fun isUserAuthorizedAndValid() =
         withContext(Dispatchers.IO) {
             if (!isAuthorized()) return@withContext false
-            val profile = localData.profile ?: return@withContext false
+            val profile = localData.userProfile ?: return@withContext false
             val email = profile.email?.takeIf { it.isNotBlank() } ?: return@withContext false
             return@withContext rpc.validateRegister(profile.phone, email, profile.name)?.isValid == true
         }

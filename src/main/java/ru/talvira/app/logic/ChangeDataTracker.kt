@@ -12,7 +12,7 @@ import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.api.RPC
 import ru.talvira.app.api.hasActiveOrders
-import ru.talvira.app.storage.LocalData
+import ru.talvira.app.storage.AppContext
 import ru.talvira.app.utils.asyncIo
 import ru.talvira.app.utils.launchDefault
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ import kotlin.concurrent.withLock
 class ChangeDataTracker(
     private val coroutineScope: CoroutineScope,
     private val rpc: RPC,
-    private val data: LocalData,
+    private val data: AppContext,
 ) {
 
     interface DataListener {
@@ -34,7 +34,7 @@ class ChangeDataTracker(
 
         fun onProfileUpdated(profile: ApiProfile)
 
-        fun onOrdersUpdated(newCounts: ApiOrderCounters, oldCounts: ApiOrderCounters)
+        fun onOrdersUpdated(newCounts: ApiOrderCounters, oldCounts: ApiOrderCounters?)
 
         fun onRepliesUpdated(repliesCounters: ApiNewRepliesCounters)
     }
@@ -139,9 +139,9 @@ class ChangeDataTracker(
 
     private suspend fun runCheckerJob(): Boolean {
         val oldStatus = data.lastStatus
-        val hasCity = data.city != null
+        val hasCity = data.selectedRegion != null
         val forced = forceUpdate.get()
-        val authorized = data.isPushEnabled()
+        val authorized = data.isLoggedIn
         // Returning false ends the loop. The completion handler then clears job, so the next
         // load() starts a new tracker.
         if (!authorized && !forced && hasCity) {
@@ -149,8 +149,8 @@ class ChangeDataTracker(
             return false
         }
         val cachedCart = data.userCart
-        val sessionToken = data.sessionToken2
-        val oldOrderCounts = data.orderCounters
+        val sessionToken = data.sessionToken
+        val oldOrderCounts = data.lastOrderStats
 
         var newCart: ApiUserCartResponse? = null
         var newOrderCounts: ApiOrderCounters? = null
@@ -162,7 +162,7 @@ class ChangeDataTracker(
             // Only authorized users fetch a status. Without one, statusLoaded is false, so only a
             // forced pass loads the cart.
             val lastStatus = if (!authorized) null else rpc.getLastStatus()
-            val cachedProfile = if (!hasCity) null else data.profile
+            val cachedProfile = if (!hasCity) null else data.userProfile
 
             var statusLoaded = lastStatus != null
             var cartInfoLoaded = false
@@ -230,7 +230,7 @@ class ChangeDataTracker(
 
                 // Between status changes, order counters are polled only on every fifth check and
                 // only while the cached counters show active orders.
-                shouldRequestOrders && hasActiveOrders(oldOrderCounts) -> {
+                shouldRequestOrders && oldOrderCounts.hasActiveOrders -> {
                     orderStatsLoaded = true
                     asyncIo { rpc.getOrders() }
                 }

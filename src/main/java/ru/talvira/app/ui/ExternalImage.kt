@@ -11,7 +11,7 @@ import com.bumptech.glide.request.FutureTarget
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.utils.image.ImageHelper
-import ru.talvira.app.utils.toAbsoluteUrl
+import ru.talvira.app.utils.siteUrl
 
 /**
  * Remote stub illustrations, each with a bundled drawable used as the fallback.
@@ -55,7 +55,7 @@ enum class ExternalImage(
     /**
      * Built once per entry from the alias under the stubs path, then made absolute.
      */
-    val url: String = "/media/stubs/android/v1/$alias".toAbsoluteUrl()
+    val url: String = siteUrl("/media/stubs/android/v1/$alias")
 
     /**
      * Square shorthand: a size of 180 gives 180 by 180.

@@ -22,7 +22,7 @@ fun CoroutineScope.defLaunch(action: suspend CoroutineScope.() -> Unit): Job {
         } catch (ignore: IOException) {
         } catch (e: Throwable) {
             SentryLogcatAdapter.e("AsyncHelper", "launch::", e)
-            captureException(e, "Got exception in default background context")
+            reportToSentry(e, "Got exception in default background context")
         }
     }
 }
@@ -41,7 +41,7 @@ fun <T> CoroutineScope.ioAsync(action: suspend CoroutineScope.() -> T?): Deferre
             null
         } catch (e: Throwable) {
             SentryLogcatAdapter.e("AsyncHelper", "ioAsync::", e)
-            captureException(e, "Got exception in IO background context")
+            reportToSentry(e, "Got exception in IO background context")
             null
         }
     }
@@ -55,7 +55,7 @@ fun CoroutineScope.ioLaunch(action: suspend CoroutineScope.() -> Unit): Job {
         } catch (ignore: IOException) {
         } catch (e: Throwable) {
             SentryLogcatAdapter.e("AsyncHelper", "ioLaunch::", e)
-            captureException(e, "Got exception in IO background context")
+            reportToSentry(e, "Got exception in IO background context")
         }
     }
 }
@@ -68,7 +68,7 @@ fun CoroutineScope.uiLaunch(action: suspend CoroutineScope.() -> Unit): Job {
         } catch (ignore: IOException) {
         } catch (e: Throwable) {
             SentryLogcatAdapter.e("AsyncHelper", "uiLaunch::", e)
-            captureException(e, "Got exception in Main background context")
+            reportToSentry(e, "Got exception in Main background context")
         }
     }
 }

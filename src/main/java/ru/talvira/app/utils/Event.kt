@@ -178,7 +178,7 @@ class Event(
         val bundles = buildItemBundles(list, { it.first }, { it.second.count })
         // Unlike the checkout totals, this sums the cart item's own price, not the product's
         // minPrice.
-        val amount = list.sumOf { it.second.price.times(it.second.count) }
+        val amount = list.sumOf { it.second.price.toDouble().times(it.second.count) }
         val bundle = Bundle().apply {
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
             putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
@@ -198,7 +198,7 @@ class Event(
                 }
         }
         val bundles = buildItemBundles(order.products, { it }, { it.count })
-        val amount = order.amount
+        val amount = order.amount.toDouble()
         val bundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, order.orderId.toString())
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
@@ -382,7 +382,7 @@ class Event(
     fun logCartScreenOpened(info: ApiUserCartResponse?) {
         info?.also {
             val bundles = buildItemBundles(it.cart, { p -> p.product }, { p-> p.count })
-            val amount = it.cart.sumOf { it.product.minPrice * it.count }
+            val amount = it.cart.sumOf { it.product.minPrice.toDouble() * it.count }
             val bundle = Bundle().apply {
                 putParcelableArray(FirebaseAnalytics.Param.ITEMS, bundles)
                 putString(FirebaseAnalytics.Param.CURRENCY, "RUB")
@@ -406,7 +406,7 @@ class Event(
 
     private fun buildECommerceOrder(order: ApiOrder): ECommerceOrder = order.run {
         val productList = products.map { product ->
-            val commercePrice = ECommercePrice(ECommerceAmount(product.price, "RUB"))
+            val commercePrice = ECommercePrice(ECommerceAmount(product.price.toDouble(), "RUB"))
             val ecommerceProduct = ECommerceProduct(product.productId.toString()).also {
                 it.setName(product.title)
             }

@@ -2,6 +2,7 @@ package ru.talvira.app.utils
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsCompat.Type
@@ -33,7 +34,7 @@ fun View.requestInsetsWhenAttached() {
 fun View.applyPaddingExceptBottom() = applyInsets(
     left = InsetType.Padding, top = InsetType.Padding,
     right = InsetType.Padding, bottom = InsetType.None,
-    typeMask = Type.e() or Type.a()
+    typeMask = Type.statusBars() or Type.displayCutout()
 )
 
 fun View.applyVerticalPadding() =
@@ -48,7 +49,7 @@ fun ViewBinding.applyVerticalPaddingToRoot() =
  */
 fun View.applyUiPaddingToView(ui: MainUI? = null) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
-        val paddingInsets = insets.getInsets(Type.e() or Type.a())
+        val paddingInsets = insets.getInsets(Type.statusBars() or Type.displayCutout())
         val topVal = if (ui?.hasFixedNavigation == true) 0 else paddingInsets.top
         v.setPadding(
             paddingInsets.left,
@@ -65,7 +66,7 @@ fun View.applyUiTopMargin(ui: MainUI? = null) {
     // accumulating. This cast throws if the layout params are not MarginLayoutParams.
     val initTopMargin = (layoutParams as ViewGroup.MarginLayoutParams).topMargin
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
-        val marginInsets = insets.getInsets(Type.e())
+        val marginInsets = insets.getInsets(Type.statusBars())
         val topVal = if (ui?.hasFixedNavigation == true) 0 else marginInsets.top
         val params = v.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = topVal + initTopMargin
@@ -77,19 +78,19 @@ fun View.applyUiTopMargin(ui: MainUI? = null) {
 fun View.applyBottomPadding() = applyInsets(
     left = InsetType.None, top = InsetType.None,
     right = InsetType.None, bottom = InsetType.Padding,
-    typeMask = Type.b()
+    typeMask = Type.navigationBars()
 )
 
 fun View.applyBottomPaddingSystemInsets() = applyInsets(
     left = InsetType.None, top = InsetType.None,
     right = InsetType.None, bottom = InsetType.Padding,
-    typeMask = Type.e() or Type.b() or Type.a()
+    typeMask = Type.statusBars() or Type.navigationBars() or Type.displayCutout()
 )
 
 fun View.applyHorizontalPadding() = applyInsets(
     left = InsetType.Padding, top = InsetType.None,
     right = InsetType.Padding, bottom = InsetType.None,
-    typeMask = Type.e() or Type.b() or Type.a()
+    typeMask = Type.statusBars() or Type.navigationBars() or Type.displayCutout()
 )
 
 fun View.applyBottomMargin() = applyInsets(
@@ -99,17 +100,17 @@ fun View.applyBottomMargin() = applyInsets(
 fun View.applyHorizontalMarginBottomPadding() = applyInsets(
     left = InsetType.Margin, top = InsetType.None,
     right = InsetType.Margin, bottom = InsetType.Padding,
-    typeMask = Type.e() or Type.b() or Type.a()
+    typeMask = Type.statusBars() or Type.navigationBars() or Type.displayCutout()
 )
 fun View.applyHorizontalMargins() = applyInsets(
     left = InsetType.Margin, top = InsetType.None,
     right = InsetType.Margin, bottom = InsetType.None,
-    typeMask = Type.e() or Type.b() or Type.a()
+    typeMask = Type.statusBars() or Type.navigationBars() or Type.displayCutout()
 )
 fun View.applyPaddingExceptTop() = applyInsets(
     left = InsetType.Padding, top = InsetType.None,
     right = InsetType.Padding, bottom = InsetType.Padding,
-    typeMask = Type.e() or Type.b() or Type.a()
+    typeMask = Type.statusBars() or Type.navigationBars() or Type.displayCutout()
 )
 
 fun View.applyLeftRightBottomMargins() = applyInsets(
@@ -127,7 +128,7 @@ fun View.applyInsets(
     top: InsetType = InsetType.None,
     right: InsetType = InsetType.None,
     bottom: InsetType = InsetType.None,
-    typeMask: Int = Type.e() or Type.b()
+    typeMask: Int = Type.statusBars() or Type.navigationBars()
 ) {
 
     val initParams = layoutParams as? ViewGroup.MarginLayoutParams
@@ -188,7 +189,7 @@ fun WidgetCollapsibleSearchToolbarBinding.applyCollapsibleToolbarInsets() {
     val collapsedHeight = root.context.resources.getDimensionPixelSize(R.dimen.collapsible_toolbar_min_height)
 
     ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
-        val marginInsets = insets.getInsets(Type.e())
+        val marginInsets = insets.getInsets(Type.statusBars())
         v.layoutParams = v.layoutParams.apply {
             height = marginInsets.top + topHeight
         }
@@ -196,9 +197,9 @@ fun WidgetCollapsibleSearchToolbarBinding.applyCollapsibleToolbarInsets() {
     }
 
     ViewCompat.setOnApplyWindowInsetsListener(toolbar) { v, insets ->
-        val marginInsets = insets.getInsets(Type.e())
+        val marginInsets = insets.getInsets(Type.statusBars())
         // apply the top inset to the toolbar content layout
-        (v as CollapsibleToolbar).p0(R.id.toolbar_constraints).Q(R.id.toolbar_content, 3, marginInsets.top)
+        (v as CollapsibleToolbar).getConstraintSet(R.id.toolbar_constraints).setMargin(R.id.toolbar_content, ConstraintSet.TOP, marginInsets.top)
         // The collapsed height also includes the top inset, so the collapsed toolbar stays tall
         // enough for the offset content.
         v.minimumHeight = collapsedHeight + marginInsets.top

@@ -14,7 +14,6 @@ import com.google.gson.stream.JsonWriter
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.reflect.KClass
-import unnamed.EventBus
 
 /**
  * Gson adapter factory for sealed hierarchies: each value is stored as
@@ -107,7 +106,7 @@ class SealedTypeAdapterFactory<T : Any>(
                     delegateAdapter.write(out, jsonSplitData)
                 } catch (err: Exception) {
                     SentryLogcatAdapter.e("Serialization", "Failed to save object of type ${value::class}: $value", err)
-                    EventBus.error(SentryLevel.WARNING, err, "Failed to save object of type %s: %s", value::class, value)
+                    reportWarningWithThrowable(err, "Failed to save object of type %s: %s", value::class, value)
                 }
             }
 

@@ -37,7 +37,7 @@ import ru.talvira.app.utils.applyBottomInsets
 import ru.talvira.app.utils.applyTopInsets
 import ru.talvira.app.utils.auth.IZaltaFenAuthAware
 import ru.talvira.app.utils.auth.ITidAuthAware
-import ru.talvira.app.utils.captureWarning
+import ru.talvira.app.utils.reportWarningWithThrowable
 import ru.talvira.app.utils.dpToPx
 import ru.talvira.app.utils.fromHtml
 import ru.talvira.app.utils.getEnum
@@ -166,7 +166,7 @@ abstract class ACodeScreen(
                 .addOnSuccessListener {
                     Log.d(logTag(), "SMS Retriever successfully registered")
                 }.addOnFailureListener {
-                    captureWarning(it, "Failed to initialize SMSRetriever")
+                    reportWarningWithThrowable(it, "Failed to initialize SMSRetriever")
                 }
         }
     }

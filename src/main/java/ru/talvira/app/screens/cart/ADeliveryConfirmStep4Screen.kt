@@ -36,7 +36,7 @@ import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyTopInsets
-import ru.talvira.app.utils.captureException
+import ru.talvira.app.utils.reportToSentry
 import ru.talvira.app.utils.dpToPx
 import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.formatPriceOrRange
@@ -558,7 +558,7 @@ abstract class ADeliveryConfirmStep4Screen(
                 events().logOrderCreated(result)
                 orderTracker().trackOrder(result.orderId)
             } catch (e: Throwable) {
-                captureException(e, "Failed to send analytics", SentryLevel.WARNING)
+                reportToSentry(e, "Failed to send analytics", SentryLevel.WARNING)
             }
 
             localData().clearCart()

@@ -634,7 +634,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         setButtonsLoading()
         // The last flag is set only when a cart response exists and pickup is not available.
         val response = getCartResponse()
-        viewModel.openDeliveryStep(
+        mainViewModel.openDeliveryStep(
             TargetScreen.Delivery.Params.of(
                 selectedProducts,
                 false,

@@ -184,7 +184,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
         if (params.region.cityId == App.data.myCityId) {
             router.navigate(target)
         } else {
-            viewModel.directSwitchToCityWithNavigation(null, params.region, true, target)
+            mainViewModel.directSwitchToCityWithNavigation(null, params.region, true, target)
         }
     }
 

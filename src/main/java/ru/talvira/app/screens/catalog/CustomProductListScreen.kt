@@ -10,7 +10,7 @@ import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.model.view.Item
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
-import ru.talvira.app.utils.toAbsoluteUrl
+import ru.talvira.app.utils.siteUrl
 
 class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, SortOption.DefaultForCustomList) {
 
@@ -62,7 +62,7 @@ class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, 
                 } else when {
                     // The page has moved: open it by its address and leave this screen
                     meta.error?.code == 301 -> {
-                        openUrl(url.toAbsoluteUrl(), true)
+                        openUrl(siteUrl(url), true)
                         goBack(BackReason.Flow)
                     }
                     result == null || productSearch == null -> {

@@ -250,6 +250,9 @@ class FastFiltersController(
                         onClick = { }
                     )
                 }
+
+                // The by-prescription filter has no chip.
+                is ProductFilterElement.ByReceipt -> null
             }
         }
         // Filters that are offered but not in the history follow, in map insertion order: price,

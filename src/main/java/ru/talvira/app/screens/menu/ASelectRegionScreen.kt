@@ -89,7 +89,7 @@ abstract class ASelectRegionScreen :
                 if (App.prefs().isAuthorized()) {
                     App.rpc().updateUser(ApiProfileUpdate(cityId = city.cityId))
                 }
-                ui.updateCart(response)
+                ui.onCartUpdated(response)
                 ui.reload(true)
             }.invokeOnCompletion { onDone(ui) }
         }

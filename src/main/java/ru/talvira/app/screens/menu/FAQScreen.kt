@@ -42,7 +42,7 @@ import ru.talvira.app.utils.dpToPx
 import ru.talvira.app.utils.isWebContent
 import ru.talvira.app.utils.requestInsetsWhenAttached
 import ru.talvira.app.utils.setHtmlText
-import ru.talvira.app.utils.toAbsoluteUrl
+import ru.talvira.app.utils.siteUrl
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Presenter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
@@ -327,7 +327,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
         return array.mapIndexed { index, text -> BlockItem (
             id = (index + 1).toLong(),
             text = "${index + 1}. $text",
-            imageUrl = "/media/faq/android/v6/$name-step-${index + 1}.png".toAbsoluteUrl()
+            imageUrl = siteUrl("/media/faq/android/v6/$name-step-${index + 1}.png")
         ) }
     }
 

@@ -8,7 +8,7 @@ import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.utils.nonBlankOrNull
-import ru.talvira.app.utils.toAbsoluteUrl
+import ru.talvira.app.utils.siteUrl
 
 class CustomProductListViewModel(
     private val baseUrl: String
@@ -50,7 +50,7 @@ class CustomProductListViewModel(
         // 301: the list is not available here, open the page by its URL instead
         if (ec == 301) {
             loadingState().n(ProductListLoadingState.OpenUrl(
-                url = baseUrl.toAbsoluteUrl()
+                url = siteUrl(baseUrl)
             ))
             return false
         }

@@ -25,7 +25,7 @@ import ru.talvira.app.utils.adapters.TrackVisibleItems
 import ru.talvira.app.utils.adapters.trackVisibleItems
 import ru.talvira.app.utils.applyMask
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.toAbsoluteUrl
+import ru.talvira.app.utils.siteUrl
 import ru.talvira.app.widgets.AdvertsBlockController
 
 abstract class AnOrderDetailScreen(activeOrder: Boolean) :
@@ -85,7 +85,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     // Remote image shown for the given order status
     private fun statusImageUrl(status: ApiStatusOrder) =
-        toAbsoluteUrl("/media/order-status/android/v1/${status.alias}.png")
+        siteUrl("/media/order-status/android/v1/${status.alias}.png")
 
     private data object AdvertPagerBlockItem : Item
 

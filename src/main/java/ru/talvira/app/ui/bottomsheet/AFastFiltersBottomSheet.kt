@@ -5,7 +5,7 @@ import unnamed.QuickFilterParamsProvider
 import androidx.viewbinding.ViewBinding as SheetBinding
 
 abstract class AFastFiltersBottomSheet<VB : SheetBinding>(
-        val screen: AppScreen,
+        val screen: AppScreen<*>,
         bottomSheetClass: Class<VB>,
         vararg params: Pair<String, Any?>
 ) : ABottomSheet<VB>(

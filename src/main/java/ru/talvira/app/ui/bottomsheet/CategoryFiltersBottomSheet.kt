@@ -10,7 +10,6 @@ import unnamed.CategoryClickListener
 import unnamed.CategoryFiltersBinding
 import unnamed.FilterItemBinding
 import unnamed.FilterItemInflater
-import unnamed.FilterSelectAction
 import unnamed.ItemDelegate
 import unnamed.ListChangeObserver
 import unnamed.MutableItemList
@@ -20,11 +19,11 @@ import unnamed.SelectionCallback
 import unnamed.StableIdProvider
 
 class CategoryFiltersBottomSheet(
-        screen: AppScreen,
+        screen: AppScreen<*>,
         val category: String,
         elements: List<FilterElement>,
         val initialIds: Set<Long>,
-        val onSelect: FilterSelectAction
+        val onSelect: (Set<Long>) -> Unit
 ) : AFastFiltersBottomSheet<CategoryFiltersBinding>(
         screen, CategoryFiltersBinding::class.java, "filter_category" to category
 ) {

@@ -6,19 +6,18 @@ import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.model.storable.ProductFilterElement
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.ui.bottomsheet.DeliveryFilterBottomSheet.FilterState as DeliveryOptionState
 import unnamed.DeliveryFilterBinding
-import unnamed.DeliveryOptionState
 import unnamed.DeliverySheetClickListener
-import unnamed.FilterListener
 import unnamed.OptionInfoClickListener
 import unnamed.ToggleOptionClickListener
 
 class DeliveryFilterBottomSheet(
-        screen: AppScreen,
+        screen: AppScreen<*>,
         val filter: ProductFilter,
         val pickupState: DeliveryOptionState,
         val deliveryState: DeliveryOptionState,
-        val listener: FilterListener
+        val listener: (ProductFilter) -> Unit
 ) : AFastFiltersBottomSheet<DeliveryFilterBinding>(
         screen, DeliveryFilterBinding::class.java, "filter_category" to "delivery"
 ) {
@@ -89,4 +88,11 @@ class DeliveryFilterBottomSheet(
             closeButton.setOnClickListener(DeliverySheetClickListener(this@DeliveryFilterBottomSheet, 1))
         }
     }
+
+    /**
+     * How an option row shows: hidden, disabled (with its info panel), disabled by the other
+     * filters (with its info panel), or a toggle. The rows branch on the ordinal, so the order
+     * matters.
+     */
+    enum class FilterState { Hidden, Disabled, DisabledByFilters, Enabled }
 }

@@ -8,7 +8,6 @@ import ru.talvira.app.model.storable.ProductFilterElement
 import ru.talvira.app.screens.AppScreen
 import unnamed.BindingClickListener
 import unnamed.DigitsWatcher
-import unnamed.FilterListener
 import unnamed.FocusChangeListener
 import unnamed.MutableFlag
 import unnamed.PriceFilterBinding
@@ -20,10 +19,10 @@ import unnamed.clamp
 import unnamed.numberFormat
 
 class PriceFilterBottomSheet(
-        screen: AppScreen,
+        screen: AppScreen<*>,
         val filter: ProductFilter,
         filters: ApiProductFilters,
-        val listener: FilterListener
+        val listener: (ProductFilter) -> Unit
 ) : AFastFiltersBottomSheet<PriceFilterBinding>(
         screen, PriceFilterBinding::class.java, "filter_category" to "price"
 ) {

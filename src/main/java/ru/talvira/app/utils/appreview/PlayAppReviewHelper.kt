@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.tasks.await
-import ru.talvira.app.utils.captureWarning
+import ru.talvira.app.utils.reportWarningWithThrowable
 
 class PlayAppReviewHelper(private val activity: Activity) : AppReviewHelper {
     override suspend fun requestReview(): Boolean {
@@ -21,7 +21,7 @@ class PlayAppReviewHelper(private val activity: Activity) : AppReviewHelper {
                 // The launch is not awaited, so true means the dialog was requested, not that the
                 // user rated.
                 manager.launchReviewFlow(activity, reviewInfo)
-            } else captureWarning(it.exception, "Failed to start request review flow")
+            } else reportWarningWithThrowable(it.exception, "Failed to start request review flow")
         }
         // await rethrows the task's exception on failure, so a failed request also ends this call
         // with that exception.

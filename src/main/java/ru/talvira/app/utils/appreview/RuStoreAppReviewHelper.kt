@@ -3,7 +3,7 @@ package ru.talvira.app.utils.appreview
 import android.app.Activity
 import android.util.Log
 import ru.rustore.sdk.review.RuStoreReviewManagerFactory
-import ru.talvira.app.utils.captureWarning
+import ru.talvira.app.utils.reportWarningWithThrowable
 
 class RuStoreAppReviewHelper(private val activity: Activity) : AppReviewHelper {
     override suspend fun requestReview(): Boolean {
@@ -18,7 +18,7 @@ class RuStoreAppReviewHelper(private val activity: Activity) : AppReviewHelper {
             canShowRate = true
             manager.launchReviewFlow(it)
         }.addOnFailureListener {
-            captureWarning(it, "Failed to start request review flow")
+            reportWarningWithThrowable(it, "Failed to start request review flow")
         }
         task.await()
         return canShowRate

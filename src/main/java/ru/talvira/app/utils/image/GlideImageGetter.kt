@@ -28,7 +28,7 @@ class GlideImageGetter(
         return BitmapDrawablePlaceholder().also {
             Glide.with(context)
                 .asBitmap()
-                .downsample(DownsampleStrategy.f)
+                .downsample(DownsampleStrategy.DEFAULT)
                 .load(url)
                 .placeholder(R.drawable.image_placeholder)
                 .into(it)

@@ -5,7 +5,7 @@ package ru.talvira.app.utils.image
 import android.content.Context
 import androidx.fragment.app.Fragment
 import ru.talvira.app.utils.image.ImageHelper.ImageSize
-import ru.talvira.app.utils.toAbsoluteUrl
+import ru.talvira.app.utils.siteUrl
 
 // Builds the sharded path "/a/bc/<hash>.jpg" for a 32-character hash.
 private fun hashPath(hash: String?): String? {
@@ -23,7 +23,7 @@ private fun hashPath(hash: String?): String? {
 }
 
 fun mediaUrlForHash(hash: String?): String? {
-    return hashPath(hash)?.let { toAbsoluteUrl("/media$it") }
+    return hashPath(hash)?.let { siteUrl("/media$it") }
 }
 
 /**
@@ -37,9 +37,9 @@ fun Fragment.mediaUrlForSize(size: ImageSize, hash: String): String? = requireCo
 fun Context.mediaUrlForSize(size: ImageSize, hash: String): String? {
     val hashPart = hashPath(hash) ?: return null
     // Example: Listing at 480 dpi gives "/media/512" followed by the hash path.
-    return toAbsoluteUrl("/media/${size.sizeFor(context = this)}$hashPart")
+    return siteUrl("/media/${size.sizeFor(context = this)}$hashPart")
 }
 
 fun mediaPath(path: String?): String? {
-    return if (!path.isNullOrBlank()) toAbsoluteUrl("/media/$path") else null
+    return if (!path.isNullOrBlank()) siteUrl("/media/$path") else null
 }

@@ -9,6 +9,6 @@ abstract class AnAppUpdater(
 
     protected fun sendEvent(event: String, vararg params: Pair<String, Any?>) {
         // The event name carries the updater name, e.g. "PlayAppUpdater event: Install update".
-        events.logEvent("$name event: $event", *params)
+        events.logEventWithPairs("$name event: $event", *params)
     }
 }

@@ -15,7 +15,7 @@ class AppUpdaterFactory(
         val updaters = mutableListOf<AppUpdater>()
 
         // Play is added first, so SmartAppUpdater checks it before RuStore.
-        if (isPlayServicesAvailable(activity)) {
+        if (activity.isPlayServicesAvailable()) {
             val appUpdateManager = AppUpdateManagerFactory.create(activity)
             updaters += PlayAppUpdater(events, appUpdateManager)
         }
