@@ -9,6 +9,7 @@ import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.CartInfo
 import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.screens.product_list.buildProductButtonState
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
 import unnamed.BaseScreen2 as Navigator
@@ -77,14 +78,13 @@ abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(p
     cartContextState: CartContextState =
             App.localData.cartContext,
   ): ProductDetailsButtonContent {
-    // The button is always built for a quantity of 1, priced through cartInfo.
+    // The button is always built for a quantity of 1, the same state as in the product lists.
     return ProductDetailsButtonContent(
       item,
-      buttonStateOf(
+      buildProductButtonState(
         cartInfo,
         cartContextState,
-        item.productId,
-        cartInfo.priceFor(item),
+        item,
         1,
       ),
     )

@@ -16,6 +16,6 @@ sealed interface MainUIState {
     data class Online(
         val menuItem: BotMenuItem = BotMenuItem.None,
         val allowShowContext: Boolean = false,
-        val context: CartContextState = CartContextState.empty()
+        val context: CartContextState? = null
     ) : MainUIState
 }

@@ -443,11 +443,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 }
                 // The "added" dialog appears only when the product was not in the cart before.
                 if (inCartAmount == 0 && showProductAddedNotification) {
-                    notificationsController.showProductAddedDialog(product = product) {
+                    notificationsController.showProductAdded(product) {
                         openCartFromProducts(screen, cart, this@MainViewModel)
                     }
                 }
-                event.logAddProductToCart(product = product, amount = count)
+                event.logAddProductToCart(product = product, quantity = count)
             } else {
                 logCartProducts(screen, "Unavailable cart", origCart, listOf(product to count))
                 when (call.error?.code) {
@@ -545,7 +545,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
         // The notifications controller is updated on every call, even when the global state does
         // not change.
-        notificationsController.setNetworkAvailable(newState == NetworkStateChecker.RPCState.Online)
+        notificationsController.setEnabled(newState == NetworkStateChecker.RPCState.Online)
 
         val newGlobalState = when (newState) {
             // Coming back online syncs tracked changes, clears the back stack and reloads an open

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.talvira.app.utils.FragmentArgsDelegate
-import ru.talvira.app.utils.inflateViewBinding
+import ru.talvira.app.utils.inflate
 
 /**
  * Bottom-sheet dialog that inflates bindingClass as its content and moves the sheet to
@@ -66,7 +66,7 @@ abstract class ADialog<VB : ViewBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = inflateViewBinding(layoutInflater, bindingClass)
+        val binding = layoutInflater.inflate(bindingClass)
         this.binding = binding
         onBindingInflated(binding, layoutInflater)
         return binding.root

@@ -23,7 +23,7 @@ import ru.talvira.app.screens.product.PortraitProductController
 import ru.talvira.app.storage.LocalData
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.ui.bottomsheet.ScreenLifecycleAware
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.fromHtml
 import ru.talvira.app.utils.recyclerview.addSpaceDivider

@@ -219,7 +219,7 @@ abstract class AppScreen<VB : ViewBinding>(
 
     fun trackEvent(event: String, params: List<Pair<String, Any?>>) {
         // This uses the screen's params property, not the list parameter of the same name.
-        ServiceLocator.events.trackParamsAction(this.params, event, *params.toTypedArray())
+        ServiceLocator.events.logScreenParamsAction(this.params, event, params.toMap())
     }
 
     @Synchronized
@@ -362,7 +362,7 @@ abstract class AppScreen<VB : ViewBinding>(
     fun showLegalInfoPopup(legalInfo: ApiProductLegalInfo, fromProduct: Boolean, vararg pairs: Pair<String, Any?>) {
         // The event is tracked before the sheet opens, and the sheet gets params extended with the
         // same pairs.
-        ServiceLocator.events.trackParamsAction(params, "ad popup tap", *pairs)
+        ServiceLocator.events.logScreenParamsAction(params, "ad popup tap", pairs.toMap())
         val sheet = LegalInfoSheet()
         sheet.setInfo(legalInfo, params.with(*pairs), fromProduct)
         sheet.launch(this)
@@ -412,7 +412,7 @@ abstract class AppScreen<VB : ViewBinding>(
     }
 
     fun logEvent(event: String, vararg pairs: Pair<String, Any?>) {
-        ServiceLocator.events.trackParamsAction(params, event, *pairs)
+        ServiceLocator.events.logScreenParamsAction(params, event, pairs.toMap())
     }
 
     // Reports an event only once for every distinct set of non-null parameters
@@ -445,12 +445,14 @@ abstract class AppScreen<VB : ViewBinding>(
             "remove from favorites"
         }
 
-        ServiceLocator.events.trackParamsAction(
+        ServiceLocator.events.logScreenParamsAction(
             params,
             text,
-            *pairs,
-            "product_id" to productId,
-            "media-listing-priority" to useMediaListPriority.toString()
+            mapOf(
+                *pairs,
+                "product_id" to productId,
+                "media-listing-priority" to useMediaListPriority.toString()
+            )
         )
     }
 

@@ -23,7 +23,7 @@ import ru.talvira.app.utils.adapters.TrackVisibleItems
 import ru.talvira.app.utils.adapters.trackScroll
 import ru.talvira.app.utils.adapters.trackVisibleItemsRange
 import ru.talvira.app.utils.bindText
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.openStorePage
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.widgets.AdvertsBlockInListController

@@ -26,7 +26,7 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListHolderRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.widgets.AdvertsBlockInListController
 import ru.talvira.app.widgets.AdvertsGroupBlockInListController

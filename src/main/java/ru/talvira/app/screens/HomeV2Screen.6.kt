@@ -28,7 +28,7 @@ import ru.talvira.app.storage.LocalCachedData
 import ru.talvira.app.storage.LocalData
 import ru.talvira.app.utils.adapters.ListHolderRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.dpToPxInt
 import ru.talvira.app.utils.image.mediaUrlForHash
 import ru.talvira.app.utils.spToPx

@@ -8,7 +8,7 @@ import ru.talvira.app.databinding.ItemHomeScreenV2HorizontalListBlockBinding
 import ru.talvira.app.databinding.ScreenHomeV2Binding
 import ru.talvira.app.model.view.Item
 import ru.talvira.app.ui.OutlinePresets
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.dpToPxF
 import ru.talvira.app.utils.numberDpToPxF
 import ru.talvira.app.utils.adapters.ASimpleDataChangeTracker

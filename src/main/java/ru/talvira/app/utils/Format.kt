@@ -112,8 +112,8 @@ abstract class Format {
 
     companion object {
 
-        private val symbols: DecimalFormatSymbols = DecimalFormatSymbols(RussianLocale).apply {
-            currency = RubCurrency
+        private val symbols: DecimalFormatSymbols = DecimalFormatSymbols(russianLocale).apply {
+            currency = rubleCurrency
             // The same hair space that groupDigits inserts, so typed input and formatted output
             // group alike.
             groupingSeparator = '\u200a'
@@ -153,23 +153,23 @@ abstract class Format {
             positivePrefix = "+"
         }
 
-        val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", RussianLocale)
-        val shortDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yy", RussianLocale)
-        val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy", RussianLocale)
+        val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", russianLocale)
+        val shortDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yy", russianLocale)
+        val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy", russianLocale)
 
-        val longDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy", RussianLocale)
-        val longDateAltFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy", RussianLocale)
+        val longDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy", russianLocale)
+        val longDateAltFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy", russianLocale)
 
-        val longDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM HH:mm", RussianLocale)
-        val longDateTimeYearFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm", RussianLocale)
+        val longDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM HH:mm", russianLocale)
+        val longDateTimeYearFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm", russianLocale)
 
         fun createFormatter(format: String, zone: ZoneId?): DateTimeFormatter {
             // Without a zone the formatter cannot format an Instant, only temporals that carry
             // their own date and time fields.
             return if (zone == null)
-                DateTimeFormatter.ofPattern(format, RussianLocale)
+                DateTimeFormatter.ofPattern(format, russianLocale)
             else
-                DateTimeFormatter.ofPattern(format, RussianLocale).withZone(zone)
+                DateTimeFormatter.ofPattern(format, russianLocale).withZone(zone)
         }
 
         /**

@@ -4,15 +4,6 @@ import android.text.Html
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import java.time.ZoneId
-import java.util.Currency
-import java.util.Locale
-
-/**
- * The app's texts, dates and prices are Russian whatever the device's locale.
- */
-val RussianLocale: Locale = Locale("ru", "RU")
-
-val RubCurrency: Currency = Currency.getInstance("RUB")
 
 /**
  * The string's HTML markup as styled text; [imageGetter] supplies the pictures of its img tags.

@@ -12,7 +12,7 @@ import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemPageAdvertImageBinding
 import ru.talvira.app.model.local.BannerType
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.image.ImageHelper

@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.Storable
-import ru.talvira.app.utils.RussianLocale as RU_LOCALE
+import ru.talvira.app.utils.russianLocale as RU_LOCALE
 import ru.talvira.app.utils.parseHtml
 import unnamed.HtmlImageGetter
 import unnamed.TransformType

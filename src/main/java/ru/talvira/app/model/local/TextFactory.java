@@ -4,8 +4,6 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 
-import unnamed.so0;
-
 public final class TextFactory {
     public static final TextFactory INSTANCE = new TextFactory();
     public static final Text EMPTY;
@@ -17,7 +15,7 @@ public final class TextFactory {
 
     public static Text combine(Text... textArr) {
         // The array is copied, so later writes to the caller's array do not change this text.
-        return new Text.Combined(so0.w(Arrays.copyOf(textArr, textArr.length)), null, 2, null);
+        return new Text.Combined(Arrays.asList(Arrays.copyOf(textArr, textArr.length)), Text.Companion.getEMPTY());
     }
 
     public static Text direct(String str) {

@@ -2,7 +2,7 @@ package ru.talvira.app.model.storable
 
 import android.content.Context
 import java.time.LocalDate
-import unnamed.formatDeliveryDate
+import ru.talvira.app.utils.toDayText
 
 data class DeliveryFilterElement<
         T : Comparable<T>
@@ -73,7 +73,7 @@ data class DeliveryFilterElement<
                         id = option.toEpochDay(),
                         option = option,
                         isDisabled = !enabled.contains(true),
-                        titleBuilder = { formatDeliveryDate(option, now, this) }
+                        titleBuilder = { option.toDayText(this, now) }
                     )
                 }
 
@@ -95,7 +95,7 @@ data class DeliveryFilterElement<
             // The built elements are only counted: true only when both discounted and undiscounted
             // slots occur, and false when options is empty.
             val hasBonuses = collectOptions(
-                filter = filter.copy(bonuses = false), options = options
+                filter = filter.copy(hasReferral = false), options = options
             )
                 .groupBy({ it.hasDiscount }, { it.enabled })
                 .entries

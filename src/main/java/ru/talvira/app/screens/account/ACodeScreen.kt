@@ -38,7 +38,7 @@ import ru.talvira.app.utils.applyTopInsets
 import ru.talvira.app.utils.auth.IZaltaFenAuthAware
 import ru.talvira.app.utils.auth.ITidAuthAware
 import ru.talvira.app.utils.reportWarningWithThrowable
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.fromHtml
 import ru.talvira.app.utils.getEnum
 import ru.talvira.app.utils.hideKeyboard

@@ -28,7 +28,7 @@ import ru.talvira.app.utils.applyHorizontalMargins
 import ru.talvira.app.utils.applyHorizontalPadding
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyToolbarInsets
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.scrollToView
 import ru.talvira.app.utils.setTextFromContext

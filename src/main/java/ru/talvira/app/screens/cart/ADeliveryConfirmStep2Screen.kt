@@ -35,7 +35,7 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
 import ru.talvira.app.utils.adapters.WrappingRecyclerViewAdapter
-import ru.talvira.app.utils.appLocale
+import ru.talvira.app.utils.russianLocale
 import ru.talvira.app.utils.applyBottomInset
 import ru.talvira.app.utils.applyBottomInsetMargin
 import ru.talvira.app.utils.applyBottomInsetPadding
@@ -325,7 +325,7 @@ abstract class ADeliveryConfirmStep2Screen(
                 optionDeadline.renderTextOrHide(true) { ctx ->
                     variant?.let { opt ->
                         this@ADeliveryConfirmStep2Screen.formatDeliveryTime(opt)
-                            .lowercase(appLocale())
+                            .lowercase(russianLocale)
                             .insertInto(ctx, R.string.delivery_deadline_format)
                             .capitalizeFirst()
                     }

@@ -37,12 +37,12 @@ import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyTopInsets
 import ru.talvira.app.utils.reportToSentry
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.formatPriceOrRange
 import ru.talvira.app.utils.fromHtml
 import ru.talvira.app.utils.getDeliveryText
-import ru.talvira.app.utils.getRussianLocale
+import ru.talvira.app.utils.russianLocale
 import ru.talvira.app.utils.hideKeyboardFromScreen
 import ru.talvira.app.utils.putObjectToBundle
 import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
@@ -125,7 +125,7 @@ abstract class ADeliveryConfirmStep4Screen(
         deliveryDeadline.setTextFromProvider { context ->
             context.getString(
                 R.string.Nd,
-                this@ADeliveryConfirmStep4Screen.getDeliveryText(selectedDeliveryOption).lowercase(getRussianLocale())
+                this@ADeliveryConfirmStep4Screen.getDeliveryText(selectedDeliveryOption).lowercase(russianLocale)
             )
         }
 

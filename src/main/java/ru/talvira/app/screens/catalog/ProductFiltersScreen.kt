@@ -9,11 +9,14 @@ import android.widget.EditText
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import ru.talvira.api.model.ApiProductFilters
 import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.applyFilter
-import ru.talvira.app.api.contextMode
 import ru.talvira.app.databinding.ItemFilterCategoryBinding
 import ru.talvira.app.databinding.ItemFilterCheckboxBinding
 import ru.talvira.app.databinding.ScreenProductFiltersBinding
@@ -34,14 +37,14 @@ import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyLeftRightBottomMargins
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.clampPrice
 import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.normalizePrice
+import ru.talvira.app.utils.clampPrice
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.ifOutOfRange
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 import ru.talvira.app.utils.setTextFromProvider
-import ru.talvira.app.utils.showHint
+import ru.talvira.app.utils.showTooltip
 
 class ProductFiltersScreen :
     AppScreen<ScreenProductFiltersBinding>(
@@ -53,7 +56,7 @@ class ProductFiltersScreen :
      * The filter is read from and written to localData.productFilters, falling back to
      * ProductFilter.DEFAULT when that is null.
      */
-    private var filter by NullSafeProxy(localData::productFilters, ProductFilter.DEFAULT)
+    private var filter by NullSafeProxy(App.localData::productFilter, ProductFilter.DEFAULT)
     private lateinit var searchParams: ApiProductSearch
     private lateinit var initialFilters: ProductFilter
     private var filterStats: ApiProductFilters? = null
@@ -76,7 +79,7 @@ class ProductFiltersScreen :
                 isSelected,
                 true
             ) {
-                logEventWithParams("delivery filter tap", "button" to Event.statusValue(!isSelected))
+                logEvent("delivery filter tap", "button" to Event.onOffText(!isSelected))
                 loadFilterData(productFilter.applyDeliveryFilter(!isSelected), true)
             }
         else if (stats.countDelivery > 0)
@@ -103,7 +106,7 @@ class ProductFiltersScreen :
             FilterSwitcherItem(R.string.filter_delivery, false, false) {
                 // The hint text depends on whether other filters are active, because they may be
                 // the reason nothing qualifies.
-                it.showHint(
+                it.showTooltip(
                     if (filter.isSet) R.string.filter_delivery_unavailable_with_filters
                     else R.string.filter_delivery_unavailable
                 )
@@ -119,7 +122,7 @@ class ProductFiltersScreen :
                 isSelected,
                 true
             ) {
-                logEventWithParams("pickup filter tap", "button" to Event.statusValue(!isSelected))
+                logEvent("pickup filter tap", "button" to Event.onOffText(!isSelected))
                 loadFilterData(productFilter.applyPickupTodayFilter(!isSelected), true)
             }
         else if (stats.countPickup > 0)
@@ -141,7 +144,7 @@ class ProductFiltersScreen :
             }
         else
             FilterSwitcherItem(R.string.filter_pickup_today, false, false) {
-                it.showHint(
+                it.showTooltip(
                     if (filter.isSet) R.string.filter_pickup_unavailable_with_filters
                     else R.string.filter_pickup_unavailable
                 )
@@ -158,26 +161,26 @@ class ProductFiltersScreen :
     }
 
     private fun loadFilterData(filter: ProductFilter, disableLoader: Boolean = false) {
-        if (!isAlive) return
+        if (!isAdded) return
         // True shows the loader at once. Otherwise it is posted under the "Loader" key after 500
         // ms, the same key passed to switchState when the load finishes.
         if (disableLoader) {
-            switchState("Loader")
+            post("Loader")
             binding.loadingBlock.root.visibility = View.VISIBLE
         } else
             postDelayed("Loader", 500) {
                 binding.loadingBlock.root.visibility = View.VISIBLE
             }
         loadJob?.cancel()
-        loadJob = launch {
+        loadJob = lifecycleScope.launch {
             val requestId = UUID.randomUUID()
             loadRequestId = requestId
-            val stats = rpc.getProductFilters(searchParams, searchParams.applyFilter(filter, localData.userId))
+            val stats = App.rpc.getFilters(searchParams, searchParams.applyFilter(filter, searchParams.cityId))
             // A cancelled load returns here without touching the UI, because a newer call has
             // replaced it.
             if (!isActive) return@launch
             if (stats == null) {
-                showError()
+                (activity as MainUI?)?.showErrorToast()
                 closeScreen()
                 return@launch
             }
@@ -188,9 +191,9 @@ class ProductFiltersScreen :
             this@ProductFiltersScreen.filter = filter
             filterStats = stats
             updateFilters(filter, stats)
-            switchState("Loader")
+            post("Loader")
             binding.loadingBlock.root.visibility = View.GONE
-            binding.toolbarControls.visibility = View.VISIBLE
+            binding.chipsLayout.visibility = View.VISIBLE
         }.apply {
             // The reference is cleared whenever this job ends, whether it completes, fails or is
             // cancelled.
@@ -201,7 +204,7 @@ class ProductFiltersScreen :
     }
 
     private fun updateApplyButton(currentFilter: ProductFilter, currentStats: ApiProductFilters) {
-        binding.buttonApply.apply {
+        binding.applyText.apply {
             // With zero matches the button is disabled. It reads "show results" while the filter
             // still equals the one the screen opened with, and "apply" once it differs.
             setText(
@@ -223,24 +226,24 @@ class ProductFiltersScreen :
         val remainSubfilters = currentStats.properties
         val priceFilter = currentFilter.getFilter(ProductFilterElement.Price::class.java)
 
-        binding.filterPriceMin.apply {
+        binding.priceField.apply {
             // Text the user has typed is never overwritten. Only an empty field takes the stored
             // bound, and the hint always shows the overall range.
             if (text == null || text?.isBlank() == true)
                 setText(priceFilter?.priceMin?.toString())
-            hint = Format.formatMoneyInt(currentStats.totalMinPrice)
+            hint = Format.formatNumber(currentStats.totalMinPrice)
         }
-        binding.filterPriceMax.apply {
+        binding.searchField.apply {
             if (text == null || text?.isBlank() == true)
                 setText(priceFilter?.priceMax?.toString())
-            hint = Format.formatMoneyInt(currentStats.totalMaxPrice)
+            hint = Format.formatNumber(currentStats.totalMaxPrice)
         }
         val popularSubfilters = mutableListOf<Item>()
         // Pickup and delivery are shown only with a non-empty cart context. Delivery also requires
         // the map dialog to have been shown.
-        if (!localData.userCart.contextMode().isEmptyContext) {
+        if (App.localData.userCart?.cartContext != null) {
             popularSubfilters.add(buildPickupFilter(currentFilter, currentStats))
-            if (localData.isMapDialogShown)
+            if (App.localData.isDeliveryAvailable)
                 popularSubfilters.add(buildDeliveryFilter(currentStats, currentFilter))
         }
         val needShowCategories = categorySubfilters?.isNotEmpty() == true
@@ -289,34 +292,34 @@ class ProductFiltersScreen :
             }
         }
         adapter.data = popularSubfilters
-        binding.filterControlReset.visibility = if (currentFilter.isSet) View.VISIBLE else View.GONE
+        binding.resetText.visibility = if (currentFilter.isSet) View.VISIBLE else View.GONE
         val count = currentFilter.count
-        binding.selectAmount.setTextFromProvider {
-            it.getString(R.string.filter_selected_count, count)
+        binding.countText.setTextFromProvider {
+            getString(R.string.filter_selected_count, count)
         }
         updateApplyButton(currentFilter, currentStats)
     }
 
-    override fun onScreenLeave(): Boolean {
+    override fun onPause() {
         // Leaving without applying drops the edited filter from localData.
-        if (!filtersChanged)
-            localData.productFilters = null
-        return super.onScreenLeave()
+        if (isRemoving && !filtersChanged)
+            App.localData.productFilter = null
+        super.onPause()
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun onDeferredResume() {
+        super.onDeferredResume()
         // The toolbar controls stay hidden until the first successful load shows them.
         binding.loadingBlock.root.visibility = View.VISIBLE
-        binding.toolbarControls.visibility = View.GONE
+        binding.chipsLayout.visibility = View.GONE
         loadFilterData(filter)
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
         // These keys must match the ones used in saveState.
-        bundle.setIfExistsTo("SearchParams", ::searchParams)
-        bundle.setIfExistsTo("InitialFilters", ::initialFilters)
+        bundle.getObjectFromBundleByClass("SearchParams", ApiProductSearch::class.java)?.let { searchParams = it }
+        bundle.getObjectFromBundleByClass("InitialFilters", ProductFilter::class.java)?.let { initialFilters = it }
     }
 
     override fun saveState(): Bundle {
@@ -326,50 +329,50 @@ class ProductFiltersScreen :
         }
     }
 
-    override fun ScreenProductFiltersBinding.onBindingCreated(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUi)
-        filterList.applyPaddingExceptTop()
-        buttonApply.applyLeftRightBottomMargins()
+    override fun setupBinding(binding: ScreenProductFiltersBinding, inflater: LayoutInflater) = with(binding) {
+        appBar.applyUiPaddingToView(activity as MainUI?)
+        filtersRecycler.applyPaddingExceptTop()
+        applyText.applyLeftRightBottomMargins()
 
         toolbarMiniEndCancel.root.setOnClickListener {
-            logEventWithParams("close filters", "filters" to getSelectedCategoriesText())
+            logEvent("close filters", "filters" to getSelectedCategoriesText())
             closeScreen()
         }
 
-        filterControlReset.setOnClickListener {
+        resetText.setOnClickListener {
             logEvent("reset filters")
             it.visibility = View.GONE
             filter = ProductFilter.DEFAULT
             // The fields must be cleared before reloading, because updateFilters only fills a
             // price field that is blank.
-            filterPriceMin.text?.clear()
-            filterPriceMax.text?.clear()
-            switchState("LoadFilters")
+            priceField.text?.clear()
+            searchField.text?.clear()
+            post("LoadFilters")
             loadFilterData(ProductFilter.DEFAULT, true)
         }
 
-        filterList.adapter = adapter
+        filtersRecycler.adapter = adapter
 
         val dispatchPriceChange = View.OnFocusChangeListener { view, hasFocus ->
             val stats = filterStats
             // This runs only when focus leaves the field and after the first stats have arrived,
             // since clamping needs totalMinPrice and totalMaxPrice.
             if (stats != null && !hasFocus) {
-                val text = (view as EditText).text?.let { Format.cleanNumericInput(it) }?.toString()
+                val text = (view as EditText).text?.let { Format.run { it.clean() } }?.toString()
                 val priceWithoutLeadingZeros = text?.trimStart('0')
                 val priceInt = text?.toIntOrNull()?.normalizePrice()
                 val validPriceInt = priceInt?.clampPrice(stats.totalMinPrice, stats.totalMaxPrice)
                 // The field is rewritten either with the clamped value or with leading zeros
                 // stripped. For example, "007" becomes "7", and "000" becomes empty.
                 if (validPriceInt != priceInt)
-                    filterPriceMin.setText(validPriceInt?.toString())
+                    priceField.setText(validPriceInt?.toString())
                 else
                 if (priceWithoutLeadingZeros != text)
-                    filterPriceMin.setText(priceWithoutLeadingZeros)
+                    priceField.setText(priceWithoutLeadingZeros)
                 // the upper bound follows a lower bound entered above it
                 val priceMax = filter.getFilter(ProductFilterElement.Price::class.java)?.priceMax?.let {
                     if (validPriceInt != null && validPriceInt > it) {
-                        filterPriceMax.setText(validPriceInt.toString())
+                        searchField.setText(validPriceInt.toString())
                         validPriceInt
                     } else it
                 }
@@ -377,61 +380,59 @@ class ProductFiltersScreen :
                 // A request is sent only when the bounds actually changed, so leaving the field
                 // untouched costs nothing.
                 if (newFilter != filter) {
-                    logInputEvent("lower price input")
+                    logEventOnce("lower price input")
                     loadFilterData(newFilter, true)
                 }
             }
         }
-        priceWrapper.attach()
-        priceWrapper.setEditorOnFocusChangeListener(dispatchPriceChange)
-        Format.applyIntFormatting(filterPriceMin)
+        priceWrapper.setEditorOnFocusChangeListener(dispatchPriceChange::onFocusChange)
+        Format.run { priceField.applyIntFormatting() }
 
         val dispatchMaxPriceChange = View.OnFocusChangeListener { view, hasFocus ->
             val stats = filterStats
             if (stats != null && !hasFocus) {
-                val text = (view as EditText).text?.let { Format.cleanNumericInput(it) }?.toString()
+                val text = (view as EditText).text?.let { Format.run { it.clean() } }?.toString()
                 val priceWithoutLeadingZeros = text?.trimStart('0')
                 val priceInt = text?.toIntOrNull()?.normalizePrice()
                 val validPriceInt = priceInt?.clampPrice(stats.totalMinPrice, stats.totalMaxPrice)
                 if (validPriceInt != priceInt)
-                    filterPriceMax.setText(validPriceInt?.toString())
+                    searchField.setText(validPriceInt?.toString())
                 else
                 if (priceWithoutLeadingZeros != text)
-                    filterPriceMax.setText(priceWithoutLeadingZeros)
+                    searchField.setText(priceWithoutLeadingZeros)
                 // the lower bound follows an upper bound entered below it
                 val priceMin = filter.getFilter(ProductFilterElement.Price::class.java)?.priceMin?.let {
                     if (validPriceInt != null && it > validPriceInt) {
-                        filterPriceMin.setText(validPriceInt.toString())
+                        priceField.setText(validPriceInt.toString())
                         validPriceInt
                     } else it
                 }
                 val newFilter = filter.applyPrice(priceMin, validPriceInt)
                 if (newFilter != filter) {
-                    logInputEvent("upper price input")
+                    logEventOnce("upper price input")
                     loadFilterData(newFilter, true)
                 }
             }
         }
-        searchWrapper.attach()
-        searchWrapper.setEditorOnFocusChangeListener(dispatchMaxPriceChange)
-        Format.applyIntFormatting(filterPriceMax)
+        searchWrapper.setEditorOnFocusChangeListener(dispatchMaxPriceChange::onFocusChange)
+        Format.run { searchField.applyIntFormatting() }
 
-        filterPriceMax.setOnEditorActionListener { _, actionId, _ ->
+        searchField.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboardFromFragment()
                 true
             } else
                 false
         }
-        buttonApply.setOnClickListener {
-            logEventWithParams("apply filters", "filters" to getSelectedCategoriesText())
+        applyText.setOnClickListener {
+            logEvent("apply filters", "filters" to getSelectedCategoriesText())
             filterStats?.let { stats ->
                 val priceFilter = filter.getFilter(ProductFilterElement.Price::class.java)
-                val currentMinPrice = filterPriceMin.text?.let { Format.cleanNumericInput(it) }?.toString()
+                val currentMinPrice = priceField.text?.let { Format.run { it.clean() } }?.toString()
                     ?.toIntOrNull()?.normalizePrice()
                     ?.takeIf { it != stats.totalMinPrice }
                     ?.clampPrice(stats.totalMinPrice, stats.totalMaxPrice)?.ifOutOfRange(stats.totalMinPrice)
-                val currentMaxPrice = filterPriceMax.text?.let { Format.cleanNumericInput(it) }?.toString()
+                val currentMaxPrice = searchField.text?.let { Format.run { it.clean() } }?.toString()
                     ?.toIntOrNull()?.normalizePrice()
                     ?.takeIf { it != stats.totalMaxPrice }
                     ?.clampPrice(stats.totalMinPrice, stats.totalMaxPrice)?.ifOutOfRange(stats.totalMaxPrice)
@@ -448,12 +449,13 @@ class ProductFiltersScreen :
         loadingBlock.root.isClickable = true
     }
 
+
     /**
      * This must be called before the screen is shown. It seeds localData so that the filter
      * delegate starts from the initial filter, and it sets the lateinit fields.
      */
     fun withParams(baseFilter: ApiProductSearch, initialFilters: ProductFilter): ProductFiltersScreen {
-        localData.productFilters = initialFilters
+        App.localData.productFilter = initialFilters
         this.initialFilters = initialFilters
         searchParams = baseFilter
         return this
@@ -465,27 +467,29 @@ class ProductFiltersScreen :
         CommonRecyclerViewAdapter.Presenter<CategoryItem, ItemFilterCategoryBinding>(
             { it is CategoryItem },
             ItemFilterCategoryBinding::class.java,
-            { id },
-            { _, _, props ->
+            { it!!.id },
+            { b, _, _, item -> with(b) {
+                val props = item!!
                 val hasActiveItems = props.values.any { !it.isDisabled }
                 // A row whose values are all disabled is disabled below, so it does not open the
                 // sub-screen.
                 root.setOnClickListener {
                     hideKeyboardFromFragment()
-                    logEventWithParams("FilterDetails tap", "filter_category" to props.title)
-                    openScreen(props.subElementsScreen(props.title, props.values) as TargetScreen)
+                    logEvent("FilterDetails tap", "filter_category" to props.title)
+                    navigateTo(props.subElementsScreen(props.title, props.values) as TargetScreen, null)
                 }
                 label.setText(props.title)
-                selected.visibility = if (props.selected) View.VISIBLE else View.GONE
+                icon.visibility = if (props.selected) View.VISIBLE else View.GONE
                 root.isEnabled = hasActiveItems
                 label.isEnabled = hasActiveItems
-            }
+            } }
         ),
         CommonRecyclerViewAdapter.Presenter<FilterSwitcherItem, ItemFilterCheckboxBinding>(
             { it is FilterSwitcherItem },
             ItemFilterCheckboxBinding::class.java,
-            { titleResId.toLong() },
-            { _, _, props ->
+            { it!!.titleResId.toLong() },
+            { b, _, _, item -> with(b) {
+                val props = item!!
                 label.setText(props.titleResId)
                 label.isEnabled = props.enabled
                 val leftDrawable = when {
@@ -493,12 +497,12 @@ class ProductFiltersScreen :
                     props.selected -> R.drawable.ic_checkbox_checked
                     else -> R.drawable.ic_checkbox_unchecked
                 }
-                checked.setImageResource(leftDrawable)
+                icon.setImageResource(leftDrawable)
                 // onClick fires even for a disabled switcher, so it can show its hint. The whole
                 // row forwards taps to the checkbox.
-                checked.setOnClickListener { props.onClick(it) }
-                root.setOnClickListener { checked.callOnClick() }
-            }
+                icon.setOnClickListener { props.onClick(it) }
+                root.setOnClickListener { icon.callOnClick() }
+            } }
         )
     )
 

@@ -38,7 +38,7 @@ import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.applyBottomMargin
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 import ru.talvira.app.utils.isWebContent
 import ru.talvira.app.utils.requestInsetsWhenAttached
 import ru.talvira.app.utils.setHtmlText

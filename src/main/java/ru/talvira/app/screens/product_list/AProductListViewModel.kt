@@ -47,49 +47,7 @@ sealed class AProductListViewModel<LoadingState : Any>(
         product: ProductInfo,
         toCartAmount: Int = 1,
         changeAmount: Int = 1,
-    ): ProductCartButtonState {
-        // An available product already in the cart shows its count, so the Available branch below
-        // only ever sees a count of zero.
-        val countInCart = cartInfo.countOf(product.productId)
-        if (countInCart > 0 && product.isAvailable) {
-            return ProductCartButtonState.InCart(
-                countInCart = countInCart,
-                buttonChangeAddStep = changeAmount,
-            )
-        }
-        val isActive = cartContextState.canExtendToDelivery
-
-        return when {
-            // A product in the cart is never NotAvailable. It falls through to the in-cart branch
-            // so its count stays visible.
-            !product.isAnyAvailable && countInCart == 0 -> ProductCartButtonState.NotAvailable
-            product.isAvailable -> ProductCartButtonState.Available(
-                price = product.preferredPrice,
-                buttonAmount = toCartAmount,
-            )
-
-            // Product is not available, but is present in the cart.
-            countInCart > 0 -> when {
-                cartContextState is CartContextState.Region -> ProductCartButtonState.InCartNotAvailable(countInCart)
-                cartInfo.disabledReasonFor(product.productId) == "region" -> ProductCartButtonState.InCartNotAvailable(countInCart)
-                else -> ProductCartButtonState.InCartNotAvailableInContext(
-                    cartContextState = cartContextState,
-                    countInCart = countInCart,
-                )
-            }
-
-            // Products, that are only available for delivery
-            isActive && product.isOnlyDeliveryAvailable -> ProductCartButtonState.CanExtendContextDeliveryOnlyProduct(
-                buttonAmount = toCartAmount,
-            )
-
-            // Context can be extended, so proposing to extend it
-            else -> ProductCartButtonState.CanExtendContext(
-                cartContextState = cartContextState,
-                buttonAmount = toCartAmount,
-            )
-        }
-    }
+    ): ProductCartButtonState = buildProductButtonState(cartInfo, cartContextState, product, toCartAmount, changeAmount)
 
     protected fun buildProductListItem(
         cartInfo: CartInfo,
@@ -175,5 +133,59 @@ sealed class AProductListViewModel<LoadingState : Any>(
             }
             if (newList != list) mutableItems.value = newList
         }
+    }
+}
+
+/**
+ * Builds buttons state for a product based on current cart and user context state (product lists and
+ * the product details screen).
+ */
+fun buildProductButtonState(
+    cartInfo: CartInfo,
+    cartContextState: CartContextState,
+    product: ProductInfo,
+    toCartAmount: Int = 1,
+    changeAmount: Int = 1,
+): ProductCartButtonState {
+    // An available product already in the cart shows its count, so the Available branch below
+    // only ever sees a count of zero.
+    val countInCart = cartInfo.countOf(product.productId)
+    if (countInCart > 0 && product.isAvailable) {
+        return ProductCartButtonState.InCart(
+            countInCart = countInCart,
+            buttonChangeAddStep = changeAmount,
+        )
+    }
+    val isActive = cartContextState.canExtendToDelivery
+
+    return when {
+        // A product in the cart is never NotAvailable. It falls through to the in-cart branch
+        // so its count stays visible.
+        !product.isAnyAvailable && countInCart == 0 -> ProductCartButtonState.NotAvailable
+        product.isAvailable -> ProductCartButtonState.Available(
+            price = product.preferredPrice,
+            buttonAmount = toCartAmount,
+        )
+
+        // Product is not available, but is present in the cart.
+        countInCart > 0 -> when {
+            cartContextState is CartContextState.Region -> ProductCartButtonState.InCartNotAvailable(countInCart)
+            cartInfo.disabledReasonFor(product.productId) == "region" -> ProductCartButtonState.InCartNotAvailable(countInCart)
+            else -> ProductCartButtonState.InCartNotAvailableInContext(
+                cartContextState = cartContextState,
+                countInCart = countInCart,
+            )
+        }
+
+        // Products, that are only available for delivery
+        isActive && product.isOnlyDeliveryAvailable -> ProductCartButtonState.CanExtendContextDeliveryOnlyProduct(
+            buttonAmount = toCartAmount,
+        )
+
+        // Context can be extended, so proposing to extend it
+        else -> ProductCartButtonState.CanExtendContext(
+            cartContextState = cartContextState,
+            buttonAmount = toCartAmount,
+        )
     }
 }

@@ -372,7 +372,7 @@ abstract class AnOrderDetailScreen : AnOrderProcessingScreen<ScreenOrderDetailBi
                 "pharmacy_id" to screen.order?.pharmacy?.id,
                 "network_id" to screen.order?.pharmacy?.pharmacyNetworkId,
             )
-            ExternalMapType.openRoute(screen, pharmacy)
+            ExternalMapType.showMapChooser(screen, pharmacy)
         }
 
         private fun bindAlreadyReceived(

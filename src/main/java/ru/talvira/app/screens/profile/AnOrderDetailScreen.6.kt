@@ -463,7 +463,7 @@ abstract class AnOrderDetailScreen(
                 "pharmacy_id" to pharmacy.id,
                 "network_id" to pharmacy.pharmacyNetworkId
             )
-            ExternalMapType.openRoute(screen, pharmacy)
+            ExternalMapType.showMapChooser(screen, pharmacy)
         }
 
         private fun bindSecondHint(it: TextView, screen: AnOrderDetailScreen, view: View) {

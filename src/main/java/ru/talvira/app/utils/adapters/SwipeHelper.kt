@@ -15,7 +15,7 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import java.util.LinkedList
-import ru.talvira.app.utils.dpToPx
+import unnamed.dpToPx
 
 /**
  * Возможность скрыть определённые кнопки у айтема после свайпа

@@ -69,7 +69,7 @@ enum class ExternalMapType(
         fun getInstalledMapTypes(context: android.content.Context): List<ExternalMapType> =
             entries.filter { context.packageManager?.getLaunchIntentForPackage(it.packageName) != null }
 
-        fun showMapChooser(screen: AppScreen, pharm: Pharmacy) {
+        fun showMapChooser(screen: AppScreen<*>, pharm: Pharmacy) {
             val context = screen.requireContext()
             val installedMaps = getInstalledMapTypes(context)
             // With no known map app installed, this falls back to the system chooser for a generic

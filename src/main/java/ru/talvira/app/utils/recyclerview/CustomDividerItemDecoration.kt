@@ -60,7 +60,7 @@ class CustomDividerItemDecoration(orientation: Int) :
             // No divider is drawn after the last child
             for (i in 0 until lastIndex) {
                 val child = parent.getChildAt(i)
-                parent.layoutManager?.f0(child, bounds)
+                parent.layoutManager?.getDecoratedBoundsWithMargins(child, bounds)
                 // Adding translationX keeps the divider with a moving child, e.g. bounds.right
                 // 300, translationX 12.4 and width 2 give left 310, right 312.
                 val right = bounds.right + child.translationX.roundToInt()
@@ -98,7 +98,7 @@ class CustomDividerItemDecoration(orientation: Int) :
             // No divider is drawn after the last child
             for (i in 0 until lastIndex) {
                 val child = parent.getChildAt(i)
-                parent.r0(child, bounds)
+                parent.getDecoratedBoundsWithMargins(child, bounds)
                 // Same as the horizontal case, e.g. bounds.bottom 200, translationY -3.6 and
                 // height 1 give top 195, bottom 196.
                 val bottom = bounds.bottom + child.translationY.roundToInt()
@@ -120,7 +120,7 @@ class CustomDividerItemDecoration(orientation: Int) :
         // No divider, no adapter, or the last adapter item: all offsets are zero, so no empty gap
         // is left.
         if (divider == null || adapter == null ||
-            parent.n0(view) == adapter.itemCount - 1
+            parent.getChildAdapterPosition(view) == adapter.itemCount - 1
         ) {
             outRect[0, 0, 0] = 0
             return

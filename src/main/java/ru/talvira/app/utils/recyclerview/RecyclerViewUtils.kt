@@ -14,7 +14,7 @@ fun RecyclerView.scrollToTopOnChange(adapter: RecyclerView.Adapter<*>) {
 }
 
 private fun scrollToTop(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>) {
-    recyclerView.I1(0)
+    recyclerView.scrollToPosition(0)
 }
 
 /**

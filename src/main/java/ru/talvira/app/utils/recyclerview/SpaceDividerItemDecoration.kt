@@ -50,7 +50,7 @@ class SpaceDividerItemDecoration(
             return
         }
 
-        val itemPosition = parent.n0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // With excludeBounds, size 8 in a vertical list of 3 gives bottom gaps 8, 8, 0.
         val isLast = itemPosition == adapter.itemCount - 1
         val isFirst = itemPosition == 0
