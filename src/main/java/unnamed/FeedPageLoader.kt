@@ -9,9 +9,18 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import android.net.Uri
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import ru.talvira.app.App.Companion.appPreferences
+import ru.talvira.app.App
+import ru.talvira.app.App.Companion.rpc as rpcClient
+import ru.talvira.app.utils.image.ImageHelper.ImageSize
+import ru.talvira.app.utils.image.mediaUrlForSize
+import ru.talvira.app.utils.nullIfBlank
 import ru.talvira.api.model.ApiProfileFeed
 import ru.talvira.app.logic.navigation.TargetAction
-import ru.talvira.app.model.local.Text
+import ru.talvira.app.model.local.TextFactory
 
 /**
  * Builds the feed list from one page of entries; with start1 the extra items are fetched alongside
@@ -29,9 +38,9 @@ class FeedPageLoader(
         // Takes the later of the two viewed-at times. Entries whose createdAt is after it are
         // marked new, so it must use the same microsecond scale as createdAt.
         val newLastReadNotificationTime = if (statusViewedAt == null) {
-            app.feedViewedAt
+            app.lastReadNotificationTimeline
         } else {
-            maxOf(app.feedViewedAt, statusViewedAt)
+            maxOf(app.lastReadNotificationTimeline, statusViewedAt)
         }
 
         // Started before the feed request so both run concurrently
@@ -43,8 +52,8 @@ class FeedPageLoader(
             null
         }
 
-        // Asks for at most 100 entries.
-        val response = rpcClient.loadRecent(100)
+        // Asks for at most 100 entries, older than the last one already shown.
+        val response = rpcClient.loadRecent(100, existing.lastOrNull()?.createdAt)
         val base = if (!start1) {
             // Later pages reuse the extra items stored by the first load.
             viewModel.extraItems
@@ -64,25 +73,15 @@ class FeedPageLoader(
             val hasMore = response.size == 100
             viewModel.hasMore = hasMore
 
-            val galleryLoader = imageLoader
-            val gallerySpec = ImageSize.Gallery.spec(galleryLoader.context)
+            val context = App.instance
             // Images are preloaded at low priority in both sizes, and the completion callback is
             // ignored.
-            galleryLoader.preload(
-                PreloadPriority.LOW,
-                response.mapNotNull { it.imageInfo },
-                { image -> galleryLoader.request(image, gallerySpec) },
-                { },
-            )
-
-            val thumbnailLoader = imageLoader
-            val thumbnailSpec = ImageSize.Thumbnail.spec(thumbnailLoader.context)
-            thumbnailLoader.preload(
-                PreloadPriority.LOW,
-                response.mapNotNull { it.iconInfo },
-                { image -> thumbnailLoader.request(image, thumbnailSpec) },
-                { },
-            )
+            response.mapNotNull { it.imageInfo }.forEach { image ->
+                Glide.with(context).load(context.mediaUrlForSize(ImageSize.Gallery, image.hash)).priority(Priority.LOW).preload()
+            }
+            response.mapNotNull { it.iconInfo }.forEach { image ->
+                Glide.with(context).load(context.mediaUrlForSize(ImageSize.Thumbnail, image.hash)).priority(Priority.LOW).preload()
+            }
 
             val items = buildList<Any> {
                 if (base.isNotEmpty()) {
@@ -95,10 +94,10 @@ class FeedPageLoader(
                 } else {
                     val today = LocalDate.now()
                     val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
-                    // Holds the day of the last added item. New entries come before existing ones,
-                    // and headers assume the combined list is in time order.
+                    // Holds the day of the last added item. Entries already shown come before the
+                    // older ones of this page, and headers assume the combined list is in time order.
                     var date: LocalDate? = null
-                    (response + existing).forEach { f ->
+                    (existing + response).forEach { f ->
                         // createdAt is counted in microseconds since the epoch
                         val h = ZonedDateTime.ofInstant(
                             Instant.EPOCH.plus(f.createdAt, ChronoUnit.MICROS),
@@ -108,7 +107,7 @@ class FeedPageLoader(
                         val actionTarget = f.actionUrl?.let {
                             ActionTarget(
                                 text = f.actionText,
-                                target = TargetAction.OpenUri(it),
+                                target = TargetAction.OpenUri(Uri.parse(it)),
                                 url = it,
                                 isAds = f.isAds,
                             )
@@ -120,25 +119,25 @@ class FeedPageLoader(
                         val item = if (imageInfo != null) {
                             ImageItem(
                                 id = (f.createdAt + f.title.hashCode() + f.body.hashCode()),
-                                isNew = f.createdAt > newLastReadNotificationTime,
-                                createdAfterText = Text.direct(timeFormatter.format(h)),
-                                title = Text.direct(f.title),
-                                body = Text.direct(f.body).spanned().trimmed(),
+                                notReadYet = f.createdAt > newLastReadNotificationTime,
+                                timeline = TextFactory.direct(timeFormatter.format(h)),
+                                title = TextFactory.direct(f.title),
+                                subtitle = TextFactory.direct(f.body).spanned().trimmed(),
                                 action = actionTarget,
-                                actionText = f.actionText?.let { formatText(it)?.let(Text::direct) },
-                                legal = if (f.isAds) f.legalInfo else null,
+                                actionText = f.actionText?.let { it.nullIfBlank()?.let(TextFactory::direct) },
+                                legalInfo = if (f.isAds) f.legalInfo else null,
                                 image = imageInfo,
                             )
                         } else if (iconInfo != null) {
                             IconItem(
                                 id = (f.createdAt + f.title.hashCode() + f.body.hashCode()),
-                                isNew = f.createdAt > newLastReadNotificationTime,
-                                createdAfterText = Text.direct(timeFormatter.format(h)),
-                                title = Text.direct(f.title),
-                                body = Text.direct(f.body).spanned().trimmed(),
+                                notReadYet = f.createdAt > newLastReadNotificationTime,
+                                timeline = TextFactory.direct(timeFormatter.format(h)),
+                                title = TextFactory.direct(f.title),
+                                subtitle = TextFactory.direct(f.body).spanned().trimmed(),
                                 action = actionTarget,
-                                actionText = f.actionText?.let { formatText(it)?.let(Text::direct) },
-                                legal = if (f.isAds) f.legalInfo else null,
+                                actionText = f.actionText?.let { it.nullIfBlank()?.let(TextFactory::direct) },
+                                legalInfo = if (f.isAds) f.legalInfo else null,
                                 icon = iconInfo,
                             )
                         } else {
@@ -147,7 +146,7 @@ class FeedPageLoader(
                         if (item != null) {
                             // A day header precedes the first item of each day
                             if (date != expanded) {
-                                add(DateHeaderItem(expanded.toEpochDay(), Text.forDay(expanded, today)))
+                                add(DateHeaderItem(expanded.toEpochDay(), TextFactory.relativeDate(TextFactory.INSTANCE, expanded, today)))
                                 date = expanded
                             }
                             add(item)
@@ -158,7 +157,9 @@ class FeedPageLoader(
             }
             // The refresher is stopped before the items are published.
             refresher.stop()
-            emitValue(viewModel.listItems, items)
+            // The next page is asked for after the last of these.
+            viewModel.entries = existing + response
+            viewModel.listItems.postValue(items)
             viewModel.liveState.postValue(LoadState.Loaded)
         }
     }

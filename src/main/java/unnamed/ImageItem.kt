@@ -11,13 +11,13 @@ data class ImageItem(
     override val id: Long,
     val notReadYet: Boolean,
     val timeline: Text,
-    val title: Text,
-    val content: Text,
+    override val title: Text,
+    override val subtitle: Text,
     val action: ActionTarget?,
     val actionText: Text?,
     override val legalInfo: ApiProductLegalInfo?,
     val image: ApiImageInfo
-) : ProductInfo {
+) : ProductInfo, ProductLegalItem {
     override val category: ActionTarget?
         get() = action
     override val parent: ProductInfo
@@ -33,6 +33,6 @@ data class ImageItem(
      * Lists every field under the label "Image".
      */
     override fun toString(): String =
-        "Image(id=$id, notReadYet=$notReadYet, timeline=$timeline, title=$title, content=$content, " +
+        "Image(id=$id, notReadYet=$notReadYet, timeline=$timeline, title=$title, subtitle=$subtitle, " +
             "action=$action, actionText=$actionText, legalInfo=$legalInfo, image=$image)"
 }

@@ -16,7 +16,13 @@ import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.local.CartInfo
 import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.model.local.ProductOffer
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.nullIfBlank
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.local.TextCollapser
 import ru.talvira.app.screens.Screen
@@ -25,43 +31,43 @@ import ru.talvira.app.utils.ScreenParams
 class ProductDetailsViewModel(
     params: ScreenParams,
     extras: Bundle?,
-    savedState: SavedStateHandle,
+    private val savedState: SavedStateHandle,
 ) : ProductScreen(
     params = params,
     bundle = extras ?: Bundle(),
 ) {
 
-    private val savedStateKeys = SavedStateKeys(savedState)
-
     private val yclid: String? by ArgumentDelegate(bundleState, 6)
-    var actualProductId: Long by SavedStateProperty(savedStateKeys, savedState, 0L)
-        private set
-    private var yclidSent: Boolean by SavedStateProperty(savedStateKeys, savedState, false)
+    var actualProductId: Long
+        get() = savedState["actualProductId"] ?: 0L
+        set(value) { savedState["actualProductId"] = value }
+    private var yclidSent: Boolean
+        get() = savedState["yclidSent"] ?: false
+        set(value) { savedState["yclidSent"] = value }
 
     val state = MutableState<Any>(LoadingState(true))
     private val expandedKeys = ConcurrentSkipListSet<String>()
 
     init {
-        actualProductId = getProductId()
+        actualProductId = productId
         // The id is copied so the load task keeps the value it started with.
         val productId = actualProductId
-        launchTask(block = ProductLoadTask(productId, this, null))
-        collectIn(App.cartRepository.cartContextFlow, screenScope, ProductDetailsObserver(this, 0))
-        collectIn(App.cartRepository.availabilityFlow, screenScope, ProductDetailsObserver(this, 1))
-        collectIn(App.cartRepository.cartItems.flow, screenScope, ProductDetailsObserver(this, 2))
-        collectIn(App.cartRepository.favoriteItems.flow, screenScope, ProductDetailsObserver(this, 3))
+        launch { ProductLoader(productId, this@ProductDetailsViewModel)(this) }
+        launch { App.localData.cartContextFlow.drop(1).collect(ProductDetailsObserver(this@ProductDetailsViewModel, 0)) }
+        launch { App.localData.cartInfoFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 1)) }
+        launch { App.localData.cartFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 2)) }
+        launch { App.localData.favoriteProductIdsFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 3)) }
     }
 
-    suspend fun loadReviewState(product: ApiProduct): ContentItem {
+    suspend fun loadReviewState(product: ApiProduct): ProductSection {
         val rating = product.reviewRating
         val reviewTarget = TargetScreen.AddProductReview(product)
         val commentsCount = product.reviewCount
         val api = App.apiClient
+        // The server's default order (no sorting given).
         val search = ApiProductSearch(
             productIds = setOf(actualProductId),
-            regionId = App.cartRepository.regionId,
-            orderBy = ReviewSorting.DEFAULT.field.key,
-            orderDesc = ReviewSorting.DEFAULT.descending,
+            cityId = App.localData.cityId,
         )
         // Only the first page of 30 is loaded, so the best review and the review images come from
         // that page alone.
@@ -95,33 +101,33 @@ class ProductDetailsViewModel(
         val rawRating = bestReview.rating
         val name = bestReview.name
         val createdAt = bestReview.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        val advantages = nullIfBlank(bestReview.advantages)
+        val advantages = bestReview.advantages.nullIfBlank()
         val advantagesText = if (advantages != null) {
-            Text.fromResource(2131953463).plus(Text.fromString(advantages))
+            Text.fromResource(2131953463).plus(Text.Direct(advantages))
         } else {
             null
         }
-        val disadvantages = nullIfBlank(bestReview.disadvantages)
+        val disadvantages = bestReview.disadvantages.nullIfBlank()
         val disadvantagesText = if (disadvantages != null) {
-            Text.fromResource(2131953460).plus(Text.fromString(disadvantages))
+            Text.fromResource(2131953460).plus(Text.Direct(disadvantages))
         } else {
             null
         }
-        val comment = nullIfBlank(bestReview.content)
+        val comment = bestReview.content.nullIfBlank()
         val commentText = if (comment != null) {
             // A heading is added before the comment only when advantages or disadvantages are also
             // shown. A comment alone is shown bare.
             if (advantagesText == null && disadvantagesText == null) {
-                Text.fromString(comment)
+                Text.Direct(comment)
             } else {
-                Text.fromResource(2131953459).plus(Text.fromString(comment))
+                Text.fromResource(2131953459).plus(Text.Direct(comment))
             }
         } else {
             null
         }
         // Missing parts are dropped, and the rest keep the order advantages, disadvantages,
         // comment.
-        val displayText = TextCollapser.combineList(listOfNotNull(advantagesText, disadvantagesText, commentText))
+        val displayText = TextCollapser.combineList(ArrayList<Any>(listOfNotNull(advantagesText, disadvantagesText, commentText)))
         return ReviewsWithBest(
             product,
             rating,
@@ -191,10 +197,10 @@ class ProductDetailsViewModel(
         product: ApiProduct,
         info: ProductInfo,
         forceRx: Boolean,
-        avail: CartInfo = App.cartRepository.availableCarts,
+        avail: CartInfo = App.localData.cartInfo,
     ): CartState {
-        val ctx = App.cartRepository.cartContextState
-        val avbl = avail.getPrice(info)
+        val ctx = App.localData.cartContext
+        val avbl: ProductOffer = info
         // Without any available price, no action items are built, and the strict-analogs minimum
         // price is passed on instead.
         if (!avbl.hasAvailablePrice) {
@@ -203,16 +209,16 @@ class ProductDetailsViewModel(
                 info,
                 product.strictAnalogsMinPrice,
                 forceRx,
-                App.cartRepository.userProfile?.email,
+                App.localData.userProfile?.email,
                 product.regionPrices
             )
         }
 
-        val available = avbl.isAvailable()
+        val available = avbl.isAvailable
         val isDeliveryOnly = avbl.isDeliveryOnly
-        val favChains = App.cartRepository.canStartPickupFromFavoritePharmacy
+        val favChains = ctx.favoritePharmaciesAmount > 0
         // Delivery counts only when the product is also available.
-        val delivery = avbl.isDelivery && available
+        val delivery = avbl.delivery && available
         val ph = avbl.pharmacyCount
         val caras = avbl.favoritePharmacyPrice
 
@@ -265,7 +271,7 @@ class ProductDetailsViewModel(
                     2131100772
                 }
                 val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
-                    avail.countInCart(1, info.id),
+                    avail.countOf(info.productId, 1),
                     info,
                     context = ScreenKind.Product
                 )
@@ -277,7 +283,7 @@ class ProductDetailsViewModel(
                 if (isGeneral && avbl.isInFavoritePharmacy && caras.isAvailable()) {
                     val favoriteTitle = FavoritePharmacyTitle(caras, ctx.favoritePharmaciesAmount == 1)
                     val favoriteScenario = TargetAction.StartProductDetailsQuickPickupScenario(
-                        avail.countInCart(1, info.id),
+                        avail.countOf(info.productId, 1),
                         info,
                         TargetScreen.MapStorePicking.MapInitMode.withFavoriteFilter,
                         ScreenKind.Product
@@ -307,7 +313,7 @@ class ProductDetailsViewModel(
                     }
 
                     is CartContextState.GeneralContext -> {
-                        if (avbl.isDelivery && favChains) {
+                        if (avbl.delivery && favChains) {
                             Text.fromResource(2131953275)
                         } else {
                             Text.fromResource(2131953273)
@@ -315,7 +321,7 @@ class ProductDetailsViewModel(
                     }
                 }
                 val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
-                    avail.countInCart(1, info.id),
+                    avail.countOf(info.productId, 1),
                     info,
                     TargetScreen.MapStorePicking.MapInitMode.withoutContext,
                     ScreenKind.Product
@@ -336,15 +342,14 @@ class ProductDetailsViewModel(
         // The struck-out average price is shown only when it is positive, allowed by the context,
         // not hidden, the product has no discount, and the price differs from the minimum price.
         // For example, an average of 500 with a minimum of 450 shows 500 struck through.
-        val discount = if (info.hideAvgPrice
-            || !ctx.avgPriceContext
-            || info.hasDiscount()
+        val discount = if (!ctx.avgPriceContext
+            || info.oldPrice != null
             || strike == null
             || strike <= 0F
-            || strike == info.summary().minPrice) {
+            || strike == product.minPrice) {
             null
         } else {
-            val builder = SpannableStringBuilder(formatPrice(strike, false))
+            val builder = SpannableStringBuilder(Format.formatNumber(strike, false))
             // The strikethrough covers the whole formatted price.
             builder.setSpan(StrikethroughSpan(), 0, builder.length, 17)
             builder

@@ -17,6 +17,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.SystemBarStyle
 import androidx.activity.addCallback
@@ -54,6 +55,7 @@ import ru.talvira.app.screens.begin.AStarterScreen
 import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.pharmacies.MapScreen
+import ru.talvira.app.ui.ExternalImage
 import unnamed.BaseActivity
 import unnamed.BottomMenuController
 import unnamed.BottomMenuMode
@@ -65,8 +67,7 @@ import unnamed.LaunchContext
 import unnamed.LaunchFlow
 import unnamed.LayoutChangeListener
 import unnamed.MainBinding
-import unnamed.MapCartData
-import unnamed.MapStateType
+import unnamed.MapMode
 import unnamed.NavigationBarStyle
 import ru.talvira.app.service.NetworkStateChecker
 import unnamed.OnboardingHandle
@@ -197,7 +198,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     fun isOverlayVisible(): Boolean =
         binding.popupContainer.visibility == View.VISIBLE
 
-    fun showOnMap(cart: MapCartData) {
+    fun showOnMap(cart: MapMode) {
         val screen = navigator.getTopScreen()
         // The cart is ignored unless the current screen is a map screen that is at least CREATED.
         if (screen != null && screen is MapScreen && screen.isAtLeast(Lifecycle.State.CREATED)) {
@@ -593,15 +594,10 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
             startViewModel.consumeData(this, value, openTarget)
         }
 
-        MapStateType.Captcha.attach(
-            ServiceLocator.pushInfo,
-            binding.captchaContainer
-        )
+        // the state illustrations are put into their containers
+        ExternalImage.Captcha.loadInto(ImageView(this).also { binding.captchaContainer.addView(it) })
 
-        MapStateType.Attention.attach(
-            ServiceLocator.pushInfo,
-            binding.attentionContainer
-        )
+        ExternalImage.Attention.loadInto(ImageView(this).also { binding.attentionContainer.addView(it) })
 
         intent
         // The stack is emptied and all fragments are removed with commitNow, so removal is

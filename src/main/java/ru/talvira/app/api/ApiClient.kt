@@ -362,8 +362,15 @@ open class RPC(
     suspend fun clearCart(): ApiUserCartResponse? =
         result<ApiUserCartResponse>("cart.RemoveBulk", "cartId" to cartId, "cityId" to cityId, "products" to null).stored()
 
-    suspend fun removeContext(hash: String): ApiUserCartResponse? =
-        result<ApiUserCartResponse>("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "hash" to hash, "context" to null).stored()
+    /**
+     * Leaves the stored cart's narrowing context (partner, favourite pharmacies or city) for the
+     * whole region; its [ContextMode] says what is cleared.
+     */
+    suspend fun removeContext(): ApiUserCartResponse? {
+        val cart = appContext.userCart
+        val context = cart?.cartContext?.let { cart.contextMode.contextCleaner(it) }
+        return result<ApiUserCartResponse>("cart.SetContext", "cartId" to cartId, "cityId" to cityId, "cartContext" to context).stored()
+    }
 
     /**
      * The cart context [setter] makes of the stored cart's context.

@@ -6,7 +6,7 @@ import ru.talvira.api.model.ApiCartContextResponse
 
 enum class ContextMode(
     // Builds the cart context for this mode from the server response
-    private val contextCleaner: (ApiCartContextResponse) -> ApiCartContext,
+    val contextCleaner: (ApiCartContextResponse) -> ApiCartContext,
     private val noDeliveryContext: Boolean = false
 ) {
     /**

@@ -21,7 +21,7 @@ import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
- * Holds typed references to the views of R.layout.J5, whose root is a CoordinatorLayout. Every
+ * Holds typed references to the views of R.layout.screen_product_filters, whose root is a CoordinatorLayout. Every
  * field is non-null once bind returns.
  */
 public final class ScreenProductFiltersBinding implements ViewBinding {
@@ -122,7 +122,7 @@ public final class ScreenProductFiltersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed for layout params only. inflate(..., true) would return the parent rather
     // than the root that bind needs. A true attachToParent requires a non-null parent for addView.
-    View root = inflater.inflate(R.layout.J5, parent, false);
+    View root = inflater.inflate(R.layout.screen_product_filters, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

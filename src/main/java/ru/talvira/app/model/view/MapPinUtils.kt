@@ -15,7 +15,7 @@ import ru.talvira.app.screens.AppScreen
  * Draws the drawable with a soft drop shadow below it. It throws RuntimeException when the
  * drawable cannot be loaded, and requireContext needs an attached screen.
  */
-fun AppScreen.createPinBitmap(drawableId: Int, cachedDensity: Float): Bitmap {
+fun AppScreen<*>.createPinBitmap(drawableId: Int, cachedDensity: Float): Bitmap {
     // The size is in pixels: a density of 3 gives 8.01, and the added height truncates to 8.
     val shadowSize = 2.67f * cachedDensity
     val shadowOffset = shadowSize

@@ -1,15 +1,12 @@
 package ru.talvira.app.screens.begin
 
 import android.view.LayoutInflater
-import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.ui.ExternalImage
 import unnamed.MandatoryUpdateBinding
-import unnamed.MapStateType
 import unnamed.Screen
-import unnamed.config
-import unnamed.hideAll
 
 /**
  * [UpdateNotificationScreen] — экран обновления.
@@ -18,9 +15,8 @@ class UpdateNotificationScreen :
     AppScreen<MandatoryUpdateBinding>(MandatoryUpdateBinding::class.java, Screen.MandatoryUpdate, toolbarBackgroundEnabled = true) {
 
     override fun setupBinding(binding: MandatoryUpdateBinding, inflater: LayoutInflater) {
-        binding.hideAll()
         (activity as MainUI?)?.hideLoadingOverlay()
-        MapStateType.MandatoryUpdate.bind(App.config, binding.changes)
+        ExternalImage.MandatoryUpdate.loadInto(binding.changes)
         // The app's page in the store.
         binding.buttonUpdate.setOnClickListener { (activity as MainUI?)?.let { TargetAction.OpenMarket.perform(router, it) } }
     }

@@ -24,7 +24,6 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.logic.navigation.TargetScreen.CategoryProductFilterOption
 import ru.talvira.app.logic.navigation.TargetScreen.MainPropertiesProductFilterOption
 import ru.talvira.app.model.storable.FilterElement
-import ru.talvira.app.model.storable.FilterElement.Companion.asFilterElement
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.model.storable.ProductFilterElement
 import ru.talvira.app.screens.AppScreen
@@ -253,7 +252,7 @@ class ProductFiltersScreen :
                     -100,
                     getString(R.string.filter_categories),
                     values = values.map {
-                        it.asFilterElement()
+                        FilterElement.asFilterElement(it)
                     },
                     currentFilter.categoryIds.isNotEmpty(),
                     ::CategoryProductFilterOption
@@ -268,7 +267,7 @@ class ProductFiltersScreen :
                     -101,
                     getString(R.string.filter_main_properties),
                     values = values.map {
-                        it.asFilterElement()
+                        FilterElement.asFilterElement(it)
                     },
                     currentFilter.mainPropertyIds.isNotEmpty(),
                     ::MainPropertiesProductFilterOption
@@ -276,7 +275,7 @@ class ProductFiltersScreen :
             }?.apply(popularSubfilters::add)
         Log.v("CatalogFilters", "Main properties: total elements = ${propertySubfilters?.size ?: -1}. Show: $needShowMainFilters")
         remainSubfilters?.forEach { filter ->
-            val elements = filter.values?.map { it.asFilterElement() } ?: emptyList()
+            val elements = filter.values?.map { FilterElement.asFilterElement(it) } ?: emptyList()
             val needShow = elements.isNotEmpty()
             Log.v("CatalogFilters", "Properties: total elements = ${elements.size}. Show: $needShow")
             // A property with no values gets no row.
@@ -463,7 +462,7 @@ class ProductFiltersScreen :
 
     private var filtersChanged = false
 
-    private fun createAdapter() = ListRecyclerViewAdapter(
+    private fun createAdapter() = ListRecyclerViewAdapter<Any>(
         CommonRecyclerViewAdapter.Presenter<CategoryItem, ItemFilterCategoryBinding>(
             { it is CategoryItem },
             ItemFilterCategoryBinding::class.java,

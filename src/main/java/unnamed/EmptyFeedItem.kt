@@ -1,0 +1,4 @@
+package unnamed
+
+/** The only row of a feed with no entries. */
+object EmptyFeedItem
