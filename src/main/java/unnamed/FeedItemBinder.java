@@ -4,7 +4,13 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import kotlin.Unit;
+
+import ru.talvira.app.App;
+import ru.talvira.app.R;
+import ru.talvira.app.utils.image.ImageHelper;
 
 import ru.talvira.app.screens.feed.FeedScreen;
 
@@ -22,51 +28,51 @@ public final class FeedItemBinder implements QuadFunction {
       switch(variant) {
          case 0:
             ProductBinding productBinding = (ProductBinding)binding;
-            PresenterAdapter presenterAdapter = (PresenterAdapter) adapter;
-            ProductItem productItem = (ProductItem)item;
+            DelegateAdapter presenterAdapter = (DelegateAdapter) adapter;
+            IconItem productItem = (IconItem)item;
             productBinding.getClass();
             presenterAdapter.getClass();
             productItem.getClass();
-            productBinding.marker.setVisibility(!productItem.markerVisible ? 4 : 0);
-            ViewHelpersKt.setTextOrHideText(productBinding.title, productItem.title, false);
-            ViewHelpersKt.setTextOrHideText(productBinding.subtitle, productItem.subtitle, false);
-            ViewHelpersKt.setTextOrHideText(productBinding.caption, productItem.caption, false);
-            ConstraintViewBinding legalInfoBinding = productBinding.legalInfo;
+            productBinding.marker.setVisibility(!productItem.getNotReadYet() ? 4 : 0);
+            ViewHelpersKt.setTextOrHideText(productBinding.title, productItem.getTitle(), false);
+            ViewHelpersKt.setTextOrHideText(productBinding.subtitle, productItem.getSubtitle(), false);
+            ViewHelpersKt.setTextOrHideText(productBinding.caption, productItem.getTimeline(), false);
+            LegalInfoBinding legalInfoBinding = productBinding.legalInfo;
             legalInfoBinding.getClass();
             this.screen.bindLegalInfo(legalInfoBinding, productItem);
-            ProductImageLoader.loadImageInfo$default(AppServices.getImageHelper(), productBinding.image, productItem.imageUrl, ImageKind.Thumbnail, null, 32);
-            AbstractClickAction clickAction = productItem.action;
+            App.getImageHelper().loadImageInfo(productBinding.image, productItem.getIcon(), ImageHelper.ImageSize.Thumbnail, R.drawable.V2, R.drawable.V2, null);
+            ActionTarget clickAction = productItem.getAction();
             if (clickAction == null) {
                productBinding.getRoot().setClickable(false);
             } else {
-               productBinding.getRoot().setOnClickListener(new ClickDispatchListener(this.screen, ClickKind.Icon, clickAction, 4));
+               productBinding.getRoot().setOnClickListener(v -> this.screen.openAction("icon", clickAction));
             }
 
             return Unit.INSTANCE;
          default:
             ImageItemBinding imageItemBinding = (ImageItemBinding)binding;
-            PresenterAdapter presenterAdapter1 = (PresenterAdapter) adapter;
+            DelegateAdapter presenterAdapter1 = (DelegateAdapter) adapter;
             ImageItem imageItem = (ImageItem)item;
             imageItemBinding.getClass();
             presenterAdapter1.getClass();
             imageItem.getClass();
             View marker = imageItemBinding.marker;
             ImageView image = imageItemBinding.image;
-            marker.setVisibility(!imageItem.markerVisible ? 4 : 0);
-            ViewHelpersKt.setTextOrHideText(imageItemBinding.title, imageItem.title, false);
-            ViewHelpersKt.setTextOrHideText(imageItemBinding.subtitle, imageItem.subtitle, false);
-            ViewHelpersKt.setTextOrHideText(imageItemBinding.caption, imageItem.caption, false);
-            ConstraintViewBinding legalInfo = imageItemBinding.legalInfo;
+            marker.setVisibility(!imageItem.getNotReadYet() ? 4 : 0);
+            ViewHelpersKt.setTextOrHideText(imageItemBinding.title, imageItem.getTitle(), false);
+            ViewHelpersKt.setTextOrHideText(imageItemBinding.subtitle, imageItem.getSubtitle(), false);
+            ViewHelpersKt.setTextOrHideText(imageItemBinding.caption, imageItem.getTimeline(), false);
+            LegalInfoBinding legalInfo = imageItemBinding.legalInfo;
             legalInfo.getClass();
             this.screen.bindLegalInfo(legalInfo, imageItem);
             image.setOutlineProvider((ViewOutlineProvider) OutlineProviders.roundedOutline.getValue());
             image.setClipToOutline(true);
-            ProductImageLoader.loadImageInfo$default(AppServices.getImageHelper(), image, imageItem.imageUrl, ImageKind.Gallery, (ImageRequestOptions) new ImageRequestOptions().applyTransform(new ImageTransform(), true), 24);
-            AbstractClickAction action = imageItem.action;
+            App.getImageHelper().loadImageInfo(image, imageItem.getImage(), ImageHelper.ImageSize.Gallery, R.drawable.V2, R.drawable.V2, new RequestOptions().centerCrop());
+            ActionTarget action = imageItem.getAction();
             if (action == null) {
                imageItemBinding.getRoot().setClickable(false);
             } else {
-               imageItemBinding.getRoot().setOnClickListener(new ClickDispatchListener(this.screen, ClickKind.Image, action, 4));
+               imageItemBinding.getRoot().setOnClickListener(v -> this.screen.openAction("image", action));
             }
 
             return Unit.INSTANCE;

@@ -163,14 +163,14 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         val pressListAsync = loadAsync { getApiService().pressList() }
         // The promocode banner is only requested for guests, and discount counters only for
         // signed-in users. Both need promo to be enabled.
-        val promocodeBannerAsync = if (!ServiceLocator.features.isPromoEnabled() || isAuthorized) null
+        val promocodeBannerAsync = if (!ServiceLocator.features.enableDiscount || isAuthorized) null
             else loadAsync { getApiService().getPromocodeBanner() }
-        val countersAsync = if (!ServiceLocator.features.isPromoEnabled() || !isAuthorized) null
+        val countersAsync = if (!ServiceLocator.features.enableDiscount || !isAuthorized) null
             else loadAsync { getApiService().discountCounters() }
         val orderedProductsAsync = if (isAuthorized) loadAsync { getApiService().search(ApiProductSearch(cityId = ServiceLocator.data.cityId, isOrdered = true), 0, 13) } else null
         val seasonalProductsAsync = loadAsync { getApiService().seasonalProducts() }
         val announcesAsync = loadAsync { getApiService().getAnnounces() }
-        val bannersAsync = loadAsync { getApiService().getBanners() }
+        val bannersAsync = loadAsync { getApiService().getBanners(BannerType.AppsPromotionsBanner) }
 
         // Runs while the requests above are still in flight.
         val orders = loadOrders()

@@ -3,19 +3,18 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.constraintlayout.widget.ConstraintLayout
-import ru.talvira.app.MainUI
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.screens.begin.NotificationRequestScreen
 
 /**
  * kind picks the branch, and target must hold the type that branch casts it to. This runs on every
- * global layout pass.
+ * global layout pass. Left out: kind 0 (the material slider's own layout listener, merged in here;
+ * the library registers it itself) and kind 2 (another MainUI version's bottom-anchor listener:
+ * this MainUI has no bottom anchor and registers none).
  */
 class LayoutInsetsListener(val target: Any?, val kind: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         when (kind) {
-            0 -> (target as com.google.android.material.slider.b).I()
             1 -> {
                 val screen = target as GeoLocationSuggestionScreen
                 // The old values are kept so that insets are requested only when a space really
@@ -36,30 +35,6 @@ class LayoutInsetsListener(val target: Any?, val kind: Int) : ViewTreeObserver.O
                 screen.secondarySpace = secondarySpace
                 if (oldPrimarySpace != primarySpace || oldSecondarySpace != secondarySpace) {
                     (screen.binding as GeoLocationSuggestionBinding).root.requestApplyInsets()
-                }
-            }
-            2 -> {
-                val ui = target as MainUI
-                val root: ConstraintLayout = ui.binding.root
-                // Only views matched against these three strings are collected.
-                val names = arrayOf(ui.getString(2131951894), ui.getString(2131951897), ui.getString(2131951896)).toSet()
-                val views = ArrayList<View?>()
-                UiUtils.collectViews(root, views, ViewFilter(5, names))
-                // Distance from the bottom of the root to the highest visible matching view
-                val highestOffset: Int? = views.maxOfOrNull { view ->
-                    if (view == null || !view.isShown) 0 else root.height - ViewUtils.offsetIn(root, view).y
-                }
-                // With no views, or with an offset of 0, the margin falls back to
-                // defaultBottomOffset.
-                val bottomMargin: Int = highestOffset?.let { Converters.nullIfEqual(it, 0) as Int? } ?: ui.defaultBottomOffset
-                val anchor: View = ui.binding.bottomAnchor
-                val currentParams = anchor.layoutParams as? ViewGroup.MarginLayoutParams
-                // Layout params are reassigned only when the margin differs, because assigning
-                // them requests a new layout, which would fire this listener again.
-                if ((currentParams?.bottomMargin ?: 0) != bottomMargin) {
-                    val params = anchor.layoutParams as ViewGroup.MarginLayoutParams
-                    params.bottomMargin = bottomMargin
-                    anchor.layoutParams = params
                 }
             }
             else -> {

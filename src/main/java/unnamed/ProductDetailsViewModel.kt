@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentSkipListSet
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.App
+import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
@@ -37,16 +38,16 @@ class ProductDetailsViewModel(
     bundle = extras ?: Bundle(),
 ) {
 
-    private val yclid: String? by ArgumentDelegate(bundleState, 6)
+    val yclid: String? by ArgumentDelegate(bundleState, 6)
     var actualProductId: Long
         get() = savedState["actualProductId"] ?: 0L
         set(value) { savedState["actualProductId"] = value }
-    private var yclidSent: Boolean
+    var yclidSent: Boolean
         get() = savedState["yclidSent"] ?: false
         set(value) { savedState["yclidSent"] = value }
 
     val state = MutableState<Any>(LoadingState(true))
-    private val expandedKeys = ConcurrentSkipListSet<String>()
+    val expandedKeys = ConcurrentSkipListSet<String>()
 
     init {
         actualProductId = productId
@@ -55,9 +56,20 @@ class ProductDetailsViewModel(
         launch { ProductLoader(productId, this@ProductDetailsViewModel)(this) }
         launch { App.localData.cartContextFlow.drop(1).collect(ProductDetailsObserver(this@ProductDetailsViewModel, 0)) }
         launch { App.localData.cartInfoFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 1)) }
-        launch { App.localData.cartFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 2)) }
+        launch { App.localData.subscribedProductIdsFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 2)) }
         launch { App.localData.favoriteProductIdsFlow.collect(ProductDetailsObserver(this@ProductDetailsViewModel, 3)) }
     }
+
+    /**
+     * A product opened from an ad link reports the ad click id once (ProductLoader checks yclidSent).
+     */
+    fun handlePendingRequest(yclid: String) {
+        logEvent("yclid", "yclid" to yclid, "product_id" to actualProductId)
+    }
+
+    suspend fun loadReminders() = App.rpc.getProductReminders()?.result
+
+    suspend fun loadInstructionFields() = App.rpc.getInstructionFields()?.result
 
     suspend fun loadReviewState(product: ApiProduct): ProductSection {
         val rating = product.reviewRating
@@ -98,7 +110,7 @@ class ProductDetailsViewModel(
             return ReviewsSummary(product, rating, commentsCount, reviewTarget, reviewImages, extraImages)
         }
 
-        val rawRating = bestReview.rating
+        val rawRating = bestReview.rating.toFloat()
         val name = bestReview.name
         val createdAt = bestReview.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         val advantages = bestReview.advantages.nullIfBlank()
@@ -168,7 +180,7 @@ class ProductDetailsViewModel(
                 if (item !is DescriptionWithVariants) return@map item
                 item.copy(
                     variants = item.variants.map { variant ->
-                        if (variant.key != key) return@map variant
+                        if (variant !is VariantGroup || variant.key != key) return@map variant
                         // Only a switch between MultilineCollapsed and MultilineExpanded changes a
                         // variant. Other display modes stay as they are.
                         when (variant.displayMode) {
@@ -193,7 +205,7 @@ class ProductDetailsViewModel(
         }
     }
 
-    private fun createProductPriceState(
+    fun createProductPriceState(
         product: ApiProduct,
         info: ProductInfo,
         forceRx: Boolean,
@@ -226,7 +238,7 @@ class ProductDetailsViewModel(
 
         // A delivery-only product in a favorites-search context gets no action items, but its
         // colors and price are still returned.
-        if (!isDeliveryOnly || !ctx.isEnabledSearchFavoritesContext()) {
+        if (!isDeliveryOnly || !ctx.isEnabledSearchFavoritesContext) {
             // Branch priority is: available delivery-only, then available pickup, then unavailable
             // but stocked in at least one pharmacy.
             if (available && isDeliveryOnly) {
@@ -235,7 +247,7 @@ class ProductDetailsViewModel(
                 )
                 items.add(
                     PriceActionItem(
-                        DeliveryTitle(Text.fromResource(2131952275, 2)),
+                        FixedText(Text.fromResource(2131952275, 2)),
                         Text.fromResource(2131953270),
                         2131100785,
                         2131231525,
@@ -245,7 +257,7 @@ class ProductDetailsViewModel(
                     )
                 )
             } else if (available) {
-                val title = PickupTitle(ph)
+                val title = ProductAvailabilityTitle(ph)
                 val guide = when (ctx) {
                     is CartContextState.SearchContext -> Text.fromResource(2131953272)
                     is CartContextState.GeneralContext -> {
@@ -281,7 +293,10 @@ class ProductDetailsViewModel(
                 // item after the pickup one. The title gets true when exactly one favorite
                 // pharmacy exists.
                 if (isGeneral && avbl.isInFavoritePharmacy && caras.isAvailable()) {
-                    val favoriteTitle = FavoritePharmacyTitle(caras, ctx.favoritePharmaciesAmount == 1)
+                    val favoriteTitle = FixedText(Text.fromResource(
+                        if (ctx.favoritePharmaciesAmount == 1) R.string.product_in_favorite_pharmacy else R.string.product_in_favorite_pharmacies,
+                        Format.formatNumber(caras.minPrice)
+                    ))
                     val favoriteScenario = TargetAction.StartProductDetailsQuickPickupScenario(
                         avail.countOf(info.productId, 1),
                         info,
@@ -301,7 +316,7 @@ class ProductDetailsViewModel(
                     )
                 }
             } else if (ph > 0) {
-                val title = PharmaciesTitle(ph)
+                val title = ProductAvailabilityTitle(ph)
                 val guide = when (ctx) {
                     is CartContextState.SearchContext -> {
                         // In a search context, a single pharmacy gets its own guide text.
@@ -332,10 +347,10 @@ class ProductDetailsViewModel(
 
         // The color scheme depends only on availability, so the unavailable-with-pharmacies case
         // uses UnavailableScheme.
-        val colors: PriceColorScheme = when {
-            available && isDeliveryOnly -> DeliveryScheme
-            available -> PickupScheme
-            else -> UnavailableScheme
+        val colors: AvailableInfo = when {
+            available && isDeliveryOnly -> AvailableInfo.InRegionTitle
+            available -> AvailableInfo.InCityTitle
+            else -> AvailableInfo.Unavailable
         }
 
         val strike = info.avgPrice
@@ -371,7 +386,7 @@ class ProductDetailsViewModel(
         init {
             val builder = InitializerViewModelFactoryBuilder()
             builder.addInitializer(ProductDetailsViewModel::class) {
-                ProductDetailsViewModel(ScreenParams.Simple(Screen.Product), it[DEFAULT_ARGS_KEY], it.createSavedStateHandle())
+                ProductDetailsViewModel(ScreenParams.Simple(Screen.Product), this[DEFAULT_ARGS_KEY], createSavedStateHandle())
             }
             factory = builder.build()
         }

@@ -6,63 +6,68 @@ import kotlin.text.Regex
 import kotlinx.coroutines.CoroutineScope
 import ru.talvira.api.model.ApiCategory
 import ru.talvira.api.model.ApiProduct
-import ru.talvira.api.model.ApiProductReminderSummary
+import ru.talvira.api.model.ApiProductReminder
+import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.storable.GalleryItem
+import ru.talvira.app.screens.product_list.buildProductButtonState
+import ru.talvira.app.utils.asyncIo
+import ru.talvira.app.utils.image.ImageHelper.ImageSize as ImageKind
+import ru.talvira.app.utils.image.mediaUrlForSize
+import ru.talvira.app.utils.launchIo
 
 /**
  * Builds every section of the product screen for one product and publishes the result to
- * presenter.screenState. Sections are kept in fields, and a null section is left out of the final
+ * presenter.state. Sections are kept in fields, and a null section is left out of the final
  * list.
  */
-private class ProductLoader(
+class ProductLoader(
     private val productId: Long,
     private val presenter: ProductDetailsViewModel
 ) {
     private var gallerySection: GallerySection? = null
-    private var headerSection: HeaderItem? = null
+    private var headerSection: CartState? = null
     private var titleSection: DescriptionWithVariants? = null
     private var propertiesSection: ProductPropertiesSection? = null
     private var instructionSection: Instruction? = null
     private var analogsSection: ProductSection? = null
     private var similarSection: SimilarProductsSection? = null
-    private var categorySection: RelevantProductsBlock? = null
+    private var categorySection: RelevantProducts? = null
 
-    private var reminders: List<ApiProductReminderSummary>? = null
+    private var reminders: List<ApiProductReminder>? = null
     private var product: ApiProduct? = null
     private var reminderFlag = false
 
     /**
-     * Each early exit calls collector.finish() and sets ScreenIdleState. A productId of 0 exits
-     * before any request is made.
+     * Each early exit sets ScreenIdleState. A productId of 0 exits before any request is made.
      */
-    suspend operator fun invoke(scope: CoroutineScope, collector: CompletionHandle) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         if (productId == 0L) {
-            collector.finish()
-            presenter.screenState.value = ScreenIdleState
+            presenter.state.value = ScreenIdleState
             return
         }
 
         // The pending request is handled only once
-        val pendingRequest = presenter.pendingRequest
-        if (pendingRequest != null && !presenter.pendingRequestHandled) {
+        val pendingRequest = presenter.yclid
+        if (pendingRequest != null && !presenter.yclidSent) {
             // The flag is set before the launch, so a repeated invoke does not handle the same
             // request twice.
-            presenter.pendingRequestHandled = true
+            presenter.yclidSent = true
             scope.launchIo { presenter.handlePendingRequest(pendingRequest) }
         }
 
         // Missing stored sets count as empty, so nothing is marked as a favorite or as in the
         // cart.
-        val favoriteIds = App.storage.favoriteIds ?: emptySet()
-        val cartProductIds = App.storage.cartProductIds ?: emptySet()
+        val favoriteIds = App.localData.favoriteProductIds
+        val cartProductIds = App.localData.cartInfo.productInCartCount.keys
 
         // Reminders load only for a logged-in user. Otherwise they stay null and reminderFlag ends
         // up false.
-        val deferredReminders = if (App.storage.isLoggedIn) {
+        val deferredReminders = if (App.localData.isLoggedIn) {
             scope.asyncIo { presenter.loadReminders() }
         } else null
         val deferredInstructionFields = scope.asyncIo { presenter.loadInstructionFields() }
@@ -71,8 +76,7 @@ private class ProductLoader(
         // product load fails, those loads are never awaited.
         val (apiProduct, info) = presenter.loadProduct(productId)
             ?: run {
-                collector.finish()
-                presenter.screenState.value = ScreenIdleState
+                presenter.state.value = ScreenIdleState
                 return
             }
         reminders = deferredReminders?.await()
@@ -89,47 +93,47 @@ private class ProductLoader(
         }
         apiProduct.imageInfos
             .map { it.hash }
-            .mapNotNull { App.imageLoaderHelper.hashToMediaUrl(ImageKind.Gallery, it) }
+            .mapNotNull { App.instance.mediaUrlForSize(ImageKind.Gallery, it) }
             .forEach { galleryItems.add(GalleryItem.Image(it)) }
         // The gallery type depends on the item count. A missing rating is shown as 0.
         gallerySection = when (galleryItems.size) {
             0 -> EmptyGallery(apiProduct.reviewRating ?: 0f)
-            1 -> SingleItemGallery(apiProduct.reviewRating ?: 0f, galleryItems.first())
-            else -> MultiItemGallery(apiProduct.reviewRating ?: 0f, galleryItems)
+            1 -> SingleImageGallery(apiProduct.reviewRating ?: 0f, galleryItems.first())
+            else -> MultipleImageGallery(apiProduct.reviewRating ?: 0f, galleryItems)
         }
 
-        headerSection = presenter.buildHeader(apiProduct, info, productId in cartProductIds)
+        headerSection = presenter.createProductPriceState(apiProduct, info, productId in App.localData.subscribedProductIds)
 
-        val variantGroups = ArrayList<VariantGroup>()
+        val variantGroups = ArrayList<Any?>()
         for (variant in apiProduct.variants) {
             // An option is marked as the current one when it points to this product.
-            val options = variant.values.map { VariantOption(it, it.productId == apiProduct.productId) }
+            val options = variant.values.map { VariantValueItem(it, it.productId == apiProduct.productId) }
             // Titles other than the first constant always scroll on a single line. A group with
             // that title expands only if its alias is in expandedVariantAliases.
             val layout = if (!variant.title.equals(
                     "\u041e\u043f\u0442\u0438\u0447\u0435\u0441\u043a\u0430\u044f \u0441\u0438\u043b\u0430",
                     ignoreCase = true
                 )
-            ) VariantLayout.SingleLineScroll
-            else if (presenter.expandedVariantAliases.contains(variant.alias)) VariantLayout.MultilineExpanded
-            else VariantLayout.MultilineCollapsed
+            ) TitleDisplayMode.SingleLineScroll
+            else if (presenter.expandedKeys.contains(variant.alias)) TitleDisplayMode.MultilineExpanded
+            else TitleDisplayMode.MultilineCollapsed
             val isTaste = variant.title.equals("\u0412\u043a\u0443\u0441", ignoreCase = true)
             variantGroups.add(VariantGroup(variant.title, variant.alias, options, layout, isTaste))
         }
         val releaseForms = apiProduct.releaseForms
         // A release-form group is added only when there are at least two forms.
         if (releaseForms.size > 1) {
-            val options = releaseForms.map { VariantOption(it, it.productId == apiProduct.productId) }
+            val options = releaseForms.map { VariantValueItem(it, it.productId == apiProduct.productId) }
             variantGroups.add(
                 VariantGroup(
                     "\u0424\u043e\u0440\u043c\u0430 \u0432\u044b\u043f\u0443\u0441\u043a\u0430",
-                    "release-forms", options, VariantLayout.SingleLineScroll, true
+                    "release-forms", options, TitleDisplayMode.SingleLineScroll, true
                 )
             )
         }
         titleSection = DescriptionWithVariants(apiProduct.title, apiProduct.propTitle, variantGroups)
 
-        val properties = ArrayList<PropertyRow>()
+        val properties = ArrayList<CharacteristicLine>()
         // The producer row is added first and the country row second. The loop below skips both
         // titles so neither appears twice.
         val producer = apiProduct.values.firstOrNull {
@@ -140,15 +144,15 @@ private class ProductLoader(
             val url = producerProperty?.url
             // A link is added only when the property and its url are both present.
             val target = if (producerProperty != null && url != null) {
-                TargetScreen.CustomTitleProductList(url, Text.resource(2131953292, producerProperty.title))
+                TargetScreen.CustomTitleProductList(url, Text.fromResource(2131953292, producerProperty.title))
             } else null
-            properties.add(PropertyRow(producer.title, producer.value, target, 4))
+            properties.add(CharacteristicLine(producer.title, producer.value, onClickTarget = target))
         }
         val country = apiProduct.values.firstOrNull {
             it.title.equals("\u0421\u0442\u0440\u0430\u043d\u0430", ignoreCase = true)
         }
         if (country != null) {
-            properties.add(PropertyRow(country.title, country.value, null, 8))
+            properties.add(CharacteristicLine(country.title, country.value))
         }
         for (value in apiProduct.values) {
             val title = value.title
@@ -167,11 +171,11 @@ private class ProductLoader(
                 val activeSubstanceProperty = apiProduct.activeSubstanceProperty
                 val url = activeSubstanceProperty?.url
                 val target = if (activeSubstanceProperty != null && url != null) {
-                    TargetScreen.CustomTitleProductList(url, Text.resource(2131953291, activeSubstanceProperty.title))
+                    TargetScreen.CustomTitleProductList(url, Text.fromResource(2131953291, activeSubstanceProperty.title))
                 } else null
-                PropertyRow(title, value.value, target, 4)
+                CharacteristicLine(title, value.value, onClickTarget = target)
             } else {
-                PropertyRow(title, value.value, null, 12)
+                CharacteristicLine(title, value.value)
             }
             if (row != null) {
                 properties.add(row)
@@ -209,45 +213,43 @@ private class ProductLoader(
                 }
                 if (sectionText != null && sectionTitle != null) {
                     // With only one non-empty text, the title is left off.
-                    val sectionHeader = if (nonEmptyTexts.size == 1) null else Text.direct(sectionTitle)
+                    val sectionHeader = if (nonEmptyTexts.size == 1) null else Text.Direct(sectionTitle)
                     instructionSection = Instruction(
                         apiProduct, info, apiProduct.productId in favoriteIds,
-                        sectionHeader, Text.direct(sectionText).trimmed(), instructionFields
+                        sectionHeader, Text.Direct(sectionText).trimmed(), instructionFields
                     )
                 }
             }
         }
 
-        analogsSection = presenter.loadImageSection(apiProduct)
+        analogsSection = presenter.loadReviewState(apiProduct).takeUnless { it === ReviewsDisabled }
 
         val strictAnalogsCount = apiProduct.strictAnalogsCount
         // A null or zero count skips the analogs request entirely.
         similarSection = if (strictAnalogsCount == null || strictAnalogsCount == 0) {
             null
         } else {
-            val api = App.api
-            val storage = api.storage
-            val analogs = api.loadStrictAnalogs(
-                productId, 13, storage.cityId, storage.sessionKey, ApiConfig.current.client.id
+            val analogs = App.api.search(
+                ApiProductSearch(analogProductId = productId, cityId = App.localData.cityId), 0, 13
             )
             val ownId = apiProduct.productId
             val ownTitle = apiProduct.title
             if (!analogs.isNullOrEmpty()) {
-                val items = ArrayList<AnalogListItem>()
+                val items = ArrayList<ProductBlockItem>()
                 // Only 12 analogs are shown, followed by a link to all of them
                 val hasMore = analogs.size > 12
                 if (hasMore) {
                     for (summary in analogs.take(12)) {
                         val model = summary.toProductInfo()
-                        val url = summary.imageInfos.firstOrNull()?.url
-                        items.add(AnalogCard(url, model, summary.productId in favoriteIds))
+                        val url = summary.imageInfos.firstOrNull()?.hash?.let { App.instance.mediaUrlForSize(ImageKind.Thumbnail, it) }
+                        items.add(ProductCardItem(url, model, summary.productId in favoriteIds))
                     }
-                    items.add(ShowAllAnalogs(ownId, ownTitle))
+                    items.add(SeeMoreItem(ownId, ownTitle))
                 } else {
                     for (summary in analogs) {
                         val model = summary.toProductInfo()
-                        val url = summary.imageInfos.firstOrNull()?.url
-                        items.add(AnalogCard(url, model, summary.productId in favoriteIds))
+                        val url = summary.imageInfos.firstOrNull()?.hash?.let { App.instance.mediaUrlForSize(ImageKind.Thumbnail, it) }
+                        items.add(ProductCardItem(url, model, summary.productId in favoriteIds))
                     }
                 }
                 SimilarProductsSection(ownId, ownTitle, items, hasMore)
@@ -259,23 +261,18 @@ private class ProductLoader(
 
         val similar = App.api.loadSimilarProducts(productId)
         // The title item is added only when similar products exist.
-        val similarItems: List<ProductScreenItem> = if (!similar.isNullOrEmpty()) {
-            val items = arrayListOf<ProductScreenItem>(SectionTitle(Text.resource(2131953762)))
-            val calculator = App.storage.priceCalculator
-            val cartState = App.storage.cartContextState
+        val similarItems: List<Any> = if (!similar.isNullOrEmpty()) {
+            val items = arrayListOf<Any>(SectionTitle(Text.fromResource(2131953762)))
+            val cartInfo = App.localData.cartInfo
+            val cartState = App.localData.cartContext
             for (summary in similar) {
                 val model = summary.toProductInfo()
                 val id = model.productId
-                val price = calculator.priceOf(model)
                 items.add(
-                    ProductCard(
+                    ProductGridItem(
                         model,
-                        price.priceInfo,
                         id in favoriteIds,
-                        id in cartProductIds,
-                        calculator.buildOffer(cartState, model.productId, price),
-                        cartState.favoritePharmaciesAmount,
-                        cartState.avgPriceContext
+                        buildProductButtonState(cartInfo, cartState, model),
                     )
                 )
             }
@@ -283,28 +280,28 @@ private class ProductLoader(
         } else emptyList()
 
         // The list order here is the on-screen order. Similar-product cards are spread in last.
-        val finalList = listOfNotNull(
+        val finalList = listOfNotNull<Any>(
             gallerySection, headerSection, titleSection, propertiesSection,
             instructionSection, analogsSection, similarSection, categorySection,
             *similarItems.toTypedArray()
         )
-        presenter.publishCartItem(info, App.storage.priceCalculator, App.storage.cartContextState)
+        presenter.publishCartItem(info, App.localData.cartInfo, App.localData.cartContext)
         val productInFavorites = info.productId in favoriteIds
-        presenter.screenState.value = ProductContent(
+        presenter.state.value = ProductContent(
             apiProduct, info, productInFavorites, reminderFlag, finalList
         )
     }
 
-    private fun buildCategorySection(category: ApiCategory): RelevantProductsBlock {
+    private fun buildCategorySection(category: ApiCategory): RelevantProducts {
         // For example, parentAlias "a" and alias "b" give "/catalog/a/b/".
         val target = "/catalog/${category.parentAlias}/${category.alias}/"
-            .let { TargetScreen.CustomTitleProductList(it, Text.direct(category.title)) }
+            .let { TargetScreen.CustomTitleProductList(it, Text.Direct(category.title)) }
         // product is assigned in invoke before this call, which the !! relies on.
         val imageHash = product!!.imageInfos.firstOrNull()?.hash ?: ""
-        val thumb = App.imageLoaderHelper.hashToMediaUrl(ImageKind.Thumbnail, imageHash)
-        return RelevantProductsBlock(
-            Text.direct(category.title),
-            Text.resource(R.string.product_loader_open_category),
+        val thumb = App.instance.mediaUrlForSize(ImageKind.Thumbnail, imageHash)
+        return RelevantProducts(
+            Text.Direct(category.title),
+            Text.fromResource(R.string.product_loader_open_category),
             thumb,
             target
         )

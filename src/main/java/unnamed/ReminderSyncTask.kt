@@ -8,7 +8,10 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.TimeZone
 import ru.talvira.app.App
-import ru.talvira.app.database.dao.DAOValue
+import ru.talvira.app.database.dao.ProductInfoEntity as ProductEntity
+import ru.talvira.app.database.dao.ReminderEntity
+import ru.talvira.app.service.NetworkStateChecker.RPCState as NetworkStatus
+import ru.talvira.app.utils.getDosageInfo as summaryDosageLine
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import kotlinx.coroutines.runBlocking
 
@@ -44,15 +47,13 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
             val intent = work.intent
             if (!intent.hasExtra("action")) {
                 val alarmsManager = service.getSystemService("alarm") as AlarmManager
-                Log.v(service.TAG, "Start checking scheduled alarms with TZ ${TimeZone.getDefault().id}")
+                Log.v(service.tag, "Start checking scheduled alarms with TZ ${TimeZone.getDefault().id}")
                 val roomDb = service.database
                 val reminderDao = roomDb.reminderDao()
-                val enabledReminders = runTransactionSync(reminderDao.database, true, false) {
-                    reminderDao.listActive()
-                }
-                Log.v(service.TAG, "Loaded ${enabledReminders.size} active reminders")
+                val enabledReminders = reminderDao.getReminders()
+                Log.v(service.tag, "Loaded ${enabledReminders.size} active reminders")
                 enabledReminders.forEach { reminder ->
-                    Log.v(service.TAG, "Check schedule for reminder ${reminder.id}")
+                    Log.v(service.tag, "Check schedule for reminder ${reminder.id}")
                     val duration = reminder.duration
                     // A duration of zero or less means open-ended. Otherwise the reminder stays
                     // continuous until beginAt plus that many days: begun at day 1 10:00 with
@@ -61,37 +62,33 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                     if (!continuous) {
                         // Expired reminders are moved to history first, yet are still passed to
                         // scheduleAlerts with continuous set to false.
-                        runTransactionSync(reminderDao.database, false, true) {
-                            reminderDao.move2History(reminder.id)
-                        }
+                        reminderDao.deleteReminder(reminder.id)
                     }
                     service.scheduleAlerts(reminderDao, reminder, alarmsManager, continuous)
                 }
                 // Offline progress is uploaded only when the network is online and a session token
                 // exists.
-                if (service.networkStatus.state.value === NetworkStatus.Online && App.instance.data.hasSessionToken()) {
-                    Log.d(service.TAG, "Process offline-checked reminders")
-                    val checksOut = runTransactionSync(reminderDao.database, true, false) {
-                        reminderDao.listProgressRecords(false)
-                    }.groupBy { it.reminderId }
+                if (service.networkStatus.state.value === NetworkStatus.Online && App.localData.isLoggedIn) {
+                    Log.d(service.tag, "Process offline-checked reminders")
+                    val checksOut = reminderDao.getAllProgress().groupBy { it.reminderId }
                     val productsWithLowAmount = ArrayList<Long>()
-                    Log.v(service.TAG, "${checksOut.size} reminders out of sync")
+                    Log.v(service.tag, "${checksOut.size} reminders out of sync")
                     checksOut.forEach { (reminderId, progress) ->
-                        Log.v(service.TAG, "Process reminder #${reminderId}")
+                        Log.v(service.tag, "Process reminder #${reminderId}")
                         val taken = ArrayList<String>()
                         val skipped = ArrayList<String>()
                         progress.forEach {
-                            (if (it.done) taken else skipped)
-                                .add(it.timestamp.atZone(ZoneOffset.UTC).toString())
+                            (if (it.checked) taken else skipped)
+                                .add(it.timeline.atZone(ZoneOffset.UTC).toString())
                         }
                         val reminderUpdate = runBlocking {
                             service.uploadProgress(reminderId, taken, skipped)
                         }
                         if (reminderUpdate != null) {
-                            Log.v(service.TAG, "Mark uploaded progress as done")
+                            Log.v(service.tag, "Mark uploaded progress as done")
                             // Local records are deleted only after a successful upload. On failure
                             // they stay for the next pass.
-                            progress.forEach { reminderDao.deleteProgressSync(it.id) }
+                            progress.forEach { reminderDao.setSynchronized(it.id) }
                             val alert = reminderUpdate.notificationSettings
                             // Equal counts also trigger: current stock 5 with threshold 5 marks
                             // the product low.
@@ -99,11 +96,11 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                                 productsWithLowAmount += reminderUpdate.product.productId
                             }
                         } else {
-                            Log.e(service.TAG, "Failed to upload progress of reminder #$reminderId")
+                            Log.e(service.tag, "Failed to upload progress of reminder #$reminderId")
                         }
                     }
                     if (productsWithLowAmount.isNotEmpty()) {
-                        Log.d(service.TAG, "Found ${productsWithLowAmount.size} products with low amount")
+                        Log.d(service.tag, "Found ${productsWithLowAmount.size} products with low amount")
                         productsWithLowAmount.forEach { service.updateBadge(it) }
                     }
                 }
@@ -119,20 +116,16 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                     val reminderDao = roomDb.reminderDao()
                     // A missing reminderId extra reads as 0.
                     val reminderId = intent.getLongExtra("reminderId", 0L)
-                    Log.d(service.TAG, "Process updating reminder #$reminderId with TZ ${ZoneId.systemDefault()}")
-                    val reminder = runTransactionSync(reminderDao.database, true, false) {
-                        reminderDao.getReminder(reminderId)
-                    }
+                    Log.d(service.tag, "Process updating reminder #$reminderId with TZ ${ZoneId.systemDefault()}")
+                    val reminder = reminderDao.getReminder(reminderId)
                     if (reminder != null) {
                         // Order matters: the reminder is loaded before its old alerts are
                         // cancelled and it is moved to history, so the loaded copy can then be
                         // scheduled again with its own active flag.
                         service.cancelAlerts(reminderId, reminderDao, alarmsManager)
-                        runTransactionSync(reminderDao.database, false, true) {
-                            reminderDao.move2History(reminderId, addCancelledSign = true)
-                        }
+                        reminderDao.deleteProgress(reminderId)
                         service.scheduleAlerts(reminderDao, reminder, alarmsManager, reminder.active)
-                        val total = reminderDao.count()
+                        val total = reminderDao.count2()
                         if (total != service.amount) {
                             service.notifyAmountChanged(total)
                         }
@@ -148,37 +141,33 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                     val alarmsManager = service.getSystemService("alarm") as AlarmManager
                     val roomDb = service.database
                     val reminderDao = roomDb.reminderDao()
-                    Log.d(service.TAG, "Process removing all reminders")
-                    reminderDao.listAll().forEach {
+                    Log.d(service.tag, "Process removing all reminders")
+                    reminderDao.getPending().forEach {
                         service.processRemoval(it.id, reminderDao, alarmsManager)
                     }
                 }
                 "alert_being_set" -> {
                     val alarmId = intent.getLongExtra("alertId", 0L)
-                    Log.d(service.TAG, "Alert #$alarmId checked")
+                    Log.d(service.tag, "Alert #$alarmId checked")
                     // Zero stands for a missing alertId extra, and such requests are ignored.
                     if (alarmId != 0L) {
                         val networkStatus = service.networkStatus
                         val roomDb = service.database
                         val reminderDao = roomDb.reminderDao()
-                        val isScheduled = runTransactionSync(reminderDao.database, false, true) {
-                            reminderDao.countScheduledAlarms(alarmId)
-                        } > 0
+                        val isScheduled = reminderDao.setAlertChecked(alarmId) > 0
                         if (isScheduled && networkStatus.state.value === NetworkStatus.Online) {
-                            val progress = runTransactionSync(reminderDao.database, true, false) {
-                                reminderDao.getProgressRecord(alarmId)
-                            }
+                            val progress = reminderDao.getProgress(alarmId)
                             // Only progress marked done and not yet synced is sent. The record is
                             // keyed by the alarm id, which is also what gets deleted afterwards.
-                            if (progress != null && progress.done && !progress.synced) {
-                                val timeline = progress.timestamp.atZone(ZoneOffset.UTC)
-                                Log.d(service.TAG, "Internet status: online. Send update to server for alert #$alarmId. Timeline: $timeline")
+                            if (progress != null && progress.checked && !progress.syncDone) {
+                                val timeline = progress.timeline.atZone(ZoneOffset.UTC)
+                                Log.d(service.tag, "Internet status: online. Send update to server for alert #$alarmId. Timeline: $timeline")
                                 val reminderUpdate = runBlocking {
                                     service.uploadProgress(progress.reminderId, timeline)
                                 }
                                 if (reminderUpdate != null) {
-                                    Log.v(service.TAG, "Alert #$alarmId was synchronized with server")
-                                    reminderDao.deleteProgressSync(alarmId)
+                                    Log.v(service.tag, "Alert #$alarmId was synchronized with server")
+                                    reminderDao.setSynchronized(alarmId)
                                     val alert = reminderUpdate.notificationSettings
                                     if (alert != null && alert.currentStocks <= alert.notificationStocks) {
                                         service.updateBadge(reminderUpdate.product.productId)
@@ -189,16 +178,15 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                     }
                 }
                 "sync_down_reminders" -> {
-                    Log.d(service.TAG, "Requested to synchronize down reminders")
-                    if (App.instance.data.hasSessionToken()) {
+                    Log.d(service.tag, "Requested to synchronize down reminders")
+                    if (App.localData.isLoggedIn) {
                         val reminders = runBlocking {
                             service.downloadReminders()
                         }?.toMutableList()
                         if (reminders != null) {
                             val alarmsManager = service.getSystemService("alarm") as AlarmManager
                             val reminderDao = service.database.reminderDao()
-                            val roomDb = reminderDao.database
-                            val localReminders = reminderDao.listAll()
+                            val localReminders = reminderDao.getPending()
                             val localIds = localReminders.map { it.id }.toHashSet()
                             val remoteProducts = HashMap<Long, ProductEntity>()
                             // Reminders already stored locally are skipped; ids left in localIds exist only locally
@@ -218,46 +206,27 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                             val parsedRemoteReminders = reminders.map {
                                 // The start is normalised to UTC before the zone is dropped, so
                                 // beginAt holds UTC wall time.
-                                val beginAt = it.startAt.toUtc().toLocalDateTime()
-                                val duration = it.duration
-                                ReminderRecord(
-                                    it.productReminderId,
-                                    duration?.toLong() ?: 0L,
-                                    it.scheduleUsage,
-                                    DAOValue(it.medicationRule.value, it.medicationRule.title),
-                                    it.schedule.mapSchedule(),
-                                    it.notificationSettings?.currentStocks,
-                                    it.notificationSettings?.notificationStocks,
-                                    false,
-                                    beginAt,
-                                    it.product.productId,
-                                    false,
-                                    duration == null || LocalDateTime.now() < beginAt.plusDays(duration.toLong()),
-                                )
+                                ReminderEntity.fromProductReminder(it)
                             }.toTypedArray()
-                            Log.d(service.TAG, "New reminders/products: ${parsedRemoteReminders.size}/$remoteProducts. Reminders to remove: ${localIds.size}")
-                            val localProducts = runTransactionSync(roomDb, true, false) {
-                                reminderDao.getAll()
-                            }.toMutableList()
+                            Log.d(service.tag, "New reminders/products: ${parsedRemoteReminders.size}/$remoteProducts. Reminders to remove: ${localIds.size}")
+                            val localProducts = reminderDao.getAllProducts().toMutableList()
                             // Products that already exist locally are updated and dropped from
                             // remoteProducts, so only unseen products are inserted afterwards.
                             val localIterator = localProducts.iterator()
                             while (localIterator.hasNext()) {
                                 val remoteProduct = remoteProducts.remove(localIterator.next().id)
                                 if (remoteProduct != null) {
-                                    Log.v(service.TAG, "Update product #${remoteProduct.id} ${remoteProduct.title}")
+                                    Log.v(service.tag, "Update product #${remoteProduct.id} ${remoteProduct.title}")
                                     localIterator.remove()
-                                    runTransactionSync(roomDb, false, true) { reminderDao.update(remoteProduct) }
+                                    reminderDao.updateProducts(remoteProduct)
                                 }
                             }
-                            Log.v(service.TAG, "Insert ${remoteProducts.size} new product(s)")
+                            Log.v(service.tag, "Insert ${remoteProducts.size} new product(s)")
                             // Products are written before the reminders that refer to them by
                             // productId.
-                            runTransactionSync(roomDb, false, true) { reminderDao.insert(*remoteProducts.values.toTypedArray()) }
-                            runTransactionSync(roomDb, false, true) {
-                                reminderDao.insertReminders(*parsedRemoteReminders)
-                            }
-                            Log.d(service.TAG, "Process scheduling new reminders with TZ ${TimeZone.getDefault().id}")
+                            reminderDao.insertProducts(*remoteProducts.values.toTypedArray())
+                            reminderDao.insertReminders(*parsedRemoteReminders)
+                            Log.d(service.tag, "Process scheduling new reminders with TZ ${TimeZone.getDefault().id}")
                             parsedRemoteReminders.forEach {
                                 service.scheduleAlerts(reminderDao, it, alarmsManager, it.active)
                             }
@@ -268,12 +237,12 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                             }
                             // After a sync-down the count is always reported, even when it is
                             // unchanged.
-                            service.notifyAmountChanged(reminderDao.count())
+                            service.notifyAmountChanged(reminderDao.count2())
                         } else {
-                            Log.e(service.TAG, "Failed to load reminders")
+                            Log.e(service.tag, "Failed to load reminders")
                         }
                     } else {
-                        Log.e(service.TAG, "User is not authorized - ignore request")
+                        Log.e(service.tag, "User is not authorized - ignore request")
                     }
                 }
             }

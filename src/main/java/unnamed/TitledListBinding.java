@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TitledListBinding implements ViewBinding {
 
@@ -49,10 +51,10 @@ public final class TitledListBinding implements ViewBinding {
         // id keeps the last id looked up, so the error names the first required view that is
         // missing.
         id = 2131363751;
-        TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = 2131363753;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // rootView must be a ConstraintLayout. Any other root type throws
                 // ClassCastException.
@@ -65,7 +67,6 @@ public final class TitledListBinding implements ViewBinding {
         // Both child views are required. A missing view fails through Checks.fail with its
         // resource name.
         String missingId = rootView.getResources().getResourceName(id);
-        Checks.fail("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewHelpersKt")
+
 package unnamed
 
 import android.app.Activity

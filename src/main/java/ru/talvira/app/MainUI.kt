@@ -183,7 +183,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         App.localData.userProfile = profile
     }
 
-    override fun onOrdersUpdated(newCounts: ApiOrderCounters, oldCounts: ApiOrderCounters) {
+    override fun onOrdersUpdated(newCounts: ApiOrderCounters, oldCounts: ApiOrderCounters?) {
         App.localData.lastOrderStats = newCounts
     }
 

@@ -582,7 +582,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             closeScreenCheck: (AppScreen<*>) -> Boolean = { true }
     ) {
         withContext(Dispatchers.Default) {
-            val newCart = rpc.removeContext(currentContext.hash)
+            val newCart = rpc.removeContext()
             // On failure, no screen is closed and no success notification is shown.
             if (newCart == null) {
                 showErrorNotification()

@@ -12,11 +12,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vk.id.onetap.xml.OneTap;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
- * Binding for layout t0. Its root must be a ConstraintLayout with a OneTap descendant under id a0.
+ * Binding for layout item_auth_button_vk_id. Its root must be a ConstraintLayout with a OneTap descendant under id one_tap.
  */
 public final class ItemAuthButtonVkIdBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class ItemAuthButtonVkIdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params from it. Attaching is left to the step
     // below.
-    View root = inflater.inflate(R$layout.t0, parent, false);
+    View root = inflater.inflate(R.layout.item_auth_button_vk_id, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws.
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class ItemAuthButtonVkIdBinding implements ViewBinding {
 
   @NonNull
   public static ItemAuthButtonVkIdBinding bind(@NonNull View rootView) {
-    int id = R$id.a0;
+    int id = R.id.one_tap;
     OneTap oneTap = ViewBindings.findChildViewById(rootView, id);
     if (oneTap == null) {
       String missingId = rootView.getResources().getResourceName(id);

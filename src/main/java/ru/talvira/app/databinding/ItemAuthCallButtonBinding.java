@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Layout u0 is a single TextView, so rootView and callButton always hold the same object.
@@ -40,7 +40,7 @@ public final class ItemAuthCallButtonBinding implements ViewBinding {
   @NonNull
   public static ItemAuthCallButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.u0, parent, false);
+    View root = inflater.inflate(R.layout.item_auth_call_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

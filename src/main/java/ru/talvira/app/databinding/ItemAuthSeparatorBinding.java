@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
- * Binding for layout v0: a ConstraintLayout root with separatorText under id Y8.
+ * Binding for layout item_auth_separator: a ConstraintLayout root with separatorText under id separator_text.
  */
 public final class ItemAuthSeparatorBinding implements ViewBinding {
   @NonNull
@@ -44,7 +43,7 @@ public final class ItemAuthSeparatorBinding implements ViewBinding {
   @NonNull
   public static ItemAuthSeparatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.v0, parent, false);
+    View root = inflater.inflate(R.layout.item_auth_separator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class ItemAuthSeparatorBinding implements ViewBinding {
 
   @NonNull
   public static ItemAuthSeparatorBinding bind(@NonNull View rootView) {
-    int id = R$id.Y8;
+    int id = R.id.separator_text;
     // The search covers the root's children and their subtrees, not the root itself. A null result
     // means the layout lacks Y8.
     TextView separatorText = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Layout w0 is one TextView, so rootView and titleText are always the same view.
@@ -42,7 +42,7 @@ public final class ItemAuthTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only for layout params. The root is added to parent only when
     // attachToParent is true, and then a null parent throws.
-    View root = inflater.inflate(R$layout.w0, parent, false);
+    View root = inflater.inflate(R.layout.item_auth_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

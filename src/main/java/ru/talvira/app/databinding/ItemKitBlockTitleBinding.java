@@ -73,7 +73,7 @@ public final class ItemKitBlockTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated unattached and added by hand, so bind always receives the layout's own
     // root.
-    View root = inflater.inflate(R.layout.M1, parent, false);
+    View root = inflater.inflate(R.layout.item_kit_block_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

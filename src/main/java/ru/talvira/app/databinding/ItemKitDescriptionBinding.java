@@ -55,7 +55,7 @@ public final class ItemKitDescriptionBinding implements ViewBinding {
   public static ItemKitDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, parent only provides LayoutParams; attachToParent true needs parent non-null.
-    View root = inflater.inflate(R.layout.N1, parent, false);
+    View root = inflater.inflate(R.layout.item_kit_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,11 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
- * Holds the views of layout R$layout.O4. Fields are non-null once an instance exists, because bind
+ * Holds the views of layout R.layout.screen_authorization_variant. Fields are non-null once an instance exists, because bind
  * throws first.
  */
 public final class ScreenAuthorizationVariantBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class ScreenAuthorizationVariantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so root stays the layout's own view. Attaching with a null
     // parent throws.
-    View root = inflater.inflate(R$layout.O4, parent, false);
+    View root = inflater.inflate(R.layout.screen_authorization_variant, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,20 +79,20 @@ public final class ScreenAuthorizationVariantBinding implements ViewBinding {
     // Breaks out with the id of the first missing view to report it.
     int id;
     missingId: {
-      id = R$id.b0;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.t1;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
 
-      id = R$id.n9;
+      id = R.id.loading;
       // loading is an included layout, found as a View and then wrapped in WidgetLoadingBinding.
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
@@ -101,14 +100,14 @@ public final class ScreenAuthorizationVariantBinding implements ViewBinding {
       }
       WidgetLoadingBinding binding_loading = WidgetLoadingBinding.bind(loading);
 
-      id = R$id.Yj;
-      // This uses the same id Yj that the review screens bind as tvTitle.
+      id = R.id.text_view;
+      // This uses the same id text_view that other screens bind for their titles.
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.hk;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

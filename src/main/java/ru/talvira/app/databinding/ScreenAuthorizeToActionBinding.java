@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Root here is a ConstraintLayout, and coordinatorLayout is a child found by id c0, not the root.
@@ -68,7 +67,7 @@ public final class ScreenAuthorizeToActionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so root is the layout's view rather than the parent.
     // attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.P4, parent, false);
+    View root = inflater.inflate(R.layout.screen_authorize_to_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +79,25 @@ public final class ScreenAuthorizeToActionBinding implements ViewBinding {
     // Breaks out with the id of the first missing view to report it.
     int id;
     missingId: {
-      id = R$id.b0;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.c0;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R$id.G1;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.n9;
+      id = R.id.loading;
       // Included layout: the View found here is wrapped by WidgetLoadingBinding.
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
@@ -106,7 +105,7 @@ public final class ScreenAuthorizeToActionBinding implements ViewBinding {
       }
       WidgetLoadingBinding binding_loading = WidgetLoadingBinding.bind(loading);
 
-      id = R$id.Yj;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.ToolbarTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,7 +41,7 @@ public final class ScreenKitBinding implements ViewBinding {
     public final ComponentToolbarButtonEndMoreBinding toolbarMoreButton;
 
     @NonNull
-    public final ToolbarTextView toolbarTitle;
+    public final TextView toolbarTitle;
 
     @NonNull
     public final LinearLayout linearLayout;
@@ -72,7 +71,7 @@ public final class ScreenKitBinding implements ViewBinding {
             @NonNull CollapsibleToolbar collapsibleToolbar,
             @NonNull ComponentToolbarButtonStartArrowBackBinding toolbarBackButton,
             @NonNull ComponentToolbarButtonEndMoreBinding toolbarMoreButton,
-            @NonNull ToolbarTextView toolbarTitle, @NonNull LinearLayout linearLayout,
+            @NonNull TextView toolbarTitle, @NonNull LinearLayout linearLayout,
             @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull TextView textView, @NonNull ImageView image, @NonNull View divider,
             @NonNull WidgetLoadingBinding loading) {
@@ -107,7 +106,7 @@ public final class ScreenKitBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached here even when a parent is given, so the returned root is always the
         // layout's own root view.
-        View root = inflater.inflate(R.layout.i5, parent, false);
+        View root = inflater.inflate(R.layout.screen_kit, parent, false);
         if (attachToParent) {
             // A true flag with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -180,7 +179,7 @@ public final class ScreenKitBinding implements ViewBinding {
             }
 
             id = R.id.X8;
-            ToolbarTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }

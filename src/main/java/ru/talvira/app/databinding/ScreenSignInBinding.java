@@ -96,7 +96,7 @@ public final class ScreenSignInBinding implements ViewBinding {
     // Inflating against the parent without attaching lets the parent supply layout params, and the
     // call still returns the layout root that bind expects. Passing true for attachToParent
     // requires a non-null parent, or addView fails.
-    View root = inflater.inflate(R.layout.l6, parent, false);
+    View root = inflater.inflate(R.layout.screen_sign_in, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,7 +110,7 @@ public final class ScreenSignInBinding implements ViewBinding {
     // Views are checked in this order, and the first missing one stops the search. Reordering
     // changes which id the error names.
     missingId: {
-      id = R.id.t1;
+      id = R.id.toolbar;
       // The toolbar is an included layout, so its own binding is built here, before any later view
       // is checked.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -119,19 +119,19 @@ public final class ScreenSignInBinding implements ViewBinding {
       }
       ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
 
-      id = R.id.d4;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.u9;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.ad;
+      id = R.id.text_input;
       // The declared type must match the view in the layout. A mismatch throws ClassCastException
       // at this assignment, not the missing-view error.
       TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
@@ -139,37 +139,37 @@ public final class ScreenSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bd;
+      id = R.id.input_wrapper;
       EditTextWrapper inputWrapper = ViewBindings.findChildViewById(rootView, id);
       if (inputWrapper == null) {
         break missingId;
       }
 
-      id = R.id.Hf;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.lh;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.hk;
+      id = R.id.button_container;
       FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.id.Zk;
+      id = R.id.phone_edit_box;
       PhoneEditBox phoneEditBox = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditBox == null) {
         break missingId;
       }
 
-      id = R.id.dl;
+      id = R.id.code_wrapper;
       EditTextWrapper codeWrapper = ViewBindings.findChildViewById(rootView, id);
       if (codeWrapper == null) {
         break missingId;

@@ -15,17 +15,18 @@ import kotlin.math.abs
 import kotlin.random.Random
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import kotlinx.coroutines.CoroutineScope as createScope
+import kotlinx.coroutines.SupervisorJob as newJob
+import ru.talvira.app.App.Companion.features
+import ru.talvira.app.App.Companion.localData as appCache
+import ru.talvira.app.utils.Format as Formats
+import ru.talvira.app.utils.launchIo as io
 import ru.talvira.app.utils.reminder.ReminderProcessingService
-import unnamed.BadgeFormatter
-import unnamed.Formats
 import unnamed.ReminderAlertHandler
 import unnamed.PushScreen as ScreenType
-import unnamed.appCache
-import unnamed.createScope
-import unnamed.features
-import unnamed.io
-import unnamed.newJob
-import unnamed.startService
+import unnamed.ServiceLauncher.start as startService
+import unnamed.invoke
+import unnamed.prepareNotification
 
 class AlarmReceiver: BroadcastReceiver() {
 
@@ -80,12 +81,12 @@ class AlarmReceiver: BroadcastReceiver() {
                     // Событие напоминания - в корзине забытые товары
                     val messageId = intent.getStringExtra("messageId")
                     Log.d(logTag, "Show cart filled notification {$messageId}")
-                    val lastMessageId = appCache.nonEmptyCart
+                    val lastMessageId = appCache.cardFilledNotificationUUID
                     // The stored id is cleared only when it matches this broadcast. The
                     // notification is shown either way.
                     if (lastMessageId == messageId) {
                         Log.d(logTag, "Clear card filled notification UUID $messageId")
-                        appCache.nonEmptyCart = ""
+                        appCache.cardFilledNotificationUUID = ""
                     }
 
                     val mainIntent = Intent(context, MainUI::class.java).apply {
@@ -134,8 +135,8 @@ class AlarmReceiver: BroadcastReceiver() {
                             .setAutoCancel(true)
                             .setSmallIcon(R.drawable.ic_app_notification)
                             .build().run {
-                                BadgeFormatter.setBadge(this)
-                                appCache.showNudges = false
+                                prepareNotification(this)
+                                appCache.sendCartFilledNotification = false
                                 notify(1, this)
                             }
                     }
@@ -143,14 +144,14 @@ class AlarmReceiver: BroadcastReceiver() {
                     // Событие напоминания - ранее просмотренный товар стал дешевле
                     val messageId = intent.getStringExtra("messageId")
                     Log.d(logTag, "Show last seen product notification {$messageId}")
-                    val lastMessageId = appCache.nudgeProductPrice
+                    val lastMessageId = appCache.lastSeenProductNotificationUUID
                     if (lastMessageId == messageId) {
                         Log.d(logTag, "Clear last seen product notification UUID $messageId")
-                        appCache.nudgeProductPrice = ""
+                        appCache.lastSeenProductNotificationUUID = ""
                     }
 
                     // If nothing has been stored, no product notification can be built.
-                    val data = appCache.lastSeen
+                    val data = appCache.lastSeenProduct
                     if (data == null) {
                         Log.d(logTag, "No last seen products registered")
                         // The stored message id was already cleared above, so it stays cleared
@@ -190,11 +191,11 @@ class AlarmReceiver: BroadcastReceiver() {
                     // minimum price. Otherwise it shows the difference: an average of 500 and a
                     // minimum of 420 show 80.
                     val msgBody = if (data.avgPrice == null || data.avgPrice == data.minPrice)
-                        context.getString(R.string.last_seen_price_max, data.title, Formats.price(data.minPrice, false))
+                        context.getString(R.string.last_seen_price_max, data.title, Formats.formatNumber(data.minPrice, false))
                     else
                         context.getString(
                             R.string.last_seen_price_avg, data.title,
-                            Formats.price(abs(data.minPrice - data.avgPrice), false)
+                            Formats.formatNumber(abs(data.minPrice - data.avgPrice), false)
                         )
                     NotificationCompat.Builder(context, "10001")
                         .setContentTitle(context.getString(R.string.last_seen_notification_title))
@@ -205,13 +206,13 @@ class AlarmReceiver: BroadcastReceiver() {
                         .setSmallIcon(R.drawable.ic_app_notification)
                         .setStyle(NotificationCompat.BigTextStyle().bigText(msgBody))
                         .build()
-                        .also { BadgeFormatter.setBadge(it) }
+                        .also { prepareNotification(it) }
                         .run {
                             // Отметим, когда слали извещение
-                            appCache.timeNotificationSent = System.currentTimeMillis()
+                            appCache.lastSeenProductNotificationTimeline = System.currentTimeMillis()
 
                             // Отменим уведомление, чтобы больше не в нем не было смысла
-                            appCache.lastSeen = null
+                            appCache.lastSeenProduct = null
 
                             notifyMgr.notify(2, this)
                         }
@@ -219,13 +220,13 @@ class AlarmReceiver: BroadcastReceiver() {
                     // Событие напоминания - Когда-нибудь вернитесь
                     val messageId = intent.getStringExtra("messageId")
                     Log.d(logTag, "Show Please return notification {$messageId}")
-                    val lastMessageId = appCache.pleaseReturn
+                    val lastMessageId = appCache.pleaseReturnNotificationUUID
                     if (lastMessageId == messageId) {
                         Log.d(logTag, "Clear please return notification UUID $messageId")
-                        appCache.pleaseReturn = ""
+                        appCache.pleaseReturnNotificationUUID = ""
                     }
 
-                    val promocode = appCache.promocode
+                    val promocode = appCache.lastPromocodeInfo
                     // Without promocode data, neither the title nor the body can be filled, so
                     // nothing is posted.
                     if (promocode == null) { // Ничего не знаем
@@ -254,13 +255,13 @@ class AlarmReceiver: BroadcastReceiver() {
 
                         // The feature flag selects both the title and the body, so the two always
                         // come from the same string set.
-                        val titleText = if (features.hasCashbackProgram)
+                        val titleText = if (features.enableDiscount)
                             context.getString(R.string.notification_note_please_return_title, promocode.bonusCashback)
                         else
                             context.getString(R.string.notification_note_please_return_title_std,
-                                Formats.price(promocode.discount, false))
+                                Formats.formatNumber(promocode.discount, false))
 
-                        val msgBody = if (features.hasCashbackProgram)
+                        val msgBody = if (features.enableDiscount)
                             context.getString(
                                 R.string.notification_note_please_return_msg, promocode.promocode
                             )
@@ -268,8 +269,8 @@ class AlarmReceiver: BroadcastReceiver() {
                             context.getString(
                                 R.string.notification_note_please_return_msg_std,
                                 promocode.promocode,
-                                Formats.price(promocode.discount, false),
-                                Formats.price(promocode.minOrderAmount, false)
+                                Formats.formatNumber(promocode.discount, false),
+                                Formats.formatNumber(promocode.minOrderAmount, false)
                             )
                         NotificationCompat.Builder(context, "10001")
                             .setContentTitle(titleText)
@@ -280,13 +281,13 @@ class AlarmReceiver: BroadcastReceiver() {
                             .setSmallIcon(R.drawable.ic_app_notification)
                             .setStyle(NotificationCompat.BigTextStyle().bigText(msgBody))
                             .build()
-                            .also { BadgeFormatter.setBadge(it) }
+                            .also { prepareNotification(it) }
                             .run {
                                 // Отметим, когда слали извещение
-                                appCache.timeNotificationSent = System.currentTimeMillis()
+                                appCache.lastSeenProductNotificationTimeline = System.currentTimeMillis()
 
                                 // Отменим уведомление, чтобы больше не в нем не было смысла
-                                appCache.lastSeen = null
+                                appCache.lastSeenProduct = null
 
                                 notifyMgr.notify(3, this)
                             }
@@ -330,9 +331,9 @@ class AlarmReceiver: BroadcastReceiver() {
                                     .bigText(context.getString(R.string.noti_schedule_text))
                                 )
                                 .build().run {
-                                    BadgeFormatter.setBadge(this)
-                                    appCache.timeNotificationSent = System.currentTimeMillis()
-                                    appCache.lastSeen = null
+                                    prepareNotification(this)
+                                    appCache.lastSeenProductNotificationTimeline = System.currentTimeMillis()
+                                    appCache.lastSeenProduct = null
                                     // This uses id 3, the same as the please-return notification,
                                     // so each replaces the other.
                                     notify(3, this)

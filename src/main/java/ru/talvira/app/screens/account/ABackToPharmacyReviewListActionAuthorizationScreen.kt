@@ -8,6 +8,6 @@ abstract class ABackToPharmacyReviewListActionAuthorizationScreen(titleRes: Int)
      * Runs after the superclass constructor, so this target action replaces any set there.
      */
     init {
-        setTargetAction(TargetAction.BackToPartner)
+        withContext(TargetAction.BackToPartner)
     }
 }

@@ -8,6 +8,6 @@ abstract class ABackToProductActionAuthorizationScreen(titleRes: Int) :
      * Runs after the superclass constructor, so this target action replaces any set there.
      */
     init {
-        setTargetAction(TargetAction.BackToProduct)
+        withContext(TargetAction.BackToProduct)
     }
 }

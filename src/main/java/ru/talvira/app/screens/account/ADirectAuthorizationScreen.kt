@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import ru.talvira.app.databinding.ScreenAuthorizationVariantBinding
+import ru.talvira.app.MainUI
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
-import ru.talvira.app.utils.toPx
+import ru.talvira.app.utils.dp
 import ru.talvira.app.widgets.AuthController
 
 abstract class ADirectAuthorizationScreen :
@@ -23,19 +24,19 @@ abstract class ADirectAuthorizationScreen :
         ) + auth + createRegisterAuthItem(AuthController.AuthVariant.Register)
     }
 
-    override fun ScreenAuthorizationVariantBinding.initializeLayout(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(toolbarInsets())
-        close.root.setOnClickListener { onBackClick(it) }
+    override fun setupBinding(binding: ScreenAuthorizationVariantBinding, inflater: LayoutInflater) = with(binding) {
+        appBarLayout.applyUiPaddingToView(activity as MainUI?)
+        toolbar.root.setOnClickListener { onBackClick(it) }
         // The loading overlay takes clicks so taps cannot reach the controls beneath it while it
         // is shown.
         loading.root.setOnClickListener { ignoreClick(it) }
         loading.root.alpha = 0.7f
         recyclerView.adapter = getListAdapter()
         // Spacing between list items is 12 dp converted to pixels for the device.
-        recyclerView.addItemDecoration(SpaceDividerItemDecoration(1, 12.toPx()))
+        recyclerView.addItemDecoration(SpaceDividerItemDecoration(1, 12.dp))
         // The observer is bound to this screen's lifecycle, so the overlay only follows loader
         // state while the screen is alive.
-        getAuthController().getLoaderState().observe(this@ADirectAuthorizationScreen) {
+        getAuthController().loaderState().observe(this@ADirectAuthorizationScreen) {
             updateLoaderVisibility(this, it)
         }
     }

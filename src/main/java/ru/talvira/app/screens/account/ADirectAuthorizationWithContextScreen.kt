@@ -13,8 +13,11 @@ abstract class ADirectAuthorizationWithContextScreen<P>(private val contextType:
     /**
      * Must be set through withContext before the screen is attached, or onAttach throws.
      */
-    protected lateinit var context: Any
-        private set
+    // Named apart from the fragment's own context; null until withContext.
+    private var screenContext: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun readContext(): P = screenContext as P
 
     /**
      * Final, so subclasses supply targets only through createRegisterTarget and
@@ -29,29 +32,29 @@ abstract class ADirectAuthorizationWithContextScreen<P>(private val contextType:
     }
 
     fun withContext(context: Any): ADirectAuthorizationWithContextScreen<P> {
-        this.context = context
+        this.screenContext = context
         return this
     }
 
-    override fun onRestoreInstanceState(bundle: Bundle) {
-        super.onRestoreInstanceState(bundle)
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
         // The "Context" key must match the one used in onSaveInstanceState. The lambda resets
         // state and leaves with an Error back reason when the saved value cannot be put back.
-        bundle.setIfExistsToClass("Context", contextType, this::context) {
-            resetState()
-            goBack(BackReason.Error)
+        bundle.setIfExistsToClass("Context", contextType, this::screenContext) {
+            showErrorNotification()
+            closeScreen(BackReason.Error)
         }
     }
 
-    override fun onSaveInstanceState(): Bundle {
-        val bundle = super.onSaveInstanceState()
-        putObjectToBundle(bundle, "Context", context)
+    override fun saveState(): Bundle {
+        val bundle = super.saveState()
+        bundle.putObjectToBundle("Context", screenContext)
         return bundle
     }
 
     override fun onAttach(context: Context) {
         // Fails fast when the screen is attached without a context from withContext.
-        if (!this::context.isInitialized) {
+        if (screenContext == null) {
             throw RuntimeException("Context is not initialized in class ${this::class.java.name}!")
         }
         super.onAttach(context)

@@ -2,9 +2,12 @@ package ru.talvira.app.screens.account
 
 import android.os.Bundle
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetScreen
 
 class AddFavoritesAuthorizationScreen : AnActionAuthorizationScreen(R.string.favorites_auth_error) {
     private var productId = -1L
@@ -20,29 +23,26 @@ class AddFavoritesAuthorizationScreen : AnActionAuthorizationScreen(R.string.fav
         return bundle
     }
 
-    override fun navigateAfterLogin() {
-        launchCoroutine {
+    override fun performLoginAction() {
+        launchScope().launch {
+            // addFavoriteProduct reloads the favourite ids itself.
             val api = App.rpc.addFavoriteProduct(productId)
             // If the coroutine was cancelled while the request ran, stop here and do not navigate.
-            if (!isActive) return@launchCoroutine
+            if (!isActive) return@launch
             if (api == null) {
-                handleError()
+                showErrorNotification()
             }
-            // Reached whether or not the request failed; the category flow is reloaded and
-            // favorites refreshed from the server.
-            returnToCategory(AppScreen.Category.Flow) {
-                it.reload()
-                findMainUI()?.refreshFavorites(true)
-            }
+            // Reached whether or not the request failed; the sign-in flow is left.
+            closeScreen(BackReason.Flow)
         }
     }
 
     /**
      * Both the register and sign-in paths receive the same product id.
      */
-    override fun createRegisterScreen() = AddFavoriteRegisterScreen().setProductId(productId)
+    override fun getRegisterTargetScreen() = TargetScreen.RegisterWithAction(TargetAction.AddProductToFavorite(productId))
 
-    override fun createSignInScreen(): AddFavoriteSignInTalviraScreen = AddFavoriteSignInTalviraScreen().setProductId(productId)
+    override fun getSignInTargetScreen() = TargetScreen.SignInWithAction(TargetAction.AddProductToFavorite(productId))
 
     fun setProductId(productId: Long): AddFavoritesAuthorizationScreen {
         this.productId = productId

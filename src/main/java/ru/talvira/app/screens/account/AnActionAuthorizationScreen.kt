@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenAuthorizeToActionBinding
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -15,11 +17,11 @@ import ru.talvira.app.widgets.AuthController
 abstract class AnActionAuthorizationScreen(@param:StringRes private val titleResId: Int) : AnAuthorizationScreen<ScreenAuthorizeToActionBinding>(
     ScreenAuthorizeToActionBinding::class.java
 ) {
-    override fun bindContent(binding: ScreenAuthorizeToActionBinding, inflater: LayoutInflater) {
-        binding.root.applyUiPaddingToView(getMainUI())
+    override fun setupBinding(binding: ScreenAuthorizeToActionBinding, inflater: LayoutInflater) {
+        binding.root.applyUiPaddingToView(activity as MainUI?)
 
         // An already authorized user leaves for the menu, and the remaining view setup is skipped.
-        if (getUserAccount().isAuthorized()) {
+        if (App.appContext.isLoggedIn) {
             navigateTo(TargetScreen.Menu, true)
             return
         }
@@ -42,7 +44,7 @@ abstract class AnActionAuthorizationScreen(@param:StringRes private val titleRes
             )
         )
 
-        getAuthController().getLoaderState().observe(this) {
+        getAuthController().loaderState().observe(this) {
             binding.loading.root.visibility =
                 if (it == AuthController.LoaderState.Shown) View.VISIBLE else View.GONE
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.BotMenuItem
@@ -28,7 +29,7 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
     override val botMenuItem: BotMenuItem? = BotMenuItem.Menu
 
     private val authController = AuthController(::onLoginSuccess)
-    private val listAdapter = AuthController.createListAdapter()
+    private val listAdapter = AuthController.buildAuthAdapter()
 
     protected abstract fun getSignInTargetScreen(): TargetScreen
 
@@ -38,8 +39,8 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
 
     protected abstract fun performLoginAction()
 
-    override fun onRestoreState(state: Bundle) {
-        super.onRestoreState(state)
+    override fun restoreState(state: Bundle) {
+        super.restoreState(state)
         authController.restoreState(state)
     }
 
@@ -47,7 +48,7 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
      * Controller state goes into the same bundle as the screen state, so subclasses must add their
      * keys to this bundle rather than build a new one.
      */
-    override fun onSaveState(): Bundle = Bundle().also { authController.saveState(it) }
+    override fun saveState(): Bundle = Bundle().also { authController.saveState(it) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,14 +57,12 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
 
     protected fun createTalviraAuthItem(variant: AuthController.AuthVariant): AuthController.AuthItem = AuthController.AuthVariantItem(variant) {
         logEvent("Authorization tap", Event.authMethodPair(Event.AuthType.Talvira))
-        navigateTo(getSignInTargetScreen())
+        navigateTo(getSignInTargetScreen(), null)
     }
 
     protected fun createRegisterAuthItem(variant: AuthController.AuthVariant): AuthController.AuthItem = AuthController.AuthVariantItem(variant) {
-        logTap("Registration tap")
-        // Clears any earlier registration progress so the register flow starts fresh.
-        appSession.registrationState.reset()
-        navigateTo(getRegisterTargetScreen())
+        logEvent("Registration tap")
+        navigateTo(getRegisterTargetScreen(), null)
     }
 
     /**
@@ -74,7 +73,7 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
     )
 
     private fun refreshAuthItems() {
-        authController.buildAuthItems().let { list ->
+        authController.variants().let { list ->
             listAdapter.setData(buildAuthItems(list))
         }
     }
@@ -83,23 +82,23 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
 
     protected fun getAuthController() = authController
 
-    override fun handleRedirect2(intent: Intent) {
-        authController.handleRedirect2(intent)
+    override fun onZaltaFenAuthResult(intent: Intent) {
+        authController.onZaltaFenAuthResult(intent)
     }
 
-    override fun handleRedirect(intent: Intent) {
-        authController.handleRedirect(intent)
+    override fun onTidAuthResult(intent: Intent) {
+        authController.onTidAuthResult(intent)
     }
 
-    override fun onPauseScreen() {
-        super.onPauseScreen()
-        authController.pause()
+    override fun onPause() {
+        super.onPause()
+        authController.onPause()
     }
 
-    override fun onResumeScreen() {
-        super.onResumeScreen()
+    override fun onResume() {
+        super.onResume()
         // The item list is rebuilt only when resume returns false.
-        if (!authController.resume()) {
+        if (!authController.onResume()) {
             refreshAuthItems()
         }
     }
@@ -108,7 +107,7 @@ abstract class AnAuthorizationScreen<VB : ViewBinding>(binderClass: Class<VB>) :
      * Session listeners are notified first, then the subclass-specific follow-up runs.
      */
     private fun onLoginSuccess() {
-        getMainUI()?.notifyOnSessionAuthorized()
+        (activity as MainUI?)?.onUserAuthorized()
         performLoginAction()
     }
 }

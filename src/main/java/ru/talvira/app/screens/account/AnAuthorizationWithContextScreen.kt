@@ -17,8 +17,11 @@ abstract class AnAuthorizationWithContextScreen<P : Any>(
     private val contextType: Class<*>,
 ) : AnActionAuthorizationScreen(titleResId) {
 
-    protected lateinit var context: P
-        private set
+    // Named apart from the fragment's own context; null until withContext.
+    private var screenContext: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun readContext(): P = screenContext as P
 
     protected abstract fun createSignInTarget(): TargetScreen.SignInWithContext
 
@@ -28,30 +31,30 @@ abstract class AnAuthorizationWithContextScreen<P : Any>(
 
     final override fun getRegisterTargetScreen() = createRegisterTarget()
 
-    override fun onRestoreState(state: Bundle) {
-        super.onRestoreState(state)
+    override fun restoreState(state: Bundle) {
+        super.restoreState(state)
         // When the context cannot be restored, the screen reports an error and closes instead of
         // running without one.
-        state.setIfExistsToClass("Context", contextType, ::context) {
+        state.setIfExistsToClass("Context", contextType, ::screenContext) {
             showErrorNotification()
             closeScreen(BackReason.Error)
         }
     }
 
-    override fun onSaveState(): Bundle {
-        val state = super.onSaveState()
-        state.putObjectToBundle("Context", context)
+    override fun saveState(): Bundle {
+        val state = super.saveState()
+        state.putObjectToBundle("Context", screenContext)
         return state
     }
 
     override fun onAttach(context: Context) {
         // Fails fast when withContext was never called, naming the concrete subclass.
-        if (!this::context.isInitialized)
+        if (screenContext == null)
             throw RuntimeException("Context is not initialized in class ${javaClass.name}!")
         super.onAttach(context)
     }
 
     fun withContext(context: P) = apply {
-        this.context = context
+        this.screenContext = context
     }
 }

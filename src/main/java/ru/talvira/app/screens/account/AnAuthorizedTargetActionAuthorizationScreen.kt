@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.account
 
 import androidx.annotation.StringRes
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 
@@ -11,11 +12,11 @@ import ru.talvira.app.logic.navigation.TargetScreen
 abstract class AnAuthorizedTargetActionAuthorizationScreen(
     @StringRes private val titleResId: Int
 ) : AnAuthorizationWithContextScreen<TargetAction>(titleResId, TargetAction::class.java) {
-    final override fun createSignInTarget() = TargetScreen.SignInWithAction(context)
+    final override fun createSignInTarget() = TargetScreen.SignInWithAction(readContext())
 
-    final override fun createRegisterTarget() = TargetScreen.RegisterWithAction(context)
+    final override fun createRegisterTarget() = TargetScreen.RegisterWithAction(readContext())
 
     final override fun performLoginAction() {
-        context.perform(getMainActivity(), this)
+        readContext().perform(activity as MainUI, this)
     }
 }

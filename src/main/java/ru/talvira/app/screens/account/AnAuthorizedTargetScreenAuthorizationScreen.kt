@@ -10,11 +10,11 @@ import ru.talvira.app.logic.navigation.TargetScreen
 abstract class AnAuthorizedTargetScreenAuthorizationScreen(
     @StringRes private val titleResId: Int
 ) : AnAuthorizationWithContextScreen<TargetScreen>(titleResId, TargetScreen::class.java) {
-    final override fun createSignInTarget() = TargetScreen.SignInWithRedirect(context)
+    final override fun createSignInTarget() = TargetScreen.SignInWithRedirect(readContext())
 
-    final override fun createRegisterTarget() = TargetScreen.RegisterWithRedirect(context)
+    final override fun createRegisterTarget() = TargetScreen.RegisterWithRedirect(readContext())
 
     final override fun performLoginAction() {
-        navigateTo(context, true)
+        navigateTo(readContext(), true)
     }
 }

@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.account
 
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 
@@ -8,7 +9,7 @@ class AuthorizedTargetActionDirectAuthorizationScreen :
 
     override fun performLoginAction() {
         // Runs the stored TargetAction against the main activity after login.
-        readContext().perform(requireMainActivity(), this)
+        readContext().perform(activity as MainUI, this)
     }
 
     /**

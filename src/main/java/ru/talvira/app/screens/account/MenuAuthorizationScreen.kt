@@ -1,20 +1,17 @@
 package ru.talvira.app.screens.account
 
-import ru.talvira.app.screens.Screen
+import ru.talvira.app.logic.navigation.TargetScreen
 
 class MenuAuthorizationScreen : ADirectAuthorizationScreen() {
-    override fun createRegisterScreen(): MenuRegisterScreen {
-        return MenuRegisterScreen()
-    }
+    // Registration and sign-in both lead back to the menu.
+    override fun getRegisterTargetScreen() = TargetScreen.RegisterWithRedirect(TargetScreen.Menu)
 
-    override fun createSignInScreen(): MenuSignInTalviraScreen {
-        return MenuSignInTalviraScreen()
-    }
+    override fun getSignInTargetScreen() = TargetScreen.SignInWithRedirect(TargetScreen.Menu)
 
     /**
      * Unlike favorites, no dismiss callback is passed when switching to the Menu tab.
      */
-    override fun onAuthorized() {
-        switchToTab(Screen.Menu)
+    override fun performLoginAction() {
+        navigateTo(TargetScreen.Menu, true)
     }
 }

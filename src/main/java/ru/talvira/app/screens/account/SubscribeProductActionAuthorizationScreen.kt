@@ -6,6 +6,6 @@ import ru.talvira.app.logic.navigation.TargetAction
 class SubscribeProductActionAuthorizationScreen : AnAuthorizedTargetActionAuthorizationScreen(R.string.auth_reason_subscribe_product) {
     init {
         // Set at construction, so every instance uses BackToProductAndFireSubscription.
-        setTargetAction(TargetAction.BackToProductAndFireSubscription)
+        withContext(TargetAction.BackToProductAndFireSubscription)
     }
 }

@@ -54,7 +54,7 @@ abstract class AFilteredProductListScreen(
     /**
      * The source flag is ignored; only the list title is reported.
      */
-    override fun getAnalyticsParams(source: Boolean): Map<String, Any> {
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
         return mapOf("product_list" to title)
     }
 

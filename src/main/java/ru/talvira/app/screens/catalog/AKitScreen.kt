@@ -10,13 +10,17 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiKit
 import ru.talvira.api.model.ApiKitSummary
 import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemKitBlockTitleBinding
 import ru.talvira.app.databinding.ItemKitDescriptionBinding
@@ -32,10 +36,10 @@ import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.ui.CollapsibleToolbar
 import ru.talvira.app.utils.dp
 import ru.talvira.app.utils.parseHtml
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.shareText
+import ru.talvira.app.utils.shareUrl
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.image.TopRightCropTransformation
 
@@ -59,12 +63,16 @@ abstract class AKitScreen(
     private val adapter = buildKitAdapter()
 
     private fun buildKitAdapter() = productController.buildProductListAdapter(
-        CommonRecyclerViewAdapter.presenterOf<DescriptionItem, ItemKitDescriptionBinding> { _, _, itemData ->
-            descriptionText.setText(itemData.description)
+        CommonRecyclerViewAdapter.StrictPresenter<DescriptionItem, ItemKitDescriptionBinding>(
+            { it is DescriptionItem }, ItemKitDescriptionBinding::class.java
+        ) { binding, _, _, itemData ->
+            binding.descriptionText.setText(itemData!!.description)
         },
-        CommonRecyclerViewAdapter.presenterOf<BlockHeaderItem, ItemKitBlockTitleBinding>({ id }) { _, _, itemData ->
-            subtitleText.setText(itemData.title)
-            description.setTextOrHide(itemData.description, true)
+        CommonRecyclerViewAdapter.StrictPresenter<BlockHeaderItem, ItemKitBlockTitleBinding>(
+            { it is BlockHeaderItem }, ItemKitBlockTitleBinding::class.java, { it!!.id }
+        ) { binding, _, _, itemData ->
+            binding.titleText.setText(itemData!!.title)
+            binding.subtitleText.setTextOrHide(itemData.description, true)
         }
     )
 
@@ -74,19 +82,19 @@ abstract class AKitScreen(
         // Local copy, because bindKit replaces the field; the fetch always uses the summary as it
         // stood at launch.
         val kitSummary = kitSummary
-        launchCoroutine {
+        lifecycleScope.launch {
             val kit = withContext(Dispatchers.IO) {
                 fetchKit(kitSummary)
             }
             // The screen's scope may be cancelled while the IO call runs; stop before touching
             // views.
-            if (!isActive) return@launchCoroutine
+            if (!isActive) return@launch
             // A null kit counts as a failed load: show the error and leave the screen instead of
             // showing an empty list.
             if (kit == null) {
-                showError()
-                navigateBack(BackReason.Error)
-                return@launchCoroutine
+                (activity as MainUI?)?.showErrorToast()
+                closeScreen(BackReason.Error)
+                return@launch
             }
             bindKit(kit)
         }
@@ -94,12 +102,12 @@ abstract class AKitScreen(
 
     private fun bindKit(kit: ApiKit) {
         // Rebuilt from the full kit so saveState, updateHeader and analytics use the fresh data.
-        this.kitSummary = kit.asSummary()
-        binding().toolbarTitle.text = kit.title
-        binding().toolbarMoreButton.root.setOnClickListener { view ->
+        this.kitSummary = ApiKitSummary(kit.id, kit.title, kit.image, null, kit.url)
+        binding.toolbarTitle.text = kit.title
+        binding.toolbarMoreButton.root.setOnClickListener { view ->
             shareKit(kit, view)
         }
-        imageHelper().loadUrl(binding().kitImage, kit.image, 0, 0, RequestOptions().j0(TopRightCropTransformation()))
+        App.imageHelper.loadImage(binding.image, kit.image, requestOptions = RequestOptions().transform(TopRightCropTransformation()))
         val items: MutableList<Item> = ArrayList()
         kit.content
             ?.parseHtml()
@@ -127,23 +135,23 @@ abstract class AKitScreen(
         // Same condition as the buy-all bar below; the 56dp bottom padding keeps the last row from
         // sitting under it.
         if (kit.isAvailable)
-            binding().recyclerView.setPadding(0, 0, 0, 56.dp)
-        binding().buyAllContainer.isVisible = kit.isAvailable
-        binding().loading.root.isGone = true
-        binding().swipeRefresh.isRefreshing = false
+            binding.recyclerView.setPadding(0, 0, 0, 56.dp)
+        binding.linearLayout.isVisible = kit.isAvailable
+        binding.loading.root.isGone = true
+        binding.swipeRefresh.isRefreshing = false
     }
 
     private fun shareKit(kit: ApiKit, view: View) {
-        trackEvent("share")
+        logEvent("share")
         activity?.let { context ->
             val message = getString(R.string.Ee, kit.title, kit.urlShare)
-            context.shareText(message)
+            shareUrl(context, message)
         }
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        bundle.setIfExistsTo("KitItem", this::kitSummary)
+        bundle.getObjectFromBundleByClass("KitItem", ApiKitSummary::class.java)?.let { kitSummary = it }
     }
 
     override fun saveState(): Bundle {
@@ -156,28 +164,27 @@ abstract class AKitScreen(
         adapter.refreshAll()
     }
 
-    override fun onLoadData() {
+    fun onLoadData() {
         initData()
     }
 
-    override fun getAnalyticsParams(forViewEvent: Boolean): Map<String, Any?> {
+    override fun getScreenParams(forViewEvent: Boolean): Map<String, Any> {
         return mapOf("kit" to kitSummary.title)
     }
 
-    override fun updateHeader() {
-        super.updateHeader()
-        imageHelper().loadUrl(binding().kitImage, kitSummary.image, 0, 0, RequestOptions().j0(TopRightCropTransformation()))
-        binding().toolbarTitle.text = kitSummary.title
+    fun updateHeader() {
+        App.imageHelper.loadImage(binding.image, kitSummary.image, requestOptions = RequestOptions().transform(TopRightCropTransformation()))
+        binding.toolbarTitle.text = kitSummary.title
     }
 
-    override fun ScreenKitBinding.initializeLayout(inflater: LayoutInflater) {
+    override fun setupBinding(binding: ScreenKitBinding, inflater: LayoutInflater) = with(binding) {
         // Read once, before any insets arrive, so each insets pass sets initial + top and repeated
         // passes never stack. For example, 56dp plus a 24dp status bar gives 80dp.
         val initialHeight = collapsibleToolbar.minimumHeight
         ViewCompat.setOnApplyWindowInsetsListener(appBar) { v, insets ->
-            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.e())
-            // No top offset while the status bar is hidden.
-            val topMargin = if (mainUi()?.isStatusBarHidden() == true) 0 else statusBarInsets.top
+            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            // No top offset while the status bar is hidden: its insets are 0 then.
+            val topMargin = statusBarInsets.top
             v.updateLayoutParams<ViewGroup.LayoutParams> {
                 // The app bar is a fixed 240dp below the status bar. For example, a 24dp bar gives
                 // 264dp.
@@ -186,16 +193,16 @@ abstract class AKitScreen(
             insets
         }
         ViewCompat.setOnApplyWindowInsetsListener(collapsibleToolbar) { v, insets ->
-            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.e())
-            val topMargin = if (mainUi()?.isStatusBarHidden() == true) 0 else statusBarInsets.top
+            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val topMargin = statusBarInsets.top
             val toolbar = v as CollapsibleToolbar
             // Both constraint sets get the same top margin, so the toolbar keeps the offset in
             // either state.
-            toolbar.constraintSetFor(R.id.lj).apply {
+            toolbar.getConstraintSet(R.id.lj)?.apply {
                 setMargin(R.id.t1, ConstraintSet.TOP, topMargin)
                 setMargin(R.id.b2, ConstraintSet.TOP, topMargin)
             }
-            toolbar.constraintSetFor(R.id.D6).apply {
+            toolbar.getConstraintSet(R.id.D6)?.apply {
                 setMargin(R.id.t1, ConstraintSet.TOP, topMargin)
                 setMargin(R.id.b2, ConstraintSet.TOP, topMargin)
             }
@@ -221,35 +228,38 @@ abstract class AKitScreen(
     }
 
     private fun goBack(view: View) {
-        navigateBack()
+        goBack()
     }
 
     private fun onBuyAllClick(view: View) {
-        trackEvent("add all")
+        logEvent("add all")
         // Only products currently in the adapter are added, each with quantity 1. A product shown
         // in several blocks is sent once per row.
         val products = adapter.data
             .filterIsInstance<ProductItem>()
         productController.addProductsToCart(
             products.map { it.product to 1 },
-            onStartAction = { view.isEnabled = false },
-            onSuccess = { showCartDialog(view) },
-            onFinish = { enableView(view) }
+            beforeAdd = { view.isEnabled = false },
+            onAddSuccess = { showCartDialog(view) },
+            onAddFailed = {
+                enableView(view)
+                showErrorNotification(R.string.error_add_to_cart)
+            }
         )
     }
 
     private fun showCartDialog(view: View) {
         view.isEnabled = true
-        showMessageDialog(
+        showConfirmDialog(
             R.string.r0,
             R.string.R6,
             R.string.e0,
-            onPositiveClick = ::openCart
+            onConfirm = ::openCart
         )
     }
 
     private fun openCart() {
-        navigateTo(TargetScreen.Cart)
+        navigateTo(TargetScreen.Cart, null)
     }
 
     private fun enableView(view: View) {

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import com.google.gson.reflect.TypeToken
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemFilterCategoryElementBinding
 import ru.talvira.app.databinding.ScreenProductFiltersElementsBinding
@@ -22,15 +24,15 @@ import ru.talvira.app.utils.applyBottomMargin
 import ru.talvira.app.utils.applyLeftRightBottomMargins
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
-import ru.talvira.app.utils.setTextFromContext
+import ru.talvira.app.utils.setTextFromProvider
 
 abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElementsBinding>(
     ScreenProductFiltersElementsBinding::class.java,
     Screen.ProductFilterElement
 ) {
-    protected var filter by NullSafeProxy(localData::productFilters, ProductFilter.DEFAULT)
+    protected var filter by NullSafeProxy(App.localData::productFilter, ProductFilter.DEFAULT)
     protected var categoryName = ""
         private set
 
@@ -44,11 +46,11 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
     private val adapter: ListRecyclerViewAdapter<FilterElement> = buildAdapter()
 
     private fun buildAdapter() : ListRecyclerViewAdapter<FilterElement> = ListRecyclerViewAdapter(
-        CommonRecyclerViewAdapter.StrictPresenter(
+        CommonRecyclerViewAdapter.StrictPresenter<FilterElement, ItemFilterCategoryElementBinding>(
             { true },
             ItemFilterCategoryElementBinding::class.java,
-            ::getElementId,
-            ::bindItem
+            { getElementId(it!!) },
+            { b, a, p, item -> bindItem(b, a, p, item!!) }
         )
     )
 
@@ -83,7 +85,7 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
     ) {
         logEvent(
             "filter option tap",
-            "button" to Event.toggleValue(!wasSelected),
+            "button" to Event.onOffText(!wasSelected),
             "option_name" to itemData.title
         )
         if (wasSelected)
@@ -95,26 +97,26 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
     }
 
     private fun updateFooter(binding: ScreenProductFiltersElementsBinding, activity: AProductFilterCategoryScreen) {
-        binding.selectAmount.setTextFromContext {
+        binding.subtitleText.setTextFromProvider {
             if (activity.adapter.data.isEmpty())
-                return@setTextFromContext it.getString(R.string.filter_nothing_found)
+                getString(R.string.filter_nothing_found)
             else
-                return@setTextFromContext it.getString(R.string.filter_selected_count, activity.currentState.size)
+                getString(R.string.filter_selected_count, activity.currentState.size)
         }
         if (activity.adapter.data.isEmpty())
-            binding.filterControlReset.visibility = View.GONE
+            binding.hintText.visibility = View.GONE
         else {
             // INVISIBLE keeps the reset control's space in the layout. GONE is used only when no
             // rows match.
             if (activity.currentState.isEmpty())
-                binding.filterControlReset.visibility = View.INVISIBLE
+                binding.hintText.visibility = View.INVISIBLE
             else
-                binding.filterControlReset.visibility = View.VISIBLE
+                binding.hintText.visibility = View.VISIBLE
         }
 
         // This compares set contents. Selecting an item and then clearing it turns the button back
         // into "close".
-        binding.buttonApply.setText(if (activity.currentState == activity.initialState) R.string.filter_button_close else R.string.filter_button_apply)
+        binding.applyText.setText(if (activity.currentState == activity.initialState) R.string.filter_button_close else R.string.filter_button_apply)
     }
 
     private fun onCloseClick(activity: AProductFilterCategoryScreen, v: View) {
@@ -131,7 +133,7 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
     }
 
     private fun onResetClick(activity: AProductFilterCategoryScreen, v: View) {
-        activity.logClick("reset filters")
+        activity.logEvent("reset filters")
         activity.currentState.clear()
         // Rebind every row so none still shows as selected, and refresh the footer.
         activity.adapter.refreshAll()
@@ -173,13 +175,9 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
         // These keys must match the ones written in saveState.
         categoryName = savedInstanceState.getString("Name", "")
         searchQuery = savedInstanceState.getString("lastQuery", "")
-        savedInstanceState.setIfExistsTo(
-            "Values",
-            object : TypeToken<List<FilterElement>>(){},
-            ::filterElements
-        ) {}
-        savedInstanceState.setIfExistsTo("InitialState", object : TypeToken<Set<Long>>(){}, ::initialState) {}
-        savedInstanceState.setIfExistsTo("CurrentState", object : TypeToken<MutableSet<Long>>(){}, ::currentState) {}
+        savedInstanceState.getObjectFromBundle("Values", object : TypeToken<List<FilterElement>>(){})?.let { filterElements = it }
+        savedInstanceState.getObjectFromBundle("InitialState", object : TypeToken<Set<Long>>(){})?.let { initialState = it }
+        savedInstanceState.getObjectFromBundle("CurrentState", object : TypeToken<MutableSet<Long>>(){})?.let { currentState = it }
     }
 
     override fun saveState(): Bundle = Bundle().apply {
@@ -190,30 +188,30 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
         putObjectToBundle("CurrentState", currentState)
     }
 
-    override fun ScreenProductFiltersElementsBinding.bindView(inflater: LayoutInflater) {
-        apply {
-            toolbar.applyUiPaddingToView(mainUi)
-            buttonApply.applyLeftRightBottomMargins()
-            bottomShadow.applyBottomMargin()
-            filterList.applyPaddingExceptTop()
-            filterList.adapter = adapter
+    override fun setupBinding(binding: ScreenProductFiltersElementsBinding, inflater: LayoutInflater) {
+        binding.apply {
+            appBar.applyUiPaddingToView(activity as MainUI?)
+            applyText.applyLeftRightBottomMargins()
+            divider.applyBottomMargin()
+            filtersList.applyPaddingExceptTop()
+            filtersList.adapter = adapter
             // The footer count, reset visibility and button label are recomputed after every
             // adapter data change.
             adapter.addDataChangeTracker(SimpleDataChangeTracker {
                 updateFooter(this, this@AProductFilterCategoryScreen)
             })
-            buttonBack.root.setOnClickListener { onCloseClick(this@AProductFilterCategoryScreen, it) }
-            buttonApply.setOnClickListener { onApplyClick(this@AProductFilterCategoryScreen, it) }
-            filterControlReset.setOnClickListener { onResetClick(this@AProductFilterCategoryScreen, it) }
-            search.addTextChangedListener(
+            toolbar.root.setOnClickListener { onCloseClick(this@AProductFilterCategoryScreen, it) }
+            applyText.setOnClickListener { onApplyClick(this@AProductFilterCategoryScreen, it) }
+            hintText.setOnClickListener { onResetClick(this@AProductFilterCategoryScreen, it) }
+            searchInput.addTextChangedListener(
                 afterTextChanged = { updateList(it?.toString() ?: "") }
             )
-            search.hint = getString(R.string.filter_search_hint)
-            applyText.text = categoryName
+            searchInput.hint = getString(R.string.filter_search_hint)
+            titleText.text = categoryName
         }
     }
 
-    override fun getAnalyticsParams(open: Boolean): Map<String, Any?> {
+    override fun getScreenParams(open: Boolean): Map<String, Any> {
         return mapOf("filter_category" to categoryName)
     }
 
@@ -221,7 +219,7 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
         super.onResume()
         // The search field appears only for lists longer than 10. filterElements must already be
         // set by configure or restoreState.
-        binding.searchLayout.isVisible = filterElements.size > 10
+        binding.searchWrapper.isVisible = filterElements.size > 10
 
         // This fills the adapter. Until it runs, the list is empty.
         updateList(searchQuery)

@@ -8,6 +8,6 @@ import ru.talvira.app.screens.ScreenGroup
  * Brand details in the Home group; tapped products open their details in Home too.
  */
 class MainBrandDetailScreen : ABrandDetailScreen(ScreenGroup.Home) {
-    override var menuItem: BotMenuItem = BotMenuItem.Home
+    override val botMenuItem: BotMenuItem = BotMenuItem.Home
     override fun buildProductDetailScreen(productId: Long) = TargetScreen.ProductDetails(ScreenGroup.Home, productId)
 }

@@ -13,16 +13,16 @@ class PropertiesProductFilterCategoryScreen : AProductFilterCategoryScreen() {
     }
 
     /**
-     * Nothing is selected when fParams holds no entry for this property.
+     * Nothing is selected when the filter holds no entry for this property.
      */
-    override val selectedIds get() = fParams.getProperty(propertyId)?.selectedPropertyValueIds ?: emptySet()
+    override fun getSelectedIds(): Set<Long> = filter.getProperty(propertyId)?.selectedPropertyValueIds ?: emptySet()
 
     override fun onSelectionChanged() {
         val currentState = currentState
         val filterElements = filterElements.filter { it.id in currentState }
         // Union of the values of every selected element; duplicates collapse in the set.
         val ids = filterElements.flatMap { it.values }.toSet()
-        val newFilter = fParams.applyPropertyFilter(categoryName, propertyId, currentState, ids)
-        setFilter(newFilter)
+        val newFilter = filter.applyPropertyFilter(categoryName, propertyId, currentState, ids)
+        filter = newFilter
     }
 }

@@ -36,5 +36,5 @@ class SubCategoryProductListScreen : AFilteredProductListScreen(Screen.SubCatego
     /**
      * Analytics report the subcategory by its displayed title; the source flag is ignored.
      */
-    override fun getAnalyticsParams(source: Boolean) = mapOf("subcategory" to getTitle())
+    override fun getScreenParams(source: Boolean): Map<String, Any> = mapOf("subcategory" to getTitle())
 }

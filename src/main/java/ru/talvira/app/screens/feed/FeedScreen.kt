@@ -11,9 +11,11 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.screens.AppScreen
 
+import unnamed.ActionTarget
 import unnamed.BannerController
 import unnamed.DelegateAdapter
 import unnamed.EmptyState
+import unnamed.FeedAdapter
 import unnamed.FeedViewModel
 import unnamed.LegalInfoBinding
 import unnamed.FeedScreenBinding
@@ -45,7 +47,7 @@ internal class FeedScreen : AppScreen<FeedScreenBinding>(
     }
 
     private val viewModel: FeedViewModel by viewModels()
-    private val feedAdapter: DelegateAdapter by lazy { DelegateAdapter() }
+    private val feedAdapter: DelegateAdapter by lazy { FeedAdapter(this) }
     private val bannerController: BannerController by lazy { BannerController(this) }
 
     fun bindLegalInfo(binding: LegalInfoBinding, item: ProductLegalItem) {
@@ -62,6 +64,12 @@ internal class FeedScreen : AppScreen<FeedScreenBinding>(
         legalButton.setOnClickListener {
             showLegalInfoPopup(info, false)
         }
+    }
+
+    /** A tap on an entry with a link: logged, then the link opened. */
+    fun openAction(kind: String, action: ActionTarget) {
+        logEvent("feed action tap", "type" to kind, "text" to action.text, "url" to action.url, "is_ads" to action.isAds)
+        router.navigateTo(action.target)
     }
 
     override fun setupBinding(binding: FeedScreenBinding, inflater: LayoutInflater) {
@@ -93,15 +101,15 @@ internal class FeedScreen : AppScreen<FeedScreenBinding>(
     override fun onBindingReady(binding: FeedScreenBinding, savedInstanceState: Bundle?) {
         // Last rendered state, so that a repeated state is not shown twice
         var lastState: Any = EmptyState.INSTANCE
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.liveState.observe(viewLifecycleOwner) { state ->
             if (state != lastState) {
                 lastState = state
                 binding.refreshview.isRefreshing = false
             }
         }
         // Observe banners
-        viewModel.banners.observe(viewLifecycleOwner, bannerController::setBanners)
-        viewModel.left.observe(viewLifecycleOwner, feedAdapter::replaceData)
+        viewModel.extraItemsData.observe(viewLifecycleOwner, bannerController::setBanners)
+        viewModel.listItems.observe(viewLifecycleOwner, feedAdapter::replaceData)
     }
 
     fun updateUnreadState() {

@@ -306,7 +306,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
         } else {
             model.load(true)
         }
-        App.analytics.logScreen(activity, "\u0413\u043b\u0430\u0432\u043d\u0430\u044f")
+        App.events.logScreenName(activity, "\u0413\u043b\u0430\u0432\u043d\u0430\u044f")
     }
 
     /**

@@ -32,43 +32,70 @@ import ru.talvira.app.utils.image.ImageHelper.ImageSize
 import ru.talvira.app.utils.image.mediaUrlForSize
 import ru.talvira.app.screens.Screen as ScreenType
 import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.ui.PlayerView
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.Target
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetDialog
+import ru.talvira.app.model.storable.GalleryItem
+import ru.talvira.app.screens.product_list.ProductCartButtonState
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.shareUrl
+import ru.talvira.app.utils.showTooltip
+import ru.talvira.app.utils.siteUrl
 import unnamed.BaseScreenFragment
 import unnamed.ProductScreen as BaseProductViewModel
-import unnamed.BindingViewHolder
 import unnamed.BlurTransform
-import unnamed.GalleryLayoutListener
+import unnamed.CollapseVariantsItem
+import unnamed.GalleryVideoBinding
 import unnamed.GridSpacingDecoration
-import unnamed.LoadingHandler
-import unnamed.ObserverAdapter
-import unnamed.ProductClickListener
+import unnamed.Instruction
+import unnamed.LoadingState
+import unnamed.MultipleImageGallery
+import unnamed.NoReviews
+import unnamed.PriceActionItem
+import unnamed.ProductCardItem
+import unnamed.ProductContent
 import unnamed.ProductContentAdapter
 import unnamed.ProductDetailsBinding
+import unnamed.ProductDetailsButtonContent
 import unnamed.ProductDetailsFactory
-import unnamed.ProductDetailsObserver
 import unnamed.ProductDetailsViewModel
 import unnamed.ProductGalleryBinding
-import unnamed.ProductGridDecoration
 import unnamed.ProductGridItem
-import unnamed.ProductLoadTask
-import unnamed.ProductPageCallback
-import unnamed.ProductRefreshListener
-import unnamed.ProductSpacerItem
-import unnamed.ProductSpanSizeLookup
+import unnamed.ProductLoader
 import unnamed.ProductVideoBinding
-import unnamed.ScreenModeFactory
-import unnamed.ToolbarInsets
-import unnamed.ToolbarScrollListener
-import unnamed.ViewModelLaunch
+import unnamed.ProductVideoListener
+import unnamed.RelevantProducts
+import unnamed.ReviewsSummary
+import unnamed.ReviewsWithBest
+import unnamed.SectionTitle as ProductSpacerItem
+import unnamed.SeeMoreItem
+import unnamed.ShowAllVariantsItem
+import unnamed.SimilarProductsSection
+import unnamed.SingleImageGallery
+import unnamed.TitleDisplayMode
+import unnamed.UnavailableCartInfo
+import unnamed.VariantValueItem
+import unnamed.WindowInsetKind
+import unnamed.applyInsets
 import unnamed.dpToPx
 
 abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     : AProductDetailsBaseScreen<ProductDetailsBinding, ProductDetailsViewModel>(ProductDetailsBinding::class.java, ScreenType.Product, canSwipeBack) {
 
-    private var videoViewRef: WeakReference<*>? = null
+    var videoViewRef: WeakReference<PlayerView>? = null
 
-    private var previewViewRef: WeakReference<*>? = null
+    var previewViewRef: WeakReference<ImageView>? = null
 
-    private var scrollHelper: ExoPlayer? = null
+    var scrollHelper: ExoPlayer? = null
 
     private var scrollOffset = 0
 
@@ -85,29 +112,47 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     val adapter: ProductContentAdapter by lazy(ProductDetailsFactory(0, this))
 
-    private val reviewsAdapter by lazy(ProductDetailsFactory(1, this))
+    val reviewsAdapter: ListRecyclerViewAdapter<Any?> by lazy(ProductDetailsFactory(1, this))
 
-    private val infoAdapter by lazy(ProductDetailsFactory(2, this))
+    val galleryAdapter: ListRecyclerViewAdapter<Any?> by lazy(ProductDetailsFactory(2, this))
 
     val viewModel: ProductDetailsViewModel
             by viewModels { ProductDetailsViewModel.factory }
 
-    private val headerAdapter by lazy(ProductDetailsFactory(3, this))
+    /**
+     * Pauses the gallery's video while the pager is away from the first page and resumes it there.
+     */
+    val galleryPageListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+            val first = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
+            if (first == 0) attachGalleryVideo(recyclerView) else saveScrollPosition()
+        }
+    }
 
-    private val footerAdapter by lazy(ScreenModeFactory(7, this, canSwipeBack))
+    /**
+     * Registered on the pager only when its first page is a video: playback stops as soon as the
+     * user drags the pager.
+     */
+    val galleryVideoListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) saveScrollPosition()
+        }
+    }
 
-    private val pageListener = ProductPageCallback(this, 1)
+    /**
+     * Top system bar inset of the content list; the gallery rows add it to their top padding.
+     */
+    var currentPage = 0
 
     private var items: List<Any?> = emptyList()
 
     // Saved playback position per media item index
     private val scrollStates = HashMap<Int, Long>()
 
-    private val layoutListener = GalleryLayoutListener(this)
-
     private var isBackgroundLight = true
 
-    private val similarAdapter by lazy(ProductDetailsFactory(5, this))
+    val similarAdapter: unnamed.ProductEventData by lazy(ProductDetailsFactory(5, this))
 
     /**
      * Does nothing until a scroll helper exists. A result of 0 re-attaches the first holder's
@@ -122,14 +167,14 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
             -1 -> saveScrollPosition()
             0 -> {
                 // If the first holder is not a BindingViewHolder, the helper stays as it is.
-                val holder = recyclerView.findViewHolderForAdapterPosition(0) as? BindingViewHolder ?: return
+                val holder = recyclerView.findViewHolderForAdapterPosition(0) as? CommonRecyclerViewAdapter.BinderVH<*> ?: return
                 // Only gallery and video bindings reach setEnabled(true). Any other binding
                 // returns first.
-                when (val view = holder.binding) {
-                    is ProductGalleryBinding -> layoutListener.attach(view.imagesList)
+                when (val view = holder.viewBinding) {
+                    is ProductGalleryBinding -> attachGalleryVideo(view.imagesList)
                     is ProductVideoBinding -> {
                         videoViewRef = WeakReference(view.playerView)
-                        previewViewRef = WeakReference(view.previewImage)
+                        previewViewRef = WeakReference(view.imageView)
                     }
                     else -> return
                 }
@@ -179,7 +224,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
      * current pass instead of inside it.
      */
     fun scrollToFirstSpacer() {
-        val index = adapter.items.indexOfFirst { it is ProductSpacerItem }
+        val index = adapter.data.indexOfFirst { it is ProductSpacerItem }
         if (index >= 0) {
             val recyclerView = binding.recyclerView
             recyclerView.post { recyclerView.scrollToPosition(index) }
@@ -188,11 +233,22 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     override fun setupBinding(binding: ProductDetailsBinding, inflater: LayoutInflater) {
         val views = binding
-        ToolbarInsets.apply(views.toolbar, activity as MainUI?)
+        views.toolbar.applyInsets(top = WindowInsetKind.Padding)
         val recyclerView = views.recyclerView
-        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, ProductRefreshListener(this))
-        views.backButton.setOnClickListener(ProductClickListener(7, this))
-        views.refreshLayout.setOnRefreshListener(ProductRefreshListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { _, insets ->
+            currentPage = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            insets
+        }
+        views.backButton.setOnClickListener { closeScreen() }
+        views.refreshLayout.setOnRefreshListener { refreshContent() }
+        views.favoriteButton.setOnClickListener { onFavoriteClick(it as ImageView) }
+        views.shareButton.setOnClickListener { onShareClick() }
+        views.reminderButton.setOnClickListener { onReminderClick() }
+        views.reportButton.setOnClickListener {
+            logEvent("report error description tap", "product_id" to viewModel.actualProductId)
+            navigateTo(TargetScreen.ReportInvalidProductDescription(viewModel.actualProductId), null)
+        }
+        views.cartButton.setOnClickListener { onCartButtonClick() }
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = null
         setupGrid(recyclerView)
@@ -201,7 +257,12 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         // offset, then kept in sync by the scroll listener.
         val threshold = dpToPx(150)
         animateToolbar(views, recyclerView.computeVerticalScrollOffset() < threshold)
-        recyclerView.addOnScrollListener(ToolbarScrollListener(this, threshold, views))
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                animateToolbar(views, recyclerView.computeVerticalScrollOffset() < threshold)
+                scrollToTopIfNeeded()
+            }
+        })
     }
 
     fun animateToolbar(views: ProductDetailsBinding, toLight: Boolean) {
@@ -269,8 +330,11 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         }
         // The span lookup and the decoration take the same spanCount as the manager, so all three
         // must be rebuilt together.
-        grid.spanSizeLookup = ProductSpanSizeLookup(this, spanCount, 1)
-        view.addItemDecoration(ProductGridDecoration(spanCount, this))
+        // Similar product cards take one column each; every other row spans the whole width.
+        grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = if (adapter.getOrNull(position) is ProductGridItem) 1 else spanCount
+        }
+        view.addItemDecoration(GridSpacingDecoration(spanCount, dpToPx(8)))
     }
 
     /**
@@ -313,8 +377,8 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     override fun onBindingReady(binding: ProductDetailsBinding, savedInstanceState: Bundle?) {
         val views = binding
-        viewModel.productData.observe(viewLifecycleOwner, ObserverAdapter(5, ProductDetailsObserver(this, views)))
-        viewModel.stateData.observe(viewLifecycleOwner, ObserverAdapter(5, ProductDetailsObserver(views, this)))
+        viewModel.cartItemState.observe(viewLifecycleOwner) { showCartButton(views, it) }
+        viewModel.state.observe(viewLifecycleOwner) { showState(views, it) }
     }
 
     /**
@@ -326,12 +390,9 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     override fun onDeferredResume() {
         val vm = viewModel
-        // Clearing the loaded sections first makes every section load again for the requested
-        // product.
-        vm.loadedSections.clear()
-        val handler = LoadingHandler(vm, true, 1)
-        val requestedId = vm.requestedProductId
-        ViewModelLaunch.launch(vm, handler, ProductLoadTask(requestedId, vm, null), 2)
+        // Every section loads again for the requested product.
+        val requestedId = vm.actualProductId
+        vm.launch { ProductLoader(requestedId, vm)(this) }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -344,7 +405,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         val adapter = adapter
         adapter.forEachIndexed { index, item ->
             if (item is ProductGridItem) {
-                adapter.notifyItemUpdated(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }

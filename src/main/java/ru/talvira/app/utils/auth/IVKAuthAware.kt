@@ -3,6 +3,8 @@ package ru.talvira.app.utils.auth
 import com.vk.id.AccessToken
 import com.vk.id.VKIDAuthFail
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.Event
@@ -28,7 +30,7 @@ interface IVKAuthAware {
     }
 
     class Impl(
-        screen: AppScreen,
+        screen: AppScreen<*>,
         private val onLoginSuccess: () -> Unit,
         private val onComplete: () -> Unit,
     ) : AnAuthLogic(screen, Event.AuthType.VK_ID), VKAuth {
@@ -40,11 +42,11 @@ interface IVKAuthAware {
             throw RuntimeException("Use OneTap control to auth via VK ID")
         }
 
-        override fun isAvailable() = !screen.settings.features.vkDisabled
+        override fun isAvailable() = !App.appContext.appSettings.auth.vkDisabled
 
         override fun onAccessToken(accessToken: AccessToken) {
-            screen.launchCoroutine {
-                val loginResponse = screen.rpc.loginByJwt(accessToken.token)
+            screen.launchScope().launch {
+                val loginResponse = App.rpc.loginByJwt(accessToken.token)
                 val response = loginResponse?.result
                 // A null response or a result without apiKey counts as failure.
                 val success = response?.apiKey != null
@@ -53,7 +55,7 @@ interface IVKAuthAware {
 
                 // Stops if cancelled during the request; then finish, and so onComplete, never
                 // runs.
-                if (!isActive) return@launchCoroutine
+                if (!isActive) return@launch
 
                 if (!success) {
                     finish(Status.Failed)
@@ -83,7 +85,7 @@ interface IVKAuthAware {
         }
 
         override fun onFail(fail: VKIDAuthFail) {
-            screen.launchCoroutine {
+            screen.launchScope().launch {
                 // Cancellation gets its own message; every other failure is generic.
                 when (fail) {
                     is VKIDAuthFail.Canceled -> {

@@ -3,6 +3,8 @@ package ru.talvira.app.utils.auth
 import androidx.activity.result.ActivityResultLauncher
 import com.yandex.authsdk.YandexAuthToken
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
@@ -10,7 +12,7 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.permission.YandexAuthContract
 
 class YandexAuth(
-    screen: AppScreen,
+    screen: AppScreen<*>,
     private val onLoginSuccess: () -> Unit,
     private val onComplete: () -> Unit
 ) : AnAuthLogic(screen, Event.AuthType.Yandex) {
@@ -29,9 +31,9 @@ class YandexAuth(
     }
 
     private fun doYandexAuth(token: YandexAuthToken) {
-        screen.launchCoroutineWithError(
-            {
-                val loginResponse = screen.rpc.loginByYandexToken(token.value)
+        screen.launchScope().launch {
+            try {
+                val loginResponse = App.rpc.loginByYandexToken(token.value)
                 val response = loginResponse?.result
                 val success = response?.apiKey != null
 
@@ -40,7 +42,7 @@ class YandexAuth(
                 // If cancelled during the request, nothing is shown and no navigation happens,
                 // although authorize has already run.
                 if (!isActive) {
-                    return@launchCoroutineWithError
+                    return@launch
                 }
 
                 if (loginResponse == null) {
@@ -57,7 +59,7 @@ class YandexAuth(
                         // the account needs a confirmed phone number
                         501 -> {
                             // The same token is passed on to the phone screen.
-                            screen.navigateTo(TargetScreen.YandexTokenSetPhone(token.value))
+                            screen.navigateTo(TargetScreen.YandexTokenSetPhone(token.value), null)
                         }
                         502 -> {
                             screen.showErrorNotification(R.string.M6)
@@ -73,16 +75,15 @@ class YandexAuth(
                         }
                     }
                 }
-            },
-            { _ ->
+            } finally {
                 onComplete()
             }
-        )
+        }
     }
 
     override fun launchAuth() {
         launcher.launch(Unit)
     }
 
-    override fun isAvailable() = !screen.settings.features.yandexDisabled
+    override fun isAvailable() = !App.appContext.appSettings.auth.yandexDisabled
 }

@@ -2,29 +2,27 @@ package ru.talvira.app.utils.reminder
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.util.Log
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.Room
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import ru.talvira.api.model.ApiProductReminder
+import ru.talvira.app.App
 import ru.talvira.app.database.AppDatabase
+import ru.talvira.app.database.dao.ReminderDAO
+import ru.talvira.app.database.dao.ReminderEntity
+import ru.talvira.app.database.dao.ReminderScheduleProgressEntity as AlertEntity
 import ru.talvira.app.service.AlarmReceiver
-import unnamed.AlertEntity
-import unnamed.AlertPlanner
-import unnamed.AmountReceiver
+import ru.talvira.app.service.NetworkStateChecker
 import unnamed.AppFormatUtils
-import unnamed.DaoQueryFunction
-import unnamed.DaoWriteFunction
-import unnamed.DatabaseAccessor
-import unnamed.DatabaseBuilder
-import unnamed.DatabaseTransactor
-import unnamed.Pending
-import unnamed.ReceiverRecord
-import unnamed.ReminderEntity
 import unnamed.ReminderHost
-import unnamed.SerializerRegistry
 import unnamed.ServiceDelegate
+import unnamed.ServiceLauncher
 
 /**
  * Service that turns reminders into stored alerts and exact alarms, cancels them on removal, and
@@ -41,30 +39,27 @@ class ReminderProcessingService : ReminderHost() {
 
     val tag: String by lazy { ReminderProcessingService::class.java.simpleName }
 
-    val alertPlanner = AlertPlanner(5)
-
-    val amountReceiver = AmountReceiver(0)
+    // Connectivity of the backend, watched while the service lives: progress is uploaded only online.
+    val networkStatus = NetworkStateChecker()
 
     /**
      * Alarms are cancelled before the two deletes because cancelAlerts finds them by reading the
      * alert rows; deleting first would leave their PendingIntents registered with AlarmManager.
      */
-    fun processRemoval(reminderId: Long, access: DatabaseAccessor, alarmManager: AlarmManager) {
+    fun processRemoval(reminderId: Long, access: ReminderDAO, alarmManager: AlarmManager) {
         Log.d(tag, "Process removing reminder #$reminderId")
         cancelAlerts(reminderId, access, alarmManager)
-        DatabaseTransactor.perform(access.db, false, true, DaoQueryFunction(reminderId, 11))
-        DatabaseTransactor.perform(access.db, false, true, DaoQueryFunction(reminderId, 8))
-        val newAmount = access.count()
+        access.deleteProgress(reminderId)
+        access.deleteById(reminderId)
+        val newAmount = access.count2()
         // The broadcast is sent only when the count really changed.
         if (newAmount != amount) {
             notifyAmountChanged(newAmount)
         }
     }
 
-    fun cancelAlerts(reminderId: Long, access: DatabaseAccessor, alarmManager: AlarmManager) {
-        val list = DatabaseTransactor.perform(
-            access.db, true, false, DaoQueryFunction(reminderId, access, 10)
-        ) as List<AlertEntity>
+    fun cancelAlerts(reminderId: Long, access: ReminderDAO, alarmManager: AlarmManager) {
+        val list = access.getProgressByReminder(reminderId)
         val now = LocalDateTime.now()
         // Only alerts not yet due are cancelled. A past alert has already fired or was delivered
         // at once by scheduleAlerts.
@@ -74,8 +69,8 @@ class ReminderProcessingService : ReminderHost() {
                 val intent = Intent(this@ReminderProcessingService, AlarmReceiver::class.java).apply {
                     putExtra("alertId", alert.id)
                 }
-                if (alert.dateTime >= now) {
-                    Log.d(tag, "Cancel alert for reminder # $reminderId at ${alert.dateTime.atZone(ZoneId.systemDefault())}")
+                if (alert.timeline >= now) {
+                    Log.d(tag, "Cancel alert for reminder # $reminderId at ${alert.timeline.atZone(ZoneId.systemDefault())}")
                     // The request code must equal the one in scheduleAlerts. PendingIntent
                     // matching ignores extras, so the code and the target component are what
                     // select the alarm to cancel.
@@ -97,21 +92,21 @@ class ReminderProcessingService : ReminderHost() {
 
         // Reuses the shared database instance and stores a newly built one, so later starts don't
         // open a second instance.
-        database = AppDatabase.instance ?: (DatabaseBuilder.create(
+        database = AppDatabase.instance ?: (Room.databaseBuilder(
             this, AppDatabase::class.java, "talvira-db"
         ).build() as AppDatabase).also { AppDatabase.instance = it }
 
-        amountReceiver.register(this)
+        networkStatus.startMonitoring(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in onCreate.
-        unregisterReceiver(amountReceiver)
+        unregisterReceiver(networkStatus)
     }
 
     fun scheduleAlerts(
-        access: DatabaseAccessor, reminder: ReminderEntity,
+        access: ReminderDAO, reminder: ReminderEntity,
         alarmManager: AlarmManager, amountUpdateNeeded: Boolean
     ) {
         if (!amountUpdateNeeded) {
@@ -125,10 +120,7 @@ class ReminderProcessingService : ReminderHost() {
 
         Log.v(tag, "Initialize alerts for reminder #${reminderId}")
 
-        val db = access.db
-        val lastAlert = DatabaseTransactor.perform(
-            db, true, false, DaoQueryFunction(reminderId, access, 9)
-        ) as LocalDateTime?
+        val lastAlert = access.getBeginAt(reminderId)
         /** Current date and time */
         val now = LocalDateTime.now()
         val items = mutableListOf<AlertEntity>()
@@ -176,20 +168,18 @@ class ReminderProcessingService : ReminderHost() {
                     }
                 }
                 // Steps by the reminder period in days from the start day, not from each alert.
-                current = current.plusDays(reminder.period)
+                current = current.plusDays(reminder.period.toLong())
             }
         /** Add scheduled items to database */
         /**  Добавляем запланированные элементы в базу данных */
         items.forEach { item -> Log.v(tag, "New element for scheduling: $item") }
         // All new alerts are written in one call before the rows are read back. The loop below
         // then works only from stored rows, including alerts created on earlier runs.
-        DatabaseTransactor.perform(db, false, true, DaoWriteFunction(12, access, items))
+        access.updateProgress(items)
 
         /** Also, schedule missed alerts that we have to deliver */
         /**Кроме того, запланированные предупреждения, которые мы должны доставить */
-        val alerts = DatabaseTransactor.perform(
-            db, true, false, DaoQueryFunction(reminderId, access, 10)
-        ) as List<AlertEntity>
+        val alerts = access.getProgressByReminder(reminderId)
         alerts.takeIf { it.isNotEmpty() }?.also { listNotNull ->
             Log.v(tag, "Found ${listNotNull.size} not shown alerts")
 
@@ -206,7 +196,7 @@ class ReminderProcessingService : ReminderHost() {
 
                 /** If alarm date has passed - show it right now */
                 /**  Если дата тревоги прошла - покажите ее прямо сейчас */
-                if (alert.dateTime < LocalDateTime.now()) {
+                if (alert.timeline < LocalDateTime.now()) {
                     // A past-due alert is delivered now by broadcast instead of an alarm. The loop
                     // continues with the next alert.
                     sendBroadcast(intent)
@@ -219,7 +209,7 @@ class ReminderProcessingService : ReminderHost() {
                     return
                 }
                 /** Schedule alarm */
-                Log.d(tag, "(Re-)schedule alert for reminder #${reminderId} at ${alert.dateTime.atZone(ZoneId.systemDefault())}")
+                Log.d(tag, "(Re-)schedule alert for reminder #${reminderId} at ${alert.timeline.atZone(ZoneId.systemDefault())}")
 
                 val pendingIntent = PendingIntent.getBroadcast(
                     this, alert.id.toInt() + 16777216,
@@ -231,7 +221,7 @@ class ReminderProcessingService : ReminderHost() {
                 if (AppFormatUtils.canScheduleExactAlarms(alarmManager)) {
                     alarmManager.setExactAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP,
-                        (alert.dateTime.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000), pendingIntent
+                        (alert.timeline.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000), pendingIntent
                     )
                 } else {
                     val intentPermissionRequest = Intent(this, AlarmReceiver::class.java).apply {
@@ -244,8 +234,7 @@ class ReminderProcessingService : ReminderHost() {
     }
 
     /**
-     * Stores the count, then queues the intent for local receivers registered for its action, the
-     * way LocalBroadcastManager's sendBroadcast does.
+     * Stores the count, then sends the intent to local receivers registered for its action.
      */
     fun notifyAmountChanged(newAmount: Int){
         amount = newAmount
@@ -253,79 +242,38 @@ class ReminderProcessingService : ReminderHost() {
         val intent = Intent("ru.talvira.app.reminder.AMOUNT_CHANGED")
         intent.putExtra("Amount changed", amount)
 
-        val hashMap = SerializerRegistry.getInstance(applicationContext)
         // Deliver the intent to the matching local receivers
-        synchronized(hashMap.receivers) {
-            val action = intent.action
-            val resolvedType = intent.resolveTypeIfNeeded(hashMap.context.contentResolver)
-            val data = intent.data
-            val scheme = intent.scheme
-            val categories = intent.categories
-            val debug = intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION != 0
-            if (debug) Log.v(
-                "LocalBroadcastManager",
-                "Resolving type " + resolvedType + " scheme " + scheme
-                        + " of intent " + intent
-            )
-            val entries: ArrayList<ReceiverRecord>? = hashMap.actions[intent.action]
-            if (entries != null) {
-                if (debug) Log.v("LocalBroadcastManager", "Action list: $entries")
-                var receivers: java.util.ArrayList<ReceiverRecord>? = null
-                for (i in entries.indices) {
-                    val receiver = entries[i]
-                    if (debug) Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter)
-                    // The received flag stops one record from being added twice in this pass. It
-                    // is cleared again below before queuing.
-                    if (receiver.received) {
-                        if (debug) Log.v("LocalBroadcastManager", "  Filter's target already added")
-                        continue
-                    }
-                    val match = receiver.filter.match(
-                        action, resolvedType, scheme, data,
-                        categories, "LocalBroadcastManager"
-                    )
-                    if (match >= 0) {
-                        if (debug) Log.v(
-                            "LocalBroadcastManager",
-                            "  Filter matched!  match=0x" + Integer.toHexString(match)
-                        )
-                        if (receivers == null) {
-                            receivers = java.util.ArrayList()
-                        }
-                        receivers.add(receiver)
-                        receiver.received = true
-                    } else {
-                        if (debug) {
-                            val reason: String = when (match) {
-                                IntentFilter.NO_MATCH_ACTION -> "action"
-                                IntentFilter.NO_MATCH_CATEGORY -> "category"
-                                IntentFilter.NO_MATCH_DATA -> "data"
-                                IntentFilter.NO_MATCH_TYPE -> "type"
-                                else -> "unknown reason"
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
-                        }
-                    }
-                }
-                if (receivers != null) {
-                    for (i in receivers.indices) {
-                        receivers[i].received = false
-                    }
-                    hashMap.pending.add(Pending(0, intent, receivers))
-                    // Only one drain message is posted; a message already waiting will also
-                    // deliver this queued entry.
-                    if (!hashMap.handler.hasMessages(1)) {
-                        hashMap.handler.sendEmptyMessage(1)
-                    }
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
+    }
 
-                }
-            }
-        }
+    /**
+     * Sends the doses checked ([taken]) and left unchecked ([skipped]) of a reminder; returns the
+     * server's reminder, or null when the upload failed.
+     */
+    suspend fun uploadProgress(reminderId: Long, taken: List<String>, skipped: List<String>): ApiProductReminder? =
+        App.rpc.updateReminderProgress(reminderId, taken, skipped)
+
+    /** Sends one checked dose. */
+    suspend fun uploadProgress(reminderId: Long, timeline: ZonedDateTime): ApiProductReminder? =
+        uploadProgress(reminderId, listOf(timeline.toString()), emptyList())
+
+    suspend fun downloadReminders(): List<ApiProductReminder>? = App.rpc.loadReminders()
+
+    /** The stock of a product ran low: AlarmReceiver posts the low-product notification. */
+    fun updateBadge(productId: Long) {
+        sendBroadcast(Intent(this, AlarmReceiver::class.java).putExtra("lowProductId", productId))
     }
 
     fun initService() {
         super.onCreate()
 
         ApiService = ServiceDelegate(this)
+    }
+
+    companion object {
+        /** Starts the periodic check of active reminders. */
+        fun start(context: Context) {
+            ServiceLauncher.start(context, Intent(context, ReminderProcessingService::class.java))
+        }
     }
 }

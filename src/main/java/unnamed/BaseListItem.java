@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the list-state markers (EmptyState).
+ */
+public abstract class BaseListItem {
+}

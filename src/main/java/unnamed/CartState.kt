@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The product screen's price and availability section: AvailableCartInfo or UnavailableCartInfo.
+ */
+interface CartState : ProductSection

@@ -1,0 +1,3 @@
+package unnamed
+
+data class EmptyGallery(override val rating: Float) : GallerySection

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The product screen is loading; [refreshing] shows the refresh indicator.
+ */
+data class LoadingState(val refreshing: Boolean)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ProductPropertiesSection(val properties: List<CharacteristicLine>) : ProductSection

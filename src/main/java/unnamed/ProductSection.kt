@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A section of the product details content list (ProductContent.content).
+ */
+interface ProductSection
