@@ -6,19 +6,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseSheetDialogFragment
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.App
 import ru.talvira.app.utils.DialogParams
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
 
-abstract class BaseBottomSheetFragment(
-    private val contentClass: Class<*>,
+abstract class BaseBottomSheetFragment<VB : ViewBinding>(
+    private val contentClass: Class<VB>,
     private val screenName: String,
-    private val initialState: SheetState
+    val initialState: SheetState
 ) : BaseSheetDialogFragment() {
 
     constructor(
-        contentClass: Class<*>,
+        contentClass: Class<VB>,
         screenName: String
     ) : this(contentClass, screenName, SheetState.Expanded)
 
@@ -26,9 +33,10 @@ abstract class BaseBottomSheetFragment(
         private const val KEY_DIALOG_PARAMS = "DIALOG_PARAMS"
     }
 
-    val viewModel: SheetViewModel by lazy { SheetViewModel() }
+    /** The dialog's arguments, where its argument delegates keep their values. */
+    val argumentsStore = ArgumentsStore(this)
 
-    lateinit var binding: LayoutBinding
+    lateinit var binding: VB
     var sheetBehavior: BottomSheetBehavior<*>? = null
 
     private var expandedOnStart = false
@@ -36,9 +44,18 @@ abstract class BaseBottomSheetFragment(
     var dialogParams: DialogParams = DialogParams.Simple(screenName)
         private set
 
-    open fun onBindingInflated(binding: LayoutBinding, inflater: LayoutInflater) {}
+    open fun onBindingInflated(binding: VB, inflater: LayoutInflater) {}
 
-    abstract fun setupView(binding: LayoutBinding, savedInstanceState: Bundle?)
+    abstract fun setupView(binding: VB, savedInstanceState: Bundle?)
+
+    fun putArgs(vararg args: Pair<String, Any?>): BaseBottomSheetFragment<VB> {
+        val bundle = argumentsStore.bundle
+        for (arg in args) {
+            // A plain data class has no bundle form: it is kept as JSON.
+            runCatching { bundle.putAll(bundleOf(arg)) }.onFailure { bundle.putObjectToBundle(arg.first, arg.second) }
+        }
+        return this
+    }
 
     fun setScreenParams(screen: ScreenParams, vararg params: Pair<String, Any?>) {
         val name = screen.screen.key
@@ -70,7 +87,7 @@ abstract class BaseBottomSheetFragment(
     final override fun onCreate(savedInstanceState: Bundle?) {
         // Restores the params stored by onSaveInstanceState
         if (savedInstanceState != null && !savedInstanceState.isEmpty) {
-            val restored = readField(savedInstanceState, KEY_DIALOG_PARAMS, DialogParamsTypeToken())
+            val restored = savedInstanceState.getObjectFromBundle(KEY_DIALOG_PARAMS, object : TypeToken<DialogParams>() {})
             if (restored != null) {
                 dialogParams = restored
             }
@@ -95,14 +112,16 @@ abstract class BaseBottomSheetFragment(
         savedInstanceState: Bundle?
     ): View {
         // Assigned here so that setupView in onViewCreated always gets an initialised binding.
-        binding = layoutInflater.inflateLayout(contentClass)
+        @Suppress("UNCHECKED_CAST")
+        binding = contentClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, layoutInflater, container, false) as VB
         onBindingInflated(binding, layoutInflater)
         return binding.root
     }
 
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        writeField(KEY_DIALOG_PARAMS, outState, dialogParams)
+        outState.putObjectToBundle(KEY_DIALOG_PARAMS, dialogParams)
     }
 
     override fun onStart() {
@@ -123,7 +142,7 @@ abstract class BaseBottomSheetFragment(
     fun logEvent(event: String, vararg params: Pair<String, Any?>) {
         // Each event carries the dialogParams current at call time, including any restored in
         // onCreate.
-        App.events.track(dialogParams, event, *params)
+        App.events.logEventWithPairs("${dialogParams.dialogName} action: $event", *dialogParams.collectParams(*params).toList().toTypedArray())
     }
 
 }

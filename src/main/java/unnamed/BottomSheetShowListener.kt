@@ -3,9 +3,10 @@ package unnamed
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 class BottomSheetShowListener(
-    val fragment: BaseBottomSheetFragment,
+    val fragment: BaseBottomSheetFragment<*>,
     val dialog: SheetDialog
 ) : DialogInterface.OnShowListener {
 
@@ -22,12 +23,12 @@ class BottomSheetShowListener(
             }
         }
         (di as? SheetDialog)?.apply {
-            sheetBehavior?.also {
-                it.K = initialState.draggable
-                it.O(initialState.state)
+            behavior.also {
+                it.isDraggable = initialState.draggable
+                it.state = initialState.behaviorState
                 if (initialState.fullScreen) {
-                    it.K(dialog.context.resources.getDimensionPixelSize(2131165407))
-                    it.L(false)
+                    it.peekHeight = dialog.context.resources.getDimensionPixelSize(2131165407)
+                    it.isFitToContents = false
                 }
                 // The behavior is stored on the fragment only after the initial state has been
                 // applied.

@@ -17,7 +17,7 @@ import ru.talvira.app.model.local.BannerType
 class FeedViewModel : ViewModel(), Refresher {
 
     /** The rows of the list. */
-    val listItems = MutableLiveData<List<Any>>()
+    val listItems = MutableState<List<Any>>()
 
     /** How the last load ended. */
     val liveState = MutableLiveData<LoadState>()

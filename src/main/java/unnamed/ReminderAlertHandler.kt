@@ -17,24 +17,28 @@ import kotlinx.coroutines.withContext
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.database.AppDatabase
+import ru.talvira.app.database.dao.ProductInfoEntity as ReminderProductRecord
+import ru.talvira.app.database.dao.ReminderEntity as ReminderRecord
+import ru.talvira.app.database.dao.ReminderScheduleProgressEntity as ReminderProgressRecord
 import ru.talvira.app.service.AlarmReceiver
+import ru.talvira.app.utils.russianLocale
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import unnamed.PushScreen as ScreenType
 
 /**
- * Mode 0 handles a reminder alert, any other mode a low-product alert.
+ * A reminder alert by default; false as the last argument handles a low-product alert.
  */
 class ReminderAlertHandler(
     val intent: Intent,
     val receiver: AlarmReceiver,
     val context: Context,
-    val mode: Int
+    val mode: Boolean = true
 )
 
 // Handles reminder and low-product alarm intents.
 suspend fun ReminderAlertHandler.invoke() {
-    when (mode) {
-        0 -> handleAlert()
-        else -> handleLowProduct()
-    }
+    if (mode) handleAlert() else handleLowProduct()
 }
 
 /**
@@ -56,16 +60,16 @@ private suspend fun ReminderAlertHandler.handleAlert() {
         }
     val dao = db.reminderDao()
 
-    val alert: ReminderProgressRecord = dao.findAlert(alertId) ?: run {
+    val alert: ReminderProgressRecord = dao.getProgress(alertId) ?: run {
         SentryLogcatAdapter.d(receiver.logTag, "Alert #$alertId not found!")
         return
     }
     val reminderId = alert.reminderId
     // Create notification
-    val product: ReminderProductRecord? = dao.findProduct(productId)
-    val reminder: ReminderRecord? = dao.findReminder(reminderId)
+    val product: ReminderProductRecord? = dao.getProductInfo(productId)
+    val reminder: ReminderRecord? = dao.getReminder(reminderId)
     // Mark reminder done
-    dao.markAlertDone(alertId)
+    dao.setAlertShown(alertId)
     if (product == null || reminder == null) {
         SentryLogcatAdapter.d(receiver.logTag, "Product or reminder not found!")
         return
@@ -77,7 +81,7 @@ private suspend fun ReminderAlertHandler.handleAlert() {
 
     // Open reminder intent
     val i = Intent(context, MainUI::class.java).apply {
-        putExtra("OpenScreen", ScreenType.ReminderDetails)
+        putExtra("OpenScreen", ScreenType.Reminder)
         putExtra("DataId", reminderId)
         putExtra("ReminderAlertTimeline", alert.timeline.toString())
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -108,7 +112,7 @@ private suspend fun ReminderAlertHandler.handleAlert() {
     nm.createNotificationChannel(channel)
 
     val dose = SpannableStringBuilder()
-    dose.append(context.getString(R.string.reminder_quantity_title_it, formatQuantity(alert.count)))
+    dose.append(context.getString(R.string.reminder_quantity_title_it, formatQuantity(alert.amount)))
     dose.append(" ").append(reminder.medicationRule.title)
 
     // Building notification
@@ -156,7 +160,7 @@ private suspend fun ReminderAlertHandler.handleLowProduct() {
         ?: Room.databaseBuilder(context, AppDatabase::class.java, "talvira-db").build().also {
             AppDatabase.instance = it
         }
-    val product: ReminderProductRecord = db.reminderDao().findProduct(productId) ?: run {
+    val product: ReminderProductRecord = db.reminderDao().getProductInfo(productId) ?: run {
         SentryLogcatAdapter.d(receiver.logTag, "Product not found!")
         return
     }
@@ -165,7 +169,7 @@ private suspend fun ReminderAlertHandler.handleLowProduct() {
 
     // Open low product intent
     val i = Intent(context, MainUI::class.java).apply {
-        putExtra("OpenScreen", ScreenType.ProductDetails)
+        putExtra("OpenScreen", ScreenType.Product)
         putExtra("DataId", productId)
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
     }
@@ -202,3 +206,7 @@ private suspend fun ReminderAlertHandler.handleLowProduct() {
         withContext(Dispatchers.Main) { nm.notify(notificationId, it) }
     }
 }
+
+// A dose as the user reads it: 1 for 1.0, 0,5 for 0.5.
+private fun formatQuantity(count: Float): String =
+    DecimalFormat("0.##", DecimalFormatSymbols(russianLocale)).format(count)

@@ -31,7 +31,7 @@ import unnamed.prepareNotification
 class AlarmReceiver: BroadcastReceiver() {
 
     // Тег для сообщений в лог
-    private val logTag by lazy { this::class.java.simpleName }
+    val logTag by lazy { this::class.java.simpleName }
 
     // Область корутин для обработки напоминаний
     private val scope = createScope(newJob())

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import kotlinx.coroutines.isActive
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenSignInBinding
 import ru.talvira.app.logic.navigation.BackReason
@@ -17,7 +19,8 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.getApiErrorText
 import ru.talvira.app.utils.hideKeyboard
-import ru.talvira.app.utils.showHint
+import ru.talvira.app.utils.showTooltip
+import unnamed.launchTask
 import ru.talvira.app.utils.showKeyboardFromFragment
 
 /**
@@ -26,79 +29,79 @@ import ru.talvira.app.utils.showKeyboardFromFragment
 abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
     ScreenSignInBinding::class.java,
     Screen.SignIn,
-    screenGroup = ScreenGroup.SignIn,
+    group = ScreenGroup.SignIn,
 ) {
 
     // номер телефона для подстановки при возврате на экран
     private var pendingPhone: String = ""
 
-    override fun ScreenSignInBinding.initializeLayout(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUI())
+    override fun setupBinding(binding: ScreenSignInBinding, inflater: LayoutInflater): Unit = with(binding) {
+        root.applyUiPaddingToView(activity as MainUI?)
 
         // Progress covers the content until setup ends. An already authorized user leaves at once,
         // and the listeners below are never installed.
         showProgress(true)
-        if (userSession().isAuthorized()) {
+        if (App.appContext.isLoggedIn) {
             showProgress(false)
-            goBack(BackReason.Flow)
-            return
+            closeScreen(BackReason.Flow)
+            return@with
         }
 
         codeWrapper.let { layout ->
-            layout.initRightIconButton(R.drawable.g1) { it.showHint(R.string.pa) }
+            layout.setSuffixIcon(R.drawable.g1) { it.showTooltip(R.string.pa) }
             // When focused, the caret moves to the end and the icon becomes a clear button. When
             // unfocused, the hint icon comes back.
             layout.setEditorOnFocusChangeListener { view, isFocused ->
                 if (isFocused) {
                     val editText = view as EditText
                     editText.setSelection(editText.text?.length ?: 0)
-                    layout.initRightIconButton(R.drawable.E0) { editText.text?.clear() }
+                    layout.setSuffixIcon(R.drawable.E0) { editText.text?.clear() }
                 }
                 else {
-                    layout.initRightIconButton(R.drawable.g1) { it.showHint(R.string.pa) }
+                    layout.setSuffixIcon(R.drawable.g1) { it.showTooltip(R.string.pa) }
                 }
             }
         }
 
-        userInputPhone.setSelection(userInputPhone.text?.length ?: 0)
+        phoneEditBox.setSelection(phoneEditBox.text?.length ?: 0)
 
         // Returning true consumes the Done action; other actions fall through to default handling.
-        password.setOnEditorActionListener { _, keyCode, _ ->
+        textInput.setOnEditorActionListener { _, keyCode, _ ->
             if (keyCode == EditorInfo.IME_ACTION_DONE) {
-                doLogin(userInputPhone, password)
+                doLogin(phoneEditBox, textInput)
                 true
             }
             else
                 false
         }
         titleText.setOnClickListener {
-            doLogin(userInputPhone, password)
+            doLogin(phoneEditBox, textInput)
         }
 
         subtitleText.setOnClickListener {
             logEvent("Sign in by code tap")
-            hideKeyboard()
-            userInputPhone.clearFocus()
-            password.clearFocus()
+            activity?.hideKeyboard()
+            phoneEditBox.clearFocus()
+            textInput.clearFocus()
             // Only digits are passed on, e.g. "+7 (900) 123-45-67" becomes "79001234567". Empty
             // text gives an empty string.
-            val phone = userInputPhone.text?.replace("\\D".toRegex(), "") ?: ""
-            openScreen(TargetScreen.RestorePassword(phone))
+            val phone = phoneEditBox.text?.replace("\\D".toRegex(), "") ?: ""
+            navigateTo(TargetScreen.RestorePassword(phone), null)
         }
 
-        backButton.root.setOnClickListener {
-            hideKeyboard()
+        toolbar.root.setOnClickListener {
+            activity?.hideKeyboard()
             goBack()
         }
         showProgress(false)
     }
 
     private fun doLogin(phone: PhoneEditBox, password: EditText) {
-        launchTask {
-            hideKeyboard()
+        launchTask(launchScope()) {
+            activity?.hideKeyboard()
             phone.clearFocus()
             password.clearFocus()
-            val isPhoneValid = phone.isValid()
+            val isPhoneValid = phone.isComplete()
             // Both fields are checked before returning, so an invalid phone and an empty password
             // show their errors together.
             if (!isPhoneValid)
@@ -109,12 +112,11 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
             }
             if (!isPhoneValid)
                 return@launchTask
-            val phoneNumber = phone.phoneNumber
-            val loginMessage = rpc().login(phoneNumber, password.text.toString())
+            val phoneNumber = phone.getPhoneNumber()
+            val loginMessage = App.rpc.login(phoneNumber, password.text.toString())
             val granted = loginMessage?.result != null
             val authType = Event.AuthType.Talvira
-            logEventWithParams("Authorize", Event.authMethodPair(authType, granted))
-            analytics().authEvents().onAuthorization(authType, granted)
+            logEvent("Authorize", Event.authMethodPair(authType, granted))
             // Analytics are recorded even if the task was cancelled meanwhile; only the UI
             // reaction is skipped.
             if (!isActive)
@@ -122,7 +124,7 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
 
             // A null reply gets the generic error.
             if (loginMessage == null) {
-                showError()
+                showErrorNotification()
                 return@launchTask
             }
 
@@ -132,38 +134,38 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
             else {
                 // With no attached context, a fixed info notification replaces the API error text.
                 val errorText = context?.getApiErrorText(loginMessage.error) ?: run {
-                    showInfoNotification(R.string.n7)
+                    showMessage(R.string.n7)
                     null
                 }
                 errorText?.let { showErrorNotification(it) }
                 // Code 506 for a phone already registered sends the user to password restore, with
                 // the phone reduced to digits.
-                if (loginMessage.error?.code == 506 && userSession().isPhoneRegistered(phoneNumber)) {
+                if (loginMessage.error?.code == 506) {
                     // Этот пользователь уже регистрировался, предложим ему восстановить пароль
-                    hideKeyboard()
+                    activity?.hideKeyboard()
                     val phoneClean = phone.text?.replace("\\D".toRegex(), "") ?: ""
-                    openScreen(TargetScreen.RestorePassword(phoneClean))
+                    navigateTo(TargetScreen.RestorePassword(phoneClean), null)
                 }
             }
         }
     }
 
     private fun closeAndExitFlow() {
-        mainUI()?.onUserAuthorized()
+        (activity as MainUI?)?.onUserAuthorized()
         onSignInFinished()
     }
 
     protected abstract fun onSignInFinished()
 
     private fun showProgress(show: Boolean) {
-        binding.progress.visibility =
+        binding.progressBar.visibility =
             if (show) View.VISIBLE else View.GONE
-        binding.content.visibility =
+        binding.contentLayout.visibility =
             if (show) View.GONE else View.VISIBLE
     }
 
     override fun onBackPressed(): Boolean {
-        hideKeyboard()
+        activity?.hideKeyboard()
         return super.onBackPressed()
     }
 
@@ -172,9 +174,9 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
         // The pending phone is applied once and cleared, so later resumes don't overwrite the
         // field. The 300 ms delay postpones focus and the keyboard.
         if (pendingPhone.isNotEmpty()) {
-            binding.userInputPhone.setText(pendingPhone)
+            binding.phoneEditBox.setText(pendingPhone)
             pendingPhone = ""
-            with(binding.password) {
+            with(binding.textInput) {
                 postDelayed({
                     this.requestFocus()
                     this@ASignInTalviraScreen.showKeyboardFromFragment(this)

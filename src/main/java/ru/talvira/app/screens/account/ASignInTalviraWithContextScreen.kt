@@ -16,30 +16,33 @@ abstract class ASignInTalviraWithContextScreen<P>(
     /**
      * Must be set via withContext before attach; onAttach throws if it is still uninitialized.
      */
-    protected lateinit var context: Any
-        private set
+    // Named apart from the fragment's own context; null until withContext.
+    private var screenContext: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun readContext(): P = screenContext as P
 
     override fun restoreState(data: Bundle) {
         super.restoreState(data)
         // Paired with the "Context" key from onSaveState. The lambda's path shows an error and
         // returns with BackReason.Error.
-        data.setIfExistsToClass("Context", contextType, ::context) {
-            showError()
-            goBack(BackReason.Error)
+        data.setIfExistsToClass("Context", contextType, ::screenContext) {
+            showErrorNotification()
+            closeScreen(BackReason.Error)
         }
     }
 
-    override fun onSaveState(): Bundle =
+    override fun saveState(): Bundle =
         Bundle().also {
-            it.putObjectToBundle("Context", context)
+            it.putObjectToBundle("Context", screenContext)
         }
 
     override fun onAttach(context: Context) {
-        if (!this::context.isInitialized)
+        if (screenContext == null)
             throw RuntimeException("Context is not initialized in class ${this::class.java.name}!")
         super.onAttach(context)
     }
 
     fun withContext(context: Any) =
-        this.also { it.context = context }
+        this.also { it.screenContext = context }
 }

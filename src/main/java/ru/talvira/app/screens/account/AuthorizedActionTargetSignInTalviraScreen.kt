@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.account
 
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetAction
 
 class AuthorizedActionTargetSignInTalviraScreen : ASignInTalviraWithContextScreen<TargetAction>(TargetAction::class.java) {
@@ -7,6 +8,6 @@ class AuthorizedActionTargetSignInTalviraScreen : ASignInTalviraWithContextScree
      * Performs the stored action once sign-in completes.
      */
     override fun onSignInFinished() {
-        context.perform(getMainActivity(), this)
+        readContext().perform(activity as MainUI, this)
     }
 }

@@ -7,6 +7,6 @@ class AuthorizedScreenTargetSignInTalviraScreen :
 
     override fun onSignInFinished() {
         // When sign-in finishes, open the TargetScreen held as this screen's context.
-        openScreen(readContext(), true)
+        navigateTo(readContext(), true)
     }
 }

@@ -440,4 +440,283 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
             scrollHelper = null
         }
     }
+
+    // ---------------------------------------------------------------- content state
+
+    /** Pull-to-refresh and MultiTaskRunnable2: the product loads again from the server. */
+    fun refreshContent() {
+        val vm = viewModel
+        vm.state.value = LoadingState(true)
+        val productId = vm.actualProductId
+        vm.launch { ProductLoader(productId, vm)(this) }
+    }
+
+    private fun showState(views: ProductDetailsBinding, state: Any?) {
+        views.refreshLayout.isRefreshing = state is LoadingState && state.refreshing
+        if (state is ProductContent) {
+            adapter.setData(state.content)
+            views.favoriteButton.isActivated = state.isFavorite
+            views.reminderButton.isActivated = state.hasReminder
+        }
+    }
+
+    private fun showCartButton(views: ProductDetailsBinding, content: ProductDetailsButtonContent?) {
+        val button = views.cartButton
+        val state = content?.buttonState
+        button.isEnabled = state != null && state != ProductCartButtonState.NotAvailable
+        button.text = when (state) {
+            null -> null
+            is ProductCartButtonState.InCart -> getString(R.string.product_in_cart_format, state.inAmount())
+            is ProductCartButtonState.InCartNotAvailable -> getString(R.string.product_in_cart_format, state.inCartAmount)
+            is ProductCartButtonState.Available -> getString(R.string.product_to_cart_format, Format.formatPrice(button.context, state.price))
+            ProductCartButtonState.NotAvailable -> getString(R.string.product_not_available_button)
+            else -> getString(R.string.add_to_cart)
+        }
+    }
+
+    private fun ProductCartButtonState.InCart.inAmount() = inCartAmount
+
+    /** The cart button: a product in the cart opens the cart, otherwise one more is added. */
+    private fun onCartButtonClick() {
+        val content = viewModel.cartItemState.value ?: return
+        when (content.buttonState) {
+            is ProductCartButtonState.InCart, is ProductCartButtonState.InCartNotAvailable,
+            is ProductCartButtonState.InCartNotAvailableInContext -> mainViewModel.switchToCartGroup()
+            ProductCartButtonState.NotAvailable -> Unit
+            else -> {
+                logEvent("add to cart", "product_id" to content.product.productId)
+                mainViewModel.addProductToCart(App.localData.cartInfo.countOf(content.product.productId), content.product, 1)
+            }
+        }
+    }
+
+    /** Toolbar favourite: the new state is the inverse of the shown one (ClickListener case 1). */
+    private fun onFavoriteClick(favoriteView: ImageView) {
+        val product = viewModel.suggestion ?: return
+        val activated = !favoriteView.isActivated
+        logEvent(if (activated) "add to favorites" else "remove from favorites", "product_id" to product.productId)
+        mainViewModel.setFavorite(product, activated)
+        favoriteView.isActivated = activated
+    }
+
+    private fun onShareClick() {
+        val product = viewModel.product ?: return
+        logEvent("share product", "product_id" to product.productId)
+        activity?.let { shareUrl(it, siteUrl("/product/${product.alias}-${product.productId}/")) }
+    }
+
+    private fun onReminderClick() {
+        val product = viewModel.product ?: return
+        logEvent("create reminder tap", "product_id" to product.productId)
+        navigateTo(TargetScreen.ReminderCreate(product), null)
+    }
+
+    // ---------------------------------------------------------------- gallery and video
+
+    private fun galleryElements(items: List<GalleryItem>) = items.map {
+        when (it) {
+            is GalleryItem.Image -> TargetScreen.Gallery.Element.ImageElement(it.imageUrl)
+            is GalleryItem.Video -> TargetScreen.Gallery.Element.VideoElement(it.videoUrl, it.previewUrl)
+        }
+    }
+
+    fun onGalleryItemClick(adapter: CommonRecyclerViewAdapter<*>, index: Int) {
+        logEvent("picture tap")
+        val items = adapter.mapNotNull { it as? GalleryItem }
+        navigateTo(TargetScreen.ProductGallery(galleryElements(items), index), null)
+    }
+
+    /** A single picture or video (ScreenActionListener case 26). */
+    fun openGallery(item: SingleImageGallery) {
+        logEvent("picture tap")
+        navigateTo(TargetScreen.ProductGallery(galleryElements(listOf(item.item)), 0), null)
+    }
+
+    private fun player(): ExoPlayer = scrollHelper ?: ExoPlayer.Builder(requireContext()).build().also {
+        it.addListener(ProductVideoListener(this))
+        it.volume = 0f
+        scrollHelper = it
+    }
+
+    private fun play(url: String) {
+        val player = player()
+        if (player.currentMediaItem?.localConfiguration?.uri?.toString() != url) {
+            player.setMediaItem(MediaItem.fromUri(url), scrollStates[0] ?: 0L)
+            player.prepare()
+        }
+        player.playWhenReady = true
+    }
+
+    /** The single-video header: plays its video in the header's player. */
+    fun startGalleryVideo() {
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(0) as? CommonRecyclerViewAdapter.BinderVH<*> ?: return
+        val views = holder.viewBinding as? ProductVideoBinding ?: return
+        val video = ((adapter.getOrNull(0) as? SingleImageGallery)?.item as? GalleryItem.Video) ?: return
+        videoViewRef = WeakReference(views.playerView)
+        previewViewRef = WeakReference(views.imageView)
+        play(video.videoUrl)
+    }
+
+    /** The gallery pager whose first page is a video: plays it on that page. */
+    fun playFirstGalleryVideo(binding: ProductGalleryBinding) {
+        attachGalleryVideo(binding.imagesList)
+    }
+
+    private fun attachGalleryVideo(list: RecyclerView) {
+        val holder = list.findViewHolderForAdapterPosition(0) as? CommonRecyclerViewAdapter.BinderVH<*> ?: return
+        val views = holder.viewBinding as? GalleryVideoBinding ?: return
+        val video = galleryAdapter.getOrNull(0) as? GalleryItem.Video ?: return
+        videoViewRef = WeakReference(views.playerView)
+        previewViewRef = WeakReference(views.imageView)
+        play(video.videoUrl)
+    }
+
+    // ---------------------------------------------------------------- rows
+
+    fun onRatingClick() {
+        navigateTo(TargetScreen.ProductReviews(kind, viewModel.actualProductId), null)
+    }
+
+    /** A strict analog card (ScreenClickListener2 kind 0): tracked, then its details open. */
+    fun onProductCardClick(view: View, productId: Long) {
+        logEvent("product tap", "product_id" to productId)
+        navigateTo(TargetScreen.ProductDetails(kind, productId), null)
+    }
+
+    fun addToShoppingCart(productId: Long) {
+        val product = reviewsAdapter.firstNotNullOfOrNull { (it as? ProductCardItem)?.product?.takeIf { p -> p.productId == productId } }
+            ?: (adapter.firstNotNullOfOrNull { (it as? ProductGridItem)?.product?.takeIf { p -> p.productId == productId } })
+            ?: return
+        logEvent("add to cart", "product_id" to productId)
+        mainViewModel.addProductToCart(App.localData.cartInfo.countOf(productId), product, 1)
+    }
+
+    /** The "see all" item of the analogs (ScreenActionListener case 24). */
+    fun onSeeMoreClick(item: SeeMoreItem) {
+        logEvent("view analogs", "product_id" to item.baseProductId)
+        navigateTo(TargetScreen.AnalogsProductList(kind, item.baseProductId, item.baseProductTitle), null)
+    }
+
+    /** The analogs block's "more" link (ScreenActionListener, default case). */
+    fun onSimilarProductsClick(section: SimilarProductsSection) {
+        logEvent("view analogs", "product_id" to section.productId, "button" to "more")
+        navigateTo(TargetScreen.AnalogsProductList(kind, section.productId, section.title), null)
+    }
+
+    fun onByReceiptClick() = showByReceiptInfo()
+
+    fun showByReceiptInfo() {
+        view?.showTooltip(R.string.product_by_receipt_info)
+    }
+
+    fun onAveragePriceClick() {
+        view?.showTooltip(R.string.product_average_price_info)
+    }
+
+    /** An availability line runs its scenario (quick pickup, pharmacies map, delivery). */
+    fun onAvailabilityLineClick(line: PriceActionItem) {
+        router.navigateTo(line.action)
+    }
+
+    fun buildNoteTitle(item: UnavailableCartInfo): CharSequence {
+        val price = item.strictAnalogsMinPrice
+        return if (price != null && price > 0f) {
+            getString(R.string.product_analogs_min_price, Format.formatNumber(price))
+        } else {
+            getString(R.string.product_analogs_none)
+        }
+    }
+
+    /** Changes the e-mail of the availability notice: the subscription dialog asks for it. */
+    fun editNote() {
+        val product = viewModel.suggestion ?: return
+        mainViewModel.navigator.showDialog(TargetDialog.SubscribeProduct(product, params))
+    }
+
+    /** Prices in other regions. */
+    fun onShowReceiptImagesClick(item: UnavailableCartInfo) {
+        logEvent("prices in other regions tap", "source" to "product", "price" to "not available")
+        showTooltip(item)
+    }
+
+    private fun showTooltip(item: UnavailableCartInfo) {
+        val text = item.items.joinToString("\n") { "${it.title}: ${Format.formatNumber(it.minPrice)} ₽" }
+        view?.showTooltip(text.ifEmpty { getString(R.string.product_other_regions_prices) })
+    }
+
+    /** Switching off a subscription. */
+    fun onReceiptCheckedChange(binding: ViewBinding, item: UnavailableCartInfo, isChecked: Boolean) {
+        if (!isChecked) mainViewModel.unsubscribeForProduct(item.product)
+    }
+
+    /** Subscribing to availability. */
+    fun onReceiptSwitchChange(view: View, item: UnavailableCartInfo, isChecked: Boolean) {
+        if (isChecked) {
+            logEvent("subscribe product", "product_id" to item.product.productId)
+            mainViewModel.subscribeForProduct(item.product, params)
+        }
+    }
+
+    /** ScreenActionListener case 25. */
+    fun onInstructionClick(item: Instruction) {
+        navigateTo(TargetScreen.ProductInstruction(kind, item.apiProduct, item.instructionFields), null)
+    }
+
+    /** No reviews yet: the button adds one (ScreenActionListener case 28). */
+    fun onActionItemClick(item: NoReviews) {
+        logEvent("add product review tap")
+        navigateTo(item.target, null)
+    }
+
+    fun onAddReviewClick(item: ReviewsSummary) {
+        logEvent("add product review tap")
+        navigateTo(item.target, null)
+    }
+
+    fun onAddGoodReviewClick(item: ReviewsWithBest) {
+        logEvent("add product review tap")
+        navigateTo(item.target, null)
+    }
+
+    fun onOpenSummaryReviews(item: ReviewsSummary, position: Int) = onRatingClick()
+
+    fun onOpenGoodReviews(item: ReviewsWithBest) = onRatingClick()
+
+    fun bindReviewPreview(view: ImageView, imageHash: String?, blur: Boolean) = loadImage(view, imageHash, blur)
+
+    fun onRelevantProductsClick(item: RelevantProducts) {
+        navigateTo(item.linkTarget, null)
+    }
+
+    /** ActionClickListener case 0. */
+    fun showCharacteristicHint(view: View) {
+        view.showTooltip(getString(2131953305))
+    }
+
+    /** ActionClickListener case 1. */
+    fun openTargetScreen(target: TargetScreen) {
+        router.navigateTo(target)
+    }
+
+    fun onShowAllVariantsClick(item: ShowAllVariantsItem) {
+        viewModel.updateItemExpanded(item.key, TitleDisplayMode.MultilineExpanded)
+    }
+
+    fun onCollapseVariantsClick(item: CollapseVariantsItem) {
+        viewModel.updateItemExpanded(item.key, TitleDisplayMode.MultilineCollapsed)
+    }
+
+    /** ActionClickListener case 3: another variant reloads the screen with its product. */
+    fun onVariantClick(item: VariantValueItem) {
+        logEvent("flavor change")
+        val variantId = item.releaseForm.productId
+        logEvent("flavor change", "product_id" to variantId)
+        val vm = viewModel
+        // Reload only when another variant was picked
+        if (vm.actualProductId != variantId) {
+            vm.actualProductId = variantId
+            updateProductId(variantId)
+            refreshContent()
+        }
+    }
 }

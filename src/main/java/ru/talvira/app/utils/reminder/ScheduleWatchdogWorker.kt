@@ -6,9 +6,6 @@ import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import unnamed.ServiceLauncher
-import unnamed.WorkFailure
-import unnamed.WorkResult
-import unnamed.WorkSuccess
 
 class ScheduleWatchdogWorker(
     appContext: Context, workerParams: WorkerParameters
@@ -20,13 +17,13 @@ class ScheduleWatchdogWorker(
      * Starts the reminder service on each periodic run. Any exception while starting reports
      * failure without asking for a retry.
      */
-    override fun doWork(): WorkResult {
+    override fun doWork(): Result {
         try {
             Log.d(tag, "Ping reminders")
             ServiceLauncher.start(applicationContext, Intent(applicationContext, ReminderProcessingService::class.java))
         } catch (exception: Exception) {
-            return WorkFailure()
+            return Result.failure()
         }
-        return WorkSuccess()
+        return Result.success()
     }
 }

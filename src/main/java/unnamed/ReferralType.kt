@@ -1,0 +1,8 @@
+package unnamed
+
+/** What a referral brings; AnalyticsTracker maps it by position. */
+enum class ReferralType {
+    Promocode,
+    Bonuses,
+    PromocodeOrBonuses
+}
