@@ -17,7 +17,7 @@ class ActionBinding(
     val button: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -32,7 +32,7 @@ class ActionBinding(
             val root = view as LinearLayout
             return ActionBinding(
             rootView = root,
-            button = root.findViewById(R.id.pac2_button),
+            button = root.requireViewById<TextView>(R.id.pac2_button),
             )
         }
     }

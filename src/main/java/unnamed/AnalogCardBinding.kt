@@ -23,7 +23,7 @@ class AnalogCardBinding(
     val addButton: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -39,11 +39,11 @@ class AnalogCardBinding(
             return AnalogCardBinding(
             rootView = root,
             cardView = root,
-            imageView = root.findViewById(R.id.pac_image_view),
-            titleView = root.findViewById(R.id.pac_title_view),
-            descriptionView = root.findViewById(R.id.pac_description_view),
-            priceView = root.findViewById(R.id.pac_price_view),
-            addButton = root.findViewById(R.id.pac_add_button),
+            imageView = root.requireViewById<ImageView>(R.id.pac_image_view),
+            titleView = root.requireViewById<TextView>(R.id.pac_title_view),
+            descriptionView = root.requireViewById<TextView>(R.id.pac_description_view),
+            priceView = root.requireViewById<TextView>(R.id.pac_price_view),
+            addButton = root.requireViewById<TextView>(R.id.pac_add_button),
             )
         }
     }

@@ -1,20 +1,43 @@
 package unnamed
 
+import android.Manifest
 import android.content.Context
 import com.google.gson.Gson
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
+import kotlin.concurrent.write
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiAnalyticsEvent
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.Call
+import ru.talvira.app.App
 import ru.talvira.app.analytic.Analytic
+import ru.talvira.app.analytic.AnalyticRPC as AnalyticsSink
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.model.commons.CartContextState
+import ru.talvira.app.model.local.ApiSearchEventType as ActivityId
 import ru.talvira.app.model.storable.TestConfig
+import ru.talvira.app.storage.AppContext as AppComponent
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.permission.isLocationPermissionsGranted
+import ru.talvira.app.utils.permission.isPermissionGranted
+import unnamed.AccountSource as LabelError
+import unnamed.AuthSection as EventAction
+import unnamed.Destination as Delivery
+import unnamed.FilterEventExtras as PlacementAction
+import unnamed.FilterSelection as Offer
+import unnamed.MapScreen2 as Placement
+import unnamed.ProductEventData as CartItem2
+import unnamed.ReactionType as CartState
+import unnamed.ResendAction as EventLabel
+import unnamed.ValueState as OfferEvent
 
-class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appState: AppComponent) {
+/**
+ * The backend event tracker: each track call builds an [ApiAnalyticsEvent] in [scope] and sends it
+ * through [analyticsSink] (analytics.TrackAnalyticsEvent on the stats endpoint).
+ */
+class AnalyticsTracker(scope: TaskScope, analyticsSink: AnalyticsSink, appState: AppComponent) {
 
     val scope: TaskScope = scope
     val analyticsSink: AnalyticsSink = analyticsSink
@@ -33,7 +56,7 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
             action: String? = null, label: String? = null, value: String? = null, productId: String? = null, searchSource: String? = null, content: String? = null): ApiAnalyticsEvent {
             val appState = tracker.appState
             val utmData = appState.utmData
-            val testExperiments = appState.activeExperiments
+            val testExperiments = appState.testConfig.experiments()
 
             var cur: Screen?; var prev: Screen?
 
@@ -61,14 +84,14 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
             val installUuid = appState.installUUID
             // A missing token yields an empty string before sanitizeId runs, so the id is never
             // null.
-            val advertisingId = (appState.appToken?.googleAdvertisingID ?: "").sanitizeId()
-            val deviceId = (appState.appToken?.appMetricaDeviceId ?: "").sanitizeId()
-            val userId = appState.userId
-            val cartVersion = appState.cartVersion
+            val advertisingId = (appState.appTokens?.googleAdvertisingID ?: "").sanitizeId()
+            val deviceId = (appState.appTokens?.appMetricaDeviceId ?: "").sanitizeId()
+            val userId = appState.geoObjectId
+            val cartVersion = appState.cityId
             // Zero stands for "no profile loaded".
-            val profileId = appState.userProfile2?.id ?: 0L
-            val appsflyerId = appState.appToken?.appsflyerId ?: ""
-            val cartContext = appState.cartContextState.let { state -> when (state) {
+            val profileId = appState.userProfile?.id ?: 0L
+            val appsflyerId = appState.appTokens?.appsflyerId ?: ""
+            val cartContext = appState.cartContext.let { state -> when (state) {
                 is CartContextState.FavoritesSearch -> {
                     // Exactly one favorite pharmacy gives the singular label. Zero or several give
                     // the plural. Context states other than these two give null.
@@ -78,7 +101,7 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
                 else -> null
             }
             }
-            val blockedOrdersStatus = appState.userProfile2?.blockedOrdersStatus
+            val blockedOrdersStatus = appState.userProfile?.blockedOrdersStatus
             val hasOrders = appState.lastStatus?.hasOrders
             val features = testExperiments.map { it.name }
             // Each entry joins name and value with a dash, so an experiment "x" with value "b"
@@ -92,8 +115,8 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
                 category,
                 action,
                 label,
-                cur?.value,
-                prev?.value,
+                cur?.label,
+                prev?.label,
                 null,
                 null,
                 utmSource,
@@ -175,7 +198,7 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
             createAnalyticsEvent(
                 tracker = tracker,
                 type = "click",
-                category = context.eventCategory.value,
+                category = context.eventCategory.apiName,
                 action = itemLoc.value,
                 label = if (isFavorite) "addToFavorite" else "removeFromFavorite",
                 value = itemId.toString(),
@@ -194,7 +217,7 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
             tracker = tracker,
             params = context.screenParams,
             type = value.value,
-            category = context.eventCategory.value,
+            category = context.eventCategory.apiName,
             action = cartLocation.value,
             label = productId,
             value = gson.toJson(productList),
@@ -204,7 +227,7 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
         fun toProductsInCart(tracker: AnalyticsTracker, items: List<ApiCartRequestItem>): Array<Analytic.ProductInCart> {
             // With no favorites loaded, every product is flagged as not favorite. The output keeps
             // the order of the request items.
-            val favoriteIds = tracker.appState.favoriteProductIds2 ?: emptySet()
+            val favoriteIds = tracker.appState.favoriteProductIds
             return items.map { ApiCartRequestItem ->
                 Analytic.ProductInCart(ApiCartRequestItem.productId, favoriteIds.contains(ApiCartRequestItem.productId), ApiCartRequestItem.count)
             }.toTypedArray()
@@ -215,12 +238,14 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
 
         // Only the first experiment with a matching name is considered. A name with no match is
         // never recorded, so a later call can still activate it.
-        fun activateExperiment(tracker: AnalyticsTracker, name: TestConfig.Name) {
+        fun activateExperiment(tracker: AnalyticsTracker, name: TestConfig.Name<*>) {
             tracker.appState.testConfig.experiments().forEach {
                 if (it.name == name.name) {
                     // Активируем тест только один раз
                     if (tracker.appState.trackedExperiments.add(name.name)) {
-                        tracker.runInScope(ActivateExperimentAction(tracker, name, null))
+                        tracker.runInScope {
+                            createAnalyticsEvent(tracker, type = "view", category = "experiment", label = it.name, value = it.value)
+                        }
                     }
                     return
                 }
@@ -228,66 +253,85 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
         }
     }
 
-    fun runInScope(function: Function1<*, *>) {
-        launchTask(SafeTask(function, this, null, 3))
+    /**
+     * [function] builds the event; it is sent when it is built.
+     */
+    fun runInScope(function: suspend () -> ApiAnalyticsEvent) {
+        launchTask { analyticsSink.trackAnalyticsEvent(function()) }
     }
 
     fun trackFavorite(product: CartItem2, itemId: Long, isFavorite: Boolean) {
-        runInScope(FavoriteTask(this, product, itemId, isFavorite, null))
+        runInScope { buildFavoriteEvent(this, ReactionType.Heart, product, itemId, isFavorite) }
     }
 
-    fun trackEvent(params: EventActionParams, delivery: Delivery, eventAction: EventAction, source: LabelError?, eventValue: String?) {
-        runInScope(ActionTask(this, params, delivery, eventAction, source, eventValue, null))
+    // Same as trackEvent: the auth screens call it trackCartAction and logAuthScreenShown.
+    fun trackCartAction(params: EventActionParams, delivery: Delivery?, eventAction: EventAction, source: LabelError?, eventValue: String?) =
+        trackEvent(params, delivery, eventAction, source, eventValue)
+
+    fun logAuthScreenShown(params: EventActionParams, delivery: Delivery?, eventAction: EventAction, source: LabelError?, eventValue: String?) =
+        trackEvent(params, delivery, eventAction, source, eventValue)
+
+    fun trackEvent(params: EventActionParams, delivery: Delivery?, eventAction: EventAction, source: LabelError?, eventValue: String?) {
+        runInScope {
+            createAnalyticsEvent(this, params, "view", delivery?.route, "screen", eventAction.value, source?.route, eventValue)
+        }
     }
 
     /**
      * The retry count is sent as a query string in the event value.
      */
-    fun trackRetry(params: EventActionParams, delivery: Delivery, eventAction: EventAction, eventLabel: EventLabel?, source: LabelError?, retry: Int) {
+    fun trackRetry(params: EventActionParams, delivery: Delivery?, eventAction: EventAction, eventLabel: EventLabel?, source: LabelError?, retry: Int) {
         trackAction(params, delivery, eventAction, eventLabel, source, toQueryString("retry" to retry))
     }
 
-    fun trackAction(params: EventActionParams, delivery: Delivery, eventAction: EventAction, eventLabel: EventLabel?, source: LabelError?, eventValue: String) {
-        runInScope(TrackActionAction(this, params, delivery, eventLabel, eventAction, source, eventValue, null))
+    fun trackAction(eventParams: EventActionParams, destination: Delivery?, section: EventAction, buttonName: EventLabel?, accountSource: LabelError?, analyticsSource: String) {
+        runInScope {
+            createAnalyticsEvent(this, eventParams, "click", destination?.route, buttonName?.viewId, section.value, accountSource?.route, analyticsSource)
+        }
     }
 
-    fun trackWithStatus(delivery: Delivery, source: LabelError, status: String) {
-        runInScope(EventTask(this, delivery, source, status, null))
+    // Sign-in failed with [status] (an error code, or "undefined"), through the app's own sign-in.
+    fun trackWithStatus(delivery: Delivery?, source: LabelError, status: String) {
+        runInScope {
+            createAnalyticsEvent(this, category = delivery?.route, label = "signInFailed", value = source.route,
+                productId = AnalyticsSource.Talvira.value, searchSource = status)
+        }
     }
 
     // result : code d'erreur de l'appel, ou "undefined"
-    fun trackOutcome(delivery: Delivery, analyticsSource: AnalyticsSource?, source: LabelError, result: String) {
-        runInScope(SendTask(this, delivery, source, analyticsSource, result, null, 2))
-    }
-
-    fun trackPage(event: PageEvent?, data: PageData) {
-        runInScope(TrackTask(this, event, data, null, 3))
+    fun trackOutcome(destination: Delivery?, analyticsSource: AnalyticsSource?, accountSource: LabelError, error: String) {
+        runInScope {
+            createAnalyticsEvent(this, category = destination?.route, label = "signInFailed", value = accountSource.route,
+                productId = analyticsSource?.value, searchSource = error)
+        }
     }
 
     /**
-     * Goes straight to launchTask, skipping the SafeTask wrapper that runInScope adds.
+     * Goes straight to launchTask, skipping the SafeTask wrapper that runInScope adds: a search
+     * event goes out as analytics.TrackSearchEvent.
      */
-    fun trackReport(activityId: ActivityId?, topic: String, cartTime: Long?) {
-        launchTask(TrackReportAction(this, activityId, topic, cartTime, null))
+    fun trackReport(activityId: ActivityId, topic: String, cartTime: Long?) {
+        launchTask { analyticsSink.trackSearchEvent(activityId, topic, cartTime) }
     }
 
-    fun trackSwitch(delivery: Delivery, enabled: Boolean, source: LabelError?) {
-        runInScope(ToggleTask(this, delivery, source, enabled, null, 1))
-    }
-
-    fun trackTarget(target: EventTarget?) {
-        runInScope(TargetTask(this, target, null, 1))
+    fun trackSwitch(delivery: Delivery?, enabled: Boolean, source: LabelError?) {
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = delivery?.route, action = "toggle",
+                label = if (enabled) "on" else "off", value = source?.route)
+        }
     }
 
     /**
      * Result is checked first, so a call holding both a result and an error counts as success. A
      * null call, or one with neither, reports "undefined".
      */
-    fun handleCallResult(call: Call<*>?, delivery: Delivery, source: AnalyticsSource?, errorMessage: LabelError) {
+    fun handleCallResult(call: Call<*>?, delivery: Delivery?, source: AnalyticsSource?, errorMessage: LabelError) {
         val error = call?.error
 
         when {
-            call?.result != null -> runInScope(EventTask(this, delivery, errorMessage, source, null, 5))
+            call?.result != null -> runInScope {
+                createAnalyticsEvent(this, category = delivery?.route, label = "signUpSuccess", value = errorMessage.route, productId = source?.value)
+            }
             error != null -> trackOutcome(delivery, source, errorMessage, error.code.toString())
             else -> trackOutcome(delivery, source, errorMessage, "undefined")
         }
@@ -296,31 +340,36 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
     /**
      * Same precedence as handleCallResult: result, then error code, then "undefined".
      */
-    fun handleCallResultDefault(response: Call<*>?, delivery: Delivery, source: LabelError) {
+    fun handleCallResultDefault(response: Call<*>?, delivery: Delivery?, source: LabelError) {
         val error = response?.error
 
         when {
-            response?.result != null -> runInScope(TrackTask(this, delivery, source, null))
+            response?.result != null -> runInScope {
+                createAnalyticsEvent(this, category = delivery?.route, label = "signInSuccess", value = source.route, productId = AnalyticsSource.Talvira.value)
+            }
             error != null -> trackWithStatus(delivery, source, error.code.toString())
             else -> trackWithStatus(delivery, source, "undefined")
         }
     }
 
     fun trackProductView(context: CartItem2, itemId: Long) {
-        runInScope(TrackProductViewAction(this, context, itemId, null, 0))
+        runInScope {
+            createAnalyticsEvent(this, context.screenParams, "view", context.eventCategory.apiName, label = "product",
+                value = itemId.toString(), productId = context.productContext)
+        }
     }
 
+    // An order that failed: productId carries the reason.
     fun trackCheckout(params: EventActionParams, items: List<ApiCartRequestItem>, productId: String, isFast: Boolean) {
-        runInScope(CheckoutTask(this, params, productId, isFast, items, null))
+        runInScope { buildCheckoutEvent(this, params, "orderFailed", productId, isFast, toProductsInCart(this, items)) }
     }
 
     fun trackOrderCheckout(params: EventActionParams, items: List<ApiCartRequestItem>, orderId: Long, isFast: Boolean) {
-        runInScope(OrderCheckoutTask(this, params, orderId, isFast, items, null))
+        runInScope { buildCheckoutEvent(this, params, "orderCreated", orderId.toString(), isFast, toProductsInCart(this, items)) }
     }
 
-    fun launchTask(function: Function1<*, *>) {
-        val task = ScopeTask(0, null, function)
-        startTask(scope, task)
+    fun launchTask(function: suspend () -> Any?) {
+        scope.launch { function() }
     }
 
     /**
@@ -328,9 +377,9 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
      * location permission is confirmed.
      */
     fun locationAccuracy(): String {
-        val context: Context = appState.context
-        if (hasLocationPermission(context)) {
-            if (hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")) {
+        val context: Context = App.instance
+        if (context.isLocationPermissionsGranted()) {
+            if (context.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return "precise"
             }
             return "approximate"
@@ -338,8 +387,15 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
         return ""
     }
 
+    /**
+     * Set and Unset are bubble taps (apply, reset); Reset is the cross.
+     */
     fun trackOffer(placement: Placement?, offer: Offer, event: OfferEvent) {
-        runInScope(EventTask(this, placement, event, offer, null, 1))
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = placement?.path,
+                action = if (event == OfferEvent.Reset) "cross" else "bubble",
+                label = if (event == OfferEvent.Set) "applyFilter" else "resetFilter", value = offer.value)
+        }
     }
 
     fun trackDeliveryFilter(filter: DeliveryFilter, event: OfferEvent) {
@@ -371,13 +427,21 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
         trackOffer(placement, offer, event)
     }
 
+    // A cluster tap: flag tells whether the pharmacy is in the selected region.
     fun trackPlacementState(placement: Placement?, flag: Boolean) {
         // Differs from trackPlacementChange only in the last task argument.
-        runInScope(PlacementToggleTask(this, placement, flag, null, 0))
+        runInScope {
+            createAnalyticsEvent(this, type = "click", action = "cluster", label = "choosePharmacy",
+                value = gson.toJson(mapOf("isRegionPharmacy" to flag)))
+        }
     }
 
+    // A search suggestion picked on the map: flag tells whether it came from the history.
     fun trackPlacementChange(placement: Placement?, flag: Boolean) {
-        runInScope(PlacementToggleTask(this, placement, flag, null, 1))
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = placement?.path, action = "searchSuggestion", label = "search",
+                value = gson.toJson(mapOf("isHistoryRequest" to flag)))
+        }
     }
 
     fun trackReferralToggle(referral: ReferralType, enabled: Boolean) {
@@ -388,27 +452,76 @@ class AnalyticsTracker(scope: AnalyticsScope, analyticsSink: AnalyticsSink, appS
             2 -> Offer.ReferralPromocodeOrBonuses
             else -> throw NoWhenBranchMatchedException()
         }
-        runInScope(ReferralTask(this, enabled, offer, null))
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = Placement.FiltersDialog.path, action = "toggle",
+                label = if (enabled) "applyFilter" else "resetFilter", value = offer.value)
+        }
     }
 
     fun trackPlacementView(placement: Placement?) {
-        runInScope(PlacementTask(this, placement, null, 2))
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = placement?.path, action = "btn", label = "resetAllFilters")
+        }
     }
 
     fun trackPlacementAction(placement: Placement?, action: PlacementAction?) {
-        runInScope(TrackTask(this, placement, action, null, 0))
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = placement?.path, action = "bubble", label = "openFilter", value = action?.extra)
+        }
     }
 
+    /**
+     * "Proceed" from a pharmacy pin: firstId is the pharmacy, secondId its network; firstFlag an
+     * extended pickup, secondFlag a fast order.
+     */
     fun trackPlacementItem(placement: Placement?, firstId: Long, secondId: Long, firstFlag: Boolean, secondFlag: Boolean) {
         // The task takes secondId before firstId. Keep that order if either signature changes.
-        runInScope(PlacementItemTask(this, placement, secondId, firstId, firstFlag, secondFlag, null))
+        runInScope {
+            val params = mapOf("pharmacyNetworkId" to secondId, "pharmacyId" to firstId)
+            createAnalyticsEvent(this, type = "click", category = placement?.path, action = "btn", label = "proceed",
+                value = gson.toJson(params), productId = if (firstFlag) "extendedPickup" else "pickup",
+                searchSource = if (secondFlag) "fast" else "cart")
+        }
     }
 
-    fun trackToggle(delivery: Delivery, enabled: Boolean, source: LabelError?) {
-        runInScope(ToggleTask(this, delivery, source, enabled, null, 0))
+    // Closing the privacy-policy popup of the sign-up: enabled by its cross, else by the overlay.
+    fun trackToggle(delivery: Delivery?, enabled: Boolean, source: LabelError?) {
+        runInScope {
+            createAnalyticsEvent(this, type = "click", category = delivery?.route, action = if (enabled) "cross" else "overlay",
+                label = "signUp", value = (source ?: LabelError.PrivacyPolicy).route, productId = "popupClose")
+        }
     }
 
     fun trackProductsInCart(context: CartItem2, cartState: CartState?, eventType: EventType?, vararg products: Analytic.ProductInCart) {
-        runInScope(SendTask(this, context, cartState, eventType, products, null, 0))
+        runInScope {
+            createAnalyticsEvent(this, context.screenParams, eventType?.value, context.eventCategory.apiName, cartState?.value,
+                value = gson.toJson(products), productId = context.productContext)
+        }
+    }
+
+    /**
+     * The screen [params] now shows: a screen view event; it becomes the current screen and the
+     * one before it the previous.
+     */
+    fun trackScreenView(params: ScreenParams) {
+        runInScope {
+            val screenParams = params.collectParams().filterValues { it != null }
+            val jsonParams = if (screenParams.isEmpty()) null else gson.toJson(screenParams)
+            val event = createAnalyticsEvent(this, params, "view", action = "screen", content = jsonParams)
+            screenLock.write {
+                if (currentScreen?.screen != params.screen) {
+                    previousScreen = currentScreen
+                    currentScreen = params
+                }
+            }
+            event
+        }
     }
 }
+
+/** Pairs with a value, as "name=value" joined with "&"; e.g. retry=2. */
+private fun toQueryString(vararg pairs: Pair<String, Any?>): String =
+    pairs.filter { it.second != null }.joinToString("&") { (name, value) -> "$name=$value" }
+
+/** A device id as sent: surrounding blanks dropped. */
+private fun String.sanitizeId(): String = trim()

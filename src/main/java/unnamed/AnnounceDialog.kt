@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,14 +12,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bumptech.glide.request.RequestOptions
 import java.time.ZonedDateTime
 import java.util.Locale
 import kotlin.math.roundToInt
 import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
 import ru.talvira.app.R
 import ru.talvira.app.dialog.announce.AnnounceId
-import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 
 class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding::class.java, "Announce") {
 
@@ -26,15 +32,9 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
         binding.progress.root.background = null
     }
 
-    private val viewModel: AnnounceViewModel by viewModels(factoryProducer = AnnounceViewModel.Companion::Factory)
+    private val viewModel: AnnounceViewModel by viewModels { AnnounceViewModel.factory }
     private val productViewModel: MainViewModel by activityViewModels()
-    private val announceId: AnnounceId by ArgumentDelegate(argumentStore(), AnnounceIdTypeToken())
-    /**
-     * Lazy because the arguments are only readable once the fragment has them.
-     */
-    private val screenParams: ScreenParams.General by lazy {
-        viewModel.events.generalScreenParams(requireArguments())
-    }
+    var announceId: AnnounceId by ArgumentDelegate(argumentsStore, AnnounceIdTypeToken())
 
     val dismissLazy = lazy {
         AnnounceDismissReason.None
@@ -46,19 +46,89 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
     private var bannerViewed = false
     private var dismissTracked = false
 
+    /** The announce's product cards (home's card); a tap opens the product. */
     private val adapter by lazy {
-        ProductsBlockView(0, productViewModel.events) { productId ->
-            productViewModel.onProductClick(productId)
-        }
+        DelegateAdapter(TypedDelegate(productCardInflater, ProductCardData::class.java, ProductDiffCallback) { row ->
+            val product = row.item
+            with(row.binding) {
+                titleText.text = product.title
+                nameText.text = product.title
+                priceText.text = product.price.toString()
+                oldPriceText.isVisible = false
+                badgeImage.isVisible = product.isAds
+                favoriteIcon.isSelected = product.favorite
+                root.setOnClickListener {
+                    logEvent("Product tap", "product_id" to product.productId)
+                    productViewModel.navigator.navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId))
+                    dismiss()
+                }
+            }
+        })
     }
 
     override fun setupView(binding: AnnounceBinding, savedState: Bundle?) = with(binding) {
         viewModel.state.observe(viewLifecycleOwner) {
-            bindAnnounce(binding, it)
+            bindState(binding, it)
         }
 
         productsList.adapter = adapter
-        productsList.addItemSpacing(8.dpToPxFloat().roundToInt())
+        productsList.addSpaceDivider(dpToPxFloat(8).roundToInt())
+    }
+
+    /**
+     * Shows the loading, text or products form of the announce; a missing announce closes the
+     * dialog.
+     */
+    private fun bindState(binding: AnnounceBinding, state: Any?) = with(binding) {
+        when (state) {
+            AnnounceDismiss -> dismiss()
+            AnnounceLoadingState -> {
+                progress.root.isVisible = true
+                content.isVisible = false
+                actionText.isVisible = false
+            }
+            is BannerWithText -> {
+                bindAnnounce(binding, state.imageBanner)
+                imagesFlow.isVisible = false
+                // The text container is hidden only when both the details and the title are null.
+                containerText.isVisible = !(state.description == null && state.title == null)
+                detailsText.setTextOrHide(state.description, true)
+                titleText.setTextOrHide(state.title, true)
+                val action = state.actionText
+                // A null action hides the button, so a click listener set by an earlier state
+                // cannot be triggered.
+                if (action == null) {
+                    actionText.isVisible = false
+                } else {
+                    actionText.isVisible = true
+                    actionText.text = action
+                    actionText.setOnClickListener {
+                        // The reason is set even without a link, and the dialog is dismissed in
+                        // both cases.
+                        dismissReason = AnnounceDismissReason.ButtonClick
+                        val url = state.actionLink
+                        if (url != null) {
+                            logEvent("announce button tap", "announce_id" to announceId.id, "url" to url)
+                            productViewModel.navigator.navigateTo(TargetAction.OpenUri(Uri.parse(url)))
+                        }
+                        dismiss()
+                    }
+                }
+                sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+            is BannerWithProducts -> {
+                bindAnnounce(binding, state.imageBanner)
+                imagesFlow.isVisible = true
+                // In the product form only the title decides whether the container is shown,
+                // because the details are always hidden here.
+                containerText.isVisible = state.description != null
+                detailsText.isVisible = false
+                titleText.setTextOrHide(state.description, true)
+                actionText.isVisible = false
+                adapter.replaceData(state.products)
+                sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
     }
 
     private fun bindAnnounce(binding: AnnounceBinding, announce: AnnounceImageBanner?) = with(binding) {
@@ -72,10 +142,8 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
             // The state can emit more than once. bannerViewed is only set after this block, so the
             // banner view is tracked on the first bind only.
             if (!bannerViewed) {
-                val analytics = App.analytics
-                analytics.launchTracking {
-                    analytics.trackBanner(BannerPlacement.AnnounceBanner, announce.fakeApiBanner, "view")
-                }
+                logEvent("banner view", "banner_type" to BannerPlacement.AnnounceBanner.category,
+                    "banner_id" to announce.fakeApiBanner.bannerId)
             }
             image.isVisible = true
             if (imageRatio != null) {
@@ -94,7 +162,7 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
             App.images.loadImage(
                 image,
                 announce.image,
-                options = RequestOptions().transform(CenterCrop(), RoundedCorners(16.dpToPx()))
+                requestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPx(16)))
             )
             // let binds the non-null legal info so that the click listener captures it.
             announce.legalInfo.let { legal ->
@@ -102,9 +170,9 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
                     legalInfoButton.isVisible = false
                 } else {
                     legalInfoButton.isVisible = true
-                    legalInfo.title.setText(R.string.announce_legal_sponsor)
+                    legalInfoTitle.setText(R.string.announce_legal_sponsor)
                     legalInfoButton.setOnClickListener {
-                        viewModel.showLegalInfo(legal)
+                        productViewModel.navigator.getTopScreen()?.showLegalInfoPopup(legal, false)
                     }
                 }
             }
@@ -118,9 +186,8 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
                     // Set before navigating so that onDismiss reports a banner tap instead of a
                     // plain close.
                     dismissReason = AnnounceDismissReason.BannerClick
-                    runLifecycleJob {
-                        viewModel.handleDeepLink(link, screenTitle = "Announce")
-                    }
+                    productViewModel.navigator.navigateTo(TargetAction.OpenUri(Uri.parse(link)))
+                    dismiss()
                 }
             }
         }
@@ -129,7 +196,7 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
         // image.
         if (!bannerViewed) {
             bannerViewed = true
-            App.events.trackEvent(screenParams, "announce popup view")
+            logEvent("announce popup view")
         }
     }
 
@@ -139,7 +206,7 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
             // Loading state is set before the fetch starts. The observer added later in setupView
             // receives the latest value.
             state.value = AnnounceLoadingState
-            scope.launchJob { getBanner() }
+            launchJob(scope) { getBanner() }
         }
     }
 
@@ -154,7 +221,7 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
             AnnounceDismissReason.BannerClick -> "announce banner tap"
             AnnounceDismissReason.ButtonClick -> "announce button tap"
         }
-        App.events.trackEvent(screenParams, action)
+        logEvent(action)
     }
 
     override fun onStart() {
@@ -162,11 +229,8 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
         // onStart runs on every return to the foreground, so the show time is refreshed each time.
         App.appPreferences.shownAnnouncementIds += announceId.id
         App.appPreferences.lastAnnounceShowTimeline = ZonedDateTime.now()
-        val analytics = App.analytics
-        // Read into a local so that the queued block captures the id, not the fragment.
+        // Read into a local so that the logged event carries the id, not the fragment.
         val id = announceId
-        analytics.enqueueTracking {
-            analytics.track(id)
-        }
+        logEvent("announce shown", "announce_id" to id.id, "order_number" to id.orderNumber)
     }
 }

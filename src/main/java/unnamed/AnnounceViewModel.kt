@@ -1,60 +1,95 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiAnnounce
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.app.App
+import ru.talvira.app.api.toProductInfo
+import ru.talvira.app.dialog.announce.AnnounceId
+import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.utils.DialogParams
+import ru.talvira.app.utils.nullIfBlank
+import ru.talvira.app.utils.parseHtml
+import unnamed.BaseScreen2 as Navigator
 
 class AnnounceViewModel(
     params: DialogParams,
     bundle: Bundle
 ) : Navigator(params) {
     /**
-     * Read from the bundle, defaulting to 0 when absent.
+     * Read from the bundle, where the dialog's argument delegate keeps it.
      */
-    private val announceId by ParamsDelegate(BundleStorage(bundle), AnnounceIdConverter(), 0)
-    private val state = MutableState2(AnnounceLoadingState)
+    private val announceId: AnnounceId by ArgumentDelegate(bundle, AnnounceIdTypeToken())
+    val state = MutableState<Any>(AnnounceLoadingState)
+
+    /** The loaded announce; the product cards are rebuilt from it when the cart or the favourites change. */
+    private var announce: ApiAnnounce? = null
+
+    /** The coroutine scope of this view model (the dialog launches the load in it). */
+    val scope get() = this
 
     init {
-        // Seeded with the current cart context state; the cart and price collectors share this
-        // holder.
-        val cartStateHolder = ObjectHolder2(0)
-        cartStateHolder.value = App.data.cartContextState
-        launchCollect(App.data.cartUpdates, coroutineScopeOf(this), AnnounceStateCollector(cartStateHolder, this))
-        launchCollect(App.data.priceUpdates, coroutineScopeOf(this), AnnounceStateCollector(this, cartStateHolder))
-        // Favorites and subscriptions use the same collector type, told apart by the second
-        // argument.
-        launchCollect(App.data.favoritesStore.updates, coroutineScopeOf(this), AnnounceSetCollector(this, 0))
-        launchCollect(App.data.subscriptionsStore.updates, coroutineScopeOf(this), AnnounceSetCollector(this, 1))
+        // The cart and favourites collectors share one rebuild: only an announce with products
+        // shows prices and favourite marks.
+        rebuildOn(App.data.cartInfoFlow)
+        rebuildOn(App.data.cartContextFlow)
+        rebuildOn(App.data.favoriteProductIdsFlow)
+        rebuildOn(App.data.subscribedProductIdsFlow)
+    }
+
+    private fun rebuildOn(flow: Flow<*>) {
+        launch {
+            flow.collect {
+                val current = announce
+                if (current != null && state.value is BannerWithProducts) buildAnnounceState(current)
+            }
+        }
+    }
+
+    /** Loads the announce (site.AnnounceById); a missing one closes the dialog. */
+    suspend fun getBanner() {
+        val loaded = App.rpc.getAnnounceById(announceId.id)
+        if (loaded == null) {
+            state.post(AnnounceDismiss)
+        } else {
+            announce = loaded
+            buildAnnounceState(loaded)
+        }
     }
 
     suspend fun buildAnnounceState(announce: ApiAnnounce) {
         val summaries = announce.products
         // The image is trimmed, and a null or blank image means no banner.
         val image = announce.image?.trim()?.takeIf { it.isNotBlank() }?.let { image ->
-            val drawable = App.imageHelper.loadFirstUrl(ImageType.Full, image)
+            val drawable = runCatching { App.imageHelper.preloadImage(DiskCacheStrategy.AUTOMATIC, image) }.getOrNull()
             // The ratio is null when loading fails or the height is 0, which avoids dividing by
             // zero. For example, 600x300 gives 2.0.
             val aspectRatio = drawable?.takeIf { it.intrinsicHeight != 0 }
                 ?.run { intrinsicWidth.toDouble() / intrinsicHeight }
             val announceImageBanner = AnnounceImageBanner(
-                imageUrl = image,
-                backgroundColor = announce.imageLink?.let { BadgeFormatter.normalize(it) },
+                image = image,
+                imageLink = announce.imageLink?.nullIfBlank(),
                 isAds = announce.isAds,
                 legalInfo = announce.legalInfo,
-                aspectRatio = aspectRatio,
-                link = ApiBanner(
-                    id = -1L,
+                imageRatio = aspectRatio,
+                fakeApiBanner = ApiBanner(
+                    bannerId = -1L,
                     type = "",
-                    source = 1,
-                    action = announce.actionLink,
-                    variant = "",
-                    products = summaries?.mapTo(LinkedHashSet()) { it.productId }.orEmpty(),
-                    title = "",
+                    orderNumber = 1,
+                    url = announce.actionLink,
+                    campaign = "",
+                    productIds = summaries?.mapTo(LinkedHashSet()) { it.productId }.orEmpty(),
+                    label = "",
                     image = image,
                     legalInfo = announce.legalInfo,
-                    additionalInfo = false
+                    isSocial = false
                 )
             )
             announceImageBanner
@@ -62,50 +97,48 @@ class AnnounceViewModel(
         // With no products the announce shows a text banner; otherwise it shows a product banner.
         val content = if (summaries.isNullOrEmpty()) {
             BannerWithText(
-                image = image,
-                title = announce.title?.let { BadgeFormatter.normalize(it) }?.let { BadgeFormatter.toSpanned(it, null) },
-                description = announce.description?.let { BadgeFormatter.normalize(it) }?.let { BadgeFormatter.toSpanned(it, null) },
-                actionText = BadgeFormatter.normalize(announce.actionText),
-                actionLink = BadgeFormatter.normalize(announce.actionLink)
+                imageBanner = image,
+                title = announce.title?.nullIfBlank()?.parseHtml(null),
+                description = announce.description?.nullIfBlank()?.parseHtml(null),
+                actionText = announce.actionText.nullIfBlank(),
+                actionLink = announce.actionLink.nullIfBlank()
             )
         } else {
-            val priceHolder = App.data.prices
-            val cartState = App.data.cartContextState
-            // The two flags below come from productId membership in these collections, and a null
+            val cartInfo = App.data.cartInfo
+            // The favourite mark comes from productId membership in the favourites, and a null
             // collection counts as empty.
-            val searchHistoryYandex = App.data.searchAddressHistoryYandex.orEmpty()
-            val lastSeenProductTimeline = App.data.getLastSeenProductTimeline().orEmpty()
+            val favorites = App.data.favoriteProductIds
             BannerWithProducts(
                 image,
-                announce.description?.run { BadgeFormatter.normalize(this)?.let { BadgeFormatter.toSpanned(it, null) } },
+                announce.description?.run { nullIfBlank()?.parseHtml(null) },
                 summaries.map { summary ->
-                    val packaging = ProductInfoFactory.fromSummary(summary)
-                    // The price is resolved once per item and reused for both the price info and
-                    // the promo icon.
-                    val price = priceHolder.resolve(packaging)
-                    AnnounceProductItem(
-                        packaging = packaging,
-                        priceInfo = price.info(),
-                        isFavorite = summary.productId in searchHistoryYandex,
-                        isSubscribed = summary.productId in lastSeenProductTimeline,
-                        promoIcon = MiscProviders.buildPromoIcon(priceHolder, cartState, packaging.id, price, 0, 48)
+                    // The cart provider's price wins when it is available. Otherwise the product's
+                    // last known price is used.
+                    val price = cartInfo.priceFor(summary)
+                    ProductCardData(
+                        summary.productId, summary.title, summary.toProductInfo().productImage,
+                        if (price.isAvailable) PriceInfo.fromBounds(price.minPrice, price.maxPrice) else PriceInfo.exact(summary.lastPrice),
+                        summary.productId in favorites, summary.isAds, summary.isInFavoritePharmacy
                     )
                 }
             )
         }
         // State is published once, after all items are built.
-        state.update(content)
+        state.post(content)
+    }
+
+    /** A tap on the image: its click is logged for the banner. */
+    fun handleAnnounceBannerClick(announce: AnnounceImageBanner) {
+        logEvent("announce banner tap", "banner_id" to announce.fakeApiBanner.bannerId, "url" to announce.imageLink)
     }
 
     companion object {
-        val factory: ViewModelFactory
-
-        init {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             // Built once when the class loads and shared by every instance.
-            val builder = FactoryBuilder(1)
-            val initializer = FactoryInitializer(20)
-            builder.addInitializer(AnnounceViewModel::class, initializer)
-            factory = builder.build()
+            initializer {
+                // The bundle is the dialog's arguments, where its announceId is kept.
+                AnnounceViewModel(DialogParams.Simple("Announce"), this[DEFAULT_ARGS_KEY] ?: Bundle())
+            }
         }
     }
 }

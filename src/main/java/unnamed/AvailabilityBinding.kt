@@ -29,7 +29,7 @@ class AvailabilityBinding(
     val secondItemSubtitle: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -44,18 +44,18 @@ class AvailabilityBinding(
             val root = view as LinearLayout
             return AvailabilityBinding(
             rootView = root,
-            averagePriceView = root.findViewById(R.id.pav_average_price_view),
-            averagePriceLink = root.findViewById(R.id.pav_average_price_link),
-            availabilityText = root.findViewById(R.id.pav_availability_text),
-            byReceiptView = root.findViewById(R.id.pav_by_receipt_view),
-            firstItemContainer = root.findViewById(R.id.pav_first_item_container),
-            firstItemIcon = root.findViewById(R.id.pav_first_item_icon),
-            firstItemTitle = root.findViewById(R.id.pav_first_item_title),
-            firstItemSubtitle = root.findViewById(R.id.pav_first_item_subtitle),
-            secondItemContainer = root.findViewById(R.id.pav_second_item_container),
-            secondItemIcon = root.findViewById(R.id.pav_second_item_icon),
-            secondItemTitle = root.findViewById(R.id.pav_second_item_title),
-            secondItemSubtitle = root.findViewById(R.id.pav_second_item_subtitle),
+            averagePriceView = root.requireViewById<TextView>(R.id.pav_average_price_view),
+            averagePriceLink = root.requireViewById<TextView>(R.id.pav_average_price_link),
+            availabilityText = root.requireViewById<TextView>(R.id.pav_availability_text),
+            byReceiptView = root.requireViewById<TextView>(R.id.pav_by_receipt_view),
+            firstItemContainer = root.requireViewById<LinearLayout>(R.id.pav_first_item_container),
+            firstItemIcon = root.requireViewById<ImageView>(R.id.pav_first_item_icon),
+            firstItemTitle = root.requireViewById<TextView>(R.id.pav_first_item_title),
+            firstItemSubtitle = root.requireViewById<TextView>(R.id.pav_first_item_subtitle),
+            secondItemContainer = root.requireViewById<LinearLayout>(R.id.pav_second_item_container),
+            secondItemIcon = root.requireViewById<ImageView>(R.id.pav_second_item_icon),
+            secondItemTitle = root.requireViewById<TextView>(R.id.pav_second_item_title),
+            secondItemSubtitle = root.requireViewById<TextView>(R.id.pav_second_item_subtitle),
             )
         }
     }

@@ -12,6 +12,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 import ru.talvira.app.screens.Screen;
+import ru.talvira.app.utils.DialogParams;
+import ru.talvira.app.utils.Event;
 import ru.talvira.app.utils.EventActionParams;
 import ru.talvira.app.utils.ScreenParams;
 
@@ -40,7 +42,11 @@ public abstract class BaseScreen2 extends ViewModel implements CoroutineScope {
    }
 
    public final void logEvent(String eventName, Pair... params) {
-      Analytics events = ServiceLocator.getEvents();
-      events.trackAction(this.eventParams, eventName, (Pair[]) Arrays.copyOf(params, params.length));
+      // The event is named "<screen or dialog> action: <eventName>", with the params' own pairs and these.
+      Event events = ServiceLocator.getEvents();
+      String owner = this.eventParams instanceof DialogParams
+            ? ((DialogParams) this.eventParams).getDialogName()
+            : ((ScreenParams) this.eventParams).getScreen().sourceName();
+      events.logEvent(owner + " action: " + eventName, this.eventParams.collectParams((Pair[]) Arrays.copyOf(params, params.length)), false);
    }
 }

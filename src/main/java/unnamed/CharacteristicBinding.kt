@@ -18,7 +18,7 @@ class CharacteristicBinding(
     val valueView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -33,8 +33,8 @@ class CharacteristicBinding(
             val root = view as LinearLayout
             return CharacteristicBinding(
             rootView = root,
-            titleView = root.findViewById(R.id.pch_title_view),
-            valueView = root.findViewById(R.id.pch_value_view),
+            titleView = root.requireViewById<TextView>(R.id.pch_title_view),
+            valueView = root.requireViewById<TextView>(R.id.pch_value_view),
             )
         }
     }

@@ -17,7 +17,7 @@ class GalleryImageBinding(
     val imageView: ImageView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -32,7 +32,7 @@ class GalleryImageBinding(
             val root = view as LinearLayout
             return GalleryImageBinding(
             rootView = root,
-            imageView = root.findViewById(R.id.pgi_image_view),
+            imageView = root.requireViewById<ImageView>(R.id.pgi_image_view),
             )
         }
     }

@@ -19,7 +19,7 @@ class GalleryVideoBinding(
     val imageView: ImageView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -34,8 +34,8 @@ class GalleryVideoBinding(
             val root = view as LinearLayout
             return GalleryVideoBinding(
             rootView = root,
-            playerView = root.findViewById(R.id.pgv_player_view),
-            imageView = root.findViewById(R.id.pgv_image_view),
+            playerView = root.requireViewById<PlayerView>(R.id.pgv_player_view),
+            imageView = root.requireViewById<ImageView>(R.id.pgv_image_view),
             )
         }
     }

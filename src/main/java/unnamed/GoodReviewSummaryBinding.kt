@@ -32,7 +32,7 @@ class GoodReviewSummaryBinding(
     val textView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -47,20 +47,20 @@ class GoodReviewSummaryBinding(
             val root = view as LinearLayout
             return GoodReviewSummaryBinding(
             rootView = root,
-            ratingView = root.findViewById(R.id.prb_rating_view),
-            reviewRatingBar = root.findViewById(R.id.prb_review_rating_bar),
-            reviewCountView = root.findViewById(R.id.prb_review_count_view),
-            addReviewView = root.findViewById(R.id.prb_add_review_view),
-            imagesView = root.findViewById(R.id.prb_images_view),
-            imageView1 = root.findViewById(R.id.prb_image_view1),
-            imageView2 = root.findViewById(R.id.prb_image_view2),
-            imageView3 = root.findViewById(R.id.prb_image_view3),
-            moreImagesView = root.findViewById(R.id.prb_more_images_view),
-            goodRatingIcon = root.findViewById(R.id.prb_good_rating_icon),
-            goodRatingBar = root.findViewById(R.id.prb_good_rating_bar),
-            authorView = root.findViewById(R.id.prb_author_view),
-            dateView = root.findViewById(R.id.prb_date_view),
-            textView = root.findViewById(R.id.prb_text_view),
+            ratingView = root.requireViewById<TextView>(R.id.prb_rating_view),
+            reviewRatingBar = root.requireViewById<RatingBar>(R.id.prb_review_rating_bar),
+            reviewCountView = root.requireViewById<TextView>(R.id.prb_review_count_view),
+            addReviewView = root.requireViewById<TextView>(R.id.prb_add_review_view),
+            imagesView = root.requireViewById<LinearLayout>(R.id.prb_images_view),
+            imageView1 = root.requireViewById<ImageView>(R.id.prb_image_view1),
+            imageView2 = root.requireViewById<ImageView>(R.id.prb_image_view2),
+            imageView3 = root.requireViewById<ImageView>(R.id.prb_image_view3),
+            moreImagesView = root.requireViewById<TextView>(R.id.prb_more_images_view),
+            goodRatingIcon = root.requireViewById<ImageView>(R.id.prb_good_rating_icon),
+            goodRatingBar = root.requireViewById<RatingBar>(R.id.prb_good_rating_bar),
+            authorView = root.requireViewById<TextView>(R.id.prb_author_view),
+            dateView = root.requireViewById<TextView>(R.id.prb_date_view),
+            textView = root.requireViewById<TextView>(R.id.prb_text_view),
             )
         }
     }

@@ -18,7 +18,7 @@ class InstructionBinding(
     val compositionView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -33,8 +33,8 @@ class InstructionBinding(
             val root = view as LinearLayout
             return InstructionBinding(
             rootView = root,
-            compositionTitleView = root.findViewById(R.id.pin_composition_title_view),
-            compositionView = root.findViewById(R.id.pin_composition_view),
+            compositionTitleView = root.requireViewById<TextView>(R.id.pin_composition_title_view),
+            compositionView = root.requireViewById<TextView>(R.id.pin_composition_view),
             )
         }
     }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import ru.talvira.app.App;
 import ru.talvira.app.MainViewModel;
 import ru.talvira.app.model.storable.LastSeenProduct;
+import ru.talvira.app.model.view.CartAction;
 import ru.talvira.app.screens.pharmacies.MapScreen;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -79,7 +80,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                 // Only a map screen that has reached at least CREATED is reloaded. A null screen
                 // or any other screen is left alone.
                 if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
-                    ((MapScreen) screen).loadCartIfNeeded(ReloadReason.ContextChanged);
+                    ((MapScreen) screen).loadCartIfNeeded(CartAction.ContextChanged);
                 }
 
                 return Unit.INSTANCE;
@@ -88,7 +89,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                 ResultKt.throwOnFailure(result);
                 BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
                 if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
-                    ((MapScreen) screen).loadCartIfNeeded(ReloadReason.None);
+                    ((MapScreen) screen).loadCartIfNeeded(CartAction.None);
                 }
 
                 return Unit.INSTANCE;

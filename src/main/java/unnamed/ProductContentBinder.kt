@@ -1,13 +1,29 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.GalleryItem
 import ru.talvira.app.screens.product.AProductDetailsScreen
-import ru.talvira.app.screens.product.GalleryLayoutManager
+import ru.talvira.app.screens.product.ProductSpacerLayoutManager
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.dp
+import ru.talvira.app.utils.image.ImageHelper.ImageSize
+import ru.talvira.app.utils.image.mediaUrlForSize
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 
 /**
  * Binds the rows of the product details content list; [viewType] selects which kind of row is bound.
@@ -15,7 +31,9 @@ import ru.talvira.app.screens.product.GalleryLayoutManager
 class ProductContentBinder(
     private val viewType: Int,
     private val screen: AProductDetailsScreen,
-) : (Any, PresenterAdapter, Int, Any) -> Unit {
+) : (ViewBinding, CommonRecyclerViewAdapter<*>, Int, Any?) -> Unit {
+
+    private fun color(colorRes: Int, context: Context) = ContextCompat.getColorStateList(context, colorRes)
 
     /**
      * Callback arguments: first is the row's view binding, second is the adapter that owns the
@@ -23,12 +41,12 @@ class ProductContentBinder(
      * to the types its viewType expects. A mismatched pairing throws ClassCastException when the
      * row is bound.
      */
-    override fun invoke(first: Any, second: PresenterAdapter, index: Int, third: Any) {
+    override fun invoke(first: ViewBinding, second: CommonRecyclerViewAdapter<*>, index: Int, third: Any?) {
         // Rows are recycled, so each branch sets every visibility, tint and listener it touches in
         // both directions. Otherwise a view would keep state left over from an earlier item.
         when (viewType) {
             0 -> {
-                val binding = first as ProductCardBinding
+                val binding = first as AnalogCardBinding
                 val item = third as ProductCardItem
                 with(binding) {
                     val product = item.product
@@ -37,9 +55,9 @@ class ProductContentBinder(
                     cardView.isActivated = item.selected
                     cardView.setOnClickListener { screen.onProductCardClick(cardView, id) }
 
-                    App.imageLoader.loadImage(imageView, item.imageUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                    App.imageHelper.loadImage(imageView, item.imageUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
 
-                    priceView.setTextOrHide(formatPrice(priceView.context, product.effectivePrice), false)
+                    priceView.setTextOrHide(Format.formatPrice(priceView.context, product.effectivePrice), false)
 
                     descriptionView.setTextOrHide(product.description, true)
 
@@ -66,9 +84,9 @@ class ProductContentBinder(
                 val binding = first as GalleryImageBinding
                 val image = third as GalleryItem.Image
                 with(binding) {
-                    App.imageLoader.loadImage(imageView, image.imageUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                    App.imageHelper.loadImage(imageView, image.imageUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
                     imageView.setClipToOutline(true)
-                    imageView.setOutlineProvider(OutlineHelper.roundedOutline())
+                    imageView.setOutlineProvider(OutlineProviders.roundedOutline.value)
                     // The index is the position at bind time and is captured in the listener.
                     rootView.setOnClickListener { screen.onGalleryItemClick(second, index) }
                 }
@@ -78,7 +96,7 @@ class ProductContentBinder(
                 val binding = first as GalleryVideoBinding
                 val video = third as GalleryItem.Video
                 with(binding) {
-                    App.imageLoader.loadImage(imageView, video.previewUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                    App.imageHelper.loadImage(imageView, video.previewUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
 
                     // Controls are hidden so that taps reach the click listeners below instead of
                     // the player UI.
@@ -86,8 +104,8 @@ class ProductContentBinder(
                     imageView.setClipToOutline(true)
                     playerView.setClipToOutline(true)
 
-                    imageView.setOutlineProvider(OutlineHelper.roundedOutline())
-                    playerView.setOutlineProvider(OutlineHelper.roundedOutline())
+                    imageView.setOutlineProvider(OutlineProviders.roundedOutline.value)
+                    playerView.setOutlineProvider(OutlineProviders.roundedOutline.value)
 
                     imageView.setOnClickListener { screen.onGalleryItemClick(second, index) }
                     playerView.setOnClickListener { screen.onGalleryItemClick(second, index) }
@@ -107,7 +125,7 @@ class ProductContentBinder(
                     if (recyclerView.adapter != screen.reviewsAdapter) {
                         recyclerView.adapter = screen.reviewsAdapter
                     }
-                    screen.reviewsAdapter.update(section.products)
+                    screen.reviewsAdapter.setData(section.products)
                 }
             }
 
@@ -125,7 +143,7 @@ class ProductContentBinder(
 
                     byReceiptView.setOnClickListener { screen.onByReceiptClick() }
 
-                    averagePriceView.setTextOrHide(formatPriceInfo(averagePriceView.context, item.priceInfo), false)
+                    averagePriceView.setTextOrHide(Format.formatPrice(averagePriceView.context, item.priceInfo), false)
                     averagePriceLink.setTextOrHide(item.averagePrice, true)
                     averagePriceLink.setOnClickListener { screen.onAveragePriceClick() }
 
@@ -133,7 +151,7 @@ class ProductContentBinder(
 
                     // At most two availability lines are shown; further entries are never
                     // displayed. A missing line hides its container.
-                    val lineOne = availability.getOrNull(0)
+                    val lineOne = availability.getOrNull(0) as PriceActionItem?
                     if (lineOne == null) {
                         firstItemContainer.visibility = View.GONE
                     } else {
@@ -153,7 +171,7 @@ class ProductContentBinder(
                         firstItemContainer.setOnClickListener { screen.onAvailabilityLineClick(lineOne) }
                     }
 
-                    val lineTwo = availability.getOrNull(1)
+                    val lineTwo = availability.getOrNull(1) as PriceActionItem?
                     if (lineTwo == null) {
                         secondItemContainer.visibility = View.GONE
                     } else {
@@ -177,13 +195,13 @@ class ProductContentBinder(
 
             6 -> {
                 val binding = first as ReceiptBinding
-                val item = third as ReceiptState
+                val item = third as UnavailableCartInfo
                 with(binding) {
                     byReceiptView.visibility = if (item.product.byReceipt) View.VISIBLE else View.GONE
 
                     byReceiptView.setOnClickListener { screen.showByReceiptInfo() }
 
-                    titleView.setTextFromContext(true) { screen.buildNoteTitle(item) }
+                    titleView.setTextOrHide(screen.buildNoteTitle(item), true)
                     titleView.setOnClickListener { screen.editNote() }
 
                     // The receipt images entry is hidden when there are no items.
@@ -224,14 +242,14 @@ class ProductContentBinder(
                     variantsList.suppressLayout(false)
                     val variants = item.variants
                     val rowBinder = VariantRowBinder(0, variants, screen)
-                    variantsList.adapter = PresenterListAdapter(
-                        ListDataSource(variants),
-                        RowPresenter(TitledListBinding::inflate, TitledListBinding::class.java, null, rowBinder),
+                    variantsList.adapter = ListRecyclerViewAdapter(
+                        variants,
+                        CommonRecyclerViewAdapter.StrictPresenter<Any?, ViewBinding>({ true }, TitledListBinding::class.java, null, rowBinder),
                     )
                     // The decoration is added only on the first bind of this list. A recycled list
                     // already has it, and adding it again would stack the spacing.
                     if (variantsList.itemDecorationCount == 0) {
-                        variantsList.addSpaceItemDecoration(roundToPx(12.dp), 6)
+                        variantsList.addSpaceDivider(12.dp)
                     }
                     variantsList.suppressLayout(true)
                 }
@@ -246,21 +264,21 @@ class ProductContentBinder(
                     // The nested rows are bound by this same class with viewType 17, which matches
                     // the CharacteristicBinding and CharacteristicLine pair.
                     val rowBinder = ProductContentBinder(17, screen)
-                    recyclerView.adapter = PresenterListAdapter(
-                        ListDataSource(properties),
-                        RowPresenter(CharacteristicBinding::inflate, CharacteristicBinding::class.java, null, rowBinder),
+                    recyclerView.adapter = ListRecyclerViewAdapter(
+                        properties,
+                        CommonRecyclerViewAdapter.StrictPresenter<Any?, ViewBinding>({ true }, CharacteristicBinding::class.java, null, rowBinder),
                     )
                     // The decoration is added once per recycled list, for the same reason as at
                     // 202.
                     if (recyclerView.itemDecorationCount == 0) {
-                        recyclerView.addSpaceItemDecoration(roundToPx(14.dp), 2)
+                        recyclerView.addSpaceDivider(14.dp)
                     }
                     recyclerView.suppressLayout(true)
                 }
             }
 
             9 -> {
-                val binding = first as GalleryHeaderBinding
+                val binding = first as ProductVideoBinding
                 val item = third as EmptyGallery
                 with(binding) {
                     val context = titleView.context
@@ -281,14 +299,14 @@ class ProductContentBinder(
                     imageView.imageTintMode = PorterDuff.Mode.MULTIPLY
                     imageView.imageTintList = color(R.color.gray_100, imageView.context)
                     imageView.setClipToOutline(true)
-                    imageView.setOutlineProvider(OutlineHelper.roundedOutline())
+                    imageView.setOutlineProvider(OutlineProviders.roundedOutline.value)
 
                     playerView.visibility = View.GONE
                     playerContainer.visibility = View.GONE
 
                     // The top padding follows screen.currentPage plus a fixed 4dp. With
                     // currentPage 0 at density 2, that gives 8px.
-                    rootView.updatePadding(top = screen.currentPage + roundToPx(4.dp))
+                    rootView.updatePadding(top = screen.currentPage + 4.dp)
                 }
             }
 
@@ -304,7 +322,7 @@ class ProductContentBinder(
 
             11 -> {
                 val binding = first as ActionBinding
-                val item = third as ActionItem
+                val item = third as NoReviews
                 with(binding) {
                     button.setOnClickListener { screen.onActionItemClick(item) }
                 }
@@ -353,7 +371,7 @@ class ProductContentBinder(
                     // The view is hidden only when moreCount is 0. Otherwise the count passed on
                     // is moreCount minus 3: 7 images give 4.
                     moreImagesView.setTextOrHide(
-                        if (moreCount == 0) null else formatCount(moreCount - 3, true),
+                        if (moreCount == 0) null else Format.formatNumber(moreCount - 3, true),
                         true,
                     )
                 }
@@ -361,7 +379,7 @@ class ProductContentBinder(
 
             13 -> {
                 val binding = first as GoodReviewSummaryBinding
-                val item = third as GoodSummary
+                val item = third as ReviewsWithBest
                 with(binding) {
                     val rating = item.rating
                     val goodRating = item.goodReviewRating
@@ -397,7 +415,7 @@ class ProductContentBinder(
 
                     // This follows the same rule as at 309: 5 images give 2.
                     moreImagesView.setTextOrHide(
-                        if (moreCount == 0) null else formatCount(moreCount - 3, true),
+                        if (moreCount == 0) null else Format.formatNumber(moreCount - 3, true),
                         true,
                     )
 
@@ -420,7 +438,7 @@ class ProductContentBinder(
             }
 
             14 -> {
-                val binding = first as GalleryHeaderBinding
+                val binding = first as ProductVideoBinding
                 val item = third as SingleImageGallery
                 with(binding) {
                     val context = titleView.context
@@ -436,7 +454,7 @@ class ProductContentBinder(
 
                     when (val galleryItem = item.item) {
                         is GalleryItem.Image -> {
-                            App.imageLoader.loadImage(imageView, galleryItem.imageUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                            App.imageHelper.loadImage(imageView, galleryItem.imageUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
                             imageView.setImageTintMode(PorterDuff.Mode.MULTIPLY)
                             imageView.setImageTintList(color(R.color.gray_100, imageView.context))
                             playerView.visibility = View.GONE
@@ -444,7 +462,7 @@ class ProductContentBinder(
                         }
 
                         is GalleryItem.Video -> {
-                            App.imageLoader.loadImage(imageView, galleryItem.previewUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                            App.imageHelper.loadImage(imageView, galleryItem.previewUrl, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
                             // The tint is cleared because the same header view may have been bound
                             // as an image with the gray tint applied.
                             imageView.setImageTintMode(null)
@@ -452,7 +470,7 @@ class ProductContentBinder(
                             playerView.visibility = View.VISIBLE
                             playerView.useController = false
                             playerView.setClipToOutline(true)
-                            playerView.setOutlineProvider(OutlineHelper.roundedOutline())
+                            playerView.setOutlineProvider(OutlineProviders.roundedOutline.value)
                             playerContainer.visibility = View.VISIBLE
                             // Starting the video is deferred until after this bind has finished.
                             rootView.post { screen.startGalleryVideo() }
@@ -461,16 +479,16 @@ class ProductContentBinder(
 
                     // The rounded outline applies to both the image and the video case.
                     imageView.setClipToOutline(true)
-                    imageView.setOutlineProvider(OutlineHelper.roundedOutline())
+                    imageView.setOutlineProvider(OutlineProviders.roundedOutline.value)
 
                     rootView.setOnClickListener { screen.openGallery(item) }
                     // This uses the same padding rule as at 251.
-                    rootView.updatePadding(top = screen.currentPage + roundToPx(4.dp))
+                    rootView.updatePadding(top = screen.currentPage + 4.dp)
                 }
             }
 
             15 -> {
-                val binding = first as GalleryPagerBinding
+                val binding = first as ProductGalleryBinding
                 val item = third as MultipleImageGallery
                 with(binding) {
                     val items = item.items
@@ -495,23 +513,24 @@ class ProductContentBinder(
                     // stacked on every rebind. videoListener is registered through j only if the
                     // first item was a video on that first bind. Later binds with different items
                     // do not change that.
+                    val recyclerView = imagesList
                     if (recyclerView.adapter != screen.galleryAdapter) {
                         recyclerView.adapter = screen.galleryAdapter
-                        recyclerView.addSpaceItemDecoration(roundToPx(4.dp), 6)
                         recyclerView.isNestedScrollingEnabled = false
-                        recyclerView.layoutManager = GalleryLayoutManager(binding)
-                        PagingSnapHelper().attachToRecyclerView(recyclerView)
-                        recyclerView.j0(pageListener)
-                        recyclerView.j(pageListener)
-                        recyclerView.j0(videoListener)
+                        recyclerView.layoutManager = ProductSpacerLayoutManager(binding)
+                        recyclerView.addSpaceDivider(4.dp)
+                        PagerSnapHelper().attachToRecyclerView(recyclerView)
+                        recyclerView.removeOnScrollListener(pageListener)
+                        recyclerView.addOnScrollListener(pageListener)
+                        recyclerView.removeOnScrollListener(videoListener)
                         if (startsWithVideo) {
-                            recyclerView.j(videoListener)
+                            recyclerView.addOnScrollListener(videoListener)
                         }
                     }
 
                     // The items are pushed on every bind, including binds that skip the setup
                     // above.
-                    screen.galleryAdapter.update(items)
+                    screen.galleryAdapter.setData(items)
 
                     if (startsWithVideo) {
                         // This is posted so playback starts after the current bind and layout
@@ -520,19 +539,20 @@ class ProductContentBinder(
                     }
 
                     // This uses the same padding rule as at 251.
-                    rootView.updatePadding(top = screen.currentPage + roundToPx(4.dp))
+                    rootView.updatePadding(top = screen.currentPage + 4.dp)
                 }
             }
 
             16 -> {
                 val binding = first as RelevantProductBinding
-                val item = third as RelevantProductsBlock
+                val item = third as RelevantProducts
                 with(binding) {
                     titleView.setTextOrHideText(item.title, false)
                     subTitleView.setTextOrHideText(item.subTitle, false)
 
-                    val options = ve9().o(oh3.g, oh3.d).v(cy1(), tk9(dpToPx(12)))
-                    App.imageLoader.loadImage(imageView, item.imageUrl, options = options)
+                    val options = RequestOptions().set(DownsampleStrategy.OPTION, DownsampleStrategy.DEFAULT)
+                        .transform(CenterCrop(), RoundedCorners(dpToPx(12)))
+                    App.imageHelper.loadImage(imageView, item.imageUrl, requestOptions = options)
 
                     rootView.setOnClickListener { screen.onRelevantProductsClick(item) }
                 }
@@ -579,7 +599,7 @@ class ProductContentBinder(
                 }
                 // Action chips use 8dp right padding while value chips use 12dp. Each branch sets
                 // its own value because all three share VariantChipBinding.
-                binding.rootView.updatePadding(right = roundToPx(8.dp))
+                binding.rootView.updatePadding(right = 8.dp)
                 // Action chips never show a selected state.
                 binding.rootView.isActivated = false
                 binding.rootView.setOnClickListener { screen.onShowAllVariantsClick(item) }
@@ -593,10 +613,34 @@ class ProductContentBinder(
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_up_bold_16, 0)
                     setTextAppearance(R.style.Text_Body_Bold_Accent)
                 }
-                binding.rootView.updatePadding(right = roundToPx(8.dp))
+                binding.rootView.updatePadding(right = 8.dp)
                 // Action chips never show a selected state, as at 511.
                 binding.rootView.isActivated = false
                 binding.rootView.setOnClickListener { screen.onCollapseVariantsClick(item) }
+            }
+
+            21 -> {
+                val binding = first as SectionTitleBinding
+                val item = third as SectionTitle
+                binding.titleView.setTextOrHideText(item.text, true)
+            }
+
+            22 -> {
+                val binding = first as ProductGridCardBinding
+                val item = third as ProductGridItem
+                with(binding) {
+                    val product = item.product
+                    val id = product.productId
+                    rootView.setOnClickListener { screen.onProductCardClick(rootView, id) }
+                    App.imageHelper.loadImage(imageView, product.productImage?.hash?.let { screen.requireContext().mediaUrlForSize(ImageSize.Listing, it) }, R.drawable.ic_placeholder, R.drawable.ic_placeholder)
+                    titleView.text = product.title
+                    priceView.setTextOrHide(Format.formatPrice(priceView.context, product.effectivePrice), false)
+                    favoriteView.isActivated = item.isFavorite
+                    favoriteView.setOnClickListener { screen.onGridFavoriteClick(favoriteView, product) }
+                    cartButton.text = cartButton.context.getString(R.string.add_to_cart)
+                    cartButton.isEnabled = item.buttonState != ru.talvira.app.screens.product_list.ProductCartButtonState.NotAvailable
+                    cartButton.setOnClickListener { screen.addToShoppingCart(id) }
+                }
             }
 
             else -> {
@@ -614,7 +658,7 @@ class ProductContentBinder(
                     color(R.color.gray_900, binding.titleView.context)
                 })
                 binding.titleView.text = releaseForm.title
-                binding.rootView.updatePadding(right = roundToPx(12.dp))
+                binding.rootView.updatePadding(right = 12.dp)
                 binding.rootView.isActivated = item.selected
                 // A null tint restores the chip's own background after a disabled bind.
                 binding.rootView.backgroundTintList = if (disabled) color(R.color.gray_50, screen.requireContext()) else null

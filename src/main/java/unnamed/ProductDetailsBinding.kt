@@ -30,7 +30,7 @@ class ProductDetailsBinding(
     val cartButton: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -45,16 +45,16 @@ class ProductDetailsBinding(
             val root = view as FrameLayout
             return ProductDetailsBinding(
                 rootView = root,
-                refreshLayout = root.findViewById(R.id.pd_refresh_layout),
-                recyclerView = root.findViewById(R.id.pd_recycler_view),
-                toolbar = root.findViewById(R.id.pd_toolbar),
-                backButton = root.findViewById(R.id.pd_back_button),
-                reminderButton = root.findViewById(R.id.pd_reminder_button),
-                shareButton = root.findViewById(R.id.pd_share_button),
-                favoriteButton = root.findViewById(R.id.pd_favorite_button),
-                reportButton = root.findViewById(R.id.pd_report_button),
-                toolbarShadow = root.findViewById(R.id.pd_toolbar_shadow),
-                cartButton = root.findViewById(R.id.pd_cart_button),
+                refreshLayout = root.requireViewById<SwipeRefreshLayout>(R.id.pd_refresh_layout),
+                recyclerView = root.requireViewById<RecyclerView>(R.id.pd_recycler_view),
+                toolbar = root.requireViewById<LinearLayout>(R.id.pd_toolbar),
+                backButton = root.requireViewById<ImageView>(R.id.pd_back_button),
+                reminderButton = root.requireViewById<ImageView>(R.id.pd_reminder_button),
+                shareButton = root.requireViewById<ImageView>(R.id.pd_share_button),
+                favoriteButton = root.requireViewById<ImageView>(R.id.pd_favorite_button),
+                reportButton = root.requireViewById<ImageView>(R.id.pd_report_button),
+                toolbarShadow = root.requireViewById<View>(R.id.pd_toolbar_shadow),
+                cartButton = root.requireViewById<TextView>(R.id.pd_cart_button),
             )
         }
     }

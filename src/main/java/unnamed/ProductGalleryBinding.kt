@@ -19,7 +19,7 @@ class ProductGalleryBinding(
     val imagesList: RecyclerView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -34,8 +34,8 @@ class ProductGalleryBinding(
             val root = view as LinearLayout
             return ProductGalleryBinding(
             rootView = root,
-            titleView = root.findViewById(R.id.pgp_title_view),
-            imagesList = root.findViewById(R.id.pgp_images_list),
+            titleView = root.requireViewById<TextView>(R.id.pgp_title_view),
+            imagesList = root.requireViewById<RecyclerView>(R.id.pgp_images_list),
             )
         }
     }

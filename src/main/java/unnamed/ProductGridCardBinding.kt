@@ -22,7 +22,7 @@ class ProductGridCardBinding(
     val cartButton: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -37,11 +37,11 @@ class ProductGridCardBinding(
             val root = view as LinearLayout
             return ProductGridCardBinding(
             rootView = root,
-            imageView = root.findViewById(R.id.pgc_image_view),
-            favoriteView = root.findViewById(R.id.pgc_favorite_view),
-            titleView = root.findViewById(R.id.pgc_title_view),
-            priceView = root.findViewById(R.id.pgc_price_view),
-            cartButton = root.findViewById(R.id.pgc_cart_button),
+            imageView = root.requireViewById<ImageView>(R.id.pgc_image_view),
+            favoriteView = root.requireViewById<ImageView>(R.id.pgc_favorite_view),
+            titleView = root.requireViewById<TextView>(R.id.pgc_title_view),
+            priceView = root.requireViewById<TextView>(R.id.pgc_price_view),
+            cartButton = root.requireViewById<TextView>(R.id.pgc_cart_button),
             )
         }
     }

@@ -23,7 +23,7 @@ class ProductVideoBinding(
     val playerView: PlayerView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -38,10 +38,10 @@ class ProductVideoBinding(
             val root = view as LinearLayout
             return ProductVideoBinding(
             rootView = root,
-            titleView = root.findViewById(R.id.pgh_title_view),
-            imageView = root.findViewById(R.id.pgh_image_view),
-            playerContainer = root.findViewById(R.id.pgh_player_container),
-            playerView = root.findViewById(R.id.pgh_player_view),
+            titleView = root.requireViewById<TextView>(R.id.pgh_title_view),
+            imageView = root.requireViewById<ImageView>(R.id.pgh_image_view),
+            playerContainer = root.requireViewById<FrameLayout>(R.id.pgh_player_container),
+            playerView = root.requireViewById<PlayerView>(R.id.pgh_player_view),
             )
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import java.lang.ref.Reference;
@@ -13,35 +15,35 @@ import ru.talvira.app.screens.product.AProductDetailsScreen;
  * Switches the product screen between its video player and its image; the views are held by
  * reference and may already be gone.
  */
-public final class ProductVideoListener implements FlagTarget {
+public final class ProductVideoListener implements Player.Listener {
 
     public ProductVideoListener(AProductDetailsScreen aProductDetailsScreen) {
         this.screen = aProductDetailsScreen;
     }
 
     @Override
-    public final void onPlaybackError(final PlaybackError error) {
+    public final void onPlayerError(final PlaybackException error) {
         // Any playback error falls back to showing the image.
         resetMedia();
     }
 
     @Override
-    public final void setVideoVisible(boolean b) {
+    public final void onIsPlayingChanged(boolean b) {
         AProductDetailsScreen productDetailsScreen = this.screen;
         if (b) {
             // A missing reference or a cleared view is skipped, so the other view is still
             // updated.
-            Reference<PlayerView> videoView = productDetailsScreen.cachedViewRef;
+            Reference<PlayerView> videoView = productDetailsScreen.getVideoViewRef();
             if (videoView != null) {
                 PlayerView view = videoView.get();
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                     // The player is attached only while the video is shown.
-                    view.setPlayer(productDetailsScreen.player);
+                    view.setPlayer(productDetailsScreen.getScrollHelper());
                 }
             }
 
-            Reference<ImageView> imageRef = productDetailsScreen.cachedImageRef;
+            Reference<ImageView> imageRef = productDetailsScreen.getPreviewViewRef();
             if (imageRef != null) {
                 ImageView view = imageRef.get();
                 if (view != null) {
@@ -57,7 +59,7 @@ public final class ProductVideoListener implements FlagTarget {
     public final AProductDetailsScreen screen;
 
     public final void resetMedia() {
-        Reference<PlayerView> videoView = this.screen.cachedViewRef;
+        Reference<PlayerView> videoView = this.screen.getVideoViewRef();
         if (videoView != null) {
             PlayerView view = videoView.get();
             if (view != null) {
@@ -67,7 +69,7 @@ public final class ProductVideoListener implements FlagTarget {
             }
         }
 
-        Reference<ImageView> imageRef = this.screen.cachedImageRef;
+        Reference<ImageView> imageRef = this.screen.getPreviewViewRef();
         if (imageRef != null) {
             ImageView view = imageRef.get();
             if (view != null) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ru.talvira.app.R
@@ -17,7 +18,7 @@ class PropertiesBinding(
     val recyclerView: RecyclerView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -30,9 +31,12 @@ class PropertiesBinding(
         @JvmStatic
         fun bind(view: View): PropertiesBinding {
             val root = view as LinearLayout
+            // The list's layout manager, as the layout would declare it.
+            root.requireViewById<RecyclerView>(R.id.ppr_recycler_view)
+                .layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             return PropertiesBinding(
             rootView = root,
-            recyclerView = root.findViewById(R.id.ppr_recycler_view),
+            recyclerView = root.requireViewById<RecyclerView>(R.id.ppr_recycler_view),
             )
         }
     }

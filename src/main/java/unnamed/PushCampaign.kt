@@ -1,6 +1,4 @@
 package unnamed
 
-/** Push campaigns whose opens are tracked. */
-enum class PushCampaign {
-    PleaseReturn, AbandonedCart, MedicamentViewed
-}
+/** Push campaigns whose opens are tracked: the analytics' push types. */
+typealias PushCampaign = ru.talvira.app.utils.Event.PushType

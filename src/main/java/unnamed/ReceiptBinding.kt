@@ -22,7 +22,7 @@ class ReceiptBinding(
     val noteView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -37,11 +37,11 @@ class ReceiptBinding(
             val root = view as LinearLayout
             return ReceiptBinding(
             rootView = root,
-            byReceiptView = root.findViewById(R.id.pun_by_receipt_view),
-            titleView = root.findViewById(R.id.pun_title_view),
-            itemsView = root.findViewById(R.id.pun_items_view),
-            switchView = root.findViewById(R.id.pun_switch_view),
-            noteView = root.findViewById(R.id.pun_note_view),
+            byReceiptView = root.requireViewById<TextView>(R.id.pun_by_receipt_view),
+            titleView = root.requireViewById<TextView>(R.id.pun_title_view),
+            itemsView = root.requireViewById<TextView>(R.id.pun_items_view),
+            switchView = root.requireViewById<SwitchCompat>(R.id.pun_switch_view),
+            noteView = root.requireViewById<TextView>(R.id.pun_note_view),
             )
         }
     }

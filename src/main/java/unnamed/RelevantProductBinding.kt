@@ -20,7 +20,7 @@ class RelevantProductBinding(
     val subTitleView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -35,9 +35,9 @@ class RelevantProductBinding(
             val root = view as LinearLayout
             return RelevantProductBinding(
             rootView = root,
-            imageView = root.findViewById(R.id.prl_image_view),
-            titleView = root.findViewById(R.id.prl_title_view),
-            subTitleView = root.findViewById(R.id.prl_sub_title_view),
+            imageView = root.requireViewById<ImageView>(R.id.prl_image_view),
+            titleView = root.requireViewById<TextView>(R.id.prl_title_view),
+            subTitleView = root.requireViewById<TextView>(R.id.prl_sub_title_view),
             )
         }
     }

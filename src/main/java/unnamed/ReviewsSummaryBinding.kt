@@ -29,7 +29,7 @@ class ReviewsSummaryBinding(
     val moreImagesView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -44,16 +44,16 @@ class ReviewsSummaryBinding(
             val root = view as LinearLayout
             return ReviewsSummaryBinding(
             rootView = root,
-            ratingView = root.findViewById(R.id.prs_rating_view),
-            ratingBar = root.findViewById(R.id.prs_rating_bar),
-            reviewCountView = root.findViewById(R.id.prs_review_count_view),
-            addReviewView = root.findViewById(R.id.prs_add_review_view),
-            imageView1 = root.findViewById(R.id.prs_image_view1),
-            imageView2 = root.findViewById(R.id.prs_image_view2),
-            imageView4 = root.findViewById(R.id.prs_image_view4),
-            imageView3 = root.findViewById(R.id.prs_image_view3),
-            imageView5 = root.findViewById(R.id.prs_image_view5),
-            moreImagesView = root.findViewById(R.id.prs_more_images_view),
+            ratingView = root.requireViewById<TextView>(R.id.prs_rating_view),
+            ratingBar = root.requireViewById<RatingBar>(R.id.prs_rating_bar),
+            reviewCountView = root.requireViewById<TextView>(R.id.prs_review_count_view),
+            addReviewView = root.requireViewById<TextView>(R.id.prs_add_review_view),
+            imageView1 = root.requireViewById<ImageView>(R.id.prs_image_view1),
+            imageView2 = root.requireViewById<FrameLayout>(R.id.prs_image_view2),
+            imageView4 = root.requireViewById<ImageView>(R.id.prs_image_view4),
+            imageView3 = root.requireViewById<FrameLayout>(R.id.prs_image_view3),
+            imageView5 = root.requireViewById<ImageView>(R.id.prs_image_view5),
+            moreImagesView = root.requireViewById<TextView>(R.id.prs_more_images_view),
             )
         }
     }

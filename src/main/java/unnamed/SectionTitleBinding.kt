@@ -17,7 +17,7 @@ class SectionTitleBinding(
     val titleView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -32,7 +32,7 @@ class SectionTitleBinding(
             val root = view as LinearLayout
             return SectionTitleBinding(
             rootView = root,
-            titleView = root.findViewById(R.id.pst_title_view),
+            titleView = root.requireViewById<TextView>(R.id.pst_title_view),
             )
         }
     }

@@ -17,7 +17,7 @@ class SeeMoreBinding(
     val textView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -32,7 +32,7 @@ class SeeMoreBinding(
             val root = view as LinearLayout
             return SeeMoreBinding(
             rootView = root,
-            textView = root.findViewById(R.id.psm_text_view),
+            textView = root.requireViewById<TextView>(R.id.psm_text_view),
             )
         }
     }

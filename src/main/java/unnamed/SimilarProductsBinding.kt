@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ru.talvira.app.R
@@ -20,7 +21,7 @@ class SimilarProductsBinding(
     val recyclerView: RecyclerView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -33,11 +34,14 @@ class SimilarProductsBinding(
         @JvmStatic
         fun bind(view: View): SimilarProductsBinding {
             val root = view as LinearLayout
+            // The list's layout manager, as the layout would declare it.
+            root.requireViewById<RecyclerView>(R.id.psi_recycler_view)
+                .layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
             return SimilarProductsBinding(
             rootView = root,
-            container = root.findViewById(R.id.psi_container),
-            flow = root.findViewById(R.id.psi_flow),
-            recyclerView = root.findViewById(R.id.psi_recycler_view),
+            container = root.requireViewById<LinearLayout>(R.id.psi_container),
+            flow = root.requireViewById<TextView>(R.id.psi_flow),
+            recyclerView = root.requireViewById<RecyclerView>(R.id.psi_recycler_view),
             )
         }
     }

@@ -25,6 +25,8 @@ import ru.bradetro.sdk.entity.TextMessage
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.Call
 import ru.talvira.app.MainUI
+import ru.talvira.app.logic.TrackingUseCase
+import ru.talvira.app.logic.updateConfig
 import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
@@ -114,7 +116,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> return SuspendTask(label as View, source as Call?, action as NotificationsSettingsScreen, completion, 8)
             9 -> return SuspendTask(label as PartnerDetailsBinding, source as View, action as PartnerDetailsScreen, completion, 9)
             10 -> return SuspendTask(label as ConnectivityManager, source as NetworkRequest, action as Function1<Any?, Any?>, completion, 10)
-            else -> return SuspendTask(label as AppStateHolder, source as Context, action as Configuration, completion, 11)
+            else -> return SuspendTask(label as TrackingUseCase, source as Context, action as Configuration, completion, 11)
         }
     }
 
@@ -349,102 +351,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return resultHolder.value
             }
-            else -> {
-                val data = (label as AppStateHolder).data as AppData
-                val context = source as Context
-                val configuration = action as Configuration
-                val screenLayout = configuration.screenLayout
-                // These masks are the Configuration SCREENLAYOUT fields: 0xf is size, 0x30 is
-                // long, 0xc0 is layout direction, and 0x300 is round. Any value not listed,
-                // including 0, maps to "Undefined".
-                val screenSize = when (screenLayout and 0xf) {
-                    1 -> "Small"
-                    2 -> "Normal"
-                    3 -> "Large"
-                    4 -> "XLarge"
-                    else -> "Undefined"
-                }
-                val screenIsLong = when (screenLayout and 0x30) {
-                    16 -> "No"
-                    32 -> "Yes"
-                    else -> "Undefined"
-                }
-                val screenRtl = when (screenLayout and 0xc0) {
-                    64 -> "LTR"
-                    128 -> "RTL"
-                    else -> "Undefined"
-                }
-                val screenRound = when (screenLayout and 0x300) {
-                    256 -> "No"
-                    512 -> "Yes"
-                    else -> "Undefined"
-                }
-                val uiMode = configuration.uiMode
-                // For uiMode, 0x30 is the night mask and 0xf is the type mask. Unlisted values map
-                // to "Undefined".
-                val dayNightMode = when (uiMode and 0x30) {
-                    16 -> "Day"
-                    32 -> "Night"
-                    else -> "Undefined"
-                }
-                val uiTypeMode = when (uiMode and 0xf) {
-                    1 -> "Normal"
-                    2 -> "Desk"
-                    3 -> "Car"
-                    4 -> "TV"
-                    5 -> "Appliance"
-                    6 -> "Watch"
-                    7 -> "VR"
-                    else -> "Undefined"
-                }
-                // isHighTextContrastEnabled is looked up by reflection
-                val highContrast = runCatching {
-                    val accessibilityManager = context.getSystemService(AccessibilityManager::class.java)
-                    accessibilityManager?.let {
-                        it.javaClass.getMethod("isHighTextContrastEnabled").invoke(it) as? Boolean
-                    }
-                }
-                // A missing manager, a missing method, a thrown exception or a return value that
-                // is not Boolean all end up as "Not available". Exceptions are also printed.
-                highContrast.exceptionOrNull()?.printStackTrace()
-                val highContrastScheme = when (highContrast.getOrNull()) {
-                    null -> "Not available"
-                    true -> "Enabled"
-                    false -> "Disabled"
-                }
-                val densityDpi = configuration.densityDpi
-                val fontScale = configuration.fontScale
-                val screenHeightDp = configuration.screenHeightDp
-                val screenWidthDp = configuration.screenWidthDp
-                val deviceConfiguration = DeviceConfiguration(
-                    densityDpi, screenSize, screenIsLong, screenRtl, screenRound,
-                    fontScale, screenHeightDp, screenWidthDp, dayNightMode, uiTypeMode, highContrastScheme
-                )
-                // Reported only when the configuration differs from the stored one
-                if (data.lastDeviceConfiguration != deviceConfiguration) {
-                    // The configuration is stored before reporting, so an equal configuration on a
-                    // later run is not sent again. This depends on DeviceConfiguration equality.
-                    data.lastDeviceConfiguration = deviceConfiguration
-                    AppMetrica.reportEvent(
-                        "Device configuration",
-                        mapOf<String, Any>(
-                            Pair("dpi", densityDpi),
-                            Pair("screenSize", screenSize),
-                            Pair("screenIsLong", screenIsLong),
-                            Pair("screenRTL", screenRtl),
-                            Pair("screenRound", screenRound),
-                            Pair("fontScale", fontScale),
-                            Pair("heightDP", screenHeightDp),
-                            Pair("widthDP", screenWidthDp),
-                            Pair("day/night mode", dayNightMode),
-                            Pair("uiTypeMode", uiTypeMode),
-                            Pair("highContrastScheme", highContrastScheme)
-                        )
-                    )
-                }
-            }
+            else -> (label as TrackingUseCase).updateConfig(source as Context, action as Configuration)
         }
-
 
         return Unit
     }

@@ -17,7 +17,7 @@ class VariantChipBinding(
     val titleView: TextView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -32,7 +32,7 @@ class VariantChipBinding(
             val root = view as LinearLayout
             return VariantChipBinding(
             rootView = root,
-            titleView = root.findViewById(R.id.pvc_title_view),
+            titleView = root.requireViewById<TextView>(R.id.pvc_title_view),
             )
         }
     }

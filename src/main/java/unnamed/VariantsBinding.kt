@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ru.talvira.app.R
@@ -20,7 +21,7 @@ class VariantsBinding(
     val variantsList: RecyclerView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = rootView
+    override val root: View get() = rootView
 
     companion object {
         @JvmStatic
@@ -33,11 +34,14 @@ class VariantsBinding(
         @JvmStatic
         fun bind(view: View): VariantsBinding {
             val root = view as LinearLayout
+            // The list's layout manager, as the layout would declare it.
+            root.requireViewById<RecyclerView>(R.id.pva_variants_list)
+                .layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             return VariantsBinding(
             rootView = root,
-            titleView = root.findViewById(R.id.pva_title_view),
-            detailsView = root.findViewById(R.id.pva_details_view),
-            variantsList = root.findViewById(R.id.pva_variants_list),
+            titleView = root.requireViewById<TextView>(R.id.pva_title_view),
+            detailsView = root.requireViewById<TextView>(R.id.pva_details_view),
+            variantsList = root.requireViewById<RecyclerView>(R.id.pva_variants_list),
             )
         }
     }

@@ -7,6 +7,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import okhttp3.OkHttpClient
+import ru.talvira.app.analytic.AnalyticRPC
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.logic.ChangeDataTracker
@@ -20,6 +21,7 @@ import ru.talvira.app.ui.notification.NotificationsController
 import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.http.CookieCache
 import ru.talvira.app.utils.image.ImageHelper
+import unnamed.AnalyticsTracker
 import unnamed.ApiServices
 import unnamed.AppCompanion
 import unnamed.ConfigSource
@@ -48,6 +50,7 @@ class App : Application(), ConfigSource {
         appLinkProcessor = AppLinkProcessor(appContext)
         features = CurrentAppFeatures(appContext)
         events = Event.create(appContext, this, features)
+        analytic = AnalyticsTracker(scope, AnalyticRPC(appContext, OkHttpClient.Builder().cookieJar(cookies).build(), endpoint()), appContext)
         notificationsController = NotificationsController()
         trackingUseCase = TrackingUseCase()
         configTracker = ConfigTracker(scope, rpc, appContext)
@@ -125,6 +128,11 @@ class App : Application(), ConfigSource {
         lateinit var events: Event
             private set
 
+        /** The backend's own analytics events (stats endpoint). */
+        @JvmStatic
+        lateinit var analytic: AnalyticsTracker
+            private set
+
         /** The in-app notifications shown over the screens. */
         @JvmStatic
         internal lateinit var notificationsController: NotificationsController
@@ -168,6 +176,7 @@ class App : Application(), ConfigSource {
         @JvmStatic val appFeatures: AppFeatures get() = features
         @JvmStatic val featureFlags: AppFeatures get() = features
         @JvmStatic val event: Event get() = events
+        @JvmStatic val analytics: AnalyticsTracker get() = analytic
         @JvmStatic internal val notifications: NotificationsController get() = notificationsController
         @JvmStatic val database: AppDatabase get() = AppDatabase.instance
     }

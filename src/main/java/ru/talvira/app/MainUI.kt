@@ -43,6 +43,8 @@ import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.logic.ChangeDataTracker
+import ru.talvira.app.logic.scope
+import ru.talvira.app.logic.updateConfig
 import ru.talvira.app.logic.navigation.Navigator
 import ru.talvira.app.logic.navigation.Target
 import ru.talvira.app.logic.navigation.TargetAction
@@ -67,7 +69,6 @@ import unnamed.LaunchContext
 import unnamed.LaunchFlow
 import unnamed.LayoutChangeListener
 import unnamed.MainBinding
-import unnamed.MapMode
 import unnamed.NavigationBarStyle
 import ru.talvira.app.service.NetworkStateChecker
 import unnamed.OnboardingHandle
@@ -198,7 +199,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     fun isOverlayVisible(): Boolean =
         binding.popupContainer.visibility == View.VISIBLE
 
-    fun showOnMap(cart: MapMode) {
+    fun showOnMap(cart: CartAction) {
         val screen = navigator.getTopScreen()
         // The cart is ignored unless the current screen is a map screen that is at least CREATED.
         if (screen != null && screen is MapScreen && screen.isAtLeast(Lifecycle.State.CREATED)) {
@@ -218,7 +219,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         if (!messageId.isNullOrBlank()) {
             val fromPush = extras!!.getBoolean("FromPushNotification", false)
             CoroutineLauncher.launchDetached(scope()) {
-                ServiceLocator.pushTracker.trackMessageOpened(messageId, fromPush)
+                ServiceLocator.rpc.trackPushOpened(messageId, fromPush)
             }
         } else {
             Log.d("MainUI", "Intent without messageId!")
@@ -338,7 +339,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
                 if (intent.getBooleanExtra("FromPushNotification", false)) {
                     when (openScreen) {
                         PushScreen.Home -> {
-                            ServiceLocator.pushTracker.trackOpen(PushCampaign.PleaseReturn)
+                            ServiceLocator.events.logPushOpened(PushCampaign.PleaseReturn)
                             val banner = ServiceLocator.preferences.lastPromocodeInfo
                             val promocode = banner?.promocode
                             if (promocode != null) {
@@ -350,8 +351,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
                                 }
                             }
                         }
-                        PushScreen.Cart -> ServiceLocator.pushTracker.trackOpen(PushCampaign.AbandonedCart)
-                        PushScreen.Product -> ServiceLocator.pushTracker.trackOpen(PushCampaign.MedicamentViewed)
+                        PushScreen.Cart -> ServiceLocator.events.logPushOpened(PushCampaign.AbandonedCart)
+                        PushScreen.Product -> ServiceLocator.events.logPushOpened(PushCampaign.MedicamentViewed)
                         else -> {}
                     }
                 }
@@ -530,9 +531,9 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         bottomMenu.profileButton.setOnClickListener { toProfile() }
 
         val baseContext = baseContext
-        val cachableData = ServiceLocator.cachableData
+        val cachableData = ServiceLocator.trackingUseCase
         val configuration = baseContext.resources.configuration
-        // The config update runs in the cached data's scope rather than lifecycleScope.
+        // The device configuration report runs in the tracking scope rather than lifecycleScope.
         CoroutineLauncher.launch(cachableData.scope) {
             cachableData.updateConfig(baseContext, configuration)
         }
@@ -585,9 +586,6 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         viewModel.uiStateObserver.observe(this, ::updateBottomBar)
         updateCartBadge()
 
-        // изменения на сервере (корзина, профиль, заказы, ответы) приходят сюда
-        App.changeDataTracker.setDataListener(this)
-
         val startViewModel = viewModel
         val openTarget: (Target) -> Unit = { target -> navigator.navigateTo(target) }
         startViewModel.data.observe(this) { value ->
@@ -632,7 +630,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         if (Build.VERSION.SDK_INT >= 29) {
             window.isNavigationBarContrastEnforced = false
         }
-        val cachableData = ServiceLocator.cachableData
+        val cachableData = ServiceLocator.trackingUseCase
         val baseContext = baseContext
         CoroutineLauncher.launch(cachableData.scope) {
             cachableData.updateConfig(baseContext, newConfig)
@@ -641,7 +639,6 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
 
     override fun onDestroy() {
         super.onDestroy()
-        App.changeDataTracker.stop()
         launchFlow.release()
     }
 
@@ -738,7 +735,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     override fun onStart() {
         super.onStart()
 
-        ServiceLocator.data.refresh()
+        // изменения на сервере (корзина, профиль, заказы, ответы) приходят сюда, пока экран виден
+        App.changeDataTracker.setDataListener(this)
 
         App.configTracker.refresh()
 
@@ -751,11 +749,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
 
         super.onStop()
 
-        val data = ServiceLocator.data
-        val job = data.refreshJob
         // The refresh job is cancelled and cleared when the activity is no longer visible.
-        job?.cancel(null)
-        data.refreshJob = null
+        App.changeDataTracker.stop()
 
         val receiver = viewModel.networkState
         unregisterReceiver(receiver)

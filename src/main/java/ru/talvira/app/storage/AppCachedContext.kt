@@ -23,6 +23,9 @@ class AppCachedContext(private val scope: CoroutineScope, rpc: RPC): LocalCached
     override val catalogBanners = LazyLoader(scope, emptyList()) { rpc.getBanners(BannerType.CatalogBanner) }
     override val referralPromoCode = LazyNullableLoader(scope, rpc::getReferralPromoCode)
     override val talviraContacts = LazyNullableLoader(scope, rpc::getTalviraAddress)
+    private val categories = LazyNullableLoader(scope, rpc::getCategories)
+
+    override suspend fun loadCategories(force: Boolean) = categories.get(force)
 
     // Loads the data needed by the start screens one after another
     override suspend fun preloadData() {
@@ -52,5 +55,6 @@ class AppCachedContext(private val scope: CoroutineScope, rpc: RPC): LocalCached
         homeScreenSquareBanners.clear()
         catalogBanners.clear()
         talviraContacts.clear()
+        categories.clear()
     }
 }

@@ -1,6 +1,7 @@
 package ru.talvira.app.storage
 
 import ru.talvira.api.model.ApiBanner
+import ru.talvira.api.model.ApiCategory
 import ru.talvira.api.model.ApiContacts
 import ru.talvira.api.model.ApiPopularQuery
 import ru.talvira.api.model.ApiProductSummary
@@ -33,6 +34,12 @@ interface LocalCachedData {
     val referralPromoCode: LazyNullableLoader<ApiProfileReferral?>
 
     val talviraContacts: LazyNullableLoader<ApiContacts?>
+
+    /**
+     * The catalogue's categories, loaded once and kept until the cache is cleared; [force] asks the
+     * backend again. Null when the load failed.
+     */
+    suspend fun loadCategories(force: Boolean): List<ApiCategory>?
 
     suspend fun preloadData()
 

@@ -16,7 +16,6 @@ import ru.talvira.app.utils.permission.isPermissionGranted
 import unnamed.AnalyticsTracker
 import unnamed.ApiServices
 import unnamed.AuthorizedConfiguration
-import unnamed.BackgroundActionRunner
 import unnamed.CancelReason
 import unnamed.ConfigSource
 import unnamed.LifecycleState
@@ -448,7 +447,7 @@ class Navigator(
         val active = stack.lastOrNull()
         Log.v(_TAG, "Open screen $active")
         if (active != null) {
-            dispatcher.runInScope(BackgroundActionRunner(dispatcher, active.fallbackParams, null, 4))
+            dispatcher.trackScreenView(active.fallbackParams)
         }
         screenStack = stack
         screenStackState.value = stack

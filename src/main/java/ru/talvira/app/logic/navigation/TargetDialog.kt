@@ -33,7 +33,7 @@ import unnamed.SubscribeNotificationFragment
 interface TargetDialog : Target {
 
     /** Creates the dialog fragment that shows this target. */
-    fun getDialog(configuration: ScreenConfiguration): BaseBottomSheetFragment
+    fun getDialog(configuration: ScreenConfiguration): BaseBottomSheetFragment<*>
 
     data class Announce(private val announceId: AnnounceId) : TargetDialog {
         override fun getDialog(configuration: ScreenConfiguration): AnnounceDialog {

@@ -105,9 +105,9 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
             // Both fields are checked before returning, so an invalid phone and an empty password
             // show their errors together.
             if (!isPhoneValid)
-                binding.codeWrapper.setError(getString(R.string.v6))
+                binding.codeWrapper.setError(R.string.v6)
             if (password.text.isEmpty()) {
-                binding.inputWrapper.setError(getString(R.string.v6))
+                binding.inputWrapper.setError(R.string.v6)
                 return@launchTask
             }
             if (!isPhoneValid)

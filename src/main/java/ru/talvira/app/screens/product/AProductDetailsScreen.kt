@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
@@ -490,6 +491,14 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         }
     }
 
+    /** A similar product's favourite mark (ClickListener case 1). */
+    fun onGridFavoriteClick(favoriteView: ImageView, product: ru.talvira.app.model.local.ProductInfo) {
+        val activated = !favoriteView.isActivated
+        logEvent(if (activated) "add to favorites" else "remove from favorites", "product_id" to product.productId)
+        mainViewModel.setFavorite(product, activated)
+        favoriteView.isActivated = activated
+    }
+
     /** Toolbar favourite: the new state is the inverse of the shown one (ClickListener case 1). */
     private fun onFavoriteClick(favoriteView: ImageView) {
         val product = viewModel.suggestion ?: return
@@ -630,7 +639,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     /** Changes the e-mail of the availability notice: the subscription dialog asks for it. */
     fun editNote() {
         val product = viewModel.suggestion ?: return
-        mainViewModel.navigator.showDialog(TargetDialog.SubscribeProduct(product, params))
+        router.navigateTo(TargetDialog.SubscribeProduct(product, params, null))
     }
 
     /** Prices in other regions. */
@@ -640,7 +649,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     }
 
     private fun showTooltip(item: UnavailableCartInfo) {
-        val text = item.items.joinToString("\n") { "${it.title}: ${Format.formatNumber(it.minPrice)} ₽" }
+        val text = item.items.joinToString("\n") { "${it.city.title}: ${Format.formatNumber(it.minPrice)} ₽" }
         view?.showTooltip(text.ifEmpty { getString(R.string.product_other_regions_prices) })
     }
 
@@ -708,7 +717,6 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     /** ActionClickListener case 3: another variant reloads the screen with its product. */
     fun onVariantClick(item: VariantValueItem) {
-        logEvent("flavor change")
         val variantId = item.releaseForm.productId
         logEvent("flavor change", "product_id" to variantId)
         val vm = viewModel

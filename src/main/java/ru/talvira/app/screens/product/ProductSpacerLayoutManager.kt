@@ -1,14 +1,14 @@
 package ru.talvira.app.screens.product
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.ProductGalleryBinding
-import unnamed.RecyclerState
 
 class ProductSpacerLayoutManager(private val binding: ProductGalleryBinding)
-    : LinearLayoutManager(0) {
+    : LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false) {
 
     // Extra layout space on both sides equals the list's content width
-    override fun Q0(state: RecyclerState, extraLayoutSpace: IntArray) {
+    override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         val list = binding.imagesList
         // Example: a 400px-wide list with 16px padding on each side gives 368 for both sides.
         // About one content width beyond each edge is laid out ahead.

@@ -14,6 +14,8 @@ import ru.talvira.api.model.ApiReminderNotification
 import ru.talvira.api.model.ApiReminderScheduleItem
 import ru.talvira.api.model.ApiValue
 import ru.talvira.app.MainUI
+import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
+import ru.talvira.app.database.dao.ReminderEntity
 import ru.talvira.app.screens.AppScreen
 import unnamed.AmountConfirmListener
 import unnamed.AmountDialogBinding
@@ -36,9 +38,7 @@ import unnamed.ProductHeaderItem
 import unnamed.RecommendationTypeToken
 import unnamed.ReminderClickListener
 import unnamed.ReminderContextHolder
-import unnamed.ReminderDao
 import unnamed.ReminderDismissListener
-import unnamed.ReminderEntity
 import unnamed.ReminderEntry
 import unnamed.ReminderItemsAdapter
 import unnamed.ReminderListItem

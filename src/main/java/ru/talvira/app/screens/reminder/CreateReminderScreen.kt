@@ -5,10 +5,8 @@ import java.time.format.DateTimeFormatter
 import ru.talvira.api.model.ApiReminderNotification
 import unnamed.AppUtils
 import unnamed.ArrayUtils
-import unnamed.DatabaseUtils
-import unnamed.ReminderDao
-import unnamed.ReminderDaoAction
-import unnamed.ReminderEntity
+import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
+import ru.talvira.app.database.dao.ReminderEntity
 import unnamed.Screen
 import unnamed.ServiceLocator
 
@@ -45,6 +43,6 @@ class CreateReminderScreen : AReminderScreen(Screen.ReminderCreate, 2131953591, 
 
     override fun saveLocally(dao: ReminderDao, reminder: ReminderEntity) {
         val reminders = arrayOf(reminder)
-        DatabaseUtils.perform(dao.database, false, true, ReminderDaoAction(dao, reminders, 0))
+        dao.insertReminders(*reminders)
     }
 }

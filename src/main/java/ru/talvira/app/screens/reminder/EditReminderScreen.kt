@@ -7,10 +7,8 @@ import ru.talvira.app.model.local.Text
 import unnamed.AlertDialogs
 import unnamed.ArrayUtils
 import unnamed.ConfirmAction
-import unnamed.DatabaseUtils
-import unnamed.ReminderDao
-import unnamed.ReminderDaoAction
-import unnamed.ReminderEntity
+import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
+import ru.talvira.app.database.dao.ReminderEntity
 import unnamed.ReminderFooterItem
 import unnamed.ReminderListItem
 import unnamed.Screen
@@ -67,6 +65,6 @@ class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131
 
     override fun saveLocally(dao: ReminderDao, reminder: ReminderEntity) {
         val reminders = arrayOf(reminder)
-        DatabaseUtils.perform(dao.database, false, true, ReminderDaoAction(dao, reminders, 1))
+        dao.updateReminders(*reminders)
     }
 }

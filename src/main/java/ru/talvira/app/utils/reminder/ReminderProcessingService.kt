@@ -271,9 +271,15 @@ class ReminderProcessingService : ReminderHost() {
     }
 
     companion object {
-        /** Starts the periodic check of active reminders. */
+        /**
+         * After sign-in: loads the user's reminders from the server and schedules their alerts
+         * (the "sync_down_reminders" work of ReminderSyncTask, which nothing else requests).
+         */
         fun start(context: Context) {
-            ServiceLauncher.start(context, Intent(context, ReminderProcessingService::class.java))
+            ServiceLauncher.start(
+                context,
+                Intent(context, ReminderProcessingService::class.java).putExtra("action", "sync_down_reminders")
+            )
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The announce dialog's state while the announce loads. */
+object AnnounceLoadingState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content of an announce: text (BannerWithText) or products (BannerWithProducts), each with its image banner. */
+interface BannerItem
