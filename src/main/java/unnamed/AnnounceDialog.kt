@@ -51,12 +51,7 @@ class AnnounceDialog : BaseBottomSheetFragment<AnnounceBinding>(AnnounceBinding:
         DelegateAdapter(TypedDelegate(productCardInflater, ProductCardData::class.java, ProductDiffCallback) { row ->
             val product = row.item
             with(row.binding) {
-                titleText.text = product.title
-                nameText.text = product.title
-                priceText.text = product.price.toString()
-                oldPriceText.isVisible = false
-                badgeImage.isVisible = product.isAds
-                favoriteIcon.isSelected = product.favorite
+                showProduct(product)
                 root.setOnClickListener {
                     logEvent("Product tap", "product_id" to product.productId)
                     productViewModel.navigator.navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId))

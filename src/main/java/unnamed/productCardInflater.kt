@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import ru.talvira.app.databinding.ItemHomeScreenMainProductBinding
 import ru.talvira.app.databinding.ItemHomeScreenMainProductMoreBinding
 
@@ -10,3 +11,13 @@ val productCardInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreen
 
 val showMoreInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreenMainProductMoreBinding =
     ItemHomeScreenMainProductMoreBinding::inflate
+
+/** Shows a product card's title, price, advert badge and favourite mark. */
+fun ItemHomeScreenMainProductBinding.showProduct(product: ProductCardData) {
+    titleText.text = product.title
+    nameText.text = product.title
+    priceText.text = product.price.toString()
+    oldPriceText.isVisible = false
+    badgeImage.isVisible = product.isAds
+    favoriteIcon.isSelected = product.favorite
+}

@@ -58,6 +58,7 @@ import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.pharmacies.MapScreen
 import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import unnamed.BaseActivity
 import unnamed.BottomMenuController
 import unnamed.BottomMenuMode
@@ -75,7 +76,6 @@ import unnamed.OnboardingHandle
 import unnamed.PaymentType
 import unnamed.PushCampaign
 import unnamed.PushScreen
-import unnamed.RecyclerViewUtils
 import unnamed.Reporter
 import unnamed.ScopeOwner
 import unnamed.ScreenOrigin
@@ -558,7 +558,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         val notificationsList = binding.notificationsList
         notificationsList.adapter = notifications.adapter
         val manager = LinearLayoutManager(notificationsList.context)
-        RecyclerViewUtils.applyScrollOrientation(notificationsList, dpToPx(16))
+        notificationsList.addSpaceDivider(dpToPx(16))
         // reverseLayout fills the list from the bottom edge.
         manager.reverseLayout = true
         notificationsList.layoutManager = manager
@@ -567,7 +567,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         notificationsList.setOnTouchListener { _, event -> notificationsContainer.onTouchEvent(event) }
         ItemTouchHelper(SwipeToRemoveCallback(notifications.adapter::removeItemAt))
             .attachToRecyclerView(notificationsList)
-        notifications.items.observe(this) { items -> notifications.show(items) }
+        notifications.itemsState.observe(this) { items -> notifications.adapter.submitList(items) }
         val notificationsHandler = notifications.handler
         // Pending messages are cleared first, so only one copy of this message is queued after
         // each onCreate.

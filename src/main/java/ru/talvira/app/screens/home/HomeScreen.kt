@@ -61,6 +61,7 @@ import unnamed.launchJob
 import unnamed.launchUiJob
 import unnamed.onUnexpectedBranch
 import unnamed.productCardInflater
+import unnamed.showProduct
 import unnamed.roundedOutlineProvider
 import unnamed.showMoreInflater
 
@@ -351,12 +352,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
             if (itemWidth > 0f) {
                 root.setPadding(itemWidth.toInt(), root.paddingTop, itemWidth.toInt(), root.paddingBottom)
             }
-            titleText.text = product.title
-            nameText.text = product.title
-            priceText.text = product.price.toString()
-            oldPriceText.isVisible = false
-            badgeImage.isVisible = product.isAds
-            favoriteIcon.isSelected = product.favorite
+            showProduct(product)
             root.setOnClickListener {
                 logEvent("Product tap", "product_id" to product.productId, "product_context" to source.productContext, *params)
                 navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId), null)

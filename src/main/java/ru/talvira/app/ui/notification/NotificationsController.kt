@@ -63,7 +63,7 @@ internal class NotificationsController : NotificationHost {
 	 * Removal timers are posted with the tag as the message object, so
 	 * removeCallbacksAndMessages(tag) cancels that tag's pending timer.
 	 */
-	private val handler = Handler(Looper.getMainLooper()) { msg -> handleMessage(msg) }
+	val handler = Handler(Looper.getMainLooper()) { msg -> handleMessage(msg) }
 	private val lock: Lock = ReentrantLock()
 	private var items: List<NotificationItem> = emptyList()
 	/**
@@ -72,7 +72,7 @@ internal class NotificationsController : NotificationHost {
 	 */
 	private val expiryByTag = mutableMapOf<String, Long?>()
 
-	private val adapter = NotificationAdapter(
+	val adapter = NotificationAdapter(
 		ItemBinding.ItemBindingEntry(
 			predicate = { it is SimpleItem },
 			clazz = SimpleBinding::class.java,
@@ -105,7 +105,7 @@ internal class NotificationsController : NotificationHost {
 		),
 	)
 
-	private val itemsState = MutableLiveData(listOf<NotificationItem>())
+	val itemsState = MutableLiveData(listOf<NotificationItem>())
 	/**
 	 * Read outside the lock. While false, every show call returns null and nothing is queued or
 	 * scheduled.
@@ -386,7 +386,7 @@ internal class NotificationsController : NotificationHost {
 		}
 	}
 
-	private interface NotificationItem {
+	interface NotificationItem {
 		val tag: String
 		val id: Long
 	}
