@@ -29,7 +29,6 @@ import unnamed.FilterEventExtras as PlacementAction
 import unnamed.FilterSelection as Offer
 import unnamed.MapScreen2 as Placement
 import unnamed.ProductEventData as CartItem2
-import unnamed.ReactionType as CartState
 import unnamed.ResendAction as EventLabel
 import unnamed.ValueState as OfferEvent
 
@@ -209,7 +208,7 @@ class AnalyticsTracker(scope: TaskScope, analyticsSink: AnalyticsSink, appState:
         fun buildCartEvent(
             tracker: AnalyticsTracker,
             context: CartItem2,
-            cartLocation: CartState,
+            cartLocation: ReactionType,
             value: EventType,
             productId: String?,
             vararg productList: Analytic.ProductInCart
@@ -492,7 +491,7 @@ class AnalyticsTracker(scope: TaskScope, analyticsSink: AnalyticsSink, appState:
         }
     }
 
-    fun trackProductsInCart(context: CartItem2, cartState: CartState?, eventType: EventType?, vararg products: Analytic.ProductInCart) {
+    fun trackProductsInCart(context: CartItem2, cartState: ReactionType?, eventType: EventType?, vararg products: Analytic.ProductInCart) {
         runInScope {
             createAnalyticsEvent(this, context.screenParams, eventType?.value, context.eventCategory.apiName, cartState?.value,
                 value = gson.toJson(products), productId = context.productContext)

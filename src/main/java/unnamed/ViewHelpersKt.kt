@@ -21,19 +21,27 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import io.sentry.SentryLevel
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.KMutableProperty0 as MutableValue
+import ru.talvira.api.util.GSON
 import ru.talvira.app.App
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.utils.Format
 
 fun Fragment.isNotificationsEnabled(): Boolean {
-    return NotificationHelper(requireContext()).notificationManager.areNotificationsEnabled()
+    return NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 }
 
 // Keys and values are taken from one snapshot so that they stay aligned after awaiting
@@ -44,9 +52,9 @@ suspend fun <K, V> Map<K, Deferred<V>>.awaitAllValues(): Map<K, V> {
     return keys.zip(values).toMap()
 }
 
-fun EventSource.collectIn(scope: TaskScope, handler: EventHandler) {
+fun <T> Flow<T>.collectIn(scope: CoroutineScope, handler: FlowCollector<T>) {
     launchTask(scope) {
-        this@collectIn.collectInto(handler)
+        this@collectIn.collect(handler)
     }
 }
 
@@ -100,7 +108,7 @@ fun View.hideKeyboard() {
 fun Activity.hideKeyboard(view: View? = null) {
     // Falls back from the given view to the focused view, then to the content root, so a window
     // token is always looked up.
-    val actualView = view ?: currentFocus ?: findViewById<View>(android.R.id.content).rootView
+    val actualView = view ?: currentFocus ?: findViewById<View>(android.R.id.content)?.rootView
 
     if (actualView != null) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -146,7 +154,7 @@ fun View.scrollToViewDelayed(scrollView: NestedScrollView) {
 }
 
 fun ImageView.setTintColorRes(@ColorRes colorRes: Int) {
-    imageTintList = resolveColorStateList(colorRes, context)
+    imageTintList = ContextCompat.getColorStateList(context, colorRes)
 }
 
 fun TextView.setHintText(text: Text?) {
@@ -155,7 +163,7 @@ fun TextView.setHintText(text: Text?) {
 
 // Applies the shared view state action to the view itself and its direct children
 fun View.applyToViewTree(activated: Boolean) {
-    val action = viewStateAction
+    val action: (View, Boolean) -> Unit = View::setActivated
     action(this, activated)
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
@@ -188,7 +196,7 @@ fun TextView.setTextFromContext(
 
 fun TextView.setPriceText(price: PriceInfo) {
     setTextOrHide(
-        text = format(context, price),
+        text = Format.formatPrice(context, price),
         hideEmpty = false
     )
 }
@@ -237,7 +245,7 @@ fun Fragment.loadDrawableAsBitmap(@DrawableRes resId: Int): Bitmap? {
 
         bitmap
     } else {
-        logW("Failed to load image")
+        io.sentry.android.core.SentryLogcatAdapter.w("Image", "Failed to load image")
         null
     }
 }
@@ -279,10 +287,10 @@ fun <T> Bundle.getSerializableField(
     val value = getString(key)?.let { string ->
         Result
             .runCatching {
-                AltGson.parseValue<T>(fieldType, string)
+                GSON.fromJson(string, fieldType)
             }
             .onFailure { error ->
-                report(
+                SentryLogger.reportToSentry(
                     SentryLevel.WARNING,
                     error,
                     "Failed to parse value of field '%s' (type: %s)",

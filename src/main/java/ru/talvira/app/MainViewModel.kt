@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.api.ContextMode
+import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.api.RPC
 import ru.talvira.app.api.contextMode
@@ -39,6 +40,7 @@ import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.service.NetworkStateChecker
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.storage.AppFeatures
@@ -55,6 +57,7 @@ import unnamed.AddCartParams
 import unnamed.CancelReason
 import unnamed.CartContextEvent
 import unnamed.EventCategory
+import unnamed.ListSource
 import unnamed.ProductEventData
 import unnamed.ResetContext
 import unnamed.NotificationScheduleContinuation
@@ -62,6 +65,7 @@ import unnamed.PaymentType
 import unnamed.ServiceLocator
 import unnamed.SuspendTask
 import unnamed.showConfirmDialog
+import unnamed.asAction
 
 /**
  * Combines network reachability, server RPC state and the shown screen into one MainUIState, and
@@ -316,6 +320,46 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         )
     }
 
+    /**
+     * The cart's search context, as after a sign-in asked for by a partner's search.
+     */
+    fun setCartContext(setter: ContextSetter) {
+        launch {
+            if (rpc.setCartContext(setter) == null) showErrorNotification()
+        }
+    }
+
+    /**
+     * The home screen on top scrolls to the medical kits once they are in its list.
+     */
+    fun scrollHomeToKits() {
+        val home = navigator.getTopScreen() as? HomeScreen ?: return
+        home.pendingSection = ListSource.MedicalKits
+        home.scrollToMedicalKits()
+    }
+
+    /**
+     * The cart shared by the link [url] takes the place of the user's cart.
+     */
+    fun replaceSharedCart(url: String) {
+        launch {
+            val response = rpc.fillCartFromShare(url)
+            if (response == null || !response.result) showErrorNotification()
+        }
+    }
+
+    /**
+     * After a sign-in: the loyalty cards, or the card types to add one.
+     */
+    fun openLoyaltyCards() {
+        launch {
+            val cards = rpc.loadLoyaltyCards()
+            // A null result counts as empty, so it opens the card list.
+            val target = if (!cards.isNullOrEmpty()) TargetScreen.LoyaltyCardTypeList else TargetScreen.LoyaltyCardList
+            navigator.openWithFilter(target, ScreenGroup.SignIn.asAction())
+        }
+    }
+
     fun setShownScreen(shownScreen: AppScreen<*>?) {
         updateUiState(currentScreen = shownScreen)
     }
@@ -354,10 +398,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    fun addFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) {
+    fun addFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) = addFavoriteProduct(product.productId, notifyChanges)
+
+    fun addFavoriteProduct(productId: Long, notifyChanges: Boolean = true) {
         if (localData.isLoggedIn) {
             launchDefault {
-                val profile = rpc.addFavorite(product = product.productId)
+                val profile = rpc.addFavorite(product = productId)
                 if (profile == null) {
                     showErrorNotification()
                 } else if (notifyChanges) {
@@ -370,7 +416,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         } else {
             // A logged-out user is sent to authorization with the product id instead of a server
             // call.
-            navigator.openScreen(TargetScreen.AddFavoriteProductAuthorization(product.productId))
+            navigator.openScreen(TargetScreen.AddFavoriteProductAuthorization(productId))
         }
     }
 

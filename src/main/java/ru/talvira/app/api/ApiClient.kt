@@ -340,6 +340,9 @@ open class RPC(
     suspend fun getRecommendedProducts(): List<ApiProductSummary>? =
         result("cart.Recommendations", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
 
+    suspend fun loadSimilarProducts(productId: Long): List<ApiProductSummary>? =
+        result("products.Recommendations", "productId" to productId, "cityId" to cityId, "cartId" to cartId)
+
     suspend fun subscribeProduct(productId: Long): Call<Boolean>? =
         call("products.Subscribe", "productId" to productId, "cityId" to cityId)
 

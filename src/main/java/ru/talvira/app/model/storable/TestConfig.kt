@@ -18,6 +18,9 @@ data class TestConfig private constructor(
         return config[name]
     }
 
+    /** The stored variant of [name] as its value, or null. */
+    fun <T> valueOf(name: Name<T>): T? = config[name]?.let { name.valueOf(it.variant) }
+
     fun isExperimentSet() = config.isNotEmpty()
 
     override fun toString(): String {
@@ -95,6 +98,9 @@ data class TestConfig private constructor(
                     else -> null
                 }
             }
+            val newListingDesign: Name<Boolean?> = SimpleName("newListingDesign", MapRedesign::valueOf)
+            val cartScreenV2: Name<Boolean?> = SimpleName("cartScreenV2", MapRedesign::valueOf)
+            val catalogSpanCount: Name<Long?> = SimpleName("catalogSpanCount", String::toLongOrNull)
         }
     }
 

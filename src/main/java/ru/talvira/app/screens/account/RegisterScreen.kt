@@ -24,7 +24,7 @@ import unnamed.ButtonKind
 import unnamed.CoroutineLauncher
 import unnamed.EditTextFocusListener
 import unnamed.EditorActionListener
-import unnamed.EventRecorder
+import unnamed.AuthSection as EventRecorder
 import unnamed.FooterClickListener
 import unnamed.InsetsUtils
 import unnamed.LinkUtils
@@ -216,7 +216,7 @@ class RegisterScreen : AppScreen<PhoneFormBinding2>(
                     if (!rulesAccepted) add("rules not accepted")
                 }
                 val errorText = StringUtils.nullIfBlank(errors.joinToString(separator = "|")) ?: "none"
-                AppServices.analytics().logRegistrationError(
+                AppServices.analytics().trackOutcome(
                     authEventParams.route,
                     AnalyticsSource.Talvira,
                     AccountSource.NewAccount,

@@ -13,7 +13,7 @@ import unnamed.ArgumentDelegate
 import unnamed.AuthEventParams
 import unnamed.ButtonKind
 import unnamed.DoneActionListener
-import unnamed.EventRecorder
+import unnamed.AuthSection as EventRecorder
 import unnamed.IndexedAction
 import unnamed.InsetsUtils
 import unnamed.IntProperty

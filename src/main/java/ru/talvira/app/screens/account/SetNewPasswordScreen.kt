@@ -17,7 +17,7 @@ import unnamed.BindingCallback
 import unnamed.BindingClickListener
 import unnamed.ButtonKind
 import unnamed.CheckCodeViewModel
-import unnamed.EventRecorder
+import unnamed.AuthSection as EventRecorder
 import unnamed.InsetsUtils
 import unnamed.IntProperty
 import unnamed.ObserverAdapter

@@ -14,7 +14,7 @@ import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.PhoneEditBox
-import unnamed.AnalyticsSection
+import unnamed.AuthSection as AnalyticsSection
 import unnamed.AppPreferences
 import unnamed.ArgumentDelegate
 import unnamed.AuthEventParams
@@ -26,7 +26,6 @@ import unnamed.ScreenId
 import unnamed.SignInBinding
 import unnamed.SignInViewModel
 import com.google.gson.reflect.TypeToken
-import unnamed.analytics
 import unnamed.hideKeyboardFromFragment
 import unnamed.launchSafely
 import unnamed.preferences

@@ -23,7 +23,6 @@ import unnamed.IntentReceiver
 import unnamed.ProfileIdle
 import unnamed.ResendAction
 import unnamed.Screen
-import unnamed.analytics
 import unnamed.applyImeInsets
 import unnamed.applyInsets
 import unnamed.hideKeyboardFromFragment

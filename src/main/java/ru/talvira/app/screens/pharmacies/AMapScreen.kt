@@ -63,7 +63,7 @@ import ru.talvira.app.model.storable.TestConfig
 
 import unnamed.AddressType
 import unnamed.AlertDialogs
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.AnalyticsEventTask
 import unnamed.AnalyticsSource
 import unnamed.AnalyticsTask
@@ -1248,7 +1248,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	final override fun onStart() {
 		super.onStart()
-		Analytics.registerExperiment(ServiceLocator.analytics(), TestConfig.Name.mapRedesign)
+		AnalyticsTracker.activateExperiment(ServiceLocator.analytics, TestConfig.Name.MapRedesign)
 		// MapKit is started before the MapView and stopped after it in onStop.
 		MapKitFactory.getInstance().onStart()
 		requireBinding().mapView.onStart()

@@ -407,7 +407,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     final override fun onStart() {
         super.onStart()
-        AnalyticsTracker.setExperiment(ServiceLocator.analytics(), TestConfig.Name.Companion.getMapRedesign())
+        AnalyticsTracker.activateExperiment(ServiceLocator.analytics, TestConfig.Name.MapRedesign)
         val binding = getBinding()
         // This is the same posted task as on configuration change.
         binding.rootLayout.post(BindingRunnable(binding, 2))

@@ -19,7 +19,7 @@ class MapV2Screen : AMapV2Screen<OriginalCartFragment>(ScreenGroup.CartProcessin
      */
     init {
         val locationAllowed = "isLocationAccessAllowed" to PermissionUtils.isLocationAllowed(App.appState.context)
-        val locationAccuracy = "locationAccuracy" to App.analytics.locationPermissionLevel()
+        val locationAccuracy = "locationAccuracy" to App.analytics.locationAccuracy()
 
         val cartState = App.analytics.appState
         // only checked pickup products are reported

@@ -1,24 +1,28 @@
 package ru.talvira.app.screens.profile
 
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiOrder
+import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 
 abstract class AnOrderProcessingScreen<VB : ViewBinding>(
-    binderClass: Class<*>,
+    binderClass: Class<VB>,
     screen: Screen,
     storeInBackStack: Boolean = true,
     holdView: Boolean = false
 ) : AppScreen<VB>(binderClass, screen, holdView, storeInBackStack, ScreenGroup.Orders) {
-    protected abstract fun getOrderId(): Long
+    abstract val orderId: Long
 
     private fun notifyCancelled() {
-        showNotification(R.string.order_cancelled)
-        getLoading().show()
+        showMessage(R.string.order_cancelled)
+        closeScreen(BackReason.Flow)
     }
 
     /**
@@ -60,27 +64,27 @@ abstract class AnOrderProcessingScreen<VB : ViewBinding>(
         // reasons their value.
         when (reason) {
             is UserReason -> {
-                trackEvent("cancel order", "reason" to "other")
+                logEvent("cancel order", "reason" to "other")
             }
 
             is PredefinedReason -> {
-                trackEvent("cancel order", "reason" to reason.title)
+                logEvent("cancel order", "reason" to reason.title)
             }
 
             is AutoReason -> {
-                trackEvent("cancel order", "reason" to reason.value)
+                logEvent("cancel order", "reason" to reason.value)
             }
         }
-        launch {
+        lifecycleScope.launch {
             val success =
-                getRpc().requestOrderCancel(getOrderId(), reason.id, reason.value)
+                App.rpc.requestOrderCancel(orderId, reason.id, reason.value)
             // Stops if the scope was cancelled during the request, so no UI is touched afterwards.
             if (!isActive) {
                 return@launch
             }
-            getLoading().hide()
+            hideLoading()
             if (success == true) {
-                getOrdersStore().updateOrder(order)
+                router.reloadOrders()
                 // Paid orders show a dialog first; the cancellation notice follows only from its
                 // confirm action.
                 if (order.paymentInfo?.isPaid == true) {

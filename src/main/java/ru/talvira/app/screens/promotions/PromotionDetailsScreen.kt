@@ -11,6 +11,7 @@ import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.catalog.AFilteredProductListScreen
+import ru.talvira.app.utils.setTextOrHide
 
 /**
  * Products of one promotion, with filters and sorting; the promotion's title heads the list. The
@@ -47,7 +48,8 @@ class PromotionDetailsScreen : AFilteredProductListScreen(
                 return@launch
             }
             openWithTitle(promotion.title, baseFilter)
-            if (view != null) headerBinding.title.text = promotion.title
+            // The header hid its empty title when it was built.
+            if (view != null) headerBinding.title.setTextOrHide(promotion.title, true)
         }
     }
 
