@@ -6,6 +6,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.talvira.app.R;
+
 /**
  * View binding for R.layout.api_item. The root must be a FrameLayout, because bind casts the view
  * directly.
@@ -22,8 +27,7 @@ public final class ApiItemBinding implements ViewBinding {
     }
 
     /**
-     * When titleView is absent, this reports the resource name and returns null instead of
-     * throwing.
+     * When titleView is absent, this throws with the resource name.
      */
     public static ApiItemBinding bind(View view) {
         int i = R.id.titleView;
@@ -31,8 +35,7 @@ public final class ApiItemBinding implements ViewBinding {
         if (textView != null) {
             return new ApiItemBinding((FrameLayout) view, textView);
         }
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static ApiItemBinding inflate(LayoutInflater layoutInflater) {

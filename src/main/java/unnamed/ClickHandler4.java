@@ -326,7 +326,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     str = city.getTitle();
                 }
                 geoLocationSuggestionScreen.logEvent("select location automatically approve", pair, new Pair("city", str));
-                geoLocationSuggestionScreen.getViewModel().setLocation(locationSuggestion, new TargetAction.CheckAndGo(geoLocationSuggestionScreen.getTarget(), true, geoLocationSuggestionScreen.getOrigin()));
+                geoLocationSuggestionScreen.getMainViewModel().setLocation(locationSuggestion, new TargetAction.CheckAndGo(geoLocationSuggestionScreen.getTarget(), true, geoLocationSuggestionScreen.getOrigin()));
                 return;
             case 22:
                 HomeScreen homeScreen = (HomeScreen) this.first;

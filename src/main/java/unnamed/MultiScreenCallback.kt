@@ -61,46 +61,10 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                 // + path + the hash path, made absolute by the owner.
                 if (hashPath != null) owner.buildAbsoluteUrl("/media/" + path + hashPath) else null
             }
-            2 -> {
-                val latestStateRef = p0 as AnimationStateHolder
-                val drawablePlatformAnimationController = p2 as FloatAnimationState2
-                // The controller is registered and running is set to true before the BoundLambda
-                // holding the same pair is returned.
-                latestStateRef.controllers.register(drawablePlatformAnimationController)
-                (latestStateRef.running as StateHolder3).setValue(true)
-                BoundLambda(1, latestStateRef, drawablePlatformAnimationController)
-            }
-            3 -> {
-                val latestRegistry = p0 as SavedValuesRegistry
-                // The returned BoundLambda holds the registry and the value just registered.
-                latestRegistry.refs.register(p2)
-                BoundLambda(2, latestRegistry, p2)
-            }
-            4 -> {
-                val restoredValuesMap = p0 as OptionalPredicate
-                val valueProviders = p2 as RegistryValues
-                val regularValuesFromRestoredValues = p1 as Map<*, *>
-                // The restored map is the call argument and goes between the two captured values
-                // in the constructor call.
-                SavedValuesRegistry(restoredValuesMap, regularValuesFromRestoredValues, valueProviders)
-            }
-            5 -> {
-                val centerItemInfo = p0 as List<*>
-                val selection = p2 as ScrollParams
-                val scope = p1 as ScrollableNode
-                // A null result from resolvePlacements leaves the scope untouched.
-                val placements = resolvePlacements(centerItemInfo, selection.def)
-                if (placements != null) {
-                    (0 until placements.size).forEach { index ->
-                        val (place, placementFactory) = placements[index]
-                        scope.scrollToPlace(
-                            place,
-                            if (placementFactory != null) placementFactory.invoke().fallback else 0L
-                        )
-                    }
-                }
-                Unit
-            }
+            // 2: Compose animation code (an animation controller kept with its state), merged in by R8; the library provides it.
+            // 3: Compose runtime-saveable code (SaveableStateRegistry provider registration), merged in by R8; the library provides it.
+            // 4: Compose runtime-saveable code (SaveableStateRegistry creation), merged in by R8; the library provides it.
+            // 5: Compose UI code (placing a list of placeables), merged in by R8; the library provides it.
             6 -> {
                 val owner = p0 as LoaderScreen
                 val binding = p2 as ImageLayoutBinding
@@ -467,85 +431,9 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 Unit
             }
-            13 -> {
-                val registry = p0 as ScopeRegistry
-                val source = p2 as SourceType
-                // The item is only queued here, pairing p1 with the captured source.
-                registry.pending.add(ScopedItem(source, p1))
-                Unit
-            }
-            14 -> {
-                val scopes = p0 as Set<*>
-                val registry = p2 as ScopeRegistry
-                // Keys absent from scopes are ignored even when scopeMap holds them.
-                if (scopes.contains(p1)) {
-                    val scopeMap = registry.scopeMap
-                    val target = registry.invalidated
-                    val found = scopeMap.get(p1)
-                    if (found != null) {
-                        // A key maps either to one element or to a ScopeSet of them; either way
-                        // the elements are copied into invalidated.
-                        if (found is ScopeSet) {
-                            val elements = found.elements
-                            val metadata = found.metadata
-                            // The final metadata word is never walked; with fewer than two words
-                            // nothing is added.
-                            val lastIndex = metadata.size - 2
-                            if (lastIndex >= 0) {
-                                var group = 0
-                                // Walks the occupied slots of the hashed set, eight per metadata word
-                                while (true) {
-                                    var slot = metadata[group]
-                                    // Per byte, the masked value keeps the top bit only where the
-                                    // byte's top bit is set and its lowest bit is clear. It equals
-                                    // the all-0x80 mask only when all eight bytes look like that,
-                                    // and such a word holds no occupied slot, so it is skipped.
-                                    if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                        // This gives 8 for every word before lastIndex and 7 for
-                                        // the word at lastIndex, because (group - lastIndex).inv()
-                                        // is negative only when the difference is zero. With
-                                        // metadata.size 3, lastIndex is 1, so word 0 scans 8 slots
-                                        // and word 1 scans 7.
-                                        val slotCount = 8 - ((group - lastIndex).inv() ushr 31)
-                                        for (offset in 0 until slotCount) {
-                                            // A byte below 128 (top bit clear) marks an occupied
-                                            // slot; any other byte value is passed over.
-                                            if ((slot and 0xffL) < 128L) {
-                                                // The element index is group * 8 + offset, e.g.
-                                                // group 2 and offset 3 read elements[19].
-                                                target.add(elements[(group shl 3) + offset] as SourceType)
-                                            }
-                                            // The shift moves the next slot's byte into the low
-                                            // eight bits.
-                                            slot = slot shr 8
-                                        }
-                                        // The shorter last word ends the walk; group 0 is already
-                                        // the last word when metadata.size is 2.
-                                        if (slotCount != 8) {
-                                            break
-                                        }
-                                    }
-                                    if (group == lastIndex) {
-                                        break
-                                    }
-                                    group++
-                                }
-                            }
-                        } else {
-                            target.add(found as SourceType)
-                        }
-                    }
-                }
-                Unit
-            }
-            15 -> {
-                val job = p0 as DeferredResult
-                val sink = p2 as ResultSink
-                // The job is cancelled before the failure is offered to the sink.
-                job.cancel(null)
-                (sink as ResultChannel).offer(p1 as ConstraintFailure)
-                Unit
-            }
+            // 13: Compose runtime code (queueing a scope for observation), merged in by R8; the library provides it.
+            // 14: Compose runtime code (invalidating the scopes that read a changed state), merged in by R8; the library provides it.
+            // 15: WorkManager code (a constraint that was not met cancels its job), merged in by R8; the library provides it.
             16 -> {
                 val binding = p0 as NotificationsBinding
                 val owner = p2 as NotificationsSettingsScreen
@@ -594,38 +482,9 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 Unit
             }
-            18 -> {
-                val node = p0 as OffsetNode
-                val place = p2 as GuidePlace
-                val scope = p1 as ScrollableNode
-                val reversed = node.reversed
-                val offsetX = node.offsetX
-                // Both offsets are converted to pixels; reversed scrolls relative to the end
-                // instead of the start.
-                if (reversed) scope.scrollToEnd(place, scope.toPx(offsetX), scope.toPx(node.offsetY))
-                else scope.scrollToStartWithOffset(place, scope.toPx(offsetX), scope.toPx(node.offsetY))
-                Unit
-            }
-            19 -> {
-                val callback = p0 as (Any?, Any?) -> Any?
-                val target = p2 as ScrollTarget
-                val holder = p1 as ValueHolder
-                // The holder's value goes first, the target's params value second.
-                callback.invoke(holder.value, target.params().value)
-                Unit
-            }
-            20 -> {
-                val state = p0 as ObservableState<*>
-                val partnerList = p2 as ArrayList<*>
-                val scope = p1 as ScrollableNode
-                val mutator = ListMutator(partnerList, 1)
-                // isBatchPlacing is true only while the mutator runs.
-                scope.isBatchPlacing = true
-                mutator.invoke(scope)
-                scope.isBatchPlacing = false
-                state.value
-                Unit
-            }
+            // 18: Compose foundation code (the offset modifier placing its child), merged in by R8; the library provides it.
+            // 19: Compose code (a callback with a holder value and its target params), merged in by R8; the library provides it.
+            // 20: Compose UI code (placing children in a batch), merged in by R8; the library provides it.
             21 -> {
                 val screen = p0 as PartnerDetailsScreen
                 val binding = p2 as PartnerDetailsBinding
@@ -878,17 +737,7 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                     }
                 }
             }
-            27 -> {
-                val primaryAction = p0 as MainUiAction
-                val secondaryAction = p2 as MainUiAction
-                val it = p1 as KeyCodeEvent
-                // Any other key code is ignored.
-                when (it.keyCode) {
-                    11 -> primaryAction.invoke()
-                    5 -> secondaryAction.invoke()
-                }
-                Unit
-            }
+            // 27: another version of MainUI (its in-app update listener: installStatus 11 downloaded, 5 failed); this MainUI has no such flow.
             28 -> {
                 val forwarder = p0 as ForwardHost
                 val sink = p2 as ForwardTarget

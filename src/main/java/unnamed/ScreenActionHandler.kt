@@ -125,21 +125,8 @@ class ScreenActionHandler(
                 action.isEnabled = showAction
                 Unit
             }
-            10 -> {
-                val defaults = captured as SessionDataDefaults
-                val error = p1 as CorruptedDataException
-                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseSessions", "CorruptionException in session data DataStore", error)
-                // A corrupted session store is logged and replaced with fresh session data instead
-                // of failing the read.
-                StoredSessionData(defaults.sessionGenerator.createSession(null), null, null)
-            }
-            11 -> {
-                val resolver = captured as RequestResolver
-                val request = p1 as ResolveRequest
-                // The request is resolved again with its first field cleared and all other fields
-                // kept.
-                resolver.resolve(ResolveRequest(null, request.spec, request.mode, request.variant, request.key)).value
-            }
+            // 10: Firebase Sessions code (a corrupted session DataStore replaced with fresh data), merged in by R8; the library provides it.
+            // 11: Compose UI text code (the font family resolver retrying without the family), merged in by R8; the library provides it.
             12 -> {
                 val screen = captured as GeoLocationSuggestionScreen
 
@@ -151,44 +138,7 @@ class ScreenActionHandler(
                 launchTask(screen.launchScope()) { screen.selectSuggestion(screen.resolveLocation(location)) }
                 Unit
             }
-            13 -> {
-                val cleaner = captured as DailyKeyCleaner
-                val prefs = p1 as MutablePrefs
-                val counterKey = DailyKeyCleaner.counterKey
-
-                // The loop walks a snapshot, so removing or replacing entries in the live values
-                // does not disturb it.
-                val snapshot = prefs.snapshot()
-                val values = prefs.values
-                var kept = 0L
-                // Keeps only day sets that contain today's stamp, reduced to that stamp
-                for (entry in snapshot.entries) {
-                    // Only set-valued entries are day sets. Other preferences, including the
-                    // counter, are left alone here.
-                    if (entry.value !is Set<*>) continue
-                    val key = entry.key as PrefKey
-                    val days = entry.value as Set<*>
-                    val today = cleaner.dayStamp(System.currentTimeMillis())
-                    // Sets without today's stamp are dropped entirely. Those that have it are cut
-                    // down to that single stamp.
-                    if (!days.contains(today)) {
-                        prefs.ensureMutable()
-                        values.remove(key)
-                        continue
-                    }
-                    prefs.put(key, java.util.Set.of(today))
-                    kept += 1L
-                }
-                // The counter holds the number of day sets kept, so three sets with two containing
-                // today store 2. When none are kept, the key is removed rather than set to zero.
-                if (kept == 0L) {
-                    prefs.ensureMutable()
-                    values.remove(counterKey)
-                } else {
-                    prefs.put(counterKey, kept)
-                }
-                null
-            }
+            // 13: Firebase heartbeat code (the daily heartbeat storage cleanup), merged in by R8; the library provides it.
             14 -> {
                 val views = captured as CartContextViews
                 val state = p1 as CartContextState
@@ -207,79 +157,11 @@ class ScreenActionHandler(
                 // Matches only selection events for this matcher's item id.
                 item is ProductListItemSelected && item.itemId == d.itemId
             }
-            17 -> {
-                DisposeAction(captured as DeferredSource, 1)
-            }
-            18 -> {
-                DisposeAction(captured as DeferredProvider, 3)
-            }
-            19 -> {
-                // Consumes a drag delta, applying it to the current layout when possible
-                val state = captured as DragScrollState
-                // The incoming delta is negated here, and every return negates it back, so the
-                // caller gets the consumed amount in its own sign.
-                var requested = -(p1 as Float)
-                // When the content cannot move any further in the requested direction, nothing is
-                // consumed and the handler returns zero without touching the pending scroll.
-                if (((requested < 0f) && !state.canScrollBackward()) || ((requested > 0f) && !state.canScrollForward())) {
-                    requested = 0f
-                    return (-requested)
-                }
-                // Anything within half a pixel counts as zero. A larger leftover on entry means an
-                // earlier drag did not settle, which is reported but not treated as fatal.
-                if (!(abs(state.pendingScroll) <= 0.5f)) {
-                    StateChecks.reportIllegalState("entered drag with non-zero pending scroll")
-                }
-                state.dragEntered = true
-                state.pendingScroll += requested
-                // Only whole pixels are applied to the layout. For example, a pending 2.7 rounds
-                // to 3 and a pending 0.4 is kept until later deltas add to it.
-                if (abs(state.pendingScroll) > 0.5f) {
-                    val pending = state.pendingScroll
-                    val pixelsToConsume = Math.round(pending)
-                    val item1 = ((state.layoutHolder as ObservableValue).value as LayoutSnapshot)
-                        .withScrollOffset(pixelsToConsume, !state.lookaheadEnabled)
-                    var item2: LayoutSnapshot? = null
-                    // The shifted layout is used only if the secondary layout, when there is one,
-                    // also accepts the same offset. Otherwise a full remeasure is forced.
-                    if (item1 != null) {
-                        val secondary = state.secondaryLayout
-                        if (secondary != null) {
-                            val shiftedSecondary = secondary.withScrollOffset(pixelsToConsume, true)
-                            if (shiftedSecondary != null) {
-                                state.secondaryLayout = shiftedSecondary
-                                item2 = item1
-                            }
-                        } else {
-                            item2 = item1
-                        }
-                    }
-                    if (item2 != null) {
-                        state.applyLayout(item2, state.lookaheadEnabled, true)
-                        state.scrollTrigger.value = Unit
-                        // The scrolled amount is the part of the pending value that applying the
-                        // layout used up.
-                        state.notifyScrolled(pending - state.pendingScroll, item2)
-                    } else {
-                        state.remeasureHandle?.forceRemeasure()
-                        state.notifyScrolled(pending - state.pendingScroll, state.currentLayout())
-                    }
-                }
-                // If at most half a pixel is left over, the whole request counts as consumed.
-                if (abs(state.pendingScroll) <= 0.5f) return (-requested)
-                val f = state.pendingScroll
-                // Any larger remainder was not consumed. It is taken off the result and pending is
-                // reset, so a request of 10 with 4 left over returns 6.
-                requested -= f
-                state.pendingScroll = 0.0f
-                return (-requested)
-            }
-            20 -> {
-                val p = captured as OptionalPredicate?
-                if (p != null) p.test(p1) else true
-            }
-            21 ->
-                (captured as ErrorDescriptor).result
+            // 17: a reactive-stream library's code (disposing a deferred source), merged in by R8; the library provides it.
+            // 18: a reactive-stream library's code (disposing a deferred provider), merged in by R8; the library provides it.
+            // 19: Compose foundation code (a list state consuming a scroll delta), merged in by R8; the library provides it.
+            // 20: Compose runtime-saveable code (the canBeSaved check), merged in by R8; the library provides it.
+            // 21: AndroidX fragment code (a transition descriptor's result), merged in by R8; the library provides it.
             22 -> {
                 val mode = captured as LoyaltyCardBarcodeViews
                 val title = mode.titleText

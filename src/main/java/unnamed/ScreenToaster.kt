@@ -15,7 +15,7 @@ interface ScreenToaster {
     fun showToast(resId: Int, args: Array<out Any>): ToastHandle
     fun showToast(resId: Int, args: Array<out Any>, onClick: ((ToastHandle) -> Unit)?): ToastHandle
     fun showToast(resId: Int, duration: Int, args: Array<out Any>): ToastHandle
-    fun showToast(resId: Int, args: Array<out Any>, duration: Int, onClick: ((ToastHandle) -> Unit)?): ToastHandle
+    fun showToast(resId: Int, args: Array<out Any>, duration: Int, onClick: ((ToastHandle) -> Unit)? = null): ToastHandle
     fun showErrorToast(): ToastHandle
     fun showErrorToast(message: String): ToastHandle
 }

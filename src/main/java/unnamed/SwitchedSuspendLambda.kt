@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import coil.compose.AsyncImagePainter
 import ru.talvira.api.model.ApiAnnounce
 import ru.talvira.api.model.ApiAuthValidateRegister
 import ru.talvira.api.model.ApiDiscountCard
@@ -21,50 +20,39 @@ class SwitchedSuspendLambda(
     private val caseId: Int,
     private val captured: Any?,
 ) {
-    /** Item index that case 28 scrolls to. */
-    private var index: Int = 0
-
-    /**
-     * This constructor is the only one that sets index, so case 28 is always paired with a
-     * ListScrollState.
-     */
-    constructor(scrollState: ListScrollState, index: Int) : this(28, scrollState) {
-        this.index = index
-    }
-
     /**
      * Any caseId outside 0..28 falls through to runCase29.
      */
     suspend fun invokeSuspend(): Any? = when (caseId) {
         0 -> runCase0()
-        1 -> runCase1()
+        // 1: CameraX camera-pipe code (waiting for the camera to open), merged in by R8; the library provides it.
         2 -> runCase2()
         3 -> runCase3()
         4 -> runCase4()
         5 -> runCase5()
         6 -> runCase6()
-        7 -> runCase7()
+        // 7: Coil code (AsyncImagePainter collecting its request states), merged in by R8; the library provides it.
         8 -> runCase8()
-        9 -> runCase9()
-        10 -> runCase10()
-        11 -> runCase11()
-        12 -> runCase12()
-        13 -> runCase13()
+        // 9: AndroidX lifecycle code (asLiveData stopping its block 5 s after the last observer left), merged in by R8; the library provides it.
+        // 10: CameraX camera-pipe code (collecting camera states), merged in by R8; the library provides it.
+        // 11: CameraX camera-pipe code (shutting the camera backends down), merged in by R8; the library provides it.
+        // 12: CameraX camera-pipe code (waiting 2 s after a camera closed), merged in by R8; the library provides it.
+        // 13: CameraX camera-pipe code (opening a camera and mapping its state), merged in by R8; the library provides it.
         14 -> runCase14()
-        15 -> runCase15()
+        // 15: CameraX code (counting a recording's events), merged in by R8; the library provides it.
         16 -> runCase16()
         17 -> runCase17()
         18 -> runCase18()
-        19 -> runCase19()
+        // 19: kotlinx.coroutines code (Flow.collect() with no action), merged in by R8; the library provides it.
         20 -> runCase20()
         21 -> runCase21()
         22 -> runCase22()
         23 -> runCase23()
         24 -> runCase24()
         25 -> runCase25()
-        26 -> runCase26()
+        // 26: DataStore code (reading all stored preferences as a map), merged in by R8; the library provides it.
         27 -> runCase27()
-        28 -> runCase28()
+        // 28: Compose foundation code (LazyListState.scrollToItem), merged in by R8; the library provides it.
         else -> runCase29()
     }
 
@@ -72,13 +60,6 @@ class SwitchedSuspendLambda(
         // Ready is posted only after the configured delay has elapsed.
         CoroutineDelays.delayFor(CallConfirmationViewModel.delayDuration)
         (this.captured as CallConfirmationViewModel).state.post(ReadyState(true))
-        return Unit
-    }
-
-    private suspend fun runCase1(): Any? {
-        val tgt = this.captured as CameraHandle
-        FlowTerminals.first(tgt.camera.state, CameraStatePredicate(2, null, 0))
-        tgt.readySignal.fire()
         return Unit
     }
 
@@ -152,21 +133,6 @@ class SwitchedSuspendLambda(
         return Unit
     }
 
-    private suspend fun runCase7(): Any? {
-        val painter = this.captured as AsyncImagePainter
-        val requests = BlockFlow(SnapshotReadBlock(PainterRequestReader(painter, 6), null), 1)
-        val execution = ImageRequestExecution(painter, null, 13)
-        val states = LatestTransformFlow(
-            LatestMapper(execution, null, 0),
-            requests,
-            EmptyCoroutineContext,
-            -2,
-            OverflowStrategy.SUSPEND,
-        )
-        states.collect(PainterStateCollector(painter, 0))
-        return Unit
-    }
-
     private suspend fun runCase8(): Any? {
         val tgt = this.captured as RegistrationValidator
         val settings = tgt.settings
@@ -180,87 +146,8 @@ class SwitchedSuspendLambda(
         return register != null && register.isValid
     }
 
-    private suspend fun runCase9(): Any? {
-        val tgt = this.captured as SharedSubscription
-        CoroutineDelays.delayMillis(5000L)
-        // Stop the shared job once nobody is subscribed any more
-        if ((tgt.counter as SubscriptionCounter).count <= 0) {
-            (tgt.job as ActiveJob?)?.cancel(null)
-            // The job reference is cleared after cancelling, so no cancelled job stays referenced
-            // here.
-            tgt.job = null
-        }
-        return Unit
-    }
-
-    private suspend fun runCase10(): Any? {
-        val tgt = this.captured as CameraStateObserver
-        tgt.stateFlow.collect(CameraStateCollector(tgt, 2))
-        return Unit
-    }
-
-    private suspend fun runCase11(): Any? {
-        val tgt = this.captured as CameraBackendRegistry
-        Log.d("CXCP", "CameraBackends#shutdown")
-        val shutdowns = ArrayList<Any?>(tgt.backends.size)
-        for (entry in tgt.backends.entries) {
-            val backend = entry.value as PipeCameraBackend
-            Log.d("CXCP", "Camera2Backend#shutdownAsync")
-            // Each backend's background scope is cancelled before its shutdown is started in the
-            // backend's own scope.
-            ScopeCancellation.cancel(backend.threads.backgroundScope, null)
-            shutdowns.add(
-                CoroutineBuilders.startAsync(backend.coroutines.scope, block = BackendShutdown(backend, null, 9))
-            )
-        }
-        // This returns only after every shutdown started above has finished. With no backends the
-        // list is empty.
-        DeferredAwait.awaitAll(shutdowns)
-        return Unit
-    }
-
-    private suspend fun runCase12(): Any? {
-        val tgt = this.captured as CameraCloser
-        (tgt.closeJob as CompletableWork).join()
-        // The extra 2000 ms wait only begins after the close job has completed.
-        CoroutineDelays.delayMillis(2000L)
-        return Unit
-    }
-
-    private suspend fun runCase13(): Any? {
-        val tgt = this.captured as CameraOpener
-        val state: CameraState = FlowTerminals.first(tgt.state, CameraStatePredicate(2, null, 2))
-        // Every state except Opened closes the opener first. Closed and Error return their cause,
-        // while Closing is reported as unexpected and yields null.
-        return when (state) {
-            is CameraStateOpened -> OpenResult(tgt, null, 2)
-            is CameraStateClosed -> {
-                tgt.close()
-                OpenResult(null, state.cause, 1)
-            }
-            is CameraStateError -> {
-                tgt.close()
-                OpenResult(null, state.error, 1)
-            }
-            is CameraStateClosing -> {
-                tgt.close()
-                FailureReports.unexpected(state, "Unexpected CameraState: ")
-                null
-            }
-        }
-    }
-
     private suspend fun runCase14(): Any? {
         return AppDependencies.sources().ordersSource.refresh(false)
-    }
-
-    private suspend fun runCase15(): Any? {
-        val pendingCount = Counter(0)
-        val completedCount = Counter(0)
-        val failedCount = Counter(0)
-        val tgt = this.captured as RecordingSession
-        tgt.events.flow.collect(RecordingEventCollector(pendingCount, completedCount, failedCount, tgt, 1))
-        return Unit
     }
 
     private suspend fun runCase16(): Any? {
@@ -288,12 +175,6 @@ class SwitchedSuspendLambda(
 
     private suspend fun runCase18(): Any? {
         return AppDependencies.sources().favoritesSource.refresh(false)
-    }
-
-    private suspend fun runCase19(): Any? {
-        val flow = this.captured as DataFlow<Any?>
-        flow.collect(DiscardingCollector)
-        return Unit
     }
 
     private suspend fun runCase20(): Any? {
@@ -339,14 +220,6 @@ class SwitchedSuspendLambda(
         return Unit
     }
 
-    private suspend fun runCase26(): Any? {
-        val tgt = this.captured as PreferencesReader
-        val data = tgt.dataStore.data
-        val preferences: StoredPreferences? = FlowTerminals.firstOrNull(data)
-        // When no preferences are stored, EmptyValues is returned instead of null.
-        return preferences?.asMap() ?: EmptyValues
-    }
-
     private suspend fun runCase27(): Any? {
         val tgt = this.captured as SheetController
         ValueAnimations.animate(
@@ -356,23 +229,6 @@ class SwitchedSuspendLambda(
             true,
             AnimationFrameCallback(12),
         )
-        return Unit
-    }
-
-    private suspend fun runCase28(): Any? {
-        val tgt = this.captured as ListScrollState
-        val position = tgt.scrollPosition
-        // Pending prefetches are dropped only when the position actually changes
-        if (position.firstVisibleIndex() != index || position.firstVisibleOffset() != 0) {
-            val prefetch = tgt.prefetchState
-            prefetch.cancelAll()
-            prefetch.pending = null
-        }
-        position.requestPosition(index, 0)
-        position.lastKey = null
-        // With no remeasurement attached, the requested position waits for the next regular
-        // measure pass.
-        tgt.remeasurement?.forceRemeasure()
         return Unit
     }
 

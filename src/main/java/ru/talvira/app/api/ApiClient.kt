@@ -16,10 +16,12 @@ import ru.talvira.api.model.ApiEntity
 import ru.talvira.api.model.ApiProfileFeed
 import ru.talvira.api.model.ApiAppSettings
 import ru.talvira.api.model.ApiAuthValidateRegister
+import ru.talvira.api.model.ApiAuthMobileIDResponse
 import ru.talvira.api.model.ApiAutocompleteSuggest
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiCartShare
+import ru.talvira.api.model.ApiCascadeStatus
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiDiscountCounters
@@ -54,6 +56,8 @@ import ru.talvira.api.model.ApiPromoCode
 import ru.talvira.api.model.ApiPromotionSummary
 import ru.talvira.api.model.ApiReadingLink
 import ru.talvira.api.model.ApiReminderNotification
+import ru.talvira.api.model.ApiReminderScheduleItem
+import ru.talvira.api.model.ApiValue
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiUploadedImage
 import ru.talvira.api.model.ApiUserCartResponse
@@ -432,6 +436,45 @@ open class RPC(
 
     suspend fun getProfileLimits(phone: String): Call<ApiProfileLimits>? = call("auth.CheckLimits", "phone" to phone)
 
+    /**
+     * Sends a code by SMS; the result is true when it went out. [withCascade] lets the backend try
+     * its push cascade first.
+     */
+    suspend fun sendSmsCode(phone: String, mustExist: Boolean, withCascade: Boolean = false): Call<Boolean>? =
+        call("auth.GetCode", "phone" to phone, "mustExist" to mustExist, "sendRealSms" to true, "withCascade" to withCascade)
+
+    /**
+     * Asks for a call that tells the code; the result is true when the call was placed.
+     */
+    suspend fun requestCall(phone: String, mustExist: Boolean): Call<Boolean>? =
+        call("auth.GetCodeByCall", "phone" to phone, "mustExist" to mustExist)
+
+    /**
+     * Starts a MobileID check of [phone]: the token to ask about and the address the operator
+     * confirms the subscriber at.
+     */
+    suspend fun getMobileIdAuth(phone: String, mustExist: Boolean): Call<ApiAuthMobileIDResponse>? =
+        call("auth.GetMobileIDToken", "phone" to phone, "mustExist" to mustExist)
+
+    /**
+     * The code a confirmed MobileID [token] stands for; error 425 while the operator has not
+     * answered yet.
+     */
+    suspend fun getMobileIdToken(token: String): Call<String>? = call("auth.CheckMobileIDLogin", "token" to token)
+
+    suspend fun startCascade(phone: String): Call<Boolean>? = call("auth.PushCascade", "phone" to phone)
+
+    suspend fun getCascadeStatus(phone: String): ApiCascadeStatus? = result("auth.CascadeStatus", "phone" to phone)
+
+    /**
+     * A new password, confirmed by the [code] the user got (none for the signed-in user).
+     */
+    suspend fun setPassword(code: String?, password: String): Call<Boolean>? =
+        call("auth.SetPassword", "password" to password, "code" to code)
+
+    suspend fun changePassword(old: String, new: String): Call<Boolean>? =
+        call("auth.ChangePassword", "old" to old, "new" to new)
+
     // discount cards
 
     suspend fun getDiscountCards(): List<ApiDiscountCard>? = result("discount.GetCards", "cityId" to cityId)
@@ -462,20 +505,58 @@ open class RPC(
 
     suspend fun getProductReminders(): Call<List<ApiProductReminder>>? = call("reminders.Get")
 
+    suspend fun loadReminders(): List<ApiProductReminder>? = result("reminders.Get")
+
+    suspend fun getReminder(id: Long): Call<ApiProductReminder>? = call("reminders.GetById", "id" to id)
+
+    suspend fun deleteReminder(id: Long): Boolean? = result("reminders.Delete", "id" to id)
+
+    suspend fun updateReminderProgress(reminderId: Long, progressAdd: List<String>, progressRemove: List<String>): ApiProductReminder? =
+        result(
+            "reminders.UpdateProgress",
+            "formData" to mapOf("productReminderId" to reminderId, "progressAdd" to progressAdd, "progressRemove" to progressRemove)
+        )
+
+    suspend fun scheduleAutocomplete(frequency: Int): List<ApiReminderScheduleItem>? =
+        result("reminders.ScheduleAutocomplete", "frequency" to frequency)
+
+    suspend fun getMedicationRules(): List<ApiValue>? = result("reminders.MedicationRules")
+
+    /**
+     * The reminder form as the backend takes it: frequency is the number of schedule entries, the
+     * period goes as scheduleUsage and the medication rule by its value.
+     */
+    private fun reminderForm(
+        reminderId: Long?, times: Int?, period: Int, stockSum: ApiValue, notification: ApiReminderNotification?,
+        programProductId: Long, daySchedule: List<ApiReminderScheduleItem>, beginAt: String
+    ) = mapOf(
+        "duration" to times, "frequency" to daySchedule.size, "medicationRule" to stockSum.value,
+        "notificationSettings" to notification, "productId" to programProductId, "productReminderId" to reminderId,
+        "schedule" to daySchedule, "scheduleUsage" to period, "startAt" to beginAt
+    )
+
+    suspend fun validateReminder(
+        reminderId: Long?, times: Int?, period: Int, stockSum: ApiValue, notification: ApiReminderNotification?,
+        programProductId: Long, daySchedule: List<ApiReminderScheduleItem>, beginAt: String
+    ): List<FieldError>? = result(
+        "reminders.Validate",
+        "formData" to reminderForm(reminderId, times, period, stockSum, notification, programProductId, daySchedule, beginAt)
+    )
+
     suspend fun createReminder(
-        times: Int?, period: Int, stockSum: Int, notification: ApiReminderNotification?, programProductId: Long,
-        daySchedule: List<*>, beginAt: String, medicationRule: Long?
+        times: Int?, period: Int, stockSum: ApiValue, notification: ApiReminderNotification?, programProductId: Long,
+        daySchedule: List<ApiReminderScheduleItem>, beginAt: String
     ): Call<ApiProductReminder>? = call(
-        "reminders.Add", "times" to times, "period" to period, "stockSum" to stockSum, "notification" to notification,
-        "programProductId" to programProductId, "daySchedule" to daySchedule, "beginAt" to beginAt, "medicationRule" to medicationRule
+        "reminders.Add",
+        "formData" to reminderForm(null, times, period, stockSum, notification, programProductId, daySchedule, beginAt)
     )
 
     suspend fun updateReminder(
-        reminderId: Long, times: Int?, period: Int, stockSum: Int, notification: ApiReminderNotification?, programProductId: Long,
-        daySchedule: List<*>, beginAt: String, medicationRule: Long?
+        reminderId: Long, times: Int?, period: Int, stockSum: ApiValue, notification: ApiReminderNotification?,
+        programProductId: Long, daySchedule: List<ApiReminderScheduleItem>, beginAt: String
     ): Call<ApiProductReminder>? = call(
-        "reminders.Update", "id" to reminderId, "times" to times, "period" to period, "stockSum" to stockSum, "notification" to notification,
-        "programProductId" to programProductId, "daySchedule" to daySchedule, "beginAt" to beginAt, "medicationRule" to medicationRule
+        "reminders.Update",
+        "formData" to reminderForm(reminderId, times, period, stockSum, notification, programProductId, daySchedule, beginAt)
     )
 
     // reviews

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
@@ -96,7 +95,7 @@ public final class BottomSheetProductCategoryFiltersBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent true needs a non-null parent for
     // addView.
-    View root = inflater.inflate(R$layout.bottom_sheet_product_category_filters, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_product_category_filters, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,32 +109,32 @@ public final class BottomSheetProductCategoryFiltersBinding implements ViewBindi
     // Ten required views are checked in this order. The first one missing stops the block, and its
     // id is reported.
     missingId: {
-      id = R$id.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ComponentBottomsheetToolbarButtonEndCancelBinding binding_toolbar = ComponentBottomsheetToolbarButtonEndCancelBinding.bind(toolbar);
 
-      id = R$id.filters_count;
+      id = R.id.filters_count;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = R$id.filters_list;
+      id = R.id.filters_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.filters_layout;
+      id = R.id.filters_layout;
       LinearLayout filtersLayout = ViewBindings.findChildViewById(rootView, id);
       if (filtersLayout == null) {
         break missingId;
@@ -143,13 +142,13 @@ public final class BottomSheetProductCategoryFiltersBinding implements ViewBindi
 
       // search_input and search_wrapper are each found from the root under their own id, not one
       // through the other.
-      id = R$id.search_input;
+      id = R.id.search_input;
       TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R$id.search_wrapper;
+      id = R.id.search_wrapper;
       // A view of a type other than EditTextWrapper under search_wrapper fails this assignment
       // with ClassCastException.
       EditTextWrapper searchWrapper = ViewBindings.findChildViewById(rootView, id);
@@ -157,20 +156,20 @@ public final class BottomSheetProductCategoryFiltersBinding implements ViewBindi
         break missingId;
       }
 
-      id = R$id.search_hint;
+      id = R.id.search_hint;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       // The shared sheet_text and sheet_container ids become statusView and containerLayout here.
-      id = R$id.sheet_text;
+      id = R.id.sheet_text;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R$id.sheet_container;
+      id = R.id.sheet_container;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;

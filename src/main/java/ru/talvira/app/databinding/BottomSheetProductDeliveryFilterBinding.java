@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for the product delivery filter sheet with delivery and pickup options; every reference
@@ -83,7 +82,7 @@ public final class BottomSheetProductDeliveryFilterBinding implements ViewBindin
   public static BottomSheetProductDeliveryFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. With attachToParent true, a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bottom_sheet_product_delivery_filter, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_product_delivery_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,13 +96,13 @@ public final class BottomSheetProductDeliveryFilterBinding implements ViewBindin
     // Title comes first, toolbar second, then each option layout before its icon. On a missing
     // view, the block ends with that id set.
     missingId: {
-      id = R$id.title_view;
+      id = R.id.title_view;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -112,25 +111,25 @@ public final class BottomSheetProductDeliveryFilterBinding implements ViewBindin
 
       // Each option's layout and icon are separate lookups on the root, so both ids have to be
       // present.
-      id = R$id.delivery_option_layout;
+      id = R.id.delivery_option_layout;
       LinearLayout deliveryOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryOptionLayout == null) {
         break missingId;
       }
 
-      id = R$id.delivery_icon;
+      id = R.id.delivery_icon;
       ImageView deliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (deliveryIcon == null) {
         break missingId;
       }
 
-      id = R$id.pickup_option_layout;
+      id = R.id.pickup_option_layout;
       LinearLayout pickupOptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (pickupOptionLayout == null) {
         break missingId;
       }
 
-      id = R$id.pickup_icon;
+      id = R.id.pickup_icon;
       ImageView pickupIcon = ViewBindings.findChildViewById(rootView, id);
       if (pickupIcon == null) {
         break missingId;
@@ -138,13 +137,13 @@ public final class BottomSheetProductDeliveryFilterBinding implements ViewBindin
 
       // The shared sheet_text and sheet_container ids are bound here as labelView and
       // footerLayout.
-      id = R$id.sheet_text;
+      id = R.id.sheet_text;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R$id.sheet_container;
+      id = R.id.sheet_container;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

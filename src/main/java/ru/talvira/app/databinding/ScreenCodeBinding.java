@@ -29,82 +29,82 @@ public final class ScreenCodeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView codeList;
+  public final RecyclerView authVariants;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView blockedImage;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding toolbar;
+  public final ComponentToolbarButtonStartArrowBackBinding backButton;
 
   @NonNull
   public final EditText codeInput;
 
   @NonNull
-  public final EditTextWrapper codeInputWrapper;
+  public final EditTextWrapper codeLayout;
 
   @NonNull
-  public final NestedScrollView formScroll;
+  public final NestedScrollView contentScroll;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView description;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView descriptionSecondLine;
 
   @NonNull
-  public final WidgetLoadingBinding loading;
+  public final WidgetLoadingBinding loader;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView numberBlockedText;
 
   @NonNull
-  public final NestedScrollView bottomScroll;
+  public final NestedScrollView numberBlockedBanner;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView chatButton;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView noCodeInfo;
 
   @NonNull
-  public final TextView timerText;
+  public final TextView sendCodeRepeatButton;
 
   @NonNull
-  public final TextView resendText;
+  public final TextView otherAuthVariants;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout toolbar;
 
-  private ScreenCodeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView codeList,
-      @NonNull ImageView logoImage, @NonNull ComponentToolbarButtonStartArrowBackBinding toolbar,
-      @NonNull EditText codeInput, @NonNull EditTextWrapper codeInputWrapper,
-      @NonNull NestedScrollView formScroll, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView hintText, @NonNull WidgetLoadingBinding loading,
-      @NonNull TextView errorText, @NonNull NestedScrollView bottomScroll,
-      @NonNull TextView actionText, @NonNull TextView footerText, @NonNull TextView timerText,
-      @NonNull TextView resendText, @NonNull FrameLayout container) {
+  private ScreenCodeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView authVariants,
+      @NonNull ImageView blockedImage, @NonNull ComponentToolbarButtonStartArrowBackBinding backButton,
+      @NonNull EditText codeInput, @NonNull EditTextWrapper codeLayout,
+      @NonNull NestedScrollView contentScroll, @NonNull TextView title,
+      @NonNull TextView description, @NonNull TextView descriptionSecondLine, @NonNull WidgetLoadingBinding loader,
+      @NonNull TextView numberBlockedText, @NonNull NestedScrollView numberBlockedBanner,
+      @NonNull TextView chatButton, @NonNull TextView noCodeInfo, @NonNull TextView sendCodeRepeatButton,
+      @NonNull TextView otherAuthVariants, @NonNull FrameLayout toolbar) {
     this.rootView = rootView;
-    this.codeList = codeList;
-    this.logoImage = logoImage;
-    this.toolbar = toolbar;
+    this.authVariants = authVariants;
+    this.blockedImage = blockedImage;
+    this.backButton = backButton;
     this.codeInput = codeInput;
-    this.codeInputWrapper = codeInputWrapper;
-    this.formScroll = formScroll;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
-    this.loading = loading;
-    this.errorText = errorText;
-    this.bottomScroll = bottomScroll;
-    this.actionText = actionText;
-    this.footerText = footerText;
-    this.timerText = timerText;
-    this.resendText = resendText;
-    this.container = container;
+    this.codeLayout = codeLayout;
+    this.contentScroll = contentScroll;
+    this.title = title;
+    this.description = description;
+    this.descriptionSecondLine = descriptionSecondLine;
+    this.loader = loader;
+    this.numberBlockedText = numberBlockedText;
+    this.numberBlockedBanner = numberBlockedBanner;
+    this.chatButton = chatButton;
+    this.noCodeInfo = noCodeInfo;
+    this.sendCodeRepeatButton = sendCodeRepeatButton;
+    this.otherAuthVariants = otherAuthVariants;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -123,7 +123,7 @@ public final class ScreenCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent gives the root its layout params only. The add to the parent happens
     // below, so bind always gets the layout's own root.
-    View root = inflater.inflate(R.layout.W4, parent, false);
+    View root = inflater.inflate(R.layout.screen_code, parent, false);
     // If attachToParent is true while parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -136,120 +136,120 @@ public final class ScreenCodeBinding implements ViewBinding {
     // Required views are looked up in order; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.id.g0;
-      RecyclerView codeList = ViewBindings.findChildViewById(rootView, id);
-      if (codeList == null) {
+      id = R.id.auth_variants;
+      RecyclerView authVariants = ViewBindings.findChildViewById(rootView, id);
+      if (authVariants == null) {
         break missingId;
       }
 
-      id = R.id.T0;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      id = R.id.blocked_image;
+      ImageView blockedImage = ViewBindings.findChildViewById(rootView, id);
+      if (blockedImage == null) {
         break missingId;
       }
 
-      id = R.id.t1;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.back_button;
+      View backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
       // The toolbar include is bound from its own root, so any view missing inside it makes that
       // nested bind fail first.
-      ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
+      ComponentToolbarButtonStartArrowBackBinding binding_backButton = ComponentToolbarButtonStartArrowBackBinding.bind(backButton);
 
-      id = R.id.M3;
+      id = R.id.code_input;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R.id.N3;
+      id = R.id.code_layout;
       // findChildViewById returns the view under this id whatever its class. A view that is not an
       // EditTextWrapper throws ClassCastException here, not the missing-view error below.
-      EditTextWrapper codeInputWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (codeInputWrapper == null) {
+      EditTextWrapper codeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.id.g4;
-      NestedScrollView formScroll = ViewBindings.findChildViewById(rootView, id);
-      if (formScroll == null) {
+      id = R.id.content_scroll;
+      NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
+      if (contentScroll == null) {
         break missingId;
       }
 
-      id = R.id.a5;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.b5;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
-      id = R.id.a8;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      id = R.id.description_second_line;
+      TextView descriptionSecondLine = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionSecondLine == null) {
         break missingId;
       }
 
-      id = R.id.n9;
-      View loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      id = R.id.loader;
+      View loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
         break missingId;
       }
       // The loading include is checked by its own bind in the same way.
-      WidgetLoadingBinding binding_loading = WidgetLoadingBinding.bind(loading);
+      WidgetLoadingBinding binding_loader = WidgetLoadingBinding.bind(loader);
 
-      id = R.id.ua;
-      TextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      id = R.id.number_blocked_text;
+      TextView numberBlockedText = ViewBindings.findChildViewById(rootView, id);
+      if (numberBlockedText == null) {
         break missingId;
       }
 
-      id = R.id.cb;
-      NestedScrollView bottomScroll = ViewBindings.findChildViewById(rootView, id);
-      if (bottomScroll == null) {
+      id = R.id.number_blocked_banner;
+      NestedScrollView numberBlockedBanner = ViewBindings.findChildViewById(rootView, id);
+      if (numberBlockedBanner == null) {
         break missingId;
       }
 
-      id = R.id.db;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.chat_button;
+      TextView chatButton = ViewBindings.findChildViewById(rootView, id);
+      if (chatButton == null) {
         break missingId;
       }
 
-      id = R.id.vc;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.no_code_info;
+      TextView noCodeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (noCodeInfo == null) {
         break missingId;
       }
 
-      id = R.id.aj;
-      TextView timerText = ViewBindings.findChildViewById(rootView, id);
-      if (timerText == null) {
+      id = R.id.send_code_repeat_button;
+      TextView sendCodeRepeatButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeRepeatButton == null) {
         break missingId;
       }
 
-      id = R.id.Yj;
-      TextView resendText = ViewBindings.findChildViewById(rootView, id);
-      if (resendText == null) {
+      id = R.id.other_auth_variants;
+      TextView otherAuthVariants = ViewBindings.findChildViewById(rootView, id);
+      if (otherAuthVariants == null) {
         break missingId;
       }
 
-      id = R.id.hk;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.toolbar;
+      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       // This is reached only after every lookup succeeded. The root must be a ConstraintLayout, or
       // this cast throws ClassCastException.
-      return new ScreenCodeBinding((ConstraintLayout) rootView, codeList, logoImage, binding_toolbar,
-          codeInput, codeInputWrapper, formScroll, titleText, subtitleText, hintText, binding_loading,
-          errorText, bottomScroll, actionText, footerText, timerText, resendText, container);
+      return new ScreenCodeBinding((ConstraintLayout) rootView, authVariants, blockedImage, binding_backButton,
+          codeInput, codeLayout, contentScroll, title, description, descriptionSecondLine, binding_loader,
+          numberBlockedText, numberBlockedBanner, chatButton, noCodeInfo, sendCodeRepeatButton, otherAuthVariants, toolbar);
     }
     // id still holds the lookup that failed, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

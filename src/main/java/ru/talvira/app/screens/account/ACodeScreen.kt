@@ -14,7 +14,6 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.Task
@@ -27,30 +26,32 @@ import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemAuthCallButtonBinding
 import ru.talvira.app.databinding.ItemAuthTitleBinding
 import ru.talvira.app.databinding.ScreenCodeBinding
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.ui.notification.Notification
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
-import ru.talvira.app.utils.applyBottomInsets
-import ru.talvira.app.utils.applyTopInsets
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.auth.IZaltaFenAuthAware
 import ru.talvira.app.utils.auth.ITidAuthAware
 import ru.talvira.app.utils.reportWarningWithThrowable
 import unnamed.dpToPx
-import ru.talvira.app.utils.fromHtml
-import ru.talvira.app.utils.getEnum
+import ru.talvira.app.utils.spannedHtml
 import ru.talvira.app.utils.hideKeyboard
-import ru.talvira.app.utils.isFullyVisible
-import ru.talvira.app.utils.isGmsVersionSupported
+import ru.talvira.app.utils.isVisibleOnScreen
+import ru.talvira.app.utils.isPlayServicesUpToDate
 import ru.talvira.app.utils.putEnum
 import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
-import ru.talvira.app.utils.scrollToChild
-import ru.talvira.app.utils.setTextProvider
-import ru.talvira.app.utils.showKeyboard
+import ru.talvira.app.utils.scrollToCenter
+import ru.talvira.app.utils.setTextFromProvider
+import ru.talvira.app.utils.showKeyboardFromFragment
 import ru.talvira.app.utils.showTooltip
 import ru.talvira.app.widgets.AuthController
+import unnamed.launchTask
 
 abstract class ACodeScreen(
     mustExists: Boolean,
@@ -65,7 +66,7 @@ abstract class ACodeScreen(
     private var smsRetrieverTask: Task<Void>? = null
     private var smsCodeReceiver: SmsCodeReceiver? = null
 
-    private val authController = AuthController { onAuthorized("") }
+    private val authController = AuthController { onCodeSuccess("") }
     private val authAdapter = AuthController.buildAuthAdapter(
         CommonRecyclerViewAdapter.Presenter(
             { it is TitleItem },
@@ -95,22 +96,22 @@ abstract class ACodeScreen(
     private val fieldStateLiveData: MutableLiveData<FieldState> = MutableLiveData(FieldState.Normal)
 
     private fun scrollToCodeField() {
-        if (!requireBinding().codeLayout.isFullyVisible()) {
+        if (!requireBinding().codeLayout.isVisibleOnScreen()) {
             val scrollView = requireBinding().contentScroll
-            scrollView.scrollToChild(requireBinding().codeLayout)
+            scrollView.scrollToCenter(requireBinding().codeLayout)
         }
     }
 
     private fun isResendAvailable(): Boolean {
         return when (state) {
-            State.SMSCode -> currentLimits().smsAvailable
-            State.CallCode -> currentLimits().callAvailable
-            else -> !currentLimits().isBanned
+            State.SMSCode -> profileLimits.smsAvailable
+            State.CallCode -> profileLimits.callAvailable
+            else -> !profileLimits.isBanned
         }
     }
 
     private fun isCallOrVariantsAvailable(): Boolean {
-        return currentLimits().callAvailable || authController.hasVariants()
+        return profileLimits.callAvailable || authController.hasVariants()
     }
 
     /**
@@ -119,19 +120,19 @@ abstract class ACodeScreen(
      */
     private fun registerSmsReceiver(timeoutMills: Long) {
         smsCodeReceiver?.let {
-            Log.d(logTag(), "Unregister SMS receiver")
-            LocalBroadcastManager.getInstance(T1()).unregisterReceiver(it)
+            Log.d(logTag, "Unregister SMS receiver")
+            requireContext().unregisterReceiver(it)
         }
         startSmsRetriever()
         smsCodeReceiver = SmsCodeReceiver(
             { code ->
-                Log.d(logTag(), "Got verification code")
+                Log.d(logTag, "Got verification code")
                 notification?.dismiss()
-                if (C0()) {
-                    notification = showNotification(R.string.code_received, arrayOf<Any>(code), -2) {
+                if (isAdded) {
+                    notification = (activity as MainUI?)?.showToast(R.string.code_received, arrayOf<Any>(code)) {
                         // Filling the field fires afterTextChanged, which checks the code once it
                         // is longer than 3 characters.
-                        if (C0()) requireBinding().codeInput.setText(code)
+                        if (isAdded) requireBinding().codeInput.setText(code)
                         true
                     }
                     // After a code arrives the receiver is registered again so a later SMS can
@@ -140,14 +141,14 @@ abstract class ACodeScreen(
                 }
             },
             {
-                if (C0()) startSmsRetriever()
+                if (isAdded) startSmsRetriever()
             }
         ).also {
             val filter = IntentFilter()
             filter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-            Log.d(logTag(), "Register SMS receiver")
+            Log.d(logTag, "Register SMS receiver")
             ContextCompat.registerReceiver(
-                T1(),
+                requireContext(),
                 it,
                 filter,
                 SmsRetriever.SEND_PERMISSION,
@@ -164,7 +165,7 @@ abstract class ACodeScreen(
         if (smsRetrieverTask?.isComplete != false || smsRetrieverTask?.isCanceled == true) {
             smsRetrieverTask = SmsRetriever.getClient(requireActivity()).startSmsRetriever()
                 .addOnSuccessListener {
-                    Log.d(logTag(), "SMS Retriever successfully registered")
+                    Log.d(logTag, "SMS Retriever successfully registered")
                 }.addOnFailureListener {
                     reportWarningWithThrowable(it, "Failed to initialize SMSRetriever")
                 }
@@ -201,18 +202,18 @@ abstract class ACodeScreen(
      */
     private suspend fun checkAvailability() = withContext(Dispatchers.Default) {
         screenStateLiveData.postValue(ScreenState.Loading)
-        val mobileIDDisabled = remoteConfig().current().mobileIDDisabled
-        launchSafely {
+        val mobileIDDisabled = App.appContext.appSettings.auth.mobileIDDisabled
+        launchTask(launchScope()) {
             // Mobile ID is only probed when it is not disabled by config
-            val mobileIdAvailable = if (mobileIDDisabled) null else isMobileIdAvailable(phone())
+            val mobileIdAvailable = if (mobileIDDisabled) null else isMobileIdAvailable(phone)
             // A null result (probe skipped) and false both count as Mobile ID being unusable.
             val canUseMobileID = mobileIdAvailable == true
-            val limits = rpc().getProfileLimits(phone())?.result
+            val limits = App.rpc.getProfileLimits(phone)?.result
             // Missing limits turn into ScreenState.Error, and the observer reacts by going back.
             if (limits == null) {
                 screenStateLiveData.value = ScreenState.Error
             } else {
-                updateLimits(limits)
+                profileLimits = limits
                 setInitialState(limits, canUseMobileID)
             }
         }
@@ -223,7 +224,7 @@ abstract class ACodeScreen(
      * canUseMobileID defaults to false, so the fallback from checkMobileId never re-enters
      * Seemless.
      */
-    private fun setInitialState(limits: ApiProfileLimits = currentLimits(), canUseMobileID: Boolean = false) {
+    private fun setInitialState(limits: ApiProfileLimits = profileLimits, canUseMobileID: Boolean = false) {
         setState(
             when {
                 limits.isBanned -> State.Banned
@@ -237,7 +238,7 @@ abstract class ACodeScreen(
 
     private suspend fun checkMobileId() = withContext(Dispatchers.Default) {
         screenStateLiveData.postValue(ScreenState.Loading)
-        launchSafely {
+        launchTask(launchScope()) {
             authorizeViaMobileId(
                 this@ACodeScreen::setInitialState,
                 this@ACodeScreen::onCheckCodeResult
@@ -251,7 +252,7 @@ abstract class ACodeScreen(
     private suspend fun checkViaCall(doRequest: Boolean) {
         requestCode(
             doRequest,
-            localData()::timeoutCallTimeline,
+            App.appContext::timeoutCallTimeline,
             ::doCallback,
             R.string.call_request_error,
             R.string.call_unavailable,
@@ -263,7 +264,7 @@ abstract class ACodeScreen(
                 logEvent("call limit reached")
                 // Call is marked unavailable locally before choosing the next state. This keeps
                 // isCallOrVariantsAvailable and isResendAvailable consistent with the limit.
-                updateLimits(currentLimits().copy(callAvailable = false))
+                profileLimits = profileLimits.copy(callAvailable = false)
                 if (authController.hasVariants()) setState(State.AuthVariants)
                 else screenStateLiveData.postValue(ScreenState.CallSentTimeout(false))
             },
@@ -274,7 +275,7 @@ abstract class ACodeScreen(
     }
 
     private suspend fun checkViaSMS(doRequest: Boolean) {
-        if (requireActivity().isGmsVersionSupported()) {
+        if (isPlayServicesUpToDate(requireActivity())) {
             registerSmsReceiver(30000L)
         }
         // Other variants are offered only if a call or variant exists and isOtherAuthAllowed()
@@ -285,7 +286,7 @@ abstract class ACodeScreen(
         val timeoutState = ScreenState.SmsSentTimeout(false, showOtherVariants)
         requestCode(
             doRequest,
-            localData()::timeoutSMSTimeline,
+            App.appContext::timeoutSMSTimeline,
             ::doSendCode,
             R.string.sms_request_error,
             R.string.sms_unavailable,
@@ -311,7 +312,7 @@ abstract class ACodeScreen(
                 logEvent("sms limit reached")
                 // SMS is marked unavailable locally before falling back to other variants or to a
                 // timeout without resend.
-                updateLimits(currentLimits().copy(smsAvailable = false))
+                profileLimits = profileLimits.copy(smsAvailable = false)
                 if (authController.hasVariants()) setState(State.AuthVariants)
                 else screenStateLiveData.postValue(timeoutState)
             },
@@ -331,10 +332,10 @@ abstract class ACodeScreen(
      */
     private fun setState(s: State = state, forceCheck: Boolean = true) {
         val previous = state
-        Log.d(logTag(), "Set new state $s. Previous state: $previous")
+        Log.d(logTag, "Set new state $s. Previous state: $previous")
         state = s
         stateJob?.cancel()
-        stateJob = startJob {
+        stateJob = launchTask(launchScope()) {
             cancelTimers()
             when (s) {
                 State.Undefined -> checkAvailability()
@@ -355,7 +356,7 @@ abstract class ACodeScreen(
     private fun showAuthVariantsState() {
         val value = ScreenState.AuthVariants(
             authController.variants(),
-            currentLimits().callAvailable
+            profileLimits.callAvailable
         )
         screenStateLiveData.value = value
     }
@@ -363,7 +364,7 @@ abstract class ACodeScreen(
     private fun showAuthVariants(binding: ScreenCodeBinding, a: ScreenState.AuthVariants) {
         binding.contentScroll.visibility = View.GONE
         binding.authVariants.visibility = View.VISIBLE
-        hideKeyboard()
+        activity?.hideKeyboard()
         binding.title.setText(titleTextResId)
         val list = a.variants
         // Call available with other variants gives a combined title, then the call button, then
@@ -392,9 +393,9 @@ abstract class ACodeScreen(
             setState(State.CallCode)
             // After a repeated call, callAvailable is cleared locally. The next CallSentTimeout
             // therefore hides the repeat button unless the limits are refreshed.
-            updateLimits(currentLimits().copy(callAvailable = false))
+            profileLimits = profileLimits.copy(callAvailable = false)
         }
-        binding.description.text = getString(R.string.call_description, formattedPhone()).fromHtml()
+        binding.description.text = getString(R.string.call_description, formattedPhone()).spannedHtml()
         binding.descriptionSecondLine.setText(R.string.call_description_second_line)
         binding.descriptionSecondLine.isVisible = true
         binding.noCodeInfo.visibility = View.GONE
@@ -409,33 +410,35 @@ abstract class ACodeScreen(
             logEvent("Send code again tap")
             setState(State.SMSCode)
         }
-        binding.description.text = getString(descriptionTextResId, formattedPhone()).fromHtml()
+        binding.description.text = getString(descriptionTextResId, formattedPhone()).spannedHtml()
         binding.descriptionSecondLine.isVisible = false
         // Focus and keyboard are posted so they run after the current layout pass.
         binding.root.post { focusCodeField(binding) }
     }
 
     private fun focusCodeField(binding: ScreenCodeBinding) {
-        if (binding.codeInput.requestFocus()) showKeyboard(binding.codeInput)
+        if (binding.codeInput.requestFocus()) {
+            showKeyboardFromFragment(binding.codeInput)
+            onKeyboardShown()
+        }
     }
 
     private fun noAuthVariants(lastState: State = state) {
         // The message depends on the state before NoVariants; any state other than CallCode counts
         // as SMS.
         val messageResId = if (lastState == State.CallCode) R.string.call_unavailable else R.string.sms_unavailable
-        showMessage(messageResId, emptyArray())
-        showErrorFeedback()
+        showErrorNotification(messageResId)
         // The 500 ms delay lets the message and error feedback appear before the screen closes.
-        runDelayed("Delay task token", 500L) {
-            goBack(BackReason.Error)
+        postDelayed("Delay task token", 500L) {
+            closeScreen(BackReason.Error)
         }
     }
 
     private fun showBannedLayout(binding: ScreenCodeBinding) {
-        binding.numberBlockedText.setTextProvider { context ->
-            context.getString(R.string.number_blocked_text, formattedPhone())
+        binding.numberBlockedText.setTextFromProvider {
+            getString(R.string.number_blocked_text, formattedPhone())
         }
-        hideKeyboard()
+        activity?.hideKeyboard()
     }
 
     /**
@@ -445,10 +448,10 @@ abstract class ACodeScreen(
      */
     override fun onBackPressed(): Boolean {
         if (isKeyboardVisible()) {
-            hideKeyboard()
+            activity?.hideKeyboard()
             return true
         }
-        val limits = currentLimits()
+        val limits = profileLimits
         val state: State? = when (this.state) {
             State.AuthVariants -> if (limits.smsAvailable) State.SMSCode else null
             State.CallCode -> when {
@@ -466,11 +469,11 @@ abstract class ACodeScreen(
         }
     }
 
-    override fun onKeyboardShown() {
+    private fun onKeyboardShown() {
         scrollToCodeField()
     }
 
-    override fun onScreenShown() {
+    override fun onDeferredResume() {
         requireBinding().root.postDelayed(this::scrollToCodeFieldDelayed, 200)
     }
 
@@ -483,7 +486,7 @@ abstract class ACodeScreen(
         authController.restoreState(bundle)
         // Only the enum is restored here. Its work runs when onResume calls setState. The "State"
         // key must match saveState.
-        state = bundle.getEnum("State", State.Undefined)
+        state = State.entries[bundle.getInt("State", State.Undefined.ordinal)]
     }
 
     override fun saveState(): Bundle = super.saveState().also {
@@ -496,24 +499,24 @@ abstract class ACodeScreen(
         authController.attach(this)
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         notification?.dismiss()
-        smsCodeReceiver?.let { LocalBroadcastManager.getInstance(T1()).unregisterReceiver(it) }
+        smsCodeReceiver?.let { requireContext().unregisterReceiver(it) }
     }
 
-    override fun initializeLayout(
+    override fun setupBinding(
         binding: ScreenCodeBinding,
         inflater: LayoutInflater
     ) {
-        binding.toolbar.applyTopInsets(topInsetMode())
-        binding.contentScroll.applyBottomInsets()
-        binding.authVariants.applyBottomInsets()
-        binding.numberBlockedBanner.applyBottomInsets()
+        binding.toolbar.applyUiPaddingToView(activity as MainUI?)
+        binding.contentScroll.applyPaddingExceptTop()
+        binding.authVariants.applyPaddingExceptTop()
+        binding.numberBlockedBanner.applyPaddingExceptTop()
 
         binding.chatButton.setOnClickListener {
-            logEventWithParams("go to chat tap", "banned" to "no")
-            navigationHelper().navigateTo(TargetScreen.Chat(TargetScreen.Chat.Source.CodeScreen))
+            logEvent("go to chat tap", "banned" to "no")
+            navigateTo(TargetScreen.Chat(TargetScreen.Chat.Source.CodeScreen), null)
         }
         binding.backButton.root.setOnClickListener { goBack() }
         ExternalImage.NumberBlocked.loadInto(binding.blockedImage)
@@ -523,7 +526,7 @@ abstract class ACodeScreen(
                 val code = codeEditText.text.toString()
                 // GO is consumed even with blank text; only a non-blank code is checked.
                 if (!code.isBlank()) {
-                    launchSafely { checkCode(code) }
+                    launchTask(launchScope()) { checkCode(code) }
                 }
                 true
             } else false
@@ -537,7 +540,7 @@ abstract class ACodeScreen(
                 // is checked on its last keystroke. Every further character triggers another
                 // check.
                 if (code.length > 3) {
-                    launchSafely { checkCode(code) }
+                    launchTask(launchScope()) { checkCode(code) }
                 }
             }
         })
@@ -570,7 +573,7 @@ abstract class ACodeScreen(
                 }
                 FieldState.Error -> {
                     binding.codeLayout.setError(R.string.code_invalid)
-                    runDelayed("Delay task token", 2000L) {
+                    postDelayed("Delay task token", 2000L) {
                         // Clearing the input fires afterTextChanged with empty text, which does
                         // not trigger a check.
                         binding.codeInput.text?.clear()
@@ -578,18 +581,18 @@ abstract class ACodeScreen(
                     }
                 }
                 is FieldState.Success -> {
-                    hideKeyboard()
+                    activity?.hideKeyboard()
                     binding.codeLayout.setAccentEnabled(true)
                     cancelTimers()
                     // Both timelines are reset so a resumed screen does not bring the countdown
                     // back after success.
-                    localData().timeoutCallTimeline = 0L
-                    localData().timeoutSMSTimeline = 0L
-                    runDelayed("Delay task token", 2000L) {
+                    App.appContext.timeoutCallTimeline = 0L
+                    App.appContext.timeoutSMSTimeline = 0L
+                    postDelayed("Delay task token", 2000L) {
                         // onAuthorized runs only if the screen is still active when the 2 s delay
                         // ends.
-                        if (isScreenActive()) {
-                            onAuthorized(r.code)
+                        if (isResumed) {
+                            onCodeSuccess(r.code)
                         }
                         fieldStateLiveData.value = FieldState.Normal
                     }
@@ -603,8 +606,8 @@ abstract class ACodeScreen(
         var previousState: ScreenState? = this.screenStateLiveData.value
         screenStateLiveData.observe(this) { a ->
             if (a == ScreenState.Error) {
-                hideProgress()
-                goBack(BackReason.Error)
+                hideLoading()
+                closeScreen(BackReason.Error)
                 return@observe
             }
             binding.loader.root.visibility = if (a == ScreenState.Loading) View.VISIBLE else View.GONE
@@ -691,7 +694,7 @@ abstract class ACodeScreen(
                     AuthController.LoaderState.Shown -> ScreenState.Loading
                     AuthController.LoaderState.Hidden -> ScreenState.AuthVariants(
                         authController.variants(),
-                        currentLimits().callAvailable
+                        profileLimits.callAvailable
                     )
                 }
             )
@@ -706,17 +709,17 @@ abstract class ACodeScreen(
         authController.onTidAuthResult(intent)
     }
 
-    override fun g1() {
+    override fun onPause() {
         authController.onPause()
-        hideKeyboard()
+        activity?.hideKeyboard()
         cancelTimers()
-        super.g1()
+        super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         authController.onResume()
-        val limits = currentLimits()
+        val limits = profileLimits
         // With no ban and no call, SMS or other variant left, the screen leaves through
         // noAuthVariants instead of entering any state. A banned number still goes to Banned.
         if (!limits.isBanned && !limits.callAvailable && !limits.smsAvailable && !authController.hasVariants()) {
@@ -737,8 +740,8 @@ abstract class ACodeScreen(
                 // Outside the SMS and call states both timelines are reset, so a stale countdown
                 // is not resumed later.
                 cancelTimers()
-                localData().timeoutCallTimeline = 0L
-                localData().timeoutSMSTimeline = 0L
+                App.appContext.timeoutCallTimeline = 0L
+                App.appContext.timeoutSMSTimeline = 0L
             }
         }
     }

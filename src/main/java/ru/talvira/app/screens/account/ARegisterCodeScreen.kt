@@ -5,7 +5,7 @@ abstract class ARegisterCodeScreen : ARegisterFirstCodeScreen(sendUserInfo = tru
     /**
      * The entered code is not used here; reaching this point only triggers onCodeConfirmed.
      */
-    override fun onCodeEntered(code: String) {
+    override fun onCodeSuccess(code: String) {
         onCodeConfirmed()
     }
 

@@ -16,30 +16,33 @@ abstract class ARegisterWithContextCodeScreen<P>(
      * Must be set through withContext before the screen attaches; onAttach throws while it is
      * still uninitialized.
      */
-    protected lateinit var context: Any
-        private set
+    // Named apart from the fragment's own context; null until withContext.
+    private var screenContext: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun readContext(): P = screenContext as P
 
     override fun restoreState(data: Bundle) {
         super.restoreState(data)
         // Reads the "Context" key that onSaveState writes. The lambda's path shows an error and
         // leaves with BackReason.Error.
-        data.setIfExistsToClass("Context", contextType, ::context) {
-            showError()
-            goBack(BackReason.Error)
+        data.setIfExistsToClass("Context", contextType, ::screenContext) {
+            showErrorNotification()
+            closeScreen(BackReason.Error)
         }
     }
 
-    override fun onSaveState(): Bundle =
-        Bundle().also {
-            it.putObjectToBundle("Context", context)
+    override fun saveState(): Bundle =
+        super.saveState().also {
+            it.putObjectToBundle("Context", screenContext)
         }
 
     override fun onAttach(context: Context) {
-        if (!this::context.isInitialized)
+        if (screenContext == null)
             throw RuntimeException("Context is not initialized in class ${this::class.java.name}!")
         super.onAttach(context)
     }
 
     fun withContext(context: Any) =
-        this.also { it.context = context }
+        this.also { it.screenContext = context }
 }

@@ -3,20 +3,17 @@ package ru.talvira.app.screens.account
 import android.os.Bundle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.screens.Screen
-import ru.talvira.app.utils.localizedError
+import ru.talvira.app.utils.getApiErrorText
 
 class AuthorizationYandexPhoneCodeScreen : ACodeScreen(
-    false, Screen.RegistrationCode, helpResId = R.string.Q2
+    false, Screen.RegistrationCode, descriptionTextResId = R.string.Q2
 ) {
-    override fun getPhone(): String = phone
-    private lateinit var phone: String
-
-    protected fun setPhone(value: String) {
-        phone = value
-    }
+    override lateinit var phone: String
 
     private lateinit var yandexToken: String
 
@@ -25,27 +22,27 @@ class AuthorizationYandexPhoneCodeScreen : ACodeScreen(
      */
     fun withCredentials(yandexToken: String, phone: String): ACodeScreen = apply {
         this.yandexToken = yandexToken
-        setPhone(phone)
+        this.phone = phone
     }
 
-    override fun onRestoreState(state: Bundle) {
-        super.onRestoreState(state)
+    override fun restoreState(state: Bundle) {
+        super.restoreState(state)
         // Missing keys restore as empty strings rather than leaving the fields unset.
-        setPhone(state.getString("Phone", ""))
+        phone = state.getString("Phone", "")
         yandexToken = state.getString("Token", "")
     }
 
-    override fun onSaveState(): Bundle = super.onSaveState().apply {
+    override fun saveState(): Bundle = super.saveState().apply {
         putString("Phone", phone)
         putString("Token", yandexToken)
     }
 
-    override fun onCodeEntered(code: String) {
+    override fun onCodeSuccess(code: String) {
         closeScreen(BackReason.Flow)
     }
 
     override suspend fun checkCodeAction(code: String): Boolean {
-        val call = getRpc().checkYandexPhoneCode(yandexToken, getPhone(), code)
+        val call = App.rpc.checkYandexPhoneCode(yandexToken, phone, code)
         // Notifications and session updates run on the main thread.
         return withContext(Dispatchers.Main) {
             // A null call gets a generic error. A null result shows the localized error, or the
@@ -56,13 +53,13 @@ class AuthorizationYandexPhoneCodeScreen : ACodeScreen(
             }
 
             if (call.result == null) {
-                activityContext?.localizedError(call.error).let {
-                    if (it == null) showErrorNotification() else showNotification(it)
+                context?.getApiErrorText(call.error).let {
+                    if (it == null) showErrorNotification() else showErrorNotification(it)
                 }
                 return@withContext false
             }
 
-            getMainUI()?.notifyOnSessionAuthorized()
+            (activity as MainUI?)?.onUserAuthorized()
             return@withContext true
         }
     }

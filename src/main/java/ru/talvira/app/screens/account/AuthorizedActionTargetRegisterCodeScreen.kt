@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.account
 
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetAction
 
 class AuthorizedActionTargetRegisterCodeScreen :
@@ -9,6 +10,6 @@ class AuthorizedActionTargetRegisterCodeScreen :
      * Performs the stored action once the code is confirmed.
      */
     override fun onCodeConfirmed() {
-        context.perform(getMainActivity(), this)
+        readContext().perform(activity as MainUI, this)
     }
 }

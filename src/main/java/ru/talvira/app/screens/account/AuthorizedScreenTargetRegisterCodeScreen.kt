@@ -7,6 +7,6 @@ class AuthorizedScreenTargetRegisterCodeScreen :
 
     override fun onCodeConfirmed() {
         // Once the code is confirmed, open the TargetScreen held as context.
-        openScreen(readContext(), true)
+        navigateTo(readContext(), true)
     }
 }

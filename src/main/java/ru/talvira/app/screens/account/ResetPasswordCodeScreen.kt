@@ -2,12 +2,13 @@ package ru.talvira.app.screens.account
 
 import android.os.Bundle
 import android.view.View
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 
-class ResetPasswordCodeScreen : ACodeScreen(needHideBottomNavigation = true, screen = Screen.ResetPasswordCode, toolbarTitleId = R.string.reset_password_title) {
+class ResetPasswordCodeScreen : ACodeScreen(mustExists = true, screen = Screen.ResetPasswordCode, titleTextResId = R.string.reset_password_title) {
 
     /**
      * Filled by withPhone or restoreState; restoreState uses an empty string when "Phone" is
@@ -20,15 +21,15 @@ class ResetPasswordCodeScreen : ACodeScreen(needHideBottomNavigation = true, scr
         phone = bundle.getString("Phone", "")
     }
 
-    override fun onSaveState(): Bundle {
-        val bundle = super.onSaveState()
+    override fun saveState(): Bundle {
+        val bundle = super.saveState()
         bundle.putString("Phone", phone)
         return bundle
     }
 
     override suspend fun checkCodeAction(code: String): Boolean {
         // True only when the response and its result are both non-null.
-        rpc.checkPasswordResetCode(phone, code)?.result?.let {
+        App.rpc.checkPasswordResetCode(phone, code)?.result?.let {
             return true
         }
         return false
@@ -37,15 +38,15 @@ class ResetPasswordCodeScreen : ACodeScreen(needHideBottomNavigation = true, scr
     override fun onCodeSuccess(code: String) {
         // An empty code goes to the Home group instead of password setup.
         if (code == "") {
-            navigationHelper.switchGroup(ScreenGroup.Home, target = TargetScreen.Home)
+            router.openInTab(ScreenGroup.Home, target = TargetScreen.Home, precondition = { it.kind == ScreenGroup.Home })
         } else {
-            openScreen(TargetScreen.SetPassword(code), false)
+            navigateTo(TargetScreen.SetPassword(code), false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.logScreenView(S1(), "Забыли пароль")
+        App.events.logScreenName(activity, "Забыли пароль")
     }
 
     /**

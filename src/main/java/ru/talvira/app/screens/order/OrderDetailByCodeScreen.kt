@@ -1,22 +1,18 @@
 package ru.talvira.app.screens.order
 
 import android.os.Bundle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiOrder
 import ru.talvira.api.model.ApiOrderList
 import ru.talvira.api.model.Call
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
-import unnamed.AppState
+import ru.talvira.app.screens.profile.AnOrderDetailScreen
 import unnamed.BaseScreenFragment
-import unnamed.ContextSwitch
-import unnamed.FailureThrower
-import unnamed.MainDispatcherHolder
-import unnamed.OrderByCodeRequest
-import unnamed.OrderIdUpdate
-import unnamed.OrdersListener
-import unnamed.AccessRestriction as RequestMode
-import unnamed.ServiceLocator
 
-class OrderDetailByCodeScreen : AnOrderDetailScreen(true), OrdersListener {
+class OrderDetailByCodeScreen : AnOrderDetailScreen(true) {
 
     /**
      * Starts at 0 and is replaced by the loaded order's id on the main dispatcher.
@@ -24,17 +20,15 @@ class OrderDetailByCodeScreen : AnOrderDetailScreen(true), OrdersListener {
     override var orderId = 0L
     lateinit var code: String
 
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun loadOrder(): Call<ApiOrder>? {
-        val api = ServiceLocator.api()
-        val call = api.execute(RequestMode.None, OrderByCodeRequest(api, code, null, 4)) as Call<ApiOrder>?
+    override suspend fun fetchOrder(): Call<ApiOrder>? {
+        val call = App.rpc.getOrderByCode(code)
         if (call != null) {
             val result = call.result
             if (result != null) {
                 val id = result.orderId
                 // The id is written on the main dispatcher, while the request itself goes through
                 // the api executor.
-                ContextSwitch.runIn(MainDispatcherHolder.dispatcher, OrderIdUpdate(this, id, null))
+                withContext(Dispatchers.Main) { orderId = id }
             }
             return call
         }
@@ -43,20 +37,20 @@ class OrderDetailByCodeScreen : AnOrderDetailScreen(true), OrdersListener {
 
     override fun onLoadError() {
         // Any load failure closes this screen instead of showing a message.
-        router.finish()
+        closeScreen(BackReason.Error)
     }
 
-    override fun isSameScreen(screen: BaseScreenFragment): Boolean {
+    override fun isSameScreen(screen: BaseScreenFragment<*>): Boolean {
         val other = screen as? OrderDetailByCodeScreen ?: return false
         // Screens with the same code count as the same screen, whatever their orderId.
         return other.code == code
     }
 
-    override fun handleBack(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Only when nothing is below this screen is an authorized user sent to the order list
         // instead of leaving.
-        if (!(router.backStack() as Collection<*>).isEmpty()) return false
-        if ((ServiceLocator.appState() as AppState).isAuthorized()) {
+        if (router.screenStack.size > 1) return false
+        if (App.localData.isLoggedIn) {
             navigateTo(TargetScreen.orderListScreen, true)
             return true
         }
@@ -72,7 +66,7 @@ class OrderDetailByCodeScreen : AnOrderDetailScreen(true), OrdersListener {
             return
         }
         // Without a saved code nothing can be loaded, so restoring fails.
-        FailureThrower.raise("Order code is not set")
+        throw IllegalStateException("Order code is not set")
     }
 
     override fun saveState(): Bundle {
@@ -87,18 +81,18 @@ class OrderDetailByCodeScreen : AnOrderDetailScreen(true), OrdersListener {
      * Reloads when the new list contains this order. It also reloads when the current order is
      * neither cancelled nor completed, and a null list goes straight to that check.
      */
-    override fun onOrdersLoaded(list: List<ApiOrderList>?) {
+    fun onOrdersLoaded(list: List<ApiOrderList>?) {
         if (list != null) {
             for (item in list) {
                 if (item.orderId == orderId) {
-                    AnOrderDetailScreen.reload(this)
+                    reloadOrder()
                     return
                 }
             }
         }
         val status = order?.status
         if (status != null && !status.isCancelled && !status.isCompleted) {
-            AnOrderDetailScreen.reload(this)
+            reloadOrder()
         }
     }
 }

@@ -3,34 +3,34 @@ package ru.talvira.app.screens.product
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiInstructionFields
-import ru.talvira.app.MainUI
-import unnamed.ArgumentSerializer
-import unnamed.BundleArgument
-import unnamed.ClickDispatcher
-import unnamed.ContentTextProvider
-import unnamed.Dimensions
-import unnamed.DispatchFunction2
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.app.App
+import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.Screen as ScreenId
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.parseHtml
+import unnamed.ApiItemBinding
+import unnamed.ArgumentDelegate
 import unnamed.FetchOwner
-import unnamed.FunctionWrapper2
-import unnamed.LazyStoreProducer
-import unnamed.MutableItemList
-import unnamed.RefreshListener
-import unnamed.ScreenAdapterFactory
-import unnamed.ScreenFactoryLambda
-import unnamed.ScreenGroup
-import unnamed.ScreenId
-import unnamed.ScrollListener
-import unnamed.ScrollRunnable
-import unnamed.SpacingDecoration
+import unnamed.InstructionFieldBinding
+import unnamed.InstructionScreenBinding as ViewState2
+import unnamed.InstructionSection
+import unnamed.ProductInstructionAction as ScreenAdapterFactory
+import unnamed.ProductInstructionCallback as DispatchFunction2
 import unnamed.StatefulVisibilityChecker
-import unnamed.ViewExtensions
-import unnamed.ViewModelDelegate
-import unnamed.ViewState2
-import unnamed.ViewUtils
 import unnamed.VisibilityChecker
+import unnamed.WindowInsetKind
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
+import unnamed.applyInsets
+import unnamed.dpToPx
+import unnamed.setTextFromContext
 
 abstract class AProductInstructionScreen(
     group: ScreenGroup
@@ -58,32 +58,41 @@ abstract class AProductInstructionScreen(
     var visibilityChecker: VisibilityChecker = StatefulVisibilityChecker()
 
     // View model scoped to this screen, built with the view model's own factory
-    protected val viewModel: FetchOwner by run {
-        val factoryProducer = FetchOwner.Companion::Factory
-        val owner = lazy(LazyThreadSafetyMode.NONE, ScreenFactoryLambda(this, 1))
-        val storeProducer = LazyStoreProducer(owner, 1)
-        val extrasProducer = ScreenFactoryLambda(this, 0)
-        ViewModelDelegate(FetchOwner::class, storeProducer, factoryProducer, extrasProducer)
-    }
+    protected val viewModel: FetchOwner by viewModels { FetchOwner.factory }
 
-    protected var instructionFields: ApiInstructionFields by BundleArgument(navigator, ArgumentSerializer(), 1)
+    protected var instructionFields: ApiInstructionFields by ArgumentDelegate(argumentsStore, object : TypeToken<ApiInstructionFields>() {}, 0)
 
-    private val mainAdapter: MutableItemList by lazy(ScreenAdapterFactory(this, 1))
-    private val fieldsAdapter: MutableItemList by lazy(ScreenAdapterFactory(this, 2))
+    /** The product shown: the one the details screen handed over, else the loaded one. */
+    val product: ApiProduct? get() = preparedProduct ?: viewModel.product
 
-    override fun initializeLayout(binding: ViewState2, inflater: LayoutInflater) {
+    @Suppress("UNCHECKED_CAST")
+    val mainAdapter: ListRecyclerViewAdapter<Any?> by lazy(ScreenAdapterFactory(this, 1) as () -> ListRecyclerViewAdapter<Any?>)
+    @Suppress("UNCHECKED_CAST")
+    val fieldsAdapter: ListRecyclerViewAdapter<Any?> by lazy(ScreenAdapterFactory(this, 2) as () -> ListRecyclerViewAdapter<Any?>)
 
-        ViewUtils.addBackButton(binding.toolbar, activity as MainUI?)
+    override fun setupBinding(binding: ViewState2, inflater: LayoutInflater) {
 
-        binding.backButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.toolbar.applyInsets(top = WindowInsetKind.Padding)
 
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this, 4))
+        binding.backButton.setOnClickListener { goBack() }
 
-        ViewExtensions.setTextFromContext(binding.emptyText, false, ContentTextProvider(this, 9))
+        binding.refreshLayout.setOnRefreshListener { viewModel.reload() }
+
+        binding.emptyText.setTextFromContext(false) {
+            val productTitle = product?.title
+            if (productTitle == null) {
+                // Without a title the format gets an empty argument, and trim drops the
+                // whitespace left around it.
+                getString(R.string.product_instruction_title, "").trim()
+            } else {
+                getString(R.string.product_instruction_title, productTitle)
+            }
+        }
 
         binding.mainList.apply {
             adapter = mainAdapter
-            i(SpacingDecoration(0, true, Dimensions.pixels(16)))
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            addSpaceDivider(dpToPx(16))
             // No item animations run in the main list.
             itemAnimator = null
         }
@@ -92,7 +101,7 @@ abstract class AProductInstructionScreen(
             adapter = fieldsAdapter
             layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
                 // Lays out extra space on both sides of the visible area
-                override fun Q0(
+                override fun calculateExtraLayoutSpace(
                     state: RecyclerView.State,
                     outSize: IntArray
                 ) {
@@ -103,15 +112,48 @@ abstract class AProductInstructionScreen(
                     outSize[1] = Int.MAX_VALUE / 2
                 }
             }
-            j(ScrollListener(this@AProductInstructionScreen, 2))
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    syncPositionFromLayout(recyclerView)
+                }
+            })
         }
     }
 
     override fun onBindingReady(binding: ViewState2, savedState: Bundle?) {
 
-        viewModel.live.observe(viewLifecycleOwner, FunctionWrapper2(6, DispatchFunction2(binding, this, 0)))
+        viewModel.state.observe(viewLifecycleOwner) { DispatchFunction2(binding, this, 1)(it) }
+    }
 
-        viewModel.action.observe(viewLifecycleOwner, FunctionWrapper2(6, DispatchFunction2(binding, this, 1)))
+    /** An entry of the section index: the selected one is shown activated; a tap scrolls to its section. */
+    fun bindSectionIndex(binding: ApiItemBinding, pos: Int, section: InstructionSection) {
+        binding.titleView.text = section.title
+        binding.titleView.isActivated = pos == currentPosition
+        binding.root.setOnClickListener {
+            logEvent("instruction section tap", "product_id" to productId, "section" to section.key)
+            scrollToItem(pos)
+            // The index ignores the positions the list passes on its way until it gets there.
+            pendingPosition = pos
+            this.binding.fieldsList.smoothScrollToPosition(pos)
+        }
+    }
+
+    fun bindSection(binding: InstructionFieldBinding, section: InstructionSection) {
+        binding.titleView.text = section.title
+        binding.textView.text = section.text.parseHtml()
+    }
+
+    fun onFavoriteClick(productId: Long, isFavorite: Boolean) {
+        val product = viewModel.suggestion ?: return
+        logEvent(if (isFavorite) "remove from favorites" else "add to favorites", "product_id" to productId)
+        mainViewModel.setFavorite(product, !isFavorite)
+        binding.favoriteButton.isActivated = !isFavorite
+    }
+
+    /** With a reminder for the product, the reminder list opens; else a new reminder for it. */
+    fun onReminderClick(product: ApiProduct, hasReminder: Boolean) {
+        logEvent("create reminder tap", "product_id" to product.productId)
+        navigateTo(if (hasReminder) TargetScreen.ReminderList() else TargetScreen.ReminderCreate(product), null)
     }
 
     fun hideOverlay() {
@@ -142,11 +184,11 @@ abstract class AProductInstructionScreen(
 
             currentPosition = pos
 
-            mainAdapter.s()
+            mainAdapter.notifyDataSetChanged()
 
             binding.mainList.run {
                 // Posted so the scroll runs after the list has handled the adapter call above.
-                post(ScrollRunnable(this, pos, 4))
+                post { smoothScrollToPosition(pos) }
             }
         }
     }
@@ -157,11 +199,11 @@ abstract class AProductInstructionScreen(
 
             // Throws if the list's layout manager is not a LinearLayoutManager.
             val lastVisible = (recyclerView.getLayoutManager() as LinearLayoutManager)
-            val firstVisibleItemPosition: Int = lastVisible.b1()
+            val firstVisibleItemPosition: Int = lastVisible.findFirstVisibleItemPosition()
 
-            val firstCompletelyVisibleItemPosition: Int = lastVisible.Y0()
-            val lastCompleteVisibleItemPosition: Int = lastVisible.d1()
-            val lastVisibleItemPosition: Int = lastVisible.c1()
+            val firstCompletelyVisibleItemPosition: Int = lastVisible.findFirstCompletelyVisibleItemPosition()
+            val lastCompleteVisibleItemPosition: Int = lastVisible.findLastCompletelyVisibleItemPosition()
+            val lastVisibleItemPosition: Int = lastVisible.findLastVisibleItemPosition()
 
             // The pending target counts as reached once it lies between the first completely
             // visible and the last visible item.
@@ -174,7 +216,7 @@ abstract class AProductInstructionScreen(
 
             // When the final index is visible, it wins. For example, if b() is 10 and position 9
             // is showing, 9 is selected.
-            if (lastVisibleItemPosition == mainAdapter.b() - 1) {
+            if (lastVisibleItemPosition == mainAdapter.itemCount - 1) {
                 newPosition = lastVisibleItemPosition
             } else if (firstCompletelyVisibleItemPosition != firstVisibleItemPosition) {
 

@@ -1,32 +1,136 @@
 package ru.talvira.app.screens.profile
 
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.setPadding
+import androidx.core.view.updateLayoutParams
+import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import java.time.ZoneId
+import kotlinx.coroutines.isActive
+import ru.talvira.api.model.ApiBanner
+import ru.talvira.api.model.ApiDeliveryInfo
+import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiOrder
+import ru.talvira.api.model.ApiOrderCourierInfo
+import ru.talvira.api.model.ApiOrderLoyaltyProgram
 import ru.talvira.api.model.ApiPartner
+import ru.talvira.api.model.ApiPharmacy
+import ru.talvira.api.model.ApiPharmacyNetwork
+import ru.talvira.api.model.ApiProductOrder
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiStatusOrder
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.OrderOnlinePaymentStatus
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.api.cardFormat
+import ru.talvira.app.api.favoritePharmaciesAmount
+import ru.talvira.app.api.isAnyPickup
+import ru.talvira.app.api.isAttentionRequired
+import ru.talvira.app.api.isDelivery
+import ru.talvira.app.api.isExtendedPickupType
+import ru.talvira.app.api.isPickupType
+import ru.talvira.app.api.orderOnlinePaymentStatus
+import ru.talvira.app.api.orderPlaceholderIconResId
+import ru.talvira.app.api.orderZoneId
 import ru.talvira.app.databinding.ItemCommonButtonBinding
+import ru.talvira.app.databinding.ItemCommonsInfoBlockBinding
+import ru.talvira.app.databinding.ItemCommonsInfoBlockBoldBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockAlreadyReceivedBinding
 import ru.talvira.app.databinding.ItemOrderDetailBlockButtonBlockBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockCallBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockCourierInfoBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockDeliveryAddressBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockEconomyBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockExtraInfoBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockHeaderBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockLoyaltyCardBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockPayButtonBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockPharmacyDeliveryInfoBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockPharmacyInfoBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockProductListBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockPushDisabledBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockStatusBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockTitleBinding
 import ru.talvira.app.databinding.ItemOrderDetailBlockUserInfoBinding
+import ru.talvira.app.databinding.ItemOrderInfoLineBinding
+import ru.talvira.app.databinding.ItemOrderProductItemBinding
+import ru.talvira.app.databinding.OnboardingNewFavoritesInOrderDetailsBinding
 import ru.talvira.app.databinding.ScreenOrderDetailBinding
 import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.BannerType
 import ru.talvira.app.model.local.BotMenuItem
+import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.model.view.Item
+import ru.talvira.app.model.view.MenuItem
+import ru.talvira.app.model.view.PlaceItem
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.ui.OnboardingPane
+import ru.talvira.app.utils.Event
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListHolderRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.TrackVisibleItems
 import ru.talvira.app.utils.adapters.trackVisibleItems
+import ru.talvira.app.utils.adapters.transformElementsOf
 import ru.talvira.app.utils.applyMask
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.bindPhoneList
+import ru.talvira.app.utils.dp
+import ru.talvira.app.utils.formatPhone
+import ru.talvira.app.utils.formatStyledText
+import ru.talvira.app.utils.getDeliveryText
+import ru.talvira.app.utils.getOffsetFromParent
+import ru.talvira.app.utils.getProducerCountry
+import ru.talvira.app.utils.isNotificationsEnabledForFragment
+import ru.talvira.app.utils.map_navigation.ExternalMapType
+import ru.talvira.app.utils.recyclerview.CustomDividerItemDecoration
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
+import ru.talvira.app.utils.requestInsetsWhenAttached
+import ru.talvira.app.utils.setClickablePhones
+import ru.talvira.app.utils.setLazyText
+import ru.talvira.app.utils.setTextFromContext
+import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
+import ru.talvira.app.utils.showHint
+import ru.talvira.app.utils.showTooltip
 import ru.talvira.app.utils.siteUrl
+import ru.talvira.app.utils.toPixelSize
+import ru.talvira.app.utils.toPriceText
+import ru.talvira.app.utils.withLabel
 import ru.talvira.app.widgets.AdvertsBlockController
+import ru.talvira.app.widgets.AnAdvertsController
+import ru.talvira.app.widgets.copyTextWithNotification
+import ru.talvira.app.widgets.openPartnerDetails
+import ru.talvira.app.widgets.renderCardBarcode
 
 abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     AnOrderProcessingScreen<ScreenOrderDetailBinding>(
@@ -39,7 +143,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
      */
     private val actionsEnabled = activeOrder
 
-    private var order: ApiOrder? = null
+    protected var order: ApiOrder? = null
 
     private var expirationVisible: Boolean = false
     private var contentShown: Boolean = false
@@ -50,6 +154,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     )
 
     private var hasLoadedOnce = false
+    private var isPickupInProgress: Boolean = false
+    protected var eventSent: Boolean = false
     /**
      * Starts in Loading so the progress indicator shows before the first result arrives.
      */
@@ -98,6 +204,1861 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         private val order: ApiOrder
     ) : Item
 
+    /**
+     * Sealed, so a when over the screen state must cover all three cases.
+     */
+    private sealed interface ScreenState {
+        data object Loading : ScreenState
+        /**
+         * notFound defaults to false, meaning a general failure.
+         */
+        data class Error(val notFound: Boolean = false) : ScreenState
+        data class OrderInfo(
+            val order: ApiOrder,
+            val banners: List<*>?,
+            val content: List<Item>,
+            val availableProducts: List<*>,
+            val absentProducts: List<*>?,
+            val showOnboardingStatus: OnboardingShowType
+        ) : ScreenState
+    }
+
+    private enum class OnboardingShowType {
+        NotShow,
+        Show,
+        TemporaryHide
+    }
+
+    /**
+     * Not sealed, so a when over a StatusDescription needs an else branch.
+     */
+    private interface StatusDescription {
+        data class BlockedByPartner(
+            val description: String,
+            val partnerName: String,
+            val phones: List<String?>
+        ) : StatusDescription
+
+        data class PossibleBlock(val description: String) : StatusDescription
+        data class Simple(val description: String) : StatusDescription
+    }
+
+    private data class OrderStatusItem(
+        @DrawableRes
+        val statusImageResId: Int,
+        val statusImageUrl: String,
+        val briefInfo: String,
+        val orderId: String,
+        val statusText: String,
+        val statusDescription: StatusDescription?,
+        @StringRes
+        val repeatOrderButtonText: Int,
+        val canceledInvalidText: CharSequence?,
+        val showDivider: Boolean
+    ) : Item
+
+    /**
+     * Null fields mean the order has no such amount.
+     */
+    private data class Summary(
+        val productsAmount: Int,
+        val productsSum: Float,
+        val totalAmount: Float,
+        val totalAmountOld: Float?,
+        val delivery: Float?,
+        val discount: Float?
+    )
+
+    /**
+     * Data-class equality includes the adapter and the lambda, and lambdas compare by identity, so
+     * an item rebuilt with a fresh callback never equals the previous one.
+     */
+    private data class ProductsListBlockItem(
+        val id: Long,
+        val productsAdapter: CommonRecyclerViewAdapter<*>,
+        val summary: Summary? = null,
+        val reminderBannerOnClick: (() -> Unit)? = null
+    ) : Item
+
+    private data class PharmacyInfoItem(
+        val pharmacy: ApiPharmacy,
+        val infoText: String?
+    ) : Item
+
+    private data class TitleItem(@StringRes val title: Int) : Item
+
+    private data class PaymentBlockItem(val timeline: String?) : Item
+
+
+    /**
+     * Data objects are single instances, so every occurrence of these rows compares equal.
+     */
+    private data object PushDisabledBlockItem : Item
+    private data object SetOrderCompleteItem : Item
+
+    /**
+     * Same fields as InfoBlockBoldItem, but a separate class, so equal contents in the two types
+     * never compare equal.
+     */
+    private data class InfoBlockItem(val iconResId: Int, val text: CharSequence) : Item
+    private data class InfoBlockBoldItem(val iconResId: Int, val text: CharSequence) : Item
+    /**
+     * noticeText defaults to null, so callers may omit it.
+     */
+    private data class InfoLineItem(
+            val iconResId: Int,
+            val title: CharSequence,
+            val text: CharSequence,
+            val noticeText: CharSequence? = null
+    ) : Item
+
+    private data class HeaderItem(val title: String) : Item
+    private data class CallInfoBlock(val title: CharSequence, val phones: List<String>, val canChat: Boolean = false) : Item
+    private data class CourierInfoItem(val courier: ApiOrderCourierInfo) : Item
+    /**
+     * Data-class equality compares onClick by reference, so an item rebuilt with a fresh lambda
+     * never equals the old one, even with the same type.
+     */
+    private data class ButtonItem(
+            val type: ButtonType,
+            val onClick: () -> Unit
+    ) : Item
+    /**
+     * Only Repeat overrides the background; every other button falls back to R.drawable.g.
+     */
+    private enum class ButtonType(val titleResId: Int, val textColorRes: Int, val backgroundResId: Int = R.drawable.g) {
+        Cancel(R.string.Y8, R.color.g), Repeat(R.string.e9, R.color.d, R.drawable.c),
+        SendReview(R.string.h9, R.color.f), SeeReview(R.string.i9, R.color.f),
+    }
+    private data class DeliveryAddressItem(val deliveryInfo: ApiDeliveryInfo) : Item
+    private data class DeliveryProviderInfoItem(val provider: ApiPharmacyNetwork, val partner: ApiPartner, val infoText: String?) : Item
+    private data class EconomyItem(
+            val done: Boolean,
+            val amount: Float
+    ) : Item
+
+    private data class LoyaltyCardBlockItem(val loyaltyCard: ApiDiscountCard) : Item
+
+    private data class ExtraInfoBlockItem(
+        val iconResId: Int,
+        val backgroundColorResId: Int,
+        val title: CharSequence,
+        val onMenuClick: (() -> Unit)?
+    ) : Item
+
+
+    private fun buildOrderAdapter(): ListHolderRecyclerViewAdapter<*> {
+        // Each presenter pairs a type check with a layout binding, a stable-id function and a
+        // binder. A new Item subtype needs its own presenter here to be shown.
+        val adapter = ListHolderRecyclerViewAdapter(
+            advertsBlock.createListPresenter(),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is HeaderItem }, ItemOrderDetailBlockHeaderBinding::class.java, ::headerItemId, ::bindHeader
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is TitleItem }, ItemOrderDetailBlockTitleBinding::class.java, ::titleItemId, ::bindTitle
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is OrderStatusItem }, ItemOrderDetailBlockStatusBinding::class.java, ::orderStatusItemId,
+                { binding, adapter, i, itemData -> bindOrderStatus(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is SetOrderCompleteItem }, ItemOrderDetailBlockAlreadyReceivedBinding::class.java,
+                ::setOrderCompleteItemId,
+                { binding, adapter, i, item -> bindAlreadyReceived(this, binding, adapter, i, item) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is InfoLineItem }, ItemOrderInfoLineBinding::class.java, ::getInfoLineId,
+                { binding, adapter, i, itemData -> bindInfoLine(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is InfoBlockItem }, ItemCommonsInfoBlockBinding::class.java, ::getInfoBlockId, ::bindInfoBlock
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is CallInfoBlock }, ItemOrderDetailBlockCallBinding::class.java, ::getCallInfoBlockId,
+                { binding, adapter, i, block -> bindCallBlock(this, binding, adapter, i, block) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is InfoBlockBoldItem }, ItemCommonsInfoBlockBoldBinding::class.java, ::boldItemId,
+                ::bindBoldInfoBlock
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is PaymentBlockItem }, ItemOrderDetailBlockPayButtonBinding::class.java, ::paymentItemId,
+                { binding, adapter, i, itemData -> bindPaymentButton(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is PharmacyInfoItem }, ItemOrderDetailBlockPharmacyInfoBinding::class.java,
+                ::pharmacyInfoItemId,
+                { binding, adapter, i, itemData -> bindPharmacyInfo(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is DeliveryProviderInfoItem }, ItemOrderDetailBlockPharmacyDeliveryInfoBinding::class.java,
+                ::getNetworkId,
+                { binding, adapter, i, itemData -> bindPharmacyDeliveryInfo(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is DeliveryAddressItem }, ItemOrderDetailBlockDeliveryAddressBinding::class.java,
+                ::getDeliveryAddressId, ::bindDeliveryAddress
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is CourierInfoItem }, ItemOrderDetailBlockCourierInfoBinding::class.java,
+                ::getCourierInfoId, ::bindCourierInfo
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is LoyaltyCardBlockItem }, ItemOrderDetailBlockLoyaltyCardBinding::class.java,
+                ::loyaltyCardItemId,
+                { binding, adapter, i, itemData -> bindLoyaltyCardItem(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is ProductsListBlockItem }, ItemOrderDetailBlockProductListBinding::class.java,
+                ::productsListItemId, ::bindProductsListBlock
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is EconomyItem }, ItemOrderDetailBlockEconomyBinding::class.java, ::getEconomyItemId,
+                { binding, adapter, i, itemData -> bindEconomyItem(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is ExtraInfoBlockItem }, ItemOrderDetailBlockExtraInfoBinding::class.java,
+                ::getExtraInfoItemId,
+                { binding, adapter, i, itemData -> bindExtraInfoItem(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is PushDisabledBlockItem }, ItemOrderDetailBlockPushDisabledBinding::class.java,
+                ::getStableId,
+                { binding, adapter, i, itemData -> bindPushDisabledBlock(this, binding, adapter, i, itemData) }
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is UserProfileItem }, ItemOrderDetailBlockUserInfoBinding::class.java,
+                ::getItemId, ::bindUserProfile
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is ButtonItem }, ItemCommonButtonBinding::class.java, ::buttonItemId, ::bindButton
+            ),
+            CommonRecyclerViewAdapter.Presenter(
+                { it is ConfirmChangesBlockItem }, ItemOrderDetailBlockButtonBlockBinding::class.java,
+                ::confirmItemId,
+                { binding, adapter, i, itemData -> bindConfirmChanges(this, binding, adapter, i, itemData) }
+            )
+        )
+        return adapter
+    }
+
+    private fun bindBoldInfoBlock(
+        binding: ItemCommonsInfoBlockBoldBinding, adapter: CommonRecyclerViewAdapter<*>, i: Int,
+        itemData: InfoBlockBoldItem
+    ) {
+        // The Int overload of setText, so text holds a string resource id, not literal text.
+        binding.text.run {
+            setText(itemData.text)
+            // The icon goes at the start edge, which follows layout direction, at its own size. A
+            // resource id of 0 leaves the top, end and bottom without a drawable.
+            setCompoundDrawablesRelativeWithIntrinsicBounds(itemData.iconResId, 0, 0, 0)
+        }
+    }
+
+    private fun onChatClick(screen: AnOrderDetailScreen, view: View) {
+        // Opens the chat for this screen's order.
+        screen.getNavigationHelper().navigateTo(TargetScreen.Chat(screen.getOrderId()))
+    }
+
+    private fun onCancelTapClick(screen: AnOrderDetailScreen, view: View) {
+        screen.requestOrderCancel()
+    }
+
+    private fun onBackClick(screen: AnOrderDetailScreen, view: View) {
+        screen.goBack()
+    }
+
+    private fun onConfirmChangesClick(screen: AnOrderDetailScreen, view: View) {
+        screen.confirmOrderChanges()
+    }
+
+    /**
+     * The string resource id doubles as the stable id, so two titles using the same resource would
+     * share an id.
+     */
+    private fun titleItemId(item: TitleItem): Long = item.title.toLong()
+
+    private fun bindTitle(
+        binding: ItemOrderDetailBlockTitleBinding, adapter: CommonRecyclerViewAdapter<*>, i: Int,
+        itemData: TitleItem
+    ) {
+        // title is a string resource id, resolved by setText.
+        binding.titleText.setText(itemData.title)
+    }
+
+    private fun requestOrderCancel() {
+        // The tap is reported before the reload starts.
+        trackEvent("order cancel tap")
+        // Cancellation is given the reloaded order, not the cached order field.
+        reloadOrder { order -> cancelOrder(this, order) }
+    }
+
+    /**
+     * Number of units of this product in the order.
+     */
+    private fun productCount(it: ApiProductOrder): Int = it.count
+
+    /**
+     * The chosen number is not passed on. Only the call event is reported, with this block as its
+     * source.
+     */
+    private fun onPhoneSelected(screen: AnOrderDetailScreen, it: String) {
+        screen.callPharmacy("pharmacy info")
+    }
+
+    /**
+     * Every header gets id 1 whatever its title, so a changed title is treated as the same row,
+     * and two headers in one list would share an id.
+     */
+    private fun headerItemId(item: HeaderItem): Long = 1L
+
+    // Reports a call to the order's pharmacy together with the block it was started from
+    private fun callPharmacy(sourceBlock: String) {
+        // Before the order is loaded, or if it has no pharmacy, both ids are sent as null.
+        trackEventWithParams(
+            "call to pharmacy",
+            "pharmacy_id" to order?.pharmacy?.id,
+            "network_id" to order?.pharmacy?.pharmacyNetworkId,
+            "source_block" to sourceBlock
+        )
+    }
+
+    private fun bindHeader(
+        binding: ItemOrderDetailBlockHeaderBinding, adapter: CommonRecyclerViewAdapter<*>, i: Int,
+        itemData: HeaderItem
+    ) {
+        binding.text.setText(itemData.title)
+    }
+
+    private fun bindCallBlock(
+        screen: AnOrderDetailScreen, binding: ItemOrderDetailBlockCallBinding, adapter: CommonRecyclerViewAdapter<*>,
+        i: Int, itemData: CallInfoBlock
+    ) {
+        binding.title.setText(itemData.title)
+        val phones = binding.phones
+        // Each number in the list becomes tappable, and a tap reports a pharmacy call.
+        setClickablePhones(phones, itemData.phones) { s -> onPhoneSelected(screen, s) }
+        val toChat = binding.toChat
+        // 0 and 8 are View.VISIBLE and View.GONE, so when chatting is not allowed the button is
+        // removed and leaves no empty space.
+        toChat.visibility = if (itemData.canChat) 0 else 8
+        binding.toChat.setOnClickListener { onChatClick(screen, it) }
+    }
+
+    /**
+     * The icon resource is the stable id, so two bold blocks with the same icon would collide.
+     */
+    private fun boldItemId(item: InfoBlockBoldItem): Long = item.iconResId.toLong()
+
+    private fun confirmOrderChanges() {
+        logAction("confirm order changes")
+        launchInScope {
+            val confirmed = rpc().confirmOrderChanges(orderId)
+            // The RPC suspends, so the screen may be closed by the time it returns; stop here
+            // rather than touch UI or reload for a cancelled scope.
+            if (!isActive) {
+                return@launchInScope
+            }
+            // A null result still falls through: the cart and the order are refreshed either way,
+            // so the screen reflects the server state after a failed confirm too.
+            if (confirmed == null) {
+                showRequestError()
+            }
+            cartLogic().refresh()
+            reloadOrder()
+        }
+    }
+
+    private fun addPharmacyReview(order: ApiOrder) {
+        // Reviews are offered only for pickup orders; for any other order this does nothing.
+        if (order.isAnyPickup) {
+            closeDialogs()
+            navigateTo(TargetScreen.AddPharmacyReview(order))
+        }
+    }
+
+    private fun requestRepeatOrder() {
+        buyingBy()?.let { mainUi ->
+            logAction("repeat order")
+            // Unauthorized users repeat at once; only authorized users get the confirmation dialog
+            // first.
+            if (!userState().isAuthorized) {
+                repeatOrder(mainUi)
+            } else {
+                showRepeatConfirm(R.string.g9, R.string.f9) {
+                    repeatOrderConfirmed(this, mainUi)
+                }
+            }
+        }
+    }
+
+    private fun openOwnPharmacyReview(reviewId: Long) {
+        closeDialogs()
+        navigateTo(TargetScreen.OwnPharmacyReview(reviewId))
+    }
+
+  private fun showRemoveOrderDialog() {
+    reportEvent("delete")
+    showConfirmDialog(
+      R.string.R9, R.string.Q9, R.string.Jc) { removeOrder() }
+  }
+
+  private fun removeOrder() {
+    launchJob {
+      finish()
+    }
+  }
+
+  private fun TextView.bindOrderNumber(order: ApiOrder) {
+    // An order id containing this word, in any letter case, is treated as not yet assigned. Its
+    // icon is tinted with colour 0, which is fully transparent, and tapping does nothing.
+    if (order.displayOrderId.contains("скоро", true)) {
+      TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(0))
+      isClickable = false
+    } else {
+      val iconTint = ContextCompat.getColorStateList(context, R.color.h)
+      TextViewCompat.setCompoundDrawableTintList(this, iconTint)
+      setOnClickListener { onOrderNumberClick(this@AnOrderDetailScreen, order) }
+    }
+  }
+
+  private fun showFavoritesOnboardingIfNeeded(showOnboardingStatus: OnboardingShowType, onShow: (() -> Unit)? = null, onClose: (() -> Unit)? = null): Boolean {
+    when (showOnboardingStatus) {
+      OnboardingShowType.Show -> {
+        // indexOfFirst gives -1 when no pharmacy row exists, and takeIf turns that into an early
+        // false.
+        val pharmacyInfoItemIndex = mainAdapter.indexOfFirst { isPharmacyInfoItem(it) }
+          .takeIf { it >= 0 } ?: return false
+
+        val item = mainAdapter[pharmacyInfoItemIndex] as? PharmacyInfoItem ?: return false
+        val pharmacy = item.pharmacy
+
+        // A pane is already showing, so only onShow runs and no second pane is created. This still
+        // counts as shown.
+        if (onboardingPane != null) {
+          onShow?.invoke()
+          return true
+        }
+
+        val linearLayoutManager = requireBinding().recyclerView.layoutManager as? LinearLayoutManager ?: return false
+        // The pharmacy row must be on screen with enough room below it for the onboarding
+        val targetView = (pharmacyInfoItemIndex.takeIf { linearLayoutManager.findFirstVisibleItemPosition() <= it && it <= linearLayoutManager.findLastVisibleItemPosition() }
+          ?.let(linearLayoutManager::findViewByPosition)
+          ?.takeIf { requireBinding().recyclerView.height - it.top >= 112.dp })
+          ?: return false
+
+        // Vertical position of the pharmacy row inside the root view, pushed 6dp lower, so the
+        // onboarding lines up just under the row's top edge.
+        val offsetY = requireBinding().root.getOffsetFromParent(targetView).y + 6.dp
+
+        // onShow runs before the pane is created. The close callback runs later, from the pane
+        // itself.
+        onShow?.invoke()
+        onboardingPane = mainUi()?.showOnboarding(OnboardingNewFavoritesInOrderDetailsBinding::class.java,
+          { onOnboardingClose(this, onClose) }) { onboarding ->
+          bindOnboarding(offsetY, this@AnOrderDetailScreen, pharmacy, this, onboarding)
+        }
+        return true
+      }
+
+      // Nothing is shown, but both callbacks still run at once so callers finish their flow. The
+      // result is false.
+      OnboardingShowType.NotShow -> {
+        onShow?.invoke()
+        onClose?.invoke()
+      }
+
+      // Returns false without running either callback, so the caller's flow stays paused.
+      OnboardingShowType.TemporaryHide -> return false
+    }
+
+    return false
+  }
+
+  private fun buildProductListAdapter(
+    showPrice: Boolean = true,
+    countGet: (ApiProductOrder) -> Int = { quantityOf(it) },
+  ): ListRecyclerViewAdapter<ApiProductOrder> {
+    // Products are keyed by productIdOf, which gives the adapter a stable id per product.
+    return ListRecyclerViewAdapter.simple<ApiProductOrder, ItemOrderProductItemBinding>({ productIdOf(this) }) { adapter, position, product ->
+      bindProductItem(countGet, showPrice, this@AnOrderDetailScreen, this, adapter, position, product)
+    }
+  }
+
+    private fun bindOnboarding(
+        inset: Int,
+        pharmacy: ApiPharmacy,
+        binding: OnboardingNewFavoritesInOrderDetailsBinding,
+        onboarding: OnboardingPane
+    ) {
+        // Keep the highlighted button aligned with the screen while the pane pads itself for system bars
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, barsInsets.top, v.paddingRight, barsInsets.bottom)
+            binding.pharmacyFavoriteButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // The root is padded by the status bar height, so the margin subtracts it to keep
+                // the button at `inset` pixels from the screen top. For example, with inset 120
+                // and a bar of 24, padding 24 plus margin 96 gives 120.
+                topMargin = inset - barsInsets.top
+            }
+            insets
+        }
+        // The listener is registered before insets are requested, so the first dispatch already
+        // reaches it.
+        binding.root.requestInsetsWhenAttached()
+        // Every way of closing the pane marks the onboarding as shown, closes it, and clears its
+        // status. The status is cleared only when the state is OrderInfo; any other state is left
+        // untouched.
+        binding.image.setOnClickListener {
+            preferences().setOrderFavoritesOnboardingShown(true)
+            onboarding.close()
+            (screenState.value as? ScreenState.OrderInfo)?.let { state ->
+                screenState.value = state.copy(showOnboardingStatus = OnboardingShowType.NotShow)
+            }
+        }
+        binding.title.setOnClickListener {
+            preferences().setOrderFavoritesOnboardingShown(true)
+            onboarding.close()
+            (screenState.value as? ScreenState.OrderInfo)?.let { state ->
+                screenState.value = state.copy(showOnboardingStatus = OnboardingShowType.NotShow)
+            }
+        }
+        binding.pharmacyFavoriteButton.setOnClickListener {
+            preferences().setOrderFavoritesOnboardingShown(true)
+            // Only this exit also adds the pharmacy to favorites, and it does so before the pane
+            // closes.
+            requestFavoriteChange(pharmacy, true)
+            onboarding.close()
+            (screenState.value as? ScreenState.OrderInfo)?.let { state ->
+                screenState.value = state.copy(showOnboardingStatus = OnboardingShowType.NotShow)
+            }
+        }
+        // This is the margin before any insets arrive. The listener above replaces it with `inset`
+        // minus the top bar height.
+        binding.pharmacyFavoriteButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset }
+    }
+
+    // The screen holds a single loyalty card block, so its id is constant
+    private fun loyaltyCardItemId(item: LoyaltyCardBlockItem): Long = 1L
+
+    /**
+     * A non-null updated count overrides the originally ordered count.
+     */
+    private fun actualCount(product: ApiProductOrder): Int = product.updatedCount ?: product.count
+
+    private fun productItemId(product: ApiProductOrder): Long = product.productId
+
+    private fun productsListItemId(item: ProductsListBlockItem): Long = item.id
+
+    private fun productIdText(product: ApiProductOrder): CharSequence = product.productId.toString()
+
+    private fun bindLoyaltyCardItem(
+        screen: AnOrderDetailScreen,
+        binding: ItemOrderDetailBlockLoyaltyCardBinding,
+        adapter: CommonRecyclerViewAdapter<*>,
+        i: Int,
+        item: LoyaltyCardBlockItem
+    ) {
+        val loyaltyCard = item.loyaltyCard
+        binding.root.setOnClickListener {
+            screen.openScreen(TargetScreen.LoyaltyCardBarcode(loyaltyCard))
+        }
+        binding.firstText.text = loyaltyCard.code
+        val cardFormat = loyaltyCard.cardFormat
+        val qRCode = cardFormat == CardFormat.QRCode
+        // One bitmap is rendered and set on both images, and the card format decides which one is
+        // visible.
+        val renderedCodeImage = screen.renderCardBarcode(loyaltyCard, false)
+        binding.barcodeImage.setImageBitmap(renderedCodeImage)
+        binding.barcodeImage.visibility = if (qRCode) View.GONE else View.VISIBLE
+        binding.qrcodeImage.setImageBitmap(renderedCodeImage)
+        binding.qrcodeImage.visibility = if (qRCode) View.VISIBLE else View.GONE
+        // The warning row is shown only when the warning text is not blank.
+        binding.loyaltyCardWarning.visibility =
+            if (!loyaltyCard.warning.isNullOrBlank()) View.VISIBLE else View.GONE
+        binding.fourthText.text = loyaltyCard.warning
+    }
+
+    private fun bindProductsListBlock(
+        binding: ItemOrderDetailBlockProductListBinding,
+        adapter: CommonRecyclerViewAdapter<*>,
+        i: Int,
+        item: ProductsListBlockItem
+    ) {
+        val amount: Int
+        val summary = item.summary
+        // Without a summary the whole totals area and the product count are hidden. `amount` is
+        // assigned and read only in the other branch.
+        if (summary == null) {
+            binding.summaryBlock.visibility = View.GONE
+            binding.orderProductsCount.visibility = View.GONE
+        } else {
+            binding.summaryBlock.visibility = View.VISIBLE
+            // A null, zero or negative delivery or discount counts as absent.
+            val hasDelivery = summary.delivery?.let { it > 0f } == true
+            val hasDiscount = summary.discount?.let { it > 0f } == true
+            binding.deliveryPrice.text = summary.delivery?.let { Format.formatMoney(it) }
+            // The discount is shown negated, so a discount of 150 is formatted as -150.
+            binding.discountPrice.text = summary.discount?.let { Format.formatMoney(-it) }
+            binding.deliveryBlock.visibility = if (hasDelivery) View.VISIBLE else View.GONE
+            binding.discountBlock.visibility = if (hasDiscount) View.VISIBLE else View.GONE
+            // The subtotal row and separator appear only when a delivery or discount separates the
+            // subtotal from the total.
+            binding.productAmountBlock.visibility = if (hasDelivery || hasDiscount) View.VISIBLE else View.GONE
+            binding.summarySeparator.visibility = if (hasDelivery || hasDiscount) View.VISIBLE else View.GONE
+            amount = summary.productsAmount
+            // The subtotal texts are set only when the row is visible.
+            if (hasDelivery || hasDiscount) {
+                binding.productAmountTitle.setTextFromProvider { c -> productsAmountTitle(amount, c) }
+                binding.productAmountPrice.text = Format.formatMoney(summary.productsSum)
+            }
+            binding.totalPrice.text = Format.formatMoney(summary.totalAmount)
+            binding.totalPriceOld.setTextFromProvider(true) { c ->
+                oldTotalPriceText(summary, c)
+            }
+            binding.orderProductsCount.setTextFromProvider(true) { c ->
+                productsCountText(summary, amount, c)
+            }
+        }
+        val reminderBanner = binding.reminderBanner
+        val reminderBannerOnClick = item.reminderBannerOnClick
+        reminderBanner.visibility = if (reminderBannerOnClick != null) View.VISIBLE else View.GONE
+        if (reminderBannerOnClick != null) {
+            reminderBanner.setOnClickListener {
+                reminderBannerOnClick()
+            }
+        }
+        binding.productsList.apply {
+            // The product list sits inside an outer list, so its own nested scrolling is turned
+            // off.
+            isNestedScrollingEnabled = false
+            // The adapter is reassigned only when it differs, because rebinding the same one would
+            // reset the inner list.
+            if (this.adapter != item.productsAdapter) this.adapter = item.productsAdapter
+            // The divider is added once, since every rebind would otherwise stack another one.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    CustomDividerItemDecoration(
+                        DividerItemDecoration.VERTICAL
+                    ).apply { setDivider(binding.productsList.context, R.drawable.W2) }
+                )
+            }
+        }
+    }
+
+    private fun bindProductItem(
+        quantity: (ApiProductOrder) -> Number,
+        oldRpil: Boolean,
+        screen: AnOrderDetailScreen,
+        binding: ItemOrderProductItemBinding,
+        adapter: CommonRecyclerViewAdapter<*>,
+        i: Int,
+        item: ApiProductOrder
+    ) {
+        // The quantity is truncated to an Int, so 2.5 becomes 2.
+        val actualQuantity = quantity(item).toInt()
+        val quantityTextId = if (oldRpil) {
+            R.string.x9
+        } else {
+            R.string.w9
+        }
+        binding.root.setOnClickListener {
+            screen.reportEvent(
+                "product tap",
+                "product_id" to item.productId,
+                "favorite_pharmacies" to item.isInFavoritePharmacy
+            )
+            screen.openScreen(TargetScreen.ProductDetails(ScreenGroup.Orders, item.productId))
+        }
+        binding.quantityText.run {
+            // An expiration date takes priority over the low-stock note. The low-stock note shows
+            // only after the first load has finished, and in any other case the label is hidden.
+            when {
+                screen.expirationVisible && !item.expirationDate.isNullOrBlank() -> {
+                    setText(screen.getString(R.string.fb, item.expirationDate))
+                    val color = context.getColor(R.color.C)
+                    setTextColor(color)
+                    // Background and padding are cleared, and the icon is tinted with the same
+                    // color as the text.
+                    setBackgroundResource(0)
+                    setPadding(0)
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.P2, 0, 0, 0)
+                    TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
+                    isVisible = true
+                    setOnClickListener {
+                        showTooltip(screen.getString(R.string.gb))
+                    }
+                }
+                screen.hasLoadedOnce && item.isLowQuantity -> {
+                    setText(R.string.p7)
+                    val color = context.getColor(R.color.C)
+                    setTextColor(color)
+                    setBackgroundResource(0)
+                    setPadding(0)
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.P2, 0, 0, 0)
+                    TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
+                    isVisible = true
+                    // The tooltip depends on whether the order has an extended pickup.
+                    if (screen.order?.extendedPickup == null) {
+                        setOnClickListener { screen.showLowStockTooltip(this) }
+                    } else {
+                        setOnClickListener { screen.showExtendedPickupTooltip(this) }
+                    }
+                }
+                else -> {
+                    isVisible = false
+                }
+            }
+        }
+        screen.imageHelper().loadProductImage(binding.productImage, item)
+        // Non-blank descriptors are joined with ", ", so "10 mg", "" and "30 pcs" become "10 mg,
+        // 30 pcs".
+        binding.priceText.text = listOf(
+            item.dose,
+            item.dosageFormSize,
+            item.dosage,
+            item.dfc,
+            item.packDosage,
+            item.amountText,
+        ).filter {
+            it.isNotBlank()
+        }.joinToString()
+        binding.noteText.text = item.title
+        binding.productProducer.setTextOrHide(getProducerCountry(item), true)
+        binding.productPrice.setTextFromProvider(true) { c ->
+            formatUpdatedPrice(oldRpil, item, c)
+        }
+        binding.productPriceOld.setTextFromProvider(true) { c ->
+            formatOldPriceText(oldRpil, item, actualQuantity, quantityTextId, c)
+        }
+        binding.productAmount.setTextFromProvider(true) { c ->
+            formatCountText(actualQuantity, oldRpil, quantityTextId, c)
+        }
+        binding.labelBinding.root.isVisible = item.hasRecipe
+    }
+
+    private fun buildPharmacyMenu(pharmacy: ApiPharmacy) {
+        val items = mutableListOf<MenuItem>()
+        // Call entries are added only for non-blank numbers. The route entry is always present,
+        // and the report entry is added only when actions are enabled.
+        if (!pharmacy.phone.isNullOrBlank()) {
+            items += MenuItem(
+                R.drawable.h2,
+                subtitle = pharmacy.phone,
+                title = getString(R.string.ya)
+            ) {
+                callPharmacy(pharmacy)
+            }
+        }
+        if (!pharmacy.phoneExtended.isNullOrBlank()) {
+            items += MenuItem(
+                R.drawable.h2,
+                subtitle = pharmacy.phoneExtended,
+                title = getString(R.string.ya)
+            ) {
+                callPharmacyExtended(pharmacy)
+            }
+        }
+        items += MenuItem(
+            R.drawable.q1,
+            title = getString(R.string.T5)
+        ) {
+            openRouteToPharmacy(pharmacy)
+        }
+        if (actionsEnabled) {
+            items += MenuItem(
+                R.drawable.g1,
+                title = getString(R.string.Z7)
+            ) {
+                reportInvalidPharmacy(pharmacy)
+            }
+        }
+        showMenu(items)
+    }
+
+    /* ==== Private methods ==== */
+    private fun configure(binding: ScreenOrderDetailBinding, screenState: ScreenState.OrderInfo) {
+        val order = screenState.order
+        val orderStatus = order.status
+
+        binding.infoText.text = orderId.toString()
+        val amountText = Format.formatNumber(order.amountTotal)
+        binding.toolbarSubtitle.text = amountText
+
+        binding.toolbarTitle.apply {
+            text = getString(R.string.order_number_with_status, order.displayOrderId.trim(), orderStatus.name)
+            bindOrderNumber(order)
+        }
+
+        val partner = order.partner
+
+        val menuRoot = binding.moreButton.root
+        menuRoot.setOnClickListener {
+            showOrderMenu(partner, order, this@AnOrderDetailScreen, orderStatus, it)
+        }
+        // INVISIBLE rather than GONE keeps the menu's space in the layout, so the header does not
+        // shift between modes.
+        menuRoot.visibility = if (actionsEnabled) View.VISIBLE else View.INVISIBLE
+
+        // The prices-only title applies only when prices changed and counts did not. A count
+        // change, with or without a price change, gets the general title.
+        if (orderStatus.isCartPriceChanged && !orderStatus.isCartCountChanged) {
+            // order updated, but only prices
+            if (actionsEnabled) {
+                binding.panelLabel.setText(R.string.order_changes_prices_title)
+            }
+        } else {
+            if (actionsEnabled) {
+                binding.panelLabel.setText(R.string.order_changes_title)
+            }
+        }
+
+        extraInfoAdapter.setData(screenState.availableProducts)
+
+        // A null list skips setData, so these adapters keep whatever they showed before this
+        // state.
+        screenState.absentProducts?.let { changedProducts ->
+            changedProductsAdapter.setData(changedProducts)
+        }
+        order.missingProducts?.let { missing ->
+            missingProductsAdapter.setData(missing)
+        }
+        screenState.banners?.let { banners ->
+            advertsBlock.setBanners(banners)
+        }
+
+        mainAdapter.setData(screenState.content)
+
+        // configure can run again for each new state, so the tracker is detached first to avoid
+        // registering it twice.
+        binding.content.removeOnScrollListener(visibleItemsTracker)
+        if (!actionsEnabled) {
+            // Hide changes confirmation
+            binding.panel.visibility = View.GONE
+        } else if (orderStatus.isCartPriceChanged || orderStatus.isCartCountChanged) {
+            // Track visible items of the changed list right away
+            this.binding.content.apply {
+                addOnScrollListener(visibleItemsTracker)
+                // A zero-delta call makes the tracker record what is already on screen without
+                // waiting for the user to scroll.
+                visibleItemsTracker.onScrolled(this, 0, 0)
+            }
+        } else {
+            // Hide changes confirmation
+            binding.panel.visibility = View.GONE
+        }
+
+        // Data has arrived, so end both the pull-to-refresh spinner and the initial progress.
+        binding.refreshLayout.isRefreshing = false
+        binding.overlayContainer.visibility = View.GONE
+        mainAdapter.mapToNull {
+            shouldShowOnboarding(
+                screenState.showOnboardingStatus,
+                {
+                    binding.content.stopScroll()
+                },
+                {}
+            )
+        }
+
+        // This listener stays registered until shouldShowOnboarding runs its second callback,
+        // which unregisters it.
+        binding.content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Keeps a reference to this listener so the callback below can remove it.
+                val onScrollListener = this
+                shouldShowOnboarding(
+                    screenState.showOnboardingStatus,
+                    {
+                        recyclerView.stopScroll()
+                    },
+                    {
+                        recyclerView.removeOnScrollListener(onScrollListener)
+                    }
+                ).toString()
+            }
+        })
+    }
+
+    /**
+     * Share is always offered. Review entries need a partner and a pickup-type order. Reload is
+     * offered only for cancelled or completed orders.
+     */
+    private fun showOrderMenu(
+        partner: ApiPartner?,
+        order: ApiOrder,
+        screen: AnOrderDetailScreen,
+        orderStatus: ApiStatusOrder,
+        view: View
+    ) {
+        val menuItems = mutableListOf<MenuItem>()
+        if (partner != null && order.isAnyPickup) {
+            val reviewId = order.reviewId
+            if (reviewId == null) {
+                // Review doesn't exist
+                menuItems.add(MenuItem(
+                    R.drawable.ic_menu_review,
+                    screen.getString(R.string.menu_leave_review)
+                ) { openReviewFromMenu(screen, partner, order) })
+            } else {
+                // Review exists
+                menuItems.add(MenuItem(
+                    R.drawable.ic_menu_review,
+                    screen.getString(R.string.menu_show_review)
+                ) { trackViewReviewClick(screen, partner, reviewId) })
+            }
+        }
+
+        menuItems.add(MenuItem(
+            R.drawable.ic_menu_share,
+            screen.getString(R.string.menu_share_order)
+        ) { shareOrder(screen, order) })
+
+        if (orderStatus.isCancelled || orderStatus.isCompleted) {
+            menuItems.add(MenuItem(
+                R.drawable.ic_menu_reload,
+                screen.getString(R.string.menu_reload_order)
+            ) { reloadOrderAfterUpdate(screen) })
+        }
+        screen.setMenuItems(menuItems)
+    }
+
+    /**
+     * Adds at most one block: the loyalty block or the economy block, never both.
+     */
+    private fun addExtraInfoItems(
+        context: Context,
+        contentData: ArrayList<Any>,
+        order: ApiOrder
+    ) {
+        val orderStatus = order.status
+
+        // Other statuses get no extra info block at all.
+        val showExtraInfo = orderStatus.isReady || orderStatus.isCollecting || orderStatus.isCompleted
+        if (!showExtraInfo) return
+
+        val loyaltyProgram = order.loyaltyProgram
+
+        // Show loyalty program block if enabled
+        if (loyaltyProgram != null && loyaltyProgram.partner.partnerId > 0 && loyaltyProgram.price > 0) {
+            contentData.add(ExtraInfoBlockItem(
+                R.drawable.ic_loyalty,
+                R.color.loyalty_background,
+                context.getString(
+                    R.string.loyalty_program_price,
+                    Format.formatNumber(loyaltyProgram.price)
+                ),
+                { openLoyaltyPartner(loyaltyProgram, this) }
+            ))
+        } else {
+            // Show economy block if no loyalty program
+            val economy = order.economy
+            // An economy of zero or less shows nothing.
+            if (economy != null && economy.value > 0) {
+                contentData.add(
+                    EconomyItem(
+                        done = orderStatus.isCompleted,
+                        productsSum = economy.value
+                    )
+                )
+            }
+        }
+    }
+
+    private fun buildOrderStatusItem(
+        context: Context,
+        order: ApiOrder,
+        id: ZoneId
+    ): OrderStatusItem {
+        val isDeliveryOrder = order.isDelivery
+        val isPickupOrder = order.isPickupType
+        val isExtendedPickupOrder = order.isExtendedPickupType
+        val onlinePaymentStatus = order.orderOnlinePaymentStatus
+
+        val orderStatus = order.status
+
+        // An expired assembly counts as cancelled for the repeat-action choice below.
+        val isCancelled = orderStatus.isAssemblyExpired || orderStatus.isCancelled
+
+        @StringRes
+        val orderDateTextRes =
+            if (isDeliveryOrder) R.string.order_date_delivery
+            else R.string.order_date_pickup
+
+        val formattedDate = order.createdAt.format(
+            Format.createFormatter(context.getString(R.string.order_date_format), id)
+        )
+        val orderDateText = context.getString(orderDateTextRes, formattedDate)
+
+        // Any pending price or count change blocks repeating. Without one, repeating is allowed
+        // for: a pickup not being collected, any extended pickup, or a delivery whose payment is
+        // None or Paid.
+        val canRepeatOrder =
+            // order has no updates
+            !orderStatus.isCartPriceChanged && !orderStatus.isCartCountChanged &&
+                    // pickup order, not being collected
+                    ((isPickupOrder && !orderStatus.isCollecting) ||
+                            // extended pickup order
+                            isExtendedPickupOrder ||
+                            // delivery order, no payment or paid already
+                            isDeliveryOrder && (onlinePaymentStatus == OrderOnlinePaymentStatus.None ||
+                            onlinePaymentStatus == OrderOnlinePaymentStatus.Paid))
+
+        // The expired-by-pharmacy case must be tested first, because it also satisfies the broader
+        // cancelled condition below.
+        val statusNotice =
+            // only user can complete order
+            if (actionsEnabled && orderStatus.isCancelled && orderStatus.isCompletableByUser && orderStatus.isExpiredCancelledByPharmacy) {
+                getText(R.string.order_notice_expired_cancelled)
+            }
+            // only user can complete order
+            else if (actionsEnabled && orderStatus.isCancelled && orderStatus.isCompletableByUser) {
+                getText(R.string.order_notice_cancelled)
+            } else {
+                null
+            }
+
+        @StringRes
+        val actionTextId = when {
+            // 0 means no action button. Both payment expiry and pharmacy expiry use the "expired"
+            // wording.
+            actionsEnabled && isCancelled -> {
+                when {
+                    orderStatus.isPaymentExpired -> R.string.order_action_repeat_expired
+                    orderStatus.isExpiredCancelledByPharmacy -> R.string.order_action_repeat_expired
+                    else -> R.string.order_action_repeat
+                }
+            }
+
+            else -> {
+                // full disable
+                0
+            }
+        }
+
+        // Status description
+        val statusDescription =
+            // cancelled and blocked by pharmacy
+            if (orderStatus.isCancelledBlockedByPharmacy) {
+                // Get the description data
+                val descriptionData = orderStatus.descriptionData
+                // Blocked-by-pharmacy orders get a description even when it is blank. Other
+                // statuses need non-blank text.
+                if (descriptionData != null) {
+                    // Show the partner block only when the partner name is known
+                    val partnerName = descriptionData.partnerName?.trim()
+
+                    // The partner block is used only when the trimmed partner name is non-empty.
+                    // Otherwise this falls back to the plain text.
+                    if (!partnerName.isNullOrEmpty()) {
+                        StatusDescription.BlockedByPartner(
+                            orderStatus.description,
+                            partnerName,
+                            descriptionData.partnerPhones
+                        )
+                    } else {
+                        StatusDescription.Simple(orderStatus.description)
+                    }
+                } else {
+                    // Fallback to simple description if no data available
+                    StatusDescription.Simple(orderStatus.description)
+                }
+            } else if (orderStatus.description.isNotBlank()) {
+                // A non-blank description is shown as a possible-block warning when the status
+                // flags it.
+                if (orderStatus.isBlockedOrdersNotice) {
+                    StatusDescription.PossibleBlock(orderStatus.description)
+                } else {
+                    StatusDescription.Simple(orderStatus.description)
+                }
+            } else {
+                null
+            }
+
+        return OrderStatusItem(
+            order.orderPlaceholderIconResId(),
+            getStatusImageUrl(orderStatus),
+            orderDateText,
+            order.displayOrderId.trim(),
+            orderStatus.name,
+            statusDescription,
+            actionTextId,
+            statusNotice,
+            canRepeatOrder
+        )
+    }
+
+    private fun updatePharmacyFavoriteState(pharmacy: ApiPharmacy, favorite: Boolean) {
+        // The list is updated with the value the callback reports, not with the requested favorite
+        // value.
+        setPharmacyFavorite(pharmacy, favorite) { isFavorite ->
+            mainAdapter.appendList(
+                transformElementsOf { original ->
+                    when {
+                        // Only the PlaceItem for this pharmacy is replaced by a copy with the new
+                        // flag. Every other element maps to null.
+                        original is PlaceItem &&
+                                original.placeId == pharmacy.id -> {
+                            original.copy(isFavorite = isFavorite)
+                        }
+
+                        else -> null
+                    }
+                }
+            )
+        }
+    }
+
+    // order info blocks
+
+    private fun addInfoBlocks(
+        context: Context,
+        contentData: ArrayList<Item>,
+        order: ApiOrder
+    ) {
+        val isDelivery = order.isDelivery
+
+        val isAnyPickup = order.isAnyPickup
+        val paymentStatus = order.orderOnlinePaymentStatus
+        val status = order.status
+        // An expired assembly adds no block at all, even when the status also reports collecting
+        // or ready.
+        if (status.isAssemblyExpired)
+        else
+        if (status.isCollecting || status.isReady) {
+            // Pickup is checked before delivery, so an order flagged as both only gets the pickup
+            // block.
+            if (isAnyPickup) {
+                contentData.add(
+                    if (order.pharmacy.cashOnly) {
+                        val text = context.getString(R.string.ua)
+                        InfoBlockItem(R.drawable.G0, text)
+                    } else {
+                        val text = context.getString(R.string.ta)
+                        InfoBlockItem(R.drawable.m0, text)
+                    }
+                )
+            } else
+            if (isDelivery) {
+                // Only None and AwaitPayment add a block; every other payment status adds nothing.
+                when (paymentStatus) {
+                    OrderOnlinePaymentStatus.None -> {
+                        val text = context.getString(R.string.m3)
+                        contentData.add(InfoBlockItem(R.drawable.G0, text))
+                    }
+
+                    OrderOnlinePaymentStatus.AwaitPayment -> {
+                        val text = context.getString(R.string.A3)
+                        contentData.add(InfoBlockItem(R.drawable.o0, text))
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds every item for the order in display order. It also updates expirationVisible and
+     * isPickupInProgress. Products and changed products are returned separately so that their own
+     * adapters can show them.
+     */
+    private fun createScreenState(context: Context, order: ApiOrder, banners: List<ApiBanner>?, canShowOnboarding: Boolean): ScreenState {
+        val screen = this
+        val partner = order.partner
+        val isPickup = order.isPickupType
+        val isDelivery = order.isDelivery
+        val isExtendedPickup = order.isExtendedPickupType
+        val isAnyPickup = order.isAnyPickup
+        val status = order.orderOnlinePaymentStatus
+        val deliveryInfo = order.deliveryInfo
+        val deliveryType = deliveryInfo?.deliveryType
+        // True for every status other than AwaitPayment, including None.
+        val notAwaiting = status != OrderOnlinePaymentStatus.AwaitPayment
+        val assemblyStatus = order.status.assemblyStatus
+        // False when there is no assembly status.
+        val assemblingProduct = (assemblyStatus != null) && assemblyStatus.isToday()
+        val zoneId = order.orderZoneId
+
+        // expirationVisible covers every pickup kind through isAnyPickup, while isPickupInProgress
+        // covers only isPickupType. Both are fields set as a side effect each time the state is
+        // rebuilt, before any items are built.
+        expirationVisible = isAnyPickup && (order.status.isCollecting || order.status.isReady)
+        isPickupInProgress = isPickup && (order.status.isCollecting || order.status.isReady)
+
+        var originProducts: List<ApiProductOrder> = emptyList()
+        var changedProducts: List<ApiProductOrder>? = null
+
+        val items = mutableListOf<Item>().apply {
+            // The header is added only in the read-only mode where actions are disabled.
+            if (!actionsEnabled) {
+                // Header
+                this += HeaderItem(context.getString(R.string.j9))
+            }
+
+            // Состояние оплаты/заказа
+            this += buildOrderStatusItem(context, order, zoneId)
+
+            // Уведомить о статусе через Push
+            if (actionsEnabled &&
+                notAwaiting &&
+                !order.status.isAttentionRequired &&
+                !order.status.isExpiring &&
+                presenter().isOrderPushAllowed() &&
+                (order.status.isCollecting ||
+                 order.status.isReady ||
+                 order.status.isShipping)) {
+                // When notifications are enabled, the block appears only if the profile's
+                // pushOrders subscription is explicitly false. A null profile or null
+                // subscriptions hides it.
+                if (isNotificationsEnabledForFragment) {
+                    // Показываем только в случае отключенных уведомлений
+                    val profile = presenter().currentProfile()
+                    val pushOrdersDisabled = profile?.subscriptions?.pushOrders == false
+                    if (pushOrdersDisabled) {
+                        this += PushDisabledBlockItem
+                    }
+                } else {
+                    // Показываем всегда
+                    this += PushDisabledBlockItem
+                }
+            }
+
+            // isCartCountChanged takes priority over isCartPriceChanged. Only one of the three
+            // branches runs.
+            if (order.status.isCartCountChanged) {
+                // Блок заголовка "изменёные товары"
+                val titleId = if (isPickup) R.string.M9 else R.string.N9
+                this += TitleItem(titleId)
+
+                // Список изменёных товаров
+                changedProducts = order.products.filter {
+                    val updatedCount = it.updatedCount
+                    updatedCount != null && updatedCount < it.count
+                }
+                // The numeric first argument differs per block: 3 for changed products, 2 for the
+                // count-changed summary, 4 for missing products. 1L is shared by the price-changed
+                // and unchanged summaries, which never both run.
+                this += ProductsListBlockItem(3L, changedProductsAdapter)
+
+                if (actionsEnabled) {
+                    // Блок для принятия изменений
+                    this += ConfirmChangesBlockItem(R.string.U8, order)
+                }
+
+                // Блок заголовка списка товаров в заказе
+                this += TitleItem(R.string.o9)
+
+                // Список товаров в заказе
+                val showEntryOnly = order.products.filter {
+                    val updatedCount = it.updatedCount
+                    updatedCount == null || updatedCount > 0
+                }
+                val productsAmount = showEntryOnly.sumOf { it.updatedCount ?: it.count }
+
+                // Блок итоговых сумм
+                this += ProductsListBlockItem(
+                    2L,
+                    extraInfoAdapter,
+                    Summary(
+                        productsAmount = productsCount,
+                        productsSum = order.updatedCartAmount ?: order.amount,
+                        totalAmount = order.updatedCartAmountTotal ?: order.amountTotal,
+                        totalAmountOld = null,
+                        delivery = deliveryType?.price,
+                        discount = order.discount
+                    )
+                )
+
+                addInfoBlocks(context, this, order)
+
+                addExtraInfoItems(context, this, order)
+
+                // Only in this branch does originProducts exclude removed items. The other paths
+                // use order.products as is.
+                originProducts = showEntryOnly
+            } else if (order.status.isCartPriceChanged) {
+                if (actionsEnabled) {
+                    // Блок для принятия изменений
+                    this += ConfirmChangesBlockItem(R.string.V8, order)
+                }
+                // Resets changedProducts to null so no changed list is returned when only prices
+                // moved.
+                changedProducts = null
+
+                // Блок заголовка списка товаров в заказе
+                this += TitleItem(R.string.O9)
+
+                // Список товаров в заказе
+                originProducts = order.products
+                val productsAmount = order.products.sumOf { it.count }
+
+                // Блок итоговых сумм
+                this += ProductsListBlockItem(
+                    1L,
+                    extraInfoAdapter,
+                    Summary(
+                        productsAmount = productsCount,
+                        productsSum = order.updatedCartAmount ?: order.amount,
+                        totalAmount = order.updatedCartAmountTotal ?: order.amountTotal,
+                        totalAmountOld = order.amountTotal,
+                        delivery = deliveryType?.price,
+                        discount = order.discount
+                    )
+                )
+
+                addInfoBlocks(context, this, order)
+
+                addExtraInfoItems(context, this, order)
+            } else {
+                if (actionsEnabled) {
+                    // Платежный блок
+                    if (!order.status.isCompleted) when (status) {
+                        OrderOnlinePaymentStatus.AwaitPayment -> {
+                            // The deadline is shown in the presenter's time zone. If there is no
+                            // payment info or no deadline, the block gets null.
+                            val deadline = order.paymentInfo?.paymentDeadlineAt
+                                ?.withZoneSameInstant(presenter().timeZone())
+                                ?.format(Format.timeFormatter)
+                            this += PaymentBlockItem(deadline)
+                        }
+
+                        OrderOnlinePaymentStatus.Paid -> {
+                            this += InfoLineItem(
+                                iconResId = R.drawable.B0,
+                                title = getText(R.string.p9),
+                                text = Format.formatMoney(order.amountTotal)
+                            )
+                        }
+
+                        OrderOnlinePaymentStatus.Canceled -> {
+                            this += InfoLineItem(
+                                iconResId = R.drawable.o0,
+                                title = getText(R.string.q9),
+                                text = Format.formatMoney(order.amountTotal)
+                            )
+                        }
+
+                        OrderOnlinePaymentStatus.None -> {
+                            // do nothing
+                        }
+                    }
+                }
+
+                // An expired assembly shows no date line.
+                if (!order.status.isAssemblyExpired) {
+                    // Информация о дате сборки
+                    if (order.status.isCollecting) {
+                        // The note is shown only for an extended pickup whose isDeliveryAtChanged
+                        // is exactly true, and only when orderId is not in pendingOrderIds. A null
+                        // isDeliveryAtChanged counts as unchanged.
+                        val info = if (presenter().pendingOrderIds().contains(orderId)) {
+                            null
+                        } else if (!isExtendedPickup || order.isDeliveryAtChanged != true) {
+                            null
+                        } else {
+                            getText(R.string.Z9)
+                        }
+                        val deliveryAtText = order.deliveryAtText
+                        // The extended pickup date takes precedence over the assembly status,
+                        // which in turn takes precedence over the delivery estimate.
+                        if (isExtendedPickup && deliveryAtText != null) {
+                            this += InfoLineItem(
+                                iconResId = R.drawable.D0,
+                                title = getText(R.string.Y9),
+                                text = deliveryAtText,
+                                noticeText = info
+                            )
+                        } else if (isPickup && assemblyStatus != null) {
+                            this += InfoLineItem(
+                                iconResId = R.drawable.D0,
+                                title = assemblyStatus.label,
+                                text = assemblyStatus.text
+                            )
+                        } else if (isDelivery && notAwaiting && deliveryType != null) {
+                            this += InfoLineItem(
+                                iconResId = R.drawable.D0,
+                                title = getText(R.string.c9),
+                                text = getDeliveryText(screen, deliveryType, nextDay = true)
+                            )
+                        }
+                    } else if (order.status.isReady) {
+                        val reservationEndsAtText = order.reservationEndsAtText
+                        if (isAnyPickup && reservationEndsAtText != null) {
+                            // Время окончания выкупа
+                            this += InfoLineItem(
+                                iconResId = R.drawable.f0,
+                                title = getText(R.string.l9),
+                                text = reservationEndsAtText
+                            )
+                        } else if (isDelivery && notAwaiting && deliveryType != null) {
+                            this += InfoLineItem(
+                                iconResId = R.drawable.D0,
+                                title = getText(R.string.c9),
+                                text = getDeliveryText(screen, deliveryType, nextDay = true)
+                            )
+                        }
+                    }
+                }
+                // This runs after the note check above, so a pending id suppresses the note only
+                // while the order is collecting. After that, the id is dropped from the
+                // presenter's set.
+                if (!order.status.isCollecting) {
+                    presenter().pendingOrderIds().remove(orderId)
+                }
+
+                // Время окончания резервирования заказа
+                if (!order.status.isAssemblyExpired &&
+                    !order.status.isCartPriceChanged &&
+                    !order.status.isCartCountChanged) {
+                    val reservationEndsAtText = order.reservationEndsAtText
+                    // The reservation line appears only for collecting pickup orders. T9 is used
+                    // when a pickup order's assembly status is for today, and U9 is used for
+                    // non-plain pickup kinds.
+                    if (order.status.isCollecting && isAnyPickup && reservationEndsAtText != null) {
+                        val labelId = when {
+                            isPickup && assemblingProduct -> R.string.T9
+                            isPickup -> R.string.S9
+                            else -> R.string.U9
+                        }
+                        this += InfoLineItem(
+                            iconResId = R.drawable.f0,
+                            title = getText(labelId),
+                            text = reservationEndsAtText
+                        )
+                    }
+                }
+
+                if (actionsEnabled && !order.status.isCancelled && order.status.isCompletableByUser) {
+                    // Отметить заказ как выполненный/полученный
+                    this += SetOrderCompleteItem
+                }
+
+                changedProducts = null
+            }
+
+            // Extended info
+            val extendedPickup = order.extendedPickup
+            // Shown only when the extended pickup details are present.
+            if (isExtendedPickup && extendedPickup != null) {
+                this += InfoBlockBoldItem(R.drawable.G2, context.getString(R.string.u9, extendedPickup.title))
+            }
+
+            val provider = order.deliveryProvider
+            if (isAnyPickup) {
+                // For pickup the notice is hidden once the order is completed or cancelled. The
+                // delivery branch below always passes it.
+                val pharmacyNotice = order.notice.takeUnless {
+                    order.status.isCompleted || order.status.isCancelled
+                }
+                // Блок аптеки
+                this += PharmacyInfoItem(order.pharmacy, pharmacyNotice)
+            } else if (isDelivery && provider != null && partner != null) {
+                val deliveryNotice = order.notice
+                // Информация о сервисе доставки
+                this += DeliveryProviderInfoItem(provider, partner, deliveryNotice)
+            }
+
+            // Блок рекламы после информации о сервисе доставки и аптеке
+            if (!banners.isNullOrEmpty()) {
+                this += advertsBlock.getItem()
+            }
+
+            if (isDelivery) {
+                // Адрес доставки и получателя.
+                if (deliveryInfo != null) {
+                    this += DeliveryAddressItem(deliveryInfo)
+                }
+                // Курьер доставки.
+                order.courierInfo?.let { courier ->
+                    this += CourierInfoItem(courier)
+                }
+            }
+
+            if (isPickup) {
+                // listOfNotNull drops missing numbers, so the block is skipped only when both
+                // pharmacy phones are null.
+                val phones = listOfNotNull(
+                    order.pharmacy.phone?.formatPhone(),
+                    order.pharmacy.phoneExtended?.formatPhone()
+                )
+                if (phones.isNotEmpty()) {
+                    this += CallInfoBlock(
+                        title = context.getString(R.string.s9),
+                        phones = phones,
+                        canChat = false
+                    )
+                }
+            } else if (isExtendedPickup && extendedPickup != null) {
+                val phones = extendedPickup.phones
+                // Null or empty phone lists produce no call block.
+                if (!phones.isNullOrEmpty()) {
+                    this += CallInfoBlock(
+                        title = context.getString(R.string.t9, extendedPickup.title),
+                        phones = phones,
+                        canChat = false
+                    )
+                }
+            } else if (isDelivery && provider != null) {
+                val phones = provider.phones
+                if (!phones.isNullOrEmpty()) {
+                    this += CallInfoBlock(
+                        title = context.getString(R.string.r9, provider.title),
+                        phones = phones,
+                        canChat = !order.status.isCompleted && !order.status.isCancelled
+                    )
+                }
+            }
+
+            // Информация о скидочной карте
+            order.discountCard?.let { card ->
+                if (actionsEnabled && !order.status.isCompleted && !order.status.isCancelled) {
+                    this += LoyaltyCardBlockItem(card)
+                }
+            }
+
+            // Блок списка товаров с ценой
+            if (!order.status.isCartCountChanged && !order.status.isCartPriceChanged) {
+                // The reminder action exists only for completed orders with actions enabled. A
+                // single-product order goes straight to onReminderSingle.
+                val reminderClick: (() -> Unit)? = when {
+                    !actionsEnabled || !order.status.isCompleted -> null
+                    order.products.size == 1 -> { { screen.onReminderSingle(screen, order) } }
+                    else -> { { screen.onReminderFromProducts(screen, order) } }
+                }
+                originProducts = order.products
+                // Sums the original counts, ignoring updatedCount.
+                val originCount = order.products.sumOf { it.count }
+                val delivery = deliveryType?.price
+                this += ProductsListBlockItem(
+                    1L,
+                    extraInfoAdapter,
+                    Summary(
+                        productsAmount = originCount,
+                        productsSum = order.amount,
+                        totalAmount = order.amountTotal,
+                        totalAmountOld = null,
+                        delivery = deliveryPrices,
+                        discount = order.discount
+                    ),
+                    reminderClick
+                )
+
+                addInfoBlocks(context, this, order)
+
+                addExtraInfoItems(context, this, order)
+            }
+
+            // Блок профиля покупателя
+            this += UserProfileItem(order.profile)
+
+            if (actionsEnabled) {
+                // Leave or view a review.
+                if (partner != null && isAnyPickup) {
+                    val reviewId = order.reviewId
+                    if (reviewId == null) {
+                        this += ButtonItem(ButtonType.SendReview) {
+                            screen.onReviewClick(screen, partner, order)
+                        }
+                    } else {
+                        this += ButtonItem(ButtonType.SeeReview) {
+                            screen.onReviewClick(screen, partner, reviewId)
+                        }
+                    }
+                }
+
+                // Действие с заказом: отменить или повторить.
+                if (!order.status.isCartCountChanged &&
+                    !order.status.isCartPriceChanged
+                ) {
+                    // isCancelable is checked first. A cancelable order gets Cancel wired to
+                    // onRetry, while isCancelableBlocked gets Cancel that only opens the retry
+                    // dialog.
+                    if (order.status.isCancelable) {
+                        this += ButtonItem(ButtonType.Cancel) { screen.onRetry(screen) }
+                    } else if (order.status.isCompleted) {
+                        this += ButtonItem(ButtonType.Repeat) { screen.onSecondaryAction(screen) }
+                    } else if (order.status.isCancelableBlocked) {
+                        this += ButtonItem(ButtonType.Cancel) { screen.showRetryDialog(screen) }
+                    }
+                }
+            }
+
+            // Заголовок блока списка недоступных для заказа товаров
+            val missingProducts = order.missingProducts
+            // Null or empty lists add neither the title nor the list.
+            if (!missingProducts.isNullOrEmpty()) {
+                // В зависимости от типа доставки, вывод соответствующего заголовка
+                val titleResId = if (isPickup) R.string.m9 else R.string.n9
+                this += TitleItem(titleResId)
+                // Список недоступных для заказа товаров
+                this += ProductsListBlockItem(4L, missingProductsAdapter)
+            }
+        }
+
+        // The first matching condition wins, so the order of checks matters. A changed cart yields
+        // TemporaryHide even if the order is also cancelled or completed, because those checks
+        // come later.
+        val onboardingShowType = if (canShowOnboarding.not()) {
+            OnboardingShowType.NotShow
+        } else if (!presenter().isOnboardingAllowed()) {
+            OnboardingShowType.NotShow
+        } else if (order.status.isAssemblyExpired) {
+            OnboardingShowType.NotShow
+        } else if (order.status.isExpiring) {
+            OnboardingShowType.NotShow
+        } else if (order.status.isCartCountChanged) {
+            OnboardingShowType.TemporaryHide
+        } else if (order.status.isCartPriceChanged) {
+            OnboardingShowType.TemporaryHide
+        } else if (order.status.isCancelled) {
+            OnboardingShowType.NotShow
+        } else if (order.status.isCompleted) {
+            OnboardingShowType.NotShow
+        } else OnboardingShowType.Show
+
+        return ScreenState.OrderInfo(
+            order,
+            banners,
+            items,
+            originProducts,
+            changedProducts,
+            onboardingShowType
+        )
+    }
+
+    /**
+     * Product ids are joined with ", ". For example, category 12 and type 3 plus category 7 and
+     * type 1 give "12/3, 7/1". With no order, the value is null.
+     */
+    override fun getAnalyticsParams(withGeoData: Boolean) = mapOf(Event.userTypePair(order), "product_ids" to order?.products?.joinToString { it.formatProductId() })
+
+    override fun onLoadData() {
+        reloadOrder()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The listener registered here is removed in onStop, so the advert block listens only
+        // while the screen is started.
+        advertsBlock.attachMainAdapter(mainAdapter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        advertsBlock.unregisterListener()
+        onboardingPane?.close()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This reloads only while the screen is still in Loading, which reloadItems sets before
+        // the first load.
+        if (screenState.value == ScreenState.Loading) {
+            reloadOrder()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        analytics.setCurrentScreen(screen)
+    }
+
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+        // eventSent survives state restore, so the success analytics below fire once per screen,
+        // not on every recreation.
+        eventSent = bundle.getBoolean("EventSent", false)
+    }
+
+    override fun saveState(): Bundle {
+        val bundle = Bundle()
+        bundle.putBoolean("EventSent", eventSent)
+        return bundle
+    }
+
+    override fun setupBinding(binding: ScreenOrderDetailBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
+        overlayContainer.visibility = View.VISIBLE
+        backButton.root.setOnClickListener { goBack() }
+        // INVISIBLE keeps the toolbar slot's width, so the title does not shift.
+        moreButton.root.visibility = View.INVISIBLE
+        content.also { rv ->
+            rv.requestDisallowInterceptTouchEvent(true)
+            rv.adapter = mainAdapter
+            rv.addSpaceDivider(16.dp)
+        }
+        refreshLayout.setOnRefreshListener { reloadItems() }
+
+        panel.setOnClickListener { onActionClick(it) }
+        panelValue.setOnClickListener { onOrderSubmitClick(it) }
+
+        screenState.observe(viewLifecycleOwner) { state -> renderState(this, this@AnOrderDetailScreen, state) }
+    }
+
+    override fun getScreenParams() = ScreenParams.General(
+        screen,
+        arrayOf(Event.userTypePair(order), "product_ids" to order?.products?.joinToString { it.formatProductId() }),
+    )
+
+    override fun getScreenParamsCopy() = getScreenParams()
+
+    protected fun reloadOrder(onLoaded: ((ApiOrder?) -> Unit)? = null) {
+        val ctx = requireContext()
+        // This is the pixel size used for the status image load.
+        val size = 74.dp()
+        launchUi {
+            val call = fetchOrder()
+            val order = call?.result
+            // Banners are fetched only for collecting orders. For every other status the advert
+            // blocks get null cookies.
+            val advertCookies = if (order?.status?.isCollecting == true) dataCache.orderBanners.get(false)
+                                else null
+            // A null call is a plain error. A call without a result is an error flagged as
+            // not-found only when its error code is 404.
+            if (call == null) {
+                screenState.n(ScreenState.Error())
+                return@launchUi
+            }
+            if (order == null) {
+                screenState.n(ScreenState.Error(call.error?.code == 404))
+                return@launchUi
+            }
+            // The status image and every banner image are loaded through Glide before the content
+            // state is posted.
+            Glide.with(ctx).load(order.status.describeStatus()).diskCacheStrategy(DiskCacheStrategy.d).L0(size, size)
+            advertCookies?.forEach { Glide.with(ctx).load(AnAdvertsController.bannerImageUrl(it)).diskCacheStrategy(DiskCacheStrategy.d).K0() }
+            // The server list wins. The locally stored favourites count is used only when the call
+            // returns null.
+            val hasFavoritePharmacies = rpc.getFavoritePharmacies()?.isNotEmpty() ?: (prefs.favoritePharmacies.favoritePharmaciesAmount() > 0)
+            val hasAnyOrders = (prefs.orderCounters?.completed ?: 0) > 0
+            var showOnboardingStatus = false
+            // The onboarding flag is set for good once the user has favourite pharmacies or a
+            // completed order. Otherwise onboarding is shown on this load and the flag stays
+            // false, so later loads check again.
+            if (!prefs.orderStatusOnboardingPassed) {
+                if (hasFavoritePharmacies || hasAnyOrders) {
+                    prefs.orderStatusOnboardingPassed = true
+                } else {
+                    showOnboardingStatus = true
+                }
+            }
+            screenState.n(
+                this@AnOrderDetailScreen.createScreenState(
+                    ctx,
+                    order,
+                    advertCookies,
+                    showOnboardingStatus,
+                )
+            )
+            // The order field is set after the content state is posted. getAnalyticsParams,
+            // getScreenParams and hideInfoNote read this field, not the local value.
+            setOrder(order)
+            onLoaded?.invoke(order)
+        }
+    }
+
+    // The bottom panel is shown only while the list holds no confirm-changes block
+    private fun onItemsChanged(items: List<Item>) {
+        val panel = binding.panel
+        // The list is captured by the posted lambda, so the check uses these items even if a later
+        // swap lands first.
+        panel.post { panel.isVisible = items.none { it is ConfirmChangesBlockItem } }
+    }
+
+    private fun ItemOrderDetailBlockPushDisabledBinding.bindPushDisabledBlock(
+        adapter: CommonRecyclerViewAdapter<*>,
+        position: Int,
+        item: PushDisabledBlockItem,
+    ) {
+        buttonClose.setOnClickListener {
+            trackEvent("close push notification block")
+            // The preference is cleared before the block is transformed out of the current list.
+            prefs.showPushDisabledBlock = false
+            mainAdapter.transformElementsOf<PushDisabledBlockItem> { null }
+        }
+        buttonSettings.setOnClickListener {
+            navigateTo(TargetScreen.NotificationSettings)
+            dismissOverlays()
+        }
+    }
+
+    private fun UserProfileItem.profileItemId(): Long = 1L
+
+    private fun openReminderForProduct(order: ApiOrder) {
+        trackEvent("reminder set tap")
+        // This requires at least one product; an empty product list throws.
+        navigateTo(TargetScreen.ReminderCreate(order.products[0]))
+    }
+
+    private fun openReminderForProducts(order: ApiOrder) {
+        trackEvent("reminder set tap")
+        navigateTo(TargetScreen.ReminderFromProducts(order.products.map { it.asApiProductSummary }))
+    }
+
+    private fun onReviewClick(partner: ApiPartner, order: ApiOrder) {
+        trackEventWithParams("review click", "network" to partner.title, "region" to prefs.city?.title)
+        addPharmacyReview(order)
+    }
+
+    /**
+     * For example, categoryId 12 and type 3 give "12/3".
+     */
+    private fun ApiProductOrder.formatProductId() = "${categoryId}/${type}"
+    private fun hideInfoNote() {
+        // The order id is remembered only when there is delivery text. The removable badges are
+        // stripped from Delivered items either way.
+        if (order?.deliveryAtText?.isNotBlank() ?: false) {
+            prefs.hiddenInfoNoteOrderIds.add(orderId)
+        }
+        mainAdapter.transformElementsOf<Delivered> { it.copy(badges = it.badges.filter { badge -> badge.deleteAction == null }) }
+    }
+
+    protected abstract suspend fun fetchOrder(): Call<ApiOrder>?
+
+    /**
+     * Leaves the screen after a failed load; if the screen returned to is the order list, its
+     * content is refreshed so it matches what failed here.
+     */
+    protected open fun onLoadError() {
+        closeScreen(BackReason.Error) { refreshOrderList(router.getTopScreen()) }
+    }
+
+    protected open fun reloadItems(onLoaded: ((ApiOrder?) -> Unit)? = null) {
+        // Before the first load, no request is made here. The screen switches to Loading, and
+        // onResume or the retry button in the Loading bar then calls reloadOrder.
+        if (hasLoadedOnce) {
+            reloadOrder(onLoaded)
+        } else {
+            screenState.n(ScreenState.Loading)
+        }
+    }
+
+    protected fun setOrder(order: ApiOrder?) {
+        this.order = order
+    }
+
+    private fun repeatOrder(activity: MainUI) {
+        activity.launchTask {
+            val response = rpc.repeatOrder(orderId)
+            // The response is ignored if the task was cancelled while the request was in flight,
+            // so no error or navigation follows.
+            if (isActive) {
+                if (response == null) {
+                    activity.showError()
+                } else {
+                    // The cached cart state is invalidated before the new cart is applied. Only
+                    // then does the screen move to the cart.
+                    activity.cartState.invalidate()
+                    activity.updateCart(response)
+                    navigateTo(TargetScreen.Cart)
+                }
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         private fun ButtonItem.onButtonClick(view: View) {
@@ -106,7 +2067,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @JvmStatic
         private fun bindButton(
-            binding: ItemCommonButtonBinding, adapter: CommonRecyclerViewAdapter,
+            binding: ItemCommonButtonBinding, adapter: CommonRecyclerViewAdapter<*>,
             position: Int, itemData: ButtonItem
         ) {
             binding.button.apply {
@@ -119,7 +2080,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @JvmStatic
         private fun bindUserProfile(
-            binding: ItemOrderDetailBlockUserInfoBinding, adapter: CommonRecyclerViewAdapter,
+            binding: ItemOrderDetailBlockUserInfoBinding, adapter: CommonRecyclerViewAdapter<*>,
             position: Int, itemData: UserProfileItem
         ) {
             val profile = itemData.profile
@@ -130,27 +2091,27 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
 
         @JvmStatic
-        private fun refreshOrderList(it: AppScreen) {
-            (it as? OrderListScreen)?.refreshContent()
+        private fun refreshOrderList(it: AppScreen<*>?) {
+            (it as? OrderListScreen)?.reloadOrders()
         }
 
         @JvmStatic
         private fun renderState(binding: ScreenOrderDetailBinding, screen: AnOrderDetailScreen, state: ScreenState) {
             when (state) {
-                is ScreenState.Loading -> binding.progress.visibility = View.VISIBLE
+                is ScreenState.Loading -> binding.overlayContainer.visibility = View.VISIBLE
                 is ScreenState.Error -> {
                     // notifyOnly errors show only a notification and never switch to the error
                     // state.
-                    if (state.notifyOnly) {
+                    if (state.notFound) {
                         screen.showNotification(R.string.d9)
                     } else {
                         screen.showErrorState()
                     }
                     // Both error branches leave the screen; if the screen returned to is the order
                     // list, its content is refreshed so it matches what failed here.
-                    screen.navigateBack(BackReason.Error) { refreshOrderList(it) }
+                    screen.onLoadError()
                 }
-                is ScreenState.OrderInfo -> with(screen) { binding.bindOrderInfo(state) }
+                is ScreenState.OrderInfo -> screen.configure(binding, state)
             }
         }
 
@@ -192,7 +2153,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @JvmStatic
         private fun AnOrderDetailScreen.bindConfirmChanges(
-            binding: ItemOrderDetailBlockButtonBlockBinding, adapter: CommonRecyclerViewAdapter,
+            binding: ItemOrderDetailBlockButtonBlockBinding, adapter: CommonRecyclerViewAdapter<*>,
             position: Int, itemData: ConfirmChangesBlockItem
         ) {
             binding.secondText.setText(itemData.titleResId)
@@ -219,5 +2180,732 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             reloadOrder()
         }
 
+        // Stable ids of the order adapter's items
+        private fun paymentBlockItemId(item: PaymentBlockItem): Long = 1L
+
+        private fun orderStatusItemId(item: OrderStatusItem): Long = 1L
+
+        /**
+         * Pharmacy blocks are keyed by the pharmacy's id, while the other blocks use the constant
+         * 1L.
+         */
+        private fun pharmacyInfoItemId(item: PharmacyInfoItem): Long = item.pharmacy.id
+
+        private fun setOrderCompleteItemId(item: SetOrderCompleteItem): Long = 1L
+
+        private fun onCancelOrderClick(screen: AnOrderDetailScreen, order: ApiOrder) {
+            val eCommerce = screen.trackingUseCase().getECommerce()
+            // The cancel event is tracked before the status is checked, so it is sent even when
+            // the order turns out not to be cancelable.
+            eCommerce.cancelOrder(
+                Event.userTypePair(order).second ?: "",
+                *order.products.map { it.productId }.toLongArray()
+            )
+
+            // Not cancelable shows only a notice. Overdue-cancelable asks for confirmation first.
+            // Any other cancelable status proceeds straight away.
+            val status = order.status
+            if (!status.isCancelable) {
+                screen.showInfoNotification(R.string.s4)
+            } else if (status.isCancelableOverdue) {
+                screen.showCancelConfirm(
+                    R.string.H9,
+                    R.string.G9,
+                    R.string.y0,
+                    R.string.Y0,
+                ) {
+                    confirmCancelOrder(status, screen, order)
+                }
+            } else {
+                confirmCancelOrder(status, screen, order)
+            }
+        }
+
+        private fun confirmCancelOrder(
+            status: ApiStatusOrder,
+            screen: AnOrderDetailScreen,
+            it: ApiOrder
+        ) {
+            // A count change, a price change or an expired assembly cancels with an automatic
+            // reason. Any other status sends the user to pick a reason.
+            if (status.isCartCountChanged || status.isCartPriceChanged || status.isAssemblyExpired) {
+                screen.cancelOrder(it, AnOrderProcessingScreen.AutoReason())
+            } else {
+                screen.navigateTo(TargetScreen.CancelOrderReason(it))
+            }
+        }
+
+        private fun onPayClick(screen: AnOrderDetailScreen, view: View) {
+            screen.logAction("pay")
+            screen.navigateTo(TargetScreen.OnlinePayment(screen.orderId, true))
+        }
+
+        private fun bindPaymentButton(
+            screen: AnOrderDetailScreen,
+            binding: ItemOrderDetailBlockPayButtonBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            itemData: PaymentBlockItem
+        ) = with(binding) {
+            // A null or blank timeline disables the pay button and shows the generic text. The
+            // click listener is attached only when a timeline is present.
+            val disable = itemData.timeline.isNullOrBlank()
+            firstText.isEnabled = !disable
+            if (disable) {
+                orderPaymentRequiredText.setText(R.string.I9)
+            } else {
+                orderPaymentRequiredText.setLazyText {
+                    formatStyledText(it.getString(R.string.J9, itemData.timeline))
+                }
+                firstText.setOnClickListener { onPayClick(screen, it) }
+            }
+        }
+
+        private fun bindOrderStatus(
+            screen: AnOrderDetailScreen,
+            binding: ItemOrderDetailBlockStatusBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            itemData: OrderStatusItem
+        ) {
+            with(binding) {
+                screen.imageHelper().loadUrl(
+                    orderStatusImage,
+                    itemData.statusImageUrl,
+                    itemData.statusImageResId,
+                    itemData.statusImageResId
+                )
+                footerText.setText(itemData.briefInfo)
+                // The formatted order id is a fallback; once the order is loaded, bindOrderNumber
+                // overwrites this text.
+                priceText.setText(screen.getString(R.string.A9, itemData.orderId))
+                screen.order?.let {
+                    screen.bindOrderNumber(priceText, it)
+                }
+                discountText.setText(itemData.statusText)
+
+                // Each non-null variant sets the visibility of every child view, so nothing
+                // carries over from an earlier bind. The null case hides the whole description
+                // block instead.
+                when (val description = itemData.statusDescription) {
+                    is StatusDescription.BlockedByPartner -> {
+                        totalText.setText(description.description)
+                        orderBlockNotice.isVisible = false
+                        orderStatusDescriptionDetails.isVisible = true
+                        orderStatusDescriptionDetails.setLazyText {
+                            it.getString(
+                                if (description.phones.isEmpty()) {
+                                    R.string.X9
+                                } else {
+                                    R.string.W9
+                                },
+                                description.partnerName
+                            )
+                        }
+                        orderStatusDescriptionPhones.isVisible = true
+                        orderStatusDescriptionPhones.bindPhoneList(description.phones) {
+                            screen.callPharmacy("blocked status")
+                        }
+                        orderStatusDescriptionBlock.isVisible = true
+                    }
+                    is StatusDescription.PossibleBlock -> {
+                        totalText.setText(description.description)
+                        orderBlockNotice.isVisible = true
+                        orderStatusDescriptionDetails.isVisible = false
+                        orderStatusDescriptionPhones.isVisible = false
+                        orderStatusDescriptionBlock.isVisible = true
+                    }
+                    is StatusDescription.Simple -> {
+                        totalText.setText(description.description)
+                        orderBlockNotice.isVisible = false
+                        orderStatusDescriptionDetails.isVisible = false
+                        orderStatusDescriptionPhones.isVisible = false
+                        orderStatusDescriptionBlock.isVisible = true
+                    }
+                    null -> {
+                        orderStatusDescriptionBlock.isVisible = false
+                    }
+                }
+
+                // A zero resource id means there is no repeat-order button for this status.
+                statusBadgeText.isVisible = itemData.repeatOrderButtonText != 0
+                if (itemData.repeatOrderButtonText != 0) {
+                    statusBadgeText.setText(itemData.repeatOrderButtonText)
+                    statusBadgeText.setOnClickListener {
+                        onDifferentPharmacyClick(screen, it)
+                    }
+                }
+
+                // The cancelled-invalid block is shown only when its text is non-null.
+                canceledInvalidBlock.isVisible = itemData.canceledInvalidText != null
+                statusSubtitle.setText(itemData.canceledInvalidText)
+                statusText.setOnClickListener {
+                    onStatusActionClick(screen, it)
+                }
+
+                // The divider background is used only when none of the optional sections below the
+                // status (repeat button, cancelled text, description) is present. Otherwise the
+                // plain color is used.
+                root.setBackgroundResource(
+                    if (
+                        itemData.showDivider &&
+                        itemData.repeatOrderButtonText == 0 &&
+                        (itemData.canceledInvalidText.isNullOrBlank()) &&
+                        itemData.statusDescription == null
+                    ) {
+                        R.drawable.D
+                    } else {
+                        R.color.L
+                    }
+                )
+            }
+        }
+
+        private fun onDifferentPharmacyClick(screen: AnOrderDetailScreen, view: View) {
+            screen.logAction("order in different pharmacy")
+            screen.requestRepeatOrder()
+        }
+
+        private fun onStatusActionClick(screen: AnOrderDetailScreen, view: View) {
+            screen.showConfirmDialog(
+                R.string.S3,
+                positiveButton = R.string.T3,
+                negativeButton = R.string.Q3
+            ) {
+                onStatusActionConfirmed(screen)
+            }
+        }
+
+        private fun onStatusActionConfirmed(screen: AnOrderDetailScreen) {
+            screen.mainAdapter.transformElementsOf<OrderStatusItem> { it }
+            screen.launchInScope {
+                screen.reloadOrder()
+            }
+        }
+
+        private fun repeatOrderConfirmed(
+            screen: AnOrderDetailScreen,
+            mainUi: MainUI
+        ) {
+            screen.repeatOrder(mainUi)
+        }
+
+        private fun bindPharmacyInfo(
+            screen: AnOrderDetailScreen,
+            binding: ItemOrderDetailBlockPharmacyInfoBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            itemData: PharmacyInfoItem
+        ) {
+            val pharmacy = itemData.pharmacy
+            with(binding) {
+                pharmacyTitle.setLazyText { it.getString(R.string.Na, pharmacy.title) }
+                secondText.setText(pharmacy.address)
+                pharmacyWorktime.setTextOrHide(pharmacy.workingHoursText, true)
+
+                screen.imageHelper().loadUrl(
+                    pharmacyLogo,
+                    pharmacy.image,
+                    R.drawable.k1,
+                    R.drawable.k1,
+                    requestOptions = RequestOptions()
+                        .downsample(DownsampleStrategy.d)
+                        .transform(RoundedCorners(10.toPixelSize))
+                )
+
+                infoText.setTextOrHide(itemData.infoText, true)
+                // The favorite state is captured at bind time; a click requests its opposite, and
+                // the captured value stays until the item is bound again.
+                val isFav = pharmacy.isFavorite
+                // The favorite toggle is hidden entirely for users who are not allowed favorites.
+                firstImage.isVisible = screen.userState().isFavoriteAllowed
+                firstImage.isActivated = isFav
+                firstImage.setOnClickListener {
+                    onFavoriteClick(screen, pharmacy, isFav, it)
+                }
+
+                secondFrameLayout.setOnClickListener {
+                    openRouteToPharmacy(screen, pharmacy, it)
+                }
+
+                secondImage.setOnClickListener {
+                    onPharmacyInfoClick(screen, pharmacy, it)
+                }
+            }
+        }
+
+        private fun onFavoriteClick(
+            screen: AnOrderDetailScreen,
+            pharmacy: ApiPharmacy,
+            isFav: Boolean,
+            view: View
+        ) {
+            screen.requestFavoriteChange(pharmacy, !isFav)
+        }
+
+        private fun openRouteToPharmacy(
+            screen: AnOrderDetailScreen,
+            pharmacy: ApiPharmacy,
+            view: View
+        ) {
+            // The logged ids come from the loaded order and are null while it is not loaded. The
+            // route itself always uses the bound pharmacy.
+            screen.logRouteEvent(
+                event = "create route",
+                "pharmacy_id" to screen.order?.pharmacy?.id,
+                "network_id" to screen.order?.pharmacy?.pharmacyNetworkId,
+            )
+            ExternalMapType.showMapChooser(screen, pharmacy)
+        }
+
+        private fun bindAlreadyReceived(
+            screen: AnOrderDetailScreen,
+            binding: ItemOrderDetailBlockAlreadyReceivedBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            itemData: SetOrderCompleteItem
+        ) {
+            // The button removes this block, using the adapter position captured at bind time.
+            binding.firstText.setOnClickListener {
+                onRemoveItemClick(screen, adapter, position, it)
+            }
+        }
+
+    /**
+     * Every CourierInfoItem gets the same id, 1.
+     */
+    private fun CourierInfoItem.getCourierInfoId() = 1L
+
+    private fun ItemOrderDetailBlockCourierInfoBinding.bindCourierInfo(adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: CourierInfoItem) {
+      itemData.courier.run {
+        secondText.text = deliveryIntervalFrom
+      }
+    }
+
+    private fun DeliveryAddressItem.getDeliveryAddressId() = 1L
+
+    private fun ItemOrderDetailBlockDeliveryAddressBinding.bindDeliveryAddress(adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: DeliveryAddressItem) {
+      val info = itemData.deliveryInfo
+      // listOfNotNull drops missing parts, and the rest are joined with ", ". For example, an
+      // address plus only a labelled flat gives "address, flat".
+      deliveryAddress.setTextFromContext { ctx ->
+        listOfNotNull(
+          info.address,
+          info.flat.withLabel(ctx, R.string.v),
+          info.entrance.withLabel(ctx, R.string.u),
+          info.intercom.withLabel(ctx, R.string.x),
+          info.floor.withLabel(ctx, R.string.w)
+        ).joinToString()
+      }
+      comment.setTextOrHide(info.comment, true)
+    }
+
+    /**
+     * The id comes from the icon resource, so two info blocks with the same icon share an id.
+     */
+    private fun InfoBlockItem.getInfoBlockId() = iconResId.toLong()
+
+    private fun ItemCommonsInfoBlockBinding.bindInfoBlock(adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: InfoBlockItem) {
+      text.text = itemData.text
+      text.setCompoundDrawablesRelativeWithIntrinsicBounds(itemData.iconResId, 0, 0, 0)
+    }
+
+    private fun CallInfoBlock.getCallInfoBlockId() = 1L
+
+    private fun isPharmacyInfoItem(it: Item) = it is PharmacyInfoItem
+
+    private fun DeliveryProviderInfoItem.getNetworkId() = provider.id
+
+    /**
+     * The id comes from the text's hash, so rows with equal text get the same id.
+     */
+    private fun InfoLineItem.getInfoLineId() = text.hashCode().toLong()
+
+    private fun productIdText(it: ApiProductOrder): CharSequence = it.productId.toString()
+
+    private fun ItemOrderDetailBlockPharmacyDeliveryInfoBinding.bindPharmacyDeliveryInfo(screen: AnOrderDetailScreen, adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: DeliveryProviderInfoItem) {
+      val network = itemData.provider
+      val partner = itemData.partner
+      // The same drawable serves as both placeholder and error image.
+      screen.imageHelper().loadUrl(pharmacyLogo, network.image, R.drawable.k1, R.drawable.k1,
+        RequestOptions()
+          .downsample(DownsampleStrategy.d)
+          .j0(RoundedCorners(10.dp)))
+
+      pharmacyTitle.setTextFromContext { formatPharmacyTitle(network, it) }
+      // The partner line is always hidden on this screen.
+      pharmacyPartner.setTextOrHide(null, true)
+      infoText.setTextOrHide(itemData.infoText, true)
+
+      firstText.setOnClickListener { onPartnerRulesClick(screen, partner) }
+    }
+
+    private fun ItemOrderInfoLineBinding.bindInfoLine(screen: AnOrderDetailScreen, adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: InfoLineItem) {
+      valueText.text = itemData.title
+      valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(itemData.iconResId, 0, 0, 0)
+      hintText.text = itemData.text
+      // The notice block is hidden when the notice is null or empty. Its label text is still
+      // assigned.
+      infoBlock.isVisible = !itemData.noticeText.isNullOrEmpty()
+      labelText.text = itemData.noticeText
+      iconImage.setOnClickListener { onInfoBlockClick(screen) }
+    }
+
+    private fun onOrderNumberClick(screen: AnOrderDetailScreen, order: ApiOrder) {
+      screen.reportEventWithParams(
+        "order number tap",
+        "network" to order.partner?.title,
+        "region" to screen.appState().currentCity()?.title)
+      // Surrounding whitespace is trimmed before copying.
+      screen
+        .copyTextWithNotification(
+          order.displayOrderId.trim(), R.string.N2, R.string.v9)
+    }
+
+    private fun onRemoveItemClick(screen: AnOrderDetailScreen, adapter: CommonRecyclerViewAdapter<*>, position: Int, view: View) {
+      screen.showConfirmDialog(
+        R.string.S3, 0, R.string.T3, R.string.Q3) {
+        adapter
+          .removeItemAt(screen, position)
+      }
+    }
+
+    private fun onPartnerRulesClick(screen: AnOrderDetailScreen, partner: ApiPartner) {
+      screen.navigateTo(
+        TargetScreen.PartnerDetails(
+          partner.partnerId,
+          PartnerDetailsScreen.Anchor.PartnerRules))
+    }
+
+    private fun formatPharmacyTitle(network: ApiPharmacyNetwork, ctx: Context): CharSequence {
+      return ctx.getString(R.string.wb, network.title)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun CommonRecyclerViewAdapter.removeItemAt(
+      screen: AnOrderDetailScreen,
+      position: Int,
+    ) {
+      // Unchecked cast: the adapter must be a ListHolderRecyclerViewAdapter<Item>, or this throws
+      // ClassCastException.
+      val listAdapter = this as ListHolderRecyclerViewAdapter<Item>
+      // Builds a new list without the given index. An out-of-range position leaves the data
+      // unchanged.
+      listAdapter.data = listAdapter.data
+        .filterIndexed { index, _ -> index != position }
+      // The row is removed locally first, then the order update runs as a background task.
+      screen.launchTask { screen.updateOrder() }
+    }
+
+    private fun onInfoBlockClick(screen: AnOrderDetailScreen) {
+      screen.hideInfoNote()
+    }
+
+    private fun onOnboardingClose(screen: AnOrderDetailScreen, onClose: (() -> Unit)?) {
+      // onClose runs only while the app state is active, so the follow-up step is skipped
+      // otherwise.
+      if (screen.appState().isActive()) onClose?.invoke()
+    }
+
+    private fun onPharmacyInfoClick(screen: AnOrderDetailScreen, pharmacy: ApiPharmacy, view: View) {
+      screen.reportEventWithParams(
+        "additional information",
+        "network_id" to pharmacy.pharmacyNetworkId,
+        screen.eventContext().defaultParam())
+      screen.buildPharmacyMenu(pharmacy)
+    }
+
+
+        /* ==== init pharmacy actions ==== */
+        /* ====== CALL ====== */
+        private fun callPharmacy(
+            screen: AnOrderDetailScreen,
+            pharmacy: ApiPharmacy
+        ) {
+            // ACTION_DIAL opens the dialer with the number filled in, so no call permission is
+            // needed.
+            screen.logPhoneCall("pharmacy phone details")
+            screen.startActivity(
+                Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pharmacy.phone))
+            )
+        }
+
+        private fun callPharmacyExtended(
+            screen: AnOrderDetailScreen,
+            pharmacy: ApiPharmacy
+        ) {
+            screen.logPhoneCall("pharmacy phone details")
+            // Same as callPharmacy, but dials the extended phone number.
+            screen.startActivity(
+                Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pharmacy.phoneExtended))
+            )
+        }
+
+        /* ====== INVALID PHARMACY ====== */
+        private fun reportInvalidPharmacy(
+            screen: AnOrderDetailScreen,
+            pharmacy: ApiPharmacy
+        ) {
+            screen.logEvent(
+                "report error description",
+                "pharmacy_id" to pharmacy.id,
+                "network_id" to pharmacy.pharmacyNetworkId
+            )
+            screen.navigate(
+                TargetScreen.ReportInvalidPharmacyDescription(screen.orderId)
+            )
+        }
+
+        /* ====== ROUTE ====== */
+        private fun openRouteToPharmacy(
+            screen: AnOrderDetailScreen,
+            pharmacy: ApiPharmacy
+        ) {
+            screen.logEvent(
+                "create route",
+                "pharmacy_id" to pharmacy.id,
+                "network_id" to pharmacy.pharmacyNetworkId
+            )
+            ExternalMapType.showMapChooser(screen, pharmacy)
+        }
+
+        private fun bindSecondHint(it: TextView, screen: AnOrderDetailScreen, view: View) {
+            it.showTooltip(screen.getString(R.string.order_detail_hint_second))
+        }
+
+        private fun bindFirstHint(it: TextView, screen: AnOrderDetailScreen, view: View) {
+            it.showTooltip(screen.getString(R.string.order_detail_hint_first))
+        }
+
+        private fun invokeAction(block: () -> Unit, view: View) {
+            block.invoke()
+        }
+
+        /* ====== REVIEW ====== */
+        private fun openReviewFromMenu(
+            screen: AnOrderDetailScreen,
+            partner: ApiPartner,
+            order: ApiOrder
+        ) {
+            screen.logEvent(
+                "review click",
+                "network" to partner.title,
+                "region" to screen.appSettings.city?.title,
+                "source" to "menu"
+            )
+            screen.addPharmacyReview(order)
+        }
+
+        /* ==== Extra Info Block ==== */
+        private fun getExtraInfoItemId(item: ExtraInfoBlockItem): Long {
+            // The stable id is the icon resource, so extra-info blocks sharing an icon would share
+            // an id.
+            return item.icon.toLong()
+        }
+
+        private fun bindExtraInfoItem(
+            screen: AnOrderDetailScreen,
+            binding: ItemOrderDetailBlockExtraInfoBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            i: Int,
+            item: ExtraInfoBlockItem
+        ) {
+            binding.firstImage.setImageResource(item.icon)
+            binding.text.text = item.text
+            binding.secondImage.apply {
+                setOnClickListener { onExtraInfoClick(item, it) }
+                // The click listener is always set, but the arrow is shown only when the item has
+                // an action.
+                visibility = if (item.onClick != null) View.VISIBLE else View.GONE
+            }
+
+            // Set background tint using backgroundTintList
+            val backgroundColorStateList = screen.resources.getColorStateList(item.backgroundColor, binding.root.context.theme)
+            binding.root.backgroundTintList = backgroundColorStateList
+        }
+
+        private fun onPriceInfoClick(screen: AnOrderDetailScreen, view: View) {
+            screen.logEvent("price info tap")
+            view.showHint(R.string.price_info_hint)
+        }
+
+        /* ==== Economy Block ==== */
+        private fun bindEconomyItem(
+            screen: AnOrderDetailScreen,
+            binding: ItemOrderDetailBlockEconomyBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            item: EconomyItem
+        ) {
+            // A completed order shows the saving as achieved. Otherwise it is shown as expected.
+            val formatTextId = if (item.done) {
+                R.string.order_economy_done
+            } else {
+                R.string.order_economy_expected
+            }
+            binding.orderEconomyText.setTextFromContext { context ->
+                formatEconomyText(formatTextId, item, context)
+            }
+            binding.secondImage.setOnClickListener {
+                onPriceInfoClick(screen, it)
+            }
+        }
+
+        private fun getEconomyItemId(item: EconomyItem): Long {
+            // A constant id works because addExtraInfoItems adds at most one economy item.
+            return 1L
+        }
+
+        private fun formatEconomyText(
+            @StringRes formatTextId: Int,
+            item: EconomyItem,
+            context: Context
+        ): CharSequence {
+            val amount = Format.formatNumber(item.amount)
+            return context.getString(formatTextId, amount)
+        }
+
+        private fun formatCountText(
+            count: Int,
+            hideSingle: Boolean,
+            @StringRes manyTextId: Int,
+            context: Context
+        ): CharSequence? {
+            // 0 gives null, so nothing is shown. With hideSingle, 1 also gives null. For example,
+            // 3 gives getString(manyTextId, 3).
+            return when (count) {
+                0 -> {
+                    // not visible
+                    null
+                }
+
+                1 -> {
+                    if (hideSingle) {
+                        // not visible
+                        null
+                    } else {
+                        context.getString(manyTextId, count)
+                    }
+                }
+
+                else -> {
+                    context.getString(manyTextId, count)
+                }
+            }
+        }
+
+        /* ==== Order Info Block ==== */
+        private fun formatSummaryCount(summary: Summary, count: Int, ctx: Context): CharSequence? {
+            return when {
+                // The product count is shown only when the summary has a value, and the plural
+                // form is chosen by count.
+                summary.value != null -> ctx.resources.getQuantityString(R.plurals.products_count, count, count)
+                else -> null
+            }
+        }
+
+        private fun formatSummaryValue(summary: Summary, it: Context): CharSequence? {
+            val value = summary.value
+            return when {
+                value != null -> {
+                    Format.formatNumber(value.toFloat()).toPriceText()
+                }
+
+                else -> null
+            }
+        }
+
+        private fun formatOldPriceText(
+            isUpdated: Boolean,
+            product: ApiProductOrder,
+            count: Int,
+            manyTextId: Int,
+            context: Context
+        ): CharSequence? {
+            // An old price appears only for an updated line whose new price is set and differs
+            // from the original. For count 2, the result is getString(manyTextId, 2), then a
+            // space, then the formatted original price.
+            val oldPrice = if (isUpdated && product.updatedPrice != null && product.updatedPrice != product.price) {
+                if (count > 1) {
+                    context.getString(manyTextId, count) + " " + Format.formatNumber(product.price)
+                } else {
+                    Format.formatNumber(product.price)
+                }
+            } else {
+                null
+            }
+
+            return oldPrice?.toPriceText()
+        }
+
+        private fun getRemovedCount(it: ApiProductOrder): Int {
+            // A null updatedCount counts as fully removed. For example, count 3 with updatedCount
+            // 1 gives 2, and count 3 with null gives 3.
+            return it.count - (it.updatedCount ?: 0)
+        }
+
+        private fun formatQuantityText(
+            it: Int,
+            context: Context
+        ): CharSequence {
+            return context.resources.getQuantityString(R.plurals.products_count, it, it)
+        }
+
+        private fun formatUpdatedPrice(
+            isUpdated: Boolean,
+            product: ApiProductOrder,
+            it: Context
+        ): CharSequence? {
+            return if (isUpdated) {
+                // When no updated price is set, the original price is shown.
+                val updatedPrice = Format.formatNumber(product.updatedPrice ?: product.price)
+                updatedPrice
+            } else {
+                null
+            }
+        }
+
+    /**
+     * These handlers take the screen as a parameter or receiver, because companion code has no
+     * outer instance, yet they can still call the outer class's private members.
+     */
+    companion object {
+        private fun trackViewReviewClick(
+            screen: AnOrderDetailScreen,
+            partner: ApiPartner, reviewId: Long
+        ) {
+            // The region is null when no city is set; the event is sent before the review opens.
+            screen.trackEvent(
+                "view my review",
+                "network" to partner.title,
+                "region" to screen.cityStore.city?.title,
+                "source" to "menu"
+            )
+            screen.openOwnPharmacyReview(reviewId)
+        }
+
+        private fun openLoyaltyPartner(program: ApiOrderLoyaltyProgram, screen: AnOrderDetailScreen) {
+            openPartnerDetails(screen, program.partner.partnerId)
+        }
+
+        private fun onExtraInfoClick(item: ExtraInfoBlockItem, view: View) {
+            // A null callback makes the click do nothing.
+            item.onMenuClick?.invoke()
+        }
+
+        private fun AnOrderDetailScreen.shareOrder(order: ApiOrder) {
+            trackAction("share")
+            launchRequest { shareOrderInfo(order) }
+        }
+
+        /**
+         * The item is a single object, so one constant id cannot collide with another instance of
+         * it.
+         */
+        private fun PushDisabledBlockItem.getStableId() = 1L
+
+        private fun reloadOrderAfterUpdate(screen: AnOrderDetailScreen) {
+            screen.showRemoveOrderDialog()
+        }
     }
 }

@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import ru.talvira.app.App
 import ru.talvira.api.model.ApiOrder
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemCancelReasonBinding
 import ru.talvira.app.databinding.ScreenCancelOrderConfirmBinding
@@ -14,9 +18,9 @@ import ru.talvira.app.screens.Screen
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyPaddingForField
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.hideKeyboard
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.showKeyboardFromFragment
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
@@ -34,24 +38,24 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
 
     override val orderId: Long get() = order.orderId
 
-    override fun ScreenCancelOrderConfirmBinding.setupViews(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(toolbarInsetsMode())
-        contentScroll.applyPaddingExceptTop()
+    override fun setupBinding(binding: ScreenCancelOrderConfirmBinding, inflater: LayoutInflater) = with(binding) {
+        appBar.applyUiPaddingToView(activity as MainUI?)
+        scrollView.applyPaddingExceptTop()
 
-        backButton.root.setOnClickListener(::onBackClick)
+        toolbar.root.setOnClickListener(::onBackClick)
 
         reasonsList.isNestedScrollingEnabled = false
         reasonsList.adapter = this@OrderCancelReasonScreen.adapter
 
-        warningBonusesNotification.visibility = if (order.status.isCancelableBonusOverdue) View.VISIBLE else View.GONE
-        warningBlocking.visibility = if (order.status.isCancelableBlockNotice) View.VISIBLE else View.GONE
-        selectReason.setOnClickListener(::onSubmitClick)
+        secondBlock.visibility = if (order.status.isCancelableBonusOverdue) View.VISIBLE else View.GONE
+        firstBlock.visibility = if (order.status.isCancelableBlockNotice) View.VISIBLE else View.GONE
+        primaryText.setOnClickListener(::onSubmitClick)
     }
 
-    override fun onPostLayout() {
+    override fun onExit() {
         // Posted so the paddings are computed after the scroll view has been laid out.
-        binding.contentScroll.post {
-            adjustFieldPaddings(binding.contentScroll)
+        binding.scrollView.post {
+            adjustFieldPaddings(binding.scrollView)
         }
     }
 
@@ -63,12 +67,12 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
     override fun onResume() {
         super.onResume()
 
-        binding.loadingFrame.visibility = View.VISIBLE
+        binding.loadingView.root.visibility = View.VISIBLE
         // Each resume clears the choice and reloads the list, so a choice made before leaving the
         // screen is not kept.
         selectedReason = null
-        launch {
-            val predefined = (rpc().fetchCancelReasons() ?: listOf()).map {
+        lifecycleScope.launch {
+            val predefined = (App.rpc.fetchCancelReasons() ?: listOf()).map {
                 PredefinedReason(it.id, it.title)
             }
 
@@ -79,7 +83,7 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
             // A null or empty list cancels the order at once without asking, and the loading frame
             // stays shown.
             if (predefined.isEmpty()) {
-                SentryLogcatAdapter.w(screenTag, "No reasons are available - just cancel the order #$orderId")
+                SentryLogcatAdapter.w(logTag, "No reasons are available - just cancel the order #$orderId")
                 cancelOrder(order, AutoReason("AutoCancel"))
             } else {
                 // The "other" entry always goes last; its text is read from the field only when it
@@ -89,18 +93,19 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
                 }
 
                 adapter.setData(reasons)
-                binding.loadingFrame.visibility = View.GONE
+                binding.loadingView.root.visibility = View.GONE
             }
         }
     }
 
     private fun createAdapter(): ListRecyclerViewAdapter<CancelReason> =
         ListRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.StrictPresenter(
+            CommonRecyclerViewAdapter.StrictPresenter<CancelReason, ItemCancelReasonBinding>(
                 { true },
                 ItemCancelReasonBinding::class.java,
-                { reason -> reason.id ?: -1 },
+                { reason -> reason?.id ?: -1 },
                 { binding, adapter, i, reason ->
+                    reason!!
                     binding.reasonText.text = reason.title
                     // Only the row equal to selectedReason is marked; refreshAll in
                     // onReasonSelected rebinds every row so the old mark clears.
@@ -111,7 +116,7 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
             )
         )
 
-    private fun onReasonSelected(reason: CancelReason, adapter: CommonRecyclerViewAdapter, view: View) {
+    private fun onReasonSelected(reason: CancelReason, adapter: CommonRecyclerViewAdapter<*>, view: View) {
         selectedReason = reason
         adapter.refreshAll()
         updateCustomReasonVisibility()
@@ -122,42 +127,42 @@ class OrderCancelReasonScreen : AnOrderProcessingScreen<ScreenCancelOrderConfirm
     }
 
     private fun onSubmitClick(view: View) {
-        hideKeyboard(this)
+        hideKeyboardFromFragment()
         // With nothing selected, an error is shown and no cancel request is made.
         selectedReason?.let { cancelOrder(order, it) } ?: showErrorNotification(R.string.cancel_reason_required)
     }
 
     private fun adjustFieldPaddings(view: NestedScrollView) {
-        applyPaddingForField(view, binding.selectReason)
-        applyPaddingForField(view, binding.customReasonLayout)
+        applyPaddingForField(view, binding.primaryText)
+        applyPaddingForField(view, binding.commentContainer)
     }
 
     private fun updateCustomReasonVisibility() {
         // A selected reason without an id is the one the user types in
         val isCustomReason = selectedReason.let { it != null && it.id == null }
-        binding.customReasonLayout.visibility = if (isCustomReason) View.VISIBLE else View.GONE
+        binding.commentContainer.visibility = if (isCustomReason) View.VISIBLE else View.GONE
 
         if (!isCustomReason) {
-            hideKeyboard(this)
+            hideKeyboardFromFragment()
         } else {
             // The keyboard is shown only if the field actually took focus.
-            if (binding.customReason.requestFocus()) {
-                showKeyboardFromFragment(this, binding.customReason)
+            if (binding.commentInput.requestFocus()) {
+                showKeyboardFromFragment(binding.commentInput)
             }
         }
     }
 
     private fun readCustomReason(): String {
-        return binding.customReason.text.toString()
+        return binding.commentInput.text.toString()
     }
 
     override fun saveState(): Bundle = Bundle().apply {
         // Saved so restoreState can set the lateinit order again.
-        putObjectToBundle(this, "Order", order)
+        putObjectToBundle("Order", order)
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        bundle.setIfExistsTo("Order", ::order)
+        bundle.getObjectFromBundleByClass("Order", ApiOrder::class.java)?.let { order = it }
     }
 }

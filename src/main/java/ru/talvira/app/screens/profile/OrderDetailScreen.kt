@@ -2,15 +2,16 @@ package ru.talvira.app.screens.profile
 
 import android.os.Bundle
 import ru.talvira.api.model.ApiOrderCounters
+import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
-import ru.talvira.app.screens.AScreen
+import unnamed.BaseScreenFragment
 import ru.talvira.app.screens.IOrderCountsAware
 
 class OrderDetailScreen : AnOrderDetailScreen(true), IOrderCountsAware {
     override var orderId: Long = 0
         protected set
 
-    override suspend fun fetchOrder() = rpc().getOrder(orderId)
+    override suspend fun fetchOrder() = App.rpc.getOrder(orderId)
 
     fun withOrderId(orderId: Long): AnOrderDetailScreen {
         this.orderId = orderId
@@ -24,12 +25,12 @@ class OrderDetailScreen : AnOrderDetailScreen(true), IOrderCountsAware {
     override fun onBackPressed(): Boolean {
         // Only when this screen is the root of the stack and was opened from outside does back go
         // to the order list instead of leaving.
-        if (screenStack().canPop()) {
+        if (router.screenStack.size > 1) {
             return super.onBackPressed()
         }
 
-        return if (entryPoint().isExternal()) {
-            navigateTo(TargetScreen.OrderList, true)
+        return if (App.localData.isLoggedIn) {
+            navigateTo(TargetScreen.orderList, true)
             true
         } else {
             super.onBackPressed()
@@ -39,7 +40,7 @@ class OrderDetailScreen : AnOrderDetailScreen(true), IOrderCountsAware {
     /**
      * Another detail screen for the same order counts as this one.
      */
-    override fun isSameScreen(screen: AScreen): Boolean =
+    override fun isSameScreen(screen: BaseScreenFragment<*>): Boolean =
         screen is OrderDetailScreen && screen.orderId == orderId
 
     override fun saveState(): Bundle =

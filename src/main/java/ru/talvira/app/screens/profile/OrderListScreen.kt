@@ -701,7 +701,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         showSortSelector()
     }
 
-    private fun reloadOrders() {
+    fun reloadOrders() {
         dismissNotification()
         ordersViewModel.loadOrderStatuses()
     }

@@ -5,18 +5,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiOrder
 import ru.talvira.api.model.Call
-import ru.talvira.app.screens.AScreen
+import ru.talvira.app.App
+import unnamed.BaseScreenFragment
 
 /* Экран просмотра общей ссылки на заказ */
 class SharedOrderDetailScreen: AnOrderDetailScreen(false) {
     /**
      * Stays 0 until an order loads, and is reset to 0 when the response carries no order.
      */
-    private var orderId: Long = 0
-    override fun getOrderId(): Long { return orderId }
-    protected fun setOrderId(orderId: Long) {
-        this.orderId = orderId
-    }
+    override var orderId: Long = 0
+        protected set
 
     /**
      * Must be set by withOrderUuid or restoreState before loadOrder, otherwise access throws.
@@ -40,16 +38,16 @@ class SharedOrderDetailScreen: AnOrderDetailScreen(false) {
         return bundle
     }
 
-    override suspend fun loadOrder(): Call<ApiOrder>? {
-        val result = rpc.getOrder(orderUUID)
+    override suspend fun fetchOrder(): Call<ApiOrder>? {
+        val result = App.rpc.getCall(orderUUID)
         // Stored on the Main dispatcher, whichever dispatcher loadOrder runs on.
         withContext(Dispatchers.Main) {
-            setOrderId(result?.result?.orderId ?: 0L)
+            orderId = result?.result?.orderId ?: 0L
         }
         return result
     }
 
-    override fun isSameScreen(other: AScreen): Boolean {
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean {
         return if (other is SharedOrderDetailScreen) {
             // The other screen's UUID is checked first so an unset one gives false instead of
             // throwing.

@@ -1,7 +1,6 @@
 package ru.talvira.app.ui.bottomsheet
 
 import ru.talvira.app.screens.AppScreen
-import unnamed.QuickFilterParamsProvider
 import androidx.viewbinding.ViewBinding as SheetBinding
 
 abstract class AFastFiltersBottomSheet<VB : SheetBinding>(
@@ -10,7 +9,7 @@ abstract class AFastFiltersBottomSheet<VB : SheetBinding>(
         vararg params: Pair<String, Any?>
 ) : ABottomSheet<VB>(
         bottomSheetClass, "QuickFilters",
-        QuickFilterParamsProvider(1, screen, params),
+        { params },
         3
 ) {
 

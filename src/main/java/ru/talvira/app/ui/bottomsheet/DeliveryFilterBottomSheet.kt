@@ -2,24 +2,20 @@ package ru.talvira.app.ui.bottomsheet
 
 import android.view.View
 import ru.talvira.app.R
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
+import ru.talvira.app.databinding.BottomSheetProductDeliveryFilterBinding
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.model.storable.ProductFilterElement
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.bottomsheet.DeliveryFilterBottomSheet.FilterState as DeliveryOptionState
-import unnamed.DeliveryFilterBinding
-import unnamed.DeliverySheetClickListener
-import unnamed.OptionInfoClickListener
-import unnamed.ToggleOptionClickListener
 
 class DeliveryFilterBottomSheet(
         screen: AppScreen<*>,
         val filter: ProductFilter,
-        val pickupState: DeliveryOptionState,
         val deliveryState: DeliveryOptionState,
+        val pickupState: DeliveryOptionState,
         val listener: (ProductFilter) -> Unit
-) : AFastFiltersBottomSheet<DeliveryFilterBinding>(
-        screen, DeliveryFilterBinding::class.java, "filter_category" to "delivery"
+) : AFastFiltersBottomSheet<BottomSheetProductDeliveryFilterBinding>(
+        screen, BottomSheetProductDeliveryFilterBinding::class.java, "filter_category" to "delivery"
 ) {
 
     val initialPickup: Boolean
@@ -30,8 +26,8 @@ class DeliveryFilterBottomSheet(
         val predicate: ProductFilterElement.PickupDelivery? = filter.getFilter(
                 ProductFilterElement.PickupDelivery::class.java
         )
-        initialPickup = predicate?.withDelivery == true
-        initialDelivery = predicate?.pickupToday == true
+        initialPickup = predicate?.pickupToday == true
+        initialDelivery = predicate?.withDelivery == true
     }
 
     /**
@@ -41,18 +37,21 @@ class DeliveryFilterBottomSheet(
     var pickup = initialPickup
     var delivery = initialDelivery
 
-    override fun bind(binding: DeliveryFilterBinding, bottomSheet: BottomSheet) {
+    override fun bind(binding: BottomSheetProductDeliveryFilterBinding, bottomSheet: ABottomSheetHost) {
         binding.apply {
-            pickupRow.apply {
+            pickupOptionLayout.apply {
                 // A hidden option removes its row from the layout entirely.
                 visibility = if (pickupState != DeliveryOptionState.Hidden) View.VISIBLE else View.GONE
                 // Branches on the ordinal, so this depends on the declaration order of
                 // DeliveryOptionState. Only ordinal 3 makes the row a toggle; ordinals 1 and 2
                 // open info panels.
                 when (pickupState.ordinal) {
-                    1 -> setOnClickListener(OptionInfoClickListener(binding, 0))
-                    2 -> setOnClickListener(OptionInfoClickListener(binding, 1))
-                    3 -> setOnClickListener(ToggleOptionClickListener(this@DeliveryFilterBottomSheet, binding, 0))
+                    1 -> setOnClickListener { showInfo(binding, R.string.filter_pickup_unavailable) }
+                    2 -> setOnClickListener { showInfo(binding, R.string.filter_pickup_unavailable_with_filters) }
+                    3 -> setOnClickListener {
+                        pickup = !pickup
+                        pickupIcon.isSelected = pickup
+                    }
                     else -> isClickable = false
                 }
                 pickupIcon.apply {
@@ -62,12 +61,15 @@ class DeliveryFilterBottomSheet(
                     isSelected = initialPickup
                 }
             }
-            deliveryRow.apply {
+            deliveryOptionLayout.apply {
                 visibility = if (deliveryState != DeliveryOptionState.Hidden) View.VISIBLE else View.GONE
                 when (deliveryState.ordinal) {
-                    1 -> setOnClickListener(OptionInfoClickListener(binding, 2))
-                    2 -> setOnClickListener(OptionInfoClickListener(binding, 3))
-                    3 -> setOnClickListener(ToggleOptionClickListener(this@DeliveryFilterBottomSheet, binding, 1))
+                    1 -> setOnClickListener { showInfo(binding, R.string.filter_delivery_unavailable) }
+                    2 -> setOnClickListener { showInfo(binding, R.string.filter_delivery_unavailable_with_filters) }
+                    3 -> setOnClickListener {
+                        delivery = !delivery
+                        deliveryIcon.isSelected = delivery
+                    }
                     else -> isClickable = false
                 }
                 // With the pickup row hidden, this is the only row and gets fully rounded corners.
@@ -84,9 +86,24 @@ class DeliveryFilterBottomSheet(
                     isSelected = initialDelivery
                 }
             }
-            info.root.setOnClickListener(DeliverySheetClickListener(this@DeliveryFilterBottomSheet, 0))
-            closeButton.setOnClickListener(DeliverySheetClickListener(this@DeliveryFilterBottomSheet, 1))
+            // A tap on the shown explanation hides it again.
+            footerLayout.setOnClickListener { footerLayout.visibility = View.GONE }
+            toolbar.root.setOnClickListener { applyAndClose() }
         }
+    }
+
+    /** Explains why a disabled option can't be chosen. */
+    private fun showInfo(binding: BottomSheetProductDeliveryFilterBinding, textResId: Int) {
+        binding.labelView.setText(textResId)
+        binding.footerLayout.visibility = View.VISIBLE
+    }
+
+    /** A changed choice goes to the listener as the new filter; the sheet closes either way. */
+    private fun applyAndClose() {
+        if (pickup != initialPickup || delivery != initialDelivery) {
+            listener(filter.applyPickupTodayDeliveryFilter(delivery, pickup))
+        }
+        bottomSheetPane.close()
     }
 
     /**

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The product or the instruction field list failed to load. */
+data object InstructionError : ProductInstructionState

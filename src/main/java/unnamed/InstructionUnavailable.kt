@@ -1,0 +1,4 @@
+package unnamed
+
+/** The product has no instruction texts to show. */
+data object InstructionUnavailable : ProductInstructionState
