@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.DatePickerDialog
-import android.app.Dialog
-import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Looper
 import android.view.View
@@ -27,160 +24,26 @@ class ReminderScreenAction(
 
     override fun invoke(): Any? {
         when (kind) {
+            // The bodies of the reminder form's selectors live in AReminderScreen, named by the
+            // references (showPeriodSelectorDialog ... showScheduleSizeDialog).
             0 -> {
-                val screen = this.receiver as AReminderScreen
-                // The same holder goes to the binder and the save listener, so both work on one
-                // selection value rather than copies.
-                val selected = IntHolder(0)
-                selected.value = screen.selectedTimeIndex
-                val context = screen.requireContext()
-                val dialog = Dialog(context, 2132017846)
-                // Window features must be requested before setContentView, so this call has to
-                // stay ahead of it.
-                dialog.requestWindowFeature(1)
-                val binding = ReminderListDialogBinding.inflate(dialog.layoutInflater)
-                dialog.setContentView(binding.root)
-                dialog.setOnDismissListener(ReminderDialogDismissListener(screen, 2))
-                binding.title.setText(2131953395)
-                val list = binding.list
-                val diff = OptionDiffCallback(0)
-                val inflater = OptionItemInflater(9)
-                val binder = TimeOptionBinder(selected, screen, list, 1)
-                val predicate = ItemPredicates.timeOption
-                list.setAdapter(
-                    DelegatingListAdapter(diff, BindingItemDelegate(predicate, OptionItem::class.java, inflater, binder))
-                )
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                dialog.window?.setLayout(-1, -2)
-                dialog.setCancelable(true)
-                binding.buttonSave.setOnClickListener(ReminderOptionSaveListener(screen, selected, dialog, 1))
-                binding.buttonClose.setOnClickListener(DismissDialogClickListener(dialog, 3))
-                dialog.show()
+                (this.receiver as AReminderScreen).showPeriodSelectorDialog()
                 return Unit
             }
             1 -> {
-                val screen = this.receiver as AReminderScreen
-                val date = screen.beginDate
-                val context = screen.requireContext()
-                val listener = BeginDateSetListener(screen)
-                // DatePickerDialog months are zero-based while monthValue runs 1..12, hence the
-                // minus one; March 2024 opens as month 2.
-                val dialog = DatePickerDialog(context, listener, date.year, date.monthValue - 1, date.dayOfMonth)
-                dialog.setOnShowListener(DatePickerShowListener(dialog))
-                dialog.show()
+                (this.receiver as AReminderScreen).showBeginCalendar()
                 return Unit
             }
             2 -> {
-                val screen = this.receiver as AReminderScreen
-                val selected = IntHolder(0)
-                val duration = screen.durationIndex
-                // A null duration falls back to index 0, the leading entry that precedes the day
-                // counts.
-                selected.value = duration ?: 0
-                val list = arrayListOf(screen.getString(2131952333))
-                var date = screen.beginDate
-                var i = 0
-                // One entry per day count, each followed by the date it ends on
-                while (i < 366) {
-                    // The date is formatted before plusDays, so the entry for 1 day ends on
-                    // beginDate itself and n days end on beginDate plus n-1 days.
-                    val args = arrayOf<Any>(date.format(DateFormats.shortDate))
-                    i++
-                    val context = screen.requireContext()
-                    list.add(PluralFormats.days(i, context) + " " + screen.getString(2131952335, *args))
-                    date = date.plusDays(1L)
-                }
-                val context = screen.requireContext()
-                val dialog = Dialog(context, 2132017846)
-                dialog.requestWindowFeature(1)
-                val binding = ReminderPickerDialogBinding.inflate(dialog.layoutInflater)
-                dialog.setContentView(binding.root)
-                dialog.setOnDismissListener(ReminderDialogDismissListener(screen, 1))
-                val picker = binding.picker
-                picker.setMinValue(0)
-                // The list holds the leading entry plus 366 day counts, 367 items, so picker
-                // values run 0..366.
-                picker.setMaxValue(list.size - 1)
-                // NumberPicker clamps setValue to the current range, so min and max are set first.
-                picker.setValue(selected.value)
-                picker.setWrapSelectorWheel(false)
-                picker.setDescendantFocusability(393216)
-                picker.setFocusable(false)
-                picker.setFocusableInTouchMode(false)
-                // The array length must cover maxValue - minValue + 1 entries; both come from
-                // list.size, so they always agree.
-                picker.setDisplayedValues(list.toTypedArray())
-                picker.setOnValueChangedListener(PickerValueListener(selected, 1))
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                dialog.window?.setLayout(-1, -2)
-                dialog.setCancelable(true)
-                binding.buttonSave.setOnClickListener(ReminderOptionSaveListener(screen, selected, dialog, 0))
-                binding.buttonClose.setOnClickListener(DismissDialogClickListener(dialog, 2))
-                dialog.show()
+                (this.receiver as AReminderScreen).showDurationSelectDialog()
                 return Unit
             }
             3 -> {
-                val screen = this.receiver as AReminderScreen
-                val recommendation = ValueHolder(0)
-                recommendation.value = screen.recommendation
-                val context = screen.requireContext()
-                val dialog = Dialog(context, 2132017846)
-                dialog.requestWindowFeature(1)
-                val binding = ReminderListDialogBinding.inflate(dialog.layoutInflater)
-                val root = binding.root
-                val buttonSave = binding.buttonSave
-                dialog.setContentView(root)
-                dialog.setOnDismissListener(ReminderDialogDismissListener(screen, 0))
-                binding.title.setText(2131953396)
-                binding.list.setVisibility(8)
-                val hint = binding.hint
-                hint.text.setText(2131952677)
-                val hintRoot = hint.root
-                hintRoot.setVisibility(0)
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                dialog.window?.setLayout(-1, -2)
-                dialog.setCancelable(true)
-                buttonSave.setOnClickListener(RecommendationSaveClickListener(screen, recommendation, dialog, 7))
-                // Save starts disabled here; the load task launched below after show() receives
-                // the binding and the recommendation holder.
-                buttonSave.setEnabled(false)
-                binding.buttonClose.setOnClickListener(DismissDialogClickListener(dialog, 1))
-                dialog.show()
-                val loadTask = RecommendationLoadTask(screen, binding, recommendation, null, 2)
-                CoroutineBuilders.launchTask(screen.viewScope(), loadTask)
+                (this.receiver as AReminderScreen).showRecommendationDialog()
                 return Unit
             }
             4 -> {
-                val screen = this.receiver as AReminderScreen
-                val selected = IntHolder(0)
-                val frequency = screen.frequencyIndex
-                selected.value = frequency ?: 0
-                val context = screen.requireContext()
-                val dialog = Dialog(context, 2132017846)
-                dialog.requestWindowFeature(1)
-                val binding = ReminderListDialogBinding.inflate(dialog.layoutInflater)
-                val root = binding.root
-                val buttonSave = binding.buttonSave
-                dialog.setContentView(root)
-                dialog.setOnDismissListener(ReminderDialogDismissListener(screen, 4))
-                binding.title.setText(2131953394)
-                // Save is enabled only for a positive index, so a null frequency, read as 0, opens
-                // with it disabled.
-                buttonSave.setEnabled(selected.value > 0)
-                val list = binding.list
-                val diff = OptionDiffCallback(1)
-                val inflater = OptionItemInflater(2)
-                val binder = FrequencyOptionBinder(selected, screen, list, binding, 1)
-                val predicate = ItemPredicates.frequencyOption
-                list.setAdapter(
-                    DelegatingListAdapter(diff, BindingItemDelegate(predicate, OptionItem::class.java, inflater, binder))
-                )
-                buttonSave.setOnClickListener(FrequencySaveClickListener(selected, screen, binding, dialog, 0))
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                dialog.window?.setLayout(-1, -2)
-                dialog.setCancelable(true)
-                binding.buttonClose.setOnClickListener(DismissDialogClickListener(dialog, 0))
-                dialog.show()
+                (this.receiver as AReminderScreen).showScheduleSizeDialog()
                 return Unit
             }
             5 -> {

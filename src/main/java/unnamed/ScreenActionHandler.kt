@@ -55,7 +55,7 @@ class ScreenActionHandler(
                 Unit
             }
             3 -> {
-                DeliveryFilterElement.paymentTypeTitle(captured as PaymentType, p1 as Context)
+                (p1 as Context).getString((captured as PaymentType).textResId)
             }
             4 -> {
                 val wrapped = captured as EditTextWrapper
@@ -187,7 +187,7 @@ class ScreenActionHandler(
                         card.visibility = View.VISIBLE
                     }
                     else -> {
-                        ErrorReporter.unexpectedBranch()
+                        ErrorReporter.report()
                         return null
                     }
                 }
@@ -209,7 +209,7 @@ class ScreenActionHandler(
                             ?: views.backImage.setImageResource(2131232032)
                     }
                     else -> {
-                        ErrorReporter.unexpectedBranch()
+                        ErrorReporter.report()
                         return null
                     }
                 }
@@ -224,7 +224,7 @@ class ScreenActionHandler(
                     // this one.
                     CardDetailActionRemove -> { screen.router.removeScreens(ScreenPredicate(21)); AppScreen.popScreen(screen, MessageKind.Flow, null, 2) }
                     else -> {
-                        ErrorReporter.unexpectedBranch()
+                        ErrorReporter.report()
                         return null
                     }
                 }
@@ -243,7 +243,7 @@ class ScreenActionHandler(
                     is CardListAddCard -> { screen.setLoadingVisible(false); screen.navigateTo(TargetScreen.LoyaltyCardTypeList, true) }
                     is CardListError -> { screen.setLoadingVisible(false); screen.goBack() }
                     else -> {
-                        ErrorReporter.unexpectedBranch()
+                        ErrorReporter.report()
                         return null
                     }
                 }
@@ -267,7 +267,7 @@ class ScreenActionHandler(
                     is CardListAddCard -> { screen.setSearchMode(true); screen.setEmptyStateVisible(false) }
                     is CardListError -> { screen.setEmptyStateVisible(false); screen.goBack() }
                     else -> {
-                        ErrorReporter.unexpectedBranch()
+                        ErrorReporter.report()
                         return null
                     }
                 }

@@ -795,6 +795,10 @@ open class RPC(
     suspend fun getProductReviews(search: Any?, page: Int, pageSize: Int): List<ApiProductReview>? =
         result("reviews.Get", "search" to search, "page" to page, "pageSize" to pageSize)
 
+    suspend fun removeProductReview(id: Long): Boolean? = result("reviews.Delete", "id" to id)
+
+    suspend fun removePharmacyReview(id: Long): Boolean? = result("pharmacyreviews.Delete", "id" to id)
+
     suspend fun addProductReviewComment(reviewId: Long, content: String): ApiProductReviewComment? =
         result("reviews.AddComment", "reviewId" to reviewId, "formData" to mapOf("content" to content))
 

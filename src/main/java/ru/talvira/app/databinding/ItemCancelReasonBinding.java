@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for layout y0: a LinearLayout root with reasonText (Kg) and reasonIcon (Yi).
@@ -49,7 +48,7 @@ public final class ItemCancelReasonBinding implements ViewBinding {
   @NonNull
   public static ItemCancelReasonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.y0, parent, false);
+    View root = inflater.inflate(R.layout.y0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ItemCancelReasonBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so if both views are missing the error reports Kg.
-      id = R$id.Kg;
+      id = R.id.Kg;
       TextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
 
-      id = R$id.Yi;
+      id = R.id.Yi;
       ImageView reasonIcon = ViewBindings.findChildViewById(rootView, id);
       if (reasonIcon == null) {
         break missingId;

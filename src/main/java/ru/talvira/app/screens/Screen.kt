@@ -159,6 +159,7 @@ enum class Screen(val label: String) : Event.Source {
 
     Feed("Feed"),
     ProductInstruction("Product instruction"),
+    ProductReviews("Product reviews"),
     DeliveryRules("Delivery rules"),
     DeliveryCheckout("Delivery checkout"),
     DeliveryChooseAddress("Delivery address"),

@@ -68,13 +68,13 @@ abstract class ACodeScreen(
 
     private val authController = AuthController { onCodeSuccess("") }
     private val authAdapter = AuthController.buildAuthAdapter(
-        CommonRecyclerViewAdapter.Presenter(
+        CommonRecyclerViewAdapter.Presenter<TitleItem, ItemAuthTitleBinding>(
             { it is TitleItem },
             ItemAuthTitleBinding::class.java,
             { 1L },
-            { binding, _, _, item -> binding.root.setText(item.textResId) }
+            { binding, _, _, item -> binding.root.setText(item!!.textResId) }
         ),
-        CommonRecyclerViewAdapter.Presenter(
+        CommonRecyclerViewAdapter.Presenter<CallItem, ItemAuthCallButtonBinding>(
             { it is CallItem },
             ItemAuthCallButtonBinding::class.java,
             { 1L },
@@ -96,9 +96,9 @@ abstract class ACodeScreen(
     private val fieldStateLiveData: MutableLiveData<FieldState> = MutableLiveData(FieldState.Normal)
 
     private fun scrollToCodeField() {
-        if (!requireBinding().codeLayout.isVisibleOnScreen()) {
-            val scrollView = requireBinding().contentScroll
-            scrollView.scrollToCenter(requireBinding().codeLayout)
+        if (!binding.codeLayout.isVisibleOnScreen()) {
+            val scrollView = binding.contentScroll
+            scrollView.scrollToCenter(binding.codeLayout)
         }
     }
 
@@ -132,7 +132,7 @@ abstract class ACodeScreen(
                     notification = (activity as MainUI?)?.showToast(R.string.code_received, arrayOf<Any>(code)) {
                         // Filling the field fires afterTextChanged, which checks the code once it
                         // is longer than 3 characters.
-                        if (isAdded) requireBinding().codeInput.setText(code)
+                        if (isAdded) binding.codeInput.setText(code)
                         true
                     }
                     // After a code arrives the receiver is registered again so a later SMS can
@@ -474,7 +474,7 @@ abstract class ACodeScreen(
     }
 
     override fun onDeferredResume() {
-        requireBinding().root.postDelayed(this::scrollToCodeFieldDelayed, 200)
+        binding.root.postDelayed(this::scrollToCodeFieldDelayed, 200)
     }
 
     private fun scrollToCodeFieldDelayed() {
@@ -554,7 +554,7 @@ abstract class ACodeScreen(
         binding.authVariants.addItemDecoration(
             SpaceDividerItemDecoration(
                 RecyclerView.VERTICAL,
-                16.dpToPx()
+                dpToPx(16)
             )
         )
         binding.otherAuthVariants.setOnClickListener {

@@ -11,7 +11,7 @@ import ru.talvira.app.model.local.User
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.utils.getApiErrorText
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.utils.getObjectFromBundleByClass
 
 abstract class ARegisterFirstCodeScreen(
     private val sendUserInfo: Boolean
@@ -45,7 +45,7 @@ abstract class ARegisterFirstCodeScreen(
         sendPromo = bundle.getBoolean("SendPromo")
         // Restored after super, so the base state is in place before a failed restore navigates
         // back.
-        bundle.setIfExistsTo("User", ::user, ::reportRestoreError)
+        bundle.getObjectFromBundleByClass("User", User::class.java)?.let { user = it } ?: reportRestoreError(::user)
     }
 
     override fun saveState(): Bundle {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.utils.getObjectFromBundleByClass
 
 class DeliveryPaymentCodeScreen : ARegisterFirstCodeScreen(false) {
 
@@ -15,17 +15,17 @@ class DeliveryPaymentCodeScreen : ARegisterFirstCodeScreen(false) {
 
     private lateinit var deliveryOption: ApiDeliveryOption
 
-    override fun onRestoreState(bundle: Bundle) {
-        super.onRestoreState(bundle)
-        bundle.setIfExistsTo("Params", this::params)
-        bundle.setIfExistsTo("Option", this::deliveryOption)
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+        bundle.getObjectFromBundleByClass("Params", TargetScreen.Delivery.Params::class.java)?.let { params = it }
+        bundle.getObjectFromBundleByClass("Option", ApiDeliveryOption::class.java)?.let { deliveryOption = it }
     }
 
     /**
-     * Keys must match those read back in onRestoreState.
+     * Keys must match those read back in restoreState.
      */
-    override fun onSaveState(): Bundle {
-        return super.onSaveState().apply {
+    override fun saveState(): Bundle {
+        return super.saveState().apply {
             putObjectToBundle("Params", params)
             putObjectToBundle("Option", deliveryOption)
         }
@@ -39,8 +39,8 @@ class DeliveryPaymentCodeScreen : ARegisterFirstCodeScreen(false) {
         this.deliveryOption = deliveryOption
     }
 
-    override fun onCodeVerified(code: String) {
+    override fun onCodeSuccess(code: String) {
         // The entered code is not passed on; only params and option are.
-        openScreen(TargetScreen.DeliveryStep4Unauthorized(params, deliveryOption))
+        navigateTo(TargetScreen.DeliveryStep4Unauthorized(params, deliveryOption), null)
     }
 }

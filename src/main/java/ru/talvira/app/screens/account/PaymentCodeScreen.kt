@@ -9,7 +9,10 @@ import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.model.local.Text
+import unnamed.launchTask
+import unnamed.showConfirmDialog
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.putObjectToBundle
 
 class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
@@ -23,14 +26,13 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
 
         // A restored bundle without Params cannot place an order, so the screen leaves with an
         // error.
-        bundle.setIfExistsTo("Params", ::params) {
-            goBackOnError()
-        }
+        bundle.getObjectFromBundleByClass("Params", TargetScreen.Payment.Params::class.java)?.let { params = it }
+            ?: goBackOnError()
         promoCode = bundle.getString("PromoCode")
     }
 
-    override fun onSaveState(): Bundle {
-        return super.onSaveState().apply {
+    override fun saveState(): Bundle {
+        return super.saveState().apply {
             putObjectToBundle("Params", params)
             // Saved only when set; restore reads an absent key back as null.
             promoCode?.also { putString("PromoCode", it) }
@@ -56,25 +58,25 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
      */
 
     override fun onCodeSuccess(code: String) {
-        launchInScreenScope {
-            val call = rpc.createOrder(
-                params.chosenPharm.id,
-                params.products,
-                params.isQuickOrder,
+        launchTask(launchScope()) {
+            val call = App.rpc.createOrder(
+                params.pharmacyId,
+                params.cart,
+                params.fromPickup,
                 true,
-                params.isPartialPickup,
-                params.pharmacyNetworkId,
+                params.partial,
+                params.networkId,
                 promoCode,
                 null,
             )
             val order = call?.result
             // Flagged before the cancellation check, because the order may already exist on the
             // server even if this screen is gone.
-            App.appState().setNeedsRefresh(true)
+            App.changeDataTracker.load(true)
             // The RPC suspends, so the screen may have been closed by now; nothing below should
             // run on a cancelled scope.
             if (!isActive) {
-                return@launchInScreenScope
+                return@launchTask
             }
             if (order == null) {
                 // If the call itself is null, the code is null too, so it falls to the
@@ -92,16 +94,13 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
                     // endsAt is passed on as is and may be null.
                     811 -> showBlockedUntilError(tillDate = call?.error?.get("endsAt"))
                     812 -> showForeverBlockError()
-                    else -> openScreen(TargetScreen.PaymentError(params))
+                    else -> navigateTo(TargetScreen.PaymentError(params), null)
                 }
             } else {
-                checkout.reset()
-                showNotification(R.string.O8)
-                openScreen(TargetScreen.OrderDetail(order))
-                // Runs after OrderDetail is opened, so back from the detail leads to OrderList and
-                // not to the code or checkout screens.
-                navigator.clearBackStack()
-                navigator.addToBackStack(TargetScreen.OrderList)
+                App.appContext.updateCart(null)
+                showMessage(R.string.O8)
+                // Back from the detail leads to OrderList and not to the code or checkout screens.
+                router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(order.orderId))
             }
         }
     }
@@ -114,35 +113,37 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
     private fun Context.getBlockMessageWithDate(tillDate: String?) = getString(R.string.N4, tillDate)
 
     private fun showBlockedUntilError(tillDate: String?) {
-        showActionNotification(
-            { it.getUntilDefaultMessage() },
-            { it.getUntilMessage(tillDate) },
-            { it.getBlockMessageWithDate(tillDate) },
+        val context = context ?: return
+        showConfirmDialog(
+            Text.Direct(context.getUntilDefaultMessage()),
+            Text.Direct(context.getUntilMessage(tillDate) + "\n" + context.getBlockMessageWithDate(tillDate)),
+            {},
             { openUserBlock() },
         )
-        goBack(BackReason.Error)
+        closeScreen(BackReason.Error)
     }
 
     private fun showForeverBlockError() {
-        showActionNotification(
-            { it.getDefaultErrorMessage() },
-            { it.getForeverBlockMessage() },
-            { it.getBlockMessage() },
+        val context = context ?: return
+        showConfirmDialog(
+            Text.Direct(context.getDefaultErrorMessage()),
+            Text.Direct(context.getForeverBlockMessage() + "\n" + context.getBlockMessage()),
+            {},
             { openUserBlockForever() },
         )
-        goBack(BackReason.Error)
+        closeScreen(BackReason.Error)
     }
 
     private fun openUserBlock() {
-        openScreen(TargetScreen.UserBlockReason)
+        navigateTo(TargetScreen.UserBlockReason, null)
     }
 
     private fun openUserBlockForever() {
-        openScreen(TargetScreen.UserBlockForeverReason)
+        navigateTo(TargetScreen.UserBlockForeverReason, null)
     }
 
     private fun goBackOnError() {
-        goBack(BackReason.Error)
+        closeScreen(BackReason.Error)
     }
 
     /*
@@ -151,11 +152,11 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
      */
 
 
-    override fun getAnalyticsParams(showEnterCode: Boolean): Map<String, Any?> {
-        // A null or blank promo code both report false.
-        return mapOf(
-            "applied_referral" to !promoCode.isNullOrBlank(),
-            "promocode" to promoCode,
-        )
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
+        // A null or blank promo code both report false; a null code is left out.
+        return buildMap {
+            put("applied_referral", !promoCode.isNullOrBlank())
+            promoCode?.let { put("promocode", it) }
+        }
     }
 }

@@ -1,89 +1,173 @@
 package ru.talvira.app.screens.product
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.viewModels
-import ru.talvira.app.MainUI
+import java.time.format.DateTimeFormatter
+import ru.talvira.api.model.ApiProductReview
 import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.Text
-import unnamed.ConfirmDialogs
-import unnamed.CoroutineTasks
-import unnamed.DeleteCommentAction
-import unnamed.EventObserver
-import unnamed.LinearSpacingDecoration
-import unnamed.ObserverAdapter
-import unnamed.Pixels
+import ru.talvira.app.utils.nullIfBlank
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
+import androidx.viewbinding.ViewBinding as ScreenBinding
+import ru.talvira.app.screens.Screen as ScreenType
+import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
+import unnamed.ActionBinding
+import unnamed.NoReviews
+import unnamed.ProductReviewRowBinding
 import unnamed.ProductReviewsBinding
 import unnamed.ProductReviewsViewModel
 import unnamed.ReviewComment
 import unnamed.ReviewsAdapter
-import unnamed.ReviewsClickListener
-import unnamed.ReviewsEventCallback
 import unnamed.ReviewsFactory
-import unnamed.ReviewsObserver
-import unnamed.ReviewsRefreshListener
-import unnamed.ReviewsResetTask
-import unnamed.ReviewsScreenHelper
-import unnamed.ScreenBinding
-import unnamed.ScreenType
-import unnamed.SwipeBackMode
-import unnamed.ToolbarInsets
+import unnamed.ReviewsSummary
+import unnamed.ReviewsSummaryBinding
+import unnamed.WindowInsetKind
+import unnamed.applyInsets
+import unnamed.dpToPx
 
 abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
     : AProductDetailsBaseScreen<ProductReviewsBinding, ProductReviewsViewModel>(ProductReviewsBinding::class.java, ScreenType.ProductReviews, canSwipeBack) {
 
     val viewModel: ProductReviewsViewModel
-            by viewModels(factoryProducer = ProductReviewsViewModel.Companion::Factory)
+            by viewModels { ProductReviewsViewModel.factory }
 
     private val adapter: ReviewsAdapter
             by lazy(ReviewsFactory(1, this))
-
-    private val lifecycleHelper = ReviewsScreenHelper(this)
 
     /**
      * Tracks the event with the current product id before showing the confirmation dialog. Returns
      * this screen's type unchanged.
      */
     fun showDeleteCommentDialog(comment: ReviewComment, count: Long, function: () -> Unit): ScreenType {
-        trackEvent("delete review comment",
+        logEvent("delete review comment",
             "product_id" to productId
         )
-        ConfirmDialogs.show(this, Text.fromResource(R.string.product_reviews_delete_confirm), null, DeleteCommentAction(
-            function, this, comment, count
-        ), 14)
-        return screenType
+        showConfirmDialog(Text.fromResource(R.string.product_reviews_delete_confirm).getText(requireContext())) {
+            logEvent("delete review comment confirmed", "product_id" to productId, "comment_id" to comment.commentId, "count" to count)
+            function()
+        }
+        return screenId
     }
 
-    override fun setupBinding(screenBinding: ScreenBinding, inflater: LayoutInflater) {
-        val views = screenBinding as ProductReviewsBinding
+    override fun setupBinding(screenBinding: ProductReviewsBinding, inflater: LayoutInflater) {
+        val views = screenBinding
 
-        ToolbarInsets.apply(views.toolbar, activity as MainUI?)
+        views.toolbar.applyInsets(top = WindowInsetKind.Padding)
+        views.backButton.setOnClickListener { goBack() }
 
-        // Tapping the error layout is handled by the same listener type used for the screen's
-        // other clicks.
-        views.errorLayout.root.setOnClickListener(ReviewsClickListener(this, 7))
+        // Tapping the error layout is handled like the screen's back click (ClickDispatcher
+        // case 7).
+        views.errorLayout.root.setOnClickListener { goBack() }
 
         val recyclerView = views.recyclerView
+        recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
-        recyclerView.j(viewModel.pagingListener)
+        recyclerView.addOnScrollListener(viewModel.pagingListener)
         // Spaces review items 8dp apart.
-        recyclerView.i(LinearSpacingDecoration(1, true, Pixels.fromDp(8)))
+        recyclerView.addSpaceDivider(dpToPx(8))
 
         // LiveData observers use viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again on the next setupBinding.
-        viewModel.reviewsData.observe(viewLifecycleOwner, ObserverAdapter(8, ReviewsObserver(views, this, 2)))
+        viewModel.reviewsData.observe(viewLifecycleOwner) { rows ->
+            views.refreshLayout.isRefreshing = false
+            adapter.setData(rows)
+        }
 
-        viewModel.errorData.observe(viewLifecycleOwner, ObserverAdapter(8, ReviewsObserver(views, this, 3)))
+        viewModel.errorData.observe(viewLifecycleOwner) { error ->
+            views.errorLayout.root.visibility = if (error) View.VISIBLE else View.GONE
+            views.refreshLayout.isRefreshing = false
+            views.refreshItem.isRefreshing = false
+        }
 
-        views.refreshLayout.setOnRefreshListener(ReviewsRefreshListener(this, 0))
+        views.refreshLayout.setOnRefreshListener { viewModel.loadReviews(true, false) }
 
-        views.refreshItem.setOnRefreshListener(ReviewsRefreshListener(this, 1))
+        views.refreshItem.setOnRefreshListener { viewModel.loadReviews(true, false) }
 
-        viewModel.loadingData.observe(viewLifecycleOwner, ObserverAdapter(8, ReviewsObserver(this, views)))
+        viewModel.loadingData.observe(viewLifecycleOwner) { loading ->
+            views.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
+        }
 
-        viewModel.emptyData.observe(viewLifecycleOwner, ObserverAdapter(8, ReviewsObserver(views, this, 1)))
+        viewModel.emptyData.observe(viewLifecycleOwner) { empty ->
+            views.refreshItem.isRefreshing = false
+            views.refreshItem.visibility = if (empty) View.VISIBLE else View.GONE
+            views.refreshLayout.visibility = if (empty) View.GONE else View.VISIBLE
+        }
+        views.emptyButton.setOnClickListener {
+            val product = viewModel.product ?: return@setOnClickListener
+            logEvent("add product review tap")
+            navigateTo(TargetScreen.AddProductReview(product), null)
+        }
 
         // Delete events are observed with the screen itself as owner, not the view lifecycle.
-        viewModel.deleteEvents.observeEvents(this, EventObserver(ReviewsEventCallback(this, 0), 19))
+        viewModel.deleteEvents.observe(this) { showMessage(R.string.product_review_deleted) }
+    }
+
+    fun bindSummary(views: ReviewsSummaryBinding, item: ReviewsSummary) {
+        views.ratingView.text = String.format("%.1f", item.rating)
+        views.ratingBar.rating = item.rating
+        views.reviewCountView.text = resources.getQuantityString(R.plurals.reviews_count, item.reviewCount, item.reviewCount)
+        for (image in listOf(views.imageView1, views.imageView2, views.imageView3, views.imageView4, views.imageView5, views.moreImagesView)) {
+            image.visibility = View.GONE
+        }
+        views.addReviewView.setOnClickListener {
+            logEvent("add product review tap")
+            navigateTo(item.target, null)
+        }
+    }
+
+    fun bindNoReviews(views: ActionBinding, item: NoReviews) {
+        views.button.setText(R.string.product_add_review)
+        views.button.setOnClickListener {
+            logEvent("add product review tap")
+            navigateTo(item.target, null)
+        }
+    }
+
+    /** A review: its text is advantages, disadvantages and comment, each under its heading. */
+    fun bindReview(views: ProductReviewRowBinding, review: ApiProductReview) {
+        views.name.text = review.name
+        views.date.text = review.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        views.ratingStars.rating = review.rating.toFloat()
+        val parts = listOfNotNull(
+            review.advantages.nullIfBlank()?.let { getString(R.string.review_advantages) + it },
+            review.disadvantages.nullIfBlank()?.let { getString(R.string.review_disadvantages) + it },
+            review.content.nullIfBlank()?.let { getString(R.string.review_comment) + it },
+        )
+        views.text.text = parts.joinToString("\n")
+        views.actionLike.text = "\uD83D\uDC4D ${review.plusVotes}"
+        views.actionLike.isActivated = review.isMyPlus
+        views.actionDislike.text = "\uD83D\uDC4E ${review.minusVotes}"
+        views.actionDislike.isActivated = review.isMyMinus
+        views.actionLike.setOnClickListener { onVote(review, true) }
+        views.actionDislike.setOnClickListener { onVote(review, false) }
+        views.actionReport.visibility = if (review.isMine) View.GONE else View.VISIBLE
+        views.actionEdit.visibility = if (review.isMine) View.VISIBLE else View.GONE
+        views.actionDelete.visibility = if (review.isMine) View.VISIBLE else View.GONE
+        views.actionReport.setOnClickListener {
+            logEvent("complain on review", "product_id" to productId)
+            navigateTo(TargetScreen.ReportProductReview(review.reviewId), null)
+        }
+        views.actionEdit.setOnClickListener {
+            logEvent("edit review", "product_id" to productId)
+            navigateTo(TargetScreen.EditProductReview(review), null)
+        }
+        views.actionDelete.setOnClickListener {
+            logEvent("delete review", "product_id" to productId)
+            showConfirmDialog(getString(R.string.review_delete_confirm)) { viewModel.delete(review) }
+        }
+    }
+
+    /** Votes need a signed-in user; without one the sign-in for rating opens. */
+    private fun onVote(review: ApiProductReview, positive: Boolean) {
+        if (!ru.talvira.app.App.localData.isLoggedIn) {
+            navigateTo(TargetScreen.RateProductReviewAuthorization, null)
+            return
+        }
+        logEvent("react on review", "reaction_type" to if (positive) "positive" else "negative",
+            "reviewId" to review.reviewId, "product_id" to productId)
+        viewModel.vote(review, positive)
     }
 
     /**
@@ -94,9 +178,6 @@ abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
 
     override fun onDeferredResume() {
         val vm = viewModel
-        // The reset is launched in the view model's scope before the reload is requested.
-        val resetTask = ReviewsResetTask(vm, null, 8)
-        CoroutineTasks.run(vm.coroutineScope, resetTask)
         vm.loadReviews(true, true)
     }
 }

@@ -19,6 +19,7 @@ import androidx.core.view.setPadding
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.time.ZoneId
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiDeliveryInfo
 import ru.talvira.api.model.ApiDiscountCard
@@ -43,6 +45,7 @@ import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiStatusOrder
 import ru.talvira.api.model.Call
 import ru.talvira.api.model.OrderOnlinePaymentStatus
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.cardFormat
@@ -458,7 +461,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private fun onChatClick(screen: AnOrderDetailScreen, view: View) {
         // Opens the chat for this screen's order.
-        screen.getNavigationHelper().navigateTo(TargetScreen.Chat(screen.getOrderId()))
+        screen.navigateTo(TargetScreen.Chat(screen.orderId), null)
     }
 
     private fun onCancelTapClick(screen: AnOrderDetailScreen, view: View) {
@@ -489,7 +492,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private fun requestOrderCancel() {
         // The tap is reported before the reload starts.
-        trackEvent("order cancel tap")
+        logEvent("order cancel tap")
         // Cancellation is given the reloaded order, not the cached order field.
         reloadOrder { order -> cancelOrder(this, order) }
     }
@@ -516,7 +519,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     // Reports a call to the order's pharmacy together with the block it was started from
     private fun callPharmacy(sourceBlock: String) {
         // Before the order is loaded, or if it has no pharmacy, both ids are sent as null.
-        trackEventWithParams(
+        logEvent(
             "call to pharmacy",
             "pharmacy_id" to order?.pharmacy?.id,
             "network_id" to order?.pharmacy?.pharmacyNetworkId,
@@ -552,13 +555,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun boldItemId(item: InfoBlockBoldItem): Long = item.iconResId.toLong()
 
     private fun confirmOrderChanges() {
-        logAction("confirm order changes")
-        launchInScope {
-            val confirmed = rpc().confirmOrderChanges(orderId)
+        logEvent("confirm order changes")
+        lifecycleScope.launch {
+            val confirmed = App.rpc.confirmOrderChanges(orderId)
             // The RPC suspends, so the screen may be closed by the time it returns; stop here
             // rather than touch UI or reload for a cancelled scope.
             if (!isActive) {
-                return@launchInScope
+                return@launch
             }
             // A null result still falls through: the cart and the order are refreshed either way,
             // so the screen reflects the server state after a failed confirm too.
@@ -574,13 +577,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // Reviews are offered only for pickup orders; for any other order this does nothing.
         if (order.isAnyPickup) {
             closeDialogs()
-            navigateTo(TargetScreen.AddPharmacyReview(order))
+            navigateTo(TargetScreen.AddPharmacyReview(order), null)
         }
     }
 
     private fun requestRepeatOrder() {
         buyingBy()?.let { mainUi ->
-            logAction("repeat order")
+            logEvent("repeat order")
             // Unauthorized users repeat at once; only authorized users get the confirmation dialog
             // first.
             if (!userState().isAuthorized) {
@@ -595,17 +598,17 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private fun openOwnPharmacyReview(reviewId: Long) {
         closeDialogs()
-        navigateTo(TargetScreen.OwnPharmacyReview(reviewId))
+        navigateTo(TargetScreen.OwnPharmacyReview(reviewId), null)
     }
 
   private fun showRemoveOrderDialog() {
-    reportEvent("delete")
+    logEvent("delete")
     showConfirmDialog(
       R.string.R9, R.string.Q9, R.string.Jc) { removeOrder() }
   }
 
   private fun removeOrder() {
-    launchJob {
+    lifecycleScope.launch {
       finish()
     }
   }
@@ -641,16 +644,16 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
           return true
         }
 
-        val linearLayoutManager = requireBinding().recyclerView.layoutManager as? LinearLayoutManager ?: return false
+        val linearLayoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return false
         // The pharmacy row must be on screen with enough room below it for the onboarding
         val targetView = (pharmacyInfoItemIndex.takeIf { linearLayoutManager.findFirstVisibleItemPosition() <= it && it <= linearLayoutManager.findLastVisibleItemPosition() }
           ?.let(linearLayoutManager::findViewByPosition)
-          ?.takeIf { requireBinding().recyclerView.height - it.top >= 112.dp })
+          ?.takeIf { binding.recyclerView.height - it.top >= 112.dp })
           ?: return false
 
         // Vertical position of the pharmacy row inside the root view, pushed 6dp lower, so the
         // onboarding lines up just under the row's top edge.
-        val offsetY = requireBinding().root.getOffsetFromParent(targetView).y + 6.dp
+        val offsetY = binding.root.getOffsetFromParent(targetView).y + 6.dp
 
         // onShow runs before the pane is created. The close callback runs later, from the pane
         // itself.
@@ -762,7 +765,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     ) {
         val loyaltyCard = item.loyaltyCard
         binding.root.setOnClickListener {
-            screen.openScreen(TargetScreen.LoyaltyCardBarcode(loyaltyCard))
+            screen.navigateTo(TargetScreen.LoyaltyCardBarcode(loyaltyCard), null)
         }
         binding.firstText.text = loyaltyCard.code
         val cardFormat = loyaltyCard.cardFormat
@@ -864,12 +867,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             R.string.w9
         }
         binding.root.setOnClickListener {
-            screen.reportEvent(
+            screen.logEvent(
                 "product tap",
                 "product_id" to item.productId,
                 "favorite_pharmacies" to item.isInFavoritePharmacy
             )
-            screen.openScreen(TargetScreen.ProductDetails(ScreenGroup.Orders, item.productId))
+            screen.navigateTo(TargetScreen.ProductDetails(ScreenGroup.Orders, item.productId), null)
         }
         binding.quantityText.run {
             // An expiration date takes priority over the low-stock note. The low-stock note shows
@@ -1909,7 +1912,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         val ctx = requireContext()
         // This is the pixel size used for the status image load.
         val size = 74.dp()
-        launchUi {
+        lifecycleScope.launch {
             val call = fetchOrder()
             val order = call?.result
             // Banners are fetched only for collecting orders. For every other status the advert
@@ -1920,11 +1923,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // not-found only when its error code is 404.
             if (call == null) {
                 screenState.n(ScreenState.Error())
-                return@launchUi
+                return@launch
             }
             if (order == null) {
                 screenState.n(ScreenState.Error(call.error?.code == 404))
-                return@launchUi
+                return@launch
             }
             // The status image and every banner image are loaded through Glide before the content
             // state is posted.
@@ -1932,7 +1935,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             advertCookies?.forEach { Glide.with(ctx).load(AnAdvertsController.bannerImageUrl(it)).diskCacheStrategy(DiskCacheStrategy.d).K0() }
             // The server list wins. The locally stored favourites count is used only when the call
             // returns null.
-            val hasFavoritePharmacies = rpc.getFavoritePharmacies()?.isNotEmpty() ?: (prefs.favoritePharmacies.favoritePharmaciesAmount() > 0)
+            val hasFavoritePharmacies = App.rpc.getFavoritePharmacies()?.isNotEmpty() ?: (prefs.favoritePharmacies.favoritePharmaciesAmount() > 0)
             val hasAnyOrders = (prefs.orderCounters?.completed ?: 0) > 0
             var showOnboardingStatus = false
             // The onboarding flag is set for good once the user has favourite pharmacies or a
@@ -1974,13 +1977,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         item: PushDisabledBlockItem,
     ) {
         buttonClose.setOnClickListener {
-            trackEvent("close push notification block")
+            logEvent("close push notification block")
             // The preference is cleared before the block is transformed out of the current list.
             prefs.showPushDisabledBlock = false
             mainAdapter.transformElementsOf<PushDisabledBlockItem> { null }
         }
         buttonSettings.setOnClickListener {
-            navigateTo(TargetScreen.NotificationSettings)
+            navigateTo(TargetScreen.NotificationSettings, null)
             dismissOverlays()
         }
     }
@@ -1988,18 +1991,18 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun UserProfileItem.profileItemId(): Long = 1L
 
     private fun openReminderForProduct(order: ApiOrder) {
-        trackEvent("reminder set tap")
+        logEvent("reminder set tap")
         // This requires at least one product; an empty product list throws.
-        navigateTo(TargetScreen.ReminderCreate(order.products[0]))
+        navigateTo(TargetScreen.ReminderCreate(order.products[0]), null)
     }
 
     private fun openReminderForProducts(order: ApiOrder) {
-        trackEvent("reminder set tap")
-        navigateTo(TargetScreen.ReminderFromProducts(order.products.map { it.asApiProductSummary }))
+        logEvent("reminder set tap")
+        navigateTo(TargetScreen.ReminderFromProducts(order.products.map { it.asApiProductSummary }), null)
     }
 
     private fun onReviewClick(partner: ApiPartner, order: ApiOrder) {
-        trackEventWithParams("review click", "network" to partner.title, "region" to prefs.city?.title)
+        logEvent("review click", "network" to partner.title, "region" to prefs.city?.title)
         addPharmacyReview(order)
     }
 
@@ -2041,8 +2044,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
     private fun repeatOrder(activity: MainUI) {
-        activity.launchTask {
-            val response = rpc.repeatOrder(orderId)
+        activity.lifecycleScope.launch {
+            val response = App.rpc.repeatOrder(orderId)
             // The response is ignored if the task was cancelled while the request was in flight,
             // so no error or navigation follows.
             if (isActive) {
@@ -2053,7 +2056,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     // then does the screen move to the cart.
                     activity.cartState.invalidate()
                     activity.updateCart(response)
-                    navigateTo(TargetScreen.Cart)
+                    navigateTo(TargetScreen.Cart, null)
                 }
             }
         }
@@ -2231,13 +2234,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             if (status.isCartCountChanged || status.isCartPriceChanged || status.isAssemblyExpired) {
                 screen.cancelOrder(it, AnOrderProcessingScreen.AutoReason())
             } else {
-                screen.navigateTo(TargetScreen.CancelOrderReason(it))
+                screen.navigateTo(TargetScreen.CancelOrderReason(it), null)
             }
         }
 
         private fun onPayClick(screen: AnOrderDetailScreen, view: View) {
-            screen.logAction("pay")
-            screen.navigateTo(TargetScreen.OnlinePayment(screen.orderId, true))
+            screen.logEvent("pay")
+            screen.navigateTo(TargetScreen.OnlinePayment(screen.orderId, true), null)
         }
 
         private fun bindPaymentButton(
@@ -2362,7 +2365,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
 
         private fun onDifferentPharmacyClick(screen: AnOrderDetailScreen, view: View) {
-            screen.logAction("order in different pharmacy")
+            screen.logEvent("order in different pharmacy")
             screen.requestRepeatOrder()
         }
 
@@ -2378,7 +2381,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         private fun onStatusActionConfirmed(screen: AnOrderDetailScreen) {
             screen.mainAdapter.transformElementsOf<OrderStatusItem> { it }
-            screen.launchInScope {
+            screen.lifecycleScope.launch {
                 screen.reloadOrder()
             }
         }
@@ -2450,8 +2453,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         ) {
             // The logged ids come from the loaded order and are null while it is not loaded. The
             // route itself always uses the bound pharmacy.
-            screen.logRouteEvent(
-                event = "create route",
+            screen.logEvent(
+                "create route",
                 "pharmacy_id" to screen.order?.pharmacy?.id,
                 "network_id" to screen.order?.pharmacy?.pharmacyNetworkId,
             )
@@ -2552,7 +2555,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
     private fun onOrderNumberClick(screen: AnOrderDetailScreen, order: ApiOrder) {
-      screen.reportEventWithParams(
+      screen.logEvent(
         "order number tap",
         "network" to order.partner?.title,
         "region" to screen.appState().currentCity()?.title)
@@ -2594,7 +2597,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
       listAdapter.data = listAdapter.data
         .filterIndexed { index, _ -> index != position }
       // The row is removed locally first, then the order update runs as a background task.
-      screen.launchTask { screen.updateOrder() }
+      screen.lifecycleScope.launch { screen.updateOrder() }
     }
 
     private fun onInfoBlockClick(screen: AnOrderDetailScreen) {
@@ -2608,7 +2611,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
     private fun onPharmacyInfoClick(screen: AnOrderDetailScreen, pharmacy: ApiPharmacy, view: View) {
-      screen.reportEventWithParams(
+      screen.logEvent(
         "additional information",
         "network_id" to pharmacy.pharmacyNetworkId,
         screen.eventContext().defaultParam())
@@ -2875,7 +2878,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             partner: ApiPartner, reviewId: Long
         ) {
             // The region is null when no city is set; the event is sent before the review opens.
-            screen.trackEvent(
+            screen.logEvent(
                 "view my review",
                 "network" to partner.title,
                 "region" to screen.cityStore.city?.title,
@@ -2894,8 +2897,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
 
         private fun AnOrderDetailScreen.shareOrder(order: ApiOrder) {
-            trackAction("share")
-            launchRequest { shareOrderInfo(order) }
+            logEvent("share")
+            lifecycleScope.launch { shareOrderInfo(order) }
         }
 
         /**

@@ -1,12 +1,16 @@
 package ru.talvira.app.screens.reminder
 
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.Window
+import androidx.core.widget.addTextChangedListener
 import androidx.annotation.StringRes
 import java.time.LocalDate
 import java.util.ArrayList
@@ -16,48 +20,44 @@ import ru.talvira.api.model.ApiValue
 import ru.talvira.app.MainUI
 import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
 import ru.talvira.app.database.dao.ReminderEntity
+import ru.talvira.app.database.dao.ReminderEntity.Companion.fromProductReminder
 import ru.talvira.app.screens.AppScreen
-import unnamed.AmountConfirmListener
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.talvira.api.model.ApiProductReminder
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.ProductReminder
+import ru.talvira.app.database.AppDatabase
+import ru.talvira.app.database.dao.ProductInfoEntity
+import ru.talvira.app.databinding.ScreenReminderEditBinding as ContentLayoutBinding
+import ru.talvira.app.utils.applyBottomMargin
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.Format
 import unnamed.AmountDialogBinding
-import unnamed.AmountStepListener
-import unnamed.AmountTextWatcher
-import unnamed.AppPreferences
-import unnamed.AppUtils
-import unnamed.BundleFields
-import unnamed.BundleSerialization
+import unnamed.OptionListAdapter
+import unnamed.ReminderItemsAdapter
+import unnamed.ReminderListDialogBinding
+import unnamed.ReminderPickerDialogBinding
 import unnamed.ButtonKind
-import unnamed.ContentLayoutBinding
-import unnamed.CoroutineLauncher
-import unnamed.DateFormats
-import unnamed.DateParsing
-import unnamed.DialogCancelListener
-import unnamed.Lazies
-import unnamed.Messages
-import unnamed.ProductConversions
 import unnamed.ProductHeaderItem
-import unnamed.RecommendationTypeToken
-import unnamed.ReminderClickListener
-import unnamed.ReminderContextHolder
 import unnamed.ReminderDismissListener
 import unnamed.ReminderEntry
-import unnamed.ReminderItemsAdapter
 import unnamed.ReminderListItem
 import unnamed.ReminderProduct
 import unnamed.ReminderRecord
-import unnamed.ReminderScreenAction
 import unnamed.ReminderToggle
-import unnamed.RemoveEntryAction
-import unnamed.RestoreFailureHandler
-import unnamed.ResumeTask
-import unnamed.SaveReminderTask
 import unnamed.ScheduleHeaderItem
-import unnamed.ScheduleTypeToken
 import unnamed.Screen
-import unnamed.ScreenMethodReference
-import unnamed.ScreenPropertyReference
+import unnamed.ServiceLauncher
 import unnamed.ServiceLocator
-import unnamed.StoredReminder
-import unnamed.ViewTweaks
+import ru.talvira.app.utils.reminder.ReminderProcessingService
+import android.content.Intent
+import android.util.Log
 
 /**
  * Shared form for creating and editing a reminder. Subclasses give the title and button text, what
@@ -74,7 +74,7 @@ abstract class AReminderScreen(
     false,
     ButtonKind.ReminderAdd
 ) {
-    val adapter = Lazies.create(ReminderScreenAction(this, 2))
+    val adapter = lazy { ReminderItemsAdapter(this) }
     /**
      * Stays null until applyReminder sets it. Edit's requestSave dereferences it with !!, and
      * saveState does not store it.
@@ -84,7 +84,7 @@ abstract class AReminderScreen(
     /**
      * Defaults to today in the zone from the app preferences.
      */
-    var beginDate: LocalDate = LocalDate.now((ServiceLocator.preferences() as AppPreferences).zoneId())
+    var beginDate: LocalDate = LocalDate.now(ServiceLocator.preferences.timeZone)
     var duration: Int? = null
     var recommendation: ApiValue? = null
     var frequency: Int? = null
@@ -109,29 +109,29 @@ abstract class AReminderScreen(
 
     abstract fun saveLocally(dao: ReminderDao, reminder: ReminderEntity)
 
-    override fun ContentLayoutBinding.setupBinding(inflater: LayoutInflater) {
-        ViewTweaks.bindToActivity(toolbar, activity as MainUI?)
+    override fun setupBinding(binding: ContentLayoutBinding, inflater: LayoutInflater) = with(binding) {
+        toolbarContainer.applyUiPaddingToView(activity as MainUI?)
         val button = actionButton
-        ViewTweaks.setupButton(button)
+        button.applyBottomMargin()
 
-        title.setText(titleRes)
+        editTitle.setText(titleRes)
         button.setText(actionRes)
 
-        backButton.root.setOnClickListener(ReminderClickListener(this@AReminderScreen, 1))
-        recycler.adapter = adapter.value as ReminderItemsAdapter
-        button.setOnClickListener(ReminderClickListener(this@AReminderScreen, 2))
+        buttonBack.root.setOnClickListener { goBack() }
+        contentList.adapter = adapter.value
+        button.setOnClickListener { submit() }
     }
 
     // Fills the form from a reminder that is already stored.
-    fun applyReminder(reminder: StoredReminder) {
+    fun applyReminder(reminder: ProductReminder) {
         product = ProductConversions.toReminderProduct(reminder.product)
         frequency = reminder.frequency
-        period = reminder.period
+        period = reminder.scheduleUsage
         // A missing duration becomes 0. Both requestSave versions send 0 as no times value, so
         // null → 0 → no times sent.
         duration = reminder.duration ?: 0
-        recommendation = reminder.recommendation
-        val notification = reminder.notification
+        recommendation = reminder.medicationRule
+        val notification = reminder.notificationSettings
         // The remind switch follows whether a notification exists. The amounts change only when it
         // does.
         remind = notification != null
@@ -141,39 +141,24 @@ abstract class AReminderScreen(
         }
         daySchedule = reminder.schedule.toTypedArray()
         // Only the date part of beginAt is kept; any time of day is dropped.
-        beginDate = DateParsing.parse(reminder.beginAt).toLocalDate()
-        reminderId = reminder.id
+        beginDate = reminder.startAt.toLocalDate()
+        reminderId = reminder.productReminderId
     }
 
     override fun restoreState(bundle: Bundle) {
-        BundleFields.restore(
-            bundle,
-            "Product",
-            ReminderProduct::class.java,
-            ScreenPropertyReference(
-                0, 14, AReminderScreen::class.java, this, "product",
-                "getProduct()Lru/talvira/app/screens/reminder/ReminderProduct;"
-            ),
-            RestoreFailureHandler(this, 0)
-        )
-        val scheduleProperty = ScreenPropertyReference(
-            0, 15, AReminderScreen::class.java, this, "daySchedule",
-            "getDaySchedule()[Lru/talvira/api/model/ApiReminderScheduleItem;"
-        )
+        bundle.getObjectFromBundleByClass("Product", ReminderProduct::class.java)?.let { product = it }
+        val scheduleProperty = this::daySchedule
         // A missing key leaves the current value. This also applies to the containsKey checks
         // below, because getInt and getFloat would otherwise return 0.
-        val schedule = BundleSerialization.read(bundle, "Schedule", ScheduleTypeToken())
+        val schedule = bundle.getObjectFromBundle("Schedule", object : TypeToken<Array<ApiReminderScheduleItem>>() {})
         if (schedule != null) scheduleProperty.set(schedule)
         remind = bundle.getBoolean("Remind", true)
         if (bundle.containsKey("Period")) period = bundle.getInt("Period")
         // Stored as an epoch day, so day 1 restores as 1970-01-02.
         if (bundle.containsKey("BeginAt")) beginDate = LocalDate.ofEpochDay(bundle.getLong("BeginAt"))
         if (bundle.containsKey("Duration")) duration = bundle.getInt("Duration")
-        val recommendationProperty = ScreenPropertyReference(
-            0, 16, AReminderScreen::class.java, this, "recommendation",
-            "getRecommendation()Lru/talvira/api/model/ApiValue;"
-        )
-        val restoredRecommendation = BundleSerialization.read(bundle, "Recommendation", RecommendationTypeToken())
+        val recommendationProperty = this::recommendation
+        val restoredRecommendation = bundle.getObjectFromBundle("Recommendation", object : TypeToken<ApiValue>() {})
         if (restoredRecommendation != null) recommendationProperty.set(restoredRecommendation)
         if (bundle.containsKey("Frequency")) frequency = bundle.getInt("Frequency")
         if (bundle.containsKey("CurrentAmount")) currentAmount = bundle.getFloat("CurrentAmount")
@@ -183,8 +168,8 @@ abstract class AReminderScreen(
     override fun saveState(): Bundle {
         val bundle = Bundle()
         // product is lateinit, so saving state before it is set throws.
-        BundleSerialization.write("Product", bundle, product)
-        BundleSerialization.write("Schedule", bundle, daySchedule)
+        bundle.putObjectToBundle("Product", product)
+        bundle.putObjectToBundle("Schedule", daySchedule)
         bundle.putBoolean("Remind", remind)
         bundle.putInt("Period", period)
         bundle.putLong("BeginAt", beginDate.toEpochDay())
@@ -192,7 +177,7 @@ abstract class AReminderScreen(
         // it already has.
         duration?.let { bundle.putInt("Duration", it) }
         frequency?.let { bundle.putInt("Frequency", it) }
-        recommendation?.let { BundleSerialization.write("Recommendation", bundle, it) }
+        recommendation?.let { bundle.putObjectToBundle("Recommendation", it) }
         bundle.putFloat("CurrentAmount", currentAmount)
         bundle.putFloat("RemindAmount", remindAmount)
         return bundle
@@ -200,7 +185,7 @@ abstract class AReminderScreen(
 
     override fun onResume() {
         super.onResume()
-        CoroutineLauncher.launch(screenScope(), ResumeTask(this, null, 0))
+        launchScope().launch { rebuildItems() }
     }
 
     fun rebuildItems() {
@@ -212,38 +197,38 @@ abstract class AReminderScreen(
         extraItem?.let { itemList.add(it) }
 
         // Each record opens its own selector when clicked.
-        val periodText = AppUtils.periodText(period, requireContext())
+        val periodText = ProductReminder.getPeriodText(requireContext(), period)
         itemList.add(
             ReminderRecord(
                 1L, 2131953395, periodText,
-                ScreenMethodReference(0, this, AReminderScreen::class.java, "showPeriodSelectorDialog", "showPeriodSelectorDialog()V", 0, 0)
+                this::showPeriodSelectorDialog
             )
         )
-        val beginText = beginDate.format(DateFormats.longDate)
+        val beginText = beginDate.format(Format.longDateFormatter)
         itemList.add(
             ReminderRecord(
                 2L, 2131953392, beginText,
-                ScreenMethodReference(0, this, AReminderScreen::class.java, "showBeginCalendar", "showBeginCalendar()V", 0, 1)
+                this::showBeginCalendar
             )
         )
-        val durationText = duration?.let { AppUtils.durationText(it, requireContext()) }
+        val durationText = duration?.let { ProductReminder.getDurationText(requireContext(), it) }
         itemList.add(
             ReminderRecord(
                 3L, 2131953393, durationText,
-                ScreenMethodReference(0, this, AReminderScreen::class.java, "showDurationSelectDialog", "showDurationSelectDialog()V", 0, 2)
+                this::showDurationSelectDialog
             )
         )
         itemList.add(
             ReminderRecord(
                 4L, 2131953396, recommendation?.title,
-                ScreenMethodReference(0, this, AReminderScreen::class.java, "showRecommendationDialog", "showRecommendationDialog()V", 0, 3)
+                this::showRecommendationDialog
             )
         )
-        val frequencyText = frequency?.let { AppUtils.frequencyText(it, requireContext()) }
+        val frequencyText = frequency?.let { ProductReminder.getFrequencyText(requireContext(), it) }
         itemList.add(
             ReminderRecord(
                 5L, 2131953394, frequencyText,
-                ScreenMethodReference(0, this, AReminderScreen::class.java, "showScheduleSizeDialog", "showScheduleSizeDialog()V", 0, 4)
+                this::showScheduleSizeDialog
             )
         )
 
@@ -252,22 +237,20 @@ abstract class AReminderScreen(
         if (daySchedule.isNotEmpty()) {
             itemList.add(ScheduleHeaderItem())
             daySchedule.forEachIndexed { index, item ->
-                itemList.add(ReminderEntry(index, item, RemoveEntryAction(this, index, 0, item)))
+                itemList.add(ReminderEntry(index, item) { showScheduleItem(index, item) })
             }
         }
 
         itemList.add(ReminderToggle(remind))
         // The two amount rows are shown only while reminding is on.
         if (remind) {
-            val currentText = getString(2131953809, AppUtils.formatAmount(currentAmount))
-            itemList.add(ReminderRecord(10L, 2131953397, currentText, ReminderScreenAction(this, 0)))
-            val remindText = getString(2131953809, AppUtils.formatAmount(remindAmount))
-            itemList.add(ReminderRecord(11L, 2131953398, remindText, ReminderScreenAction(this, 1)))
+            val currentText = getString(2131953809, Format.formatMoney(currentAmount))
+            itemList.add(ReminderRecord(10L, 2131953397, currentText) { showAmountDialog(this, currentAmount, 2131953397) { currentAmount = it; true } })
+            val remindText = getString(2131953809, Format.formatMoney(remindAmount))
+            itemList.add(ReminderRecord(11L, 2131953398, remindText) { showAmountDialog(this, remindAmount, 2131953398) { remindAmount = it; true } })
         }
 
-        val itemsAdapter = adapter.value as ReminderItemsAdapter
-        itemsAdapter.items = itemList
-        itemsAdapter.g()
+        adapter.value.replaceData(itemList)
     }
 
     fun saveReminder() {
@@ -281,14 +264,212 @@ abstract class AReminderScreen(
         if (duration != null && recommendation != null && frequency != null) {
             // A notification is sent only while reminding is on; otherwise it is null.
             val notification = if (remind) ApiReminderNotification(currentAmount, remindAmount) else null
-            CoroutineLauncher.launch(screenScope(), SaveReminderTask(this, duration, recommendation, notification, null))
+            launchScope().launch { save() }
             return
         }
 
-        Messages.showError(this, 2131953403, arrayOf<Any>(), null, 12)
+        showErrorNotification(2131953403)
+    }
+
+    /**
+     * Sends the form. A saved reminder is stored in Room with its product row (the dose
+     * notification reads it), then the ReminderProcessing service is told to build its alarms.
+     * A refused form shows the backend's first error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun save() {
+        val call = requestSave() as Call<ApiProductReminder>?
+        val reminder = call?.result
+        if (reminder == null) {
+            val error = call?.error?.let { it.errors.firstOrNull()?.error ?: it.message }
+            if (error.isNullOrBlank()) showErrorNotification(2131953403) else showErrorNotification(error)
+            return
+        }
+        withContext(Dispatchers.IO) {
+            val dao = AppDatabase.instance.reminderDao()
+            saveLocally(dao, fromProductReminder(reminder))
+            val productRow = ProductInfoEntity.fromSummary(reminder.product)
+            if (dao.getProductInfo(productRow.id) == null) dao.insertProducts(productRow) else dao.updateProducts(productRow)
+        }
+        Log.v(tag, "Notify ReminderProcessing service to create schedules")
+        val mainUI = requireActivity()
+        val intent = Intent(mainUI, ReminderProcessingService::class.java)
+        intent.putExtra("action", "update_reminder")
+        intent.putExtra("reminderId", reminder.productReminderId)
+        ServiceLauncher.start(mainUI, intent)
+        goBack()
+    }
+
+    /**
+     * Edits one intake of the day schedule in a sheet; a removed intake leaves the schedule.
+     */
+    fun showScheduleItem(index: Int, item: ApiReminderScheduleItem) {
+        showBottomSheet(ReminderScheduleItemBottomSheet(index, item, product, this) { position, changed ->
+            daySchedule = if (changed == null) {
+                daySchedule.filterIndexed { i, _ -> i != position }.toTypedArray()
+            } else {
+                daySchedule.copyOf().also { it[position] = changed }.requireNoNulls()
+            }
+            rebuildItems()
+        })
+    }
+
+    /** The index of the period in [PERIODS]; the selector opens on it. */
+    val selectedTimeIndex: Int get() = PERIODS.indexOf(period).coerceAtLeast(0)
+
+    /** The duration picker's value: 0 is no limit, n is n days. */
+    val durationIndex: Int? get() = duration
+
+    /** The frequency selector's value: intakes a day. */
+    val frequencyIndex: Int? get() = frequency
+
+    private fun optionDialog(): Pair<Dialog, ReminderListDialogBinding> {
+        val dialog = Dialog(requireContext(), 2132017846)
+        // Window features must be requested before setContentView, so this call has to stay
+        // ahead of it.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val binding = ReminderListDialogBinding.inflate(dialog.layoutInflater)
+        dialog.setContentView(binding.root)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+        dialog.setCancelable(true)
+        binding.buttonClose.setOnClickListener { dialog.dismiss() }
+        return dialog to binding
+    }
+
+    fun showPeriodSelectorDialog() {
+        var selected = selectedTimeIndex
+        val (dialog, binding) = optionDialog()
+        dialog.setOnDismissListener(ReminderDismissListener(this, 2))
+        binding.title.setText(2131953395)
+        val options = OptionListAdapter(PERIODS.map { ProductReminder.getPeriodText(requireContext(), it) }, selected) { selected = it }
+        binding.list.adapter = options
+        binding.buttonSave.setOnClickListener {
+            period = PERIODS[selected]
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    fun showBeginCalendar() {
+        val date = beginDate
+        // DatePickerDialog months are zero-based while monthValue runs 1..12, hence the minus one;
+        // March 2024 opens as month 2.
+        val dialog = DatePickerDialog(requireContext(), { _, year, month, day ->
+            beginDate = LocalDate.of(year, month + 1, day)
+            rebuildItems()
+        }, date.year, date.monthValue - 1, date.dayOfMonth)
+        dialog.show()
+    }
+
+    fun showDurationSelectDialog() {
+        var selected = durationIndex ?: 0
+        // A null duration falls back to index 0, the leading entry that precedes the day counts.
+        val list = arrayListOf(getString(2131952333))
+        var date = beginDate
+        // One entry per day count, each followed by the date it ends on. The date is formatted
+        // before plusDays, so the entry for 1 day ends on beginDate itself.
+        for (i in 1..366) {
+            list.add(ProductReminder.getDurationText(requireContext(), i) + " " + getString(2131952335, date.format(Format.shortDateFormatter)))
+            date = date.plusDays(1L)
+        }
+        val dialog = Dialog(requireContext(), 2132017846)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val binding = ReminderPickerDialogBinding.inflate(dialog.layoutInflater)
+        dialog.setContentView(binding.root)
+        dialog.setOnDismissListener(ReminderDismissListener(this, 1))
+        val picker = binding.picker
+        picker.minValue = 0
+        // NumberPicker clamps setValue to the current range, so min and max are set first.
+        picker.maxValue = list.size - 1
+        picker.value = selected
+        picker.wrapSelectorWheel = false
+        picker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        picker.isFocusable = false
+        picker.isFocusableInTouchMode = false
+        picker.displayedValues = list.toTypedArray()
+        picker.setOnValueChangedListener { _, _, value -> selected = value }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+        dialog.setCancelable(true)
+        binding.buttonSave.setOnClickListener {
+            duration = selected
+            dialog.dismiss()
+        }
+        binding.buttonClose.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
+    fun showRecommendationDialog() {
+        var selected = recommendation
+        val (dialog, binding) = optionDialog()
+        val buttonSave = binding.buttonSave
+        dialog.setOnDismissListener(ReminderDismissListener(this, 0))
+        binding.title.setText(2131953396)
+        binding.list.visibility = View.GONE
+        binding.hint.text.setText(2131952677)
+        binding.hint.root.visibility = View.VISIBLE
+        buttonSave.setOnClickListener {
+            recommendation = selected
+            dialog.dismiss()
+        }
+        // Save starts disabled; the rules load after show() and fill the list.
+        buttonSave.isEnabled = false
+        dialog.show()
+        launchScope().launch {
+            val rules = ServiceLocator.api.getMedicationRules()
+            if (rules == null) {
+                showErrorNotification()
+                return@launch
+            }
+            val list = binding.list
+            list.adapter = OptionListAdapter(rules.map { it.title.orEmpty() }, rules.indexOf(selected)) {
+                selected = rules[it]
+                buttonSave.isEnabled = true
+            }
+            list.visibility = View.VISIBLE
+            binding.hint.root.visibility = View.GONE
+        }
+    }
+
+    fun showScheduleSizeDialog() {
+        var selected = frequencyIndex ?: 0
+        val (dialog, binding) = optionDialog()
+        val buttonSave = binding.buttonSave
+        dialog.setOnDismissListener(ReminderDismissListener(this, 4))
+        binding.title.setText(2131953394)
+        // Save is enabled only for a positive count, so a null frequency, read as 0, opens with it
+        // disabled.
+        buttonSave.isEnabled = selected > 0
+        binding.list.adapter = OptionListAdapter(FREQUENCIES.map { ProductReminder.getFrequencyText(requireContext(), it) },
+            FREQUENCIES.indexOf(selected)) {
+            selected = FREQUENCIES[it]
+            buttonSave.isEnabled = selected > 0
+        }
+        // The schedule for the chosen count comes from the backend; on a failed load the dialog
+        // stays open.
+        buttonSave.setOnClickListener {
+            launchScope().launch {
+                val schedule = ServiceLocator.api.scheduleAutocomplete(selected)
+                if (schedule == null) {
+                    showErrorNotification()
+                    return@launch
+                }
+                frequency = selected
+                daySchedule = schedule.toTypedArray()
+                dialog.dismiss()
+            }
+        }
+        dialog.show()
     }
 
     companion object {
+        /** Period choices: 0 as needed, 1 every day, n every n days. */
+        val PERIODS = (0..7).toList()
+
+        /** Intakes a day the schedule may hold. */
+        val FREQUENCIES = (1..8).toList()
+
         // Dialog for entering a pack amount; the entered value goes to onConfirm.
         @JvmStatic
         fun showAmountDialog(
@@ -299,8 +480,7 @@ abstract class AReminderScreen(
         ) {
             // Holds the amount being edited. The text watcher, the step buttons and the confirm
             // button all share it.
-            val context = ReminderContextHolder()
-            context.value = initialAmount
+            var amount = initialAmount
 
             val dialog = Dialog(screen.requireContext(), 2132017846)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -313,12 +493,13 @@ abstract class AReminderScreen(
             binding.field.setText(message)
             binding.label.setText(2131953391)
             val value = binding.value
-            value.addTextChangedListener(AmountTextWatcher(context, 4))
+            value.addTextChangedListener { amount = it?.toString()?.toFloatOrNull() ?: amount }
             // Seeded from initialAmount with Float.toString, so 30f shows as "30.0".
-            value.text = context.value.toString()
+            value.setText(amount.toString())
 
-            binding.incValue.setOnClickListener(AmountStepListener(context, binding, 0))
-            binding.decValue.setOnClickListener(AmountStepListener(context, binding, 1))
+            // The step buttons change the amount by one, not below zero, and show it in the field.
+            binding.incValue.setOnClickListener { value.setText((amount + 1).toString()) }
+            binding.decValue.setOnClickListener { value.setText(maxOf(0f, amount - 1).toString()) }
 
             // ColorDrawable(0) is fully transparent. The window spans the full width and wraps its
             // height.
@@ -326,8 +507,8 @@ abstract class AReminderScreen(
             dialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
 
             dialog.setCancelable(true)
-            binding.submit.setOnClickListener(AmountConfirmListener(context, screen, onConfirm, dialog, 1))
-            binding.cancel.setOnClickListener(DialogCancelListener(dialog, 4))
+            binding.submit.setOnClickListener { if (onConfirm(amount)) dialog.dismiss() }
+            binding.cancel.setOnClickListener { dialog.cancel() }
             dialog.show()
         }
     }

@@ -3,8 +3,6 @@ package ru.talvira.app.screens.reminder
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import ru.talvira.api.model.ApiReminderNotification
-import unnamed.AppUtils
-import unnamed.ArrayUtils
 import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
 import ru.talvira.app.database.dao.ReminderEntity
 import unnamed.Screen
@@ -17,7 +15,7 @@ class CreateReminderScreen : AReminderScreen(Screen.ReminderCreate, 2131953591, 
     override fun submit() {
         logEvent(
             "create reminder",
-            "product_id" to product.programProductsId,
+            "product_id" to product.productId,
             "to_buy_reminder" to when (remind) {
                 true -> "on"
                 false -> "off"
@@ -31,13 +29,13 @@ class CreateReminderScreen : AReminderScreen(Screen.ReminderCreate, 2131953591, 
      * recommendation!! relies on the check in saveReminder. beginAt is midnight UTC of the chosen
      * date, written as an ISO instant ending in "Z".
      */
-    override suspend fun requestSave(): Any? = ServiceLocator.api().createReminder(
-        times = duration?.let { AppUtils.nullIf(it, 0) },
+    override suspend fun requestSave(): Any? = ServiceLocator.api.createReminder(
+        times = duration?.takeIf { it != 0 },
         period = period,
         stockSum = recommendation!!,
         notification = if (remind) ApiReminderNotification(currentAmount, remindAmount) else null,
-        programProductId = product.programProductsId,
-        daySchedule = ArrayUtils.toList(daySchedule),
+        programProductId = product.productId,
+        daySchedule = daySchedule.toList(),
         beginAt = beginDate.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
     )
 

@@ -4,12 +4,10 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import ru.talvira.api.model.ApiReminderNotification
 import ru.talvira.app.model.local.Text
-import unnamed.AlertDialogs
-import unnamed.ArrayUtils
-import unnamed.ConfirmAction
 import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
 import ru.talvira.app.database.dao.ReminderEntity
 import unnamed.ReminderFooterItem
+import unnamed.showConfirmDialog
 import unnamed.ReminderListItem
 import unnamed.Screen
 import unnamed.ServiceLocator
@@ -30,7 +28,7 @@ class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131
     override fun submit() {
         logEvent(
             "save reminder",
-            "product_id" to product.programProductsId,
+            "product_id" to product.productId,
             "to_buy_reminder" to when (remind) {
                 true -> "on"
                 false -> "off"
@@ -38,13 +36,11 @@ class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131
         )
 
         // Saving happens only after the user confirms.
-        AlertDialogs.showConfirm(
-            this,
-            Text.fromResWithArgs(2131953390, arrayOf<Any>()),
-            Text.fromRes(2131953389),
-            null,
-            ConfirmAction(this, 18),
-            12
+        showConfirmDialog(
+            Text.fromResource(2131953390),
+            Text.fromResource(2131953389),
+            {},
+            { saveReminder() }
         )
     }
 
@@ -52,14 +48,14 @@ class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131
      * reminderId!! throws unless applyReminder set it. A duration of 0 is sent as no times value.
      * beginAt is midnight UTC of the chosen date, written as an ISO instant.
      */
-    override suspend fun requestSave(): Any? = ServiceLocator.api().updateReminder(
+    override suspend fun requestSave(): Any? = ServiceLocator.api.updateReminder(
         reminderId = reminderId!!,
         times = duration?.takeIf { it != 0 },
         period = period,
         stockSum = recommendation!!,
         notification = if (remind) ApiReminderNotification(currentAmount, remindAmount) else null,
-        programProductId = product.programProductsId,
-        daySchedule = ArrayUtils.toList(daySchedule),
+        programProductId = product.productId,
+        daySchedule = daySchedule.toList(),
         beginAt = beginDate.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
     )
 

@@ -1,22 +1,17 @@
 package ru.talvira.app.ui.bottomsheet
 
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import ru.talvira.app.R
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
+import ru.talvira.app.databinding.BottomSheetProductCategoryFiltersBinding
+import ru.talvira.app.databinding.ItemFilterCategoryElementBinding
 import ru.talvira.app.model.storable.FilterElement
 import ru.talvira.app.screens.AppScreen
-import unnamed.BindingCallback
-import unnamed.CategoryClickListener
-import unnamed.CategoryFiltersBinding
-import unnamed.FilterItemBinding
-import unnamed.FilterItemInflater
-import unnamed.ItemDelegate
-import unnamed.ListChangeObserver
-import unnamed.MutableItemList
-import unnamed.RenderRule
-import unnamed.SearchTextWatcher
-import unnamed.SelectionCallback
-import unnamed.StableIdProvider
+import ru.talvira.app.utils.Event
+import ru.talvira.app.utils.adapters.ASimpleDataChangeTracker
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.setTextFromProvider
 
 class CategoryFiltersBottomSheet(
         screen: AppScreen<*>,
@@ -24,8 +19,8 @@ class CategoryFiltersBottomSheet(
         elements: List<FilterElement>,
         val initialIds: Set<Long>,
         val onSelect: (Set<Long>) -> Unit
-) : AFastFiltersBottomSheet<CategoryFiltersBinding>(
-        screen, CategoryFiltersBinding::class.java, "filter_category" to category
+) : AFastFiltersBottomSheet<BottomSheetProductCategoryFiltersBinding>(
+        screen, BottomSheetProductCategoryFiltersBinding::class.java, "filter_category" to category
 ) {
 
     /**
@@ -33,16 +28,36 @@ class CategoryFiltersBottomSheet(
      */
     val selectedIds = HashSet(initialIds)
 
-    val adapter = MutableItemList(
-            arrayOf<ItemDelegate>(
-                    RenderRule(
-                            FilterItemInflater.INSTANCE,
-                            FilterItemBinding::class.java,
-                            StableIdProvider(25),
-                            SelectionCallback(6, selectedIds, this)
-                    )
-            )
+    val adapter = ListRecyclerViewAdapter<FilterElement>(
+            CommonRecyclerViewAdapter.StrictPresenter<FilterElement, ItemFilterCategoryElementBinding>(
+                    { true },
+                    ItemFilterCategoryElementBinding::class.java,
+                    { it!!.id }
+            ) { binding, adapter, position, element -> bindElement(binding, adapter, position, element!!) }
     )
+
+    /**
+     * A disabled element can only be cleared, never newly picked. A tap toggles the element and
+     * redraws its row.
+     */
+    private fun bindElement(
+            binding: ItemFilterCategoryElementBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            element: FilterElement
+    ) {
+        val wasSelected = element.id in selectedIds
+        binding.icon.isSelected = wasSelected
+        binding.icon.isEnabled = !element.isDisabled || wasSelected
+        binding.label.isEnabled = !element.isDisabled
+        binding.root.isEnabled = !element.isDisabled || wasSelected
+        binding.label.text = element.title
+        binding.root.setOnClickListener {
+            sendEvent("filter option tap", "button" to Event.onOffText(!wasSelected), "option_name" to element.title)
+            if (wasSelected) selectedIds.remove(element.id) else selectedIds.add(element.id)
+            adapter.notifyItemChanged(position)
+        }
+    }
 
     // Disabled elements that were not selected initially go first, the rest follow
     val sortedElements: List<FilterElement> = elements.let {
@@ -55,7 +70,7 @@ class CategoryFiltersBottomSheet(
     fun applySearch(searchString: String) {
         // Blank input shows every element in sorted order.
         if (searchString.isBlank()) {
-            adapter.setItems(sortedElements)
+            adapter.data = sortedElements
         } else {
             // Splits on spaces, commas and periods and drops empty pieces. For example, "aspirin,
             // 500" becomes ["aspirin", "500"], and every piece must appear in the title, ignoring
@@ -70,28 +85,34 @@ class CategoryFiltersBottomSheet(
                 scheduleAction("search filter", "result" to
                         (if (filteredList.isEmpty()) "empty" else "not empty")
                 )
-                adapter.itemList = filteredList
-                adapter.notifyItemsChanged()
+                adapter.data = filteredList
             } else {
                 // Input made only of separators, such as " , .", is not blank but yields no
                 // pieces, so it shows the full list.
-                adapter.setItems(sortedElements)
+                adapter.data = sortedElements
             }
         }
     }
 
-    override fun bind(binding: CategoryFiltersBinding, bottomSheet: BottomSheet) {
+    override fun bind(binding: BottomSheetProductCategoryFiltersBinding, bottomSheet: ABottomSheetHost) {
         binding.apply {
-            adapter.registerObserver(ListChangeObserver(BindingCallback(4, binding, this@CategoryFiltersBottomSheet)))
-            header.root.setOnClickListener(CategoryClickListener(this@CategoryFiltersBottomSheet, 0))
-            list.adapter = adapter
+            adapter.addDataChangeTracker(object : ASimpleDataChangeTracker() {
+                override fun onDataChanged() = updateFooter(binding)
+            })
+            // A tap on the header takes the focus (and the keyboard) from the search field.
+            titleView.setOnClickListener { bottomSheetPane.clearFocus() }
+            recyclerView.adapter = adapter
             titleView.text = category
-            closeButton.setOnClickListener(CategoryClickListener(this@CategoryFiltersBottomSheet, 1))
-            clearButton.setOnClickListener(CategoryClickListener(this@CategoryFiltersBottomSheet, 2))
-            // The "more" hint appears only when there are more than 10 elements.
-            moreHint.visibility = if (sortedElements.size <= 10) View.GONE else View.VISIBLE
-            searchField.let { field ->
-                field.addTextChangedListener(SearchTextWatcher(this@CategoryFiltersBottomSheet, 6))
+            toolbar.root.setOnClickListener { applyAndClose() }
+            statusView.setOnClickListener {
+                sendEvent("reset filters")
+                selectedIds.clear()
+                adapter.refreshAll()
+            }
+            // The search appears only when there are more than 10 elements.
+            searchWrapper.visibility = if (sortedElements.size <= 10) View.GONE else View.VISIBLE
+            searchInput.let { field ->
+                field.doAfterTextChanged { applySearch(it?.toString().orEmpty()) }
                 field.hint = screen.getString(R.string.search_props_hint)
             }
             // Fills the list with all sorted elements once the views and listeners are wired.
@@ -99,4 +120,24 @@ class CategoryFiltersBottomSheet(
         }
     }
 
+    /** The selected count (or that nothing matched), the reset control and the button label. */
+    private fun updateFooter(binding: BottomSheetProductCategoryFiltersBinding) {
+        binding.countView.setTextFromProvider {
+            if (adapter.data.isEmpty()) getString(R.string.filter_nothing_found)
+            else getString(R.string.filter_selected_count, sortedElements.count { it.id in selectedIds })
+        }
+        // INVISIBLE keeps the reset control's space; GONE only when no rows match.
+        binding.statusView.visibility = when {
+            adapter.data.isEmpty() -> View.GONE
+            selectedIds.isEmpty() -> View.INVISIBLE
+            else -> View.VISIBLE
+        }
+        binding.toolbar.root.setText(if (selectedIds == initialIds) R.string.filter_button_close else R.string.filter_button_apply)
+    }
+
+    /** A changed selection goes to onSelect; the sheet closes either way. */
+    private fun applyAndClose() {
+        if (selectedIds != initialIds) onSelect(HashSet(selectedIds))
+        bottomSheetPane.close()
+    }
 }

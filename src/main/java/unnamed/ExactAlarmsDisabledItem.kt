@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Banner row: the app may not set exact alarms.
+ */
+object ExactAlarmsDisabledItem

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Banner row: the app's notifications are turned off.
+ */
+object NotificationsDisabledItem

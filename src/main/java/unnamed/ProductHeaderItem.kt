@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The product row at the top of the reminder form.
+ */
+data class ProductHeaderItem(val product: ReminderProduct)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Closes the product suggestions.
+ */
+class ProductListFooter

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Space above the product suggestions.
+ */
+class ReminderDivider

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The reminder list has no reminders.
+ */
+object ReminderEmpty

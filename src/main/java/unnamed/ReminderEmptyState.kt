@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No product suggestions.
+ */
+class ReminderEmptyState

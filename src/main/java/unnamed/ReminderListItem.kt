@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A row of the reminder form that a screen may add after the product header.
+ */
+interface ReminderListItem

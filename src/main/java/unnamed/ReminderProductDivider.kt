@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Divider between two product suggestions.
+ */
+class ReminderProductDivider

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Divider between two intakes of a day.
+ */
+class ScheduleDivider

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Closes one day of the details list.
+ */
+class ScheduleSectionEnd

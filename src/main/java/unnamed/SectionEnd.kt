@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Closes a section of the reminder list.
+ */
+object SectionEnd

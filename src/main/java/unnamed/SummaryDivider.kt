@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Divider between two reminders of a section.
+ */
+object SummaryDivider
