@@ -797,6 +797,18 @@ open class RPC(
 
     suspend fun removeProductReview(id: Long): Boolean? = result("reviews.Delete", "id" to id)
 
+    suspend fun complainProductReview(reviewId: Long, content: String): Call<Boolean>? =
+        call("reviews.Complaint", "complaint" to mapOf("reviewId" to reviewId, "content" to content))
+
+    suspend fun complainProductReviewComment(commentId: Long, content: String): Call<Boolean>? =
+        call("reviews.ComplaintComment", "complaint" to mapOf("commentId" to commentId, "content" to content))
+
+    suspend fun complainPharmacyReview(reviewId: Long, content: String): Call<Boolean>? =
+        call("pharmacyreviews.Complaint", "complaint" to mapOf("reviewId" to reviewId, "content" to content))
+
+    suspend fun complainPharmacyReviewComment(commentId: Long, content: String): Call<Boolean>? =
+        call("pharmacyreviews.ComplaintComment", "complaint" to mapOf("commentId" to commentId, "content" to content))
+
     suspend fun removePharmacyReview(id: Long): Boolean? = result("pharmacyreviews.Delete", "id" to id)
 
     suspend fun addProductReviewComment(reviewId: Long, content: String): ApiProductReviewComment? =

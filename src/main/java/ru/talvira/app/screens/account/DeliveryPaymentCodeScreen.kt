@@ -11,13 +11,13 @@ class DeliveryPaymentCodeScreen : ARegisterFirstCodeScreen(false) {
     /**
      * Both lateinit fields are set only by configure; reading them earlier throws.
      */
-    private lateinit var params: TargetScreen.Delivery.Params
+    private lateinit var deliveryParams: TargetScreen.Delivery.Params
 
     private lateinit var deliveryOption: ApiDeliveryOption
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        bundle.getObjectFromBundleByClass("Params", TargetScreen.Delivery.Params::class.java)?.let { params = it }
+        bundle.getObjectFromBundleByClass("Params", TargetScreen.Delivery.Params::class.java)?.let { deliveryParams = it }
         bundle.getObjectFromBundleByClass("Option", ApiDeliveryOption::class.java)?.let { deliveryOption = it }
     }
 
@@ -26,7 +26,7 @@ class DeliveryPaymentCodeScreen : ARegisterFirstCodeScreen(false) {
      */
     override fun saveState(): Bundle {
         return super.saveState().apply {
-            putObjectToBundle("Params", params)
+            putObjectToBundle("Params", deliveryParams)
             putObjectToBundle("Option", deliveryOption)
         }
     }
@@ -34,13 +34,13 @@ class DeliveryPaymentCodeScreen : ARegisterFirstCodeScreen(false) {
     /**
      * Call before the screen saves state or verifies a code.
      */
-    fun configure(params: TargetScreen.Delivery.Params, deliveryOption: ApiDeliveryOption) = apply {
-        this.params = params
+    fun configure(deliveryParams: TargetScreen.Delivery.Params, deliveryOption: ApiDeliveryOption) = apply {
+        this.deliveryParams = deliveryParams
         this.deliveryOption = deliveryOption
     }
 
     override fun onCodeSuccess(code: String) {
-        // The entered code is not passed on; only params and option are.
-        navigateTo(TargetScreen.DeliveryStep4Unauthorized(params, deliveryOption), null)
+        // The entered code is not passed on; only deliveryParams and option are.
+        navigateTo(TargetScreen.DeliveryStep4Unauthorized(deliveryParams, deliveryOption), null)
     }
 }

@@ -17,7 +17,7 @@ import ru.talvira.app.utils.putObjectToBundle
 
 class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
 
-    private lateinit var params: TargetScreen.Payment.Params
+    private lateinit var paymentParams: TargetScreen.Payment.Params
     private var promoCode: String? = null
 
 
@@ -26,28 +26,28 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
 
         // A restored bundle without Params cannot place an order, so the screen leaves with an
         // error.
-        bundle.getObjectFromBundleByClass("Params", TargetScreen.Payment.Params::class.java)?.let { params = it }
+        bundle.getObjectFromBundleByClass("Params", TargetScreen.Payment.Params::class.java)?.let { paymentParams = it }
             ?: goBackOnError()
         promoCode = bundle.getString("PromoCode")
     }
 
     override fun saveState(): Bundle {
         return super.saveState().apply {
-            putObjectToBundle("Params", params)
+            putObjectToBundle("Params", paymentParams)
             // Saved only when set; restore reads an absent key back as null.
             promoCode?.also { putString("PromoCode", it) }
         }
     }
 
     /**
-     * Must be called before the screen is shown or saved, because params is lateinit and
+     * Must be called before the screen is shown or saved, because paymentParams is lateinit and
      * onSaveState reads it.
      */
     fun withParams(
-        params: TargetScreen.Payment.Params,
+        paymentParams: TargetScreen.Payment.Params,
         promoCode: String?,
     ): PaymentCodeScreen {
-        this.params = params
+        this.paymentParams = paymentParams
         this.promoCode = promoCode
         return this
     }
@@ -60,12 +60,12 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
     override fun onCodeSuccess(code: String) {
         launchTask(launchScope()) {
             val call = App.rpc.createOrder(
-                params.pharmacyId,
-                params.cart,
-                params.fromPickup,
+                paymentParams.pharmacyId,
+                paymentParams.cart,
+                paymentParams.fromPickup,
                 true,
-                params.partial,
-                params.networkId,
+                paymentParams.partial,
+                paymentParams.networkId,
                 promoCode,
                 null,
             )
@@ -94,7 +94,7 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
                     // endsAt is passed on as is and may be null.
                     811 -> showBlockedUntilError(tillDate = call?.error?.get("endsAt"))
                     812 -> showForeverBlockError()
-                    else -> navigateTo(TargetScreen.PaymentError(params), null)
+                    else -> navigateTo(TargetScreen.PaymentError(paymentParams), null)
                 }
             } else {
                 App.appContext.updateCart(null)
