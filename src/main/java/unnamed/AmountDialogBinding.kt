@@ -11,16 +11,14 @@ import ru.talvira.app.R
  * Views of the pack amount dialog (layout reminder_amount_dialog): what is asked, the amount with
  * step buttons, submit and cancel.
  */
-class AmountDialogBinding private constructor(private val rootView: View) : ViewBinding {
-    val field: TextView = rootView.findViewById(R.id.field)
-    val label: TextView = rootView.findViewById(R.id.label)
-    val value: EditText = rootView.findViewById(R.id.value)
-    val incValue: View = rootView.findViewById(R.id.inc_value)
-    val decValue: View = rootView.findViewById(R.id.dec_value)
-    val submit: TextView = rootView.findViewById(R.id.submit)
-    val cancel: TextView = rootView.findViewById(R.id.cancel)
-
-    override fun getRoot(): View = rootView
+class AmountDialogBinding private constructor(override val root: View) : ViewBinding {
+    val field: TextView = root.requireViewById(R.id.field)
+    val label: TextView = root.requireViewById(R.id.label)
+    val value: EditText = root.requireViewById(R.id.value)
+    val incValue: View = root.requireViewById(R.id.inc_value)
+    val decValue: View = root.requireViewById(R.id.dec_value)
+    val submit: TextView = root.requireViewById(R.id.submit)
+    val cancel: TextView = root.requireViewById(R.id.cancel)
 
     companion object {
         @JvmStatic

@@ -11,18 +11,16 @@ import ru.talvira.app.R
  * Views of the reminder form's option dialog (layout reminder_list_dialog): a title, the option
  * list or a hint in its place, save and close buttons.
  */
-class ReminderListDialogBinding private constructor(private val rootView: View) : ViewBinding {
-    val title: TextView = rootView.findViewById(R.id.title)
-    val list: RecyclerView = rootView.findViewById(R.id.list)
-    val hint = Hint(rootView.findViewById(R.id.hint))
-    val buttonSave: TextView = rootView.findViewById(R.id.button_save)
-    val buttonClose: TextView = rootView.findViewById(R.id.button_close)
-
-    override fun getRoot(): View = rootView
+class ReminderListDialogBinding private constructor(override val root: View) : ViewBinding {
+    val title: TextView = root.requireViewById(R.id.title)
+    val list: RecyclerView = root.requireViewById(R.id.list)
+    val hint = Hint(root.requireViewById(R.id.hint))
+    val buttonSave: TextView = root.requireViewById(R.id.button_save)
+    val buttonClose: TextView = root.requireViewById(R.id.button_close)
 
     /** The hint shown while the list is empty. */
     class Hint(val root: View) {
-        val text: TextView = root.findViewById(R.id.hint_text)
+        val text: TextView = root.requireViewById(R.id.hint_text)
     }
 
     companion object {

@@ -10,12 +10,10 @@ import ru.talvira.app.R
 /**
  * Views of the reminder form's duration dialog (layout reminder_picker_dialog).
  */
-class ReminderPickerDialogBinding private constructor(private val rootView: View) : ViewBinding {
-    val picker: NumberPicker = rootView.findViewById(R.id.picker)
-    val buttonSave: TextView = rootView.findViewById(R.id.button_save)
-    val buttonClose: TextView = rootView.findViewById(R.id.button_close)
-
-    override fun getRoot(): View = rootView
+class ReminderPickerDialogBinding private constructor(override val root: View) : ViewBinding {
+    val picker: NumberPicker = root.requireViewById(R.id.picker)
+    val buttonSave: TextView = root.requireViewById(R.id.button_save)
+    val buttonClose: TextView = root.requireViewById(R.id.button_close)
 
     companion object {
         @JvmStatic

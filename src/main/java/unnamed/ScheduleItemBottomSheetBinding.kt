@@ -11,18 +11,16 @@ import ru.talvira.app.R
 /**
  * Views of the schedule intake sheet (layout reminder_schedule_item_sheet).
  */
-class ScheduleItemBottomSheetBinding private constructor(private val rootView: View) : ViewBinding {
-    val titleText: TextView = rootView.findViewById(R.id.title_text)
-    val productName: TextView = rootView.findViewById(R.id.product_name)
-    val timeText: TextView = rootView.findViewById(R.id.time_text)
-    val timeButton: View = rootView.findViewById(R.id.time_button)
-    val countField: EditText = rootView.findViewById(R.id.count_field)
-    val countButton: View = rootView.findViewById(R.id.count_button)
-    val takeButton: View = rootView.findViewById(R.id.take_button)
-    val skipButton: View = rootView.findViewById(R.id.skip_button)
-    val removeButton: View = rootView.findViewById(R.id.remove_button)
-
-    override fun getRoot(): View = rootView
+class ScheduleItemBottomSheetBinding private constructor(override val root: View) : ViewBinding {
+    val titleText: TextView = root.requireViewById(R.id.title_text)
+    val productName: TextView = root.requireViewById(R.id.product_name)
+    val timeText: TextView = root.requireViewById(R.id.time_text)
+    val timeButton: View = root.requireViewById(R.id.time_button)
+    val countField: EditText = root.requireViewById(R.id.count_field)
+    val countButton: View = root.requireViewById(R.id.count_button)
+    val takeButton: View = root.requireViewById(R.id.take_button)
+    val skipButton: View = root.requireViewById(R.id.skip_button)
+    val removeButton: View = root.requireViewById(R.id.remove_button)
 
     companion object {
         @JvmStatic

@@ -117,4 +117,6 @@ class Analytic(
         }
     }
 
+    /** A cart line as analytics events list it (JSON). */
+    data class ProductInCart(val productId: Long, val isFavorite: Boolean, val count: Int)
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import ru.talvira.api.AnalyticsApi
+import ru.talvira.api.model.ApiAnalyticsEvent
 import ru.talvira.api.model.ApiMediaEvent
 import ru.talvira.api.model.ApiSearchEvent
 import ru.talvira.api.model.Call
@@ -26,6 +27,10 @@ class AnalyticRPC(private val localData: AppContext, client: OkHttpClient, endpo
     private suspend fun <T> doApiRequest(request: suspend () -> Call<T>?) = withContext(Dispatchers.IO) {
         request()
     }
+
+    /** An event of the app's own analytics (AnalyticsTracker); null when the request gives no Call. */
+    suspend fun trackAnalyticsEvent(event: ApiAnalyticsEvent) =
+        doApiRequest { analyticsApi.trackAnalyticsEvent(event) }?.result
 
     /**
      * Yields null when the request gives no Call.

@@ -16,8 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
@@ -29,19 +28,19 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView blockedImage;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding toolbar;
+  public final ComponentToolbarButtonStartArrowBackBinding backButton;
 
   @NonNull
-  public final Flow codeFlow;
+  public final Flow recommendations;
 
   @NonNull
   public final EditText codeInput;
 
   @NonNull
-  public final EditTextWrapper codeInputWrapper;
+  public final EditTextWrapper codeLayout;
 
   @NonNull
   public final NestedScrollView contentScroll;
@@ -56,31 +55,31 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final TextView timerText;
+  public final TextView doOrderNoReferral;
 
   @NonNull
   public final WidgetLoadingBinding loadingIndicator;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView numberBlockedText;
 
   @NonNull
-  public final NestedScrollView helpScroll;
+  public final NestedScrollView numberBlockedBanner;
 
   @NonNull
-  public final TextView resendButton;
+  public final TextView timerText;
 
   @NonNull
-  public final TextView footnoteText;
+  public final TextView noCodeInfo;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView sendCodeRepeatButton;
 
   @NonNull
   public final TextView footerText;
 
   @NonNull
-  public final FrameLayout containerFrame;
+  public final FrameLayout toolbar;
 
   /**
    * Arguments must follow field order. There are eleven TextView parameters and two
@@ -88,34 +87,34 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
    * views.
    */
   private ScreenPhoneCodeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView logoImage, @NonNull ComponentToolbarButtonStartArrowBackBinding toolbar,
-      @NonNull Flow codeFlow, @NonNull EditText codeInput,
-      @NonNull EditTextWrapper codeInputWrapper, @NonNull NestedScrollView contentScroll,
+      @NonNull ImageView blockedImage, @NonNull ComponentToolbarButtonStartArrowBackBinding backButton,
+      @NonNull Flow recommendations, @NonNull EditText codeInput,
+      @NonNull EditTextWrapper codeLayout, @NonNull NestedScrollView contentScroll,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText,
-      @NonNull TextView timerText, @NonNull WidgetLoadingBinding loadingIndicator,
-      @NonNull TextView errorText, @NonNull NestedScrollView helpScroll,
-      @NonNull TextView resendButton, @NonNull TextView footnoteText,
-      @NonNull TextView actionText, @NonNull TextView footerText,
-      @NonNull FrameLayout containerFrame) {
+      @NonNull TextView doOrderNoReferral, @NonNull WidgetLoadingBinding loadingIndicator,
+      @NonNull TextView numberBlockedText, @NonNull NestedScrollView numberBlockedBanner,
+      @NonNull TextView timerText, @NonNull TextView noCodeInfo,
+      @NonNull TextView sendCodeRepeatButton, @NonNull TextView footerText,
+      @NonNull FrameLayout toolbar) {
     this.rootView = rootView;
-    this.logoImage = logoImage;
-    this.toolbar = toolbar;
-    this.codeFlow = codeFlow;
+    this.blockedImage = blockedImage;
+    this.backButton = backButton;
+    this.recommendations = recommendations;
     this.codeInput = codeInput;
-    this.codeInputWrapper = codeInputWrapper;
+    this.codeLayout = codeLayout;
     this.contentScroll = contentScroll;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
-    this.timerText = timerText;
+    this.doOrderNoReferral = doOrderNoReferral;
     this.loadingIndicator = loadingIndicator;
-    this.errorText = errorText;
-    this.helpScroll = helpScroll;
-    this.resendButton = resendButton;
-    this.footnoteText = footnoteText;
-    this.actionText = actionText;
+    this.numberBlockedText = numberBlockedText;
+    this.numberBlockedBanner = numberBlockedBanner;
+    this.timerText = timerText;
+    this.noCodeInfo = noCodeInfo;
+    this.sendCodeRepeatButton = sendCodeRepeatButton;
     this.footerText = footerText;
-    this.containerFrame = containerFrame;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -134,7 +133,7 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent supplies layout params without attaching. Attachment happens below
     // only on request, and a true flag with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.B5, parent, false);
+    View root = inflater.inflate(R.layout.screen_phone_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -147,50 +146,50 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
     // Lookups run in this fixed order, and id is updated before each one. The first missing view
     // stops the block and is the one named in the exception.
     missingId: {
-      ImageView logoImage;
-      id = R$id.T0;
-      logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView blockedImage;
+      id = R.id.blocked_image;
+      blockedImage = ViewBindings.findChildViewById(rootView, id);
+      if (blockedImage == null) {
         break missingId;
       }
 
-      View toolbar;
-      id = R$id.t1;
-      toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View backButton;
+      id = R.id.back_button;
+      backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
       // The included toolbar's binding checks its own children and may throw for an id inside the
       // include.
-      ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
+      ComponentToolbarButtonStartArrowBackBinding binding_backButton = ComponentToolbarButtonStartArrowBackBinding.bind(backButton);
 
-      id = R$id.H2;
-      Flow codeFlow = ViewBindings.findChildViewById(rootView, id);
-      if (codeFlow == null) {
+      id = R.id.recommendations;
+      Flow recommendations = ViewBindings.findChildViewById(rootView, id);
+      if (recommendations == null) {
         break missingId;
       }
 
-      id = R$id.M3;
+      id = R.id.code_input;
       EditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R$id.N3;
+      id = R.id.code_layout;
       // EditTextWrapper must be the declared class, or a subclass, at N3. The generic lookup casts
       // on assignment and throws ClassCastException otherwise.
-      EditTextWrapper codeInputWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (codeInputWrapper == null) {
+      EditTextWrapper codeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout == null) {
         break missingId;
       }
 
-      id = R$id.g4;
+      id = R.id.content_scroll;
       NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R$id.a5;
+      id = R.id.title_text;
       // a5 is also the title id in the phone authorization layout. Each layout gives the id its
       // own view, so the two screens do not share the view.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -198,26 +197,26 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.b5;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.D5;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R$id.b8;
-      TextView timerText = ViewBindings.findChildViewById(rootView, id);
-      if (timerText == null) {
+      id = R.id.do_order_no_referral;
+      TextView doOrderNoReferral = ViewBindings.findChildViewById(rootView, id);
+      if (doOrderNoReferral == null) {
         break missingId;
       }
 
       View loadingIndicator;
-      id = R$id.n9;
+      id = R.id.loading_indicator;
       loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
@@ -226,56 +225,56 @@ public final class ScreenPhoneCodeBinding implements ViewBinding {
       // throws with that child's id, not n9.
       WidgetLoadingBinding binding_loadingIndicator = WidgetLoadingBinding.bind(loadingIndicator);
 
-      id = R$id.ua;
-      TextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      id = R.id.number_blocked_text;
+      TextView numberBlockedText = ViewBindings.findChildViewById(rootView, id);
+      if (numberBlockedText == null) {
         break missingId;
       }
 
-      id = R$id.cb;
-      NestedScrollView helpScroll = ViewBindings.findChildViewById(rootView, id);
-      if (helpScroll == null) {
+      id = R.id.number_blocked_banner;
+      NestedScrollView numberBlockedBanner = ViewBindings.findChildViewById(rootView, id);
+      if (numberBlockedBanner == null) {
         break missingId;
       }
 
-      id = R$id.db;
-      TextView resendButton = ViewBindings.findChildViewById(rootView, id);
-      if (resendButton == null) {
+      id = R.id.timer_text;
+      TextView timerText = ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
         break missingId;
       }
 
-      id = R$id.Lg;
-      TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
-      if (footnoteText == null) {
+      id = R.id.no_code_info;
+      TextView noCodeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (noCodeInfo == null) {
         break missingId;
       }
 
-      id = R$id.aj;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.send_code_repeat_button;
+      TextView sendCodeRepeatButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeRepeatButton == null) {
         break missingId;
       }
 
-      id = R$id.Yj;
+      id = R.id.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = R$id.hk;
+      id = R.id.toolbar;
       // hk is a FrameLayout here, a ConstraintLayout in the pharmacy map layout, and an
       // AppBarLayout in phone authorization. The type must match this layout's declaration.
-      FrameLayout containerFrame = ViewBindings.findChildViewById(rootView, id);
-      if (containerFrame == null) {
+      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       // The root cast happens last, after every child is found. A root of another class throws
       // ClassCastException.
-      return new ScreenPhoneCodeBinding((ConstraintLayout) rootView, logoImage, binding_toolbar,
-          codeFlow, codeInput, codeInputWrapper, contentScroll, titleText, subtitleText, hintText,
-          timerText, binding_loadingIndicator, errorText, helpScroll, resendButton, footnoteText,
-          actionText, footerText, containerFrame);
+      return new ScreenPhoneCodeBinding((ConstraintLayout) rootView, blockedImage, binding_backButton,
+          recommendations, codeInput, codeLayout, contentScroll, titleText, subtitleText, hintText,
+          doOrderNoReferral, binding_loadingIndicator, numberBlockedText, numberBlockedBanner, timerText, noCodeInfo,
+          sendCodeRepeatButton, footerText, toolbar);
     }
     // getResourceName gives package:id/entry. For an id with no resource name it throws
     // Resources.NotFoundException before this exception is built.

@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiProfileLimits
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenPhoneCodeBinding
 import ru.talvira.app.logic.navigation.BackReason
@@ -21,7 +23,15 @@ import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.ui.notification.Notification
-import ru.talvira.app.utils.*
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.hideKeyboard
+import ru.talvira.app.utils.putEnum
+import ru.talvira.app.utils.isVisibleOnScreen
+import ru.talvira.app.utils.scrollToCenter
+import ru.talvira.app.utils.setTextFromProvider
+import ru.talvira.app.utils.spannedHtml
+import unnamed.launchTask
 
 abstract class APhoneCodeScreen(
     mustExists: Boolean,
@@ -51,15 +61,15 @@ abstract class APhoneCodeScreen(
     }
 
 
-    override fun ScreenPhoneCodeBinding.onCreateContent(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(toolbarInsets())
+    override fun setupBinding(binding: ScreenPhoneCodeBinding, inflater: LayoutInflater): Unit = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
         contentScroll.applyPaddingExceptTop()
         numberBlockedBanner.applyPaddingExceptTop()
 
         // Обработчики нажатий
         timerText.setOnClickListener {
-            logEventWithParams("go to chat tap", "banned" to "yes")
-            navigation().navigateToTarget(TargetScreen.Chat(TargetScreen.Chat.Source.CodeScreen))
+            logEvent("go to chat tap", "banned" to "yes")
+            navigateTo(TargetScreen.Chat(TargetScreen.Chat.Source.CodeScreen), null)
         }
         backButton.root.setOnClickListener {
             goBack()
@@ -73,8 +83,9 @@ abstract class APhoneCodeScreen(
         }
 
         doOrderNoReferral.setOnClickListener {
-            logEventWithParams("order without referral", "click_source" to "button")
-            goBack { next ->
+            logEvent("order without referral", "click_source" to "button")
+            closeScreen { _ ->
+                val next = router.getTopScreen()
                 if (next is PickupConfirmScreen) {
                     next.orderWithoutReferral()
                 }
@@ -114,9 +125,10 @@ abstract class APhoneCodeScreen(
         footerText.setText(titleTextResId)
         noCodeInfo.setOnClickListener {
             logEvent("didn't receive code tap")
-            showConfirmPopup(it, R.string.no_code_hint, R.string.order_without_referral) {
-                logEventWithParams("order without referral", "click_source" to "hint")
-                goBack { next ->
+            showConfirmDialog(R.string.no_code_hint, confirmId = R.string.order_without_referral) {
+                logEvent("order without referral", "click_source" to "hint")
+                closeScreen { _ ->
+                    val next = router.getTopScreen()
                     if (next is PickupConfirmScreen) {
                         next.orderWithoutReferral()
                     }
@@ -126,12 +138,12 @@ abstract class APhoneCodeScreen(
 
 
         // Подписываемся на изменение состояния поля
-        fieldState.observe(this@APhoneCodeScreen) { state ->
+        fieldState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 FieldState.Error -> {
                     codeLayout.setError(R.string.phone_code_wrong)
                     // Задержка для очистки
-                    runDelayed("Delay task token", 2000L) {
+                    postDelayed("Delay task token", 2000L) {
                         editText.text?.clear()
                         fieldState.postValue(FieldState.Normal)
                     }
@@ -145,10 +157,10 @@ abstract class APhoneCodeScreen(
 
         // Подписываемся на события изменения экрана
         var prevState: ScreenState? = screenState.value
-        screenState.observe(this@APhoneCodeScreen) { state ->
+        screenState.observe(viewLifecycleOwner) { state ->
             if (state == ScreenState.Error) {
                 showErrorNotification()
-                goBack(BackReason.Error)
+                closeScreen(BackReason.Error)
                 return@observe
             }
 
@@ -160,15 +172,15 @@ abstract class APhoneCodeScreen(
             contentScroll.isVisible = state != ScreenState.Loading && state != ScreenState.Banned
 
             if (state is ScreenState.Banned) {
-                numberBlockedText.setLinkText {
-                    it.getString(R.string.number_blocked_text, formattedPhoneNumber())
+                numberBlockedText.setTextFromProvider {
+                    getString(R.string.number_blocked_text, formattedPhone())
                 }
-                hideKeyboardFromScreen()
+                activity?.hideKeyboard()
             } else if (state is ScreenState.CallSent) {
                 // The title, the code field and the scroll are set only when entering a call state
                 // from a non-call state, so repeated countdown updates leave them alone.
                 if (prevState !is ScreenState.Call) {
-                    showCodeLayout(this@onCreateContent)
+                    showCodeLayout(binding)
                     scrollToCodeLayout()
                 }
                 // The countdown state carries an absolute deadline in epoch milliseconds. Once it
@@ -191,11 +203,11 @@ abstract class APhoneCodeScreen(
                 // integer division drops the remaining 400 ms.
                 val secDiff = (timeDiff / 1000)
                 sendCodeRepeatButton.visibility = View.VISIBLE
-                sendCodeRepeatButton.setEnabled(false)
+                sendCodeRepeatButton.isEnabled = false
                 sendCodeRepeatButton.setText(getString(R.string.call_repeat_countdown, secDiff / 60, secDiff % 60))
             } else if (state is ScreenState.CallSentTimeout) {
                 if (prevState !is ScreenState.Call) {
-                    showCodeLayout(this@onCreateContent)
+                    showCodeLayout(binding)
                 }
                 recommendations.visibility = View.VISIBLE
                 // After a timeout exactly one follow-up is offered: a repeat call if one is still
@@ -206,7 +218,7 @@ abstract class APhoneCodeScreen(
                 sendCodeRepeatButton.setText(R.string.call_repeat)
                 noCodeInfo.visibility = View.VISIBLE
             } else if (state is ScreenState.NoMoreCalls) {
-                titleText.setText(getString(R.string.no_more_calls_title, formattedPhoneNumber()).toSpanned())
+                titleText.setText(getString(R.string.no_more_calls_title, formattedPhone()).spannedHtml())
                 subtitleText.setText(R.string.no_more_calls_subtitle)
                 recommendations.visibility = View.VISIBLE
                 codeLayout.visibility = View.GONE
@@ -215,37 +227,37 @@ abstract class APhoneCodeScreen(
                 sendCodeRepeatButton.visibility = View.GONE
 
                 if (state.showErrorNotification) {
-                    showNotification(R.string.call_unavailable_error)
+                    showErrorNotification(R.string.call_unavailable_error)
                 }
             }
             prevState = state
         }
     }
 
-    override fun onScreenShown() {
+    override fun onDeferredResume() {
         scrollToCodeLayout()
     }
 
-    override fun onScreenResumed() {
-        requireBinding().root.postDelayed({
+    private fun onScreenResumed() {
+        binding.root.postDelayed({
             scrollToCodeLayout()
         }, 200)
     }
 
     override fun onBackPressed(): Boolean {
         // Back first closes the keyboard and consumes the press. Only a second press navigates.
-        if (isKeyboardShown()) {
-            hideKeyboardFromScreen()
+        if (isKeyboardVisible()) {
+            activity?.hideKeyboard()
             return true
         }
         return super.onBackPressed()
     }
 
     override fun onPause() {
-        hideKeyboardFromScreen()
+        activity?.hideKeyboard()
         // Pending confirmation is reset when paused. Each new state job also resets it before
         // starting.
-        resetConfirmation()
+        cancelTimers()
         super.onPause()
     }
 
@@ -255,17 +267,18 @@ abstract class APhoneCodeScreen(
         val newState = if (limits.isBanned) State.Banned else this.state
         // Обновляем, если состояние не определено или изменилось
         setState(newState, newState == State.Undefined || newState != this.state)
+        onScreenResumed()
     }
 
-    override fun onRestoreState(bundle: Bundle) {
-        super.onRestoreState(bundle)
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
         // The restored state is applied in onResume, where it decides whether a new request is
         // needed.
-        state = bundle.getEnum("State", State.Undefined)
+        state = State.entries[bundle.getInt("State", State.Undefined.ordinal)]
     }
 
-    override fun onSaveState(): Bundle {
-        val bundle = super.onSaveState()
+    override fun saveState(): Bundle {
+        val bundle = super.saveState()
         bundle.putEnum("State", state)
         return bundle
     }
@@ -276,28 +289,31 @@ abstract class APhoneCodeScreen(
     }
 
     private fun showCodeLayout(binding: ScreenPhoneCodeBinding) {
-        binding.titleText.setText(getString(R.string.phone_code_call_title, formattedPhoneNumber()).toSpanned())
+        binding.titleText.setText(getString(R.string.phone_code_call_title, formattedPhone()).spannedHtml())
         binding.subtitleText.setText(R.string.phone_code_call_subtitle)
         binding.codeLayout.visibility = View.VISIBLE
     }
 
     private fun scrollToCodeLayout() {
-        if (!requireBinding().codeLayout.isFullyVisible()) {
-            requireBinding().contentScroll.scrollToView(requireBinding().codeLayout)
+        if (!binding.codeLayout.isVisibleOnScreen()) {
+            binding.contentScroll.scrollToCenter(binding.codeLayout)
         }
     }
 
     private fun isCallAvailable() = profileLimits.callAvailable
 
+    // The tips show while the last call allowed is awaited.
+    private fun showRecommendations() = !isCallAvailable()
+
     private fun setState(newState: State, doRequest: Boolean) {
         val prevState = state
-        Log.d(logTag(), "Set new state $newState. Previous state: $prevState")
+        Log.d(logTag, "Set new state $newState. Previous state: $prevState")
         state = newState
         // Only one state flow runs at a time. The previous job is cancelled so a stale flow cannot
         // keep writing screenState.
         job?.cancel()
-        job = launchJob {
-            resetConfirmation()
+        job = launchTask(launchScope()) {
+            cancelTimers()
 
             when (newState) {
                 // Ищем наш номер телефона и что доступно
@@ -315,12 +331,12 @@ abstract class APhoneCodeScreen(
     private suspend fun checkAvailability() = withContext(Dispatchers.Main) {
         screenState.value = ScreenState.Loading
 
-        val disableMobileID = appConfig().settings().mobileIDDisabled
-        launchRequest {
+        val disableMobileID = App.appContext.appSettings.auth.mobileIDDisabled
+        launchTask(launchScope()) {
             // When Mobile ID is disabled the check is skipped, and null, like any result other
             // than true, means seamless is not used.
-            val useSeamlessMobileId = (if (disableMobileID) null else isMobileIdAvailable(phoneNumber())) == true
-            val limits = rpc().getProfileLimits(phoneNumber())?.result
+            val useSeamlessMobileId = (if (disableMobileID) null else isMobileIdAvailable(phone)) == true
+            val limits = App.rpc.getProfileLimits(phone)?.result
             // With no limits the flow cannot continue. The Error state makes the observer show a
             // notification and leave the screen.
             if (limits == null) {
@@ -348,18 +364,18 @@ abstract class APhoneCodeScreen(
     private suspend fun checkMobileId() = withContext(Dispatchers.Main) {
         screenState.value = ScreenState.Loading
 
-        launchRequest {
+        launchTask(launchScope()) {
             val lambdaOnSuccess = {
                 setInitialState()
             }
-            verifyMobileId(lambdaOnSuccess, ::onCheckCodeResult)
+            authorizeViaMobileId(lambdaOnSuccess, ::onCheckCodeResult)
         }
     }
 
     private suspend fun checkViaCall(doRequest: Boolean) {
-        runCallConfirmation(
+        requestCode(
             doRequest,
-            localData()::timeoutCallTimeline,
+            App.appContext::timeoutCallTimeline,
             this::doCallback,
             R.string.call_error_title,
             R.string.call_unavailable_error,
@@ -381,7 +397,7 @@ abstract class APhoneCodeScreen(
     }
 
     private fun checkCode(token: String) {
-        launchJob { verifyCode(token, "call", ::onCheckCodeResult) }
+        launchTask(launchScope()) { verifyCode(token, "call", ::onCheckCodeResult) }
     }
 
     private fun onCheckCodeResult(token: String?) {
@@ -389,24 +405,24 @@ abstract class APhoneCodeScreen(
         // field is cleared for a new attempt.
         if (token == null) {
             // Устанавливаем ошибку
-            requireBinding().codeLayout.setError(R.string.phone_code_wrong)
-            runDelayed("Delay task token", 2000L) {
-                requireBinding().codeLayout.setErrorEnabled(false)
-                requireBinding().codeInput.text?.clear()
+            binding.codeLayout.setError(R.string.phone_code_wrong)
+            postDelayed("Delay task token", 2000L) {
+                binding.codeLayout.setErrorEnabled(false)
+                binding.codeInput.text?.clear()
             }
             return
         }
         // Скрываем клавиатуру
-        hideKeyboardFromScreen()
-        requireBinding().codeLayout.setAccentEnabled(true)
+        activity?.hideKeyboard()
+        binding.codeLayout.setAccentEnabled(true)
         // On success the countdown is replaced by the timeout state while the accent shows for 2
         // seconds.
         screenState.value = ScreenState.CallSentTimeout(isCallAvailable())
-        runDelayed("Delay task token", 2000L) {
-            requireBinding().codeLayout.setAccentEnabled(false)
+        postDelayed("Delay task token", 2000L) {
+            binding.codeLayout.setAccentEnabled(false)
             // The screen may have been left during the delay. The confirmation then does not run.
-            if (!isScreenActive()) return@runDelayed
-            onCodeConfirmed(token)
+            if (!isResumed) return@postDelayed
+            onCodeSuccess(token)
         }
     }
 

@@ -4,17 +4,19 @@ import android.os.Bundle
 import kotlin.reflect.KMutableProperty0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.model.local.User
 import ru.talvira.app.screens.Screen
-import ru.talvira.app.utils.getErrorText
+import ru.talvira.app.utils.getApiErrorText
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.utils.getObjectFromBundleByClass
 
 abstract class ARegisterFirstPhoneCodeScreen(
     private val sendUserInfo: Boolean
 ) : APhoneCodeScreen(
-    showPhone = false,
+    mustExists = false,
     screen = Screen.RegistrationCode
 ) {
 
@@ -33,7 +35,7 @@ abstract class ARegisterFirstPhoneCodeScreen(
 
     // Leaves the screen when the saved user can't be restored
     private fun reportRestoreError(property: KMutableProperty0<*>) {
-        navigateBack(BackReason.Error)
+        closeScreen(BackReason.Error)
     }
 
     override fun restoreState(bundle: Bundle) {
@@ -43,18 +45,18 @@ abstract class ARegisterFirstPhoneCodeScreen(
         sendPromo = bundle.getBoolean("SendPromo")
         // Restored after super, so the base state is in place before a failed restore navigates
         // back.
-        bundle.setIfExistsTo("User", ::user, ::reportRestoreError)
+        bundle.getObjectFromBundleByClass("User", User::class.java)?.let { user = it } ?: reportRestoreError(::user)
     }
 
-    override fun onSaveState(): Bundle {
-        val bundle = super.onSaveState()
+    override fun saveState(): Bundle {
+        val bundle = super.saveState()
         bundle.putBoolean("SendPromo", sendPromo)
         bundle.putObjectToBundle("User", user)
         return bundle
     }
 
     override suspend fun checkCodeAction(code: String): Boolean {
-        val call = getRpc().checkRegistrationCode(code, user, sendUserInfo, sendPromo)
+        val call = App.rpc.checkRegistrationCode(code, user, sendUserInfo, sendPromo)
         // Notifications and the login callback run on the main thread; the RPC itself runs in the
         // caller's context.
         return withContext(Dispatchers.Main) {
@@ -68,7 +70,7 @@ abstract class ARegisterFirstPhoneCodeScreen(
                 // A null or blank result counts as failure; only a non-blank result logs the user
                 // in and returns true.
                 if (result.isNullOrBlank()) {
-                    val error = getContext()?.let { getErrorText(it, call.error) }
+                    val error = context?.getApiErrorText(call.error)
                     // With no context or no readable error text, the generic notification is used
                     // instead.
                     if (error == null) {
@@ -78,12 +80,12 @@ abstract class ARegisterFirstPhoneCodeScreen(
                     }
                     false
                 } else {
-                    getMainUi()?.onUserLoggedIn()
+                    (activity as MainUI?)?.onUserAuthorized()
                     true
                 }
             }
         }
     }
 
-    override fun getContactInfo() = user.phone.orEmpty()
+    override val phone: String get() = user.phone.orEmpty()
 }

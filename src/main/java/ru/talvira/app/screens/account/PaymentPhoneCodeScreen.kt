@@ -8,29 +8,38 @@ import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.model.local.Text
+import unnamed.launchTask
+import unnamed.showConfirmDialog
 
 /**
- * Runs after the phone code is accepted and places the order built from params plus an optional
+ * Runs after the phone code is accepted and places the order built from paymentParams plus an optional
  * promo code.
  */
-class PaymentPhoneCodeScreen : ARegisterFirstPhoneCodeScreen(needHideBottomNavigation = false) {
+class PaymentPhoneCodeScreen : ARegisterFirstPhoneCodeScreen(sendUserInfo = false) {
 
     /**
      * Must be set by withParams or restoreState before onCodeSuccess or onSaveState runs, or the
      * lateinit access throws.
      */
-    private lateinit var params: TargetScreen.Payment.Params
+    private lateinit var paymentParams: TargetScreen.Payment.Params
     private var promoCode: String? = null
 
     private fun showCodeError() {
         // goBack runs right after the dialog is requested, not when the dialog is dismissed.
-        showDialog({ getTitleText(it) }, { getPositiveText(it) }, { getNegativeText(it) }, { navigateToUserBlock() })
-        goBack(BackReason.Error)
+        val context = context ?: return
+        showConfirmDialog(
+            Text.Direct(getTitleText(context).toString()),
+            Text.Direct("${getPositiveText(context)}\n${getNegativeText(context)}"),
+            {},
+            { navigateToUserBlock() },
+        )
+        closeScreen(BackReason.Error)
     }
 
     private fun navigateToUserBlock() {
-        navigateTo(TargetScreen.UserBlockReason)
+        navigateTo(TargetScreen.UserBlockReason, null)
     }
 
     private fun getTitleText(context: Context): CharSequence {
@@ -46,8 +55,14 @@ class PaymentPhoneCodeScreen : ARegisterFirstPhoneCodeScreen(needHideBottomNavig
     }
 
     private fun showBlockedUntil(tillDate: String?) {
-        showDialog({ getBlockedTitle(it) }, { getBlockedMessage(tillDate, it) }, { getBlockedNegativeText(tillDate, it) }, { navigateToBlockedUserBlock() })
-        goBack(BackReason.Error)
+        val context = context ?: return
+        showConfirmDialog(
+            Text.Direct(getBlockedTitle(context).toString()),
+            Text.Direct("${getBlockedMessage(tillDate, context)}\n${getBlockedNegativeText(tillDate, context)}"),
+            {},
+            { navigateToBlockedUserBlock() },
+        )
+        closeScreen(BackReason.Error)
     }
 
     private fun getBlockedTitle(context: Context): CharSequence {
@@ -63,75 +78,74 @@ class PaymentPhoneCodeScreen : ARegisterFirstPhoneCodeScreen(needHideBottomNavig
     }
 
     private fun navigateToBlockedUserBlock() {
-        navigateTo(TargetScreen.UserBlockReason)
+        navigateTo(TargetScreen.UserBlockReason, null)
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        // A bundle without "Params" leaves params unset and leaves the screen with
+        // A bundle without "Params" leaves paymentParams unset and leaves the screen with
         // BackReason.Error.
-        bundle.setIfExistsTo("Params", this::params) { goBack(BackReason.Error) }
+        bundle.getObjectFromBundleByClass("Params", TargetScreen.Payment.Params::class.java)?.let { paymentParams = it }
+            ?: closeScreen(BackReason.Error)
         promoCode = bundle.getString("PromoCode")
     }
 
-    override fun onSaveState(): Bundle {
-        val bundle = super.onSaveState()
-        putObjectToBundle(bundle, "Params", params)
+    override fun saveState(): Bundle {
+        val bundle = super.saveState()
+        bundle.putObjectToBundle("Params", paymentParams)
         // Only non-null codes are stored; restoreState then reads a missing key back as null.
         promoCode?.let { bundle.putString("PromoCode", it) }
         return bundle
     }
 
-    fun withParams(params: TargetScreen.Payment.Params, promoCode: String?) = this.apply {
-        this.params = params
+    fun withParams(paymentParams: TargetScreen.Payment.Params, promoCode: String?) = this.apply {
+        this.paymentParams = paymentParams
         this.promoCode = promoCode
     }
 
     override fun onCodeSuccess(code: String) {
-        launchTask {
-            val result = rpc.createOrder(
-                pharmacy = params.chosenPharm.id,
-                positions = params.products,
-                express = params.isQuickOrder,
+        launchTask(launchScope()) {
+            val result = App.rpc.createOrder(
+                pharmacy = paymentParams.pharmacyId,
+                positions = paymentParams.cart,
+                express = paymentParams.fromPickup,
                 simpleForm = true,
-                pickup = params.isPartialPickup,
-                pharmacyNetworkId = params.pharmacyNetworkId,
+                pickup = paymentParams.partial,
+                pharmacyNetworkId = paymentParams.networkId,
                 promoCode = promoCode,
                 ps = null
             )
             val confirm = result?.result
             // Set whatever the outcome, including failures and a null response.
-            App.getState().setOrdersChanged(true)
+            App.changeDataTracker.load(true)
             // Once the task is no longer active, no dialogs or navigation follow.
             if (!isActive) return@launchTask
 
             if (confirm == null) {
                 // A null result with no error code falls to else and opens PaymentError.
                 when (result?.error?.code) {
-                    801, 802, 803, 804, 805, 806, 807, 808, 809 -> goBack(BackReason.Error)
+                    801, 802, 803, 804, 805, 806, 807, 808, 809 -> closeScreen(BackReason.Error)
                     // "endsAt" is passed as-is and may be null, which the format string receives.
                     811 -> showBlockedUntil(result?.error?.get("endsAt"))
                     812 -> showCodeError()
-                    else -> navigateTo(TargetScreen.PaymentError(params))
+                    else -> navigateTo(TargetScreen.PaymentError(paymentParams), null)
                 }
             } else {
-                cart.clear()
-                showNotification(R.string.order_created_notification)
-                navigateTo(TargetScreen.OrderDetail(confirm))
+                App.appContext.updateCart(null)
+                showMessage(R.string.order_created_notification)
                 // Back from the order detail goes to OrderList, not to the payment flow.
-                navigationHelper.clearBackStack()
-                navigationHelper.addToBackStack(TargetScreen.OrderList)
+                router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(confirm.orderId))
             }
         }
     }
 
-    override fun getAnalyticsParams(source: Boolean): Map<String, Any?> {
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
         // applied_referral is false for null, empty or whitespace-only codes, while promocode
-        // keeps the raw value.
-        return mapOf(
-            "applied_referral" to !promoCode.isNullOrBlank(),
-            "promocode" to promoCode
-        )
+        // keeps the raw value (a null one is left out).
+        return buildMap {
+            put("applied_referral", !promoCode.isNullOrBlank())
+            promoCode?.let { put("promocode", it) }
+        }
     }
 
 }

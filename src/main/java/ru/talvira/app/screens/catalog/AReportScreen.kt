@@ -2,18 +2,19 @@ package ru.talvira.app.screens.catalog
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import ru.talvira.app.MainUI
+import androidx.core.widget.doAfterTextChanged
+import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
-import unnamed.ActionClickListener
-import unnamed.ClickDispatcher
-import unnamed.ConsumerAdapter2
-import unnamed.DispatchFunction1
-import unnamed.IntProperty
+import ru.talvira.app.screens.Screen as ScreenId
+import unnamed.ArgumentDelegate
+import unnamed.CancelReason
+import unnamed.ErrorContent
 import unnamed.ReportController
 import unnamed.ReportViews
-import unnamed.ScreenId
-import unnamed.ViewTextWatcher
-import unnamed.ViewUtils
+import unnamed.ReviewSubmitted
+import unnamed.SubmitDisabled
+import unnamed.WindowInsetKind
+import unnamed.applyInsets
 
 abstract class AReportScreen(
     val titleRes: Int,
@@ -21,18 +22,17 @@ abstract class AReportScreen(
 ) : AppScreen<ReportViews>(ReportViews::class.java, ScreenId.ReportReview) {
 
     // Stored in the screen arguments
-    var objectId: Long by IntProperty(navigator, 5)
+    var objectId: Long by ArgumentDelegate(argumentsStore, 5)
 
-    override fun initializeLayout(binding: ReportViews, inflater: LayoutInflater) {
-        ViewUtils.addBackButton(binding.toolbar, activity as MainUI?)
+    override fun setupBinding(binding: ReportViews, inflater: LayoutInflater) {
+        binding.toolbar.applyInsets(top = WindowInsetKind.Padding)
 
-        ViewUtils.asScrollView(binding.scrollContainer)
+        binding.header.root.setOnClickListener { goBack() }
 
-        binding.header.root.setOnClickListener(ClickDispatcher(this, 12))
+        // Typing clears the field error the last send attempt left.
+        binding.commentInput.doAfterTextChanged { binding.commentWrapper.error = null }
 
-        binding.commentInput.addTextChangedListener(ViewTextWatcher(binding, 5))
-
-        binding.sendButton.setOnClickListener(ActionClickListener(11, binding, this))
+        binding.sendButton.setOnClickListener { onSendClick(binding) }
 
         binding.titleText.setText(titleRes)
     }
@@ -42,16 +42,40 @@ abstract class AReportScreen(
      * registered again when the view is rebuilt.
      */
     override fun onBindingReady(binding: ReportViews, savedInstanceState: Bundle?) {
-        getReportModel().destinationUrl.observe(
-            viewLifecycleOwner,
-            ConsumerAdapter2(4, DispatchFunction1(15, binding, this))
-        )
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            val submitButton = binding.sendButton
+            when (state) {
+                is ErrorContent -> {
+                    // Submit is enabled again so the user can retry after an error.
+                    submitButton.isEnabled = true
+                    state.toastError?.let { showTextSimple(it) }
+                    binding.commentWrapper.error = state.contentError?.getText(requireContext())
+                }
+                // Submit stays disabled until an ErrorContent state enables it again.
+                SubmitDisabled -> submitButton.isEnabled = false
+                ReviewSubmitted -> {
+                    showMessage(R.string.report_sent)
+                    closeScreen(CancelReason.Flow)
+                }
+            }
+        }
+    }
+
+    /** A blank complaint is refused on the form; otherwise it is logged and sent (ActionClickListener case 11). */
+    private fun onSendClick(binding: ReportViews) {
+        val text = binding.commentInput.text?.toString()
+        if (text != null && text.isNotBlank()) {
+            logEvent("complain on $title", "complain" to text)
+            viewModel.send(text)
+        } else {
+            binding.commentWrapper.error = getString(R.string.report_description_empty)
+        }
     }
 
     /**
-     * Each subclass supplies the controller. onBindingReady reads destinationUrl from it, so it
-     * must be available as soon as the binding exists.
+     * Each subclass supplies the controller. onBindingReady reads its state, so it must be
+     * available as soon as the binding exists.
      */
-    abstract fun getReportModel(): ReportController
+    abstract val viewModel: ReportController
 
 }

@@ -44,6 +44,7 @@ import unnamed.ReminderItemsAdapter
 import unnamed.ReminderListDialogBinding
 import unnamed.ReminderPickerDialogBinding
 import unnamed.ButtonKind
+import unnamed.ProductConversions
 import unnamed.ProductHeaderItem
 import unnamed.ReminderDismissListener
 import unnamed.ReminderEntry
@@ -308,7 +309,7 @@ abstract class AReminderScreen(
             daySchedule = if (changed == null) {
                 daySchedule.filterIndexed { i, _ -> i != position }.toTypedArray()
             } else {
-                daySchedule.copyOf().also { it[position] = changed }.requireNoNulls()
+                daySchedule.copyOf().also { it[position] = changed }
             }
             rebuildItems()
         })
