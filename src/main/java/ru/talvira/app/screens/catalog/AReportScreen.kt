@@ -48,7 +48,8 @@ abstract class AReportScreen(
                 is ErrorContent -> {
                     // Submit is enabled again so the user can retry after an error.
                     submitButton.isEnabled = true
-                    state.toastError?.let { showTextSimple(it) }
+                    val message = state.toastError
+                    if (message != null) showTextSimple(message)
                     binding.commentWrapper.error = state.contentError?.getText(requireContext())
                 }
                 // Submit stays disabled until an ErrorContent state enables it again.

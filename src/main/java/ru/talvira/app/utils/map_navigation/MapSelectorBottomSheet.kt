@@ -1,23 +1,29 @@
 package ru.talvira.app.utils.map_navigation
 
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
-import wz.MapSelectorAdapter
-import wz.MapSelectorBinder
-import wz.MapSelectorItems
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import zx.MapSelectorBinding
 import zx.NavigatorItem
 
-class MapSelectorBottomSheet(items: ArrayList<Any>) : ABottomSheet<MapSelectorBinding>(MapSelectorBinding::class.java, "Select navigator") {
+class MapSelectorBottomSheet(items: ArrayList<MapItem>) : ABottomSheet<MapSelectorBinding>(MapSelectorBinding::class.java, "Select navigator") {
 
     /**
      * Built once per sheet instance, so every bind reuses the same adapter; any item click
-     * dismisses the sheet.
+     * starts that map app and dismisses the sheet.
      */
-    private val adapter = MapSelectorAdapter(MapSelectorItems(items),
-        MapSelectorBinder(NavigatorItem::inflate, NavigatorItem::class.java, null, onItemClick = { dismiss("navigator selected") }))
+    private val adapter = ListRecyclerViewAdapter<MapItem>(items,
+        CommonRecyclerViewAdapter.presenterOf<MapItem, NavigatorItem> { _, _, item ->
+            icon.setImageDrawable(item.appIcon)
+            title.text = item.title
+            root.setOnClickListener {
+                root.context.startActivity(item.intent)
+                bottomSheetPane.dismiss()
+            }
+        })
 
-    override fun MapSelectorBinding.bind(bottomSheetDialog: BottomSheet) {
+    override fun bind(binding: MapSelectorBinding, bottomSheet: BottomSheet) = with(binding) {
 
         list.setAdapter(adapter)
     }
