@@ -8,8 +8,8 @@ import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.model.view.CartAction
 import unnamed.CancelReason
-import unnamed.CartChangedEvent
 import unnamed.CartItemListTypeToken
 import unnamed.LifecycleState
 import unnamed.MapScreenBinding
@@ -67,7 +67,7 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
         scope.launchJob { reloadPharmacies() }
     }
 
-    fun onCartChanged(event: CartChangedEvent) {
+    fun loadCartIfNeeded(reason: CartAction) {
         // Shared cart changes are followed only while the local copy still mirrors the shared
         // cart.
         if (originalCart) {
