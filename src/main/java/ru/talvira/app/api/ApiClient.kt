@@ -69,7 +69,11 @@ import ru.talvira.api.model.ApiDeliveryCart
 import ru.talvira.api.model.ApiDeliveryInfo
 import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.api.model.ApiKit
+import ru.talvira.api.model.ApiCart
+import ru.talvira.api.model.ApiCartDiscount
 import ru.talvira.api.model.ApiMapClusterResponse
+import ru.talvira.api.model.ApiMapPharmaciesResponse
+import ru.talvira.api.model.ApiMapRegion
 import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.api.model.ApiMapStatistics
 import ru.talvira.api.model.ApiMapView
@@ -692,6 +696,22 @@ open class RPC(
 
     suspend fun getMapClusters(cart: List<*>, pharmacyId: Long?, filters: ApiMapFilters, view: ApiMapView, sessionToken: String?, data: Any?): ApiMapClusterResponse? =
         result("map.Cluster", "data" to data, "cart" to cart, "cartId" to cartId, "cityId" to cityId, "pharmacyId" to pharmacyId, "filters" to filters, "view" to view)
+
+    /** [listType] is "byDistance" or "byMinPrice": the list that [start]/[count] page through. */
+    suspend fun getMapPharmacies(cart: List<*>, filters: ApiMapFilters, view: ApiMapView, listType: String, start: Int, count: Int): ApiMapPharmaciesResponse? =
+        result("map.Pharmacies", "data" to mapOf("cart" to cart, "cartId" to cartId, "cityId" to cityId, "multiPickup" to true, "withPartial" to true),
+            "filters" to filters, "view" to view, "listType" to listType, "start" to start, "count" to count)
+
+    /** The region around [location] that holds at least [count] pharmacies for the cart. */
+    suspend fun getMapRegion(cart: List<*>, filters: ApiMapFilters, location: Location?, data: Any?, isCenterAtLatLon: Boolean, count: Int, sessionToken: String?): ApiMapRegion? =
+        result("map.ClosestPharmaciesRegion", "data" to mapOf("cart" to cart, "cartId" to cartId, "cityId" to cityId, "multiPickup" to true, "withPartial" to true),
+            "filters" to filters, "isCenterAtLatLon" to isCenterAtLatLon, "lat" to location?.latitude, "lon" to location?.longitude, "count" to count)
+
+    suspend fun orderCalculate(pharmacyId: Long, cart: List<*>, pharmacyNetworkId: Long?, promocode: String?, bonuses: Int?, email: String?): Call<ApiCart>? =
+        call("orders.Calculate", "pharmacyId" to pharmacyId, "cart" to cart, "pharmacyNetworkId" to pharmacyNetworkId, "promocode" to promocode, "bonuses" to bonuses, "email" to email)
+
+    suspend fun orderCalculateDiscount(pharmacyId: Long, cart: List<*>, pharmacyNetworkId: Long?, promocode: String?, bonuses: Int?, email: String?): Call<ApiCartDiscount>? =
+        call("orders.CalculateDiscount", "pharmacyId" to pharmacyId, "cart" to cart, "pharmacyNetworkId" to pharmacyNetworkId, "promocode" to promocode, "bonuses" to bonuses, "email" to email)
 
     // delivery
 

@@ -18,6 +18,9 @@ import kotlinx.coroutines.Job
 import ru.talvira.api.model.ApiDiscountCounters
 import ru.talvira.api.model.ApiNewRepliesCounters
 import ru.talvira.api.model.ApiProfile
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import ru.talvira.app.App
 import ru.talvira.app.BaseViewModel
 import ru.talvira.app.R
 import ru.talvira.app.api.RPC
@@ -52,8 +55,8 @@ import ru.talvira.app.utils.setTextOrHide
 
 class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.java, Screen.Menu, false, group = ScreenGroup.Menu) {
 
-    override val menuItem = BotMenuItem.Menu
-    private val viewModel by lazy { MenuViewModel(localData, rpc, features, PermissionsHelper(requireContext())) }
+    override val botMenuItem: BotMenuItem? = BotMenuItem.Menu
+    private val viewModel by lazy { MenuViewModel(App.localData, App.rpc, App.features, PermissionsHelper(requireContext())) }
     /**
      * Row ids come from titleResId, so a title resource may appear at most once in a list. Every
      * RegionItem uses the fixed id 1, so a list holds one region row.
@@ -76,7 +79,9 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         }
     )
 
-    override fun ScreenMenuV2Binding.setupBinding(inflater: LayoutInflater) {
+    override fun setupBinding(binding: ScreenMenuV2Binding, inflater: LayoutInflater) = binding.setupBinding(inflater)
+
+    private fun ScreenMenuV2Binding.setupBinding(inflater: LayoutInflater) {
         authorizedState.applyPaddingExceptBottom()
         unauthorizedState.applyPaddingExceptBottom()
         refreshLayout.setOnRefreshListener {
@@ -118,31 +123,30 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         viewModel.stateLiveData.observe(this@MenuV2Screen) { state -> onScreenStateChanged(this@MenuV2Screen, this@setupBinding, state) }
     }
 
-    override fun onReloadRequested() {
+    fun onReloadRequested() {
         // An explicit reload request shows the full loading state. Other refreshes keep the
         // current content visible.
         viewModel.refresh(true)
     }
 
-    override fun resetScrollPosition() {
+    fun resetScrollPosition() {
         binding.apply {
-            recyclerView.z1(0)
-            collapsingToolbar.H0()
-            listView.z1(0)
-            secondToolbar.H0()
+            recyclerView.scrollToPosition(0)
+            collapsingToolbar.transitionToStart()
+            listView.scrollToPosition(0)
+            secondToolbar.transitionToStart()
         }
     }
 
-    override fun onScreenShown() {
+    override fun onResume() {
         viewModel.refresh()
-        navigator().resetGroup(ScreenGroup.Orders)
-        super.onScreenShown()
+        super.onResume()
     }
 
-    override fun onScreenHidden() {
+    override fun onPause() {
         // The scroll position is reset after the base class handles hiding, so the menu opens
         // scrolled to the top next time.
-        super.onScreenHidden()
+        super.onPause()
         resetScrollPosition()
     }
 
@@ -224,55 +228,58 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
     private fun navigateTo(targetScreen: NavigationTarget) {
         when (targetScreen) {
             NavigationTarget.FAQ -> {
-                logAction("FAQ tap", screenParams().asMap())
-                openTarget(TargetScreen.FAQ)
+                logEvent("FAQ tap")
+                router.openTarget(TargetScreen.FAQ)
             }
             NavigationTarget.Chat -> {
-                logAction("Chat tap", screenParams().asMap())
-                openTarget(TargetScreen.Chat(TargetScreen.Chat.Source.Account))
+                logEvent("Chat tap")
+                router.openTarget(TargetScreen.Chat(TargetScreen.Chat.Source.Account))
             }
             NavigationTarget.Promotions -> {
-                logTap("Promotions tap")
-                openTarget(TargetScreen.PromotionList)
+                logEvent("Promotions tap")
+                router.openTarget(TargetScreen.PromotionList)
             }
             NavigationTarget.Reviews -> {
-                logTap("My reviews tap")
-                openTarget(TargetScreen.OwnReviewList())
+                logEvent("My reviews tap")
+                router.openTarget(TargetScreen.OwnReviewList())
             }
             NavigationTarget.Prescriptions -> {
-                logTap("Prescription list tap")
-                openTarget(TargetScreen.PrescriptionList)
+                logEvent("Prescription list tap")
+                router.openTarget(TargetScreen.PrescriptionList)
             }
             NavigationTarget.Reminders -> {
-                logTap("Reminder list tap")
-                openTarget(TargetScreen.ReminderList)
+                logEvent("Reminder list tap")
+                router.openTarget(TargetScreen.ReminderList)
             }
             NavigationTarget.OrderedProducts -> {
-                logTap("Ordered products tap")
-                openTarget(TargetScreen.OrderedProducts)
+                logEvent("Ordered products tap")
+                router.openTarget(TargetScreen.OrderedProducts)
             }
             NavigationTarget.Notifications -> {
-                logTap("Notifications tap")
-                openTarget(TargetScreen.NotificationSettings)
+                logEvent("Notifications tap")
+                router.openTarget(TargetScreen.NotificationSettings)
             }
             NavigationTarget.Logout -> {
-                logTap("exit")
+                logEvent("exit")
                 // If mainUi() returns null, the tap is logged but no logout happens.
-                mainUi()?.logout()
+                launchScope().launch {
+                    App.rpc.logout()
+                    mainViewModel.resetSession()
+                }
             }
             NavigationTarget.AppSettings -> {
                 // The event value records whether the user was not authorized when the tap
                 // happened.
-                logAction("detect location", screenParams().asMap(), "button" to Event.toEventValue(!isAuthorized()))
-                mainUi()?.openAppSettings()
+                logEvent("detect location", "button" to !App.localData.isLoggedIn)
+                activity?.openAppSettings()
             }
             NavigationTarget.About -> {
-                logAction("About tap", screenParams().asMap())
-                openTarget(TargetScreen.About)
+                logEvent("About tap")
+                router.openTarget(TargetScreen.About)
             }
             NavigationTarget.Partners -> {
-                logAction("Partner list tap", screenParams().asMap())
-                openTarget(TargetScreen.PartnerList)
+                logEvent("Partner list tap")
+                router.openTarget(TargetScreen.PartnerList)
             }
         }
     }
@@ -387,22 +394,22 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         init {
             // Nulls are ignored. The state is rebuilt only when the last loaded data was
             // authorized, and the full lists are rebuilt from local data with the new profile.
-            localData.observeRegion().collectIn(viewModelScope) { profile ->
+            localData.userProfileFlow.collectIn(viewModelScope) { profile ->
                 if (profile == null) return@collectIn
                 (menuData as? MenuData.AuthorizedData)?.let { updateState(it.copy(userProfile = profile)) }
             }
             // This patches only ordersAmount on the current Authorized state; menuData is left
-            // unchanged. The next updateState takes the count from localData.orderCounters again.
-            localData.observeFavorites().collectIn(viewModelScope) { counters ->
+            // unchanged. The next updateState takes the count from localData.lastOrderStats again.
+            localData.lastOrderStatsFlow.collectIn(viewModelScope) { counters ->
                 if (counters == null) return@collectIn
                 (stateData.value as? ScreenState.Authorized)?.let { stateData.value = it.copy(ordersAmount = counters.active) }
             }
             // The region row is swapped in place in whichever list is showing. While Loading,
             // nothing changes, and the next build reads the region from localData.
-            localData.observeUser().collectIn(viewModelScope) { userState ->
+            localData.cartContextFlow.collectIn(viewModelScope) { userState ->
                 val generalContext = when (userState) {
                     is CartContextState.GeneralContext -> userState
-                    is CartContextState.SearchContext -> userState.generalContext
+                    is CartContextState.SearchContext -> userState.baseContext
                 }
                 val regionItem = when (generalContext) {
                     is CartContextState.City -> RegionItem(R.string.g, generalContext.city.title)
@@ -420,7 +427,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             }
             // Nulls are ignored, and only an Authorized state is patched. An Unauthorized list has
             // no replies counter.
-            localData.observeDeliveryFilter().collectIn(viewModelScope) { replies ->
+            localData.lastRepliesCountersFlow.collectIn(viewModelScope) { replies ->
                 if (replies == null) return@collectIn
                 (stateData.value as? ScreenState.Authorized)?.let {
                     // The replies counter is found by its R.string.o title, the same title it gets
@@ -441,9 +448,9 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
                 // null otherwise, and a null count shows no label.
                 list.add(CounterItem(R.string.j, R.drawable.l2, prescriptionAmount, NavigationTarget.Prescriptions))
             }
-            // This counter takes its number from localData.getCartItemCount() and uses its own
+            // This counter takes its number from localData.lastActiveRemindersCount and uses its own
             // counter background.
-            list.add(CounterItem(R.string.l, R.drawable.M2, localData.getCartItemCount(), NavigationTarget.Reminders, R.drawable.s))
+            list.add(CounterItem(R.string.l, R.drawable.M2, localData.lastActiveRemindersCount, NavigationTarget.Reminders, R.drawable.s))
             list.add(SimpleItem(R.string.aa, R.drawable.B2, NavigationTarget.OrderedProducts))
             list.add(SimpleItem(R.string.f, R.drawable.K2, NavigationTarget.Chat))
             list.add(SimpleItem(R.string.Z4, R.drawable.L2, NavigationTarget.FAQ))
@@ -482,11 +489,11 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         private fun buildRegionItem(): RegionItem {
             // A selected geo object takes precedence. Otherwise the stored city title is shown
             // under R.string.k, and a blank selection when no city is stored.
-            val selectedGeoObject = localData.selectedGeoObject
+            val selectedGeoObject = localData.geoObject
             return if (selectedGeoObject == null)
                 RegionItem(
                     R.string.k,
-                    localData.getCity()?.title ?: ""
+                    localData.selectedRegion?.title ?: ""
                 )
             else RegionItem(
                 R.string.g,
@@ -503,7 +510,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
                 is MenuData.AuthorizedData -> ScreenState.Authorized(
                     state.userProfile.name,
                     state.referralCounters,
-                    localData.orderCounters?.active ?: 0,
+                    localData.lastOrderStats?.active ?: 0,
                     state.hasLoyaltyCards,
                     buildAuthorizedList(state.userProfile.hasPrescriptions, state.prescriptionCount, state.replies)
                 )
@@ -524,21 +531,21 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             // Cancelling the previous load keeps a slower, older response from overwriting the
             // state of a newer refresh.
             reloadJob?.cancel()
-            val withReferral = features.isReferralEnabled()
-            // When localData.isPushEnabled() is false, the unauthorized state is built at once on
+            val withReferral = features.enableDiscount
+            // When localData.isLoggedIn is false, the unauthorized state is built at once on
             // the calling thread, and no job is created.
-            val job = if (localData.isPushEnabled()) launchTask {
+            val job = if (localData.isLoggedIn) launch {
                 // The loyalty, replies and referral requests start before the profile is awaited,
                 // so they run alongside it. Their results are used only once a profile arrives.
-                val loyaltyCardsRequest = asyncTask { rpc.loadLoyaltyCards() }
-                val repliesRequest = asyncTask { rpc.loadNewRepliesCounters() }
-                val referralCountersRequest = if (withReferral) asyncTask { rpc.loadReferralCounters() } else null
+                val loyaltyCardsRequest = scope.async { rpc.loadLoyaltyCards() }
+                val repliesRequest = scope.async { rpc.loadNewRepliesCounters() }
+                val referralCountersRequest = if (withReferral) scope.async { rpc.discountCounters() } else null
                 val userProfile = loadProfile()
                 if (userProfile == null) {
                     // A null profile shows the unauthorized list with showError set. The loyalty,
                     // replies and referral results are never awaited on this path.
                     stateData.value = ScreenState.Unauthorized(buildUnauthorizedList(),true)
-                    return@launchTask
+                    return@launch
                 }
                 val hasPrescriptions = userProfile.hasPrescriptions
                 val prescriptionCount = if (hasPrescriptions) rpc.loadPrescriptionCount() else null
@@ -588,8 +595,8 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         }
 
         private fun onBonusesTap(screen: MenuV2Screen, v: View) {
-            screen.logTap("Bonuses tap")
-            screen.openTarget(TargetScreen.ReferralTransactions)
+            screen.logEvent("Bonuses tap")
+            screen.router.openTarget(TargetScreen.ReferralTransactions)
         }
 
         private fun onRefresh(screen: MenuV2Screen) {
@@ -605,8 +612,8 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         }
 
         private fun onReminderTap(screen: MenuV2Screen, v: View) {
-            screen.logTap("Reminder list tap")
-            screen.openTarget(TargetScreen.ReminderList)
+            screen.logEvent("Reminder list tap")
+            screen.router.openTarget(TargetScreen.ReminderList)
         }
 
         private fun onSwitcherRowClick(binding: ItemMenuV2SwitcherBinding, it: View) {
@@ -616,49 +623,49 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
         }
 
         private fun onSharePromocodeTap(screen: MenuV2Screen, v: View) {
-            screen.logTap("Share promocode tap")
-            screen.openTarget(TargetScreen.SharePersonalPromocode)
+            screen.logEvent("Share promocode tap")
+            screen.router.openTarget(TargetScreen.SharePersonalPromocode)
         }
 
         private fun onLoyaltyCardListTap(screen: MenuV2Screen, view: View) {
-            screen.logTap("Discount card list tap")
-            screen.openTarget(TargetScreen.LoyaltyCardList)
+            screen.logEvent("Discount card list tap")
+            screen.router.openTarget(TargetScreen.LoyaltyCardList)
         }
 
         private fun onProfileTap(screen: MenuV2Screen, v: View) {
-            // The profile opens only when localData.isPushEnabled() is true. The two authorization
+            // The profile opens only when localData.isLoggedIn is true. The two authorization
             // handlers below use the opposite check.
-            if (screen.localData.isPushEnabled()) {
-                screen.logTap("Profile tap")
-                screen.openTarget(TargetScreen.Profile)
+            if (App.localData.isLoggedIn) {
+                screen.logEvent("Profile tap")
+                screen.router.openTarget(TargetScreen.Profile)
             }
         }
 
         private fun onOrdersTap(screen: MenuV2Screen, view: View) {
-            screen.logTap("Orders tap")
-            screen.openTarget(TargetScreen.OrderList)
+            screen.logEvent("Orders tap")
+            screen.router.openTarget(TargetScreen.OrderList)
         }
 
         private fun onUnauthorizedAuthTap(screen: MenuV2Screen, v: View) {
-            if (!screen.localData.isPushEnabled()) {
-                screen.logTap("Authorization tap")
-                screen.openTarget(TargetScreen.MenuAuthorization)
+            if (!App.localData.isLoggedIn) {
+                screen.logEvent("Authorization tap")
+                screen.router.openTarget(TargetScreen.MenuAuthorization)
             }
         }
 
         private fun onAuthorizationButtonTap(screen: MenuV2Screen, v: View) {
-            if (!screen.localData.isPushEnabled()) {
-                screen.logTap("Authorization tap")
-                screen.openTarget(TargetScreen.MenuAuthorization)
+            if (!App.localData.isLoggedIn) {
+                screen.logEvent("Authorization tap")
+                screen.router.openTarget(TargetScreen.MenuAuthorization)
             }
         }
 
         private fun onLoyaltyCardTypeListTap(screen: MenuV2Screen, view: View) {
-            screen.logTap("Discount card list tap")
-            screen.openTarget(TargetScreen.LoyaltyCardTypeList)
+            screen.logEvent("Discount card list tap")
+            screen.router.openTarget(TargetScreen.LoyaltyCardTypeList)
         }
 
-        private fun onCounterItemBind(screen: MenuV2Screen, b: ItemMenuV2LabelBinding, adapter: CommonRecyclerViewAdapter, pos: Int, item: CounterItem) {
+        private fun onCounterItemBind(screen: MenuV2Screen, b: ItemMenuV2LabelBinding, adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: CounterItem) {
             b.labelText.setText(item.titleResId)
             b.iconView.setImageResource(item.iconResId)
             b.counter.setTextFromProvider(true, item.labelProvider)
@@ -666,7 +673,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             b.root.setOnClickListener { onCounterItemClick(screen, item, it) }
         }
 
-        private fun onSimpleItemBind(screen: MenuV2Screen, b: ItemMenuV2SimpleBinding, adapter: CommonRecyclerViewAdapter, pos: Int, item: SimpleItem) {
+        private fun onSimpleItemBind(screen: MenuV2Screen, b: ItemMenuV2SimpleBinding, adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: SimpleItem) {
             b.apply {
                 titleText.setText(item.titleResId)
                 iconView.setImageResource(item.iconResId)
@@ -679,7 +686,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             b.root.layoutParams = (b.root.layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(0, item.topMargin, 0, 0) }
         }
 
-        private fun onSwitcherBind(screen: MenuV2Screen, b: ItemMenuV2SwitcherBinding, adapter: CommonRecyclerViewAdapter, pos: Int, item: SwitcherItem) {
+        private fun onSwitcherBind(screen: MenuV2Screen, b: ItemMenuV2SwitcherBinding, adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: SwitcherItem) {
             b.apply {
                 titleText.setText(item.titleResId)
                 iconView.setImageResource(item.iconResId)
@@ -696,7 +703,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             b.root.setOnClickListener { onSwitcherRowClick(b, it) }
         }
 
-        private fun onTitleBind(b: ItemMenuV2TitleBinding, adapter: CommonRecyclerViewAdapter, pos: Int, item: TitleItem) {
+        private fun onTitleBind(b: ItemMenuV2TitleBinding, adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: TitleItem) {
             b.titleText.setText(item.titleResId)
         }
 
@@ -735,15 +742,15 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             screen.navigateTo(item.targetScreen)
         }
 
-        private fun onRegionBind(screen: MenuV2Screen, b: ItemMenuV2RegionBinding, adapter: CommonRecyclerViewAdapter, pos: Int, item: RegionItem) {
+        private fun onRegionBind(screen: MenuV2Screen, b: ItemMenuV2RegionBinding, adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: RegionItem) {
             b.titleView.setText(item.selection)
             b.selectionText.setText(item.titleResId)
             b.root.setOnClickListener { onChangeRegionClick(screen, it) }
         }
 
         private fun onChangeRegionClick(screen: MenuV2Screen, v: View) {
-            screen.logAction("Change region tap", screen.screenParams().asMap())
-            screen.openTarget(TargetScreen.AccountSelectLocation())
+            screen.logEvent("Change region tap")
+            screen.router.openTarget(TargetScreen.AccountSelectLocation())
         }
     }
 }

@@ -1,0 +1,70 @@
+package ru.talvira.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.talvira.app.R;
+
+/**
+ * Binding for item_menu_v2_simple: one row of the menu list.
+ */
+public final class ItemMenuV2SimpleBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+  @NonNull
+  public final android.widget.ImageView iconView;
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  private ItemMenuV2SimpleBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView iconView, @NonNull android.widget.TextView titleText) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMenuV2SimpleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMenuV2SimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_menu_v2_simple, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMenuV2SimpleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.menu_item_icon;
+      android.widget.ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = R.id.menu_item_title;
+      android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new ItemMenuV2SimpleBinding((android.widget.LinearLayout) rootView, iconView, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
