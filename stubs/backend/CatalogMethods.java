@@ -159,7 +159,18 @@ final class CatalogMethods {
             }
             return out;
         });
-        m.put("promo.SearchProducts", (c, p) -> c.v.summaries(c.v.productsByIds(longs(c.st.data, "searchProductIds")), c.cityId(p), c.owner()));
+        m.put("promo.SearchProducts", (c, p) -> {
+            // promo items (the app's ApiPromoItem): the configured products that have offers in the city
+            JsonArray out = new JsonArray();
+            long cityId = c.cityId(p);
+            for (JsonObject prod : c.v.productsByIds(longs(c.st.data, "searchProductIds"))) {
+                if (c.st.offersIn(prod, cityId).isEmpty()) continue;
+                long id = l(prod, "productId", 0);
+                out.add(o("title", s(prod, "title", ""), "url", "https://shop.example/product/" + id, "image", s(prod, "image", ""),
+                        "productId", id, "tradeId", l(prod, "tradeId", id), "campaign", null, "productIds", arr(id)));
+            }
+            return out;
+        });
         m.put("promo.SberPrimeContent", (c, p) -> v(c.st.text("sberPrime")));
         m.put("promotions.Get", (c, p) -> {
             long cityId = c.cityId(p);

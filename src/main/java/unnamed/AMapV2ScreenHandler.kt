@@ -8,7 +8,7 @@ import ru.talvira.app.App
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 
 // Callbacks of the map screen; [action] selects which one this instance runs.
-class AMapV2ScreenHandler(val screen: AMapV2Screen, val action: Int) : (Any?) -> Unit {
+class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?) -> Unit {
 
     /**
      * Actions 0 and 1 ignore value. Actions 2 to 5 accept null. Any other action casts value to a
@@ -17,7 +17,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen, val action: Int) : (Any?) ->
     override fun invoke(value: Any?) {
         when (action) {
             0 -> {
-                screen.mapViewModel.clearSelection(false)
+                screen.getMapViewModel().clearSelection(false)
             }
             1 -> {
                 screen.hideBottomSheet()
@@ -156,7 +156,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen, val action: Int) : (Any?) ->
                 FragmentResultBus.send(screen, "OFFER_LIST_CONTROL_KEY", Bundle(0))
 
                 ScreenToaster.show(App.instance, 2131952831, arrayOf<Any>(), 12)
-                screen.mapViewModel.addOffer(item)
+                screen.getMapViewModel().addOffer(item)
             }
         }
     }

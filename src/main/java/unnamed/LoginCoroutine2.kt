@@ -1,7 +1,11 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+import ru.talvira.api.TransportOption
 import ru.talvira.api.model.ApiLoginByJWTResponse
 import ru.talvira.api.model.ApiProfileRegister
+import ru.talvira.api.model.ApiResponse
+import ru.talvira.api.model.Call
 import ru.talvira.app.api.ApiClient
 
 // kind 0 logs in with a Tinkoff access token, any other value with a VK ID token.
@@ -11,21 +15,22 @@ internal suspend fun loginCoroutine2(
     token: String,
     profile: ApiProfileRegister,
     cityId: Long,
-): Any? {
-    val response: ApiResponseWrapper? = apiClient.cacheStore.executeRequest(
-        arrayOf<RequestOption>(),
-        if (kind == 0) LoginByJwtResponseType() else LoginByVkIdType(),
+): Call<ApiLoginByJWTResponse>? {
+    val response: Call<ApiLoginByJWTResponse>? = apiClient.post(
         if (kind == 0) "auth.LoginByTinkoffAccessToken" else "auth.LoginByVkIDToken",
-        "cityId" to cityId,
-        "profile" to profile,
-        "token" to token,
+        object : TypeToken<ApiResponse<ApiLoginByJWTResponse>>() {},
+        arrayOf(
+            "cityId" to cityId,
+            "profile" to profile,
+            "token" to token,
+        ),
+        arrayOf<TransportOption>()
     )
     // A null wrapper or null result skips clearing local data; the whole wrapper is returned
     // either way.
     if (response != null) {
-        // Both login kinds are read as ApiLoginByJWTResponse, so any other result class fails this
-        // cast.
-        val apiResponse = response.result as ApiLoginByJWTResponse?
+        // Both login kinds are read as ApiLoginByJWTResponse.
+        val apiResponse = response.result
         if (apiResponse != null) {
             val apiKey = apiResponse.apiKey
             apiClient.clearLocalData(apiKey)

@@ -22,7 +22,7 @@ import ru.talvira.app.screens.pharmacies.MapCart
  * so its count drives every reload.
  */
 class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFactory) :
-    AMapViewModel(true, bundle, stateHandleFactory) {
+    MapViewModel(true, bundle, stateHandleFactory) {
 
     companion object {
         @JvmField
@@ -156,7 +156,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         }
     }
 
-    override fun postMapAction(action: AMapViewModel.() -> Unit) {
+    override fun postMapAction(action: MapViewModel.() -> Unit) {
         scope2.launch {
             action()
         }

@@ -1,37 +1,42 @@
 package unnamed
 
 import android.util.Log
+import com.google.gson.reflect.TypeToken
 import io.sentry.android.core.SentryLogcatAdapter
+import ru.talvira.api.model.ApiProductFilters
+import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.api.TransportOption
+import ru.talvira.api.model.Call
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.utils.EventActionParams
 
 suspend fun ApiClient.searchProductsWithFilters(
     search: ApiProductSearch,
     searchSelected: ApiProductSearch?
-): Any? {
+): Call<ApiProductFilters>? {
     // Both searches carry the current session cart id. A null selected search stays null.
-    val processedSearch = search.copy(cartId = session.cartId)
-    val processedSelected = searchSelected?.copy(cartId = session.cartId)
+    val processedSearch = search.copy(cartId = cartId)
+    val processedSelected = searchSelected?.copy(cartId = cartId)
     // Sent as "products.Filters" with no options. Parameter names must match what the request
     // expects.
-    return cacheStore.executeRequest(
-        emptyArray<ApiOption>(),
-        FiltersEvent(),
+    return post(
         "products.Filters",
-        arrayOf<Pair<String, Any?>>("search" to processedSearch, "searchSelected" to processedSelected)
+        object : TypeToken<ApiResponse<ApiProductFilters>>() {},
+        arrayOf<Pair<String, Any?>>("search" to processedSearch, "searchSelected" to processedSelected),
+        emptyArray<TransportOption>()
     )
 }
 
 /**
  * isClient may be null and is sent unchanged.
  */
-suspend fun ApiClient.trackPushOpened(messageId: String, isClient: Boolean?): Any? {
-    return cacheStore.executeRequest(
-        emptyArray<ApiOption>(),
-        PushOpenedEvent(),
+suspend fun ApiClient.trackPushOpened(messageId: String, isClient: Boolean?): Call<Boolean?>? {
+    return post(
         "app.TrackPushOpened",
-        arrayOf<Pair<String, Any?>>("messageId" to messageId, "isClient" to isClient)
+        PushOpenedEvent(),
+        arrayOf<Pair<String, Any?>>("messageId" to messageId, "isClient" to isClient),
+        emptyArray<TransportOption>()
     )
 }
 

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Same shape as BooleanResponseType; the type argument survives erasure through subclassing.
  */
-class PushOpenedEvent : TypeReference<ApiResponse<Boolean?>>()
+class PushOpenedEvent : TypeToken<ApiResponse<Boolean?>>()

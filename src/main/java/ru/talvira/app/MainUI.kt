@@ -84,6 +84,7 @@ import unnamed.ScreenToasterDelegate
 import unnamed.ServiceLocator
 import unnamed.SwipeToRemoveCallback
 import unnamed.ToastHandle
+import unnamed.trackPushOpened
 import unnamed.ViewUtils
 import unnamed.WindowInsetKind
 import unnamed.inflateBinding

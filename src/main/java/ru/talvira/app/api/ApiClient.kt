@@ -18,6 +18,8 @@ import ru.talvira.api.model.ApiAppSettings
 import ru.talvira.api.model.ApiAuthValidateRegister
 import ru.talvira.api.model.ApiAuthMobileIDResponse
 import ru.talvira.api.model.ApiAutocompleteSuggest
+import ru.talvira.api.model.ApiProductAutocompleteInfo
+import ru.talvira.api.model.ApiPromoItem
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiCartShare
@@ -32,6 +34,7 @@ import ru.talvira.api.model.ApiGeoObjectAutocompleteItem
 import ru.talvira.api.model.ApiInstructionFields
 import ru.talvira.api.model.ApiKitSummary
 import ru.talvira.api.model.ApiLastStatus
+import ru.talvira.api.model.ApiLogoutResponse
 import ru.talvira.api.model.ApiLoginByJWTResponse
 import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiNewRepliesCounters
@@ -186,7 +189,7 @@ open class RPC(
     private fun Call<ApiUserCartResponse>?.stored(): Call<ApiUserCartResponse>? = also { it?.result.stored() }
 
     private val cityId get() = appContext.cityId
-    private val cartId get() = appContext.cartId
+    internal val cartId get() = appContext.cartId
 
     // app
 
@@ -235,9 +238,40 @@ open class RPC(
     suspend fun removeFavorite(product: Long): Boolean? =
         result<Boolean>("profile.FavoritesRemove", "productId" to product)?.also { loadFavoriteIds() }
 
+    /**
+     * The mode of the favourite pharmacy [pharmacyId] (pickup only or not); a null [pickupOnly]
+     * adds the pharmacy to the favourites or takes it out. A successful answer reloads the
+     * product ids.
+     */
+    suspend fun setFavoritePharmacyOptions(pharmacyId: Long, pickupOnly: Boolean?): Call<Boolean>? =
+        call<Boolean>("profile.SetFavoritePharmacyOptions", "pharmacyId" to pharmacyId, "options" to mapOf("pickupOnly" to pickupOnly))
+            ?.also { if (it.error == null) loadProductIds() }
+
     suspend fun getBlockReason(): Call<String>? = call("profile.BlockReason")
 
     suspend fun getBlockForeverReason(): Call<String>? = call("profile.BlockReasonForever")
+
+    /**
+     * Ends the session on the backend; the local session is cleared whatever the answer was, and
+     * the cart the backend answers with (else the current one) is loaded.
+     */
+    suspend fun logout(): ApiUserCartResponse? {
+        val response = result<ApiLogoutResponse>("profile.Logout", "cartId" to cartId, "fcmToken" to appContext.fcmToken)
+        clearSession()
+        response?.cartId?.let { appContext.cartId = it }
+        return loadUserCart()
+    }
+
+    suspend fun deleteProfile(comment: String?): Call<Boolean>? = call("profile.Delete", "comment" to comment)
+
+    suspend fun sendVerificationEmail(email: String): Call<Boolean>? = call("auth.SendVerificationEmail", "email" to email)
+
+    suspend fun getEmailVerificationStatus(email: String): String? = result("auth.GetEmailVerificationStatus", "email" to email)
+
+    suspend fun getSberPrimeContent(utmContent: String?, utmMedium: String?): Call<String>? =
+        call("promo.SberPrimeContent", "utmContent" to utmContent, "utmMedium" to utmMedium)
+
+    suspend fun getGeoObjectByIp(): ApiGeoObject? = result("catalogue.GeoObjectByIp", "ip" to null)
 
     // catalogue, region
 
@@ -330,7 +364,7 @@ open class RPC(
     suspend fun search(search: ApiProductSearch, page: Int, pageSize: Int): List<ApiProductSummary>? =
         result("products.Get", "search" to search, "page" to page, "pageSize" to pageSize, "cartId" to cartId)
 
-    suspend fun autocomplete(query: String): ApiAutocompleteSuggest? =
+    suspend fun autocomplete(query: String): ApiProductAutocompleteInfo? =
         result("products.Autocomplete", "query" to query, "cityId" to cityId)
 
     suspend fun usefulProducts(): List<ApiProductSummary>? =
@@ -414,9 +448,11 @@ open class RPC(
 
     suspend fun getOrder(orderId: Long): Call<ApiOrder>? = call("orders.GetById", "orderId" to orderId)
 
+    suspend fun getOrderByCode(code: String): Call<ApiOrder>? = call("orders.GetByCode", "code" to code)
+
     suspend fun fetchCancelReasons(): List<ApiEntity>? = result("orders.CancelReasons")
 
-    suspend fun requestOrderCancel(orderId: Long, reasonId: Long, comment: String?): Boolean? =
+    suspend fun requestOrderCancel(orderId: Long, reasonId: Long?, comment: String?): Boolean? =
         result("orders.Cancel", "orderId" to orderId, "reasonId" to reasonId, "comment" to comment)
 
     suspend fun confirmOrderChanges(orderId: Long): Boolean? = result("orders.ConfirmChangedCart", "orderId" to orderId)
@@ -619,7 +655,7 @@ open class RPC(
 
     suspend fun getPopularQueries(): List<ApiPopularQuery>? = result("promo.PopularQueries", "cityId" to cityId)
 
-    suspend fun getPromoProducts(): List<ApiProductSummary>? =
+    suspend fun getPromoProducts(): List<ApiPromoItem>? =
         result("promo.SearchProducts", "cityId" to cityId, "cartId" to cartId)
 
     // site

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Typed view references for the promotion details screen; four of the six fields are bindings of
@@ -72,7 +71,7 @@ public final class ScreenPromotionDetailsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is added separately so the parent only supplies layout parameters; attachToParent
     // true with a null parent throws in addView.
-    View root = inflater.inflate(R$layout.Q5, parent, false);
+    View root = inflater.inflate(R.layout.screen_promotion_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,35 +84,35 @@ public final class ScreenPromotionDetailsBinding implements ViewBinding {
     // id is set before every lookup, so after a break it names the first view that could not be
     // found.
     missingId: {
-      id = R$id.t1;
+      id = R.id.t1;
       View toolbarBackButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButton == null) {
         break missingId;
       }
       ComponentToolbarButtonStartArrowBackBinding binding_toolbarBackButton = ComponentToolbarButtonStartArrowBackBinding.bind(toolbarBackButton);
 
-      id = R$id.n9;
+      id = R.id.n9;
       View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
       WidgetLoadingBinding binding_loadingIndicator = WidgetLoadingBinding.bind(loadingIndicator);
 
-      id = R$id.Ze;
+      id = R.id.Ze;
       View productListFilters = ViewBindings.findChildViewById(rootView, id);
       if (productListFilters == null) {
         break missingId;
       }
       LayoutProductListWithFiltersBinding binding_productListFilters = LayoutProductListWithFiltersBinding.bind(productListFilters);
 
-      id = R$id.fj;
+      id = R.id.fj;
       View toolbarShareButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShareButton == null) {
         break missingId;
       }
       ComponentToolbarButtonEndShareBinding binding_toolbarShareButton = ComponentToolbarButtonEndShareBinding.bind(toolbarShareButton);
 
-      id = R$id.Yj;
+      id = R.id.Yj;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -121,7 +120,7 @@ public final class ScreenPromotionDetailsBinding implements ViewBinding {
 
       // Here hk must be an AppBarLayout, while the promo-code layout gives the same id to a
       // FrameLayout; the expected type follows the layout being bound, not the id.
-      id = R$id.hk;
+      id = R.id.hk;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Views of the sign-up layout. It nests two included layouts, the toolbar and the registration
+ * Views of the sign-up layout. It nests two included layouts, the close button and the registration
  * block, and each gets its own binding.
  */
 public final class ScreenSignUpBinding implements ViewBinding {
@@ -24,35 +24,35 @@ public final class ScreenSignUpBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding toolbar;
+  public final ComponentToolbarButtonStartArrowBackBinding closeButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView registerTerms;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView detailsScroll;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView registerButton;
 
   @NonNull
   public final BlockRegistrationBinding registrationBlock;
 
   @NonNull
-  public final FrameLayout buttonContainer;
+  public final FrameLayout toolbar;
 
   private ScreenSignUpBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ComponentToolbarButtonStartArrowBackBinding toolbar, @NonNull TextView subtitleText,
-      @NonNull NestedScrollView scrollView, @NonNull TextView titleText,
+      @NonNull ComponentToolbarButtonStartArrowBackBinding closeButton, @NonNull TextView registerTerms,
+      @NonNull NestedScrollView detailsScroll, @NonNull TextView registerButton,
       @NonNull BlockRegistrationBinding registrationBlock,
-      @NonNull FrameLayout buttonContainer) {
+      @NonNull FrameLayout toolbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.subtitleText = subtitleText;
-    this.scrollView = scrollView;
-    this.titleText = titleText;
+    this.closeButton = closeButton;
+    this.registerTerms = registerTerms;
+    this.detailsScroll = detailsScroll;
+    this.registerButton = registerButton;
     this.registrationBlock = registrationBlock;
-    this.buttonContainer = buttonContainer;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class ScreenSignUpBinding implements ViewBinding {
     // The view is inflated without attaching, so the result is the layout root and not the parent.
     // A parent, if given, only supplies layout params, and attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R.layout.m6, parent, false);
+    View root = inflater.inflate(R.layout.screen_sign_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,32 +86,32 @@ public final class ScreenSignUpBinding implements ViewBinding {
     // The first id that is not found ends the search and is the one reported. Views after it are
     // never looked up.
     missingId: {
-      id = R.id.t1;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.close_button;
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
-      ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
+      ComponentToolbarButtonStartArrowBackBinding binding_closeButton = ComponentToolbarButtonStartArrowBackBinding.bind(closeButton);
 
-      id = R.id.r4;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.d5;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.register_terms;
+      TextView registerTerms = ViewBindings.findChildViewById(rootView, id);
+      if (registerTerms == null) {
         break missingId;
       }
 
-      id = R.id.ih;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.details_scroll;
+      NestedScrollView detailsScroll = ViewBindings.findChildViewById(rootView, id);
+      if (detailsScroll == null) {
         break missingId;
       }
 
-      id = R.id.jh;
+      id = R.id.register_button;
+      TextView registerButton = ViewBindings.findChildViewById(rootView, id);
+      if (registerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.registration_block;
       // This is fetched as a plain View because BlockRegistrationBinding.bind takes the included
       // layout's root and resolves its own fields.
       View registrationBlock = ViewBindings.findChildViewById(rootView, id);
@@ -120,14 +120,14 @@ public final class ScreenSignUpBinding implements ViewBinding {
       }
       BlockRegistrationBinding binding_registrationBlock = BlockRegistrationBinding.bind(registrationBlock);
 
-      id = R.id.hk;
-      FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
-      if (buttonContainer == null) {
+      id = R.id.toolbar;
+      FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new ScreenSignUpBinding((ConstraintLayout) rootView, binding_toolbar, subtitleText,
-          scrollView, titleText, binding_registrationBlock, buttonContainer);
+      return new ScreenSignUpBinding((ConstraintLayout) rootView, binding_closeButton, registerTerms,
+          detailsScroll, registerButton, binding_registrationBlock, toolbar);
     }
     // The error uses the resource name, so it names the layout id rather than the Java field.
     String missingId = rootView.getResources().getResourceName(id);

@@ -101,6 +101,7 @@ enum class Screen(val label: String) : Event.Source {
     OrderDetail("Order details"),
     CancelOrder("Order cancel"),
     About("About"),
+    SberPrimeLanding("SberPrime landing"),
     Tutorial("Onboarding"),
     PaymentError("Payment error"),
     ProductList("Product list"),

@@ -4,7 +4,7 @@ import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiCategory
 import ru.talvira.api.model.ApiContacts
 import ru.talvira.api.model.ApiPopularQuery
-import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.api.model.ApiPromoItem
 import ru.talvira.api.model.ApiProfileReferral
 import ru.talvira.app.utils.LazyLoader
 import ru.talvira.app.utils.LazyNullableLoader
@@ -17,7 +17,7 @@ interface LocalCachedData {
 
     val promotedQueries: LazyLoader<List<ApiPopularQuery>>
 
-    val promotedProducts: LazyLoader<List<ApiProductSummary>>
+    val promotedProducts: LazyLoader<List<ApiPromoItem>>
 
     val orderListBanners: LazyLoader<List<ApiBanner>>
 

@@ -16,14 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.addTextChangedListener
 import ru.talvira.app.R
+import androidx.appcompat.widget.AppCompatImageView as StyledImageView
+import androidx.appcompat.widget.AppCompatTextView as StyledTextView
 import unnamed.BoxState
-import unnamed.DensityMath
-import unnamed.DpConverter
 import unnamed.EndIconMode
 import unnamed.ErrorReporter
-import unnamed.PixelRounding
-import unnamed.StyledImageView
-import unnamed.StyledTextView
+import unnamed.dpToPx
+import unnamed.dpToPxFloat
 
 open class EditTextWrapper(
     context: Context,
@@ -91,13 +90,13 @@ open class EditTextWrapper(
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToTop = boxId
-            bottomMargin = PixelRounding.round(DensityMath.toPx(6))
+            bottomMargin = dpToPx(6)
         })
         addView(hintTextView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToTop = boxId
-            bottomMargin = PixelRounding.round(DensityMath.toPx(6))
+            bottomMargin = dpToPx(6)
         })
         addView(prefixTextView, generateDefaultLayoutParams())
         addView(prefixIconView, generateDefaultLayoutParams())
@@ -111,13 +110,13 @@ open class EditTextWrapper(
             bottomToTop = errorTextViewId
         })
         box.apply {
-            val horizontalPadding = DpConverter.toPx(12)
-            val verticalPadding = PixelRounding.round(DensityMath.toPx(8))
+            val horizontalPadding = dpToPx(12)
+            val verticalPadding = dpToPx(8)
             setPaddingLeft(horizontalPadding)
             setPaddingRight(horizontalPadding)
             setPaddingTop(verticalPadding)
             setPaddingBottom(verticalPadding)
-            setHorizontalGap(PixelRounding.round(DensityMath.toPx(4)))
+            setHorizontalGap(dpToPx(4))
             setOrientation(Flow.HORIZONTAL)
             // Until an EditText is added, the Flow holds only the prefix and suffix views. addView
             // puts the editor between them.
@@ -127,99 +126,8 @@ open class EditTextWrapper(
             topToBottom = boxId
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            topMargin = PixelRounding.round(DensityMath.toPx(6))
+            topMargin = dpToPx(6)
         })
-    }
-
-    init {
-        if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWrapper, R.attr.utkEditTextWrapperStyle, 0)
-            // Attribute data for the layout inspector is only available from API 29.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                saveAttributeDataForStyleable(context, R.styleable.EditTextWrapper, attrs, a, R.attr.utkEditTextWrapperStyle, 0)
-            }
-            // When an attribute gives null, the 6dp margins set in the constructor remain.
-            val topMarginInt = DensityMath.pixelsOrNull(a.getDimensionPixelOffset(R.styleable.EditTextWrapper_utkTitleMargin, 0))
-            val topMarginErrorInt = DensityMath.pixelsOrNull(a.getDimensionPixelOffset(R.styleable.EditTextWrapper_utkErrorMargin, 0))
-
-            titleTextView.apply {
-                setTextAppearance(a.getResourceId(R.styleable.EditTextWrapper_utkTitleTextStyle, NO_ID))
-                (a.getColorStateList(R.styleable.EditTextWrapper_utkTitleColor)
-                    ?: ErrorReporter.fail("Title color attribute must be set!")).also {
-                    setTextColor(it)
-                    // The focused border falls back to the title color.
-                    focusedBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkTitleFocusedColor) ?: it
-                }
-                // utkTitleMargin also sets the hint's bottom margin.
-                topMarginInt?.also { updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = it.toInt() } }
-            }
-
-            hintTextView.apply {
-                setTextAppearance(a.getResourceId(R.styleable.EditTextWrapper_utkHintTextStyle, NO_ID))
-                (a.getColorStateList(R.styleable.EditTextWrapper_utkHintColor)
-                    ?: ErrorReporter.fail("Hint color attribute must be set!"))
-                    .also { setTextColor(it) }
-                topMarginInt?.also { updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = it.toInt() } }
-            }
-
-            errorTextView.apply {
-                setTextAppearance(a.getResourceId(R.styleable.EditTextWrapper_utkErrorTextStyle, NO_ID))
-                (a.getColorStateList(R.styleable.EditTextWrapper_utkErrorColor)
-                    ?: ErrorReporter.fail("Error color attribute must be set!")).also {
-                    setTextColor(it)
-                    // The error border falls back to the error text color.
-                    errorBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkErrorBorderColor) ?: it
-                }
-                topMarginErrorInt?.also { updateLayoutParams<ConstraintLayout.LayoutParams> { topMargin = it.toInt() } }
-            }
-
-            // Defaults to 1dp, truncated to whole pixels.
-            cornerWidth = a.getDimension(R.styleable.EditTextWrapper_android_strokeWidth, DensityMath.toPx(1)).toInt()
-            cornerRadius = a.getDimension(R.styleable.EditTextWrapper_android_cornerRadius, 0f)
-            // The empty state set matches every state, so the disabled entry has to stay first.
-            backgroundColor = a.getColorStateList(R.styleable.EditTextWrapper_android_background) ?: ColorStateList(
-                arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
-                intArrayOf(context.getColor(R.color.utk_separator), context.getColor(R.color.utk_bg_gray)))
-
-            defaultBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkDefaultBorderColor)
-                ?: ErrorReporter.fail("Default border color attribute must be set!")
-
-            accentBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkAccentBorderColor)
-                ?: ErrorReporter.fail("Accent color attribute must be set!")
-
-            suffixTextColor = a.getColorStateList(R.styleable.EditTextWrapper_utkSuffixTextColor)
-            prefixTextColor = a.getColorStateList(R.styleable.EditTextWrapper_utkPrefixTextColor)
-
-            title = a.getText(R.styleable.EditTextWrapper_utkTitle)
-            hint = a.getText(R.styleable.EditTextWrapper_utkHint)
-            // A non-blank error from XML also puts the box into the Error state.
-            error = a.getText(R.styleable.EditTextWrapper_utkError)
-            prefix = a.getText(R.styleable.EditTextWrapper_utkPrefix)
-            suffix = a.getText(R.styleable.EditTextWrapper_utkSuffix)
-            nonEmptyAsFocusedPrefix = a.getBoolean(R.styleable.EditTextWrapper_utkNonEmptyAsFocusedPrefix, false)
-            nonEmptyAsFocusedSuffix = a.getBoolean(R.styleable.EditTextWrapper_utkNonEmptyAsFocusedSuffix, false)
-
-            suffixIconView.apply {
-                setImageResource(a.getResourceId(R.styleable.EditTextWrapper_utkSuffixIcon, NO_ID))
-                setSuffixIcon(a.getResourceId(R.styleable.EditTextWrapper_utkSuffixIcon, NO_ID), null)
-                if (a.hasValue(R.styleable.EditTextWrapper_utkSuffixIconTint))
-                    imageTintList = a.getColorStateList(R.styleable.EditTextWrapper_utkSuffixIconTint)
-            }
-
-            prefixIconView.apply {
-                setImageResource(a.getResourceId(R.styleable.EditTextWrapper_utkPrefixIcon, NO_ID))
-                setImageResource(a.getResourceId(R.styleable.EditTextWrapper_utkPrefixIcon, NO_ID))
-                // The prefix icon is hidden when no resource is given, and it never takes clicks.
-                visibility = if (a.getResourceId(R.styleable.EditTextWrapper_utkPrefixIcon, NO_ID) != NO_ID) View.VISIBLE else View.GONE
-                isClickable = false
-                if (a.hasValue(R.styleable.EditTextWrapper_utkPrefixIconTint))
-                    imageTintList = a.getColorStateList(R.styleable.EditTextWrapper_utkPrefixIconTint)
-            }
-
-            a.recycle()
-
-            updateBoxState()
-        }
     }
 
     /**
@@ -388,7 +296,7 @@ open class EditTextWrapper(
         if (child != null) {
             setSuffixIcon(id) { listener?.invoke(child) }
             updateBoxState()
-        } else ErrorReporter.report("Editor not initialized")
+        } else ErrorReporter.fail("Editor not initialized")
     }
 
     /**
@@ -396,7 +304,7 @@ open class EditTextWrapper(
      */
     fun setAccentEnabled(value: Boolean) {
         boxState = if (value) {
-            setError(null)
+            error = null
             BoxState.Accent
         } else {
             BoxState.Normal
@@ -411,7 +319,7 @@ open class EditTextWrapper(
         if (value) {
             boxState = BoxState.Error
         } else {
-            setError(null)
+            error = null
             if (boxState == BoxState.Error)
                 boxState = BoxState.Normal
         }
@@ -501,5 +409,97 @@ open class EditTextWrapper(
                     else intArrayOf(- android.R.attr.state_enabled)
                 setColor(backgroundColor.run { getColorForState(state, defaultColor) })
             }
+    }
+
+    // Read after the properties it sets are declared.
+    init {
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWrapper, R.attr.utkEditTextWrapperStyle, 0)
+            // Attribute data for the layout inspector is only available from API 29.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                saveAttributeDataForStyleable(context, R.styleable.EditTextWrapper, attrs, a, R.attr.utkEditTextWrapperStyle, 0)
+            }
+            // When an attribute gives null, the 6dp margins set in the constructor remain.
+            val topMarginInt = a.getDimensionPixelOffset(R.styleable.EditTextWrapper_utkTitleMargin, 0).takeIf { it != 0 }
+            val topMarginErrorInt = a.getDimensionPixelOffset(R.styleable.EditTextWrapper_utkErrorMargin, 0).takeIf { it != 0 }
+
+            titleTextView.apply {
+                setTextAppearance(a.getResourceId(R.styleable.EditTextWrapper_utkTitleTextStyle, NO_ID))
+                (a.getColorStateList(R.styleable.EditTextWrapper_utkTitleColor)
+                    ?: ErrorReporter.fail("Title color attribute must be set!")).also {
+                    setTextColor(it)
+                    // The focused border falls back to the title color.
+                    focusedBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkTitleFocusedColor) ?: it
+                }
+                // utkTitleMargin also sets the hint's bottom margin.
+                topMarginInt?.also { updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = it.toInt() } }
+            }
+
+            hintTextView.apply {
+                setTextAppearance(a.getResourceId(R.styleable.EditTextWrapper_utkHintTextStyle, NO_ID))
+                (a.getColorStateList(R.styleable.EditTextWrapper_utkHintColor)
+                    ?: ErrorReporter.fail("Hint color attribute must be set!"))
+                    .also { setTextColor(it) }
+                topMarginInt?.also { updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = it.toInt() } }
+            }
+
+            errorTextView.apply {
+                setTextAppearance(a.getResourceId(R.styleable.EditTextWrapper_utkErrorTextStyle, NO_ID))
+                (a.getColorStateList(R.styleable.EditTextWrapper_utkErrorColor)
+                    ?: ErrorReporter.fail("Error color attribute must be set!")).also {
+                    setTextColor(it)
+                    // The error border falls back to the error text color.
+                    errorBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkErrorBorderColor) ?: it
+                }
+                topMarginErrorInt?.also { updateLayoutParams<ConstraintLayout.LayoutParams> { topMargin = it.toInt() } }
+            }
+
+            // Defaults to 1dp, truncated to whole pixels.
+            cornerWidth = a.getDimension(R.styleable.EditTextWrapper_android_strokeWidth, dpToPxFloat(1)).toInt()
+            cornerRadius = a.getDimension(R.styleable.EditTextWrapper_android_radius, 0f)
+            // The empty state set matches every state, so the disabled entry has to stay first.
+            backgroundColor = a.getColorStateList(R.styleable.EditTextWrapper_android_background) ?: ColorStateList(
+                arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                intArrayOf(context.getColor(R.color.utk_separator), context.getColor(R.color.utk_bg_gray)))
+
+            defaultBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkDefaultBorderColor)
+                ?: ErrorReporter.fail("Default border color attribute must be set!")
+
+            accentBorderColor = a.getColorStateList(R.styleable.EditTextWrapper_utkAccentBorderColor)
+                ?: ErrorReporter.fail("Accent color attribute must be set!")
+
+            suffixTextColor = a.getColorStateList(R.styleable.EditTextWrapper_utkSuffixTextColor)
+            prefixTextColor = a.getColorStateList(R.styleable.EditTextWrapper_utkPrefixTextColor)
+
+            title = a.getText(R.styleable.EditTextWrapper_utkTitle)
+            hint = a.getText(R.styleable.EditTextWrapper_utkHint)
+            // A non-blank error from XML also puts the box into the Error state.
+            error = a.getText(R.styleable.EditTextWrapper_utkError)
+            prefix = a.getText(R.styleable.EditTextWrapper_utkPrefix)
+            suffix = a.getText(R.styleable.EditTextWrapper_utkSuffix)
+            nonEmptyAsFocusedPrefix = a.getBoolean(R.styleable.EditTextWrapper_utkNonEmptyAsFocusedPrefix, false)
+            nonEmptyAsFocusedSuffix = a.getBoolean(R.styleable.EditTextWrapper_utkNonEmptyAsFocusedSuffix, false)
+
+            suffixIconView.apply {
+                setImageResource(a.getResourceId(R.styleable.EditTextWrapper_utkSuffixIcon, NO_ID))
+                setSuffixIcon(a.getResourceId(R.styleable.EditTextWrapper_utkSuffixIcon, NO_ID), null)
+                if (a.hasValue(R.styleable.EditTextWrapper_utkSuffixIconTint))
+                    imageTintList = a.getColorStateList(R.styleable.EditTextWrapper_utkSuffixIconTint)
+            }
+
+            prefixIconView.apply {
+                setImageResource(a.getResourceId(R.styleable.EditTextWrapper_utkPrefixIcon, NO_ID))
+                setImageResource(a.getResourceId(R.styleable.EditTextWrapper_utkPrefixIcon, NO_ID))
+                // The prefix icon is hidden when no resource is given, and it never takes clicks.
+                visibility = if (a.getResourceId(R.styleable.EditTextWrapper_utkPrefixIcon, NO_ID) != NO_ID) View.VISIBLE else View.GONE
+                isClickable = false
+                if (a.hasValue(R.styleable.EditTextWrapper_utkPrefixIconTint))
+                    imageTintList = a.getColorStateList(R.styleable.EditTextWrapper_utkPrefixIconTint)
+            }
+
+            a.recycle()
+
+            updateBoxState()
+        }
     }
 }

@@ -3,11 +3,11 @@ package ru.talvira.app.ui
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import unnamed.BaseEditText
-import unnamed.StyleableAttrs
+import androidx.appcompat.widget.AppCompatEditText as BaseEditText
+import ru.talvira.app.R
+import unnamed.AppFormatUtils.applyDigitMask
+import unnamed.AppFormatUtils.digitsAfterPrefix
 import unnamed.TextChangeWatcher
-import unnamed.applyDigitMask
-import unnamed.digitsAfterPrefix
 import unnamed.isValidPhoneInput
 
 /**
@@ -22,11 +22,11 @@ class PhoneEditBox(context: Context, attrs: AttributeSet) : BaseEditText(context
         private set
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.PhoneEditBox, 0, 0).run {
-            getString(1)?.let { prefix = it }
+        context.obtainStyledAttributes(attrs, R.styleable.PhoneEditBox, 0, 0).run {
+            getString(R.styleable.PhoneEditBox_prefix)?.let { prefix = it }
             // A missing or blank format attribute falls back to "(###) ###-##-##", which is 15
             // characters long.
-            numberFormat = getString(0)
+            numberFormat = getString(R.styleable.PhoneEditBox_numberFormat)
                     ?.takeIf { it.isNotBlank() } ?: "(###) ###-##-##"
             if (hint.isNullOrBlank()) {
                 // Only when no hint is given in XML, the format is filled with zeros and shown as
@@ -48,13 +48,13 @@ class PhoneEditBox(context: Context, attrs: AttributeSet) : BaseEditText(context
     /**
      * Returns the digits typed after the prefix.
      */
-    fun getPhoneNumber(): String = text.digitsAfterPrefix(prefix)
+    val phoneNumber: String get() = digitsAfterPrefix(text, prefix)
 
     fun isComplete(): Boolean {
         val text = text
         // The text counts as complete only when it fills the whole format, e.g. 15 characters for
         // the default one.
-        return text != null && isValidPhoneInput(text) && text.length == numberFormat.length
+        return text != null && isValidPhoneInput(this, text) && text.length == numberFormat.length
     }
 
 }

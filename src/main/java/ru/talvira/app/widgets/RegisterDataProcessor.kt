@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import ru.talvira.api.model.ApiAuthValidateRegister
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.BlockRegistrationBinding
 import ru.talvira.app.model.local.User
@@ -17,18 +18,18 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.EditTextWrapper
 import ru.talvira.app.ui.PhoneEditBox
 import ru.talvira.app.utils.Event
-import ru.talvira.app.utils.hideKeyboardOutside
+import ru.talvira.app.utils.hideKeyboard
 import ru.talvira.app.utils.scrollToCenter
-import ru.talvira.app.utils.showHintText
-import ru.talvira.app.utils.trimmed
+import ru.talvira.app.utils.showTooltip
+import unnamed.launchTask
 
 class RegisterDataProcessor(
-        private val screen: AppScreen,
+        private val screen: AppScreen<*>,
         private val registration: Boolean = false,
         private val onUserCheckFail: (String.() -> Unit)? = null,
         private val onUserCheckSuccess: (phone: String, name: String, mail: String, marketingAgreed: Boolean) -> Unit
 ) {
-    constructor(screen: AppScreen,
+    constructor(screen: AppScreen<*>,
                 registration: Boolean = false,
                 onUserCheckFail: (String.() -> Unit)? = null,
                 onUserCheckSuccess: (user: User, marketingAgreed: Boolean) -> Unit
@@ -58,7 +59,7 @@ class RegisterDataProcessor(
      */
     private var validation = ApiAuthValidateRegister(true, true, true, true)
 
-    private fun View.showHint() = showHintText(R.string.registration_data_hint)
+    private fun View.showHint() = showTooltip(R.string.registration_data_hint)
 
     private fun onEmailEditorAction(
             view: TextView, actionId: Int, event: KeyEvent?
@@ -74,16 +75,16 @@ class RegisterDataProcessor(
         else -> false
     }
 
-    private fun onMailCleared(view: EditText) { screen.trackAction("clear email") }
+    private fun onMailCleared(view: EditText) { screen.logEvent("clear email") }
 
-    private fun onPhoneCleared(view: EditText) { screen.trackAction("clear phone") }
+    private fun onPhoneCleared(view: EditText) { screen.logEvent("clear phone") }
 
-    private fun onNameCleared(view: EditText) { screen.trackAction("clear name") }
+    private fun onNameCleared(view: EditText) { screen.logEvent("clear name") }
 
     private fun onMarketingCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        screen.trackEvent("agree for marketing messages", "status" to Event.booleanStatus(isChecked))
+        screen.logEvent("agree for marketing messages", "status" to Event.onOffText(isChecked))
         marketingAgreed = isChecked
-        screen.userSettings().setMarketingAgreed(marketingAgreed)
+        App.appContext.registrationFlagSendMarketing = marketingAgreed
     }
 
     /**
@@ -127,7 +128,7 @@ class RegisterDataProcessor(
     }
 
     private fun validatePhone() {
-        val isValidPhone = userInputPhone.isPhoneValid()
+        val isValidPhone = userInputPhone.isComplete()
         if (isValidPhone) {
             userLayoutPhone.error = null
             userLayoutPhone.isErrorEnabled = false
@@ -180,7 +181,7 @@ class RegisterDataProcessor(
     fun fillFields(value: User) {
         userInputName.setText(value.name)
         userInputPhone.setText(value.phone)
-        userInputEmail.setText(value.mail)
+        userInputEmail.setText(value.email)
 
         // validate entered fields
         if (!value.name.isNullOrBlank()) {
@@ -189,8 +190,8 @@ class RegisterDataProcessor(
         if (!value.phone.isNullOrBlank()) {
             validatePhone()
         }
-        if (!value.mail.isNullOrBlank()) {
-            validateEmail(value.mail)
+        if (!value.email.isNullOrBlank()) {
+            validateEmail(value.email)
         }
     }
 
@@ -210,7 +211,7 @@ class RegisterDataProcessor(
                 if (hasFocus) scrollContainer.scrollToCenter(this)
                 else {
                     val fieldValue = (view as EditText).text.toString()
-                    screen.trackEvent("name input", "name" to fieldValue)
+                    screen.logEvent("name input", "name" to fieldValue)
                     validateName(fieldValue)
                     if (!validation.isValidName) showNameErrorMessage()
                 }
@@ -227,7 +228,7 @@ class RegisterDataProcessor(
             setEditorOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) scrollContainer.scrollToCenter(this)
                 else {
-                    screen.trackEvent("phone input", "phone" to userInputPhone.phoneNumber)
+                    screen.logEvent("phone input", "phone" to userInputPhone.phoneNumber)
                     validatePhone()
                     if (!validation.isValidPhone) showPhoneErrorMessage()
                 }
@@ -242,7 +243,7 @@ class RegisterDataProcessor(
                 if (hasFocus) scrollContainer.scrollToCenter(this)
                 else {
                     val fieldValue = (view as EditText).text.toString()
-                    screen.trackEvent("email input", "email" to fieldValue)
+                    screen.logEvent("email input", "email" to fieldValue)
                     validateEmail(fieldValue)
                     if (!validation.isValidEmail) showEmailErrorMessage()
                 }
@@ -269,7 +270,7 @@ class RegisterDataProcessor(
         marketingSubscribe = blockBinding.userInputSendPromoEmails.apply {
             // Saved before the listener is attached, so the initial state is persisted without
             // firing a tracking event.
-            screen.userSettings().setMarketingAgreed(isChecked) // Set initial marketing value
+            App.appContext.registrationFlagSendMarketing = isChecked // Set initial marketing value
             setOnCheckedChangeListener { buttonView, isChecked -> onMarketingCheckedChanged(buttonView, isChecked) }
         }
 
@@ -296,7 +297,7 @@ class RegisterDataProcessor(
 
     fun submit() {
         if (!initialized) throw RuntimeException("RegisterDataProcessor is not initialized! Invoke #initializeOnView() first")
-        screen.hideKeyboardOutside()
+        screen.activity?.hideKeyboard()
         val name = userInputName.text.toString()
         val phone = userInputPhone.phoneNumber
         val mail = userInputEmail.text.toString()
@@ -310,13 +311,13 @@ class RegisterDataProcessor(
                 triggerScrollToInvalid()
                 onUserCheckFail?.invoke(validation.getErrorInfo())
             }
-            else -> screen.launchOnScreen {
-                val rpc = screen.rpc()
+            else -> launchTask(screen.launchScope()) {
+                val rpc = App.rpc
                 val validationResult = rpc.validateRegister(phone, mail, name)
                 // Results arriving after the screen is gone are dropped, and no callback fires.
-                if (screen.isAlive()) when (validationResult) {
+                if (screen.isAdded) when (validationResult) {
                     null -> {
-                        screen.showNetworkError()
+                        screen.showErrorNotification()
                         // A null result is treated as a network failure and reported with the
                         // "network" key.
                         onUserCheckFail?.invoke("network")
@@ -339,15 +340,15 @@ class RegisterDataProcessor(
     }
 
     fun readUser() = User(
-            userInputName.text?.toString()?.trimmed(),
-            userInputEmail.text?.toString()?.trimmed(),
-            userInputPhone.phoneNumber.trimmed()
+            userInputName.text?.toString()?.trim(),
+            userInputEmail.text?.toString()?.trim(),
+            userInputPhone.phoneNumber.trim()
     )
 
     /**
-     * Returns null when all three read values make User.isEmpty() true.
+     * Returns null when all three read values make User.isBlank true.
      */
-    fun getUserOrNull(): User? = readUser().takeIf { !it.isEmpty() }
+    fun getUserOrNull(): User? = readUser().takeIf { !it.isBlank }
 
     companion object {
         /**
@@ -365,3 +366,12 @@ class RegisterDataProcessor(
         fun isValidName(name: String) = !name.isBlank() && namePattern.matches(name)
     }
 }
+
+/**
+ * The fields the check refused, for analytics: e.g. "wrong name|wrong email"; "none" when it passed.
+ */
+private fun ApiAuthValidateRegister.getErrorInfo(): String = buildList {
+    if (!isValidName) add("wrong name")
+    if (!isValidPhone) add("wrong phone")
+    if (!isValidEmail) add("wrong email")
+}.joinToString(separator = "|").ifEmpty { "none" }

@@ -1,5 +1,6 @@
 package ru.talvira.app.model.commons
 
+import android.content.Context
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiGeoObject
 import ru.talvira.api.model.ApiPartner
@@ -83,6 +84,16 @@ sealed interface CartContextState : Storable {
      * listed or the class will not compile.
      */
     fun buildText(type: AvailableInfo): Text
+
+    /**
+     * The texts screens show of the context itself; the search field's hint names where the
+     * search looks (the context's in-city title).
+     */
+    enum class TextType { SearchHint }
+
+    fun getText(context: Context, type: TextType): CharSequence = when (type) {
+        TextType.SearchHint -> buildText(InCityTitle).getText(context)
+    }
 
     sealed interface GeneralContext : CartContextState {
         val region: ApiCity

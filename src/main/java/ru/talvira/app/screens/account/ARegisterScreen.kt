@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.account
 
 import android.view.LayoutInflater
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenSignUpBinding
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -23,7 +24,7 @@ abstract class ARegisterScreen : AppScreen<ScreenSignUpBinding>(
     private val menuItem = BotMenuItem.Menu
 
     /**
-     * Created on first use, which happens in onCreateContent, not while the screen is being
+     * Created on first use, which happens in setupBinding, not while the screen is being
      * constructed.
      */
     private val processor: RegisterDataProcessor by lazy {
@@ -33,13 +34,13 @@ abstract class ARegisterScreen : AppScreen<ScreenSignUpBinding>(
     private fun createProcessor(): RegisterDataProcessor {
         // The callback receives the user and the promo choice once the processor accepts the form,
         // and passes them on to the subclass's next screen.
-        return RegisterDataProcessor(this, withPhone = true) { user, sendPromo ->
+        return RegisterDataProcessor(this, registration = true) { user: User, sendPromo: Boolean ->
             onUserRegistered(user, sendPromo)
         }
     }
 
     private fun onUserRegistered(user: User, sendPromo: Boolean) {
-        navigateTo(buildTargetScreen(user, sendPromo))
+        navigateTo(buildTargetScreen(user, sendPromo), null)
     }
 
     /**
@@ -49,25 +50,25 @@ abstract class ARegisterScreen : AppScreen<ScreenSignUpBinding>(
 
     private fun onSubmitClick() = processor.submit()
 
-    private fun onCloseClick() = navigateBack()
+    private fun onCloseClick() = goBack()
 
     override fun onBackPressed(): Boolean {
         // The keyboard is hidden before the base class handles back, whether or not the screen is
         // then left.
-        hideKeyboard(this)
+        activity?.hideKeyboard()
         return super.onBackPressed()
     }
 
-    override fun ScreenSignUpBinding.onCreateContent(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(getMainUi())
+    override fun setupBinding(binding: ScreenSignUpBinding, inflater: LayoutInflater): Unit = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
         detailsScroll.applyPaddingExceptTop()
         // The views are bound before the register button gets its listener, so a submit always
         // reaches a bound processor.
-        processor.bindViews(registrationBlock, detailsScroll)
-        setFormattedAgreementText(this@ARegisterScreen, registerTerms, R.string.register_terms)
+        processor.bind(registrationBlock, detailsScroll)
+        setFormattedAgreementText(registerTerms, R.string.register_terms)
         registerButton.setOnClickListener { onSubmitClick() }
         closeButton.root.setOnClickListener { onCloseClick() }
     }
 
-    override fun getBotMenuItem() = menuItem
+    override val botMenuItem: BotMenuItem? get() = menuItem
 }

@@ -16,26 +16,29 @@ abstract class ARegisterWithContextScreen<P>(
     /**
      * Set only through withContext, which has to run before attach; onAttach throws otherwise.
      */
-    protected lateinit var context: Any
-        private set
+    // Named apart from the fragment's own context; null until withContext.
+    private var screenContext: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun readContext(): P = screenContext as P
 
     override fun restoreState(data: Bundle) {
         super.restoreState(data)
         // Reads the "Context" key written by onSaveState. The lambda's path shows an error and
         // leaves with BackReason.Error.
-        data.setIfExistsToClass("Context", contextType, ::context) {
-            showError()
-            goBack(BackReason.Error)
+        data.setIfExistsToClass("Context", contextType, ::screenContext) {
+            showErrorNotification()
+            closeScreen(BackReason.Error)
         }
     }
 
-    override fun onSaveState(): Bundle =
+    override fun saveState(): Bundle =
         Bundle().also {
-            it.putObjectToBundle("Context", context)
+            it.putObjectToBundle("Context", screenContext)
         }
 
     override fun onAttach(context: Context) {
-        if (!this::context.isInitialized)
+        if (screenContext == null)
             throw RuntimeException("Context is not initialized in class ${this::class.java.name}!")
         super.onAttach(context)
     }
@@ -48,7 +51,7 @@ abstract class ARegisterWithContextScreen<P>(
         createRegistrationTarget(user, sendPromo)
 
     fun withContext(context: Any) =
-        this.also { it.context = context }
+        this.also { it.screenContext = context }
 
     protected abstract fun createRegistrationTarget(user: User, sendPromo: Boolean): TargetScreen.RegistrationCodeWithContext
 }

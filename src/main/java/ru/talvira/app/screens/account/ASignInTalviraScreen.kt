@@ -112,7 +112,7 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
             }
             if (!isPhoneValid)
                 return@launchTask
-            val phoneNumber = phone.getPhoneNumber()
+            val phoneNumber = phone.phoneNumber
             val loginMessage = App.rpc.login(phoneNumber, password.text.toString())
             val granted = loginMessage?.result != null
             val authType = Event.AuthType.Talvira

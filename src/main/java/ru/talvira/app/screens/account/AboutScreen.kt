@@ -3,15 +3,16 @@ package ru.talvira.app.screens.account
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import ru.talvira.app.App
+import ru.talvira.app.BaseViewModel
 import ru.talvira.app.MainUI
 import ru.talvira.app.screens.AppScreen
 import unnamed.AboutBinding
 import unnamed.AboutState
-import unnamed.BaseViewModel
-import unnamed.CoroutineLauncher
 import unnamed.MainTab
 import unnamed.Screen
-import unnamed.ViewUtils2
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.asyncIo
 
 internal class AboutScreen : AppScreen<AboutBinding>(
     AboutBinding::class.java,
@@ -24,7 +25,7 @@ internal class AboutScreen : AppScreen<AboutBinding>(
 
     override fun setupBinding(binding: AboutBinding, inflater: LayoutInflater) {
         // A host that is not MainUI throws here; a null activity is allowed.
-        ViewUtils2.setupToolbar(binding.toolbar, activity as MainUI?)
+        binding.toolbar.applyUiPaddingToView(activity as MainUI?)
 
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -40,7 +41,12 @@ internal class AboutScreen : AppScreen<AboutBinding>(
 
         init {
             // Runs once per view model, so recreating the view does not reload.
-            CoroutineLauncher.asyncIo(scope(), ContactsLoader(this, null))
+            scope.asyncIo {
+                val contacts = App.rpc.getTalviraAddress() ?: return@asyncIo
+                // The company's details: address, phones, e-mail and working hours, one a line.
+                val lines = listOf(contacts.address, contacts.phones.joinToString(", "), contacts.email, contacts.workingHours)
+                state.postValue(AboutState(lines.filter { it.isNotBlank() }.joinToString("\n")))
+            }
         }
     }
 }

@@ -9,5 +9,5 @@ class AuthorizedActionTargetRegisterScreen : ARegisterWithContextScreen<TargetAc
      * Passes the action on to the code screen along with the user and the promo choice.
      */
     override fun createRegistrationTarget(user: User, sendPromo: Boolean) =
-        TargetScreen.RegistrationCodeWithAction(user, sendPromo, context)
+        TargetScreen.RegistrationCodeWithAction(user, sendPromo, readContext())
 }

@@ -13,14 +13,14 @@ abstract class APromotedProductListScreen(
     defaultSortOption: SortOption = SortOption.Default,
 ) : AFilteredProductListScreen(
     screen = Screen.PromotedProductList,
-    groupName = groupName,
+    group = groupName,
     defaultSortOption = defaultSortOption,
 ) {
     /**
-     * Opens search by passing the result of getSearchQuery() into createSearchTarget, so search
-     * begins from that query.
+     * Opens search by passing the search query into getSearchScreenTarget, so search begins from
+     * that query.
      */
-    override fun openSearch() {
-        openScreen(createSearchTarget(getSearchQuery()))
+    override fun openSearchScreen() {
+        navigateTo(getSearchScreenTarget(searchQuery), null)
     }
 }

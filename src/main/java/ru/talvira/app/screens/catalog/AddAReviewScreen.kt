@@ -6,29 +6,32 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.appcompat.RatingBarSvg
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.talvira.api.model.Call
 import ru.talvira.api.model.FieldError
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.ImageInfo
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.EditTextWrapper
-import unnamed.PickImageContract
-import unnamed.RatingHintProvider
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as PickImageContract
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import unnamed.ReviewField
 import unnamed.ReviewImagesAdapter
 import unnamed.ReviewScreenFactory
-import unnamed.ScreenBinding
 import unnamed.ScreenId
 import unnamed.ScreenResultCallback
-import unnamed.ScreenSuspendBlock
-import unnamed.SendReviewTask
-import unnamed.bindText
-import unnamed.scrollIntoView
-import unnamed.showError
-import unnamed.singletonCollection
+import unnamed.launchTask
+import unnamed.scrollToViewDelayed as scrollIntoView
+import unnamed.setTextFromContext
 import kotlin.math.floor
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -43,6 +46,9 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
 
     companion object {
         val ONE_SECOND: Duration = 1000L.toDuration(DurationUnit.MILLISECONDS)
+
+        /** Picked images larger than this (10 MiB) are refused before upload. */
+        const val MAX_IMAGE_SIZE = 10485760L
 
         /**
          * Maps a field error code to a message. For "max", a missing or non-numeric limit is shown
@@ -63,15 +69,15 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
         @JvmStatic
         fun handleRequestError(screen: AddAReviewScreen<*>, code: Int?) {
             when (code) {
-                402 -> screen.showError(screen.LimitError)
-                403 -> screen.showError(2131953497)
-                405 -> screen.showError(2131953487)
-                else -> screen.showDefaultError()
+                402 -> screen.showErrorNotification(screen.LimitError)
+                403 -> screen.showErrorNotification(2131953497)
+                405 -> screen.showErrorNotification(2131953487)
+                else -> screen.showErrorNotification()
             }
         }
     }
 
-    lateinit var pickImageLauncher: ActivityResultLauncher<*>
+    lateinit var pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest>
     /**
      * Both lists are written in saveState and read back in restoreState, with Uris stored as
      * strings.
@@ -80,14 +86,16 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
     var uploadingFiles: ArrayList<Uri> = ArrayList()
     val imagesAdapterLazy: Lazy<Any?> = lazy(ReviewScreenFactory(this, 0))
 
+    /** Sends the review (reviews.Add / AddByOrder / Update); its field errors come back in the call's error. */
     abstract suspend fun sendReview(
-        rating: Int, comment: String?, advantages: String?, disadvantages: String?,
+        rating: Int, comment: String, advantages: String, disadvantages: String,
         files: ArrayList<String>
-    ): Any?
+    ): Call<*>?
 
+    /** The gallery of the uploaded images, opened at [selected]. */
     abstract fun buildTargetScreen(
-        comment: String?,
-        uploadingFiles: ArrayList<Uri>
+        selected: String,
+        uploadedFiles: ArrayList<String>
     ): TargetScreen
 
     abstract val commentInput: TextInputEditText
@@ -142,7 +150,7 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
     fun submitReview() {
         // Sending is refused while any image upload is still pending.
         if (uploadingFiles.isNotEmpty()) {
-            showError(R.string.Screen_AddReview_Alerts_SendWhileUploadingFiles)
+            showErrorNotification(R.string.Screen_AddReview_Alerts_SendWhileUploadingFiles)
             return
         }
         val advantages = advantagesInput.text?.toString()
@@ -154,7 +162,7 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
 
         if (rating == 0) {
             scrollToField(ReviewField.Rating)
-            showError(R.string.Screen_AddReview_Alerts_NoRating)
+            showErrorNotification(R.string.Screen_AddReview_Alerts_NoRating)
             return
         }
         // At least one of the three texts must be non-blank. Otherwise the error scrolls to the
@@ -163,7 +171,7 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
             // Pending uploads are already zero here, so this limits finished images, e.g. 6 images
             // fail and 5 pass.
             if (uploadedFiles.size + uploadingFiles.size > 5) {
-                showError(R.string.Screen_AddReview_Alerts_ManyImages)
+                showErrorNotification(R.string.Screen_AddReview_Alerts_ManyImages)
                 scrollToField(ReviewField.Images)
                 return
             }
@@ -178,13 +186,17 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
             // Disabled before the request starts so a second tap cannot send again. Nothing in
             // this method re-enables it.
             submitButton.isEnabled = false
-            launchRequest(
-                SendReviewTask(this, rating, comment, advantages, disadvantages, null),
-                ScreenSuspendBlock(this, null, 1)
-            )
+            launchTask(launchScope()) {
+                sendReviewTask(rating, comment.orEmpty(), advantages.orEmpty(), disadvantages.orEmpty())
+            }.invokeOnCompletion {
+                // The button comes back however the request ends, while the screen is still added.
+                if (isAdded) {
+                    submitButton.isEnabled = true
+                }
+            }
             return
         }
-        showError(R.string.Screen_AddReview_Alerts_NoComment)
+        showErrorNotification(R.string.Screen_AddReview_Alerts_NoComment)
         scrollToField(ReviewField.Pros)
     }
 
@@ -212,12 +224,13 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
         ratingBar.rating = rating.toFloat()
         // A rating of 0 hides the hint but keeps its layout space.
         ratingHint.visibility = if (rating == 0) View.INVISIBLE else View.VISIBLE
-        ratingHint.bindText(false, RatingHintProvider(hintStyle, rating))
+        // hintStyle is a string array of the level names, one per star.
+        ratingHint.setTextFromContext(false) { resources.getStringArray(hintStyle).getOrNull(rating - 1) }
     }
 
     fun syncFiles() {
         // The trailing Long.MIN_VALUE entry follows the file items
-        val marker = singletonCollection(Long.MIN_VALUE) as Collection<*>
+        val marker = listOf(Long.MIN_VALUE) as Collection<*>
         val pending = (uploadingFiles as Collection<Any?>) + marker
         // Item order is uploaded files, then pending Uris, then the marker, e.g. [a, b, uri1,
         // Long.MIN_VALUE].
@@ -227,16 +240,149 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
         adapter.refresh()
     }
 
+    /** Checks the form on the server first (reviews.Validate...): the field errors, empty when valid, null when the request failed. */
     abstract suspend fun sendReviewAsync(
-        rating: Int, comment: String?, advantages: String?, disadvantages: String?,
+        rating: Int, comment: String, advantages: String, disadvantages: String,
         files: ArrayList<String>
-    ): Any?
+    ): List<FieldError>?
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registered in onAttach, before the fragment is created, as registerForActivityResult
         // requires. The 5 passed here matches the image limit in submitReview.
         pickImageLauncher = registerForActivityResult(PickImageContract(5), ScreenResultCallback(this, 2))
+    }
+
+    /** The "add photo" tile: at most five images, counting uploads in progress. */
+    fun onAttachClick() {
+        // Logged before the limit check, so refused taps are recorded too.
+        logEvent("attachment tap")
+        if (uploadingFiles.size + uploadedFiles.size >= 5) {
+            showErrorNotification(R.string.set_for_attachments_exceeded)
+        } else {
+            pickImageLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
+        }
+    }
+
+    /** Every picked image is listed as pending and uploaded on its own. */
+    fun onImagesPicked(uris: List<Uri>) {
+        for (uri in uris) {
+            uploadingFiles.add(uri)
+            syncFiles()
+            launchTask(launchScope()) { uploadImage(uri) }
+        }
+    }
+
+    fun removeImage(hash: String) {
+        // This removes the hash only from the local list.
+        uploadedFiles.remove(hash)
+        syncFiles()
+    }
+
+    fun openImage(hash: String) {
+        router.navigateTo(buildTargetScreen(hash, uploadedFiles))
+    }
+
+    /**
+     * Checks the picked image, uploads it (images.Upload) and puts its hash first in the list.
+     * Only JPEG and PNG up to 10 MiB are sent.
+     */
+    private suspend fun uploadImage(uri: Uri) {
+        val context = requireContext().applicationContext
+        val info = withContext(Dispatchers.IO) { ImageInfo.fromUri(context, uri) }
+        if (!info.isSizeAllowed) {
+            uploadingFiles.remove(uri)
+            syncFiles()
+            showErrorNotification(2131952260)
+            return
+        }
+        if (!info.isSupportedImage) {
+            uploadingFiles.remove(uri)
+            syncFiles()
+            showErrorNotification(2131952261)
+            return
+        }
+        val call = App.rpc.uploadImage(info)
+        val hash = call?.result?.hash
+        if (hash != null) {
+            // The new hash goes first and an equal entry already listed is dropped, e.g. ["a", "b"]
+            // with new hash "b" becomes ["b", "a"].
+            val hashes = arrayListOf(hash)
+            uploadedFiles.filterTo(hashes) { it != hash }
+            uploadedFiles = hashes
+        }
+        // The uri leaves the pending list whether or not the upload produced a hash.
+        uploadingFiles.remove(uri)
+        if (!isAdded) return
+        syncFiles()
+        // No answer shows the generic error; 413 the size message; an error 400 the type message.
+        when {
+            call == null -> showErrorNotification()
+            call.httpErrorCode == 413 -> showErrorNotification(2131952260)
+            call.error?.code == 400 -> showErrorNotification(2131952261)
+            call.error != null -> showErrorNotification()
+        }
+    }
+
+    /**
+     * Validates the form on the server, then sends it. Field errors go to their fields (the first
+     * one, top to bottom, is scrolled to); request errors 402/403/405 have their own messages.
+     */
+    private suspend fun sendReviewTask(rating: Int, comment: String, advantages: String, disadvantages: String) {
+        val files = ArrayList(uploadedFiles)
+        val errors = sendReviewAsync(rating, comment, advantages, disadvantages, files)
+        if (!isAdded) return
+        if (errors == null) {
+            showErrorNotification()
+            return
+        }
+        if (showFieldErrors(errors)) return
+        val call = sendReview(rating, comment, advantages, disadvantages, files)
+        if (!isAdded) return
+        val error = call?.error
+        when {
+            call == null -> showErrorNotification()
+            error == null -> onReviewSent()
+            error.code == 400 && showFieldErrors(error.errors) -> Unit
+            else -> handleRequestError(this, error.code)
+        }
+    }
+
+    /** Returns false when no error names a field of the form. */
+    private fun showFieldErrors(errors: List<FieldError>): Boolean {
+        advantagesWrapper.error = null
+        disadvantagesWrapper.error = null
+        commentWrapper.error = null
+        val fields = sortedSetOf<ReviewField>()
+        for (error in errors) {
+            when (error.field) {
+                "rating" -> {
+                    fields.add(ReviewField.Rating)
+                    showErrorNotification(R.string.Screen_AddReview_Alerts_NoRating)
+                }
+                "advantages" -> {
+                    fields.add(ReviewField.Pros)
+                    advantagesWrapper.error = fieldErrorMessage(this, error)
+                }
+                "disadvantages" -> {
+                    fields.add(ReviewField.Cons)
+                    disadvantagesWrapper.error = fieldErrorMessage(this, error)
+                }
+                "content" -> {
+                    fields.add(ReviewField.Comment)
+                    commentWrapper.error = fieldErrorMessage(this, error)
+                }
+                "imageHashes" -> {
+                    fields.add(ReviewField.Images)
+                    showErrorNotification(if (error.error == "max") R.string.Screen_AddReview_Alerts_ManyImages else 2131953489)
+                }
+                // Any other field (the product or the order) has no place on the form: its text is shown.
+                else -> showErrorNotification(error.error)
+            }
+        }
+        // The set keeps ReviewField's order, so the field highest on the form is scrolled to.
+        fields.firstOrNull()?.let(::scrollToField)
+        return errors.isNotEmpty()
     }
 
     override fun onResume() {

@@ -1,6 +1,5 @@
 package ru.talvira.app.screens.catalog
 
-import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.widget.RatingBar
 import android.widget.TextView
@@ -8,26 +7,29 @@ import androidx.appcompat.RatingBarSvg
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
+import java.time.ZonedDateTime
+import ru.talvira.api.model.ApiPartnerSummary
+import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.FieldError
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenAddPharmacyReviewBinding as SuggestAddressBinding
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.ui.EditTextWrapper
-import unnamed.AccessRestriction as ErrorMode
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
 import unnamed.ScreenId
-import unnamed.SuggestAddressBinding
-import unnamed.SuggestItemDecoration
-import unnamed.api
-import unnamed.applyInsetsSystemUI
-import unnamed.data
 import unnamed.dpToPx
-import unnamed.imageHelper
 import unnamed.setTextFromContext
 
 /**
  * Review form for a pharmacy order. It maps the shared review fields of the base screen onto the
- * views of SuggestAddressBinding and sends the review against params.orderId.
+ * views of its binding and sends the review against params.orderId.
  */
 class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
     R.string.add_pharmacy_review_input_pros_hint,
@@ -49,149 +51,138 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
         with(binding) {
             // Assumes the host activity is MainUI. Any other host fails here with
             // ClassCastException.
-            appBar.applyInsetsSystemUI(activity as MainUI)
-            contentScroll.applyInsetsSystemUI()
-            toolbarLayout.backButton.setOnClickListener {
-                popScreen()
+            appBarLayout.applyUiPaddingToView(activity as MainUI)
+            llContent.applyPaddingExceptTop()
+            toolbar.root.setOnClickListener {
+                goBack()
             }
 
-            suggestList.apply {
-                adapter = imagesAdapter
-                i(SuggestItemDecoration(0, false, dpToPx(16)))
+            rvImages.apply {
+                adapter = getImagesAdapter()
+                addItemDecoration(SpaceDividerItemDecoration(0, dpToPx(16), false))
             }
 
-            searchLabel.setOnClickListener {
-                callRequestIfFull()
+            tvTitle.setOnClickListener {
+                submitReview()
             }
-            // Submit validity follows the rating alone. A cleared bar (0f) marks the form invalid,
-            // and any positive star count marks it valid.
+            // The hint follows the rating: a cleared bar (0f) hides it, any positive star count
+            // shows its level.
             ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, _ ->
-                updateValidation(rating > 0f)
+                updateRating(rating, R.array.pharmacy_review_rating_hints)
             }
-            titleText.setTextFromContext(clearText = false) {
-                string(R.string.add_pharmacy_review_screen_title)
+            tvImagesTitle.setTextFromContext(false) {
+                getString(R.string.add_pharmacy_review_screen_title)
             }
 
-            subtitleText.setTextFromContext(clearText = false) {
-                string(R.string.add_pharmacy_review_comment_lbl)
+            tvRAddImags.setTextFromContext(false) {
+                getString(R.string.add_pharmacy_review_comment_lbl)
             }
         }
     }
 
-    override fun getSubmitButton(): TextView {
-        return getBinding().searchLabel
-    }
+    override val submitButton: TextView
+        get() = binding.tvTitle
 
-    override fun getImagesView(): EditTextWrapper {
-        return getBinding().searchWrapper
-    }
+    override val disadvantagesWrapper: EditTextWrapper
+        get() = binding.etReviewWayWrapper
 
-    override fun getCommentInput(): TextInputEditText {
-        return getBinding().cityInput
-    }
+    override val commentInput: TextInputEditText
+        get() = binding.etReview
 
-    override fun getDescriptionInput(): EditTextWrapper {
-        return getBinding().cityWrapper
-    }
+    override val commentWrapper: EditTextWrapper
+        get() = binding.etReviewWrapper
 
-    override fun getAdvantagesInput(): TextInputEditText {
-        return getBinding().houseInput
-    }
+    override val advantagesInput: TextInputEditText
+        get() = binding.tvReviewError
 
-    override fun getDisadvantagesInput(): TextInputEditText {
-        return getBinding().streetInput
-    }
+    override val disadvantagesInput: TextInputEditText
+        get() = binding.etReviewWay
 
-    override fun getConsInput(): EditTextWrapper {
-        return getBinding().houseWrapper
-    }
+    override val advantagesWrapper: EditTextWrapper
+        get() = binding.tvReviewErrorWrapper
 
-    override fun getRatingBar(): RatingBarSvg {
-        return getBinding().ratingBar
-    }
+    override val ratingBar: RatingBarSvg
+        get() = binding.ratingBar
 
-    override fun getRatingLabel(): TextView {
-        return getBinding().footerText
-    }
+    override val imagesTitle: TextView
+        get() = binding.tvImagesInfo
 
-    override fun getRatingHint(): TextView {
-        return getBinding().hintText
-    }
+    override val ratingHint: TextView
+        get() = binding.tvRatingTitle
 
-    override fun getScrollView(): NestedScrollView {
-        return getBinding().contentScroll
-    }
+    override val scrollView: NestedScrollView
+        get() = binding.llContent
 
-    override fun getProsFlow(): Flow {
-        return getBinding().tagFlow
-    }
+    override val ratingFlow: Flow
+        get() = binding.tvRFlow
 
-    /**
-     * In this call the title comes after description and comment, while the product screen passes
-     * it second. Keep each call's argument order when editing.
-     */
     override suspend fun sendReview(
         rating: Int,
-        title: String,
-        description: String,
         comment: String,
-        images: ArrayList<Bitmap>
-    ): Any? {
-        val api = App.api
+        advantages: String,
+        disadvantages: String,
+        files: ArrayList<String>
+    ): Call<*>? {
+        val api = App.rpc
         val orderId = params.orderId
-        // With ErrorMode.None the request result goes back to the base screen unchanged.
-        return api.request(ErrorMode.None) {
-            api.addPharmacyReview(
-                orderId,
-                rating,
-                description,
-                comment,
-                title,
-                images
-            )
-        }
+        // The call's error goes back to the base screen unchanged.
+        return api.addPharmacyReview(
+            orderId,
+            rating,
+            advantages,
+            disadvantages,
+            comment,
+            files
+        )
     }
 
     /**
-     * Sends the same request as sendReview, so a change to one must be mirrored in the other.
+     * Checks the same form that sendReview sends (pharmacyreviews.ValidateByOrder), so a change
+     * to one must be mirrored in the other.
      */
     override suspend fun sendReviewAsync(
         rating: Int,
-        title: String,
-        description: String,
         comment: String,
-        images: ArrayList<Bitmap>
-    ): Any? {
-        val api = App.api
+        advantages: String,
+        disadvantages: String,
+        files: ArrayList<String>
+    ): List<FieldError>? {
+        val api = App.rpc
         val orderId = params.orderId
-        return api.request(ErrorMode.None) {
-            api.addPharmacyReview(
-                orderId,
-                rating,
-                description,
-                comment,
-                title,
-                images
-            )
-        }
+        return api.validatePharmacyReview(
+            orderId,
+            rating,
+            advantages,
+            disadvantages,
+            comment,
+            files
+        )
     }
 
     override fun onReviewSent() {
         // With a partner, open that partner's review list via GoSkipMe. Without one, go back with
         // BackAndInvalidate.
-        val target = params.partner?.let { TargetAction.GoSkipMe(TargetScreen.PartnerReviewList(it)) } ?: TargetAction.BackAndInvalidate
+        val target = params.partner?.let {
+            TargetAction.GoSkipMe(TargetScreen.PartnerReviewList(
+                ApiPartnerSummary(it.alias, it.color, it.image, it.partnerId, it.pharmacyCount, it.rulesUrl, it.squareImage, it.title, it.rating)
+            ))
+        } ?: TargetAction.BackAndInvalidate
         // Switching to another city first keeps the navigation target for after the switch
-        if (params.region.cityId == App.data.myCityId) {
-            router.navigate(target)
+        if (params.region.cityId == App.appContext.selectedRegion?.cityId) {
+            router.openTarget(target)
         } else {
-            mainViewModel.directSwitchToCityWithNavigation(null, params.region, true, target)
+            mainViewModel.setLocation(LocationSuggestion(params.region), target)
         }
     }
 
     /**
-     * Opens the gallery on the bitmaps picked in this form, titled with the review title.
+     * Opens the gallery on the images picked in this form, as a review of the current user's own.
      */
-    override fun buildTargetScreen(title: String, images: ArrayList<Bitmap>): TargetScreen {
-        return TargetScreen.PharmacyReviewGallery(App.imageHelper, images, title)
+    override fun buildTargetScreen(selected: String, uploadedFiles: ArrayList<String>): TargetScreen {
+        val review = ApiPharmacyReview(
+            -1L, null, App.appContext.userProfile?.name ?: "", 0, "", "", "", false, false, 0, 0, true,
+            ZonedDateTime.now(), ArrayList(uploadedFiles), null, null, "", params.region, params.orderId, emptyList()
+        )
+        return TargetScreen.PharmacyReviewGallery(review, uploadedFiles.indexOf(selected))
     }
 }

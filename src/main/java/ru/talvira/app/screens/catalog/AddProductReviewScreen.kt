@@ -1,6 +1,5 @@
 package ru.talvira.app.screens.catalog
 
-import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RatingBar
@@ -9,24 +8,27 @@ import androidx.appcompat.RatingBarSvg
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
+import java.time.ZonedDateTime
+import ru.talvira.api.model.ApiProduct
+import ru.talvira.api.model.ApiProductReview
 import ru.talvira.api.model.ApiReleaseForm
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.FieldError
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenAddProductReviewBinding as AddProductReviewBinding
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.ui.EditTextWrapper
-import unnamed.AddProductReviewBinding
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
+import com.google.gson.reflect.TypeToken as ddb
 import unnamed.ArgumentDelegate
-import unnamed.AccessRestriction as ErrorMode
-import unnamed.ListArgumentDelegate
+import unnamed.ArgumentDelegate as ListArgumentDelegate
 import unnamed.ScreenId
-import unnamed.SuggestItemDecoration
-import unnamed.api
-import unnamed.applyInsetsSystemUI
-import unnamed.ddb
 import unnamed.dpToPx
-import unnamed.imageHelper
 import unnamed.setTextOrHide
 
 /**
@@ -43,44 +45,52 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 	 * The value is read through argumentsStore under slot 5. It must stay distinct from
 	 * productTitle's slot 7 so the two values don't collide.
 	 */
-	private val productId: Long by ArgumentDelegate(argumentsStore, 5)
-	private val productTitle: String by ArgumentDelegate(argumentsStore, 7)
+	var productId: Long by ArgumentDelegate(argumentsStore, 5)
+	var productTitle: String by ArgumentDelegate(argumentsStore, 7)
 	/**
 	 * The anonymous subclass keeps the List<ApiReleaseForm> type argument available at runtime for
 	 * reading the list back.
 	 */
-	private val releaseForms: List<ApiReleaseForm> by ListArgumentDelegate(
+	private var releaseForms: List<ApiReleaseForm> by ListArgumentDelegate(
 		argumentsStore,
 		object : ddb<List<ApiReleaseForm>>() {}
 	)
 
+	/** The product the review is about, with its sibling release forms. */
+	fun withProduct(product: ApiProduct): AddProductReviewScreen {
+		productId = product.productId
+		productTitle = product.title
+		releaseForms = product.releaseForms
+		return this
+	}
+
 	override fun setupBinding(binding: AddProductReviewBinding, inflater: LayoutInflater) = with(binding) {
-		val pane = releaseFormView
-		val pager = releaseFormTitle
+		val pane = tvRAddImags
+		val pager = tvRCheckDesc
 
-		appBar.applyInsetsSystemUI(activity as MainUI)
-		scrollView.applyInsetsSystemUI()
+		appBarLayout.applyUiPaddingToView(activity as MainUI)
+		llContent.applyPaddingExceptTop()
 
-		toolbarLayout.backButton.setOnClickListener {
-			popScreen()
+		toolbar.root.setOnClickListener {
+			goBack()
 		}
 
-		imagesList.apply {
-			adapter = imagesAdapter
-			i(SuggestItemDecoration(0, false, dpToPx(16)))
+		rvImages.apply {
+			adapter = getImagesAdapter()
+			addItemDecoration(SpaceDividerItemDecoration(0, dpToPx(16), false))
 		}
 
-		submitButton.setOnClickListener {
-			callRequestIfFull()
+		tvTitle.setOnClickListener {
+			submitReview()
 		}
 
 		ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, _ ->
-			updateValidation(rating > 0f)
+			updateRating(rating, R.array.review_rating_hints)
 		}
 
-		val context = headerText.context
+		val context = tvReviewTitle.context
 		// The header is a formatted string with productTitle substituted in.
-		headerText.setTextOrHide(context.getString(R.string.add_product_review_d1, productTitle), false)
+		tvReviewTitle.setTextOrHide(context.getString(R.string.add_product_review_d1, productTitle), false)
 
 		// This is null when releaseForms is empty or no form carries this productId. In that case
 		// the selector stays hidden.
@@ -96,110 +106,99 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 
 			// Tapping the selector closes this screen and returns to the previous one.
 			pane.setOnClickListener {
-				popScreen()
+				goBack()
 			}
 		}
 	}
 
-	override fun getSubmitButton(): TextView {
-		return getBinding().submitButton
-	}
+	override val submitButton: TextView
+		get() = binding.tvTitle
 
-	override fun getImagesView(): EditTextWrapper {
-		return getBinding().imagesWrapper
-	}
+	override val disadvantagesWrapper: EditTextWrapper
+		get() = binding.etReviewWayWrapper
 
-	override fun getCommentInput(): TextInputEditText {
-		return getBinding().commentInput
-	}
+	override val commentInput: TextInputEditText
+		get() = binding.etReview
 
-	override fun getDescriptionInput(): EditTextWrapper {
-		return getBinding().descriptionWrapper
-	}
+	override val commentWrapper: EditTextWrapper
+		get() = binding.etReviewWrapper
 
-	override fun getAdvantagesInput(): TextInputEditText {
-		return getBinding().advantagesInput
-	}
+	override val advantagesInput: TextInputEditText
+		get() = binding.tvReviewError
 
-	override fun getDisadvantagesInput(): TextInputEditText {
-		return getBinding().disadvantagesInput
-	}
+	override val disadvantagesInput: TextInputEditText
+		get() = binding.etReviewWay
 
-	override fun getConsInput(): EditTextWrapper {
-		return getBinding().consWrapper
-	}
+	override val advantagesWrapper: EditTextWrapper
+		get() = binding.tvReviewErrorWrapper
 
-	override fun getRatingBar(): RatingBarSvg {
-		return getBinding().ratingBar
-	}
+	override val ratingBar: RatingBarSvg
+		get() = binding.ratingBar
 
-	override fun getRatingLabel(): TextView {
-		return getBinding().ratingLabel
-	}
+	override val imagesTitle: TextView
+		get() = binding.tvImagesInfo
 
-	override fun getRatingHint(): TextView {
-		return getBinding().ratingHint
-	}
+	override val ratingHint: TextView
+		get() = binding.tvRatingTitle
 
-	override fun getScrollView(): NestedScrollView {
-		return getBinding().scrollView
-	}
+	override val scrollView: NestedScrollView
+		get() = binding.llContent
 
-	override fun getProsFlow(): Flow {
-		return getBinding().prosFlow
-	}
+	override val ratingFlow: Flow
+		get() = binding.tvRFlow
 
 	override suspend fun sendReview(
 		rating: Int,
-		title: String,
-		description: String,
 		comment: String,
-		images: ArrayList<Bitmap>
-	): Any? {
-		val api = App.api
+		advantages: String,
+		disadvantages: String,
+		files: ArrayList<String>
+	): Call<*>? {
+		val api = App.rpc
 		val id = productId
-		return api.request(ErrorMode.None) {
-			api.addProductReview(
-				id,
-				rating,
-				title,
-				description,
-				comment,
-				images
-			)
-		}
+		return api.addProductReview(
+			id,
+			rating,
+			advantages,
+			disadvantages,
+			comment,
+			files
+		)
 	}
 
 	override fun onReviewSent() {
 		// The productId goes with the return action to the screen this review came from.
-		router.navigate(TargetAction.ReturnFromProductReview(productId))
+		router.openTarget(TargetAction.ReturnFromProductReview(productId))
 	}
 
 	/**
-	 * Sends the same request as sendReview, so the two must stay in step.
+	 * Checks the same form that sendReview sends (reviews.Validate), so the two must stay in step.
 	 */
 	override suspend fun sendReviewAsync(
 		rating: Int,
-		title: String,
-		description: String,
 		comment: String,
-		images: ArrayList<Bitmap>
-	): Any? {
-		val api = App.api
+		advantages: String,
+		disadvantages: String,
+		files: ArrayList<String>
+	): List<FieldError>? {
+		val api = App.rpc
 		val id = productId
-		return api.request(ErrorMode.None) {
-			api.addProductReview(
-				id,
-				rating,
-				title,
-				description,
-				comment,
-				images
-			)
-		}
+		return api.validateReview(
+			id,
+			rating,
+			comment,
+			advantages,
+			disadvantages,
+			files
+		)
 	}
 
-	override fun buildTargetScreen(title: String, images: ArrayList<Bitmap>): TargetScreen {
-		return TargetScreen.ProductReviewGallery(App.imageHelper, images, title)
+	/** The form's images open in the review gallery as a review of the current user's own. */
+	override fun buildTargetScreen(selected: String, uploadedFiles: ArrayList<String>): TargetScreen {
+		val review = ApiProductReview(
+			-1L, null, App.appContext.userProfile?.name ?: "", 0, "", "", "", ArrayList(uploadedFiles),
+			false, false, 0, 0, true, ZonedDateTime.now(), false, null, emptyList()
+		)
+		return TargetScreen.ProductReviewGallery(review, uploadedFiles.indexOf(selected))
 	}
 }

@@ -7,5 +7,5 @@ import ru.talvira.app.screens.ScreenGroup
  * Promoted product list in the Catalog group, shown under the Catalog menu item.
  */
 class CatalogPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog) {
-    override val menuItem: BotMenuItem get() = BotMenuItem.Catalog
+    override val botMenuItem: BotMenuItem get() = BotMenuItem.Catalog
 }

@@ -1,8 +1,12 @@
 package ru.talvira.app.screens.catalog
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiMetaDetail
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.databinding.ItemDisclaimerBinding
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.model.local.BotMenuItem
@@ -14,7 +18,7 @@ import ru.talvira.app.utils.siteUrl
 
 class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, SortOption.DefaultForCustomList) {
 
-    override val menuItem: BotMenuItem get() = BotMenuItem.Catalog
+    override val botMenuItem: BotMenuItem get() = BotMenuItem.Catalog
 
     /**
      * Pending meta address; while non-null, onResume fetches it and rebuilds the list.
@@ -23,8 +27,10 @@ class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, 
     private var disclaimer: String? = null
 
     override fun createPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*>> = arrayOf(
-        CommonRecyclerViewAdapter.presenterOf<DisclaimerItem, ItemDisclaimerBinding> { _, _, data ->
-            disclaimerText.text = data.disclaimer
+        CommonRecyclerViewAdapter.StrictPresenter<DisclaimerItem, ItemDisclaimerBinding>(
+            { it is DisclaimerItem }, ItemDisclaimerBinding::class.java
+        ) { binding, _, _, data ->
+            binding.disclaimerText.text = data!!.disclaimer
         }
     )
 
@@ -47,34 +53,34 @@ class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, 
 
     override fun onResume() {
         url?.let { url ->
-            productListController.reset()
+            productListController.disable()
             onProductsLoaded(0)
             setSearchBlockVisible(true)
-            runCoroutine {
-                val meta = rpc.getMetaDetail(url)
+            lifecycleScope.launch {
+                val meta = App.rpc.getMetaDetail(url)
                 // The screen may have been closed while the request was running.
-                if (!isActive) return@runCoroutine
+                if (!isActive) return@launch
                 val result: ApiMetaDetail? = meta?.result
                 val productSearch = result?.productSearch
                 if (meta == null) {
-                    showError()
-                    goBack(BackReason.Error)
+                    (activity as MainUI?)?.showErrorToast()
+                    closeScreen(BackReason.Error)
                 } else when {
                     // The page has moved: open it by its address and leave this screen
                     meta.error?.code == 301 -> {
-                        openUrl(siteUrl(url), true)
-                        goBack(BackReason.Flow)
+                        openUrlString(siteUrl(url), true)
+                        closeScreen(BackReason.Flow)
                     }
                     result == null || productSearch == null -> {
-                        showError()
-                        goBack(BackReason.Error)
+                        (activity as MainUI?)?.showErrorToast()
+                        closeScreen(BackReason.Error)
                     }
                     else -> {
                         // The base filter must be set before the query and reload that depend on
                         // it.
-                        setBaseFilter(productSearch)
+                        withBaseFilter(productSearch)
                         disclaimer = result.disclaimer
-                        searchToolbarController.setQuery(getSearchQuery())
+                        searchToolbarController.setQuery(searchQuery)
                         reloadProducts()
                         // Cleared only after success, so later resumes keep the loaded list.
                         this@CustomProductListScreen.url = null

@@ -7,5 +7,5 @@ import ru.talvira.app.screens.ScreenGroup
  * Promoted product list in the Favorites group, shown under the Favorites menu item.
  */
 class FavoritesPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Favorites) {
-    override val menuItem: BotMenuItem get() = BotMenuItem.Favorites
+    override val botMenuItem: BotMenuItem get() = BotMenuItem.Favorites
 }

@@ -7,5 +7,5 @@ import ru.talvira.app.screens.ScreenGroup
  * Promoted product list in the Home group, shown under the Home menu item.
  */
 class HomePromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Home) {
-    override val menuItem: BotMenuItem get() = BotMenuItem.Home
+    override val botMenuItem: BotMenuItem get() = BotMenuItem.Home
 }

@@ -11,7 +11,7 @@ class ReminderPromotedProductListScreen : APromotedProductListScreen(ScreenGroup
     /**
      * Search queries open TargetScreen.ReminderSearch with the query unchanged.
      */
-    override fun createSearchTarget(query: String) = TargetScreen.ReminderSearch(query)
+    override fun getSearchScreenTarget(query: String?): TargetScreen = TargetScreen.ReminderSearch(query)
 
     /**
      * Always throws a RuntimeException, so nothing on this screen may route to product details.
@@ -20,7 +20,7 @@ class ReminderPromotedProductListScreen : APromotedProductListScreen(ScreenGroup
         throw RuntimeException("Should be never called")
     }
 
-    override fun createProductController() = ReminderSelectableProductController(this, ::updateCartData, ::beforeProductClick)
+    override fun buildProductController() = ReminderSelectableProductController(this, ::updateCartData, ::beforeProductClick)
 
     override val botMenuItem: BotMenuItem? get() = BotMenuItem.Home
 }

@@ -2,14 +2,17 @@ package ru.talvira.app.screens.menu
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
 import ru.talvira.app.MainUI
 import ru.talvira.app.screens.AppScreen
-import unnamed.CallResultViewModel
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.R
+import ru.talvira.app.screens.menu.AnInfoScreenViewModel as CallResultViewModel
 import unnamed.InfoScreenBinding
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.prepareView
-import unnamed.setupAppBar
 
 /**
  * Base for menu screens that show text loaded by infoViewModel under a fixed title.
@@ -18,11 +21,11 @@ abstract class AnInfoScreen(
     private val titleRes: Int,
     screenId: ScreenId
 ) : AppScreen<InfoScreenBinding>(
-    clazz = InfoScreenBinding::class.java,
-    screenId = screenId,
+    InfoScreenBinding::class.java,
+    screenId,
     false,
     false,
-    screenGroup = ScreenGroup.Menu,
+    ScreenGroup.Menu,
 ) {
     protected abstract val infoViewModel: CallResultViewModel
     /**
@@ -32,13 +35,13 @@ abstract class AnInfoScreen(
 
     override fun setupBinding(theBinding: InfoScreenBinding, inflater: LayoutInflater) {
         with(theBinding) {
-            setupAppBar(appBar, activity as MainUI?)
-            prepareView(contentView)
+            appBar.applyUiPaddingToView(activity as MainUI?)
+            contentView.applyBottomPadding()
             titleText.setText(titleRes)
 
             // Tapping the error view retries the load.
             errorLayout.root.setOnClickListener {
-                infoViewModel.refresh()
+                infoViewModel.reload()
             }
 
             // The web view only renders content: JavaScript, file access and content access are
@@ -52,14 +55,14 @@ abstract class AnInfoScreen(
                 safeBrowsingEnabled = true
             }
 
-            refreshLayout.setOnRefreshListener { reset(false) }
+            refreshLayout.setOnRefreshListener { infoViewModel.reload() }
             onViewBound(this)
         }
     }
 
     override fun onBindingReady(theBinding: InfoScreenBinding, savedInstanceState: Bundle?) {
         with(theBinding) {
-            infoViewModel.resultState.observe(viewLifecycleOwner) { callResult ->
+            infoViewModel.getState().observe(viewLifecycleOwner) { callResult ->
                 refreshLayout.isRefreshing = false
                 onLoadingStatus(callResult)
             }
@@ -67,14 +70,38 @@ abstract class AnInfoScreen(
     }
 
     override fun onDeferredResume() {
-        infoViewModel.refresh()
+        infoViewModel.reload()
     }
 
     override fun onStart() {
         super.onStart()
 
-        // Marks the model attached and reloads on every start; deferred resume reloads again.
-        infoViewModel.isAttached = true
-        infoViewModel.refresh()
+        // Reloads on every start; deferred resume reloads again.
+        infoViewModel.reload()
+    }
+
+    /**
+     * Shows the loading widget, the error text or the loaded page, one at a time.
+     */
+    private fun InfoScreenBinding.onLoadingStatus(state: InfoScreenState) {
+        loadingLayout.root.isVisible = state is InfoScreenState.Loading
+        errorLayout.root.isVisible = state is InfoScreenState.Error
+        webView.isVisible = state is InfoScreenState.Data
+        when (state) {
+            is InfoScreenState.Data -> loadHtmlText(webView, state.text)
+            is InfoScreenState.Error -> errorLayout.errorText.setText(state.messageRes)
+            InfoScreenState.Loading -> Unit
+        }
+    }
+
+    sealed interface InfoScreenState {
+        data object Loading : InfoScreenState
+        data class Data(val text: String) : InfoScreenState
+        data class Error(@StringRes val messageRes: Int) : InfoScreenState
+    }
+
+    sealed interface Result {
+        data class Success(val value: String) : Result
+        data class Error(@StringRes val messageRes: Int = R.string.info_load_error) : Result
     }
 }

@@ -68,7 +68,7 @@ abstract class AnInfoScreenViewModel(screen: Screen) : BaseViewModel(screen) {
         loadContent()
     }
 
-    protected fun getRpc(): RPC = App.rpc()
+    protected fun getRpc(): RPC = App.rpc
 
     /**
      * Must stay below the state declaration: initializers run in textual order, so loading earlier

@@ -2,8 +2,8 @@ package ru.talvira.app.screens.menu
 
 import androidx.fragment.app.viewModels
 import ru.talvira.app.R
-import unnamed.BlockForeverLoader
-import unnamed.CallResultViewModel
+import ru.talvira.app.screens.menu.AnInfoScreenViewModel as CallResultViewModel
+import ru.talvira.app.screens.menu.BlockForeverReasonScreenViewModel as BlockForeverLoader
 import unnamed.ScreenId
 
 /**

@@ -2,8 +2,8 @@ package ru.talvira.app.screens.menu
 
 import androidx.fragment.app.viewModels
 import ru.talvira.app.R
-import unnamed.CallResultViewModel
-import unnamed.DeliveryRulesLoader
+import ru.talvira.app.screens.menu.AnInfoScreenViewModel as CallResultViewModel
+import ru.talvira.app.screens.menu.RemoteTradingInfoScreenViewModel as DeliveryRulesLoader
 import unnamed.ScreenId
 
 /**

@@ -2,8 +2,8 @@ package ru.talvira.app.screens.menu
 
 import androidx.fragment.app.viewModels
 import ru.talvira.app.R
-import unnamed.CallResultViewModel
-import unnamed.LicensePermissionsLoader
+import ru.talvira.app.screens.menu.AnInfoScreenViewModel as CallResultViewModel
+import ru.talvira.app.screens.menu.LicenseAndPermissionsInfoScreenViewModel as LicensePermissionsLoader
 import unnamed.ScreenId
 
 /**

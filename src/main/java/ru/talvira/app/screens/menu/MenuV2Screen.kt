@@ -61,7 +61,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
      * Row ids come from titleResId, so a title resource may appear at most once in a list. Every
      * RegionItem uses the fixed id 1, so a list holds one region row.
      */
-    private val adapter = ListRecyclerViewAdapter(
+    private val adapter = ListRecyclerViewAdapter<Item>(
         CommonRecyclerViewAdapter.presenterOf<CounterItem, ItemMenuV2LabelBinding>({ titleResId.toLong() }) { adapter, position, itemData ->
             onCounterItemBind(this@MenuV2Screen, this, adapter, position, itemData)
         },
@@ -179,14 +179,14 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             binding.priceText.setText(R.string.J7)
             binding.cardLayout.setOnClickListener { onReminderTap(this, it) }
         } else {
-            binding.utekacoinAmount.setTextFromProvider { context ->
-                context.getString(R.string.m0, Format.formatMoney(referralCounters.balance))
+            binding.utekacoinAmount.setTextFromProvider {
+                getString(R.string.m0, Format.formatMoney(referralCounters.balance))
             }
-            binding.utekacoinHint.setTextFromProvider { context ->
+            binding.utekacoinHint.setTextFromProvider {
                 if (referralCounters.expiringAmount == 0) {
-                    context.getString(R.string.Hd)
+                    getString(R.string.Hd)
                 } else {
-                    context.resources.getQuantityString(
+                    resources.getQuantityString(
                         R.plurals.B,
                         referralCounters.expiringAmount,
                         referralCounters.expiringAmount,
@@ -249,7 +249,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             }
             NavigationTarget.Reminders -> {
                 logEvent("Reminder list tap")
-                router.openTarget(TargetScreen.ReminderList)
+                router.openTarget(TargetScreen.ReminderList())
             }
             NavigationTarget.OrderedProducts -> {
                 logEvent("Ordered products tap")
@@ -613,7 +613,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
 
         private fun onReminderTap(screen: MenuV2Screen, v: View) {
             screen.logEvent("Reminder list tap")
-            screen.router.openTarget(TargetScreen.ReminderList)
+            screen.router.openTarget(TargetScreen.ReminderList())
         }
 
         private fun onSwitcherRowClick(binding: ItemMenuV2SwitcherBinding, it: View) {
@@ -643,7 +643,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
 
         private fun onOrdersTap(screen: MenuV2Screen, view: View) {
             screen.logEvent("Orders tap")
-            screen.router.openTarget(TargetScreen.OrderList)
+            screen.router.openTarget(TargetScreen.OrderList())
         }
 
         private fun onUnauthorizedAuthTap(screen: MenuV2Screen, v: View) {
@@ -712,7 +712,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             // 120 + 16 = 136f. If the R.id.D6 constraint set is absent, nothing changes. The
             // insets are returned unconsumed.
             binding.collapsingToolbar.getConstraintSet(R.id.D6)?.let { set ->
-                set.S(
+                set.setTranslationY(
                     binding.profileLayout.id,
                     (binding.profileLayout.measuredHeight + (binding.profileLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin).toFloat()
                 )
@@ -722,7 +722,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
 
         private fun applyAuthorizedInsets(binding: ScreenMenuV2Binding, insets: WindowInsetsCompat): WindowInsetsCompat {
             binding.secondToolbar.getConstraintSet(R.id.D6)?.let { set ->
-                set.S(
+                set.setTranslationY(
                     binding.secondLayout.id,
                     (binding.secondLayout.measuredHeight + (binding.secondLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin).toFloat()
                 )

@@ -1,14 +1,13 @@
 package ru.talvira.app.screens.menu
 
 import androidx.fragment.app.viewModels
-import unnamed.ReferralRulesViewModel
+import ru.talvira.app.screens.menu.ReferralRulesScreenViewModel as ReferralRulesViewModel
 import unnamed.Screen
-import unnamed.ViewModelBase
 
 /**
  * Info screen whose content comes from ReferralRulesViewModel.
  */
 class ReferralRulesScreen : AnInfoScreen(2131953362, Screen.ReferralRules) {
     val viewModel: ReferralRulesViewModel by viewModels()
-    override fun getInfoViewModel(): ViewModelBase = viewModel
+    override val infoViewModel get() = viewModel
 }

@@ -7,5 +7,5 @@ class ReferralRulesScreenViewModel : AnInfoScreenViewModel(Screen.ReferralRules)
     /**
      * The rules text for this info screen comes from rpc.getReferralRules.
      */
-    override suspend fun requestInfo() = rpc.getReferralRules()
+    override suspend fun requestInfo() = getRpc().getReferralRules()
 }

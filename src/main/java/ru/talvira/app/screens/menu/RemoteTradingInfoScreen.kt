@@ -1,14 +1,13 @@
 package ru.talvira.app.screens.menu
 
 import androidx.fragment.app.viewModels
-import unnamed.RemoteTradingRulesLoader
+import ru.talvira.app.screens.menu.RemoteTradingInfoScreenViewModel as RemoteTradingRulesLoader
 import unnamed.Screen
-import unnamed.ViewModelBase
 
 /**
  * Info screen whose content comes from RemoteTradingRulesLoader.
  */
 class RemoteTradingInfoScreen : AnInfoScreen(2131951650, Screen.RemoteTradingRules) {
     val viewModel: RemoteTradingRulesLoader by viewModels()
-    override fun getInfoViewModel(): ViewModelBase = viewModel
+    override val infoViewModel get() = viewModel
 }

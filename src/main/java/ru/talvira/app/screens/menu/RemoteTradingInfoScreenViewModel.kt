@@ -7,5 +7,5 @@ class RemoteTradingInfoScreenViewModel : AnInfoScreenViewModel(Screen.RemoteTrad
     /**
      * The rules text for this info screen comes from rpc.getRemoteTradingRules.
      */
-    override suspend fun requestInfo() = rpc.getRemoteTradingRules()
+    override suspend fun requestInfo() = getRpc().getRemoteTradingRules()
 }

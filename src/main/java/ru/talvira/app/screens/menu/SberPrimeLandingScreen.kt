@@ -7,22 +7,21 @@ import unnamed.InfoScreenBinding
 import unnamed.SberPrimeViewModel
 import unnamed.SberPrimeWebClient
 import unnamed.Screen
-import unnamed.ViewModelBase
 
 class SberPrimeLandingScreen : AnInfoScreen(2131953506, Screen.SberPrimeLanding) {
 
     val viewModel: SberPrimeViewModel by viewModels(factoryProducer = SberPrimeViewModel.Companion::Factory)
 
-    val utmMedium: String? by ArgumentDelegate(screenArguments(), 6)
-    val utmContent: String? by ArgumentDelegate(screenArguments(), 6)
+    val utmMedium: String? by ArgumentDelegate(argumentsStore, 6)
+    val utmContent: String? by ArgumentDelegate(argumentsStore, 6)
 
-    override fun getInfoViewModel(): ViewModelBase = viewModel
+    override val infoViewModel get() = viewModel
 
     /**
      * All four margins are zeroed so the web view fills its parent.
      */
     override fun onViewBound(b: InfoScreenBinding) {
-        b.layoutView.apply {
+        b.webView.apply {
             webViewClient = SberPrimeWebClient(this@SberPrimeLandingScreen, 0)
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = 0

@@ -29,6 +29,7 @@ import ru.talvira.app.R
 import ru.talvira.app.model.storable.TestConfig
 import ru.talvira.app.screens.AppScreen
 import unnamed.AMapV2ScreenBinding
+import unnamed.AMapV2ScreenHandler
 import unnamed.AddressSuggestionsUpdater
 import unnamed.AnalyticsTask
 import unnamed.AnalyticsTracker
@@ -80,7 +81,6 @@ import unnamed.ProductImageLoader
 import unnamed.RecyclerViewExt
 import unnamed.ResultListener
 import unnamed.Screen
-import unnamed.ScreenCallback
 import unnamed.ScreenClickListener
 import unnamed.ScreenGroup
 import unnamed.ScreenInitializer
@@ -198,15 +198,15 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             ObserverAdapter(2, AddressSuggestionsUpdater(binding, this, addressFlag, suggestionFlag, 0))
         )
         getMapViewModel().setupMap(this, getViewModel(), getMap(), ViewModelCallback(27))
-        getMapViewModel().cameraTarget.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 2)))
-        getMapViewModel().cameraBounds.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 3)))
+        getMapViewModel().cameraTarget.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 2)))
+        getMapViewModel().cameraBounds.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 3)))
         getMapViewModel().pharmacySuggestions.observe(
             viewLifecycleOwner,
             ObserverAdapter(2, AddressSuggestionsUpdater(binding, this, suggestionFlag, addressFlag, 1))
         )
         getMapViewModel().mapState.observe(viewLifecycleOwner, ObserverAdapter(2, MapStateListener(6, this, binding)))
         getMapViewModel().loadingState.observe(viewLifecycleOwner, ObserverAdapter(2, NetworkStateListener(binding, 7)))
-        getMapViewModel().selectedPharmacy.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 4)))
+        getMapViewModel().selectedPharmacy.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 4)))
         getMapViewModel().pinItems.observe(
             viewLifecycleOwner,
             ObserverAdapter(
@@ -237,7 +237,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                 )
             )
         )
-        getMapViewModel().pharmacySelection.observe(viewLifecycleOwner, ObserverAdapter(2, ScreenCallback(this, 5)))
+        getMapViewModel().pharmacySelection.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 5)))
         // The subclass hook runs only after every observer above has been registered.
         onBindScreen(binding)
     }
@@ -310,14 +310,14 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             requireActivity().onBackPressedDispatcher,
             this,
             false,
-            ScreenCallback(this, 0)
+            AMapV2ScreenHandler(this, 0)
         )
         // This callback is disabled again in hideBottomSheet.
         onBackHideBottomSheetCallback = BackPressHelper.addCallback(
             requireActivity().onBackPressedDispatcher,
             this,
             false,
-            ScreenCallback(this, 1)
+            AMapV2ScreenHandler(this, 1)
         )
         super.onAttach(context)
         (locationController.value as LocationFlowHandler).register(this)
@@ -388,7 +388,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                 14
             )
         )
-        FragmentResultBus.setListener(this, "ReplaceWithAnalogProduct", ResultListener(ScreenCallback(this, 6), 15))
+        FragmentResultBus.setListener(this, "ReplaceWithAnalogProduct", ResultListener(AMapV2ScreenHandler(this, 6), 15))
     }
 
     final override fun onConfigurationChanged(configuration: Configuration) {

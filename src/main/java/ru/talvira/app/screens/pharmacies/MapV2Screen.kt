@@ -3,7 +3,6 @@ package ru.talvira.app.screens.pharmacies
 import androidx.fragment.app.viewModels
 import ru.talvira.app.App
 import ru.talvira.app.analytic.Analytic
-import unnamed.MapViewModel
 import unnamed.OriginalCartFragment
 import unnamed.PermissionUtils
 import unnamed.ScreenGroup
@@ -11,7 +10,7 @@ import unnamed.ScreenGroup
 class MapV2Screen : AMapV2Screen<OriginalCartFragment>(ScreenGroup.CartProcessing) {
     private val vm by viewModels<OriginalCartFragment>(factoryProducer = OriginalCartFragment.Companion::Factory)
 
-    override val mapViewModel: MapViewModel get() = vm
+    override fun getMapViewModel() = vm
 
     /**
      * Analytics parameters are collected once, when the screen is constructed, from the cart state

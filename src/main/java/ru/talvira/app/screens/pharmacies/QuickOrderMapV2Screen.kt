@@ -15,12 +15,14 @@ import unnamed.ScreenKind
 import com.google.gson.reflect.TypeToken
 
 class QuickOrderMapV2Screen : AMapV2Screen<MapStorePickingViewModel>(
-    group = ScreenGroup.CartProcessingFast,
+    screenGroup = ScreenGroup.CartProcessingFast,
 ) {
 
-    override val viewModel: MapStorePickingViewModel by viewModels(
+    private val viewModel: MapStorePickingViewModel by viewModels(
         factoryProducer = MapStorePickingViewModel.Companion::Factory
     )
+
+    override fun getMapViewModel() = viewModel
 
     private val mapConfig = ProductEventData(eventSource, ScreenKind.Map, null)
     private val initState by BundleArgument(

@@ -8,16 +8,16 @@ import androidx.fragment.app.viewModels
 
 import ru.talvira.app.MainUI
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.hideKeyboardFromFragment
 
 import unnamed.ProfileData
 import unnamed.ProfileFormBinding
 import unnamed.ProfileViewModel
-import unnamed.RegisterDataProcessor
+import unnamed.ContactDataValidator
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.applyInsetSpace
-import unnamed.applyWindowInsetsAsPadding
-import unnamed.hideKeyboardFromFragment
 
 @Suppress("LeakingThis")
 abstract class AProfileScreen(
@@ -35,17 +35,17 @@ abstract class AProfileScreen(
         // current state while loading.
         val profile = viewModel.profileFlow.value as? ProfileData
         if (profile != null) {
-            requireBinding().saveButton.isEnabled = canSubmit(profile)
+            binding.saveButton.isEnabled = canSubmit(profile)
         }
     }
 
     fun getFirstText(): String {
         // An input with no text counts as an empty string, so callers never see null.
-        return requireBinding().firstInput.text?.toString() ?: ""
+        return binding.firstInput.text?.toString() ?: ""
     }
 
     fun getSecondText(): String {
-        return requireBinding().secondInput.text?.toString() ?: ""
+        return binding.secondInput.text?.toString() ?: ""
     }
 
     // Submitting is allowed only for changed and valid values
@@ -54,9 +54,9 @@ abstract class AProfileScreen(
         val second = getSecondText()
         // At least one field must differ from the stored values, so unchanged input keeps saving
         // disabled even when it is valid.
-        return (first != data.password2 || second != data.password1) &&
-            RegisterDataProcessor.isNameValid(first) &&
-            RegisterDataProcessor.isPasswordValid(second)
+        return (first != data.name || second != data.email) &&
+            ContactDataValidator.isValidName(first) &&
+            ContactDataValidator.isValidEmail(second)
     }
 
     abstract fun openNextFlow()
@@ -66,11 +66,11 @@ abstract class AProfileScreen(
     abstract fun onFieldsChanged(su: ProfileFormBinding, hasInput: Boolean)
 
     override fun setupBinding(binding: ProfileFormBinding, inflater: LayoutInflater) {
-        binding.appBar.applyInsetSpace(activity as MainUI)
-        binding.bottomSpace.applyWindowInsetsAsPadding()
+        binding.appBar.applyUiPaddingToView(activity as MainUI)
+        binding.bottomSpace.applyBottomPadding()
 
         binding.toolbar.root.setOnClickListener {
-            onBackAction()
+            goBack()
         }
 
         binding.titleView.setText(titleRes)
@@ -112,8 +112,8 @@ abstract class AProfileScreen(
             if (state is ProfileData) {
                 if (!isFilled) {
                     isFilled = true
-                    binding.firstInput.setText(state.password2)
-                    binding.secondInput.setText(state.password1)
+                    binding.firstInput.setText(state.name)
+                    binding.secondInput.setText(state.email)
                 }
                 binding.saveButton.isEnabled = canSubmit(state)
             }

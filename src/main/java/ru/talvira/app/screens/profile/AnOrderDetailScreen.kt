@@ -41,7 +41,7 @@ import ru.talvira.api.model.ApiPartner
 import ru.talvira.api.model.ApiPharmacy
 import ru.talvira.api.model.ApiPharmacyNetwork
 import ru.talvira.api.model.ApiProductOrder
-import ru.talvira.api.model.ApiProfile
+import ru.talvira.api.model.ApiProfilePublic
 import ru.talvira.api.model.ApiStatusOrder
 import ru.talvira.api.model.Call
 import ru.talvira.api.model.OrderOnlinePaymentStatus
@@ -89,12 +89,12 @@ import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.model.view.Item
 import ru.talvira.app.model.view.MenuItem
-import ru.talvira.app.model.view.PlaceItem
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
-import ru.talvira.app.screens.menu.PartnerDetailsScreen
-import ru.talvira.app.ui.OnboardingPane
+import androidx.lifecycle.Lifecycle
+import unnamed.PartnerRulesType
+import unnamed.OnboardingHandle
 import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.ScreenParams
@@ -106,34 +106,30 @@ import ru.talvira.app.utils.adapters.trackVisibleItems
 import ru.talvira.app.utils.adapters.transformElementsOf
 import ru.talvira.app.utils.applyMask
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.bindPhoneList
 import ru.talvira.app.utils.dp
 import ru.talvira.app.utils.formatPhone
-import ru.talvira.app.utils.formatStyledText
-import ru.talvira.app.utils.getDeliveryText
+import ru.talvira.app.utils.formatDeliveryDate
 import ru.talvira.app.utils.getOffsetFromParent
-import ru.talvira.app.utils.getProducerCountry
 import ru.talvira.app.utils.isNotificationsEnabledForFragment
 import ru.talvira.app.utils.map_navigation.ExternalMapType
 import ru.talvira.app.utils.recyclerview.CustomDividerItemDecoration
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.utils.requestInsetsWhenAttached
 import ru.talvira.app.utils.setClickablePhones
-import ru.talvira.app.utils.setLazyText
+import ru.talvira.app.utils.parseHtml
+import ru.talvira.app.utils.producerInfo
 import ru.talvira.app.utils.setTextFromContext
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.showHint
+import ru.talvira.app.screens.showMenu
 import ru.talvira.app.utils.showTooltip
 import ru.talvira.app.utils.siteUrl
-import ru.talvira.app.utils.toPixelSize
-import ru.talvira.app.utils.toPriceText
 import ru.talvira.app.utils.withLabel
 import ru.talvira.app.widgets.AdvertsBlockController
 import ru.talvira.app.widgets.AnAdvertsController
 import ru.talvira.app.widgets.copyTextWithNotification
-import ru.talvira.app.widgets.openPartnerDetails
 import ru.talvira.app.widgets.renderCardBarcode
+import unnamed.PickupGroup
 
 abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     AnOrderProcessingScreen<ScreenOrderDetailBinding>(
@@ -150,9 +146,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private var expirationVisible: Boolean = false
     private var contentShown: Boolean = false
-    private var onboardingPane: OnboardingPane? = null
+    private var onboardingPane: OnboardingHandle? = null
 
-    private val advertsBlock = AdvertsBlockController(
+    private val advertsBlock = AdvertsBlockController<Item, AdvertPagerBlockItem>(
         AdvertPagerBlockItem, BannerType.OrderDetailsBanner, this
     )
 
@@ -187,10 +183,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
      * screen.
      */
     private val visibleItemsTracker = mainAdapter.trackVisibleItems(TrackVisibleItems.Range.PartPart) {
-        updateConfirmBlock(this, it)
+        onItemsChanged(it)
     }
 
-    override val botMenuSelectedItem = BotMenuItem.Menu
+    override val botMenuItem = BotMenuItem.Menu
 
     // Remote image shown for the given order status
     private fun statusImageUrl(status: ApiStatusOrder) =
@@ -199,7 +195,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private data object AdvertPagerBlockItem : Item
 
     private data class UserProfileItem(
-        val profile: ApiProfile
+        val profile: ApiProfilePublic
     ) : Item
 
     private data class ConfirmChangesBlockItem(
@@ -218,10 +214,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         data class Error(val notFound: Boolean = false) : ScreenState
         data class OrderInfo(
             val order: ApiOrder,
-            val banners: List<*>?,
+            val banners: List<ApiBanner>?,
             val content: List<Item>,
-            val availableProducts: List<*>,
-            val absentProducts: List<*>?,
+            val availableProducts: List<ApiProductOrder>,
+            val absentProducts: List<ApiProductOrder>?,
             val showOnboardingStatus: OnboardingShowType
         ) : ScreenState
     }
@@ -350,97 +346,94 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     ) : Item
 
 
-    private fun buildOrderAdapter(): ListHolderRecyclerViewAdapter<*> {
+    private fun buildOrderAdapter(): ListHolderRecyclerViewAdapter<Item> {
         // Each presenter pairs a type check with a layout binding, a stable-id function and a
         // binder. A new Item subtype needs its own presenter here to be shown.
-        val adapter = ListHolderRecyclerViewAdapter(
-            advertsBlock.createListPresenter(),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is HeaderItem }, ItemOrderDetailBlockHeaderBinding::class.java, ::headerItemId, ::bindHeader
+        val adapter = ListHolderRecyclerViewAdapter<Item>(
+            advertsBlock.buildAdvertItemPresenter(),
+            CommonRecyclerViewAdapter.presenterOf<HeaderItem, ItemOrderDetailBlockHeaderBinding>(
+                ::headerItemId,
+                { adapter, i, item -> bindHeader(this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is TitleItem }, ItemOrderDetailBlockTitleBinding::class.java, ::titleItemId, ::bindTitle
+            CommonRecyclerViewAdapter.presenterOf<TitleItem, ItemOrderDetailBlockTitleBinding>(
+                ::titleItemId,
+                { adapter, i, item -> bindTitle(this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is OrderStatusItem }, ItemOrderDetailBlockStatusBinding::class.java, ::orderStatusItemId,
-                { binding, adapter, i, itemData -> bindOrderStatus(this, binding, adapter, i, itemData) }
+            CommonRecyclerViewAdapter.presenterOf<OrderStatusItem, ItemOrderDetailBlockStatusBinding>(
+                ::orderStatusItemId,
+                { adapter, i, item -> bindOrderStatus(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is SetOrderCompleteItem }, ItemOrderDetailBlockAlreadyReceivedBinding::class.java,
+            CommonRecyclerViewAdapter.presenterOf<SetOrderCompleteItem, ItemOrderDetailBlockAlreadyReceivedBinding>(
                 ::setOrderCompleteItemId,
-                { binding, adapter, i, item -> bindAlreadyReceived(this, binding, adapter, i, item) }
+                { adapter, i, item -> bindAlreadyReceived(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is InfoLineItem }, ItemOrderInfoLineBinding::class.java, ::getInfoLineId,
-                { binding, adapter, i, itemData -> bindInfoLine(this, binding, adapter, i, itemData) }
+            CommonRecyclerViewAdapter.presenterOf<InfoLineItem, ItemOrderInfoLineBinding>(
+                { getInfoLineId() },
+                { adapter, i, item -> bindInfoLine(this@AnOrderDetailScreen, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is InfoBlockItem }, ItemCommonsInfoBlockBinding::class.java, ::getInfoBlockId, ::bindInfoBlock
+            CommonRecyclerViewAdapter.presenterOf<InfoBlockItem, ItemCommonsInfoBlockBinding>(
+                { getInfoBlockId() },
+                { adapter, i, item -> bindInfoBlock(adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is CallInfoBlock }, ItemOrderDetailBlockCallBinding::class.java, ::getCallInfoBlockId,
-                { binding, adapter, i, block -> bindCallBlock(this, binding, adapter, i, block) }
+            CommonRecyclerViewAdapter.presenterOf<CallInfoBlock, ItemOrderDetailBlockCallBinding>(
+                { getCallInfoBlockId() },
+                { adapter, i, item -> bindCallBlock(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is InfoBlockBoldItem }, ItemCommonsInfoBlockBoldBinding::class.java, ::boldItemId,
-                ::bindBoldInfoBlock
+            CommonRecyclerViewAdapter.presenterOf<InfoBlockBoldItem, ItemCommonsInfoBlockBoldBinding>(
+                ::boldItemId,
+                { adapter, i, item -> bindBoldInfoBlock(this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is PaymentBlockItem }, ItemOrderDetailBlockPayButtonBinding::class.java, ::paymentItemId,
-                { binding, adapter, i, itemData -> bindPaymentButton(this, binding, adapter, i, itemData) }
+            CommonRecyclerViewAdapter.presenterOf<PaymentBlockItem, ItemOrderDetailBlockPayButtonBinding>(
+                ::paymentBlockItemId,
+                { adapter, i, item -> bindPaymentButton(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is PharmacyInfoItem }, ItemOrderDetailBlockPharmacyInfoBinding::class.java,
+            CommonRecyclerViewAdapter.presenterOf<PharmacyInfoItem, ItemOrderDetailBlockPharmacyInfoBinding>(
                 ::pharmacyInfoItemId,
-                { binding, adapter, i, itemData -> bindPharmacyInfo(this, binding, adapter, i, itemData) }
+                { adapter, i, item -> bindPharmacyInfo(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is DeliveryProviderInfoItem }, ItemOrderDetailBlockPharmacyDeliveryInfoBinding::class.java,
-                ::getNetworkId,
-                { binding, adapter, i, itemData -> bindPharmacyDeliveryInfo(this, binding, adapter, i, itemData) }
+            CommonRecyclerViewAdapter.presenterOf<DeliveryProviderInfoItem, ItemOrderDetailBlockPharmacyDeliveryInfoBinding>(
+                { getNetworkId() },
+                { adapter, i, item -> bindPharmacyDeliveryInfo(this@AnOrderDetailScreen, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is DeliveryAddressItem }, ItemOrderDetailBlockDeliveryAddressBinding::class.java,
-                ::getDeliveryAddressId, ::bindDeliveryAddress
+            CommonRecyclerViewAdapter.presenterOf<DeliveryAddressItem, ItemOrderDetailBlockDeliveryAddressBinding>(
+                { getDeliveryAddressId() },
+                { adapter, i, item -> bindDeliveryAddress(adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is CourierInfoItem }, ItemOrderDetailBlockCourierInfoBinding::class.java,
-                ::getCourierInfoId, ::bindCourierInfo
+            CommonRecyclerViewAdapter.presenterOf<CourierInfoItem, ItemOrderDetailBlockCourierInfoBinding>(
+                { getCourierInfoId() },
+                { adapter, i, item -> bindCourierInfo(adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is LoyaltyCardBlockItem }, ItemOrderDetailBlockLoyaltyCardBinding::class.java,
+            CommonRecyclerViewAdapter.presenterOf<LoyaltyCardBlockItem, ItemOrderDetailBlockLoyaltyCardBinding>(
                 ::loyaltyCardItemId,
-                { binding, adapter, i, itemData -> bindLoyaltyCardItem(this, binding, adapter, i, itemData) }
+                { adapter, i, item -> bindLoyaltyCardItem(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is ProductsListBlockItem }, ItemOrderDetailBlockProductListBinding::class.java,
-                ::productsListItemId, ::bindProductsListBlock
+            CommonRecyclerViewAdapter.presenterOf<ProductsListBlockItem, ItemOrderDetailBlockProductListBinding>(
+                ::productsListItemId,
+                { adapter, i, item -> bindProductsListBlock(this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is EconomyItem }, ItemOrderDetailBlockEconomyBinding::class.java, ::getEconomyItemId,
-                { binding, adapter, i, itemData -> bindEconomyItem(this, binding, adapter, i, itemData) }
+            CommonRecyclerViewAdapter.presenterOf<EconomyItem, ItemOrderDetailBlockEconomyBinding>(
+                ::getEconomyItemId,
+                { adapter, i, item -> bindEconomyItem(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is ExtraInfoBlockItem }, ItemOrderDetailBlockExtraInfoBinding::class.java,
+            CommonRecyclerViewAdapter.presenterOf<ExtraInfoBlockItem, ItemOrderDetailBlockExtraInfoBinding>(
                 ::getExtraInfoItemId,
-                { binding, adapter, i, itemData -> bindExtraInfoItem(this, binding, adapter, i, itemData) }
+                { adapter, i, item -> bindExtraInfoItem(this@AnOrderDetailScreen, this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is PushDisabledBlockItem }, ItemOrderDetailBlockPushDisabledBinding::class.java,
-                ::getStableId,
-                { binding, adapter, i, itemData -> bindPushDisabledBlock(this, binding, adapter, i, itemData) }
+            CommonRecyclerViewAdapter.presenterOf<PushDisabledBlockItem, ItemOrderDetailBlockPushDisabledBinding>(
+                { getStableId() },
+                { adapter, i, item -> bindPushDisabledBlock(adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is UserProfileItem }, ItemOrderDetailBlockUserInfoBinding::class.java,
-                ::getItemId, ::bindUserProfile
+            CommonRecyclerViewAdapter.presenterOf<UserProfileItem, ItemOrderDetailBlockUserInfoBinding>(
+                { profileItemId() },
+                { adapter, i, item -> bindUserProfile(this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is ButtonItem }, ItemCommonButtonBinding::class.java, ::buttonItemId, ::bindButton
+            CommonRecyclerViewAdapter.presenterOf<ButtonItem, ItemCommonButtonBinding>(
+                ::buttonItemId,
+                { adapter, i, item -> bindButton(this, adapter, i, item) }
             ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is ConfirmChangesBlockItem }, ItemOrderDetailBlockButtonBlockBinding::class.java,
+            CommonRecyclerViewAdapter.presenterOf<ConfirmChangesBlockItem, ItemOrderDetailBlockButtonBlockBinding>(
                 ::confirmItemId,
-                { binding, adapter, i, itemData -> bindConfirmChanges(this, binding, adapter, i, itemData) }
+                { adapter, i, item -> this@AnOrderDetailScreen.bindConfirmChanges(this, adapter, i, item) }
             )
         )
         return adapter
@@ -461,7 +454,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private fun onChatClick(screen: AnOrderDetailScreen, view: View) {
         // Opens the chat for this screen's order.
-        screen.navigateTo(TargetScreen.Chat(screen.orderId), null)
+        screen.navigateTo(TargetScreen.Chat(TargetScreen.Chat.Params.Order(screen.orderId)), null)
     }
 
     private fun onCancelTapClick(screen: AnOrderDetailScreen, view: View) {
@@ -487,14 +480,14 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         itemData: TitleItem
     ) {
         // title is a string resource id, resolved by setText.
-        binding.titleText.setText(itemData.title)
+        binding.blockTitle.setText(itemData.title)
     }
 
     private fun requestOrderCancel() {
         // The tap is reported before the reload starts.
         logEvent("order cancel tap")
         // Cancellation is given the reloaded order, not the cached order field.
-        reloadOrder { order -> cancelOrder(this, order) }
+        reloadOrder { order -> if (order != null) onCancelOrderClick(this, order) }
     }
 
     /**
@@ -538,15 +531,15 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         screen: AnOrderDetailScreen, binding: ItemOrderDetailBlockCallBinding, adapter: CommonRecyclerViewAdapter<*>,
         i: Int, itemData: CallInfoBlock
     ) {
-        binding.title.setText(itemData.title)
-        val phones = binding.phones
+        binding.firstText.setText(itemData.title)
+        val phones = binding.secondText
         // Each number in the list becomes tappable, and a tap reports a pharmacy call.
         setClickablePhones(phones, itemData.phones) { s -> onPhoneSelected(screen, s) }
-        val toChat = binding.toChat
+        val toChat = binding.thirdText
         // 0 and 8 are View.VISIBLE and View.GONE, so when chatting is not allowed the button is
         // removed and leaves no empty space.
         toChat.visibility = if (itemData.canChat) 0 else 8
-        binding.toChat.setOnClickListener { onChatClick(screen, it) }
+        binding.thirdText.setOnClickListener { onChatClick(screen, it) }
     }
 
     /**
@@ -566,9 +559,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // A null result still falls through: the cart and the order are refreshed either way,
             // so the screen reflects the server state after a failed confirm too.
             if (confirmed == null) {
-                showRequestError()
+                showErrorNotification()
             }
-            cartLogic().refresh()
+            (activity as MainUI?)?.reloadCart()
             reloadOrder()
         }
     }
@@ -576,20 +569,20 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun addPharmacyReview(order: ApiOrder) {
         // Reviews are offered only for pickup orders; for any other order this does nothing.
         if (order.isAnyPickup) {
-            closeDialogs()
+            hideLoading()
             navigateTo(TargetScreen.AddPharmacyReview(order), null)
         }
     }
 
     private fun requestRepeatOrder() {
-        buyingBy()?.let { mainUi ->
+        (activity as MainUI?)?.let { mainUi ->
             logEvent("repeat order")
             // Unauthorized users repeat at once; only authorized users get the confirmation dialog
             // first.
-            if (!userState().isAuthorized) {
+            if (!App.prefs.isLoggedIn) {
                 repeatOrder(mainUi)
             } else {
-                showRepeatConfirm(R.string.g9, R.string.f9) {
+                showConfirmDialog(R.string.g9, R.string.f9) {
                     repeatOrderConfirmed(this, mainUi)
                 }
             }
@@ -597,7 +590,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
     private fun openOwnPharmacyReview(reviewId: Long) {
-        closeDialogs()
+        hideLoading()
         navigateTo(TargetScreen.OwnPharmacyReview(reviewId), null)
     }
 
@@ -609,7 +602,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
   private fun removeOrder() {
     lifecycleScope.launch {
-      finish()
+      this.removeOrder(this@AnOrderDetailScreen)
     }
   }
 
@@ -644,23 +637,23 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
           return true
         }
 
-        val linearLayoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return false
+        val linearLayoutManager = binding.content.layoutManager as? LinearLayoutManager ?: return false
         // The pharmacy row must be on screen with enough room below it for the onboarding
         val targetView = (pharmacyInfoItemIndex.takeIf { linearLayoutManager.findFirstVisibleItemPosition() <= it && it <= linearLayoutManager.findLastVisibleItemPosition() }
           ?.let(linearLayoutManager::findViewByPosition)
-          ?.takeIf { binding.recyclerView.height - it.top >= 112.dp })
+          ?.takeIf { binding.content.height - it.top >= 112.dp })
           ?: return false
 
         // Vertical position of the pharmacy row inside the root view, pushed 6dp lower, so the
         // onboarding lines up just under the row's top edge.
-        val offsetY = binding.root.getOffsetFromParent(targetView).y + 6.dp
+        val offsetY = getOffsetFromParent(binding.root, targetView).y + 6.dp
 
         // onShow runs before the pane is created. The close callback runs later, from the pane
         // itself.
         onShow?.invoke()
-        onboardingPane = mainUi()?.showOnboarding(OnboardingNewFavoritesInOrderDetailsBinding::class.java,
-          { onOnboardingClose(this, onClose) }) { onboarding ->
-          bindOnboarding(offsetY, this@AnOrderDetailScreen, pharmacy, this, onboarding)
+        onboardingPane = (activity as MainUI?)?.showOnboarding(OnboardingNewFavoritesInOrderDetailsBinding::class.java,
+          { onOnboardingClose(this, onClose) }) { onboardingBinding, onboarding ->
+          bindOnboarding(offsetY, pharmacy, onboardingBinding, onboarding)
         }
         return true
       }
@@ -681,25 +674,27 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
   private fun buildProductListAdapter(
     showPrice: Boolean = true,
-    countGet: (ApiProductOrder) -> Int = { quantityOf(it) },
+    countGet: (ApiProductOrder) -> Int = { actualCount(it) },
   ): ListRecyclerViewAdapter<ApiProductOrder> {
     // Products are keyed by productIdOf, which gives the adapter a stable id per product.
-    return ListRecyclerViewAdapter.simple<ApiProductOrder, ItemOrderProductItemBinding>({ productIdOf(this) }) { adapter, position, product ->
-      bindProductItem(countGet, showPrice, this@AnOrderDetailScreen, this, adapter, position, product)
-    }
+    return ListRecyclerViewAdapter<ApiProductOrder>(
+      CommonRecyclerViewAdapter.presenterOf<ApiProductOrder, ItemOrderProductItemBinding>({ productItemId(this) }) { adapter, position, product ->
+        bindProductItem(countGet, showPrice, this@AnOrderDetailScreen, this, adapter, position, product)
+      }
+    )
   }
 
     private fun bindOnboarding(
         inset: Int,
         pharmacy: ApiPharmacy,
         binding: OnboardingNewFavoritesInOrderDetailsBinding,
-        onboarding: OnboardingPane
+        onboarding: OnboardingHandle
     ) {
         // Keep the highlighted button aligned with the screen while the pane pads itself for system bars
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(v.paddingLeft, barsInsets.top, v.paddingRight, barsInsets.bottom)
-            binding.pharmacyFavoriteButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            binding.icon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The root is padded by the status bar height, so the margin subtracts it to keep
                 // the button at `inset` pixels from the screen top. For example, with inset 120
                 // and a bar of 24, padding 24 plus margin 96 gives 120.
@@ -714,24 +709,24 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // status. The status is cleared only when the state is OrderInfo; any other state is left
         // untouched.
         binding.image.setOnClickListener {
-            preferences().setOrderFavoritesOnboardingShown(true)
+            App.prefs.onboardingFeaturesInOrderDetailsShown = true
             onboarding.close()
             (screenState.value as? ScreenState.OrderInfo)?.let { state ->
                 screenState.value = state.copy(showOnboardingStatus = OnboardingShowType.NotShow)
             }
         }
         binding.title.setOnClickListener {
-            preferences().setOrderFavoritesOnboardingShown(true)
+            App.prefs.onboardingFeaturesInOrderDetailsShown = true
             onboarding.close()
             (screenState.value as? ScreenState.OrderInfo)?.let { state ->
                 screenState.value = state.copy(showOnboardingStatus = OnboardingShowType.NotShow)
             }
         }
-        binding.pharmacyFavoriteButton.setOnClickListener {
-            preferences().setOrderFavoritesOnboardingShown(true)
+        binding.icon.setOnClickListener {
+            App.prefs.onboardingFeaturesInOrderDetailsShown = true
             // Only this exit also adds the pharmacy to favorites, and it does so before the pane
             // closes.
-            requestFavoriteChange(pharmacy, true)
+            updatePharmacyFavoriteState(pharmacy, true)
             onboarding.close()
             (screenState.value as? ScreenState.OrderInfo)?.let { state ->
                 screenState.value = state.copy(showOnboardingStatus = OnboardingShowType.NotShow)
@@ -739,7 +734,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
         // This is the margin before any insets arrive. The listener above replaces it with `inset`
         // minus the top bar height.
-        binding.pharmacyFavoriteButton.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset }
+        binding.icon.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = inset }
     }
 
     // The screen holds a single loyalty card block, so its id is constant
@@ -773,12 +768,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // One bitmap is rendered and set on both images, and the card format decides which one is
         // visible.
         val renderedCodeImage = screen.renderCardBarcode(loyaltyCard, false)
-        binding.barcodeImage.setImageBitmap(renderedCodeImage)
-        binding.barcodeImage.visibility = if (qRCode) View.GONE else View.VISIBLE
-        binding.qrcodeImage.setImageBitmap(renderedCodeImage)
-        binding.qrcodeImage.visibility = if (qRCode) View.VISIBLE else View.GONE
+        binding.firstImage.setImageBitmap(renderedCodeImage)
+        binding.firstImage.visibility = if (qRCode) View.GONE else View.VISIBLE
+        binding.secondImage.setImageBitmap(renderedCodeImage)
+        binding.secondImage.visibility = if (qRCode) View.VISIBLE else View.GONE
         // The warning row is shown only when the warning text is not blank.
-        binding.loyaltyCardWarning.visibility =
+        binding.layout.visibility =
             if (!loyaltyCard.warning.isNullOrBlank()) View.VISIBLE else View.GONE
         binding.fourthText.text = loyaltyCard.warning
     }
@@ -794,37 +789,37 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // Without a summary the whole totals area and the product count are hidden. `amount` is
         // assigned and read only in the other branch.
         if (summary == null) {
-            binding.summaryBlock.visibility = View.GONE
-            binding.orderProductsCount.visibility = View.GONE
+            binding.constraintLayout.visibility = View.GONE
+            binding.firstText.visibility = View.GONE
         } else {
-            binding.summaryBlock.visibility = View.VISIBLE
+            binding.constraintLayout.visibility = View.VISIBLE
             // A null, zero or negative delivery or discount counts as absent.
             val hasDelivery = summary.delivery?.let { it > 0f } == true
             val hasDiscount = summary.discount?.let { it > 0f } == true
-            binding.deliveryPrice.text = summary.delivery?.let { Format.formatMoney(it) }
+            binding.fifthText.text = summary.delivery?.let { Format.formatMoney(it) }
             // The discount is shown negated, so a discount of 150 is formatted as -150.
-            binding.discountPrice.text = summary.discount?.let { Format.formatMoney(-it) }
-            binding.deliveryBlock.visibility = if (hasDelivery) View.VISIBLE else View.GONE
-            binding.discountBlock.visibility = if (hasDiscount) View.VISIBLE else View.GONE
+            binding.seventhText.text = summary.discount?.let { Format.formatMoney(-it) }
+            binding.secondFlow.visibility = if (hasDelivery) View.VISIBLE else View.GONE
+            binding.thirdFlow.visibility = if (hasDiscount) View.VISIBLE else View.GONE
             // The subtotal row and separator appear only when a delivery or discount separates the
             // subtotal from the total.
-            binding.productAmountBlock.visibility = if (hasDelivery || hasDiscount) View.VISIBLE else View.GONE
-            binding.summarySeparator.visibility = if (hasDelivery || hasDiscount) View.VISIBLE else View.GONE
+            binding.firstFlow.visibility = if (hasDelivery || hasDiscount) View.VISIBLE else View.GONE
+            binding.thirdImage.visibility = if (hasDelivery || hasDiscount) View.VISIBLE else View.GONE
             amount = summary.productsAmount
             // The subtotal texts are set only when the row is visible.
             if (hasDelivery || hasDiscount) {
-                binding.productAmountTitle.setTextFromProvider { c -> productsAmountTitle(amount, c) }
-                binding.productAmountPrice.text = Format.formatMoney(summary.productsSum)
+                binding.secondText.setTextFromProvider { formatQuantityText(amount, this) }
+                binding.thirdText.text = Format.formatMoney(summary.productsSum)
             }
-            binding.totalPrice.text = Format.formatMoney(summary.totalAmount)
-            binding.totalPriceOld.setTextFromProvider(true) { c ->
-                oldTotalPriceText(summary, c)
+            binding.ninthText.text = Format.formatMoney(summary.totalAmount)
+            binding.tenthText.setTextFromProvider(true) {
+                formatSummaryValue(summary, this)
             }
-            binding.orderProductsCount.setTextFromProvider(true) { c ->
-                productsCountText(summary, amount, c)
+            binding.firstText.setTextFromProvider(true) {
+                formatSummaryCount(summary, amount, this)
             }
         }
-        val reminderBanner = binding.reminderBanner
+        val reminderBanner = binding.layout
         val reminderBannerOnClick = item.reminderBannerOnClick
         reminderBanner.visibility = if (reminderBannerOnClick != null) View.VISIBLE else View.GONE
         if (reminderBannerOnClick != null) {
@@ -832,7 +827,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 reminderBannerOnClick()
             }
         }
-        binding.productsList.apply {
+        binding.recyclerView.apply {
             // The product list sits inside an outer list, so its own nested scrolling is turned
             // off.
             isNestedScrollingEnabled = false
@@ -844,7 +839,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 addItemDecoration(
                     CustomDividerItemDecoration(
                         DividerItemDecoration.VERTICAL
-                    ).apply { setDivider(binding.productsList.context, R.drawable.W2) }
+                    ).apply { setDivider(binding.recyclerView.context, R.drawable.W2) }
                 )
             }
         }
@@ -874,7 +869,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             )
             screen.navigateTo(TargetScreen.ProductDetails(ScreenGroup.Orders, item.productId), null)
         }
-        binding.quantityText.run {
+        binding.itemQtyUnit.run {
             // An expiration date takes priority over the low-stock note. The low-stock note shows
             // only after the first load has finished, and in any other case the label is hidden.
             when {
@@ -904,9 +899,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     isVisible = true
                     // The tooltip depends on whether the order has an extended pickup.
                     if (screen.order?.extendedPickup == null) {
-                        setOnClickListener { screen.showLowStockTooltip(this) }
+                        setOnClickListener { showTooltip(R.string.order_low_quantity_hint) }
                     } else {
-                        setOnClickListener { screen.showExtendedPickupTooltip(this) }
+                        setOnClickListener { showTooltip(R.string.order_low_quantity_extended_hint) }
                     }
                 }
                 else -> {
@@ -914,10 +909,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 }
             }
         }
-        screen.imageHelper().loadProductImage(binding.productImage, item)
+        App.imageHelper.loadProductImage(binding.itemUrl, item)
         // Non-blank descriptors are joined with ", ", so "10 mg", "" and "30 pcs" become "10 mg,
         // 30 pcs".
-        binding.priceText.text = listOf(
+        binding.itemNote.text = listOf(
             item.dose,
             item.dosageFormSize,
             item.dosage,
@@ -925,20 +920,20 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             item.packDosage,
             item.amountText,
         ).filter {
-            it.isNotBlank()
+            !it.isNullOrBlank()
         }.joinToString()
-        binding.noteText.text = item.title
-        binding.productProducer.setTextOrHide(getProducerCountry(item), true)
-        binding.productPrice.setTextFromProvider(true) { c ->
-            formatUpdatedPrice(oldRpil, item, c)
+        binding.itemName.text = item.title
+        binding.itemTotalPrice.setTextOrHide(producerInfo(item), true)
+        binding.itemPrice.setTextFromProvider(true) {
+            formatUpdatedPrice(oldRpil, item, this)
         }
-        binding.productPriceOld.setTextFromProvider(true) { c ->
-            formatOldPriceText(oldRpil, item, actualQuantity, quantityTextId, c)
+        binding.itemOldPrice.setTextFromProvider(true) {
+            formatOldPriceText(oldRpil, item, actualQuantity, quantityTextId, this)
         }
-        binding.productAmount.setTextFromProvider(true) { c ->
-            formatCountText(actualQuantity, oldRpil, quantityTextId, c)
+        binding.itemQty.setTextFromProvider(true) {
+            formatCountText(actualQuantity, oldRpil, quantityTextId, this)
         }
-        binding.labelBinding.root.isVisible = item.hasRecipe
+        binding.includeLabel.root.isVisible = item.hasRecipe
     }
 
     private fun buildPharmacyMenu(pharmacy: ApiPharmacy) {
@@ -947,37 +942,37 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // and the report entry is added only when actions are enabled.
         if (!pharmacy.phone.isNullOrBlank()) {
             items += MenuItem(
-                R.drawable.h2,
-                subtitle = pharmacy.phone,
-                title = getString(R.string.ya)
+                R.drawable.ic_phone,
+                topText = pharmacy.phone,
+                mainText = getString(R.string.pharmacy_action_call)
             ) {
-                callPharmacy(pharmacy)
+                callPharmacy(this, pharmacy)
             }
         }
         if (!pharmacy.phoneExtended.isNullOrBlank()) {
             items += MenuItem(
-                R.drawable.h2,
-                subtitle = pharmacy.phoneExtended,
-                title = getString(R.string.ya)
+                R.drawable.ic_phone,
+                topText = pharmacy.phoneExtended,
+                mainText = getString(R.string.pharmacy_action_call)
             ) {
-                callPharmacyExtended(pharmacy)
+                callPharmacyExtended(this, pharmacy)
             }
         }
         items += MenuItem(
-            R.drawable.q1,
-            title = getString(R.string.T5)
+            R.drawable.ic_map_pin_small,
+            mainText = getString(R.string.pharmacy_action_route)
         ) {
-            openRouteToPharmacy(pharmacy)
+            openRouteToPharmacy(this, pharmacy)
         }
         if (actionsEnabled) {
             items += MenuItem(
                 R.drawable.g1,
-                title = getString(R.string.Z7)
+                mainText = getString(R.string.Z7)
             ) {
-                reportInvalidPharmacy(pharmacy)
+                reportInvalidPharmacy(this, pharmacy)
             }
         }
-        showMenu(items)
+        showMenu(*items.toTypedArray())
     }
 
     /* ==== Private methods ==== */
@@ -990,7 +985,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         binding.toolbarSubtitle.text = amountText
 
         binding.toolbarTitle.apply {
-            text = getString(R.string.order_number_with_status, order.displayOrderId.trim(), orderStatus.name)
+            text = getString(R.string.order_number_status, order.displayOrderId.trim(), orderStatus.name)
             bindOrderNumber(order)
         }
 
@@ -1055,8 +1050,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // Data has arrived, so end both the pull-to-refresh spinner and the initial progress.
         binding.refreshLayout.isRefreshing = false
         binding.overlayContainer.visibility = View.GONE
-        mainAdapter.mapToNull {
-            shouldShowOnboarding(
+        binding.content.post {
+            showFavoritesOnboardingIfNeeded(
                 screenState.showOnboardingStatus,
                 {
                     binding.content.stopScroll()
@@ -1072,7 +1067,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Keeps a reference to this listener so the callback below can remove it.
                 val onScrollListener = this
-                shouldShowOnboarding(
+                showFavoritesOnboardingIfNeeded(
                     screenState.showOnboardingStatus,
                     {
                         recyclerView.stopScroll()
@@ -1102,30 +1097,30 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             if (reviewId == null) {
                 // Review doesn't exist
                 menuItems.add(MenuItem(
-                    R.drawable.ic_menu_review,
-                    screen.getString(R.string.menu_leave_review)
+                    R.drawable.ic_review,
+                    screen.getString(R.string.partner_order_review_add)
                 ) { openReviewFromMenu(screen, partner, order) })
             } else {
                 // Review exists
                 menuItems.add(MenuItem(
-                    R.drawable.ic_menu_review,
-                    screen.getString(R.string.menu_show_review)
+                    R.drawable.ic_review,
+                    screen.getString(R.string.partner_order_review_edit)
                 ) { trackViewReviewClick(screen, partner, reviewId) })
             }
         }
 
         menuItems.add(MenuItem(
-            R.drawable.ic_menu_share,
-            screen.getString(R.string.menu_share_order)
-        ) { shareOrder(screen, order) })
+            R.drawable.ic_repeat,
+            screen.getString(R.string.order_action_repeat)
+        ) { screen.shareOrder(order) })
 
         if (orderStatus.isCancelled || orderStatus.isCompleted) {
             menuItems.add(MenuItem(
-                R.drawable.ic_menu_reload,
-                screen.getString(R.string.menu_reload_order)
+                R.drawable.ic_delete,
+                screen.getString(R.string.menu_action_delete_item)
             ) { reloadOrderAfterUpdate(screen) })
         }
-        screen.setMenuItems(menuItems)
+        screen.showMenu(*menuItems.toTypedArray())
     }
 
     /**
@@ -1133,7 +1128,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
      */
     private fun addExtraInfoItems(
         context: Context,
-        contentData: ArrayList<Any>,
+        contentData: MutableList<Item>,
         order: ApiOrder
     ) {
         val orderStatus = order.status
@@ -1150,7 +1145,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 R.drawable.ic_loyalty,
                 R.color.loyalty_background,
                 context.getString(
-                    R.string.loyalty_program_price,
+                    R.string.order_loyalty_bonus,
                     Format.formatNumber(loyaltyProgram.price)
                 ),
                 { openLoyaltyPartner(loyaltyProgram, this) }
@@ -1163,7 +1158,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 contentData.add(
                     EconomyItem(
                         done = orderStatus.isCompleted,
-                        productsSum = economy.value
+                        amount = economy.value
                     )
                 )
             }
@@ -1187,11 +1182,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @StringRes
         val orderDateTextRes =
-            if (isDeliveryOrder) R.string.order_date_delivery
-            else R.string.order_date_pickup
+            if (isDeliveryOrder) R.string.order_created_delivery
+            else R.string.order_created_pickup
 
         val formattedDate = order.createdAt.format(
-            Format.createFormatter(context.getString(R.string.order_date_format), id)
+            Format.createFormatter(context.getString(R.string.order_created_pattern), id)
         )
         val orderDateText = context.getString(orderDateTextRes, formattedDate)
 
@@ -1214,11 +1209,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         val statusNotice =
             // only user can complete order
             if (actionsEnabled && orderStatus.isCancelled && orderStatus.isCompletableByUser && orderStatus.isExpiredCancelledByPharmacy) {
-                getText(R.string.order_notice_expired_cancelled)
+                getText(R.string.order_hint_own)
             }
             // only user can complete order
             else if (actionsEnabled && orderStatus.isCancelled && orderStatus.isCompletableByUser) {
-                getText(R.string.order_notice_cancelled)
+                getText(R.string.order_hint_complete_cancelled)
             } else {
                 null
             }
@@ -1229,9 +1224,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // wording.
             actionsEnabled && isCancelled -> {
                 when {
-                    orderStatus.isPaymentExpired -> R.string.order_action_repeat_expired
-                    orderStatus.isExpiredCancelledByPharmacy -> R.string.order_action_repeat_expired
-                    else -> R.string.order_action_repeat
+                    orderStatus.isPaymentExpired -> R.string.order_hint_expired
+                    orderStatus.isExpiredCancelledByPharmacy -> R.string.order_hint_expired
+                    else -> R.string.order_status_hint_default
                 }
             }
 
@@ -1281,8 +1276,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             }
 
         return OrderStatusItem(
-            order.orderPlaceholderIconResId(),
-            getStatusImageUrl(orderStatus),
+            order.orderPlaceholderIconResId,
+            statusImageUrl(orderStatus),
             orderDateText,
             order.displayOrderId.trim(),
             orderStatus.name,
@@ -1296,21 +1291,17 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun updatePharmacyFavoriteState(pharmacy: ApiPharmacy, favorite: Boolean) {
         // The list is updated with the value the callback reports, not with the requested favorite
         // value.
-        setPharmacyFavorite(pharmacy, favorite) { isFavorite ->
-            mainAdapter.appendList(
-                transformElementsOf { original ->
-                    when {
-                        // Only the PlaceItem for this pharmacy is replaced by a copy with the new
-                        // flag. Every other element maps to null.
-                        original is PlaceItem &&
-                                original.placeId == pharmacy.id -> {
-                            original.copy(isFavorite = isFavorite)
-                        }
-
-                        else -> null
-                    }
+        // A pharmacy with both pickup kinds lets the user pick the mode in a sheet.
+        val group = if (pharmacy.hasPickup && pharmacy.hasExtendedPickup) PickupGroup.AnyPickup else PickupGroup.OnlyExpressPickup
+        toggleFavoritePharmacy(pharmacy.id, group, favorite) { isFavorite ->
+            mainAdapter.transformElementsOf<PharmacyInfoItem> { original ->
+                // Only the row of this pharmacy is replaced by a copy with the new flag.
+                if (original.pharmacy.id == pharmacy.id) {
+                    original.copy(pharmacy = original.pharmacy.copy(isFavorite = isFavorite))
+                } else {
+                    original
                 }
-            )
+            }
         }
     }
 
@@ -1318,7 +1309,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private fun addInfoBlocks(
         context: Context,
-        contentData: ArrayList<Item>,
+        contentData: MutableList<Item>,
         order: ApiOrder
     ) {
         val isDelivery = order.isDelivery
@@ -1336,11 +1327,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             if (isAnyPickup) {
                 contentData.add(
                     if (order.pharmacy.cashOnly) {
-                        val text = context.getString(R.string.ua)
-                        InfoBlockItem(R.drawable.G0, text)
+                        val text = context.getString(R.string.order_notice_cash_only)
+                        InfoBlockItem(R.drawable.ic_order_notice_online, text)
                     } else {
-                        val text = context.getString(R.string.ta)
-                        InfoBlockItem(R.drawable.m0, text)
+                        val text = context.getString(R.string.order_notice_cash_card)
+                        InfoBlockItem(R.drawable.ic_order_notice_card, text)
                     }
                 )
             } else
@@ -1348,13 +1339,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 // Only None and AwaitPayment add a block; every other payment status adds nothing.
                 when (paymentStatus) {
                     OrderOnlinePaymentStatus.None -> {
-                        val text = context.getString(R.string.m3)
-                        contentData.add(InfoBlockItem(R.drawable.G0, text))
+                        val text = context.getString(R.string.order_notice_payment_online)
+                        contentData.add(InfoBlockItem(R.drawable.ic_order_notice_online, text))
                     }
 
                     OrderOnlinePaymentStatus.AwaitPayment -> {
-                        val text = context.getString(R.string.A3)
-                        contentData.add(InfoBlockItem(R.drawable.o0, text))
+                        val text = context.getString(R.string.order_notice_payment_on_delivery)
+                        contentData.add(InfoBlockItem(R.drawable.ic_order_notice_cash, text))
                     }
 
                     else -> {}
@@ -1382,7 +1373,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         val notAwaiting = status != OrderOnlinePaymentStatus.AwaitPayment
         val assemblyStatus = order.status.assemblyStatus
         // False when there is no assembly status.
-        val assemblingProduct = (assemblyStatus != null) && assemblyStatus.isToday()
+        val assemblingProduct = (assemblyStatus != null) && assemblyStatus.isToday
         val zoneId = order.orderZoneId
 
         // expirationVisible covers every pickup kind through isAnyPickup, while isPickupInProgress
@@ -1409,16 +1400,16 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 notAwaiting &&
                 !order.status.isAttentionRequired &&
                 !order.status.isExpiring &&
-                presenter().isOrderPushAllowed() &&
+                App.prefs.notificationsOrderDetailsPushEnabled &&
                 (order.status.isCollecting ||
                  order.status.isReady ||
                  order.status.isShipping)) {
                 // When notifications are enabled, the block appears only if the profile's
                 // pushOrders subscription is explicitly false. A null profile or null
                 // subscriptions hides it.
-                if (isNotificationsEnabledForFragment) {
+                if (isNotificationsEnabledForFragment()) {
                     // Показываем только в случае отключенных уведомлений
-                    val profile = presenter().currentProfile()
+                    val profile = App.prefs.userProfile
                     val pushOrdersDisabled = profile?.subscriptions?.pushOrders == false
                     if (pushOrdersDisabled) {
                         this += PushDisabledBlockItem
@@ -1433,7 +1424,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // branches runs.
             if (order.status.isCartCountChanged) {
                 // Блок заголовка "изменёные товары"
-                val titleId = if (isPickup) R.string.M9 else R.string.N9
+                val titleId = if (isPickup) R.string.order_changed_count_express else R.string.order_changed_count
                 this += TitleItem(titleId)
 
                 // Список изменёных товаров
@@ -1448,11 +1439,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
                 if (actionsEnabled) {
                     // Блок для принятия изменений
-                    this += ConfirmChangesBlockItem(R.string.U8, order)
+                    this += ConfirmChangesBlockItem(R.string.order_cart_changed_repeat, order)
                 }
 
                 // Блок заголовка списка товаров в заказе
-                this += TitleItem(R.string.o9)
+                this += TitleItem(R.string.order_changed_items_title)
 
                 // Список товаров в заказе
                 val showEntryOnly = order.products.filter {
@@ -1466,7 +1457,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     2L,
                     extraInfoAdapter,
                     Summary(
-                        productsAmount = productsCount,
+                        productsAmount = productsAmount,
                         productsSum = order.updatedCartAmount ?: order.amount,
                         totalAmount = order.updatedCartAmountTotal ?: order.amountTotal,
                         totalAmountOld = null,
@@ -1485,14 +1476,14 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             } else if (order.status.isCartPriceChanged) {
                 if (actionsEnabled) {
                     // Блок для принятия изменений
-                    this += ConfirmChangesBlockItem(R.string.V8, order)
+                    this += ConfirmChangesBlockItem(R.string.order_cart_price_changed, order)
                 }
                 // Resets changedProducts to null so no changed list is returned when only prices
                 // moved.
                 changedProducts = null
 
                 // Блок заголовка списка товаров в заказе
-                this += TitleItem(R.string.O9)
+                this += TitleItem(R.string.order_changed_price_title)
 
                 // Список товаров в заказе
                 originProducts = order.products
@@ -1503,7 +1494,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     1L,
                     extraInfoAdapter,
                     Summary(
-                        productsAmount = productsCount,
+                        productsAmount = productsAmount,
                         productsSum = order.updatedCartAmount ?: order.amount,
                         totalAmount = order.updatedCartAmountTotal ?: order.amountTotal,
                         totalAmountOld = order.amountTotal,
@@ -1523,23 +1514,23 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                             // The deadline is shown in the presenter's time zone. If there is no
                             // payment info or no deadline, the block gets null.
                             val deadline = order.paymentInfo?.paymentDeadlineAt
-                                ?.withZoneSameInstant(presenter().timeZone())
+                                ?.withZoneSameInstant(App.prefs.timeZone)
                                 ?.format(Format.timeFormatter)
                             this += PaymentBlockItem(deadline)
                         }
 
                         OrderOnlinePaymentStatus.Paid -> {
                             this += InfoLineItem(
-                                iconResId = R.drawable.B0,
-                                title = getText(R.string.p9),
+                                iconResId = R.drawable.ic_check_circle,
+                                title = getText(R.string.order_info_total_paid),
                                 text = Format.formatMoney(order.amountTotal)
                             )
                         }
 
                         OrderOnlinePaymentStatus.Canceled -> {
                             this += InfoLineItem(
-                                iconResId = R.drawable.o0,
-                                title = getText(R.string.q9),
+                                iconResId = R.drawable.ic_order_notice_cash,
+                                title = getText(R.string.order_info_total_due),
                                 text = Format.formatMoney(order.amountTotal)
                             )
                         }
@@ -1557,34 +1548,34 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                         // The note is shown only for an extended pickup whose isDeliveryAtChanged
                         // is exactly true, and only when orderId is not in pendingOrderIds. A null
                         // isDeliveryAtChanged counts as unchanged.
-                        val info = if (presenter().pendingOrderIds().contains(orderId)) {
+                        val info = if (App.prefs.orderDeliveryTimeChangedHidden.contains(orderId)) {
                             null
                         } else if (!isExtendedPickup || order.isDeliveryAtChanged != true) {
                             null
                         } else {
-                            getText(R.string.Z9)
+                            getText(R.string.order_info_ready)
                         }
                         val deliveryAtText = order.deliveryAtText
                         // The extended pickup date takes precedence over the assembly status,
                         // which in turn takes precedence over the delivery estimate.
                         if (isExtendedPickup && deliveryAtText != null) {
                             this += InfoLineItem(
-                                iconResId = R.drawable.D0,
-                                title = getText(R.string.Y9),
+                                iconResId = R.drawable.ic_order_delivery,
+                                title = getText(R.string.order_info_extended_delivery),
                                 text = deliveryAtText,
                                 noticeText = info
                             )
                         } else if (isPickup && assemblyStatus != null) {
                             this += InfoLineItem(
-                                iconResId = R.drawable.D0,
+                                iconResId = R.drawable.ic_order_delivery,
                                 title = assemblyStatus.label,
                                 text = assemblyStatus.text
                             )
                         } else if (isDelivery && notAwaiting && deliveryType != null) {
                             this += InfoLineItem(
-                                iconResId = R.drawable.D0,
-                                title = getText(R.string.c9),
-                                text = getDeliveryText(screen, deliveryType, nextDay = true)
+                                iconResId = R.drawable.ic_order_delivery,
+                                title = getText(R.string.order_info_delivery),
+                                text = screen.formatDeliveryDate(deliveryType).orEmpty()
                             )
                         }
                     } else if (order.status.isReady) {
@@ -1592,15 +1583,15 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                         if (isAnyPickup && reservationEndsAtText != null) {
                             // Время окончания выкупа
                             this += InfoLineItem(
-                                iconResId = R.drawable.f0,
-                                title = getText(R.string.l9),
+                                iconResId = R.drawable.ic_order_reservation,
+                                title = getText(R.string.order_info_reservation),
                                 text = reservationEndsAtText
                             )
                         } else if (isDelivery && notAwaiting && deliveryType != null) {
                             this += InfoLineItem(
-                                iconResId = R.drawable.D0,
-                                title = getText(R.string.c9),
-                                text = getDeliveryText(screen, deliveryType, nextDay = true)
+                                iconResId = R.drawable.ic_order_delivery,
+                                title = getText(R.string.order_info_delivery),
+                                text = screen.formatDeliveryDate(deliveryType).orEmpty()
                             )
                         }
                     }
@@ -1609,7 +1600,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 // while the order is collecting. After that, the id is dropped from the
                 // presenter's set.
                 if (!order.status.isCollecting) {
-                    presenter().pendingOrderIds().remove(orderId)
+                    App.prefs.orderDeliveryTimeChangedHidden.remove(orderId)
                 }
 
                 // Время окончания резервирования заказа
@@ -1622,12 +1613,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     // non-plain pickup kinds.
                     if (order.status.isCollecting && isAnyPickup && reservationEndsAtText != null) {
                         val labelId = when {
-                            isPickup && assemblingProduct -> R.string.T9
-                            isPickup -> R.string.S9
-                            else -> R.string.U9
+                            isPickup && assemblingProduct -> R.string.order_express_assembly_today
+                            isPickup -> R.string.order_express_assembly_later
+                            else -> R.string.order_assembly_default
                         }
                         this += InfoLineItem(
-                            iconResId = R.drawable.f0,
+                            iconResId = R.drawable.ic_order_reservation,
                             title = getText(labelId),
                             text = reservationEndsAtText
                         )
@@ -1646,7 +1637,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             val extendedPickup = order.extendedPickup
             // Shown only when the extended pickup details are present.
             if (isExtendedPickup && extendedPickup != null) {
-                this += InfoBlockBoldItem(R.drawable.G2, context.getString(R.string.u9, extendedPickup.title))
+                this += InfoBlockBoldItem(R.drawable.G2, context.getString(R.string.order_extended_pickup, extendedPickup.title))
             }
 
             val provider = order.deliveryProvider
@@ -1666,7 +1657,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
             // Блок рекламы после информации о сервисе доставки и аптеке
             if (!banners.isNullOrEmpty()) {
-                this += advertsBlock.getItem()
+                this += advertsBlock.getItem() as Item
             }
 
             if (isDelivery) {
@@ -1684,12 +1675,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 // listOfNotNull drops missing numbers, so the block is skipped only when both
                 // pharmacy phones are null.
                 val phones = listOfNotNull(
-                    order.pharmacy.phone?.formatPhone(),
-                    order.pharmacy.phoneExtended?.formatPhone()
+                    order.pharmacy.phone?.let { formatPhone(it).toString() },
+                    order.pharmacy.phoneExtended?.let { formatPhone(it).toString() }
                 )
                 if (phones.isNotEmpty()) {
                     this += CallInfoBlock(
-                        title = context.getString(R.string.s9),
+                        title = context.getString(R.string.order_pharmacy_phones),
                         phones = phones,
                         canChat = false
                     )
@@ -1699,7 +1690,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 // Null or empty phone lists produce no call block.
                 if (!phones.isNullOrEmpty()) {
                     this += CallInfoBlock(
-                        title = context.getString(R.string.t9, extendedPickup.title),
+                        title = context.getString(R.string.order_extended_pickup_phones, extendedPickup.title),
                         phones = phones,
                         canChat = false
                     )
@@ -1708,7 +1699,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 val phones = provider.phones
                 if (!phones.isNullOrEmpty()) {
                     this += CallInfoBlock(
-                        title = context.getString(R.string.r9, provider.title),
+                        title = context.getString(R.string.order_delivery_provider_phones, provider.title),
                         phones = phones,
                         canChat = !order.status.isCompleted && !order.status.isCancelled
                     )
@@ -1728,8 +1719,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 // single-product order goes straight to onReminderSingle.
                 val reminderClick: (() -> Unit)? = when {
                     !actionsEnabled || !order.status.isCompleted -> null
-                    order.products.size == 1 -> { { screen.onReminderSingle(screen, order) } }
-                    else -> { { screen.onReminderFromProducts(screen, order) } }
+                    order.products.size == 1 -> { { screen.openReminderForProduct(order) } }
+                    else -> { { screen.openReminderForProducts(order) } }
                 }
                 originProducts = order.products
                 // Sums the original counts, ignoring updatedCount.
@@ -1743,7 +1734,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                         productsSum = order.amount,
                         totalAmount = order.amountTotal,
                         totalAmountOld = null,
-                        delivery = deliveryPrices,
+                        delivery = delivery,
                         discount = order.discount
                     ),
                     reminderClick
@@ -1763,11 +1754,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     val reviewId = order.reviewId
                     if (reviewId == null) {
                         this += ButtonItem(ButtonType.SendReview) {
-                            screen.onReviewClick(screen, partner, order)
+                            screen.onReviewClick(partner, order)
                         }
                     } else {
                         this += ButtonItem(ButtonType.SeeReview) {
-                            screen.onReviewClick(screen, partner, reviewId)
+                            screen.onReviewClick(partner, reviewId)
                         }
                     }
                 }
@@ -1780,11 +1771,11 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     // onRetry, while isCancelableBlocked gets Cancel that only opens the retry
                     // dialog.
                     if (order.status.isCancelable) {
-                        this += ButtonItem(ButtonType.Cancel) { screen.onRetry(screen) }
+                        this += ButtonItem(ButtonType.Cancel) { screen.onRetry() }
                     } else if (order.status.isCompleted) {
-                        this += ButtonItem(ButtonType.Repeat) { screen.onSecondaryAction(screen) }
+                        this += ButtonItem(ButtonType.Repeat) { screen.onSecondaryAction() }
                     } else if (order.status.isCancelableBlocked) {
-                        this += ButtonItem(ButtonType.Cancel) { screen.showRetryDialog(screen) }
+                        this += ButtonItem(ButtonType.Cancel) { screen.showRetryDialog() }
                     }
                 }
             }
@@ -1794,7 +1785,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // Null or empty lists add neither the title nor the list.
             if (!missingProducts.isNullOrEmpty()) {
                 // В зависимости от типа доставки, вывод соответствующего заголовка
-                val titleResId = if (isPickup) R.string.m9 else R.string.n9
+                val titleResId = if (isPickup) R.string.order_missing_title_express else R.string.order_missing_title
                 this += TitleItem(titleResId)
                 // Список недоступных для заказа товаров
                 this += ProductsListBlockItem(4L, missingProductsAdapter)
@@ -1806,7 +1797,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // come later.
         val onboardingShowType = if (canShowOnboarding.not()) {
             OnboardingShowType.NotShow
-        } else if (!presenter().isOnboardingAllowed()) {
+        } else if (!App.prefs.isLoggedIn) {
             OnboardingShowType.NotShow
         } else if (order.status.isAssemblyExpired) {
             OnboardingShowType.NotShow
@@ -1836,9 +1827,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
      * Product ids are joined with ", ". For example, category 12 and type 3 plus category 7 and
      * type 1 give "12/3, 7/1". With no order, the value is null.
      */
-    override fun getAnalyticsParams(withGeoData: Boolean) = mapOf(Event.userTypePair(order), "product_ids" to order?.products?.joinToString { it.formatProductId() })
+    override fun getScreenParams(source: Boolean): Map<String, Any> =
+        mapOf(App.events.userTypePair(), "product_ids" to order?.products?.joinToString { it.formatProductId() }.orEmpty())
 
-    override fun onLoadData() {
+    protected fun onLoadData() {
         reloadOrder()
     }
 
@@ -1866,7 +1858,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        analytics.setCurrentScreen(screen)
+        App.events.logScreenName(activity, screenId.label)
     }
 
     override fun restoreState(bundle: Bundle) {
@@ -1901,54 +1893,48 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         screenState.observe(viewLifecycleOwner) { state -> renderState(this, this@AnOrderDetailScreen, state) }
     }
 
-    override fun getScreenParams() = ScreenParams.General(
-        screen,
-        arrayOf(Event.userTypePair(order), "product_ids" to order?.products?.joinToString { it.formatProductId() }),
-    )
-
-    override fun getScreenParamsCopy() = getScreenParams()
 
     protected fun reloadOrder(onLoaded: ((ApiOrder?) -> Unit)? = null) {
         val ctx = requireContext()
         // This is the pixel size used for the status image load.
-        val size = 74.dp()
+        val size = 74.dp
         lifecycleScope.launch {
             val call = fetchOrder()
             val order = call?.result
             // Banners are fetched only for collecting orders. For every other status the advert
             // blocks get null cookies.
-            val advertCookies = if (order?.status?.isCollecting == true) dataCache.orderBanners.get(false)
+            val advertCookies = if (order?.status?.isCollecting == true) App.rpc.getBanners(BannerType.OrderDetailsBanner)
                                 else null
             // A null call is a plain error. A call without a result is an error flagged as
             // not-found only when its error code is 404.
             if (call == null) {
-                screenState.n(ScreenState.Error())
+                screenState.postValue(ScreenState.Error())
                 return@launch
             }
             if (order == null) {
-                screenState.n(ScreenState.Error(call.error?.code == 404))
+                screenState.postValue(ScreenState.Error(call.error?.code == 404))
                 return@launch
             }
             // The status image and every banner image are loaded through Glide before the content
             // state is posted.
-            Glide.with(ctx).load(order.status.describeStatus()).diskCacheStrategy(DiskCacheStrategy.d).L0(size, size)
-            advertCookies?.forEach { Glide.with(ctx).load(AnAdvertsController.bannerImageUrl(it)).diskCacheStrategy(DiskCacheStrategy.d).K0() }
+            Glide.with(ctx).load(statusImageUrl(order.status)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload(size, size)
+            advertCookies?.forEach { Glide.with(ctx).load(AnAdvertsController.imageKey(it)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload() }
             // The server list wins. The locally stored favourites count is used only when the call
             // returns null.
-            val hasFavoritePharmacies = App.rpc.getFavoritePharmacies()?.isNotEmpty() ?: (prefs.favoritePharmacies.favoritePharmaciesAmount() > 0)
-            val hasAnyOrders = (prefs.orderCounters?.completed ?: 0) > 0
+            val hasFavoritePharmacies = App.rpc.getFavoritePharmacies()?.isNotEmpty() ?: (App.prefs.userCart.favoritePharmaciesAmount > 0)
+            val hasAnyOrders = (App.prefs.lastOrderStats?.completed ?: 0) > 0
             var showOnboardingStatus = false
             // The onboarding flag is set for good once the user has favourite pharmacies or a
             // completed order. Otherwise onboarding is shown on this load and the flag stays
             // false, so later loads check again.
-            if (!prefs.orderStatusOnboardingPassed) {
+            if (!App.prefs.onboardingFeaturesInOrderDetailsShown) {
                 if (hasFavoritePharmacies || hasAnyOrders) {
-                    prefs.orderStatusOnboardingPassed = true
+                    App.prefs.onboardingFeaturesInOrderDetailsShown = true
                 } else {
                     showOnboardingStatus = true
                 }
             }
-            screenState.n(
+            screenState.postValue(
                 this@AnOrderDetailScreen.createScreenState(
                     ctx,
                     order,
@@ -1976,15 +1962,15 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         position: Int,
         item: PushDisabledBlockItem,
     ) {
-        buttonClose.setOnClickListener {
+        secondImage.setOnClickListener {
             logEvent("close push notification block")
             // The preference is cleared before the block is transformed out of the current list.
-            prefs.showPushDisabledBlock = false
+            App.prefs.notificationsOrderDetailsPushEnabled = false
             mainAdapter.transformElementsOf<PushDisabledBlockItem> { null }
         }
-        buttonSettings.setOnClickListener {
+        secondText.setOnClickListener {
             navigateTo(TargetScreen.NotificationSettings, null)
-            dismissOverlays()
+            onboardingPane?.close()
         }
     }
 
@@ -1993,30 +1979,27 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun openReminderForProduct(order: ApiOrder) {
         logEvent("reminder set tap")
         // This requires at least one product; an empty product list throws.
-        navigateTo(TargetScreen.ReminderCreate(order.products[0]), null)
+        navigateTo(TargetScreen.ReminderCreate(order.products[0].getAsApiProductSummary()), null)
     }
 
     private fun openReminderForProducts(order: ApiOrder) {
         logEvent("reminder set tap")
-        navigateTo(TargetScreen.ReminderFromProducts(order.products.map { it.asApiProductSummary }), null)
+        navigateTo(TargetScreen.ReminderFromProducts(order.products.map { it.getAsApiProductSummary() }), null)
     }
 
     private fun onReviewClick(partner: ApiPartner, order: ApiOrder) {
-        logEvent("review click", "network" to partner.title, "region" to prefs.city?.title)
+        logEvent("review click", "network" to partner.title, "region" to App.prefs.selectedRegion?.title)
         addPharmacyReview(order)
     }
 
-    /**
-     * For example, categoryId 12 and type 3 give "12/3".
-     */
-    private fun ApiProductOrder.formatProductId() = "${categoryId}/${type}"
+    private fun ApiProductOrder.formatProductId() = productId.toString()
     private fun hideInfoNote() {
-        // The order id is remembered only when there is delivery text. The removable badges are
-        // stripped from Delivered items either way.
+        // The order id is remembered only when there is delivery text. The notes are stripped
+        // from the info lines either way.
         if (order?.deliveryAtText?.isNotBlank() ?: false) {
-            prefs.hiddenInfoNoteOrderIds.add(orderId)
+            App.prefs.orderDeliveryTimeChangedHidden.add(orderId)
         }
-        mainAdapter.transformElementsOf<Delivered> { it.copy(badges = it.badges.filter { badge -> badge.deleteAction == null }) }
+        mainAdapter.transformElementsOf<InfoLineItem> { it.copy(noticeText = null) }
     }
 
     protected abstract suspend fun fetchOrder(): Call<ApiOrder>?
@@ -2035,7 +2018,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         if (hasLoadedOnce) {
             reloadOrder(onLoaded)
         } else {
-            screenState.n(ScreenState.Loading)
+            screenState.postValue(ScreenState.Loading)
         }
     }
 
@@ -2050,12 +2033,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // so no error or navigation follows.
             if (isActive) {
                 if (response == null) {
-                    activity.showError()
+                    showErrorNotification()
                 } else {
-                    // The cached cart state is invalidated before the new cart is applied. Only
-                    // then does the screen move to the cart.
-                    activity.cartState.invalidate()
-                    activity.updateCart(response)
+                    // The new cart is applied before the screen moves to the cart.
+                    activity.onCartUpdated(response)
                     navigateTo(TargetScreen.Cart, null)
                 }
             }
@@ -2087,10 +2068,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             position: Int, itemData: UserProfileItem
         ) {
             val profile = itemData.profile
-            binding.userName.text = profile.name
+            binding.personName.text = profile.name
             // Each '#' in the mask takes one character of the phone value.
-            binding.userPhone.text = profile.phone.applyMask("+7 (###) ###-##-##", '#')
-            binding.userEmail.setTextOrHide(profile.email, true)
+            binding.personPhone.text = profile.phone.applyMask("+7 (###) ###-##-##", '#')
+            binding.personPhoneExtra.setTextOrHide(profile.email, true)
         }
 
         @JvmStatic
@@ -2106,9 +2087,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     // notifyOnly errors show only a notification and never switch to the error
                     // state.
                     if (state.notFound) {
-                        screen.showNotification(R.string.d9)
+                        screen.showMessage(R.string.d9)
                     } else {
-                        screen.showErrorState()
+                        screen.showErrorNotification()
                     }
                     // Both error branches leave the screen; if the screen returned to is the order
                     // list, its content is refreshed so it matches what failed here.
@@ -2121,7 +2102,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         @JvmStatic
         private fun AnOrderDetailScreen.onOrderSubmitClick(view: View) {
             // Cancelling needs a loaded order; clicks before the first load do nothing.
-            if (order != null) cancelOrder()
+            if (order != null) requestOrderCancel()
         }
 
         @JvmStatic
@@ -2131,7 +2112,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @JvmStatic
         private fun AnOrderDetailScreen.onSecondaryAction() {
-            repeatOrder()
+            requestRepeatOrder()
         }
 
         @JvmStatic
@@ -2143,7 +2124,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @JvmStatic
         private fun AnOrderDetailScreen.onReviewClick(partner: ApiPartner, reviewId: Long) {
-            logEvent("see review click", "network" to partner.title, "region" to settings().currentCity()?.title)
+            logEvent("see review click", "network" to partner.title, "region" to App.prefs.selectedRegion?.title)
             openOwnPharmacyReview(reviewId)
         }
 
@@ -2160,8 +2141,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             position: Int, itemData: ConfirmChangesBlockItem
         ) {
             binding.secondText.setText(itemData.titleResId)
-            binding.secondText.setOnClickListener { v -> onConfirmChangesClick(v) }
-            binding.firstText.setOnClickListener { v -> onCancelTapClick(v) }
+            binding.secondText.setOnClickListener { v -> onConfirmChangesClick(this, v) }
+            binding.firstText.setOnClickListener { v -> onCancelTapClick(this, v) }
         }
 
         @JvmStatic
@@ -2169,13 +2150,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         @JvmStatic
         private fun AnOrderDetailScreen.showRetryDialog() {
-            runAsync { }
-            showDialog(R.string.Q8, R.string.P8, R.string.O0, onNo = { emptyAction() })
+            showConfirmDialog(R.string.Q8, R.string.P8, R.string.O0) { emptyAction() }
         }
 
         @JvmStatic
         private fun AnOrderDetailScreen.onRetry() {
-            cancelOrder()
+            requestOrderCancel()
         }
 
         @JvmStatic
@@ -2197,24 +2177,24 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         private fun setOrderCompleteItemId(item: SetOrderCompleteItem): Long = 1L
 
         private fun onCancelOrderClick(screen: AnOrderDetailScreen, order: ApiOrder) {
-            val eCommerce = screen.trackingUseCase().getECommerce()
             // The cancel event is tracked before the status is checked, so it is sent even when
             // the order turns out not to be cancelable.
-            eCommerce.cancelOrder(
-                Event.userTypePair(order).second ?: "",
-                *order.products.map { it.productId }.toLongArray()
+            screen.logEvent(
+                "af_cancel_order",
+                App.events.userTypePair(),
+                "af_product_ids" to order.products.joinToString { it.productId.toString() }
             )
 
             // Not cancelable shows only a notice. Overdue-cancelable asks for confirmation first.
             // Any other cancelable status proceeds straight away.
             val status = order.status
             if (!status.isCancelable) {
-                screen.showInfoNotification(R.string.s4)
+                screen.showMessage(R.string.order_cancel_not_allowed)
             } else if (status.isCancelableOverdue) {
-                screen.showCancelConfirm(
-                    R.string.H9,
-                    R.string.G9,
-                    R.string.y0,
+                screen.showConfirmDialog(
+                    R.string.order_delete_title,
+                    R.string.order_delete_message,
+                    R.string.delivery_address_not_found,
                     R.string.Y0,
                 ) {
                     confirmCancelOrder(status, screen, order)
@@ -2255,10 +2235,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             val disable = itemData.timeline.isNullOrBlank()
             firstText.isEnabled = !disable
             if (disable) {
-                orderPaymentRequiredText.setText(R.string.I9)
+                secondText.setText(R.string.I9)
             } else {
-                orderPaymentRequiredText.setLazyText {
-                    formatStyledText(it.getString(R.string.J9, itemData.timeline))
+                secondText.setTextFromContext {
+                    it.getString(R.string.J9, itemData.timeline).parseHtml()
                 }
                 firstText.setOnClickListener { onPayClick(screen, it) }
             }
@@ -2272,30 +2252,30 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             itemData: OrderStatusItem
         ) {
             with(binding) {
-                screen.imageHelper().loadUrl(
-                    orderStatusImage,
+                App.imageHelper.loadImage(
+                    blockIcon,
                     itemData.statusImageUrl,
                     itemData.statusImageResId,
                     itemData.statusImageResId
                 )
-                footerText.setText(itemData.briefInfo)
+                timeLabel.setText(itemData.briefInfo)
                 // The formatted order id is a fallback; once the order is loaded, bindOrderNumber
                 // overwrites this text.
-                priceText.setText(screen.getString(R.string.A9, itemData.orderId))
+                priceLabel.setText(screen.getString(R.string.A9, itemData.orderId))
                 screen.order?.let {
-                    screen.bindOrderNumber(priceText, it)
+                    with(screen) { priceLabel.bindOrderNumber(it) }
                 }
-                discountText.setText(itemData.statusText)
+                orderStatus.setText(itemData.statusText)
 
                 // Each non-null variant sets the visibility of every child view, so nothing
                 // carries over from an earlier bind. The null case hides the whole description
                 // block instead.
                 when (val description = itemData.statusDescription) {
                     is StatusDescription.BlockedByPartner -> {
-                        totalText.setText(description.description)
-                        orderBlockNotice.isVisible = false
-                        orderStatusDescriptionDetails.isVisible = true
-                        orderStatusDescriptionDetails.setLazyText {
+                        statusLabel.setText(description.description)
+                        shipmentIcon.isVisible = false
+                        priceDiscount.isVisible = true
+                        priceDiscount.setTextFromContext {
                             it.getString(
                                 if (description.phones.isEmpty()) {
                                     R.string.X9
@@ -2305,44 +2285,44 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                                 description.partnerName
                             )
                         }
-                        orderStatusDescriptionPhones.isVisible = true
-                        orderStatusDescriptionPhones.bindPhoneList(description.phones) {
+                        shipmentLabel.isVisible = true
+                        setClickablePhones(shipmentLabel, description.phones.filterNotNull()) {
                             screen.callPharmacy("blocked status")
                         }
-                        orderStatusDescriptionBlock.isVisible = true
+                        statusContainer.isVisible = true
                     }
                     is StatusDescription.PossibleBlock -> {
-                        totalText.setText(description.description)
-                        orderBlockNotice.isVisible = true
-                        orderStatusDescriptionDetails.isVisible = false
-                        orderStatusDescriptionPhones.isVisible = false
-                        orderStatusDescriptionBlock.isVisible = true
+                        statusLabel.setText(description.description)
+                        shipmentIcon.isVisible = true
+                        priceDiscount.isVisible = false
+                        shipmentLabel.isVisible = false
+                        statusContainer.isVisible = true
                     }
                     is StatusDescription.Simple -> {
-                        totalText.setText(description.description)
-                        orderBlockNotice.isVisible = false
-                        orderStatusDescriptionDetails.isVisible = false
-                        orderStatusDescriptionPhones.isVisible = false
-                        orderStatusDescriptionBlock.isVisible = true
+                        statusLabel.setText(description.description)
+                        shipmentIcon.isVisible = false
+                        priceDiscount.isVisible = false
+                        shipmentLabel.isVisible = false
+                        statusContainer.isVisible = true
                     }
                     null -> {
-                        orderStatusDescriptionBlock.isVisible = false
+                        statusContainer.isVisible = false
                     }
                 }
 
                 // A zero resource id means there is no repeat-order button for this status.
-                statusBadgeText.isVisible = itemData.repeatOrderButtonText != 0
+                orderTotalDescription.isVisible = itemData.repeatOrderButtonText != 0
                 if (itemData.repeatOrderButtonText != 0) {
-                    statusBadgeText.setText(itemData.repeatOrderButtonText)
-                    statusBadgeText.setOnClickListener {
+                    orderTotalDescription.setText(itemData.repeatOrderButtonText)
+                    orderTotalDescription.setOnClickListener {
                         onDifferentPharmacyClick(screen, it)
                     }
                 }
 
                 // The cancelled-invalid block is shown only when its text is non-null.
-                canceledInvalidBlock.isVisible = itemData.canceledInvalidText != null
-                statusSubtitle.setText(itemData.canceledInvalidText)
-                statusText.setOnClickListener {
+                priceTotalContainer.isVisible = itemData.canceledInvalidText != null
+                priceTotalLabel.setText(itemData.canceledInvalidText)
+                priceTotalValue.setOnClickListener {
                     onStatusActionClick(screen, it)
                 }
 
@@ -2371,18 +2351,19 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         private fun onStatusActionClick(screen: AnOrderDetailScreen, view: View) {
             screen.showConfirmDialog(
-                R.string.S3,
-                positiveButton = R.string.T3,
-                negativeButton = R.string.Q3
+                R.string.order_complete_title,
+                0,
+                R.string.order_complete_button,
+                R.string.Q3
             ) {
                 onStatusActionConfirmed(screen)
             }
         }
 
         private fun onStatusActionConfirmed(screen: AnOrderDetailScreen) {
-            screen.mainAdapter.transformElementsOf<OrderStatusItem> { it }
+            screen.mainAdapter.transformElementsOf<OrderStatusItem> { it.copy(canceledInvalidText = null) }
             screen.lifecycleScope.launch {
-                screen.reloadOrder()
+                screen.completeOrder()
             }
         }
 
@@ -2402,26 +2383,26 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         ) {
             val pharmacy = itemData.pharmacy
             with(binding) {
-                pharmacyTitle.setLazyText { it.getString(R.string.Na, pharmacy.title) }
+                firstText.setTextFromContext { it.getString(R.string.Na, pharmacy.title) }
                 secondText.setText(pharmacy.address)
-                pharmacyWorktime.setTextOrHide(pharmacy.workingHoursText, true)
+                thirdText.setTextOrHide(pharmacy.workingHoursText, true)
 
-                screen.imageHelper().loadUrl(
-                    pharmacyLogo,
+                App.imageHelper.loadImage(
+                    thirdImage,
                     pharmacy.image,
                     R.drawable.k1,
                     R.drawable.k1,
                     requestOptions = RequestOptions()
-                        .downsample(DownsampleStrategy.d)
-                        .transform(RoundedCorners(10.toPixelSize))
+                        .downsample(DownsampleStrategy.CENTER_INSIDE)
+                        .transform(RoundedCorners(10.dp))
                 )
 
-                infoText.setTextOrHide(itemData.infoText, true)
+                fourthText.setTextOrHide(itemData.infoText, true)
                 // The favorite state is captured at bind time; a click requests its opposite, and
                 // the captured value stays until the item is bound again.
                 val isFav = pharmacy.isFavorite
                 // The favorite toggle is hidden entirely for users who are not allowed favorites.
-                firstImage.isVisible = screen.userState().isFavoriteAllowed
+                firstImage.isVisible = App.prefs.isLoggedIn
                 firstImage.isActivated = isFav
                 firstImage.setOnClickListener {
                     onFavoriteClick(screen, pharmacy, isFav, it)
@@ -2443,7 +2424,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             isFav: Boolean,
             view: View
         ) {
-            screen.requestFavoriteChange(pharmacy, !isFav)
+            screen.updatePharmacyFavoriteState(pharmacy, !isFav)
         }
 
         private fun openRouteToPharmacy(
@@ -2491,7 +2472,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
       val info = itemData.deliveryInfo
       // listOfNotNull drops missing parts, and the rest are joined with ", ". For example, an
       // address plus only a labelled flat gives "address, flat".
-      deliveryAddress.setTextFromContext { ctx ->
+      secondText.setTextFromContext { ctx ->
         listOfNotNull(
           info.address,
           info.flat.withLabel(ctx, R.string.v),
@@ -2500,7 +2481,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
           info.floor.withLabel(ctx, R.string.w)
         ).joinToString()
       }
-      comment.setTextOrHide(info.comment, true)
+      thirdText.setTextOrHide(info.comment, true)
     }
 
     /**
@@ -2530,44 +2511,44 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
       val network = itemData.provider
       val partner = itemData.partner
       // The same drawable serves as both placeholder and error image.
-      screen.imageHelper().loadUrl(pharmacyLogo, network.image, R.drawable.k1, R.drawable.k1,
+      App.imageHelper.loadImage(image, network.image, R.drawable.k1, R.drawable.k1,
         RequestOptions()
-          .downsample(DownsampleStrategy.d)
-          .j0(RoundedCorners(10.dp)))
+          .downsample(DownsampleStrategy.CENTER_INSIDE)
+          .transform(RoundedCorners(10.dp)))
 
-      pharmacyTitle.setTextFromContext { formatPharmacyTitle(network, it) }
+      secondText.setTextFromContext { formatPharmacyTitle(network, it) }
       // The partner line is always hidden on this screen.
-      pharmacyPartner.setTextOrHide(null, true)
-      infoText.setTextOrHide(itemData.infoText, true)
+      thirdText.setTextOrHide(null, true)
+      fourthText.setTextOrHide(itemData.infoText, true)
 
       firstText.setOnClickListener { onPartnerRulesClick(screen, partner) }
     }
 
     private fun ItemOrderInfoLineBinding.bindInfoLine(screen: AnOrderDetailScreen, adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: InfoLineItem) {
-      valueText.text = itemData.title
-      valueText.setCompoundDrawablesRelativeWithIntrinsicBounds(itemData.iconResId, 0, 0, 0)
-      hintText.text = itemData.text
+      itemLabel.text = itemData.title
+      itemLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(itemData.iconResId, 0, 0, 0)
+      itemValue.text = itemData.text
       // The notice block is hidden when the notice is null or empty. Its label text is still
       // assigned.
-      infoBlock.isVisible = !itemData.noticeText.isNullOrEmpty()
-      labelText.text = itemData.noticeText
-      iconImage.setOnClickListener { onInfoBlockClick(screen) }
+      itemContent.isVisible = !itemData.noticeText.isNullOrEmpty()
+      itemHint.text = itemData.noticeText
+      icon.setOnClickListener { onInfoBlockClick(screen) }
     }
 
     private fun onOrderNumberClick(screen: AnOrderDetailScreen, order: ApiOrder) {
       screen.logEvent(
         "order number tap",
         "network" to order.partner?.title,
-        "region" to screen.appState().currentCity()?.title)
+        "region" to App.prefs.selectedRegion?.title)
       // Surrounding whitespace is trimmed before copying.
       screen
         .copyTextWithNotification(
-          order.displayOrderId.trim(), R.string.N2, R.string.v9)
+          order.displayOrderId.trim(), R.string.order_number_clip_label, R.string.order_number_copied)
     }
 
     private fun onRemoveItemClick(screen: AnOrderDetailScreen, adapter: CommonRecyclerViewAdapter<*>, position: Int, view: View) {
       screen.showConfirmDialog(
-        R.string.S3, 0, R.string.T3, R.string.Q3) {
+        R.string.order_complete_title, 0, R.string.order_complete_button, R.string.Q3) {
         adapter
           .removeItemAt(screen, position)
       }
@@ -2577,7 +2558,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
       screen.navigateTo(
         TargetScreen.PartnerDetails(
           partner.partnerId,
-          PartnerDetailsScreen.Anchor.PartnerRules))
+          PartnerRulesType.PartnerRules), null)
     }
 
     private fun formatPharmacyTitle(network: ApiPharmacyNetwork, ctx: Context): CharSequence {
@@ -2585,7 +2566,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun CommonRecyclerViewAdapter.removeItemAt(
+    private fun CommonRecyclerViewAdapter<*>.removeItemAt(
       screen: AnOrderDetailScreen,
       position: Int,
     ) {
@@ -2597,7 +2578,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
       listAdapter.data = listAdapter.data
         .filterIndexed { index, _ -> index != position }
       // The row is removed locally first, then the order update runs as a background task.
-      screen.lifecycleScope.launch { screen.updateOrder() }
+      screen.lifecycleScope.launch { screen.changeOrderStatusAndReload() }
     }
 
     private fun onInfoBlockClick(screen: AnOrderDetailScreen) {
@@ -2607,14 +2588,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun onOnboardingClose(screen: AnOrderDetailScreen, onClose: (() -> Unit)?) {
       // onClose runs only while the app state is active, so the follow-up step is skipped
       // otherwise.
-      if (screen.appState().isActive()) onClose?.invoke()
+      if (screen.isAtLeast(Lifecycle.State.STARTED)) onClose?.invoke()
     }
 
     private fun onPharmacyInfoClick(screen: AnOrderDetailScreen, pharmacy: ApiPharmacy, view: View) {
       screen.logEvent(
         "additional information",
-        "network_id" to pharmacy.pharmacyNetworkId,
-        screen.eventContext().defaultParam())
+        "network_id" to pharmacy.pharmacyNetworkId)
       screen.buildPharmacyMenu(pharmacy)
     }
 
@@ -2627,7 +2607,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         ) {
             // ACTION_DIAL opens the dialer with the number filled in, so no call permission is
             // needed.
-            screen.logPhoneCall("pharmacy phone details")
+            screen.callPharmacy("pharmacy phone details")
             screen.startActivity(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pharmacy.phone))
             )
@@ -2637,7 +2617,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             screen: AnOrderDetailScreen,
             pharmacy: ApiPharmacy
         ) {
-            screen.logPhoneCall("pharmacy phone details")
+            screen.callPharmacy("pharmacy phone details")
             // Same as callPharmacy, but dials the extended phone number.
             screen.startActivity(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pharmacy.phoneExtended))
@@ -2654,8 +2634,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 "pharmacy_id" to pharmacy.id,
                 "network_id" to pharmacy.pharmacyNetworkId
             )
-            screen.navigate(
-                TargetScreen.ReportInvalidPharmacyDescription(screen.orderId)
+            screen.navigateTo(
+                TargetScreen.ReportInvalidPharmacyDescription(screen.orderId), null
             )
         }
 
@@ -2693,7 +2673,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             screen.logEvent(
                 "review click",
                 "network" to partner.title,
-                "region" to screen.appSettings.city?.title,
+                "region" to App.prefs.selectedRegion?.title,
                 "source" to "menu"
             )
             screen.addPharmacyReview(order)
@@ -2703,7 +2683,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         private fun getExtraInfoItemId(item: ExtraInfoBlockItem): Long {
             // The stable id is the icon resource, so extra-info blocks sharing an icon would share
             // an id.
-            return item.icon.toLong()
+            return item.iconResId.toLong()
         }
 
         private fun bindExtraInfoItem(
@@ -2713,23 +2693,23 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             i: Int,
             item: ExtraInfoBlockItem
         ) {
-            binding.firstImage.setImageResource(item.icon)
-            binding.text.text = item.text
+            binding.firstImage.setImageResource(item.iconResId)
+            binding.text.text = item.title
             binding.secondImage.apply {
                 setOnClickListener { onExtraInfoClick(item, it) }
                 // The click listener is always set, but the arrow is shown only when the item has
                 // an action.
-                visibility = if (item.onClick != null) View.VISIBLE else View.GONE
+                visibility = if (item.onMenuClick != null) View.VISIBLE else View.GONE
             }
 
             // Set background tint using backgroundTintList
-            val backgroundColorStateList = screen.resources.getColorStateList(item.backgroundColor, binding.root.context.theme)
+            val backgroundColorStateList = screen.resources.getColorStateList(item.backgroundColorResId, binding.root.context.theme)
             binding.root.backgroundTintList = backgroundColorStateList
         }
 
         private fun onPriceInfoClick(screen: AnOrderDetailScreen, view: View) {
             screen.logEvent("price info tap")
-            view.showHint(R.string.price_info_hint)
+            view.showTooltip(R.string.order_price_tooltip)
         }
 
         /* ==== Economy Block ==== */
@@ -2746,7 +2726,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             } else {
                 R.string.order_economy_expected
             }
-            binding.orderEconomyText.setTextFromContext { context ->
+            binding.text.setTextFromContext { context ->
                 formatEconomyText(formatTextId, item, context)
             }
             binding.secondImage.setOnClickListener {
@@ -2868,11 +2848,10 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             }
         }
 
-    /**
+    /*
      * These handlers take the screen as a parameter or receiver, because companion code has no
      * outer instance, yet they can still call the outer class's private members.
      */
-    companion object {
         private fun trackViewReviewClick(
             screen: AnOrderDetailScreen,
             partner: ApiPartner, reviewId: Long
@@ -2881,14 +2860,14 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             screen.logEvent(
                 "view my review",
                 "network" to partner.title,
-                "region" to screen.cityStore.city?.title,
+                "region" to App.prefs.selectedRegion?.title,
                 "source" to "menu"
             )
             screen.openOwnPharmacyReview(reviewId)
         }
 
         private fun openLoyaltyPartner(program: ApiOrderLoyaltyProgram, screen: AnOrderDetailScreen) {
-            openPartnerDetails(screen, program.partner.partnerId)
+            screen.navigateTo(TargetScreen.PartnerDetails(program.partner.partnerId), null)
         }
 
         private fun onExtraInfoClick(item: ExtraInfoBlockItem, view: View) {

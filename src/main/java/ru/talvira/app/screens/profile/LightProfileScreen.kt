@@ -6,7 +6,7 @@ import ru.talvira.app.R
 
 import unnamed.CancelReason
 import unnamed.ProfileFormBinding
-import unnamed.applyWindowInsetsAsMargin
+import ru.talvira.app.utils.applyBottomMargin
 
 /**
  * Profile form variant with the email row hidden. A successful save pops this screen instead of
@@ -16,7 +16,7 @@ class LightProfileScreen : AProfileScreen(
     titleRes = R.string.registration_light_title
 ) {
     override fun configureViews(su: ProfileFormBinding) {
-        su.policyView.applyWindowInsetsAsMargin()
+        su.policyView.applyBottomMargin()
         su.secondField.setTitle(2131953377)
         su.emailLayout.visibility = View.GONE
         su.emailInput.visibility = View.GONE
@@ -29,6 +29,6 @@ class LightProfileScreen : AProfileScreen(
     override fun onFieldsChanged(su: ProfileFormBinding, hasInput: Boolean) = Unit
 
     override fun openNextFlow() {
-        onPopScreen(CancelReason.Flow)
+        closeScreen(CancelReason.Flow)
     }
 }

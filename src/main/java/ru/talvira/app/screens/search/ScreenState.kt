@@ -1,5 +1,9 @@
 package ru.talvira.app.screens.search
 
+import ru.talvira.api.model.ApiAutocompleteCategory
+import ru.talvira.api.model.ApiPromoItem
+import ru.talvira.api.model.ApiPropertyValue
+
 /**
  * Closed set of search screen states. A when over it without an else branch must cover every
  * state, so adding a state here breaks compilation until each such when handles it.
@@ -10,9 +14,9 @@ sealed interface ScreenState {
      * Initial + promoted queries, search history, recommendations
      */
     data class Initial(
-        val promotedQueries: List<GroupInitialQuery>,
-        val searchHistory: List<ProductRecentInitialQuery>,
-        val recommendations: List<ProductRecommendationsDataItem>,
+        val promotedQueries: List<SuggestedElement>,
+        val searchHistory: List<String>,
+        val recommendations: List<ApiPromoItem>,
     ) : ScreenState
 
     /**
@@ -25,12 +29,12 @@ sealed interface ScreenState {
      */
     data class SearchSuggestion(
         val query: String,
-        val querySuggestions: List<ProductSterlingRequestSuggestionsDataItem>,
+        val querySuggestions: List<SuggestedElement>,
         val promotedProduct: ProductSuggestion?,
-        val history: List<ProductRecentRequestMappingItem>,
+        val history: List<String>,
         val products: List<ProductSuggestion>,
-        val categories: List<ProductCategorySuggestion>,
-        val producers: List<ProductProducerSuggestion>,
+        val categories: List<ApiAutocompleteCategory>,
+        val producers: List<ApiPropertyValue>,
     ) : ScreenState
 
     /**

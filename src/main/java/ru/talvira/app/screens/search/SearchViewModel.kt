@@ -17,19 +17,20 @@ import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.storage.LocalCachedData
 import ru.talvira.app.storage.LocalData
-import ru.talvira.app.ui.notification.NotificationsController
+import ru.talvira.app.ui.notification.NotificationProvider
+import ru.talvira.app.ui.notification.NotificationsDelegate
 import ru.talvira.app.utils.collectIn
 
 class SearchViewModel(
     searchQuery: String?
 ) : ALoadableBaseViewModel(Screen.Search) {
 
-    private val cartContext = localData.observeUser().asLiveData()
-    private val screenState = MutableLiveData<ScreenState>()
+    val cartContext: LiveData<CartContextState> = localData.cartContextFlow.asLiveData()
+    val screenState = MutableLiveData<ScreenState>()
 
     init {
         // Refresh the visible content whenever the cart context changes
-        localData.observeUser()
+        localData.cartContextFlow
             .collectIn(viewModelScope) {
                 val currentState = screenState.value
                 // Loading is left out, so a user change while a request is running starts no
@@ -68,33 +69,33 @@ class SearchViewModel(
     }
 
     private val cachedData: LocalCachedData
-        get() = App.getLocalCachedData()
+        get() = App.cachableData
 
     private val localData: LocalData
-        get() = App.getLocalData()
+        get() = App.localData
 
-    private val notificationsController: NotificationsController
-        get() = App.getNotificationsController()
+    private val notificationsController: NotificationProvider
+        get() = NotificationsDelegate()
 
     private val rpc: RPC
-        get() = App.getRpc()
+        get() = App.rpc
 
     fun clearHistory() {
-        localData.clearCart()
+        localData.clearSearchHistory()
         loadInitialData()
     }
 
     fun search(query: String) {
-        load({ showLoading() }) { disposable ->
+        doLoadJob({ showLoading() }) { disposable ->
             val result = rpc.autocomplete(query)
             // A null result shows an error and leaves the screen state unchanged.
             if (result == null) {
-                disposable.dismiss()
-                notificationsController.showError()
-                return@load
+                disposable.stop()
+                notificationsController.showErrorNotification()
+                return@doLoadJob
             }
 
-            val screenState = if (result.isAutocompleteEmpty()) {
+            val screenState = if (result.isAutocompleteEmpty) {
                 ScreenState.Empty(
                     query = query
                 )
@@ -107,32 +108,24 @@ class SearchViewModel(
                             position = i + 1
                         )
                     }.toList()
-                val suggestedProduct = result.promoProduct?.toProductSuggestion()
+                val suggestedProduct = result.promoProduct?.toLocalModel()
                 ScreenState.SearchSuggestion(
                     query = query,
-                    elements = suggestedElements,
+                    querySuggestions = suggestedElements,
                     promotedProduct = suggestedProduct,
-                    history = localData.lastSeenProducts
+                    history = localData.getSearchHistory()
                         ?.filter { matchesWords(s = it, query = query) }
                         ?.take(3)
                         ?: listOf(),
-                    products = result.products.map { product -> product.toAutocompleteSuggestion() },
+                    products = result.products.map { product -> product.toLocalModel() },
                     categories = result.categories,
                     producers = result.producers
                 )
             }
 
-            disposable.dismiss()
+            disposable.stop()
             this.screenState.value = screenState
         }
-    }
-
-    fun getCartContext(): LiveData<CartContextState> {
-        return cartContext
-    }
-
-    fun getScreenState(): LiveData<ScreenState> {
-        return screenState
     }
 
     /**
@@ -153,7 +146,7 @@ class SearchViewModel(
         localData.removeSearchHistory(searchString)
         (screenState.value as? ScreenState.SearchSuggestion)?.let { screen ->
             screenState.value = screen.copy(
-                history = localData.lastSeenProducts
+                history = localData.getSearchHistory()
                     ?.filter { matchesWords(s = it, query = screen.query) }
                     ?.take(3)
                     ?: listOf()
@@ -162,25 +155,25 @@ class SearchViewModel(
     }
 
     fun loadInitialData() {
-        load {
+        doLoadJob {
             // Show the cached defaults first, then update once fresh data has loaded
-            val defaultPromotedQueries = cachedData.favoritesCache.getDefault()
-            val defaultRegions = cachedData.regionsCache.getDefault()
+            val defaultPromotedQueries = cachedData.promotedQueries.getDefault()
+            val defaultRegions = cachedData.promotedProducts.getDefault()
             screenState.value = ScreenState.Initial(
                 promotedQueries = mapPromotedQueries(defaultPromotedQueries),
-                history = localData.lastSeenProducts ?: emptyList(),
-                regions = defaultRegions
+                searchHistory = localData.getSearchHistory() ?: emptyList(),
+                recommendations = defaultRegions
             )
 
-            val promotedQueries = cachedData.favoritesCache.get() ?: emptyList()
-            val regions = cachedData.regionsCache.get() ?: emptyList()
+            val promotedQueries = cachedData.promotedQueries.get() ?: emptyList()
+            val regions = cachedData.promotedProducts.get() ?: emptyList()
             // The second state is posted only if fresh data differs from the defaults. This avoids
             // a repeated identical emission.
             if (promotedQueries != defaultPromotedQueries || regions != defaultRegions) {
                 screenState.value = ScreenState.Initial(
                     promotedQueries = mapPromotedQueries(promotedQueries),
-                    history = localData.lastSeenProducts ?: emptyList(),
-                    regions = regions
+                    searchHistory = localData.getSearchHistory() ?: emptyList(),
+                    recommendations = regions
                 )
             }
         }

@@ -2,21 +2,21 @@ package ru.talvira.app.ui.bottomsheet
 
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.LifecycleCoroutineScope
-import callbacks.DoneCallback
-import databinding.SheetSetEmailBinding
-import remote.RpcClient
+import kotlinx.coroutines.launch
+import ru.talvira.api.model.ApiProfileUpdate
 import ru.talvira.app.R
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
-import util.CoroutineLaunchers
+import ru.talvira.app.api.RPC as RpcClient
+import ru.talvira.app.databinding.SheetSetEmailBinding
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 
 class SetEmailBottomSheet(
     private val rpc: RpcClient,
     private val scope: LifecycleCoroutineScope,
-    private val onDone: DoneCallback
+    private val onDone: () -> Unit
 ) : ABottomSheet<SheetSetEmailBinding>(SheetSetEmailBinding::class.java, "SetEmail") {
 
-    override fun onBindContent(binding: SheetSetEmailBinding, sheet: BottomSheet) {
-        binding.emailWrapper.setActionIcon(R.drawable.ic_close_solid_24) {
+    override fun bind(binding: SheetSetEmailBinding, bottomSheet: BottomSheet) {
+        binding.emailWrapper.setClearMode {
             binding.emailInput.setText("")
         }
         binding.emailInput.setOnEditorActionListener { _, actionId, _ ->
@@ -33,7 +33,7 @@ class SetEmailBottomSheet(
     }
 
     private fun submitEmail(binding: SheetSetEmailBinding) {
-        trackAction("set email")
+        sendEvent("set email")
 
         // Null or blank input shows the empty-email error and returns before the button is
         // disabled or the rpc is called.
@@ -47,15 +47,12 @@ class SetEmailBottomSheet(
         binding.submitButton.isEnabled = false
         // Read before launching, so later edits do not change what is sent.
         val email = binding.emailInput.text.toString()
-        CoroutineLaunchers.launchInLifecycle(scope) {
-            val props = MapPart()
-            props["email"] = email
-
-            rpc.updateProfile(props)
+        scope.launch {
+            rpc.updateProfile(ApiProfileUpdate(email = email))
 
             // Reached only if updateProfile returns. If it throws, the sheet stays open and the
             // button stays disabled.
-            dismiss()
+            bottomSheetPane.dismiss()
             binding.submitButton.isEnabled = true
         }
     }

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Patterns
+
+/**
+ * The checks a user's name and e-mail pass before they are sent.
+ */
+object ContactDataValidator {
+    /** Letters, digits, spaces, hyphens and dots, so "Anna-Maria O." matches while "Anna_Maria" does not. */
+    private val namePattern = Regex("[-. \\p{Alpha}\\d]+")
+
+    /** The address is trimmed before matching, so surrounding spaces are accepted. */
+    fun isValidEmail(email: String) = !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+
+    fun isValidName(name: String) = !name.isBlank() && namePattern.matches(name)
+}

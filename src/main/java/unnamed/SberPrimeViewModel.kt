@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import ru.talvira.api.model.Call
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.menu.AnInfoScreenViewModel
+
+/**
+ * The SberPrime landing page, asked for with the screen's UTM arguments (promo.SberPrimeContent).
+ */
+class SberPrimeViewModel(arguments: Bundle) : AnInfoScreenViewModel(Screen.SberPrimeLanding) {
+
+    private val utmMedium: String? by ArgumentDelegate(arguments, 6)
+    private val utmContent: String? by ArgumentDelegate(arguments, 6)
+
+    override suspend fun requestInfo(): Call<String>? = getRpc().getSberPrimeContent(utmContent, utmMedium)
+
+    companion object {
+        /** Builds the model with the fragment's arguments (the default arguments of its creation extras). */
+        fun Factory(): ViewModelProvider.Factory = viewModelFactory {
+            initializer { SberPrimeViewModel(get(DEFAULT_ARGS_KEY) ?: Bundle()) }
+        }
+    }
+}
