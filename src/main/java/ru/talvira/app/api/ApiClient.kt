@@ -630,6 +630,9 @@ open class RPC(
     suspend fun addPharmacyReview(orderId: Long, rating: Int, advantages: String, disadvantages: String, content: String, imageHashes: List<String>): Call<ApiPharmacyReview>? =
         call("pharmacyreviews.AddByOrder", "orderId" to orderId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
 
+    suspend fun validatePharmacyReview(orderId: Long, rating: Int, advantages: String, disadvantages: String, content: String, imageHashes: List<String>): List<FieldError>? =
+        result("pharmacyreviews.ValidateByOrder", "orderId" to orderId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
+
     suspend fun sendPharmacyReview(reviewId: Long, rating: Int, disadvantages: String, content: String, advantages: String, imageHashes: List<String>): Call<ApiPharmacyReview>? =
         call("pharmacyreviews.Update", "reviewId" to reviewId, "formData" to reviewForm(rating, content, advantages, disadvantages, imageHashes))
 

@@ -47,7 +47,7 @@ public final class ItemLoaderBinding implements ViewBinding {
   public static ItemLoaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R.layout.P1, parent, false);
+    View root = inflater.inflate(R.layout.item_loader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Holds the views of item_order_detail_block_status, one final field per child id. Every field is
@@ -120,7 +119,7 @@ public final class ItemOrderDetailBlockStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout_ attributes become LayoutParams. Attaching
     // happens separately below, so attachToParent set to true needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_order_detail_block_status, parent, false);
+    View root = inflater.inflate(R.layout.item_order_detail_block_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,91 +133,91 @@ public final class ItemOrderDetailBlockStatusBinding implements ViewBinding {
     // The lookup order decides which id is reported when several are absent: block_icon is checked
     // first and time_label last.
     missingId: {
-      id = R$id.block_icon;
+      id = R.id.block_icon;
       ImageView blockIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockIcon == null) {
         break missingId;
       }
 
-      id = R$id.status_label;
+      id = R.id.status_label;
       TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
-      id = R$id.status_container;
+      id = R.id.status_container;
       ConstraintLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R$id.price_discount;
+      id = R.id.price_discount;
       TextView priceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (priceDiscount == null) {
         break missingId;
       }
 
-      id = R$id.shipment_icon;
+      id = R.id.shipment_icon;
       ImageView shipmentIcon = ViewBindings.findChildViewById(rootView, id);
       if (shipmentIcon == null) {
         break missingId;
       }
 
-      id = R$id.shipment_label;
+      id = R.id.shipment_label;
       TextView shipmentLabel = ViewBindings.findChildViewById(rootView, id);
       if (shipmentLabel == null) {
         break missingId;
       }
 
-      id = R$id.time_container;
+      id = R.id.time_container;
       ConstraintLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R$id.order_status;
+      id = R.id.order_status;
       TextView orderStatus = ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
-      id = R$id.order_total_description;
+      id = R.id.order_total_description;
       TextView orderTotalDescription = ViewBindings.findChildViewById(rootView, id);
       if (orderTotalDescription == null) {
         break missingId;
       }
 
-      id = R$id.price_label;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R$id.price_total_container;
+      id = R.id.price_total_container;
       ConstraintLayout priceTotalContainer = ViewBindings.findChildViewById(rootView, id);
       if (priceTotalContainer == null) {
         break missingId;
       }
 
-      id = R$id.price_total_label;
+      id = R.id.price_total_label;
       TextView priceTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceTotalLabel == null) {
         break missingId;
       }
 
-      id = R$id.price_total_value;
+      id = R.id.price_total_value;
       TextView priceTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (priceTotalValue == null) {
         break missingId;
       }
 
-      id = R$id.time_icon;
+      id = R.id.time_icon;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R$id.time_label;
+      id = R.id.time_label;
       TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
       if (timeLabel == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_order_detail_block_title: a ConstraintLayout root with one required TextView.
@@ -46,7 +45,7 @@ public final class ItemOrderDetailBlockTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only for LayoutParams. Adding the view is a separate step, so
     // attachToParent set to true needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_order_detail_block_title, parent, false);
+    View root = inflater.inflate(R.layout.item_order_detail_block_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ItemOrderDetailBlockTitleBinding implements ViewBinding {
     // A missing child breaks out with its id.
     int id;
     missingId: {
-      id = R$id.block_title;
+      id = R.id.block_title;
       TextView blockTitle = ViewBindings.findChildViewById(rootView, id);
       if (blockTitle == null) {
         break missingId;

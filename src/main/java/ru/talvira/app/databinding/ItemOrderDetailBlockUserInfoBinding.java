@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_order_detail_block_user_info. All six child fields are non-null once bind
@@ -75,7 +74,7 @@ public final class ItemOrderDetailBlockUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams only. When attachToParent is true, the view is added below,
     // so a null parent cannot be combined with true.
-    View root = inflater.inflate(R$layout.item_order_detail_block_user_info, parent, false);
+    View root = inflater.inflate(R.layout.item_order_detail_block_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +88,37 @@ public final class ItemOrderDetailBlockUserInfoBinding implements ViewBinding {
     // The ids are checked from block_icon to person_phone_extra. The first one absent in that
     // order is the one named in the exception.
     missingId: {
-      id = R$id.block_icon;
+      id = R.id.block_icon;
       ImageView blockIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockIcon == null) {
         break missingId;
       }
 
-      id = R$id.person_info;
+      id = R.id.person_info;
       TextView personInfo = ViewBindings.findChildViewById(rootView, id);
       if (personInfo == null) {
         break missingId;
       }
 
-      id = R$id.person_info_flow;
+      id = R.id.person_info_flow;
       Flow personInfoFlow = ViewBindings.findChildViewById(rootView, id);
       if (personInfoFlow == null) {
         break missingId;
       }
 
-      id = R$id.person_name;
+      id = R.id.person_name;
       TextView personName = ViewBindings.findChildViewById(rootView, id);
       if (personName == null) {
         break missingId;
       }
 
-      id = R$id.person_phone;
+      id = R.id.person_phone;
       TextView personPhone = ViewBindings.findChildViewById(rootView, id);
       if (personPhone == null) {
         break missingId;
       }
 
-      id = R$id.person_phone_extra;
+      id = R.id.person_phone_extra;
       TextView personPhoneExtra = ViewBindings.findChildViewById(rootView, id);
       if (personPhoneExtra == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_order_info_line: a ConstraintLayout root holding an icon, a LinearLayout, a
@@ -75,7 +74,7 @@ public final class ItemOrderInfoLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for LayoutParams only. Adding is separate, so attachToParent set to true
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_order_info_line, parent, false);
+    View root = inflater.inflate(R.layout.item_order_info_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +88,37 @@ public final class ItemOrderInfoLineBinding implements ViewBinding {
     // If several views are absent, icon is reported before item_content, and so on down to
     // item_value.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.item_content;
+      id = R.id.item_content;
       LinearLayout itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
-      id = R$id.item_line_flow;
+      id = R.id.item_line_flow;
       Flow itemLineFlow = ViewBindings.findChildViewById(rootView, id);
       if (itemLineFlow == null) {
         break missingId;
       }
 
-      id = R$id.item_hint;
+      id = R.id.item_hint;
       TextView itemHint = ViewBindings.findChildViewById(rootView, id);
       if (itemHint == null) {
         break missingId;
       }
 
-      id = R$id.item_label;
+      id = R.id.item_label;
       TextView itemLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemLabel == null) {
         break missingId;
       }
 
-      id = R$id.item_value;
+      id = R.id.item_value;
       TextView itemValue = ViewBindings.findChildViewById(rootView, id);
       if (itemValue == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_order_product_item. One child is an included layout, exposed through that
@@ -95,7 +94,7 @@ public final class ItemOrderProductItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies LayoutParams only. When attachToParent is true, the view is added below,
     // which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_order_product_item, parent, false);
+    View root = inflater.inflate(R.layout.item_order_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,7 +108,7 @@ public final class ItemOrderProductItemBinding implements ViewBinding {
     missingId: {
       // The id is the one on the include element, which replaces the included root's own id.
       // Renaming it in either file changes what this lookup finds.
-      id = R$id.includeLabel;
+      id = R.id.includeLabel;
       View includeLabel = ViewBindings.findChildViewById(rootView, id);
       if (includeLabel == null) {
         break missingId;
@@ -118,55 +117,55 @@ public final class ItemOrderProductItemBinding implements ViewBinding {
       // the checks for the remaining ids.
       ComponentByReceiptLabelBinding binding_includeLabel = ComponentByReceiptLabelBinding.bind(includeLabel);
 
-      id = R$id.item_flow;
+      id = R.id.item_flow;
       Flow itemFlow = ViewBindings.findChildViewById(rootView, id);
       if (itemFlow == null) {
         break missingId;
       }
 
-      id = R$id.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R$id.item_note;
+      id = R.id.item_note;
       TextView itemNote = ViewBindings.findChildViewById(rootView, id);
       if (itemNote == null) {
         break missingId;
       }
 
-      id = R$id.item_url;
+      id = R.id.item_url;
       ImageView itemUrl = ViewBindings.findChildViewById(rootView, id);
       if (itemUrl == null) {
         break missingId;
       }
 
-      id = R$id.item_old_price;
+      id = R.id.item_old_price;
       TextView itemOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemOldPrice == null) {
         break missingId;
       }
 
-      id = R$id.item_price;
+      id = R.id.item_price;
       TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
-      id = R$id.item_qty;
+      id = R.id.item_qty;
       TextView itemQty = ViewBindings.findChildViewById(rootView, id);
       if (itemQty == null) {
         break missingId;
       }
 
-      id = R$id.item_qty_unit;
+      id = R.id.item_qty_unit;
       TextView itemQtyUnit = ViewBindings.findChildViewById(rootView, id);
       if (itemQtyUnit == null) {
         break missingId;
       }
 
-      id = R$id.item_total_price;
+      id = R.id.item_total_price;
       TextView itemTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalPrice == null) {
         break missingId;

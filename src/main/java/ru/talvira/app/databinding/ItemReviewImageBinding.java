@@ -44,7 +44,7 @@ public final class ItemReviewImageBinding implements ViewBinding {
   public static ItemReviewImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation, so attaching with a null parent throws from addView.
-    View root = inflater.inflate(R.layout.Q3, parent, false);
+    View root = inflater.inflate(R.layout.item_review_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class ItemReviewImageBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.r8;
+      id = R.id.image;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ItemReviewNewImageBinding implements ViewBinding {
   @NonNull
   public static ItemReviewNewImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.R3, parent, false);
+    View root = inflater.inflate(R.layout.item_review_new_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class ItemReviewNewImageBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.B4;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id.r8;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.n9;
+      id = R.id.loader;
       // Looked up as a plain View, the root of the included layout. Its type and children are left
       // to ItemLoaderBinding.bind.
       View loader = ViewBindings.findChildViewById(rootView, id);

@@ -61,7 +61,7 @@ public final class ItemSearchPromoterCatalogV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. With attachToParent true and a null parent,
     // addView fails.
-    View root = inflater.inflate(R.layout.X3, parent, false);
+    View root = inflater.inflate(R.layout.item_search_promoter_catalog_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

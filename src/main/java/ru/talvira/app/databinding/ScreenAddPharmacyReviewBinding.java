@@ -18,12 +18,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
- * Holds the views of layout R$layout.M4 so callers skip repeated lookups. Every field is non-null
+ * Holds the views of layout R.layout.screen_add_pharmacy_review so callers skip repeated lookups. Every field is non-null
  * once an instance exists, because bind throws before construction if any required view is absent.
  */
 public final class ScreenAddPharmacyReviewBinding implements ViewBinding {
@@ -148,7 +147,7 @@ public final class ScreenAddPharmacyReviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so matching LayoutParams get built. Attaching is left to addView
     // below, so root is always the inflated view that bind expects, not the parent.
-    View root = inflater.inflate(R$layout.M4, parent, false);
+    View root = inflater.inflate(R.layout.screen_add_pharmacy_review, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent; with null this throws NullPointerException.
       parent.addView(root);
@@ -161,7 +160,7 @@ public final class ScreenAddPharmacyReviewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view to report it.
     int id;
     missingId: {
-      id = R$id.t1;
+      id = R.id.toolbar_include;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -170,74 +169,74 @@ public final class ScreenAddPharmacyReviewBinding implements ViewBinding {
       // binding.
       ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
 
-      id = R$id.P3;
+      id = R.id.first_edit_text;
       TextInputEditText etReview = ViewBindings.findChildViewById(rootView, id);
       if (etReview == null) {
         break missingId;
       }
 
-      id = R$id.Q3;
+      id = R.id.first_edit_text_wrapper;
       EditTextWrapper etReviewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (etReviewWrapper == null) {
         break missingId;
       }
 
-      id = R$id.X3;
+      id = R.id.first_label;
       TextView tvReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitle == null) {
         break missingId;
       }
 
-      id = R$id.b4;
+      id = R.id.second_edit_text;
       TextInputEditText etReviewWay = ViewBindings.findChildViewById(rootView, id);
       if (etReviewWay == null) {
         break missingId;
       }
 
-      id = R$id.c4;
+      id = R.id.second_edit_text_wrapper;
       EditTextWrapper etReviewWayWrapper = ViewBindings.findChildViewById(rootView, id);
       if (etReviewWayWrapper == null) {
         break missingId;
       }
 
-      id = R$id.d4;
+      id = R.id.scroll_view;
       NestedScrollView llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.id;
+      id = R.id.form_view_text_view;
       TextView tvImagesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesTitle == null) {
         break missingId;
       }
 
       // In this layout tvRAddImags is a TextView.
-      id = R$id.jd;
+      id = R.id.form_view_text_view_2;
       TextView tvRAddImags = ViewBindings.findChildViewById(rootView, id);
       if (tvRAddImags == null) {
         break missingId;
       }
 
-      id = R$id.Fd;
+      id = R.id.form_view_text_view_3;
       TextView tvImagesDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesDescription == null) {
         break missingId;
       }
 
-      id = R$id.Id;
+      id = R.id.form_view_recycler_view;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R$id.Jd;
+      id = R.id.form_view_text_view_4;
       TextView tvImagesInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesInfo == null) {
         break missingId;
       }
 
-      id = R$id.Kd;
+      id = R.id.recycler_label;
       TextView tvImagesError = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesError == null) {
         break missingId;
@@ -245,49 +244,49 @@ public final class ScreenAddPharmacyReviewBinding implements ViewBinding {
 
       // Despite its tv prefix, tvReviewError is a TextInputEditText with its own wrapper, like
       // etReview.
-      id = R$id.ag;
+      id = R.id.third_edit_text;
       TextInputEditText tvReviewError = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewError == null) {
         break missingId;
       }
 
-      id = R$id.bg;
+      id = R.id.third_edit_text_wrapper;
       EditTextWrapper tvReviewErrorWrapper = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewErrorWrapper == null) {
         break missingId;
       }
 
-      id = R$id.Bg;
+      id = R.id.rating_bar;
       RatingBarSvg ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R$id.Cg;
+      id = R.id.form_view_flow;
       Flow tvRFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvRFlow == null) {
         break missingId;
       }
 
-      id = R$id.Dg;
+      id = R.id.rating_label;
       TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
-      id = R$id.Eg;
+      id = R.id.form_view_text_view_5;
       TextView tvRatingError = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingError == null) {
         break missingId;
       }
 
-      id = R$id.Yj;
+      id = R.id.title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.hk;
+      id = R.id.toolbar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

@@ -19,12 +19,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
- * Holds the views of layout R$layout.N4. Every field is non-null once an instance exists, since
+ * Holds the views of layout R.layout.screen_add_product_review. Every field is non-null once an instance exists, since
  * bind throws before construction when a required view is absent.
  */
 public final class ScreenAddProductReviewBinding implements ViewBinding {
@@ -149,7 +148,7 @@ public final class ScreenAddProductReviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams here. Attaching through addView below keeps root as
     // the inflated view rather than the parent, which bind relies on.
-    View root = inflater.inflate(R$layout.N4, parent, false);
+    View root = inflater.inflate(R.layout.screen_add_product_review, parent, false);
     if (attachToParent) {
       // attachToParent set to true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -162,7 +161,7 @@ public final class ScreenAddProductReviewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view to report it.
     int id;
     missingId: {
-      id = R$id.t1;
+      id = R.id.toolbar_include;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -171,74 +170,74 @@ public final class ScreenAddProductReviewBinding implements ViewBinding {
       // layout's binding.
       ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
 
-      id = R$id.P3;
+      id = R.id.first_edit_text;
       TextInputEditText etReview = ViewBindings.findChildViewById(rootView, id);
       if (etReview == null) {
         break missingId;
       }
 
-      id = R$id.Q3;
+      id = R.id.first_edit_text_wrapper;
       EditTextWrapper etReviewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (etReviewWrapper == null) {
         break missingId;
       }
 
-      id = R$id.X3;
+      id = R.id.first_label;
       TextView tvReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitle == null) {
         break missingId;
       }
 
-      id = R$id.b4;
+      id = R.id.second_edit_text;
       TextInputEditText etReviewWay = ViewBindings.findChildViewById(rootView, id);
       if (etReviewWay == null) {
         break missingId;
       }
 
-      id = R$id.c4;
+      id = R.id.second_edit_text_wrapper;
       EditTextWrapper etReviewWayWrapper = ViewBindings.findChildViewById(rootView, id);
       if (etReviewWayWrapper == null) {
         break missingId;
       }
 
-      id = R$id.d4;
+      id = R.id.scroll_view;
       NestedScrollView llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.Id;
+      id = R.id.form_view_recycler_view;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R$id.Jd;
+      id = R.id.form_view_text_view_4;
       TextView tvImagesInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesInfo == null) {
         break missingId;
       }
 
-      id = R$id.Kd;
+      id = R.id.recycler_label;
       TextView tvImagesError = ViewBindings.findChildViewById(rootView, id);
       if (tvImagesError == null) {
         break missingId;
       }
 
       // tvRAddImags is a ConstraintLayout in this layout, so treat it as a container, not as text.
-      id = R$id.tf;
+      id = R.id.search_filter_content_layout;
       ConstraintLayout tvRAddImags = ViewBindings.findChildViewById(rootView, id);
       if (tvRAddImags == null) {
         break missingId;
       }
 
-      id = R$id.wf;
+      id = R.id.third_label;
       TextView tvRCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvRCheck == null) {
         break missingId;
       }
 
-      id = R$id.Bf;
+      id = R.id.constraint_layout_value_view;
       TextView tvRCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRCheckDesc == null) {
         break missingId;
@@ -246,49 +245,49 @@ public final class ScreenAddProductReviewBinding implements ViewBinding {
 
       // tvReviewError is an editable TextInputEditText with its own wrapper, whatever its prefix
       // suggests.
-      id = R$id.ag;
+      id = R.id.third_edit_text;
       TextInputEditText tvReviewError = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewError == null) {
         break missingId;
       }
 
-      id = R$id.bg;
+      id = R.id.third_edit_text_wrapper;
       EditTextWrapper tvReviewErrorWrapper = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewErrorWrapper == null) {
         break missingId;
       }
 
-      id = R$id.Bg;
+      id = R.id.rating_bar;
       RatingBarSvg ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R$id.Cg;
+      id = R.id.form_view_flow;
       Flow tvRFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvRFlow == null) {
         break missingId;
       }
 
-      id = R$id.Dg;
+      id = R.id.rating_label;
       TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
-      id = R$id.Eg;
+      id = R.id.form_view_text_view_5;
       TextView tvRatingError = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingError == null) {
         break missingId;
       }
 
-      id = R$id.Yj;
+      id = R.id.title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.hk;
+      id = R.id.toolbar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

@@ -180,14 +180,14 @@ public final class ScreenEditPharmacyReviewBinding implements ViewBinding {
     // Lookups run top to bottom, and the first null one jumps past the return. Views after it are
     // never searched, so only one missing id is ever reported.
     missingId: {
-      id = R.id.M;
+      id = R.id.form_view_frame_layout;
       // The search covers descendants of rootView only, not rootView itself.
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.id.t1;
+      id = R.id.toolbar_include;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
@@ -196,13 +196,13 @@ public final class ScreenEditPharmacyReviewBinding implements ViewBinding {
       // throw on its own.
       ComponentToolbarButtonStartArrowBackBinding toolbarBinding = ComponentToolbarButtonStartArrowBackBinding.bind(toolbarView);
 
-      id = R.id.A1;
+      id = R.id.second_frame_layout;
       FrameLayout ratingFrame = ViewBindings.findChildViewById(rootView, id);
       if (ratingFrame == null) {
         break missingId;
       }
 
-      id = R.id.P3;
+      id = R.id.first_edit_text;
       // The found view is cast to the declared type on assignment. If the layout puts another
       // class under this id, ClassCastException is thrown instead of the missing-view error.
       TextInputEditText commentInput = ViewBindings.findChildViewById(rootView, id);
@@ -210,116 +210,116 @@ public final class ScreenEditPharmacyReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.Q3;
+      id = R.id.first_edit_text_wrapper;
       EditTextWrapper commentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (commentWrapper == null) {
         break missingId;
       }
 
-      id = R.id.X3;
+      id = R.id.first_label;
       TextView commentLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
-      id = R.id.Y3;
+      id = R.id.second_label;
       TextView ratingLabel = ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
-      id = R.id.b4;
+      id = R.id.second_edit_text;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.id.c4;
+      id = R.id.second_edit_text_wrapper;
       EditTextWrapper nameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (nameWrapper == null) {
         break missingId;
       }
 
-      id = R.id.d4;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // id is the resource name as declared. It is used here like any other view id.
-      id = R.id.id;
+      id = R.id.form_view_text_view;
       TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
-      id = R.id.jd;
+      id = R.id.form_view_text_view_2;
       TextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
-      id = R.id.Fd;
+      id = R.id.form_view_text_view_3;
       TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
-      id = R.id.Id;
+      id = R.id.form_view_recycler_view;
       RecyclerView photosList = ViewBindings.findChildViewById(rootView, id);
       if (photosList == null) {
         break missingId;
       }
 
-      id = R.id.Jd;
+      id = R.id.form_view_text_view_4;
       TextView photosHintLabel = ViewBindings.findChildViewById(rootView, id);
       if (photosHintLabel == null) {
         break missingId;
       }
 
-      id = R.id.Kd;
+      id = R.id.recycler_label;
       TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = R.id.ag;
+      id = R.id.third_edit_text;
       TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R.id.bg;
+      id = R.id.third_edit_text_wrapper;
       EditTextWrapper phoneWrapper = ViewBindings.findChildViewById(rootView, id);
       if (phoneWrapper == null) {
         break missingId;
       }
 
-      id = R.id.Bg;
+      id = R.id.rating_bar;
       RatingBarSvg ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id.Cg;
+      id = R.id.form_view_flow;
       Flow tagFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
 
-      id = R.id.Dg;
+      id = R.id.rating_label;
       TextView tagOneLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagOneLabel == null) {
         break missingId;
       }
 
-      id = R.id.Eg;
+      id = R.id.form_view_text_view_5;
       TextView tagTwoLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagTwoLabel == null) {
         break missingId;
       }
 
-      id = R.id.Ih;
+      id = R.id.fifth_label;
       TextView tagThreeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagThreeLabel == null) {
         break missingId;
@@ -327,14 +327,14 @@ public final class ScreenEditPharmacyReviewBinding implements ViewBinding {
 
       // Under this root, Yj must be a TextView. The same id is a reset button in the delivery
       // filter layouts.
-      id = R.id.Yj;
+      id = R.id.title;
       TextView tagFourLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagFourLabel == null) {
         break missingId;
       }
 
       // hk must resolve to an AppBarLayout in this layout.
-      id = R.id.hk;
+      id = R.id.toolbar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

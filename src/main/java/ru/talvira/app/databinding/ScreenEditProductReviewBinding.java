@@ -189,7 +189,7 @@ public final class ScreenEditProductReviewBinding implements ViewBinding {
     // id always holds the ID of the latest lookup. Breaking out of this block leaves it naming the
     // view that was not found, which the code after the block reports.
     missingId: {
-      id = R.id.frame_container;
+      id = R.id.form_view_frame_layout;
       // The result is cast to the declared type. A view present under this ID but of another class
       // throws ClassCastException here, not the missing-view error.
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
@@ -197,7 +197,7 @@ public final class ScreenEditProductReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar_back;
+      id = R.id.toolbar_include;
       View toolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBack == null) {
         break missingId;
@@ -206,97 +206,97 @@ public final class ScreenEditProductReviewBinding implements ViewBinding {
       // and throws if one of them is absent.
       ComponentToolbarButtonStartArrowBackBinding binding_toolbarBack = ComponentToolbarButtonStartArrowBackBinding.bind(toolbarBack);
 
-      id = R.id.frame_overlay;
+      id = R.id.second_frame_layout;
       FrameLayout frameOverlay = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlay == null) {
         break missingId;
       }
 
-      id = R.id.input_title;
+      id = R.id.first_edit_text;
       TextInputEditText inputTitle = ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
 
-      id = R.id.title_wrapper;
+      id = R.id.first_edit_text_wrapper;
       EditTextWrapper titleWrapper = ViewBindings.findChildViewById(rootView, id);
       if (titleWrapper == null) {
         break missingId;
       }
 
-      id = R.id.caption_top;
+      id = R.id.first_label;
       TextView captionTop = ViewBindings.findChildViewById(rootView, id);
       if (captionTop == null) {
         break missingId;
       }
 
-      id = R.id.caption_bottom;
+      id = R.id.second_label;
       TextView captionBottom = ViewBindings.findChildViewById(rootView, id);
       if (captionBottom == null) {
         break missingId;
       }
 
-      id = R.id.input_body;
+      id = R.id.second_edit_text;
       TextInputEditText inputBody = ViewBindings.findChildViewById(rootView, id);
       if (inputBody == null) {
         break missingId;
       }
 
-      id = R.id.body_wrapper;
+      id = R.id.second_edit_text_wrapper;
       EditTextWrapper bodyWrapper = ViewBindings.findChildViewById(rootView, id);
       if (bodyWrapper == null) {
         break missingId;
       }
 
-      id = R.id.scroll_content;
+      id = R.id.scroll_view;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.id.recycler_list;
+      id = R.id.form_view_recycler_view;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.id.text_left;
+      id = R.id.form_view_text_view_4;
       TextView textLeft = ViewBindings.findChildViewById(rootView, id);
       if (textLeft == null) {
         break missingId;
       }
 
-      id = R.id.text_right;
+      id = R.id.recycler_label;
       TextView textRight = ViewBindings.findChildViewById(rootView, id);
       if (textRight == null) {
         break missingId;
       }
 
-      id = R.id.layout_footer;
+      id = R.id.search_filter_content_layout;
       ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
-      id = R.id.text_footer_left;
+      id = R.id.third_label;
       TextView textFooterLeft = ViewBindings.findChildViewById(rootView, id);
       if (textFooterLeft == null) {
         break missingId;
       }
 
-      id = R.id.text_footer_right;
+      id = R.id.constraint_layout_value_view;
       TextView textFooterRight = ViewBindings.findChildViewById(rootView, id);
       if (textFooterRight == null) {
         break missingId;
       }
 
-      id = R.id.input_comment;
+      id = R.id.third_edit_text;
       TextInputEditText inputComment = ViewBindings.findChildViewById(rootView, id);
       if (inputComment == null) {
         break missingId;
       }
 
-      id = R.id.comment_wrapper;
+      id = R.id.third_edit_text_wrapper;
       EditTextWrapper commentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (commentWrapper == null) {
         break missingId;
@@ -308,31 +308,31 @@ public final class ScreenEditProductReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flow_tags;
+      id = R.id.form_view_flow;
       Flow flowTags = ViewBindings.findChildViewById(rootView, id);
       if (flowTags == null) {
         break missingId;
       }
 
-      id = R.id.text_first_stat;
+      id = R.id.rating_label;
       TextView textFirstStat = ViewBindings.findChildViewById(rootView, id);
       if (textFirstStat == null) {
         break missingId;
       }
 
-      id = R.id.text_second_stat;
+      id = R.id.form_view_text_view_5;
       TextView textSecondStat = ViewBindings.findChildViewById(rootView, id);
       if (textSecondStat == null) {
         break missingId;
       }
 
-      id = R.id.text_third_stat;
+      id = R.id.fifth_label;
       TextView textThirdStat = ViewBindings.findChildViewById(rootView, id);
       if (textThirdStat == null) {
         break missingId;
       }
 
-      id = R.id.toolbar_title;
+      id = R.id.title;
       // textFourthStat is the view with ID toolbar_title. The field name and ID differ, so
       // renaming the ID in the layout means changing this line too.
       TextView textFourthStat = ViewBindings.findChildViewById(rootView, id);

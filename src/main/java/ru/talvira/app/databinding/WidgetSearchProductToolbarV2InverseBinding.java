@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Same fields, ids and lookup order as WidgetSearchProductToolbarInverseBinding. Only the inflated
@@ -76,7 +75,7 @@ public final class WidgetSearchProductToolbarV2InverseBinding implements ViewBin
   public static WidgetSearchProductToolbarV2InverseBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null, or addView throws after inflation.
-    View root = inflater.inflate(R$layout.J6, parent, false);
+    View root = inflater.inflate(R.layout.widget_search_product_toolbar_v2_inverse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +88,7 @@ public final class WidgetSearchProductToolbarV2InverseBinding implements ViewBin
     missingId: {
       // Lookups run in this order. The first missing view ends binding and its id is the one
       // reported.
-      id = R$id.t1;
+      id = R.id.t1;
       View backButton;
       backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
@@ -98,21 +97,21 @@ public final class WidgetSearchProductToolbarV2InverseBinding implements ViewBin
       // A missing view inside the back button throws from its own bind, naming the inner id.
       ComponentV2ToolbarButtonStartChevronBackBinding binding_backButton = ComponentV2ToolbarButtonStartChevronBackBinding.bind(backButton);
 
-      id = R$id.r2;
+      id = R.id.r2;
       TextView titleText;
       titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.J3;
+      id = R.id.J3;
       ImageView leftIcon;
       leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R$id.L8;
+      id = R.id.L8;
       ImageView trailingIcon;
       trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
@@ -121,14 +120,14 @@ public final class WidgetSearchProductToolbarV2InverseBinding implements ViewBin
 
       // clearIcon (M8) must exist in this layout. Unlike the empty toolbar, binding fails here
       // without it.
-      id = R$id.M8;
+      id = R.id.M8;
       ImageView clearIcon;
       clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R$id.yi;
+      id = R.id.yi;
       EditText searchInput;
       searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
@@ -137,7 +136,7 @@ public final class WidgetSearchProductToolbarV2InverseBinding implements ViewBin
 
       // The root itself is never matched. container must be a separate ConstraintLayout under it,
       // or the cast throws ClassCastException.
-      id = R$id.zi;
+      id = R.id.zi;
       ConstraintLayout container;
       container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {

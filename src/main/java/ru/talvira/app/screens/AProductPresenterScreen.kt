@@ -55,7 +55,7 @@ abstract class AProductPresenterScreen<T : ViewBinding>(
     override fun onResume() {
         super.onResume()
 
-        // Each l1 pass counts as a Viewed cart action, so the badge and product lists match the
+        // Each resume counts as a Viewed cart action, so the badge and product lists match the
         // current cart.
         updateCartData(CartAction.Viewed)
     }

@@ -13,6 +13,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.StrikethroughSpan
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -333,3 +339,46 @@ fun AppScreen<*>.openStorePage() {
         openUrlString("https://play.google.com/store/apps/details?id=$pkgName", false)
     }
 }
+
+/**
+ * The text comes from [provider] with the view's context; with [hideIfEmpty] a blank result hides
+ * the view.
+ */
+fun TextView.setTextFromContext(hideIfEmpty: Boolean = false, provider: (Context) -> CharSequence?) {
+    setTextOrHide(provider(context), hideIfEmpty)
+}
+
+/**
+ * "[label] value" from a label resource with one argument; null or blank values give null.
+ */
+fun String?.withLabel(context: Context, @StringRes labelResId: Int): String? =
+    this?.takeIf { it.isNotBlank() }?.let { context.getString(labelResId, it) }
+
+/**
+ * Shows [phones] one per line; tapping a number reports it to [onClick] and opens the dialer with it.
+ */
+fun setClickablePhones(view: TextView, phones: List<String>, onClick: (String) -> Unit) {
+    val text = SpannableStringBuilder()
+    phones.forEachIndexed { index, phone ->
+        if (index > 0) text.append("\n")
+        val start = text.length
+        text.append(phone)
+        text.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                onClick(phone)
+                val digits = phone.filter { it.isDigit() || it == '+' }
+                runCatching {
+                    widget.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$digits")))
+                }
+            }
+        }, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    view.text = text
+    view.movementMethod = LinkMovementMethod.getInstance()
+}
+
+/**
+ * A previous price, struck through.
+ */
+fun String.toPriceText(): CharSequence =
+    SpannableString(this).apply { setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }

@@ -116,7 +116,7 @@ class RegisterDataProcessor(
         val isValidEmail = isValidEmail(mailAddress)
         if (isValidEmail) {
             userLayoutEmail.error = null
-            userLayoutEmail.isErrorEnabled = false
+            userLayoutEmail.setErrorEnabled(false)
         }
         // isValid is rebuilt from the new email flag plus the stored name and phone flags, so the
         // overall result stays correct whichever field is validated last. An invalid result only
@@ -131,7 +131,7 @@ class RegisterDataProcessor(
         val isValidPhone = userInputPhone.isComplete()
         if (isValidPhone) {
             userLayoutPhone.error = null
-            userLayoutPhone.isErrorEnabled = false
+            userLayoutPhone.setErrorEnabled(false)
         }
         validation = validation.copy(
                 isValid = validation.isValidEmail && validation.isValidName && isValidPhone,
@@ -143,7 +143,7 @@ class RegisterDataProcessor(
         val isValidName = isValidName(name)
         if (isValidName) {
             userLayoutName.error = null
-            userLayoutName.isErrorEnabled = false
+            userLayoutName.setErrorEnabled(false)
         }
         validation = validation.copy(
                 isValid = validation.isValidEmail && validation.isValidPhone && isValidName,

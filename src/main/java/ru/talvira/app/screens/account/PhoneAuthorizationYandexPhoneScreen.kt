@@ -1,23 +1,21 @@
 package ru.talvira.app.screens.account
 
 import android.view.LayoutInflater
+import android.widget.EditText
+import com.google.gson.reflect.TypeToken as ddb
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.AppComponent
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import unnamed.ArgumentDelegate
 import unnamed.AuthEventParams
-import unnamed.ButtonKind
-import unnamed.EditorFocusListener
 import unnamed.Screen
-import unnamed.ServiceLocator
-import unnamed.StringArgumentDelegate
-import unnamed.ViewUtils
-import unnamed.ViewUtils2
 import unnamed.YandexPhoneBinding
-import unnamed.ddb
 
 /**
  * Ввод номера телефона
@@ -26,31 +24,30 @@ internal class PhoneAuthorizationYandexPhoneScreen : AppScreen<YandexPhoneBindin
     YandexPhoneBinding::class.java,
     Screen.GetPhone,
     false,
-    buttonKind = ButtonKind.SignIn
+    group = ScreenGroup.SignIn
 ) {
     /**
      * Arguments are read lazily from the screen arguments on first access.
      */
-    private val yandexToken: String by StringArgumentDelegate(screenArgs(), 7)
-    private val targetAction: TargetAction by ArgumentDelegate(screenArgs(), TargetActionTypeToken())
-    private val authEventParams: AuthEventParams by ArgumentDelegate(screenArgs(), AuthEventParamsTypeToken())
+    private val yandexToken: String by ArgumentDelegate(argumentsStore, 7)
+    private val targetAction: TargetAction by ArgumentDelegate(argumentsStore, TargetActionTypeToken())
+    private val authEventParams: AuthEventParams by ArgumentDelegate(argumentsStore, AuthEventParamsTypeToken())
 
     override fun setupBinding(binding: YandexPhoneBinding, inflater: LayoutInflater) {
-        ViewUtils2.setupToolbar(binding.toolbar, activity as MainUI?)
-
-        ViewUtils2.clearFocusOnTap(binding.backButton)
+        binding.toolbar.applyUiPaddingToView(activity as MainUI?)
 
         // With a session token already present, the user goes straight to the menu and no
         // listeners are set up.
-        if ((ServiceLocator.service() as AppComponent).hasSessionToken()) {
-            navigateTo(TargetScreen.Menu, goToMenu = true)
+        if (App.appContext.isLoggedIn) {
+            navigateTo(TargetScreen.Menu, true)
             return
         }
 
         with(binding) {
-            phoneLayout.setEditorOnFocusChangeListener(
-                EditorFocusListener(phoneLayout, this@PhoneAuthorizationYandexPhoneScreen)
-            )
+            // Focused, the caret goes to the end of the number typed so far.
+            phoneLayout.setEditorOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) (view as EditText).let { it.setSelection(it.text?.length ?: 0) }
+            }
             // Returning true marks the keyboard action as handled.
             phoneInput.setOnEditorActionListener { _, _, _ ->
                 /* Кнопка Сделано на клавиатуре */
@@ -77,7 +74,7 @@ internal class PhoneAuthorizationYandexPhoneScreen : AppScreen<YandexPhoneBindin
     }
 
     override fun onBackPressed(): Boolean {
-        ViewUtils.hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         return false
     }
 
@@ -85,7 +82,7 @@ internal class PhoneAuthorizationYandexPhoneScreen : AppScreen<YandexPhoneBindin
         // Clearing focus first lets the focus listener run before validation sets the error.
         binding.phoneInput.clearFocus()
 
-        val isValid = binding.phoneInput.isPhoneValid()
+        val isValid = binding.phoneInput.isComplete()
         if (!isValid) {
             binding.phoneLayout.setError(R.string.input_error_phone_number)
         }
@@ -99,13 +96,13 @@ internal class PhoneAuthorizationYandexPhoneScreen : AppScreen<YandexPhoneBindin
         // Invalid input stays on this screen with the error shown.
         if (isValid) {
             navigateTo(
-                targetScreen = TargetScreen.YandexTokenConfirmPhone(
+                TargetScreen.YandexTokenConfirmPhone(
                     eventParams = authEventParams,
                     yandexToken = yandexToken,
                     phone = phoneNumber,
                     targetAction = targetAction
                 ),
-                goToMenu = null
+                null
             )
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import java.time.LocalDate
-import ru.talvira.api.util.getGson
+import ru.talvira.api.util.GSON
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemFilterCategoryBinding
 import ru.talvira.app.databinding.ItemFilterSwitcherBinding
@@ -255,7 +255,7 @@ class DeliveryFiltersScreen :
 
     override fun saveState() = Bundle().apply {
         // Options are saved as JSON under "BaseData", the same key restoreState reads.
-        putString("BaseData", getGson().toJson(loadedOptions))
+        putString("BaseData", GSON.toJson(loadedOptions))
     }
 
     override fun ScreenDeliveryFiltersBinding.bindViews(inflater: LayoutInflater) {

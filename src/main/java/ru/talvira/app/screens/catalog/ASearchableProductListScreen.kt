@@ -90,12 +90,12 @@ abstract class ASearchableProductListScreen(
         searchToolbarController.onCartDataChanged(action)
     }
 
-    fun reloadProducts() {
+    open fun reloadProducts() {
         productListController.reloadData()
     }
 
     /**
-     * Undoes the watching and advert attachment started in l1.
+     * Undoes the watching and advert attachment started in onResume.
      */
     override fun onPause() {
         super.onPause()
@@ -173,8 +173,8 @@ abstract class ASearchableProductListScreen(
                 }
             })
 
-        // The header is attached to the list container here; headerBinding is used in l1, so that
-        // must run after this.
+        // The header is attached to the list container here; headerBinding is used in onResume, so
+        // that must run after this.
         headerBinding = LayoutToolbarHeaderWithAdvertBinding
             .inflate(inflater, binding.productListWithFilters.container, true)
 
@@ -201,7 +201,7 @@ abstract class ASearchableProductListScreen(
     }
 
     /**
-     * Returns this for chaining; null becomes an empty list. Must run before onBindView, which
+     * Returns this for chaining; null becomes an empty list. Must run before setupBinding, which
      * reads banners to show the advert block.
      */
     fun withBanners(banners: List<ApiBanner>?) = apply {

@@ -29,7 +29,7 @@ import unnamed.setTextFromContext
 
 /**
  * Review form for a pharmacy order. It maps the shared review fields of the base screen onto the
- * views of its binding and sends the review against params.orderId.
+ * views of its binding and sends the review against reviewParams.orderId.
  */
 class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
     R.string.add_pharmacy_review_input_pros_hint,
@@ -41,7 +41,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
      * Must be assigned before setupBinding, sendReview or onReviewSent run. Reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var params: TargetScreen.AddPharmacyReview.Params
+    lateinit var reviewParams: TargetScreen.AddPharmacyReview.Params
 
     companion object {
         const val initialValue = 0
@@ -62,7 +62,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
                 addItemDecoration(SpaceDividerItemDecoration(0, dpToPx(16), false))
             }
 
-            tvTitle.setOnClickListener {
+            tvReviewTitle.setOnClickListener {
                 submitReview()
             }
             // The hint follows the rating: a cleared bar (0f) hides it, any positive star count
@@ -74,29 +74,29 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
                 getString(R.string.add_pharmacy_review_screen_title)
             }
 
-            tvRAddImags.setTextFromContext(false) {
+            tvImagesDescription.setTextFromContext(false) {
                 getString(R.string.add_pharmacy_review_comment_lbl)
             }
         }
     }
 
     override val submitButton: TextView
-        get() = binding.tvTitle
+        get() = binding.tvReviewTitle
 
     override val disadvantagesWrapper: EditTextWrapper
-        get() = binding.etReviewWayWrapper
+        get() = binding.etReviewWrapper
 
     override val commentInput: TextInputEditText
-        get() = binding.etReview
+        get() = binding.etReviewWay
 
     override val commentWrapper: EditTextWrapper
-        get() = binding.etReviewWrapper
+        get() = binding.etReviewWayWrapper
 
     override val advantagesInput: TextInputEditText
         get() = binding.tvReviewError
 
     override val disadvantagesInput: TextInputEditText
-        get() = binding.etReviewWay
+        get() = binding.etReview
 
     override val advantagesWrapper: EditTextWrapper
         get() = binding.tvReviewErrorWrapper
@@ -105,7 +105,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
         get() = binding.ratingBar
 
     override val imagesTitle: TextView
-        get() = binding.tvImagesInfo
+        get() = binding.tvImagesError
 
     override val ratingHint: TextView
         get() = binding.tvRatingTitle
@@ -124,7 +124,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
         files: ArrayList<String>
     ): Call<*>? {
         val api = App.rpc
-        val orderId = params.orderId
+        val orderId = reviewParams.orderId
         // The call's error goes back to the base screen unchanged.
         return api.addPharmacyReview(
             orderId,
@@ -148,7 +148,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
         files: ArrayList<String>
     ): List<FieldError>? {
         val api = App.rpc
-        val orderId = params.orderId
+        val orderId = reviewParams.orderId
         return api.validatePharmacyReview(
             orderId,
             rating,
@@ -162,16 +162,16 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
     override fun onReviewSent() {
         // With a partner, open that partner's review list via GoSkipMe. Without one, go back with
         // BackAndInvalidate.
-        val target = params.partner?.let {
+        val target = reviewParams.partner?.let {
             TargetAction.GoSkipMe(TargetScreen.PartnerReviewList(
                 ApiPartnerSummary(it.alias, it.color, it.image, it.partnerId, it.pharmacyCount, it.rulesUrl, it.squareImage, it.title, it.rating)
             ))
         } ?: TargetAction.BackAndInvalidate
         // Switching to another city first keeps the navigation target for after the switch
-        if (params.region.cityId == App.appContext.selectedRegion?.cityId) {
+        if (reviewParams.region.cityId == App.appContext.selectedRegion?.cityId) {
             router.openTarget(target)
         } else {
-            mainViewModel.setLocation(LocationSuggestion(params.region), target)
+            mainViewModel.setLocation(LocationSuggestion(reviewParams.region), target)
         }
     }
 
@@ -181,7 +181,7 @@ class AddPharmacyReviewScreen : AddAReviewScreen<SuggestAddressBinding>(
     override fun buildTargetScreen(selected: String, uploadedFiles: ArrayList<String>): TargetScreen {
         val review = ApiPharmacyReview(
             -1L, null, App.appContext.userProfile?.name ?: "", 0, "", "", "", false, false, 0, 0, true,
-            ZonedDateTime.now(), ArrayList(uploadedFiles), null, null, "", params.region, params.orderId, emptyList()
+            ZonedDateTime.now(), ArrayList(uploadedFiles), null, null, "", reviewParams.region, reviewParams.orderId, emptyList()
         )
         return TargetScreen.PharmacyReviewGallery(review, uploadedFiles.indexOf(selected))
     }

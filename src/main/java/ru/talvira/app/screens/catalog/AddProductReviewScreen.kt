@@ -80,7 +80,7 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 			addItemDecoration(SpaceDividerItemDecoration(0, dpToPx(16), false))
 		}
 
-		tvTitle.setOnClickListener {
+		tvReviewTitle.setOnClickListener {
 			submitReview()
 		}
 
@@ -88,9 +88,9 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 			updateRating(rating, R.array.review_rating_hints)
 		}
 
-		val context = tvReviewTitle.context
+		val context = tvTitle.context
 		// The header is a formatted string with productTitle substituted in.
-		tvReviewTitle.setTextOrHide(context.getString(R.string.add_product_review_d1, productTitle), false)
+		tvTitle.setTextOrHide(context.getString(R.string.add_product_review_d1, productTitle), false)
 
 		// This is null when releaseForms is empty or no form carries this productId. In that case
 		// the selector stays hidden.
@@ -112,22 +112,22 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 	}
 
 	override val submitButton: TextView
-		get() = binding.tvTitle
+		get() = binding.tvReviewTitle
 
 	override val disadvantagesWrapper: EditTextWrapper
-		get() = binding.etReviewWayWrapper
+		get() = binding.etReviewWrapper
 
 	override val commentInput: TextInputEditText
-		get() = binding.etReview
+		get() = binding.etReviewWay
 
 	override val commentWrapper: EditTextWrapper
-		get() = binding.etReviewWrapper
+		get() = binding.etReviewWayWrapper
 
 	override val advantagesInput: TextInputEditText
 		get() = binding.tvReviewError
 
 	override val disadvantagesInput: TextInputEditText
-		get() = binding.etReviewWay
+		get() = binding.etReview
 
 	override val advantagesWrapper: EditTextWrapper
 		get() = binding.tvReviewErrorWrapper
@@ -136,7 +136,7 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 		get() = binding.ratingBar
 
 	override val imagesTitle: TextView
-		get() = binding.tvImagesInfo
+		get() = binding.tvImagesError
 
 	override val ratingHint: TextView
 		get() = binding.tvRatingTitle

@@ -10,29 +10,28 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.widget.NestedScrollView
 
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.reflect.TypeToken
 
+import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.FieldError
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenEditPharmacyReviewBinding as FormViewBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.ui.EditTextWrapper
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
 
-import unnamed.BundleFieldUtils
+import unnamed.ArgumentDelegate
 import unnamed.CancelReason
-import unnamed.FormViewBinding
-import unnamed.PharmacyReviewTarget
-import unnamed.PharmacyTextFormatter
-import unnamed.RatingChangeListener
-import unnamed.AccessRestriction as RequestMode
-import unnamed.ReviewModel
-import unnamed.ReviewTypeToken
 import unnamed.ScreenId
-import unnamed.SpacingDecoration
-import unnamed.SpannableTexts
-import unnamed.ViewUtils
-import unnamed.api
-import unnamed.dp
-import unnamed.imageHelper
+import unnamed.dpToPx
+import unnamed.setTextOrHide
 
 class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
     R.string.value_review_title_pharmacy_edit,
@@ -41,97 +40,90 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
     ScreenId.EditPharmacyReview
 ) {
     /**
-     * This must be assigned before setupBinding, sendReview, sendReviewAsync or saveState reads
-     * it, otherwise an UninitializedPropertyAccessException is thrown.
+     * The screen argument TargetScreen.EditPharmacyReview puts; restoreState may replace it.
      */
-    lateinit var review: ReviewModel
+    var review: ApiPharmacyReview by ArgumentDelegate(argumentsStore, object : TypeToken<ApiPharmacyReview>() {})
 
-    override suspend fun sendReviewAsync(rating: Int, pros: String, cons: String, comment: String, fileNames: ArrayList<String>): Any? {
-        val api = App.api
-        val reviewId = review.id
-        return api.runRequest(RequestMode.None) {
-            api.sendPharmacyReview(
-                reviewId,
-                rating,
-                cons,
-                comment,
-                pros,
-                fileNames,
-            )
-        }
+    override suspend fun sendReviewAsync(rating: Int, comment: String, pros: String, cons: String, fileNames: ArrayList<String>): List<FieldError>? {
+        val api = App.rpc
+        val reviewId = review.reviewId
+        return api.editPharmacyReview(
+            reviewId,
+            rating,
+            cons,
+            comment,
+            pros,
+            fileNames,
+        )?.result
     }
 
-    override suspend fun sendReview(rating: Int, pros: String, cons: String, comment: String, fileNames: ArrayList<String>): Any? {
-        val api = App.api
-        // Editing sends to the existing review id, while sendReviewAsync posts to
-        // sendPharmacyReview with the same id.
-        val reviewId = review.id
-        return api.runRequest(RequestMode.None) {
-            api.editPharmacyReview(
-                reviewId,
-                rating,
-                cons,
-                comment,
-                pros,
-                fileNames,
-            )
-        }
+    override suspend fun sendReview(rating: Int, comment: String, pros: String, cons: String, fileNames: ArrayList<String>): Call<*>? {
+        val api = App.rpc
+        // Editing sends to the existing review id (pharmacyreviews.Update), while sendReviewAsync
+        // checks the same form first (pharmacyreviews.ValidateUpdate).
+        val reviewId = review.reviewId
+        return api.sendPharmacyReview(
+            reviewId,
+            rating,
+            cons,
+            comment,
+            pros,
+            fileNames,
+        )
     }
 
     override fun setupBinding(binding: FormViewBinding, inflater: LayoutInflater) {
-        val toolbar = binding.appBar
-        val subtitle = binding.pharmacyAddress
-        ViewUtils.attachToolbar(toolbar, activity as MainUI)
+        val toolbar = binding.appBarLayout
+        val subtitle = binding.subtitleLabel
+        toolbar.applyUiPaddingToView(activity as MainUI)
         val scrollView = binding.scrollView
-        ViewUtils.applyScrollInsets(scrollView)
+        scrollView.applyPaddingExceptTop()
 
         // подписываем нажатие на кнопку закрыть
-        binding.closeLayout.apply {
+        binding.toolbarBinding.apply {
             root.setOnClickListener { _ ->
-                popScreen(CancelReason.Transition)
+                closeScreen(CancelReason.Transition)
             }
         }
 
-        binding.backButton.setOnClickListener { _ ->
-            popScreen(CancelReason.Transition)
-        }
+        binding.tagFourLabel.setText(2131952340)
 
-        binding.title.setText(2131952340)
-
-        binding.photoList.apply {
-            adapter = photoAdapter()
-            i(SpacingDecoration(0, false, 16.dp))
+        binding.photosList.apply {
+            adapter = getImagesAdapter()
+            addItemDecoration(SpaceDividerItemDecoration(0, dpToPx(16), false))
         }
 
         // подписываем нажатие на кнопку отправить
-        binding.submitButton.setOnClickListener { _ ->
-            handleSendReview()
+        binding.commentLabel.setOnClickListener { _ ->
+            submitReview()
         }
 
-        binding.attachButton.setOnClickListener { _ ->
-            popScreen(CancelReason.Transition)
+        binding.ratingLabel.setOnClickListener { _ ->
+            closeScreen(CancelReason.Transition)
         }
 
         // Scrolling drives the submit button and footer together with the scroll view.
-        setupScrollListener(scrollView, binding.submitButton, binding.footer)
+        setupScrollListener(scrollView, binding.commentLabel, binding.contentFrame)
 
-        binding.ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this, 2))
+        binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
+            updateRating(rating.toInt(), 2130903048)
+        }
 
         // Отображаем описание аптеки
-        val pharmacy = (review.target as PharmacyReviewTarget).pharmacy
-        SpannableTexts.setText(binding.pharmacyName, false, PharmacyTextFormatter(pharmacy, this))
-        SpannableTexts.setText(subtitle, false, PharmacyTextFormatter(this, pharmacy))
+        val pharmacy = review.pharmacy
+        binding.titleLabel.setTextOrHide(pharmacy?.title, false)
+        subtitle.setTextOrHide(pharmacy?.address, false)
         // Clickable spans in the address respond to taps only with LinkMovementMethod set.
         subtitle.movementMethod = LinkMovementMethod.getInstance()
 
         // начальные значения
-        uploadedFiles = ArrayList(review.photos)
+        uploadedFiles = ArrayList(review.imageHashes)
         uploadingFiles.clear()
         syncFiles()
 
-        binding.prosInput.setText(review.pros)
-        binding.consInput.setText(review.cons)
-        binding.commentInput.setText(review.comment)
+        binding.phoneInput.setText(review.advantages)
+        binding.commentInput.setText(review.disadvantages)
+        binding.nameInput.setText(review.content)
         updateRating(review.rating, 2130903048)
     }
 
@@ -146,9 +138,9 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
     override fun restoreState(state: Bundle) {
         // If "Data" is missing or unreadable, the screen closes with an error and review stays
         // unassigned.
-        val restored: ReviewModel? = BundleFieldUtils.read(state, "Data", ReviewTypeToken())
+        val restored: ApiPharmacyReview? = state.getObjectFromBundle("Data", object : TypeToken<ApiPharmacyReview>() {})
         if (restored == null) {
-            popScreen(CancelReason.Error)
+            closeScreen(CancelReason.Error)
         } else {
             review = restored
         }
@@ -156,22 +148,22 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
 
     override fun saveState(): Bundle = Bundle().apply {
         // The key must match the one read in restoreState.
-        BundleFieldUtils.write("Data", this, review)
+        putObjectToBundle("Data", review)
     }
 
     override fun onReviewSent() {
         // After sending, the screen closes with the Flow reason rather than Transition.
-        popScreen(CancelReason.Flow)
+        closeScreen(CancelReason.Flow)
     }
 
-    override fun buildTargetScreen(comment: String, fileNames: ArrayList<String>): TargetScreen =
-        TargetScreen.PharmacyReviewGallery(App.imageHelper, fileNames, comment)
+    override fun buildTargetScreen(selected: String, fileNames: ArrayList<String>): TargetScreen =
+        TargetScreen.PharmacyReviewGallery(review.copy(imageHashes = ArrayList(fileNames)), fileNames.indexOf(selected))
 
     fun setLoading(value: Boolean) {
-        val binding = getBinding()
+        val binding = binding
         // The flag goes straight through to the bottom bar setup. It is false on enter and resume
         // and true on exit.
-        setupBottomBarVisibility(binding.scrollView, binding.bottomPanel, binding.footer, value)
+        setupBottomBarVisibility(binding.scrollView, binding.ratingFrame, binding.contentFrame, value)
     }
 
     override fun onResume() {
@@ -179,29 +171,29 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
         setLoading(false)
     }
 
-    override fun getRatingLabel(): TextView = getBinding().ratingLabel
+    override val imagesTitle: TextView get() = binding.phoneLabel
 
-    override fun getRatingBar(): RatingBarSvg = getBinding().ratingBar
+    override val ratingBar: RatingBarSvg get() = binding.ratingBar
 
-    override fun getRatingHint(): TextView = getBinding().ratingHint
+    override val ratingHint: TextView get() = binding.tagOneLabel
 
-    override fun getDescriptionInput(): EditTextWrapper = getBinding().consLayout
+    override val disadvantagesWrapper: EditTextWrapper get() = binding.commentWrapper
 
-    override fun getAdvantagesInput(): TextInputEditText = getBinding().prosInput
+    override val advantagesInput: TextInputEditText get() = binding.phoneInput
 
-    override fun getDisadvantagesInput(): TextInputEditText = getBinding().consInput
+    override val disadvantagesInput: TextInputEditText get() = binding.commentInput
 
-    override fun getCommentInput(): TextInputEditText = getBinding().commentInput
+    override val commentInput: TextInputEditText get() = binding.nameInput
 
-    override fun getImagesView(): EditTextWrapper = getBinding().commentLayout
+    override val commentWrapper: EditTextWrapper get() = binding.nameWrapper
 
-    override fun getScrollView(): NestedScrollView = getBinding().scrollView
+    override val scrollView: NestedScrollView get() = binding.scrollView
 
-    override fun getSubmitButton(): TextView = getBinding().submitButton
+    override val submitButton: TextView get() = binding.commentLabel
 
-    override val prosFlow: Flow
-        get() = getBinding().tagsFlow
+    override val ratingFlow: Flow
+        get() = binding.tagFlow
 
-    override val consInput: EditTextWrapper
-        get() = getBinding().prosLayout
+    override val advantagesWrapper: EditTextWrapper
+        get() = binding.phoneWrapper
 }

@@ -8,30 +8,31 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.reflect.TypeToken
+import ru.talvira.api.model.ApiProductReview
+import ru.talvira.api.model.Call
+import ru.talvira.api.model.FieldError
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenEditProductReviewBinding as SearchFilterBinding
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.ui.EditTextWrapper
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
+import unnamed.ArgumentDelegate
 import unnamed.CancelReason
-import unnamed.AccessRestriction as RequestMode
-import unnamed.ReviewModel
 import unnamed.ScreenId
-import unnamed.SearchFilterBinding
-import unnamed.SpacingItemDecoration
-import unnamed.api
-import unnamed.applyWindowInsets
 import unnamed.dpToPx
-import unnamed.imageLoader
-import unnamed.readField
+import unnamed.launchTask
 import unnamed.setTextOrHide
-import unnamed.setupAppBar
-import unnamed.writeField
 
 /**
- * Edits an existing product review on the SearchFilterBinding layout, so each overridden view is a
- * reused layout field whose name does not match its role here.
+ * Edits an existing product review (the "review" argument of TargetScreen.EditProductReview).
  */
 class EditProductReviewScreen : AddAReviewScreen<SearchFilterBinding>(
     R.string.review_title_edit,
@@ -45,78 +46,74 @@ class EditProductReviewScreen : AddAReviewScreen<SearchFilterBinding>(
     }
 
     /**
-     * Assigned only in restoreState; reading it earlier throws because it is lateinit.
+     * The screen argument TargetScreen.EditProductReview puts; restoreState may replace it.
      */
-    lateinit var review: ReviewModel
+    var review: ApiProductReview by ArgumentDelegate(argumentsStore, object : TypeToken<ApiProductReview>() {})
 
-    override val images: EditTextWrapper
-        get() = binding.searchWrapper
+    override val disadvantagesWrapper: EditTextWrapper
+        get() = binding.titleWrapper
 
-    override val ratingLabel: TextView
-        get() = binding.resultsCount
+    override val imagesTitle: TextView
+        get() = binding.textRight
 
     override val ratingBar: RatingBarSvg
         get() = binding.ratingBar
 
     override val ratingHint: TextView
-        get() = binding.footerOne
+        get() = binding.textFirstStat
 
-    override val prosFlow: Flow
-        get() = binding.chipFlow
+    override val ratingFlow: Flow
+        get() = binding.flowTags
 
     override val scrollView: NestedScrollView
-        get() = binding.scrollView
+        get() = binding.scrollContent
 
-    override val advantages: TextInputEditText
-        get() = binding.maxPriceInput
+    override val advantagesInput: TextInputEditText
+        get() = binding.inputComment
 
-    override val disadvantages: TextInputEditText
-        get() = binding.minPriceInput
+    override val disadvantagesInput: TextInputEditText
+        get() = binding.inputTitle
 
-    override val cons: EditTextWrapper
-        get() = binding.maxPriceWrapper
+    override val advantagesWrapper: EditTextWrapper
+        get() = binding.commentWrapper
 
     override val commentInput: TextInputEditText
-        get() = binding.searchInput
+        get() = binding.inputBody
 
-    override val descriptionInput: EditTextWrapper
-        get() = binding.minPriceWrapper
+    override val commentWrapper: EditTextWrapper
+        get() = binding.bodyWrapper
 
     override val submitButton: TextView
-        get() = binding.title
+        get() = binding.captionTop
 
     override suspend fun sendReview(
-        rating: Int, advantages: String, disadvantages: String, cons: String, files: ArrayList<String>
-    ): Any? {
-        val api = App.api
-        // The id is read into a local first, so the request block sends that value rather than
+        rating: Int, comment: String, advantages: String, disadvantages: String, files: ArrayList<String>
+    ): Call<*>? {
+        val api = App.rpc
+        // The id is read into a local first, so the request sends that value rather than
         // reading review again.
-        val reviewId = review.id
-        return api.request(RequestMode.None) {
-            api.updateProductReview(reviewId, rating, advantages, disadvantages, cons, files)
-        }
+        val reviewId = review.reviewId
+        return api.updateProductReview(reviewId, rating, advantages, disadvantages, comment, files)
     }
 
-    override suspend fun saveReview(
-        rating: Int, advantages: String, disadvantages: String, cons: String, files: ArrayList<String>
-    ): Any? {
-        val api = App.api
-        // Uses the same id as sendReview; only the API call differs.
-        val reviewId = review.id
-        return api.request(RequestMode.None) {
-            api.saveProductReview(reviewId, rating, advantages, disadvantages, cons, files)
-        }
+    override suspend fun sendReviewAsync(
+        rating: Int, comment: String, advantages: String, disadvantages: String, files: ArrayList<String>
+    ): List<FieldError>? {
+        val api = App.rpc
+        // Uses the same id as sendReview; only the API call differs (reviews.ValidateUpdate).
+        val reviewId = review.reviewId
+        return api.saveProductReview(reviewId, rating, advantages, disadvantages, comment, files)?.result
     }
 
-    override fun createGalleryScreen(selectedUrl: String, urls: ArrayList<String>): TargetScreen =
-        TargetScreen.ProductReviewGallery(App.imageLoader, urls, selectedUrl)
+    override fun buildTargetScreen(selected: String, uploadedFiles: ArrayList<String>): TargetScreen =
+        TargetScreen.ProductReviewGallery(review.copy(imageHashes = ArrayList(uploadedFiles)), uploadedFiles.indexOf(selected))
 
     /**
      * Passes the flag straight to setupBottomBarVisibility: false on enter and resume, true on
      * exit.
      */
     fun setProgressVisible(visible: Boolean) {
-        setupBottomBarVisibility(binding.scrollView, binding.container, binding.frame, visible)
+        setupBottomBarVisibility(binding.scrollContent, binding.frameOverlay, binding.frameContainer, visible)
     }
 
     override fun onEnter() {
@@ -136,56 +133,74 @@ class EditProductReviewScreen : AddAReviewScreen<SearchFilterBinding>(
     }
 
     override fun onReviewSent() {
-        router.openTarget(TargetAction.ReturnFromProductReview(review.verifiedProduct.product.productId))
+        router.openTarget(TargetAction.ReturnFromProductReview(review.product?.productId ?: 0L))
+    }
+
+    /** Deletes the review after a confirmation (reviews.Delete); once deleted the screen closes. */
+    fun delete() {
+        showConfirmDialog(R.string.review_delete_confirm) {
+            launchTask(launchScope()) {
+                val ok = App.rpc.removeProductReview(review.reviewId)
+                if (!isAdded) return@launchTask
+                // A null result is a failed request; false means the review was not removed.
+                when (ok) {
+                    null -> showErrorNotification()
+                    false -> showErrorNotification(2131952359)
+                    true -> {
+                        showMessage(R.string.product_review_deleted)
+                        closeScreen(CancelReason.Flow)
+                    }
+                }
+            }
+        }
     }
 
     override fun setupBinding(viewBinding: SearchFilterBinding, inflater: LayoutInflater) {
-        setupAppBar(viewBinding.appBar, activity as MainUI?)
-        viewBinding.scrollView.applyWindowInsets()
-        viewBinding.frame.applyWindowInsets()
+        viewBinding.appBar.applyUiPaddingToView(activity as MainUI?)
+        viewBinding.scrollContent.applyPaddingExceptTop()
+        viewBinding.frameContainer.applyPaddingExceptTop()
 
-        viewBinding.includedLayout.root.setOnClickListener { uploadImages() }
-        viewBinding.footerTwo.setOnClickListener { openImages() }
-        viewBinding.footerThree.setText(R.string.review_photo_requirements)
+        viewBinding.toolbarBack.root.setOnClickListener { goBack() }
+        viewBinding.textThirdStat.setText(R.string.review_photo_requirements)
 
-        with(viewBinding.list) {
-            adapter = imagesAdapter
-            addItemDecoration(SpacingItemDecoration(0, false, dpToPx(16)))
+        with(viewBinding.recyclerList) {
+            adapter = getImagesAdapter()
+            addItemDecoration(SpaceDividerItemDecoration(0, dpToPx(16), false))
         }
 
-        with(viewBinding.title) {
+        with(viewBinding.captionTop) {
             setOnClickListener {
-                sendReview()
+                submitReview()
             }
         }
 
-        viewBinding.subtitle.setOnClickListener { delete() }
-        setupScrollListener(viewBinding.scrollView, viewBinding.title, viewBinding.frame)
+        viewBinding.captionBottom.setOnClickListener { delete() }
+        setupScrollListener(viewBinding.scrollContent, viewBinding.captionTop, viewBinding.frameContainer)
 
         // The float rating is truncated to Int, so 3.5 becomes 3.
         viewBinding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             updateRating(rating.toInt(), R.array.review_rating_hints)
         }
 
-        viewBinding.labelTwo.setTextOrHide(
-            viewBinding.labelTwo.context.getString(R.string.review_add_for, review.verifiedProduct.product.title),
+        viewBinding.textFourthStat.setTextOrHide(
+            viewBinding.textFourthStat.context.getString(R.string.review_add_for, review.product?.title.orEmpty()),
             false
         )
         // Shown only when the full title has non-whitespace text; null or blank hides it.
-        viewBinding.emptyState.isVisible = review.verifiedProduct.productFullTitle.isNullOrBlank().not()
-        viewBinding.labelOne.text = review.verifiedProduct.productFullTitle
+        viewBinding.layoutFooter.isVisible = review.product?.fullTitle.isNullOrBlank().not()
+        viewBinding.textFooterRight.text = review.product?.fullTitle
 
-        // Copied into a new list, so changes to imageFiles leave review.images untouched.
-        imageFiles = ArrayList(review.images)
+        // Copied into a new list, so changes to uploadedFiles leave review.imageHashes untouched.
+        uploadedFiles = ArrayList(review.imageHashes)
 
         // Pending uploads are dropped before syncing, so the list starts from the saved images
         // only.
         uploadingFiles.clear()
         syncFiles()
 
-        viewBinding.maxPriceInput.setText(review.advantages)
-        viewBinding.minPriceInput.setText(review.disadvantages)
-        viewBinding.searchInput.setText(review.comment)
+        viewBinding.inputComment.setText(review.advantages)
+        viewBinding.inputTitle.setText(review.disadvantages)
+        viewBinding.inputBody.setText(review.content)
 
         // Sets the rating and hint from the stored value once the inputs are filled.
         updateRating(review.rating, R.array.review_rating_hints)
@@ -194,8 +209,8 @@ class EditProductReviewScreen : AddAReviewScreen<SearchFilterBinding>(
     override fun restoreState(bundle: Bundle) {
         // With no "Data" entry the screen closes with an Error reason and returns, leaving review
         // unset.
-        review = readField(bundle, "Data") ?: run {
-            popScreen(CancelReason.Error)
+        review = bundle.getObjectFromBundle("Data", object : TypeToken<ApiProductReview>() {}) ?: run {
+            closeScreen(CancelReason.Error)
             return
         }
     }
@@ -203,5 +218,5 @@ class EditProductReviewScreen : AddAReviewScreen<SearchFilterBinding>(
     /**
      * Uses the same "Data" key that restoreState reads.
      */
-    override fun saveState() = Bundle().also { writeField("Data", it, review) }
+    override fun saveState() = Bundle().also { it.putObjectToBundle("Data", review) }
 }

@@ -124,6 +124,7 @@ import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.screens.showMenu
 import ru.talvira.app.utils.showTooltip
 import ru.talvira.app.utils.siteUrl
+import ru.talvira.app.utils.toPriceText
 import ru.talvira.app.utils.withLabel
 import ru.talvira.app.widgets.AdvertsBlockController
 import ru.talvira.app.widgets.AnAdvertsController
@@ -1894,7 +1895,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
 
-    protected fun reloadOrder(onLoaded: ((ApiOrder?) -> Unit)? = null) {
+    internal fun reloadOrder(onLoaded: ((ApiOrder?) -> Unit)? = null) {
         val ctx = requireContext()
         // This is the pixel size used for the status image load.
         val size = 74.dp
@@ -2782,13 +2783,13 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             return when {
                 // The product count is shown only when the summary has a value, and the plural
                 // form is chosen by count.
-                summary.value != null -> ctx.resources.getQuantityString(R.plurals.products_count, count, count)
+                summary.totalAmountOld != null -> ctx.resources.getQuantityString(R.plurals.products_count, count, count)
                 else -> null
             }
         }
 
         private fun formatSummaryValue(summary: Summary, it: Context): CharSequence? {
-            val value = summary.value
+            val value = summary.totalAmountOld
             return when {
                 value != null -> {
                     Format.formatNumber(value.toFloat()).toPriceText()

@@ -7,7 +7,7 @@ import ru.talvira.api.model.ApiPrescriptionItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.R
-import ru.talvira.app.api.getProductCountInCart
+import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemPrescriptionDetailsFooterBinding
 import ru.talvira.app.databinding.ItemPrescriptionDetailsProductBinding
 import ru.talvira.app.databinding.ItemPrescriptionDetailsSeparatorBinding
@@ -101,7 +101,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
 
                 // The cart count is read from cartResponse at bind time, so rows show current
                 // counts only after they are rebound.
-                val productCount = cartResponse.getProductCountInCart(summary.productId)
+                val productCount = cartResponse.productAmount(summary.productId)
                 val price = summary.getProductPrice()
 
                 cartControl.fill(productCount, summary, price, item.amount)

@@ -6,17 +6,17 @@ import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.BackReason
 
 suspend fun CoroutineScope.removeOrder(screen: AnOrderDetailScreen) {
-    val result = screen.getRpc().deleteOrder(screen.getOrderId())
+    val result = App.rpc.deleteOrder(screen.orderId)
     // Flagged before the cancellation check, so the order list refreshes even if this screen is
     // gone.
-    App.session.setOrdersChanged(true)
+    screen.router.reloadOrders()
     if (!isActive) {
         return
     }
     if (result == null) {
         screen.showErrorNotification()
     } else {
-        screen.getLoading().hide()
+        screen.hideLoading()
         screen.closeScreen(BackReason.Flow)
     }
 }

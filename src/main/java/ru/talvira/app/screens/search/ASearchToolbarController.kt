@@ -8,6 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import ru.talvira.app.App
+import unnamed.AvailableInfo.InCityTitle
 import ru.talvira.app.databinding.WidgetSearchProductToolbarInverseBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
@@ -56,10 +57,7 @@ abstract class ASearchToolbarController(
 
     /** Обновить подсказку в поле поиска. */
     private fun updateHint() {
-        searchQuery.hint = App.localData.cartContext.getText(
-            searchQuery.context,
-            CartContextState.TextType.SearchHint,
-        )
+        searchQuery.hint = App.localData.cartContext.buildText(InCityTitle).getText(searchQuery.context)
     }
 
     protected open fun openSearch() {

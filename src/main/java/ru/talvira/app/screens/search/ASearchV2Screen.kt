@@ -28,6 +28,7 @@ import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiPromoItem
 import ru.talvira.api.model.ApiPropertyValue
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.publicTitle
 import ru.talvira.app.databinding.ItemSearchPromoterCatalogV2Binding
@@ -52,7 +53,6 @@ import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.adapters.AListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
-import ru.talvira.app.utils.adapters.WrappingRecyclerViewAdapter
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.clearFocus
@@ -61,6 +61,7 @@ import ru.talvira.app.utils.image.ImageHelper
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.showKeyboardFromFragment
+import unnamed.AvailableInfo.InCityTitle
 
 /**
  * Экран поиска (v2)
@@ -75,9 +76,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      */
     private val viewModel: SearchViewModel by viewModels { SearchViewModel.Factory(searchQuery) }
     private var searchQuery: String? = null
-    override val isTabRoot: Boolean = true
+    val isTabRoot: Boolean = true
 
-    override fun getAnalyticsParams(source: Boolean): Map<String, String?> {
+    fun getAnalyticsParams(source: Boolean): Map<String, String?> {
         return mapOf("query" to searchQuery)
     }
 
@@ -88,8 +89,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
 
         binding.toolbarBinding.run {
             // The keyboard is shown only if the field actually took focus.
-            if (searchQuery.requestFocus()) {
-                this@ASearchV2Screen.showKeyboardFromFragment(searchQuery)
+            if (searchInput.requestFocus()) {
+                this@ASearchV2Screen.showKeyboardFromFragment(searchInput)
             }
         }
     }
@@ -99,16 +100,18 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         disableQueryTextChangeListener()
     }
 
-    override fun onShown() {
+    override fun onBeforeShow() {
         // Reruns the current search each time the screen is shown.
         viewModel.searchCurrent()
     }
 
-    override fun ScreenSearchV2Binding.setupBinding(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUi)
+    override fun setupBinding(binding: ScreenSearchV2Binding, inflater: LayoutInflater) = binding.setupBinding(inflater)
 
-        contentList.applyPaddingExceptTop()
-        emptyResult.applyPaddingExceptTop()
+    private fun ScreenSearchV2Binding.setupBinding(inflater: LayoutInflater) {
+        appBar.applyUiPaddingToView(activity as MainUI?)
+
+        resultsList.applyPaddingExceptTop()
+        scrollView.applyPaddingExceptTop()
         loadingBinding.root.applyPaddingExceptTop()
 
         toolbarBinding.backButton.root.setOnClickListener { view ->
@@ -116,18 +119,18 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
 
         refreshLayout.setOnRefreshListener { onRefresh(this@ASearchV2Screen) }
-        ExternalImage.EmptySearchResults.loadInto(emptyResultImage)
+        ExternalImage.EmptySearchResults.loadInto(iconImage)
 
-        contentList.adapter = mainAdapter
-        contentList.setOnTouchListener { view, event -> onTouch(this@ASearchV2Screen, view, event) }
+        resultsList.adapter = mainAdapter
+        resultsList.setOnTouchListener { view, event -> onTouch(this@ASearchV2Screen, view, event) }
 
-        screenTitles.setTitle(requireActivity(), "Поиск")
+        App.events.logScreenName(requireActivity(), "Поиск")
 
         refreshLayout.setOnRefreshListener { onPullRefresh(this@ASearchV2Screen) }
 
-        toolbarBinding.inputBarcode.setOnClickListener { onScanClick(this@ASearchV2Screen) }
+        toolbarBinding.trailingIcon.setOnClickListener { onScanClick(this@ASearchV2Screen) }
         val query = searchQuery
-        toolbarBinding.searchQuery.run {
+        toolbarBinding.searchInput.run {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -141,9 +144,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
                     // With blank text the callback is disabled and back falls through to the
                     // default handling.
                     backCallbackOf(this@ASearchV2Screen).isEnabled = isBlank.not()
-                    this@setupBinding.toolbarBinding.clearText.visibility =
+                    this@setupBinding.toolbarBinding.clearIcon.visibility =
                         if (isBlank) View.GONE else View.VISIBLE
-                    this@setupBinding.toolbarBinding.inputBarcode.visibility =
+                    this@setupBinding.toolbarBinding.trailingIcon.visibility =
                         if (isBlank) View.VISIBLE else View.GONE
                 }
             })
@@ -160,7 +163,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
                 onSearchFocusChange(this@setupBinding, view, hasFocus)
             }
         }
-        toolbarBinding.clearText.setOnClickListener {
+        toolbarBinding.clearIcon.setOnClickListener {
             onClearClick(this@setupBinding, this@ASearchV2Screen)
         }
         toolbarBinding.titleText.setOnClickListener {
@@ -214,7 +217,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         this.searchQuery = bundle.getString("query")
     }
 
-    override fun onTabReselected() {
+    fun onTabReselected() {
         resetSearch()
     }
 
@@ -260,9 +263,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         private fun updateSearchButtons(binding: ScreenSearchV2Binding) {
             // isVisible hides with GONE, so only one of the two buttons takes space in the
             // toolbar.
-            val isBlank = binding.toolbarBinding.searchQuery.text.isNullOrBlank()
-            binding.toolbarBinding.inputBarcode.isVisible = isBlank
-            binding.toolbarBinding.clearText.isVisible = !isBlank
+            val isBlank = binding.toolbarBinding.searchInput.text.isNullOrBlank()
+            binding.toolbarBinding.trailingIcon.isVisible = isBlank
+            binding.toolbarBinding.clearIcon.isVisible = !isBlank
         }
 
         private fun onSearchFocusChange(binding: ScreenSearchV2Binding, view: View, hasFocus: Boolean) {
@@ -270,13 +273,13 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
 
         private fun onClearClick(binding: ScreenSearchV2Binding, screen: ASearchV2Screen) {
-            binding.toolbarBinding.searchQuery.setText("")
+            binding.toolbarBinding.searchInput.setText("")
             screen.viewModel.loadInitialData()
         }
 
         private fun onSearchButtonClick(screen: ASearchV2Screen, binding: ScreenSearchV2Binding) {
             // Null editor text becomes an empty string, which submitQuery ignores.
-            screen.submitQuery(binding.toolbarBinding.searchQuery.text?.toString() ?: "")
+            screen.submitQuery(binding.toolbarBinding.searchInput.text?.toString() ?: "")
         }
 
         private fun backCallbackOf(screen: ASearchV2Screen): OnBackPressedCallback {
@@ -284,7 +287,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
 
         private fun onToolbarClick(screen: ASearchV2Screen, view: View) {
-            screen.popScreen()
+            screen.goBack()
         }
 
         private fun onRefresh(screen: ASearchV2Screen) {
@@ -303,7 +306,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
 
         private fun onScanClick(screen: ASearchV2Screen) {
-            screen.navigateTo(TargetScreen.ProductScan)
+            screen.navigateTo(TargetScreen.ProductScan, null)
         }
 
         private fun viewModelOf(screen: ASearchV2Screen): SearchViewModel {
@@ -312,8 +315,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     }
 
     private fun applyCartHint(binding: ScreenSearchV2Binding, cartContext: CartContextState) {
-        binding.toolbarBinding.searchQuery.hint =
-            cartContext.getText(binding.toolbarBinding.searchQuery.context, CartContextState.TextType.SearchHint)
+        binding.toolbarBinding.searchInput.hint =
+            cartContext.buildText(InCityTitle).getText(binding.toolbarBinding.searchInput.context)
     }
 
     private fun enableQueryTextChangeListener() {
@@ -345,14 +348,14 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         override fun afterTextChanged(s: Editable?) {
             // This is logged before the isListening check, so programmatic text changes are logged
             // too.
-            logAction("EnteringText")
+            post("EnteringText")
             if (isListening.not()) return
 
             val query = s?.toString()
             if (!query.isNullOrBlank()) {
                 // Non-blank text searches only after a 500 ms debounce under the "EnteringText"
                 // key. Blank text skips the delay and loads initial content at once.
-                debounce("EnteringText", 500L) {
+                postDelayed("EnteringText", 500L) {
                     search(query)
                 }
             } else {
@@ -361,11 +364,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
 
         private fun search(query: String) {
-            trackEvent("search query", "query" to query)
-            // Each typed query restarts the search session before the view model searches.
-            App.appComponent
-                .searchSession
-                .restart()
+            logEvent("search query", "query" to query)
             viewModelOf(this@ASearchV2Screen).search(query)
         }
     }
@@ -379,7 +378,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         state: ScreenState.SearchSuggestion
     ) {
         binding.loadingBinding.root.isVisible = false
-        binding.emptyResult.isVisible = false
+        binding.scrollView.isVisible = false
         val query = state.query
         // searchQuery follows the query that produced these suggestions, so analytics and
         // saveState report it rather than the initial query.
@@ -392,7 +391,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      */
     private fun showLoadingState(binding: ScreenSearchV2Binding) {
         binding.loadingBinding.root.isVisible = true
-        binding.emptyResult.isVisible = false
+        binding.scrollView.isVisible = false
     }
 
     /**
@@ -401,11 +400,11 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      */
     private fun showInitialState(binding: ScreenSearchV2Binding, state: ScreenState.Initial) {
         binding.loadingBinding.root.isVisible = false
-        binding.emptyResult.isVisible = false
+        binding.scrollView.isVisible = false
         // The listener is muted while the field is cleared. Otherwise the blank text would call
         // loadInitialData again, which emits another Initial state and clears the field again.
         disableQueryTextChangeListener()
-        binding.toolbarBinding.searchQuery.text.clear()
+        binding.toolbarBinding.searchInput.text.clear()
         enableQueryTextChangeListener()
         mainAdapter.setData(buildInitialItems(state))
     }
@@ -480,9 +479,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             // Аналоги предлагаются, только если ни один из найденных товаров не доступен
             val shouldShowAnalogs = state.products.none {
                 // Keep this in sync with the availability check in buildProductPresenter. A
-                // delivery price counts only after the map dialog has been shown, so the same
-                // product can flip between available and unavailable.
-                it.price.isAvailable || (localData.isMapDialogShown && it.deliveryPrice.isAvailable)
+                // delivery price counts only where delivery is available, so the same product can
+                // flip between available and unavailable.
+                it.price.isAvailable() || (App.localData.isDeliveryAvailable && it.deliveryPrice.isAvailable())
             }
             state.products.forEach { product ->
                 add(ContentItem.Product(product, shouldShowAnalogs))
@@ -507,9 +506,10 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.SuggestionsBlock },
             ItemSearchScreenV2SuggestionsBlockBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2SuggestionsBlockBinding, _, _, item: ContentItem.SuggestionsBlock ->
-            b.title.setTextFromProvider(true) { context ->
-                if (item.titleResId != 0) context.getString(item.titleResId)
+        ) { b: ItemSearchScreenV2SuggestionsBlockBinding, _, _, item: ContentItem.SuggestionsBlock? ->
+            item ?: return@Presenter
+            b.textView.setTextFromProvider(true) {
+                if (item.titleResId != 0) getString(item.titleResId)
                 else null
             }
 
@@ -537,10 +537,11 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.HistoryBlock },
             ItemSearchScreenV2HistoryListBlockBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2HistoryListBlockBinding, _, _, item: ContentItem.HistoryBlock ->
-            b.title.setOnClickListener { onClearAllHistoryClick(this@ASearchV2Screen) }
+        ) { b: ItemSearchScreenV2HistoryListBlockBinding, _, _, item: ContentItem.HistoryBlock? ->
+            item ?: return@Presenter
+            b.clearAll.setOnClickListener { onClearAllHistoryClick(this@ASearchV2Screen) }
 
-            b.list.apply {
+            b.nameHistoryList.apply {
                 adapter = buildHistoryAdapter(item.history)
                 isNestedScrollingEnabled = false
 
@@ -555,7 +556,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     }
 
     private fun onClearAllHistoryClick(screen: ASearchV2Screen) {
-        screen.trackAction("clear all history")
+        screen.logEvent("clear all history")
         viewModelOf(screen).clearHistory()
     }
 
@@ -565,7 +566,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.HistoryItem },
             ItemSearchScreenV2HistoryListItemBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2HistoryListItemBinding, _, _, item: ContentItem.HistoryItem ->
+        ) { b: ItemSearchScreenV2HistoryListItemBinding, _, _, item: ContentItem.HistoryItem? ->
+            item ?: return@Presenter
             val query = item.history
             b.textView.text = query
             b.root.setOnClickListener { onHistoryItemClick(this@ASearchV2Screen, query) }
@@ -581,7 +583,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * Событие нажатия на кнопку удаления запроса из истории
      */
     private fun onRemoveHistoryClick(screen: ASearchV2Screen, query: String) {
-        screen.trackEvent("clear history request", "query" to query)
+        screen.logEvent("clear history request", "query" to query)
         viewModelOf(screen).onSearchTextChanged(query)
     }
 
@@ -590,21 +592,22 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * again.
      */
     private fun onHistoryItemClick(screen: ASearchV2Screen, query: String) {
-        screen.trackEvent("history tap", "query" to query)
-        screen.trackEvent("search", "query" to query, "source" to "history")
+        screen.logEvent("history tap", "query" to query)
+        screen.logEvent("search", "query" to query, "source" to "history")
         screen.openSearchResults(query)
-        screen.localData.addSearchHistory(query)
+        App.localData.addSearchHistory(query)
         screen.activity?.clearFocus()
     }
 
-    private fun buildHistoryAdapter(history: List<String>): WrappingRecyclerViewAdapter<String> {
-        return WrappingRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.DataGetter.of(history),
+    private fun buildHistoryAdapter(history: List<String>): ListRecyclerViewAdapter<String> {
+        return ListRecyclerViewAdapter(
+            history,
             CommonRecyclerViewAdapter.StrictPresenter<String, ItemSearchPromoterCatalogV2Binding>(
                 { true },
                 ItemSearchPromoterCatalogV2Binding::class.java,
                 null
-            ) { b: ItemSearchPromoterCatalogV2Binding, _, _, searchString: String ->
+            ) { b: ItemSearchPromoterCatalogV2Binding, _, _, searchString: String? ->
+                searchString ?: return@StrictPresenter
                 b.name.text = searchString
                 b.root.setOnClickListener { onHistoryChipClick(this@ASearchV2Screen, searchString) }
             }
@@ -615,10 +618,10 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * Same as a history row tap, but hides the keyboard instead of clearing activity focus.
      */
     private fun onHistoryChipClick(screen: ASearchV2Screen, query: String) {
-        screen.trackEvent("history tap", "query" to query)
-        screen.trackEvent("search", "query" to query, "source" to "history")
+        screen.logEvent("history tap", "query" to query)
+        screen.logEvent("search", "query" to query, "source" to "history")
         screen.openSearchResults(query)
-        screen.localData.addSearchHistory(query)
+        App.localData.addSearchHistory(query)
         screen.hideKeyboardFromFragment()
     }
 
@@ -628,7 +631,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.PromoBlock },
             ItemSearchScreenV2PromotedListBlockBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2PromotedListBlockBinding, _, _, item: ContentItem.PromoBlock ->
+        ) { b: ItemSearchScreenV2PromotedListBlockBinding, _, _, item: ContentItem.PromoBlock? ->
+            item ?: return@Presenter
             b.recyclerView.apply {
                 // The column count comes from the promoted-products setting at bind time.
                 val columns = getViewColumnCount(ColumnsAmount.PromotedProducts)
@@ -638,16 +642,17 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
     }
 
-    private fun buildPromotedProductsAdapter(products: List<ApiPromoItem>): WrappingRecyclerViewAdapter<ApiPromoItem> {
-        return WrappingRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.DataGetter.of(products),
+    private fun buildPromotedProductsAdapter(products: List<ApiPromoItem>): ListRecyclerViewAdapter<ApiPromoItem> {
+        return ListRecyclerViewAdapter(
+            products,
             CommonRecyclerViewAdapter.StrictPresenter<ApiPromoItem, ItemSearchV2PromotedProductsBinding>(
                 { true },
                 ItemSearchV2PromotedProductsBinding::class.java,
                 null
-            ) { b: ItemSearchV2PromotedProductsBinding, _, itemPosition: Int, item: ApiPromoItem ->
-                imageHelper.loadPromoImage(
-                    b.productImage,
+            ) { b: ItemSearchV2PromotedProductsBinding, _, itemPosition: Int, item: ApiPromoItem? ->
+                item ?: return@StrictPresenter
+                App.imageHelper.loadImage(
+                    b.imageView,
                     item.image,
                     R.drawable.placeholder_promo_product,
                     R.drawable.placeholder_promo_product
@@ -661,13 +666,13 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     }
 
     private fun onPromotedProductClick(screen: ASearchV2Screen, item: ApiPromoItem, itemPosition: Int) {
-        screen.trackEvent(
+        screen.logEvent(
             "product tap",
             "source_block" to "adv block",
             "product_id" to item.productId,
             "product_position" to itemPosition
         )
-        screen.navigateTo(screen.productDetailsScreen(item.productId))
+        screen.navigateTo(screen.productDetailsScreen(item.productId), null)
     }
 
     // endregion
@@ -682,18 +687,19 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.Category },
             ItemSearchScreenV2ResultElementBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2ResultElementBinding, _, _, item: ContentItem.Category ->
-            b.advertLabel.isGone = true
-            b.price.isGone = true
-            b.note.isGone = true
+        ) { b: ItemSearchScreenV2ResultElementBinding, _, _, item: ContentItem.Category? ->
+            item ?: return@Presenter
+            b.firstText.isGone = true
+            b.thirdText.isGone = true
+            b.fourthText.isGone = true
 
             val category = item.category
-            val label = category.category.publicTitle()
+            val label = category.category.publicTitle
             b.sixthText.text = label
-            imageHelper.loadImage(b.image, category.imageInfo)
+            App.imageHelper.loadImageInfo(b.firstImage, category.imageInfo)
             // Prefers the short parent title and falls back to the full one; if both are null the
             // line is hidden.
-            b.about.setTextOrHide(category.category.parentTitleShort ?: category.category.parentTitle, true)
+            b.secondText.setTextOrHide(category.category.parentTitleShort ?: category.category.parentTitle, true)
 
             b.root.setOnClickListener { onCategoryClick(this@ASearchV2Screen, label, category) }
         }
@@ -702,17 +708,18 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     private fun onCategoryClick(screen: ASearchV2Screen, label: String, category: ApiAutocompleteCategory) {
         screen.hideKeyboardFromFragment()
         // searchQuery can be null here; the search event below gets an empty string in that case.
-        screen.trackEvent(
+        screen.logEvent(
             "category listing tap",
             "query" to screen.searchQuery,
             "category" to label
         )
-        screen.localData.addSearchHistory(label)
-        screen.analytic.trackSearchEvent(
+        App.localData.addSearchHistory(label)
+        App.analytic.trackReport(
             ApiSearchEventType.AutocompleteClick,
-            screen.searchQuery ?: ""
+            screen.searchQuery ?: "",
+            null
         )
-        screen.navigateTo(TargetScreen.Catalog(category.category))
+        screen.navigateTo(TargetScreen.Catalog(category.category), null)
     }
 
     // endregion
@@ -727,21 +734,22 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.Brand },
             ItemSearchScreenV2ResultElementBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2ResultElementBinding, _, _, item: ContentItem.Brand ->
-            b.advertLabel.isGone = true
-            b.price.isGone = true
-            b.note.isGone = true
+        ) { b: ItemSearchScreenV2ResultElementBinding, _, _, item: ContentItem.Brand? ->
+            item ?: return@Presenter
+            b.firstText.isGone = true
+            b.thirdText.isGone = true
+            b.fourthText.isGone = true
 
             val brand = item.brand
             b.sixthText.text = brand.title
-            imageHelper.loadImage(
-                b.image,
+            App.imageHelper.loadImageInfo(
+                b.firstImage,
                 brand.imageInfo,
                 ImageHelper.ImageSize.Thumbnail,
                 R.drawable.placeholder_brand,
                 R.drawable.placeholder_brand
             )
-            b.about.setText(R.string.search_producer_label)
+            b.secondText.setText(R.string.search_producer_label)
 
             b.root.setOnClickListener { onBrandClick(this@ASearchV2Screen, brand) }
         }
@@ -749,23 +757,24 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
 
     private fun onBrandClick(screen: ASearchV2Screen, brand: ApiPropertyValue) {
         screen.hideKeyboardFromFragment()
-        screen.trackEvent(
+        screen.logEvent(
             "producer listing tap",
             "producer" to brand.title
         )
-        screen.localData.addSearchHistory(brand.title)
-        screen.analytic.trackSearchEvent(
+        App.localData.addSearchHistory(brand.title)
+        App.analytic.trackReport(
             ApiSearchEventType.AutocompleteClick,
-            screen.searchQuery ?: ""
+            screen.searchQuery ?: "",
+            null
         )
         // The brand listing is filtered to the current city and this one property value.
         val baseFilter = ApiProductSearch(
-            cityId = screen.localData.cityId,
+            cityId = App.localData.cityId,
             propertyValueIds = listOf(brand.propertyValueId)
         )
         // Subclasses may override promotedProductListScreen to send brand taps elsewhere.
         val targetScreen = screen.promotedProductListScreen(brand.title, baseFilter)
-        screen.navigateTo(targetScreen)
+        screen.navigateTo(targetScreen, null)
     }
 
     // endregion
@@ -780,35 +789,36 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is ContentItem.Product },
             ItemSearchScreenV2ResultElementBinding::class.java,
             null
-        ) { b: ItemSearchScreenV2ResultElementBinding, _, _, item: ContentItem.Product ->
+        ) { b: ItemSearchScreenV2ResultElementBinding, _, _, item: ContentItem.Product? ->
+            item ?: return@Presenter
             val product = item.product
             b.sixthText.text = product.title
-            b.advertLabel.isVisible = product.isAds
+            b.firstText.isVisible = product.isAds
 
             val legalInfo = product.legalInfo
             // The advert label gets a click handler only when legal info exists.
             if (legalInfo != null) {
-                b.advertLabel.setOnClickListener { onLegalInfoClick(this@ASearchV2Screen, legalInfo, product) }
+                b.firstText.setOnClickListener { onLegalInfoClick(this@ASearchV2Screen, legalInfo, product) }
             }
 
-            imageHelper.loadImage(
-                b.image,
+            App.imageHelper.loadImageInfo(
+                b.firstImage,
                 product.productImage,
                 ImageHelper.ImageSize.Thumbnail
             )
-            b.about.setTextOrHide(product.description, true)
+            b.secondText.setTextOrHide(product.description, true)
             // Same rule as shouldShowAnalogs in buildSuggestionItems. If the two differ, the
             // analogs button and the dimmed state disagree.
-            val isAvailable = product.price.isAvailable ||
-                    (localData.isMapDialogShown && product.deliveryPrice.isAvailable)
+            val isAvailable = product.price.isAvailable() ||
+                    (App.localData.isDeliveryAvailable && product.deliveryPrice.isAvailable())
             // Unavailable products are dimmed to 30% opacity and show the note instead of the
             // price.
-            b.image.alpha = if (isAvailable) 1.0f else 0.3f
-            b.price.isVisible = isAvailable
-            b.note.isVisible = isAvailable.not()
+            b.firstImage.alpha = if (isAvailable) 1.0f else 0.3f
+            b.thirdText.isVisible = isAvailable
+            b.fourthText.isVisible = isAvailable.not()
             if (isAvailable) {
-                b.price.setTextFromProvider { context ->
-                    productPriceText(context, product)
+                b.thirdText.setTextFromProvider {
+                    productPriceText(this, product)
                 }
             }
 
@@ -830,7 +840,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     private fun onLegalInfoClick(
         screen: ASearchV2Screen, legalInfo: ApiProductLegalInfo, product: ProductSuggestion
     ) {
-        screen.openLegalInfo(legalInfo, "product_id" to product.productId)
+        screen.showLegalInfoPopup(legalInfo, false, "product_id" to product.productId)
     }
 
     /**
@@ -848,20 +858,20 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     }
 
     private fun onAnalogsClick(screen: ASearchV2Screen, product: ProductSuggestion) {
-        screen.trackEvent("view analogs", "product_id" to product.productId)
+        screen.logEvent("view analogs", "product_id" to product.productId)
         // Переходим на страницу с аналогами продукта
-        screen.navigateTo(TargetScreen.AnalogsProductList(screen.screenGroup, product.productId))
+        screen.navigateTo(TargetScreen.AnalogsProductList(screen.kind, product.productId), null)
     }
 
     private fun onProductClick(screen: ASearchV2Screen, product: ProductSuggestion) {
         screen.hideKeyboardFromFragment()
-        screen.localData.addSearchHistory(product.title)
-        screen.analytic.trackSearchEvent(
+        App.localData.addSearchHistory(product.title)
+        App.analytic.trackReport(
             ApiSearchEventType.AutocompleteClick,
             screen.searchQuery ?: "",
             product.productId
         )
-        screen.trackEvent(
+        screen.logEvent(
             "Product tap",
             "query" to screen.searchQuery,
             "product_id" to product.productId,
@@ -869,7 +879,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             "favorite_pharmacies" to product.isInFavoritePharmacy
         )
         // Переходим на страницу с информацией о продукте
-        screen.navigateTo(screen.productDetailsScreen(product.productId))
+        screen.navigateTo(screen.productDetailsScreen(product.productId), null)
     }
 
     // endregion
@@ -882,9 +892,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * @param elements список с предпочтительным поиском
      * @return адаптер для отображения рекомендуемого поиска
      */
-    private fun buildPromotedAdapter(elements: List<SuggestedElement>): WrappingRecyclerViewAdapter<SuggestedElement> {
-        return WrappingRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.DataGetter.of(elements),
+    private fun buildPromotedAdapter(elements: List<SuggestedElement>): ListRecyclerViewAdapter<SuggestedElement> {
+        return ListRecyclerViewAdapter(
+            elements,
             buildSearchHintPresenter(),
             buildPromoProductPresenter(),
             buildPromoProductListPresenter()
@@ -897,7 +907,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is SuggestedElement.SearchHint },
             ItemSearchPromoterCatalogV2Binding::class.java,
             null
-        ) { b: ItemSearchPromoterCatalogV2Binding, _, _, item: SuggestedElement.SearchHint ->
+        ) { b: ItemSearchPromoterCatalogV2Binding, _, _, item: SuggestedElement.SearchHint? ->
+            item ?: return@Presenter
             b.name.text = item.title
             b.root.setOnClickListener { onSearchHintClick(item, this@ASearchV2Screen) }
             b.root.setBackgroundResource(R.drawable.bg_search_hint)
@@ -910,9 +921,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      */
     private fun onSearchHintClick(item: SuggestedElement.SearchHint, screen: ASearchV2Screen) {
         val query = item.query
-        screen.trackEvent("search hints tap", "query" to query, "position" to item.position)
-        screen.localData.addSearchHistory(query)
-        screen.navigateTo(TargetScreen.SearchResults(screen.screenGroup, query))
+        screen.logEvent("search hints tap", "query" to query, "position" to item.position)
+        App.localData.addSearchHistory(query)
+        screen.navigateTo(TargetScreen.SearchResults(screen.kind, query), null)
     }
 
     private fun buildPromoProductPresenter():
@@ -921,7 +932,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is SuggestedElement.Product },
             ItemSearchPromoterCatalogV2Binding::class.java,
             null
-        ) { b: ItemSearchPromoterCatalogV2Binding, _, _, item: SuggestedElement.Product ->
+        ) { b: ItemSearchPromoterCatalogV2Binding, _, _, item: SuggestedElement.Product? ->
+            item ?: return@Presenter
             b.name.text = item.title
             b.root.setOnClickListener { onPromoProductClick(this@ASearchV2Screen, item) }
             b.root.setBackgroundResource(R.drawable.bg_search_promoted)
@@ -932,8 +944,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * Adds the title, not a query, to history, then opens the product directly.
      */
     private fun onPromoProductClick(screen: ASearchV2Screen, item: SuggestedElement.Product) {
-        screen.localData.addSearchHistory(item.title)
-        screen.navigateTo(TargetScreen.ProductDetails(screen.screenGroup, item.productId))
+        App.localData.addSearchHistory(item.title)
+        screen.navigateTo(TargetScreen.ProductDetails(screen.kind, item.productId), null)
     }
 
     private fun buildPromoProductListPresenter():
@@ -942,7 +954,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             { it is SuggestedElement.ProductList },
             ItemSearchPromoterCatalogV2Binding::class.java,
             null
-        ) { b: ItemSearchPromoterCatalogV2Binding, _, _, item: SuggestedElement.ProductList ->
+        ) { b: ItemSearchPromoterCatalogV2Binding, _, _, item: SuggestedElement.ProductList? ->
+            item ?: return@Presenter
             b.name.text = item.title
             b.root.setOnClickListener { onPromoProductListClick(this@ASearchV2Screen, item) }
             b.root.setBackgroundResource(R.drawable.bg_search_promoted)
@@ -950,11 +963,11 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     }
 
     private fun onPromoProductListClick(screen: ASearchV2Screen, item: SuggestedElement.ProductList) {
-        screen.localData.addSearchHistory(item.title)
+        App.localData.addSearchHistory(item.title)
         screen.navigateTo(
             TargetScreen.PromotedProductList(
-                screen.screenGroup, item.title, item.search
-            )
+                screen.kind, item.title, item.search
+            ), null
         )
     }
 
@@ -977,11 +990,11 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         if (query.isBlank()) {
             return
         }
-        logAction("EnteringText")
+        post("EnteringText")
         // History, analytics and the view model search all run before navigating to the results
         // screen.
-        localData.addSearchHistory(query)
-        analytic.trackSearchEvent(ApiSearchEventType.Search, query)
+        App.localData.addSearchHistory(query)
+        App.analytic.trackReport(ApiSearchEventType.Search, query, null)
         viewModel.search(query)
         openSearchResults(query)
     }
@@ -990,7 +1003,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * Сбросить поиск
      */
     private fun resetSearch() {
-        this.trackAction("reset search")
+        this.logEvent("reset search")
         viewModel.loadInitialData()
     }
 
@@ -999,26 +1012,26 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      * @param query поисковый запрос
      */
     private fun openSearchResults(query: String) {
-        trackAction("Search tap")
-        navigateTo(TargetScreen.SearchResults(screenGroup, query))
+        logEvent("Search tap")
+        navigateTo(TargetScreen.SearchResults(kind, query), null)
     }
 
     private fun showEmptyState(
         binding: ScreenSearchV2Binding,
         state: ScreenState.Empty
     ) {
-        binding.emptyResult.isVisible = true
+        binding.scrollView.isVisible = true
         binding.loadingBinding.root.isVisible = false
 
         binding.messageText.setOnClickListener { onEmptyHelpClick(this@ASearchV2Screen, state) }
     }
 
     private fun onEmptyHelpClick(screen: ASearchV2Screen, state: ScreenState.Empty) {
-        screen.navigationHelper.open(TargetScreen.Chat(state.query))
+        screen.navigateTo(TargetScreen.Chat(TargetScreen.Chat.Params.Search(state.query)), null)
     }
 
     private fun productDetailsScreen(productId: Long): TargetScreen.ProductDetails {
-        return TargetScreen.ProductDetails(screenGroup, productId)
+        return TargetScreen.ProductDetails(kind, productId)
     }
 
     /**
@@ -1029,7 +1042,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         title: String,
         baseFilter: ApiProductSearch,
     ): TargetScreen =
-        TargetScreen.PromotedProductList(screenGroup, title, baseFilter)
+        TargetScreen.PromotedProductList(kind, title, baseFilter)
 
     /**
      * Each variant is matched by exactly one presenter in buildMainAdapter; a new variant needs

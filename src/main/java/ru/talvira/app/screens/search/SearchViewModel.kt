@@ -124,7 +124,7 @@ class SearchViewModel(
             }
 
             disposable.stop()
-            this.screenState.value = screenState
+            this@SearchViewModel.screenState.value = screenState
         }
     }
 
