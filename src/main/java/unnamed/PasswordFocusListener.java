@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.text.StringsKt;
 
+import ru.talvira.app.databinding.ScreenSetNewPasswordBinding;
 import ru.talvira.app.screens.account.SetPasswordScreen;
 import ru.talvira.app.ui.EditTextWrapper;
 
@@ -12,10 +13,10 @@ import ru.talvira.app.ui.EditTextWrapper;
  */
 public final class PasswordFocusListener implements View.OnFocusChangeListener {
     public final SetPasswordScreen screen;
-    public final PasswordBinding binding;
+    public final ScreenSetNewPasswordBinding binding;
     public final int type;
 
-    public PasswordFocusListener(SetPasswordScreen setPasswordScreen, PasswordBinding passwordBinding, int i) {
+    public PasswordFocusListener(SetPasswordScreen setPasswordScreen, ScreenSetNewPasswordBinding passwordBinding, int i) {
         this.type = i;
         this.screen = setPasswordScreen;
         this.binding = passwordBinding;
@@ -26,7 +27,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
         switch (this.type) {
             case 0:
                 SetPasswordScreen setPasswordScreen = this.screen;
-                PasswordBinding passwordBinding = this.binding;
+                ScreenSetNewPasswordBinding passwordBinding = this.binding;
                 EditTextWrapper passwordInput = passwordBinding.passwordInput;
                 // Losing focus with a null or blank value shows the error and leaves it. Gaining
                 // focus, or leaving with text, clears the error and disables the error state.
@@ -43,8 +44,8 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 SetPasswordScreen setPasswordScreen2 = this.screen;
-                PasswordBinding passwordBinding2 = this.binding;
-                EditTextWrapper repeatPasswordInput = passwordBinding2.repeatPasswordInput;
+                ScreenSetNewPasswordBinding passwordBinding2 = this.binding;
+                EditTextWrapper repeatPasswordInput = passwordBinding2.confirmInput;
                 // Same rule as type 0, applied to the repeat password and its own message.
                 if (!z) {
                     String repeatPassword = setPasswordScreen2.getRepeatPassword();

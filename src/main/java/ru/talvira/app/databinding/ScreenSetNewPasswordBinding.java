@@ -81,7 +81,7 @@ public final class ScreenSetNewPasswordBinding implements ViewBinding {
   public static ScreenSetNewPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the layout root rather than the parent.
-    View root = inflater.inflate(R.layout.k6, parent, false);
+    View root = inflater.inflate(R.layout.screen_set_new_password, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -94,41 +94,41 @@ public final class ScreenSetNewPasswordBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.h1;
-      // Kept as a plain View, so any view class under h1 is accepted and no type cast can fail for
+      id = R.id.header_view;
+      // Kept as a plain View, so any view class under header_view is accepted and no type cast can fail for
       // it.
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.id.g4;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.sa;
+      id = R.id.password_input;
       EditTextWrapper passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.id.ta;
-      // The edit field is found on its own, independent of the wrapper at sa. Both ids must
+      id = R.id.password_edit;
+      // The edit field is found on its own, independent of the wrapper at password_input. Both ids must
       // resolve, or the binding fails.
       TextInputEditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.id.Nh;
+      id = R.id.confirm_edit;
       TextInputEditText confirmEdit = ViewBindings.findChildViewById(rootView, id);
       if (confirmEdit == null) {
         break missingId;
       }
 
-      id = R.id.Oh;
+      id = R.id.confirm_input;
       // The confirm pair is looked up edit first and wrapper second, the reverse of the password
       // pair. That order decides which id is reported when both are missing.
       EditTextWrapper confirmInput = ViewBindings.findChildViewById(rootView, id);
@@ -136,13 +136,13 @@ public final class ScreenSetNewPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.hi;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.id.hk;
+      id = R.id.button_layout;
       FrameLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;

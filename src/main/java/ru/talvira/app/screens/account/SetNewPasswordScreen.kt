@@ -1,48 +1,40 @@
 package ru.talvira.app.screens.account
 
-import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 
-import androidx.fragment.app.viewModels
+import androidx.core.widget.addTextChangedListener
 
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenSetNewPasswordBinding
+import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.ui.EditTextWrapper
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getApiErrorText
+import ru.talvira.app.utils.hideKeyboard
 
-import unnamed.AccountSource
-import unnamed.AppServices
 import unnamed.ArgumentDelegate
-import unnamed.AuthEventParams
-import unnamed.BindingCallback
-import unnamed.BindingClickListener
-import unnamed.ButtonKind
-import unnamed.CheckCodeViewModel
-import unnamed.AuthSection as EventRecorder
-import unnamed.InsetsUtils
-import unnamed.IntProperty
-import unnamed.ObserverAdapter
-import unnamed.PairCallback
-import unnamed.PasswordFocusListener
-import unnamed.PasswordWatcher
 import unnamed.ScreenId
-import unnamed.SetNewPasswordBinding
-import com.google.gson.reflect.TypeToken
-import unnamed.ViewUtils
+import unnamed.launchTask
 
 /**
  * Form for entering a new password twice during recovery.
  */
-class SetNewPasswordScreen : AppScreen<SetNewPasswordBinding>(
-    SetNewPasswordBinding::class.java,
+class SetNewPasswordScreen : AppScreen<ScreenSetNewPasswordBinding>(
+    ScreenSetNewPasswordBinding::class.java,
     ScreenId.SetNewPassword,
     false,
     false,
-    ButtonKind.SignIn
+    ScreenGroup.SignIn
 ) {
-    private val viewModel: CheckCodeViewModel by viewModels { CheckCodeViewModel.Factory }
-    private val checkCode by IntProperty(argumentsStore(), 6)
-
-    private val authEventParams: AuthEventParams by ArgumentDelegate(argumentsStore(), object : TypeToken<AuthEventParams>() {})
+    /** The SMS code the password is reset with (TargetScreen.SetNewPassword's "code"). */
+    private val code: String? by ArgumentDelegate(argumentsStore, 6)
 
     /**
      * Both values start empty rather than null, so readers never need a null check.
@@ -50,50 +42,69 @@ class SetNewPasswordScreen : AppScreen<SetNewPasswordBinding>(
     var password: String = ""
     var repeatPassword: String = ""
 
-    override fun setupBinding(bv: SetNewPasswordBinding, inflater: LayoutInflater) {
+    override fun setupBinding(bv: ScreenSetNewPasswordBinding, inflater: LayoutInflater) {
         with(bv) {
-            InsetsUtils.applyStatusBarInsets(titleView, activity as MainUI?)
-            InsetsUtils.applyNavigationBarInsets(containerLayout)
-            InsetsUtils.applyKeyboardInsets(footerView)
-            submitButton.setOnClickListener(BindingClickListener(22, this@SetNewPasswordScreen, bv))
-            passwordInput.apply {
-                onFocusChangeListener = PasswordFocusListener(this@SetNewPasswordScreen, bv, 0)
-                addTextChangedListener(PasswordWatcher(this@SetNewPasswordScreen, bv, 0))
+            headerView.applyUiPaddingToView(activity as MainUI?)
+            scrollView.applyPaddingExceptTop()
+            buttonLayout.applyBottomPadding()
+            buttonLayout.setOnClickListener { submit(bv, it) }
+            passwordInput.setEditorOnFocusChangeListener { _, hasFocus ->
+                checkOnBlur(passwordInput, hasFocus, password, R.string.error_password_empty)
             }
-            repeatPasswordInput.apply {
-                onFocusChangeListener = PasswordFocusListener(this@SetNewPasswordScreen, bv, 1)
-                addTextChangedListener(PasswordWatcher(this@SetNewPasswordScreen, bv, 1))
+            passwordEdit.addTextChangedListener { password = it?.toString() ?: "" }
+            confirmInput.setEditorOnFocusChangeListener { _, hasFocus ->
+                checkOnBlur(confirmInput, hasFocus, repeatPassword, R.string.error_repeat_password_empty)
             }
+            confirmEdit.addTextChangedListener { repeatPassword = it?.toString() ?: "" }
+            buttonLayout.isEnabled = true
         }
     }
 
-    override fun onBindingReady(bv: SetNewPasswordBinding, bundle: Bundle?) {
-        val model = viewModel
-        // Errors are observed with the fragment as owner, so that registration lasts as long as
-        // the fragment. The state observer below is tied to the view lifecycle instead.
-        model.errorState.observeEvent(this, PairCallback(23, model, this))
-        viewModel.state.observe(viewLifecycleOwner, ObserverAdapter(8, BindingCallback(bv, 10)))
+    /** Leaving a blank field marks it; focusing it or leaving it filled clears the mark. */
+    private fun checkOnBlur(wrapper: EditTextWrapper, hasFocus: Boolean, value: String, errorResId: Int) {
+        if (!hasFocus && value.isBlank()) {
+            wrapper.setError(errorResId)
+        } else {
+            wrapper.setErrorEnabled(false)
+        }
+    }
+
+    /**
+     * Checks run in order (empty password, empty repeat, mismatch), so one tap shows at most one
+     * error. A valid pair goes to auth.SetPassword with the code.
+     */
+    private fun submit(bv: ScreenSetNewPasswordBinding, view: View) {
+        logEvent("change password")
+        activity?.hideKeyboard()
+        if (password.isBlank()) {
+            bv.passwordInput.setError(R.string.account_empty_password_error)
+        } else if (repeatPassword.isBlank()) {
+            bv.confirmInput.setError(R.string.account_empty_repeat_password_error)
+        } else if (password != repeatPassword) {
+            bv.confirmInput.setError(R.string.account_password_not_match_error)
+        } else {
+            // Disabled while the request runs, so a second tap cannot start another one.
+            view.isEnabled = false
+            launchTask(launchScope()) {
+                val call = App.rpc.setPassword(code, password)
+                if (call?.result == true) {
+                    showMessage(R.string.set_password_done)
+                    closeScreen(BackReason.Flow)
+                } else {
+                    view.isEnabled = true
+                    context?.getApiErrorText(call?.error).let {
+                        if (it == null) showErrorNotification() else showErrorNotification(it)
+                    }
+                }
+            }
+        }
     }
 
     /**
      * The keyboard is hidden on every pause, so it does not stay open over whatever comes next.
      */
     override fun onPause() {
-        ViewUtils.hideKeyboard(this)
+        activity?.hideKeyboard()
         super.onPause()
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The first use of the view model happens here, to supply the parameters for the
-        // screen-shown event.
-        val model = viewModel
-        AppServices.analytics().logAuthScreenShown(
-            model.eventParams,
-            model.authEventParams.route,
-            EventRecorder.Recovery,
-            AccountSource.PasswordSet,
-            null
-        )
     }
 }

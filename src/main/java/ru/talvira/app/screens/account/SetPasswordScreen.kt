@@ -3,42 +3,45 @@ package ru.talvira.app.screens.account
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.fragment.app.viewModels
+import androidx.core.widget.addTextChangedListener
 
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenSetNewPasswordBinding
+import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getApiErrorText
+import ru.talvira.app.utils.hideKeyboard
 
-import unnamed.BindingClickListener
-import unnamed.ButtonKind
-import unnamed.InsetsUtils
-import unnamed.ObserverAdapter
-import unnamed.PairCallback
-import unnamed.ScreenActionClickListener
+import unnamed.ArgumentDelegate
+import unnamed.PasswordFocusListener
 import unnamed.ScreenId
-import unnamed.SetPasswordBinding
-import unnamed.SetPasswordFocusListener
-import unnamed.SetPasswordViewModel
-import unnamed.SetPasswordWatcher
-import unnamed.ViewUtils
+import unnamed.launchTask
 
 /**
  * Form for choosing a password by entering it twice. Submission stays disabled until both fields
  * hold text.
  */
-class SetPasswordScreen : AppScreen<SetPasswordBinding>(
-    SetPasswordBinding::class.java,
+class SetPasswordScreen : AppScreen<ScreenSetNewPasswordBinding>(
+    ScreenSetNewPasswordBinding::class.java,
     ScreenId.SetPassword,
-    isFullScreen = false,
-    buttonKind = ButtonKind.SignIn
+    toolbarBackgroundEnabled = false,
+    group = ScreenGroup.SignIn
 ) {
-    private val viewModel: SetPasswordViewModel by viewModels { SetPasswordViewModel.Factory }
+    /** The SMS code of a password reset; none for the signed-in user who sets one from the menu. */
+    private val code: String? by ArgumentDelegate(argumentsStore, 6)
 
     /**
      * Read from the input on every access, so the value is always current. It needs the binding to
      * exist and is null when the field has no text.
      */
-    val password: String? get() = getBinding().passwordInput.text?.toString()
-    val repeatPassword: String? get() = getBinding().repeatPasswordInput.text?.toString()
+    val password: String? get() = binding.passwordEdit.text?.toString()
+    val repeatPassword: String? get() = binding.confirmEdit.text?.toString()
 
     // Enables the view only when both password fields are filled
     fun updateButtonState(view: View): View {
@@ -48,25 +51,48 @@ class SetPasswordScreen : AppScreen<SetPasswordBinding>(
         return view
     }
 
-    override fun setupBinding(bv: SetPasswordBinding, inflater: LayoutInflater) {
-        InsetsUtils.applyStatusBarInsets(bv.titleView, activity as MainUI?)
-        InsetsUtils.applyNavigationBarInsets(bv.containerLayout)
-        InsetsUtils.applyKeyboardInsets(bv.footerView)
-        bv.header.backButton.setOnClickListener(ScreenActionClickListener(this, 21))
-        bv.submitButton.setOnClickListener(BindingClickListener(23, this, bv))
-        val model = viewModel
-        // The observer is registered against the view lifecycle, so it is dropped with the view
-        // and added again when the binding is set up anew.
-        val owner = viewLifecycleOwner
-        val stateHandler = PairCallback(24, this, bv)
-        model.state.observe(owner, ObserverAdapter(9, PairCallback(25, stateHandler, model)))
-        bv.passwordInput.apply {
-            onFocusChangeListener = SetPasswordFocusListener(this@SetPasswordScreen, bv, 0)
-            addTextChangedListener(SetPasswordWatcher(this@SetPasswordScreen, bv, 0))
-        }
-        bv.repeatPasswordInput.apply {
-            onFocusChangeListener = SetPasswordFocusListener(this@SetPasswordScreen, bv, 1)
-            addTextChangedListener(SetPasswordWatcher(this@SetPasswordScreen, bv, 1))
+    override fun setupBinding(bv: ScreenSetNewPasswordBinding, inflater: LayoutInflater) {
+        bv.headerView.applyUiPaddingToView(activity as MainUI?)
+        bv.scrollView.applyPaddingExceptTop()
+        bv.buttonLayout.applyBottomPadding()
+        bv.headerView.setOnClickListener { goBack() }
+        bv.buttonLayout.setOnClickListener { submit(bv, it) }
+        bv.passwordInput.editorOnFocusChangeListener = PasswordFocusListener(this, bv, 0)
+        bv.passwordEdit.addTextChangedListener { updateButtonState(bv.buttonLayout) }
+        bv.confirmInput.editorOnFocusChangeListener = PasswordFocusListener(this, bv, 1)
+        bv.confirmEdit.addTextChangedListener { updateButtonState(bv.buttonLayout) }
+    }
+
+    /**
+     * Checks run in order (empty password, empty repeat, mismatch), so one tap shows at most one
+     * error. A valid pair goes to auth.SetPassword with the reset code, if any.
+     */
+    private fun submit(bv: ScreenSetNewPasswordBinding, view: View) {
+        logEvent("set password")
+        activity?.hideKeyboard()
+        val password = password
+        val repeatPassword = repeatPassword
+        if (password.isNullOrBlank()) {
+            bv.passwordInput.setError(R.string.account_empty_password_error)
+        } else if (repeatPassword.isNullOrBlank()) {
+            bv.confirmInput.setError(R.string.account_empty_repeat_password_error)
+        } else if (password != repeatPassword) {
+            bv.confirmInput.setError(R.string.account_password_not_match_error)
+        } else {
+            // Disabled while the request runs, so a second tap cannot start another one.
+            view.isEnabled = false
+            launchTask(launchScope()) {
+                val call = App.rpc.setPassword(code, password)
+                if (call?.result == true) {
+                    showMessage(R.string.set_password_done)
+                    closeScreen(BackReason.Flow)
+                } else {
+                    view.isEnabled = true
+                    context?.getApiErrorText(call?.error).let {
+                        if (it == null) showErrorNotification() else showErrorNotification(it)
+                    }
+                }
+            }
         }
     }
 
@@ -74,7 +100,7 @@ class SetPasswordScreen : AppScreen<SetPasswordBinding>(
      * The keyboard is hidden on every pause so it does not outlive the screen.
      */
     override fun onPause() {
-        ViewUtils.hideKeyboard(this)
+        activity?.hideKeyboard()
         super.onPause()
     }
 }

@@ -140,6 +140,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
 
     override fun onResume() {
         viewModel.refresh()
+        router.removeTab(ScreenGroup.Orders)
         super.onResume()
     }
 
