@@ -57,23 +57,4 @@ suspend fun AnalyticsTracker.trackFilterOpened(mapScreen: MapScreen2, extras: Fi
     return createAnalyticsEvent(type = "click", target = mapScreen.path, eventCategory = "bubble", eventName = "openFilter", value = extras.extra)
 }
 
-/**
- * Clears cameraProvider's value before checking this holder's own value. A value still present
- * here is reported as a timeout through the callback.
- */
-suspend fun CameraStateHolder.tryOpenCamera(cameraProvider: CameraStateHolder, callback: CameraCallback): OpenCameraResult? {
-    Log.d("CXCP", "tryOpenCamera: 3000ms elapsed")
-    cameraProvider.value = null
-    if (value != null) {
-        SentryLogcatAdapter.e("CXCP", "tryOpenCamera: openCamera() timed out")
-        callback.onTimeout()
-        return OpenCameraResult(null, CameraFailure(13), 1)
-    }
-    return null
-}
-
-suspend fun DatabaseHolder.executeOnDatabase(query: String, block: (QueryHandle) -> Any?): Any? {
-    val result = database.prepare(query)
-    // use closes the prepared handle after the block, even if the block throws.
-    return result.use { block(it) }
-}
+// tryOpenCamera was CameraX's own code and executeOnDatabase androidx.sqlite's: the libraries provide them.

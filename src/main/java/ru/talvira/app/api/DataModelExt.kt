@@ -7,6 +7,7 @@ import com.yandex.mapkit.map.VisibleRegion
 import java.time.ZoneId
 import kotlin.math.max
 import kotlin.math.min
+import ru.talvira.api.model.ApiAutocompleteProductSummary
 import ru.talvira.api.model.ApiAppSettingsApps
 import ru.talvira.api.model.ApiCartContext
 import ru.talvira.api.model.ApiCartContextPharmacies
@@ -315,6 +316,14 @@ val ApiOrderCounters?.hasActiveOrders: Boolean get() = this != null && this.acti
 val ApiSuggestAddress.isHouse: Boolean get() = title.contains(", д ", ignoreCase = true)
 
 val ProductSummary.adType: AdType? get() = when {
+    !this.isAds -> null
+    rootCategoryAlias == "lekarstvennye-sredstva" -> AdType.Medicine
+    rootCategoryAlias == "bad" -> AdType.DietarySupplement
+    else -> null
+}
+
+/** The same rule for an autocomplete product (search suggestions). */
+val ApiAutocompleteProductSummary.adType: AdType? get() = when {
     !this.isAds -> null
     rootCategoryAlias == "lekarstvennye-sredstva" -> AdType.Medicine
     rootCategoryAlias == "bad" -> AdType.DietarySupplement

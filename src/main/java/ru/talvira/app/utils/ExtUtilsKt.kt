@@ -31,6 +31,7 @@ import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
@@ -382,3 +383,14 @@ fun setClickablePhones(view: TextView, phones: List<String>, onClick: (String) -
  */
 fun String.toPriceText(): CharSequence =
     SpannableString(this).apply { setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+/**
+ * Gives [scroll] room below its content, as tall as [field], so the field can be scrolled up above
+ * the keyboard; several fields keep the largest room.
+ */
+fun applyPaddingForField(scroll: NestedScrollView, field: View) {
+    scroll.clipToPadding = false
+    field.doOnLayout {
+        if (scroll.paddingBottom < field.height) scroll.updatePadding(bottom = field.height)
+    }
+}

@@ -56,7 +56,6 @@ class SetNewPasswordScreen : AppScreen<ScreenSetNewPasswordBinding>(
                 checkOnBlur(confirmInput, hasFocus, repeatPassword, R.string.error_repeat_password_empty)
             }
             confirmEdit.addTextChangedListener { repeatPassword = it?.toString() ?: "" }
-            buttonLayout.isEnabled = true
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.core.view.isGone
 
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.databinding.ScreenProductListWithSearchBinding
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -52,36 +53,36 @@ abstract class ASearchResultScreen(
     override fun beforeProductClick(item: ProductSummary) {
         // A product click and an add to cart send the same analytics pair and a search event with
         // the product id. They differ only in the event type.
-        analytics("search", "full_query" to query)
-        searchEventTracker.trackEvent(ApiSearchEventType.SearchClick, query, item.productId)
+        logEvent("search", "full_query" to query)
+        App.analytic.trackReport(ApiSearchEventType.SearchClick, query, item.productId)
     }
 
-    protected open fun buildSearchTarget(searchQuery: String): TargetScreen = TargetScreen.Search(screenGroup, searchQuery)
+    protected open fun buildSearchTarget(searchQuery: String): TargetScreen = TargetScreen.Search(kind, searchQuery)
 
-    override fun createProductController(): AProductController = DefaultProductController(
+    override fun buildProductController(): AProductController<*, *> = DefaultProductController(
         screen = this,
-        recentPharmacyDataChangedCallback = { updateCartData(it) },
-        launchProductDetailsFunction = { buildProductDetailScreen(it) },
-        beforeClickCallback = { beforeProductClick(it) },
-        afterAddToCart = { product, count -> onProductAdded(product, count) },
+        updateCartData = { updateCartData(it) },
+        productDetailScreenBuilder = { buildProductDetailScreen(it) },
+        beforeProductClick = { beforeProductClick(it) },
+        onProductAdded = { product, count -> onProductAdded(product, count) },
     )
 
-    override fun buildProductDetailScreen(productId: Long) = TargetScreen.ProductDetails(screenGroup, productId)
+    override fun buildProductDetailScreen(productId: Long) = TargetScreen.ProductDetails(kind, productId)
 
     protected fun onProductAdded(product: ProductSummary, count: Int) {
-        analytics("search", "full_query" to query)
-        searchEventTracker.trackEvent(ApiSearchEventType.SearchCart, query, product.productId)
+        logEvent("search", "full_query" to query)
+        App.analytic.trackReport(ApiSearchEventType.SearchCart, query, product.productId)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        titleRegistry.setTitle(M(), "Товары")
+        App.events.logScreenName(requireActivity(), "Товары")
     }
 
     fun performSearch(query: String): ASearchableProductListScreen {
-        // Stored before the filter is built, so analytics and getSearchQuery return this query.
+        // Stored before the filter is built, so analytics and searchQuery return this query.
         this.query = query
-        return withBaseFilter(ApiProductSearch(query = query, city = localData.cityId))
+        return withBaseFilter(ApiProductSearch(query = query, cityId = App.localData.cityId))
     }
 
     override fun reloadProducts() {
@@ -99,23 +100,19 @@ abstract class ASearchResultScreen(
         // Hidden on every resume. The cast requires the screen to be inflated with
         // ScreenProductListWithSearchBinding.
         super.onResume()
-        (binding as ScreenProductListWithSearchBinding).searchToolbar.toolbar.buttonSearch.isGone = true
+        (binding as ScreenProductListWithSearchBinding).appBar.toolbarBinding.leftIcon.isGone = true
     }
 
-    override fun getSearchQuery() = query
+    override val searchQuery: String get() = query
 
-    // Возврат назад; если предыдущий экран - поиск, он активируется
+    // Возврат назад; если предыдущий экран - поиск, он сам берёт фокус строки поиска при возобновлении
     override fun onSearchCleared() {
-        goBack(BackReason.Flow) {
-            if (it.screenType == Screen.Search) {
-                it.activateSearch()
-            }
-        }
+        closeScreen(BackReason.Flow)
     }
 
-    override fun openSearch() {
+    override fun openSearchScreen() {
         // Reopens search with the query currently shown, not an empty one.
-        openScreen(buildSearchTarget(getSearchQuery()))
+        navigateTo(buildSearchTarget(searchQuery), null)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import ru.talvira.api.model.ApiAutocompleteProductSummary
 import ru.talvira.api.model.ProductSummary
 import ru.talvira.app.api.adType
 import ru.talvira.app.model.local.PriceInfo
+import ru.talvira.app.model.local.PriceInfoFactory
 import ru.talvira.app.utils.normalizeText
 import ru.talvira.app.utils.nullIfBlank
 
@@ -15,8 +16,8 @@ import ru.talvira.app.utils.nullIfBlank
 fun ApiAutocompleteProductSummary.toLocalModel(): ProductSuggestion {
     return ProductSuggestion(
         productId = productId,
-        price = PriceInfo.fromRange(minPrice, maxPrice),
-        deliveryPrice = PriceInfo.fromDelivery(minPriceDelivery),
+        price = PriceInfo.fromBounds(minPrice, maxPrice),
+        deliveryPrice = PriceInfoFactory.inexact(minPriceDelivery),
         category = category,
         isAvailable = isAvailable,
         title = title,
@@ -39,8 +40,8 @@ fun ApiAutocompleteProductSummary.toLocalModel(): ProductSuggestion {
 fun ProductSummary.toLocalModel(): ProductSuggestion {
     return ProductSuggestion(
         productId = productId,
-        price = PriceInfo.fromRange(minPrice, maxPrice),
-        deliveryPrice = PriceInfo.fromDelivery(minPriceDelivery),
+        price = PriceInfo.fromBounds(minPrice, maxPrice),
+        deliveryPrice = PriceInfoFactory.inexact(minPriceDelivery),
         category = category,
         isAvailable = isAvailable,
         title = title,
