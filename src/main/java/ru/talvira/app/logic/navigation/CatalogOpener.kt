@@ -1,7 +1,7 @@
 package ru.talvira.app.logic.navigation
 
 import ru.talvira.app.App
-import unnamed.MainViewModel
+import ru.talvira.app.MainViewModel
 import unnamed.ScreenGroup
 import unnamed.asAction
 
@@ -16,7 +16,7 @@ class CatalogOpener(
     suspend fun open() {
         // When no categories are returned, a load error is shown and nothing is opened.
         val catalogData = App.cachableData.loadCategories(false) ?: let {
-            scope.showLoadError()
+            scope.showErrorNotification()
             return
         }
         val split = category.findCategory(category.target, catalogData)

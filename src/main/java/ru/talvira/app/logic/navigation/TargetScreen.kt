@@ -183,7 +183,7 @@ import ru.talvira.app.screens.profile.SharedOrderDetailScreen
 import ru.talvira.app.screens.profile.UserReviewsScreen
 import ru.talvira.app.screens.profile.VSKPrescriptionScreen
 import ru.talvira.app.screens.promotions.PromotionListScreen
-import ru.talvira.app.screens.promotions.PromotionProductListScreen
+import ru.talvira.app.screens.promotions.PromotionDetailsScreen
 import ru.talvira.app.screens.referral.PromoCodeScreen
 import ru.talvira.app.screens.referral.ReferralPromoRulesScreen
 import ru.talvira.app.screens.referral.ReferralTransactionsScreen
@@ -673,7 +673,7 @@ sealed class TargetScreen : Target {
 
     data class PromotionDetails(val promotionId: Long) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            PromotionProductListScreen().putArgs("promotionId" to promotionId)
+            PromotionDetailsScreen().withPromotionId(promotionId)
     }
 
     data class PromoCode(val code: ru.talvira.api.model.ApiPromoCode) : General() {

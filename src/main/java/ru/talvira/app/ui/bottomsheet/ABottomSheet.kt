@@ -1,13 +1,11 @@
 package ru.talvira.app.ui.bottomsheet
 
 import ru.talvira.app.App
+import ru.talvira.app.utils.Event
 import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
-import unnamed.AnalyticsTracker
 import unnamed.BottomSheetPane
-import unnamed.LazyFactory
 import unnamed.ScreenHost
 import androidx.viewbinding.ViewBinding as SheetBinding
-import unnamed.SheetInitAction
 
 abstract class ABottomSheet<VB : SheetBinding>(
         val bottomSheetClass: Class<VB>,
@@ -16,13 +14,13 @@ abstract class ABottomSheet<VB : SheetBinding>(
         val sizeMode: Int = 4) {
 
     // Must be assigned before sendEvent is first called, or the lateinit access throws.
-    lateinit var events: AnalyticsTracker
+    lateinit var events: Event
 
     lateinit var contentHolder: ScreenHost
     lateinit var bottomSheetPane: BottomSheetPane
 
     init {
-        LazyFactory.create(SheetInitAction(this, 0))
+        events = App.events
         App.instance
     }
 
@@ -37,7 +35,7 @@ abstract class ABottomSheet<VB : SheetBinding>(
         val map = HashMap<String, Any?>()
         map.putAll(defaults)
         map.putAll(params)
-        events.trackEventWithDefaults("$title action: $action", map)
+        events.logEvent("$title action: $action", map)
     }
 
     open fun onClose() {}
