@@ -404,6 +404,8 @@ final class CatalogMethods {
         if (has(s, "tradeId")) trades.add(l(s, "tradeId", 0));
         Set<Long> values = new LinkedHashSet<>(longs(s, "propertyValueIds"));
         Set<Long> excludedValues = new LinkedHashSet<>(longs(s, "excludePropertyValueIds"));
+        // A subcategory's list: its merged property values, any of them.
+        Set<Long> merged = new LinkedHashSet<>(longs(s, "mergedPropertyIds"));
         Set<Long> pharmacyIds = new LinkedHashSet<>(longs(s, "pharmacyIds"));
         boolean showDisabled = b(s, "showDisabled", true);
         Long priceMin = lOrNull(s, "priceMin"), priceMax = lOrNull(s, "priceMax");
@@ -431,6 +433,7 @@ final class CatalogMethods {
             long producerValue = valueId(PROP_PRODUCER, s(prod, "producer")), countryValue = valueId(PROP_COUNTRY, s(prod, "country"));
             if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue)) continue;
             if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue)) continue;
+            if (!merged.isEmpty() && !merged.contains(producerValue) && !merged.contains(countryValue)) continue;
             if (b(s, "isFavorite", false) && !favorites.contains(id)) continue;
             if (b(s, "isOrdered", false) && !ordered.contains(id)) continue;
             if (promoProducts != null && !promoProducts.contains(id)) continue;
