@@ -442,20 +442,29 @@ final class AccountMethods {
         String token = s(p, "token", "");
         if (token.isBlank()) throw new RpcException(400, "Token is empty");
         JsonObject u = null;
-        String phone = s(p, "phone");
-        if (phone != null && !phone.isBlank()) u = c.st.userByPhone(phone);
-        if (u == null) {
+        String state = "exists";
+        String phone = s(p, "phone", "").isBlank() ? null : s(p, "phone");
+        if (phone != null) {
+            // The phone step (Yandex): the SMS code auth.GetCode sent to it links the token to that phone's account.
+            u = checkCode(c, phone, s(p, "code"));
+            c.st.codes.remove(Store.normalizePhone(phone));
+            state = "linked";
+        }
+        if (u == null && phone == null) {
             for (JsonObject cand : c.st.list("users")) if (token.equals(s(cand, provider + "Token"))) u = cand;
+            // A Yandex account linked to no user needs a confirmed phone first.
+            if (u == null && provider.equals("yandex")) throw new RpcException(501, "Phone number required");
         }
         if (u == null) {
             u = c.st.createUser(phone == null ? "" : phone, "", "", c.cityId(p));
             JsonObject profile = obj(p, "profile");
             if (profile != null) u.add("registerProfile", profile);
+            state = "new_";
         }
         u.addProperty(provider + "Token", token);
         u.addProperty("isSocialLinked", true);
         String apiKey = signIn(c, u);
-        return o("apiKey", apiKey, "state", "ok", "accessToken", token, "externalUserId", provider + ":" + Math.abs(token.hashCode()));
+        return o("apiKey", apiKey, "state", state, "accessToken", token, "externalUserId", provider + ":" + Math.abs(token.hashCode()));
     }
 
     static JsonArray registerErrors(Ctx c, String email, String phone, String name) {
@@ -668,6 +677,7 @@ final class AccountMethods {
         }
 
         void register(Map<String, Method> m) {
+            m.put(ns + ".Get", this::get);
             m.put(ns + ".GetById", (c, p) -> view(c, review(c, l(p, "id", 0))));
             if (pharmacy) {
                 m.put(ns + ".AddByOrder", (c, p) -> add(c, p, true));
@@ -726,6 +736,57 @@ final class AccountMethods {
             m.put(ns + ".DislikeComment", (c, p) -> vote(c, "c", comment(c, l(p, "id", 0)), "commentId", -1));
             m.put(ns + ".UnlikeComment", (c, p) -> vote(c, "c", comment(c, l(p, "id", 0)), "commentId", 0));
             m.put(ns + ".ComplaintComment", (c, p) -> complaint(c, p));
+        }
+
+        /**
+         * One page of reviews matching search: of products (productIds), of pharmacies (pharmacyId, partnerId, cityId), or,
+         * with none of these (the profile's search), the user's own (withNewReplies: only those others answered).
+         * Newest first unless sorting (createdAt, rating, votes) and sortingIsAsc say otherwise.
+         */
+        JsonElement get(Ctx c, JsonObject p) {
+            JsonObject s = obj(p, "search");
+            if (s == null) s = new JsonObject();
+            List<Long> productIds = longs(s, "productIds");
+            if (has(s, "productId")) productIds.add(l(s, "productId", 0));
+            boolean own = productIds.isEmpty() && !has(s, "pharmacyId") && !has(s, "partnerId") && !has(s, "cityId");
+            long uid = own ? l(c.requireUser(), "id", 0) : -1;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject r : c.st.list(dataKey())) {
+                if (own) {
+                    if (l(r, "userId", -2) != uid) continue;
+                    if (b(s, "withNewReplies", false) && comments(c).values().stream()
+                            .noneMatch(cm -> l(cm, "reviewId", 0) == l(r, "reviewId", -1) && l(cm, "siteUserId", 0) != uid)) continue;
+                } else if (pharmacy) {
+                    JsonObject ph = c.st.pharmacy(l(r, "pharmacyId", 0));
+                    if (ph == null) continue;
+                    if (has(s, "pharmacyId") && l(s, "pharmacyId", 0) != l(ph, "id", -1)) continue;
+                    if (has(s, "partnerId") && l(s, "partnerId", 0) != l(ph, "partnerId", -1)) continue;
+                    if (has(s, "cityId") && l(s, "cityId", 0) != l(ph, "cityId", -1)) continue;
+                } else if (!productIds.isEmpty() && !productIds.contains(l(r, "productId", 0))) {
+                    continue;
+                }
+                found.add(r);
+            }
+            String sorting = s(s, "sorting", "createdAt");
+            Comparator<JsonObject> order = switch (sorting) {
+                case "rating" -> Comparator.comparingInt(r -> i(r, "rating", 0));
+                case "votes", "useful", "usefulness", "plusVotes" ->
+                        Comparator.comparingInt(r -> i(votesView(c, ns + ":r:" + l(r, "reviewId", 0)), "plusVotes", 0));
+                default -> Comparator.comparingLong(r -> millis(r));
+            };
+            order = order.thenComparingLong(r -> l(r, "reviewId", 0));
+            found.sort(b(s, "sortingIsAsc", false) ? order : order.reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject r : CatalogMethods.page(found, i(p, "page", 0), i(p, "pageSize", 20))) out.add(view(c, r));
+            return out;
+        }
+
+        static long millis(JsonObject r) {
+            try {
+                return java.time.OffsetDateTime.parse(s(r, "createdAt", "")).toInstant().toEpochMilli();
+            } catch (RuntimeException e) {
+                return 0;
+            }
         }
 
         static JsonObject form(JsonObject p) {

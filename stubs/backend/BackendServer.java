@@ -240,6 +240,7 @@ public final class BackendServer {
     private JsonObject upload(byte[] raw, String ip, Map<String, String> headers) {
         synchronized (store) {
             Ctx c = new Ctx(store, views, ip, headers);
+            raw = filePart(raw, headers.getOrDefault("content-type", ""));
             if (raw.length == 0) return error(null, 400, "Empty upload", null);
             String hash;
             try {
@@ -253,6 +254,24 @@ public final class BackendServer {
             store.events.add(o("type", "upload", "owner", c.owner(), "hash", hash, "size", raw.length));
             return o("jsonrpc", "2.0", "id", null, "result", o("hash", hash, "webPath", "/uploads/" + hash + ".jpg"));
         }
+    }
+
+    /** The bytes of the multipart form's "file" part (the whole body when it is no multipart form). */
+    static byte[] filePart(byte[] raw, String contentType) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) return raw;
+        String boundary = "--" + contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (int start = body.indexOf(boundary); start >= 0; ) {
+            int next = body.indexOf("\r\n" + boundary, start + boundary.length());
+            int head = body.indexOf("\r\n\r\n", start);
+            if (next < 0 || head < 0 || head > next) break;
+            if (body.substring(start, head).matches("(?is).*content-disposition:[^\r\n]*name=\"?file\"?(;|\\s|$).*")) {
+                return java.util.Arrays.copyOfRange(raw, head + 4, next);
+            }
+            start = next + 2;
+        }
+        return new byte[0];
     }
 
     /** Runs one call; every answer is a JSON-RPC envelope, never an exception. */

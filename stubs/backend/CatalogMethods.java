@@ -255,6 +255,8 @@ final class CatalogMethods {
         m.put("feed.Get", (c, p) -> {
             List<JsonObject> list = new ArrayList<>(c.st.list("feed"));
             list.sort((x, y) -> Long.compare(l(y, "createdAt", 0), l(x, "createdAt", 0)));
+            // createdAt is in microseconds; the next page asks for what came before startAt.
+            if (has(p, "startAt")) list.removeIf(f -> l(f, "createdAt", 0) >= l(p, "startAt", 0));
             int count = i(p, "count", 20);
             JsonArray out = new JsonArray();
             long latest = 0;

@@ -49,7 +49,6 @@ import ru.talvira.app.screens.product.AProductReviewsScreen;
 import ru.talvira.app.screens.product_list.AProductListWithSearchScreen;
 import ru.talvira.app.screens.profile.AProfileScreen;
 import ru.talvira.app.screens.reminder.AReminderProductListScreen;
-import ru.talvira.app.screens.search.ASearchScreen;
 import ru.talvira.app.utils.ScreenParams;
 
 /**
@@ -359,68 +358,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 ((ReviewActions) target).showMessageSheet((ActionPayload) payload, "");
                 break;
-            case 13: {
-                AppScreen screen = (ASearchScreen) target;
-                SearchNoResults noResults = (SearchNoResults) payload;
-                Navigator navigator = screen.getNavigator();
-                String message = noResults.message;
-                // The no-results message is forwarded as the chat text.
-                navigator.proceedAction(new MutableTarget.Chat(message, false, 2, null));
-                break;
-            }
-            case 14: {
-                ASearchScreen screen = (ASearchScreen) target;
-                Pair[] pairs = new Pair[1];
-                ProductSuggestion suggestion = (ProductSuggestion) payload;
-                Long productIdValue = suggestion.productId;
-                pairs[0] = new Pair<>("product_id", productIdValue);
-                screen.logEvent("view analogs", pairs);
-                ScreenGroup group = screen.group;
-                long productId = suggestion.productId;
-                screen.proceedAction(new TargetScreen.AnalogsProductList(group, productId, null, 4, null), null);
-                break;
-            }
-            case 15: {
-                Pair[] pairs = new Pair[2];
-                SearchHint searchHint = (SearchHint) target;
-                ASearchScreen screen = (ASearchScreen) payload;
-                String query = searchHint.query;
-                pairs[0] = new Pair<>("query", query);
-                Integer position = searchHint.position;
-                pairs[1] = new Pair<>("position", position);
-                screen.logEvent("search hints tap", pairs);
-                // The query is saved and the pending query cancelled before navigating, so results
-                // of a pending query arrive after the user has already left.
-                LocationContext.saveSearchQuery(AppServices.getAppData(), query);
-                screen.getViewModel().cancelQuery();
-                ScreenGroup group = screen.group;
-                screen.proceedAction(new TargetScreen.SearchResults(group, query), null);
-                break;
-            }
-            case 16: {
-                ASearchScreen screen = (ASearchScreen) target;
-                ProductKey productKey = (ProductKey) payload;
-                // The product title, not the typed text, is saved as the search query.
-                LocationContext.saveSearchQuery(AppServices.getAppData(), productKey.title);
-                screen.getViewModel().cancelQuery();
-                ScreenGroup group = screen.group;
-                long productId = productKey.productId;
-                screen.proceedAction(new TargetScreen.ProductDetails(group, productId, null, null, 12, null), null);
-                break;
-            }
-            case 17: {
-                ASearchScreen screen = (ASearchScreen) target;
-                PromotedListKey promotedListKey = (PromotedListKey) payload;
-                // The promoted list query is both saved to history and passed on with its search
-                // object.
-                LocationContext.saveSearchQuery(AppServices.getAppData(), promotedListKey.query);
-                screen.getViewModel().cancelQuery();
-                ScreenGroup group = screen.group;
-                String query = promotedListKey.query;
-                ApiProductSearch search = promotedListKey.search;
-                screen.proceedAction(new TargetScreen.PromotedProductList(group, query, search), null);
-                break;
-            }
+            // 13: no-results chat tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
+            // 14: analogs tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
+            // 15: search hint tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
+            // 16: product suggestion tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
+            // 17: promoted list tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             case 18: {
                 AddLoyaltyCardScreen screen = (AddLoyaltyCardScreen) target;
                 TypedNumberHolder holder = (TypedNumberHolder) payload;

@@ -37,7 +37,6 @@ import ru.talvira.app.screens.pharmacies.AMapScreen
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 import ru.talvira.app.screens.pharmacies.APharmacySelectorScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
-import ru.talvira.app.screens.search.ASearchScreen
 import ru.talvira.app.utils.ScreenParams
 
 /**
@@ -158,71 +157,11 @@ class ActionClickListener2(
                 dialog.dismiss()
             }
 
-            8 -> {
-                val screen = owner as ASearchScreen
-                val producer = value as ApiPropertyValue
-                val q = callback as String
+            // 8: producer tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
 
-                // Hide the keyboard before leaving the screen.
-                KeyboardUtils.hide(screen)
+            // 9: legal info tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
 
-                screen.trackEvent(
-                    "producer listing tap",
-                    "producer" to producer.title
-                )
-
-                SearchHistory.add(AppServices.preferences(), producer.title)
-                // No product id, because a producer was tapped rather than a product.
-                AppServices.analytics().trackSearchClick(SearchEvent.AutocompleteClick, q, null)
-
-                screen.navigate(
-                    TargetScreen.PromotedProductList(
-                        screen.screenParams,
-                        producer.title,
-                        ApiProductSearch(
-                            cityId = AppServices.preferences().cityId(),
-                            properties = listOf(producer.propertyValueId)
-                        )
-                    ),
-                    null
-                )
-            }
-
-            9 -> {
-                val screen: AppScreen = owner as ASearchScreen
-                val info = value as ApiProductLegalInfo
-                // The product id comes from the suggestion passed as callback, not from the legal
-                // info.
-                screen.showLegalInfo(info, false, "product_id" to (callback as ProductSuggestion).productId)
-            }
-
-            10 -> {
-                val screen = owner as ASearchScreen
-                val product = value as ProductSuggestion
-                val q = callback as String
-
-                KeyboardUtils.hide(screen)
-
-                SearchHistory.add(AppServices.preferences(), product.title)
-                val productId = product.productId
-                AppServices.analytics().trackSearchClick(
-                    SearchEvent.AutocompleteClick, q, productId
-                )
-                screen.trackEvent(
-                    "product tap",
-                    "query" to q,
-                    "product_id" to productId,
-                    "media-listing-priority" to product.mediaListingPriority,
-                    "favorite_pharmacies" to product.favoritePharmacies,
-                )
-                screen.navigate(
-                    TargetScreen.ProductDetails(
-                        screen.screenParams,
-                        productId
-                    ),
-                    null
-                )
-            }
+            // 10: product suggestion tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
 
             11 -> {
                 val screen = owner as ASelectLocationScreen

@@ -40,7 +40,6 @@ import ru.talvira.app.screens.pharmacies.AnUserLocationTrackScreen;
 import ru.talvira.app.screens.product.AProductDetailsScreen;
 import ru.talvira.app.screens.product.AProductReviewsScreen;
 import ru.talvira.app.screens.product_list.AProductListScreen;
-import ru.talvira.app.screens.search.ASearchScreen;
 import ru.talvira.app.utils.ScreenParams;
 
 /**
@@ -195,17 +194,7 @@ public final class ActionLambda2 implements Function0 {
             case 13:
                 ((ReviewActions) target).showMessageSheet((ActionPayload) arg, "");
                 return Unit.INSTANCE;
-            case 14:
-                ASearchScreen screen9 = (ASearchScreen) target;
-                Pair[] collectors = new Pair[1];
-                String query = (String) arg;
-                collectors[0] = new Pair("query", query);
-                // Logs the query and tracks af_search before submitting, so both events fire even
-                // if submitting fails.
-                screen9.logEvent("search query", collectors);
-                ServiceLocator.analytics().events().track("af_search");
-                screen9.getSearchViewModel().submitQuery(query);
-                return Unit.INSTANCE;
+            // 14: typed query submit of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             case 15:
                 ((ActionDispatcher2) target).invoke((CameraHandle) arg);
                 return Unit.INSTANCE;

@@ -580,19 +580,7 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-            20 -> {
-                val container = _dispatchReceiver as ListScreenBinding
-                val screen = _containerField as SearchScreen
-                val state = p0 as LoadState
-                // The progress overlay shows only while loading. An error rechecks the store
-                // address before dismissing.
-                container.progress.root.visibility = if (state is LoadInProgress) View.VISIBLE else View.GONE
-                if (state is LoadError) {
-                    (screen.mainViewModel.value as MainViewModel).checkStoreAddress()
-                    screen.dismiss()
-                }
-                Unit
-            }
+            // 20: load state rendering of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
             21 -> {
                 val options = _dispatchReceiver as List<*>
                 val func = _containerField as (Any?) -> Any?

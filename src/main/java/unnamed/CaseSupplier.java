@@ -25,7 +25,6 @@ import ru.talvira.app.screens.order.AnOrderProcessingScreen;
 import ru.talvira.app.screens.pharmacies.AnUserLocationTrackScreen;
 import ru.talvira.app.screens.product_list.ACatalogProductListScreen;
 import ru.talvira.app.screens.reminder.AReminderProductListScreen;
-import ru.talvira.app.screens.search.ASearchScreen;
 import ru.talvira.app.ui.bottomsheet.ABottomSheet;
 
 /**
@@ -93,10 +92,7 @@ public final class CaseSupplier implements Function0 {
                 return new ListConsumer(new InstructionPage[]{new InstructionPageEntry(PageScope.SIMPLE, SimpleBinding.class, new ItemKeyFunction(0), new PageAdapter(14)), new InstructionPageEntry(PageScope.DETAIL, DetailBinding.class, new ItemKeyFunction(1), new ScreenBinder(aReminderProductListScreen, 4))});
             case 10:
                 return ((BaseScreenFragment) this.target).getClass().getSimpleName();
-            case 11:
-                ASearchScreen aSearchScreen = (ASearchScreen) this.target;
-                KProperty[] kPropertyArr3 = ASearchScreen.properties;
-                return new MutableListState(new InstructionPage[]{new InstructionPageEntry(PageScope.FILTER, FilterBinding.class, null, new ScreenSelector(aSearchScreen, 0)), new InstructionPageEntry(PageScope.SORT, SortBinding.class, null, new ScreenSelector(aSearchScreen, 1)), new InstructionPageEntry(PageScope.ITEM_CARD, ItemCardBinding.class, null, new ScreenSelector(aSearchScreen, 2)), new InstructionPageEntry(PageScope.CATEGORY, CategoryBinding.class, null, new ScreenSelector(aSearchScreen, 3)), new InstructionPageEntry(SublistKind.HISTORY, SublistBinding.class, null, new ScreenSelector(aSearchScreen, 4)), new InstructionPageEntry(SublistKind.POPULAR, SublistBinding.class, null, new ScreenSelector(aSearchScreen, 5)), new InstructionPageEntry(SublistKind.SUGGESTIONS, SublistBinding.class, null, new ScreenSelector(aSearchScreen, 6))});
+            // 11: instruction pages of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             case 12:
                 ((ActionHolder) this.target).action.invoke();
                 // Reports the event as handled after the action has run.

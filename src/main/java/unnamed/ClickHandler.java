@@ -30,7 +30,6 @@ import ru.talvira.app.screens.cart.CartScreen;
 import ru.talvira.app.screens.order.AnOrderDetailScreen;
 import ru.talvira.app.screens.reminder.AReminderScreen;
 import ru.talvira.app.screens.reminder.ReminderListScreen;
-import ru.talvira.app.screens.search.ASearchScreen;
 import ru.talvira.app.utils.ScreenParams;
 
 /**
@@ -117,20 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
             return;
          }
 
-         case 3: {
-            AppScreen screen = (ASearchScreen) target;
-            String query = (String) owner;
-            String categoryName = (String) payload;
-            ApiAutocompleteCategory category = (ApiAutocompleteCategory) extra;
-            ViewHelpersKt.hideKeyboardFromFragment(screen);
-            screen.logEvent("category listing tap", new Pair[]{new Pair<>("query", query), new Pair<>("category", categoryName)});
-            // History stores the category name, not the typed query.
-            SearchHistory.saveSearchQuery(AppServices.getData(), categoryName);
-            BaseAppAnalytics analytics = AppServices.getAnalytics();
-            analytics.trackSearchAutocomplete(SearchQuery.AutocompleteClick, query, null);
-            screen.getRouter().navigate(new TargetAction.CatalogByCategory(category.getCategory()));
-            return;
-         }
+         // 3: category tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
 
          case 4: {
             ApiPartner partner = (ApiPartner) target;

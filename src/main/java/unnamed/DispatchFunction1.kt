@@ -31,7 +31,6 @@ import ru.talvira.app.screens.product_list.AProductListWithSearchScreen
 import ru.talvira.app.screens.product_list.ASimpleProductListScreen
 import ru.talvira.app.screens.product_list.AlreadyOrderedProductListScreen
 import ru.talvira.app.screens.profile.AProfileScreen
-import ru.talvira.app.screens.search.ASearchScreen
 
 /**
  * Shared callback for several screens; [kind] selects the behaviour,
@@ -463,56 +462,7 @@ class DispatchFunction1(
                 }
                 return Unit
             }
-            16 -> {
-                val binding = first as MainListScreenBinding
-                val screen = second as ASearchScreen
-                val state = value as ContentKey?
-                val swipeContainer = binding.swipeContainer
-                val progressLayout = binding.progressLayout
-                val searchList = binding.searchList
-                // The refresh indicator is stopped for every state, including unexpected ones.
-                swipeContainer.setRefreshing(false)
-                if (state is SearchNoResults) {
-                    searchList.visibility = 0
-                    progressLayout.root.visibility = 8
-                    binding.emptyText.setOnClickListener(ActionClickListener(13, screen, state))
-                } else if (state is QueryContent) {
-                    val textWatcher = screen.searchTextWatcher
-                    val query = state.query
-                    screen.setParams(Pair("query", query))
-                    progressLayout.root.visibility = 8
-                    searchList.visibility = 8
-                    val searchInput = binding.searchBar.searchInput
-                    val text = searchInput.text
-                    // The text is rewritten only when exactly one of the field and the query is
-                    // blank. If both have text, or both are blank, the field and its cursor are
-                    // left alone.
-                    if ((text == null || text.isBlank()) != query.isBlank()) {
-                        // The flag is false while setText runs and is set to true afterwards,
-                        // whatever it was before.
-                        textWatcher.disregardCallbacks = false
-                        val selectionStart = searchInput.selectionStart
-                        val selectionEnd = searchInput.selectionEnd
-                        searchInput.setText(query)
-                        val length = query.length
-                        // The old selection is clamped to the new text length. For example, a
-                        // selection of 10..12 over the query "aspirin" (length 7) becomes 7..7, so
-                        // setSelection never gets an index past the end.
-                        val start = if (selectionStart > length) length else selectionStart
-                        val length1 = query.length
-                        searchInput.setSelection(start, if (selectionEnd > length1) length1 else selectionEnd)
-                        textWatcher.disregardCallbacks = true
-                    }
-                } else {
-                    if (state != CountedState.INSTANCE) {
-                        ErrorReporter.unexpectedState()
-                        return null
-                    }
-                    progressLayout.root.visibility = 0
-                    searchList.visibility = 8
-                }
-                return Unit
-            }
+            // 16: state rendering of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             17 -> {
                 val screen = first as ASelectLocationScreen
                 val locationScreenState = second as LocationScreenState

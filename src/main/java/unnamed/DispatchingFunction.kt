@@ -92,7 +92,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                 )
             )
         }
-        10 -> (target as SearchScreen).queryFlow.post(LoadedState).let { }
+        // 10: query state of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
         11 -> {
             val scanner = target as ClasspathScanner
             val loader = scanner.classLoader

@@ -150,18 +150,7 @@ class FlowEmitHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Val
                 }
                 return Unit
             }
-            11 -> {
-                val it = value as CartContextState
-
-                val screen = target as SearchScreen
-                val currentState = screen.state.getCurrent() as SearchScreenState?
-                if (currentState is NoResults || currentState is ContentQuery) {
-                    // Search is redone only from the no-results and query states.
-                    val task = SuspendDispatchLambda(screen, null, 17)
-                    CoroutineBuilders.asyncOnMain(screen.scope(), task)
-                }
-                return Unit
-            }
+            // 11: cart context change of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
             12 -> {
                 val it = value as CartContextState
 

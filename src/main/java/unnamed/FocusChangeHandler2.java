@@ -9,7 +9,6 @@ import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.logic.navigation.TargetScreens;
 import ru.talvira.app.screens.home.HomeScreen;
 import ru.talvira.app.screens.reminder.ReminderSearchScreen;
-import ru.talvira.app.screens.search.ASearchScreen;
 
 public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
     public final int kind;
@@ -26,19 +25,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
         Object target = this.target;
         // kind fixes the cast of target. A mismatched target fails with ClassCastException.
         switch (kind) {
-            case 0: {
-                MainListScreenBinding binding = (MainListScreenBinding) target;
-                PropertyInfo[] props = ASearchScreen.delegatedProperties;
-                SearchBarBinding searchBar = binding.searchBinding;
-                Editable text = searchBar.input.getText();
-                // isEmpty holds for null text or when StringsKt.I returns true.
-                boolean isEmpty = text == null || StringsKt.I(text);
-                // 0 and 8 are View.VISIBLE and View.GONE. The placeholder shows only for empty
-                // input, and the clear button only otherwise.
-                searchBar.placeholderIcon.setVisibility(isEmpty ? 0 : 8);
-                searchBar.clearButton.setVisibility(isEmpty ? 8 : 0);
-                break;
-            }
+            // 0: search field focus of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             case 1: {
                 PasswordToggleDelegate delegate = (PasswordToggleDelegate) target;
                 delegate.animateIcon(delegate.shouldBeVisible());

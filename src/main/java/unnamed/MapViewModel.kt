@@ -67,11 +67,11 @@ abstract class MapViewModel(
 
     val activeJobs = HashMap<Any, CancellableJob>()
 
-    val buttonsFlow = StateData<Any>()
-    val selectedPharmacyFlow = StateData<PharmacyOffers?>()
-    val mapItemsFlow = StateData<List<Any>>(emptyList())
-    val markersFlow = StateData<List<MapUiItem>>()
-    val uiStateFlow = StateData<MapFilterConfig>()
+    val buttonsFlow = MutableState<Any>()
+    val selectedPharmacyFlow = MutableState<PharmacyOffers?>()
+    val mapItemsFlow = MutableState<List<Any>>(emptyList())
+    val markersFlow = MutableState<List<MapUiItem>>()
+    val uiStateFlow = MutableState<MapFilterConfig>()
 
     /**
      * Volatile so a write from one coroutine thread is seen by readers on others.
@@ -783,7 +783,7 @@ abstract class MapViewModel(
 
         val items = buildList<Any> {
             for (cluster in info.clusters.values) {
-                add(ClusterPin(cluster.id, cluster.count, cluster.isRegion, cluster.lat, cluster.lon))
+                add(Cluster(cluster.id, cluster.count, cluster.isRegion, cluster.lat, cluster.lon))
             }
 
             for (marker in info.pinsById.values) {
@@ -830,7 +830,7 @@ abstract class MapViewModel(
                 }
 
                 add(
-                    MapPin(
+                    SelectedPharm(
                         pinId,
                         hasStock,
                         pharmacyId,

@@ -220,23 +220,7 @@ class SuspendDispatchLambda(
                 // Loading is hidden before the screen is popped with the Error reason.
                 screen.popScreen(CancelReason.Error)
             }
-            17 -> {
-                val viewModel = target as SearchScreen
-                val event = viewModel.queryFlow.value
-                // Content with a blank query resets, otherwise searches; NoResults always
-                // re-searches; any other state resets.
-                if (event is ContentQuery) {
-                    if (viewModel.query2.isBlank()) {
-                        viewModel.resetSearch()
-                    } else {
-                        viewModel.search(viewModel.query2)
-                    }
-                } else if (event is NoResults) {
-                    viewModel.search(viewModel.query2)
-                } else {
-                    viewModel.resetSearch()
-                }
-            }
+            // 17: current query re-run of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
             18 -> {
                 val viewModel = target as SearchViewModel
                 val event = viewModel.navigationEvents.value

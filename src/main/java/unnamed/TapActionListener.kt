@@ -15,7 +15,6 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.order.AnOrderDetailScreen
 import ru.talvira.app.screens.pharmacies.AMapScreen
 import ru.talvira.app.screens.pharmacies.QuickOrderMapV2Screen
-import ru.talvira.app.screens.search.ASearchScreen
 import ru.talvira.app.utils.EventActionParams
 
 /**
@@ -70,18 +69,7 @@ class TapActionListener : View.OnClickListener {
                     slider.value = slider.valueFrom
                 }
             }
-            1 -> {
-                val screen = target as ASearchScreen
-                val item = payload as ApiPromoItem
-                screen.logEvent(
-                    "product tap",
-                    Pair("source_block", "adv block"),
-                    Pair("product_id", item.productId),
-                    Pair("product_position", intArg)
-                )
-                // intArg is only logged as the position, and navigation uses the product id alone.
-                screen.navigate(TargetScreen.ProductDetails(screen.screenSource, item.productId), null)
-            }
+            // 1: promoted product tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             2 -> {
                 val screen = target as AnOrderDetailScreen
                 val order = payload as OrderInfo

@@ -9,7 +9,6 @@ import kotlin.text.StringsKt;
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
 import ru.talvira.app.screens.reminder.ReminderSearchScreen;
-import ru.talvira.app.screens.search.ASearchScreen;
 import ru.talvira.app.ui.PhoneEditBox;
 
 public final class TextChangeWatcher implements TextWatcher {
@@ -49,21 +48,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     }
                 }
             }
-            case 1 -> {
-                ASearchScreen screen = (ASearchScreen) target;
-
-                String tag = "EnteringText";
-
-                screen.post(tag);
-
-                if (enabled) {
-                    if (editable == null || StringsKt.I(editable.toString())) {
-                        screen.getViewModel27().clearResults();
-                    } else {
-                        screen.postDelayed(tag, 500L, new ShowMapSheetAction(14, screen, editable.toString()));
-                    }
-                }
-            }
+            // 1: query text watcher of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             case 2 -> {
                 PhoneEditBox screen = (PhoneEditBox) target;
 

@@ -2,6 +2,7 @@ package ru.talvira.app.logic.navigation
 
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
+import ru.talvira.api.model.ApiCartItem
 import ru.talvira.api.model.ApiCartProduct
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiCategory
@@ -21,6 +22,8 @@ import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiSubCategory
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.ProductInfo
+import ru.talvira.app.model.storable.CartElement
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.local.User
 import ru.talvira.app.screens.AppScreen
@@ -50,7 +53,7 @@ import ru.talvira.app.screens.account.SetPasswordScreen
 import ru.talvira.app.screens.account.SubscribeProductActionAuthorizationScreen
 import ru.talvira.app.screens.account.SubscribeProductListActionAuthorizationScreen
 import ru.talvira.app.screens.auth.ActionAuthorizationScreen
-import ru.talvira.app.screens.auth.DeliveryPaymentCodeScreen
+import ru.talvira.app.screens.account.DeliveryPaymentCodeScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.screens.begin.LoaderScreen
 import ru.talvira.app.screens.begin.NotificationRequestScreen
@@ -69,11 +72,15 @@ import ru.talvira.app.screens.catalog.AddPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
+import ru.talvira.app.screens.catalog.CatalogPromotedProductListScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.catalog.CatalogSubCategoryScreen
 import ru.talvira.app.screens.catalog.CategoryProductFilterCategoryScreen
+import ru.talvira.app.screens.catalog.CustomProductListScreen
 import ru.talvira.app.screens.catalog.EditPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.EditProductReviewScreen
+import ru.talvira.app.screens.catalog.FavoritesPromotedProductListScreen
+import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
 import ru.talvira.app.screens.catalog.MainBrandDetailScreen
 import ru.talvira.app.screens.catalog.MainPropertiesProductFilterCategoryScreen
 import ru.talvira.app.screens.catalog.MedicalKitDetailScreen
@@ -90,13 +97,13 @@ import ru.talvira.app.screens.catalog.ReportInvalidPharmacyDescriptionScreen
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.catalog.SubCategoryProductListScreen
 import ru.talvira.app.screens.chat.ChatScreen
-import ru.talvira.app.screens.delivery.DateDeliveryFilterOptionScreen
+import ru.talvira.app.screens.cart.DateDeliveryFilterOptionScreen
 import ru.talvira.app.screens.delivery.DeliveryAuthorizationScreen
 import ru.talvira.app.screens.delivery.DeliveryCheckoutScreen
 import ru.talvira.app.screens.delivery.DeliveryChooseAddressScreen
 import ru.talvira.app.screens.delivery.DeliveryChooseOptionScreen
-import ru.talvira.app.screens.delivery.DeliveryFiltersScreen
-import ru.talvira.app.screens.delivery.PaymentDeliveryFilterOptionScreen
+import ru.talvira.app.screens.cart.DeliveryFiltersScreen
+import ru.talvira.app.screens.cart.PaymentDeliveryFilterOptionScreen
 import ru.talvira.app.screens.favorites.CanBeUsefulProductListScreen
 import ru.talvira.app.screens.favorites.FavoritesScreen
 import ru.talvira.app.screens.favorites.SeasonalProductListScreen
@@ -147,23 +154,6 @@ import ru.talvira.app.screens.product.OrdersProductInstructionScreen
 import ru.talvira.app.screens.product.OrdersProductReviewsScreen
 import ru.talvira.app.screens.product.ScanScreen
 import ru.talvira.app.screens.product_list.AlreadyOrderedProductListScreen
-import ru.talvira.app.screens.product_list.CartAnalogsProductListScreen
-import ru.talvira.app.screens.product_list.CartPromotedProductListScreen
-import ru.talvira.app.screens.product_list.CartSearchResultProductListScreen
-import ru.talvira.app.screens.product_list.CatalogAnalogsProductListScreen
-import ru.talvira.app.screens.product_list.CatalogPromotedProductListScreen
-import ru.talvira.app.screens.product_list.CatalogSearchResultProductListScreen
-import ru.talvira.app.screens.product_list.CustomFixedTitleProductListScreen
-import ru.talvira.app.screens.product_list.CustomProductListV2Screen
-import ru.talvira.app.screens.product_list.FavoritesAnalogsProductListScreen
-import ru.talvira.app.screens.product_list.FavoritesPromotedProductListScreen
-import ru.talvira.app.screens.product_list.FavoritesSearchResultProductListScreen
-import ru.talvira.app.screens.product_list.HomeAnalogsProductListScreen
-import ru.talvira.app.screens.product_list.HomePromotedProductListScreen
-import ru.talvira.app.screens.product_list.HomeSearchResultProductListScreen
-import ru.talvira.app.screens.product_list.OrdersAnalogsProductListScreen
-import ru.talvira.app.screens.product_list.OrdersPromotedProductListScreen
-import ru.talvira.app.screens.product_list.OrdersSearchResultProductListScreen
 import ru.talvira.app.screens.profile.EMIASPrescriptionScreen
 import ru.talvira.app.screens.profile.LightProfileScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
@@ -385,12 +375,12 @@ sealed class TargetScreen : Target {
 
     /** A product list the site names by [name], its path under /list/. */
     data class CustomProductList(val name: String) : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = CustomProductListV2Screen().setBaseUrl(name)
+        override fun getScreen(configuration: ScreenConfiguration) = CustomProductListScreen().withUrl(name)
     }
 
     data class CustomTitleProductList(val url: String, val title: Text) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            CustomFixedTitleProductListScreen().putArgs("url" to url, "title" to title)
+            CustomProductListScreen().withUrl(url).withTitle(title)
     }
 
     data class PromotedProductList(val context: ScreenGroup, val title: String, val search: ApiProductSearch) : General(), GroupBased {
@@ -398,11 +388,9 @@ sealed class TargetScreen : Target {
 
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
             ScreenGroup.Catalog -> CatalogPromotedProductListScreen()
-            ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartPromotedProductListScreen()
             ScreenGroup.Favorites -> FavoritesPromotedProductListScreen()
-            ScreenGroup.Orders, ScreenGroup.Menu -> OrdersPromotedProductListScreen()
             else -> HomePromotedProductListScreen()
-        }.putArgs("title" to title, "search" to search)
+        }.openWithTitle(title, search)
     }
 
     data class AnalogsProductList(val context: ScreenGroup, val productId: Long, val title: String? = null) : General(), GroupBased {
@@ -414,12 +402,10 @@ sealed class TargetScreen : Target {
         override fun withGroup(group: ScreenGroup) = copy(context = group)
 
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
-            ScreenGroup.Catalog -> CatalogAnalogsProductListScreen()
-            ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartAnalogsProductListScreen()
-            ScreenGroup.Favorites -> FavoritesAnalogsProductListScreen()
-            ScreenGroup.Orders, ScreenGroup.Menu -> OrdersAnalogsProductListScreen()
-            else -> HomeAnalogsProductListScreen()
-        }.putArgs("productId" to productId, "title" to title)
+            ScreenGroup.Catalog -> CatalogPromotedProductListScreen()
+            ScreenGroup.Favorites -> FavoritesPromotedProductListScreen()
+            else -> HomePromotedProductListScreen()
+        }.openWithTitle(title.orEmpty(), ApiProductSearch(analogProductId = productId))
     }
 
     // ---------------------------------------------------------------- search
@@ -1040,21 +1026,25 @@ sealed class TargetScreen : Target {
     sealed class Delivery : General() {
 
         data class Params(
-            val products: List<ApiCartRequestItem>,
+            /** The products as the checkout steps show them (product card + cart line). */
+            val cart: List<CartElement>,
             val isQuickOrder: Boolean,
             val deliveryOnlyCart: Boolean,
         ) {
             /** The cart sent with the delivery requests. */
-            val requestCart: List<ApiCartRequestItem> get() = products
+            val requestCart: List<ApiCartRequestItem> get() = cart.map { ApiCartRequestItem(it.cartItem.productId, it.cartItem.count) }
 
             companion object {
                 @JvmStatic
                 fun of(products: List<ApiCartProduct>, isQuickOrder: Boolean, deliveryOnlyCart: Boolean) =
-                    Params(products.map { ApiCartRequestItem(it.product.productId, it.count) }, isQuickOrder, deliveryOnlyCart)
+                    Params(products.map { it.product.toProductInfo().asCartElement(it.count) }, isQuickOrder, deliveryOnlyCart)
 
                 /** One product from its card: a quick order. */
                 @JvmStatic
-                fun of(product: ProductInfo) = Params(listOf(ApiCartRequestItem(product.id, 1)), true, false)
+                fun of(product: ProductInfo) = Params(listOf(product.asCartElement(1)), true, false)
+
+                private fun ProductInfo.asCartElement(count: Int) =
+                    CartElement(this, ApiCartItem(productId, count, "", deliveryPrice.minPrice, false, null))
             }
         }
 
@@ -1112,7 +1102,7 @@ sealed class TargetScreen : Target {
         val option: ApiDeliveryOption,
     ) : Delivery() {
         override fun getScreen(configuration: ScreenConfiguration) = DeliveryPaymentCodeScreen()
-            .putArgs("user" to user, "promotionSubscribe" to promotionSubscribe, "params" to params, "deliveryOption" to option)
+            .configure(params, option).withUser(user, promotionSubscribe)
     }
 
     data class DeliveryChooseAddress(val params: Delivery.Params) : Delivery() {

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
 import androidx.core.widget.TextViewCompat
 import androidx.viewbinding.ViewBinding
 import ru.talvira.api.model.ApiCartItem
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiDeliveryAddress
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.BlockOrderProductListCollapsibleBinding
 import ru.talvira.app.databinding.ItemOrderProductItemBinding
@@ -22,38 +24,39 @@ import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.NullSafeProxy
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
-import ru.talvira.app.utils.adapters.WrappingRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.image.ImageHelper
-import ru.talvira.app.utils.hideKeyboard
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.showTooltip
 import ru.talvira.app.widgets.bindOrderProductList
 
 abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
-    binderClass: Class<*>,
+    binderClass: Class<T>,
     screen: Screen,
     private val showProductPrice: Boolean = false
 ) : AppScreen<T>(
     binderClass,
     screen,
-    screenGroup = ScreenGroup.CartProcessing
+    group = ScreenGroup.CartProcessing,
+    showBottomBar = false,
 ) {
 
     /**
      * Must be set through withParams or restoreState before bindLayout runs; reading it earlier
      * throws UninitializedPropertyAccessException.
      */
-    protected lateinit var params: TargetScreen.Delivery.Params
+    protected lateinit var deliveryParams: TargetScreen.Delivery.Params
         private set
 
-    protected var currentDeliveryAddress: ApiDeliveryAddress by NullSafeProxy(state::paymentDeliveryAddress, ApiDeliveryAddress.EMPTY)
+    protected var currentDeliveryAddress: ApiDeliveryAddress by NullSafeProxy(App.localData::paymentDeliveryAddress, ApiDeliveryAddress())
 
-    protected val isDeliveryOnlyCart: Boolean get() = params.deliveryOnlyCart
-    protected val cart: List<CartElement> get() = params.cart
-    protected val isQuickOrder: Boolean get() = params.isQuickOrder
+    protected val isDeliveryOnlyCart: Boolean get() = deliveryParams.deliveryOnlyCart
+    protected val cart: List<CartElement> get() = deliveryParams.cart
+    protected val isQuickOrder: Boolean get() = deliveryParams.isQuickOrder
 
     protected abstract val primaryButton: View
     protected abstract val secondaryButton: View
@@ -74,7 +77,7 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
      * Returns this so the call can be chained where the screen is built.
      */
     fun withParams(params: TargetScreen.Delivery.Params): ADeliveryConfirmStepScreen<T> {
-        this.params = params
+        this.deliveryParams = params
         return this
     }
 
@@ -82,22 +85,22 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
         super.restoreState(bundle)
         // The key must stay the same as the one used in saveState, or restored screens lose their
         // params.
-        bundle.setIfExistsTo("Params", ::params)
+        bundle.getObjectFromBundleByClass("Params", TargetScreen.Delivery.Params::class.java)?.let { deliveryParams = it }
     }
 
     override fun saveState(): Bundle {
         return Bundle().apply {
-            putObjectToBundle("Params", params)
+            putObjectToBundle("Params", deliveryParams)
         }
     }
 
-    override fun T.bindLayout(inflater: LayoutInflater) {
+    override fun setupBinding(binding: T, inflater: LayoutInflater) {
         closeButton.setOnClickListener {
             logEvent("close delivery screen")
-            hideKeyboard()
-            closeScreen()
+            hideKeyboardFromFragment()
+            closeDelivery()
         }
-        backButton.setOnClickListener { back() }
+        backButton.setOnClickListener { goBack() }
         // Total units, not the number of lines: elements with counts 2 and 3 give 5.
         val qty = cart.sumOf { it.cartItem.count }
         cartBlock.bindOrderProductList(buildCartAdapter(cart), qty) { isVisible ->
@@ -109,21 +112,23 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
         }
         showOptionButtons(R.string.proceed, ::onProceedClick)
 
-        attachScrollViewToButtons(scrollView, primaryButton, secondaryButton)
-        bindContent()
+        binding.prepareView()
     }
 
-    protected abstract fun T.bindContent()
+    protected abstract fun T.prepareView()
 
     override fun onBackPressed(): Boolean {
-        if (isAtLeastStarted) hideKeyboard()
+        if (isAtLeast(Lifecycle.State.STARTED)) hideKeyboardFromFragment()
         return super.onBackPressed()
     }
 
     protected abstract fun onProceedClick()
 
-    protected open fun closeScreen() {
-        navigation.close()
+    /**
+     * Leaves the checkout: every screen of the delivery steps goes, the one under them shows.
+     */
+    protected open fun closeDelivery() {
+        router.popUntil { it.kind != ScreenGroup.CartProcessing }
     }
 
     /**
@@ -150,15 +155,17 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
         rightOptionButton.isEnabled = enabled
     }
 
-    override fun onScreenShown() {
+    override fun onResume() {
+        super.onResume()
         updateButtonVisibility()
     }
 
     /**
-     * Forces the buttons hidden whatever buttonsActive holds; onScreenShown recomputes visibility
+     * Forces the buttons hidden whatever buttonsActive holds; onResume recomputes visibility
      * from the flag.
      */
-    override fun onHide() {
+    override fun onPause() {
+        super.onPause()
         updateButtonVisibility(true)
     }
 
@@ -166,11 +173,9 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
      * The buttons are hidden if either the confirmation was cancelled or the caller forces it.
      */
     protected fun updateButtonVisibility(forceHide: Boolean = false) {
-        scrollView.fitScrollViewAboveButtons(
-            primaryButton = primaryButton,
-            secondaryButton = secondaryButton,
-            hide = !buttonsActive || forceHide,
-        )
+        val hide = !buttonsActive || forceHide
+        primaryButton.visibility = if (hide) View.GONE else View.VISIBLE
+        secondaryButton.visibility = if (hide) View.GONE else View.VISIBLE
     }
 
     protected fun buildCartRequestItems(): List<ApiCartRequestItem> {
@@ -183,7 +188,7 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
         // id, keeping the cart's order. Items in newCart that match no element are dropped, and an
         // element with no match makes first() throw NoSuchElementException. Params is replaced as
         // a whole so that saveState writes the updated cart.
-        params = params.copy(
+        deliveryParams = deliveryParams.copy(
             cart = cart.map { elem ->
                 elem.copy(cartItem = newCart.first { it.productId == elem.product.productId }
                 )
@@ -191,27 +196,28 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
 
     }
 
-    private fun buildCartAdapter(data: List<CartElement>): WrappingRecyclerViewAdapter<*> {
-        return WrappingRecyclerViewAdapter.simple<CartElement, ItemOrderProductItemBinding>(
+    private fun buildCartAdapter(data: List<CartElement>): CommonRecyclerViewAdapter<*> {
+        return ListRecyclerViewAdapter(
             data,
-            { product.productId },
-            ::bindCartItem
+            CommonRecyclerViewAdapter.presenterOf<CartElement, ItemOrderProductItemBinding>({ product.productId }) { _, _, element ->
+                bindCartItem(this, element)
+            }
         )
     }
 
-    private fun bindCartItem(binding: ItemOrderProductItemBinding, @Suppress("UNUSED_PARAMETER") builder: CommonRecyclerViewAdapter<*>, @Suppress("UNUSED_PARAMETER") position: Int, element: CartElement) {
+    private fun bindCartItem(binding: ItemOrderProductItemBinding, element: CartElement) {
         val product = element.product
         val cartItem = element.cartItem
         val count = cartItem.count
 
-        imageHelper.loadProductImage(binding.productImage, product.productImage, ImageHelper.ImageSize.Thumbnail)
+        App.imageHelper.loadImageInfo(binding.itemUrl, product.productImage, ImageHelper.ImageSize.Thumbnail)
 
-        with(binding.quantityText) {
+        with(binding.itemQtyUnit) {
             when {
                 // An expiration date takes precedence over the low-quantity notice, so only one of
                 // them is ever shown.
                 !cartItem.expirationDate.isNullOrBlank() -> {
-                    setText(getString(R.string.product_expiration_date, cartItem.expirationDate))
+                    text = getString(R.string.product_expiration_date, cartItem.expirationDate)
                     val colorAttention = context.getColor(R.color.attention)
                     setTextColor(colorAttention)
                     setBackgroundResource(0)
@@ -240,28 +246,27 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
             }
         }
 
-        binding.noteText.text = product.title
-        binding.productProducer.setTextOrHide(product.producer, true)
-        binding.priceText.text = product.title
+        binding.itemName.text = product.title
+        binding.itemNote.setTextOrHide(product.producer, true)
 
         val price = cartItem.price
         // A price is shown only when the flag is on and the price is above zero. With a price, the
         // amount line appears only for several units, e.g. a count of 1 gives no text. Without a
         // price, the amount is always shown.
         if (showProductPrice && price > 0.0f) {
-            binding.productPrice.text = Format.formatMoney(price)
-            binding.productAmount.setTextFromProvider(true) { context ->
-                if (count > 1) context.resources.getString(R.string.product_amount_if_several, count)
+            binding.itemPrice.text = Format.formatMoney(price)
+            binding.itemQty.setTextFromProvider(true) {
+                if (count > 1) resources.getString(R.string.product_amount_if_several, count)
                 else null
             }
         } else {
-            binding.productPrice.visibility = View.GONE
-            binding.productAmount.setTextFromProvider { context ->
-                context.resources.getString(R.string.product_amount, count)
+            binding.itemPrice.visibility = View.GONE
+            binding.itemQty.setTextFromProvider {
+                resources.getString(R.string.product_amount, count)
             }
         }
 
-        binding.labelBinding.root.visibility = if (product.isByReceipt) View.VISIBLE else View.GONE
+        binding.includeLabel.root.visibility = if (product.byReceipt) View.VISIBLE else View.GONE
         binding.root.background = null
     }
 }

@@ -11,6 +11,7 @@ import ru.talvira.app.databinding.ItemDisclaimerBinding
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.model.local.SortOption
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.view.Item
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
@@ -25,6 +26,11 @@ class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, 
      */
     private var url: String? = null
     private var disclaimer: String? = null
+
+    /** A fixed header title (a producer's or an active substance's list); none by default. */
+    private var fixedTitle: Text? = null
+
+    override val subtitle: CharSequence? get() = fixedTitle?.let { title -> context?.let(title::getText) }
 
     override fun createPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*>> = arrayOf(
         CommonRecyclerViewAdapter.StrictPresenter<DisclaimerItem, ItemDisclaimerBinding>(
@@ -95,6 +101,8 @@ class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, 
      * Must be called before the screen first resumes; returns this for chaining.
      */
     fun withUrl(url: String) = this.also { this.url = url }
+
+    fun withTitle(title: Text) = this.also { fixedTitle = title }
 
     private data class DisclaimerItem(val disclaimer: String) : Item
 }

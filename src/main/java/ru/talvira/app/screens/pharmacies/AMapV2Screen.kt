@@ -20,7 +20,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.IconStyle
+import com.yandex.mapkit.map.PlacemarkCreatedCallback
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import io.sentry.android.core.SentryLogcatAdapter
@@ -28,7 +30,6 @@ import kotlin.math.max
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.TestConfig
 import ru.talvira.app.screens.AppScreen
-import unnamed.AMapV2ScreenBinding
 import unnamed.AMapV2ScreenHandler
 import unnamed.AddressSuggestionsUpdater
 import unnamed.AnalyticsTask
@@ -43,7 +44,6 @@ import unnamed.Cluster
 import unnamed.ClusterItem
 import unnamed.DensityMath
 import unnamed.Dimens
-import unnamed.DispatchFunction1
 import unnamed.ErrorReporter
 import unnamed.EulaMapState
 import unnamed.EulaSheetCallback
@@ -59,19 +59,18 @@ import unnamed.Lazies
 import unnamed.LoadedMapState
 import unnamed.LocationFlowHandler
 import unnamed.LocationUpdateTask
-import unnamed.LocationUtils
 import unnamed.MapBindings
 import unnamed.MapObjectTapHandler
 import unnamed.MapPriceOnlyFilterDialog
 import unnamed.MapScreenClickListener
 import unnamed.MapStateListener
+import unnamed.MapSearchBinding
 import unnamed.MapStateType
 import unnamed.MapViewModel
 import unnamed.MutableFlag
 import unnamed.MutableItemList
 import unnamed.NetworkStateListener
 import unnamed.NumberFormatter
-import unnamed.ObserverAdapter
 import unnamed.PathNode
 import unnamed.PharmacyListScreen
 import unnamed.PharmacySuggestionsAdapter
@@ -91,25 +90,26 @@ import unnamed.ServiceLocator
 import unnamed.SheetPresenter
 import unnamed.Spacing
 import unnamed.StateIllustration
-import unnamed.StatusBarMode
 import unnamed.SuspendBlock
 import unnamed.TextChangeWatcher
-import unnamed.ViewBinding
 import unnamed.ViewHelpersKt
 import unnamed.ViewModelCallback
 import unnamed.ViewUtils
+import unnamed.setHintText
+import ru.talvira.app.api.toLocation
 
 /**
  * Base map screen of pharmacies: map pins, search input and the pharmacy bottom sheet.
  * */
 abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
-    AppScreen<AMapV2ScreenBinding>(
-        bindingType = AMapV2ScreenBinding::class.java,
-        appScreen = Screen.Map,
-        canGoBack = false,
-        screenGroup = screenGroup,
-        statusBarMode = StatusBarMode.FullScreen,
+    AppScreen<MapSearchBinding>(
+        MapSearchBinding::class.java,
+        Screen.Map,
+        toolbarVisible = false,
+        group = screenGroup,
     ) {
+
+    override fun canGoBack(): Boolean = false
 
     /// Location stuff
     private val locationController = Lazies.createSynchronizedLazy(ScreenInitializer(this, 0))
@@ -139,7 +139,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     private var density: Float = 0f
 
     /// Bottom sheet
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**
      * Set false in onStop. Only this class can change it.
      */
@@ -151,9 +151,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     /// Map Yandex stuff
     private var onBackCallback: BackPressCallback? = null
-    private lateinit var onBackHideBottomSheetCallback: BackPressCallback
-    private var pinPlacemark: PlacemarkMapObject? = null
-    private var clusterPlacemark: PlacemarkMapObject? = null
+    lateinit var onBackHideBottomSheetCallback: BackPressCallback
+    var pinPlacemark: PlacemarkMapObject? = null
+    var clusterPlacemark: PlacemarkMapObject? = null
     private var pharmacyPins = emptyMap<ClusterItem, PlacemarkMapObject>()
     private var filteredPharmacyPins: Map<ClusterItem, PlacemarkMapObject> = emptyMap()
     private var mapInputListener: MapScreenClickListener? = null
@@ -163,97 +163,51 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     private fun applyViewModelState() {
         // A null state is treated as InitialMapState.
-        val state = getMapViewModel().mapState.current() as MapStateType?
+        val state = getMapViewModel().buttonsFlow.current() as MapStateType?
         updateControlsVisibility(state ?: InitialMapState)
     }
 
-    open fun onBindScreen(binding: AMapV2ScreenBinding) {
+    open fun onBindScreen(binding: MapSearchBinding) {
     }
 
-    final override fun onBindingReady(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
-        val binding = viewBinding as AMapV2ScreenBinding
+    final override fun onBindingReady(binding: MapSearchBinding, savedInstanceState: Bundle?) {
         // Both flags start true. Each suggestion observer receives them in swapped order, so each
         // updater holds the other's flag.
         val addressFlag = MutableFlag(0)
         addressFlag.value = true
         val suggestionFlag = MutableFlag(0)
         suggestionFlag.value = true
-        getMapViewModel().searchHint.observe(
+        val viewModel = getMapViewModel()
+        viewModel.searchHint.observe(viewLifecycleOwner) { binding.searchInput.setHintText(it) }
+        viewModel.suggestsState.observe(viewLifecycleOwner, AddressSuggestionsUpdater(binding, this, addressFlag, suggestionFlag, 0))
+        viewModel.setupMap(this, getMap())
+        viewModel.lastLocation.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 2))
+        viewModel.selectedAddressItem.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 3))
+        viewModel.pharmacySuggestions.observe(
             viewLifecycleOwner,
-            ObserverAdapter(
-                2,
-                DispatchFunction1(
-                    1,
-                    binding.searchInput,
-                    ViewHelpersKt::class.java,
-                    "setHint",
-                    "setHint(Landroid/widget/TextView;Lru/talvira/app/model/local/Text;)V",
-                    1,
-                    4
-                )
-            )
+            AddressSuggestionsUpdater(binding, this, suggestionFlag, addressFlag, 1)
         )
-        getMapViewModel().addressSuggestions.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(2, AddressSuggestionsUpdater(binding, this, addressFlag, suggestionFlag, 0))
-        )
-        getMapViewModel().setupMap(this, getViewModel(), getMap(), ViewModelCallback(27))
-        getMapViewModel().cameraTarget.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 2)))
-        getMapViewModel().cameraBounds.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 3)))
-        getMapViewModel().pharmacySuggestions.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(2, AddressSuggestionsUpdater(binding, this, suggestionFlag, addressFlag, 1))
-        )
-        getMapViewModel().mapState.observe(viewLifecycleOwner, ObserverAdapter(2, MapStateListener(6, this, binding)))
-        getMapViewModel().loadingState.observe(viewLifecycleOwner, ObserverAdapter(2, NetworkStateListener(binding, 7)))
-        getMapViewModel().selectedPharmacy.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 4)))
-        getMapViewModel().pinItems.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(
-                2,
-                DispatchFunction1(
-                    1,
-                    this,
-                    AMapV2Screen::class.java,
-                    "updatePins",
-                    "updatePins(Ljava/util/List;)V",
-                    0,
-                    5
-                )
-            )
-        )
-        getMapViewModel().pharmacyList.observe(
-            viewLifecycleOwner,
-            ObserverAdapter(
-                2,
-                DispatchFunction1(
-                    1,
-                    getPharmacyListAdapter(),
-                    MutableItemList::class.java,
-                    "replaceData",
-                    "replaceData(Ljava/util/List;)V",
-                    0,
-                    3
-                )
-            )
-        )
-        getMapViewModel().pharmacySelection.observe(viewLifecycleOwner, ObserverAdapter(2, AMapV2ScreenHandler(this, 5)))
+        viewModel.buttonsFlow.observe(viewLifecycleOwner, MapStateListener(6, this, binding))
+        viewModel.loadingState.observe(viewLifecycleOwner, NetworkStateListener(binding, 7))
+        viewModel.selectedPharmacyFlow.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 4))
+        viewModel.mapItemsFlow.observe(viewLifecycleOwner, ::updatePins)
+        viewModel.markersFlow.observe(viewLifecycleOwner, getPharmacyListAdapter()::replaceData)
+        viewModel.uiStateFlow.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 5))
         // The subclass hook runs only after every observer above has been registered.
         onBindScreen(binding)
     }
 
-    final override fun setupBinding(viewBinding: ViewBinding, inflater: LayoutInflater) {
-        val binding = viewBinding as AMapV2ScreenBinding
+    final override fun setupBinding(binding: MapSearchBinding, inflater: LayoutInflater) {
         val margin = InsetsUsage.Margin
         InsetsHelper.applyInsets(binding.headerLayout, margin, margin, margin, null, 655, 8)
-        val sheet = binding.pharmacySheet
+        val sheet = binding.sheetBinding
         InsetsHelper.applyDefaultInsets(sheet.sheetRoot)
         InsetsHelper.applyInsets(sheet.bottomContainer, null, null, null, margin, 655, 7)
         InsetsHelper.applyInsets(sheet.suggestionsList, null, null, null, InsetsUsage.Padding, 655, 7)
-        InsetsHelper.applyDefaultInsets(binding.pharmacyList)
+        InsetsHelper.applyDefaultInsets(binding.resultsList)
         InsetsHelper.applyDefaultInsets(binding.searchContainer)
         InsetsHelper.applyDefaultInsets(binding.listButton)
-        InsetsHelper.applyDefaultInsets(binding.compassButton)
+        InsetsHelper.applyDefaultInsets(binding.actionIconTwo)
         InsetsHelper.applyDefaultInsets(binding.priceFilterContainer)
         InsetsHelper.applyInsets(binding.bottomPanel, null, null, null, margin, 655, 7)
         val searchInput = binding.searchInput
@@ -264,8 +218,8 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         binding.clearSearchButton.setOnClickListener(ScreenClickListener(this, 0))
         binding.progressOverlay.setOnClickListener(ScreenClickListener(this, 1))
         MapBindings.bindPharmacies(binding.pharmacyPreview, pharmacyListBinder.value as MutableItemList)
-        binding.pharmacyList.adapter = getPharmacyListAdapter()
-        RecyclerViewExt.addItemSpacing(binding.pharmacyList, Spacing.of(Dimens.dp(8)), 6)
+        binding.resultsList.adapter = getPharmacyListAdapter()
+        RecyclerViewExt.addItemSpacing(binding.resultsList, Spacing.of(Dimens.dp(8)), 6)
         binding.errorOverlay.setOnClickListener(ClickInterceptor(6))
         binding.retryButton.setOnClickListener(ScreenClickListener(this, 2))
         sheet.sheetRoot.setOnClickListener(ClickInterceptor(6))
@@ -281,7 +235,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         binding.listButton.setOnClickListener(ScreenClickListener(this, 8))
         binding.myLocationButton.setOnClickListener(ScreenClickListener(this, 10))
         binding.reloadButton.setOnClickListener(ScreenClickListener(this, 12))
-        binding.compassButton.setOnClickListener(ScreenClickListener(this, 13))
+        binding.actionIconTwo.setOnClickListener(ScreenClickListener(this, 13))
         binding.priceFilterButton.setOnClickListener(ScreenClickListener(this, 14))
         binding.infoButton.setOnClickListener(BindingClickListener(this, binding, 0))
         binding.dataSourceWarning.setOnClickListener(BindingClickListener(this, binding, 1))
@@ -357,43 +311,21 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         FragmentResultBus.setListener(
             this,
             "DialogsRequestKey",
-            ResultListener(
-                DispatchFunction1(
-                    1,
-                    getMapViewModel(),
-                    MapViewModel::class.java,
-                    "applyFilters",
-                    "applyFilters(Lru/talvira/api/model/ApiMapFilters;)V",
-                    0,
-                    1
-                ),
-                17
-            )
+            ResultListener(getMapViewModel()::applyFilter, 17)
         )
         val offerResultHandler = ResultListener(this, 0)
         FragmentResultBus.setListener(this, "OfferProcessKey", ResultListener(offerResultHandler, 16))
         FragmentResultBus.setListener(
             this,
             "MapSelectPharmacyListDialog_RequestKey",
-            ResultListener(
-                DispatchFunction1(
-                    1,
-                    getMapViewModel(),
-                    MapViewModel::class.java,
-                    "setPharmacySelection",
-                    "setPharmacySelection(Lru/talvira/app/screens/pharmacies/PharmacyPoint;)V",
-                    0,
-                    2
-                ),
-                14
-            )
+            ResultListener(getMapViewModel()::setPharmacySelection, 14)
         )
         FragmentResultBus.setListener(this, "ReplaceWithAnalogProduct", ResultListener(AMapV2ScreenHandler(this, 6), 15))
     }
 
     final override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
-        val binding = getBinding()
+        val binding = binding
         // Posted rather than run inline, so it runs after the current callback returns.
         binding.rootLayout.post(BindingRunnable(binding, 2))
     }
@@ -408,14 +340,14 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     final override fun onStart() {
         super.onStart()
         AnalyticsTracker.activateExperiment(ServiceLocator.analytics, TestConfig.Name.MapRedesign)
-        val binding = getBinding()
+        val binding = binding
         // This is the same posted task as on configuration change.
         binding.rootLayout.post(BindingRunnable(binding, 2))
         (locationController.value as LocationFlowHandler).requestLocation(this, false)
-        getBinding().mapView.onStart()
+        binding.mapView.onStart()
         getMapViewModel().attachMap(getMap())
         setProgressVisible(false)
-        Log.d(getScreenTag(), "Begin map initialization")
+        Log.d(logTag, "Begin map initialization")
         getMap().setMapStyle(getString(R.string.medium_purple_style))
     }
 
@@ -429,9 +361,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         setProgressVisible(false)
         (locationController.value as LocationFlowHandler).locationUseCase.stop()
         getMapViewModel().detachMap(getMap())
-        Log.d(getScreenTag(), "Invoke on stop listener")
+        Log.d(logTag, "Invoke on stop listener")
         val map = getMap()
-        Log.d(getScreenTag(), "Cleanup the map")
+        Log.d(logTag, "Cleanup the map")
         mapTapListener?.let { listener ->
             map.mapObjects.removeTapListener(listener)
         }
@@ -443,19 +375,19 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         if (collection.isValid) {
             collection.clear()
         }
-        Log.d(getScreenTag(), "Map was cleared")
+        Log.d(logTag, "Map was cleared")
         mapTapListener = null
         mapInputListener = null
         // Nothing is drawn on the map until it is started again.
         mapStarted = false
-        getBinding().mapView.onStop()
+        binding.mapView.onStop()
     }
 
-    fun getMap() = getBinding().mapView.mapWindow.map
+    fun getMap() = binding.mapView.mapWindow.map
 
-    private fun getMapObjects() = getMap().mapObjects
+    fun getMapObjects() = getMap().mapObjects
 
-    open fun onLayoutReady(binding: AMapV2ScreenBinding) {
+    open fun onLayoutReady(binding: MapSearchBinding) {
     }
 
     private val pharmacySuggestionsAdapter = Lazies.createSynchronizedLazy(ScreenInitializer(this, 2))
@@ -465,7 +397,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     }
 
     fun setProgressVisible(visible: Boolean) {
-        getBinding().progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -479,15 +411,15 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val behavior = this.bottomSheetBehavior
         val selectionSheetHidden = behavior != null && behavior.P == 5
         val shouldShowControls = selectionSheetHidden && !isMainUiReady() && !isEulaState
-        val binding = getBinding()
-        binding.controlsPanel.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        val binding = binding
+        binding.controlsGroup.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
         binding.listButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
         binding.priceFilterContainer.visibility =
             if (shouldShowControls && canFilterByPrice) View.VISIBLE else View.GONE
-        binding.pharmacyList.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        binding.resultsList.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
         binding.priceFilterButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
         // The compass appears only while the map is rotated away from azimuth 0.
-        binding.compassButton.visibility =
+        binding.actionIconTwo.visibility =
             if (shouldShowControls && getMap().cameraPosition.azimuth != 0f) View.VISIBLE else View.INVISIBLE
         binding.dataSourceWarning.visibility =
             if (shouldShowControls && hasDataSourceWarning) View.VISIBLE else View.GONE
@@ -496,11 +428,11 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     fun detectLocation(place: String) {
         logEvent("detect location", "source" to place)
         val viewModel = getMapViewModel()
-        val location = viewModel.userLocation
+        val location = viewModel.currentLocation
         // With no known user location, the selected address, if any, is used for an update, and a
         // location request is made. The method then returns without the location update task.
         if (location == null) {
-            val address = viewModel.selectedAddress()
+            val address = viewModel.selectedAddress
             if (address != null) {
                 viewModel.launchTask(SuspendBlock(viewModel, address, null, 0))
             }
@@ -522,12 +454,12 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         // Zoom is truncated, not rounded: 14.7 becomes 14.
         val zoom = getMap().cameraPosition.zoom.toInt()
         val viewModel = getMapViewModel()
-        val address = viewModel.selectedAddress()
+        val address = viewModel.selectedAddress
         // A selected address takes priority over the user's location.
-        val location = if (address != null) LocationUtils.toLocation(address) else viewModel.userLocation
+        val location = if (address != null) address.toLocation() else viewModel.currentLocation
         val mapView = MapBindings.toMapView(visibleRegion, location, zoom, null)
-        val filters = getMapViewModel().getFilters().copy(onlyFavorite = true)
-        val statistics = getMapViewModel().mapStatistics
+        val filters = getMapViewModel().filter.copy(onlyFavorite = true)
+        val statistics = getMapViewModel().baseStatistics
         // minPrice becomes 0 when all prices are equal, or when the filter's maxPrice already
         // equals the lowest price. For min 100 and max 500: a filter maxPrice of 100 gives 0, and
         // any other value gives 100.
@@ -535,7 +467,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             || filters.maxPrice == statistics.minPrice
         ) 0 else statistics.minPrice
         val store = getMapViewModel().getCartInfo().store
-        val state = getMapViewModel().getCartContextState()
+        val state = getMapViewModel().usedContext
         val cart = getMapViewModel().getCartInfo().cart()
         val screen = PharmacyListScreen()
         screen.mapView = mapView
@@ -552,7 +484,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         logEvent("price filter tap", "source" to source.key)
         ServiceLocator.analytics().trackFilterTap(source, FilterEventExtras.PriceFilter)
         val dialog = MapPriceOnlyFilterDialog()
-        dialog.filters = getMapViewModel().getFilters()
+        dialog.filters = getMapViewModel().filter
         dialog.priceRange.set(range)
         SheetPresenter.show(dialog, this)
     }
@@ -565,9 +497,37 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     }
 
     /**
+     * Placemarks of items still present are kept, the others removed, and new items get a
+     * placemark with their pin image and style; the pin id is the placemark's user data.
+     */
+    private fun updatePins(items: List<Any>) {
+        val pins = items.filterIsInstance<ClusterItem>()
+        val mapObjects = getMapObjects()
+        val kept = HashMap<ClusterItem, PlacemarkMapObject>()
+        for ((item, placemark) in pharmacyPins) {
+            if (item in pins) kept[item] = placemark else removePlacemark(placemark)
+        }
+        if (mapObjects.isValid) {
+            for (item in pins) {
+                if (item in kept) continue
+                kept[item] = mapObjects.addPlacemark(object : PlacemarkCreatedCallback {
+                    override fun onPlacemarkCreated(placemark: PlacemarkMapObject) {
+                        placemark.geometry = Point(item.latitude, item.longitude)
+                        val image = createPinImage(item) ?: return
+                        val style = getPinStyle(item) ?: return
+                        placemark.setIcon(image, style)
+                        placemark.userData = item.pinId
+                    }
+                })
+            }
+        }
+        pharmacyPins = kept
+    }
+
+    /**
      * An unexpected item type is reported and gets no style.
      */
-    private fun getPinStyle(item: ClusterItem): IconStyle? = when (item) {
+    fun getPinStyle(item: ClusterItem): IconStyle? = when (item) {
         is Cluster -> PinStyle.Cluster.iconStyle
         is SelectedPharm -> if (item.selected) PinStyle.SelectedPharmPin.iconStyle else PinStyle.PharmPin.iconStyle
         else -> {
@@ -576,7 +536,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         }
     }
 
-    private fun createPinImage(item: ClusterItem): ImageProvider? {
+    fun createPinImage(item: ClusterItem): ImageProvider? {
         val result: Bitmap = when (item) {
             is Cluster -> {
                 // Region clusters always reuse the cached bitmap, whatever their count.
@@ -883,14 +843,14 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
      * Removal is attempted only when the placemark and the collection are both valid. Exceptions
      * from the map library are logged, not rethrown. A null placemark does nothing.
      */
-    private fun removePlacemark(placemark: PlacemarkMapObject?) {
+    fun removePlacemark(placemark: PlacemarkMapObject?) {
         val mapObjects = getMapObjects()
         placemark?.let {
             if (it.isValid) {
                 try {
                     if (mapObjects.isValid) mapObjects.remove(placemark)
                 } catch (e: Exception) {
-                    SentryLogcatAdapter.w(getScreenTag(), "Miserable Yandex maps…", e)
+                    SentryLogcatAdapter.w(logTag, "Miserable Yandex maps…", e)
                 }
             }
         }

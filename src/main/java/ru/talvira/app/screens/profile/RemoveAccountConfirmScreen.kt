@@ -2,21 +2,21 @@ package ru.talvira.app.screens.profile
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
+import kotlinx.coroutines.launch
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
-import unnamed.ButtonClickListener
-import unnamed.CallbackDispatcher
-import unnamed.CoroutineBuilders
-import unnamed.EditorActionListener
-import unnamed.LambdaAdapter
+import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.RemoveAccountBinding
+import unnamed.RemoveAccountDone
+import unnamed.RemoveAccountError
+import unnamed.RemoveAccountIdle
 import unnamed.RemoveAccountProgress
+import unnamed.RemoveAccountState
 import unnamed.ScreenId
 import unnamed.ShareRepository
-import unnamed.SuspendLambdaWorker
-import unnamed.TextClickListener
-import unnamed.applyWindowInsets
 import unnamed.hideKeyboardOnTouch
 
 class RemoveAccountConfirmScreen : AppScreen<RemoveAccountBinding>(RemoveAccountBinding::class.java, ScreenId.RemoveAccount, false, false) {
@@ -27,12 +27,19 @@ class RemoveAccountConfirmScreen : AppScreen<RemoveAccountBinding>(RemoveAccount
     val viewModel by viewModels<ShareRepository>()
 
     override fun setupBinding(binding: RemoveAccountBinding, inflater: LayoutInflater) {
-        binding.header.applyWindowInsets(activity as MainUI?)
+        binding.header.applyUiPaddingToView(activity as MainUI?)
         binding.root.hideKeyboardOnTouch()
-        binding.back.root.setOnClickListener(ButtonClickListener(this, 0))
-        binding.cancelButton.setOnClickListener(ButtonClickListener(this, 1))
-        binding.input.setOnEditorActionListener(EditorActionListener(10, this, binding))
-        binding.confirmButton.setOnClickListener(TextClickListener(12, this, binding))
+        binding.back.root.setOnClickListener { goBack() }
+        binding.cancelButton.setOnClickListener { goBack() }
+        binding.input.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                submitRemoval(binding)
+                true
+            } else {
+                false
+            }
+        }
+        binding.confirmButton.setOnClickListener { submitRemoval(binding) }
     }
 
     override fun onBindingReady(binding: RemoveAccountBinding, savedInstanceState: Bundle?) {
@@ -40,7 +47,23 @@ class RemoveAccountConfirmScreen : AppScreen<RemoveAccountBinding>(RemoveAccount
         val owner = viewLifecycleOwner
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view never gets duplicate observers.
-        state.observe(owner, LambdaAdapter(6, CallbackDispatcher(15, binding, this)))
+        state.observe(owner) { onStateChanged(binding, it) }
+    }
+
+    private fun onStateChanged(binding: RemoveAccountBinding, operation: RemoveAccountState) {
+        // The button is disabled only while loading.
+        binding.confirmButton.isEnabled = operation != RemoveAccountProgress
+        // Any non-Idle state, including Loading, is replaced by Idle, so Error and Done show their
+        // toast or start the reset only once.
+        if (operation != RemoveAccountIdle) {
+            viewModel.state.postValue(RemoveAccountIdle)
+            if (operation is RemoveAccountError) {
+                showErrorNotification(operation.message)
+            } else if (operation == RemoveAccountDone) {
+                showMessage(R.string.account_removed)
+                mainViewModel.resetSession()
+            }
+        }
     }
 
     fun submitRemoval(binding: RemoveAccountBinding) {
@@ -50,6 +73,6 @@ class RemoveAccountConfirmScreen : AppScreen<RemoveAccountBinding>(RemoveAccount
         value.state.post(RemoveAccountProgress)
         // This runs in the model's scope, so the request continues even if the view goes away;
         // text is null only when the input has no text object.
-        CoroutineBuilders.launch(value.scope(), SuspendLambdaWorker(value, text, null, 11))
+        value.scope().launch { value.removeAccount(text) }
     }
 }
