@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.app.App
@@ -147,13 +148,13 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 if (filters == null) return
                 // A null filter state sends nothing.
                 val bundle = Bundle().also { BundleFieldUtils.put("MapFilterState", it, filters) }
-                FragmentResultBus.send(screen, "MapFiltersStateKey", bundle)
+                screen.setFragmentResult("MapFiltersStateKey", bundle)
             }
             else -> {
                 val item = value as AddOfferEvent
                 // An empty Bundle is sent on OFFER_LIST_CONTROL_KEY before the toast is shown and
                 // the offer is added.
-                FragmentResultBus.send(screen, "OFFER_LIST_CONTROL_KEY", Bundle(0))
+                screen.setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
 
                 ScreenToaster.show(App.instance, 2131952831, arrayOf<Any>(), 12)
                 screen.getMapViewModel().addOffer(item)

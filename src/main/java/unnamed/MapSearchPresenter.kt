@@ -9,6 +9,8 @@ import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.map.VisibleRegion
 import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiSuggestAddress
+import ru.talvira.app.R
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.utils.ScreenParams
 
 abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) : BasePresenter(ScreenParams.Simple(screenId)) {
@@ -40,13 +42,19 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
      */
     var selectedPharmacyId: Long by StoredValueProperty(store, screenScope, 0L)
 
-    protected val lastLocation = MutableState<LocationInfo?>(null)
-    protected val selectedAddressItem = MutableState<LocationInfo?>(null)
+    val lastLocation = MutableState<LocationInfo?>(null)
+    val selectedAddressItem = MutableState<LocationInfo?>(null)
+
+    /**
+     * Hint of the address search input.
+     */
+    val searchHint = MutableState<Text>(Text.fromResource(R.string.map_search_hint))
 
     protected val cityUpdates = StreamUtils.derive((ServiceLocator.settings as AppData).cityStream::value)
 
     protected val searchQueryState = MutableState<String>()
-    protected val suggestsState = MutableState<ListResult>(SuggestsIdle)
+    val suggestsState = MutableState<ListResult>(SuggestsIdle)
+    val pharmacySuggestions = MutableState<ListResult>(SuggestsIdle)
 
     init {
         // Starting from the current city means a re-delivered unchanged city does not wipe the

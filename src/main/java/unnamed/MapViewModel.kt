@@ -74,6 +74,11 @@ abstract class MapViewModel(
     val uiStateFlow = MutableState<MapFilterConfig>()
 
     /**
+     * True while pins of the visible region load.
+     */
+    val loadingState = MutableState(false)
+
+    /**
      * Volatile so a write from one coroutine thread is seen by readers on others.
      */
     @Volatile
@@ -103,6 +108,7 @@ abstract class MapViewModel(
         val api = api()
         val cartItems = cartCache.requestItems()
         val cityParam = cityParam()
+        loadingState.post(true)
         val response = api.loadMapClusters(
             cartItems,
             selectedId,
@@ -111,6 +117,7 @@ abstract class MapViewModel(
             api.localeProvider.language(),
             cityParam
         )
+        loadingState.post(false)
 
         if (response == null) {
             buttonsFlow.set(LoadFailed)

@@ -20,6 +20,10 @@ object ServiceLocator {
     val analytics: AnalyticsTracker
         @JvmStatic get() = App.analytic
 
+    /** The call form of [analytics]. */
+    @JvmStatic
+    fun analytics(): AnalyticsTracker = App.analytic
+
     val linkProcessor: AppLinkProcessor
         @JvmStatic get() = App.appLinkProcessor
 

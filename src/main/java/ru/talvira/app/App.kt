@@ -2,6 +2,7 @@ package ru.talvira.app
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.room.Room
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -21,11 +22,13 @@ import ru.talvira.app.ui.notification.NotificationsController
 import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.http.CookieCache
 import ru.talvira.app.utils.image.ImageHelper
+import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.AnalyticsTracker
 import unnamed.ApiServices
 import unnamed.AppCompanion
 import unnamed.ConfigSource
 import unnamed.ConfigTracker
+import unnamed.ServiceLauncher
 
 /**
  * The Application: creates the app's services in onCreate and holds them for the whole process.
@@ -52,10 +55,12 @@ class App : Application(), ConfigSource {
         events = Event.create(appContext, this, features)
         analytic = AnalyticsTracker(scope, AnalyticRPC(appContext, OkHttpClient.Builder().cookieJar(cookies).build(), endpoint()), appContext)
         notificationsController = NotificationsController()
-        trackingUseCase = TrackingUseCase()
+        trackingUseCase = TrackingUseCase { appContext.userCart }
         configTracker = ConfigTracker(scope, rpc, appContext)
         services = ApiServices(appContext, rpc)
         AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "talvira-db").build()
+        // Turns the stored reminders into alarms.
+        ServiceLauncher.start(this, Intent(this, ReminderProcessingService::class.java))
     }
 
     /**

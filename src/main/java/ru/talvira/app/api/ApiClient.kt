@@ -43,6 +43,7 @@ import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.api.model.ApiOrderSearch
 import ru.talvira.api.model.ApiOrderShare
 import ru.talvira.api.model.ApiPartner
+import ru.talvira.api.model.ApiPartnerSummary
 import ru.talvira.api.model.ApiPersonalReferral
 import ru.talvira.api.model.ApiPharmacyReview
 import ru.talvira.api.model.ApiPrescription
@@ -523,7 +524,7 @@ open class RPC(
 
     suspend fun getLoyaltyCards(): List<ApiDiscountCard>? = getDiscountCards()
 
-    suspend fun getPartners(): List<ApiPartner>? = result("discount.Partners", "cityId" to cityId)
+    suspend fun getPartners(): List<ApiPartnerSummary>? = result("discount.Partners", "cityId" to cityId)
 
     suspend fun discountCounters(): ApiDiscountCounters? = result("discount.Counters", "cityId" to cityId)
 

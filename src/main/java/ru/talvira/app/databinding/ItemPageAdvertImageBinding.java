@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_page_advert_image: a frame, an included label layout and two ImageViews, all
@@ -66,7 +65,7 @@ public final class ItemPageAdvertImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its LayoutParams. With attachToParent true, the view is added
     // below, so parent must be non-null.
-    View root = inflater.inflate(R$layout.item_page_advert_image, parent, false);
+    View root = inflater.inflate(R.layout.item_page_advert_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +77,13 @@ public final class ItemPageAdvertImageBinding implements ViewBinding {
     // Each child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R$id.image_frame;
+      id = R.id.image_frame;
       FrameLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
-      id = R$id.component_advert_label;
+      id = R.id.component_advert_label;
       // Found as a plain View under the include element's id, then wrapped by its own binding
       // class.
       View componentAdvertLabel = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +94,13 @@ public final class ItemPageAdvertImageBinding implements ViewBinding {
       // comes before those lookups.
       ComponentBannerAdvertLabelBinding binding_componentAdvertLabel = ComponentBannerAdvertLabelBinding.bind(componentAdvertLabel);
 
-      id = R$id.image_front;
+      id = R.id.image_front;
       ImageView imageFront = ViewBindings.findChildViewById(rootView, id);
       if (imageFront == null) {
         break missingId;
       }
 
-      id = R$id.image_lazy;
+      id = R.id.image_lazy;
       ImageView imageLazy = ViewBindings.findChildViewById(rootView, id);
       if (imageLazy == null) {
         break missingId;

@@ -7,145 +7,111 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
- * Holds a reference to each view with an id in screen_proceed_delivery_step1. All of them are
- * found once, in bind(). Every field is final and non-null, so a layout that lacks one of these
- * views fails when it is bound, not when the view is first used.
+ * Step 1 of the delivery checkout: the address (screen_proceed_delivery_step1). The search block (addressBlock)
+ * and the main content (mainScrollView) take turns on the screen.
  */
 public final class ScreenProceedDeliveryStep1Binding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout containerEnd;
+  public final LinearLayout toolbar;
 
   @NonNull
-  public final FrameLayout containerFirst;
+  public final ComponentToolbarButtonStartArrowBackBinding startToolbarButton;
 
   @NonNull
-  public final ComponentToolbarButtonEndCancelBinding containerSecond;
+  public final ComponentToolbarButtonEndCancelBinding endToolbarButton;
 
   @NonNull
-  public final LinearLayout content;
+  public final TextView subTitle;
 
   @NonNull
-  public final NestedScrollView contentScrollview;
+  public final LinearLayout addressBlock;
 
   @NonNull
-  public final TextView firstLabel;
+  public final EditTextWrapper addressLayout;
 
   @NonNull
-  public final EditText firstRecipient;
+  public final EditText addressField;
 
   @NonNull
-  public final RecyclerView firstRecipientTelefonsList;
+  public final RecyclerView addressSuggestion;
 
   @NonNull
-  public final EditTextWrapper firstRecipientWrapper;
-
-  /**
-   * This is the binding of the included toolbar-start block. It is found by the id
-   * container_toolbar_start, so renaming that id in the layout breaks this field despite its name.
-   */
-  @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding fragmentToobar;
+  public final NestedScrollView mainScrollView;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final LinearLayout greyBlock;
 
   @NonNull
-  public final BlockOrderProductListCollapsibleBinding order;
+  public final EditTextWrapper addressLayoutMain;
 
   @NonNull
-  public final EditText secondRecipient;
+  public final EditText secondInput;
 
   @NonNull
-  public final RecyclerView secondRecipientTelefonsList;
+  public final RecyclerView firstList;
 
   @NonNull
-  public final EditTextWrapper secondRecipientWrapper;
+  public final BlockOrderProductListCollapsibleBinding productListBlock;
 
   @NonNull
-  public final TextView secondLabel;
+  public final FrameLayout anchorBlock;
 
   @NonNull
-  public final LinearLayout section;
+  public final TextView buttonProceed;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final FrameLayout buttonBottomBlock;
 
   @NonNull
-  public final ConstraintLayout toolbar;
+  public final TextView buttonProceed2;
 
-  private ScreenProceedDeliveryStep1Binding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout containerEnd,
-      @NonNull FrameLayout containerFirst,
-      @NonNull ComponentToolbarButtonEndCancelBinding containerSecond,
-      @NonNull LinearLayout content, @NonNull NestedScrollView contentScrollview,
-      @NonNull TextView firstLabel, @NonNull EditText firstRecipient,
-      @NonNull RecyclerView firstRecipientTelefonsList,
-      @NonNull EditTextWrapper firstRecipientWrapper,
-      @NonNull ComponentToolbarButtonStartArrowBackBinding fragmentToobar,
-      @NonNull TextView fourthLabel, @NonNull BlockOrderProductListCollapsibleBinding order,
-      @NonNull EditText secondRecipient,
-      @NonNull RecyclerView secondRecipientTelefonsList,
-      @NonNull EditTextWrapper secondRecipientWrapper, @NonNull TextView secondLabel,
-      @NonNull LinearLayout section, @NonNull TextView thirdLabel,
-      @NonNull ConstraintLayout toolbar) {
+  private ScreenProceedDeliveryStep1Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbar, @NonNull ComponentToolbarButtonStartArrowBackBinding startToolbarButton, @NonNull ComponentToolbarButtonEndCancelBinding endToolbarButton, @NonNull TextView subTitle, @NonNull LinearLayout addressBlock, @NonNull EditTextWrapper addressLayout, @NonNull EditText addressField, @NonNull RecyclerView addressSuggestion, @NonNull NestedScrollView mainScrollView, @NonNull LinearLayout greyBlock, @NonNull EditTextWrapper addressLayoutMain, @NonNull EditText secondInput, @NonNull RecyclerView firstList, @NonNull BlockOrderProductListCollapsibleBinding productListBlock, @NonNull FrameLayout anchorBlock, @NonNull TextView buttonProceed, @NonNull FrameLayout buttonBottomBlock, @NonNull TextView buttonProceed2) {
     this.rootView = rootView;
-    this.containerEnd = containerEnd;
-    this.containerFirst = containerFirst;
-    this.containerSecond = containerSecond;
-    this.content = content;
-    this.contentScrollview = contentScrollview;
-    this.firstLabel = firstLabel;
-    this.firstRecipient = firstRecipient;
-    this.firstRecipientTelefonsList = firstRecipientTelefonsList;
-    this.firstRecipientWrapper = firstRecipientWrapper;
-    this.fragmentToobar = fragmentToobar;
-    this.fourthLabel = fourthLabel;
-    this.order = order;
-    this.secondRecipient = secondRecipient;
-    this.secondRecipientTelefonsList = secondRecipientTelefonsList;
-    this.secondRecipientWrapper = secondRecipientWrapper;
-    this.secondLabel = secondLabel;
-    this.section = section;
-    this.thirdLabel = thirdLabel;
     this.toolbar = toolbar;
+    this.startToolbarButton = startToolbarButton;
+    this.endToolbarButton = endToolbarButton;
+    this.subTitle = subTitle;
+    this.addressBlock = addressBlock;
+    this.addressLayout = addressLayout;
+    this.addressField = addressField;
+    this.addressSuggestion = addressSuggestion;
+    this.mainScrollView = mainScrollView;
+    this.greyBlock = greyBlock;
+    this.addressLayoutMain = addressLayoutMain;
+    this.secondInput = secondInput;
+    this.firstList = firstList;
+    this.productListBlock = productListBlock;
+    this.anchorBlock = anchorBlock;
+    this.buttonProceed = buttonProceed;
+    this.buttonBottomBlock = buttonBottomBlock;
+    this.buttonProceed2 = buttonProceed2;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates with no parent, so the root gets no layout params from the container it is later
-   * added to.
-   */
   @NonNull
   public static ScreenProceedDeliveryStep1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ScreenProceedDeliveryStep1Binding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    // Passing false and calling addView below leaves attaching to this method, while the parent
-    // still supplies layout params during inflation. With attachToParent true, parent must be
-    // non-null or addView throws.
+  public static ScreenProceedDeliveryStep1Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.screen_proceed_delivery_step1, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -155,142 +121,121 @@ public final class ScreenProceedDeliveryStep1Binding implements ViewBinding {
 
   @NonNull
   public static ScreenProceedDeliveryStep1Binding bind(@NonNull View rootView) {
-    // id is set before each lookup, so after a break it still names the view that was not found.
-    // Keep that order when adding lookups.
     int id;
     missingId: {
-      id = R.id.content;
-      // Lookups search below rootView. If the view with this id has a different type than the
-      // variable, the assignment throws ClassCastException instead of reaching the break.
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
-      id = R.id.first_recipient;
-      EditText firstRecipient = ViewBindings.findChildViewById(rootView, id);
-      if (firstRecipient == null) {
-        break missingId;
-      }
-
-      id = R.id.second_recipient;
-      EditText secondRecipient = ViewBindings.findChildViewById(rootView, id);
-      if (secondRecipient == null) {
-        break missingId;
-      }
-
-      id = R.id.first_recipient_telefons_list;
-      RecyclerView firstRecipientTelefonsList = ViewBindings.findChildViewById(rootView, id);
-      if (firstRecipientTelefonsList == null) {
-        break missingId;
-      }
-
-      id = R.id.first_recipient_wrapper;
-      EditTextWrapper firstRecipientWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (firstRecipientWrapper == null) {
-        break missingId;
-      }
-
-      id = R.id.second_recipient_wrapper;
-      EditTextWrapper secondRecipientWrapper = ViewBindings.findChildViewById(rootView, id);
-      if (secondRecipientWrapper == null) {
-        break missingId;
-      }
-
-      id = R.id.second_recipient_telefons_list;
-      RecyclerView secondRecipientTelefonsList = ViewBindings.findChildViewById(rootView, id);
-      if (secondRecipientTelefonsList == null) {
-        break missingId;
-      }
-
-      id = R.id.container_first;
-      FrameLayout containerFirst = ViewBindings.findChildViewById(rootView, id);
-      if (containerFirst == null) {
-        break missingId;
-      }
-
-      id = R.id.container_toolbar_start;
-      View fragmentToobar = ViewBindings.findChildViewById(rootView, id);
-      if (fragmentToobar == null) {
-        break missingId;
-      }
-      // The nested bind checks the included layout's own children and throws its own
-      // NullPointerException if one of them is missing.
-      ComponentToolbarButtonStartArrowBackBinding binding_fragmentToobar = ComponentToolbarButtonStartArrowBackBinding.bind(fragmentToobar);
-
-      id = R.id.container_end;
-      FrameLayout containerEnd = ViewBindings.findChildViewById(rootView, id);
-      if (containerEnd == null) {
-        break missingId;
-      }
-
-      id = R.id.container_second;
-      View containerSecond = ViewBindings.findChildViewById(rootView, id);
-      if (containerSecond == null) {
-        break missingId;
-      }
-      ComponentToolbarButtonEndCancelBinding binding_containerSecond = ComponentToolbarButtonEndCancelBinding.bind(containerSecond);
-
-      id = R.id.first_label;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.second_label;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.section;
-      LinearLayout section = ViewBindings.findChildViewById(rootView, id);
-      if (section == null) {
-        break missingId;
-      }
-
-      id = R.id.content_scrollview;
-      NestedScrollView contentScrollview = ViewBindings.findChildViewById(rootView, id);
-      if (contentScrollview == null) {
-        break missingId;
-      }
-
-      id = R.id.order;
-      View order = ViewBindings.findChildViewById(rootView, id);
-      if (order == null) {
-        break missingId;
-      }
-      BlockOrderProductListCollapsibleBinding binding_order = BlockOrderProductListCollapsibleBinding.bind(order);
-
-      id = R.id.third_label;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_label;
-      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // The cast requires the layout root to be a ConstraintLayout. Arguments follow the
-      // constructor's field order, not the lookup order above.
-      return new ScreenProceedDeliveryStep1Binding((ConstraintLayout) rootView,
-          containerEnd, containerFirst, binding_containerSecond, content,
-          contentScrollview, firstLabel, firstRecipient, firstRecipientTelefonsList,
-          firstRecipientWrapper, binding_fragmentToobar, fourthLabel, binding_order,
-          secondRecipient, secondRecipientTelefonsList, secondRecipientWrapper, secondLabel,
-          section, thirdLabel, toolbar);
+      id = R.id.start_toolbar_button;
+      View startToolbarButton = ViewBindings.findChildViewById(rootView, id);
+      if (startToolbarButton == null) {
+        break missingId;
+      }
+      ComponentToolbarButtonStartArrowBackBinding binding_startToolbarButton = ComponentToolbarButtonStartArrowBackBinding.bind(startToolbarButton);
+
+      id = R.id.end_toolbar_button;
+      View endToolbarButton = ViewBindings.findChildViewById(rootView, id);
+      if (endToolbarButton == null) {
+        break missingId;
+      }
+      ComponentToolbarButtonEndCancelBinding binding_endToolbarButton = ComponentToolbarButtonEndCancelBinding.bind(endToolbarButton);
+
+      id = R.id.sub_title;
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.address_block;
+      LinearLayout addressBlock = ViewBindings.findChildViewById(rootView, id);
+      if (addressBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.address_layout;
+      EditTextWrapper addressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.address_field;
+      EditText addressField = ViewBindings.findChildViewById(rootView, id);
+      if (addressField == null) {
+        break missingId;
+      }
+
+      id = R.id.address_suggestion;
+      RecyclerView addressSuggestion = ViewBindings.findChildViewById(rootView, id);
+      if (addressSuggestion == null) {
+        break missingId;
+      }
+
+      id = R.id.main_scroll_view;
+      NestedScrollView mainScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (mainScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.grey_block;
+      LinearLayout greyBlock = ViewBindings.findChildViewById(rootView, id);
+      if (greyBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.address_layout_main;
+      EditTextWrapper addressLayoutMain = ViewBindings.findChildViewById(rootView, id);
+      if (addressLayoutMain == null) {
+        break missingId;
+      }
+
+      id = R.id.second_input;
+      EditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = R.id.first_list;
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+      if (firstList == null) {
+        break missingId;
+      }
+
+      id = R.id.product_list_block;
+      View productListBlock = ViewBindings.findChildViewById(rootView, id);
+      if (productListBlock == null) {
+        break missingId;
+      }
+      BlockOrderProductListCollapsibleBinding binding_productListBlock = BlockOrderProductListCollapsibleBinding.bind(productListBlock);
+
+      id = R.id.anchor_block;
+      FrameLayout anchorBlock = ViewBindings.findChildViewById(rootView, id);
+      if (anchorBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.button_proceed;
+      TextView buttonProceed = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceed == null) {
+        break missingId;
+      }
+
+      id = R.id.button_bottom_block;
+      FrameLayout buttonBottomBlock = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBottomBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.button_proceed2;
+      TextView buttonProceed2 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceed2 == null) {
+        break missingId;
+      }
+
+      return new ScreenProceedDeliveryStep1Binding((LinearLayout) rootView, toolbar, binding_startToolbarButton, binding_endToolbarButton, subTitle, addressBlock, addressLayout, addressField, addressSuggestion, mainScrollView, greyBlock, addressLayoutMain, secondInput, firstList, binding_productListBlock, anchorBlock, buttonProceed, buttonBottomBlock, buttonProceed2);
     }
-    // Reached only through a break. getResourceName turns the numeric id into its resource name
-    // for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,11 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import unnamed.ButtonKind
-import unnamed.NotificationResultCallback
-import unnamed.PermissionContract
-import unnamed.PermissionUtils
 import unnamed.Screen
 
 abstract class APushNotificationAskingScreen<VB : ViewBinding>(
@@ -29,12 +27,12 @@ abstract class APushNotificationAskingScreen<VB : ViewBinding>(
         // Before Android 13 notifications need no runtime permission, so the prompt is shown
         // directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            showNotificationPrompt()
+            showNotificationSettingsPrompt()
             return
         }
         // Already granted: skip the system dialog.
-        if (PermissionUtils.hasPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)) {
-            showNotificationPrompt()
+        if (hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+            showNotificationSettingsPrompt()
         } else {
             notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
@@ -46,9 +44,8 @@ abstract class APushNotificationAskingScreen<VB : ViewBinding>(
             // Registering in onAttach keeps this before the fragment is started, as
             // registerForActivityResult requires.
             notificationPermission = registerForActivityResult(
-                PermissionContract(1),
-                NotificationResultCallback(this, 0)
-            )
+                ActivityResultContracts.RequestPermission()
+            ) { granted -> onNotificationPermissionResult(granted) }
         }
     }
 }

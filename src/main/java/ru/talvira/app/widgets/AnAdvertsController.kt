@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.atomic.AtomicInteger
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.app.App
+import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemPageAdvertImageBinding
 import ru.talvira.app.model.local.BannerType
@@ -17,11 +18,12 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.image.ImageHelper
 import ru.talvira.app.utils.image.mediaPath
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
 
 abstract class AnAdvertsController(
     private val bannerName: String,
     private val bannerType: BannerType,
-    private val screen: AppScreen
+    private val screen: AppScreen<*>
 ) {
     /**
      * The counter gives each controller its own task tag, such as "SwitchAdvert-1" and
@@ -29,44 +31,42 @@ abstract class AnAdvertsController(
      */
     private val advertTag: String = "SwitchAdvert-${idCounter.incrementAndGet()}"
 
-    private val advertListAdapter = ListRecyclerViewAdapter(
-        CommonRecyclerViewAdapter.StrictPresenter(
-            { true },
-            ItemPageAdvertImageBinding::class.java,
+    private val advertListAdapter = ListRecyclerViewAdapter<ApiBanner>(
+        presenterOf<ApiBanner, ItemPageAdvertImageBinding>(
             ApiBanner::bannerId
         ) { _, position, data ->
-            imageHelper.loadPath(image, imageKey(data),
-                options = RequestOptions()
+            imageHelper.loadImage(imageFront, imageKey(data),
+                requestOptions = RequestOptions()
                     .transform(CenterCrop(), RoundedCorners(dpToPx(16))))
 
             data.legalInfo?.also { legalInfo ->
-                advertLabel.apply {
+                componentAdvertLabel.root.apply {
                     isVisible = true
-                    advertLabelBinding.root.setText(
+                    componentAdvertLabel.root.setText(
                         if (data.isSocial) R.string.advert_label_social else R.string.advert_label)
 
                     setOnClickListener {
-                        screen.showLegalInfo(legalInfo, data.isSocial, "banner_id" to data.bannerId)
+                        screen.showLegalInfoPopup(legalInfo, data.isSocial, "banner_id" to data.bannerId)
                     }
                 }
             } ?: run {
                 // Bound views are reused, so the label must be hidden here, or an earlier banner's
                 // label would stay visible.
-                advertLabel.isVisible = false
+                componentAdvertLabel.root.isVisible = false
             }
 
             root.setOnClickListener {
                 // The reported position is 1-based, so index 0 is sent as 1.
-                screen.trackEvent("$bannerName tap",
+                screen.logEvent("$bannerName tap",
                     "banner_id" to data.bannerId, "banner_position" to (position + 1))
-                screen.bannerAnalytics().trackClick(data, bannerType)
-                screen.openUrl(data.url)
+                bannerAnalytics.trackBannerClick(data, bannerType)
+                screen.openUrlString(data.url, true)
             }
 
             // Auto-switching pauses while the banner is touched and resumes on release
             root.setOnTouchListener { _, event ->
                 when (event.action) {
-                    MotionEvent.ACTION_DOWN -> screen.cancelTask(advertTag)
+                    MotionEvent.ACTION_DOWN -> screen.post(advertTag)
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scheduleAutoScroll()
                 }
                 // Returning false leaves the touch unconsumed, so the click listener on root still
@@ -79,7 +79,10 @@ abstract class AnAdvertsController(
     protected val adapter get() = advertListAdapter
 
     private val imageHelper: ImageHelper
-        get() = App.imageHelper()
+        get() = App.imageHelper
+
+    /** Media analytics of the banners (analytics.TrackMediaEvent) over the app's stats channel. */
+    private val bannerAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
 
     @Volatile
     private var position: Int = 0
@@ -118,9 +121,9 @@ abstract class AnAdvertsController(
     protected fun trackBannerView(position: Int) {
         val banner: ApiBanner = advertListAdapter.getOrNull(position) ?: return
         if (banner != currentBanner) {
-            screen.trackEvent("$bannerName view",
+            screen.logEvent("$bannerName view",
                 "banner_id" to banner.bannerId, "banner_position" to (position + 1))
-            screen.bannerAnalytics().trackView(banner, bannerType)
+            bannerAnalytics.trackBannerView(banner, bannerType)
             currentBanner = banner
         }
     }
@@ -129,7 +132,7 @@ abstract class AnAdvertsController(
         // With zero or one banner there is nothing to switch to, so no timer is scheduled.
         if (advertListAdapter.data.size <= 1) return
 
-        screen.scheduleTask(advertTag, screen.appSettings().advertSwitchDelay()) {
+        screen.postDelayed(advertTag, App.localData.horizontalBannersDurationMs) {
             if (canAutoScroll()) {
                 // This wraps past the last index back to the start. With 3 banners, position 2
                 // becomes 3, which is outside 0..2, so it becomes 0.
@@ -149,6 +152,6 @@ abstract class AnAdvertsController(
     companion object {
         private val idCounter = AtomicInteger()
 
-        fun imageKey(banner: ApiBanner): String = banner.image.mediaPath()
+        fun imageKey(banner: ApiBanner): String? = mediaPath(banner.image)
     }
 }

@@ -1,7 +1,7 @@
 package ru.talvira.app.logic.navigation
 
-import unnamed.AppServices
-import unnamed.MainViewModel
+import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
 import unnamed.ScreenGroup
 import unnamed.navigationOf
 
@@ -12,11 +12,11 @@ class CatalogScreensLoader(private val emptyHandler: MainViewModel,
                            private val catalog: TargetAction.CatalogByPath,
                            private val renderer: Navigator) {
   suspend fun load() {
-    val serverResponse = AppServices.get().catalogRepository.getCategories(false)
-    // A null response means the categories could not be loaded, so the view model is reset and no
-    // catalog screens are opened.
+    val serverResponse = App.cachableData.loadCategories(false)
+    // A null response means the categories could not be loaded: an error is shown and no catalog
+    // screens are opened.
     if (serverResponse == null) {
-      emptyHandler.resetTo()
+      emptyHandler.showErrorNotification()
       return
     }
     val catalogScreens = catalog.collectScreens(serverResponse)

@@ -1,14 +1,15 @@
 package ru.talvira.app.logic.navigation
 
+import androidx.fragment.app.DialogFragment
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.ui.bottomsheet.SubscribeProductNotificationDialog
 import ru.talvira.app.utils.ScreenParams
 import unnamed.AddCartParams
 import unnamed.AnnounceDialog
 import unnamed.AprilRulesFragment
-import unnamed.BaseBottomSheetFragment
 import unnamed.CartContextScreen
 import unnamed.CartUnavailableScreen
 import unnamed.ChatDisabledFragment
@@ -22,7 +23,6 @@ import unnamed.ReportSentFragment
 import unnamed.ScreenConfiguration
 import unnamed.ScreenId
 import unnamed.SetEmailFragment
-import unnamed.SubscribeNotificationFragment
 
 /**
  * Each implementation builds a new fragment on every call and sets its inputs after construction.
@@ -33,7 +33,7 @@ import unnamed.SubscribeNotificationFragment
 interface TargetDialog : Target {
 
     /** Creates the dialog fragment that shows this target. */
-    fun getDialog(configuration: ScreenConfiguration): BaseBottomSheetFragment<*>
+    fun getDialog(configuration: ScreenConfiguration): DialogFragment
 
     data class Announce(private val announceId: AnnounceId) : TargetDialog {
         override fun getDialog(configuration: ScreenConfiguration): AnnounceDialog {
@@ -161,16 +161,16 @@ interface TargetDialog : Target {
     data class SubscribeProduct(
         private val product: ProductInfo,
         private val screenParams: ScreenParams,
-        private val targetAfterSubscribe: Target?
+        private val targetAfterSubscribe: Target? = null
     ) : TargetDialog {
         /**
-         * targetAfterSubscribe may be null and is passed to the dialog as is.
+         * The dialog asks for the e-mail and subscribes; it takes no target after the subscription,
+         * so targetAfterSubscribe is not handed on.
          */
-        override fun getDialog(configuration: ScreenConfiguration): SubscribeNotificationFragment {
-            return SubscribeNotificationFragment().also { dialog ->
+        override fun getDialog(configuration: ScreenConfiguration): SubscribeProductNotificationDialog {
+            return SubscribeProductNotificationDialog().also { dialog ->
                 dialog.product = product
                 dialog.screenParams = screenParams
-                dialog.targetAfterSubscribe = targetAfterSubscribe
             }
         }
     }

@@ -1,6 +1,5 @@
 package ru.talvira.app.logic.navigation
 
-import android.graphics.Bitmap
 import androidx.annotation.StringRes
 import ru.talvira.api.model.ApiCartItem
 import ru.talvira.api.model.ApiCartProduct
@@ -199,8 +198,8 @@ import unnamed.AuthEventParams
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.DeliveryOption
 import ru.talvira.app.model.storable.FilterElement
-import ru.talvira.app.utils.image.ImageHelper
 import unnamed.PartnerRulesType
+import unnamed.ProductConversions
 import unnamed.ReviewTarget
 import unnamed.ScreenConfiguration
 import unnamed.ScreenGroup
@@ -489,10 +488,14 @@ sealed class TargetScreen : Target {
     data class ProductInstruction(
         val context: ScreenGroup,
         val productId: Long,
-        val name: String,
-        val type: String,
-        val url: String,
+        val product: ru.talvira.api.model.ApiProduct? = null,
+        val fields: ru.talvira.api.model.ApiInstructionFields? = null,
     ) : General(), GroupBased {
+
+        /** From the product card: the loaded product and the instruction's field list go along. */
+        constructor(context: ScreenGroup, product: ru.talvira.api.model.ApiProduct, fields: ru.talvira.api.model.ApiInstructionFields) :
+            this(context, product.productId, product, fields)
+
         override fun withGroup(group: ScreenGroup) = copy(context = group)
 
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
@@ -501,7 +504,7 @@ sealed class TargetScreen : Target {
             ScreenGroup.Favorites -> FavoritesProductInstructionScreen()
             ScreenGroup.Orders, ScreenGroup.Menu -> OrdersProductInstructionScreen()
             else -> HomeProductInstructionScreen()
-        }.putArgs("productId" to productId, "name" to name, "type" to type, "url" to url)
+        }.putArgs("productId" to productId, "preparedProduct" to product, "instructionFields" to fields)
     }
 
     /** The items of a product gallery. */
@@ -525,9 +528,9 @@ sealed class TargetScreen : Target {
             ProductReviewImageViewerScreen().putArgs("review" to review, "position" to position)
     }
 
-    data class PharmacyReviewGallery(val imageHelper: ImageHelper, val images: List<Bitmap>, val title: String) : ReviewGallery() {
+    data class PharmacyReviewGallery(val review: ru.talvira.api.model.ApiPharmacyReview, val position: Int) : ReviewGallery() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            PharmacyReviewImageViewerScreen().putArgs("images" to images, "title" to title)
+            PharmacyReviewImageViewerScreen().putArgs("review" to review, "position" to position)
     }
 
     data class ReportInvalidProductDescription(val productId: Long) : General() {
@@ -542,7 +545,8 @@ sealed class TargetScreen : Target {
 
     data class SubscribeProductInListUnauthorized(val source: ScreenParams, val productId: Long) : TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            SubscribeProductListActionAuthorizationScreen().putArgs("productId" to productId)
+            SubscribeProductListActionAuthorizationScreen()
+                .withContext(ProductDetails(ScreenGroup.Home, productId, ProductDetails.Target.Subscribe))
     }
 
     data class AddFavoriteProductAuthorization(val productId: Long) : TargetScreen() {
@@ -562,7 +566,7 @@ sealed class TargetScreen : Target {
         data class Params(val orderId: Long, val partner: ApiPartner?, val region: ApiCity)
 
         override fun getScreen(configuration: ScreenConfiguration) =
-            AddPharmacyReviewScreen().also { it.params = params }
+            AddPharmacyReviewScreen().also { it.reviewParams = params }
     }
 
     data class EditProductReview(val review: ApiProductReview) : General() {
@@ -881,7 +885,11 @@ sealed class TargetScreen : Target {
             SetNewPasswordScreen().putArgs("eventParams" to eventParams, "code" to code)
     }
 
-    data class YandexTokenSetPhone(val eventParams: AuthEventParams, val yandexToken: String, val targetAction: TargetAction) :
+    data class YandexTokenSetPhone(
+        val eventParams: AuthEventParams = AuthEventParams(),
+        val yandexToken: String,
+        val targetAction: TargetAction = TargetAction.ClearSighIn,
+    ) :
         TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) = PhoneAuthorizationYandexPhoneScreen()
             .putArgs("eventParams" to eventParams, "yandexToken" to yandexToken, "targetAction" to targetAction)
@@ -1007,13 +1015,13 @@ sealed class TargetScreen : Target {
     data class PaymentCode(val user: User, val promotionSubscribe: Boolean, val params: Payment.Params, val promoCode: String?) :
         Payment() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            PaymentCodeScreen().putArgs("user" to user, "promotionSubscribe" to promotionSubscribe, "params" to params, "promoCode" to promoCode)
+            PaymentCodeScreen().withParams(params, promoCode).withUser(user, promotionSubscribe)
     }
 
     data class PaymentCallCode(val user: User, val promotionSubscribe: Boolean, val params: Payment.Params, val promoCode: String?) :
         Payment() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            PaymentPhoneCodeScreen().withParams(params, promoCode).putArgs("user" to user, "promotionSubscribe" to promotionSubscribe)
+            PaymentPhoneCodeScreen().withParams(params, promoCode).withUser(user, promotionSubscribe)
     }
 
     data class PaymentError(val params: Payment.Params) : Payment() {
@@ -1220,12 +1228,22 @@ sealed class TargetScreen : Target {
         override fun preAuthScreen() = TargetScreens.remindersScreen(TargetAction.NavigateAndClearSighIn(this), fromPush)
     }
 
-    data class ReminderCreate(val product: ApiProductSummary) : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = CreateReminderScreen().putArgs("product" to product)
+    data class ReminderCreate @JvmOverloads constructor(
+        val product: ru.talvira.api.model.ProductSummary?,
+        val reminder: ru.talvira.api.model.ProductReminder? = null,
+    ) : General() {
+
+        /** A copy of a stored reminder: the form opens filled from it. */
+        constructor(reminder: ru.talvira.api.model.ProductReminder) : this(null, reminder)
+
+        override fun getScreen(configuration: ScreenConfiguration) = CreateReminderScreen().also {
+            if (reminder != null) it.applyReminder(reminder)
+            else it.product = ProductConversions.toReminderProduct(product!!.getAsApiProductSummary())
+        }
     }
 
-    data class ReminderEdit(val reminder: ru.talvira.api.model.ApiProductReminder) : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = EditReminderScreen().putArgs("reminder" to reminder)
+    data class ReminderEdit(val reminder: ru.talvira.api.model.ProductReminder) : General() {
+        override fun getScreen(configuration: ScreenConfiguration) = EditReminderScreen().also { it.applyReminder(reminder) }
     }
 
     data class ReminderFromProducts(val products: List<ApiProductSummary>) : General() {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.isActive
 
 import ru.talvira.api.model.ApiDeliveryAddress
 import ru.talvira.api.model.ApiSuggestAddressDelivery
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.BlockOrderProductListCollapsibleBinding
 import ru.talvira.app.databinding.ItemAddressHistoryElementBinding
@@ -21,16 +22,18 @@ import ru.talvira.app.databinding.ScreenProceedDeliveryStep1Binding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.storable.DeliveryFilter
 import ru.talvira.app.screens.Screen
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.utils.applyBottomPaddingSystemInsets
 import ru.talvira.app.utils.applyHorizontalMargins
 import ru.talvira.app.utils.applyHorizontalPadding
+import ru.talvira.app.utils.applyPaddingExceptBottom
 import ru.talvira.app.utils.applyPaddingExceptTop
-import ru.talvira.app.utils.applyToolbarInsets
 import unnamed.dpToPx
+import unnamed.launchTask
 import ru.talvira.app.utils.hideKeyboardFromFragment
-import ru.talvira.app.utils.scrollToView
+import ru.talvira.app.utils.scrollToCenter
 import ru.talvira.app.utils.setTextFromContext
 import ru.talvira.app.utils.showKeyboardFromFragment
 
@@ -63,7 +66,7 @@ abstract class ADeliveryConfirmStep1Screen(
 
     override val rightOptionButton: TextView get() = binding.buttonProceed2
 
-    private val suggestionAdapter = ListRecyclerViewAdapter.simple<ApiSuggestAddressDelivery, ItemAddressSuggestionBinding> { _, _, item ->
+    private val suggestionAdapter = ListRecyclerViewAdapter<ApiSuggestAddressDelivery>(CommonRecyclerViewAdapter.presenterOf<ApiSuggestAddressDelivery, ItemAddressSuggestionBinding> { _, _, item ->
         primaryText.text = item.title
         secondaryText.text = item.subtitle
         root.setOnClickListener {
@@ -88,14 +91,14 @@ abstract class ADeliveryConfirmStep1Screen(
 
             clearFieldErrors()
         }
-    }
+    })
 
-    private val historyAdapter = ListRecyclerViewAdapter.simple<ApiDeliveryAddress, ItemAddressHistoryElementBinding> { _, _, item ->
+    private val historyAdapter = ListRecyclerViewAdapter<ApiDeliveryAddress>(CommonRecyclerViewAdapter.presenterOf<ApiDeliveryAddress, ItemAddressHistoryElementBinding> { _, _, item ->
         addressText.text = item.title
         root.setOnClickListener {
             logEvent("select from history", "address" to item.address)
             currentDeliveryAddress = item
-            setSource("AddressSearch")
+            setParams("source" to "AddressSearch")
             // Both watchers are detached before secondInput is filled, so picking a history entry
             // neither reopens search mode nor starts a search. Only mainAddressWatcher is
             // reattached.
@@ -108,7 +111,7 @@ abstract class ADeliveryConfirmStep1Screen(
             hideKeyboardFromFragment()
             clearFieldErrors()
         }
-    }
+    })
 
     private val addressSearchWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
@@ -129,7 +132,7 @@ abstract class ADeliveryConfirmStep1Screen(
         clearFieldErrors()
 
         // Debounced search while the user is typing
-        scheduleAction("AddressSearch", 700) {
+        postDelayed("AddressSearch", 700) {
             doAddressSearch(query)
         }
     }
@@ -147,7 +150,7 @@ abstract class ADeliveryConfirmStep1Screen(
 
                 // Deferred so that focus and the keyboard go to the search field after it has been
                 // made visible.
-                launchInScope {
+                launchTask(launchScope()) {
                     binding.addressField.requestFocus()
                     showKeyboardFromFragment(binding.addressField)
                 }
@@ -162,7 +165,7 @@ abstract class ADeliveryConfirmStep1Screen(
     }
 
     override fun ScreenProceedDeliveryStep1Binding.prepareView() {
-        toolbar.applyToolbarInsets()
+        toolbar.applyPaddingExceptBottom()
         buttonBottomBlock.applyPaddingExceptTop()
         mainScrollView.applyBottomPaddingSystemInsets()
 
@@ -191,21 +194,19 @@ abstract class ADeliveryConfirmStep1Screen(
             }
         }
 
-        addressLayout.clearState()
+        addressLayout.setErrorEnabled(false)
 
-        addressLayoutMain.setEditorOnFocusChangeListener(object : View.OnFocusChangeListener {
-            override fun onFocusChange(v: View?, hasFocus: Boolean) {
-                if (!enterAddressMode) {
-                    // Entering search mode by focus skips validation. Focus moves to the search
-                    // field in a posted call, after the block switch has taken effect.
-                    updateContent(enterAddressMode = true, checkAddress = false)
-                    addressLayoutMain.post {
-                        binding.addressField.requestFocus()
-                        showKeyboardFromFragment(binding.addressField)
-                    }
+        addressLayoutMain.setEditorOnFocusChangeListener { _, _ ->
+            if (!enterAddressMode) {
+                // Entering search mode by focus skips validation. Focus moves to the search
+                // field in a posted call, after the block switch has taken effect.
+                updateContent(enterAddressMode = true, checkAddress = false)
+                addressLayoutMain.post {
+                    binding.addressField.requestFocus()
+                    showKeyboardFromFragment(binding.addressField)
                 }
             }
-        })
+        }
 
         secondInput.setText(currentDeliveryAddress.address)
 
@@ -213,7 +214,7 @@ abstract class ADeliveryConfirmStep1Screen(
         firstList.adapter = historyAdapter
         // The guard keeps repeated view preparation from stacking extra dividers.
         if (firstList.itemDecorationCount == 0) {
-            firstList.addSpaceDivider(8.dpToPx)
+            firstList.addSpaceDivider(dpToPx(8))
         }
     }
 
@@ -229,7 +230,7 @@ abstract class ADeliveryConfirmStep1Screen(
         super.onResume()
 
         // The delivery filter is reset to its default every time the screen resumes.
-        filterStore.save(DeliveryFilter.DEFAULT)
+        App.localData.deliveryFilter = DeliveryFilter.DEFAULT
 
         // A blank or whitespace-only query falls back to the saved address. For example, "  "
         // restores the stored address rather than an empty field.
@@ -240,10 +241,13 @@ abstract class ADeliveryConfirmStep1Screen(
         // reattaches whichever watcher onPause removed.
         updateContent(enterAddressMode, checkAddress = false, address = currentText)
 
-        launchInScope {
-            val addresses = rpc.fetchDeliveryAddresses()
-            if (!isActive) return@launchInScope
-            if (addresses == null) return@launchInScope showError()
+        launchTask(launchScope()) {
+            val addresses = App.rpc.fetchDeliveryAddresses()
+            if (!isActive) return@launchTask
+            if (addresses == null) {
+                showErrorNotification()
+                return@launchTask
+            }
             historyAdapter.setData(addresses)
         }
     }
@@ -266,19 +270,22 @@ abstract class ADeliveryConfirmStep1Screen(
             return
         }
 
-        logAction("type in")
+        logEvent("type in")
 
-        launchInScope {
-            val results = rpc.suggestAddresses(query)
+        launchTask(launchScope()) {
+            val results = App.rpc.suggestAddresses(query)
             // Results arriving after the scope is cancelled are dropped. A null result is treated
             // as a request failure, and an empty list as "not found".
-            if (!isActive) return@launchInScope
-            if (results == null) return@launchInScope showError()
+            if (!isActive) return@launchTask
+            if (results == null) {
+                showErrorNotification()
+                return@launchTask
+            }
             if (results.isEmpty()) {
                 binding.addressLayoutMain.error = getString(R.string.delivery_address_not_found)
                 binding.addressLayout.error = getString(R.string.delivery_address_not_found)
                 suggestionAdapter.setData(listOf())
-                return@launchInScope
+                return@launchTask
             }
 
             if (autoSelect) {
@@ -337,7 +344,7 @@ abstract class ADeliveryConfirmStep1Screen(
 
             updateButtonVisibility(true)
         } else {
-            setSource("AddressSearch")
+            setParams("source" to "AddressSearch")
             binding.addressField.removeTextChangedListener(addressSearchWatcher)
             with(binding.secondInput) {
                 setText(address)
@@ -351,11 +358,11 @@ abstract class ADeliveryConfirmStep1Screen(
                 if (address.isBlank()) {
                     binding.addressLayoutMain.error = getString(R.string.delivery_address_required)
                     binding.addressLayout.error = getString(R.string.delivery_address_required)
-                    scrollView.scrollToView(binding.addressLayoutMain)
+                    scrollView.scrollToCenter(binding.addressLayoutMain)
                 } else if (currentDeliveryAddress.number.isBlank()) {
                     binding.addressLayoutMain.error = getString(R.string.delivery_house_number_required)
                     binding.addressLayout.error = getString(R.string.delivery_house_number_required)
-                    scrollView.scrollToView(binding.addressLayoutMain)
+                    scrollView.scrollToCenter(binding.addressLayoutMain)
                 }
             }
 
@@ -371,24 +378,24 @@ abstract class ADeliveryConfirmStep1Screen(
         this.enterAddressMode = enterAddressMode
     }
 
-    override fun closeScreen() {
+    override fun closeDelivery() {
         if (enterAddressMode) {
             updateContent(enterAddressMode = false)
             return
         }
 
-        return super.closeScreen()
+        return super.closeDelivery()
     }
 
     /**
      * The address is checked before the house number, and only the first failing check is shown,
      * on both field layouts.
      */
-    override fun onProceed() {
+    override fun onProceedClick() {
         if (currentDeliveryAddress.address.isBlank()) {
             binding.addressLayoutMain.error = getString(R.string.delivery_address_required)
             binding.addressLayout.error = getString(R.string.delivery_address_required)
-            scrollView.scrollToView(binding.addressLayoutMain)
+            scrollView.scrollToCenter(binding.addressLayoutMain)
 
             return
         }
@@ -396,21 +403,21 @@ abstract class ADeliveryConfirmStep1Screen(
         if (currentDeliveryAddress.number.isBlank()) {
             binding.addressLayoutMain.error = getString(R.string.delivery_house_number_required)
             binding.addressLayout.error = getString(R.string.delivery_house_number_required)
-            scrollView.scrollToView(binding.addressLayoutMain)
+            scrollView.scrollToCenter(binding.addressLayoutMain)
 
             return
         }
 
         hideKeyboardFromFragment()
-        logAction("DeliveryTwo tap")
-        openScreen(deliveryTarget)
+        logEvent("DeliveryTwo tap")
+        navigateTo(deliveryTarget, null)
     }
 
     private fun clearFieldErrors() {
         // Disabling the error state hides any message on both the main and the search field
         // layouts.
-        binding.addressLayoutMain.isErrorEnabled = false
-        binding.addressLayout.isErrorEnabled = false
+        binding.addressLayoutMain.setErrorEnabled(false)
+        binding.addressLayout.setErrorEnabled(false)
     }
 
     companion object

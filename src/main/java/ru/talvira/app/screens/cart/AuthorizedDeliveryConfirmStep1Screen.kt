@@ -7,8 +7,8 @@ import ru.talvira.app.logic.navigation.TargetScreen
  * target.
  */
 class AuthorizedDeliveryConfirmStep1Screen : ADeliveryConfirmStep1Screen(
-    orderStatus = 3
+    totalSteps = 3
 ) {
     override val deliveryTarget: TargetScreen.DeliveryStep2Authorized
-        get() = TargetScreen.DeliveryStep2Authorized(params)
+        get() = TargetScreen.DeliveryStep2Authorized(deliveryParams)
 }

@@ -6,5 +6,5 @@ class UnauthorizedDeliveryConfirmStep1Screen : ADeliveryConfirmStep1Screen(4) {
     /**
      * The unauthorized flow moves on to its own step 2 with the same params.
      */
-    override fun getDeliveryTarget() = TargetScreen.DeliveryStep2Unauthorized(params)
+    override val deliveryTarget get() = TargetScreen.DeliveryStep2Unauthorized(deliveryParams)
 }

@@ -25,8 +25,8 @@ class LoyaltyCardBarcodeScreenViewModel : BaseViewModel(Screen.LoyaltyCardBarcod
         val matrix = MultiFormatWriter().encode(card.code, format, 0, 0, mapOf(EncodeHintType.MARGIN to 2))
         // QR codes get the QR bitmap; every other format is drawn as a vertical bitmap.
         when (format) {
-            BarcodeFormat.QR_CODE -> matrixToQrBitmap(matrix)
-            else -> matrixToVerticalBitmap(matrix)
+            BarcodeFormat.QR_CODE -> matrix.matrixToQrBitmap()
+            else -> matrix.matrixToVerticalBitmap()
         }
     }.getOrNull()
 
@@ -34,7 +34,7 @@ class LoyaltyCardBarcodeScreenViewModel : BaseViewModel(Screen.LoyaltyCardBarcod
         launch {
             // The state variant follows the card format, not whether rendering worked, so title
             // and code still arrive with a null bitmap.
-            codeState.n(when (cardInfo.cardFormat) {
+            codeState.postValue(when (cardInfo.cardFormat) {
                 CardFormat.QRCode -> LoyaltyCardCodeScreenState.QRCodeData(
                     cardInfo.title,
                     cardInfo.code,

@@ -29,8 +29,8 @@ class LoyaltyCardDetailsScreenViewModel: BaseViewModel(Screen.LoyaltyCardDetails
         val matrix = MultiFormatWriter().encode(card.code, format, 0, 0, mapOf(EncodeHintType.MARGIN to 2))
         // Unlike the barcode screen, non-QR formats here go through matrixToBitmap.
         when (format) {
-            BarcodeFormat.QR_CODE -> matrixToQrBitmap(matrix)
-            else -> matrixToBitmap(matrix)
+            BarcodeFormat.QR_CODE -> matrix.matrixToQrBitmap()
+            else -> matrix.matrixToBitmap()
         }
     }.getOrNull()
     /**
@@ -46,10 +46,10 @@ class LoyaltyCardDetailsScreenViewModel: BaseViewModel(Screen.LoyaltyCardDetails
         launch {
             // Null result means no answer and maps to StatusError; false means the server refused
             // and maps to RemovingError.
-            removeStatus.n(rpc.removeDiscountCard(cardId).let {
+            removeStatus.postValue(rpc.removeDiscountCard(cardId).let {
                 when {
                     it == null -> RemoveCardStatus.StatusError
-                    it -> RemoveCardStatus.ValidStatus
+                    it.result == true -> RemoveCardStatus.ValidStatus
                     else -> RemoveCardStatus.RemovingError
                 }
             })
@@ -63,7 +63,7 @@ class LoyaltyCardDetailsScreenViewModel: BaseViewModel(Screen.LoyaltyCardDetails
         launch {
             // The variant follows the card format even when rendering fails and the bitmap is
             // null.
-            codeState.n(when (cardInfo.cardFormat) {
+            codeState.postValue(when (cardInfo.cardFormat) {
                 CardFormat.QRCode -> LoyaltyCardDetailsCodeState.QRCodeData(renderBarcode(cardInfo))
                 else -> LoyaltyCardDetailsCodeState.BarcodeData(renderBarcode(cardInfo))
             })

@@ -25,7 +25,7 @@ class LoyaltyCardListScreenViewModel : BaseViewModel(Screen.LoyaltyCardList) {
 
     fun reloadCards() {
         cardsState.postValue(LoyaltyCardState.Loading)
-        launchOnBg {
+        launch {
             cardsState.value =
             rpc.getDiscountCards().let { cardsList ->
                 when {

@@ -55,7 +55,7 @@ class LoyaltyCardTypeListScreenViewModel : BaseViewModel(Screen.ChooseLoyaltyCar
 
     fun reloadTypes(){
         typesState.postValue(LoyaltyCardState.Loading)
-        launchOnBg {
+        launch {
             typesState.value =
                 rpc.getPartners().let {  typesList ->
                     when {
@@ -74,7 +74,7 @@ class LoyaltyCardTypeListScreenViewModel : BaseViewModel(Screen.ChooseLoyaltyCar
 
     fun validateCardType(code: String, newType: String, format: CardFormat){
         validationState.value = TypeValidationResult.InProgress
-        launchOnBg {
+        launch {
             validationState.value =
                 rpc.checkCardType(code, newType, format).let { result ->
                     when {

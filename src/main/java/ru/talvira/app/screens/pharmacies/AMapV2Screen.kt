@@ -19,6 +19,7 @@ import android.text.TextPaint
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.IconStyle
@@ -27,9 +28,11 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.math.max
+import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.TestConfig
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import unnamed.AMapV2ScreenHandler
 import unnamed.AddressSuggestionsUpdater
 import unnamed.AnalyticsTask
@@ -295,9 +298,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         } else {
             Typeface.create("sans-serif", Typeface.BOLD)
         }
-        cachedPinEmptyPharm = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharm, density)
-        cachedPinRegionPharm = Formats.drawableToBitmap(this, R.drawable.pin_region_pharm, density)
-        cachedPinEmptyPharmSelected = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharm_selected, density)
+        cachedPinEmptyPharm = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharmacy, density)
+        cachedPinRegionPharm = Formats.drawableToBitmap(this, R.drawable.pin_region_pharmacy, density)
+        cachedPinEmptyPharmSelected = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharmacy_selected, density)
         // A missing favorite drawable fails the attach with NotFoundException instead of failing
         // later while drawing.
         cachedFavoriteIcon =
@@ -308,11 +311,10 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             } ?: throw Resources.NotFoundException("Failed to load favorite drawable")
         // A fragment result reaches a listener only when the sender uses the same request key
         // string.
-        FragmentResultBus.setListener(
-            this,
-            "DialogsRequestKey",
-            ResultListener(getMapViewModel()::applyFilter, 17)
-        )
+        setFragmentResultListener("DialogsRequestKey") { _, bundle ->
+            bundle.getObjectFromBundleByClass("DialogsResultFilterKey", ApiMapFilters::class.java)
+                ?.let(getMapViewModel()::applyFilter)
+        }
         val offerResultHandler = ResultListener(this, 0)
         FragmentResultBus.setListener(this, "OfferProcessKey", ResultListener(offerResultHandler, 16))
         FragmentResultBus.setListener(

@@ -1,11 +1,11 @@
 package ru.talvira.app.screens.pharmacies
 
 import android.content.Context
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.ProductInfo
 import unnamed.BundleArgument
-import unnamed.FragmentResultBus
 import unnamed.MapSearchBinding
 import unnamed.MapStorePickingViewModel
 import unnamed.PrimitiveArgument
@@ -64,6 +64,6 @@ class QuickOrderMapV2Screen : AMapV2Screen<MapStorePickingViewModel>(
 
         // The key must match the one the count picker sends with; each received count goes
         // straight to viewModel.setAmount.
-        FragmentResultBus.onResult<Int>(this, "SetNewProductCountMap", viewModel::setAmount)
+        setFragmentResultListener("SetNewProductCountMap") { _, bundle -> viewModel.setAmount(bundle.getInt("Amount")) }
     }
 }

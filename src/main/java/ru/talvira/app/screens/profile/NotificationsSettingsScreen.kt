@@ -4,34 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
 
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiProfileSubscriptions
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.screens.APushNotificationAskingScreen
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
 
-import unnamed.AccountStorage
 import unnamed.LoaderDialog
-import unnamed.LoadingState
-import unnamed.MainTab
+import unnamed.MutableState
 import unnamed.NotAuthorizedState
 import unnamed.NotificationSettingsBinding
+import unnamed.NotificationsLoading
 import unnamed.PostUpdate
-import unnamed.PostUpdateTypeToken
 import unnamed.ProfileContent
 import unnamed.ProfileListener
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.SettingsState
-import unnamed.accountStorage
-import unnamed.applyInsetSpace
 import unnamed.isAllEmailEnabled
 import unnamed.isAllPushEnabled
 import unnamed.isNotificationsEnabled
-import unnamed.readBundleValue
-import unnamed.startJob
-import unnamed.writeBundleValue
 
 /**
  * Push switches depend on system notification permission. While it is off they show as unchecked
@@ -40,21 +40,21 @@ import unnamed.writeBundleValue
 @Suppress("LeakingThis")
 class NotificationsSettingsScreen : APushNotificationAskingScreen<NotificationSettingsBinding>(
     NotificationSettingsBinding::class.java,
-    screenId = ScreenId.SettingsNotification,
-    group = ScreenGroup.Menu
+    screen = ScreenId.SettingsNotification,
+    screenTag = ScreenGroup.Menu
 ), ProfileListener {
 
-    private val subscriptionsState = SettingsState()
+    private val subscriptionsState = MutableState<Any>()
     /**
      * A change waiting for the permission answer. It is kept in the saved state so it survives
      * recreation.
      */
     private var postUpdateSettings: PostUpdate? = null
-    override val section: MainTab = MainTab.Menu
+    override val botMenuItem: BotMenuItem = BotMenuItem.Menu
 
     override fun setupBinding(binding: NotificationSettingsBinding, inflater: LayoutInflater) {
-        binding.appBar.applyInsetSpace(activity as MainUI)
-        binding.toolbar.root.setOnClickListener { onBackAction() }
+        binding.appBar.applyUiPaddingToView(activity as MainUI)
+        binding.toolbar.root.setOnClickListener { goBack() }
         // An empty listener makes the hint consume clicks without doing anything.
         binding.hintView.setOnClickListener { }
 
@@ -70,14 +70,14 @@ class NotificationsSettingsScreen : APushNotificationAskingScreen<NotificationSe
     }
 
     override fun restoreState(bundle: Bundle) {
-        postUpdateSettings = readBundleValue(bundle, "PostUpdateSettings", PostUpdateTypeToken())
+        postUpdateSettings = bundle.getObjectFromBundle("PostUpdateSettings", object : TypeToken<PostUpdate>() {})
     }
 
     override fun saveState(): Bundle {
         return Bundle().also { bundle ->
             val pending = postUpdateSettings
             if (pending != null) {
-                writeBundleValue("PostUpdateSettings", bundle, pending)
+                bundle.putObjectToBundle("PostUpdateSettings", pending)
             }
         }
     }
@@ -108,7 +108,7 @@ class NotificationsSettingsScreen : APushNotificationAskingScreen<NotificationSe
         if (pending == null) {
             loadSettings()
         } else {
-            val target = requireBinding().root.findViewById<View>(pending.viewId)
+            val target = binding.root.findViewById<View>(pending.viewId)!!
             saveSubscriptions(target, pending.subscriptions)
         }
         postUpdateSettings = null
@@ -120,8 +120,12 @@ class NotificationsSettingsScreen : APushNotificationAskingScreen<NotificationSe
         // The view stays disabled until the request finishes. A null profile leaves the shown
         // state unchanged.
         target.isEnabled = false
-        startJob(screenScope()) {
-            val profile = (accountStorage() as AccountStorage).updateSubscriptions(subscriptions)
+        launchScope().launch {
+            val profile = App.rpc.updateSubscriptions(subscriptions)?.result
+            if (profile != null) {
+                App.localData.userProfile = profile
+            }
+            hideDelayedDialog("Loader")
             target.isEnabled = true
             if (profile != null) {
                 onProfileLoaded(profile)
@@ -130,26 +134,39 @@ class NotificationsSettingsScreen : APushNotificationAskingScreen<NotificationSe
     }
 
     fun loadSettings() {
-        val profile = (accountStorage() as AccountStorage).getCachedProfile()
+        val profile = App.localData.userProfile
         // Three outcomes: not authorized, loading while the profile is refreshed, or settings
-        // built from the cached profile. The refresh result is not used here.
-        val state: Any = if (!(accountStorage() as AccountStorage).isAuthorized()) {
+        // built from the cached profile. The refreshed profile comes back through onProfileLoaded.
+        val state: Any = if (!App.localData.isLoggedIn) {
             NotAuthorizedState
         } else if (profile == null) {
-            startJob(screenScope()) {
-                (accountStorage() as AccountStorage).refreshProfile()
+            launchScope().launch {
+                App.rpc.loadProfile()?.let { loaded ->
+                    App.localData.userProfile = loaded
+                    onProfileLoaded(loaded)
+                }
             }
-            LoadingState
+            NotificationsLoading
         } else {
             buildSettingsState(profile)
         }
-        subscriptionsState.publish(state)
+        subscriptionsState.update(state)
     }
 
     // Remembers the requested change and asks for the system permission; it is applied after the answer
     private fun askPermissionFor(view: View, requested: ApiProfileSubscriptions) {
         postUpdateSettings = PostUpdate(view.id, requested)
-        requestPushPermission()
+        askNotificationPermission()
+    }
+
+    // Shows the dialog made by factory under tag when the work takes longer than delayMillis
+    private fun showDelayedDialog(tag: String, delayMillis: Long, factory: () -> DialogFragment) {
+        postDelayed(tag, delayMillis) { factory().show(childFragmentManager, tag) }
+    }
+
+    private fun hideDelayedDialog(tag: String) {
+        post(tag)
+        (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
     fun bindSettings(binding: NotificationSettingsBinding, content: ProfileContent) {
