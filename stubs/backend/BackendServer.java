@@ -130,6 +130,7 @@ public final class BackendServer {
             return t;
         }));
         server.start();
+        Views.payBase = "http://127.0.0.1:" + port() + "/pay/";
         return this;
     }
 
@@ -192,6 +193,11 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/pay/") || path.startsWith("/payment/")) {
+                payPage(ex, path);
+                return;
+            }
             String method = queryParam(ex.getRequestURI().getRawQuery(), "method");
             byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
@@ -234,6 +240,56 @@ public final class BackendServer {
             }
             reply(ex, 200, dispatch(method, id, params, ip, headers));
         }
+    }
+
+    /**
+     * The card payment page of an order (the stand-in has no card processor): /pay/ID shows the order's sum
+     * with "pay" and "cancel" links; /pay/ID/success marks the order paid and /pay/ID/fail leaves it unpaid,
+     * both redirect to /payment/success or /payment/fail with the order id, the return addresses the app watches for.
+     */
+    private void payPage(HttpExchange ex, String path) throws IOException {
+        String[] parts = path.split("/");
+        if (path.startsWith("/payment/")) {
+            html(ex, 200, "<html><body><p>" + ("success".equals(parts[parts.length - 1]) ? "Оплата прошла" : "Оплата не прошла")
+                    + "</p></body></html>");
+            return;
+        }
+        long id;
+        try {
+            id = Long.parseLong(parts.length > 2 ? parts[2] : "");
+        } catch (NumberFormatException e) {
+            html(ex, 404, "<html><body>Not found</body></html>");
+            return;
+        }
+        String action = parts.length > 3 ? parts[3] : "";
+        synchronized (store) {
+            Store.Order o = store.orders.get(id);
+            if (o == null || o.deleted) {
+                html(ex, 404, "<html><body>Заказ не найден</body></html>");
+                return;
+            }
+            if (action.isEmpty()) {
+                double sum = 0;
+                for (Map.Entry<Long, Integer> e : o.items.entrySet()) sum += o.prices.get(e.getKey()) * e.getValue();
+                html(ex, 200, "<html><body><h1>Оплата заказа " + o.id + "</h1><p>Сумма: " + String.format(java.util.Locale.ROOT, "%.2f", sum - o.discount - o.bonuses)
+                        + "</p><a id=\"pay\" href=\"/pay/" + o.id + "/success\">Оплатить</a> <a id=\"cancel\" href=\"/pay/" + o.id
+                        + "/fail\">Отказаться</a></body></html>");
+                return;
+            }
+            if ("success".equals(action)) {
+                o.paid = true;
+                o.updatedAt = System.currentTimeMillis();
+            }
+            ex.getResponseHeaders().set("Location", "/payment/" + ("success".equals(action) ? "success" : "fail") + "?orderId=" + o.id);
+            ex.sendResponseHeaders(302, -1);
+        }
+    }
+
+    private static void html(HttpExchange ex, int code, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        ex.getResponseBody().write(bytes);
     }
 
     /** images.Upload: keeps the uploaded bytes under their hash and answers ApiUploadedImage. */

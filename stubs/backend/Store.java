@@ -82,6 +82,8 @@ final class Store {
         int bonuses;
         String promocode;
         String paymentType;
+        /** Paid on the stand-in payment page (/pay/ID). */
+        boolean paid;
         JsonObject deliveryInfo;
         Long deliveryProviderId;
         ZonedDateTime createdAt;

@@ -19,6 +19,9 @@ import java.util.Set;
 import static stubs.backend.Json.*;
 
 final class Views {
+    /** Where the stand-in payment page lives (BackendServer sets it when it starts). */
+    static String payBase = "http://127.0.0.1/pay/";
+
     private final Store st;
 
     Views(Store st) {
@@ -396,7 +399,7 @@ final class Views {
                             "street", s(deliveryInfo, "street", ""), "cityId", o.cityId),
                     "deliveryIntervalFrom", "10:00", "deliveryIntervalTo", "22:00", "deliveryPrice", deliveryPrice);
         }
-        boolean paid = "online".equals(o.paymentType) && !"collecting".equals(status);
+        boolean paid = o.paid || "online".equals(o.paymentType) && !"collecting".equals(status);
         return o("amount", amount, "amountTotal", total, "city", city(o.cityId), "courierInfo", courier,
                 "createdAt", o.createdAt.format(Store.ISO),
                 "deliveryAt", delivery ? o.createdAt.plusDays(1).withHour(18).withMinute(0).withSecond(0).format(Store.ISO) : null,
@@ -407,7 +410,7 @@ final class Views {
                 "bonusCashback", (int) (amount / 100), "extendedPickup", null, "loyaltyProgram", null, "notice", null,
                 "orderId", o.id, "partner", partner(partner),
                 "paymentInfo", o("isPaid", paid, "paymentDeadlineAt", null, "paymentType", o.paymentType == null ? "cash" : o.paymentType,
-                        "paymentUrl", "online".equals(o.paymentType) && !paid ? "https://pay.example/order/" + o.id : null),
+                        "paymentUrl", "online".equals(o.paymentType) && !paid ? payBase + o.id : null),
                 "pharmacy", ph == null ? null : pharmacy(ph, o.owner), "products", products, "profile", profilePublic(o),
                 "reservationEndsAt", delivery ? null : ends.format(Store.ISO),
                 "reservationEndsAtText", delivery ? null : "до " + ends.toLocalDate(),

@@ -24,7 +24,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 screen.hideBottomSheet()
             }
             2 -> {
-                val location = value as MapLocation?
+                val location = value as LocationInfo?
                 val placemark = screen.pinPlacemark
                 // A valid pin is moved to the new location, or removed when the location is null.
                 // A new pin is created only when no valid pin exists and a location is given.
@@ -40,7 +40,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     try {
                         screen.pinPlacemark = PlacemarkProvider.create(
                             screen,
-                            screen.mapObjects,
+                            screen.getMapObjects(),
                             location.point,
                             2131231699,
                             PlacemarkType.UserLocation
@@ -51,7 +51,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 }
             }
             3 -> {
-                val location = value as MapLocation?
+                val location = value as LocationInfo?
                 val clusterPin = screen.clusterPlacemark
                 // Same flow as action 2, applied to clusterPlacemark.
                 if (clusterPin != null && clusterPin.isValid) {
@@ -64,7 +64,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     try {
                         screen.clusterPlacemark = PlacemarkProvider.create(
                             screen,
-                            screen.mapObjects,
+                            screen.getMapObjects(),
                             location.point,
                             2131231380,
                             PlacemarkType.AddressLocation
@@ -75,7 +75,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 }
             }
             4 -> {
-                val offers = value as PickupPharmacy?
+                val offers = value as PharmacyOffers?
                 if (offers == null) {
                     screen.hideBottomSheet()
                     return

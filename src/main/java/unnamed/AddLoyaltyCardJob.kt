@@ -3,24 +3,27 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import ru.talvira.app.App
+import ru.talvira.app.R as Res
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.CardFormat
+import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.loyalty_cards.AddLoyaltyCardScreen
 
 suspend fun addLoyaltyCardJob(
     scope: CoroutineScope,
     screen: AddLoyaltyCardScreen,
-    formatId: String,
-    data: LoyaltyCardInput,
+    code: String,
+    format: CardFormat,
 ) {
     // Every return inside the also blocks below is a non-local return from addLoyaltyCardJob,
     // since also is inline.
     App.apply {
-        rpc.addLoyaltyCard(formatId, screen.partnerTitle, data).also {
+        rpc.checkCardType(code, screen.partnerTitle, format).also {
             // A cancelled scope stops here so no UI is touched after the caller is gone.
             if (!scope.isActive) return
             when {
                 it == null -> {
-                    screen.showGeneralError()
+                    screen.error(Res.string.err_general)
                     // After each failure the camera is rebound unless scanning is still running.
                     if (!screen.isScanning) screen.rebindCamera()
                     return
@@ -37,7 +40,7 @@ suspend fun addLoyaltyCardJob(
                                 "min" -> screen.getString(Res.string.err_loyalty_card_validation_min)
                                 "required" -> screen.getString(Res.string.err_loyalty_card_validation_required)
                                 else -> screen.getString(Res.string.err_loyalty_card_validation_general)
-                            }.also { msg -> screen.showError(msg) }
+                            }.also { msg -> screen.error(msg) }
                         }
                     }
                     if (!screen.isScanning) screen.rebindCamera()
@@ -50,7 +53,7 @@ suspend fun addLoyaltyCardJob(
 
                 else -> null
             }?.also { msg ->
-                screen.showErrorRes(msg)
+                screen.error(msg)
                 if (!screen.isScanning) screen.rebindCamera()
                 return
             }
@@ -58,15 +61,12 @@ suspend fun addLoyaltyCardJob(
 
         val api = rpc
         val partnerTitle = screen.partnerTitle
-        val deviceId = api.session.deviceId
         // The card is actually created by this second request, with its own error mapping: 409
         // used, 405 limit, anything else general.
-        api.execute(RequestMode.None) {
-            api.postLoyaltyCard(formatId, partnerTitle, data, deviceId)
-        }.let { call ->
+        api.saveLoyaltyCard(code, partnerTitle, format).let { call ->
             if (!scope.isActive) return
             if (call == null) {
-                screen.showGeneralError()
+                screen.error(Res.string.err_general)
                 if (!screen.isScanning) screen.rebindCamera()
                 return
             }
@@ -80,24 +80,23 @@ suspend fun addLoyaltyCardJob(
 
                 else -> null
             }?.also { msg ->
-                screen.showErrorRes(msg)
+                screen.error(msg)
                 if (!screen.isScanning) screen.rebindCamera()
                 return
             }
             call.result
         }.also { card ->
             if (card == null) {
-                screen.showGeneralError()
+                screen.error(Res.string.err_general)
                 if (!screen.isScanning) screen.rebindCamera()
                 return
             }
             if (!scope.isActive) return
-            screen.showText(Res.string.msg_loyalty_card_added)
+            screen.showMessage(Res.string.msg_loyalty_card_added)
             // Both the list and the new card's details are opened.
             screen.router.openTargets(
                 listOf<TargetScreen.General>(TargetScreen.LoyaltyCardList, TargetScreen.LoyaltyCardDetails(card)),
-                setOf(AppScreen.ChooseLoyaltyCardType, AppScreen.LoyaltyCardList, AppScreen.AddLoyaltyCard)
-            )
+            ) { it.screenId in setOf(Screen.ChooseLoyaltyCardType, Screen.LoyaltyCardList, Screen.AddLoyaltyCard) }
         }
     }
 }

@@ -5,14 +5,14 @@ import java.util.concurrent.CountDownLatch;
 /**
  * The latch is released by success, error or completion. Each of these counts down once.
  */
-public final class BlockingSingleObserver extends CountDownLatch implements ResultObserver, CompletionObserver {
+public final class BlockingSingleObserver extends CountDownLatch implements RxObserver {
     public Object value;
     public Throwable error;
-    public Disposer upstream;
+    public Disposable upstream;
     public volatile boolean disposed;
 
     @Override
-    public final void onSubscribe(Disposer d) {
+    public final void onSubscribe(Disposable d) {
         this.upstream = d;
         // If disposal was requested before subscription, the new upstream is disposed right away.
         if (disposed) {
@@ -29,6 +29,11 @@ public final class BlockingSingleObserver extends CountDownLatch implements Resu
     public final void onError(Throwable e) {
         this.error = e;
         this.countDown();
+    }
+
+    @Override
+    public final void onNext(Object t) {
+        onSuccess(t);
     }
 
     @Override

@@ -26,26 +26,26 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                     val handler = screen.messagesHandler
                     val entity: BaseEntity = TextMessage(message)
                     val single = handler.send(ru.bradetro.sdk.logic.a.a.j(entity), entity.correlationId)
-                    val scheduler = SchedulerHolder.background
-                    ObjectChecks.requireNonNull(scheduler, "scheduler is null")
-                    val onSubscribe = ConsumerAdapter(ChatCallback(5, screen, outgoingMessage), 6)
-                    val onSuccess = ConsumerAdapter(ChatMessageCallback(screen, message, outgoingMessage, 7), 7)
-                    val onError = ConsumerAdapter(ChatCallback(6, screen, message), 8)
+                    val scheduler = RxSchedulers.background
+                    RxChecks.requireNonNull(scheduler, "scheduler is null")
+                    val onSubscribe = FunctionConsumer(ChatCallback(5, screen, outgoingMessage), 6)
+                    val onSuccess = FunctionConsumer(ChatMessageCallback(screen, message, outgoingMessage, 7), 7)
+                    val onError = FunctionConsumer(ChatCallback(6, screen, message), 8)
                     val observer = CallbackObserver(onSuccess, onError)
                     // Subscribes on the scheduler; failures other than NullPointerException are wrapped in one.
                     try {
                         val hookObserver = SubscribeHookObserver(observer, onSubscribe)
-                        val schedulerObserver = SchedulerHopObserver(hookObserver, scheduler)
-                        val subscribeTask = SubscribeTask(schedulerObserver, single)
+                        val schedulerObserver = SchedulerHandoffObserver(hookObserver, scheduler)
+                        val subscribeTask = ScheduledSubscription(schedulerObserver, single)
                         // The downstream gets the task through onSubscribe before the task is
                         // scheduled on the background scheduler.
                         schedulerObserver.onSubscribe(subscribeTask)
                         val disposable = scheduler.scheduleDirect(subscribeTask)
-                        DisposableSlots.replace(subscribeTask.task, disposable)
+                        SlotHelper.replace(subscribeTask.taskSlot, disposable)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorChecks.throwIfFatal(e)
+                        FatalErrors.throwIfFatal(e)
                         val failure = NullPointerException("subscribeActual failed")
                         failure.initCause(e)
                         throw failure

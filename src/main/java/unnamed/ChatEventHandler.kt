@@ -47,15 +47,15 @@ class ChatEventHandler(
                     val selection: BaseEntity = Department(department.id)
                     // The selection's correlationId is passed so the response can be matched to
                     // this request.
-                    val response = handler.sendObservable(a.a.j(selection), selection.correlationId)
+                    val response = handler.send(a.a.j(selection), selection.correlationId)
                     // Subscribe on the background scheduler, deliver the result on the main thread
                     val subscribeScheduler = RxSchedulers.background
                     RxChecks.requireNonNull(subscribeScheduler, "scheduler is null")
-                    val observeScheduler = MainThreadScheduler.instance
+                    val observeScheduler = RxSchedulers.ui
                     // A missing main-thread scheduler returns null instead of Unit, skipping the
                     // subscription and the resend.
                     if (observeScheduler == null) {
-                        NullErrors.raise("scheduler == null")
+                        RxChecks.raise("scheduler == null")
                         return null
                     }
                     // The success callback becomes event 12 and the failure callback becomes event
@@ -68,16 +68,16 @@ class ChatEventHandler(
                     // failure is rethrown as a NullPointerException with the original error as its
                     // cause.
                     try {
-                        val observeOnObserver = ObserveOnObserver(observer, observeScheduler)
+                        val observeOnObserver = SchedulerHandoffObserver(observer, observeScheduler)
                         try {
-                            val subscribeOnObserver = SubscribeOnObserver(observeOnObserver, response)
+                            val subscribeOnObserver = ScheduledSubscription(observeOnObserver, response)
                             // The downstream receives its disposable before work is scheduled, so
                             // it can cancel before any event arrives.
                             observeOnObserver.onSubscribe(subscribeOnObserver)
                             val disposable = subscribeScheduler.scheduleDirect(subscribeOnObserver)
                             // Storing the scheduled task in the observer lets disposing the
                             // observer also cancel the scheduled subscription.
-                            DisposableRefs.replace(subscribeOnObserver.task, disposable)
+                            SlotHelper.replace(subscribeOnObserver.taskSlot, disposable)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {

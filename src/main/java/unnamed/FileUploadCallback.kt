@@ -29,7 +29,7 @@ class FileUploadCallback(
                 val single = screen.messagesHandler
                     .send(ru.bradetro.sdk.logic.a.a.j(entity), entity.correlationId)
                 // Blocks until the send request completes
-                val observer = BlockingResultObserver(1)
+                val observer = BlockingSingleObserver(1)
                 single.subscribe(observer)
                 // A count of zero means the result already arrived, so waiting is skipped.
                 if (observer.count != 0L) {
@@ -37,7 +37,7 @@ class FileUploadCallback(
                         observer.await()
                     } catch (e: InterruptedException) {
                         // On interrupt, the request is cancelled and disposed before rethrowing.
-                        observer.cancelled = true
+                        observer.disposed = true
                         observer.upstream?.dispose()
                         throw ErrorWrapper.wrap(e)
                     }

@@ -35,36 +35,36 @@ public final class MediaPickerCallback implements ResultCallback {
                     Context requireContext = chatScreen.requireContext();
                     requireContext.getClass();
                     UpdateCallbackTask uploadTask = new UpdateCallbackTask(chatScreen, uri, requireContext, 1);
-                    SendMessageObservable source = new SendMessageObservable(uploadTask, 1);
-                    TaskScheduler scheduler = SchedulerPool.background;
-                    NullChecks.requireNonNull(scheduler, "scheduler is null");
+                    CallableSingle source = new CallableSingle(uploadTask, 1);
+                    TaskScheduler scheduler = RxSchedulers.background;
+                    RxChecks.requireNonNull(scheduler, "scheduler is null");
                     FileUploadCallback fileUploadCallback = new FileUploadCallback(chatScreen, sentFileMessage, 0);
-                    ErrorHandlerAction errorHandlerAction = new ErrorHandlerAction(fileUploadCallback, 9);
+                    FunctionConsumer errorHandlerAction = new FunctionConsumer(fileUploadCallback, 9);
                     // Success and error paths get separate callbacks, each bound to this file's
                     // message.
-                    CallbackObserver callbackObserver = new CallbackObserver(new ErrorHandlerAction(new FileUploadCallback(chatScreen, sentFileMessage, 1), 10), new ErrorHandlerAction(new FileUploadCallback(chatScreen, sentFileMessage, 2), 11));
+                    CallbackObserver callbackObserver = new CallbackObserver(new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 1), 10), new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 2), 11));
                     // Each subscription level rethrows NPEs and wraps any other failure into one
                     try {
-                        MediaCodecAdapterFactory hookObserver = new MediaCodecAdapterFactory(callbackObserver, errorHandlerAction);
+                        SubscribeHookObserver hookObserver = new SubscribeHookObserver(callbackObserver, errorHandlerAction);
                         try {
-                            SchedulingObserver schedulingObserver = new SchedulerHandoffObserver(hookObserver, scheduler);
+                            SchedulerHandoffObserver schedulingObserver = new SchedulerHandoffObserver(hookObserver, scheduler);
                             try {
-                                SubscribeTask task = new SubscribeTask(schedulingObserver, source);
+                                ScheduledSubscription task = new ScheduledSubscription(schedulingObserver, source);
                                 // onSubscribe runs before scheduling, so the observer holds the
                                 // task before any result can arrive.
                                 schedulingObserver.onSubscribe(task);
-                                TaskHandle handle = scheduler.schedule(task);
-                                DisposableSlot slot = task.slot;
+                                Disposable handle = scheduler.schedule(task);
+                                DisposableSlot slot = task.taskSlot;
                                 slot.getClass();
                                 // The scheduler's handle is stored in the task's slot so it can be
                                 // reached through the task.
-                                DisposableRefs.replace(slot, handle);
+                                SlotHelper.replace(slot, handle);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
                                 // Fatal errors propagate as they are. Only non-fatal ones are
                                 // wrapped as the cause of a NullPointerException.
-                                ErrorUtils.throwIfFatal(e);
+                                FatalErrors.throwIfFatal(e);
                                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                                 failure.initCause(e);
                                 throw failure;
@@ -72,7 +72,7 @@ public final class MediaPickerCallback implements ResultCallback {
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            ErrorUtils.throwIfFatal(e);
+                            FatalErrors.throwIfFatal(e);
                             NullPointerException failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;
@@ -80,7 +80,7 @@ public final class MediaPickerCallback implements ResultCallback {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        ErrorUtils.throwIfFatal(e);
+                        FatalErrors.throwIfFatal(e);
                         NullPointerException failure = new NullPointerException("subscribeActual failed");
                         failure.initCause(e);
                         throw failure;

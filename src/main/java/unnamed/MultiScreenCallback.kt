@@ -19,7 +19,6 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.begin.LoaderScreen
 import ru.talvira.app.screens.cart.PickupConfirmScreen
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen
 import ru.talvira.app.screens.menu.MenuScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.order.OrderListScreen
@@ -93,28 +92,7 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                 }
                 Unit
             }
-            7 -> {
-                val owner = p0 as LoyaltyCardTypeListScreen
-                val c = p2 as ScreenContentBinding
-                when (val v = p1) {
-                    is ValidatedTypeSuccess -> {
-                        val valid = v.validatedType
-                        owner.hideKeyboard()
-                        owner.navigateTo(TargetScreen.LoyaltyCardAdd(valid), null)
-                    }
-
-                    ValidationError -> (owner.binding as ScreenContentBinding).searchWrapper.setError(2131952697)
-                    ValidationDismiss -> owner.hideLoader()
-                    else -> {}
-                }
-
-                // Any state except pending re-enables the primary text and posts ValidationAck
-                // back. While pending, the text stays disabled and nothing is posted.
-                val isLoading = p1 == ValidationPending
-                c.primaryText.isEnabled = !isLoading
-                if (!isLoading) owner.typeViewModel.validationEvents.setValue(ValidationAck)
-                Unit
-            }
+            // 7: LoyaltyCardTypeListScreen's card type check observer; its body is in that screen (setupBinding).
             8 -> {
                 val owner = p0 as MapDeliveryBinding
                 val c = owner.loadingLayout

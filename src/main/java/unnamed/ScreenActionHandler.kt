@@ -14,10 +14,6 @@ import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.PaymentType
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardBarcodeScreen
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardDetailsScreen
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen
 import ru.talvira.app.screens.product_list.CustomProductListScreen
 import ru.talvira.app.ui.EditTextWrapper
 
@@ -29,10 +25,6 @@ class ScreenActionHandler(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
-    /**
-     * Binds the barcode views for handler 22.
-     */
-    constructor(mode: LoyaltyCardBarcodeViews, screen: LoyaltyCardBarcodeScreen) : this(mode, 22)
     /**
      * Keeps the button kind for handler 28, which logs its lowercased name.
      */
@@ -162,117 +154,11 @@ class ScreenActionHandler(
             // 19: Compose foundation code (a list state consuming a scroll delta), merged in by R8; the library provides it.
             // 20: Compose runtime-saveable code (the canBeSaved check), merged in by R8; the library provides it.
             // 21: AndroidX fragment code (a transition descriptor's result), merged in by R8; the library provides it.
-            22 -> {
-                val mode = captured as LoyaltyCardBarcodeViews
-                val title = mode.titleText
-                // Only the two barcode states are drawn. Any other value, including null, is
-                // reported and the handler returns null instead of Unit.
-                when (val state = p1 as BarcodeState?) {
-                    is BarcodeReady -> {
-                        val code = mode.readyCodeText
-                        val image = mode.readyBarcodeImage
-                        title.text = state.cardTitle
-                        LoyaltyCardBarcodeScreen.setBarcodeImage(image, state.bitmap)
-                        image.visibility = View.VISIBLE
-                        code.text = state.cardCode
-                        code.visibility = View.VISIBLE
-                    }
-                    is BarcodeLoaded -> {
-                        val card = mode.loadedCodeText
-                        val img = mode.loadedBarcodeImage
-                        title.text = state.cardTitle
-                        LoyaltyCardBarcodeScreen.setBarcodeImage(img, state.bitmap)
-                        img.visibility = View.VISIBLE
-                        card.text = state.cardCode
-                        card.visibility = View.VISIBLE
-                    }
-                    else -> {
-                        ErrorReporter.report()
-                        return null
-                    }
-                }
-                Unit
-            }
-            23 -> {
-                val views = captured as LoyaltyCardDetailViews
-                val img = p1 as CardImageState?
-
-                views.frontImage.visibility = View.VISIBLE.takeIf { img is CardImageReady } ?: View.GONE
-                views.backImage.visibility = View.VISIBLE.takeIf { img is CardBackImageReady } ?: View.GONE
-                when (img) {
-                    is CardImageReady -> {
-                        img.bitmap.takeIf { it != null }?.let { views.frontImage.setImageBitmap(it) }
-                            ?: views.frontImage.setImageResource(2131232032)
-                    }
-                    is CardBackImageReady -> {
-                        img.bitmap.takeIf { it != null }?.let { views.backImage.setImageBitmap(it) }
-                            ?: views.backImage.setImageResource(2131232032)
-                    }
-                    else -> {
-                        ErrorReporter.report()
-                        return null
-                    }
-                }
-                Unit
-            }
-            24 -> {
-                val screen = captured as LoyaltyCardDetailsScreen
-                when (p1 as CardDetailAction?) {
-                    CardDetailActionShow -> screen.goBack()
-                    CardDetailActionError -> ScreenToaster.showToast(screen, 2131952450, arrayOf<Any>(), null, 12)
-                    // Removing a card first drops the matching screens from the stack, then pops
-                    // this one.
-                    CardDetailActionRemove -> { screen.router.removeScreens(ScreenPredicate(21)); AppScreen.popScreen(screen, MessageKind.Flow, null, 2) }
-                    else -> {
-                        ErrorReporter.report()
-                        return null
-                    }
-                }
-                Unit
-            }
-            25 -> {
-                val screen = captured as LoyaltyCardListScreen
-                when (val state = p1 as CardListState?) {
-                    is CardListLoading -> screen.setLoadingVisible(true)
-                    is CardListLoaded -> {
-                        screen.setLoadingVisible(false)
-                        val adapter = screen.cardAdapter.value
-                        adapter.items = state.items
-                        adapter.refresh()
-                    }
-                    is CardListAddCard -> { screen.setLoadingVisible(false); screen.navigateTo(TargetScreen.LoyaltyCardTypeList, true) }
-                    is CardListError -> { screen.setLoadingVisible(false); screen.goBack() }
-                    else -> {
-                        ErrorReporter.report()
-                        return null
-                    }
-                }
-                Unit
-            }
-            26 -> {
-                val screen = captured as LoyaltyCardTypeListScreen
-                when (val state = p1 as CardListState?) {
-                    is CardListLoading -> screen.setEmptyStateVisible(true)
-                    is CardListLoaded -> {
-                        screen.setEmptyStateVisible(false)
-                        val emptyView = (screen.binding() as LoyaltyCardTypeListViews).emptyView
-                        val items = state.items
-                        // The empty view follows the loaded list, so an empty list shows it even
-                        // after the empty state was hidden.
-                        emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-                        val adapter = screen.typeAdapter.value
-                        adapter.items = items
-                        adapter.refresh()
-                    }
-                    is CardListAddCard -> { screen.setSearchMode(true); screen.setEmptyStateVisible(false) }
-                    is CardListError -> { screen.setEmptyStateVisible(false); screen.goBack() }
-                    else -> {
-                        ErrorReporter.report()
-                        return null
-                    }
-                }
-                Unit
-            }
+            // 22: LoyaltyCardBarcodeScreen's code state observer; its body is in that screen (setupBinding).
+            // 23: the loyalty card's image observer (another version's details screen); LoyaltyCardDetailsScreen draws its code itself.
+            // 24: LoyaltyCardDetailsScreen's remove-status observer; its body is in that screen (setupBinding).
+            // 25: LoyaltyCardListScreen's card list observer; its body is in that screen (setupBinding).
+            // 26: LoyaltyCardTypeListScreen's type list observer; its body is in that screen (setupBinding).
             27 -> {
                 (p1 as View)
                 (captured as ClickAction).invoke() ; true

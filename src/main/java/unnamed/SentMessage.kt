@@ -15,9 +15,9 @@ class SentMessage(val content: String, val buttonEvent: Boolean) : GenericMessag
     /**
      * Always reports a new Visitor; assignments are discarded.
      */
-    override var creator: Creator
-        get() = Visitor()
-        set(value) {}
+    override fun getCreator(): Creator = Visitor()
+
+    override fun setCreator(creator: Creator) {}
     val createdAt: ZonedDateTime = ZonedDateTime.now()
 
     override fun hashCode(): Int {

@@ -3,13 +3,13 @@ package unnamed
 import android.util.Log
 import ru.talvira.api.model.ApiAnnounce
 import ru.talvira.api.model.ApiAuthValidateRegister
-import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.app.App
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreenViewModel
 import ru.talvira.app.screens.pharmacies.AnUserLocationTrackScreen
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -233,17 +233,9 @@ class SwitchedSuspendLambda(
     }
 
     private suspend fun runCase29(): Any? {
-        val tgt = this.captured as DiscountCardsViewModel
-        val api: ApiClient = AppDependencies.api()
-        val cards: List<ApiDiscountCard>? = api.getDiscountCards()
-        // A null result means the request failed, which is kept distinct from a successful empty
-        // list. Loaded cards are sorted with CardItemOrder.
-        val state = when {
-            cards == null -> CardsLoadFailed
-            cards.isEmpty() -> NoCards
-            else -> CardsLoaded(cards.map { DiscountCardItem(it) }.sortedWith(CardItemOrder))
-        }
-        tgt.cardsState.post(state)
+        // The card list load of LoyaltyCardListScreen: its view model posts Loading, then the
+        // loaded cards, EmptyList or Error.
+        (this.captured as LoyaltyCardListScreenViewModel).reloadCards()
         return Unit
     }
 }

@@ -5,20 +5,21 @@ import ru.bradetro.sdk.entity.Creator;
 import ru.bradetro.sdk.entity.DialogState;
 import ru.bradetro.sdk.entity.GenericMessage;
 
-import unnamed.pq4;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class EntityGson {
-    public static final com.google.gson.a gson;
+    public static final Gson gson;
 
     static {
         // The instance is built once, when the class loads.
-        pq4 builder = new pq4();
-        builder.c(BaseEntity.class, new EntityMapper$BradetroTypeModelDeserializer());
-        builder.c(GenericMessage.class, new EntityMapper$BradetroGenericMessageDeserializer());
-        builder.c(Creator.class, new EntityMapper$BradetroCreatorDeserializer());
-        builder.c(DialogState.class, new EntityMapper$BradetroDialogStateDeserializer());
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(BaseEntity.class, new a.BradetroTypeModelDeserializer());
+        builder.registerTypeAdapter(GenericMessage.class, new a.BradetroGenericMessageDeserializer());
+        builder.registerTypeAdapter(Creator.class, new a.BradetroCreatorDeserializer());
+        builder.registerTypeAdapter(DialogState.class, new a.BradetroDialogStateDeserializer());
         // All four type registrations must come before this line, because the instance is built
         // from the builder's state at this point.
-        gson = new com.google.gson.a(builder);
+        gson = builder.create();
     }
 }

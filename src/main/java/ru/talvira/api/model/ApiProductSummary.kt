@@ -64,4 +64,24 @@ data class ApiProductSummary(
     override val isSubscribed: Boolean,
     override val videos : List<ApiProductVideo>
 
-) : ProductSummary
+) : ProductSummary {
+    companion object {
+        /**
+         * Placeholder instance with productId -1, zero prices and counts, empty lists and all
+         * optional fields null.
+         */
+        val STUB = ApiProductSummary(
+            productId = -1, fullTitleParts = emptyList(), title = "stub", subtitle = "", fullTitle = "",
+            propTitle = "", fullProducer = "", alias = "", minPrice = 0f, maxPrice = 0f, minPriceDelivery = 0f,
+            avgPrice = null, oldPrice = null, isAvailable = false, hasInstruction = false, hasRecipe = false,
+            amount = 0, amountText = "", dosage = null, packDosage = null, dose = null, dosageFormSize = null,
+            pack1n = null, producer = null, quantityDelivery = 0, country = null, activeSubstance = null,
+            diseases = null, imageInfos = emptyList(), category = null, mainDisease = null, dfc = null,
+            pharmacyCount = 0, pickup = false, delivery = false, reviewRating = null, reviewCount = 0,
+            label = null, campaign = null, trade = null, lastPrice = null, lastDate = null, weightApps = 0,
+            mkbCode = null, quantity = 0, isAds = false, GRLSUrl = null, legalInfo = null,
+            rootCategoryAlias = "", isInFavoritePharmacy = false, favoritePharmacyMinPrice = null,
+            favoritePharmacyMaxPrice = null, isSubscribed = false, videos = emptyList()
+        )
+    }
+}

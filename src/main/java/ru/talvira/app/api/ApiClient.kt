@@ -53,6 +53,7 @@ import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.ApiProductReview
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.api.model.ApiProfileFavoriteProductSearch
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiProfileLimits
 import ru.talvira.api.model.ApiProfileUpdate
@@ -72,6 +73,7 @@ import ru.talvira.api.model.ApiDeliveryAddress
 import ru.talvira.api.model.ApiDeliveryCart
 import ru.talvira.api.model.ApiDeliveryInfo
 import ru.talvira.api.model.ApiDeliveryOption
+import ru.talvira.api.model.ApiDeliveryPartnerOptions
 import ru.talvira.api.model.ApiKit
 import ru.talvira.api.model.ApiCart
 import ru.talvira.api.model.ApiCartDiscount
@@ -218,6 +220,13 @@ open class RPC(
     suspend fun getFavorites(): List<ApiFavoritePharmacy>? = result("profile.FavoritePharmacies", "cityId" to cityId)
 
     /**
+     * The user's favourite products, newest first (R8 body: unnamed/FavoritesSuspendLambda kind 0).
+     */
+    suspend fun getFavoriteProducts(page: Int, pageSize: Int): List<ApiProductSummary>? =
+        result("profile.FavoriteProducts", "page" to page, "pageSize" to pageSize,
+            "search" to ApiProfileFavoriteProductSearch(cartId, cityId, null, null))
+
+    /**
      * The user's favourite product ids, kept in the local data.
      */
     suspend fun loadFavoriteIds(): List<Long>? =
@@ -298,8 +307,8 @@ open class RPC(
         return LocationSuggestion(city)
     }
 
-    suspend fun getCities(): List<ApiGeoObject>? =
-        result("catalogue.GeoObjectsAlphabetical", "selectedGeoObjectId" to cityId, "page" to 0, "pageSize" to 1000)
+    suspend fun getCities(page: Int = 0, pageSize: Int = 1000): List<ApiGeoObject>? =
+        result("catalogue.GeoObjectsAlphabetical", "selectedGeoObjectId" to cityId, "page" to page, "pageSize" to pageSize)
 
     suspend fun lookupRegion(query: String): List<ApiGeoObject>? =
         result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 50)
@@ -532,10 +541,10 @@ open class RPC(
 
     // prescriptions
 
-    suspend fun getPrescription(id: Long): Call<ApiPrescription>? = call("prescriptions.GetById", "id" to id, "cityId" to cityId, "cartId" to cartId)
+    suspend fun getPrescription(id: Long): ApiPrescription? = result("prescriptions.GetById", "prescriptionId" to id, "cityId" to cityId, "cartId" to cartId)
 
-    suspend fun getPrescriptionByHash(hash: String): Call<ApiPrescription>? =
-        call("prescriptions.GetById", "hash" to hash, "cityId" to cityId, "cartId" to cartId)
+    suspend fun getPrescriptionByHash(hash: String): ApiPrescription? =
+        result("prescriptions.GetById", "hash" to hash, "cityId" to cityId, "cartId" to cartId)
 
     suspend fun getPrescriptions(page: Int): List<ApiPrescriptionSummary>? =
         result("prescriptions.Get", "page" to page, "pageSize" to 30)
@@ -761,11 +770,12 @@ open class RPC(
     suspend fun suggestAddresses(query: String): List<ApiSuggestAddressDelivery>? =
         result("delivery.SuggestAddresses", "cityId" to cityId, "query" to query, "count" to 10, "cartId" to cartId)
 
-    suspend fun getDeliveryOptions(cart: List<*>, address: ApiDeliveryAddress, express: Boolean): Call<List<ApiDeliveryOption>>? =
-        call("delivery.Calculate", "cart" to cart, "cartId" to cartId, "cityId" to cityId, "address" to address, "express" to express)
+    /** The partners that deliver [cart] to [address], each with its time slots: the fast ones with [express]. */
+    suspend fun getDeliveryOptions(cart: List<*>, address: ApiDeliveryAddress, express: Boolean): Call<List<ApiDeliveryPartnerOptions>>? =
+        call("delivery.TimeSlots", "cityId" to cityId, "cart" to cart, "address" to address, "group" to if (express) "fast" else "slow")
 
     suspend fun checkDeliveryCart(cart: List<*>, address: ApiDeliveryAddress, deliveryTypeId: Long, pharmacyId: Long): Call<ApiDeliveryCart>? =
-        call("delivery.Calculate", "cart" to cart, "cartId" to cartId, "cityId" to cityId, "address" to address, "deliveryTypeId" to deliveryTypeId, "pharmacyId" to pharmacyId)
+        call("delivery.Calculate", "pharmacyId" to pharmacyId, "cart" to cart, "address" to address, "deliveryTypeId" to deliveryTypeId)
 
     suspend fun recalculateDeliveryCart(cart: List<*>, address: ApiDeliveryAddress, deliveryTypeId: Long, pharmacyId: Long): Call<ApiDeliveryCart>? =
         checkDeliveryCart(cart, address, deliveryTypeId, pharmacyId)
@@ -845,10 +855,13 @@ open class RPC(
     suspend fun checkCardType(code: String, title: String, format: CardFormat): Call<List<FieldError>>? =
         call("discount.ValidateCard", "cityId" to cityId, "formData" to mapOf("code" to code, "codeType" to format.code, "title" to title))
 
+    suspend fun saveLoyaltyCard(code: String, title: String, format: CardFormat): Call<ApiDiscountCard>? =
+        call("discount.SaveCard", "cityId" to cityId, "formData" to mapOf("code" to code, "codeType" to format.code, "title" to title))
+
     // prescriptions
 
-    suspend fun loadPrescriptions(prescriptionIds: Collection<String>): Call<ApiPrescription>? =
-        call("prescriptions.GetEmias", "prescriptionIds" to prescriptionIds, "cityId" to cityId, "cartId" to cartId)
+    suspend fun loadPrescriptions(prescriptionIds: Collection<String>): ApiPrescription? =
+        result("prescriptions.GetEmias", "prescriptionIds" to prescriptionIds, "cityId" to cityId, "cartId" to cartId)
 
     // reviews
 

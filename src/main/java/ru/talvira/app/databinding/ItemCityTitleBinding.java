@@ -39,7 +39,7 @@ public final class ItemCityTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards, so the parent only supplies layout params;
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.O0, parent, false);
+    View root = inflater.inflate(R.layout.item_city_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -52,7 +52,7 @@ public final class ItemFaqBlockBinding implements ViewBinding {
   @NonNull
   public static ItemFaqBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.e1, parent, false);
+    View root = inflater.inflate(R.layout.item_faq_block, parent, false);
     // A true attachToParent with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -66,19 +66,19 @@ public final class ItemFaqBlockBinding implements ViewBinding {
     // Lookups run in order r8, a9, Sj; if several are missing only the first is reported, since id
     // keeps that value when the block is left.
     missingId: {
-      id = R.id.r8;
+      id = R.id.faq_block_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.id.a9;
+      id = R.id.faq_block_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.id.Sj;
+      id = R.id.faq_block_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

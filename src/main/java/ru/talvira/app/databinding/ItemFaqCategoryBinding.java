@@ -41,7 +41,7 @@ public final class ItemFaqCategoryBinding implements ViewBinding {
   @NonNull
   public static ItemFaqCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.f1, parent, false);
+    View root = inflater.inflate(R.layout.item_faq_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

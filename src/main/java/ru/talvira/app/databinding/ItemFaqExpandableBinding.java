@@ -59,7 +59,7 @@ public final class ItemFaqExpandableBinding implements ViewBinding {
   @NonNull
   public static ItemFaqExpandableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.g1, parent, false);
+    View root = inflater.inflate(R.layout.item_faq_expandable, parent, false);
     // attachToParent true requires a non-null parent; addView would otherwise throw
     // NullPointerException.
     if (attachToParent) {
@@ -72,27 +72,27 @@ public final class ItemFaqExpandableBinding implements ViewBinding {
   public static ItemFaqExpandableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Lookup order is X, f8, S8, T8, which differs from constructor order; the first id missing
+      // Lookup order is indicator, content, title, body, which differs from constructor order; the first id missing
       // in this sequence is the one reported.
-      id = R.id.X;
+      id = R.id.faq_item_indicator;
       ImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id.f8;
+      id = R.id.faq_item_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.S8;
+      id = R.id.faq_item_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.T8;
+      id = R.id.faq_item_body;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemFaqExpandableWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets parent provide layout params while the inflated root, not parent,
     // is what gets bound.
-    View root = inflater.inflate(R.layout.h1, parent, false);
+    View root = inflater.inflate(R.layout.item_faq_expandable_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,27 +78,27 @@ public final class ItemFaqExpandableWebBinding implements ViewBinding {
   public static ItemFaqExpandableWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.X;
+      id = R.id.faq_item_indicator;
       ImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id.f8;
+      id = R.id.faq_item_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      // findChildViewById is generic, so a view under S8 that is not a WebView fails with
+      // findChildViewById is generic, so a view under faq_item_web that is not a WebView fails with
       // ClassCastException at this assignment instead of returning null.
-      id = R.id.S8;
+      id = R.id.faq_item_web;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.id.T8;
+      id = R.id.faq_item_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ItemFaqExpandableWebBinding implements ViewBinding {
 
       // container is looked up last, so it is reported as missing only when the four earlier views
       // were all found.
-      id = R.id.Hl;
+      id = R.id.faq_item_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class ItemFaqTextUsBinding implements ViewBinding {
   @NonNull
   public static ItemFaqTextUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.i1, parent, false);
+    View root = inflater.inflate(R.layout.item_faq_text_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class ItemFaqTextUsBinding implements ViewBinding {
     missingId: {
       // titleText (a8) is found before bodyText (Yj), yet the constructor takes bodyText first;
       // both are TextViews, so a swap would compile silently.
-      id = R.id.a8;
+      id = R.id.faq_text_us_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.Yj;
+      id = R.id.faq_text_us_body;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class ItemFaqTitleBinding implements ViewBinding {
   @NonNull
   public static ItemFaqTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.j1, parent, false);
+    View root = inflater.inflate(R.layout.item_faq_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

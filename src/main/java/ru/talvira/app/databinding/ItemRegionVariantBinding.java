@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Binds R.layout.o3. Every field is non-null once an instance exists, because bind throws rather
+ * Binds R.layout.item_region_variant. Every field is non-null once an instance exists, because bind throws rather
  * than leave a view unset.
  */
 public final class ItemRegionVariantBinding implements ViewBinding {
@@ -65,7 +65,7 @@ public final class ItemRegionVariantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params are generated. Attaching is done by hand
     // below.
-    View root = inflater.inflate(R.layout.o3, parent, false);
+    View root = inflater.inflate(R.layout.item_region_variant, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -78,25 +78,25 @@ public final class ItemRegionVariantBinding implements ViewBinding {
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.id.e8;
+      id = R.id.region_variant_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id.he;
+      id = R.id.region_variant_first;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.id.gh;
+      id = R.id.region_variant_second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.Yi;
+      id = R.id.region_variant_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

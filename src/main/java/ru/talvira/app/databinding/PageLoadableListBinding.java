@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Holds the views of one page: a list and an included loading widget under a FrameLayout root.
@@ -51,7 +50,7 @@ public final class PageLoadableListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the parent's layout params still apply to the
     // root; attaching happens below. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.E4, parent, false);
+    View root = inflater.inflate(R.layout.page_loadable_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class PageLoadableListBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R$id.h9;
+      id = R.id.page_loadable_list_view;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.n9;
+      id = R.id.page_loadable_loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -26,10 +26,10 @@ public final class ScreenContentListBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final View headerView;
+  public final View toolbar;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding toolbar;
+  public final ComponentToolbarButtonStartArrowBackBinding backButton;
 
   @NonNull
   public final RecyclerView contentList;
@@ -46,14 +46,14 @@ public final class ScreenContentListBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
-  private ScreenContentListBinding(@NonNull CoordinatorLayout rootView, @NonNull View headerView,
-      @NonNull ComponentToolbarButtonStartArrowBackBinding toolbar,
+  private ScreenContentListBinding(@NonNull CoordinatorLayout rootView, @NonNull View toolbar,
+      @NonNull ComponentToolbarButtonStartArrowBackBinding backButton,
       @NonNull RecyclerView contentList, @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull WidgetLoadingBinding loading, @NonNull TextView emptyText,
       @NonNull AppBarLayout appBar) {
     this.rootView = rootView;
-    this.headerView = headerView;
     this.toolbar = toolbar;
+    this.backButton = backButton;
     this.contentList = contentList;
     this.swipeRefresh = swipeRefresh;
     this.loading = loading;
@@ -77,7 +77,7 @@ public final class ScreenContentListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done separately so that bind receives
     // the inflated root.
-    View root = inflater.inflate(R.layout.X4, parent, false);
+    View root = inflater.inflate(R.layout.screen_content_list, parent, false);
     // Passing true with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

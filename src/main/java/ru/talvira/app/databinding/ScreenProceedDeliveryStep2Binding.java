@@ -5,190 +5,136 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.helper.widget.Flow;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-
 import ru.talvira.app.R;
 
 /**
- * Holds a reference to each view with an id in screen_proceed_delivery_step2, all found once in
- * bind(). Several fields are named differently from the ids they are bound to, so check the
- * lookups in bind() before renaming an id in the layout.
+ * Step 2 of the delivery checkout: the partners that deliver to the address, with their times and
+ * prices (screen_proceed_delivery_step2).
  */
 public final class ScreenProceedDeliveryStep2Binding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
-
-  /**
-   * Bound to the view with id order, not to an id named after this field.
-   */
-  @NonNull
-  public final BlockOrderProductListCollapsibleBinding blockDeliveryAddress;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout containerEnd;
+  public final LinearLayout toolbar;
 
   @NonNull
-  public final FrameLayout containerFirst;
+  public final ComponentToolbarButtonStartArrowBackBinding startToolbarButton;
 
   @NonNull
-  public final ComponentToolbarButtonEndCancelBinding containerSecond;
+  public final ComponentToolbarButtonEndCancelBinding endToolbarButton;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding containerToolbarStart;
-
-  /**
-   * Bound to first_step_layout. The layout's second_step_layout goes to secondStepLayout.
-   */
-  @NonNull
-  public final ConstraintLayout content;
+  public final TextView subTitle;
 
   @NonNull
-  public final CircularProgressIndicator contentProgress;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final NestedScrollView contentScrollview;
+  public final NestedScrollView mainScrollView;
 
   @NonNull
-  public final ConstraintLayout footer;
-
-  /**
-   * Bound to the id section.
-   */
-  @NonNull
-  public final FrameLayout frameIce;
+  public final LinearLayout greyBlock;
 
   @NonNull
-  public final LayoutProgressLoaderAnimatedBinding frameIceLoader;
+  public final LinearLayout optionListBlock;
 
   @NonNull
-  public final SwipeRefreshLayout frameRefresh;
+  public final WidgetFilterSortControlsBinding sortFilterBlock;
 
   @NonNull
-  public final WidgetFilterSortControlsBinding headerDeliveryGroup;
+  public final TextView optionsCount;
 
   @NonNull
-  public final ImageView imageStep1;
+  public final ProgressBar searchVariants;
 
   @NonNull
-  public final ImageView imageStep2;
+  public final RecyclerView optionList;
 
   @NonNull
-  public final Flow imageStepFlow;
+  public final LinearLayout noDeliveryBlock;
 
   @NonNull
-  public final RecyclerView itemList;
-
-  /**
-   * label1 and label2 come from first_label and second_label. label11 and label12 come from
-   * third_label and fourth_label. label3 to label10 use their own ids.
-   */
-  @NonNull
-  public final TextView label1;
+  public final ImageView noDeliveryImage;
 
   @NonNull
-  public final TextView label2;
+  public final TextView noDeliveryText;
 
   @NonNull
-  public final TextView label3;
+  public final TextView choosePharmButton;
 
   @NonNull
-  public final TextView label4;
+  public final TextView chooseAnotherAddress;
 
   @NonNull
-  public final TextView label5;
+  public final LinearLayout errorBlock;
 
   @NonNull
-  public final TextView label6;
+  public final ImageView errorDeliveryImage;
 
   @NonNull
-  public final TextView label7;
+  public final TextView retryButton;
 
   @NonNull
-  public final TextView label8;
+  public final BlockOrderProductListCollapsibleBinding productListBlock;
 
   @NonNull
-  public final TextView label9;
+  public final FrameLayout anchorBlock;
 
   @NonNull
-  public final TextView label10;
+  public final TextView buttonProceed;
 
   @NonNull
-  public final TextView label11;
+  public final LayoutProgressLoaderAnimatedBinding loadingBlock;
 
   @NonNull
-  public final TextView label12;
+  public final FrameLayout buttonBottomBlock;
 
   @NonNull
-  public final ConstraintLayout secondStepLayout;
+  public final TextView buttonProceed2;
 
-  @NonNull
-  public final ConstraintLayout toolbar;
-
-  private ScreenProceedDeliveryStep2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull BlockOrderProductListCollapsibleBinding blockDeliveryAddress,
-      @NonNull FrameLayout containerEnd, @NonNull FrameLayout containerFirst,
-      @NonNull ComponentToolbarButtonEndCancelBinding containerSecond,
-      @NonNull ComponentToolbarButtonStartArrowBackBinding containerToolbarStart,
-      @NonNull ConstraintLayout content, @NonNull CircularProgressIndicator contentProgress,
-      @NonNull NestedScrollView contentScrollview,
-      @NonNull ConstraintLayout footer, @NonNull FrameLayout frameIce,
-      @NonNull LayoutProgressLoaderAnimatedBinding frameIceLoader,
-      @NonNull SwipeRefreshLayout frameRefresh,
-      @NonNull WidgetFilterSortControlsBinding headerDeliveryGroup, @NonNull ImageView imageStep1,
-      @NonNull ImageView imageStep2, @NonNull Flow imageStepFlow, @NonNull RecyclerView itemList,
-      @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
-      @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView label6,
-      @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9,
-      @NonNull TextView label10, @NonNull TextView label11, @NonNull TextView label12,
-      @NonNull ConstraintLayout secondStepLayout, @NonNull ConstraintLayout toolbar) {
+  private ScreenProceedDeliveryStep2Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbar, @NonNull ComponentToolbarButtonStartArrowBackBinding startToolbarButton, @NonNull ComponentToolbarButtonEndCancelBinding endToolbarButton, @NonNull TextView subTitle, @NonNull SwipeRefreshLayout refreshLayout, @NonNull NestedScrollView mainScrollView, @NonNull LinearLayout greyBlock, @NonNull LinearLayout optionListBlock, @NonNull WidgetFilterSortControlsBinding sortFilterBlock, @NonNull TextView optionsCount, @NonNull ProgressBar searchVariants, @NonNull RecyclerView optionList, @NonNull LinearLayout noDeliveryBlock, @NonNull ImageView noDeliveryImage, @NonNull TextView noDeliveryText, @NonNull TextView choosePharmButton, @NonNull TextView chooseAnotherAddress, @NonNull LinearLayout errorBlock, @NonNull ImageView errorDeliveryImage, @NonNull TextView retryButton, @NonNull BlockOrderProductListCollapsibleBinding productListBlock, @NonNull FrameLayout anchorBlock, @NonNull TextView buttonProceed, @NonNull LayoutProgressLoaderAnimatedBinding loadingBlock, @NonNull FrameLayout buttonBottomBlock, @NonNull TextView buttonProceed2) {
     this.rootView = rootView;
-    this.blockDeliveryAddress = blockDeliveryAddress;
-    this.containerEnd = containerEnd;
-    this.containerFirst = containerFirst;
-    this.containerSecond = containerSecond;
-    this.containerToolbarStart = containerToolbarStart;
-    this.content = content;
-    this.contentProgress = contentProgress;
-    this.contentScrollview = contentScrollview;
-    this.footer = footer;
-    this.frameIce = frameIce;
-    this.frameIceLoader = frameIceLoader;
-    this.frameRefresh = frameRefresh;
-    this.headerDeliveryGroup = headerDeliveryGroup;
-    this.imageStep1 = imageStep1;
-    this.imageStep2 = imageStep2;
-    this.imageStepFlow = imageStepFlow;
-    this.itemList = itemList;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
-    this.label8 = label8;
-    this.label9 = label9;
-    this.label10 = label10;
-    this.label11 = label11;
-    this.label12 = label12;
-    this.secondStepLayout = secondStepLayout;
     this.toolbar = toolbar;
+    this.startToolbarButton = startToolbarButton;
+    this.endToolbarButton = endToolbarButton;
+    this.subTitle = subTitle;
+    this.refreshLayout = refreshLayout;
+    this.mainScrollView = mainScrollView;
+    this.greyBlock = greyBlock;
+    this.optionListBlock = optionListBlock;
+    this.sortFilterBlock = sortFilterBlock;
+    this.optionsCount = optionsCount;
+    this.searchVariants = searchVariants;
+    this.optionList = optionList;
+    this.noDeliveryBlock = noDeliveryBlock;
+    this.noDeliveryImage = noDeliveryImage;
+    this.noDeliveryText = noDeliveryText;
+    this.choosePharmButton = choosePharmButton;
+    this.chooseAnotherAddress = chooseAnotherAddress;
+    this.errorBlock = errorBlock;
+    this.errorDeliveryImage = errorDeliveryImage;
+    this.retryButton = retryButton;
+    this.productListBlock = productListBlock;
+    this.anchorBlock = anchorBlock;
+    this.buttonProceed = buttonProceed;
+    this.loadingBlock = loadingBlock;
+    this.buttonBottomBlock = buttonBottomBlock;
+    this.buttonProceed2 = buttonProceed2;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -198,11 +144,7 @@ public final class ScreenProceedDeliveryStep2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static ScreenProceedDeliveryStep2Binding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    // Passing false and calling addView below leaves attaching to this method, while the parent
-    // still supplies layout params during inflation. With attachToParent true, parent must be
-    // non-null or addView throws.
+  public static ScreenProceedDeliveryStep2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.screen_proceed_delivery_step2, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -212,221 +154,171 @@ public final class ScreenProceedDeliveryStep2Binding implements ViewBinding {
 
   @NonNull
   public static ScreenProceedDeliveryStep2Binding bind(@NonNull View rootView) {
-    // id is set before each lookup, so after a break it still names the view that was not found.
-    // Keep that order when adding lookups.
     int id;
     missingId: {
-      id = R.id.container_first;
-      // Lookups search below rootView. If the view with this id has a different type than the
-      // variable, the assignment throws ClassCastException instead of reaching the break.
-      FrameLayout containerFirst = ViewBindings.findChildViewById(rootView, id);
-      if (containerFirst == null) {
-        break missingId;
-      }
-
-      id = R.id.container_toolbar_start;
-      View containerToolbarStart = ViewBindings.findChildViewById(rootView, id);
-      if (containerToolbarStart == null) {
-        break missingId;
-      }
-      // Each nested bind checks the included layout's own children and throws its own
-      // NullPointerException when one is missing. That exception is not routed through the message
-      // at the end of this method.
-      ComponentToolbarButtonStartArrowBackBinding binding_containerToolbarStart = ComponentToolbarButtonStartArrowBackBinding.bind(containerToolbarStart);
-
-      id = R.id.container_end;
-      FrameLayout containerEnd = ViewBindings.findChildViewById(rootView, id);
-      if (containerEnd == null) {
-        break missingId;
-      }
-
-      id = R.id.container_second;
-      View containerSecond = ViewBindings.findChildViewById(rootView, id);
-      if (containerSecond == null) {
-        break missingId;
-      }
-      ComponentToolbarButtonEndCancelBinding binding_containerSecond = ComponentToolbarButtonEndCancelBinding.bind(containerSecond);
-
-      id = R.id.first_label;
-      TextView label1 = ViewBindings.findChildViewById(rootView, id);
-      if (label1 == null) {
-        break missingId;
-      }
-
-      id = R.id.second_label;
-      TextView label2 = ViewBindings.findChildViewById(rootView, id);
-      if (label2 == null) {
-        break missingId;
-      }
-
-      id = R.id.label3;
-      TextView label3 = ViewBindings.findChildViewById(rootView, id);
-      if (label3 == null) {
-        break missingId;
-      }
-
-      id = R.id.label4;
-      TextView label4 = ViewBindings.findChildViewById(rootView, id);
-      if (label4 == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_refresh;
-      SwipeRefreshLayout frameRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (frameRefresh == null) {
-        break missingId;
-      }
-
-      id = R.id.first_step_layout;
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
-      id = R.id.image_step1;
-      ImageView imageStep1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageStep1 == null) {
-        break missingId;
-      }
-
-      id = R.id.label5;
-      TextView label5 = ViewBindings.findChildViewById(rootView, id);
-      if (label5 == null) {
-        break missingId;
-      }
-
-      id = R.id.label6;
-      TextView label6 = ViewBindings.findChildViewById(rootView, id);
-      if (label6 == null) {
-        break missingId;
-      }
-
-      id = R.id.image_step_flow;
-      // Flow is a ConstraintLayout helper, so it is found like any other child view with an id.
-      Flow imageStepFlow = ViewBindings.findChildViewById(rootView, id);
-      if (imageStepFlow == null) {
-        break missingId;
-      }
-
-      id = R.id.label7;
-      TextView label7 = ViewBindings.findChildViewById(rootView, id);
-      if (label7 == null) {
-        break missingId;
-      }
-
-      id = R.id.section;
-      // The id section is bound here as a FrameLayout. In the other delivery steps the same id is
-      // bound as a LinearLayout, so each layout decides the type.
-      FrameLayout frameIce = ViewBindings.findChildViewById(rootView, id);
-      if (frameIce == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_ice_loader;
-      View frameIceLoader = ViewBindings.findChildViewById(rootView, id);
-      if (frameIceLoader == null) {
-        break missingId;
-      }
-      LayoutProgressLoaderAnimatedBinding binding_frameIceLoader = LayoutProgressLoaderAnimatedBinding.bind(frameIceLoader);
-
-      id = R.id.content_scrollview;
-      NestedScrollView contentScrollview = ViewBindings.findChildViewById(rootView, id);
-      if (contentScrollview == null) {
-        break missingId;
-      }
-
-      id = R.id.second_step_layout;
-      ConstraintLayout secondStepLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondStepLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.image_step2;
-      ImageView imageStep2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageStep2 == null) {
-        break missingId;
-      }
-
-      id = R.id.label8;
-      TextView label8 = ViewBindings.findChildViewById(rootView, id);
-      if (label8 == null) {
-        break missingId;
-      }
-
-      id = R.id.label9;
-      TextView label9 = ViewBindings.findChildViewById(rootView, id);
-      if (label9 == null) {
-        break missingId;
-      }
-
-      id = R.id.item_list;
-      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-      if (itemList == null) {
-        break missingId;
-      }
-
-      id = R.id.footer;
-      ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
-      if (footer == null) {
-        break missingId;
-      }
-
-      id = R.id.order;
-      // The included block is found under id order but stored as blockDeliveryAddress.
-      View blockDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
-      if (blockDeliveryAddress == null) {
-        break missingId;
-      }
-      BlockOrderProductListCollapsibleBinding binding_blockDeliveryAddress = BlockOrderProductListCollapsibleBinding.bind(blockDeliveryAddress);
-
-      id = R.id.label10;
-      TextView label10 = ViewBindings.findChildViewById(rootView, id);
-      if (label10 == null) {
-        break missingId;
-      }
-
-      id = R.id.content_progress;
-      CircularProgressIndicator contentProgress = ViewBindings.findChildViewById(rootView, id);
-      if (contentProgress == null) {
-        break missingId;
-      }
-
-      id = R.id.header_delivery_group;
-      View headerDeliveryGroup = ViewBindings.findChildViewById(rootView, id);
-      if (headerDeliveryGroup == null) {
-        break missingId;
-      }
-      WidgetFilterSortControlsBinding binding_headerDeliveryGroup = WidgetFilterSortControlsBinding.bind(headerDeliveryGroup);
-
-      id = R.id.third_label;
-      TextView label11 = ViewBindings.findChildViewById(rootView, id);
-      if (label11 == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_label;
-      TextView label12 = ViewBindings.findChildViewById(rootView, id);
-      if (label12 == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // The cast requires the layout root to be a ConstraintLayout. Arguments follow the
-      // constructor's field order, not the lookup order above.
-      return new ScreenProceedDeliveryStep2Binding((ConstraintLayout) rootView,
-          binding_blockDeliveryAddress, containerEnd, containerFirst, binding_containerSecond,
-          binding_containerToolbarStart, content, contentProgress, contentScrollview, footer,
-          frameIce, binding_frameIceLoader, frameRefresh, binding_headerDeliveryGroup, imageStep1,
-          imageStep2, imageStepFlow, itemList, label1, label2, label3, label4, label5, label6,
-          label7, label8, label9, label10, label11, label12, secondStepLayout, toolbar);
+      id = R.id.start_toolbar_button;
+      View startToolbarButton = ViewBindings.findChildViewById(rootView, id);
+      if (startToolbarButton == null) {
+        break missingId;
+      }
+      ComponentToolbarButtonStartArrowBackBinding binding_startToolbarButton = ComponentToolbarButtonStartArrowBackBinding.bind(startToolbarButton);
+
+      id = R.id.end_toolbar_button;
+      View endToolbarButton = ViewBindings.findChildViewById(rootView, id);
+      if (endToolbarButton == null) {
+        break missingId;
+      }
+      ComponentToolbarButtonEndCancelBinding binding_endToolbarButton = ComponentToolbarButtonEndCancelBinding.bind(endToolbarButton);
+
+      id = R.id.sub_title;
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.main_scroll_view;
+      NestedScrollView mainScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (mainScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.grey_block;
+      LinearLayout greyBlock = ViewBindings.findChildViewById(rootView, id);
+      if (greyBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.option_list_block;
+      LinearLayout optionListBlock = ViewBindings.findChildViewById(rootView, id);
+      if (optionListBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_filter_block;
+      View sortFilterBlock = ViewBindings.findChildViewById(rootView, id);
+      if (sortFilterBlock == null) {
+        break missingId;
+      }
+      WidgetFilterSortControlsBinding binding_sortFilterBlock = WidgetFilterSortControlsBinding.bind(sortFilterBlock);
+
+      id = R.id.options_count;
+      TextView optionsCount = ViewBindings.findChildViewById(rootView, id);
+      if (optionsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.search_variants;
+      ProgressBar searchVariants = ViewBindings.findChildViewById(rootView, id);
+      if (searchVariants == null) {
+        break missingId;
+      }
+
+      id = R.id.option_list;
+      RecyclerView optionList = ViewBindings.findChildViewById(rootView, id);
+      if (optionList == null) {
+        break missingId;
+      }
+
+      id = R.id.no_delivery_block;
+      LinearLayout noDeliveryBlock = ViewBindings.findChildViewById(rootView, id);
+      if (noDeliveryBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.no_delivery_image;
+      ImageView noDeliveryImage = ViewBindings.findChildViewById(rootView, id);
+      if (noDeliveryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.no_delivery_text;
+      TextView noDeliveryText = ViewBindings.findChildViewById(rootView, id);
+      if (noDeliveryText == null) {
+        break missingId;
+      }
+
+      id = R.id.choose_pharm_button;
+      TextView choosePharmButton = ViewBindings.findChildViewById(rootView, id);
+      if (choosePharmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.choose_another_address;
+      TextView chooseAnotherAddress = ViewBindings.findChildViewById(rootView, id);
+      if (chooseAnotherAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.error_block;
+      LinearLayout errorBlock = ViewBindings.findChildViewById(rootView, id);
+      if (errorBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.error_delivery_image;
+      ImageView errorDeliveryImage = ViewBindings.findChildViewById(rootView, id);
+      if (errorDeliveryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_button;
+      TextView retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.product_list_block;
+      View productListBlock = ViewBindings.findChildViewById(rootView, id);
+      if (productListBlock == null) {
+        break missingId;
+      }
+      BlockOrderProductListCollapsibleBinding binding_productListBlock = BlockOrderProductListCollapsibleBinding.bind(productListBlock);
+
+      id = R.id.anchor_block;
+      FrameLayout anchorBlock = ViewBindings.findChildViewById(rootView, id);
+      if (anchorBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.button_proceed;
+      TextView buttonProceed = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceed == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_block;
+      View loadingBlock = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBlock == null) {
+        break missingId;
+      }
+      LayoutProgressLoaderAnimatedBinding binding_loadingBlock = LayoutProgressLoaderAnimatedBinding.bind(loadingBlock);
+
+      id = R.id.button_bottom_block;
+      FrameLayout buttonBottomBlock = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBottomBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.button_proceed2;
+      TextView buttonProceed2 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceed2 == null) {
+        break missingId;
+      }
+
+      return new ScreenProceedDeliveryStep2Binding((LinearLayout) rootView, toolbar, binding_startToolbarButton, binding_endToolbarButton, subTitle, refreshLayout, mainScrollView, greyBlock, optionListBlock, binding_sortFilterBlock, optionsCount, searchVariants, optionList, noDeliveryBlock, noDeliveryImage, noDeliveryText, choosePharmButton, chooseAnotherAddress, errorBlock, errorDeliveryImage, retryButton, binding_productListBlock, anchorBlock, buttonProceed, binding_loadingBlock, buttonBottomBlock, buttonProceed2);
     }
-    // Reached only through a break. getResourceName turns the numeric id into its resource name
-    // for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

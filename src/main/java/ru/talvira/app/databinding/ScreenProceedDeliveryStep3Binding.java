@@ -3,122 +3,89 @@ package ru.talvira.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import ru.talvira.app.R;
 
 /**
- * Holds a reference to each view with an id in screen_proceed_delivery_step3, all found once in
- * bind(). Several fields take ids shared with the other delivery steps, as noted in bind().
+ * Step 3 of the delivery checkout for a guest: who receives the order (screen_proceed_delivery_step3).
  */
 public final class ScreenProceedDeliveryStep3Binding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout toolbar;
+
+  @NonNull
+  public final ComponentToolbarButtonStartArrowBackBinding startToolbarButton;
+
+  @NonNull
+  public final ComponentToolbarButtonEndCancelBinding endToolbarButton;
+
+  @NonNull
+  public final NestedScrollView mainScrollView;
+
+  @NonNull
+  public final LinearLayout greyBlock;
 
   @NonNull
   public final WidgetAuthBlockBinding authBlock;
 
   @NonNull
-  public final LinearLayout containerEnd;
+  public final TextView registrationHint;
 
   @NonNull
-  public final ComponentToolbarButtonEndCancelBinding containerSecond;
+  public final BlockRegistrationBinding registrationBlock;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding containerToolbarStart;
+  public final TextView deliveryTermsInfo;
 
   @NonNull
-  public final NestedScrollView contentScrollview;
+  public final BlockOrderProductListCollapsibleBinding productListBlock;
 
   @NonNull
-  public final TextView firstLabel;
-
-  /**
-   * Bound to the id container_first.
-   */
-  @NonNull
-  public final LinearLayout frameAuth;
-
-  /**
-   * Bound to the id section.
-   */
-  @NonNull
-  public final LinearLayout frameLoading;
+  public final FrameLayout anchorBlock;
 
   @NonNull
-  public final WidgetLoadingBinding frameLoadingAnimation;
+  public final TextView buttonProceed;
 
   @NonNull
-  public final BlockRegistrationBinding frameRegisterGroup;
+  public final FrameLayout buttonBottomBlock;
 
   @NonNull
-  public final BlockOrderProductListCollapsibleBinding orderGroup;
+  public final TextView buttonProceed2;
 
   @NonNull
-  public final TextView secondLabel;
+  public final WidgetLoadingBinding loadingIndicator;
 
-  @NonNull
-  public final TextView stepLabel;
-
-  @NonNull
-  public final TextView textOrderAgreement;
-
-  /**
-   * textOrderAuth and textOrderRegistration come from third_label and fourth_label.
-   */
-  @NonNull
-  public final TextView textOrderAuth;
-
-  @NonNull
-  public final TextView textOrderRegistration;
-
-  @NonNull
-  public final ConstraintLayout toolbar;
-
-  private ScreenProceedDeliveryStep3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull WidgetAuthBlockBinding authBlock,
-      @NonNull LinearLayout containerEnd,
-      @NonNull ComponentToolbarButtonEndCancelBinding containerSecond,
-      @NonNull ComponentToolbarButtonStartArrowBackBinding containerToolbarStart,
-      @NonNull NestedScrollView contentScrollview, @NonNull TextView firstLabel,
-      @NonNull LinearLayout frameAuth,
-      @NonNull LinearLayout frameLoading,
-      @NonNull WidgetLoadingBinding frameLoadingAnimation,
-      @NonNull BlockRegistrationBinding frameRegisterGroup,
-      @NonNull BlockOrderProductListCollapsibleBinding orderGroup,
-      @NonNull TextView secondLabel, @NonNull TextView stepLabel,
-      @NonNull TextView textOrderAgreement, @NonNull TextView textOrderAuth,
-      @NonNull TextView textOrderRegistration, @NonNull ConstraintLayout toolbar) {
+  private ScreenProceedDeliveryStep3Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbar, @NonNull ComponentToolbarButtonStartArrowBackBinding startToolbarButton, @NonNull ComponentToolbarButtonEndCancelBinding endToolbarButton, @NonNull NestedScrollView mainScrollView, @NonNull LinearLayout greyBlock, @NonNull WidgetAuthBlockBinding authBlock, @NonNull TextView registrationHint, @NonNull BlockRegistrationBinding registrationBlock, @NonNull TextView deliveryTermsInfo, @NonNull BlockOrderProductListCollapsibleBinding productListBlock, @NonNull FrameLayout anchorBlock, @NonNull TextView buttonProceed, @NonNull FrameLayout buttonBottomBlock, @NonNull TextView buttonProceed2, @NonNull WidgetLoadingBinding loadingIndicator) {
     this.rootView = rootView;
-    this.authBlock = authBlock;
-    this.containerEnd = containerEnd;
-    this.containerSecond = containerSecond;
-    this.containerToolbarStart = containerToolbarStart;
-    this.contentScrollview = contentScrollview;
-    this.firstLabel = firstLabel;
-    this.frameAuth = frameAuth;
-    this.frameLoading = frameLoading;
-    this.frameLoadingAnimation = frameLoadingAnimation;
-    this.frameRegisterGroup = frameRegisterGroup;
-    this.orderGroup = orderGroup;
-    this.secondLabel = secondLabel;
-    this.stepLabel = stepLabel;
-    this.textOrderAgreement = textOrderAgreement;
-    this.textOrderAuth = textOrderAuth;
-    this.textOrderRegistration = textOrderRegistration;
     this.toolbar = toolbar;
+    this.startToolbarButton = startToolbarButton;
+    this.endToolbarButton = endToolbarButton;
+    this.mainScrollView = mainScrollView;
+    this.greyBlock = greyBlock;
+    this.authBlock = authBlock;
+    this.registrationHint = registrationHint;
+    this.registrationBlock = registrationBlock;
+    this.deliveryTermsInfo = deliveryTermsInfo;
+    this.productListBlock = productListBlock;
+    this.anchorBlock = anchorBlock;
+    this.buttonProceed = buttonProceed;
+    this.buttonBottomBlock = buttonBottomBlock;
+    this.buttonProceed2 = buttonProceed2;
+    this.loadingIndicator = loadingIndicator;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -128,11 +95,7 @@ public final class ScreenProceedDeliveryStep3Binding implements ViewBinding {
   }
 
   @NonNull
-  public static ScreenProceedDeliveryStep3Binding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    // Passing false and calling addView below leaves attaching to this method, while the parent
-    // still supplies layout params during inflation. With attachToParent true, parent must be
-    // non-null or addView throws.
+  public static ScreenProceedDeliveryStep3Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.screen_proceed_delivery_step3, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -142,15 +105,37 @@ public final class ScreenProceedDeliveryStep3Binding implements ViewBinding {
 
   @NonNull
   public static ScreenProceedDeliveryStep3Binding bind(@NonNull View rootView) {
-    // id is set before each lookup, so after a break it still names the view that was not found.
-    // Keep that order when adding lookups.
     int id;
     missingId: {
-      id = R.id.container_first;
-      // Lookups search below rootView. If the view with this id is not a LinearLayout, the
-      // assignment throws ClassCastException instead of reaching the break.
-      LinearLayout frameAuth = ViewBindings.findChildViewById(rootView, id);
-      if (frameAuth == null) {
+      id = R.id.toolbar;
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.start_toolbar_button;
+      View startToolbarButton = ViewBindings.findChildViewById(rootView, id);
+      if (startToolbarButton == null) {
+        break missingId;
+      }
+      ComponentToolbarButtonStartArrowBackBinding binding_startToolbarButton = ComponentToolbarButtonStartArrowBackBinding.bind(startToolbarButton);
+
+      id = R.id.end_toolbar_button;
+      View endToolbarButton = ViewBindings.findChildViewById(rootView, id);
+      if (endToolbarButton == null) {
+        break missingId;
+      }
+      ComponentToolbarButtonEndCancelBinding binding_endToolbarButton = ComponentToolbarButtonEndCancelBinding.bind(endToolbarButton);
+
+      id = R.id.main_scroll_view;
+      NestedScrollView mainScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (mainScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.grey_block;
+      LinearLayout greyBlock = ViewBindings.findChildViewById(rootView, id);
+      if (greyBlock == null) {
         break missingId;
       }
 
@@ -159,116 +144,67 @@ public final class ScreenProceedDeliveryStep3Binding implements ViewBinding {
       if (authBlock == null) {
         break missingId;
       }
-      // The nested bind checks the included layout's own children and throws its own
-      // NullPointerException if one of them is missing.
       WidgetAuthBlockBinding binding_authBlock = WidgetAuthBlockBinding.bind(authBlock);
 
-      id = R.id.container_toolbar_start;
-      View containerToolbarStart = ViewBindings.findChildViewById(rootView, id);
-      if (containerToolbarStart == null) {
-        break missingId;
-      }
-      ComponentToolbarButtonStartArrowBackBinding binding_containerToolbarStart = ComponentToolbarButtonStartArrowBackBinding.bind(containerToolbarStart);
-
-      id = R.id.container_end;
-      LinearLayout containerEnd = ViewBindings.findChildViewById(rootView, id);
-      if (containerEnd == null) {
+      id = R.id.registration_hint;
+      TextView registrationHint = ViewBindings.findChildViewById(rootView, id);
+      if (registrationHint == null) {
         break missingId;
       }
 
-      id = R.id.container_second;
-      View containerSecond = ViewBindings.findChildViewById(rootView, id);
-      if (containerSecond == null) {
+      id = R.id.registration_block;
+      View registrationBlock = ViewBindings.findChildViewById(rootView, id);
+      if (registrationBlock == null) {
         break missingId;
       }
-      ComponentToolbarButtonEndCancelBinding binding_containerSecond = ComponentToolbarButtonEndCancelBinding.bind(containerSecond);
+      BlockRegistrationBinding binding_registrationBlock = BlockRegistrationBinding.bind(registrationBlock);
 
-      id = R.id.first_label;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.second_label;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      id = R.id.delivery_terms_info;
+      TextView deliveryTermsInfo = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryTermsInfo == null) {
         break missingId;
       }
 
-      id = R.id.step_label;
-      TextView stepLabel = ViewBindings.findChildViewById(rootView, id);
-      if (stepLabel == null) {
+      id = R.id.product_list_block;
+      View productListBlock = ViewBindings.findChildViewById(rootView, id);
+      if (productListBlock == null) {
+        break missingId;
+      }
+      BlockOrderProductListCollapsibleBinding binding_productListBlock = BlockOrderProductListCollapsibleBinding.bind(productListBlock);
+
+      id = R.id.anchor_block;
+      FrameLayout anchorBlock = ViewBindings.findChildViewById(rootView, id);
+      if (anchorBlock == null) {
         break missingId;
       }
 
-      id = R.id.section;
-      LinearLayout frameLoading = ViewBindings.findChildViewById(rootView, id);
-      if (frameLoading == null) {
+      id = R.id.button_proceed;
+      TextView buttonProceed = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceed == null) {
         break missingId;
       }
 
-      id = R.id.frame_loading_animation;
-      View frameLoadingAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (frameLoadingAnimation == null) {
-        break missingId;
-      }
-      WidgetLoadingBinding binding_frameLoadingAnimation = WidgetLoadingBinding.bind(frameLoadingAnimation);
-
-      id = R.id.content_scrollview;
-      NestedScrollView contentScrollview = ViewBindings.findChildViewById(rootView, id);
-      if (contentScrollview == null) {
+      id = R.id.button_bottom_block;
+      FrameLayout buttonBottomBlock = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBottomBlock == null) {
         break missingId;
       }
 
-      id = R.id.order;
-      View orderGroup = ViewBindings.findChildViewById(rootView, id);
-      if (orderGroup == null) {
-        break missingId;
-      }
-      // The included block is found under id order but stored as orderGroup.
-      BlockOrderProductListCollapsibleBinding binding_orderGroup = BlockOrderProductListCollapsibleBinding.bind(orderGroup);
-
-      id = R.id.frame_register_group;
-      View frameRegisterGroup = ViewBindings.findChildViewById(rootView, id);
-      if (frameRegisterGroup == null) {
-        break missingId;
-      }
-      BlockRegistrationBinding binding_frameRegisterGroup = BlockRegistrationBinding.bind(frameRegisterGroup);
-
-      id = R.id.text_order_agreement;
-      TextView textOrderAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (textOrderAgreement == null) {
+      id = R.id.button_proceed2;
+      TextView buttonProceed2 = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceed2 == null) {
         break missingId;
       }
 
-      id = R.id.third_label;
-      TextView textOrderAuth = ViewBindings.findChildViewById(rootView, id);
-      if (textOrderAuth == null) {
+      id = R.id.loading_indicator;
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
+      WidgetLoadingBinding binding_loadingIndicator = WidgetLoadingBinding.bind(loadingIndicator);
 
-      id = R.id.fourth_label;
-      TextView textOrderRegistration = ViewBindings.findChildViewById(rootView, id);
-      if (textOrderRegistration == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      // The cast requires the layout root to be a ConstraintLayout. Arguments follow the
-      // constructor's field order, not the lookup order above.
-      return new ScreenProceedDeliveryStep3Binding((ConstraintLayout) rootView, binding_authBlock,
-          containerEnd, binding_containerSecond, binding_containerToolbarStart, contentScrollview,
-          firstLabel, frameAuth, frameLoading, binding_frameLoadingAnimation,
-          binding_frameRegisterGroup, binding_orderGroup, secondLabel, stepLabel,
-          textOrderAgreement, textOrderAuth, textOrderRegistration, toolbar);
+      return new ScreenProceedDeliveryStep3Binding((LinearLayout) rootView, toolbar, binding_startToolbarButton, binding_endToolbarButton, mainScrollView, greyBlock, binding_authBlock, registrationHint, binding_registrationBlock, deliveryTermsInfo, binding_productListBlock, anchorBlock, buttonProceed, buttonBottomBlock, buttonProceed2, binding_loadingIndicator);
     }
-    // Reached only through a break. getResourceName turns the numeric id into its resource name
-    // for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

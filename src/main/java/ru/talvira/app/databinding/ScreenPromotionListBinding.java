@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Typed view references for the promotion list screen. bind fails on the first missing view, so
@@ -81,7 +80,7 @@ public final class ScreenPromotionListBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is added separately so the parent only supplies layout parameters; attachToParent
     // true with a null parent throws in addView.
-    View root = inflater.inflate(R$layout.S5, parent, false);
+    View root = inflater.inflate(R.layout.screen_promotion_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,45 +92,45 @@ public final class ScreenPromotionListBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups begin with h1, so when several views are missing the error names h1 first.
-      id = R$id.h1;
+      id = R.id.h1;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R$id.t1;
+      id = R.id.t1;
       View toolbarBackButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButton == null) {
         break missingId;
       }
       ComponentToolbarButtonStartArrowBackBinding binding_toolbarBackButton = ComponentToolbarButtonStartArrowBackBinding.bind(toolbarBackButton);
 
-      id = R$id.e4;
+      id = R.id.e4;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.f4;
+      id = R.id.f4;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R$id.n9;
+      id = R.id.n9;
       View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
       WidgetLoadingBinding binding_loadingIndicator = WidgetLoadingBinding.bind(loadingIndicator);
 
-      id = R$id.Yj;
+      id = R.id.Yj;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.hk;
+      id = R.id.hk;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;

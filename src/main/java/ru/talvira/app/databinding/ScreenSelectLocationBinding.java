@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Holds the views of layout j6, with two separate loading widgets and one included toolbar exposed
+ * Holds the views of layout screen_select_location, with two separate loading widgets and one included toolbar exposed
  * as nested bindings.
  */
 public final class ScreenSelectLocationBinding implements ViewBinding {
@@ -93,7 +93,7 @@ public final class ScreenSelectLocationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the layout root; passing true would hand bind the
     // parent.
-    View root = inflater.inflate(R.layout.j6, parent, false);
+    View root = inflater.inflate(R.layout.screen_select_location, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -106,7 +106,7 @@ public final class ScreenSelectLocationBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.O3;
+      id = R.id.select_location_toolbar;
       // The toolbar comes first, so a missing toolbar is reported before any other missing view.
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
@@ -114,62 +114,62 @@ public final class ScreenSelectLocationBinding implements ViewBinding {
       }
       WidgetCollapsibleSearchToolbarBinding toolbarBinding = WidgetCollapsibleSearchToolbarBinding.bind(toolbarView);
 
-      id = R.id.f4;
+      id = R.id.select_location_refresh;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.t6;
+      id = R.id.select_location_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.u6;
+      id = R.id.select_location_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.v6;
+      id = R.id.select_location_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.n9;
+      id = R.id.select_location_loading;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
-      // The first loading binding wraps only the n9 subtree.
+      // The first loading binding wraps only the select_location_loading subtree.
       WidgetLoadingBinding loadingBinding = WidgetLoadingBinding.bind(loadingView);
 
-      id = R.id.Ia;
+      id = R.id.select_location_content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.eh;
+      id = R.id.select_location_list;
       RecyclerView locationsList = ViewBindings.findChildViewById(rootView, id);
       if (locationsList == null) {
         break missingId;
       }
 
-      id = R.id.fh;
+      id = R.id.select_location_search_loading;
       View secondLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (secondLoadingView == null) {
         break missingId;
       }
-      // A second, independent binding of the same class over the fh subtree. Showing or hiding one
+      // A second, independent binding of the same class over the select_location_search_loading subtree. Showing or hiding one
       // does not touch the other's views.
       WidgetLoadingBinding secondLoadingBinding = WidgetLoadingBinding.bind(secondLoadingView);
 
-      // In other layouts hk holds the button row; here it is xi. Ids are not shared meaningfully
+      // In other layouts another id holds the button row; here it is select_location_buttons. Ids are not shared meaningfully
       // between bindings.
-      id = R.id.xi;
+      id = R.id.select_location_buttons;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;

@@ -2,6 +2,7 @@ package ru.talvira.app.screens
 
 import android.view.LayoutInflater
 import android.view.View
+import ru.talvira.app.MainUI
 import ru.talvira.app.databinding.ScreenContentListBinding
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.adapters.ALoadableListController
@@ -16,13 +17,13 @@ abstract class AListScreen<Item>(
     screen,
     group = group
 ) {
-    protected abstract fun createContentAdapter(): ListRecyclerViewAdapter
+    protected abstract fun createContentAdapter(): ListRecyclerViewAdapter<Item>
 
     private val contentAdapter = lazy { createContentAdapter() }
 
     abstract fun createListController(
-        contentAdapter: ListRecyclerViewAdapter
-    ): ALoadableListController<*, Item>
+        contentAdapter: ListRecyclerViewAdapter<Item>
+    ): ALoadableListController<Item>
 
     private val listController = lazy {
         // Passes the same adapter instance that bindView sets on the RecyclerView, so controller
@@ -40,30 +41,30 @@ abstract class AListScreen<Item>(
      */
     private fun observeListState() =
         ListController.reloadWithListener { state ->
-            viewBinding().apply {
+            binding.apply {
                 loading.root.visibility = View.GONE
                 swipeRefresh.isRefreshing = false
             }
         }
 
-    override fun reloadData() {
-        viewBinding().apply {
+    override fun onDeferredResume() {
+        binding.apply {
             loading.root.visibility = View.VISIBLE
 
             observeListState()
         }
     }
 
-    override fun ScreenContentListBinding.bindView(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUI())
+    override fun setupBinding(binding: ScreenContentListBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
         backButton.root.setOnClickListener {
-            navigateBack()
+            goBack()
         }
 
-        ListController.bindRecyclerView(content)
+        ListController.bindRecyclerView(contentList)
 
         emptyText.setText(titleResId)
-        content.adapter = ContentAdapter
+        contentList.adapter = ContentAdapter
         swipeRefresh.setOnRefreshListener {
             observeListState()
         }

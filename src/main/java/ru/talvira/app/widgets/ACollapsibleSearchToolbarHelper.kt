@@ -3,7 +3,7 @@ package ru.talvira.app.widgets
 import ru.talvira.app.databinding.WidgetCollapsibleSearchToolbarBinding
 
 abstract class ACollapsibleSearchToolbarHelper(
-    private val binding: WidgetCollapsibleSearchToolbarBinding
+    protected val binding: WidgetCollapsibleSearchToolbarBinding
 ) {
     private var initialized = false
 
@@ -14,19 +14,17 @@ abstract class ACollapsibleSearchToolbarHelper(
         if (!initialized) throw RuntimeException("Invoke initialize method first")
     }
 
-    protected fun getBinding() = binding
-
     protected fun initialize(
         title: CharSequence,
         onBackPressed: () -> Unit
     ) {
-        binding.textTitle.text = title
+        binding.titleView.text = title
         binding.imageFilter.setOnClickListener { onBackPressed.invoke() }
         initialized = true
     }
 
     open fun collapse() {
-        binding.root.z(true, false)
+        binding.root.setExpanded(true, false)
         // Collapsing also empties the query, so the next expand starts with no text.
         binding.searchInput.setText("")
     }

@@ -10,7 +10,7 @@ import ru.talvira.app.screens.AppScreen
 class AdvertsBlockController<I, AD: I>(
     private val item: Any?,
     bannerType: BannerType,
-    screen: AppScreen,
+    screen: AppScreen<*>,
     bannerName: String = "banner"
 ): AdvertsBlockInListController<I>(
     { it === item },

@@ -12,10 +12,10 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Presenter
 open class AdvertsBlockInListController<I>(
     private val itemIdentifier: (Any?) -> Boolean,
     bannerType: BannerType,
-    screen: AppScreen,
+    screen: AppScreen<*>,
     bannerName: String
 ): AnAdvertsController(bannerName, bannerType, screen) {
-    private lateinit var mainAdapter: CommonRecyclerViewAdapter
+    private lateinit var mainAdapter: CommonRecyclerViewAdapter<*>
 
     /**
      * Scrolling the host list can move the banner row in or out of view, so the banner state is
@@ -53,12 +53,12 @@ open class AdvertsBlockInListController<I>(
         // Without this guard, calling before attachMainAdapter would throw
         // UninitializedPropertyAccessException.
         if (::mainAdapter.isInitialized)
-            getMainAdapter().getRecyclerView()?.removeOnScrollListener(scrollListener)
+            getMainAdapter().recyclerView?.removeOnScrollListener(scrollListener)
     }
 
-    fun attachMainAdapter(mainAdapter: CommonRecyclerViewAdapter) {
+    fun attachMainAdapter(mainAdapter: CommonRecyclerViewAdapter<*>) {
         this.mainAdapter = mainAdapter
-        getMainAdapter().getRecyclerView()?.apply {
+        getMainAdapter().recyclerView?.apply {
             // Removing first keeps repeated attaches from registering the same listener twice.
             removeOnScrollListener(scrollListener)
             addOnScrollListener(scrollListener)
@@ -72,7 +72,7 @@ open class AdvertsBlockInListController<I>(
      */
     override fun canAutoScroll() = mainAdapter.firstOrNull(itemIdentifier) != null
 
-    override fun isReady() = isAdvertBlockVisible(mainAdapter.getRecyclerView())
+    override fun isReady() = isAdvertBlockVisible(mainAdapter.recyclerView)
 
     override fun onSlideChanged() {
         getMainAdapter().removeAllMatching(itemIdentifier)
@@ -89,8 +89,8 @@ open class AdvertsBlockInListController<I>(
         b.pager.apply {
             // The pager adapter and page callback are set only when the adapter differs. A
             // recycled row is rebound many times, and this keeps callbacks from stacking up.
-            if (adapter != this@AdvertsBlockInListController.getAdapter()) {
-                adapter = this@AdvertsBlockInListController.getAdapter()
+            if (adapter != this@AdvertsBlockInListController.adapter) {
+                adapter = this@AdvertsBlockInListController.adapter
                 registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         setPosition(position)

@@ -6,13 +6,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.annotation.StringRes
 import ru.talvira.app.databinding.WidgetCollapsibleSearchToolbarBinding
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.utils.hideKeyboardFromScreen
+import ru.talvira.app.utils.hideKeyboardFromFragment
 
 /**
  * A typingDelay of zero or less runs a search on every text change with no debounce.
  */
 class CollapsibleSearchToolbarHelper(
-    private val screen: AppScreen,
+    private val screen: AppScreen<*>,
     binding: WidgetCollapsibleSearchToolbarBinding,
     private val typingDelay: Long = 1000L
 ) : ACollapsibleSearchToolbarHelper(binding) {
@@ -28,7 +28,7 @@ class CollapsibleSearchToolbarHelper(
     fun dismissSearch() {
         checkInitialized()
         if (typingDelay > 0L) {
-            screen.cancelDelayedTask("CollapsibleToolbarSearchTag")
+            screen.post("CollapsibleToolbarSearchTag")
         }
     }
 
@@ -60,13 +60,13 @@ class CollapsibleSearchToolbarHelper(
         binding.searchInput.apply {
             this.hint = hint
             setOnEditorActionListener { _, actionId, _ ->
-                if (!screen.isScreenActive()) return@setOnEditorActionListener false
+                if (!screen.isAdded) return@setOnEditorActionListener false
                 // The pending debounced search is cancelled so it cannot run after the explicit
                 // one; a blank query still consumes the action but searches nothing.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    screen.hideKeyboardFromScreen()
+                    screen.hideKeyboardFromFragment()
                     val query = text.toString()
-                    screen.cancelDelayedTask("CollapsibleToolbarSearchTag")
+                    screen.post("CollapsibleToolbarSearchTag")
                     if (query.isNotBlank()){
                         performSearch(query, true)
                     }
@@ -84,7 +84,7 @@ class CollapsibleSearchToolbarHelper(
                             // This shares its tag with cancelDelayedTask, so dismissSearch and an
                             // explicit search can cancel it. Unlike explicit searches, typed
                             // queries are passed on even when blank.
-                            screen.runDelayedTask("CollapsibleToolbarSearchTag", typingDelay) {
+                            screen.postDelayed("CollapsibleToolbarSearchTag", typingDelay) {
                                 performSearch(it.toString(), false)
                             }
                         } else {
@@ -97,10 +97,10 @@ class CollapsibleSearchToolbarHelper(
 
         }
         binding.searchWrapper.apply {
-            this.setUp()
+            setClearMode(null)
             setEditorOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    binding.root.z(false, true)
+                    binding.root.setExpanded(false, true)
                 }
             }
         }

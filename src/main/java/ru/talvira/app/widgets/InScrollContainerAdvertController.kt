@@ -8,7 +8,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.isVisibleOnScreen
 
 class InScrollContainerAdvertController(
-    bannerType: BannerType, screen: AppScreen, bannerName: String,
+    bannerType: BannerType, screen: AppScreen<*>, bannerName: String,
 ) : AnAdvertsController(bannerName, bannerType, screen) {
 
     private val autoScrollAllowed = true
@@ -28,11 +28,11 @@ class InScrollContainerAdvertController(
     /**
      * This throws if read before bind().
      */
-    override val isReady: Boolean get() = advertBlock.root.isVisibleOnScreen()
+    override fun isReady(): Boolean = advertBlock.root.isVisibleOnScreen()
 
     override fun onSlideChanged() {
         val pager = advertBlock.pager
-        pager.currentItem = position
+        pager.currentItem = getPosition()
     }
 
     fun detachScrollListener() {
@@ -61,7 +61,7 @@ class InScrollContainerAdvertController(
                 }
             })
             // The saved position is restored without a smooth-scroll animation.
-            setCurrentItem(position, false)
+            setCurrentItem(getPosition(), false)
         }
         scheduleAutoScroll()
     }

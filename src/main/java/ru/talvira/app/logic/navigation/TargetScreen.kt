@@ -19,6 +19,7 @@ import ru.talvira.api.model.ApiProductReview
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiSubCategory
+import ru.talvira.app.App
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.model.storable.CartElement
@@ -186,14 +187,12 @@ import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
 import ru.talvira.app.screens.reminder.ReminderPromotedProductListScreen
 import ru.talvira.app.screens.reminder.ReminderSearchResultProductListScreen
 import ru.talvira.app.screens.reminder.ReminderSearchScreen
-import ru.talvira.app.screens.search.CartSearchScreen
 import ru.talvira.app.screens.search.CatalogSearchResultScreen
-import ru.talvira.app.screens.search.CatalogSearchScreen
+import ru.talvira.app.screens.search.CatalogSearchV2Screen
 import ru.talvira.app.screens.search.FavoritesSearchResultScreen
-import ru.talvira.app.screens.search.FavoritesSearchScreen
+import ru.talvira.app.screens.search.FavoritesSearchV2Screen
 import ru.talvira.app.screens.search.HomeSearchResultScreen
-import ru.talvira.app.screens.search.HomeSearchScreen
-import ru.talvira.app.screens.search.OrdersSearchScreen
+import ru.talvira.app.screens.search.HomeSearchV2Screen
 import unnamed.AuthEventParams
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.DeliveryOption
@@ -404,7 +403,7 @@ sealed class TargetScreen : Target {
             ScreenGroup.Catalog -> CatalogPromotedProductListScreen()
             ScreenGroup.Favorites -> FavoritesPromotedProductListScreen()
             else -> HomePromotedProductListScreen()
-        }.openWithTitle(title.orEmpty(), ApiProductSearch(analogProductId = productId))
+        }.openWithTitle(title.orEmpty(), ApiProductSearch(cityId = App.localData.cityId, analogProductId = productId))
     }
 
     // ---------------------------------------------------------------- search
@@ -418,12 +417,10 @@ sealed class TargetScreen : Target {
         override fun withGroup(group: ScreenGroup) = copy(context = group)
 
         override fun getScreen(configuration: ScreenConfiguration) = when (context) {
-            ScreenGroup.Catalog -> CatalogSearchScreen()
-            ScreenGroup.Cart, ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast -> CartSearchScreen()
-            ScreenGroup.Favorites -> FavoritesSearchScreen()
-            ScreenGroup.Orders, ScreenGroup.Menu -> OrdersSearchScreen()
-            else -> HomeSearchScreen()
-        }.withQuery(query ?: "")
+            ScreenGroup.Catalog -> CatalogSearchV2Screen()
+            ScreenGroup.Favorites -> FavoritesSearchV2Screen()
+            else -> HomeSearchV2Screen()
+        }.setInitialQuery(query)
     }
 
     data class SearchResults(val context: ScreenGroup, val query: String) : General(), GroupBased {
@@ -433,7 +430,7 @@ sealed class TargetScreen : Target {
             ScreenGroup.Catalog -> CatalogSearchResultScreen()
             ScreenGroup.Favorites -> FavoritesSearchResultScreen()
             else -> HomeSearchResultScreen()
-        }.withQuery(query)
+        }.performSearch(query)
     }
 
     data object ProductScan : General() {
@@ -764,7 +761,7 @@ sealed class TargetScreen : Target {
     }
 
     data class PromoSelectLocation(val target: Target?) : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = PromoSelectLocationScreen().putArgs("target" to target)
+        override fun getScreen(configuration: ScreenConfiguration) = PromoSelectLocationScreen().also { it.target = target }
     }
 
     // ---------------------------------------------------------------- account
@@ -956,7 +953,7 @@ sealed class TargetScreen : Target {
 
     data class OnlinePayment(val orderId: Long, val fromOrder: Boolean) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            PaymentOnlineScreen().putArgs("orderId" to orderId, "fromOrder" to fromOrder)
+            PaymentOnlineScreen().also { it.orderId = orderId }
     }
 
     // ---------------------------------------------------------------- pickup checkout
@@ -1089,8 +1086,8 @@ sealed class TargetScreen : Target {
 
     data class DeliveryStep3Unauthorized(val params: Delivery.Params, val option: ApiDeliveryOption, val showRulesConfirmation: Boolean) :
         Delivery() {
-        override fun getScreen(configuration: ScreenConfiguration) = DeliveryConfirmStep3Screen().withParams(params)
-            .putArgs("deliveryOption" to option, "showRulesConfirmation" to showRulesConfirmation)
+        override fun getScreen(configuration: ScreenConfiguration) =
+            DeliveryConfirmStep3Screen().updateRecalculatedOptions(option, showRulesConfirmation).withParams(params)
     }
 
     data class DeliveryStep4Authorized(val params: Delivery.Params, val option: ApiDeliveryOption) : Delivery() {

@@ -9,14 +9,17 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.NestedScrollView
+import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.api.model.ApiDeliveryTimeSlotOption
 import ru.talvira.api.util.gson
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.BlockOrderProductListCollapsibleBinding
 import ru.talvira.app.databinding.ItemDeliveryOptionBinding
@@ -25,40 +28,37 @@ import ru.talvira.app.databinding.ItemDeliveryTimelineSelectorTitleBinding
 import ru.talvira.app.databinding.ScreenProceedDeliveryStep2Binding
 import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.storable.DeliveryFilter
 import ru.talvira.app.model.storable.DeliveryOption
+import ru.talvira.app.model.storable.DeliveryOption.Companion.asOption
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.screens.catalog.showBottomSheetSelector
 import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.NullSafeProxy
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
-import ru.talvira.app.utils.adapters.WrappingRecyclerViewAdapter
 import ru.talvira.app.utils.russianLocale
-import ru.talvira.app.utils.applyBottomInset
-import ru.talvira.app.utils.applyBottomInsetMargin
-import ru.talvira.app.utils.applyBottomInsetPadding
-import ru.talvira.app.utils.applyBottomInsetScroll
-import ru.talvira.app.utils.applyTopInset
-import ru.talvira.app.utils.asStyled
-import ru.talvira.app.utils.capitalizeFirst
-import ru.talvira.app.utils.deliveryDateLabel
-import ru.talvira.app.utils.dip
-import ru.talvira.app.utils.formatDeliveryTime
-import ru.talvira.app.utils.formatPrice
+import ru.talvira.app.utils.applyBottomMargin
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyPaddingExceptBottom
+import ru.talvira.app.utils.formatDeliveryDate
 import ru.talvira.app.utils.getEnum
-import ru.talvira.app.utils.hideKeyboard
-import ru.talvira.app.utils.insertInto
-import ru.talvira.app.utils.positiveOrNull
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putEnum
-import ru.talvira.app.utils.putObject
-import ru.talvira.app.utils.renderText
-import ru.talvira.app.utils.renderTextOrHide
-import ru.talvira.app.utils.setIfExistsTo
-import ru.talvira.app.utils.setSelectedState
-import ru.talvira.app.utils.smoothScrollViewTo
-import ru.talvira.app.utils.recyclerview.addItemSpacing
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.scrollToCenter
+import ru.talvira.app.utils.setTextFromContext
+import ru.talvira.app.utils.setTextFromProvider
+import ru.talvira.app.utils.takeIfPositive
+import ru.talvira.app.utils.toDayText
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
+import unnamed.dpToPx
+import unnamed.launchTask
 
 abstract class ADeliveryConfirmStep2Screen(
     private val totalSteps: Int
@@ -75,28 +75,30 @@ abstract class ADeliveryConfirmStep2Screen(
     private val adapter = buildAdapter()
 
     private var sortType = Sort.ByPriceAsc
-    private var filter by NullSafeProxy(settings::deliveryFilter, DeliveryFilter.DEFAULT)
+    private var filter by NullSafeProxy(App.localData::deliveryFilter, DeliveryFilter.DEFAULT)
 
     // partner id -> delivery type id chosen for that partner
     private val selectedTimeSlotIds = HashMap<Long, Long>()
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        bundle.setIfExistsTo("LoadedOptions", ::loadedOptions)
-        bundle.setIfExistsTo("Variant", ::selectedTimeSlot)
+        bundle.getString("LoadedOptions")?.let {
+            loadedOptions = gson.fromJson(it, object : TypeToken<List<DeliveryOption>>() {}.type)
+        }
+        bundle.getObjectFromBundle("Variant", object : TypeToken<ApiDeliveryTimeSlotOption>() {})?.let { selectedTimeSlot = it }
         sortType = bundle.getEnum("SortType", Sort.ByPriceAsc)
     }
 
     override fun saveState() = super.saveState().apply {
         putEnum("SortType", sortType)
-        putObject("Variant", selectedTimeSlot)
+        putObjectToBundle("Variant", selectedTimeSlot)
         // Options are saved as a JSON string, and restoreState reads them back under the same key.
         putString("LoadedOptions", gson.toJson(loadedOptions))
     }
 
     override fun onResume() {
         super.onResume()
-        setProceedButtonEnabled(true)
+        setButtonsEnabled(true)
         // Restored options are shown without a new request. No search is running then, so
         // searchMode is cleared and stale selections are pruned.
         if (loadedOptions.isEmpty()) {
@@ -108,29 +110,29 @@ abstract class ADeliveryConfirmStep2Screen(
     }
 
     override fun ScreenProceedDeliveryStep2Binding.prepareView() {
-        toolbar.applyTopInset()
-        buttonBottomBlock.applyBottomInsetPadding()
-        mainScrollView.applyBottomInsetScroll()
-        greyBlock.applyBottomInsetMargin()
-        anchorBlock.applyBottomInsetMargin()
-        productListBlock.root.applyBottomInset()
-        noDeliveryBlock.applyBottomInsetPadding()
+        toolbar.applyPaddingExceptBottom()
+        buttonBottomBlock.applyBottomPadding()
+        mainScrollView.applyBottomPadding()
+        greyBlock.applyBottomMargin()
+        anchorBlock.applyBottomMargin()
+        productListBlock.root.applyBottomMargin()
+        noDeliveryBlock.applyBottomPadding()
 
         ExternalImage.DeliveryNotAvailable.loadInto(noDeliveryImage)
         ExternalImage.DeliveryNotAvailable.loadInto(errorDeliveryImage)
 
-        subTitle.renderText { ctx -> ctx.getString(R.string.delivery_step_subtitle, totalSteps) }
+        subTitle.setTextFromContext { ctx -> ctx.getString(R.string.delivery_step_subtitle, totalSteps) }
 
         refreshLayout.setOnRefreshListener {
             reloadData()
         }
 
-        sortFilterBlock.sortFilterButton.apply {
+        sortFilterBlock.sortLabel.apply {
             setText(sortType.textResId)
             setOnClickListener { selectSortTypeDialog() }
         }
-        sortFilterBlock.filterButton.setOnClickListener {
-            navigateTo(TargetScreen.DeliveryFilters(loadedOptions))
+        sortFilterBlock.titleView.setOnClickListener {
+            navigateTo(TargetScreen.DeliveryFilters(loadedOptions), null)
         }
 
         adapter.addDataChangeTracker(SimpleDataChangeTracker {
@@ -158,7 +160,7 @@ abstract class ADeliveryConfirmStep2Screen(
                     else -> R.drawable.ic_delivery_options
                 }, 0, 0, 0
             )
-            updateButtons()
+            updateButtonVisibility()
         })
         optionList.apply {
             // The list sits inside the main NestedScrollView and scrolls with it instead of on its
@@ -167,26 +169,28 @@ abstract class ADeliveryConfirmStep2Screen(
             adapter = this@ADeliveryConfirmStep2Screen.adapter
             // Keeps the spacing from being added twice if the view is prepared again.
             if (itemDecorationCount == 0) {
-                addItemSpacing(16.dip)
+                addSpaceDivider(dpToPx(16))
             }
         }
 
         retryButton.setOnClickListener { reloadData() }
         choosePharmButton.setOnClickListener {
-            if (isSingleProductOrder) {
-                navigateTo(TargetScreen.MapStorePicking(cartElements.first().cartItem))
+            if (isQuickOrder) {
+                val item = cart.first().cartItem
+                navigateTo(TargetScreen.MapStorePicking(item.productId, item.count), null)
             } else {
-                navigateTo(TargetScreen.MapStorePickingCart)
+                navigateTo(TargetScreen.MapStorePickingCart, null)
             }
             // After leaving for store picking, the cart-processing screens are cleared from the
             // navigator.
-            navigator.clearGroups(ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast)
+            router.removeTab(ScreenGroup.CartProcessing)
+            router.removeTab(ScreenGroup.CartProcessingFast)
         }
-        chooseAnotherAddress.setOnClickListener { goBack(BackReason.Flow) }
+        chooseAnotherAddress.setOnClickListener { closeScreen(BackReason.Flow) }
 
-        loadingBlock.progressBlock.root.background = null
+        loadingBlock.loading.root.background = null
         loadingBlock.loadingText.setText(R.string.delivery_checking_parameters)
-        setupProceedButton(R.string.delivery_proceed, this@ADeliveryConfirmStep2Screen::onProceedClick)
+        showOptionButtons(R.string.delivery_proceed, this@ADeliveryConfirmStep2Screen::onProceedClick)
     }
 
     /**
@@ -194,11 +198,11 @@ abstract class ADeliveryConfirmStep2Screen(
      * results to loadedOptions and redraws, so the first response shows up before the second
      * arrives. It yields false when the call or its result is null.
      */
-    private fun loadListAsync(express: Boolean): Deferred<Boolean> = asyncTask {
-        val call = rpc.getDeliveryOptions(orderItems, deliveryAddress, express)
+    private fun loadListAsync(express: Boolean): Deferred<Boolean> = launchScope().async {
+        val call = App.rpc.getDeliveryOptions(buildCartRequestItems(), currentDeliveryAddress, express)
         withContext(Dispatchers.Main) {
             val options = call?.result ?: return@withContext false
-            loadedOptions = loadedOptions + options
+            loadedOptions = loadedOptions + options.map { it.asOption(App.localData.timeZone) }
             updateContent(true)
             true
         }
@@ -218,7 +222,7 @@ abstract class ADeliveryConfirmStep2Screen(
         selectedTimeSlotIds.clear()
         // The list starts as a single skeleton row until the first response arrives.
         adapter.setData(listOf(0L))
-        launchTask {
+        launchTask(launchScope()) {
             val expressDeferred = loadListAsync(true)
             val standardDeferred = loadListAsync(false)
 
@@ -274,9 +278,9 @@ abstract class ADeliveryConfirmStep2Screen(
         }
         adapter.setData(items)
 
-        binding.sortFilterBlock.filterButton.isActivated = filter.isSet
-        binding.sortFilterBlock.filterCount.renderTextOrHide(true) {
-            filter.activeFilters.positiveOrNull()?.toString()
+        binding.sortFilterBlock.titleView.isActivated = filter.isSet()
+        binding.sortFilterBlock.filterLabel.setTextFromProvider(true) {
+            filter.activeFilters.takeIfPositive()?.toString()
         }
 
         // Sorting is offered only when there is more than one option and the visible slots differ
@@ -284,7 +288,7 @@ abstract class ADeliveryConfirmStep2Screen(
         val showSorting = availableOptions.size > 1 &&
             availableTimeSlots.mapTo(HashSet()) { it.deliveryPrice }.size > 1 &&
             availableTimeSlots.mapTo(HashSet()) { it.deliveryDate }.size > 1
-        binding.sortFilterBlock.sortFilterButton.isInvisible = !showSorting
+        binding.sortFilterBlock.sortLabel.isInvisible = !showSorting
     }
 
     /**
@@ -294,7 +298,7 @@ abstract class ADeliveryConfirmStep2Screen(
      */
     private fun buildAdapter(): ListRecyclerViewAdapter<Any> =
         ListRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.presenterOf<DeliveryOption, ItemDeliveryOptionBinding>({ it.partnerId }) { listAdapter, _, itemData ->
+            CommonRecyclerViewAdapter.presenterOf<DeliveryOption, ItemDeliveryOptionBinding>({ partnerId }) { listAdapter, _, itemData ->
                 val option = itemData.option
                 val timeSlots = option.timeSlots
                 val selectedTypeId = selectedTimeSlot?.deliveryTypeId
@@ -316,18 +320,18 @@ abstract class ADeliveryConfirmStep2Screen(
 
                 // The row is highlighted only when the screen-wide selection belongs to this
                 // option. A per-partner pre-selection alone does not highlight it.
-                root.setSelectedState(variantSelected != null)
+                root.isSelected = variantSelected != null
 
                 paymentInfo.setText(itemData.paymentType.textResId)
                 paymentInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(itemData.paymentType.iconResId, 0, 0, 0)
-                imageHelper.loadImage(providerIcon, option.image)
+                App.imageHelper.loadImage(providerIcon, option.image)
 
-                optionDeadline.renderTextOrHide(true) { ctx ->
+                optionDeadline.setTextFromContext(true) { ctx ->
                     variant?.let { opt ->
-                        this@ADeliveryConfirmStep2Screen.formatDeliveryTime(opt)
-                            .lowercase(russianLocale)
-                            .insertInto(ctx, R.string.delivery_deadline_format)
-                            .capitalizeFirst()
+                        ctx.getString(
+                            R.string.delivery_deadline_format,
+                            this@ADeliveryConfirmStep2Screen.formatDeliveryDate(opt).orEmpty().lowercase(russianLocale)
+                        ).replaceFirstChar { it.titlecase(russianLocale) }
                     }
                 }
 
@@ -353,9 +357,9 @@ abstract class ADeliveryConfirmStep2Screen(
                     }
                 }
 
-                optionPrice.renderText {
+                optionPrice.setTextFromContext {
                     when {
-                        variant == null -> formatPrice(it, itemData.minPriceTotal, itemData.isInexactPrice)
+                        variant == null -> Format.formatPrice(it, itemData.priceTotal)
                         else -> formatPrice(it, variant.priceTotal, variant.isInexactPrice)
                     }
                 }
@@ -366,13 +370,13 @@ abstract class ADeliveryConfirmStep2Screen(
                 root.setOnClickListener {
                     when {
                         singleVariant -> {
-                            logParamEvent("choose pharmacy", "network" to option.title)
+                            logEvent("choose pharmacy", "network" to option.title)
                             selectedTimeSlot = timeSlots.first()
                             listAdapter.refreshAll()
                         }
 
                         preSelectedTimeslot != null -> {
-                            logParamEvent("choose pharmacy", "network" to option.title)
+                            logEvent("choose pharmacy", "network" to option.title)
                             selectedTimeSlot = preSelectedTimeslot
                             listAdapter.refreshAll()
                         }
@@ -381,7 +385,7 @@ abstract class ADeliveryConfirmStep2Screen(
                     }
                 }
             },
-            CommonRecyclerViewAdapter.presenterOf<Long, ItemDeliveryOptionBinding>({ it }) { _, _, _ ->
+            CommonRecyclerViewAdapter.presenterOf<Long, ItemDeliveryOptionBinding>({ this }) { _, _, _ ->
                 ImageViewCompat.setImageTintList(
                     checkIcon,
                     ContextCompat.getColorStateList(checkIcon.context, R.color.skeleton_tint)
@@ -410,39 +414,39 @@ abstract class ADeliveryConfirmStep2Screen(
         // Each date header is followed by that day's slots sorted by time. For example, two slots
         // on one day and one on the next give [day1, a, b, day2, c].
         val timeSlots = option.timeSlots.groupBy {
-            it.deliveryDate.withZoneSameInstant(settings.zoneId).toLocalDate()
+            it.deliveryDate.withZoneSameInstant(App.localData.timeZone).toLocalDate()
         }.toSortedMap(naturalOrder())
-        val inexactPrice = element.isInexactPrice
-        val today = LocalDate.now(settings.zoneId)
-        val allTimeslots = timeSlots.flatMap { (date, slots) ->
-            listOf(date) + slots.sortedBy { it.deliveryDate }
+        val inexactPrice = element.priceTotal is PriceInfo.Inexact
+        val today = LocalDate.now(App.localData.timeZone)
+        val allTimeslots: List<Any> = timeSlots.flatMap { (date, slots) ->
+            listOf<Any>(date) + slots.sortedBy { it.deliveryDate }
         }
 
         val previouslySelectedTimeslot = selectedTimeSlot
         val previouslySelectedTimeslotId = selectedTimeSlotIds[option.partnerId]
 
         showBottomSheetList(R.string.delivery_time_selector_title) { pane ->
-            WrappingRecyclerViewAdapter(
-                CommonRecyclerViewAdapter.DataGetter.fromList(allTimeslots),
-                CommonRecyclerViewAdapter.presenterOf<LocalDate, ItemDeliveryTimelineSelectorTitleBinding>({ it }) { _, _, date ->
-                    title.renderText { date.deliveryDateLabel(it, today) }
+            ListRecyclerViewAdapter(
+                allTimeslots,
+                CommonRecyclerViewAdapter.presenterOf<LocalDate, ItemDeliveryTimelineSelectorTitleBinding>({ toEpochDay() }) { _, _, date ->
+                    title.setTextFromContext { date.toDayText(it, today) }
                 },
-                CommonRecyclerViewAdapter.presenterOf<ApiDeliveryTimeSlotOption, ItemDeliveryTimelineSelectorOptionBinding>({ it.deliveryTypeId }) { _, _, variant ->
+                CommonRecyclerViewAdapter.presenterOf<ApiDeliveryTimeSlotOption, ItemDeliveryTimelineSelectorOptionBinding>({ deliveryTypeId }) { _, _, variant ->
                     selector.isVisible =
                         previouslySelectedTimeslot?.deliveryTypeId == variant.deliveryTypeId ||
                             previouslySelectedTimeslotId == variant.deliveryTypeId
-                    price.renderText {
+                    price.setTextFromContext {
                         // Per-slot prices are shown only when the option's price is inexact.
                         // Otherwise the price is left empty.
                         if (inexactPrice) formatPrice(it, variant.priceTotal, variant.isInexactPrice) else null
                     }
-                    timeline.renderText {
+                    timeline.setTextFromContext {
                         it.getString(R.string.delivery_time_range, variant.deliveryTimeFrom, variant.deliveryTimeTo)
                     }
                     // Picking a slot sets the screen-wide selection and also remembers it for this
                     // partner, so the row keeps it after the selection moves elsewhere.
                     root.setOnClickListener {
-                        logParamEvent("choose pharmacy", "network" to option.title)
+                        logEvent("choose pharmacy", "network" to option.title)
                         selectedTimeSlot = variant
                         this@ADeliveryConfirmStep2Screen.adapter.refreshAll()
                         pane.dismiss()
@@ -457,9 +461,9 @@ abstract class ADeliveryConfirmStep2Screen(
         showBottomSheetSelector(
             listOf(*Sort.values()),
             { this == sortType },
-            { context -> context.getString(textResId).asStyled() }
+            { context -> context.getString(textResId) }
         ) {
-            binding.sortFilterBlock.sortFilterButton.renderText { it.getString(textResId) }
+            binding.sortFilterBlock.sortLabel.setText(textResId)
             sortType = this
             updateContent()
         }
@@ -474,95 +478,99 @@ abstract class ADeliveryConfirmStep2Screen(
         binding.noDeliveryText.isGone = isAnotherAddressAvailable
         ExternalImage.DeliveryNotAvailable.loadInto(binding.noDeliveryImage)
 
-        hideButtons()
+        cancelConfirmation()
     }
 
-    override fun anchorView(): View = binding.anchorBlock
+    override val primaryButton: View get() = binding.anchorBlock
 
-    override fun bottomButtonsView(): View = binding.buttonBottomBlock
+    override val secondaryButton: View get() = binding.buttonBottomBlock
 
-    override fun proceedButton(): TextView = binding.buttonProceed
+    override val leftOptionButton: TextView get() = binding.buttonProceed
 
-    override fun secondaryProceedButton(): TextView = binding.buttonProceed2
+    override val rightOptionButton: TextView get() = binding.buttonProceed2
 
-    override fun productListBinding(): BlockOrderProductListCollapsibleBinding = binding.productListBlock
+    override val cartBlock: BlockOrderProductListCollapsibleBinding get() = binding.productListBlock
 
-    override fun scrollView(): NestedScrollView = binding.mainScrollView
+    override val scrollView: NestedScrollView get() = binding.mainScrollView
 
-    override fun topShadowView(): View = binding.topShadow.root
+    override val backButton: View get() = binding.startToolbarButton.root
 
-    override fun bottomShadowView(): View = binding.bottomShadow.root
+    override val closeButton: View get() = binding.endToolbarButton.root
+
+    /** Only delivery-only carts have no pickup to fall back on: they are offered another address. */
+    private val isAnotherAddressAvailable: Boolean get() = isDeliveryOnlyCart
 
     override fun onProceedClick() {
         val selected = selectedTimeSlot
 
         if (selected == null) {
-            showNotification(R.string.delivery_time_not_selected)
-            scrollView().smoothScrollViewTo(binding.sortFilterBlock.root)
+            showMessage(R.string.delivery_time_not_selected)
+            scrollView.scrollToCenter(binding.sortFilterBlock.root)
             return
         }
-        hideKeyboard()
+        hideKeyboardFromFragment()
         // The loading block appears only if the check takes longer than 500 ms. It is cancelled
         // once the response comes back.
-        runDelayed("CheckParameters", 500L) {
+        postDelayed("CheckParameters", 500L) {
             binding.loadingBlock.root.isVisible = true
             binding.optionListBlock.isVisible = false
         }
-        setProceedButtonEnabled(false)
-        launchWithFinally({
-            val call = rpc.checkDeliveryCart(
-                orderItems,
-                deliveryAddress,
+        setButtonsEnabled(false)
+        launchTask(launchScope()) { try {
+            val call = App.rpc.checkDeliveryCart(
+                buildCartRequestItems(),
+                currentDeliveryAddress,
                 selected.deliveryTypeId,
                 selected.pharmacyId,
             )
             // After the coroutine is cancelled, nothing below may touch the screen or navigate.
             if (!isActive) {
-                return@launchWithFinally
+                return@launchTask
             }
-            cancelDelayed("CheckParameters")
+            mainHandler.value.cancelPending("CheckParameters")
             if (call == null) {
-                showError()
-                goBack(BackReason.Error)
-                return@launchWithFinally
+                showErrorNotification()
+                closeScreen(BackReason.Error)
+                return@launchTask
             }
             val error = call.error
             if (error != null) {
                 // Code 402 gets its own message. Every other error gets the generic one. Either
                 // way the screen goes back.
                 if (error.code == 402) {
-                    showNotification(R.string.delivery_check_failed)
+                    showMessage(R.string.delivery_check_failed)
                 } else {
-                    showError()
+                    showErrorNotification()
                 }
-                goBack(BackReason.Error)
-                return@launchWithFinally
+                closeScreen(BackReason.Error)
+                return@launchTask
             }
             val result = call.result
             if (result == null) {
-                showError()
-                goBack(BackReason.Error)
-                return@launchWithFinally
+                showErrorNotification()
+                closeScreen(BackReason.Error)
+                return@launchTask
             }
             // Every cart element takes its cart item from the checked result. If any product id is
             // missing from result.items, first() throws.
-            val rightProducts = cartElements.map { element ->
-                element.copy(cartItem = result.items.first { element.product.id == it.productId })
+            val rightProducts = cart.map { element ->
+                element.copy(cartItem = result.items.first { element.product.productId == it.productId })
             }
             val deliveryOption = result.deliveryOption
 
             logEvent("DeliveryThree tap")
             navigateTo(
                 buildDeliveryTarget(
-                    deliveryParams.copy(products = rightProducts),
+                    deliveryParams.copy(cart = rightProducts),
                     result.showRulesConfirmation,
                     deliveryOption
-                )
+                ),
+                null
             )
-        }) {
+        } finally {
             // Runs however the block ends, so the proceed button is never left disabled.
-            setProceedButtonEnabled(true)
-        }
+            setButtonsEnabled(true)
+        } }
     }
 
     abstract fun buildDeliveryTarget(
@@ -583,12 +591,14 @@ abstract class ADeliveryConfirmStep2Screen(
             override fun compare(o1: DeliveryOption, o2: DeliveryOption): Int {
                 // Cheaper minimum total first. On equal prices an exact price sorts before an
                 // inexact one.
-                val diff = o1.minPriceTotal - o2.minPriceTotal
+                val diff = o1.priceTotal.minPrice - o2.priceTotal.minPrice
                 if (diff < 0F) return -1
                 if (diff > 0F) return 1
+                val inexact1 = o1.priceTotal is PriceInfo.Inexact
+                val inexact2 = o2.priceTotal is PriceInfo.Inexact
                 return when {
-                    o1.isInexactPrice == o2.isInexactPrice -> 0
-                    o1.isInexactPrice -> 1
+                    inexact1 == inexact2 -> 0
+                    inexact1 -> 1
                     else -> -1
                 }
             }

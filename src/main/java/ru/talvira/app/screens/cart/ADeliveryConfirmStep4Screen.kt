@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.google.gson.reflect.TypeToken
-import io.sentry.SentryLevel
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import ru.talvira.api.model.ApiDeliveryAddress
@@ -22,6 +21,7 @@ import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.api.model.ApiPaymentType
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.paymentIconResId
 import ru.talvira.app.databinding.BlockOrderProductListCollapsibleBinding
@@ -30,26 +30,24 @@ import ru.talvira.app.databinding.ScreenProceedDeliveryStep4Binding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.IProfileUpdateAware
 import ru.talvira.app.screens.Screen
-import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
+import ru.talvira.app.utils.applyPaddingExceptBottom
 import ru.talvira.app.utils.applyPaddingExceptTop
-import ru.talvira.app.utils.applyTopInsets
-import ru.talvira.app.utils.reportToSentry
 import unnamed.dpToPx
-import ru.talvira.app.utils.formatPrice
+import unnamed.launchTask
+import ru.talvira.app.utils.formatDeliveryDate
 import ru.talvira.app.utils.formatPriceOrRange
-import ru.talvira.app.utils.fromHtml
-import ru.talvira.app.utils.getDeliveryText
+import ru.talvira.app.utils.spannedHtml
 import ru.talvira.app.utils.russianLocale
-import ru.talvira.app.utils.hideKeyboardFromScreen
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.utils.scrollToCenter
-import ru.talvira.app.utils.setActivatedDeep
-import ru.talvira.app.utils.setIfExistsTo
-import ru.talvira.app.utils.setTextFromProvider
+import ru.talvira.app.utils.setIsActivatedDeep
+import ru.talvira.app.utils.setTextFromContext
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.widgets.bindUserInfo
 
@@ -83,13 +81,9 @@ abstract class ADeliveryConfirmStep4Screen(
      * Restores under the same "DeliveryOption" key that saveState writes. The two keys must stay
      * equal.
      */
-    override fun restoreState(savedState: Bundle) {
-        super.restoreState(savedState)
-        savedState.setIfExistsTo(
-            "DeliveryOption",
-            object : TypeToken<ApiDeliveryOption>() {},
-            ::deliveryOption
-        ) {}
+    override fun restoreState(bundle: Bundle) {
+        super.restoreState(bundle)
+        bundle.getObjectFromBundleByClass("DeliveryOption", ApiDeliveryOption::class.java)?.let { deliveryOption = it }
     }
 
     override fun saveState(): Bundle {
@@ -98,104 +92,96 @@ abstract class ADeliveryConfirmStep4Screen(
         }
     }
 
-    override fun getPrimaryButton(): View {
-        return requireBinding().anchorBlock
-    }
+    override val primaryButton: View get() = binding.anchorBlock
 
-    override fun getSecondaryButton(): View {
-        return requireBinding().buttonBottomBlock
-    }
+    override val secondaryButton: View get() = binding.buttonBottomBlock
 
-    override fun getLeftOptionButton(): TextView {
-        return requireBinding().buttonProceed
-    }
+    override val leftOptionButton: TextView get() = binding.buttonProceed
 
-    override fun getRightOptionButton(): TextView {
-        return requireBinding().buttonProceed2
-    }
+    override val rightOptionButton: TextView get() = binding.buttonProceed2
 
     override fun ScreenProceedDeliveryStep4Binding.prepareView() {
-        toolbar.applyTopInsets()
+        toolbar.applyPaddingExceptBottom()
         buttonBottomBlock.applyPaddingExceptTop()
         mainScrollView.applyPaddingExceptTop()
 
         actionText.setText(subTitleResId)
         val selectedDeliveryOption = deliveryOption
 
-        deliveryDeadline.setTextFromProvider { context ->
+        deliveryDeadline.setTextFromContext { context ->
             context.getString(
                 R.string.Nd,
-                this@ADeliveryConfirmStep4Screen.getDeliveryText(selectedDeliveryOption).lowercase(russianLocale)
+                this@ADeliveryConfirmStep4Screen.formatDeliveryDate(selectedDeliveryOption).orEmpty().lowercase(russianLocale)
             )
         }
 
-        subtitleText.text = getCurrentDeliveryAddress().address
+        subtitleText.text = currentDeliveryAddress.address
 
         // Each field gets its text before its watcher is attached, so the initial setText does not
         // write back into the address. View names differ from the address fields they hold: this
         // one holds flat.
-        inputPhoneField.setText(getCurrentDeliveryAddress().flat)
+        inputPhoneField.setText(currentDeliveryAddress.flat)
         inputPhoneField.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val deliveryAddress = getCurrentDeliveryAddress()
+                val deliveryAddress = currentDeliveryAddress
                 // Read the current address on every keystroke, so values typed into the other
                 // fields since the last change are kept in the copy. Null text is stored as "".
-                setCurrentDeliveryAddress(deliveryAddress.copy(flat = s?.toString() ?: ""))
+                currentDeliveryAddress = deliveryAddress.copy(flat = s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        inputNameField.setText(getCurrentDeliveryAddress().entrance)
+        inputNameField.setText(currentDeliveryAddress.entrance)
         inputNameField.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val deliveryAddress = getCurrentDeliveryAddress()
-                setCurrentDeliveryAddress(deliveryAddress.copy(entrance = s?.toString() ?: ""))
+                val deliveryAddress = currentDeliveryAddress
+                currentDeliveryAddress = deliveryAddress.copy(entrance = s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        inputCommentField.setText(getCurrentDeliveryAddress().intercom)
+        inputCommentField.setText(currentDeliveryAddress.intercom)
         inputCommentField.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val deliveryAddress = getCurrentDeliveryAddress()
-                setCurrentDeliveryAddress(deliveryAddress.copy(intercom = s?.toString() ?: ""))
+                val deliveryAddress = currentDeliveryAddress
+                currentDeliveryAddress = deliveryAddress.copy(intercom = s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        inputAddressField.setText(getCurrentDeliveryAddress().floor)
+        inputAddressField.setText(currentDeliveryAddress.floor)
         inputAddressField.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val deliveryAddress = getCurrentDeliveryAddress()
-                setCurrentDeliveryAddress(deliveryAddress.copy(floor = s?.toString() ?: ""))
+                val deliveryAddress = currentDeliveryAddress
+                currentDeliveryAddress = deliveryAddress.copy(floor = s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        inputExtraField.setText(getCurrentDeliveryAddress().comment)
+        inputExtraField.setText(currentDeliveryAddress.comment)
         inputExtraField.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val deliveryAddress = getCurrentDeliveryAddress()
-                setCurrentDeliveryAddress(deliveryAddress.copy(comment = s?.toString() ?: ""))
+                val deliveryAddress = currentDeliveryAddress
+                currentDeliveryAddress = deliveryAddress.copy(comment = s?.toString() ?: "")
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -213,13 +199,13 @@ abstract class ADeliveryConfirmStep4Screen(
 
         totalValueText.text = selectedDeliveryOption.title
 
-        imageHelper().loadUrl(
+        App.imageHelper.loadImage(
             providerIcon,
             selectedDeliveryOption.provider.image,
             R.drawable.k1, R.drawable.k1,
             RequestOptions()
-                .downsample(DownsampleStrategy.d)
-                .j0(RoundedCorners(dpToPx(10)))
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .transform(RoundedCorners(dpToPx(10)))
         )
 
         deliveryProvider.setTextOrHide(selectedDeliveryOption.courierTitle, true)
@@ -230,12 +216,7 @@ abstract class ADeliveryConfirmStep4Screen(
             // Guard so that repeated prepareView calls on the same RecyclerView do not stack
             // another 16dp spacing decoration.
             if (itemDecorationCount == 0) {
-                val decoration = SpaceDividerItemDecoration(
-                    1,
-                    dpToPx(16 as Number),
-                    true
-                )
-                addItemDecoration(decoration)
+                addSpaceDivider(dpToPx(16))
             }
         }
         // Keeps the security notice in step with the selection whenever the adapter reports a data
@@ -254,8 +235,8 @@ abstract class ADeliveryConfirmStep4Screen(
         when (selectedPaymentType?.alias) {
             "online" -> {
                 providerPaymentSelectorBlock.isVisible = false
-                commonsInfoBlock.root.apply {
-                    isVisible = true
+                commonsInfoBlock.root.isVisible = true
+                commonsInfoBlock.text.apply {
                     setText(R.string.sa)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.o0, 0, 0, 0)
                 }
@@ -263,8 +244,8 @@ abstract class ADeliveryConfirmStep4Screen(
             }
             "courier" -> {
                 providerPaymentSelectorBlock.isVisible = false
-                commonsInfoBlock.root.apply {
-                    isVisible = true
+                commonsInfoBlock.root.isVisible = true
+                commonsInfoBlock.text.apply {
                     setText(R.string.ra)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.G0, 0, 0, 0)
                 }
@@ -280,8 +261,8 @@ abstract class ADeliveryConfirmStep4Screen(
 
         // Counts units, not lines. Two lines with counts 2 and 3 give 5, which picks the plural
         // form and fills the number.
-        val cartCount = getCart().sumOf { it.cartItem.count }
-        orderItemsCount.setTextFromProvider { context ->
+        val cartCount = cart.sumOf { it.cartItem.count }
+        orderItemsCount.setTextFromContext { context ->
             context.resources.getQuantityString(
                 R.plurals.q,
                 cartCount,
@@ -289,26 +270,30 @@ abstract class ADeliveryConfirmStep4Screen(
             )
         }
         // The same price is passed as both ends of the range.
-        orderItemsPrice.setTextFromProvider { context ->
-            context.formatPriceOrRange(
+        orderItemsPrice.setTextFromContext { context ->
+            formatPriceOrRange(
+                context,
                 selectedDeliveryOption.price,
                 selectedDeliveryOption.price
             )
         }
-        orderDeliveryPrice.setTextFromProvider { context ->
-            context.formatPrice(
+        orderDeliveryPrice.setTextFromContext { context ->
+            formatPrice(
+                context,
                 selectedDeliveryOption.deliveryPrice,
                 selectedDeliveryOption.isInexactPrice
             )
         }
-        orderPrice.setTextFromProvider { context ->
-            context.formatPrice(
+        orderPrice.setTextFromContext { context ->
+            formatPrice(
+                context,
                 selectedDeliveryOption.priceTotal,
                 selectedDeliveryOption.isInexactPrice
             )
         }
-        deliveryPriceInfoInfoBlock.setTextFromProvider { context ->
-            context.formatPrice(
+        deliveryPriceInfoInfoBlock.setTextFromContext { context ->
+            formatPrice(
+                context,
                 selectedDeliveryOption.priceTotal,
                 selectedDeliveryOption.isInexactPrice
             )
@@ -321,9 +306,9 @@ abstract class ADeliveryConfirmStep4Screen(
         val termsLink = termsOption.termsLink
         val terms = termsOption.terms
         if (!terms.isNullOrBlank() && !termsLink.isNullOrBlank()) {
-            detailExtraText.text = termsOption.terms.fromHtml()
+            detailExtraText.text = terms.spannedHtml()
             detailExtraText.setOnClickListener {
-                openLink(termsLink)
+                openUrlString(termsLink, false)
             }
         }
 
@@ -335,40 +320,32 @@ abstract class ADeliveryConfirmStep4Screen(
         }
     }
 
-    override fun getCartBlock(): BlockOrderProductListCollapsibleBinding {
-        return requireBinding().productListBlock
-    }
+    override val cartBlock: BlockOrderProductListCollapsibleBinding get() = binding.productListBlock
 
-    override fun onShow() {
-        super.onShow()
+    override fun onResume() {
+        super.onResume()
 
-        val profile = localData().getProfile()
-        requireBinding().userProfileBlock.root.isVisible = profile != null
+        val profile = App.localData.userProfile
+        binding.userProfileBlock.root.isVisible = profile != null
         if (profile != null) {
-            bindUserInfo(requireBinding().userProfileBlock, profile)
+            bindUserInfo(binding.userProfileBlock, profile)
         }
 
         // Reset the buttons each time the screen is shown, so a screen returned to after a request
         // is not left in the loading state.
         applyLoadingState(false)
-        setActionsEnabled()
+        setButtonsEnabled(true)
     }
 
-    override fun getScrollView(): NestedScrollView {
-        return requireBinding().mainScrollView
-    }
+    override val scrollView: NestedScrollView get() = binding.mainScrollView
 
-    override fun getBackButton(): View {
-        return requireBinding().toolbarStartBack.root
-    }
+    override val backButton: View get() = binding.toolbarStartBack.root
 
     override fun updateProfile(profile: ApiProfile) {
-        bindUserInfo(requireBinding().userProfileBlock, profile)
+        bindUserInfo(binding.userProfileBlock, profile)
     }
 
-    override fun getCloseButton(): View {
-        return requireBinding().toolbarEndCancel.root
-    }
+    override val closeButton: View get() = binding.toolbarEndCancel.root
 
     /**
      * Every item is accepted. A row is activated when it equals selectedPaymentType, and a click
@@ -376,15 +353,11 @@ abstract class ADeliveryConfirmStep4Screen(
      */
     private fun buildPaymentTypeAdapter(): ListRecyclerViewAdapter<ApiPaymentType> {
         return ListRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.StrictPresenter(
-                { _: ApiPaymentType -> true },
-                ItemPaymentTypeBinding::class.java,
-                null
-            ) { adapter, _, item ->
-                root.setActivatedDeep(item == selectedPaymentType)
+            CommonRecyclerViewAdapter.presenterOf<ApiPaymentType, ItemPaymentTypeBinding> { adapter, _, item ->
+                root.setIsActivatedDeep(item == selectedPaymentType)
                 title.apply {
                     text = item.title
-                    setCompoundDrawablesWithIntrinsicBounds(item.paymentIconResId, 0, 0, 0)
+                    setCompoundDrawablesWithIntrinsicBounds(item.paymentIconResId(), 0, 0, 0)
                 }
                 root.setOnClickListener {
                     selectedPaymentType = item
@@ -398,60 +371,46 @@ abstract class ADeliveryConfirmStep4Screen(
      * Both proceed buttons and their loaders always switch together.
      */
     private fun applyLoadingState(isLoading: Boolean) {
-        requireBinding().buttonProceed.isEnabled = !isLoading
-        requireBinding().buttonProceed2.isEnabled = !isLoading
-        requireBinding().buttonProceedLoader.isVisible = isLoading
-        requireBinding().buttonProceed2Loader.isVisible = isLoading
+        binding.buttonProceed.isEnabled = !isLoading
+        binding.buttonProceed2.isEnabled = !isLoading
+        binding.buttonProceedLoader.isVisible = isLoading
+        binding.buttonProceed2Loader.isVisible = isLoading
     }
 
     /**
      * The dialog's callback returns the user to step 2.
      */
     private fun showErrorDialog(@StringRes titleResId: Int, @StringRes messageResId: Int = R.string.W8) {
-        showMessageDialog(
+        showConfirmDialog(
             titleResId,
             messageResId,
             R.string.Y3,
             R.string.P2
         ) {
-            openScreen(Screen.DeliveryConfirmStep2)
+            router.popScreen(Screen.DeliveryConfirmStep2)
         }
     }
 
     private fun showBlockedUntilDialog(tillDate: String) {
-        showUserBlockedDialog(
-            { context ->
-                context.getString(R.string.Q4)
-            },
-            { context ->
-                context.getString(R.string.P4, tillDate)
-            },
-            { context ->
-                context.getString(R.string.N4, tillDate)
-            }
+        val context = context ?: return
+        showConfirmDialog(
+            context.getString(R.string.Q4) + "\n" + context.getString(R.string.P4, tillDate) + "\n" + context.getString(R.string.N4, tillDate),
         ) {
-            openTarget(TargetScreen.UserBlockReason)
+            navigateTo(TargetScreen.UserBlockReason, null)
         }
     }
 
     private fun showBlockedForeverDialog() {
-        showUserBlockedDialog(
-            { context ->
-                context.getString(R.string.Q4)
-            },
-            { context ->
-                context.getString(R.string.O4)
-            },
-            { context ->
-                context.getString(R.string.N4)
-            }
+        val context = context ?: return
+        showConfirmDialog(
+            context.getString(R.string.Q4) + "\n" + context.getString(R.string.O4) + "\n" + context.getString(R.string.N4),
         ) {
-            openTarget(TargetScreen.UserBlockForeverReason)
+            navigateTo(TargetScreen.UserBlockForeverReason, null)
         }
     }
 
     override fun onProceedClick() {
-        hideKeyboardFromScreen()
+        hideKeyboardFromFragment()
 
         // Enter the loading state before validating to block repeated taps. Every early return
         // must undo it.
@@ -461,34 +420,26 @@ abstract class ADeliveryConfirmStep4Screen(
         val paymentType = selectedPaymentType
         // No payment type chosen: bring the selector into view, warn, and re-enable the buttons.
         if (paymentType == null) {
-            getScrollView().scrollToCenter(requireBinding().providerPaymentSelectorBlock)
-            showWarningNotification(R.string.Td)
+            scrollView.scrollToCenter(binding.providerPaymentSelectorBlock)
+            showMessage(R.string.Td)
             applyLoadingState(false)
             return
         }
 
         // Snapshot the address now, so edits made while the request runs do not change what is
         // sent.
-        val deliveryAddress = getCurrentDeliveryAddress()
-        logAction("confirm")
-        // The confirmation is tracked before the request, whatever its outcome.
-        tracking().eCommerce.confirmOrder(
-            true,
-            selectedDeliveryOption.provider.id,
-            selectedDeliveryOption.provider.pharmacyNetworkId,
-            productIds = *getCart().map { it.product.id }.toLongArray()
-        )
+        val deliveryAddress = currentDeliveryAddress
+        logEvent("confirm", "product" to cart.map { it.product.productId }, "provider" to selectedDeliveryOption.provider.id)
 
-        // The second block restores the loading state and the enabled actions.
-        launchSafely(
-            {
+        // The finally block restores the loading state and the enabled actions.
+        launchTask(launchScope()) {
+            try {
                 processCreateOrder(deliveryAddress, selectedDeliveryOption, paymentType)
-            },
-            {
+            } finally {
                 applyLoadingState(false)
-                setActionsEnabled()
+                setButtonsEnabled(true)
             }
-        )
+        }
     }
 
     private suspend fun CoroutineScope.processCreateOrder(
@@ -512,13 +463,13 @@ abstract class ADeliveryConfirmStep4Screen(
             deliveryAddress.comment
         )
         val response =
-            rpc().createOrder(
+            App.rpc.createOrder(
                 selectedDeliveryOption.provider.id,
                 buildCartRequestItems(),
-                localData().cartToken(),
+                App.localData.cartId,
                 false,
                 deliveryInfo,
-                paymentType
+                paymentType.alias
             )
 
         val result = response?.result
@@ -536,7 +487,7 @@ abstract class ADeliveryConfirmStep4Screen(
             // Код "811" обозначает, что пользователь заблокирован до определенной даты
             // Код "812" обозначает, что пользователь заблокирован навсегда
             when (error.code) {
-                811 -> showBlockedUntilDialog(error.get("endsAt"))
+                811 -> showBlockedUntilDialog(error["endsAt"].orEmpty())
                 812 -> showBlockedForeverDialog()
                 else -> {
                     // При любых других ошибках показываем диалог с ошибкой
@@ -547,24 +498,20 @@ abstract class ADeliveryConfirmStep4Screen(
             showErrorDialog(R.string.X8)
 
         } else {
-            // The cart is unlocked only after an order result arrives.
-            localData().setCartLocked(false)
-
             // Each follow-up call runs inside one try, so if markOrderCreated throws, the
             // analytics and order tracking calls are skipped too. The failure is only reported as
             // a warning, and cart clearing and navigation still happen.
             try {
-                rpc().markOrderCreated(result.orderId)
-                events().logOrderCreated(result)
-                orderTracker().trackOrder(result.orderId)
+                App.rpc.markOrderCreated(result.orderId)
+                App.event.logPurchase(result)
             } catch (e: Throwable) {
-                reportToSentry(e, "Failed to send analytics", SentryLevel.WARNING)
+                SentryLogcatAdapter.w("Delivery", "Failed to send analytics", e)
             }
 
-            localData().clearCart()
+            App.localData.updateCart(null)
             // Notify data listeners after clearing, so views showing the cart refresh.
-            App.changeDataTracker().notifyDataChanged()
-            val ui = mainUi()
+            App.changeDataTracker.load(true)
+            val ui = activity as MainUI?
             // The cart is already cleared at this point, even when there is no main UI to navigate
             // with.
             if (ui != null) {
@@ -572,23 +519,18 @@ abstract class ADeliveryConfirmStep4Screen(
                 // navigation group and push order list followed by order detail.
                 if (paymentType.isPaymentRequired) {
 
-                    // Запускаем начало процесса оплаты
-                    openTarget(TargetScreen.OnlinePayment(result.orderId, false))
-
-                    // Обновляем группы навигации
-                    ui.navigationHelper().replaceGroup(ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast)
-                    ui.navigationHelper().navigateTo(
-                        TargetScreen.OrderList,
-                        TargetScreen.OrderDetail(result)
+                    // Запускаем начало процесса оплаты, под ним список заказов и сам заказ
+                    router.resetTo(
+                        TargetScreen.OrderList(),
+                        TargetScreen.OrderDetail(result.orderId),
+                        TargetScreen.OnlinePayment(result.orderId, false)
                     )
 
                 } else {
                     // Without required payment, open the order detail, then clear the back stack
                     // and navigate to the order list.
-                    ui.showErrorNotification(R.string.O8)
-                    openTarget(TargetScreen.OrderDetail(result.orderId))
-                    ui.navigationHelper().clearBackStack()
-                    ui.navigationHelper().navigateTo(TargetScreen.OrderList)
+                    showMessage(R.string.O8)
+                    router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(result.orderId))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.cart
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,6 +18,7 @@ import ru.talvira.app.R
 import ru.talvira.app.databinding.BlockOrderProductListCollapsibleBinding
 import ru.talvira.app.databinding.ItemOrderProductItemBinding
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.storable.CartElement
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
@@ -177,6 +179,10 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
         primaryButton.visibility = if (hide) View.GONE else View.VISIBLE
         secondaryButton.visibility = if (hide) View.GONE else View.VISIBLE
     }
+
+    /** A price of the delivery: "от" before it when it is not exact. */
+    protected fun formatPrice(context: Context, price: Float, isInexact: Boolean): String =
+        Format.formatPrice(context, if (isInexact) PriceInfo.inexact(price) else PriceInfo.exact(price))
 
     protected fun buildCartRequestItems(): List<ApiCartRequestItem> {
         // One request item per cart element, carrying its product id and count.

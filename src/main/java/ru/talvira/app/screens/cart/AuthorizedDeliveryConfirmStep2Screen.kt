@@ -4,13 +4,13 @@ import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.app.logic.navigation.TargetScreen
 
 class AuthorizedDeliveryConfirmStep2Screen : ADeliveryConfirmStep2Screen(
-    orderStatus = 3
+    totalSteps = 3
 ) {
     /**
      * showRulesConfirmation is ignored here; every chosen option leads to DeliveryStep4Authorized
      * with the current params.
      */
-    override fun buildDeliveryScreen(
+    override fun buildDeliveryTarget(
         params: TargetScreen.Delivery.Params,
         showRulesConfirmation: Boolean,
         option: ApiDeliveryOption

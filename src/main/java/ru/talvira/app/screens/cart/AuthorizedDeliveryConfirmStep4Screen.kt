@@ -6,5 +6,5 @@ import ru.talvira.app.R
  * Authorized final step; differs from the base only in the final button's text resource.
  */
 class AuthorizedDeliveryConfirmStep4Screen : ADeliveryConfirmStep4Screen(
-    finalButtonResId = R.string.Wd
+    subTitleResId = R.string.Wd
 )

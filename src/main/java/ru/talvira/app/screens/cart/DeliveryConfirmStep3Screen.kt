@@ -11,9 +11,9 @@ import kotlinx.coroutines.isActive
 import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiProfileUpdate
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.api.promoSubscriptions
-import ru.talvira.app.api.toUser
 import ru.talvira.app.databinding.BlockOrderProductListCollapsibleBinding
 import ru.talvira.app.databinding.ScreenProceedDeliveryStep3Binding
 import ru.talvira.app.logic.navigation.BackReason
@@ -23,13 +23,14 @@ import ru.talvira.app.screens.IProfileUpdateAware
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.utils.applyHorizontalMargins
 import ru.talvira.app.utils.applyHorizontalPadding
+import ru.talvira.app.utils.applyPaddingExceptBottom
 import ru.talvira.app.utils.applyPaddingExceptTop
-import ru.talvira.app.utils.applyToolbarInsets
 import ru.talvira.app.utils.auth.IZaltaFenAuthAware
 import ru.talvira.app.utils.auth.ITidAuthAware
-import ru.talvira.app.utils.hideKeyboardFromScreen
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
+import unnamed.launchTask
 import ru.talvira.app.widgets.AuthController
 import ru.talvira.app.widgets.RegisterDataProcessor
 import ru.talvira.app.widgets.setFormattedAgreementText
@@ -70,43 +71,44 @@ class DeliveryConfirmStep3Screen :
 
     private val authController = AuthController(::onInvalidate)
     private val registerDataProcessor =
-        RegisterDataProcessor(this, onSuccess = ::onUserCheckSuccess)
+        RegisterDataProcessor(this, onUserCheckSuccess = ::onUserCheckSuccess)
 
     private fun onUserCheckSuccess(
         phone: String,
-        firstName: String,
-        lastName: String,
+        name: String,
+        mail: String,
         promotionSubscribe: Boolean
     ) {
-        trackEvent("DeliveryFour tap")
+        logEvent("DeliveryFour tap")
 
         // Copied to a local so the coroutine uses the option current at tap time, even if
         // recalculateOrder replaces the field before it runs.
         val deliveryOption = this.deliveryOption
         // The authorized path saves the names to the profile and goes to step 4. Otherwise the
         // entered user goes to the payment code screen.
-        if (localData.isPushEnabled) {
+        if (App.localData.isLoggedIn) {
             // Пользователь авторизовался
-            launchSafe {
-                rpc.updateProfile(
+            launchTask(launchScope()) {
+                App.rpc.updateProfile(
                     ApiProfileUpdate(
-                        surname = lastName,
-                        name = firstName,
-                        promoSubscriptions = promoSubscriptions(promotionSubscribe)
+                        email = mail,
+                        name = name,
+                        subscriptions = promoSubscriptions(promotionSubscribe)
                     )
                 )
                 // Runs only after the updateProfile call has returned.
-                openScreen(TargetScreen.DeliveryStep4Unauthorized(params, deliveryOption))
+                navigateTo(TargetScreen.DeliveryStep4Unauthorized(deliveryParams, deliveryOption), null)
             }
         } else {
             // Пользователь не авторизовался
-            openScreen(
+            navigateTo(
                 TargetScreen.DeliveryPaymentCode(
-                    User(firstName, lastName, phone),
+                    User(name, mail, phone),
                     promotionSubscribe,
-                    params,
+                    deliveryParams,
                     deliveryOption
-                )
+                ),
+                null
             )
         }
     }
@@ -115,8 +117,8 @@ class DeliveryConfirmStep3Screen :
         val currentUser = registerDataProcessor.readUser()
         // Fields the user already typed are kept. Only blank ones take values from the profile.
         val updatedUser = currentUser.copy(
-            firstName = if (!currentUser.firstName.isNullOrBlank()) currentUser.firstName else profile.name,
-            lastName = if (!currentUser.lastName.isNullOrBlank()) currentUser.lastName else profile.name
+            name = if (!currentUser.name.isNullOrBlank()) currentUser.name else profile.name,
+            email = if (!currentUser.email.isNullOrBlank()) currentUser.email else profile.email
         )
         registerDataProcessor.fillFields(updatedUser)
     }
@@ -134,8 +136,8 @@ class DeliveryConfirmStep3Screen :
         return this
     }
 
-    override fun onProceed() {
-        hideKeyboardFromScreen(this)
+    override fun onProceedClick() {
+        hideKeyboardFromFragment()
         registerDataProcessor.submit()
     }
 
@@ -143,63 +145,63 @@ class DeliveryConfirmStep3Screen :
         // Captured before launching, so the request uses one option even if the field changes
         // meanwhile.
         val d = deliveryOption
-        hideKeyboardFromScreen(this)
+        hideKeyboardFromFragment()
 
-        launchWithErrorHandler(block = {
+        launchTask(launchScope()) { try {
             val items = buildCartRequestItems()
-            val call = rpc.recalculateDeliveryCart(items, address, d.deliveryTypeId, d.provider.id)
+            val call = App.rpc.recalculateDeliveryCart(items, currentDeliveryAddress, d.deliveryTypeId, d.provider.id)
             if (!isActive) {
-                return@launchWithErrorHandler
+                return@launchTask
             }
             if (call == null) {
-                hideLoader()
-                goBack(BackReason.Error)
-                return@launchWithErrorHandler
+                hideLoading()
+                closeScreen(BackReason.Error)
+                return@launchTask
             }
             call.error?.let { error ->
                 if (error.code == 402) {
                     showErrorNotification(R.string.delivery_recalculation_error)
                 } else {
-                    hideLoader()
+                    hideLoading()
                 }
-                goBack(BackReason.Error)
-                return@launchWithErrorHandler
+                closeScreen(BackReason.Error)
+                return@launchTask
             }
             val cart = call.result
             if (cart != null) {
-                presentOrderCart(cart.items)
+                syncCartWithItems(cart.items)
                 // The server's recalculated option and confirmation flag replace the local ones,
                 // so a later submit uses them.
                 deliveryOption = cart.deliveryOption
                 showConfirmations = cart.showRulesConfirmation
             } else {
-                hideLoader()
-                goBack(BackReason.Error)
+                hideLoading()
+                closeScreen(BackReason.Error)
             }
-        }, onErrorComplete = { _, _ ->
+        } finally {
             updateRegistrationViews()
-        })
+        } }
     }
 
-    override fun setupLayout(binding: ScreenProceedDeliveryStep3Binding) {
-        applyToolbarInsets(binding.toolbar)
-        binding.buttonBottomBlock.applyPaddingExceptTop()
-        binding.greyBlock.applyHorizontalPadding()
-        binding.anchorBlock.applyHorizontalPadding()
-        binding.productListBlock.root.applyHorizontalMargins()
+    override fun ScreenProceedDeliveryStep3Binding.prepareView() {
+        toolbar.applyPaddingExceptBottom()
+        buttonBottomBlock.applyPaddingExceptTop()
+        greyBlock.applyHorizontalPadding()
+        anchorBlock.applyHorizontalPadding()
+        productListBlock.root.applyHorizontalMargins()
 
-        authController.bindWidget(binding.authBlock)
+        authController.bindWidget(authBlock)
 
-        setFormattedAgreementText(binding.deliveryTermsInfo, R.string.delivery_terms_info)
+        setFormattedAgreementText(deliveryTermsInfo, R.string.delivery_terms_info)
 
-        binding.loadingIndicator.root.setOnClickListener(::onHintClick)
+        loadingIndicator.root.setOnClickListener(::onHintClick)
         // The overlay takes clicks, so content under the loader can't be tapped. The alpha keeps
         // that content partly visible.
-        binding.loadingIndicator.root.alpha = 0.7f
+        loadingIndicator.root.alpha = 0.7f
     }
 
     private fun updateRegistrationViews() {
-        val isAuthorized = localData.isPushEnabled
+        val isAuthorized = App.localData.isLoggedIn
         val registrationVisible = !isAuthorized
 
         binding.authBlock.root.isVisible = !isAuthorized
@@ -210,13 +212,13 @@ class DeliveryConfirmStep3Screen :
         binding.registrationHint.isVisible = !isAuthorized
 
         // A draft saved in onPause wins over the profile, so typed values survive a pause.
-        val user = localData.user ?: localData.profile?.toUser()
+        val user = App.localData.paymentUserInfo ?: App.localData.userProfile?.let { User(it.name, it.email, it.phone) }
         if (user != null) {
             registerDataProcessor.fillFields(user)
         }
         binding.deliveryTermsInfo.isVisible = showConfirmations
 
-        updateButtons()
+        updateButtonVisibility()
     }
 
     override fun restoreState(bundle: Bundle) {
@@ -226,7 +228,7 @@ class DeliveryConfirmStep3Screen :
         showConfirmations = bundle.getBoolean("ShowConfirmations")
         // Set only when the key exists. Otherwise the field keeps any value from
         // updateRecalculatedOptions.
-        bundle.setIfExistsTo("DeliveryOption", ::deliveryOption)
+        bundle.getObjectFromBundleByClass("DeliveryOption", ApiDeliveryOption::class.java)?.let { deliveryOption = it }
     }
 
     override fun saveState(): Bundle = super.saveState().apply {
@@ -245,30 +247,30 @@ class DeliveryConfirmStep3Screen :
      * AuthController calls this after an auth change, so the cart is recalculated with the new
      * state.
      */
-    override fun onInvalidate() {
+    private fun onInvalidate() {
         recalculateOrder()
     }
 
-    override fun handleRedirect2(intent: Intent) {
-        authController.handleRedirect2(intent)
+    override fun onZaltaFenAuthResult(intent: Intent) {
+        authController.onZaltaFenAuthResult(intent)
     }
 
-    override fun handleRedirect(intent: Intent) {
-        authController.handleRedirect(intent)
+    override fun onTidAuthResult(intent: Intent) {
+        authController.onTidAuthResult(intent)
     }
 
     override fun onPause() {
         super.onPause()
-        authController.pause()
+        authController.onPause()
         val user = registerDataProcessor.readUser()
         // An empty form is stored as null, so on the next bind the profile is used instead of
         // blanks.
-        localData.user = if (user.isEmpty()) null else user
+        App.localData.paymentUserInfo = if (user.isBlank) null else user
     }
 
     override fun onResume() {
         super.onResume()
-        authController.resume()
+        authController.onResume()
         // Views are bound only on the first resume. Later resumes keep what the processor already
         // holds.
         if (!registerDataProcessor.isInitialized()) {

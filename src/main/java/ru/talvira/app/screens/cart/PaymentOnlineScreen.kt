@@ -5,25 +5,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import ru.talvira.app.MainUI
+import kotlinx.coroutines.isActive
+import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.model.local.Text
+import ru.talvira.app.databinding.ScreenProceedPaymentOnlineBinding
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.PaymentOnlineBinding
-import unnamed.ScreenCallback
-import unnamed.ScreenClickListener
-import unnamed.ScreenGroup
-import unnamed.ScreenId
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ScreenRunnable
 import unnamed.ScreenWebViewClient
-import unnamed.setOnBack
-import unnamed.setTopShadow
-import unnamed.setup
-import unnamed.showAlert
+import unnamed.launchTask
 
-class PaymentOnlineScreen : AppScreen<PaymentOnlineBinding>(
-    PaymentOnlineBinding::class.java,
-    ScreenId.PaymentOnline,
+class PaymentOnlineScreen : AppScreen<ScreenProceedPaymentOnlineBinding>(
+    ScreenProceedPaymentOnlineBinding::class.java,
+    Screen.PaymentOnline,
     showBottomBar = false,
     group = ScreenGroup.CartProcessing
 ) {
@@ -39,14 +35,11 @@ class PaymentOnlineScreen : AppScreen<PaymentOnlineBinding>(
     var showRetry = true
     val timeoutChecker = ScreenRunnable(this, 20)
 
-    override fun setupBinding(binding: PaymentOnlineBinding, inflater: LayoutInflater) {
-        binding.toolbar.setOnBack(activity as MainUI)
-        binding.header.setTopShadow()
+    override fun setupBinding(binding: ScreenProceedPaymentOnlineBinding, inflater: LayoutInflater) {
         val webView = binding.webView
-        webView.setup()
         // The deadline is an absolute wall-clock time, e.g. setup at t ms gives t + 15000.
         timeOut = System.currentTimeMillis() + 15000L
-        binding.closeButton.rootView.setOnClickListener(ScreenClickListener(this, 27))
+        binding.toolbarEndCancel.root.setOnClickListener { goBack() }
         val regex = Regex("^(.+?):(.+?)@(.+)$")
         // Entries of the form "a:b@c" are mapped as c -> (a, b); other entries are skipped
         val credentials = resources.getStringArray(R.array.card_test_bank).mapNotNull { entry ->
@@ -74,7 +67,10 @@ class PaymentOnlineScreen : AppScreen<PaymentOnlineBinding>(
         if (paymentFinished) {
             return false
         }
-        showAlert(Text.resource(R.string.Screen_PaymentOnline_Alerts_CloseWarning), null, ScreenCallback(this, 18))
+        showConfirmDialog(R.string.Screen_PaymentOnline_Alerts_CloseWarning) {
+            paymentFinished = true
+            goBack()
+        }
         return true
     }
 
@@ -82,9 +78,9 @@ class PaymentOnlineScreen : AppScreen<PaymentOnlineBinding>(
      * Only OrderId and TimeOut are restored. paymentFinished and showRetry keep their initial
      * values after recreation.
      */
-    override fun restoreState(savedState: Bundle) {
-        orderId = savedState.getLong("OrderId", 0L)
-        timeOut = savedState.getLong("TimeOut", 0L)
+    override fun restoreState(state: Bundle) {
+        orderId = state.getLong("OrderId", 0L)
+        timeOut = state.getLong("TimeOut", 0L)
     }
 
     override fun saveState(): Bundle {
@@ -108,11 +104,55 @@ class PaymentOnlineScreen : AppScreen<PaymentOnlineBinding>(
         } else {
             R.string.screen_payment_online_waiting
         }
-        requireBinding().loadingOverlay.visibility = View.VISIBLE
-        val panel = requireBinding().statusPanel.rootView
+        binding.overlayView.visibility = View.VISIBLE
+        val panel = binding.loaderBlock.root
         panel.visibility = View.VISIBLE
-        requireBinding().statusPanel.messageText.setText(resId)
+        binding.loaderBlock.loadingText.setText(resId)
         // Runs the check directly on each resume rather than posting it.
         timeoutChecker.run()
+    }
+
+    /**
+     * The order's payment state: a paid order ends the payment; otherwise its payment page is
+     * opened once, and the check repeats every second until [timeOut].
+     */
+    fun checkPayment() {
+        launchTask(launchScope()) {
+            val order = App.rpc.getOrder(orderId)?.result
+            if (!isActive) return@launchTask
+            val paymentInfo = order?.paymentInfo
+            val paymentUrl = paymentInfo?.paymentUrl
+            when {
+                paymentInfo?.isPaid == true -> onPaymentResult(true)
+                paymentUrl != null && binding.webView.url == null -> {
+                    showRetry = false
+                    binding.webView.loadUrl(paymentUrl)
+                }
+                paymentUrl == null && System.currentTimeMillis() < timeOut -> handler.postDelayed(timeoutChecker, 1000L)
+                paymentUrl == null -> {
+                    showRetry = true
+                    binding.loaderBlock.loadingText.setText(R.string.screen_payment_online_waiting_retry2)
+                }
+            }
+        }
+    }
+
+    /** The payment page is shown: the waiting overlay goes. */
+    fun onPageShown() {
+        binding.overlayView.visibility = View.GONE
+        binding.loaderBlock.root.visibility = View.GONE
+    }
+
+    /**
+     * The page returned from the payment: the order detail (over the order list) shows the result;
+     * a failed payment also says so.
+     */
+    fun onPaymentResult(success: Boolean) {
+        if (paymentFinished) return
+        paymentFinished = true
+        handler.removeCallbacksAndMessages(null)
+        App.changeDataTracker.load(true)
+        if (!success) showErrorNotification(R.string.screen_payment_online_failed)
+        router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(orderId))
     }
 }

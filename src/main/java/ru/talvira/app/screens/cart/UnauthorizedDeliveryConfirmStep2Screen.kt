@@ -4,7 +4,7 @@ import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.app.logic.navigation.TargetScreen
 
 class UnauthorizedDeliveryConfirmStep2Screen : ADeliveryConfirmStep2Screen(4) {
-    override fun buildDeliveryScreen(
+    override fun buildDeliveryTarget(
         params: TargetScreen.Delivery.Params,
         showRulesConfirmation: Boolean,
         option: ApiDeliveryOption

@@ -39,7 +39,7 @@ import ru.talvira.app.screens.AppScreen
 import unnamed.AdapterFactory
 import unnamed.AdapterScrollObserver
 import unnamed.AppPreferences
-import unnamed.AppSchedulers
+import unnamed.RxSchedulers
 import unnamed.AppServices
 import unnamed.BundleFieldUtils
 import unnamed.CallableSingle
@@ -47,18 +47,16 @@ import unnamed.CallbackObserver
 import unnamed.CancelReason
 import unnamed.ChatBinding
 import unnamed.ChatBindingHolder
-import unnamed.ChatClickListener
+import unnamed.ChatActionClickListener
 import unnamed.ChatClientBuilder
 import unnamed.ChatMessagesAdapter
 import unnamed.ChatParamsNavType
-import unnamed.ChatResultCallback
-import unnamed.ChatScreenCallback
+import unnamed.ChatEventHandler
 import unnamed.ChatSmoothScroller
-import unnamed.Checks
+import unnamed.RxChecks
 import unnamed.ConnectionParams
 import unnamed.ConnectivityListener
 import unnamed.ConnectivityReceiver
-import unnamed.ConsumerAdapter
 import unnamed.DefaultNetworkCallback
 import unnamed.DisposableBag
 import unnamed.DisposableSet
@@ -88,12 +86,12 @@ import unnamed.OutgoingMessage
 import unnamed.ReflectionLinkUtils
 import unnamed.ResultLauncher
 import unnamed.Rounding
-import unnamed.ScheduledAction
+import unnamed.StreamSubject
 import unnamed.ScheduledSubscription
 import unnamed.SchedulerHandoffObserver
 import unnamed.Screen
 import unnamed.SentFileMessage
-import unnamed.SingleCallbackObserver
+import unnamed.MediaPickerCallback
 import unnamed.SlotHelper
 import unnamed.ThrottledStream
 import unnamed.ValueFactory
@@ -265,7 +263,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         // and blocks repeats until a new last message appears.
         if (lastAutoMessageId != alreadySentId) {
             val entity: BaseEntity = TextMessage("#!begin_chat_automatic_message!#")
-            messagesHandler.sendMessage(a.a.j(entity), entity.correlationId)
+            messagesHandler.send(a.a.j(entity), entity.correlationId)
             lastAutoMessageId = alreadySentId
         }
     }
@@ -287,11 +285,11 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val connectionParams = ConnectionParams(token, false)
         val connect = NetworkCall(15, manager, connectionParams)
         val request = CallableSingle(connect, 1)
-        val scheduler = AppSchedulers.ui
-        Checks.requireNonNull(scheduler, "scheduler is null")
-        val onSuccess = ConsumerAdapter(ChatScreenCallback(this, 11), 12)
-        val onError = ConsumerAdapter(ChatScreenCallback(this, 14), 15)
-        val observer = SingleCallbackObserver(onSuccess, onError)
+        val scheduler = RxSchedulers.ui
+        RxChecks.requireNonNull(scheduler, "scheduler is null")
+        val onSuccess = FunctionConsumer(ChatEventHandler(this, 11), 12)
+        val onError = FunctionConsumer(ChatEventHandler(this, 14), 15)
+        val observer = CallbackObserver(onSuccess, onError)
         // the connect request runs on the scheduler and reports back on it
         try {
             val observeOnObserver = SchedulerHandoffObserver(observer, scheduler)
@@ -378,52 +376,52 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
             if (ChatBindingHolder.instance != null) {
                 networkManager = NetworkManager.instance
 
-                val timerScheduler = AppSchedulers.timer
-                Checks.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
-                Checks.requireNonNull(timerScheduler, "scheduler is null")
+                val timerScheduler = RxSchedulers.timer
+                RxChecks.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
+                RxChecks.requireNonNull(timerScheduler, "scheduler is null")
                 // Events from eventSource are throttled on the timer scheduler before being
                 // delivered on the UI scheduler.
                 val throttledEvents = ThrottledStream(eventSource, timerScheduler)
-                val uiScheduler = AppSchedulers.ui
+                val uiScheduler = RxSchedulers.ui
                 val eventObserver = CallbackObserver(
-                    FunctionConsumer(ChatScreenCallback(this, 15), 29),
-                    ConsumerAdapter(ChatScreenCallback(this, 7), 2)
+                    FunctionConsumer(ChatEventHandler(this, 15), 29),
+                    FunctionConsumer(ChatEventHandler(this, 7), 2)
                 )
                 throttledEvents.observeOn(uiScheduler).subscribe(eventObserver)
                 // Each stream observer goes into the bag so onDestroy drops all of them together.
                 disposables.add(eventObserver)
 
                 val networkObserver = CallbackObserver(
-                    ConsumerAdapter(ChatScreenCallback(this, 8), 3),
-                    ConsumerAdapter(ChatScreenCallback(this, 9), 4)
+                    FunctionConsumer(ChatEventHandler(this, 8), 3),
+                    FunctionConsumer(ChatEventHandler(this, 9), 4)
                 )
                 networkManager.stateStream.observeOn(uiScheduler).subscribe(networkObserver)
                 disposables.add(networkObserver)
 
                 val seenIdsObserver = CallbackObserver(
-                    ConsumerAdapter(ChatScreenCallback(this, 10), 5),
-                    FunctionConsumer(ChatScreenCallback(this, 16), 24)
+                    FunctionConsumer(ChatEventHandler(this, 10), 5),
+                    FunctionConsumer(ChatEventHandler(this, 16), 24)
                 )
                 messagesHandler.seenIdsObservable.observeOn(uiScheduler).subscribe(seenIdsObserver)
                 disposables.add(seenIdsObserver)
 
                 val responseObserver = CallbackObserver(
-                    FunctionConsumer(ChatScreenCallback(this, 1), 25),
-                    FunctionConsumer(ChatScreenCallback(this, 2), 26)
+                    FunctionConsumer(ChatEventHandler(this, 1), 25),
+                    FunctionConsumer(ChatEventHandler(this, 2), 26)
                 )
                 messagesHandler.responseObservable.observeOn(uiScheduler).subscribe(responseObserver)
                 disposables.add(responseObserver)
 
                 val historyObserver = CallbackObserver(
-                    FunctionConsumer(ChatScreenCallback(this, 3), 27),
-                    FunctionConsumer(ChatScreenCallback(this, 4), 28)
+                    FunctionConsumer(ChatEventHandler(this, 3), 27),
+                    FunctionConsumer(ChatEventHandler(this, 4), 28)
                 )
                 messagesHandler.historyObservable.observeOn(uiScheduler).subscribe(historyObserver)
                 disposables.add(historyObserver)
 
                 val typingObserver = CallbackObserver(
-                    ConsumerAdapter(ChatScreenCallback(this, 5), 0),
-                    ConsumerAdapter(ChatScreenCallback(this, 6), 1)
+                    FunctionConsumer(ChatEventHandler(this, 5), 0),
+                    FunctionConsumer(ChatEventHandler(this, 6), 1)
                 )
                 messagesHandler.isTypingObservable.observeOn(uiScheduler).subscribe(typingObserver)
                 disposables.add(typingObserver)
@@ -483,7 +481,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
 
         views.container.maximizeBottomSheet()
 
-        stateObservable.observe(viewLifecycleOwner, ObserverAdapter(12, ChatScreenCallback(this, 0)))
+        stateObservable.observe(viewLifecycleOwner, ObserverAdapter(12, ChatEventHandler(this, 0)))
 
         Log.d(tag, "Initialize chat")
         val recycler = views.messagesList
@@ -497,9 +495,9 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
 
         views.messageInput.addTextChangedListener(InputTextWatcher(this, 7))
 
-        views.sendButton.setOnClickListener(ChatClickListener(this, 0))
-        views.attachButton.setOnClickListener(ChatClickListener(this, 1))
-        views.hidePanel.root.setOnClickListener(ChatClickListener(this, 2))
+        views.sendButton.setOnClickListener(ChatActionClickListener(this, 0))
+        views.attachButton.setOnClickListener(ChatActionClickListener(this, 1))
+        views.hidePanel.root.setOnClickListener(ChatActionClickListener(this, 2))
 
         val progressBar = views.progressBar.root
         progressBar.visibility = View.VISIBLE
@@ -521,13 +519,13 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        filePickerLauncher = registerForActivityResult(FilePickContract(20), ChatResultCallback(this, 0))
-        contentPickerLauncher = registerForActivityResult(MediaPickContract(), ChatResultCallback(this, 1))
+        filePickerLauncher = registerForActivityResult(FilePickContract(20), MediaPickerCallback(this, 0))
+        contentPickerLauncher = registerForActivityResult(MediaPickContract(), MediaPickerCallback(this, 1))
     }
 
     val messageListLazy = Lazies.create(AdapterFactory(this, 5))
     val messageList: ChatMessagesAdapter get() = messageListLazy.value as ChatMessagesAdapter
-    val eventSource = ScheduledAction()
+    val eventSource = StreamSubject()
 
     fun bindFileMessage(
         url: String,

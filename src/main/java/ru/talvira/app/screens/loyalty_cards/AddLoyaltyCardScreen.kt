@@ -2,68 +2,57 @@ package ru.talvira.app.screens.loyalty_cards
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import com.google.zxing.MultiFormatWriter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ru.talvira.app.R
+import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.screens.AppScreen
-import unnamed.AddCardClickListener
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import unnamed.AddLoyaltyCardBinding
-import unnamed.AnalysisConfig
-import unnamed.AnalysisUseCase
-import unnamed.ApplicationModelFactory
-import unnamed.BarcodeWriter
-import unnamed.BindingClickListener
-import unnamed.BindingRunnable
-import unnamed.CameraBinder
-import unnamed.CameraSelection
-import unnamed.CameraStartTask
-import unnamed.CardAnalyzer
-import unnamed.CardEditorActionListener
-import unnamed.CardScanModel
-import unnamed.CodeFormat
-import unnamed.CodeScanner
-import unnamed.ConfigBundle
-import unnamed.ConfigValidator
-import unnamed.MainThreadExecutors
-import unnamed.ModelExtras
-import unnamed.ModelProvider
-import unnamed.PreviewUseCase
-import unnamed.SaveCardTask
-import unnamed.ScanResultObserver
-import unnamed.ScannerFactory
-import unnamed.ScannerOptions
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.ScreenResultCallback
-import unnamed.UseCaseBuilder
-import unnamed.applyInsets
-import unnamed.hideKeyboardFromFragment
+import unnamed.addLoyaltyCardJob
 import unnamed.launchTask
-import unnamed.toast
 
 class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
-    AddLoyaltyCardBinding::class.java, ScreenId.AddLoyaltyCard, fullScreen = false, screenGroup = ScreenGroup.Home
+    AddLoyaltyCardBinding::class.java, ScreenId.AddLoyaltyCard, false, group = ScreenGroup.Home
 ) {
-    private var isScanning: Boolean = false
-    private lateinit var partnerTitle: String
-    private var preview: PreviewUseCase? = null
-    private var analysis: AnalysisUseCase? = null
-    private var camera: CodeScanner? = null
-    private var provider: CameraBinder? = null
+    var isScanning: Boolean = false
+    lateinit var partnerTitle: String
+    private var preview: Preview? = null
+    private var analysis: ImageAnalysis? = null
+    private var camera: BarcodeScanner? = null
+    private var provider: ProcessCameraProvider? = null
     private lateinit var camPermission: ActivityResultLauncher<String>
     /**
      * The formats are merged into one bit mask: 1|512|32|64|256 = 865.
      */
-    private val supportedBarcodeFormat: ScannerOptions = run {
+    private val supportedBarcodeFormat: BarcodeScannerOptions = run {
         var formats = 1
         for (format in intArrayOf(512, 32, 64, 256)) {
             formats = formats or format
         }
-        ScannerOptions(formats)
+        BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build()
     }
 
     fun rebindCamera() {
@@ -74,9 +63,9 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
             bindPreview()
             bindAnalysis()
         } catch (e: IllegalArgumentException) {
-            showMessage(R.string.create_loyalty_no_camera, arrayOf(), 0, null)
+            showMessage(R.string.create_loyalty_no_camera)
         } catch (e: Exception) {
-            toast(R.string.create_loyalty_cam_failed)
+            showMessage(R.string.create_loyalty_cam_failed)
         }
     }
 
@@ -87,32 +76,65 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         analysis?.let { cp.unbind(it) }
         val c = camera
         c?.close()
-        camera = ScannerFactory.create(supportedBarcodeFormat)
-        val builder = UseCaseBuilder(0)
-        val config = AnalysisConfig(ConfigBundle.from(builder.config))
-        ConfigValidator.validate(config)
-        analysis = AnalysisUseCase(config).also {
-            it.setAnalyzer(MainThreadExecutors.of(requireContext()), CardAnalyzer(this))
+        val scanner = BarcodeScanning.getClient(supportedBarcodeFormat)
+        camera = scanner
+        analysis = ImageAnalysis.Builder().build().also {
+            it.setAnalyzer(ContextCompat.getMainExecutor(requireContext())) { proxy ->
+                val image = proxy.image
+                if (image == null) {
+                    proxy.close()
+                    return@setAnalyzer
+                }
+                scanner.process(InputImage.fromMediaImage(image, proxy.imageInfo.rotationDegrees))
+                    .addOnSuccessListener { onScanned(it) }
+                    .addOnCompleteListener { proxy.close() }
+            }
         }
-        cp.bind(this, CameraSelection.BACK, analysis)
+        cp.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
     }
 
     fun bindPreview() {
         val cp = provider ?: return
         preview?.let { cp.unbind(it) }
-        preview = UseCaseBuilder(1).build().also { pv ->
+        preview = Preview.Builder().build().also { pv ->
             pv.setSurfaceProvider(binding.preview.surfaceProvider)
         }
-        cp.bind(this, CameraSelection.BACK, preview)
+        cp.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+    }
+
+    /**
+     * Only the first detected barcode is used; a code in a format the app can't draw is refused
+     * and scanning goes on.
+     */
+    private fun onScanned(barcodes: List<Barcode>) {
+        // Results that arrive once the screen is below CREATED are dropped.
+        if (!isAtLeast(Lifecycle.State.CREATED)) return
+        val barcode = barcodes.firstOrNull() ?: return
+        val code = barcode.rawValue ?: return
+        Log.i("BARCODE_CODE", code)
+        val format = CardFormat.fromFormatCode(barcode.format)
+        logEvent(
+            "scan",
+            "card name" to partnerTitle,
+            "card number" to code,
+            "card format" to formatName(barcode.format)
+        )
+        // Only formats known to the app can be saved
+        if (format.formatCode == barcode.format) {
+            camera?.close()
+            saveCard(code, format)
+        } else {
+            error(R.string.create_loyalty_incorrect_number)
+        }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Activity result launchers must be registered before the fragment is created, so this
-        // happens here and the launch comes later in onSetupUI.
-        camPermission = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), ScreenResultCallback(this, 3)
-        )
+        // happens here and the launch comes later in setupBinding.
+        camPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) setScanning(isScanning, true)
+        }
     }
 
     override fun onPause() {
@@ -134,16 +156,21 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         binding.finish.setText(if (scanning) R.string.create_loyalty_manually else R.string.create_loyalty_camera)
         if (scanning) {
             provider?.unbindAll()
-            launchTask(screenScope(), CameraStartTask(this, null, 1))
-        } else if (!isPermissionGranted("android.permission.CAMERA")) {
+        } else if (!hasPermission("android.permission.CAMERA")) {
             if (!force) {
-                toast(R.string.bar_scan_no_permissions)
+                showMessage(R.string.bar_scan_no_permissions)
                 setScanning(true, false)
             }
         } else {
             binding.error.visibility = View.GONE
             hideKeyboardFromFragment()
-            rebindCamera()
+            launchTask(launchScope()) {
+                // The provider is fetched once; later calls only rebind.
+                if (provider == null) {
+                    provider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(requireContext()).get() }
+                }
+                rebindCamera()
+            }
         }
     }
 
@@ -151,7 +178,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         // All whitespace is stripped, so "1234 5678" becomes "12345678". Null text returns before
         // any event is reported.
         val code = view.text?.let { Regex("\\s+").replace(it, "") } ?: return
-        reportEvent("type in",
+        logEvent("type in",
             "card_number" to code,
             "source_button" to "type in chosen"
         )
@@ -160,64 +187,58 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
             error(R.string.create_loyalty_number_empty)
             return
         }
-        var format: CodeFormat
+        var format: CardFormat
         // Codes made only of digits pick a format by their length. Anything else is saved as a QR
         // code.
         if (Regex("[0-9]+").matches(code)) {
             // Pick a format by the number's length and fall back to another one
             // if the number can't be encoded in it.
             format = when (code.length) {
-                7, 8 -> CodeFormat.EAN_8
-                12 -> CodeFormat.UPC_A
-                13 -> CodeFormat.EAN_13
-                else -> CodeFormat.CODE_128
+                7, 8 -> CardFormat.EAN_8
+                12 -> CardFormat.UPC_A
+                13 -> CardFormat.EAN_13
+                else -> CardFormat.CODE_128
             }
             try {
-                BarcodeWriter(1).encode(code, format.value, null)
+                MultiFormatWriter().encode(code, format.barcodeFormat, 0, 0)
             } catch (e: Exception) {
-                // The fallback goes by ordinal, so reordering the CodeFormat constants changes
-                // which format follows a failed one. Only one fallback is tried; saveCard encodes
-                // again and rejects a code that still fails.
-                format = when (format.ordinal) {
-                    0 -> CodeFormat.EAN_13
-                    1 -> CodeFormat.UPC_A
-                    2 -> CodeFormat.CODE_128
-                    3 -> CodeFormat.QRCode
+                // Only one fallback is tried; saveCard encodes again and rejects a code that still
+                // fails.
+                format = when (format) {
+                    CardFormat.EAN_8 -> CardFormat.UPC_A
+                    CardFormat.UPC_A -> CardFormat.EAN_13
+                    CardFormat.EAN_13 -> CardFormat.CODE_128
+                    CardFormat.CODE_128 -> CardFormat.QRCode
                     else -> format
                 }
             }
         } else {
-            format = CodeFormat.QRCode
+            format = CardFormat.QRCode
         }
         // REPORT: save card
-        reportEvent("save card",
+        logEvent("save card",
             "card name" to partnerTitle,
             "card number" to code,
-            "card format" to when (format.code) {
-                1 -> "CODE-128"
-                2 -> "CODE-39"
-                32 -> "EAN-13"
-                64 -> "EAN-8"
-                256 -> "QR code"
-                512 -> "UPC-A"
-                else -> "Unknown"
-            },
+            "card format" to formatName(format.formatCode),
             "source_button" to "type in chosen"
         )
         saveCard(code, format)
     }
 
-    fun saveCard(rawValue: String, format: CodeFormat) {
+    fun saveCard(rawValue: String, format: CardFormat) {
         hideKeyboardFromFragment()
         try {
-            BarcodeWriter(1).encode(rawValue, format.value, null)
+            MultiFormatWriter().encode(rawValue, format.barcodeFormat, 0, 0)
         } catch (e: Exception) {
             error(R.string.create_loyalty_incorrect_number)
             return
         }
         // The progress indicator appears only after the code has encoded successfully.
         binding.progress.visibility = View.VISIBLE
-        launchTask(screenScope(), SaveCardTask(this, rawValue, format, null))
+        launchTask(launchScope()) {
+            addLoyaltyCardJob(this, this@AddLoyaltyCardScreen, rawValue, format)
+            view?.let { binding.progress.visibility = View.GONE }
+        }
     }
 
     fun error(str: CharSequence?) {
@@ -234,7 +255,11 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
                     isEnabled = false
                     text = str
                 }
-                vb.root.postDelayed(BindingRunnable(vb, 3), 2000)
+                // The message hides again after two seconds and saving is allowed again.
+                vb.root.postDelayed({
+                    vb.error.visibility = View.GONE
+                    vb.saveButton.isEnabled = true
+                }, 2000)
             }
         }
     }
@@ -243,42 +268,42 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         error(getText(id))
     }
 
-    override fun onSetupUI(vb: AddLoyaltyCardBinding, inflater: LayoutInflater) {
-        applyInsets(vb)
-        vb.cardNumber.setOnEditorActionListener(CardEditorActionListener(this, 0))
-        vb.cameraScan.setOnClickListener(AddCardClickListener(this, 0))
-        vb.scanFrame.setOnClickListener(AddCardClickListener(this, 1))
-        vb.finish.setOnClickListener(BindingClickListener(18, this, vb))
-        val application = requireActivity().application
-        // The factory is created once and reused by later screens.
-        if (ApplicationModelFactory.instance == null) {
-            ApplicationModelFactory.instance = ApplicationModelFactory(application)
+    override fun setupBinding(vb: AddLoyaltyCardBinding, inflater: LayoutInflater) {
+        if (!::partnerTitle.isInitialized) {
+            // TargetScreen.LoyaltyCardAdd puts the chosen card type as "cardType".
+            partnerTitle = arguments?.getString("cardType").orEmpty()
         }
-        val factory = ApplicationModelFactory.instance
-        val owner = requireActivity()
-        val modelProvider = ModelProvider(owner.viewModelStore, factory, ModelExtras.defaultExtras(owner))
-        val modelClass = CardScanModel::class
-        val qualifiedName = modelClass.qualifiedName
-        if (qualifiedName != null) {
-            // This is the key ViewModelProvider uses by default, so the instance is shared with
-            // any plain get of CardScanModel on the activity's store.
-            val scanModel = modelProvider.get(
-                modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)
-            ) as CardScanModel
-            scanModel.scannedCode().observe(requireActivity(), ScanResultObserver(this, 1))
-            if (!isPermissionGranted("android.permission.CAMERA")) {
-                camPermission.launch("android.permission.CAMERA")
-            }
-            return
+        vb.cardNumber.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                submitCardNumber(v)
+                true
+            } else false
         }
-        // qualifiedName is null only for local and anonymous classes.
-        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        vb.saveButton.setOnClickListener { submitCardNumber(vb.cardNumber) }
+        vb.cameraScan.setOnClickListener { setScanning(false, false) }
+        vb.scanFrame.setOnClickListener { setScanning(true, false) }
+        vb.finish.setOnClickListener { setScanning(!isScanning, false) }
+        if (!hasPermission("android.permission.CAMERA")) {
+            camPermission.launch("android.permission.CAMERA")
+        }
     }
 
-    override fun onRestoreState(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle) {
         // A missing key gives an empty title.
         partnerTitle = bundle.getString("LoyaltyType", "")
     }
 
-    override fun onSaveState() = Bundle().apply { putString("LoyaltyType", partnerTitle) }
+    override fun saveState() = Bundle().apply { putString("LoyaltyType", partnerTitle) }
+
+    companion object {
+        fun formatName(format: Int) = when (format) {
+            1 -> "CODE-128"
+            2 -> "CODE-39"
+            32 -> "EAN-13"
+            64 -> "EAN-8"
+            256 -> "QR code"
+            512 -> "UPC-A"
+            else -> "Unknown"
+        }
+    }
 }

@@ -3,47 +3,55 @@ package ru.talvira.app.screens.loyalty_cards
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import ru.talvira.api.model.ApiDiscountCard
-import ru.talvira.app.MainUI
 import ru.talvira.app.screens.AppScreen
-import unnamed.BarcodeObserver
-import unnamed.LoyaltyCardBarcodeViewModel
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import unnamed.LoyaltyCardBarcodeViews
-import unnamed.PresentationMode
-import unnamed.ScreenClickAction
+import unnamed.MainTab
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.TypeReference
-import unnamed.TypedArgumentDelegate
-import unnamed.fitToActivity
-import unnamed.hideKeyboard
 
 class LoyaltyCardBarcodeScreen : AppScreen<LoyaltyCardBarcodeViews>(
-    LoyaltyCardBarcodeViews::class.java, ScreenId.LoyaltyCardBarcode, screenGroup = ScreenGroup.Home
+    LoyaltyCardBarcodeViews::class.java, ScreenId.LoyaltyCardBarcode, group = ScreenGroup.Home
 ) {
-    override val presentationMode = PresentationMode.None
+    override val presentationMode = MainTab.None
     /**
-     * CardInfoType keeps ApiDiscountCard as its type argument so the stored card is read back with
-     * that type.
+     * The card the screen was opened with (TargetScreen.LoyaltyCardBarcode puts it as "card").
      */
-    private var cardInfo: ApiDiscountCard by TypedArgumentDelegate(argumentsStore(), CardInfoType())
-    private val model: LoyaltyCardBarcodeViewModel by viewModels(
-        factoryProducer = LoyaltyCardBarcodeViewModel.Companion::Factory
-    )
-
-    override fun onSetupUI(vb: LoyaltyCardBarcodeViews, inflater: LayoutInflater) {
-        fitToActivity(vb.loyaltyCard, activity as MainUI?)
-        vb.root.hideKeyboard()
-        model.barcode.observe(viewLifecycleOwner, BarcodeObserver(vb, this))
-        vb.back.root.setOnClickListener(ScreenClickAction(this, 14))
+    private val cardInfo: ApiDiscountCard by lazy {
+        requireNotNull(requireArguments().getObjectFromBundleByClass("card", ApiDiscountCard::class.java))
     }
+    private val model: LoyaltyCardBarcodeScreenViewModel by viewModels()
 
-    /**
-     * The subclass exists so the generic type survives erasure at runtime.
-     */
-    class CardInfoType : TypeReference<ApiDiscountCard>()
+    override fun setupBinding(vb: LoyaltyCardBarcodeViews, inflater: LayoutInflater) {
+        hideKeyboardFromFragment()
+        // QR codes go to the square image, other formats to the wide one; the other pair stays
+        // hidden.
+        model.CodeState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is LoyaltyCardCodeScreenState.BarcodeData -> {
+                    vb.titleText.text = state.cardTitle
+                    vb.readyBarcodeImage.setBarcodeImage(state.bitmap)
+                    vb.readyBarcodeImage.visibility = View.VISIBLE
+                    vb.readyCodeText.text = state.cardCode
+                    vb.readyCodeText.visibility = View.VISIBLE
+                }
+                is LoyaltyCardCodeScreenState.QRCodeData -> {
+                    vb.titleText.text = state.cardTitle
+                    vb.loadedBarcodeImage.setBarcodeImage(state.bitmap)
+                    vb.loadedBarcodeImage.visibility = View.VISIBLE
+                    vb.loadedCodeText.text = state.cardCode
+                    vb.loadedCodeText.visibility = View.VISIBLE
+                }
+            }
+        }
+        vb.back.setOnClickListener { goBack() }
+        model.setCardInfo(cardInfo)
+    }
 
     companion object {
         // Barcodes are drawn without smoothing so that thin bars stay sharp

@@ -4,54 +4,43 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.ViewModelLazy
-import java.util.Locale
+import androidx.fragment.app.viewModels
 import ru.talvira.api.model.ApiDiscountCard
-import ru.talvira.app.MainUI
+import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.ArgumentDelegate
-import unnamed.BadgeFormatter
-import unnamed.DiscountCardViewModel
-import unnamed.ImageRequestOptions
-import unnamed.ImageTransformation
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import unnamed.LoyaltyCardDetailsViews
 import unnamed.MainTab
-import unnamed.OrderDetailBinding
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.TypeReference
-import unnamed.imageHelper
-import unnamed.logWarning
-import unnamed.setupAppBar
 
-class LoyaltyCardDetailsScreen : AppScreen<OrderDetailBinding>(
-    clazz = OrderDetailBinding::class.java,
-    screenId = ScreenId.LoyaltyCardDetails,
+class LoyaltyCardDetailsScreen : AppScreen<LoyaltyCardDetailsViews>(
+    LoyaltyCardDetailsViews::class.java,
+    ScreenId.LoyaltyCardDetails,
     false,
-    screenGroup = ScreenGroup.Home,
+    group = ScreenGroup.Home,
 ) {
     override val presentationMode = MainTab.Home
 
-    class CardInfoProperty : TypeReference<ApiDiscountCard>()
-    private val cardInfo: ApiDiscountCard by ArgumentDelegate(screenArguments(), CardInfoProperty())
+    /**
+     * The card the screen was opened with (TargetScreen.LoyaltyCardDetails puts it as "card").
+     */
+    val cardInfo: ApiDiscountCard by lazy {
+        requireNotNull(requireArguments().getObjectFromBundleByClass("card", ApiDiscountCard::class.java))
+    }
 
     /**
      * The view model is created in this screen's own ViewModelStore, so each card screen gets its
      * own instance.
      */
-    private val viewModel: DiscountCardViewModel by run {
-        val owner by lazy(LazyThreadSafetyMode.NONE) { this }
-        ViewModelLazy(
-            DiscountCardViewModel::class,
-            { owner.viewModelStore },
-            DiscountCardViewModel.Companion::Factory,
-            { defaultViewModelCreationExtras },
-        )
-    }
+    val viewModel: LoyaltyCardDetailsScreenViewModel by viewModels()
 
-    override fun setupBinding(theBinding: OrderDetailBinding, inflater: LayoutInflater) {
+    override fun setupBinding(theBinding: LoyaltyCardDetailsViews, inflater: LayoutInflater) {
         with(theBinding) {
-            setupAppBar(appBar, activity as MainUI?)
+            backButton.setOnClickListener { goBack() }
+            deleteButton.setOnClickListener { confirmDelete() }
 
             val partner = cardInfo.partner
 
@@ -59,9 +48,9 @@ class LoyaltyCardDetailsScreen : AppScreen<OrderDetailBinding>(
             // normalizing or parsing throws; parse failures are logged with the partner's title
             // and alias.
             val textColor = runCatching {
-                partner?.color?.let(BadgeFormatter::normalizeHex)?.let { Color.parseColor(it) }
+                partner?.color?.takeIf { it.isNotBlank() }?.let(LoyaltyCardListScreen::normalizeColor)?.let { Color.parseColor(it) }
             }.onFailure { e ->
-                e.logWarning("Failed to parse color for loyalty card %s/%s", partner?.title, partner?.alias)
+                android.util.Log.w("LoyaltyCardDetails", "Failed to parse color for loyalty card ${partner?.title}/${partner?.alias}", e)
             }.getOrNull() ?: requireContext().getColor(R.color.primary)
             badgeImage.imageTintList = ColorStateList.valueOf(textColor)
 
@@ -72,42 +61,20 @@ class LoyaltyCardDetailsScreen : AppScreen<OrderDetailBinding>(
                 subtitleText.visibility = View.GONE
                 statusImage.visibility = View.VISIBLE
 
-                imageHelper.loadUrlIntoView(
-                    statusImage,
-                    squareImage,
-                    0,
-                    0,
-                    ImageRequestOptions().transform(ImageTransformation()) as ImageRequestOptions,
-                )
+                App.imageHelper.loadImage(statusImage, squareImage)
             } else {
                 statusImage.visibility = View.GONE
                 subtitleText.visibility = View.VISIBLE
 
-                // The badge text keeps only letters and digits, uppercased, capped at two: "my
-                // pharm 24" gives "MY". The card title is used when the partner or its title is
-                // null.
-                subtitleText.text = (partner?.title ?: cardInfo.title)
-                    .filter {
-                        it.isLetterOrDigit()
-                    }.uppercase(Locale.getDefault())
-                    .let {
-                        when {
-                            // "-" is shown when the title has no letters or digits.
-                            it.isBlank() -> "-"
-                            it.length > 1 -> it.substring(0..1)
-                            else -> it
-                        }
-                    }
+                // The badge text keeps only letters and digits, uppercased, capped at two. The card
+                // title is used when the partner or its title is null.
+                subtitleText.text = LoyaltyCardListScreen.initialsOf(partner?.title ?: cardInfo.title)
                 subtitleText.setTextColor(textColor)
             }
 
-            // An empty listener makes the view clickable, so taps on it are consumed and do
-            // nothing.
-            headerBinding.rootView.setOnClickListener { }
-            footerBinding.rootView.setOnClickListener { }
-
             actionText.text = cardInfo.title
-            contentLayout.setOnClickListener { }
+            // The code opens full screen for the cashier's scanner.
+            contentLayout.setOnClickListener { navigateTo(TargetScreen.LoyaltyCardBarcode(cardInfo), null) }
 
             titleText.text = cardInfo.code
             // The warning block shows only for a non-blank warning.
@@ -116,13 +83,34 @@ class LoyaltyCardDetailsScreen : AppScreen<OrderDetailBinding>(
 
             // The observers are tied to the view lifecycle, so updates stop when the view is
             // destroyed.
-            viewModel.barcodeLive.observe(viewLifecycleOwner) { barcode ->
-                barcodeImage.setImageBitmap(barcode)
+            viewModel.CodeState.observe(viewLifecycleOwner) { state ->
+                val bitmap = when (state) {
+                    is LoyaltyCardDetailsCodeState.BarcodeData -> state.bitmap
+                    is LoyaltyCardDetailsCodeState.QRCodeData -> state.bitmap
+                }
+                with(LoyaltyCardBarcodeScreen) { barcodeImage.setBarcodeImage(bitmap) }
             }
 
-            viewModel.stateLive.observe(viewLifecycleOwner) { result ->
-                onLoadingStatus(result)
+            viewModel.RemoveStatus.observe(viewLifecycleOwner) { status ->
+                when (status) {
+                    RemoveCardStatus.ValidStatus -> goBack()
+                    RemoveCardStatus.RemovingError, RemoveCardStatus.StatusError -> showErrorNotification(2131952450)
+                }
             }
+            viewModel.setCardInfo(cardInfo)
+        }
+    }
+
+    /**
+     * Asks first; the delete request runs only after the confirmation.
+     */
+    private fun confirmDelete() {
+        showConfirmDialog(getText(2131952695)) {
+            val partner = cardInfo.partner
+            // A card without a partner is logged with its own title under a custom key.
+            val card: Any = partner?.title ?: mapOf("custom" to cardInfo.title)
+            logEvent("delete", "discount_card" to card)
+            viewModel.doRemoveCard(cardInfo.id)
         }
     }
 }

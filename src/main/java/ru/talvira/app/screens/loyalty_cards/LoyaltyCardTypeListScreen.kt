@@ -2,39 +2,23 @@ package ru.talvira.app.screens.loyalty_cards
 
 import android.view.LayoutInflater
 import android.view.View
-import ru.talvira.app.MainUI
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import ru.talvira.api.model.ApiPartnerSummary
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.screens.AppScreen
-import unnamed.ActionLambda3
-import unnamed.AppServices
-import unnamed.CardListLoaded
-import unnamed.CardListLoading
-import unnamed.ChooseLoyaltyCardTypeViewModel
-import unnamed.ClickDispatcher2
-import unnamed.ClickHandler3
-import unnamed.CoroutineBuilders
-import unnamed.DispatchLambda
-import unnamed.DispatchingFunction0
-import unnamed.EmptyStateImage
-import unnamed.FunctionWrapper2
-import unnamed.InsetType
-import unnamed.Logger4
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.hideKeyboardFromFragment
+import ru.talvira.app.utils.showKeyboardFromFragment
+import unnamed.LoyaltyCardActionViews
+import unnamed.LoyaltyCardTypeItemViews
 import unnamed.MainTab
-import unnamed.MultiScreenCallback
-import unnamed.MutableItemList
-import unnamed.ScreenActionHandler
-import unnamed.ScreenClickHandler
 import unnamed.ScreenContentBinding
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.ScreenLambda
-import unnamed.ScrollToTopAction
-import unnamed.SearchToolbar
-import unnamed.StoreProducer
-import unnamed.SuspendLambdaTask2
-import unnamed.ViewExtensions
-import unnamed.ViewModelDelegate
-import unnamed.ViewTextWatcher
-import unnamed.ViewUtils
 
 class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
     ScreenContentBinding::class.java,
@@ -42,81 +26,117 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
     group = ScreenGroup.Home
 ) {
 
-    override val mainTab = MainTab.Home
+    override val presentationMode = MainTab.Home
 
-    private val typeAdapter: MutableItemList by lazy(ScreenLambda(this, 0))
-
-    // View model scoped to this screen, created on first access
-    private val viewModel: ChooseLoyaltyCardTypeViewModel by run {
-        val ownerProducer = DispatchingFunction0(this, 18)
-        val owner = lazy(LazyThreadSafetyMode.NONE, DispatchingFunction0(ownerProducer, 19))
-        val storeProducer = StoreProducer(owner, 2)
-        val extrasProducer = StoreProducer(owner, 3)
-        val factoryProducer = ScreenActionHandler(24, this, owner)
-        ViewModelDelegate(ChooseLoyaltyCardTypeViewModel::class, storeProducer, factoryProducer, extrasProducer)
+    private val typeAdapter by lazy {
+        ListRecyclerViewAdapter<LoyaltyCardTypeItem>(
+            CommonRecyclerViewAdapter.presenterOf<LoyaltyCardTypeItem.TypeItem, LoyaltyCardTypeItemViews> { _, _, item ->
+                val partner = item.partner
+                title.text = partner.title
+                App.imageHelper.loadImage(logo, partner.squareImage)
+                root.setOnClickListener { onTypeTap(partner) }
+            },
+            CommonRecyclerViewAdapter.presenterOf<LoyaltyCardTypeItem.AddNewTypeItem, LoyaltyCardActionViews> { _, _, _ ->
+                message.setText(2131953632)
+                addButton.setOnClickListener {
+                    setSearchMode(true)
+                    setEmptyStateVisible(false)
+                }
+            }
+        )
     }
 
-    fun getTypeViewModel(): ChooseLoyaltyCardTypeViewModel = viewModel
+    // View model scoped to this screen, created on first access
+    private val viewModel: LoyaltyCardTypeListScreenViewModel by viewModels()
 
-    /**
-     * Assigned in initializeLayout. Reading it before that, for example from onBackPressed, throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var searchToolbar : SearchToolbar
+    fun getTypeViewModel(): LoyaltyCardTypeListScreenViewModel = viewModel
+
     /**
      * Kept so setEmptyStateVisible can reapply the search layout after the empty state is hidden.
      */
     private var isSearchMode: Boolean = false
 
-    override fun initializeLayout(binding: ScreenContentBinding, inflater: LayoutInflater) {
+    override fun setupBinding(binding: ScreenContentBinding, inflater: LayoutInflater) {
 
-        val toolbarBinding = binding.toolbarBinding
-        ViewUtils.updateScreenInsets(toolbarBinding)
+        binding.backButton.setOnClickListener { goBack() }
 
-        ViewUtils.addBackButton(binding.bottomContainer, activity as MainUI?)
+        binding.searchField.setHint(2131953531)
+        binding.searchField.doAfterTextChanged { text ->
+            val query = text?.toString().orEmpty()
+            logEvent("search network", "query" to query)
+            getTypeViewModel().onQueryChanged(query)
+        }
 
-        ViewUtils.applyInsets(binding.root, insetType = InsetType.Padding, gravity = 8)
-
-        val closeSearchCallback = ScreenLambda(this, 1)
-
-        searchToolbar = SearchToolbar(this, toolbarBinding, 0L)
-
-        searchToolbar.initialize(2131953531, 2131953632, closeSearchCallback, MultiScreenCallback(this, 12))
-
-        // The header reuses the toolbar's close-search callback, so both paths run the same
-        // action.
-        binding.headerBinding.root.setOnClickListener(ClickDispatcher2(closeSearchCallback, 15))
-
-        binding.searchInput.addTextChangedListener(ViewTextWatcher(binding, 10))
+        binding.searchInput.doAfterTextChanged { binding.searchWrapper.error = null }
 
         binding.recyclerView.adapter = typeAdapter
 
-        EmptyStateImage.LoyaltyCardEmptyResult.show(AppServices.instance(), binding.searchIcon)
+        // Checks the typed card type with the backend; an accepted one opens the card form.
+        binding.primaryButton.setOnClickListener {
+            val query = binding.searchInput.text?.toString()
+            // A missing or empty name never starts a check; the field shows an error instead.
+            if (query.isNullOrEmpty()) {
+                binding.searchWrapper.error = getString(2131952698)
+                return@setOnClickListener
+            }
+            logEvent("go to scan", "card name" to query)
+            getTypeViewModel().validateCardType("", query, CardFormat.QRCode)
+        }
 
-        binding.primaryButton.setOnClickListener(ScreenClickHandler(this, 1))
+        // Back to the list of known types.
+        binding.secondaryButton.setOnClickListener {
+            setSearchMode(false)
+            getTypeViewModel().resetValidation()
+        }
 
-        binding.secondaryButton.setOnClickListener(ClickHandler3(6, binding, this))
+        getTypeViewModel().getValidationState().observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is TypeValidationResult.Success -> {
+                    hideKeyboardFromFragment()
+                    getTypeViewModel().resetValidation()
+                    navigateTo(TargetScreen.LoyaltyCardAdd(state.validatedType), null)
+                }
+                TypeValidationResult.AlreadyExists -> binding.searchWrapper.error = getString(2131952697)
+                TypeValidationResult.Error -> showErrorNotification()
+                TypeValidationResult.Init, TypeValidationResult.InProgress -> Unit
+            }
+            // The check button stays disabled while a check runs.
+            binding.primaryButton.isEnabled = state != TypeValidationResult.InProgress
+        }
 
-        getTypeViewModel().errorState.observe(
-            viewLifecycleOwner,
-            FunctionWrapper2(26, ActionLambda3(7, this, binding))
-        )
-
-        getTypeViewModel().listState.observe(
-            viewLifecycleOwner,
-            FunctionWrapper2(26, DispatchLambda(this, 26))
-        )
+        getTypeViewModel().getTypesState().observe(viewLifecycleOwner) { state ->
+            when (state) {
+                LoyaltyCardState.Loading -> setEmptyStateVisible(true)
+                is LoyaltyCardState.Data -> {
+                    setEmptyStateVisible(false)
+                    typeAdapter.setData(state.items)
+                }
+                // No known types: the user types a card type himself.
+                LoyaltyCardState.EmptyList -> {
+                    setSearchMode(true)
+                    setEmptyStateVisible(false)
+                }
+                LoyaltyCardState.Error -> {
+                    setEmptyStateVisible(false)
+                    goBack()
+                }
+            }
+        }
     }
 
     override fun onDeferredResume() {
+        getTypeViewModel().reloadTypes()
+    }
 
-        getTypeViewModel().also { model ->
-
-            model.listState.setValue(CardListLoading)
-            // The list state is set to loading before the launch, so onBackPressed does not treat
-            // a stale list as loaded.
-            CoroutineBuilders.launch(model.scope(), SuspendLambdaTask2(model, null, 0))
-        }
+    private fun onTypeTap(partner: ApiPartnerSummary) {
+        logEvent(
+            "network tap",
+            "network" to partner.partnerId,
+            "network name" to partner.title
+        )
+        // The keyboard is hidden before leaving, so it does not stay open over the next screen.
+        hideKeyboardFromFragment()
+        navigateTo(TargetScreen.LoyaltyCardAdd(partner.title), null)
     }
 
     fun scrollListToTop() {
@@ -124,11 +144,11 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
         val recyclerView = binding.recyclerView
         val adapter = recyclerView.adapter
         if (adapter != null) {
-            val itemCount = adapter.b()
+            val itemCount = adapter.itemCount
             // Lists with zero or one item are left alone, because their top is already in view.
             if (itemCount != 0 && itemCount != 1) {
                 // Posting defers the scroll until the queued layout work on the list has run.
-                recyclerView.post(ScrollToTopAction(recyclerView, 0))
+                recyclerView.post { recyclerView.scrollToPosition(0) }
             }
         }
     }
@@ -145,7 +165,7 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
             val searchInput: View = binding.searchInput
             // The keyboard opens only if the input actually took focus.
             if (searchInput.requestFocus()) {
-                ViewExtensions.showKeyboard(this, searchInput)
+                showKeyboardFromFragment(searchInput)
             }
         }
     }
@@ -167,12 +187,12 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
 
         if (isSearchMode) {
 
-            val state = getTypeViewModel().listState.getValue()
+            val state = getTypeViewModel().getTypesState().value
 
             // Leave search mode only once the list is loaded
-            if (state is CardListLoaded) {
+            if (state is LoyaltyCardState.Data) {
 
-                searchToolbar.clearSearch()
+                binding.searchField.text = null
                 setSearchMode(false)
                 scrollListToTop()
 
@@ -180,28 +200,26 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
             }
             // While the list is still loading, search mode is kept, and the press is passed on
             // after hiding the keyboard.
-            ViewExtensions.hideKeyboardFromFragment(this)
+            hideKeyboardFromFragment()
         } else {
 
-            if (searchToolbar.isInitialized) {
-                val textString : String = searchToolbar.toolbarBinding.searchField.text.toString()
-                // A non-blank query is cleared first
-                if (textString.isNotBlank()) {
+            val textString: String = binding.searchField.text.toString()
+            // A non-blank query is cleared first
+            if (textString.isNotBlank()) {
 
-                    // The first back press with a non-blank query only clears it. A blank query
-                    // lets the press through.
-                    searchToolbar.clearSearch()
-                    scrollListToTop()
-                    return true
-                }
-                ViewExtensions.hideKeyboardFromFragment(this)
-            } else {
-
-                // Without an initialized toolbar, the press is logged and passed on.
-                Logger4.logError("Invoke initialize method first")
-
+                // The first back press with a non-blank query only clears it. A blank query
+                // lets the press through.
+                binding.searchField.text = null
+                scrollListToTop()
+                return true
             }
+            hideKeyboardFromFragment()
         }
         return false
+    }
+
+    sealed interface LoyaltyCardTypeItem {
+        data class TypeItem(val partner: ApiPartnerSummary) : LoyaltyCardTypeItem
+        data object AddNewTypeItem : LoyaltyCardTypeItem
     }
 }

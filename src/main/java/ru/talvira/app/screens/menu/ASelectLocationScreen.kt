@@ -2,185 +2,159 @@ package ru.talvira.app.screens.menu
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import ru.talvira.api.model.ApiCity
+import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenSelectLocationBinding
 import ru.talvira.app.logic.navigation.Target
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.begin.AStarterScreen
+import ru.talvira.app.service.location.SuggestGeoLocationUseCase
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.widgets.CollapsibleSearchToolbarHelper
 import unnamed.CityListAdapter
-import unnamed.EmptyStateType
-import unnamed.LocationScreenState
-import unnamed.LocationSuggestionLoader
-import unnamed.PreferencesStorage
-import unnamed.PresentationMode
-import unnamed.SavingScrollListener
 import unnamed.ScreenId
-import unnamed.SearchToolbar
-import unnamed.analytics
-import unnamed.appPreferences
-import unnamed.imageHelper
-import unnamed.invokeAsync
-import unnamed.launchSafely
-import unnamed.log
-import unnamed.prepareView
-import unnamed.setupToolbar
 
 /**
  * Base for the city-picker screens. keepStack is passed to the location switcher, and subclasses
- * choose where selection leads through target.
+ * choose where selection leads through nextTarget.
  */
 abstract class ASelectLocationScreen(
     private val keepStack: Boolean
-) : AStarterScreen<LocationScreenState>(
-    clazz = LocationScreenState::class.java,
-    screenId = ScreenId.ChangeRegion,
-    presentationMode = PresentationMode.FullScreen,
+) : AStarterScreen<ScreenSelectLocationBinding>(
+    ScreenSelectLocationBinding::class.java,
+    ScreenId.ChangeRegion,
 ) {
     /**
      * With no arguments, the stack is kept.
      */
     constructor(): this(true)
 
-    private lateinit var searchToolbar: SearchToolbar
+    private lateinit var searchToolbar: CollapsibleSearchToolbarHelper
 
     private val adapter = lazy {
         CityListAdapter(this::onLocationSelected)
     }
 
-    private val viewModel by viewModels<LocationSuggestionLoader>(
-        factoryProducer = LocationSuggestionLoader.Companion::Factory,
+    private val viewModel by viewModels<SelectLocationScreenViewModel>(
+        factoryProducer = { SelectLocationScreenViewModel.factory(screenInfo, SuggestGeoLocationUseCase(requireContext(), App.rpc)) },
     )
     /**
      * A null target makes every selection go through the location switcher.
      */
-    open val target: Target? get() = null
+    open val nextTarget: Target? get() = null
 
-    private fun performSearch(query: String, delay: Boolean) {
+    private fun performSearch(query: String, chooseLocation: Boolean) {
         when {
-            // An empty query sets the first page, marks the list exhausted and resets instead of
-            // requesting suggestions.
-            query.isEmpty() -> with(viewModel) {
-                searchInProgress = true
-                pageIndex = 0
-                exhausted = true
-                reset()
-            }
+            // An empty query goes back to the whole list from its first page instead of requesting
+            // suggestions.
+            query.isEmpty() -> viewModel.reload()
 
-            else -> with(viewModel) {
-                searchInProgress = false
-                invokeAsync(
-                    onSuccess = {
-                        searchInProgress = false
-                    },
-                ) {
-                    // A non-empty query always reloads from scratch; delay is false when the
-                    // search is rerun on resume.
-                    loadSuggestions(
-                        query = query,
-                        reset = true,
-                        delay = delay,
-                    )
-                }
-            }
+            // A non-empty query always reloads from scratch; an explicit search (the keyboard's
+            // search key) takes the first place found.
+            else -> viewModel.search(query, chooseLocation)
         }
     }
 
     fun onLocationSelected(regionId: Long?, cityInfo: ApiCity) {
-        val oldCityId = appPreferences.currentCityId
-        val oldRegionId = appPreferences.selectedRegionId
-        val target = this.target
+        val oldCityId = App.localData.cityId
+        val oldRegionId = App.localData.geoObjectId
+        val target = this.nextTarget
         // Picking the current city and region, when a target exists, only navigates. Any change,
         // or no target, goes through the location switcher.
         if (target != null && oldCityId == cityInfo.cityId && regionId == oldRegionId) {
             router.navigateTo(target)
         } else {
-            locationSwitcher.selectLocation(regionId, cityInfo, keepStack, target)
+            selectLocation(regionId, cityInfo, keepStack, target)
         }
     }
 
-    override fun setupBinding(theBinding: LocationScreenState, inflater: LayoutInflater) {
+    // The location switcher: the region is stored and the cart moved to it as
+    // MainViewModel.setLocation does; then the target runs.
+    @Suppress("UNUSED_PARAMETER")
+    private fun selectLocation(regionId: Long?, cityInfo: ApiCity, keepStack: Boolean, target: Target?) {
+        logEvent("choose region", "region" to cityInfo.title)
+        mainViewModel.setLocation(LocationSuggestion(cityInfo), target as? TargetAction ?: TargetAction.Back)
+    }
+
+    override fun setupBinding(theBinding: ScreenSelectLocationBinding, inflater: LayoutInflater) {
         with(theBinding) {
-            setupToolbar(toolbarLayout)
-            prepareView(recyclerView)
+            toolbarBinding.root.applyUiPaddingToView(activity as ru.talvira.app.MainUI?)
 
-            searchToolbar = SearchToolbar(this@ASelectLocationScreen, toolbarLayout, 1_000L)
-            searchToolbar.setup(
-                hint = R.string.hint_enter_city_name,
-                title = R.string.title_choose_city,
-                clearClick = { appCompatActivity.hideKeyboard() },
-                callback = this@ASelectLocationScreen::performSearch,
+            searchToolbar = CollapsibleSearchToolbarHelper(this@ASelectLocationScreen, toolbarBinding, 1_000L)
+            searchToolbar.initializeWithResources(
+                titleResId = R.string.title_choose_city,
+                hintResId = R.string.hint_enter_city_name,
+                onBackPressed = { closeScreen() },
+                performSearch = this@ASelectLocationScreen::performSearch,
             )
-            refreshLayout.setOnRefreshListener { reset(false) }
-
-            cellLayout.root.setBackgroundResource(R.color.new_cell)
+            refreshLayout.setOnRefreshListener { viewModel.reload() }
 
             // The first read of adapter.value creates the adapter.
-            recyclerView.adapter = adapter.value
-            recyclerView.j(viewModel.listDecoration.value)
-            recyclerView.i(
-                SavingScrollListener(recyclerView) {
-                    // Scrolling toward the end asks the loader for the next page.
-                    viewModel.loadMore()
-                },
-            )
-
-            EmptyStateType.EmptySearchResults.show(imageHelper, emptyState)
+            locationsList.adapter = adapter.value
+            locationsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Scrolling toward the end asks the model for the next page.
+                    val last = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
+                    if (last >= adapter.value.itemCount - 1 && viewModel.canLoadMore) {
+                        viewModel.loadPage()
+                    }
+                }
+            })
         }
     }
 
     /**
      * This is the startup screen only while no current location is stored.
      */
-    override fun isStartupScreen(): Boolean =
-        (appPreferences as PreferencesStorage).currentLocation == null
+    fun isStartupScreen(): Boolean = App.localData.selectedRegion == null
 
-    override fun onBindingReady(theBinding: LocationScreenState, savedInstanceState: Bundle?) {
+    override fun onBindingReady(theBinding: ScreenSelectLocationBinding, savedInstanceState: Bundle?) {
         with(theBinding) {
-            viewModel.suggestions.observe(viewLifecycleOwner, adapter.value::replaceData)
-            viewModel.statusLive.observe(viewLifecycleOwner) { status ->
+            viewModel.getItems.observe(viewLifecycleOwner, adapter.value::setData)
+            viewModel.getState.observe(viewLifecycleOwner) { state ->
                 refreshLayout.isRefreshing = false
-                onLoadingStatus(status)
+                onLoadingStatus(theBinding, state)
             }
+        }
+    }
+
+    private fun onLoadingStatus(binding: ScreenSelectLocationBinding, state: SelectLocationScreenState) = with(binding) {
+        loadingBinding.root.visibility = if (state == SelectLocationScreenState.InitialLoader) View.VISIBLE else View.GONE
+        secondLoadingBinding.root.visibility = if (state == SelectLocationScreenState.SearchLoader) View.VISIBLE else View.GONE
+        val hasError = state is SelectLocationScreenState.ShowContent && state.hasError
+        val isEmpty = state == SelectLocationScreenState.Empty
+        buttonLayout.visibility = if (hasError || isEmpty) View.VISIBLE else View.GONE
+        contentLayout.visibility = if (hasError || isEmpty) View.GONE else View.VISIBLE
+        if (isEmpty) {
+            titleText.setText(R.string.select_location_empty_title)
+            subtitleText.setText(R.string.select_location_empty_subtitle)
+        } else if (hasError) {
+            titleText.setText(R.string.select_location_error_title)
+            subtitleText.setText(R.string.select_location_error_subtitle)
+        }
+        if (state is SelectLocationScreenState.FirstSuggestionData) {
+            // The place an explicit search found first is taken at once.
+            onLocationSelected(state.cityGeoId, state.region)
         }
     }
 
     override fun onDeferredResume() {
         with (searchToolbar) {
-            when {
-                // Before the toolbar is initialized there is no input to read, so nothing is
-                // searched.
-                !initialized -> "Invoke initialize method first".log()
-                else -> {
-                    val query = view.input.text.toString()
-                    performSearch(query, false)
-                }
-            }
+            // The shown query is searched again; an empty one reloads the whole list.
+            val query = getQuery()
+            performSearch(query, false)
         }
     }
 
     override fun onResume() {
         super.onResume()
-
-        val loader = viewModel
         // Location detection runs only while suggestedRegionId is still -1L.
-        if ((appPreferences as PreferencesStorage).suggestedRegionId == -1L) {
-            launchSafely(loader.scope) {
-                loader.detectLocation()
-            }
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-
-        // The flag lives on the view model, which outlives configuration changes, so the screen
-        // event is sent once rather than on every start.
-        if (!viewModel.started) {
-            viewModel.started = true
-            val tracker = analytics
-            tracker.enqueue {
-                tracker.sendScreenSelectRegion()
-            }
-        }
+        viewModel.checkForSuggestedLocation()
     }
 }

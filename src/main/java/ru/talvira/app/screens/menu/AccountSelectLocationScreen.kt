@@ -7,5 +7,5 @@ class AccountSelectLocationScreen: ASelectLocationScreen(true) {
     /**
      * Choosing a city leads to a clean menu.
      */
-    override val target: Target get() = TargetAction.SwitchTo.MenuClean
+    override val nextTarget: Target get() = TargetAction.SwitchTo.MenuClean
 }

@@ -7,5 +7,5 @@ class HomeSelectLocationScreen: ASelectLocationScreen(true) {
     /**
      * Choosing a city leads to a clean home tab.
      */
-    override val target: Target get() = TargetAction.SwitchTo.HomeClean
+    override val nextTarget: Target get() = TargetAction.SwitchTo.HomeClean
 }

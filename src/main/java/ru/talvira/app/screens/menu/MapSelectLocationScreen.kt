@@ -7,5 +7,5 @@ class MapSelectLocationScreen: ASelectLocationScreen(false) {
     /**
      * Choosing a city goes back; keepStack is false here.
      */
-    override val target: Target get() = TargetAction.Back
+    override val nextTarget: Target get() = TargetAction.Back
 }

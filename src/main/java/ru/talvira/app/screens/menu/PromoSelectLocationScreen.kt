@@ -8,7 +8,7 @@ import ru.talvira.app.logic.navigation.TargetAction
  */
 class PromoSelectLocationScreen : ASelectLocationScreen(true) {
 
-    override val target: Target get() = TargetAction.CheckAndGo(source, true, isSignUpView)
+    override val nextTarget: Target get() = TargetAction.CheckAndGo(target, true, origin)
 
     override fun canGoBack(): Boolean = false
 }

@@ -8,5 +8,5 @@ class SearchSelectLocationScreen : ASelectLocationScreen(true) {
     /**
      * After a location is picked, this always switches to a clean home screen.
      */
-    override val target: Target get() = TargetAction.SwitchTo.HomeClean
+    override val nextTarget: Target get() = TargetAction.SwitchTo.HomeClean
 }

@@ -58,16 +58,16 @@ class SelectLocationScreenViewModel (
 
     fun checkForSuggestedLocation() {
         // -1 means no location update was recorded, so detection runs only until one is stored.
-        if (localData.getLastLocationUpdate() == -1L) {
+        if (localData.suggestedRegionId == -1L) {
             launch { suggestGeoLocationUseCase.detectLocation()?.apply {
-                localData.setUserId(region.cityId)
+                localData.suggestedRegionId = region.cityId
             } }
         }
     }
 
     fun loadPage(reload: Boolean = false, silent: Boolean = false) {
         val push = if (reload) emptyList() else items.value.orEmpty()
-        withLoader({
+        doLoadJob({
             if (!silent) {
                 state.value = InitialLoader
             }
@@ -105,7 +105,7 @@ class SelectLocationScreenViewModel (
                     ShowContent(false)
                 }
             }
-            it.finish()
+            it.stop()
             state.value = newState
         })
     }
@@ -136,17 +136,17 @@ class SelectLocationScreenViewModel (
     fun search(query: String, chooseLocation: Boolean) {
         // Search results replace the city list, so infinite paging must stop here.
         browsing = false
-        withLoader({
+        doLoadJob({
             state.value = SearchLoader
         }, {
             val response = rpc.autocompleteGeoObjects(query)
             if (response == null) {
-                it.finish()
+                it.stop()
                 state.value = ShowContent(true)
-                return@withLoader
+                return@doLoadJob
             }
             if (response.isEmpty()) {
-                it.finish()
+                it.stop()
                 items.value = emptyList()
                 state.value = Empty
             } else {
@@ -171,14 +171,14 @@ class SelectLocationScreenViewModel (
                         else -> null
                     }
                 }
-                it.finish()
+                it.stop()
                 items.value = values
                 state.value = ShowContent(false)
                 // This runs after ShowContent so the list is visible before the suggestion state
                 // replaces it.
                 if (chooseLocation) {
-                    val userId = localData.getUserId()
-                    val cityId = localData.getSelectedCityId()
+                    val userId = localData.suggestedRegionId
+                    val cityId = localData.geoObjectId
                     val result = response.first()
                     val newRegion = result.city
                     val newCity = result.geoObjectId
@@ -186,7 +186,7 @@ class SelectLocationScreenViewModel (
                     // its city differs from the selected one. A null geoObjectId still passes when
                     // a city is selected.
                     if (newRegion != null && newRegion.cityId != userId && newCity != cityId) {
-                        trackEvent("choose location", "region" to newRegion.title, "city" to (newCity?.let { result.title }), "query" to query)
+                        trackActionWithMaps("choose location", listOfNotNull("region" to newRegion.title, newCity?.let { "city" to result.title }, "query" to query).toMap())
                         state.value = FirstSuggestionData(newCity, newRegion)
                     }
                 }

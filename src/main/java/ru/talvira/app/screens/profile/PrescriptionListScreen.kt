@@ -2,6 +2,7 @@ package ru.talvira.app.screens.profile
 
 import java.time.ZonedDateTime
 import ru.talvira.api.model.ApiPrescriptionSummary
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemLoaderBinding
 import ru.talvira.app.databinding.ItemPrescriptionListBinding
@@ -15,59 +16,55 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.LoadableListController
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.setTextProvider
+import ru.talvira.app.utils.setTextFromProvider
 
 class PrescriptionListScreen : AListScreen<ApiPrescriptionSummary>(
     Screen.PrescriptionList,
-    titleRes = R.string.j,
+    titleResId = R.string.j,
     group = ScreenGroup.Menu
 ) {
-    override val menuItem: BotMenuItem = BotMenuItem.Menu
+    override val botMenuItem: BotMenuItem = BotMenuItem.Menu
 
     /**
      * The loader presenter must stay first, because the second predicate also matches the
      * placeholder. Swapped, the loading row would render as an empty prescription.
      */
     override fun createContentAdapter(): ListRecyclerViewAdapter<ApiPrescriptionSummary> = ListRecyclerViewAdapter(
-        CommonRecyclerViewAdapter.Presenter(
-            predicate = { it is ApiPrescriptionSummary && it.prescriptionId == -1L },
-            id = { prescriptionId },
-            bind = { _, _, _ -> },
-            bindingCls = ItemLoaderBinding::class.java
-        ),
-        CommonRecyclerViewAdapter.Presenter(
-            predicate = { it is ApiPrescriptionSummary },
-            bindingCls = ItemPrescriptionListBinding::class.java,
-            id = { prescriptionId },
-            bind = { _, _, item ->
-                organization.text = item.organization
-                address.setTextOrHide(item.address, xml = true)
-                date.text = getString(
-                    R.string.Xa,
-                    item.createdAt.withZoneSameInstant(getAppSettings().zoneId).format(Format.signedMoneyIntFormat)
-                )
-                prescriptionContent.setTextProvider {
-                    // Titles are numbered from 1. For example, ["A", "B"] gives two lines
-                    // formatted with 1 and 2.
-                    item.titles.mapIndexed { i, t -> getString(R.string.e3, i + 1, t) }.joinToString("\n")
-                }
-                root.setOnClickListener {
-                    navigate(TargetScreen.Prescription(item))
-                }
+        CommonRecyclerViewAdapter.StrictPresenter<ApiPrescriptionSummary, ItemLoaderBinding>(
+            { it is ApiPrescriptionSummary && it.prescriptionId == -1L },
+            ItemLoaderBinding::class.java,
+            { it!!.prescriptionId }
+        ) { _, _, _, _ -> },
+        CommonRecyclerViewAdapter.presenterOf<ApiPrescriptionSummary, ItemPrescriptionListBinding>(
+            { prescriptionId }
+        ) { _, _, item ->
+            organization.text = item.organization
+            address.setTextOrHide(item.address, true)
+            date.text = getString(
+                R.string.Xa,
+                item.createdAt.withZoneSameInstant(App.localData.timeZone).format(Format.dateFormatter)
+            )
+            prescriptionContent.setTextFromProvider {
+                // Titles are numbered from 1. For example, ["A", "B"] gives two lines
+                // formatted with 1 and 2.
+                item.titles.mapIndexed { i, t -> getString(R.string.e3, i + 1, t) }.joinToString("\n")
             }
-        ),
+            root.setOnClickListener {
+                navigateTo(TargetScreen.Prescription(item), null)
+            }
+        },
     )
 
     override fun createListController(
         contentAdapter: ListRecyclerViewAdapter<ApiPrescriptionSummary>
     ) = LoadableListController(
         this,
-        itemAdapter = contentAdapter,
-        placeholder = placeholder,
+        listAdapter = contentAdapter,
+        loaderElement = placeholder,
     ) {
         // The item offset is turned into a page number at 30 items per page. For example, offset
         // 60 requests page 2.
-        getRpc().getPrescriptions(it / 30)
+        App.rpc.getPrescriptions(it / 30)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import unnamed.ButtonKind
 import unnamed.MainTab
 import unnamed.RulesBinding
 import unnamed.Screen
-import unnamed.setupWith
+import ru.talvira.app.utils.applyUiPaddingToView
 
 /**
  * Shows rules HTML in a WebView. Subclasses only choose the Screen.
@@ -33,9 +33,13 @@ abstract class ARulesScreen(
     final override val presentationMode: MainTab = MainTab.Menu
 
     final override fun setupBinding(binding: RulesBinding, inflater: LayoutInflater) {
-        binding.tbToolbar.setupWith(activity as MainUI?)
+        binding.tbToolbar.applyUiPaddingToView(activity as MainUI?)
         binding.tvTitle.setText(R.string.promocode_rules_title)
-        binding.flBack.root.setOnClickListener { back() }
+        binding.flBack.setOnClickListener { goBack() }
+        if (!::rulesText.isInitialized) {
+            // TargetScreen.ReferralPromoRules puts the text as "rules".
+            rulesText = arguments?.getString("rules").orEmpty()
+        }
         val webView = binding.wvWebView
         val settings = webView.settings
         settings.defaultFontSize = 14
@@ -47,8 +51,8 @@ abstract class ARulesScreen(
         settings.safeBrowsingEnabled = true
         // There is nothing to reload, so a pull only clears the spinner.
         binding.srlRefresh.setOnRefreshListener { binding.srlRefresh.isRefreshing = false }
-        webView.loadHtmlText(rulesText)
-        binding.vbsError.root.visibility = View.GONE
+        loadHtmlText(webView, rulesText)
+        binding.vbsError.visibility = View.GONE
         binding.flContent.visibility = View.VISIBLE
     }
 

@@ -1,0 +1,13 @@
+package ru.bradetro.sdk.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Employee extends Creator {
+    @SerializedName("name")
+    public String name;
+
+    @Override
+    public String getType() {
+        return "employee";
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The banner row at the top of the promotion list. */
+object PromotionListBanners
