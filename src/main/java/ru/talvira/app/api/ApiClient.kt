@@ -546,6 +546,9 @@ open class RPC(
     suspend fun getPrescriptionByHash(hash: String): ApiPrescription? =
         result("prescriptions.GetById", "hash" to hash, "cityId" to cityId, "cartId" to cartId)
 
+    suspend fun getPrescription(id: String): ApiPrescription? =
+        result("prescriptions.GetById", "prescriptionId" to id, "cityId" to cityId, "cartId" to cartId)
+
     suspend fun getPrescriptions(page: Int): List<ApiPrescriptionSummary>? =
         result("prescriptions.Get", "page" to page, "pageSize" to 30)
 

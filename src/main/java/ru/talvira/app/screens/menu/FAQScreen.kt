@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.talvira.api.model.ApiFAQItem
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.BaseViewModel
 import ru.talvira.app.R
 import ru.talvira.app.api.RPC
@@ -44,14 +45,14 @@ import ru.talvira.app.utils.requestInsetsWhenAttached
 import ru.talvira.app.utils.setHtmlText
 import ru.talvira.app.utils.siteUrl
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Presenter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
-import ru.talvira.app.utils.adapters.WrappingRecyclerViewAdapter
 
 class FAQScreen : AppScreen<ScreenFaqBinding>(
     ScreenFaqBinding::class.java,
     Screen.FAQ,
-    screenGroup = ScreenGroup.Menu,
+    group = ScreenGroup.Menu,
 ) {
 
     private val viewModel by viewModels<FAQViewModel>()
@@ -118,27 +119,15 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
         /**
          * The page title always comes first, with id 1, followed by the given content in order.
          */
-        val adapter = WrappingRecyclerViewAdapter(
-            dataGetter = CommonRecyclerViewAdapter.DataGetter.ofList(listOf(
+        val adapter = ListRecyclerViewAdapter(
+            listOf(
                 TitleItem (
                     id = 1L,
                     title = getString(pageResId),
                 ),
-            ) + content),
-            presenters = arrayOf(
-                Presenter(
-                    isForData = { it is TitleItem },
-                    viewBinding = ItemFaqTitleBinding::class.java,
-                    getId = { it.id },
-                    bindView = { binding, _, _, item -> binding.titleText.text = item.title },
-                ),
-                Presenter(
-                    isForData = { it is BlockItem },
-                    viewBinding = ItemFaqBlockBinding::class.java,
-                    getId = { it.id },
-                    bindView = ::blockBinder,
-                ),
-            )
+            ) + content,
+            presenterOf<TitleItem, ItemFaqTitleBinding>({ id }) { _, _, item -> titleText.text = item.title },
+            presenterOf<BlockItem, ItemFaqBlockBinding>({ id }) { a, position, item -> blockBinder(this, a, position, item) },
         )
 
         private fun blockBinder(
@@ -151,18 +140,18 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
             // Views are recycled, so each branch resets padding, image visibility and clickability
             // left over from the other branch.
             if (item.imageUrl == LAST) {
-                val padding = 64.dpToPx
+                val padding = dpToPx(64)
                 binding.root.setPadding(0, padding, 0, padding)
-                binding.image.isVisible = false
-                binding.lastImage.isVisible = true
+                binding.firstImage.isVisible = false
+                binding.secondImage.isVisible = true
                 binding.root.setOnClickListener { scrollToTop(a, it) }
             } else {
                 binding.root.setPadding(0)
-                binding.image.isVisible = true
-                binding.lastImage.isVisible = false
+                binding.firstImage.isVisible = true
+                binding.secondImage.isVisible = false
                 // Setting a click listener in the other branch makes the root clickable, so it is
                 // turned off here again.
-                imageHelper().loadUrl(binding.image, item.imageUrl, 0, 0)
+                App.imageHelper.loadImage(binding.firstImage, item.imageUrl, 0, 0)
                 binding.root.isClickable = false
             }
         }
@@ -198,7 +187,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
 
         val state: LiveData<PageState> get() = stateData
 
-        private val rpc: RPC get() = App.rpc()
+        private val rpc: RPC get() = App.rpc
 
         fun reload() {
             stateData.value = PageState.Loading
@@ -237,12 +226,12 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
         }
     }
 
-    override fun getBotMenuItem() = BotMenuItem.None
+    override val botMenuItem: BotMenuItem? = BotMenuItem.None
 
-    override fun ScreenFaqBinding.onBind(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUi)
-        bottomShadow.applyBottomMargin()
-        toolbarBack.root.setOnClickListener { navigateBack() }
+    override fun setupBinding(binding: ScreenFaqBinding, inflater: LayoutInflater) = with(binding) {
+        frameContainer.applyUiPaddingToView(activity as MainUI?)
+        divider.applyBottomMargin()
+        toolbarBack.root.setOnClickListener { goBack() }
 
         pager.adapter = pagesAdapter
         // Swiping is disabled, so pages change only through the tabs or setCurrentItem.
@@ -278,7 +267,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
         })
     }
 
-    override fun loadContent() {
+    fun loadContent() {
 
         loadPages()
     }
@@ -296,7 +285,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
             content = Type.Pickup.blocksFor(),
         )
 
-        if (preferences.isDeliveryAvailable()) {
+        if (App.localData.isDeliveryAvailable) {
             pages += StaticPage(
                 pageResId = R.string.faq_delivery_title,
                 titleResId = R.string.faq_delivery_tab,
@@ -309,7 +298,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
 
         pagesAdapter.data = pages
 
-        if (preferences.showQuestionsFirst()) {
+        if (arguments?.getBoolean("showQuestionsFirst") == true) {
             // The questions page is always the last one, so lastIndex selects it without
             // animation.
             binding.pager.setCurrentItem(pages.lastIndex, false)
@@ -334,48 +323,32 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
     private fun createPagesAdapter(): ListRecyclerViewAdapter<Any> {
 
         return ListRecyclerViewAdapter(
-            Presenter(
-                isForData = { it is StaticPage },
-                viewBinding = PageListBinding::class.java,
-                getId = { it.titleResId.toLong() },
-                bindView = ::pageBinder,
-            ),
-            Presenter(
-                isForData = { it is LoadablePage },
-                viewBinding = PageLoadableListBinding::class.java,
-                getId = { 1L },
-                bindView = { binding, adapter, position, item ->
-                    loadableBinder(this, binding, adapter, position, item)
-                },
-            )
+            presenterOf<StaticPage, PageListBinding>({ titleResId.toLong() }) { adapter, position, item ->
+                pageBinder(this, adapter, position, item)
+            },
+            presenterOf<LoadablePage, PageLoadableListBinding>({ 1L }) { adapter, position, item ->
+                loadableBinder(this@FAQScreen, this, adapter, position, item)
+            },
         )
     }
 
     private fun createQuestionsAdapter(): ListRecyclerViewAdapter<Any> {
         return ListRecyclerViewAdapter(
-            Presenter(
-                isForData = { it is TitleItem },
-                viewBinding = ItemFaqCategoryBinding::class.java,
-                getId = { it.id },
-                bindView = ::categoryBinder,
+            presenterOf<TitleItem, ItemFaqCategoryBinding>({ id }) { adapter, position, item ->
+                categoryBinder(this, adapter, position, item)
+            },
+            presenterOf<LastItem, ItemFaqTextUsBinding>({ id }) { _, _, _ -> titleText.setOnClickListener { chatTap(this@FAQScreen, it) } },
+            Presenter<CollapsibleItem, ItemFaqExpandableWebBinding>(
+                checker = { it is CollapsibleItem && it.webRender },
+                viewBinderClass = ItemFaqExpandableWebBinding::class.java,
+                idProvider = { it!!.id },
+                binder = { binding, a, position, item -> webBinder(this, binding, a, position, item!!) },
             ),
-            Presenter(
-                isForData = { it is LastItem },
-                viewBinding = ItemFaqTextUsBinding::class.java,
-                getId = { it.id },
-                bindView = { binding, _, _, _ -> binding.titleText.setOnClickListener { chatTap(this, it) } },
-            ),
-            Presenter(
-                isForData = { it is CollapsibleItem && it.webRender },
-                viewBinding = ItemFaqExpandableWebBinding::class.java,
-                getId = { it.id },
-                bindView = { binding, a, position, item -> webBinder(this, binding, a, position, item) },
-            ),
-            Presenter(
-                isForData = { it is CollapsibleItem && !it.webRender },
-                viewBinding = ItemFaqExpandableBinding::class.java,
-                getId = { it.id },
-                bindView = { binding, a, position, item -> textBinder(this, binding, a, position, item) },
+            Presenter<CollapsibleItem, ItemFaqExpandableBinding>(
+                checker = { it is CollapsibleItem && !it.webRender },
+                viewBinderClass = ItemFaqExpandableBinding::class.java,
+                idProvider = { it!!.id },
+                binder = { binding, a, position, item -> textBinder(this, binding, a, position, item!!) },
             ),
         )
     }
@@ -414,8 +387,8 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
             position: Int,
             item: CollapsibleItem,
         ) {
-            binding.itemDescription2.setHtmlText(item.question.content, true)
-            screen.bindCollapsible(item, binding.root, binding.itemTitle2, binding.arrow, binding.itemDescription2, a, position)
+            binding.bodyText.setHtmlText(item.question.content, true)
+            screen.bindCollapsible(item, binding.root, binding.titleText, binding.indicator, binding.bodyText, a, position)
         }
 
         private fun webBinder(
@@ -435,13 +408,13 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
                     loadsImagesAutomatically = true
                     domStorageEnabled = true
                 }
-                screen.loadWebContent(this, screen.preferences, item.question.content)
+                screen.loadHtmlText(this, item.question.content)
                 // A transparent background lets the list item's own background show behind the
                 // HTML.
                 setBackgroundResource(android.R.color.transparent)
             }
 
-            screen.bindCollapsible(item, binding.root, binding.itemTitle2, binding.arrow, binding.webviewClicker, a, position)
+            screen.bindCollapsible(item, binding.root, binding.titleText, binding.indicator, binding.container, a, position)
         }
 
         private fun pageBinder(
@@ -482,7 +455,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
                             binding.loading.root.isVisible = true
                         }
                         is PageState.Error -> {
-                            screen.showError()
+                            screen.showErrorNotification()
                         }
                     }
                 }
@@ -491,7 +464,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
 
         private fun chatTap(screen: FAQScreen, view: View) {
             screen.logEvent("chat tap")
-            screen.navigationHelper.openScreen(TargetScreen.Chat(TargetScreen.Chat.Source.FAQ))
+            screen.router.openScreen(TargetScreen.Chat(TargetScreen.Chat.Source.FAQ))
         }
 
         private fun toggleCollapsible(

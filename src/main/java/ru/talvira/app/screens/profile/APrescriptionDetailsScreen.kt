@@ -4,8 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 import java.time.ZonedDateTime
 
@@ -13,6 +15,8 @@ import ru.talvira.api.model.ApiPrescription
 import ru.talvira.api.model.ApiPrescriptionItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemPrescriptionDetailsFooterBinding
@@ -34,10 +38,9 @@ import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.formatPriceOrRange
 import ru.talvira.app.utils.getDosageInfo
-import ru.talvira.app.utils.getProducerCountry
+import ru.talvira.app.utils.producerInfo
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.setTextOrHideFromProvider
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 
@@ -55,20 +58,20 @@ abstract class APrescriptionDetailsScreen(
 
     protected abstract fun getScreenTitle(): CharSequence
 
-    override fun createProductController(): AProductController<*, *> {
+    override fun buildProductController(): AProductController<*, *> {
         return object : AProductController<ProductItem, AppScreen<*>>(
             this, ::updateCartData,
             ::buildProductDetailScreen,
             ::beforeProductClick
         ) {
 
-            override fun buildPresenter(eventParams: () -> Any?): CommonRecyclerViewAdapter.Presenter<*, *, *> {
+            override fun buildPresenter(eventParams: () -> Array<Pair<String, Any>>): CommonRecyclerViewAdapter.IPresenter<*> {
                 return CommonRecyclerViewAdapter.presenterOf<ProductItem, ItemPrescriptionDetailsProductBinding>(
                     { position }
                 ) { _, _, itemData ->
                     val item = itemData.prescriptionItem
-                    title.setTextOrHideFromProvider {
-                        it.getString(R.string.prescription_item_title, itemData.position, item.title)
+                    title.setTextFromProvider(true) {
+                        getString(R.string.prescription_item_title, itemData.position, item.title)
                     }
                     val product = item.products.firstOrNull()
                     productBlock.isVisible = product != null
@@ -78,32 +81,34 @@ abstract class APrescriptionDetailsScreen(
                         productBlock.setOnClickListener {
                             // Only weighted products are reported together with their position
                             if (productDetail.weightApps > 0) {
-                                this@APrescriptionDetailsScreen.analytics.reportProductClick(
-                                    productDetail,
-                                    itemData.position.toInt()
+                                // The weight-apps click tracker exists nowhere in the tree: reported as a screen event.
+                                this@APrescriptionDetailsScreen.logEvent(
+                                    "product click",
+                                    "product_id" to productDetail.productId,
+                                    "position" to itemData.position.toInt()
                                 )
                             }
                             onProductTap(productDetail)
                         }
                         imageHelper.loadProductImage(productImage, productDetail)
                         productDosage.text = productDetail.getDosageInfo()
-                        productProducer.setTextOrHide(productDetail.getProducerCountry(), true)
+                        productProducer.setTextOrHide(producerInfo(productDetail), true)
                         productTitle.text = productDetail.title
                         multiplier.setTextFromProvider(true) {
                             // The multiplier is produced only for a prescribed count of 2 or more.
                             when (product.count) {
                                 0, 1 -> null
-                                else -> it.getString(R.string.prescription_product_multiplier, product.count)
+                                else -> getString(R.string.prescription_product_multiplier, product.count)
                             }
                         }
-                        val inCart = getCartResponse().productAmount(productDetail.productId)
+                        val inCart = cartResponse.productAmount(productDetail.productId)
                         val price = getProductPrice(productDetail)
                         // The prescribed count is passed as the cart limit for this product.
                         val limit = product.count
                         controlController.fill(inCart, productDetail, price, limit)
 
-                        productPrice.setTextOrHideFromProvider {
-                            formatPriceOrRange(it, price.minPrice, price.maxPrice)
+                        productPrice.setTextFromProvider(true) {
+                            formatPriceOrRange(this, price.minPrice, price.maxPrice)
                         }
                     } else {
                         // Rows without a product still fill the controls with zero and stubs, so a
@@ -114,7 +119,7 @@ abstract class APrescriptionDetailsScreen(
                     // there are alternatives to it.
                     buttonAnalogs.isVisible = item.products.size > 1
                     buttonAnalogs.setOnClickListener {
-                        this@APrescriptionDetailsScreen.navigate(TargetScreen.PrescriptionAnalogs(item))
+                        this@APrescriptionDetailsScreen.navigateTo(TargetScreen.PrescriptionAnalogs(item), null)
                     }
                 }
             }
@@ -155,8 +160,8 @@ abstract class APrescriptionDetailsScreen(
         listAdapter.refreshAll()
     }
 
-    private val listAdapter = ListRecyclerViewAdapter(
-        arrayOf(
+    private val listAdapter = ListRecyclerViewAdapter<Item>(
+        *arrayOf(
             CommonRecyclerViewAdapter.presenterOf<FooterItem, ItemPrescriptionDetailsFooterBinding>(
                 { 1L }
             ) { _, _, _ -> },
@@ -179,7 +184,7 @@ abstract class APrescriptionDetailsScreen(
                     if (brief) null
                     else getString(
                         R.string.prescription_created_at,
-                        itemData.createdAtCityZone.format(Format.dateFormatter())
+                        itemData.createdAtCityZone.format(Format.dateFormatter)
                     )
                 }
 
@@ -191,20 +196,20 @@ abstract class APrescriptionDetailsScreen(
 
                 // Sums cart quantities of those products. With no cart this is 0, and so is a cart
                 // holding none of them.
-                val inCart = getUserCart()?.cart?.filter {
+                val inCart = userCart?.cart?.filter {
                     it.product.productId in userProductIds
                 }?.sumOf { it.count } ?: 0
                 toCart.setTextFromProvider(true) {
-                    formatInCartCount(inCart, it)
+                    formatInCartCount(inCart, this)
                 }
 
-                toCart.setOnClickListener { navigate(TargetScreen.Cart) }
+                toCart.setOnClickListener { navigateTo(TargetScreen.Cart, null) }
 
                 // Buy all is offered only when the prescription has products and none of them is
                 // in the cart yet.
                 buyAll.isVisible = userProductIds.isNotEmpty() && inCart == 0
                 buyAll.setOnClickListener {
-                    reportEvent("add all")
+                    logEvent("add all")
                     // Adds the first product of each item with its prescribed count.
                     val items = prescription.items.mapNotNull {
                         it.products.firstOrNull()
@@ -224,7 +229,7 @@ abstract class APrescriptionDetailsScreen(
         else -> context.resources.getQuantityString(R.plurals.products_in_cart, count, count)
     }
 
-    override fun onReload() {
+    override fun onDeferredResume() {
         binding.loading.root.isVisible = true
         reloadData()
     }
@@ -233,13 +238,13 @@ abstract class APrescriptionDetailsScreen(
         // The isActive check after the suspending load keeps a cancelled load from touching the
         // views. On a null result the screen shows an error and goes back without hiding the
         // loading indicator.
-        doAsync {
+        lifecycleScope.launch {
             val prescription = loadPrescription()
-            if (!isActive) return@doAsync
+            if (!isActive) return@launch
             if (prescription == null) {
-                showLoadingError()
-                goBack(BackReason.Error)
-                return@doAsync
+                showErrorNotification()
+                closeScreen(BackReason.Error)
+                return@launch
             }
             showPrescription(prescription)
             binding.loading.root.isVisible = false
@@ -251,12 +256,12 @@ abstract class APrescriptionDetailsScreen(
         // Item 1 gets position 1, and each later item first increments it. With three items the
         // list is Header, Product(1), Separator(2), Product(2), Separator(3), Product(3), Footer.
         // Each separator takes the id of the row after it, so separator ids never repeat.
-        listAdapter.submitList(
+        listAdapter.setData(
             buildList<Item> {
                 add(
                     HeaderItem(
                         prescription, brief,
-                        prescription.createdAt.withZoneSameInstant(cityProvider().zoneId())
+                        prescription.createdAt.withZoneSameInstant(App.localData.timeZone)
                     )
                 )
                 val products = prescription.items
@@ -273,8 +278,8 @@ abstract class APrescriptionDetailsScreen(
         )
     }
 
-    override fun ScreenContentListBinding.initViews(inflater: LayoutInflater) {
-        applyUiPaddingToView(toolbar, uiPadding())
+    override fun setupBinding(binding: ScreenContentListBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
 
         backButton.root.setOnClickListener { goBack() }
 

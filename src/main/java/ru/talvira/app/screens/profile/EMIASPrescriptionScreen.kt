@@ -2,10 +2,11 @@ package ru.talvira.app.screens.profile
 
 import android.os.Bundle
 import ru.talvira.api.model.ApiPrescription
+import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.screens.AScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
+import unnamed.BaseScreenFragment
 
 class EMIASPrescriptionScreen : APrescriptionDetailsScreen(Screen.EMIASDetails, true) {
     /**
@@ -18,7 +19,7 @@ class EMIASPrescriptionScreen : APrescriptionDetailsScreen(Screen.EMIASDetails, 
         if (numbers.isEmpty()) {
             return null
         }
-        return getRpc().loadPrescriptions(numbers)
+        return App.rpc.loadPrescriptions(numbers)
     }
 
     fun withNumbers(numbers: Collection<String>): AppScreen<*> {
@@ -38,7 +39,7 @@ class EMIASPrescriptionScreen : APrescriptionDetailsScreen(Screen.EMIASDetails, 
         }
     }
 
-    override fun getAnalyticsParams(source: Boolean): Map<String, Any?>? {
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
         return mapOf(
             "numbers" to numbers
         )
@@ -46,7 +47,7 @@ class EMIASPrescriptionScreen : APrescriptionDetailsScreen(Screen.EMIASDetails, 
 
     override fun getScreenTitle(): CharSequence = getText(R.string.emias_prescription_title)
 
-    override fun isSameScreen(other: AScreen): Boolean {
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean {
         return other is EMIASPrescriptionScreen && other.numbers == numbers
     }
 }

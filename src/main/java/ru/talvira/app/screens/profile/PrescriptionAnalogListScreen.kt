@@ -6,6 +6,7 @@ import android.view.View
 import ru.talvira.api.model.ApiPrescriptionItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemPrescriptionDetailsFooterBinding
@@ -27,12 +28,11 @@ import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.formatPriceOrRange
 import ru.talvira.app.utils.getDosageInfo
-import ru.talvira.app.utils.getProducerCountry
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.producerInfo
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.setTextOrHideFromProvider
 
 class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBinding>(
     ScreenContentListBinding::class.java,
@@ -47,7 +47,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
 
     override fun restoreState(args: Bundle) {
         super.restoreState(args)
-        args.setIfExistsTo("PrescriptionItem", ::prescriptionItem)
+        args.getObjectFromBundleByClass("PrescriptionItem", ApiPrescriptionItem::class.java)?.let { prescriptionItem = it }
     }
 
     /**
@@ -56,7 +56,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
      */
     override fun saveState(): Bundle {
         val bundle = Bundle()
-        prescriptionItem?.let { putObjectToBundle(bundle, "PrescriptionItem", it) }
+        prescriptionItem?.let { bundle.putObjectToBundle("PrescriptionItem", it) }
         return bundle
     }
 
@@ -67,7 +67,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
             ::buildProductDetailScreen,
             ::beforeProductClick
         ) {
-            override fun buildPresenter(eventParams: () -> EventParams?) =
+            override fun buildPresenter(eventParams: () -> Array<Pair<String, Any>>): CommonRecyclerViewAdapter.IPresenter<*> =
                 CommonRecyclerViewAdapter.presenterOf<ProductItem, ItemPrescriptionDetailsProductBinding>(
                     { position },
                     { _, _, itemData -> bindProduct(this@PrescriptionAnalogListScreen, itemData) }
@@ -90,24 +90,24 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
                 imageHelper.loadProductImage(productImage, summary)
 
                 productDosage.text = summary.getDosageInfo()
-                productProducer.setTextOrHide(summary.getProducerCountry(), true)
+                productProducer.setTextOrHide(producerInfo(summary), true)
                 productTitle.text = summary.title
 
                 // The multiplier is shown only when amount is neither 0 nor 1, e.g. amount 3 shows
                 // the product_multiplier text with 3.
-                multiplier.setTextOrHideFromProvider(true) { context ->
-                    if (item.amount != 0 && item.amount != 1) context.getString(R.string.product_multiplier, item.amount) else null
+                multiplier.setTextFromProvider(true) {
+                    if (item.amount != 0 && item.amount != 1) getString(R.string.product_multiplier, item.amount) else null
                 }
 
                 // The cart count is read from cartResponse at bind time, so rows show current
                 // counts only after they are rebound.
                 val productCount = cartResponse.productAmount(summary.productId)
-                val price = summary.getProductPrice()
+                val price = getProductPrice(summary)
 
                 cartControl.fill(productCount, summary, price, item.amount)
 
                 productPrice.setTextFromProvider {
-                    formatPriceOrRange(it, price.minPrice, price.maxPrice)
+                    formatPriceOrRange(this, price.minPrice, price.maxPrice)
                 }
 
                 buttonAnalogs.visibility = View.GONE
@@ -122,7 +122,8 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
                 // The analytics click is logged only when weightApps is positive. logProductTap
                 // runs on every tap.
                 if (summary.weightApps > 0) {
-                    it.productAnalytics().logClick(summary, item.position.toInt())
+                    // The weight-apps click tracker exists nowhere in the tree: reported as a screen event.
+                    it.logEvent("product click", "product_id" to summary.productId, "position" to item.position.toInt())
                 }
                 logProductTap(summary)
             }
@@ -150,25 +151,25 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
         adapter.refreshAll()
     }
 
-    override fun ScreenContentListBinding.setupViews(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(toolbarInsetsMode())
-        backButton.root.setOnClickListener { navigateBack() }
+    override fun setupBinding(binding: ScreenContentListBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
+        backButton.root.setOnClickListener { goBack() }
         contentList.adapter = adapter
         emptyText.text = prescriptionItem?.title
         // The list comes only from the passed prescription item, so there is nothing to refresh.
         swipeRefresh.isEnabled = false
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onResume() {
+        super.onResume()
         // A local copy lets the mutable property be smart-cast to non-null.
         val prescriptionItem = prescriptionItem
         if (prescriptionItem != null) {
             updateItems(prescriptionItem)
         } else {
             // With no prescription item there is nothing to list, so the screen leaves.
-            H()
-            navigateBack()
+            hideLoading()
+            goBack()
         }
     }
 
@@ -180,7 +181,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
         return this
     }
 
-    private fun buildAdapter(): ListRecyclerViewAdapter<Item> = ListRecyclerViewAdapter(
+    private fun buildAdapter(): ListRecyclerViewAdapter<Item> = ListRecyclerViewAdapter<Item>(
         CommonRecyclerViewAdapter.presenterOf<FooterItem, ItemPrescriptionDetailsFooterBinding>(
             { 1L },
             { _, _, _ -> }
@@ -193,7 +194,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
             { 1L },
             { _, _, itemData -> title.text = itemData.prescriptionSummary.title }
         ),
-        getProductController().buildPresenter()
+        productController.buildPresenter()
     )
 
     /**

@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.profile
 
 import android.os.Bundle
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 
@@ -11,11 +12,11 @@ class PrescriptionDetailsByHashScreen : APrescriptionDetailsScreen() {
     /**
      * A blank hash means none was set, so this returns null without calling the RPC.
      */
-    override suspend fun loadPrescription() = prescriptionHash.ifBlank { null }?.let { getRpc().getPrescriptionByHash(it) }
+    override suspend fun loadPrescription() = prescriptionHash.ifBlank { null }?.let { App.rpc.getPrescriptionByHash(it) }
 
-    override val screenTitle: CharSequence get() = getText(R.string.Ya)
+    override fun getScreenTitle(): CharSequence = getText(R.string.Ya)
 
-    override fun getAnalyticsParams(includeArgs: Boolean): Map<String, Any?>? {
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
         return mapOf("prescriptionHash" to prescriptionHash)
     }
 
@@ -32,7 +33,7 @@ class PrescriptionDetailsByHashScreen : APrescriptionDetailsScreen() {
         }
     }
 
-    fun setPrescriptionHash(prescriptionHash: String): AppScreen = this.apply {
+    fun setPrescriptionHash(prescriptionHash: String): AppScreen<*> = this.apply {
         this.prescriptionHash = prescriptionHash
     }
 }

@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.profile
 
 import android.os.Bundle
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 
@@ -11,11 +12,11 @@ class PrescriptionDetailsByIdScreen : APrescriptionDetailsScreen() {
     /**
      * Zero is the unset value, so this returns null without calling the RPC.
      */
-    override suspend fun loadPrescription() = prescriptionId.takeIf { it != 0L }?.let { getRpc().getPrescription(it) }
+    override suspend fun loadPrescription() = prescriptionId.takeIf { it != 0L }?.let { App.rpc.getPrescription(it) }
 
-    override val screenTitle: CharSequence get() = getText(R.string.Ya)
+    override fun getScreenTitle(): CharSequence = getText(R.string.Ya)
 
-    override fun getAnalyticsParams(includeArgs: Boolean): Map<String, Any?>? {
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
         return mapOf("prescription" to prescriptionId)
     }
 
@@ -32,7 +33,7 @@ class PrescriptionDetailsByIdScreen : APrescriptionDetailsScreen() {
         }
     }
 
-    fun setPrescriptionId(prescriptionId: Long): AppScreen = this.apply {
+    fun setPrescriptionId(prescriptionId: Long): AppScreen<*> = this.apply {
         this.prescriptionId = prescriptionId
     }
 }

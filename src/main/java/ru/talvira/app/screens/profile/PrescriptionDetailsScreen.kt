@@ -2,11 +2,12 @@ package ru.talvira.app.screens.profile
 
 import android.os.Bundle
 import ru.talvira.api.model.ApiPrescriptionSummary
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.putObjectToBundle
-import ru.talvira.app.utils.setIfExistsTo
 
 class PrescriptionDetailsScreen : APrescriptionDetailsScreen() {
 
@@ -16,28 +17,28 @@ class PrescriptionDetailsScreen : APrescriptionDetailsScreen() {
      * Only the id is taken from the stored summary, and the full prescription is fetched by it.
      * With no summary set, this returns null.
      */
-    override suspend fun loadPrescription() = prescription?.let { getRpc().getPrescription(it.prescriptionId) }
+    override suspend fun loadPrescription() = prescription?.let { App.rpc.getPrescription(it.prescriptionId) }
 
     /**
      * Falls back to the generic title while there is no prescription or no creation time.
      */
-    override val screenTitle: CharSequence get() {
+    override fun getScreenTitle(): CharSequence {
         return prescription?.createdAt?.let {
             // The time is shifted to the app's configured zone before formatting, so it matches
             // what the list shows.
-            getString(R.string.Xa, it.withZoneSameInstant(getAppSettings().zoneId).format(Format.signedMoneyIntFormat))
+            getString(R.string.Xa, it.withZoneSameInstant(App.localData.timeZone).format(Format.dateFormatter))
         } ?: getText(R.string.Ya)
     }
 
-    override fun getAnalyticsParams(includeArgs: Boolean): Map<String, Any?>? {
-        return mapOf("prescription" to prescription?.prescriptionId)
+    override fun getScreenParams(source: Boolean): Map<String, Any> {
+        return listOfNotNull(prescription?.let { "prescription" to it.prescriptionId }).toMap()
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
 
         // If the key is absent, the current value is kept.
-        bundle.setIfExistsTo("Prescription", ::prescription)
+        bundle.getObjectFromBundleByClass("Prescription", ApiPrescriptionSummary::class.java)?.let { prescription = it }
     }
 
     override fun saveState(): Bundle {
@@ -47,7 +48,7 @@ class PrescriptionDetailsScreen : APrescriptionDetailsScreen() {
         }
     }
 
-    fun setPrescription(prescription: ApiPrescriptionSummary): AppScreen = this.apply {
+    fun setPrescription(prescription: ApiPrescriptionSummary): AppScreen<*> = this.apply {
         this.prescription = prescription
     }
 }

@@ -1,10 +1,12 @@
 package ru.talvira.app.screens.profile
 
 import android.os.Bundle
+import ru.talvira.api.model.ApiPrescription
+import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.screens.AScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
+import unnamed.BaseScreenFragment
 
 /** детали рецепта */
 class VSKPrescriptionScreen: APrescriptionDetailsScreen(Screen.VSKDetails, true)
@@ -13,14 +15,14 @@ class VSKPrescriptionScreen: APrescriptionDetailsScreen(Screen.VSKDetails, true)
     private lateinit var id: String
 
     /** загрузка рецепта по идентификатору */
-    override suspend fun loadPrescription(): PrescriptionDetails?
+    override suspend fun loadPrescription(): ApiPrescription?
     {
         // An empty id, as restored from a missing key, gives null with no request.
-        return if(id.isEmpty()) null else rpc.getPrescription(id)
+        return if(id.isEmpty()) null else App.rpc.getPrescription(id)
     }
 
     /** установка идентификатора рецепта */
-    fun withPrescriptionId(id: String): AppScreen
+    fun withPrescriptionId(id: String): AppScreen<*>
     {
         this.id = id
         return this
@@ -50,7 +52,7 @@ class VSKPrescriptionScreen: APrescriptionDetailsScreen(Screen.VSKDetails, true)
     override fun getScreenTitle(): CharSequence = getText(R.string.vsk_prescription_title)
 
     /** проверка равенства текущего экрана с переданным */
-    override fun isSameScreen(other: AScreen): Boolean
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean
     {
         // Screens match only when they show the same prescription id.
         return if (other is VSKPrescriptionScreen) other.id == id else false
