@@ -18,7 +18,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
     override fun invoke(value: Any?) {
         when (action) {
             0 -> {
-                screen.getMapViewModel().clearSelection(false)
+                screen.getMapViewModel().clearSelection()
             }
             1 -> {
                 screen.hideBottomSheet()
@@ -93,8 +93,8 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     else -> 2131231162
                 }
                 sheet.card.setBackgroundResource(imageResId)
-                ViewUtils.setTextOrHideText(sheet.title, offers.title, false)
-                ViewUtils.setTextOrHideText(sheet.address, offers.address, false)
+                sheet.title.setTextOrHideText(offers.title, false)
+                sheet.address.setTextOrHideText(offers.address, false)
                 // The favorite toggle is hidden when favorite is null.
                 sheet.favorite.isVisible = offers.favorite != null
                 val isFavorite = offers.favorite
@@ -126,7 +126,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     ve9().o(oh3.g, oh3.c).t(tk9(10.toPx().toInt()), true)
                 )
 
-                ViewUtils.setTextOrHideText(sheet.worktime, offers.worktime, false)
+                sheet.worktime.setTextOrHideText(offers.worktime, false)
                 sheet.pharmacyInfo.setOnClickListener {
                     screen.openPharmacyDetails(offers)
                 }
@@ -141,10 +141,10 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 }
 
                 // The sheet is expanded only after all of its content has been bound.
-                screen.bottomSheetBehavior?.O(BottomSheetBehavior.STATE_EXPANDED)
+                screen.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             5 -> {
-                val filters = value as MapFilters?
+                val filters = value as MapFilterConfig?
                 if (filters == null) return
                 // A null filter state sends nothing.
                 val bundle = Bundle().also { BundleFieldUtils.put("MapFilterState", it, filters) }

@@ -411,7 +411,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val hasDataSourceWarning = (state as? LoadedMapState)?.hasDataSourceWarning == true
         val isEulaState = state is EulaMapState
         val behavior = this.bottomSheetBehavior
-        val selectionSheetHidden = behavior != null && behavior.P == 5
+        val selectionSheetHidden = behavior != null && behavior.state == BottomSheetBehavior.STATE_HIDDEN
         val shouldShowControls = selectionSheetHidden && !isMainUiReady() && !isEulaState
         val binding = binding
         binding.controlsGroup.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
@@ -495,7 +495,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         // The callback is disabled first, so back presses stop being consumed once the sheet is
         // hidden.
         onBackHideBottomSheetCallback.setEnabled(false)
-        bottomSheetBehavior?.O(5)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     /**
