@@ -55,7 +55,7 @@ abstract class AListScreen<Item>(
         }
     }
 
-    override fun setupBinding(binding: ScreenContentListBinding, inflater: LayoutInflater) = with(binding) {
+    override fun setupBinding(binding: ScreenContentListBinding, inflater: LayoutInflater): Unit = with(binding) {
         toolbar.applyUiPaddingToView(activity as MainUI?)
         backButton.root.setOnClickListener {
             goBack()
