@@ -12,10 +12,12 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.backend.BackendServer.Ctx;
 import stubs.backend.BackendServer.Method;
@@ -388,11 +390,21 @@ final class AccountMethods {
             throw new RpcException(404, "Prescription not found");
         });
         m.put("prescriptions.GetEmias", (c, p) -> {
-            List<Long> ids = longs(p, "prescriptionIds");
-            JsonArray out = new JsonArray();
-            for (JsonObject pr : prescriptions(c)) {
-                if (ids.isEmpty() || ids.contains(l(pr, "prescriptionId", 0))) out.add(prescription(c, pr, c.cityId(p)));
+            // The app asks by prescription numbers (any user's: the link carries them) and shows one
+            // ApiPrescription holding the items of every prescription found.
+            Set<String> numbers = new HashSet<>();
+            for (JsonElement e : a(p, "prescriptionIds")) numbers.add(e.getAsString());
+            JsonObject out = null;
+            for (JsonObject pr : c.st.list("prescriptions")) {
+                if (!numbers.contains(s(pr, "number", ""))) continue;
+                JsonObject one = prescription(c, pr, c.cityId(p));
+                if (out == null) out = one;
+                else {
+                    out.getAsJsonArray("items").addAll(one.getAsJsonArray("items"));
+                    out.getAsJsonArray("titles").addAll(one.getAsJsonArray("titles"));
+                }
             }
+            if (out == null) throw new RpcException(404, "Prescription not found");
             return out;
         });
 

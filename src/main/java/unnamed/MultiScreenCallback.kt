@@ -23,7 +23,6 @@ import ru.talvira.app.screens.menu.MenuScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.order.OrderListScreen
 import ru.talvira.app.screens.partner.PartnerListScreen
-import ru.talvira.app.screens.prescription.PrescriptionListScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 
 /**
@@ -724,32 +723,9 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                 forwarder.dispatcher.dispatch(event, sink)
                 Unit
             }
-            else -> {
-                val listBinding = p0 as ListScreenBinding4
-                val screen = p2 as PrescriptionListScreen
-                val screenState = p1 as PrescriptionState?
-                val refresherLayout = listBinding.refreshLayout
-                val emptyCase = listBinding.emptyStateBinding
-                // Refreshing is stopped first for every state; a null state is reported.
-                refresherLayout.isRefreshing = false
-                when (screenState) {
-                    PrescriptionLoading -> {
-                        emptyCase.root.isVisible = true
-                    }
-                    PrescriptionEmpty -> {
-                        emptyCase.root.isVisible = false
-                    }
-                    PrescriptionError -> {
-                        screen.hideLoader()
-                        screen.popScreen(ScreenResult.Error)
-                    }
-                    else -> {
-                        ErrorReporter.report()
-                        return null
-                    }
-                }
-                Unit
-            }
+            // else: the other version's PrescriptionListScreen (screens/prescription, its list-state observer); the
+            // program builds screens/profile/PrescriptionListScreen, which needs no dispatcher case.
+            else -> ErrorReporter.report()
         }
     }
 }

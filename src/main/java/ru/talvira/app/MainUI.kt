@@ -566,9 +566,9 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         // The list only gets its own touch handling when the container's onTouchEvent returns
         // false.
         notificationsList.setOnTouchListener { _, event -> notificationsContainer.onTouchEvent(event) }
-        ItemTouchHelper(SwipeToRemoveCallback(notifications.adapter::removeItemAt))
+        ItemTouchHelper(SwipeToRemoveCallback(notifications.adapter::removeElementAt))
             .attachToRecyclerView(notificationsList)
-        notifications.itemsState.observe(this) { items -> notifications.adapter.submitList(items) }
+        notifications.itemsState.observe(this) { items -> notifications.adapter.setData(items) }
         val notificationsHandler = notifications.handler
         // Pending messages are cleared first, so only one copy of this message is queued after
         // each onCreate.

@@ -43,29 +43,29 @@ import ru.talvira.app.databinding.WidgetBlockUserInfoBinding
 import ru.talvira.app.databinding.WidgetPharmacyRatingBlockBinding
 import ru.talvira.app.databinding.WidgetPharmacyRatingBlockIconBinding
 import ru.talvira.app.databinding.WidgetRatingElementBinding
+import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.ui.bottomsheet.AprilDetailsBottomSheet
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.applyMask
-import ru.talvira.app.utils.clearScreenFocus
-import ru.talvira.app.utils.dp
+import ru.talvira.app.utils.hideKeyboardFromFragment as clearScreenFocus
+import unnamed.dpToPx as dp
 import ru.talvira.app.utils.drawableToBitmap
-import ru.talvira.app.utils.fromHtml
-import ru.talvira.app.utils.showHint
-import ru.talvira.app.utils.showIconHint
+import ru.talvira.app.utils.parseHtml as fromHtml
+import ru.talvira.app.utils.showTooltip as showHint
+import ru.talvira.app.utils.showTooltip as showIconHint
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.shareText
+import ru.talvira.app.utils.shareUrl
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.recyclerview.CustomDividerItemDecoration
 
-fun AppScreen.bindUserInfo(view: WidgetBlockUserInfoBinding, profile: ApiProfile) {
-    view.userName.text = profile.name
-    view.userPhone.text = profile.phone.applyMask("+7 (###) ###-##-##", '#')
-    view.userEmail.setTextOrHide(profile.email, true)
-    view.badgeImage.setOnClickListener { navigateTo(TargetScreen.LightProfile) }
+fun AppScreen<*>.bindUserInfo(view: WidgetBlockUserInfoBinding, profile: ApiProfile) {
+    view.nameText.text = profile.name
+    view.phoneText.text = profile.phone.applyMask("+7 (###) ###-##-##", '#')
+    view.emailText.setTextOrHide(profile.email, true)
+    view.badgeImage.setOnClickListener { navigateTo(TargetScreen.LightProfile, null) }
 }
 
 fun chooseCardFormat(code: String): CardFormat {
@@ -96,12 +96,12 @@ fun chooseCardFormat(code: String): CardFormat {
 }
 
 fun BlockOrderProductListCollapsibleBinding.bindOrderProductList(
-    productsAdapter: CommonRecyclerViewAdapter,
+    productsAdapter: CommonRecyclerViewAdapter<*>,
     quantity: Int,
     onToggle: ((Boolean) -> Unit)?
 ) {
-    orderProductsCount.setTextFromProvider { context ->
-        context.resources.getQuantityString(R.plurals.q, quantity, quantity)
+    orderProductsCount.setTextFromProvider {
+        resources.getQuantityString(R.plurals.q, quantity, quantity)
     }
     // The arrow's rotation sign is the only toggle state. A positive rotation means the list is
     // about to open, and the sign flips on every click. A rotation of 0 stays 0 and never opens
@@ -159,18 +159,18 @@ fun applyLinkSpans(
     return text
 }
 
-private fun AppScreen.setAgreementLinks(textView: TextView, agreement: CharSequence) {
+private fun AppScreen<*>.setAgreementLinks(textView: TextView, agreement: CharSequence) {
     textView.setTextWithLinks(agreement, onLinkClick = {
         clearScreenFocus()
         if (it == "user") {
-            navigateTo(TargetScreen.License)
+            navigateTo(TargetScreen.License, null)
         } else {
-            navigateTo(TargetScreen.ConfidencePolicy)
+            navigateTo(TargetScreen.ConfidencePolicy, null)
         }
     })
 }
 
-fun AppScreen.bindLoyaltyInfo(view: ItemOrderDetailBlockExtraInfoBinding, loyaltyProgram: ApiCartLoyaltyProgram?) {
+fun AppScreen<*>.bindLoyaltyInfo(view: ItemOrderDetailBlockExtraInfoBinding, loyaltyProgram: ApiCartLoyaltyProgram?) {
     // A null program gives a zero bonus, so the block is hidden.
     val bonus: Float = loyaltyProgram?.price ?: 0.0f
     // A missing partner defaults to 1, which passes the check below, so visibility then depends on
@@ -180,8 +180,8 @@ fun AppScreen.bindLoyaltyInfo(view: ItemOrderDetailBlockExtraInfoBinding, loyalt
     view.root.visibility = if (visible) View.VISIBLE else View.GONE
     if (visible) {
         view.firstImage.setImageResource(R.drawable.Z)
-        view.extraInfoText.setTextFromProvider { context ->
-            context.getString(R.string.R, Format.formatMoney(bonus))
+        view.text.setTextFromProvider {
+            getString(R.string.R, Format.formatMoney(bonus))
         }
         view.secondImage.setOnClickListener { openAprilDetails(partnerId) }
         val root = view.root
@@ -199,11 +199,11 @@ fun TextView.setDistanceText(distance: Number) {
 }
 
 fun WidgetPharmacyRatingBlockBinding.bindPharmacyRating(rating: ApiPartnerRating) {
-    totalRatingValue.bindTotalRating(rating.totalRating)
-    ratingReliabilityBlock.bindRatingElement(rating.reliability, R.string.Eb, R.string.Ab)
-    ratingSpeedBlock.bindRatingElement(rating.speed, R.string.Fb, R.string.Bb)
-    ratingProductsBlock.bindRatingElement(rating.products, R.string.Db, R.string.zb)
-    ratingUserRatingBlock.bindRatingElement(rating.userRating, R.string.Gb, R.string.Cb)
+    subtitleText.bindTotalRating(rating.totalRating)
+    ratingElement1.bindRatingElement(rating.reliability, R.string.Eb, R.string.Ab)
+    ratingElement2.bindRatingElement(rating.speed, R.string.Fb, R.string.Bb)
+    ratingElement3.bindRatingElement(rating.products, R.string.Db, R.string.zb)
+    ratingElement4.bindRatingElement(rating.userRating, R.string.Gb, R.string.Cb)
 }
 
 fun WidgetPharmacyRatingBlockIconBinding.bindPharmacyRatingWithIcon(
@@ -212,18 +212,18 @@ fun WidgetPharmacyRatingBlockIconBinding.bindPharmacyRatingWithIcon(
     rating: ApiPartnerRating
 ) {
     titleText.setText(title)
-    totalRatingValue.bindTotalRating(rating.totalRating)
-    ratingReliabilityBlock.bindRatingElement(rating.reliability, R.string.Eb, R.string.Ab)
-    ratingSpeedBlock.bindRatingElement(rating.speed, R.string.Fb, R.string.Bb)
-    ratingProductsBlock.bindRatingElement(rating.products, R.string.Db, R.string.zb)
-    ratingUserRatingBlock.bindRatingElement(rating.userRating, R.string.Gb, R.string.Cb)
+    footerText.bindTotalRating(rating.totalRating)
+    ratingElement1.bindRatingElement(rating.reliability, R.string.Eb, R.string.Ab)
+    ratingElement2.bindRatingElement(rating.speed, R.string.Fb, R.string.Bb)
+    ratingElement3.bindRatingElement(rating.products, R.string.Db, R.string.zb)
+    ratingElement4.bindRatingElement(rating.userRating, R.string.Gb, R.string.Cb)
     // The same placeholder is used while loading and on failure; corners are rounded to 10 dp.
-    App.imageHelper.loadUrl(
-        pharmacyLogo,
+    App.imageHelper.loadImage(
+        iconImage,
         logoUrl,
         R.drawable.k1,
         R.drawable.k1,
-        RequestOptions().downsample(DownsampleStrategy.d).transform(RoundedCorners(dp(10)))
+        RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).transform(RoundedCorners(dp(10)))
     )
 }
 
@@ -251,7 +251,7 @@ fun TextView.bindTotalRating(rating: Float) {
     setBackgroundTintList(backgroundTintList)
 }
 
-fun AppScreen.setFormattedAgreementText(view: TextView, textResId: Int): TextView {
+fun AppScreen<*>.setFormattedAgreementText(view: TextView, textResId: Int): TextView {
     view.apply {
         setAgreementLinks(
             view,
@@ -276,8 +276,8 @@ fun TextView.setTextWithLinks(
 
 fun WidgetRatingElementBinding.bindRatingElement(rating: Float, titleResId: Int, hintResId: Int) {
     // Element values use the same color scale as the total rating.
-    value.bindTotalRating(rating)
-    valueText.setText(titleResId)
+    valueText.bindTotalRating(rating)
+    labelText.setText(titleResId)
     val onIconClick: (View) -> Unit = {
         icon.showIconHint(hintResId)
     }
@@ -291,16 +291,16 @@ fun TextView.setBonusTextWithLink(amount: Float, onLinkClick: () -> Unit) {
     setLinkTextColor(context.getColor(R.color.m))
 }
 
-fun AppScreen.shareReferral(promoCodeData: ApiProfileReferral) {
+fun AppScreen<*>.shareReferral(promoCodeData: ApiProfileReferral) {
     // With no attached activity nothing is shared.
-    activity?.shareText(promoCodeData.shareText)
+    activity?.let { shareUrl(it, promoCodeData.shareText) }
 }
 
-fun AppScreen.openAprilDetails(partnerId: Long, onCreateOrder: (() -> Unit)? = null) {
-    showBottomSheet(AprilDetailsBottomSheet(this, partnerId, onCreateOrder))
+fun AppScreen<*>.openAprilDetails(partnerId: Long, onCreateOrder: (() -> Unit)? = null) {
+    router.openTarget(TargetDialog.AprilPartnerInfo(screenId, partnerId))
 }
 
-fun AppScreen.renderCardBarcode(card: ApiDiscountCard, vertical: Boolean = false): Bitmap {
+fun AppScreen<*>.renderCardBarcode(card: ApiDiscountCard, vertical: Boolean = false): Bitmap {
     // Any failure while encoding or drawing falls back to the U2 drawable, so a bitmap is always
     // returned.
     return runCatching {
@@ -321,19 +321,19 @@ fun AppScreen.renderCardBarcode(card: ApiDiscountCard, vertical: Boolean = false
     }.getOrNull() ?: drawableToBitmap(R.drawable.U2)
 }
 
-fun AppScreen.copyPromoCode(promoCode: String) {
+fun AppScreen<*>.copyPromoCode(promoCode: String) {
     copyTextWithNotification(promoCode, R.string.O2, R.string.tb)
 }
 
-fun AppScreen.copyTextWithNotification(text: String, textTitleResId: Int, notificationTextResId: Int) {
+fun AppScreen<*>.copyTextWithNotification(text: String, textTitleResId: Int, notificationTextResId: Int) {
     copyToClipboard(text, getString(textTitleResId), getString(notificationTextResId))
 }
 
-fun AppScreen.copyToClipboard(text: String, textTitle: CharSequence, notificationText: CharSequence) {
+fun AppScreen<*>.copyToClipboard(text: String, textTitle: CharSequence, notificationText: CharSequence) {
     // Without a clipboard service nothing is copied and no notification is shown.
     ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)?.apply {
         setPrimaryClip(ClipData.newPlainText(textTitle, text))
-        showErrorNotification(notificationText, -1)
+        showErrorNotification(notificationText)
     }
 }
 
@@ -501,9 +501,9 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
         product.dfc,
         product.packDosage,
         product.amountText
-    ).filter { it.isNotBlank() }.joinToString()
-    productPrice.setTextFromProvider(true) { item.formatItemPrice(it) }
-    productAmount.setTextFromProvider(true) { item.formatItemCount(it) }
+    ).filterNot { it.isNullOrBlank() }.joinToString()
+    priceText.setTextFromProvider(true) { item.formatItemPrice(this) }
+    totalText.setTextFromProvider(true) { item.formatItemCount(this) }
 }
 
 private fun ApiMapCartItem.formatItemPrice(context: Context): CharSequence? =

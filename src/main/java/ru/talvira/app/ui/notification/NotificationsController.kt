@@ -8,31 +8,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b50.ImageLoader
-import ee.ImageRequestOptions
-import f50.addDivider
-import i30.mapToModel
-import k30.AppUpdateBinding
-import k30.AskChatBinding
-import k30.NoPermissionsBinding
-import k30.ProductAddedBinding
-import k30.SimpleBinding
-import q30.ProductModel
-import q30.TextSource
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import ru.talvira.api.model.ProductSummary
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
-import s40.AppUpdateType
-import s40.NotificationHandle
-import s40.NotificationHost
-import s40.NotificationType
-import t40.bindText
-import t40.dp
-import u40.ItemBinding
-import u40.NotificationAdapter
-import u40.SwipeCallback
-import vd.ImageScale
-import vd.RoundedCornersTransform
+import ru.talvira.app.api.toProductInfo
+import ru.talvira.app.databinding.WidgetNotificationAddedToCartBinding as ProductAddedBinding
+import ru.talvira.app.databinding.WidgetNotificationAppUpdateBinding as AppUpdateBinding
+import ru.talvira.app.databinding.WidgetNotificationAskChatForHelpBinding as AskChatBinding
+import ru.talvira.app.databinding.WidgetNotificationBinding as SimpleBinding
+import ru.talvira.app.databinding.WidgetNotificationNoPermissionsBinding as NoPermissionsBinding
+import ru.talvira.app.model.local.ProductInfo as ProductModel
+import ru.talvira.app.model.local.Text as TextSource
+import ru.talvira.app.ui.notification.AppUpdateNotificationType as AppUpdateType
+import ru.talvira.app.ui.notification.Notification as NotificationHandle
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.image.ImageHelper as ImageLoader
+import ru.talvira.app.utils.recyclerview.addSpaceDivider as addDivider
+import unnamed.SwipeToRemoveCallback as SwipeCallback
+import unnamed.dpToPx as dp
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -42,7 +38,7 @@ import kotlin.concurrent.withLock
  * auto-dismiss timers run on the main-thread handler. Pinned entries are never evicted, so several
  * pinned ones can keep the count above MAX_ITEMS.
  */
-internal class NotificationsController : NotificationHost {
+class NotificationsController {
 
 	companion object {
 		private const val MSG_REMOVE_ITEM = 0
@@ -57,7 +53,7 @@ internal class NotificationsController : NotificationHost {
 		private const val AUTO_DESMISS_TIME = 4000
 	}
 
-	private val imageLoader: ImageLoader get() = App.imageLoader()
+	private val imageLoader: ImageLoader get() = App.imageHelper
 
 	/**
 	 * Removal timers are posted with the tag as the message object, so
@@ -72,43 +68,18 @@ internal class NotificationsController : NotificationHost {
 	 */
 	private val expiryByTag = mutableMapOf<String, Long?>()
 
-	val adapter = NotificationAdapter(
-		ItemBinding.ItemBindingEntry(
-			predicate = { it is SimpleItem },
-			clazz = SimpleBinding::class.java,
-			idFunction = { it.id },
-			bindFunction = { b, _, _, i: SimpleItem -> b.bindSimpleItem(i) },
-		),
-		ItemBinding.ItemBindingEntry(
-			predicate = { it is AskChatItem },
-			clazz = AskChatBinding::class.java,
-			idFunction = { it.id },
-			bindFunction = { b, _, _, i: AskChatItem -> b.bindAskChatItem(i) }
-		),
-		ItemBinding.ItemBindingEntry(
-			predicate = { it is NoPermissionsItem },
-			clazz = NoPermissionsBinding::class.java,
-			idFunction = { it.id },
-			bindFunction = { b, _, _, i: NoPermissionsItem -> b.bindNoPermissionsItem(i) }
-		),
-		ItemBinding.ItemBindingEntry(
-			predicate = { it is ProductAddedItem },
-			clazz = ProductAddedBinding::class.java,
-			idFunction = { it.id },
-			bindFunction = { b, _, _, i: ProductAddedItem -> b.bindProductAddedItem(i) },
-		),
-		ItemBinding.ItemBindingEntry(
-			predicate = { it is AppUpdateItem },
-			clazz = AppUpdateBinding::class.java,
-			idFunction = { it.id },
-			bindFunction = { b, _, _, i: AppUpdateItem -> b.bindAppUpdateItem(i) },
-		),
+	val adapter = ListRecyclerViewAdapter<NotificationItem>(
+		presenterOf<SimpleItem, SimpleBinding>({ id }) { _, _, i -> bindSimpleItem(i) },
+		presenterOf<AskChatItem, AskChatBinding>({ id }) { _, _, i -> bindAskChatItem(i) },
+		presenterOf<NoPermissionsItem, NoPermissionsBinding>({ id }) { _, _, i -> bindNoPermissionsItem(i) },
+		presenterOf<ProductAddedItem, ProductAddedBinding>({ id }) { _, _, i -> bindProductAddedItem(i) },
+		presenterOf<AppUpdateItem, AppUpdateBinding>({ id }) { _, _, i -> bindAppUpdateItem(i) },
 	)
 
 	val itemsState = MutableLiveData(listOf<NotificationItem>())
 	/**
-	 * Read outside the lock. While false, every show call returns null and nothing is queued or
-	 * scheduled.
+	 * Read outside the lock. While false, every show call returns a handle of nothing shown and
+	 * nothing is queued or scheduled.
 	 */
 	@Volatile
 	private var enabled: Boolean = false
@@ -118,20 +89,23 @@ internal class NotificationsController : NotificationHost {
 	}
 
 	private fun SimpleBinding.bindSimpleItem(item: SimpleItem) {
-		infoText.bindText { item.text.getText(it) }
-		infoText.setCompoundDrawablesRelativeWithIntrinsicBounds(item.type.iconRes, 0, 0, 0)
-		// An onClick that returns false keeps the notification on screen. A null or true-returning
-		// onClick dismisses it.
-		root.setOnClickListener { view ->
+		textView.text = item.text.getText(textView.context)
+		textView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.type.iconResId, 0, 0, 0)
+		// An onClick gets the notification's handle and may dismiss it itself. Without onClick a
+		// tap dismisses it.
+		root.setOnClickListener {
 			val onClick = item.onClick
-			if (onClick != null && !onClick(view)) return@setOnClickListener
+			if (onClick != null) {
+				onClick(handleOf(item.tag))
+				return@setOnClickListener
+			}
 			removeByTag(item.tag)
 		}
 	}
 
 	private fun AskChatBinding.bindAskChatItem(item: AskChatItem) {
-		askChatText.setText(item.text)
-		askChatButton.setOnClickListener {
+		messageView.setText(item.text)
+		titleView.setOnClickListener {
 			item.goToChatClick()
 			removeByTag(item.tag)
 		}
@@ -141,28 +115,31 @@ internal class NotificationsController : NotificationHost {
 	}
 
 	private fun NoPermissionsBinding.bindNoPermissionsItem(item: NoPermissionsItem) {
-		noPermissionsText.setText(item.text)
-		noPermissionsButton.setOnClickListener {
+		messageView.setText(item.text)
+		titleView.setOnClickListener {
 			item.openSettings()
 			removeByTag(item.tag)
 		}
-		root.setOnClickListener { view ->
+		root.setOnClickListener {
 			val onClick = item.onClick
-			if (onClick != null && !onClick(view)) return@setOnClickListener
+			if (onClick != null) {
+				onClick(handleOf(item.tag))
+				return@setOnClickListener
+			}
 			removeByTag(item.tag)
 		}
 	}
 
 	private fun ProductAddedBinding.bindProductAddedItem(item: ProductAddedItem) {
-		imageLoader.loadImage(
-			notificationProductAddedImage,
-			item.product.imageUrl,
+		imageLoader.loadImageInfo(
+			iconView,
+			item.product.productImage,
 			ImageLoader.ImageSize.Thumbnail,
-			requestOptions = ImageRequestOptions()
-				.scale(ImageScale.FIT)
-				.transform(RoundedCornersTransform(dp(8)))
+			requestOptions = RequestOptions()
+				.fitCenter()
+				.transform(RoundedCorners(dp(8)))
 		)
-		notificationProductAddedButton.setOnClickListener {
+		messageView.setOnClickListener {
 			item.toCartClick()
 			removeByTag(item.tag)
 		}
@@ -173,10 +150,10 @@ internal class NotificationsController : NotificationHost {
 
 	private fun AppUpdateBinding.bindAppUpdateItem(item: AppUpdateItem) {
 		val type = item.type
-		appUpdateTitle.setText(type.titleRes)
-		appUpdateButton.setText(type.buttonTextRes)
-		appUpdateIcon.setImageResource(type.iconRes)
-		appUpdateButton.setOnClickListener {
+		titleView.setText(type.textResId)
+		messageView.setText(type.buttonTextResId)
+		iconView.setImageResource(type.iconResId)
+		messageView.setOnClickListener {
 			item.onButtonClick()
 			removeByTag(item.tag)
 		}
@@ -188,9 +165,9 @@ internal class NotificationsController : NotificationHost {
 	/**
 	 * The default duration 0 resolves to AUTO_DESMISS_TIME (4000 ms).
 	 */
-	private fun addItem(notification: NotificationItem, duration: Int = 0): NotificationHandle? {
+	private fun addItem(notification: NotificationItem, duration: Int = 0): NotificationHandle {
 		return if (!enabled) {
-			null
+			handleOf(notification.tag)
 		} else {
 			lock.withLock {
 				// A duplicate tag adds no second row, and the new item's callbacks are dropped. A
@@ -204,11 +181,7 @@ internal class NotificationsController : NotificationHost {
 						handler.removeCallbacksAndMessages(notification.tag)
 						scheduleExpiry(notification.tag, ms)
 					}
-					return object : NotificationHandle {
-						override fun dismiss() {
-							removeByTag(notification.tag)
-						}
-					}
+					return handleOf(notification.tag)
 				}
 				// A fresh list is built because the previous one was already passed to itemsState.
 				val newItems = items.toMutableList().also { it.add(notification) }
@@ -237,13 +210,15 @@ internal class NotificationsController : NotificationHost {
 					idx++
 				}
 				items = newItems
-				itemsState.n(newItems)
-				object : NotificationHandle {
-					override fun dismiss() {
-						removeByTag(notification.tag)
-					}
-				}
+				itemsState.postValue(newItems)
+				handleOf(notification.tag)
 			}
+		}
+	}
+
+	private fun handleOf(tag: String): NotificationHandle = object : NotificationHandle {
+		override fun dismiss() {
+			removeByTag(tag)
 		}
 	}
 
@@ -252,7 +227,7 @@ internal class NotificationsController : NotificationHost {
 			handler.removeCallbacksAndMessages(tag)
 			items = items.filter { it.tag != tag }
 			expiryByTag.remove(tag)
-			itemsState.n(items)
+			itemsState.postValue(items)
 		}
 	}
 
@@ -276,76 +251,101 @@ internal class NotificationsController : NotificationHost {
 		return ms
 	}
 
-	private fun enqueue(type: NotificationType, text: TextSource, duration: Int, onClick: ((View) -> Boolean)?): NotificationHandle? {
+	private fun enqueue(type: NotificationType, text: TextSource, duration: Int, onClick: ((NotificationHandle) -> Unit)?): NotificationHandle {
 		return addItem(SimpleItem(type, text, onClick), duration)
 	}
 
-	override fun showInfo(text: TextSource, duration: Int, onClick: ((View) -> Boolean)?): NotificationHandle? {
+	fun showInfo(text: TextSource, duration: Int, onClick: ((NotificationHandle) -> Unit)?): NotificationHandle {
 		return enqueue(NotificationType.Info, text, duration, onClick)
 	}
 
-	override fun showSuccess(text: TextSource, duration: Int, onClick: ((View) -> Boolean)?): NotificationHandle? {
+	fun showSuccess(text: TextSource, duration: Int, onClick: ((NotificationHandle) -> Unit)?): NotificationHandle {
 		return enqueue(NotificationType.Ok, text, duration, onClick)
 	}
 
-	override fun showWarning(text: TextSource, duration: Int, onClick: ((View) -> Boolean)?): NotificationHandle? {
+	fun showWarning(text: TextSource, duration: Int, onClick: ((NotificationHandle) -> Unit)?): NotificationHandle {
 		return enqueue(NotificationType.Warning, text, duration, onClick)
 	}
 
-	override fun showError(text: TextSource, duration: Int, onClick: ((View) -> Boolean)?): NotificationHandle? {
+	fun showError(text: TextSource, duration: Int, onClick: ((NotificationHandle) -> Unit)?): NotificationHandle {
 		return enqueue(NotificationType.Error, text, duration, onClick)
 	}
 
+	// The forms NotificationsDelegate calls: a string resource with its arguments, or ready text.
+	fun showInfoNotification(textResId: Int, vararg formatArgs: Any?, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showInfo(TextSource.fromResource(textResId, *formatArgs), duration, onClick)
+
+	fun showInfoNotification(text: CharSequence, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showInfo(TextSource.Direct(text.toString()), duration, onClick)
+
+	fun showGoodNotification(textResId: Int, vararg formatArgs: Any?, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showSuccess(TextSource.fromResource(textResId, *formatArgs), duration, onClick)
+
+	fun showGoodNotification(text: CharSequence, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showSuccess(TextSource.Direct(text.toString()), duration, onClick)
+
+	fun showWarningNotification(textResId: Int, vararg formatArgs: Any?, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showWarning(TextSource.fromResource(textResId, *formatArgs), duration, onClick)
+
+	fun showWarningNotification(text: CharSequence, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showWarning(TextSource.Direct(text.toString()), duration, onClick)
+
+	fun showErrorNotification(textResId: Int, vararg formatArgs: Any?, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showError(TextSource.fromResource(textResId, *formatArgs), duration, onClick)
+
+	fun showErrorNotification(text: CharSequence, duration: Int = 0, onClick: ((NotificationHandle) -> Unit)? = null) =
+		showError(TextSource.Direct(text.toString()), duration, onClick)
+
 	fun showNoPermissions(
 		text: Int,
-		onClick: ((View) -> Boolean)? = null,
+		onClick: ((NotificationHandle) -> Unit)? = null,
 		openSettings: () -> Unit
-	): NotificationHandle? {
+	): NotificationHandle {
 		return addItem(NoPermissionsItem(text, openSettings, onClick))
 	}
 
 	fun showAskChat(
 		text: Int,
 		goToChatClick: () -> Unit
-	): NotificationHandle? {
+	): NotificationHandle {
 		return addItem(AskChatItem(text, goToChatClick))
 	}
 
 	fun showProductAdded(
 		product: ProductSummary,
 		toCartClick: () -> Unit
-	): NotificationHandle? {
-		return addItem(ProductAddedItem(product.mapToModel(), toCartClick))
+	): NotificationHandle {
+		return addItem(ProductAddedItem(product.toProductInfo(), toCartClick))
 	}
 
 	fun showProductAdded(
 		product: ProductModel,
 		toCartClick: () -> Unit
-	): NotificationHandle? {
+	): NotificationHandle {
 		return addItem(ProductAddedItem(product, toCartClick))
 	}
 
 	fun showAppUpdate(
 		type: AppUpdateType,
 		onClick: () -> Unit
-	): NotificationHandle? {
+	): NotificationHandle {
 		return addItem(AppUpdateItem(type, onClick), DURATION_TIME)
 	}
 
 	fun install(activity: MainUI, underlyingView: View, target: RecyclerView) {
 		target.adapter = adapter
 		val manager = object : LinearLayoutManager(target.context) {
-			override fun B(): Boolean {
+			override fun canScrollVertically(): Boolean {
 				return false
 			}
 
-			override fun A(): Boolean {
+			override fun canScrollHorizontally(): Boolean {
 				return false
 			}
 		}
-		target.addDivider(dp(16))
-		manager.S2(true)
 		target.layoutManager = manager
+		target.addDivider(dp(16))
+		manager.reverseLayout = true
 
 		// пробрасываем касания в нижележащий view
 		target.setOnTouchListener { _, motionEvent ->
@@ -353,14 +353,14 @@ internal class NotificationsController : NotificationHost {
 			false
 		}
 		ItemTouchHelper(
-			SwipeCallback(2) {
-				adapter.removeItemAt(it)
+			SwipeCallback {
+				adapter.removeElementAt(it)
 			}
 		).attachToRecyclerView(target)
 		// Bound to the activity lifecycle, so list updates reach the adapter only while it is
 		// active.
 		itemsState.observe(activity) { items ->
-			adapter.submitList(items)
+			adapter.setData(items)
 		}
 	}
 
@@ -394,7 +394,7 @@ internal class NotificationsController : NotificationHost {
 	private class SimpleItem(
 		val type: NotificationType,
 		val text: TextSource,
-		val onClick: ((View) -> Boolean)?
+		val onClick: ((NotificationHandle) -> Unit)?
 	) : NotificationItem {
 		/**
 		 * Deduplication in addItem goes by this tag, which ignores onClick. Two messages with the
@@ -429,7 +429,7 @@ internal class NotificationsController : NotificationHost {
 	private data class NoPermissionsItem(
 		val text: Int,
 		val openSettings: () -> Unit,
-		val onClick: ((View) -> Boolean)?
+		val onClick: ((NotificationHandle) -> Unit)?
 	) : NotificationItem {
 		override val tag = "NoPermissions$text"
 		override val id: Long get() = text.toLong()
@@ -471,12 +471,12 @@ internal class NotificationsController : NotificationHost {
 		val product: ProductModel,
 		val toCartClick: () -> Unit
 	) : NotificationItem {
-		constructor(product: ProductSummary, toCartClick: () -> Unit) : this(product.mapToModel(), toCartClick)
+		constructor(product: ProductSummary, toCartClick: () -> Unit) : this(product.toProductInfo(), toCartClick)
 		/**
 		 * Adding the same product again only extends the existing notification's timer.
 		 */
-		override val tag = "Product ${product.id}"
-		override val id: Long get() = product.id
+		override val tag = "Product ${product.productId}"
+		override val id: Long get() = product.productId
 
 		override fun toString(): String {
 			return "ProductAddedNotification(product=$product, toCartClick=$toCartClick)"
