@@ -28,7 +28,6 @@ import ru.talvira.app.screens.cart.CartScreen;
 import ru.talvira.app.screens.delivery.DeliveryCheckoutScreen;
 import ru.talvira.app.screens.delivery.DeliveryChooseAddressScreen;
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen;
 import ru.talvira.app.screens.order.AnOrderDetailScreen;
 import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
@@ -194,19 +193,7 @@ public final class ActionLambda3 implements Function2 {
                 // An empty result becomes null; otherwise a copy is returned, so later changes to
                 // the produced list do not reach the result.
                 return list.isEmpty() ? null : new ArrayList(list);
-            case 12:
-                LoyaltyCardTypeListScreen loyaltyCardTypeListScreen = (LoyaltyCardTypeListScreen) obj3;
-                Pair[] pairArr = new Pair[1];
-                String str6 = (String) obj;
-                pairArr[0] = new Pair("query", str6);
-                loyaltyCardTypeListScreen.logEvent("search network", pairArr);
-                ChooseLoyaltyCardTypeViewModel typeViewModel = loyaltyCardTypeListScreen.getTypeViewModel();
-                // The query is kept on the view model even when there are no partners to filter
-                // yet.
-                typeViewModel.query = str6;
-                // With no partners loaded, the add-card state is shown instead of a filtered list.
-                typeViewModel.uiState.k(typeViewModel.partners.isEmpty() ? CardListAddCard.INSTANCE : ChooseLoyaltyCardTypeViewModel.filterPartners(str6, typeViewModel.partners));
-                return Unit.INSTANCE;
+            // case 12 (card type search): its body is in LoyaltyCardTypeListScreen.
             case 13:
                 return MainUI.updateForScreen((MainUI) obj3, (AppScreen) obj, (Boolean) obj2);
             case 14:

@@ -28,8 +28,6 @@ import ru.talvira.app.model.local.TextFactory;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.cart.PickupConfirmScreen;
 import ru.talvira.app.screens.home.HomeScreen;
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen;
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen;
 import ru.talvira.app.screens.menu.MenuScreen;
 import ru.talvira.app.screens.menu.PartnerDetailsScreen;
 import ru.talvira.app.screens.menu.PartnerReviewListScreen;
@@ -104,62 +102,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 this_.openDeepLink(item.getUrl());
                 return;
             }
-            case 4: {
-                LoyaltyCardListScreen this_ = (LoyaltyCardListScreen) target;
-                ApiDiscountCard item = (ApiDiscountCard) payload;
-                ApiPartnerSummary partner = item.getPartner();
-                // A card may have no partner. The network parameter is then logged as null, while
-                // the title is still sent.
-                Long partnerId = partner != null ? Long.valueOf(partner.getPartnerId()) : null;
-                this_.logEvent(
-                    "Discount card details tap",
-                    new Pair("network", partnerId),
-                    new Pair("network_name", item.getTitle())
-                );
-                this_.navigateTo(new TargetScreen.LoyaltyCardDetails(item), null);
-                return;
-            }
-            case 5: {
-                LoyaltyCardTypeListScreen this_ = (LoyaltyCardTypeListScreen) target;
-                ApiPartnerSummary item = (ApiPartnerSummary) payload;
-                long partnerId = item.getPartnerId();
-                this_.logEvent(
-                    "network tap",
-                    new Pair("network", partnerId),
-                    new Pair("network name", item.getTitle())
-                );
-                String title = item.getTitle();
-                // The keyboard is hidden before leaving, so it does not stay open over the next
-                // screen.
-                KeyboardUtils.hideKeyboard(this_);
-                this_.navigateTo(new TargetScreen.LoyaltyCardAdd(title), null);
-                return;
-            }
-            case 6: {
-                ScreenContentBinding contentBinding = (ScreenContentBinding) target;
-                LoyaltyCardTypeListScreen this_ = (LoyaltyCardTypeListScreen) payload;
-                Editable text = contentBinding.searchInput.getText();
-                String query;
-                if (text != null) {
-                    query = text.toString();
-                } else {
-                    query = null;
-                }
-                // A missing or empty query never starts a search; the field shows an error
-                // instead. Whitespace-only text still counts as a query.
-                if (query != null && query.length() != 0) {
-                    this_.logEvent("go to scan", new Pair("card name", query));
-                    ChooseLoyaltyCardTypeViewModel viewModel = this_.getTypeViewModel();
-                    // Loading is published before the search task starts, so the UI switches to
-                    // the loading state before any results arrive.
-                    viewModel.searchState.update(Loading.INSTANCE);
-                    CardTypeSearchTask searchTask = new CardTypeSearchTask(viewModel, query, null);
-                    CoroutineLaunchers.launch(viewModel.getScope(), searchTask);
-                    return;
-                }
-                contentBinding.searchWrapper.setError(2131952698);
-                return;
-            }
+            // cases 4, 5, 6 (card row tap, card type tap, own card type search): their bodies are in LoyaltyCardListScreen and LoyaltyCardTypeListScreen.
             case 7: {
                 MainUI this_ = (MainUI) target;
                 String item = (String) payload;

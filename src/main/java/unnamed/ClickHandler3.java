@@ -26,7 +26,6 @@ import ru.talvira.app.screens.cart.PaymentErrorScreen;
 import ru.talvira.app.screens.cart.PaymentOnlineScreen;
 import ru.talvira.app.screens.delivery.DeliveryFiltersScreen;
 import ru.talvira.app.screens.feed.FeedScreen;
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardBarcodeScreen;
 import ru.talvira.app.screens.menu.PartnerReviewListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
 import ru.talvira.app.ui.bottomsheet.ABottomSheet;
@@ -132,10 +131,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 13:
                 ((FeedScreen) obj).goBack();
                 break;
-            case 14:
-                AppScreen loyaltyCardBarcodeScreen = (LoyaltyCardBarcodeScreen) obj;
-                loyaltyCardBarcodeScreen.goBack();
-                break;
+            // case 14 (barcode screen back): its body is in LoyaltyCardBarcodeScreen.
             case 15:
                 ((ClickAction) obj).invoke();
                 break;

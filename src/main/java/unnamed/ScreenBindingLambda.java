@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.cart.PaymentOnlineScreen;
-import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen;
 import ru.talvira.app.screens.menu.MenuScreen;
 import ru.talvira.app.screens.menu.PartnerDetailsScreen;
 import ru.talvira.app.screens.menu.PartnerReviewListScreen;
@@ -56,12 +55,7 @@ public final class ScreenBindingLambda implements Function0 {
                 return owner != null ? owner.findJavaDeclaration() : declaringClass;
             case 2:
                 return ((DragScrollState) target).snapshot().value;
-            case 3:
-                LoyaltyCardListScreen loyaltyCardListScreen = (LoyaltyCardListScreen) target;
-                // Each entry ties an inflater, the item class it renders, a factory and a binder;
-                // both binders share this screen.
-                InstructionPage[] loyaltyPages = {new InstructionPageEntry(ItemBindingInflater.LOYALTY_CARD, LoyaltyCardItem.class, new CardFactoryLambda(23), new LoyaltyCardBinder(loyaltyCardListScreen, 0)), new InstructionPageEntry(ItemBindingInflater.LOYALTY_CARD_ACTION, LoyaltyCardActionItem.class, new CardFactoryLambda(24), new LoyaltyCardBinder(loyaltyCardListScreen, 1))};
-                return new MutableListState(loyaltyPages);
+            // case 3 (loyalty card list presenters): its body is in LoyaltyCardListScreen.
             // Cases 4 and 5 behave the same: run the click action and return Unit.
             case 4:
                 ((ClickAction) target).invoke();

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Holds one rating block: four nested rating elements, a divider, a flow helper and two texts.
@@ -80,7 +79,7 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets parent only for layout params and never attaches. The view is added below
     // when asked. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.D6, parent, false);
+    View root = inflater.inflate(R.layout.widget_pharmacy_rating_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +92,7 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
     // Lookups run in this fixed order. The first one that comes back null breaks out with id still
     // holding its id, so the error names the earliest missing view.
     missingId: {
-      id = R$id.Fg;
+      id = R.id.Fg;
       View ratingElement1;
       ratingElement1 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement1 == null) {
@@ -103,7 +102,7 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
       // its own inner id, not Fg.
       WidgetRatingElementBinding binding_ratingElement1 = WidgetRatingElementBinding.bind(ratingElement1);
 
-      id = R$id.Gg;
+      id = R.id.Gg;
       View ratingElement2;
       ratingElement2 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement2 == null) {
@@ -111,7 +110,7 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
       }
       WidgetRatingElementBinding binding_ratingElement2 = WidgetRatingElementBinding.bind(ratingElement2);
 
-      id = R$id.Hg;
+      id = R.id.Hg;
       View ratingElement3;
       ratingElement3 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement3 == null) {
@@ -119,7 +118,7 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
       }
       WidgetRatingElementBinding binding_ratingElement3 = WidgetRatingElementBinding.bind(ratingElement3);
 
-      id = R$id.Ig;
+      id = R.id.Ig;
       View ratingElement4;
       ratingElement4 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement4 == null) {
@@ -127,7 +126,7 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
       }
       WidgetRatingElementBinding binding_ratingElement4 = WidgetRatingElementBinding.bind(ratingElement4);
 
-      id = R$id.cj;
+      id = R.id.cj;
       View divider;
       // divider stays a plain View, so any view type carrying this id is accepted.
       divider = ViewBindings.findChildViewById(rootView, id);
@@ -135,21 +134,21 @@ public final class WidgetPharmacyRatingBlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.vk;
+      id = R.id.vk;
       Flow ratingFlow;
       ratingFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (ratingFlow == null) {
         break missingId;
       }
 
-      id = R$id.wk;
+      id = R.id.wk;
       TextView titleText;
       titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.yk;
+      id = R.id.yk;
       TextView subtitleText;
       subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Icon variant of the rating block: an icon in a frame and a footer replace the divider and
@@ -94,7 +93,7 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater uses parent for layout params only. With attachToParent true and a null parent,
     // addView throws.
-    View root = inflater.inflate(R$layout.E6, parent, false);
+    View root = inflater.inflate(R.layout.widget_pharmacy_rating_block_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +106,7 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
     // This order decides which id is reported. If both iconImage and footerText are missing, the
     // error names vd.
     missingId: {
-      id = R$id.vd;
+      id = R.id.vd;
       ImageView iconImage;
       // A view with this id that is not an ImageView makes the cast throw ClassCastException, not
       // the missing-view error.
@@ -116,14 +115,14 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.wd;
+      id = R.id.wd;
       FrameLayout iconContainer;
       iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
-      id = R$id.Fg;
+      id = R.id.Fg;
       View ratingElement1;
       ratingElement1 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement1 == null) {
@@ -133,7 +132,7 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
       // inside it throws from there, naming that inner id.
       WidgetRatingElementBinding binding_ratingElement1 = WidgetRatingElementBinding.bind(ratingElement1);
 
-      id = R$id.Gg;
+      id = R.id.Gg;
       View ratingElement2;
       ratingElement2 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement2 == null) {
@@ -141,7 +140,7 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
       }
       WidgetRatingElementBinding binding_ratingElement2 = WidgetRatingElementBinding.bind(ratingElement2);
 
-      id = R$id.Hg;
+      id = R.id.Hg;
       View ratingElement3;
       ratingElement3 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement3 == null) {
@@ -149,7 +148,7 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
       }
       WidgetRatingElementBinding binding_ratingElement3 = WidgetRatingElementBinding.bind(ratingElement3);
 
-      id = R$id.Ig;
+      id = R.id.Ig;
       View ratingElement4;
       ratingElement4 = ViewBindings.findChildViewById(rootView, id);
       if (ratingElement4 == null) {
@@ -157,21 +156,21 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
       }
       WidgetRatingElementBinding binding_ratingElement4 = WidgetRatingElementBinding.bind(ratingElement4);
 
-      id = R$id.vk;
+      id = R.id.vk;
       Flow ratingFlow;
       ratingFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (ratingFlow == null) {
         break missingId;
       }
 
-      id = R$id.wk;
+      id = R.id.wk;
       TextView titleText;
       titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.xk;
+      id = R.id.xk;
       LinearLayout footerLayout;
       // footerLayout and footerText are each searched from the root's children. footerText is
       // found wherever it sits under the root, not only inside footerLayout.
@@ -180,7 +179,7 @@ public final class WidgetPharmacyRatingBlockIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.yk;
+      id = R.id.yk;
       TextView footerText;
       footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * One rating element with an icon, a value text and a label. The block bindings call bind on each
@@ -54,7 +53,7 @@ public final class WidgetRatingElementBinding implements ViewBinding {
   @NonNull
   public static WidgetRatingElementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.F6, parent, false);
+    View root = inflater.inflate(R.layout.widget_rating_element, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,21 +66,21 @@ public final class WidgetRatingElementBinding implements ViewBinding {
     missingId: {
       // Nothing here catches the exception. A missing view aborts this bind and the enclosing
       // block's bind with it.
-      id = R$id.p8;
+      id = R.id.p8;
       ImageView icon;
       icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.Yj;
+      id = R.id.Yj;
       TextView valueText;
       valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R$id.vl;
+      id = R.id.vl;
       TextView labelText;
       labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
