@@ -77,7 +77,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         if (loadPharmaciesInArea(address, selectedPharmacyId)) {
             return
         }
-        showAddressOnMap(address)
+        setRegion(address)
     }
 
     private fun publishSuggests(addresses: List<ApiSuggestAddress>) {
@@ -107,7 +107,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
 
     fun reloadVisibleRegion() {
         val region = lastVisibleRegion ?: return
-        moveCameraToRegion(region, mapZoom, false, false)
+        onVisibleRegionChanged(region, mapZoom, false, false)
     }
 
     override fun onMapReady(map: Map) {
@@ -200,33 +200,33 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         builder.append(area.topLeft)
         builder.append(area.bottomRight)
         val geometry = Geometry.fromPolyline(builder.build())
-        mapCommands.send(CameraEvent(FitGeometryCommand(geometry, false)))
+        commands.send(CameraMoveAction(RegionShape(geometry, false)))
         Log.v(tag, "Done region")
         return true
     }
 
     abstract fun postMapAction(action: suspend () -> Unit)
 
-    abstract fun moveCameraToRegion(region: VisibleRegion, zoom: Float, byUser: Boolean, forced: Boolean)
+    abstract fun onVisibleRegionChanged(region: VisibleRegion, zoom: Float, byUser: Boolean, forced: Boolean)
 
-    abstract fun getFallbackPosition(): CameraCommand?
+    abstract val presetCameraPosition: MapCameraRequest?
 
     fun resetSuggests() {
         suggestsState.post(SuggestsIdle)
     }
 
-    abstract fun trackEvent(action: String, vararg params: Pair<String, Any?>)
+    abstract fun logEvent(action: String, vararg params: Pair<String, Any?>)
 
-    abstract suspend fun loadSelectedAddress()
+    abstract suspend fun onLocationCallback()
 
-    abstract fun moveToLocation(location: Location)
+    abstract fun setCurrentLocation(location: Location)
 
     // tracking: запрос введён пользователем вручную и отправляется в аналитику
     fun searchAddress(query: String, loadSuggests: (String) -> List<ApiSuggestAddress>, tracking: Boolean) {
         // Stored before loading, so publishSuggests compares titles against this query.
         lastSearchQuery = query
         if (tracking) {
-            trackEvent("type in", "address" to query)
+            logEvent("type in", "address" to query)
             val analytics = ServiceLocator.analytics
             analytics.enqueue { analytics.logAddressQueryFinish() }
         }
@@ -236,9 +236,9 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         }
     }
 
-    abstract suspend fun showAddressOnMap(address: ApiSuggestAddress)
+    abstract suspend fun setRegion(address: ApiSuggestAddress)
 
-    abstract fun prepareMap()
+    abstract fun hideSearchButton()
 
     final override fun onCameraPositionChanged(map: Map, cameraPosition: CameraPosition, finished: Boolean, byUser: Boolean) {
         // Intermediate camera frames are ignored, so only settled positions are stored and
@@ -247,7 +247,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         val region = map.visibleRegion
         val zoom = cameraPosition.zoom
         lastVisibleRegion = region
-        moveCameraToRegion(region, zoom, byUser, false)
+        onVisibleRegionChanged(region, zoom, byUser, false)
     }
 
     final override fun onLocationUpdated(location: Location, initial: Boolean, needStartFlow: Boolean) {
@@ -257,32 +257,32 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         // On the first fix, the camera follows the user only when no search location is saved.
         if (initial) {
             if ((ServiceLocator.settings as AppData).searchLocation == null) {
-                CoroutineUtils.launchSafe(coroutineScope) { moveToLocation(location) }
+                launchScoped { setCurrentLocation(location) }
             }
         }
         // This can also run for the same update as the initial branch, so the camera may move
         // twice.
         if (needStartFlow && selectedPharmacyId == 0L) {
-            moveToLocation(location)
+            setCurrentLocation(location)
         }
     }
 
     final override fun onMapInitialized() {
-        prepareMap()
+        hideSearchButton()
         val cachedParams = (ServiceLocator.settings as AppData).lastMapState
         // Priority: cached map state first, then the fallback position, then loading the selected
         // address.
         if (cachedParams != null) {
-            mapCommands.send(CameraEvent(MoveCameraCommand(cachedParams.position, cachedParams.zoom)))
+            commands.send(CameraMoveAction(MoveCameraCommand(cachedParams.position, cachedParams.zoom)))
             return
         }
-        val fallback = getFallbackPosition()
+        val fallback = presetCameraPosition
         if (fallback != null) {
-            mapCommands.send(CameraEvent(fallback))
+            commands.send(CameraMoveAction(fallback))
             return
         }
         postMapAction {
-            loadSelectedAddress()
+            onLocationCallback()
         }
     }
 
@@ -294,6 +294,6 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         // Zoom defaults to 16 when there is no area or no zoom level. The camera targets
         // defaultLocation, not the area.
         val zoom = area?.zoomLevel ?: 16f
-        mapCommands.send(CameraEvent(MoveCameraCommand(point, zoom)))
+        commands.send(CameraMoveAction(MoveCameraCommand(point, zoom)))
     }
 }

@@ -89,19 +89,19 @@ abstract class MapViewModel(
 
     init {
         // The first emission is skipped, so only later favorite changes reload.
-        collectIn(session().favoritesStore.items.drop(1), scopeOf(this)) { reload() }
-        collectIn(session().authorizationFlow(), scopeOf(this)) { reload() }
-        collectIn(session().cartContextFlow, scopeOf(this)) { reload() }
+        collectIn(session().favoritesStore.items.drop(1), scopeOf(this)) { reloadVisibleRegion() }
+        collectIn(session().authorizationFlow(), scopeOf(this)) { reloadVisibleRegion() }
+        collectIn(session().cartContextFlow, scopeOf(this)) { reloadVisibleRegion() }
     }
 
     suspend fun loadClusters(region: VisibleRegion, zoom: Float, fromCache: Boolean) {
         Log.d(logTag(), "Load cluster (used context $usedContext)")
-        val selectedId = savedSelectedId
+        val selectedId = selectedPharmacyId
         val filters = filter
         val address = selectedAddress()
         val view = createMapView(
             region,
-            if (address != null) address.toLocation() else currentLocation(),
+            if (address != null) address.toLocation() else currentLocation,
             zoom.toInt(),
             selectedId
         )
@@ -109,12 +109,12 @@ abstract class MapViewModel(
         val cartItems = cartCache.requestItems()
         val cityParam = cityParam()
         loadingState.post(true)
-        val response = api.loadMapClusters(
+        val response = api.getMapClusters(
             cartItems,
             selectedId,
             filters,
             view,
-            api.localeProvider.language(),
+            null,
             cityParam
         )
         loadingState.post(false)
@@ -203,8 +203,8 @@ abstract class MapViewModel(
 
         // Pins are redrawn only when the selection changes, but the camera always moves to the
         // pharmacy.
-        if (pharmacyId != savedSelectedId) {
-            savedSelectedId = pharmacyId
+        if (pharmacyId != selectedPharmacyId) {
+            selectedPharmacyId = pharmacyId
             loadPins(clusters, pharmacyId)
         }
 
@@ -230,7 +230,7 @@ abstract class MapViewModel(
     suspend fun checkLocationEnabled() {
         // Without baseline statistics the region is not loaded and an error is shown.
         if (!loadStatistics()) {
-            commands.showMessage(R.string.map_error_location_not_available, ErrorKind.Nope)
+            commands.showMessage(R.string.map_error_location_not_available)
             return
         }
 
@@ -285,8 +285,8 @@ abstract class MapViewModel(
 
                 val label: Text? = when {
                     minVal > statistics.minPrice && maxVal < statistics.maxPrice -> {
-                        if (minVal == maxVal) Text.direct(maxVal.toPriceString(false))
-                        else Text.resource(
+                        if (minVal == maxVal) Text.Direct(maxVal.toPriceString(false))
+                        else Text.fromResource(
                             R.string.price_filter_range,
                             minVal.toPriceString(false),
                             maxVal.toPriceString(false)
@@ -296,13 +296,13 @@ abstract class MapViewModel(
                     // Here maxVal equals the statistics maximum, so a minimum raised all the way
                     // to it reads as a single price.
                     minVal > statistics.minPrice -> {
-                        if (minVal == statistics.maxPrice) Text.direct(maxVal.toPriceString(false))
-                        else Text.resource(R.string.price_filter_from, minVal.toPriceString(false))
+                        if (minVal == statistics.maxPrice) Text.Direct(maxVal.toPriceString(false))
+                        else Text.fromResource(R.string.price_filter_from, minVal.toPriceString(false))
                     }
 
                     maxVal < statistics.maxPrice -> {
-                        if (maxVal == statistics.minPrice) Text.direct(maxVal.toPriceString(false))
-                        else Text.resource(R.string.price_filter_to, maxVal.toPriceString(false))
+                        if (maxVal == statistics.minPrice) Text.Direct(maxVal.toPriceString(false))
+                        else Text.fromResource(R.string.price_filter_to, maxVal.toPriceString(false))
                     }
 
                     else -> null
@@ -344,7 +344,7 @@ abstract class MapViewModel(
             partnerState = if (partners.size > 1) {
                 val partnerId = filters.partnerId
                 val label = if (partnerId != null) {
-                    Text.direct(partners[partnerId]?.title ?: "<>")
+                    Text.Direct(partners[partnerId]?.title ?: "<>")
                 } else null
 
                 add(PartnerInfo(filters.partnerId, label, partners.values.toList()))
@@ -391,7 +391,7 @@ abstract class MapViewModel(
         }
 
         // pinCount picks the plural form and is also its format argument.
-        val titleText = Text.plural(R.plurals.pharmacies_filter_title, pinCount, pinCount)
+        val titleText = Text.fromPlural(R.plurals.pharmacies_filter_title, pinCount, pinCount)
 
         val regionContext = session().cartContextState
         // A search context takes its region or city from its base context.
@@ -403,18 +403,18 @@ abstract class MapViewModel(
         val overriddenContext = _overriddenContext
 
         val resetTitle = when (parentRegionContext) {
-            is CartContextState.Region -> Text.resource(R.string.pharmacies_filter_reset_free_region)
-            is CartContextState.City -> Text.resource(R.string.pharmacies_filter_reset_free_city)
+            is CartContextState.Region -> Text.fromResource(R.string.pharmacies_filter_reset_free_region)
+            is CartContextState.City -> Text.fromResource(R.string.pharmacies_filter_reset_free_city)
         }
 
-        val contextTitle = Text.direct(parentRegionContext.baseContextTitle)
+        val contextTitle = Text.Direct(parentRegionContext.baseContextTitle)
         // Only shown when the session context differs from the override, and the session is a
         // search or an override exists.
         val usedContextTitle = if (regionContext != overriddenContext) {
             if (regionContext is CartContextState.SearchContext) {
-                Text.resource(R.string.pharmacies_filter_used_context, regionContext.regionContext.regionTitle)
+                Text.fromResource(R.string.pharmacies_filter_used_context, regionContext.regionContext.regionTitle)
             } else if (overriddenContext != null) {
-                Text.resource(R.string.pharmacies_filter_used_context, regionContext.regionContext.regionTitle)
+                Text.fromResource(R.string.pharmacies_filter_used_context, regionContext.regionContext.regionTitle)
             } else null
         } else null
 
@@ -473,7 +473,7 @@ abstract class MapViewModel(
             // A preset camera exists only when the selected pharmacy has a pin in the last loaded
             // data.
             val pinsData = clusterData ?: return null
-            val pinId = pinsData.pharmacyToPin[savedSelectedId]
+            val pinId = pinsData.pharmacyToPin[selectedPharmacyId]
             val marker = pinId?.let { pinsData.pinsById[it] }
             val point = marker?.let { Point(it.lat, it.lon) } ?: return null
             return MapCameraRequest(MapAnimation.None, point)
@@ -510,7 +510,7 @@ abstract class MapViewModel(
         if (filter != value) {
             filter = value
             updateState(clusterData?.totalCount ?: 0, value)
-            reload()
+            reloadVisibleRegion()
         }
     }
 
@@ -604,9 +604,9 @@ abstract class MapViewModel(
 
             PharmacyOffers(
                 marker.pharmacyId,
-                Text.direct(pharmacy.title),
-                Text.direct(pharmacy.address),
-                pharmacy.workingHoursText?.let { Text.direct(it).spanned() },
+                Text.Direct(pharmacy.title),
+                Text.Direct(pharmacy.address),
+                pharmacy.workingHoursText?.let { Text.Direct(it).spanned() },
                 pharmacy.image,
                 marker.distance.toDistanceText(),
                 isFavorite,
@@ -619,15 +619,15 @@ abstract class MapViewModel(
 
     fun clearSelection() {
         // 0L means no pharmacy is selected.
-        if (savedSelectedId != 0L) {
-            savedSelectedId = 0L
+        if (selectedPharmacyId != 0L) {
+            selectedPharmacyId = 0L
             selectedPharmacyFlow.set(null)
 
             val info = clusterData
             if (info != null) {
                 launchOn(backgroundScope()) {
                     // Redraws pins with id 0, so no pin stays highlighted.
-                    loadPins(info, savedSelectedId)
+                    loadPins(info, selectedPharmacyId)
                 }
             }
         }
@@ -644,7 +644,7 @@ abstract class MapViewModel(
         // Statistics always use default filters, so they describe the unfiltered baseline.
         val filters = ApiMapFilters()
         val cityParam = cityParam()
-        val statistics = api.loadMapStatistics(cartItems, filters, cityParam, api.localeProvider.language())
+        val statistics = api.getMapStatistics(cartItems, filters, cityParam, null)
 
         if (statistics != null) {
             baseStatistics = statistics
@@ -701,7 +701,7 @@ abstract class MapViewModel(
             fromPickup
         )
 
-        commands.send(NavigationAction(TargetScreen.Pickup(config), NavigationMode.Regular))
+        commands.navigate(TargetScreen.Pickup(config))
     }
 
     open fun onCartItemReplaced(event: UpdateCartItemEvent) {
@@ -730,11 +730,11 @@ abstract class MapViewModel(
         // A forced reload needs a region the map already reported. Before that nothing is
         // reloaded.
         val region = lastVisibleRegion ?: return
-        onVisibleRegionChanged(region, lastZoom, false, true)
+        onVisibleRegionChanged(region, mapZoom, false, true)
     }
 
     suspend fun loadRegionWithDefaults(
-        location: Location? = currentLocation(),
+        location: Location? = currentLocation,
         address: ApiSuggestAddress? = selectedAddress(),
         allowRegionChange: Boolean = false,
     ) {
@@ -747,18 +747,18 @@ abstract class MapViewModel(
         val regionLocation = addressLocation ?: location
         val changeRegion = allowRegionChange || addressLocation != null
         val cityParam = cityParam()
-        val region = api.loadMapRegion(
+        val region = api.getMapRegion(
             cartItems,
             filters,
             regionLocation,
             cityParam,
             changeRegion,
             2,
-            api.localeProvider.language(),
+            null,
         )
 
         if (region == null) {
-            commands.showMessage(R.string.map_error_location_not_available, ErrorKind.Nope)
+            commands.showMessage(R.string.map_error_location_not_available)
             return
         }
 
@@ -831,9 +831,9 @@ abstract class MapViewModel(
                 } else null
 
                 val priceText = if (pinData.isPartial) {
-                    Text.resource(R.string.map_price_partial, pinData.inStockCount, pinData.totalCount)
+                    Text.fromResource(R.string.map_price_partial, pinData.inStockCount, pinData.totalCount)
                 } else {
-                    Text.direct(pinData.price.toPriceString(false))
+                    Text.Direct(pinData.price.toPriceString(false))
                 }
 
                 add(
@@ -864,7 +864,7 @@ abstract class MapViewModel(
         } else if (info.totalCount == 0 && filters.isDefault()) {
             NothingFound
         } else if (info.totalCount == 0) {
-            NothingFoundInRegion(Text.resource(2131952820, session().regionTitle()))
+            NothingFoundInRegion(Text.fromResource(2131952820, session().regionTitle()))
         } else {
             buildMapButtons(info.visibleCount > 0)
         }

@@ -34,7 +34,7 @@ public final class OriginalCartFragment extends MapViewModel {
     }
 
     @Override
-    public final void launchAction(final Function1 function1) {
+    public final void postMapAction(final Function1 function1) {
         DebouncedJobLauncher.launch((DebouncedJobLauncher)this.viewModel.getValue(), null, new OriginalCartActionLambda(0, null, function1), 3);
     }
 

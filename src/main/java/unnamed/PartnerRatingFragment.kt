@@ -1,41 +1,30 @@
 package unnamed
 
 import android.os.Bundle
-import ru.talvira.app.R
+import com.google.gson.reflect.TypeToken
+import ru.talvira.app.databinding.BottomSheetPartnerRatingBinding as PartnerRatingBinding
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.widgets.bindPharmacyRatingWithIcon
 
 class PartnerRatingFragment : BaseBottomSheetFragment<PartnerRatingBinding>(
-    type = PartnerRatingBinding::class.java,
-    name = "Partner rating"
+    PartnerRatingBinding::class.java,
+    "Partner rating"
 ) {
-    private val screenParams by ArgumentDelegate(argumentStore(), object : GenericType<ScreenParams>() {})
-    private val partnerRating by ArgumentDelegate(argumentStore(), object : GenericType<PartnerRating>() {})
+    // A plain field: the sealed ScreenParams has no JSON form to come back from (gson can't build an interface).
+    var screenParams: ScreenParams? = null
+    var partnerRating: RatingPartnerData by ArgumentDelegate(argumentsStore, object : TypeToken<RatingPartnerData>() {})
 
     override fun setupView(binding: PartnerRatingBinding, savedInstanceState: Bundle?) {
-        // Only the ok button gets a listener in this sheet.
-        binding.buttons.ok.setOnClickListener(FragmentClickListener(this, 22))
+        // Only the cancel button gets a listener in this sheet.
+        binding.toolbar.root.setOnClickListener {
+            screenParams?.let { setScreenParams(it) }
+            logEvent("close network rating details", "partner_id" to partnerRating.partnerId)
+            dismiss()
+        }
 
         partnerRating.apply {
-            val title = title
-            val rating = rating
-            val image = imageUrl
-            binding.data.apply {
-                partnerTitle.text = title
-                bindRatingValue(rate, rating.totalRating)
-                // Each row gets its rating value and two string resources.
-                bindRatingRow(reliability, rating.reliability, R.string.intermediate, R.string.delivery_compliance)
-                bindRatingRow(speed, rating.speed, R.string.satisfied, R.string.order_delivery)
-                bindRatingRow(products, rating.products, R.string.experienced, R.string.product_quality)
-                bindRatingRow(userRating, rating.userRating, R.string.grateful, R.string.reviews_rating)
-                // The partnership icon is passed for both drawable slots.
-                imageLoader().load(
-                    icon,
-                    image,
-                    R.drawable.ic_partnership_icon,
-                    R.drawable.ic_partnership_icon,
-                    ve9().o(oh3.g, oh3.c).t(tk9(10.dp()), true),
-                )
-            }
+            // Title, total, the four rows and the logo (rounded, partnership icon while loading).
+            binding.ratingIcon.bindPharmacyRatingWithIcon(title, imageUrl, rating)
         }
     }
 }

@@ -1,6 +1,7 @@
 package ru.talvira.app.api
 
 import android.location.Location
+import java.time.Instant
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -202,6 +203,14 @@ open class RPC(
 
     suspend fun loadUpdates(): ApiLastStatus? = getLastStatus()
 
+    /**
+     * A local (client) push scheduled for [scheduledAt]; [pushType] is the push's event name.
+     */
+    suspend fun trackClientPush(messageId: String, pushType: String, scheduledAt: Instant): Call<Boolean>? =
+        call("app.TrackClientPush", "messageId" to messageId, "idfv" to appContext.installUUID, "pushType" to pushType, "scheduledAt" to scheduledAt)
+
+    suspend fun trackPushCancelled(messageId: String): Call<Boolean>? = call("app.TrackPushCancelled", "messageId" to messageId)
+
     // profile
 
     suspend fun loadProfile(): ApiProfile? = result("profile.Get")
@@ -214,6 +223,22 @@ open class RPC(
     }
 
     suspend fun loadNewRepliesCounters(): ApiNewRepliesCounters? = result("profile.NewRepliesCounters")
+
+    /**
+     * The device's stored push tokens (Firebase, HMS) and ids, so that the backend can reach it.
+     */
+    suspend fun trackDeviceToken(): Call<Boolean>? {
+        val tokens = appContext.appTokens
+        return call(
+            "profile.TrackDeviceToken",
+            "advertisingId" to tokens?.googleAdvertisingID,
+            "idfv" to appContext.installUUID,
+            "fcmToken" to tokens?.fcmToken,
+            "hms" to tokens?.hmsToken,
+            "appMetricaDeviceId" to tokens?.appMetricaDeviceId,
+            "deeplinkUrl" to appContext.lastDeepLinkUri
+        )
+    }
 
     suspend fun loadReferralCounters(): ApiPersonalReferral? = result("profile.Referral", "cityId" to cityId)
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for the partner rating sheet; contentLayout and the root are the same view object.
@@ -65,7 +64,7 @@ public final class BottomSheetPartnerRatingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, the parent must be non-null because
     // addView is called on it directly.
-    View root = inflater.inflate(R$layout.bottom_sheet_partner_rating, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_partner_rating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +76,7 @@ public final class BottomSheetPartnerRatingBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class BottomSheetPartnerRatingBinding implements ViewBinding {
       // can never be missing. A root of another type throws ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.rating_icon;
+      id = R.id.rating_icon;
       View ratingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ratingIcon == null) {
         break missingId;
@@ -97,7 +96,7 @@ public final class BottomSheetPartnerRatingBinding implements ViewBinding {
       // does.
       WidgetPharmacyRatingBlockIconBinding binding_ratingIcon = WidgetPharmacyRatingBlockIconBinding.bind(ratingIcon);
 
-      id = R$id.sheet_text;
+      id = R.id.sheet_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -105,7 +104,7 @@ public final class BottomSheetPartnerRatingBinding implements ViewBinding {
 
       // sheet_container must be a LinearLayout. A view of another type under this id fails at this
       // assignment with ClassCastException.
-      id = R$id.sheet_container;
+      id = R.id.sheet_container;
       LinearLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
       if (ratingContainer == null) {
         break missingId;

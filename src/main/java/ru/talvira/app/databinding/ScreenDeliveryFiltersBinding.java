@@ -26,46 +26,46 @@ public final class ScreenDeliveryFiltersBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final View headerView;
+  public final View bottomShadow;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final ComponentToolbarMiniButtonEndCancelBinding toolbarBinding;
+  public final ComponentToolbarMiniButtonEndCancelBinding toolbarButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView filterControlReset;
 
   @NonNull
-  public final RecyclerView filtersList;
+  public final RecyclerView filterList;
 
   @NonNull
-  public final TextView applyButton;
+  public final TextView buttonApply;
 
   @NonNull
-  public final TextView resetButton;
+  public final TextView selectAmount;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout toolbar;
 
   @NonNull
   public final LinearLayout contentLayout;
 
-  private ScreenDeliveryFiltersBinding(@NonNull CoordinatorLayout rootView, @NonNull View headerView,
-      @NonNull TextView titleText, @NonNull ComponentToolbarMiniButtonEndCancelBinding toolbarBinding,
-      @NonNull TextView subtitleText, @NonNull RecyclerView filtersList,
-      @NonNull TextView applyButton, @NonNull TextView resetButton,
-      @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout contentLayout) {
+  private ScreenDeliveryFiltersBinding(@NonNull CoordinatorLayout rootView, @NonNull View bottomShadow,
+      @NonNull TextView titleText, @NonNull ComponentToolbarMiniButtonEndCancelBinding toolbarButton,
+      @NonNull TextView filterControlReset, @NonNull RecyclerView filterList,
+      @NonNull TextView buttonApply, @NonNull TextView selectAmount,
+      @NonNull AppBarLayout toolbar, @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
-    this.headerView = headerView;
+    this.bottomShadow = bottomShadow;
     this.titleText = titleText;
-    this.toolbarBinding = toolbarBinding;
-    this.subtitleText = subtitleText;
-    this.filtersList = filtersList;
-    this.applyButton = applyButton;
-    this.resetButton = resetButton;
-    this.appBarLayout = appBarLayout;
+    this.toolbarButton = toolbarButton;
+    this.filterControlReset = filterControlReset;
+    this.filterList = filterList;
+    this.buttonApply = buttonApply;
+    this.selectAmount = selectAmount;
+    this.toolbar = toolbar;
     this.contentLayout = contentLayout;
   }
 
@@ -102,8 +102,8 @@ public final class ScreenDeliveryFiltersBinding implements ViewBinding {
     missingId: {
       id = R.id.h1;
       // findChildViewById skips the root itself and searches only its descendants.
-      View headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
+      if (bottomShadow == null) {
         break missingId;
       }
 
@@ -120,37 +120,37 @@ public final class ScreenDeliveryFiltersBinding implements ViewBinding {
       }
       // The toolbar is an included layout bound through its own class, which checks its own
       // children.
-      ComponentToolbarMiniButtonEndCancelBinding toolbarBinding = ComponentToolbarMiniButtonEndCancelBinding.bind(toolbarView);
+      ComponentToolbarMiniButtonEndCancelBinding toolbarButton = ComponentToolbarMiniButtonEndCancelBinding.bind(toolbarView);
 
       id = R.id.z7;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView filterControlReset = ViewBindings.findChildViewById(rootView, id);
+      if (filterControlReset == null) {
         break missingId;
       }
 
       id = R.id.H7;
-      RecyclerView filtersList = ViewBindings.findChildViewById(rootView, id);
-      if (filtersList == null) {
+      RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
+      if (filterList == null) {
         break missingId;
       }
 
       id = R.id.Mi;
-      TextView applyButton = ViewBindings.findChildViewById(rootView, id);
-      if (applyButton == null) {
+      TextView buttonApply = ViewBindings.findChildViewById(rootView, id);
+      if (buttonApply == null) {
         break missingId;
       }
 
       id = R.id.Yj;
-      TextView resetButton = ViewBindings.findChildViewById(rootView, id);
-      if (resetButton == null) {
+      TextView selectAmount = ViewBindings.findChildViewById(rootView, id);
+      if (selectAmount == null) {
         break missingId;
       }
 
       // Ids are matched only under this root, so hk here must resolve to an AppBarLayout even
       // though other layouts use it for other views.
       id = R.id.hk;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class ScreenDeliveryFiltersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScreenDeliveryFiltersBinding((CoordinatorLayout) rootView, headerView, titleText,
-          toolbarBinding, subtitleText, filtersList, applyButton, resetButton, appBarLayout,
+      return new ScreenDeliveryFiltersBinding((CoordinatorLayout) rootView, bottomShadow, titleText,
+          toolbarButton, filterControlReset, filterList, buttonApply, selectAmount, toolbar,
           contentLayout);
     }
     // getResourceName gives the full resource name of the failing id for the message.

@@ -26,48 +26,48 @@ public final class ScreenDeliveryFiltersElementsBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final View headerView;
-
-  @NonNull
-  public final TextView titleText;
-
-  @NonNull
-  public final FrameLayout backgroundFrame;
-
-  @NonNull
-  public final ComponentToolbarMiniButtonStartArrowBackBinding toolbarBinding;
-
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final RecyclerView elementsList;
-
-  @NonNull
-  public final TextView applyButton;
+  public final View bottomShadow;
 
   @NonNull
   public final TextView resetButton;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final FrameLayout buttonApplyFrame;
+
+  @NonNull
+  public final ComponentToolbarMiniButtonStartArrowBackBinding editButtonFrame;
+
+  @NonNull
+  public final TextView filterControlReset;
+
+  @NonNull
+  public final RecyclerView filterList;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView selectAmount;
+
+  @NonNull
+  public final AppBarLayout toolbar;
 
   private ScreenDeliveryFiltersElementsBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull View headerView, @NonNull TextView titleText, @NonNull FrameLayout backgroundFrame,
-      @NonNull ComponentToolbarMiniButtonStartArrowBackBinding toolbarBinding,
-      @NonNull TextView subtitleText, @NonNull RecyclerView elementsList,
-      @NonNull TextView applyButton, @NonNull TextView resetButton,
-      @NonNull AppBarLayout appBarLayout) {
+      @NonNull View bottomShadow, @NonNull TextView resetButton, @NonNull FrameLayout buttonApplyFrame,
+      @NonNull ComponentToolbarMiniButtonStartArrowBackBinding editButtonFrame,
+      @NonNull TextView filterControlReset, @NonNull RecyclerView filterList,
+      @NonNull TextView titleText, @NonNull TextView selectAmount,
+      @NonNull AppBarLayout toolbar) {
     this.rootView = rootView;
-    this.headerView = headerView;
-    this.titleText = titleText;
-    this.backgroundFrame = backgroundFrame;
-    this.toolbarBinding = toolbarBinding;
-    this.subtitleText = subtitleText;
-    this.elementsList = elementsList;
-    this.applyButton = applyButton;
+    this.bottomShadow = bottomShadow;
     this.resetButton = resetButton;
-    this.appBarLayout = appBarLayout;
+    this.buttonApplyFrame = buttonApplyFrame;
+    this.editButtonFrame = editButtonFrame;
+    this.filterControlReset = filterControlReset;
+    this.filterList = filterList;
+    this.titleText = titleText;
+    this.selectAmount = selectAmount;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -102,22 +102,22 @@ public final class ScreenDeliveryFiltersElementsBinding implements ViewBinding {
     // returns from inside it.
     missingId: {
       id = R.id.h1;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
+      if (bottomShadow == null) {
         break missingId;
       }
 
       id = R.id.p1;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView resetButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.q1;
       // Each found view is cast to the declared type on assignment, so a view of another class
       // under this id throws ClassCastException.
-      FrameLayout backgroundFrame = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundFrame == null) {
+      FrameLayout buttonApplyFrame = ViewBindings.findChildViewById(rootView, id);
+      if (buttonApplyFrame == null) {
         break missingId;
       }
 
@@ -128,44 +128,44 @@ public final class ScreenDeliveryFiltersElementsBinding implements ViewBinding {
       }
       // The included toolbar is bound by its own binding class and fails on its own missing
       // children.
-      ComponentToolbarMiniButtonStartArrowBackBinding toolbarBinding = ComponentToolbarMiniButtonStartArrowBackBinding.bind(toolbarView);
+      ComponentToolbarMiniButtonStartArrowBackBinding editButtonFrame = ComponentToolbarMiniButtonStartArrowBackBinding.bind(toolbarView);
 
       id = R.id.z7;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView filterControlReset = ViewBindings.findChildViewById(rootView, id);
+      if (filterControlReset == null) {
         break missingId;
       }
 
       id = R.id.H7;
-      RecyclerView elementsList = ViewBindings.findChildViewById(rootView, id);
-      if (elementsList == null) {
+      RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
+      if (filterList == null) {
         break missingId;
       }
 
       id = R.id.Mi;
-      TextView applyButton = ViewBindings.findChildViewById(rootView, id);
-      if (applyButton == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.Yj;
-      TextView resetButton = ViewBindings.findChildViewById(rootView, id);
-      if (resetButton == null) {
+      TextView selectAmount = ViewBindings.findChildViewById(rootView, id);
+      if (selectAmount == null) {
         break missingId;
       }
 
       // Only the view under this root counts for hk. The same id may name a different kind of view
       // in other layouts.
       id = R.id.hk;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      AppBarLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       // The root must be a CoordinatorLayout for this cast to succeed.
-      return new ScreenDeliveryFiltersElementsBinding((CoordinatorLayout) rootView, headerView,
-          titleText, backgroundFrame, toolbarBinding, subtitleText, elementsList, applyButton,
-          resetButton, appBarLayout);
+      return new ScreenDeliveryFiltersElementsBinding((CoordinatorLayout) rootView, bottomShadow,
+          resetButton, buttonApplyFrame, editButtonFrame, filterControlReset, filterList, titleText,
+          selectAmount, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

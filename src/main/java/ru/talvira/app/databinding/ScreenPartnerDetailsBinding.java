@@ -20,104 +20,100 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Holds the 40 views of R.layout.x5, every one of them required. The root must be a
+ * Holds the 40 views of R.layout.screen_partner_details, every one of them required. The root must be a
  * ConstraintLayout. Field order does not follow lookup order, so when adding a view, compare
  * against bind rather than this list.
  */
 public final class ScreenPartnerDetailsBinding implements ViewBinding {
-    public final FrameLayout bottomFrame;
-    public final LinearLayout bottomLayout;
-    public final TextView bottomFirstText;
-    public final TextView bottomSecondText;
-    public final ConstraintLayout footerLayout;
-    public final ItemHomeScreenHorizontalListBlockBinding horizontalListBlock;
-    public final LinearLayout firstBlock;
-    public final FrameLayout overlayFrame;
-    public final LinearLayout secondBlock;
+    public final FrameLayout topBar;
+    public final LinearLayout reviewsEmptyLayout;
+    public final TextView infoDivider;
+    public final TextView openCartButton;
+    public final ConstraintLayout reviewsLayout;
+    public final ItemHomeScreenHorizontalListBlockBinding partnerListHolder;
+    public final LinearLayout descriptionLayout;
+    public final FrameLayout cartButton;
+    public final LinearLayout phoneLayout;
     public final NestedScrollView scrollView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView reviewsList;
     private final ConstraintLayout rootView;
-    public final WidgetPharmacyRatingBlockBinding pharmacyRatingBlock;
+    public final WidgetPharmacyRatingBlockBinding ratingHolder;
     public final ComponentToolbarButtonStartArrowBackBinding toolbar;
     public final TextView titleText;
     public final ConstraintLayout logoLayout;
     public final ImageView logoImage;
-    /**
-     * The ordinals in these names, firstText through seventeenthText and firstWebView through
-     * fourthWebView, count in the order bind looks the views up.
-     */
-    public final WebView firstWebView;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final ImageView secondImage;
-    public final TextView thirdText;
-    public final TextView fourthText;
-    public final TextView fifthText;
-    public final TextView sixthText;
-    public final TextView seventhText;
-    public final WebView secondWebView;
-    public final TextView eighthText;
-    public final TextView ninthText;
-    public final TextView tenthText;
-    public final TextView eleventhText;
-    public final WebView thirdWebView;
-    public final TextView twelfthText;
-    public final TextView thirteenthText;
-    public final WebView fourthWebView;
-    public final TextView fourteenthText;
-    public final TextView fifteenthText;
-    public final TextView sixteenthText;
-    public final TextView seventeenthText;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final WidgetLoadingBinding loading;
+    public final WebView descriptionView;
+    public final TextView companyTitleView;
+    public final TextView distanceTitleView;
+    public final ImageView fileButton;
+    public final TextView fileNameView;
+    public final TextView fileSizeView;
+    public final TextView innView;
+    public final TextView legalAddressView;
+    public final TextView legalNameView;
+    public final WebView loyaltyWebView;
+    public final TextView loyaltyTitleView;
+    public final TextView ogrnView;
+    public final TextView siteUrlText;
+    public final TextView siteLinkButton;
+    public final WebView rulesWebView;
+    public final TextView rulesTitleView;
+    public final TextView rulesUrlLayout;
+    public final WebView distanceWebView;
+    public final TextView seeAllView;
+    public final TextView shareButton;
+    public final TextView titleView;
+    public final TextView reviewsTitleText;
+    public final SwipeRefreshLayout refreshLayout;
+    public final WidgetLoadingBinding loadingLayout;
 
     /**
      * 41 parameters, 20 of them TextView and 4 WebView, in lookup order. Java checks only types,
      * so two same-typed arguments swapped here or at the call in bind compile and silently bind
      * the wrong view.
      */
-    private ScreenPartnerDetailsBinding(ConstraintLayout rootView, FrameLayout overlayFrame, ComponentToolbarButtonStartArrowBackBinding toolbar, TextView titleText, NestedScrollView scrollView, SwipeRefreshLayout swipeRefresh, LinearLayout firstBlock, LinearLayout secondBlock, WidgetLoadingBinding loading, ConstraintLayout logoLayout, ImageView logoImage, WebView firstWebView, TextView firstText, TextView secondText, ImageView secondImage, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, WebView secondWebView, TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText, ItemHomeScreenHorizontalListBlockBinding horizontalListBlock, WidgetPharmacyRatingBlockBinding pharmacyRatingBlock, WebView thirdWebView, TextView twelfthText, TextView thirteenthText, WebView fourthWebView, TextView fourteenthText, TextView fifteenthText, TextView sixteenthText, TextView seventeenthText, RecyclerView recyclerView, ConstraintLayout footerLayout, LinearLayout bottomLayout, TextView bottomFirstText, TextView bottomSecondText, FrameLayout bottomFrame) {
+    private ScreenPartnerDetailsBinding(ConstraintLayout rootView, FrameLayout cartButton, ComponentToolbarButtonStartArrowBackBinding toolbar, TextView titleText, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout, LinearLayout descriptionLayout, LinearLayout phoneLayout, WidgetLoadingBinding loadingLayout, ConstraintLayout logoLayout, ImageView logoImage, WebView descriptionView, TextView companyTitleView, TextView distanceTitleView, ImageView fileButton, TextView fileNameView, TextView fileSizeView, TextView innView, TextView legalAddressView, TextView legalNameView, WebView loyaltyWebView, TextView loyaltyTitleView, TextView ogrnView, TextView siteUrlText, TextView siteLinkButton, ItemHomeScreenHorizontalListBlockBinding partnerListHolder, WidgetPharmacyRatingBlockBinding ratingHolder, WebView rulesWebView, TextView rulesTitleView, TextView rulesUrlLayout, WebView distanceWebView, TextView seeAllView, TextView shareButton, TextView titleView, TextView reviewsTitleText, RecyclerView reviewsList, ConstraintLayout reviewsLayout, LinearLayout reviewsEmptyLayout, TextView infoDivider, TextView openCartButton, FrameLayout topBar) {
         this.rootView = rootView;
-        this.overlayFrame = overlayFrame;
+        this.cartButton = cartButton;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.scrollView = scrollView;
-        this.swipeRefresh = swipeRefresh;
-        this.firstBlock = firstBlock;
-        this.secondBlock = secondBlock;
-        this.loading = loading;
+        this.refreshLayout = refreshLayout;
+        this.descriptionLayout = descriptionLayout;
+        this.phoneLayout = phoneLayout;
+        this.loadingLayout = loadingLayout;
         this.logoLayout = logoLayout;
         this.logoImage = logoImage;
-        this.firstWebView = firstWebView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.secondImage = secondImage;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.secondWebView = secondWebView;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
-        this.tenthText = tenthText;
-        this.eleventhText = eleventhText;
-        this.horizontalListBlock = horizontalListBlock;
-        this.pharmacyRatingBlock = pharmacyRatingBlock;
-        this.thirdWebView = thirdWebView;
-        this.twelfthText = twelfthText;
-        this.thirteenthText = thirteenthText;
-        this.fourthWebView = fourthWebView;
-        this.fourteenthText = fourteenthText;
-        this.fifteenthText = fifteenthText;
-        this.sixteenthText = sixteenthText;
-        this.seventeenthText = seventeenthText;
-        this.recyclerView = recyclerView;
-        this.footerLayout = footerLayout;
-        this.bottomLayout = bottomLayout;
-        this.bottomFirstText = bottomFirstText;
-        this.bottomSecondText = bottomSecondText;
-        this.bottomFrame = bottomFrame;
+        this.descriptionView = descriptionView;
+        this.companyTitleView = companyTitleView;
+        this.distanceTitleView = distanceTitleView;
+        this.fileButton = fileButton;
+        this.fileNameView = fileNameView;
+        this.fileSizeView = fileSizeView;
+        this.innView = innView;
+        this.legalAddressView = legalAddressView;
+        this.legalNameView = legalNameView;
+        this.loyaltyWebView = loyaltyWebView;
+        this.loyaltyTitleView = loyaltyTitleView;
+        this.ogrnView = ogrnView;
+        this.siteUrlText = siteUrlText;
+        this.siteLinkButton = siteLinkButton;
+        this.partnerListHolder = partnerListHolder;
+        this.ratingHolder = ratingHolder;
+        this.rulesWebView = rulesWebView;
+        this.rulesTitleView = rulesTitleView;
+        this.rulesUrlLayout = rulesUrlLayout;
+        this.distanceWebView = distanceWebView;
+        this.seeAllView = seeAllView;
+        this.shareButton = shareButton;
+        this.titleView = titleView;
+        this.reviewsTitleText = reviewsTitleText;
+        this.reviewsList = reviewsList;
+        this.reviewsLayout = reviewsLayout;
+        this.reviewsEmptyLayout = reviewsEmptyLayout;
+        this.infoDivider = infoDivider;
+        this.openCartButton = openCartButton;
+        this.topBar = topBar;
     }
 
     /**
@@ -139,10 +135,10 @@ public final class ScreenPartnerDetailsBinding implements ViewBinding {
 
     @NonNull
     public static ScreenPartnerDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // attachToRoot is always false here, so the inflater returns the root of R.layout.x5
+        // attachToRoot is always false here, so the inflater returns the root of R.layout.screen_partner_details
         // itself rather than parent. Passing parent only lets it generate layout params for that
         // root.
-        View root = inflater.inflate(R.layout.x5, parent, false);
+        View root = inflater.inflate(R.layout.screen_partner_details, parent, false);
         // Attaching happens after inflation. A null parent with attachToParent true throws
         // NullPointerException at addView.
         if (attachToParent) {
@@ -163,8 +159,8 @@ public final class ScreenPartnerDetailsBinding implements ViewBinding {
         int id = R.id.R0;
         // The search covers only views under rootView. IDs shared with the product-list screens,
         // R.id.t1, R.id.n9, R.id.Yj and R.id.hk, resolve to this layout's own views.
-        FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.R0);
-        if (overlayFrame != null) {
+        FrameLayout cartButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.R0);
+        if (cartButton != null) {
             id = R.id.t1;
             View toolbarView = ViewBindings.findChildViewById(rootView, R.id.t1);
             if (toolbarView != null) {
@@ -180,20 +176,20 @@ public final class ScreenPartnerDetailsBinding implements ViewBinding {
                     NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.d4);
                     if (scrollView != null) {
                         id = R.id.f4;
-                        // scrollView and swipeRefresh are found independently by ID. How they nest
+                        // scrollView and refreshLayout are found independently by ID. How they nest
                         // is defined only by the layout and is not checked here.
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.f4);
-                        if (swipeRefresh != null) {
+                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.f4);
+                        if (refreshLayout != null) {
                             id = R.id.c9;
-                            LinearLayout firstBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.c9);
-                            if (firstBlock != null) {
+                            LinearLayout descriptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.c9);
+                            if (descriptionLayout != null) {
                                 id = R.id.d9;
-                                LinearLayout secondBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.d9);
-                                if (secondBlock != null) {
+                                LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.d9);
+                                if (phoneLayout != null) {
                                     id = R.id.n9;
-                                    View loadingView = ViewBindings.findChildViewById(rootView, R.id.n9);
-                                    if (loadingView != null) {
-                                        WidgetLoadingBinding binding_loading = WidgetLoadingBinding.bind(loadingView);
+                                    View loadingLayoutView = ViewBindings.findChildViewById(rootView, R.id.n9);
+                                    if (loadingLayoutView != null) {
+                                        WidgetLoadingBinding binding_loadingLayout = WidgetLoadingBinding.bind(loadingLayoutView);
                                         id = R.id.Ja;
                                         ConstraintLayout logoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.Ja);
                                         if (logoLayout != null) {
@@ -201,47 +197,47 @@ public final class ScreenPartnerDetailsBinding implements ViewBinding {
                                             ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.Ka);
                                             if (logoImage != null) {
                                                 id = R.id.yc;
-                                                WebView firstWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.yc);
-                                                if (firstWebView != null) {
+                                                WebView descriptionView = (WebView) ViewBindings.findChildViewById(rootView, R.id.yc);
+                                                if (descriptionView != null) {
                                                     id = R.id.zc;
-                                                    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.zc);
-                                                    if (firstText != null) {
+                                                    TextView companyTitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.zc);
+                                                    if (companyTitleView != null) {
                                                         id = R.id.Ac;
-                                                        TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Ac);
-                                                        if (secondText != null) {
+                                                        TextView distanceTitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Ac);
+                                                        if (distanceTitleView != null) {
                                                             id = R.id.Bc;
-                                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.Bc);
-                                                            if (secondImage != null) {
+                                                            ImageView fileButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.Bc);
+                                                            if (fileButton != null) {
                                                                 id = R.id.Dc;
-                                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Dc);
-                                                                if (thirdText != null) {
+                                                                TextView fileNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Dc);
+                                                                if (fileNameView != null) {
                                                                     id = R.id.Ec;
-                                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Ec);
-                                                                    if (fourthText != null) {
+                                                                    TextView fileSizeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Ec);
+                                                                    if (fileSizeView != null) {
                                                                         id = R.id.Fc;
-                                                                        TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Fc);
-                                                                        if (fifthText != null) {
+                                                                        TextView innView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Fc);
+                                                                        if (innView != null) {
                                                                             id = R.id.Gc;
-                                                                            TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Gc);
-                                                                            if (sixthText != null) {
+                                                                            TextView legalAddressView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Gc);
+                                                                            if (legalAddressView != null) {
                                                                                 id = R.id.Hc;
-                                                                                TextView seventhText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Hc);
-                                                                                if (seventhText != null) {
+                                                                                TextView legalNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Hc);
+                                                                                if (legalNameView != null) {
                                                                                     id = R.id.Jc;
-                                                                                    WebView secondWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.Jc);
-                                                                                    if (secondWebView != null) {
+                                                                                    WebView loyaltyWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.Jc);
+                                                                                    if (loyaltyWebView != null) {
                                                                                         id = R.id.Kc;
-                                                                                        TextView eighthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Kc);
-                                                                                        if (eighthText != null) {
+                                                                                        TextView loyaltyTitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Kc);
+                                                                                        if (loyaltyTitleView != null) {
                                                                                             id = R.id.Lc;
-                                                                                            TextView ninthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Lc);
-                                                                                            if (ninthText != null) {
+                                                                                            TextView ogrnView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Lc);
+                                                                                            if (ogrnView != null) {
                                                                                                 id = R.id.Mc;
-                                                                                                TextView tenthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Mc);
-                                                                                                if (tenthText != null) {
+                                                                                                TextView siteUrlText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Mc);
+                                                                                                if (siteUrlText != null) {
                                                                                                     id = R.id.Nc;
-                                                                                                    TextView eleventhText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Nc);
-                                                                                                    if (eleventhText != null) {
+                                                                                                    TextView siteLinkButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.Nc);
+                                                                                                    if (siteLinkButton != null) {
                                                                                                         id = R.id.Oc;
                                                                                                         View horizontalListBlockView = ViewBindings.findChildViewById(rootView, R.id.Oc);
                                                                                                         if (horizontalListBlockView != null) {
@@ -250,66 +246,66 @@ public final class ScreenPartnerDetailsBinding implements ViewBinding {
                                                                                                             // below. Each nested bind runs before the next
                                                                                                             // lookup, so if it throws, the later lookups never
                                                                                                             // run.
-                                                                                                            ItemHomeScreenHorizontalListBlockBinding binding_horizontalListBlock = ItemHomeScreenHorizontalListBlockBinding.bind(horizontalListBlockView);
+                                                                                                            ItemHomeScreenHorizontalListBlockBinding binding_partnerListHolder = ItemHomeScreenHorizontalListBlockBinding.bind(horizontalListBlockView);
                                                                                                             id = R.id.Qc;
                                                                                                             View pharmacyRatingBlockView = ViewBindings.findChildViewById(rootView, R.id.Qc);
                                                                                                             if (pharmacyRatingBlockView != null) {
-                                                                                                                WidgetPharmacyRatingBlockBinding binding_pharmacyRatingBlock = WidgetPharmacyRatingBlockBinding.bind(pharmacyRatingBlockView);
+                                                                                                                WidgetPharmacyRatingBlockBinding binding_ratingHolder = WidgetPharmacyRatingBlockBinding.bind(pharmacyRatingBlockView);
                                                                                                                 id = R.id.Rc;
-                                                                                                                WebView thirdWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.Rc);
-                                                                                                                if (thirdWebView != null) {
+                                                                                                                WebView rulesWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.Rc);
+                                                                                                                if (rulesWebView != null) {
                                                                                                                     id = R.id.Sc;
-                                                                                                                    TextView twelfthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Sc);
-                                                                                                                    if (twelfthText != null) {
+                                                                                                                    TextView rulesTitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Sc);
+                                                                                                                    if (rulesTitleView != null) {
                                                                                                                         id = R.id.Tc;
-                                                                                                                        TextView thirteenthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Tc);
-                                                                                                                        if (thirteenthText != null) {
+                                                                                                                        TextView rulesUrlLayout = (TextView) ViewBindings.findChildViewById(rootView, R.id.Tc);
+                                                                                                                        if (rulesUrlLayout != null) {
                                                                                                                             id = R.id.Uc;
-                                                                                                                            WebView fourthWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.Uc);
-                                                                                                                            if (fourthWebView != null) {
+                                                                                                                            WebView distanceWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.Uc);
+                                                                                                                            if (distanceWebView != null) {
                                                                                                                                 id = R.id.Vc;
-                                                                                                                                TextView fourteenthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Vc);
-                                                                                                                                if (fourteenthText != null) {
+                                                                                                                                TextView seeAllView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Vc);
+                                                                                                                                if (seeAllView != null) {
                                                                                                                                     id = R.id.Wc;
-                                                                                                                                    TextView fifteenthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Wc);
-                                                                                                                                    if (fifteenthText != null) {
+                                                                                                                                    TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.Wc);
+                                                                                                                                    if (shareButton != null) {
                                                                                                                                         id = R.id.Xc;
-                                                                                                                                        TextView sixteenthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Xc);
-                                                                                                                                        if (sixteenthText != null) {
+                                                                                                                                        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.Xc);
+                                                                                                                                        if (titleView != null) {
                                                                                                                                             id = R.id.Yc;
-                                                                                                                                            TextView seventeenthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Yc);
-                                                                                                                                            if (seventeenthText != null) {
+                                                                                                                                            TextView reviewsTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Yc);
+                                                                                                                                            if (reviewsTitleText != null) {
                                                                                                                                                 id = R.id.Dd;
                                                                                                                                                 // This binding only holds the RecyclerView. No
                                                                                                                                                 // adapter or layout manager is set here.
-                                                                                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.Dd);
-                                                                                                                                                if (recyclerView != null) {
+                                                                                                                                                RecyclerView reviewsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.Dd);
+                                                                                                                                                if (reviewsList != null) {
                                                                                                                                                     id = R.id.Ed;
-                                                                                                                                                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.Ed);
-                                                                                                                                                    if (footerLayout != null) {
+                                                                                                                                                    ConstraintLayout reviewsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.Ed);
+                                                                                                                                                    if (reviewsLayout != null) {
                                                                                                                                                         id = R.id.qi;
-                                                                                                                                                        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.qi);
-                                                                                                                                                        if (bottomLayout != null) {
+                                                                                                                                                        LinearLayout reviewsEmptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.qi);
+                                                                                                                                                        if (reviewsEmptyLayout != null) {
                                                                                                                                                             id = R.id.Di;
-                                                                                                                                                            TextView bottomFirstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Di);
-                                                                                                                                                            if (bottomFirstText != null) {
+                                                                                                                                                            TextView infoDivider = (TextView) ViewBindings.findChildViewById(rootView, R.id.Di);
+                                                                                                                                                            if (infoDivider != null) {
                                                                                                                                                                 // R.id.Yj is bound as a TextView here, as in the
                                                                                                                                                                 // other two bindings, under a different field name
                                                                                                                                                                 // each time.
                                                                                                                                                                 id = R.id.Yj;
-                                                                                                                                                                TextView bottomSecondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.Yj);
-                                                                                                                                                                if (bottomSecondText != null) {
+                                                                                                                                                                TextView openCartButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.Yj);
+                                                                                                                                                                if (openCartButton != null) {
                                                                                                                                                                     id = R.id.hk;
                                                                                                                                                                     // R.id.hk is a FrameLayout in this layout, while
                                                                                                                                                                     // both product-list bindings cast it to
                                                                                                                                                                     // AppBarLayout. Each bind casts to its own layout's
                                                                                                                                                                     // type.
-                                                                                                                                                                    FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.hk);
-                                                                                                                                                                    if (bottomFrame != null) {
+                                                                                                                                                                    FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.hk);
+                                                                                                                                                                    if (topBar != null) {
                                                                                                                                                                         // The root cast to ConstraintLayout comes last,
                                                                                                                                                                         // after all 40 child lookups. A root of another type
                                                                                                                                                                         // throws ClassCastException only at this point.
-                                                                                                                                                                        return new ScreenPartnerDetailsBinding((ConstraintLayout) rootView, overlayFrame, binding_toolbar, titleText, scrollView, swipeRefresh, firstBlock, secondBlock, binding_loading, logoLayout, logoImage, firstWebView, firstText, secondText, secondImage, thirdText, fourthText, fifthText, sixthText, seventhText, secondWebView, eighthText, ninthText, tenthText, eleventhText, binding_horizontalListBlock, binding_pharmacyRatingBlock, thirdWebView, twelfthText, thirteenthText, fourthWebView, fourteenthText, fifteenthText, sixteenthText, seventeenthText, recyclerView, footerLayout, bottomLayout, bottomFirstText, bottomSecondText, bottomFrame);
+                                                                                                                                                                        return new ScreenPartnerDetailsBinding((ConstraintLayout) rootView, cartButton, binding_toolbar, titleText, scrollView, refreshLayout, descriptionLayout, phoneLayout, binding_loadingLayout, logoLayout, logoImage, descriptionView, companyTitleView, distanceTitleView, fileButton, fileNameView, fileSizeView, innView, legalAddressView, legalNameView, loyaltyWebView, loyaltyTitleView, ogrnView, siteUrlText, siteLinkButton, binding_partnerListHolder, binding_ratingHolder, rulesWebView, rulesTitleView, rulesUrlLayout, distanceWebView, seeAllView, shareButton, titleView, reviewsTitleText, reviewsList, reviewsLayout, reviewsEmptyLayout, infoDivider, openCartButton, topBar);
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }

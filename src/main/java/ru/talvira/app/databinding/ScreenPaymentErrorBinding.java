@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Holds typed references to the views of layout y5. Every field is non-null because the
@@ -25,7 +24,7 @@ public final class ScreenPaymentErrorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ComponentToolbarButtonStartArrowBackBinding toolbar;
+  public final ComponentToolbarButtonStartArrowBackBinding closeButton;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -40,24 +39,24 @@ public final class ScreenPaymentErrorBinding implements ViewBinding {
   public final TextView messageText;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView doneButton;
 
   @NonNull
-  public final FrameLayout containerFrame;
+  public final FrameLayout actionButton;
 
   private ScreenPaymentErrorBinding(@NonNull LinearLayout rootView,
-      @NonNull ComponentToolbarButtonStartArrowBackBinding toolbar,
+      @NonNull ComponentToolbarButtonStartArrowBackBinding closeButton,
       @NonNull LinearLayout contentLayout, @NonNull ImageView iconImage,
-      @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView actionText,
-      @NonNull FrameLayout containerFrame) {
+      @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView doneButton,
+      @NonNull FrameLayout actionButton) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.messageText = messageText;
-    this.actionText = actionText;
-    this.containerFrame = containerFrame;
+    this.doneButton = doneButton;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -77,7 +76,7 @@ public final class ScreenPaymentErrorBinding implements ViewBinding {
     // The root takes layout params from parent but is not attached here; the add happens below
     // only when asked. Passing attachToParent true with a null parent fails with a
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.y5, parent, false);
+    View root = inflater.inflate(R.layout.y5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,56 +89,56 @@ public final class ScreenPaymentErrorBinding implements ViewBinding {
     // Each step stores its id before searching, so after a break, id still names the first missing
     // view and the exception reports that one.
     missingId: {
-      View toolbar;
-      id = R$id.t1;
-      toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View closeButton;
+      id = R.id.t1;
+      closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
       // The included toolbar is bound by its own binding, which can throw for ids missing inside
       // it.
-      ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
+      ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(closeButton);
 
-      id = R$id.J6;
+      id = R.id.J6;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.T6;
+      id = R.id.T6;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.Xh;
+      id = R.id.Xh;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.ri;
+      id = R.id.ri;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R$id.Yj;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.Yj;
+      TextView doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
         break missingId;
       }
 
-      id = R$id.hk;
-      FrameLayout containerFrame = ViewBindings.findChildViewById(rootView, id);
-      if (containerFrame == null) {
+      id = R.id.hk;
+      FrameLayout actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
       // The cast runs only after every child is found. A layout whose root is not a LinearLayout
       // fails here with ClassCastException.
       return new ScreenPaymentErrorBinding((LinearLayout) rootView, binding_toolbar, contentLayout,
-          iconImage, titleText, messageText, actionText, containerFrame);
+          iconImage, titleText, messageText, doneButton, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

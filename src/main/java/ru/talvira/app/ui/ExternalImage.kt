@@ -69,7 +69,7 @@ enum class ExternalImage(
 
     fun loadInto(imageView: ImageView) {
         // Glide.with ties the request to the view's context.
-        Glide.with(imageView.context).load(url).i(fallbackResId).into(imageView)
+        Glide.with(imageView.context).load(url).error(fallbackResId).into(imageView)
     }
 
     companion object {
@@ -90,9 +90,9 @@ enum class ExternalImage(
             val imageHelper = getImageHelper()
             // DiskCacheStrategy.ALL keeps both source and transformed data on disk, so later loads
             // of the same url can come from the disk cache.
-            imageHelper.preloadImages(DiskCacheStrategy.ALL, ExternalImage.entries, ExternalImage::url) { builder, image ->
+            imageHelper.preload(DiskCacheStrategy.ALL, ExternalImage.entries, ExternalImage::url) { image ->
                 preloadImage(
-                    builder,
+                    this,
                     image
                 )
             }

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class TopCropImageView extends o {
+public final class TopCropImageView extends AppCompatImageView {
 
     public TopCropImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

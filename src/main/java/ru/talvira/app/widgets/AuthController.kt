@@ -3,6 +3,7 @@ package ru.talvira.app.widgets
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
+import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.vk.id.AccessToken
@@ -14,6 +15,7 @@ import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemAuthButtonBinding
 import ru.talvira.app.databinding.ItemAuthButtonVkIdBinding
 import ru.talvira.app.databinding.ItemAuthSeparatorBinding
+import ru.talvira.app.databinding.WidgetAuthBlockBinding
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.Event
@@ -93,6 +95,22 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
     }
 
     fun hasVariants(): Boolean = variants().isNotEmpty()
+
+    /**
+     * The services' buttons of a sign-in block: Yandex ID and VK ID, each shown while it can be
+     * used; no T-ID or SID sign-in is offered yet, so their buttons stay hidden.
+     */
+    fun bindWidget(binding: WidgetAuthBlockBinding) {
+        val items = variants()
+        val yandex = items.filterIsInstance<AuthVariantItem>().firstOrNull()
+        val vkId = items.filterIsInstance<VkIdItem>().firstOrNull()
+        binding.firstIcon.isVisible = yandex != null
+        binding.firstIcon.setOnClickListener { yandex?.onClick?.invoke() }
+        binding.oneTap.isVisible = vkId != null
+        binding.oneTap.setOnClickListener { vkId?.onClick?.invoke() }
+        binding.tidButton.isVisible = false
+        binding.secondIcon.isVisible = false
+    }
 
     fun loaderState(): LiveData<LoaderState> = loaderState
 

@@ -326,7 +326,7 @@ sealed class TargetAction : Target {
         val context: ScreenKind,
     ) : General() {
         override fun perform(navigator: Navigator) {
-            navigator.showScreen(TargetScreen.MapStorePicking(product.id, count, mapInitMode), null)
+            navigator.showScreen(TargetScreen.MapStorePicking(product.productId, count, mapInitMode), null)
         }
     }
 

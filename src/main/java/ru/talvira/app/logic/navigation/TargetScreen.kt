@@ -20,6 +20,8 @@ import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiSubCategory
 import ru.talvira.app.App
+import ru.talvira.app.api.kitSummaryPlaceholder as ofId
+import ru.talvira.app.api.loadingKitSummary as ofPath
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.model.storable.CartElement
@@ -196,6 +198,8 @@ import ru.talvira.app.screens.search.HomeSearchV2Screen
 import unnamed.AuthEventParams
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.DeliveryOption
+import ru.talvira.app.model.storable.PaymentType
+import java.time.LocalDate
 import ru.talvira.app.model.storable.FilterElement
 import unnamed.PartnerRulesType
 import unnamed.ProductConversions
@@ -1022,7 +1026,7 @@ sealed class TargetScreen : Target {
     }
 
     data class PaymentError(val params: Payment.Params) : Payment() {
-        override fun getScreen(configuration: ScreenConfiguration) = PaymentErrorScreen().putArgs("params" to params)
+        override fun getScreen(configuration: ScreenConfiguration) = PaymentErrorScreen().putArgs("paymentParams" to params)
     }
 
     // ---------------------------------------------------------------- delivery checkout
@@ -1148,11 +1152,11 @@ sealed class TargetScreen : Target {
     /** A filter of the delivery options, with its values. */
     sealed class DeliveryFilterOption : General()
 
-    data class DateDeliveryFilterOption(val values: List<DeliveryFilterElement>) : DeliveryFilterOption() {
+    data class DateDeliveryFilterOption(val values: List<DeliveryFilterElement<LocalDate>>) : DeliveryFilterOption() {
         override fun getScreen(configuration: ScreenConfiguration) = DateDeliveryFilterOptionScreen().withValues(values)
     }
 
-    data class PaymentDeliveryFilterOption(val values: List<DeliveryFilterElement>) : DeliveryFilterOption() {
+    data class PaymentDeliveryFilterOption(val values: List<DeliveryFilterElement<PaymentType>>) : DeliveryFilterOption() {
         override fun getScreen(configuration: ScreenConfiguration) = PaymentDeliveryFilterOptionScreen().withValues(values)
     }
 
@@ -1257,7 +1261,7 @@ sealed class TargetScreen : Target {
         /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
         constructor(query: String?, mask: Int, marker: Any?) : this(if (mask and 1 != 0) null else query)
 
-        override fun getScreen(configuration: ScreenConfiguration) = ReminderSearchScreen().withQuery(query ?: "")
+        override fun getScreen(configuration: ScreenConfiguration) = ReminderSearchScreen().putArgs("initialQuery" to query)
     }
 
     data class ReminderSearchResults(val query: String) : General() {

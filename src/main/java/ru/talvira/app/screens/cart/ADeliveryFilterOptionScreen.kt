@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.util.gson
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemFilterCategoryElementBinding
 import ru.talvira.app.databinding.ScreenDeliveryFiltersElementsBinding
@@ -21,8 +24,8 @@ import ru.talvira.app.utils.adapters.SimpleDataChangeTracker
 import ru.talvira.app.utils.applyBottomMargin
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.setDynamicText
-import ru.talvira.app.utils.setIfExistsTo
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.setTextFromContext
 
 /**
  * Base screen listing delivery filter elements; subclasses own the selected set of type T through
@@ -38,13 +41,13 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
      * Reads and writes the stored delivery filters, falling back to DeliveryFilter.DEFAULT when
      * none are stored.
      */
-    protected var filter: DeliveryFilter by NullSafeProxy(getLocalData()::deliveryFilters, DeliveryFilter.DEFAULT)
+    protected var filter: DeliveryFilter by NullSafeProxy(App.localData::deliveryFilter, DeliveryFilter.DEFAULT)
 
     /**
-     * Must be set by withValues or restoreState before bindLayout or saveState, or lateinit access
+     * Must be set by withValues or restoreState before setupBinding or saveState, or lateinit access
      * throws.
      */
-    private lateinit var values: List<DeliveryFilterElement>
+    private lateinit var values: List<DeliveryFilterElement<T>>
 
     private val adapter = buildAdapter()
 
@@ -53,16 +56,17 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
      * at the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun buildAdapter() = ListRecyclerViewAdapter(
-        CommonRecyclerViewAdapter.StrictPresenter(
+    private fun buildAdapter() = ListRecyclerViewAdapter<DeliveryFilterElement<T>>(
+        CommonRecyclerViewAdapter.StrictPresenter<DeliveryFilterElement<T>, ItemFilterCategoryElementBinding>(
             { _: Any? -> true },
             ItemFilterCategoryElementBinding::class.java,
-            fun DeliveryFilterElement.(): Long = id,
+            { it!!.id },
             fun ItemFilterCategoryElementBinding.(
                 recyclerAdapter: CommonRecyclerViewAdapter<*>,
                 position: Int,
-                itemData: DeliveryFilterElement
+                element: DeliveryFilterElement<T>?
             ) {
+                val itemData = element!!
                 val enabled = !itemData.isDisabled
                 icon.isEnabled = enabled
                 label.isEnabled = enabled
@@ -75,9 +79,9 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
                 label.text = title
                 root.setOnClickListener {
                     // Logs the state the option will have after this tap.
-                    trackEvent(
+                    logEvent(
                         "filter option tap",
-                        "button" to Event.toggleState(!selected),
+                        "button" to Event.onOffText(!selected),
                         "option_name" to title
                     )
                     if (selected) onOptionRemoved(itemData.option as T)
@@ -97,14 +101,13 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
 
     protected abstract fun onResetFilters()
 
-    override fun getAnalyticsParams(source: Boolean) = mapOf(
-        "filter_category" to getScreenContext()?.getString(titleResId)
-    )
+    override fun getScreenParams(source: Boolean): Map<String, Any> =
+        context?.getString(titleResId)?.let { mapOf("filter_category" to it) } ?: emptyMap()
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
         // Reads the JSON list that saveState writes under the same key.
-        bundle.setIfExistsTo("Values", ::values)
+        bundle.getObjectFromBundle("Values", object : TypeToken<List<DeliveryFilterElement<T>>>() {})?.let { values = it }
     }
 
     override fun saveState(): Bundle {
@@ -113,8 +116,8 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
         return bundle
     }
 
-    override fun ScreenDeliveryFiltersElementsBinding.bindLayout(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(getToolbarInsetsMode())
+    override fun setupBinding(binding: ScreenDeliveryFiltersElementsBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
         filterList.applyPaddingExceptTop()
         buttonApplyFrame.applyPaddingExceptTop()
         bottomShadow.applyBottomMargin()
@@ -122,7 +125,7 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
 
         // Keeps the counter and reset control in step with adapter data changes.
         adapter.addDataChangeTracker(SimpleDataChangeTracker {
-            this@bindLayout updateFooter this@ADeliveryFilterOptionScreen
+            this@with updateFooter this@ADeliveryFilterOptionScreen
         })
 
         adapter.setData(values)
@@ -134,7 +137,7 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
             goBack()
         }
         filterControlReset.setOnClickListener {
-            trackAction("reset filters")
+            logEvent("reset filters")
             onResetFilters()
             // Rebinds every row so icons match the cleared selection.
             adapter.refreshAll()
@@ -148,7 +151,7 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
      * otherwise VISIBLE.
      */
     private infix fun ScreenDeliveryFiltersElementsBinding.updateFooter(screen: ADeliveryFilterOptionScreen<T>) {
-        selectAmount.setDynamicText { context: Context ->
+        selectAmount.setTextFromContext { context: Context ->
             context.getString(R.string.ze, screen.getSelectedOptions().size)
         }
         if (screen.adapter.data.isEmpty()) {
@@ -162,7 +165,7 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
     /**
      * Returns the screen so values can be attached where the screen is created.
      */
-    fun withValues(values: List<DeliveryFilterElement>): AppScreen<ScreenDeliveryFiltersElementsBinding> {
+    fun withValues(values: List<DeliveryFilterElement<T>>): AppScreen<ScreenDeliveryFiltersElementsBinding> {
         this.values = values
         return this
     }

@@ -10,21 +10,20 @@ class DateDeliveryFilterOptionScreen : ADeliveryFilterOptionScreen<LocalDate>
     /**
      * Clears only the dates; other fields of the filter are kept.
      */
-    override fun onResetFilters(): Unit =
-        setFilter(currentFilter.copy(dates = emptySet()))
-
-    override fun getSelectedOptions(): Set<LocalDate> =
-        currentFilter.dates
-
-    override fun addItem(element: LocalDate) {
-        val filter = currentFilter
-        // A date already selected collapses in the set, yet setFilter still runs.
-        setFilter(filter.copy(dates = filter.dates.plus(element)))
+    override fun onResetFilters() {
+        filter = filter.copy(dates = emptySet())
     }
 
-    override fun removeItem(element: LocalDate) {
-        val filter = currentFilter
-        setFilter(filter.copy(dates = filter.dates.minus(element)))
+    override fun getSelectedOptions(): Set<LocalDate> =
+        filter.dates
+
+    override fun onOptionAdded(element: LocalDate) {
+        // A date already selected collapses in the set, yet the filter is still stored.
+        filter = filter.copy(dates = filter.dates.plus(element))
+    }
+
+    override fun onOptionRemoved(element: LocalDate) {
+        filter = filter.copy(dates = filter.dates.minus(element))
     }
 
 }

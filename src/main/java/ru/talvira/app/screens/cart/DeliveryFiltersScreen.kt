@@ -7,8 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
+import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
 import ru.talvira.api.util.GSON
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemFilterCategoryBinding
 import ru.talvira.app.databinding.ItemFilterSwitcherBinding
@@ -27,15 +30,15 @@ import ru.talvira.app.utils.applyBottomMargin
 import ru.talvira.app.utils.applyLeftRightBottomMargins
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.setIfExistsTo
-import ru.talvira.app.utils.setLazyText
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.setTextFromContext
 
 class DeliveryFiltersScreen :
     AppScreen<ScreenDeliveryFiltersBinding>(ScreenDeliveryFiltersBinding::class.java, Screen.DeliveryFilters) {
 
     companion object
 
-    private var filter by NullSafeProxy(localData::deliveryFilters, DeliveryFilter.DEFAULT)
+    private var filter by NullSafeProxy(App.localData::deliveryFilter, DeliveryFilter.DEFAULT)
     private lateinit var loadedOptions: List<DeliveryOption>
 
     private val adapter = buildAdapter()
@@ -72,24 +75,18 @@ class DeliveryFiltersScreen :
      */
     private fun buildAdapter(): ListRecyclerViewAdapter<Item> {
         return ListRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.Presenter(
-                { it is FilterOptionsItem<*> },
-                ItemFilterCategoryBinding::class.java,
-                { id },
-                ::bindFilterCategory
-            ),
-            CommonRecyclerViewAdapter.Presenter(
-                { it is FilterSwitcherItem },
-                ItemFilterSwitcherBinding::class.java,
-                { titleResId.toLong() },
-                ::bindFilterSwitcher
-            )
+            CommonRecyclerViewAdapter.presenterOf<FilterOptionsItem<*>, ItemFilterCategoryBinding>(
+                { id }
+            ) { adapter, pos, item -> bindFilterCategory(this, adapter, pos, item) },
+            CommonRecyclerViewAdapter.presenterOf<FilterSwitcherItem, ItemFilterSwitcherBinding>(
+                { titleResId.toLong() }
+            ) { adapter, pos, item -> bindFilterSwitcher(this, adapter, pos, item) }
         )
     }
 
     private fun bindFilterCategory(
         binding: ItemFilterCategoryBinding,
-        adapter: CommonRecyclerViewAdapter,
+        adapter: CommonRecyclerViewAdapter<*>,
         selfIndex: Int,
         itemData: FilterOptionsItem<*>
     ) {
@@ -98,19 +95,19 @@ class DeliveryFiltersScreen :
 
         binding.root.setOnClickListener { view -> onFilterCategoryClick(itemData, view) }
         binding.label.setText(itemData.title)
-        binding.selected.isVisible = itemData.selected
+        binding.icon.isVisible = itemData.selected
         binding.root.isEnabled = hasActiveValues
         binding.label.isEnabled = hasActiveValues
     }
 
     private fun onFilterCategoryClick(item: FilterOptionsItem<*>, view: View) {
         logEvent("FilterDetails tap", "filter_category" to item.title)
-        openScreen(item.targetScreen)
+        navigateTo(item.targetScreen, null)
     }
 
     private fun bindFilterSwitcher(
         binding: ItemFilterSwitcherBinding,
-        adapter: CommonRecyclerViewAdapter,
+        adapter: CommonRecyclerViewAdapter<*>,
         selfIndex: Int,
         itemData: FilterSwitcherItem
     ) {
@@ -181,7 +178,7 @@ class DeliveryFiltersScreen :
     private fun updateFilterCategories(deliveryFilter: DeliveryFilter = filter, options: List<DeliveryOption> = loadedOptions) {
         // Date stats are taken relative to today in localData's time zone.
         val (dates, paymentTypes, referrals) = DeliveryFilterElement.collectStats(
-            LocalDate.now(localData.timeZone),
+            LocalDate.now(App.localData.timeZone),
             deliveryFilter,
             options
         )
@@ -207,7 +204,7 @@ class DeliveryFiltersScreen :
 
         // The referral switcher appears only when the feature is on and the stats report referral
         // options.
-        val showReferralFilter = features.isReferralEnabled && referrals
+        val showReferralFilter = App.features.enableDiscount && referrals
         if (showReferralFilter) {
             categories.add(FilterSwitcherItem(R.string.delivery_filter_referral, deliveryFilter.hasReferral, true) {
                 onReferralToggle(deliveryFilter)
@@ -220,7 +217,7 @@ class DeliveryFiltersScreen :
         binding.filterControlReset.isVisible = deliveryFilter.isSet()
 
         val selectedElementsCount = categories.count { it.selected }
-        binding.selectAmount.setLazyText { context ->
+        binding.selectAmount.setTextFromContext { context ->
             getSelectedCountText(selectedElementsCount, context)
         }
 
@@ -236,7 +233,7 @@ class DeliveryFiltersScreen :
     }
 
     private fun onReferralToggle(filter: DeliveryFilter) {
-        logEvent("delivery filter tap", "button" to Event.switchState(!filter.hasReferral))
+        logEvent("delivery filter tap", "button" to Event.onOffText(!filter.hasReferral))
         // The toggle flips the filter captured when the list was built; the rebuild below rebinds
         // the row, so the next tap sees the new value.
         val newFilter = filter.copy(hasReferral = !filter.hasReferral)
@@ -250,7 +247,7 @@ class DeliveryFiltersScreen :
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        bundle.setIfExistsTo("BaseData", ::loadedOptions)
+        bundle.getObjectFromBundle("BaseData", object : TypeToken<List<DeliveryOption>>() {})?.let { loadedOptions = it }
     }
 
     override fun saveState() = Bundle().apply {
@@ -258,8 +255,8 @@ class DeliveryFiltersScreen :
         putString("BaseData", GSON.toJson(loadedOptions))
     }
 
-    override fun ScreenDeliveryFiltersBinding.bindViews(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUi)
+    override fun setupBinding(binding: ScreenDeliveryFiltersBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
         filterList.applyPaddingExceptTop()
         buttonApply.applyLeftRightBottomMargins()
         bottomShadow.applyBottomMargin()

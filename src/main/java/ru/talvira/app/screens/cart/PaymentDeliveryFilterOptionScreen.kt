@@ -12,13 +12,13 @@ class PaymentDeliveryFilterOptionScreen : ADeliveryFilterOptionScreen<PaymentTyp
 
     override fun getSelectedOptions(): Set<PaymentType> = filter.paymentTypes
 
-    override fun selectItem(element: PaymentType) {
+    override fun onOptionAdded(element: PaymentType) {
         // Selecting a type already in the set leaves it unchanged; the filter is replaced by a
         // copy.
         filter = filter.copy(paymentTypes = filter.paymentTypes + element)
     }
 
-    override fun deselectItem(element: PaymentType) {
+    override fun onOptionRemoved(element: PaymentType) {
         filter = filter.copy(paymentTypes = filter.paymentTypes - element)
     }
 }

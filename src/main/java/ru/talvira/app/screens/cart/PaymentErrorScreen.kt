@@ -1,21 +1,18 @@
 package ru.talvira.app.screens.cart
 
 import android.view.LayoutInflater
-import ru.talvira.app.App
+import android.view.View
+import ru.talvira.app.databinding.ScreenPaymentErrorBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.ActionClickListener
+import ru.talvira.app.ui.ExternalImage
 import unnamed.ArgumentDelegate
-import unnamed.InfoBlock
-import unnamed.PaymentErrorBinding
-import unnamed.ScreenAction
-import unnamed.ScreenClickListener
+import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.appPreferences
-import unnamed.requireMainContainer
+import unnamed.optionsOf
 
-class PaymentErrorScreen : AppScreen<PaymentErrorBinding>(
-    PaymentErrorBinding::class.java,
+class PaymentErrorScreen : AppScreen<ScreenPaymentErrorBinding>(
+    ScreenPaymentErrorBinding::class.java,
     ScreenId.PaymentError,
     showBottomBar = false
 ) {
@@ -24,18 +21,21 @@ class PaymentErrorScreen : AppScreen<PaymentErrorBinding>(
      * Payment params are read from the screen arguments through PaymentParamsType, not passed in
      * the constructor.
      */
-    private val params: TargetScreen.Payment.Params by ArgumentDelegate(argumentsStore(), PaymentParamsType())
+    private val paymentParams: TargetScreen.Payment.Params by ArgumentDelegate(argumentsStore, PaymentParamsType())
 
-    override fun setupBinding(binding: PaymentErrorBinding, inflater: LayoutInflater) {
-        binding.requireMainContainer()
-        // Shared by both close controls
-        val closeAction = ScreenAction(this, 11)
-        InfoBlock.PaymentConfirmError.bind(App.appPreferences(), binding.infoContainer)
-        // Both close controls reuse one ScreenAction and differ only by index 0 or 1. The action
-        // button uses a separate listener with index 26.
-        binding.closeButton.rootView.setOnClickListener(ActionClickListener(closeAction, 0))
-        binding.doneButton.setOnClickListener(ActionClickListener(closeAction, 1))
-        binding.actionButton.setOnClickListener(ScreenClickListener(this, 26))
+    override fun setupBinding(binding: ScreenPaymentErrorBinding, inflater: LayoutInflater) {
+        // Shared by both close controls: the pickup order opens again, in place of the confirm and
+        // error screens
+        val closeAction = View.OnClickListener {
+            router.openWithFilter(TargetScreen.Pickup(paymentParams), optionsOf(ScreenId.PickupConfirm, ScreenId.PaymentError))
+        }
+        ExternalImage.PaymentConfirmError.loadInto(binding.iconImage)
+        binding.closeButton.root.setOnClickListener(closeAction)
+        binding.doneButton.setOnClickListener(closeAction)
+        // The action button leaves the checkout for Home.
+        binding.actionButton.setOnClickListener {
+            router.openWithFilter(TargetScreen.Home, optionsOf(ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast, ScreenGroup.Home))
+        }
     }
 
 }

@@ -1,7 +1,7 @@
 package ru.talvira.app.screens.cart
 
 import ru.talvira.app.logic.navigation.TargetScreen
-import unnamed.MutableItemList
+import com.google.gson.reflect.TypeToken as MutableItemList
 
 /**
  * Argument type that ArgumentDelegate uses to store and read TargetScreen.Payment.Params.

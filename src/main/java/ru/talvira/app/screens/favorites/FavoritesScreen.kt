@@ -11,35 +11,34 @@ import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.screens.AppScreen
-import unnamed.AppPreferences
-import unnamed.BundleUtils
-import unnamed.CompositeAdapter
-import unnamed.EmptyStateImage
-import unnamed.FastFiltersAdapter
-import unnamed.FastFiltersLogic
-import unnamed.FavoritePharmaciesAdapter
+import unnamed.PickupGroup
+import androidx.core.os.BundleCompat
+import kotlinx.coroutines.launch
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.view.Item
+import ru.talvira.app.api.toProductInfo
+import ru.talvira.app.model.view.ProductItem
+import ru.talvira.app.utils.formatPrice
+import unnamed.FavoriteProductRowViews
+import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.SwipeHelper
+import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.FavoritePharmacyItem
-import unnamed.FavoriteProductsAdapter
+import unnamed.FavoritePharmacyRowViews
 import unnamed.FavoritesBinding
 import unnamed.FavoritesListPage
-import unnamed.FavoritesSource
+import unnamed.FavoritesState.Loading as LoadingState
+import unnamed.FavoritesState.NotLoggedIn as NotLoggedInState
 import unnamed.FavoritesViewModel
 import unnamed.ItemFavoritesPageBinding
-import unnamed.ListConsumerAdapter
-import unnamed.ListDataSource
-import unnamed.LoadingState
 import unnamed.MainTab
-import unnamed.NotLoggedInState
 import unnamed.PharmacyListPage
 import unnamed.ProductListPage
 import unnamed.ScreenGroup
 import unnamed.ScreenId
-import unnamed.ServiceLocator
-import unnamed.SwipeHelper
-import unnamed.TypedItemDelegate
-import unnamed.ViewInsets
-import unnamed.launchSafely
-import unnamed.updateValue
 
 class FavoritesScreen : AppScreen<FavoritesBinding>(
     FavoritesBinding::class.java,
@@ -51,11 +50,9 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
 
     lateinit var swipeHelper: SwipeHelper
 
-    lateinit var fastFiltersLogic: FastFiltersLogic
+    override val presentationMode = MainTab.Favorites
 
-    override val navigationSection = MainTab.Favorites
-
-    override val canGoBack: Boolean = true
+    override fun canGoBack(): Boolean = true
 
     val viewModel: FavoritesViewModel by viewModels()
 
@@ -65,15 +62,10 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
     private val pharmacyListHolder = PharmacyListPage(this)
     private val productListHolder = ProductListPage(this)
 
-    private val pagesAdapter: CompositeAdapter by lazy {
-        CompositeAdapter(
-            ListDataSource(listOf(pharmacyListHolder, productListHolder)),
-            TypedItemDelegate(
-                ItemFavoritesPageBinding::inflate,
-                ItemFavoritesPageBinding::class.java,
-                { item: Any? -> item is FavoritesListPage },
-                { binding: ItemFavoritesPageBinding, page: FavoritesListPage -> page.attach(binding.list) }
-            )
+    private val pagesAdapter: ListRecyclerViewAdapter<FavoritesListPage> by lazy {
+        ListRecyclerViewAdapter<FavoritesListPage>(
+            listOf(pharmacyListHolder, productListHolder),
+            CommonRecyclerViewAdapter.presenterOf<FavoritesListPage, ItemFavoritesPageBinding> { _, _, page -> page.attach(list) }
         )
     }
 
@@ -82,51 +74,62 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
      */
     private val onFavoritesChanged = { onDeferredResume() }
 
-    private val fastFiltersAdapter by lazy { FastFiltersAdapter(this) }
-
-    val productListAdapter: ListConsumerAdapter by lazy {
-        FavoriteProductsAdapter(onRemove = ::removeProductFromFavorites)
+    /**
+     * One row per product: tap opens the product, the button (or a swipe) removes it.
+     */
+    val productListAdapter: ListRecyclerViewAdapter<Item> by lazy {
+        ListRecyclerViewAdapter<Item>(
+            CommonRecyclerViewAdapter.presenterOf<ProductItem, FavoriteProductRowViews>({ product.productId }) { _, _, item ->
+                val product = item.product
+                title.text = product.title
+                producer.text = product.producer.orEmpty()
+                price.text = root.context.formatPrice(product.minPrice)
+                App.imageHelper.loadImage(image, product.imageInfos.firstOrNull()?.url)
+                root.setOnClickListener { navigateTo(TargetScreen.ProductDetails(ScreenGroup.Favorites, product.productId), null) }
+                removeButton.setOnClickListener { removeProductFromFavorites(product.toProductInfo()) }
+            }
+        )
     }
 
-    private val favoritesSource by lazy { FavoritesSource(params) }
-
-    val pharmacyListAdapter: ListConsumerAdapter by lazy {
-        FavoritePharmaciesAdapter(onRemove = ::removePharmacyFromFavorites)
+    val pharmacyListAdapter: ListRecyclerViewAdapter<FavoritePharmacyItem> by lazy {
+        ListRecyclerViewAdapter<FavoritePharmacyItem>(
+            CommonRecyclerViewAdapter.presenterOf<FavoritePharmacyItem, FavoritePharmacyRowViews>({ pharmacyId }) { _, _, item ->
+                val pharmacy = item.pharmacy
+                title.text = pharmacy.title
+                address.text = pharmacy.address
+                hours.text = pharmacy.workingHoursText.orEmpty()
+                // A row being removed is dimmed and can't be removed twice.
+                root.alpha = if (item.removing) 0.5f else 1f
+                removeButton.isEnabled = !item.removing
+                removeButton.setOnClickListener { removePharmacyFromFavorites(item.pharmacyId) }
+            }
+        )
     }
 
     fun removePharmacyFromFavorites(pharmacyId: Long) {
-        ServiceLocator.analytics().logEvent(
-            params,
-            "remove pharmacy from favorites",
-            "pharmacy_id" to pharmacyId
-        )
+        // toggleFavoritePharmacy logs "remove pharmacy from favorites" with the pharmacy id.
         // The row is flagged as removing before the request completes, so the list reacts at once.
-        updateValue(viewModel.pharmacies) { items: List<FavoritePharmacyItem> ->
-            items.map { if (it.pharmacyId == pharmacyId) it.copy(removing = true) else it }
-        }
-        favoritesController().setPharmacyFavorite(this, pharmacyId, false) { success: Boolean ->
+        viewModel.pharmacies.value = viewModel.pharmacies.value?.map { if (it.pharmacyId == pharmacyId) it.copy(removing = true) else it }
+        toggleFavoritePharmacy(pharmacyId, PickupGroup.OnlyExpressPickup, false) { success: Boolean ->
             if (!success) {
                 // On failure the flag is cleared again, putting the row back to its earlier state;
                 // nothing here changes on success.
-                updateValue(viewModel.pharmacies) { items: List<FavoritePharmacyItem> ->
-                    items.map { if (it.pharmacyId == pharmacyId) it.copy(removing = false) else it }
-                }
+                viewModel.pharmacies.postValue(viewModel.pharmacies.value?.map { if (it.pharmacyId == pharmacyId) it.copy(removing = false) else it })
             }
         }
     }
 
     fun removeProductFromFavorites(product: ProductInfo) {
-        val productId = product.id
+        val productId = product.productId
         // Products have no removing flag; removal is handed straight to the favorites service and
-        // the controller.
-        ServiceLocator.favorites().setProductFavorite(favoritesSource, productId, false)
-        trackFavorite(product.id, product.source, false)
-        val controller = favoritesController()
-        launchSafely(controller.scope()) { controller.onProductRemoved(productId) }
+        // the row leaves the list.
+        mainViewModel.removeFavoriteProduct(product, false)
+        logFavoriteToggle(productId, product.isAds, false)
+        viewModel.products.value = viewModel.products.value?.filter { it.product.productId != productId }
     }
 
     override fun setupBinding(binding: FavoritesBinding, inflater: LayoutInflater) {
-        ViewInsets.fitStatusBar(binding.statusBar, activity as MainUI)
+        binding.statusBar.applyUiPaddingToView(activity as MainUI)
         val pager = binding.pager
         pager.isUserInputEnabled = false
         pager.adapter = pagesAdapter
@@ -135,8 +138,8 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
         TabLayoutMediator(binding.tabs, pager) { tab, position ->
             tab.setText(if (position == 0) R.string.tab_pharmacies else R.string.favorite_products)
         }.attach()
-        binding.addFromCatalog.setOnClickListener { navigateTo(ScreenId.Catalog) }
-        EmptyStateImage.EmptyFavorite.load(ServiceLocator.urls(), binding.emptyImage)
+        binding.addFromCatalog.setOnClickListener { navigateTo(TargetScreen.Catalog, null) }
+        ExternalImage.EmptyFavorite.loadInto(binding.emptyImage)
     }
 
     override fun onBindingReady(binding: FavoritesBinding, savedState: Bundle?) {
@@ -145,12 +148,12 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
             binding.progress.isVisible = state == LoadingState
             binding.authRequired.isVisible = state == NotLoggedInState
         }
-        viewModel.products.observe(viewLifecycleOwner, productListAdapter::replaceData)
-        viewModel.pharmacies.observe(viewLifecycleOwner, pharmacyListAdapter::replaceData)
+        viewModel.products.observe(viewLifecycleOwner) { productListAdapter.setData(it) }
+        viewModel.pharmacies.observe(viewLifecycleOwner) { pharmacyListAdapter.setData(it) }
     }
 
     override fun restoreState(savedState: Bundle) {
-        val pharmacyState = BundleUtils.getParcelable(savedState, "pharmacyListState", Parcelable::class.java)
+        val pharmacyState = BundleCompat.getParcelable(savedState, "pharmacyListState", Parcelable::class.java)
         // Applied to the list if it already exists, and also kept as pending for a list that is
         // attached later.
         if (pharmacyState != null) {
@@ -158,7 +161,7 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
             holder.listView()?.layoutManager?.onRestoreInstanceState(pharmacyState)
             holder.pendingState = pharmacyState
         }
-        val productState = BundleUtils.getParcelable(savedState, "productListState", Parcelable::class.java)
+        val productState = BundleCompat.getParcelable(savedState, "productListState", Parcelable::class.java)
         if (productState != null) {
             val holder = productListHolder
             holder.listView()?.layoutManager?.onRestoreInstanceState(productState)
@@ -182,24 +185,24 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
 
     override fun onDeferredResume() {
         val model = viewModel
-        val authorized = (ServiceLocator.appState() as AppPreferences).isAuthorized
+        val authorized = App.localData.isLoggedIn
         val state = model.state
         // Without authorization nothing is loaded; the state alone shows the sign-in prompt.
         if (!authorized) {
-            state.k(NotLoggedInState)
+            state.postValue(NotLoggedInState)
             return
         }
         // The loading state is set before the load starts, so the progress indicator shows at
         // once.
-        state.k(LoadingState)
-        launchSafely(model.scope()) { model.loadFavorites() }
+        state.postValue(LoadingState)
+        model.scope().launch { runCatching { model.loadFavorites() } }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Created here because onPause resets it and a lateinit property must be set before that
         // first use.
-        swipeHelper = SwipeHelper(requireContext(), 2131165420, null)
+        swipeHelper = SwipeHelper(requireContext(), 2131165420)
     }
 
     override fun onPause() {
@@ -210,20 +213,13 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
 
     override fun onResume() {
         super.onResume()
-        val filter = (ServiceLocator.appState() as AppPreferences).pendingFilter
-        // The pending filter is cleared before it is applied, so it takes effect on one resume
-        // only.
-        if (filter != null) {
-            (ServiceLocator.appState() as AppPreferences).pendingFilter = null
-            fastFiltersLogic.applyFilter(filter)
-        }
         viewModel.isInBackground = false
     }
 
     override fun onBeforeShow() {
         // Visits both pages; a page whose list does not exist yet is skipped.
-        for (page in pagesAdapter.items) {
-            (page as FavoritesListPage).listView()?.n0(0)
+        for (page in pagesAdapter.getData()) {
+            page.listView()?.scrollToPosition(0)
         }
     }
 }

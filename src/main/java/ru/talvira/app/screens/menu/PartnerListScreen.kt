@@ -1,9 +1,12 @@
 package ru.talvira.app.screens.menu
 
-import ru.talvira.api.model.ApiPartnerSummary
+import android.view.LayoutInflater
+import ru.talvira.api.model.ApiPartner
+import ru.talvira.app.App
 import ru.talvira.app.R
-import ru.talvira.app.databinding.ItemPartnerElementBinding
+import ru.talvira.app.databinding.ItemMapPartnerElementBinding as ItemPartnerElementBinding
 import ru.talvira.app.databinding.ScreenContentListBinding
+import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.screens.AListScreen
@@ -12,60 +15,61 @@ import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SimpleLoadableListController
-import ru.talvira.app.utils.bindText
+import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.widgets.bindTotalRating
+import unnamed.RatingPartnerData
 
-class PartnerListScreen : AListScreen<ApiPartnerSummary>(
+class PartnerListScreen : AListScreen<ApiPartner>(
     Screen.PartnerList,
     R.string.partner_list_title,
     ScreenGroup.Home
 ) {
 
-    override val menuItem: BotMenuItem = BotMenuItem.Home
+    override val botMenuItem: BotMenuItem = BotMenuItem.Home
 
-    override fun createContentAdapter(): ListRecyclerViewAdapter<ApiPartnerSummary> {
+    override fun createContentAdapter(): ListRecyclerViewAdapter<ApiPartner> {
         // Partner rows get click tracking, a rating sheet and navigation to details, all wired up
         // at bind time.
         return ListRecyclerViewAdapter(
-            CommonRecyclerViewAdapter.StrictPresenter(
-                { _: ApiPartnerSummary -> true },
-                ItemPartnerElementBinding::class.java,
-                ApiPartnerSummary::partnerId
+            CommonRecyclerViewAdapter.presenterOf<ApiPartner, ItemPartnerElementBinding>(
+                { partnerId }
             ) { _, _, partner ->
-                partnerRating.bindTotalRating(partner.rating.totalRating)
+                nameText.text = partner.title
+                ratingText.bindTotalRating(partner.rating.totalRating)
 
                 // A tap on the rating container opens the rating sheet and is tracked under its
                 // own event, separate from the whole-row tap.
-                container.setOnClickListener {
-                    trackEvent("network rating tap", "network_name" to partner.title)
+                ratingContainer.setOnClickListener {
+                    logEvent("network rating tap", "network_name" to partner.title)
                     showRatingSheet(partner)
                 }
 
-                imageHelper.loadImage(partnerImage, partner.image)
+                App.imageHelper.loadImage(logoImage, partner.image)
 
                 // A tap anywhere else on the row opens the partner details screen for this
                 // partnerId.
                 root.setOnClickListener {
-                    trackEvent("Partner tap", "network" to partner.title)
-                    navigateTo(TargetScreen.PartnerDetails(partner.partnerId))
+                    logEvent("Partner tap", "network" to partner.title)
+                    navigateTo(TargetScreen.PartnerDetails(partner.partnerId), null)
                 }
             }
         )
     }
 
-    override fun createListController(contentAdapter: ListRecyclerViewAdapter<ApiPartnerSummary>): SimpleLoadableListController<ApiPartnerSummary> {
-        return SimpleLoadableListController(this, contentAdapter, rpc::getPartners)
+    override fun createListController(contentAdapter: ListRecyclerViewAdapter<ApiPartner>): SimpleLoadableListController<ApiPartner> {
+        // partners.Get: the partners with pharmacies in the current city.
+        return SimpleLoadableListController(this, contentAdapter, App.rpc::partners)
     }
 
-    override fun onContentCreated() {
-        super.onContentCreated()
+    override fun setupBinding(binding: ScreenContentListBinding, inflater: LayoutInflater) {
+        super.setupBinding(binding, inflater)
 
-        (root as ScreenContentListBinding).title.bindText {
-            it.getString(R.string.partner_list_header, appState.currentCityName)
+        binding.emptyText.setTextFromProvider {
+            getString(R.string.partner_list_header, App.prefs.selectedRegion?.title)
         }
     }
 
-    private fun showRatingSheet(partner: ApiPartnerSummary) {
-        showBottomSheet(PartnerRatingBottomSheet(this, partner))
+    private fun showRatingSheet(partner: ApiPartner) {
+        router.navigateTo(TargetDialog.RatingPartner(params, RatingPartnerData(partner.partnerId, partner.title, partner.image, partner.rating)))
     }
 }

@@ -8,12 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.talvira.app.App
-import unnamed.NotificationHelper
-import unnamed.SentryLogger
+import ru.talvira.app.utils.reportWarningWithThrowable
 
 internal class HuaweiMessagingService : HmsMessageService() {
 
-    private val notifier = lazy { NotificationHelper(this) }
+    private val notifier = lazy { NotificationsUseCase(this) }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -27,7 +26,7 @@ internal class HuaweiMessagingService : HmsMessageService() {
             val url = data["url"]
             // A url entry takes precedence over order routing, even for reservation messages.
             if (url != null) {
-                notifier.value.showUriNotification(url, notification.title, notification.body)
+                notifier.value.notifyUrl(url, notification.title, notification.body)
                 return
             }
             // A missing or non-numeric id becomes null; for example "12a" gives null.
@@ -37,16 +36,16 @@ internal class HuaweiMessagingService : HmsMessageService() {
             // only when an id parses.
             if (data["type"] == "ReservationNotification") {
                 if (orderId == null) {
-                    SentryLogger.logWarning(
+                    reportWarningWithThrowable(
                         null,
                         "ReservationNotification message without order id: mId=%s, from=%s, data=%s",
                         *arrayOf(message.messageId, message.from, data.toString())
                     )
                     return
                 }
-                notifier.value.showOrderNotification(notification.title, orderId, notification.body)
+                notifier.value.notifyOrder(orderId, notification.title, notification.body)
             } else if (orderId != null) {
-                notifier.value.showOrderNotification(notification.title, orderId, notification.body)
+                notifier.value.notifyOrder(orderId, notification.title, notification.body)
             }
         }
     }
@@ -56,8 +55,8 @@ internal class HuaweiMessagingService : HmsMessageService() {
 
         // The token is stored first, so it is kept even when no session exists yet.
         App.preferences.hmsToken = token
-        if (App.preferences.hasSessionToken) {
-            scope.launch { App.preferences.dataSource.registerHuaweiPush() }
+        if (App.preferences.isLoggedIn) {
+            scope.launch { App.rpc.trackDeviceToken() }
         }
     }
 }

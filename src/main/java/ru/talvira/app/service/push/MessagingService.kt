@@ -9,12 +9,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import ru.talvira.app.App
-import unnamed.NotificationHelper
-import unnamed.SentryLogger
+import ru.talvira.app.utils.reportWarningWithThrowable
 
 internal class MessagingService : FirebaseMessagingService() {
 
-    private val notifier = lazy { NotificationHelper(this) }
+    private val notifier = lazy { NotificationsUseCase(this) }
     /**
      * SupervisorJob keeps one failed registration from cancelling the scope for later tokens.
      */
@@ -38,7 +37,7 @@ internal class MessagingService : FirebaseMessagingService() {
             val url = message.data["url"]
             // A url entry takes precedence over any order id or type.
             if (url != null) {
-                notifier.value.showUriNotification(url, title, body)
+                notifier.value.notifyUrl(url, title, body)
                 return
             }
             // Null when absent or not a valid Long; for example "12a" gives null.
@@ -47,7 +46,7 @@ internal class MessagingService : FirebaseMessagingService() {
             if (message.data["type"] == "ReservationNotification") {
                 // A reservation without a usable id is logged and no notification is shown.
                 if (orderId == null) {
-                    SentryLogger.logWarning(
+                    reportWarningWithThrowable(
                         null,
                         "ReservationNotification message without order id: mId=%s, from=%s, data=%s",
                         *arrayOf(
@@ -58,9 +57,9 @@ internal class MessagingService : FirebaseMessagingService() {
                     )
                     return
                 }
-                notifier.value.showOrderNotification(title, orderId, body)
+                notifier.value.notifyOrder(orderId, title, body)
             } else if (orderId != null) {
-                notifier.value.showOrderNotification(title, orderId, body)
+                notifier.value.notifyOrder(orderId, title, body)
             }
         }
     }
@@ -69,8 +68,8 @@ internal class MessagingService : FirebaseMessagingService() {
         Log.i("MessagingService", "New token received")
 
         App.preferences.fcmToken = token
-        if (App.preferences.hasSessionToken) {
-            scope.launch { App.preferences.dataSource.registerFirebasePush() }
+        if (App.preferences.isLoggedIn) {
+            scope.launch { App.rpc.trackDeviceToken() }
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.IntentTargetScreen
-import ru.talvira.app.utils.adjust
+import unnamed.prepareNotification
 
 internal class NotificationsUseCase(private val context: Context) {
 
@@ -43,9 +43,9 @@ internal class NotificationsUseCase(private val context: Context) {
       .setContentIntent(pi)
       .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
       .setAutoCancel(true)
-      .setSmallIcon(R.drawable.m1)
+      .setSmallIcon(R.drawable.ic_notification)
       .build()
-    notificationManager.notify(id, notification.adjust())
+    notificationManager.notify(id, prepareNotification(notification))
   }
 
   fun notifyOrder(orderId: Long, title: String?, message: String?) {

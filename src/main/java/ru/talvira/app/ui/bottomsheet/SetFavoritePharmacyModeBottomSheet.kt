@@ -1,13 +1,10 @@
 package ru.talvira.app.ui.bottomsheet
 
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
-import unnamed.ConfirmModeClickListener
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import unnamed.DismissAction
-import unnamed.ModeOptionClickListener
 import unnamed.MutableFlag
 import unnamed.PharmacyChoiceHandler
 import unnamed.SetFavoritePharmacyModeBinding
-import unnamed.SheetClickListener
 
 class SetFavoritePharmacyModeBottomSheet(
         val initialMode: Boolean?,
@@ -28,12 +25,12 @@ class SetFavoritePharmacyModeBottomSheet(
      */
     fun SetFavoritePharmacyModeBinding.setEnabled(state: MutableFlag) {
         enabledOption.apply {
-            isActivated = state.enabled
-            isSelected = state.enabled
+            isActivated = state.value
+            isSelected = state.value
         }
         disabledOption.apply {
-            isActivated = !state.enabled
-            isSelected = !state.enabled
+            isActivated = !state.value
+            isSelected = !state.value
         }
     }
 
@@ -45,17 +42,22 @@ class SetFavoritePharmacyModeBottomSheet(
 
     override fun bind(binding: SetFavoritePharmacyModeBinding, bottomSheet: BottomSheet) {
         binding.apply {
-            header.root.setOnClickListener(SheetClickListener(this@SetFavoritePharmacyModeBottomSheet, 19))
+            header.root.setOnClickListener { bottomSheetPane.close() }
 
             val state = MutableFlag(0)
             // A null initial mode is shown as enabled; only an explicit false selects the disabled
             // option.
-            state.enabled = initialMode != false
+            state.value = initialMode != false
             setEnabled(state)
-            enabledOption.setOnClickListener(ModeOptionClickListener(state, binding, 0))
-            disabledOption.setOnClickListener(ModeOptionClickListener(state, binding, 1))
+            enabledOption.setOnClickListener { state.value = true; setEnabled(state) }
+            disabledOption.setOnClickListener { state.value = false; setEnabled(state) }
 
-            confirmButton.setOnClickListener(ConfirmModeClickListener(20, this@SetFavoritePharmacyModeBottomSheet, state))
+            confirmButton.setOnClickListener {
+                // confirmed is set before closing, so onClose does not also run dismiss.
+                confirmed = true
+                bottomSheetPane.close()
+                onChoose.invoke(state.value)
+            }
         }
     }
 }

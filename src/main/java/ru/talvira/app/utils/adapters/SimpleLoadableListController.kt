@@ -7,19 +7,19 @@ import ru.talvira.app.screens.AppScreen
  * an empty list and reports no more pages.
  */
 class SimpleLoadableListController<T>(
-    screen: AppScreen,
-    listAdapter: ListRecyclerViewAdapter,
-    private val doLoad: suspend () -> List<T>
+    screen: AppScreen<*>,
+    listAdapter: ListRecyclerViewAdapter<T>,
+    private val doLoad: suspend () -> List<T>?
 ) : ALoadableListController<T>(
     screen = screen,
     listAdapter = listAdapter,
-    getItemId = null
+    loaderElement = null
 ) {
-    override fun hasMorePages(alreadyLoaded: Int, newData: List<T>): Boolean {
+    override fun hasMorePages(alreadyLoaded: Int, newData: List<T>?): Boolean {
         return alreadyLoaded == 0
     }
 
-    override suspend fun fetchPage(alreadyLoaded: Int): List<T> {
+    override suspend fun fetchPage(alreadyLoaded: Int): List<T>? {
         return if (alreadyLoaded == 0) doLoad() else emptyList()
     }
 }

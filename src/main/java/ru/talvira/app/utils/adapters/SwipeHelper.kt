@@ -252,6 +252,15 @@ class SwipeHelper(
         itemTouchHelper.attachToRecyclerView(recyclerView)
     }
 
+    /**
+     * Closes the open row, if any (FavoritesScreen.onPause).
+     */
+    fun reset() {
+        recoverQueue.add(swipedPosition)
+        swipedPosition = -1
+        notifyRecoveredPositions()
+    }
+
     fun detachFromRecyclerView() {
         // Дополнительно отписываемся от всего перед тем как события были перезаписаны
         recyclerView?.apply {

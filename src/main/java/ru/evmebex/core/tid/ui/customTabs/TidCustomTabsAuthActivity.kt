@@ -8,8 +8,8 @@ import android.os.Bundle
 
 import io.sentry.android.core.SentryLogcatAdapter
 
+import androidx.browser.customtabs.CustomTabsIntent
 import unnamed.CustomTabsPackages
-import unnamed.TabsIntentBuilder
 import unnamed.TidCustomTabsUrls
 import unnamed.TidIntentParser
 
@@ -83,11 +83,11 @@ class TidCustomTabsAuthActivity : Activity() {
                 .toString()
         }.let(Uri::parse)
 
-        val customTabsIntent = TabsIntentBuilder()
+        val customTabsIntent = CustomTabsIntent.Builder()
+            .build()
             .apply {
                 this.intent.putExtra("android.support.customtabs.extra.SEND_TO_EXTERNAL_HANDLER", true)
             }
-            .build()
 
         customTabsIntent.intent.apply {
             setPackage(customTabsPackage)

@@ -1,5 +1,6 @@
 package ru.evmebex.core.tid.ui.webView
 
+import android.net.Uri
 import ru.evmebex.core.tid.api.TidApi
 
 internal class TidWebViewAuthPresenter {
@@ -20,5 +21,10 @@ internal class TidWebViewAuthPresenter {
 
     fun buildWebUrl(url: String): String {
         return TidApi.createWebUrl(url)
+    }
+
+    /** The code of the redirect [url]; throws when it carries none. */
+    fun parseCode(url: String): String {
+        return requireNotNull(Uri.parse(url).getQueryParameter("code")) { "no code in the redirect" }
     }
 }

@@ -1,4 +1,4 @@
-package zaltafen.sdk.ui.screens.compose.elk.root
+package sid.sdk.ui.screens.compose.elk.root
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,25 +19,25 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
-import zaltafen.sdk.di.SidKoinContext
-import zaltafen.sdk.ui.models.root.Click
-import zaltafen.sdk.ui.models.root.ELKData
-import zaltafen.sdk.ui.models.root.ELKRootTypes
-import zaltafen.sdk.ui.screens.compose.components.PreviewBackground
-import zaltafen.sdk.ui.screens.compose.components.ProgressIndicator
-import zaltafen.sdk.ui.screens.compose.elk.widgets.ErrorWidget
-import zaltafen.sdk.ui.screens.compose.elk.widgets.ListSectionWidget
-import zaltafen.sdk.ui.screens.compose.elk.widgets.NoScrollSectionWidget
-import zaltafen.sdk.ui.screens.compose.elk.widgets.PhoneBlockWidget
-import zaltafen.sdk.ui.screens.compose.elk.widgets.ScrollSectionWidget
-import zaltafen.sdk.ui.screens.compose.elk.widgets.UserInfoMiniWidget
-import zaltafen.sdk.ui.screens.compose.elk.widgets.UserInfoWidget
-import zaltafen.sdk.ui.screens.compose.utils.extensions.getPrimaryColor
-import zaltafen.sdk.ui.screens.compose.utils.extensions.getSecondaryColor
-import zaltafen.sdk.ui.screens.compose.utils.extensions.getThemeColorOrDefault
-import zaltafen.sdk.ui.theme.Dimens
-import zaltafen.sdk.ui.theme.textPrimary
-import zaltafen.sdk.ui.theme.textSecondary
+import sid.sdk.di.SidKoinContext
+import sid.sdk.ui.models.root.Click
+import sid.sdk.ui.models.root.ELKData
+import sid.sdk.ui.models.root.ELKRootTypes
+import sid.sdk.ui.screens.compose.components.PreviewBackground
+import sid.sdk.ui.screens.compose.components.ProgressIndicator
+import sid.sdk.ui.screens.compose.elk.widgets.ErrorWidget
+import sid.sdk.ui.screens.compose.elk.widgets.ListSectionWidget
+import sid.sdk.ui.screens.compose.elk.widgets.NoScrollSectionWidget
+import sid.sdk.ui.screens.compose.elk.widgets.PhoneBlockWidget
+import sid.sdk.ui.screens.compose.elk.widgets.ScrollSectionWidget
+import sid.sdk.ui.screens.compose.elk.widgets.UserInfoMiniWidget
+import sid.sdk.ui.screens.compose.elk.widgets.UserInfoWidget
+import sid.sdk.ui.screens.compose.utils.extensions.getPrimaryColor
+import sid.sdk.ui.screens.compose.utils.extensions.getSecondaryColor
+import sid.sdk.ui.screens.compose.utils.extensions.getThemeColorOrDefault
+import sid.sdk.ui.theme.Dimens
+import sid.sdk.ui.theme.textPrimary
+import sid.sdk.ui.theme.textSecondary
 
 /**
  * Корневой компонент. Загружает данные и показывает загрузку, ошибку или содержимое экрана.

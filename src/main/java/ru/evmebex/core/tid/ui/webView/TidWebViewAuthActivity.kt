@@ -1,4 +1,4 @@
-package ru.tinkoff.core.tinkoffId.ui.webView
+package ru.evmebex.core.tid.ui.webView
 
 import android.content.Intent
 import android.os.Bundle
@@ -9,26 +9,22 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import id.AuthHelper
-import id.R
+import ru.talvira.app.R
 import io.sentry.android.core.SentryLogcatAdapter
-import webauth.AuthUrlHelper
-import webauth.AuthWebViewClient
-import webauth.AuthWebViewListener
-import webauth.WebViewUiData
+import unnamed.TidIntentParser
 
-internal class TinkoffWebViewAuthActivity : AppCompatActivity() {
+internal class TidWebViewAuthActivity : AppCompatActivity() {
 
     private lateinit var webView: WebView
     private val client by lazy {
-        AuthUrlHelper()
+        TidWebViewAuthPresenter()
     }
 
     private val authHelper by lazy {
-        AuthHelper(this)
+        TidIntentParser(this)
     }
 
-    private fun createWebClient(uiData: WebViewUiData): AuthWebViewListener = RedirectHandler(uiData, this)
+    private fun createWebClient(uiData: TidWebViewUiData): TidWebViewListener = RedirectHandler(uiData, this)
 
     private fun launchAndFinish(intent: Intent) {
         // Limits the intent to this app's own package, so the result, which may carry an
@@ -44,7 +40,7 @@ internal class TinkoffWebViewAuthActivity : AppCompatActivity() {
      */
     private fun handleCallbackUrl(callbackUrl: String) = launchAndFinish(authHelper.createCancelIntent(callbackUrl))
 
-    private fun addBackCallback(uiData: WebViewUiData) {
+    private fun addBackCallback(uiData: TidWebViewUiData) {
         // Always enabled, so back cancels the whole flow instead of stepping back through WebView
         // history.
         object : OnBackPressedCallback(true) {
@@ -54,8 +50,8 @@ internal class TinkoffWebViewAuthActivity : AppCompatActivity() {
         }.also { onBackPressedDispatcher.addCallback(it) }
     }
 
-    private fun setupToolbar(uiData: WebViewUiData) {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+    private fun setupToolbar(uiData: TidWebViewUiData) {
+        val toolbar = requireViewById<Toolbar>(R.id.toolbar)
         toolbar.inflateMenu(R.menu.web_view_auth)
         toolbar.setOnMenuItemClickListener(::onReloadSelected)
         toolbar.setNavigationOnClickListener { onNavigationClick(uiData, it) }
@@ -69,15 +65,15 @@ internal class TinkoffWebViewAuthActivity : AppCompatActivity() {
         return false
     }
 
-    private fun onNavigationClick(uiData: WebViewUiData, view: View) = handleCallbackUrl(uiData.callbackUrl)
+    private fun onNavigationClick(uiData: TidWebViewUiData, view: View) = handleCallbackUrl(uiData.callbackUrl)
 
-    private fun setupWebView(uiData: WebViewUiData) {
-        webView = findViewById(R.id.webView)
+    private fun setupWebView(uiData: TidWebViewUiData) {
+        webView = requireViewById(R.id.webView)
 
         with(webView) {
-            val url = client.buildUrl(uiData)
+            val url = client.buildAuthUrl(uiData)
 
-            webViewClient = AuthWebViewClient(createWebClient(uiData))
+            webViewClient = TidWebViewClient(createWebClient(uiData))
 
             settings.apply {
                 javaScriptEnabled = true
@@ -105,27 +101,27 @@ internal class TinkoffWebViewAuthActivity : AppCompatActivity() {
     }
 
     private class RedirectHandler(
-        private val uiData: WebViewUiData,
-        private val activity: TinkoffWebViewAuthActivity
-    ) : AuthWebViewListener {
+        private val uiData: TidWebViewUiData,
+        private val activity: TidWebViewAuthActivity
+    ) : TidWebViewListener {
         /**
          * URLs starting with the redirect URI are taken out of the WebView and passed to
          * handleRedirect.
          */
-        override fun shouldOverrideUrl(url: String) = url.startsWith(uiData.redirectUri)
+        override fun shouldHandleUrl(url: String) = url.startsWith(uiData.redirectUri)
 
-        override fun onFailure() {
+        override fun onProcessGone() {
             activity.handleCallbackUrl(uiData.callbackUrl)
         }
 
-        override fun handleRedirect(url: String) {
+        override fun onUrlHandled(url: String) {
             val code = try {
                 activity.client.parseCode(url)
             } catch (e: Exception) {
                 // The redirect url may carry the authorization code, so it is not logged
                 SentryLogcatAdapter.e("T-ID", "error when trying to parse code from a redirect url", e)
                 // A redirect whose code cannot be parsed ends the flow the same way as a cancel.
-                onFailure()
+                onProcessGone()
                 return
             }
             activity.launchAndFinish(activity.authHelper.createSuccessIntent(uiData.callbackUrl, code))

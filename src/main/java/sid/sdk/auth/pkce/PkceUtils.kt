@@ -1,4 +1,4 @@
-package zaltafen.sdk.auth.pkce
+package sid.sdk.auth.pkce
 
 import android.util.Base64
 import java.io.UnsupportedEncodingException

@@ -1,4 +1,4 @@
-package zaltafen.sdk.global.models
+package sid.sdk.global.models
 
 data class SIDPreferences(
     val texts: SIDTexts,
@@ -23,7 +23,7 @@ data class SIDPreferences(
         newElkErrorType: SIDErrorTypes? = this.elkErrorType
     ): SIDPreferences {
 
-        val mergedTexts = this.texts.update(
+        val mergedTexts = this.texts.copyNotNull(
             newTexts.titleError,
             newTexts.descriptionError,
             newTexts.buttonError

@@ -1,4 +1,4 @@
-package zaltafen.sdk.global.models
+package sid.sdk.global.models
 
 data class SIDFonts(
     val semiBoldResID: Int?,

@@ -1,9 +1,9 @@
-package zaltafen.sdk.auth.model
+package sid.sdk.auth.model
 
 /**
  * Every field is mutable and defaults to null, so a field left unset stays null.
  */
-data class ZaltaFenResultModel(var isSuccess: Boolean? = null,
+data class SIDResultModel(var isSuccess: Boolean? = null,
                              var state: String? = null,
                              var nonce: String? = null,
                              var authCode: String? = null,

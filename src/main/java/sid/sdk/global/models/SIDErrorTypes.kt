@@ -1,4 +1,4 @@
-package zaltafen.sdk.global.models
+package sid.sdk.global.models
 
 /**
  * NONE is the value SIDDefaults uses.

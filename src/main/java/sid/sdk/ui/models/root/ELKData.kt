@@ -1,4 +1,4 @@
-package zaltafen.sdk.ui.models.root
+package sid.sdk.ui.models.root
 
 /**
  * Declared in the body rather than the constructor, so equals, hashCode, toString and copy ignore

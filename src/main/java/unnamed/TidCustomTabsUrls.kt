@@ -1,0 +1,4 @@
+package unnamed
+
+/** The scope TidCustomTabsAuthActivity builds T-ID's authorize address in. */
+class TidCustomTabsUrls
