@@ -886,12 +886,12 @@ sealed class TargetScreen : Target {
             SetNewPasswordScreen().putArgs("eventParams" to eventParams, "code" to code)
     }
 
-    data class YandexTokenSetPhone(
-        val eventParams: AuthEventParams = AuthEventParams(),
-        val yandexToken: String,
-        val targetAction: TargetAction = TargetAction.ClearSighIn,
-    ) :
+    data class YandexTokenSetPhone(val eventParams: AuthEventParams, val yandexToken: String, val targetAction: TargetAction) :
         TargetScreen() {
+
+        /** From the Yandex sign-in when the account has no phone: the flow ends with the sign-in cleared. */
+        constructor(yandexToken: String) : this(AuthEventParams(), yandexToken, TargetAction.ClearSighIn)
+
         override fun getScreen(configuration: ScreenConfiguration) = PhoneAuthorizationYandexPhoneScreen()
             .putArgs("eventParams" to eventParams, "yandexToken" to yandexToken, "targetAction" to targetAction)
     }
