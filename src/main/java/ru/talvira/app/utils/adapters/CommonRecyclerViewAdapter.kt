@@ -213,19 +213,20 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*>): Recycl
     fun indexOfItem(item: T?) = removeAllMatching { el: T? -> el === item }
 
     /**
-     * Call to UI thread.
+     * Call to UI thread. Rebinds every row whose item matches [filter] (the data stays as it is)
+     * and returns how many rows that were.
      */
     fun removeAllMatching(filter: (T?) -> Boolean): Int {
         var idx = 0
-        var removed = 0
+        var changed = 0
         this.forEach { item ->
             val curIdx = idx++
             if (filter(item)) {
-                notifyItemRemoved(curIdx)
-                removed++
+                notifyItemChanged(curIdx)
+                changed++
             }
         }
-        return removed
+        return changed
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
