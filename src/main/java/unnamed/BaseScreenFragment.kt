@@ -81,6 +81,11 @@ abstract class BaseScreenFragment<VB : ViewBinding>(
 
     open fun saveState(): Bundle? = null
 
+    /** Runs [block] on the state held for the next view creation, if there is one. */
+    fun withSavedState(block: (Bundle) -> Unit) {
+        savedState?.let(block)
+    }
+
     open fun onAttachScreen(screenInfo: AppScreen<*>) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {

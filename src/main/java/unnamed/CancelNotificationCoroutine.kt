@@ -1,10 +1,13 @@
 package unnamed
 
 import android.util.Log
+import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
 
 /**
- * Sends the cancel request for one notification. Kinds 0 to 2 post a LergiTester with
- * notificationId as the cart id; any other kind loads that cart instead.
+ * Tells the server that the scheduled client push [notificationId] was cancelled (the user came
+ * back before it fired). [kind] only picks the log line: 0 forgotten cart, 1 last seen product,
+ * 2 please return.
  */
 class CancelNotificationCoroutine(
     private val viewModel: MainViewModel,
@@ -12,70 +15,21 @@ class CancelNotificationCoroutine(
     private val kind: Int,
 ) {
     suspend fun run() {
+        App.rpc.trackPushCancelled(notificationId)
         when (kind) {
-            KIND_BASKET_NOTIFICATION -> {
-                val api = ServiceLocator.api()
-                // The three known kinds send the same request and differ only in their log line.
-                api.runRequest(
-                    RequestErrorMode.None,
-                    LergiTester(
-                        api = api,
-                        cartId = notificationId
-                    )
-                )
+            KIND_BASKET_NOTIFICATION ->
                 Log.d("MainViewModel", "Cancel card filled notification send to server [id: $notificationId]")
-            }
-
-            KIND_SEEN_NOTIFICATION -> {
-                val api = ServiceLocator.api()
-                api.runRequest(
-                    RequestErrorMode.None,
-                    LergiTester(
-                        api = api,
-                        cartId = notificationId
-                    )
-                )
-                Log.d(
-                    "MainViewModel",
-                    "Cancel last seen product notification send to server [id: $notificationId]"
-                )
-            }
-
-            KIND_RETURN_NOTIFICATION -> {
-                val api = ServiceLocator.api()
-                api.runRequest(
-                    RequestErrorMode.None,
-                    LergiTester(
-                        api = api,
-                        cartId = notificationId
-                    )
-                )
-                Log.d(
-                    "MainViewModel",
-                    "Cancel please return notification send to server [id: $notificationId]"
-                )
-            }
-
-            else -> {
-                // A missing or unsuccessful cart response is reported back to the view model.
-                val api = ServiceLocator.api()
-                val tokenModel = api.session.token()
-                val cart = api.loadCart(
-                    token = tokenModel,
-                    cartId = notificationId,
-                )
-                // This covers a null cart and a null or false result alike, so each reports
-                // failure to the view model.
-                if (cart?.result != true) {
-                    viewModel.onCartLoadFailed()
-                }
-            }
+            KIND_SEEN_NOTIFICATION ->
+                Log.d("MainViewModel", "Cancel last seen product notification send to server [id: $notificationId]")
+            KIND_RETURN_NOTIFICATION ->
+                Log.d("MainViewModel", "Cancel please return notification send to server [id: $notificationId]")
+            // Other kinds were a cart load by id (api.loadCart + viewModel.onCartLoadFailed, another
+            // version's client); nothing here passes one, so that branch is left out.
         }
     }
 
     /**
-     * Callers must pass these exact numbers as kind; any other value takes the cart-loading
-     * branch.
+     * Callers pass these exact numbers as kind.
      */
     private companion object {
         const val KIND_BASKET_NOTIFICATION = 0

@@ -13,6 +13,14 @@ import kotlin.jvm.functions.Function2;
 
 import ru.talvira.app.App;
 import ru.talvira.app.MainViewModel;
+import androidx.lifecycle.Lifecycle;
+import ru.talvira.app.logic.navigation.BackReason;
+import ru.talvira.app.storage.AppContext;
+import ru.talvira.app.utils.Event;
+import androidx.core.app.NotificationManagerCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ru.talvira.app.model.storable.LastSeenProduct;
 import ru.talvira.app.model.view.CartAction;
 import ru.talvira.app.screens.pharmacies.MapScreen;
@@ -76,10 +84,10 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
         switch (caseId) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
+                BaseScreenFragment screen = viewModel.getNavigator().getTopScreen();
                 // Only a map screen that has reached at least CREATED is reloaded. A null screen
                 // or any other screen is left alone.
-                if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
+                if (screen != null && screen instanceof MapScreen && screen.isAtLeast(Lifecycle.State.CREATED)) {
                     ((MapScreen) screen).loadCartIfNeeded(CartAction.ContextChanged);
                 }
 
@@ -87,8 +95,8 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
             }
             case 1: {
                 ResultKt.throwOnFailure(result);
-                BaseScreenFragment screen = viewModel.getNavigator().getCurrentScreen();
-                if (screen != null && screen instanceof MapScreen && screen.isAtLeast(LifecycleState.CREATED)) {
+                BaseScreenFragment screen = viewModel.getNavigator().getTopScreen();
+                if (screen != null && screen instanceof MapScreen && screen.isAtLeast(Lifecycle.State.CREATED)) {
                     ((MapScreen) screen).loadCartIfNeeded(CartAction.None);
                 }
 
@@ -97,72 +105,65 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
             case 2: {
                 // Schedules the cart, last seen product and please return notifications.
                 ResultKt.throwOnFailure(result);
-                AppCompanion companion = App.Companion;
-                AppPreferences prefs = (AppPreferences) AppServices.getData();
-                // Each reminder follows the same order: cancel the pending event, make a new id,
+                AppContext prefs = App.getLocalData();
+                // Each reminder follows the same order: log the scheduled push, make a new id,
                 // store it, arm the alarm, then launch the follow-up task. The stored id and the
                 // intent always carry the same value.
-                if ((Boolean) prefs.cartFilledNotificationEnabled.getValue(prefs, AppPreferences.PROPERTIES[57])) {
+                if (prefs.getSendCartFilledNotification()) {
                     Instant alarmTime = viewModel.computeAlarmTime(2131427334);
                     AlarmManager alarmManager = (AlarmManager) viewModel.getAppContext().getSystemService("alarm");
-                    AppServices.getEvents().cancel(ProductEvent.AbandonedCart);
+                    App.getEvents().logPushSent(Event.PushType.AbandonedCart);
                     String notificationId = UUID.randomUUID().toString();
                     Log.d("MainViewModel", "Schedule card filled notification [id: " + notificationId + "] at " + alarmTime);
-                    AppPreferences cartPrefs = (AppPreferences) AppServices.getData();
-                    cartPrefs.cartFilledNotificationId.setValue(cartPrefs, AppPreferences.PROPERTIES[38], notificationId);
+                    prefs.setCardFilledNotificationUUID(notificationId);
                     // Type 1 is AlarmManager.RTC, so the trigger is wall-clock epoch millis.
                     // setAndAllowWhileIdle lets it fire in idle mode.
                     alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.cartReminderIntent(notificationId));
                     ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 0);
-                    CoroutineUtils.launch(viewModel.getCoroutineScope(), scheduleTask);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scheduleTask);
                 }
 
-                AppPreferences productPrefs = (AppPreferences) AppServices.getData();
-                LastSeenProduct product = (LastSeenProduct) productPrefs.lastSeenProduct.readValue(productPrefs, AppPreferences.PROPERTIES[31]);
+                LastSeenProduct product = prefs.getLastSeenProduct();
                 // Needs notifications enabled and a stored product. A null product skips this
                 // reminder.
-                if (AppServices.getData().isNotificationsEnabled() && product != null) {
-                    Context context = viewModel.getAppContext();
-                    AppPreferences viewedPrefs = (AppPreferences) AppServices.getData();
-                    long productViewedTimestamp = ((Number) viewedPrefs.productViewedTimestamp.getValue(viewedPrefs, AppPreferences.PROPERTIES[33])).longValue();
-                    AppPreferences cartTimePrefs = (AppPreferences) AppServices.getData();
-                    long cartTimestamp = ((Number) cartTimePrefs.cartTimestamp.getValue(cartTimePrefs, AppPreferences.PROPERTIES[32])).longValue();
+                Context context = viewModel.getAppContext();
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled() && product != null) {
+                    long lastNotificationTimestamp = prefs.getLastSeenProductNotificationTimeline();
+                    long productViewedTimestamp = prefs.getLastSeenProductTimeline();
                     long minNotificationTimeDiffMinutes = (long) context.getResources().getInteger(2131427410);
                     long maxNotificationTimeDiffMinutes = (long) context.getResources().getInteger(2131427408);
                     Instant now = Instant.now();
-                    // The window opens min minutes after the product view and closes max minutes
-                    // after the cart time. Both bounds are exclusive. Example: view 10:00 with min
-                    // 30 and cart 10:10 with max 120 give a window from 10:30 to 12:10. A run at
-                    // 11:00 schedules; a run at 10:20 does not.
-                    Instant from = Instant.ofEpochMilli(productViewedTimestamp).plus(Duration.ofMinutes(minNotificationTimeDiffMinutes));
-                    Instant to = Instant.ofEpochMilli(cartTimestamp).plus(Duration.ofMinutes(maxNotificationTimeDiffMinutes));
+                    // The window opens min minutes after the last such notification and closes max
+                    // minutes after the product view. Both bounds are exclusive. Example: last
+                    // notification 10:00 with min 30 and view 10:10 with max 120 give a window
+                    // from 10:30 to 12:10. A run at 11:00 schedules; a run at 10:20 does not.
+                    Instant from = Instant.ofEpochMilli(lastNotificationTimestamp).plus(Duration.ofMinutes(minNotificationTimeDiffMinutes));
+                    Instant to = Instant.ofEpochMilli(productViewedTimestamp).plus(Duration.ofMinutes(maxNotificationTimeDiffMinutes));
                     if (from.isBefore(now) && to.isAfter(now)) {
                         Instant alarmTime = viewModel.computeAlarmTime(2131427409);
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-                        AppServices.getEvents().cancel(ProductEvent.MedicamentViewed);
+                        App.getEvents().logPushSent(Event.PushType.MedicamentViewed);
                         String notificationId = UUID.randomUUID().toString();
                         Log.d("MainViewModel", "Schedule last product seen notification [id: " + notificationId + "] at " + alarmTime);
-                        AppPreferences idPrefs = (AppPreferences) AppServices.getData();
-                        idPrefs.lastSeenNotificationId.setValue(idPrefs, AppPreferences.PROPERTIES[39], notificationId);
+                        prefs.setLastSeenProductNotificationUUID(notificationId);
                         alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.lastSeenIntent(notificationId));
                         ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 1);
-                        CoroutineUtils.launch(viewModel.getCoroutineScope(), scheduleTask);
+                        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scheduleTask);
                     }
                 }
 
-                AppPreferences returnPrefs = (AppPreferences) AppServices.getData();
-                // Needs both the user setting and the feature flag.
-                if ((Boolean) returnPrefs.pleaseReturnNotificationEnabled.getValue(returnPrefs, AppPreferences.PROPERTIES[34]) && ((FeatureFlags) AppServices.getFeatures()).isReturnReminderEnabled()) {
+                // The user setting (cleared on coming back unless signed out on the first installed
+                // version); this version has no feature flag for it.
+                if (prefs.getPleaseReturnNotificationEnabled()) {
                     Instant alarmTime = viewModel.computeAlarmTime(2131427405);
                     AlarmManager alarmManager = (AlarmManager) viewModel.getAppContext().getSystemService("alarm");
-                    AppServices.getEvents().cancel(ProductEvent.PleaseReturn);
+                    App.getEvents().logPushSent(Event.PushType.PleaseReturn);
                     String notificationId = UUID.randomUUID().toString();
                     Log.d("MainViewModel", "Schedule please return notification [id: " + notificationId + "] at " + alarmTime);
-                    AppPreferences idPrefs = (AppPreferences) AppServices.getData();
-                    idPrefs.pleaseReturnNotificationId.setValue(idPrefs, AppPreferences.PROPERTIES[40], notificationId);
+                    prefs.setPleaseReturnNotificationUUID(notificationId);
                     alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.returnReminderIntent(notificationId));
                     ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 2);
-                    CoroutineUtils.launch(viewModel.getCoroutineScope(), scheduleTask);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scheduleTask);
                 }
 
                 return Unit.INSTANCE;
@@ -171,7 +172,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
 
         // Reached only for caseId values outside 0–2.
         ResultKt.throwOnFailure(result);
-        viewModel.getNavigator().popScreen();
+        viewModel.getNavigator().backFromTop(BackReason.ByUser);
         return Unit.INSTANCE;
     }
 }

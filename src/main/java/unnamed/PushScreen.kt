@@ -1,6 +1,4 @@
 package unnamed
 
 /** The screen a push or a local notification asks to open ("OpenScreen" extra). */
-enum class PushScreen {
-    Home, Cart, Product, Reminder, Order
-}
+typealias PushScreen = ru.talvira.app.logic.navigation.IntentTargetScreen

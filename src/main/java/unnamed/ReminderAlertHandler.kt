@@ -81,7 +81,7 @@ private suspend fun ReminderAlertHandler.handleAlert() {
 
     // Open reminder intent
     val i = Intent(context, MainUI::class.java).apply {
-        putExtra("OpenScreen", ScreenType.Reminder)
+        putExtra("OpenScreen", ScreenType.ReminderDetails)
         putExtra("DataId", reminderId)
         putExtra("ReminderAlertTimeline", alert.timeline.toString())
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -169,7 +169,7 @@ private suspend fun ReminderAlertHandler.handleLowProduct() {
 
     // Open low product intent
     val i = Intent(context, MainUI::class.java).apply {
-        putExtra("OpenScreen", ScreenType.Product)
+        putExtra("OpenScreen", ScreenType.ProductDetails)
         putExtra("DataId", productId)
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
     }

@@ -9,6 +9,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
+import ru.talvira.app.utils.Event
 
 /**
  * Sends a scheduled notification event for [id] at [time] to the server.
@@ -22,16 +26,16 @@ class ScheduleNotificationLambda(
     val kind: Int,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
-     * 0 before the first run, 1 once runRequest has been started; any other value is a misuse and
+     * 0 before the first run, 1 once the request has been started; any other value is a misuse and
      * throws below.
      */
     var label = 0
 
     public override fun invokeSuspend(suspendResult: Result<Any?>): Any? {
         val event = when (kind) {
-            0 -> ProductEvent.AbandonedCart
-            1 -> ProductEvent.MedicamentViewed
-            else -> ProductEvent.PleaseReturn
+            0 -> Event.PushType.AbandonedCart
+            1 -> Event.PushType.MedicamentViewed
+            else -> Event.PushType.PleaseReturn
         }
         val message = when (kind) {
             0 -> "Schedule card filled notification sent to server [id: "
@@ -42,22 +46,12 @@ class ScheduleNotificationLambda(
         when (label) {
             0 -> {
                 suspendResult.getOrThrow()
-                val rpc = AppServices.rpc
+                val rpc = App.rpc
                 // Set before the call so that a later resume enters the branch for 1 instead of
                 // issuing the request again.
                 this.label = 1
-                if (rpc.runRequest(
-                        AccessRestriction.None,
-                        EventTrackingContinuation(
-                            client = rpc,
-                            id = id,
-                            event = event,
-                            date = time,
-                            completion = null,
-                        ),
-                        this
-                    ) === coroutineSingletons
-                ) {
+                val request: suspend () -> Any? = { rpc.trackClientPush(id, event.eventName, time) }
+                if (request.startCoroutineUninterceptedOrReturn(this) === coroutineSingletons) {
                     // Suspended: this method is called again with the request's result, which
                     // takes the branch for 1.
                     return coroutineSingletons

@@ -20,10 +20,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.bradetro.sdk.entity.HistoryEntity
 import ru.bradetro.sdk.entity.TextMessage
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.Call
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.TrackingUseCase
 import ru.talvira.app.logic.updateConfig
@@ -31,6 +33,7 @@ import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
+import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 
 /**
@@ -260,58 +263,39 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val alarmManager = action as AlarmManager
                 val coroutineScope = label as CoroutineScope
                 val mainViewModel = source as MainViewModel
-                // The notification stays enabled only when there is no session token and the
-                // stored id matches the current id. Any other state disables it.
-                if (AppServices.getData().pleaseReturnNotificationEnabled) {
-                    if (!AppServices.getData().hasSessionToken()) {
-                        val data = AppServices.getData()
-                        if (data.getStoredId() != data.currentId.asString()) {
-                            AppServices.getData().disablePleaseReturnNotification()
-                        }
-                    } else {
-                        AppServices.getData().disablePleaseReturnNotification()
-                    }
+                val data = App.localData
+                // The please-return notification stays enabled only while signed out on the first
+                // installed version. Any other state disables it.
+                if (data.pleaseReturnNotificationEnabled && (data.isLoggedIn || !data.isFirstInstallVersion)) {
+                    data.pleaseReturnNotificationEnabled = false
                 }
                 // The three blocks below have the same shape. A blank id means nothing is pending.
                 // Each block clears the stored id, tracks the event, cancels the alarm, and then
-                // launches the cancel coroutine. The blocks differ only in the field, event,
-                // intent builder and final argument (0, 1 or 2).
-                var cardFilledNotificationId = AppServices.getData().cardFilledNotificationId
+                // launches the cancel request. The blocks differ only in the field, event, intent
+                // builder and kind (0, 1 or 2).
+                val cardFilledNotificationId = data.cardFilledNotificationUUID
                 if (!cardFilledNotificationId.isBlank()) {
-                    AppServices.getData().cardFilledNotificationId = ""
-                    AppServices.getEvents().trackProductEvent(ProductEvent.AbandonedCart)
+                    data.cardFilledNotificationUUID = ""
+                    App.events.logPushScheduleCancelled(Event.PushType.AbandonedCart)
                     Log.d("MainViewModel", "Cancel card filled notification [id: $cardFilledNotificationId]")
                     alarmManager.cancel(mainViewModel.cartReminderIntent(cardFilledNotificationId))
-                    CoroutineLaunch.start(coroutineScope,
-                        CancelNotificationCoroutine(mainViewModel,
-                            cardFilledNotificationId, null, 0
-                        )
-                    )
+                    coroutineScope.launch { CancelNotificationCoroutine(mainViewModel, cardFilledNotificationId, 0).run() }
                 }
-                // The variable is reused here for the last-seen product id.
-                cardFilledNotificationId = AppServices.getData().lastSeenProductNotificationUUID
-                if (!cardFilledNotificationId.isBlank()) {
-                    AppServices.getData().lastSeenProductNotificationUUID = ""
-                    AppServices.getEvents().trackProductEvent(ProductEvent.MedicamentViewed)
-                    Log.d("MainViewModel", "Cancel last seen product notification [id: $cardFilledNotificationId]")
-                    alarmManager.cancel(mainViewModel.lastSeenIntent(cardFilledNotificationId))
-                    CoroutineLaunch.start(coroutineScope,
-                        CancelNotificationCoroutine(mainViewModel,
-                            cardFilledNotificationId, null, 1
-                        )
-                    )
+                val lastSeenNotificationId = data.lastSeenProductNotificationUUID
+                if (!lastSeenNotificationId.isBlank()) {
+                    data.lastSeenProductNotificationUUID = ""
+                    App.events.logPushScheduleCancelled(Event.PushType.MedicamentViewed)
+                    Log.d("MainViewModel", "Cancel last seen product notification [id: $lastSeenNotificationId]")
+                    alarmManager.cancel(mainViewModel.lastSeenIntent(lastSeenNotificationId))
+                    coroutineScope.launch { CancelNotificationCoroutine(mainViewModel, lastSeenNotificationId, 1).run() }
                 }
-                cardFilledNotificationId = AppServices.getData().pleaseReturnNotificationUUID
-                if (!cardFilledNotificationId.isBlank()) {
-                    AppServices.getData().pleaseReturnNotificationUUID = ""
-                    AppServices.getEvents().trackProductEvent(ProductEvent.PleaseReturn)
-                    Log.d("MainViewModel", "Cancel please return notification [id: $cardFilledNotificationId]")
-                    alarmManager.cancel(mainViewModel.returnReminderIntent(cardFilledNotificationId))
-                    CoroutineLaunch.start(coroutineScope,
-                        CancelNotificationCoroutine(mainViewModel,
-                            cardFilledNotificationId, null, 2
-                        )
-                    )
+                val pleaseReturnNotificationId = data.pleaseReturnNotificationUUID
+                if (!pleaseReturnNotificationId.isBlank()) {
+                    data.pleaseReturnNotificationUUID = ""
+                    App.events.logPushScheduleCancelled(Event.PushType.PleaseReturn)
+                    Log.d("MainViewModel", "Cancel please return notification [id: $pleaseReturnNotificationId]")
+                    alarmManager.cancel(mainViewModel.returnReminderIntent(pleaseReturnNotificationId))
+                    coroutineScope.launch { CancelNotificationCoroutine(mainViewModel, pleaseReturnNotificationId, 2).run() }
                 }
             }
             8 -> {

@@ -175,6 +175,14 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         navigator.openScreen(target)
     }
 
+    /** MainUI draws edge to edge, so screens keep the status bar inset on top (InsetsUtils). */
+    val hasFixedNavigation: Boolean get() = false
+
+    /** After any sign-in: the signed-in state (cart, profile, orders, replies) is loaded again. */
+    fun onUserAuthorized() {
+        App.changeDataTracker.load(true)
+    }
+
     fun showErrorNotification(resId: Int): ToastHandle = viewModel.showErrorNotification(resId, arrayOf())
 
     override fun onCartUpdated(cart: ApiUserCartResponse) {
@@ -353,7 +361,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
                             }
                         }
                         PushScreen.Cart -> ServiceLocator.events.logPushOpened(PushCampaign.AbandonedCart)
-                        PushScreen.Product -> ServiceLocator.events.logPushOpened(PushCampaign.MedicamentViewed)
+                        PushScreen.ProductDetails -> ServiceLocator.events.logPushOpened(PushCampaign.MedicamentViewed)
                         else -> {}
                     }
                 }
@@ -364,17 +372,17 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
                 val target: Target = when (openScreen) {
                     PushScreen.Home -> TargetAction.SwitchTo.HomeClean
                     PushScreen.Cart -> TargetAction.SwitchTo.CartClean
-                    PushScreen.Product -> if (dataId == null) {
+                    PushScreen.ProductDetails -> if (dataId == null) {
                         TargetAction.SwitchTo.CatalogClean
                     } else {
                         TargetScreen.ProductDetails(ScreenOrigin.Home, dataId)
                     }
-                    PushScreen.Reminder -> if (dataId == null) {
+                    PushScreen.ReminderDetails -> if (dataId == null) {
                         TargetScreen.ReminderList(true)
                     } else {
                         TargetScreen.ReminderDetails(dataId, true, alertTimeline)
                     }
-                    PushScreen.Order -> if (dataId == null) {
+                    PushScreen.OrderDetails -> if (dataId == null) {
                         TargetScreen.OrderList(true)
                     } else {
                         TargetScreen.OrderDetail(dataId, true)

@@ -2,9 +2,15 @@ package ru.talvira.app
 
 import android.app.AlarmManager
 import android.app.Application
+import android.app.PendingIntent
+import android.content.Intent
+import java.time.Duration
 import android.content.Context
 import android.util.Log
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -41,6 +47,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.home.HomeScreen
+import ru.talvira.app.service.AlarmReceiver
 import ru.talvira.app.service.NetworkStateChecker
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.storage.AppFeatures
@@ -420,6 +427,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
+    /** Sets the pharmacy as a favourite, [pickupOnly]: for pickup today only; true when the backend agreed. */
+    suspend fun addFavoritePharmacy(pharmacyId: Long, pickupOnly: Boolean): Boolean =
+        rpc.setFavoritePharmacyOptions(pharmacyId, pickupOnly)?.result == true
+
+    /** Takes the favourite pharmacy out of the favourites (options without a mode); true when the backend agreed. */
+    suspend fun removeFavoritePharmacy(pharmacyId: Long): Boolean =
+        rpc.setFavoritePharmacyOptions(pharmacyId, null)?.result == true
+
     fun unsubscribeForProduct(product: ProductInfo) {
         launchDefault {
             val call = rpc.unsubscribeProduct(product.productId)
@@ -695,9 +710,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
+    /** The screen [showScreens] put on top last. */
+    private var shownTop: AppScreen<*>? = null
+
     /**
-     * Shows the navigator's stack in the container: the top screen is shown, screens no longer in
-     * the stack (restored ones among them) are removed, the others stay added but hidden.
+     * Shows the navigator's stack in the container: the top screen is shown and resumed, screens no
+     * longer in the stack (restored ones among them) are removed, the others stay added but hidden
+     * and paused. A screen that comes on top gets onReadyToShow.
      */
     fun showScreens(
         fragmentManager: FragmentManager,
@@ -713,11 +732,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         for (screen in screens) {
             if (screen === top) {
                 if (screen.isAdded) transaction.show(screen) else transaction.add(containerId, screen)
+                transaction.setMaxLifecycle(screen, Lifecycle.State.RESUMED)
             } else if (screen.isAdded) {
-                transaction.hide(screen)
+                transaction.hide(screen).setMaxLifecycle(screen, Lifecycle.State.STARTED)
             }
         }
         transaction.commitNowAllowingStateLoss()
+        if (top !== shownTop) top?.onReadyToShow()
+        shownTop = top
         setShownScreen(top)
         onScreenShown(top, screens.size <= 1)
     }
@@ -763,9 +785,43 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         coroutineScope { runTask(SuspendTask(this@MainViewModel, alarmManager, null, 7)) }
     }
 
+    /** The alarm that shows the forgotten cart notification [id] (AlarmReceiver). */
+    fun cartReminderIntent(id: String): PendingIntent = alarmIntent(1, "cartNotEmpty", id)
+
+    /** The alarm that shows the last seen product notification [id]. */
+    fun lastSeenIntent(id: String): PendingIntent = alarmIntent(2, "lastSeenProduct", id)
+
+    /** The alarm that shows the please-return notification [id]. */
+    fun returnReminderIntent(id: String): PendingIntent = alarmIntent(3, "pleaseReturn", id)
+
+    // One request code per kind, so cancelling one alarm leaves the others.
+    private fun alarmIntent(requestCode: Int, kind: String, id: String): PendingIntent =
+        PendingIntent.getBroadcast(
+            getApplication(), requestCode,
+            Intent(getApplication(), AlarmReceiver::class.java).putExtra(kind, true).putExtra("messageId", id),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+    /** Now plus the minutes the integer resource [delayResId] holds. */
+    fun computeAlarmTime(delayResId: Int): Instant =
+        Instant.now().plus(Duration.ofMinutes(getApplication<Application>().resources.getInteger(delayResId).toLong()))
+
     @Suppress("UNCHECKED_CAST")
     private fun CoroutineScope.runTask(task: Any) =
         launch(block = task as suspend CoroutineScope.() -> Unit)
+
+    /**
+     * On leaving the feed: the feed counts as read up to now (µs since the epoch, as the entries'
+     * createdAt), and a signed-in user's feed status is asked again, so the unread mark goes.
+     */
+    suspend fun updateFeedReadTime() {
+        logDebug("Update last read timeline")
+        localData.lastReadNotificationTimeline = ChronoUnit.MICROS.between(Instant.EPOCH, Instant.now())
+        if (localData.isLoggedIn) {
+            val status = rpc.getLastStatus() ?: return
+            localData.lastStatus = localData.lastStatus?.copy(lastFeedCreatedAt = status.lastFeedCreatedAt, lastFeedViewedAt = status.lastFeedViewedAt)
+        }
+    }
 
     /** Re-reads the count of reminder doses waiting for the user, for the menu's counter. */
     fun refreshRemindersCount() {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.RatingBarSvg;
-import androidx.constraintlayout.helper.widget.Flow;
-import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,147 +18,135 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Holds every child of the product item layout. The two included layouts are exposed as their own
- * bindings rather than as raw views.
+ * Holds every child of the product item layout that the product list controllers bind. The two
+ * included layouts are exposed as their own bindings rather than as raw views.
  */
 public final class ItemCommonProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView productImage;
 
   @NonNull
-  public final Flow flow;
+  public final ComponentBannerAdvertLabelBinding advertLabel;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
-
-  @NonNull
-  public final ComponentAdvertLabelBinding advertLabel;
-
-  @NonNull
-  public final FrameLayout frameLayout;
-
-  @NonNull
-  public final ComponentByReceiptLabelBinding byReceiptLabel;
-
-  @NonNull
-  public final LinearLayout detailsLayout;
-
-  @NonNull
-  public final ImageView leftIcon;
-
-  @NonNull
-  public final ImageView rightIcon;
-
-  @NonNull
-  public final TextView caption;
-
-  @NonNull
-  public final Flow priceFlow;
-
-  @NonNull
-  public final ImageView image;
-
-  @NonNull
-  public final LinearLayout footerLayout;
-
-  @NonNull
-  public final EditText searchField;
-
-  @NonNull
-  public final TextView oldPriceText;
-
-  @NonNull
-  public final RatingBarSvg ratingBar;
-
-  @NonNull
-  public final TextView secondaryText;
-
-  @NonNull
-  public final TextView reviewText;
-
-  @NonNull
-  public final Barrier barrier;
-
-  @NonNull
-  public final TextView ratingText;
-
-  @NonNull
-  public final TextView tagText;
+  public final TextView advertWarningLabel;
 
   @NonNull
   public final TextView footerSubtitle;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView secondaryText;
 
   @NonNull
-  public final LinearLayout tagsLayout;
+  public final TextView productProducer;
 
   @NonNull
-  public final TextView footerText;
+  public final ComponentByReceiptLabelBinding byReceiptLabel;
 
   @NonNull
-  public final TextView subtitle;
+  public final LinearLayout productRatingBlock;
 
   @NonNull
-  public final ImageView footerIcon;
+  public final RatingBarSvg ratingBar;
 
   @NonNull
-  public final TextView title;
+  public final TextView productPrice;
 
   @NonNull
-  public final Flow tagsFlow;
+  public final TextView productPriceDiscount;
 
   @NonNull
-  public final TextView footerTitle;
+  public final TextView productPriceAvg;
 
-  private ItemCommonProductBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
-      @NonNull ComponentAdvertLabelBinding advertLabel, @NonNull TextView title,
-      @NonNull FrameLayout frameLayout, @NonNull ComponentByReceiptLabelBinding byReceiptLabel,
-      @NonNull LinearLayout detailsLayout, @NonNull TextView subtitle, @NonNull TextView caption,
-      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull Barrier barrier,
-      @NonNull LinearLayout tagsLayout, @NonNull Flow tagsFlow, @NonNull TextView tagText,
-      @NonNull Flow flow, @NonNull ConstraintLayout contentLayout, @NonNull EditText searchField,
-      @NonNull TextView secondaryText, @NonNull ImageView arrowIcon, @NonNull TextView priceText,
-      @NonNull TextView oldPriceText, @NonNull Flow priceFlow, @NonNull TextView ratingText,
-      @NonNull TextView reviewText, @NonNull RatingBarSvg ratingBar,
-      @NonNull LinearLayout footerLayout, @NonNull TextView footerTitle,
-      @NonNull TextView footerSubtitle, @NonNull ImageView footerIcon,
-      @NonNull TextView footerText) {
+  @NonNull
+  public final TextView pharmacyCountText;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final ImageView favorite;
+
+  @NonNull
+  public final TextView productSubscriptionStatus;
+
+  @NonNull
+  public final TextView toCartButton;
+
+  @NonNull
+  public final LinearLayout cartControlBlock;
+
+  @NonNull
+  public final ImageView remove;
+
+  @NonNull
+  public final EditText productCount;
+
+  @NonNull
+  public final ImageView add;
+
+  @NonNull
+  public final TextView disabledCartButton;
+
+  @NonNull
+  public final LinearLayout inCartButton;
+
+  @NonNull
+  public final TextView disabledProductCount;
+
+  private ItemCommonProductBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView productImage,
+      @NonNull ComponentBannerAdvertLabelBinding advertLabel,
+      @NonNull TextView advertWarningLabel,
+      @NonNull TextView footerSubtitle,
+      @NonNull TextView secondaryText,
+      @NonNull TextView productProducer,
+      @NonNull ComponentByReceiptLabelBinding byReceiptLabel,
+      @NonNull LinearLayout productRatingBlock,
+      @NonNull RatingBarSvg ratingBar,
+      @NonNull TextView productPrice,
+      @NonNull TextView productPriceDiscount,
+      @NonNull TextView productPriceAvg,
+      @NonNull TextView pharmacyCountText,
+      @NonNull ImageView rightIcon,
+      @NonNull ImageView favorite,
+      @NonNull TextView productSubscriptionStatus,
+      @NonNull TextView toCartButton,
+      @NonNull LinearLayout cartControlBlock,
+      @NonNull ImageView remove,
+      @NonNull EditText productCount,
+      @NonNull ImageView add,
+      @NonNull TextView disabledCartButton,
+      @NonNull LinearLayout inCartButton,
+      @NonNull TextView disabledProductCount) {
     this.rootView = rootView;
-    this.image = image;
+    this.productImage = productImage;
     this.advertLabel = advertLabel;
-    this.title = title;
-    this.frameLayout = frameLayout;
-    this.byReceiptLabel = byReceiptLabel;
-    this.detailsLayout = detailsLayout;
-    this.subtitle = subtitle;
-    this.caption = caption;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.barrier = barrier;
-    this.tagsLayout = tagsLayout;
-    this.tagsFlow = tagsFlow;
-    this.tagText = tagText;
-    this.flow = flow;
-    this.contentLayout = contentLayout;
-    this.searchField = searchField;
-    this.secondaryText = secondaryText;
-    this.arrowIcon = arrowIcon;
-    this.priceText = priceText;
-    this.oldPriceText = oldPriceText;
-    this.priceFlow = priceFlow;
-    this.ratingText = ratingText;
-    this.reviewText = reviewText;
-    this.ratingBar = ratingBar;
-    this.footerLayout = footerLayout;
-    this.footerTitle = footerTitle;
+    this.advertWarningLabel = advertWarningLabel;
     this.footerSubtitle = footerSubtitle;
-    this.footerIcon = footerIcon;
-    this.footerText = footerText;
+    this.secondaryText = secondaryText;
+    this.productProducer = productProducer;
+    this.byReceiptLabel = byReceiptLabel;
+    this.productRatingBlock = productRatingBlock;
+    this.ratingBar = ratingBar;
+    this.productPrice = productPrice;
+    this.productPriceDiscount = productPriceDiscount;
+    this.productPriceAvg = productPriceAvg;
+    this.pharmacyCountText = pharmacyCountText;
+    this.rightIcon = rightIcon;
+    this.favorite = favorite;
+    this.productSubscriptionStatus = productSubscriptionStatus;
+    this.toCartButton = toCartButton;
+    this.cartControlBlock = cartControlBlock;
+    this.remove = remove;
+    this.productCount = productCount;
+    this.add = add;
+    this.disabledCartButton = disabledCartButton;
+    this.inCartButton = inCartButton;
+    this.disabledProductCount = disabledProductCount;
   }
 
   @Override
@@ -180,7 +165,7 @@ public final class ItemCommonProductBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching lets the root take the parent's layout
     // params; attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R.layout.Q0, parent, false);
+    View root = inflater.inflate(R.layout.item_common_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -192,205 +177,154 @@ public final class ItemCommonProductBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so when the labeled block is left, the
     // error names exactly the view that failed.
     int id;
-    // Each check leaves the block on the first null, and the lookups after it never run. Only one
-    // missing id is ever reported, the first one in this order.
     missingId: {
-      id = R.id.b;
-      // findChildViewById searches the root's children, not the root itself. The result is cast to
-      // the declared type on assignment, so a view of another type throws ClassCastException
-      // instead of being reported as missing. Ids are shared across layouts: R.id.M2 is an
-      // included label here but a TextView in ItemCommonV2ProductBinding. Each type holds only for
-      // this layout.
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.product_image;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
         break missingId;
       }
 
-      id = R.id.y;
+      id = R.id.advert_label;
       View advertLabel = ViewBindings.findChildViewById(rootView, id);
       if (advertLabel == null) {
         break missingId;
       }
-      // The included view is bound by its own binding class. That class can throw for its own
-      // missing children before the remaining lookups here run.
-      ComponentAdvertLabelBinding binding_advertLabel = ComponentAdvertLabelBinding.bind(advertLabel);
+      ComponentBannerAdvertLabelBinding binding_advertLabel = ComponentBannerAdvertLabelBinding.bind(advertLabel);
 
-      id = R.id.C;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.advert_warning_label;
+      TextView advertWarningLabel = ViewBindings.findChildViewById(rootView, id);
+      if (advertWarningLabel == null) {
         break missingId;
       }
 
-      id = R.id.H2;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.product_title;
+      TextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.M2;
+      id = R.id.product_dosage;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.product_producer;
+      TextView productProducer = ViewBindings.findChildViewById(rootView, id);
+      if (productProducer == null) {
+        break missingId;
+      }
+
+      id = R.id.by_receipt_label;
       View byReceiptLabel = ViewBindings.findChildViewById(rootView, id);
       if (byReceiptLabel == null) {
         break missingId;
       }
       ComponentByReceiptLabelBinding binding_byReceiptLabel = ComponentByReceiptLabelBinding.bind(byReceiptLabel);
 
-      id = R.id.d3;
-      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      id = R.id.product_rating_block;
+      LinearLayout productRatingBlock = ViewBindings.findChildViewById(rootView, id);
+      if (productRatingBlock == null) {
         break missingId;
       }
 
-      id = R.id.n5;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      id = R.id.r5;
-      TextView caption = ViewBindings.findChildViewById(rootView, id);
-      if (caption == null) {
-        break missingId;
-      }
-
-      id = R.id.d7;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.q8;
-      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.t8;
-      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
-      if (barrier == null) {
-        break missingId;
-      }
-
-      id = R.id.y8;
-      LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagsLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.Z8;
-      Flow tagsFlow = ViewBindings.findChildViewById(rootView, id);
-      if (tagsFlow == null) {
-        break missingId;
-      }
-
-      id = R.id.md;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
-        break missingId;
-      }
-
-      id = R.id.je;
-      Flow flow = ViewBindings.findChildViewById(rootView, id);
-      if (flow == null) {
-        break missingId;
-      }
-
-      id = R.id.le;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.Se;
-      EditText searchField = ViewBindings.findChildViewById(rootView, id);
-      if (searchField == null) {
-        break missingId;
-      }
-
-      id = R.id.Te;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
-        break missingId;
-      }
-
-      id = R.id.Ue;
-      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
-      if (arrowIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.ff;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
-        break missingId;
-      }
-
-      id = R.id.gf;
-      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
-      if (oldPriceText == null) {
-        break missingId;
-      }
-
-      id = R.id.hf;
-      Flow priceFlow = ViewBindings.findChildViewById(rootView, id);
-      if (priceFlow == null) {
-        break missingId;
-      }
-
-      id = R.id.lf;
-      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
-      if (ratingText == null) {
-        break missingId;
-      }
-
-      id = R.id.nf;
-      TextView reviewText = ViewBindings.findChildViewById(rootView, id);
-      if (reviewText == null) {
-        break missingId;
-      }
-
-      id = R.id.pf;
+      id = R.id.product_rating_bar;
       RatingBarSvg ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id.qf;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      id = R.id.product_price;
+      TextView productPrice = ViewBindings.findChildViewById(rootView, id);
+      if (productPrice == null) {
         break missingId;
       }
 
-      id = R.id.zf;
-      TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (footerTitle == null) {
+      id = R.id.product_price_discount;
+      TextView productPriceDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceDiscount == null) {
         break missingId;
       }
 
-      id = R.id.Bf;
-      TextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (footerSubtitle == null) {
+      id = R.id.product_price_avg;
+      TextView productPriceAvg = ViewBindings.findChildViewById(rootView, id);
+      if (productPriceAvg == null) {
         break missingId;
       }
 
-      id = R.id.Fh;
-      ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
-      if (footerIcon == null) {
+      id = R.id.product_pharmacy_count;
+      TextView pharmacyCountText = ViewBindings.findChildViewById(rootView, id);
+      if (pharmacyCountText == null) {
         break missingId;
       }
 
-      id = R.id.fk;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.product_delivery_icon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
         break missingId;
       }
 
-      // Reached only when all thirty lookups succeeded. The root must be a ConstraintLayout or
-      // this cast throws.
-      return new ItemCommonProductBinding((ConstraintLayout) rootView, image, binding_advertLabel,
-          title, frameLayout, binding_byReceiptLabel, detailsLayout, subtitle, caption, leftIcon,
-          rightIcon, barrier, tagsLayout, tagsFlow, tagText, flow, contentLayout, searchField,
-          secondaryText, arrowIcon, priceText, oldPriceText, priceFlow, ratingText, reviewText,
-          ratingBar, footerLayout, footerTitle, footerSubtitle, footerIcon, footerText);
+      id = R.id.product_favorite;
+      ImageView favorite = ViewBindings.findChildViewById(rootView, id);
+      if (favorite == null) {
+        break missingId;
+      }
+
+      id = R.id.product_subscription_status;
+      TextView productSubscriptionStatus = ViewBindings.findChildViewById(rootView, id);
+      if (productSubscriptionStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.to_cart_button;
+      TextView toCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (toCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_control_block;
+      LinearLayout cartControlBlock = ViewBindings.findChildViewById(rootView, id);
+      if (cartControlBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_remove;
+      ImageView remove = ViewBindings.findChildViewById(rootView, id);
+      if (remove == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_product_count;
+      EditText productCount = ViewBindings.findChildViewById(rootView, id);
+      if (productCount == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_add;
+      ImageView add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
+        break missingId;
+      }
+
+      id = R.id.disabled_cart_button;
+      TextView disabledCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (disabledCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.in_cart_button;
+      LinearLayout inCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (inCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.disabled_product_count;
+      TextView disabledProductCount = ViewBindings.findChildViewById(rootView, id);
+      if (disabledProductCount == null) {
+        break missingId;
+      }
+
+      return new ItemCommonProductBinding((ConstraintLayout) rootView, productImage, binding_advertLabel, advertWarningLabel, footerSubtitle, secondaryText, productProducer, binding_byReceiptLabel, productRatingBlock, ratingBar, productPrice, productPriceDiscount, productPriceAvg, pharmacyCountText, rightIcon, favorite, productSubscriptionStatus, toCartButton, cartControlBlock, remove, productCount, add, disabledCartButton, inCartButton, disabledProductCount);
     }
     // Turns the numeric id into its resource name so the message identifies the view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -61,6 +61,31 @@ public final class ItemHomeScreenMainProductBinding implements ViewBinding {
   @NonNull
   public final EditText quantityInput;
 
+  /** Cart controls (the product list controllers bind them). */
+  @NonNull
+  public final TextView toCartButton;
+
+  @NonNull
+  public final LinearLayout cartControlBlock;
+
+  @NonNull
+  public final ImageView remove;
+
+  @NonNull
+  public final EditText productCount;
+
+  @NonNull
+  public final ImageView add;
+
+  @NonNull
+  public final TextView disabledCartButton;
+
+  @NonNull
+  public final LinearLayout inCartButton;
+
+  @NonNull
+  public final TextView disabledProductCount;
+
   /**
    * Parameter order differs from field order, and bind must pass arguments in this order. Swapping
    * two views of the same type, such as the TextViews, would still compile but wire the wrong
@@ -72,7 +97,8 @@ public final class ItemHomeScreenMainProductBinding implements ViewBinding {
       @NonNull TextView oldPriceText, @NonNull ImageView productImage,
       @NonNull TextView titleText, @NonNull TextView counterText,
       @NonNull LinearLayout actionBlock, @NonNull TextView priceText,
-      @NonNull EditText quantityInput, @NonNull ImageView favoriteIcon) {
+      @NonNull EditText quantityInput, @NonNull ImageView favoriteIcon,
+      @NonNull TextView toCartButton, @NonNull LinearLayout cartControlBlock, @NonNull ImageView remove, @NonNull EditText productCount, @NonNull ImageView add, @NonNull TextView disabledCartButton, @NonNull LinearLayout inCartButton, @NonNull TextView disabledProductCount) {
     this.rootView = rootView;
     this.badgeImage = badgeImage;
     this.frameLayout = frameLayout;
@@ -86,6 +112,14 @@ public final class ItemHomeScreenMainProductBinding implements ViewBinding {
     this.actionBlock = actionBlock;
     this.priceText = priceText;
     this.quantityInput = quantityInput;
+    this.toCartButton = toCartButton;
+    this.cartControlBlock = cartControlBlock;
+    this.remove = remove;
+    this.productCount = productCount;
+    this.add = add;
+    this.disabledCartButton = disabledCartButton;
+    this.inCartButton = inCartButton;
+    this.disabledProductCount = disabledProductCount;
   }
 
   @Override
@@ -195,11 +229,59 @@ public final class ItemHomeScreenMainProductBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.to_cart_button;
+      TextView toCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (toCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_control_block;
+      LinearLayout cartControlBlock = ViewBindings.findChildViewById(rootView, id);
+      if (cartControlBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_remove;
+      ImageView remove = ViewBindings.findChildViewById(rootView, id);
+      if (remove == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_product_count;
+      EditText productCount = ViewBindings.findChildViewById(rootView, id);
+      if (productCount == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_add;
+      ImageView add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
+        break missingId;
+      }
+
+      id = R.id.disabled_cart_button;
+      TextView disabledCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (disabledCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.in_cart_button;
+      LinearLayout inCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (inCartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.disabled_product_count;
+      TextView disabledProductCount = ViewBindings.findChildViewById(rootView, id);
+      if (disabledProductCount == null) {
+        break missingId;
+      }
+
       // The cast runs only after all twelve lookups succeed. A root that is not a ConstraintLayout
       // throws ClassCastException, not the missing-view error.
       return new ItemHomeScreenMainProductBinding((ConstraintLayout) rootView, badgeImage,
           frameLayout, infoBlock, nameText, oldPriceText, productImage, titleText, counterText,
-          actionBlock, priceText, quantityInput, favoriteIcon);
+          actionBlock, priceText, quantityInput, favoriteIcon, toCartButton, cartControlBlock, remove, productCount, add, disabledCartButton, inCartButton, disabledProductCount);
     }
     // getResourceName turns the numeric id back into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -357,7 +357,7 @@ public final class ScreenPickupConfirmBinding implements ViewBinding {
     // Inflating with attachToRoot false and adding the view separately keeps the layout params the
     // parent produced. It also makes inflate return the inflated root itself; with true it would
     // return the parent, and bind would search the wrong tree.
-    View root = inflater.inflate(R.layout.C5, parent, false);
+    View root = inflater.inflate(R.layout.screen_pickup_confirm, parent, false);
     // attachToParent true requires a non-null parent; otherwise addView throws
     // NullPointerException. The root is added at the end of the parent's children.
     if (attachToParent) {

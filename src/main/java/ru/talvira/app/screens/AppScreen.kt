@@ -42,7 +42,6 @@ import unnamed.dpToPx
 import unnamed.ArgumentsStore
 import unnamed.BaseScreenFragment
 import unnamed.CancelReason
-import unnamed.CartController
 import unnamed.DelayedMainHandler
 import unnamed.LegalInfoSheet
 import unnamed.MainTab
@@ -54,7 +53,6 @@ import unnamed.SentryLogger
 import unnamed.ServiceLocator
 import unnamed.launchImmediately
 import unnamed.launchTask
-import unnamed.mapModeOf
 import unnamed.openUriSafely
 import unnamed.showConfirmDialog
 
@@ -365,7 +363,7 @@ abstract class AppScreen<VB : ViewBinding>(
         ServiceLocator.events.logScreenParamsAction(params, "ad popup tap", pairs.toMap())
         val sheet = LegalInfoSheet()
         sheet.setInfo(legalInfo, params.with(*pairs), fromProduct)
-        sheet.launch(this)
+        showBottomSheet(sheet)
     }
 
     fun showBottomSheet(sheet: ABottomSheet<*>) {
@@ -579,14 +577,14 @@ abstract class AppScreen<VB : ViewBinding>(
                 "type" to productType
             )
 
-            // For AnyPickup the user picks the mode in a sheet. The first choice syncs with the
-            // loader shown, the second without it.
+            // For AnyPickup the user picks the mode in a sheet (true: pickup today only); closing
+            // it without a choice sets pickup today only.
             if (group == PickupGroup.AnyPickup) {
                 showBottomSheet(
                     SetFavoritePharmacyModeBottomSheet(
                         mediaListPriority,
                         { syncFavoritePharmacy(pharmacyId, callback, true) },
-                        { syncFavoritePharmacy(pharmacyId, callback, false) }
+                        { syncFavoritePharmacy(pharmacyId, callback, it) }
                     )
                 )
                 return
@@ -602,7 +600,7 @@ abstract class AppScreen<VB : ViewBinding>(
         )
 
         // Without a cart no confirmation is asked and removal goes ahead directly.
-        val userCartResponse = (ServiceLocator.cart() as CartController).currentCart()
+        val userCartResponse = App.localData.userCart
 
         // A null useFavorites is treated like true here.
         val isActiveFavorite = userCartResponse?.cartContext?.let { cartContext ->
@@ -624,7 +622,7 @@ abstract class AppScreen<VB : ViewBinding>(
                 { callback?.invoke(false) },
                 {
                     launchTask(launchScope()) {
-                        val updated = (ServiceLocator.cart() as CartController).setFavoritePharmacy(pharmacyId, false)
+                        val updated = mainViewModel.removeFavoritePharmacy(pharmacyId)
                         callback?.invoke(updated)
                     }
                 }
@@ -647,7 +645,7 @@ abstract class AppScreen<VB : ViewBinding>(
                 { callback?.invoke(false) },
                 {
                     launchTask(launchScope()) {
-                        val updated = (ServiceLocator.cart() as CartController).setFavoritePharmacy(pharmacyId, false)
+                        val updated = mainViewModel.removeFavoritePharmacy(pharmacyId)
                         callback?.invoke(updated)
                     }
                 }
@@ -655,18 +653,16 @@ abstract class AppScreen<VB : ViewBinding>(
             return
         }
 
-        // The callback gets whatever setFavoritePharmacy returns.
+        // The callback gets whatever removeFavoritePharmacy returns.
         launchTask(launchScope()) {
-            val updated = (ServiceLocator.cart() as CartController).setFavoritePharmacy(pharmacyId, false)
+            val updated = mainViewModel.removeFavoritePharmacy(pharmacyId)
             callback?.invoke(updated)
         }
     }
 
-    fun syncFavoritePharmacy(pharmacyId: Long, callback: ((Boolean) -> Unit)?, showLoader: Boolean) {
-        // The mode comes from the cart at call time, before the task starts.
-        val mode = mapModeOf((ServiceLocator.cart() as CartController).currentCart())
+    fun syncFavoritePharmacy(pharmacyId: Long, callback: ((Boolean) -> Unit)?, pickupOnly: Boolean) {
         launchTask(launchScope()) {
-            val updated = (ServiceLocator.cart() as CartController).addFavoritePharmacy(pharmacyId, mode, showLoader)
+            val updated = mainViewModel.addFavoritePharmacy(pharmacyId, pickupOnly)
             callback?.invoke(updated)
         }
     }

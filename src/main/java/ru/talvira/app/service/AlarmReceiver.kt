@@ -164,7 +164,7 @@ class AlarmReceiver: BroadcastReceiver() {
                     }
 
                     val mainIntent = Intent(context, MainUI::class.java).apply {
-                        putExtra("OpenScreen", ScreenType.Product)
+                        putExtra("OpenScreen", ScreenType.ProductDetails)
                         putExtra("DataId", data.productId)
                         putExtra("FromPushNotification", true)
                         putExtra("messageId", messageId)

@@ -66,6 +66,7 @@ import ru.talvira.app.screens.cart.AuthorizedDeliveryConfirmStep4Screen
 import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.cart.DeliveryConfirmStep3Screen
 import ru.talvira.app.screens.cart.PaymentErrorScreen
+import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.cart.PaymentOnlineScreen
 import ru.talvira.app.screens.cart.UnauthorizedDeliveryConfirmStep1Screen
 import ru.talvira.app.screens.cart.UnauthorizedDeliveryConfirmStep2Screen
@@ -1010,7 +1011,7 @@ sealed class TargetScreen : Target {
 
     data class Pickup(val params: Payment.Params) : Payment() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            PaymentPhoneCodeScreen().withParams(params, null)
+            PickupConfirmScreen().putArgs("paymentParams" to params)
     }
 
     data class PaymentCode(val user: User, val promotionSubscribe: Boolean, val params: Payment.Params, val promoCode: String?) :

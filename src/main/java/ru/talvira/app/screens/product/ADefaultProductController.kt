@@ -24,16 +24,20 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.dp
-import ru.talvira.app.utils.showHint
 import ru.talvira.app.utils.showTooltip
-import ru.talvira.app.utils.fromHtml
-import ru.talvira.app.utils.highlight
+import ru.talvira.app.utils.parseHtml
 import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.formatPriceOrRange
 import ru.talvira.app.utils.getDosageInfo
-import ru.talvira.app.utils.getProducerCountry
+import ru.talvira.app.utils.producerInfo
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
+import ru.talvira.app.App
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ru.talvira.app.utils.image.ResourceImageGetter
 
 /**
@@ -62,14 +66,14 @@ abstract class ADefaultProductController<T : Item>(
         advertLabel.root.visibility = if (product.isAds) VISIBLE else GONE
         product.legalInfo?.let { legalInfo ->
             advertLabel.root.setOnClickListener {
-                screen.showLegalInfo(legalInfo, "product_id" to product.productId)
+                screen.showLegalInfoPopup(legalInfo, true, "product_id" to product.productId)
             }
         }
 
-        advertWarningLabel.setTextFromProvider(gone = true) {
+        advertWarningLabel.setTextFromProvider(hideIfEmpty = true) {
             when (product.adType) {
-                AdType.Medicine -> it.getString(R.string.advert_before_title_medicine)
-                AdType.DietarySupplement -> it.getString(R.string.advert_before_title_supplement)
+                AdType.Medicine -> getString(R.string.advert_before_title_medicine)
+                AdType.DietarySupplement -> getString(R.string.advert_before_title_supplement)
                 null -> null
             }
         }
@@ -93,14 +97,14 @@ abstract class ADefaultProductController<T : Item>(
         val price = getProductPrice(product)
 
         secondaryText.text = product.getDosageInfo()
-        productProducer.setTextOrHide(product.getProducerCountry(), gone = true)
+        productProducer.setTextOrHide(producerInfo(product), hideIfEmpty = true)
 
         footerSubtitle.text = product.title
-        pharmacyCountText.setTextFromProvider(gone = true) {
+        pharmacyCountText.setTextFromProvider(hideIfEmpty = true) {
             getPriceInfoText(
                 price,
                 getProductPrice(product).pharmacyCount,
-                it
+                this
             )
         }
         // A missing rating is drawn as 0.
@@ -126,7 +130,7 @@ abstract class ADefaultProductController<T : Item>(
         root.setOnClickListener {
             // Weight is tracked only for products with a positive weightApps.
             if (product.weightApps > 0) {
-                screen.weightTracker.trackWeight(product, pos)
+                screen.logEvent("product click", "product_id" to product.productId, "position" to pos)
             }
             logProductTap(
                 product,
@@ -134,15 +138,15 @@ abstract class ADefaultProductController<T : Item>(
             )
         }
 
-        val amount = cartData.productAmount(product.productId)
+        val amount = cartResponse.productAmount(product.productId)
 
         // A price range is shown when maxPrice is positive; otherwise the delivery minimum is
         // shown with forced decimal digits; with neither, there is no text and the view is gone.
-        productPrice.setTextFromProvider(gone = true) { context ->
+        productPrice.setTextFromProvider(hideIfEmpty = true) {
             if (price.maxPrice > 0) {
-                context.formatPriceOrRange(price.minPrice, price.maxPrice)
+                formatPriceOrRange(this, price.minPrice, price.maxPrice)
             } else if (price.minPriceDelivery > 0) {
-                context.formatPrice(price.minPriceDelivery, forcePriceDecDigits = true)
+                formatPrice(price.minPriceDelivery, forcePriceDecDigits = true)
             } else null
         }
 
@@ -151,8 +155,8 @@ abstract class ADefaultProductController<T : Item>(
         // The average price is hidden for an available product when delivery is not allowed in the
         // current mode, when a favorite pharmacy price range is known, for ads, and when the
         // product's own maxPrice is 0. Only a positive average is shown.
-        productPriceAvg.setTextFromProvider(gone = true) {
-            if (price.isAvailable && !cartData.contextMode.isDeliveryAllowed) {
+        productPriceAvg.setTextFromProvider(hideIfEmpty = true) {
+            if (price.isAvailable && !cartResponse.contextMode.isDeliveryAllowed) {
                 null
             } else if (price.isInFavoritePharmacy && price.favoritePharmacyMinPrice != null && price.favoritePharmacyMaxPrice != null) {
                 null
@@ -172,13 +176,13 @@ abstract class ADefaultProductController<T : Item>(
         }
 
         productPriceAvg.setOnClickListener {
-            screen.logEventWithParams(
+            screen.logEvent(
                 "price info tap",
                 *eventParams(),
                 "product_id" to product.productId,
                 "media-listing-priority" to product.isAds.toString()
             )
-            it.showHint(R.string.hint_average_product_price)
+            it.showTooltip(R.string.hint_average_product_price)
         }
 
         val cartActionAllowed = isCartEnabled()
@@ -190,7 +194,7 @@ abstract class ADefaultProductController<T : Item>(
             rightIcon.isActivated = byDelivery
             val hintId = if (byDelivery) R.string.hint_deliver_to_address else R.string.hint_deliver_limited
             rightIcon.setOnClickListener {
-                it.showHint(hintId)
+                it.showTooltip(hintId)
             }
         }
 
@@ -205,7 +209,7 @@ abstract class ADefaultProductController<T : Item>(
         availablePharmacyCount: Int,
         context: Context,
     ): CharSequence? {
-        var mode = cartData.contextMode
+        var mode = cartResponse.contextMode
         val isProductAvailable = renderProduct.isAvailable
         // An unavailable product is described only for partners or when it can still be delivered
         if (!isProductAvailable) {
@@ -235,16 +239,16 @@ abstract class ADefaultProductController<T : Item>(
 
     protected fun getFavoriteTextDescription(
         context: Context,
-        favoritePharmaciesAmount: Int = cartData.favoritePharmaciesAmount
+        favoritePharmaciesAmount: Int = cartResponse.favoritePharmaciesAmount
     ): Spanned {
         // Only exactly one favorite gives the short text; zero or several give the all-favorites
         // text.
         return if (favoritePharmaciesAmount == 1) {
             val description = context.getString(R.string.product_in_favorite_short)
-            description.fromHtml(ResourceImageGetter(context))
+            description.parseHtml(ResourceImageGetter(context))
         } else {
             val description = context.getString(R.string.product_in_favorite_short_all_favorites)
-            description.fromHtml(ResourceImageGetter(context))
+            description.parseHtml(ResourceImageGetter(context))
         }
     }
 
@@ -275,13 +279,13 @@ abstract class ADefaultProductController<T : Item>(
 
     protected fun TextView.bindSubscriptionButton(
         product: ApiProductSummary,
-        adapter: CommonRecyclerViewAdapter,
+        adapter: CommonRecyclerViewAdapter<*>,
         pos: Int,
         eventParams: () -> Array<Pair<String, Any>>
     ) {
         val productPrice = getProductPrice(product)
         // A null set of cart ids counts as not in the cart.
-        val isInCart = screen.userState.cartProductIds()?.contains(product.productId) == true
+        val isInCart = App.localData.subscribedProductIds.contains(product.productId)
         // Subscription is offered only for products without any price
         visibility = if (
             productPrice.maxPrice == 0f && productPrice.minPriceDelivery == 0f
@@ -294,7 +298,7 @@ abstract class ADefaultProductController<T : Item>(
         // subscribes.
         if (isInCart) {
             setOnClickListener {
-                screen.logEventWithParams(
+                screen.logEvent(
                     "unsubscription tap",
                     "product_id" to product.productId,
                     *eventParams()
@@ -302,46 +306,49 @@ abstract class ADefaultProductController<T : Item>(
                 // Disabled so repeated taps cannot start a second request; the first callback
                 // refreshes the row and the second re-enables the button.
                 isEnabled = false
-                screen.unsubscribeProduct(
-                    product.productId,
-                    {
-                        adapter.refreshItem(pos)
-                    },
-                    {
-                        isEnabled = true
+                screen.lifecycleScope.launch {
+                    val call = App.rpc.unsubscribeProduct(product.productId)
+                    if (call != null && call.error == null) {
+                        App.localData.subscribedProductIds -= product.productId
+                        adapter.notifyItemChanged(pos)
+                    } else {
+                        screen.showErrorNotification()
                     }
-                )
+                    isEnabled = true
+                }
             }
         } else {
             setOnClickListener {
-                screen.logEventWithParams(
+                screen.logEvent(
                     "product subscription tap",
                     "product_id" to product.productId,
-                    screen.subscriptionTracker.eventParam(),
                     *eventParams()
                 )
-                if (screen.userState.isAuthorized()) {
-                    screen.subscribeProduct(
-                        product,
-                        {
+                if (App.localData.isLoggedIn) {
+                    isEnabled = false
+                    screen.lifecycleScope.launch {
+                        val call = App.rpc.subscribeProduct(product.productId)
+                        if (call != null && call.error == null) {
+                            App.localData.subscribedProductIds += product.productId
                             screen.showErrorNotification(
                                 R.string.notification_subscribe_message,
-                                screen.userState.currentProfile?.email ?: "<>"
+                                App.localData.userProfile?.email ?: "<>"
                             )
-                            adapter.refreshItem(pos)
-                        },
-                        { isWaiting ->
-                            isEnabled = !isWaiting
+                            adapter.notifyItemChanged(pos)
+                        } else {
+                            screen.showErrorNotification()
                         }
-                    )
+                        isEnabled = true
+                    }
                 } else {
                     // Unauthorized users are sent to a screen that carries the product id instead
                     // of being subscribed directly.
-                    screen.openTarget(
+                    screen.navigateTo(
                         TargetScreen.SubscribeProductInListUnauthorized(
-                            source = screen.currentSource,
+                            source = screen.params,
                             productId = product.productId
-                        )
+                        ),
+                        null
                     )
                 }
             }
@@ -355,5 +362,9 @@ abstract class ADefaultProductController<T : Item>(
         // A rating of 0 is treated like no rating.
         return reviewRating != null && reviewRating != 0f
     }
+
+    // The average price is set in bold.
+    private fun highlight(text: String): CharSequence =
+        SpannableString(text).apply { setSpan(StyleSpan(Typeface.BOLD), 0, length, 0) }
 
 }

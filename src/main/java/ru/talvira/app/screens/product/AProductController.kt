@@ -21,6 +21,7 @@ import ru.talvira.app.api.ContextMode
 import ru.talvira.app.api.contextMode
 import ru.talvira.app.api.isDeliveryOnlyProduct
 import ru.talvira.app.api.productAmount
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.databinding.ItemCommonProductBinding
 import ru.talvira.app.databinding.ItemLoaderBinding
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -119,18 +120,13 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
     protected fun ImageView.bindFavoriteButton(product: ProductSummary, adapter: CommonRecyclerViewAdapter<*>, pos: Int, eventParams: () -> Array<Pair<String, Any>>) {
         isActivated = product.isFavorite(App.localData)
         setOnClickListener {
-            if (App.localData.isLoggedIn)
-                screen.toggleFavorite(
-                    product,
-                    !product.isFavorite(App.localData),
-                    eventParams
-                ) {
-                    // The callback receives the new favorite state, and the row is rebound at this
-                    // position.
-                    isActivated = it
-                    adapter.updateItem(pos)
-                }
-            else
+            if (App.localData.isLoggedIn) {
+                val favorite = !product.isFavorite(App.localData)
+                screen.logFavoriteToggle(product.productId, product.isAds, favorite, *eventParams())
+                screen.mainViewModel.setFavorite(product.toProductInfo(), favorite)
+                // The button shows the new favorite state at once; the stored ids follow the answer.
+                isActivated = favorite
+            } else
                 with (screen) {
                     logEvent(
                         "add to favorites",
@@ -138,7 +134,8 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                             .plus("product_id" to product.productId)
                             .plus("media-listing-priority" to product.isAds.toString())
                     )
-                    openAuthForFavorite(product.productId)
+                    // Signed out, this opens sign-in for the product.
+                    mainViewModel.addFavoriteProduct(product.productId)
                 }
         }
     }
@@ -147,7 +144,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         App.localData.cartInfo.priceFor(product)
 
     private fun logProductActionEvent(eventName: String, product: ProductSummary, amount: Int, vararg logEventParams: Pair<String, Any>) {
-        screen.logProductEvent(eventName, Event.productParams(product, amount, *logEventParams))
+        screen.logEvent(eventName, *Event.productSummaryParams(product, amount, *logEventParams).toList().toTypedArray())
     }
 
     private fun logCartProductsEvent(eventName: String, cartResponse: ApiUserCartResponse?, products: List<Pair<ProductSummary, Int>>, vararg logEventParams: Pair<String, Any>) {
@@ -250,7 +247,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
 
     protected open fun addProductWithCartCheck(product: ProductSummary, vararg logEventParams: Pair<String, Any>) {
         (screen.activity as MainUI?)?.let { activity ->
-            screen.cartPopups.showProductAdded(product) {
+            App.notificationsController.showProductAdded(product) {
                 val cart = cartResponse?.cart
                 screen.logEvent("Cart tap", *logEventParams, "products" to cart?.map { it.product.productId }?.joinToString())
                 activity.openScreen(TargetScreen.Cart)
@@ -263,11 +260,9 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         if (isRegionMode) {
             screen.showErrorNotification(R.string.error_add_to_cart)
         } else {
-            screen.showBottomSheet(
-                NoProductInContextBottomSheet(screen, product) {
-                    retryInAllPharmacies(product, inCartAmount, count, logEventParams, onAddSuccess)
-                }
-            )
+            // The no-product-in-context sheet (TargetDialog.NoProductInContext) offers the search
+            // in all pharmacies.
+            screen.mainViewModel.onProductSearchRequested(product.toProductInfo(), count)
         }
     }
 
@@ -285,9 +280,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         logActionParams: () -> Array<Pair<String, Any>>,
         onContextResetClick: (CartContextState) -> Unit
     ) {
-        screen.showBottomSheet(
-            AskToExtendContextBottomSheet(screen, product, toCartAmount, buttonResetContextText, logActionParams, onContextResetClick)
-        )
+        screen.mainViewModel.extendContext(App.localData.cartContext, product.toProductInfo(), toCartAmount)
     }
 
     protected fun showAskToResetContext(
@@ -297,9 +290,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         logActionParams: () -> Array<Pair<String, Any>>,
         onContextResetClick: (CartContextState) -> Unit
     ) {
-        screen.showBottomSheet(
-            AskToResetContextBottomSheet(screen, product, contextMode, inCartAmount, logActionParams, onContextResetClick)
-        )
+        screen.mainViewModel.askToResetContext(product.toProductInfo(), contextMode, inCartAmount)
     }
 
     protected data object LoaderItem : Item
@@ -662,7 +653,7 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
         (screen.activity as MainUI?)?.let { activity ->
             activity.lifecycleScope.launch {
                 beforeAdd()
-                val cart = App.rpc.addToCart(product.productId, count)
+                val cart = App.rpc.addToCart(product.productId, count)?.result
                 if (!isActive) return@launch
                 if (cart?.result == true) {
                     // The log uses the amount now in the cart, while onProductAdded gets the
@@ -714,7 +705,6 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                             }
                         actualProducts.forEach {
                             logProductActionEvent("remove from cart", it.product, it.count, *logEventParams)
-                            screen.appServices.cartCounters.update(it.product.productId, it.count)
                             onProductAdded(it.product, it.count)
                         }
                         activity.onCartUpdated(cart, CartAction.Removed)

@@ -29,8 +29,8 @@ open class DefaultProductController(
             val product = itemData.product
             // Common fields are bound first; the favorite and subscription widgets then bind for
             // the same product, adapter and position.
-            bindCommonProduct(this, product, position, eventParams)
-            bindFavoriteButton(favorite, product, adapter, position, eventParams)
-            bindSubscriptionStatus(productSubscriptionStatus, product, adapter, position, eventParams)
+            bindProductItem(product, position, eventParams)
+            favorite.bindFavoriteButton(product, adapter, position, eventParams)
+            productSubscriptionStatus.bindSubscriptionButton(product, adapter, position, eventParams)
         }
 }

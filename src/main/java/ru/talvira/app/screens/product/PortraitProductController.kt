@@ -4,7 +4,7 @@ import android.view.View
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ProductSummary
 import ru.talvira.app.R
-import ru.talvira.app.api.isCartPartner
+import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemHomeScreenMainProductBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.view.CartAction
@@ -71,7 +71,7 @@ open class PortraitProductController(
             root.setBackgroundResource(controller.itemBackgroundResId)
 
             val cartResponse = controller.cartResponse
-            val isPartner = cartResponse.isCartPartner(product.productId)
+            val isPartner = cartResponse.productAmount(product.productId)
             val price = controller.getProductPrice(product)
             val lastPrice = product.lastPrice
             oldPriceText.apply {

@@ -1,0 +1,297 @@
+package ru.talvira.app.screens.cart
+
+import android.text.InputType
+import android.view.LayoutInflater
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import ru.talvira.api.model.ApiCart
+import ru.talvira.api.model.ApiProfile
+import ru.talvira.app.App
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenPickupConfirmBinding
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.User
+import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.formatProductPrice
+import ru.talvira.app.utils.getApiErrorText
+import ru.talvira.app.widgets.RegisterDataProcessor
+import unnamed.ArgumentDelegate
+import unnamed.ScreenId
+import unnamed.launchTask
+
+/**
+ * Подтверждение самовывоза: считает корзину в выбранной аптеке (orders.Calculate), даёт применить
+ * промокод или бонусы (orders.CalculateDiscount) и резервирует заказ. Гость подтверждает телефон
+ * кодом (PaymentCode / PaymentCallCode), авторизованный пользователь резервирует сразу.
+ */
+class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
+    ScreenPickupConfirmBinding::class.java,
+    ScreenId.PickupConfirm,
+    showBottomBar = false
+) {
+
+    /** What is ordered where, read from the screen arguments as PaymentErrorScreen reads it. */
+    val paymentParams: TargetScreen.Payment.Params by ArgumentDelegate(argumentsStore, PaymentParamsType())
+
+    val pharmacyId: Long get() = paymentParams.pharmacyId
+    val products get() = paymentParams.cart
+    val pharmacyNetworkId: Long? get() = paymentParams.networkId
+
+    /** The cart as the backend calculated it for this pharmacy; set once the first load succeeds. */
+    lateinit var calculatedCart: ApiCart
+
+    var discountType: DiscountType = DiscountType.None
+    var promoCode: String? = null
+    var bonuses: Int = 0
+    var maxBonuses: Int = 0
+    var total: Float = 0f
+
+    var isGuest: Boolean = true
+    var isLoggedIn: Boolean = false
+
+    /** The guest's name, phone and email; its check ends in [onUserCheckSuccess]. */
+    val userForm: RegisterDataProcessor by lazy {
+        RegisterDataProcessor(this, onUserCheckSuccess = ::onUserCheckSuccess)
+    }
+
+    enum class DiscountType { None, Promocode, Bonuses }
+
+    override fun setupBinding(binding: ScreenPickupConfirmBinding, inflater: LayoutInflater) {
+        binding.toolbarButton.root.setOnClickListener { goBack() }
+        binding.promoLayout.setOnClickListener { showEnterPromocodeDialog() }
+        binding.deliveryLayout.setOnClickListener { showEnterBonusesDialog() }
+        binding.submitText.setOnClickListener { onPayClick() }
+        reloadContent()
+    }
+
+    /** Loads the cart, the user and the bonus balance, then shows them. */
+    fun reloadContent() {
+        setLoading(true)
+        launchTask(launchScope()) { loadCart() }
+    }
+
+    private suspend fun CoroutineScope.loadCart() {
+        val profile = App.localData.userProfile
+        isLoggedIn = App.localData.isLoggedIn && profile != null
+        isGuest = !isLoggedIn
+        binding.registrationBlock.root.isVisible = isGuest
+        binding.userInfoLayout.isVisible = isLoggedIn
+        if (isGuest) {
+            if (!userForm.isInitialized()) userForm.bind(binding.registrationBlock, binding.scrollView)
+        } else if (profile != null) {
+            bindProfile(profile)
+        }
+        val email = userEmail
+        val counters = if (isLoggedIn) App.rpc.discountCounters() else null
+        val result = App.rpc.orderCalculate(pharmacyId, products, pharmacyNetworkId, null, null, email)
+        if (!isActive) return
+        val cart = result?.result
+        if (cart == null) {
+            val error = context?.getApiErrorText(result?.error)
+            if (error != null) showErrorNotification(error) else showErrorNotification()
+            setLoading(false)
+            closeScreen()
+            return
+        }
+        maxBonuses = counters?.balance ?: 0
+        calculatedCart = cart
+        total = cart.price
+        bindCart(cart)
+        updateTotals(cart.price, cart.discount, cart.bonusCashback)
+        setLoading(false)
+    }
+
+    private fun bindCart(cart: ApiCart) = with(binding) {
+        cardTitle.text = getString(R.string.pickup_confirm_title, cart.pharmacy.title)
+        cardSubtitle.text = cart.pharmacy.address
+        pickupTitle.text = cart.pickupDateText
+        pickupDetail.text = cart.reservationEndsAtText
+        paymentValue.setText(if (cart.pharmacy.cashOnly) R.string.cart_cash_on_pickup else R.string.cart_card_on_pickup)
+        // The count is the sum of item quantities, not the number of lines.
+        val count = products.sumOf { it.count }
+        productListBlock.orderProductsCount.text = resources.getQuantityString(R.plurals.cart_quantity, count, count)
+        applyPromoCode(null)
+    }
+
+    fun bindProfile(profile: ApiProfile) = with(binding.userInfoBlock) {
+        nameText.text = profile.name
+        phoneText.text = profile.phone
+        emailText.text = profile.email
+    }
+
+    /** Shows the sum to pay: [price] minus [discount]; [cashback] is the bonus the order earns. */
+    fun updateTotals(price: Float, discount: Float, cashback: Int) = with(binding) {
+        val context = root.context
+        priceText.text = formatProductPrice(context, price, false)
+        discountText.isVisible = discount > 0f
+        discountText.text = formatProductPrice(context, discount, false)
+        totalText.text = formatProductPrice(context, price - discount, false)
+        bonusText.isVisible = cashback > 0
+        bonusText.text = cashback.toString()
+        deliveryValue.text = if (discountType == DiscountType.Bonuses) bonuses.toString() else maxBonuses.toString()
+    }
+
+    /** The applied code in the promo row, or [message] (an error) in its place; null clears it. */
+    fun applyPromoCode(message: String?) {
+        binding.promoValue.text = message ?: promoCode.orEmpty()
+    }
+
+    fun setLoading(loading: Boolean) {
+        binding.loadingBlock.root.isVisible = loading
+        binding.scrollView.isVisible = !loading
+        binding.submitText.isEnabled = !loading
+    }
+
+    fun setSubmitEnabled(enabled: Boolean) {
+        binding.submitText.isEnabled = enabled
+    }
+
+    val userEmail: String
+        get() = (if (isLoggedIn) App.localData.userProfile?.email else userForm.getUserOrNull()?.email) ?: ""
+
+    fun showEnterPromocodeDialog() {
+        showInputDialog(R.string.pickup_confirm_promocode, InputType.TYPE_CLASS_TEXT, promoCode.orEmpty()) { value ->
+            val code = value.trim()
+            if (code.isEmpty()) {
+                logEvent("reset promocode")
+                promoCode = null
+                discountType = DiscountType.None
+            } else {
+                logEvent("use promocode", "promocode" to code)
+                promoCode = code
+                bonuses = 0
+                discountType = DiscountType.Promocode
+            }
+            refreshCart()
+        }
+    }
+
+    fun showEnterBonusesDialog() {
+        if (maxBonuses <= 0) {
+            showBottomSheet(NoBonusesNoPromocodeBottomSheet(this))
+            return
+        }
+        showInputDialog(R.string.pickup_confirm_bonuses, InputType.TYPE_CLASS_NUMBER, bonuses.toString()) { value ->
+            val count = (value.trim().toIntOrNull() ?: 0).coerceIn(0, maxBonuses)
+            bonuses = count
+            if (count == 0) {
+                logEvent("reset bonuses window")
+                discountType = DiscountType.None
+            } else {
+                logEvent("use bonuses", "count" to count)
+                discountType = DiscountType.Bonuses
+                promoCode = null
+            }
+            refreshCart()
+        }
+    }
+
+    private fun showInputDialog(titleId: Int, inputType: Int, value: String, onDone: (String) -> Unit) {
+        val context = context ?: return
+        val input = EditText(context)
+        input.inputType = inputType
+        input.setText(value)
+        AlertDialog.Builder(context)
+            .setTitle(titleId)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onDone(input.text.toString()) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Recalculates the discount for the chosen promo code or bonuses (orders.CalculateDiscount). */
+    fun refreshCart() {
+        setLoading(true)
+        launchTask(launchScope()) {
+            val code = promoCode.takeIf { discountType == DiscountType.Promocode }
+            val count = bonuses.takeIf { discountType == DiscountType.Bonuses }
+            val result = App.rpc.orderCalculateDiscount(pharmacyId, products, pharmacyNetworkId, code, count, userEmail)
+            if (!isActive) return@launchTask
+            setLoading(false)
+            val discount = result?.result
+            if (discount != null) {
+                calculatedCart = calculatedCart.copy(isPhoneVerificationNeeded = discount.isPhoneVerificationNeeded)
+                total = discount.price
+                applyPromoCode(null)
+                updateTotals(discount.price, discount.discount, discount.bonusCashback)
+            } else {
+                // The discount could not be calculated, so the promo code and bonuses are dropped.
+                val message = context?.getApiErrorText(result?.error) ?: getString(R.string.error_cant_calculate_order)
+                discountType = DiscountType.None
+                promoCode = null
+                bonuses = 0
+                applyPromoCode(message)
+                updateTotals(calculatedCart.price, calculatedCart.discount, calculatedCart.bonusCashback)
+            }
+        }
+    }
+
+    fun onPayClick() {
+        if (isLoggedIn) {
+            launchTask(launchScope()) { createOrder() }
+        } else {
+            userForm.submit()
+        }
+    }
+
+    /** The guest's data passed the check: the phone is confirmed by a code before the order is placed. */
+    private fun onUserCheckSuccess(user: User, promotionSubscribe: Boolean) {
+        val code = promoCode.takeIf { discountType == DiscountType.Promocode }
+        if (calculatedCart.isPhoneVerificationNeeded) {
+            navigateTo(TargetScreen.PaymentCallCode(user, promotionSubscribe, paymentParams, code), null)
+        } else {
+            navigateTo(TargetScreen.PaymentCode(user, promotionSubscribe, paymentParams, code), null)
+        }
+    }
+
+    /** The phone code could not be received: the order goes without the promo code and bonuses. */
+    fun orderWithoutReferral() {
+        discountType = DiscountType.None
+        promoCode = null
+        bonuses = 0
+        applyPromoCode(null)
+        if (isLoggedIn) {
+            launchTask(launchScope()) { createOrder() }
+        } else {
+            userForm.getUserOrNull()?.let { user ->
+                navigateTo(TargetScreen.PaymentCode(user, false, paymentParams, null), null)
+            }
+        }
+    }
+
+    private suspend fun CoroutineScope.createOrder() {
+        setSubmitEnabled(false)
+        val result = App.rpc.createOrder(
+            pharmacyId = pharmacyId,
+            cart = products,
+            cartId = App.rpc.cartId,
+            orderAfterRegistration = false,
+            deliveryInfo = null,
+            paymentType = null,
+            isPartial = paymentParams.partial,
+            pharmacyNetworkId = pharmacyNetworkId,
+            promocode = promoCode.takeIf { discountType == DiscountType.Promocode },
+            bonuses = bonuses.takeIf { discountType == DiscountType.Bonuses }
+        )
+        if (!isActive) return
+        val order = result?.result
+        if (order != null) {
+            App.appContext.updateCart(null)
+            showMessage(R.string.order_created_notification)
+            // Back from the order detail goes to the order list, not to the checkout.
+            router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(order.orderId))
+            return
+        }
+        val message = context?.getApiErrorText(result?.error)
+        if (message != null) {
+            applyPromoCode(message)
+        } else {
+            // A failed call without an error text lands on the payment error screen.
+            setSubmitEnabled(true)
+            navigateTo(TargetScreen.PaymentError(paymentParams), null)
+        }
+    }
+}
