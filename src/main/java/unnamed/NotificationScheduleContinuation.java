@@ -120,7 +120,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                     // setAndAllowWhileIdle lets it fire in idle mode.
                     alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.cartReminderIntent(notificationId));
                     ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 0);
-                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scheduleTask);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) scheduleTask);
                 }
 
                 LastSeenProduct product = prefs.getLastSeenProduct();
@@ -148,7 +148,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                         prefs.setLastSeenProductNotificationUUID(notificationId);
                         alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.lastSeenIntent(notificationId));
                         ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 1);
-                        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scheduleTask);
+                        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) scheduleTask);
                     }
                 }
 
@@ -163,7 +163,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                     prefs.setPleaseReturnNotificationUUID(notificationId);
                     alarmManager.setAndAllowWhileIdle(1, alarmTime.toEpochMilli(), viewModel.returnReminderIntent(notificationId));
                     ScheduleNotificationLambda scheduleTask = new ScheduleNotificationLambda(viewModel, notificationId, alarmTime, null, 2);
-                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scheduleTask);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) scheduleTask);
                 }
 
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 
 import ru.talvira.api.model.ApiProductReminderSummary
 import ru.talvira.api.model.ApiProductSummary
@@ -25,9 +26,8 @@ class ReminderActionCallback(
             }
             1 -> {
                 screen.logEvent("copy", "product_id" to summary.productId)
-                // The copy gets a fresh createdAt in the app's time zone rather than the
-                // original's timestamp.
-                screen.navigateTo(TargetScreen.ReminderCreate(reminder.copy(createdAt = ZonedDateTime.now(App.data.timeZone))), null)
+                // The copy starts now in the app's time zone rather than at the original's start.
+                screen.navigateTo(TargetScreen.ReminderCreate(reminder.copy(startAt = ZonedDateTime.now(App.data.timeZone))), null)
             }
             else -> {
                 screen.logEvent("delete", "product_id" to summary.productId)
@@ -35,10 +35,8 @@ class ReminderActionCallback(
                 // at tap time.
                 val productReminderId = reminder.productReminderId
                 val context = screen.requireContext()
-                launchJob(screen.scope()) {
-                    screen.requestBlocked {
-                        deleteReminder(productReminderId, context)
-                    }
+                screen.launchScope().launch {
+                    screen.deleteReminder(productReminderId, context)
                 }
             }
         }

@@ -18,7 +18,7 @@ import ru.talvira.app.utils.Event
  * Sends a scheduled notification event for [id] at [time] to the server.
  * [kind] selects the event: 0 abandoned cart, 1 last seen product, otherwise please return.
  */
-class ScheduleNotificationLambda(
+internal class ScheduleNotificationLambda(
     val owner: MainViewModel,
     val id: String,
     val time: Instant,

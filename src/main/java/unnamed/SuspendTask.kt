@@ -40,7 +40,7 @@ import ru.talvira.app.utils.reminder.ReminderProcessingService
  * One suspend lambda type serves twelve different bodies, chosen by tag. Source and action hold
  * captured values. Label holds either a captured value or the receiver passed to create.
  */
-class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     val tag: Int
     var label: Any? = null
     val source: Any?

@@ -41,6 +41,7 @@ import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiNewRepliesCounters
 import ru.talvira.api.model.ApiOrder
 import ru.talvira.api.model.ApiOrderCounters
+import ru.talvira.api.model.ApiOrderList
 import ru.talvira.api.model.ApiOrderSearch
 import ru.talvira.api.model.ApiOrderShare
 import ru.talvira.api.model.ApiPartner
@@ -476,9 +477,9 @@ open class RPC(
 
     suspend fun getOrders(): ApiOrderCounters? = result("orders.Counters", "cityId" to cityId)
 
-    suspend fun getApiCurrentOrders(): List<ApiOrder>? = result("orders.GetList", "active" to true, "page" to 0, "pageSize" to 100)
+    suspend fun getApiCurrentOrders(): List<ApiOrderList>? = result("orders.GetList", "active" to true, "page" to 0, "pageSize" to 100)
 
-    suspend fun getApiOrderSearch(search: ApiOrderSearch, page: Int, pageSize: Int): List<ApiOrder>? =
+    suspend fun getApiOrderSearch(search: ApiOrderSearch, page: Int, pageSize: Int): List<ApiOrderList>? =
         result("orders.GetList", "search" to search, "page" to page, "pageSize" to pageSize)
 
     suspend fun getOrder(orderId: Long): Call<ApiOrder>? = call("orders.GetById", "orderId" to orderId)

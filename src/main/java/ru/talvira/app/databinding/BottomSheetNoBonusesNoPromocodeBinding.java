@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Holds the views of this bottom sheet layout; after bind returns, every reference is non-null.
@@ -64,7 +63,7 @@ public final class BottomSheetNoBonusesNoPromocodeBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by hand below, so
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.bottom_sheet_no_bonuses_no_promocode, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_no_bonuses_no_promocode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,27 +77,27 @@ public final class BottomSheetNoBonusesNoPromocodeBinding implements ViewBinding
     // Each step records its id before the lookup, so the first missing view breaks out with that
     // id still set. Later views are not searched.
     missingId: {
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ComponentBottomsheetToolbarButtonEndCancelBinding binding_toolbar = ComponentBottomsheetToolbarButtonEndCancelBinding.bind(toolbar);
 
-      id = R$id.no_bonuses_first_text;
+      id = R.id.no_bonuses_first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R$id.no_bonuses_second_text;
+      id = R.id.no_bonuses_second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       // The shared sheet_text id is bound as the third text view, after the two no_bonuses ids.
-      id = R$id.sheet_text;
+      id = R.id.sheet_text;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * The root is a LinearLayout. getRoot and the cast in bind both depend on that type, and another
@@ -26,17 +25,17 @@ public final class ChatListItemIncomeFileBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView timeText;
 
     private ChatListItemIncomeFileBinding(@NonNull LinearLayout rootView,
-            @NonNull ImageView imageView, @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+            @NonNull ImageView imageView, @NonNull TextView nameText, @NonNull TextView timeText) {
         this.rootView = rootView;
         this.imageView = imageView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.nameText = nameText;
+        this.timeText = timeText;
     }
 
     @Override
@@ -47,21 +46,21 @@ public final class ChatListItemIncomeFileBinding implements ViewBinding {
 
     @NonNull
     public static ChatListItemIncomeFileBinding bind(@NonNull View view) {
-        // Lookups run in order and stop at the first miss, with id holding the failing id. Wj is
+        // Lookups run in order and stop at the first miss, with id holding the failing id. time_text is
         // shared with ChatListItemIncomeMessageBinding, and the lookup is scoped only by view.
-        int id = R$id.da;
+        int id = R.id.file_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.ea;
-            TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (firstTextView != null) {
-                id = R$id.Wj;
-                TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (secondTextView != null) {
+            id = R.id.file_name_text;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (nameText != null) {
+                id = R.id.time_text;
+                TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (timeText != null) {
                     return new ChatListItemIncomeFileBinding((LinearLayout) view,
                             imageView,
-                            firstTextView,
-                            secondTextView);
+                            nameText,
+                            timeText);
                 }
             }
         }
@@ -81,7 +80,7 @@ public final class ChatListItemIncomeFileBinding implements ViewBinding {
     @NonNull
     public static ChatListItemIncomeFileBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.Q, viewGroup,
+        View inflate = layoutInflater.inflate(R.layout.chat_list_item_income_file, viewGroup,
                 false);
         if (attachToParent) {
             viewGroup.addView(inflate);

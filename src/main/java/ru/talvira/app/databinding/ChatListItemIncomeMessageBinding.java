@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Two-view binding whose root is a LinearLayout. A root of another class throws ClassCastException
@@ -22,16 +21,16 @@ public final class ChatListItemIncomeMessageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView messageText;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView timeText;
 
     private ChatListItemIncomeMessageBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+            @NonNull TextView messageText, @NonNull TextView timeText) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.messageText = messageText;
+        this.timeText = timeText;
     }
 
     @Override
@@ -42,15 +41,15 @@ public final class ChatListItemIncomeMessageBinding implements ViewBinding {
 
     @NonNull
     public static ChatListItemIncomeMessageBinding bind(@NonNull View view) {
-        // aa and Wj are the same ids used by the other chat item bindings. Only the children of
+        // message_text and time_text are the same ids used by the other chat item bindings. Only the children of
         // view are searched, and id keeps whichever lookup failed.
-        int id = R$id.aa;
-        TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (firstTextView != null) {
-            id = R$id.Wj;
-            TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (secondTextView != null) {
-                return new ChatListItemIncomeMessageBinding((LinearLayout) view, firstTextView, secondTextView);
+        int id = R.id.message_text;
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (messageText != null) {
+            id = R.id.time_text;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (timeText != null) {
+                return new ChatListItemIncomeMessageBinding((LinearLayout) view, messageText, timeText);
             }
         }
         throw new NullPointerException(
@@ -69,7 +68,7 @@ public final class ChatListItemIncomeMessageBinding implements ViewBinding {
     @NonNull
     public static ChatListItemIncomeMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.R, viewGroup,
+        View inflate = layoutInflater.inflate(R.layout.chat_list_item_income_message, viewGroup,
                 false);
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -6,37 +6,30 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
- * Binding for layout z0: a LinearLayout root, six required views, and a nested
- * ItemCartProductBlockBinding for the child under id We.
+ * An available cart row: the product block, favourite button and the amount controls.
  */
 public final class ItemCartAvailableProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView productImage;
+  public final ItemCartProductBlockBinding productBlock;
 
   @NonNull
-  public final LinearLayout counterLayout;
+  public final ImageView favorite;
 
   @NonNull
-  public final ImageView removeButton;
+  public final ImageView minusButton;
 
   @NonNull
   public final EditText quantityInput;
-
-  @NonNull
-  public final ItemCartProductBlockBinding productBlock;
 
   @NonNull
   public final ImageView plusButton;
@@ -45,16 +38,17 @@ public final class ItemCartAvailableProductBinding implements ViewBinding {
   public final ImageView trashButton;
 
   private ItemCartAvailableProductBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView productImage, @NonNull LinearLayout counterLayout,
-      @NonNull ImageView removeButton, @NonNull EditText quantityInput,
-      @NonNull ItemCartProductBlockBinding productBlock, @NonNull ImageView plusButton,
+      @NonNull ItemCartProductBlockBinding productBlock,
+      @NonNull ImageView favorite,
+      @NonNull ImageView minusButton,
+      @NonNull EditText quantityInput,
+      @NonNull ImageView plusButton,
       @NonNull ImageView trashButton) {
     this.rootView = rootView;
-    this.productImage = productImage;
-    this.counterLayout = counterLayout;
-    this.removeButton = removeButton;
-    this.quantityInput = quantityInput;
     this.productBlock = productBlock;
+    this.favorite = favorite;
+    this.minusButton = minusButton;
+    this.quantityInput = quantityInput;
     this.plusButton = plusButton;
     this.trashButton = trashButton;
   }
@@ -73,7 +67,7 @@ public final class ItemCartAvailableProductBinding implements ViewBinding {
   @NonNull
   public static ItemCartAvailableProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.z0, parent, false);
+    View root = inflater.inflate(R.layout.item_cart_available_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,59 +76,47 @@ public final class ItemCartAvailableProductBinding implements ViewBinding {
 
   @NonNull
   public static ItemCartAvailableProductBinding bind(@NonNull View rootView) {
-    // Any missing view breaks out to the error below with its id.
+    // id holds the id of the lookup in progress, so the error names the view that is missing.
     int id;
     missingId: {
-      // Checks run top to bottom. The first missing id ends the search and is the one reported.
-      id = R$id.b;
-      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
-      if (productImage == null) {
+      id = R.id.cart_product_block;
+      View productBlock = ViewBindings.findChildViewById(rootView, id);
+      if (productBlock == null) {
+        break missingId;
+      }
+      ItemCartProductBlockBinding binding_productBlock = ItemCartProductBlockBinding.bind(productBlock);
+
+      id = R.id.cart_product_favorite;
+      ImageView favorite = ViewBindings.findChildViewById(rootView, id);
+      if (favorite == null) {
         break missingId;
       }
 
-      id = R$id.d3;
-      LinearLayout counterLayout = ViewBindings.findChildViewById(rootView, id);
-      if (counterLayout == null) {
+      id = R.id.cart_product_minus;
+      ImageView minusButton = ViewBindings.findChildViewById(rootView, id);
+      if (minusButton == null) {
         break missingId;
       }
 
-      id = R$id.d7;
-      ImageView removeButton = ViewBindings.findChildViewById(rootView, id);
-      if (removeButton == null) {
-        break missingId;
-      }
-
-      id = R$id.Se;
+      id = R.id.cart_product_quantity;
       EditText quantityInput = ViewBindings.findChildViewById(rootView, id);
       if (quantityInput == null) {
         break missingId;
       }
 
-      id = R$id.We;
-      // Found as a plain View, then handed to its own binding's bind below.
-      View productBlock = ViewBindings.findChildViewById(rootView, id);
-      if (productBlock == null) {
-        break missingId;
-      }
-      // Any exception from this call propagates before plusButton and trashButton are looked up.
-      // It is reported ahead of any missing later view.
-      ItemCartProductBlockBinding binding_productBlock = ItemCartProductBlockBinding.bind(productBlock);
-
-      id = R$id.Fh;
+      id = R.id.cart_product_plus;
       ImageView plusButton = ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
-      id = R$id.Jh;
+      id = R.id.cart_product_trash;
       ImageView trashButton = ViewBindings.findChildViewById(rootView, id);
       if (trashButton == null) {
         break missingId;
       }
 
-      // The field keeps the nested binding rather than the block's raw view.
-      return new ItemCartAvailableProductBinding((LinearLayout) rootView, productImage,
-          counterLayout, removeButton, quantityInput, binding_productBlock, plusButton, trashButton);
+      return new ItemCartAvailableProductBinding((LinearLayout) rootView, binding_productBlock, favorite, minusButton, quantityInput, plusButton, trashButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

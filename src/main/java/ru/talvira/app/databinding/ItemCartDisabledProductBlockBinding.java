@@ -4,60 +4,53 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
- * Binding for layout B0: a ConstraintLayout root, a ComponentByReceiptLabelDisabledBinding for the
- * child under M2, and five required views.
+ * Product part of an unavailable cart row: image, title, dosage, receipt label and why it is missing.
  */
 public final class ItemCartDisabledProductBlockBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ComponentByReceiptLabelDisabledBinding labelBlock;
-
-  @NonNull
-  public final Barrier barrier;
+  public final ImageView productImage;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView descriptionText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ComponentByReceiptLabelBinding recipeIcon;
 
   @NonNull
-  public final TextView stockText;
+  public final TextView missingReason;
 
-  private ItemCartDisabledProductBlockBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ComponentByReceiptLabelDisabledBinding labelBlock, @NonNull Barrier barrier,
-      @NonNull TextView titleText, @NonNull TextView priceText, @NonNull ImageView iconImage,
-      @NonNull TextView stockText) {
+  private ItemCartDisabledProductBlockBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView productImage,
+      @NonNull TextView titleText,
+      @NonNull TextView descriptionText,
+      @NonNull ComponentByReceiptLabelBinding recipeIcon,
+      @NonNull TextView missingReason) {
     this.rootView = rootView;
-    this.labelBlock = labelBlock;
-    this.barrier = barrier;
+    this.productImage = productImage;
     this.titleText = titleText;
-    this.priceText = priceText;
-    this.iconImage = iconImage;
-    this.stockText = stockText;
+    this.descriptionText = descriptionText;
+    this.recipeIcon = recipeIcon;
+    this.missingReason = missingReason;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +62,7 @@ public final class ItemCartDisabledProductBlockBinding implements ViewBinding {
   @NonNull
   public static ItemCartDisabledProductBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.B0, parent, false);
+    View root = inflater.inflate(R.layout.item_cart_disabled_product_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,55 +71,42 @@ public final class ItemCartDisabledProductBlockBinding implements ViewBinding {
 
   @NonNull
   public static ItemCartDisabledProductBlockBinding bind(@NonNull View rootView) {
-    // Any missing view breaks out to the error below with its id.
+    // id holds the id of the lookup in progress, so the error names the view that is missing.
     int id;
     missingId: {
-      id = R$id.M2;
-      // The label is bound at once, so an exception from its own bind precedes the remaining
-      // lookups.
-      View labelBlock = ViewBindings.findChildViewById(rootView, id);
-      if (labelBlock == null) {
-        break missingId;
-      }
-      ComponentByReceiptLabelDisabledBinding binding_labelBlock = ComponentByReceiptLabelDisabledBinding.bind(labelBlock);
-
-      id = R$id.t8;
-      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
-      if (barrier == null) {
+      id = R.id.cart_product_image;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
         break missingId;
       }
 
-      id = R$id.la;
+      id = R.id.cart_product_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // Here Te, Ue and Bf are price, icon and stock. In ItemCartDisabledProductBinding the same
-      // ids are count, arrow and badge.
-      id = R$id.Te;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.cart_product_description;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
 
-      id = R$id.Ue;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.cart_product_recipe;
+      View recipeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (recipeIcon == null) {
+        break missingId;
+      }
+      ComponentByReceiptLabelBinding binding_recipeIcon = ComponentByReceiptLabelBinding.bind(recipeIcon);
+
+      id = R.id.cart_product_missing_reason;
+      TextView missingReason = ViewBindings.findChildViewById(rootView, id);
+      if (missingReason == null) {
         break missingId;
       }
 
-      id = R$id.Bf;
-      TextView stockText = ViewBindings.findChildViewById(rootView, id);
-      if (stockText == null) {
-        break missingId;
-      }
-
-      return new ItemCartDisabledProductBlockBinding((ConstraintLayout) rootView, binding_labelBlock,
-          barrier, titleText, priceText, iconImage, stockText);
+      return new ItemCartDisabledProductBlockBinding((LinearLayout) rootView, productImage, titleText, descriptionText, binding_recipeIcon, missingReason);
     }
-    // id still holds the failing lookup. For example, a layout lacking Ue reports Ue after M2, t8,
-    // la and Te have passed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

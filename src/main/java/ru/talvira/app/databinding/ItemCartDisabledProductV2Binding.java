@@ -6,52 +6,45 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.helper.widget.Flow;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
- * Binding for layout C0: a LinearLayout root, five required views, and an
- * ItemCartDisabledProductBlockBinding for the child under We.
+ * An unavailable cart row: the product block, missing amount, other-variants button, favourite and remove buttons.
  */
 public final class ItemCartDisabledProductV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView productImage;
-
-  @NonNull
-  public final TextView titleText;
-
-  @NonNull
-  public final TextView priceText;
-
-  @NonNull
-  public final Flow flow;
-
-  @NonNull
   public final ItemCartDisabledProductBlockBinding productBlock;
+
+  @NonNull
+  public final TextView missingCounts;
+
+  @NonNull
+  public final TextView otherActions;
+
+  @NonNull
+  public final ImageView favorite;
 
   @NonNull
   public final ImageView statusIcon;
 
   private ItemCartDisabledProductV2Binding(@NonNull LinearLayout rootView,
-      @NonNull ImageView productImage, @NonNull TextView titleText, @NonNull TextView priceText,
-      @NonNull Flow flow, @NonNull ItemCartDisabledProductBlockBinding productBlock,
+      @NonNull ItemCartDisabledProductBlockBinding productBlock,
+      @NonNull TextView missingCounts,
+      @NonNull TextView otherActions,
+      @NonNull ImageView favorite,
       @NonNull ImageView statusIcon) {
     this.rootView = rootView;
-    this.productImage = productImage;
-    this.titleText = titleText;
-    this.priceText = priceText;
-    this.flow = flow;
     this.productBlock = productBlock;
+    this.missingCounts = missingCounts;
+    this.otherActions = otherActions;
+    this.favorite = favorite;
     this.statusIcon = statusIcon;
   }
 
@@ -69,7 +62,7 @@ public final class ItemCartDisabledProductV2Binding implements ViewBinding {
   @NonNull
   public static ItemCartDisabledProductV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.C0, parent, false);
+    View root = inflater.inflate(R.layout.item_cart_disabled_product_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,52 +71,41 @@ public final class ItemCartDisabledProductV2Binding implements ViewBinding {
 
   @NonNull
   public static ItemCartDisabledProductV2Binding bind(@NonNull View rootView) {
-    // Any missing view breaks out to the error below with its id.
+    // id holds the id of the lookup in progress, so the error names the view that is missing.
     int id;
     missingId: {
-      id = R$id.d7;
-      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
-      if (productImage == null) {
-        break missingId;
-      }
-
-      id = R$id.ka;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = R$id.uc;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
-        break missingId;
-      }
-
-      id = R$id.je;
-      Flow flow = ViewBindings.findChildViewById(rootView, id);
-      if (flow == null) {
-        break missingId;
-      }
-
-      id = R$id.We;
-      // Each lookup returns the first match under the root's children. None of this binding's ids
-      // may also occur earlier inside the nested block.
+      id = R.id.cart_product_block;
       View productBlock = ViewBindings.findChildViewById(rootView, id);
       if (productBlock == null) {
         break missingId;
       }
-      // Fails if the block lacks any of M2, t8, la, Te, Ue or Bf, before statusIcon is checked.
       ItemCartDisabledProductBlockBinding binding_productBlock = ItemCartDisabledProductBlockBinding.bind(productBlock);
 
-      id = R$id.Jh;
+      id = R.id.cart_product_missing_count;
+      TextView missingCounts = ViewBindings.findChildViewById(rootView, id);
+      if (missingCounts == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_product_other_variants;
+      TextView otherActions = ViewBindings.findChildViewById(rootView, id);
+      if (otherActions == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_product_favorite;
+      ImageView favorite = ViewBindings.findChildViewById(rootView, id);
+      if (favorite == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_product_trash;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      // Reached only when all six children were found.
-      return new ItemCartDisabledProductV2Binding((LinearLayout) rootView, productImage, titleText,
-          priceText, flow, binding_productBlock, statusIcon);
+      return new ItemCartDisabledProductV2Binding((LinearLayout) rootView, binding_productBlock, missingCounts, otherActions, favorite, statusIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

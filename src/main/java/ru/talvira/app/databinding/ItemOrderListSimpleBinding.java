@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_order_list_simple. Besides visible views, it also requires a Barrier and a
@@ -92,7 +91,7 @@ public final class ItemOrderListSimpleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only so the root gets LayoutParams. With attachToParent true, the view
     // is added afterwards and parent must be non-null.
-    View root = inflater.inflate(R$layout.item_order_list_simple, parent, false);
+    View root = inflater.inflate(R.layout.item_order_list_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,49 +105,49 @@ public final class ItemOrderListSimpleBinding implements ViewBinding {
     // The lookup order runs from order_products to order_content_guideline and sets which id the
     // exception names.
     missingId: {
-      id = R$id.order_products;
+      id = R.id.order_products;
       RecyclerView orderProducts = ViewBindings.findChildViewById(rootView, id);
       if (orderProducts == null) {
         break missingId;
       }
 
-      id = R$id.order_place;
+      id = R.id.order_place;
       TextView orderPlace = ViewBindings.findChildViewById(rootView, id);
       if (orderPlace == null) {
         break missingId;
       }
 
-      id = R$id.order_status;
+      id = R.id.order_status;
       TextView orderStatus = ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
-      id = R$id.order_status_description;
+      id = R.id.order_status_description;
       TextView orderStatusDescription = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusDescription == null) {
         break missingId;
       }
 
-      id = R$id.order_total;
+      id = R.id.order_total;
       TextView orderTotal = ViewBindings.findChildViewById(rootView, id);
       if (orderTotal == null) {
         break missingId;
       }
 
-      id = R$id.order_total_description;
+      id = R.id.order_total_description;
       TextView orderTotalDescription = ViewBindings.findChildViewById(rootView, id);
       if (orderTotalDescription == null) {
         break missingId;
       }
 
-      id = R$id.order_label_barrier;
+      id = R.id.order_label_barrier;
       Barrier orderLabelBarrier = ViewBindings.findChildViewById(rootView, id);
       if (orderLabelBarrier == null) {
         break missingId;
       }
 
-      id = R$id.order_content_guideline;
+      id = R.id.order_content_guideline;
       Guideline orderContentGuideline = ViewBindings.findChildViewById(rootView, id);
       if (orderContentGuideline == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding for item_order_product_item_light: a ConstraintLayout root with two required TextViews.
@@ -50,7 +49,7 @@ public final class ItemOrderProductItemLightBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for LayoutParams only. Adding is a separate step, so attachToParent set
     // to true needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_order_product_item_light, parent, false);
+    View root = inflater.inflate(R.layout.item_order_product_item_light, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemOrderProductItemLightBinding implements ViewBinding {
     // item_title is checked before item_total_price. When both are absent, only item_title is
     // reported.
     missingId: {
-      id = R$id.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R$id.item_total_price;
+      id = R.id.item_total_price;
       TextView itemTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemTotalPrice == null) {
         break missingId;

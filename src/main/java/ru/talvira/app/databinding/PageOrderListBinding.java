@@ -11,8 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Binding whose root is the SwipeRefreshLayout itself, so getRoot() and refreshLayout return the
@@ -51,7 +50,7 @@ public final class PageOrderListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here; attachToParent true with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.F4, parent, false);
+    View root = inflater.inflate(R.layout.F4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class PageOrderListBinding implements ViewBinding {
   public static PageOrderListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.Ob;
+      id = R.id.Ob;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -74,7 +73,7 @@ public final class PageOrderListBinding implements ViewBinding {
 
       return new PageOrderListBinding((SwipeRefreshLayout) rootView, list, refreshLayout);
     }
-    // The list is the only lookup that can fail, so id here always holds R$id.Ob.
+    // The list is the only lookup that can fail, so id here always holds R.id.Ob.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

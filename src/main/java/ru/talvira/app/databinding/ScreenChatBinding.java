@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import ru.talvira.app.R;
 
 /**
- * Binding for the chat layout: sixteen required views plus the root. Each field is assigned once
+ * Binding for the chat layout: eighteen required views plus the root. Each field is assigned once
  * and never null. Lookups run in a fixed order, so with several views absent only the first in
  * this order appears in the error.
  */
@@ -75,6 +75,12 @@ public final class ScreenChatBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final ImageView sendButton;
+
+  @NonNull
+  public final ImageView attachButton;
+
   private ScreenChatBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundImage,
       @NonNull ComponentToolbarButtonStartArrowBackBinding toolbar,
       @NonNull ComponentToolbarButtonEndMoreBinding moreToolbar,
@@ -83,7 +89,8 @@ public final class ScreenChatBinding implements ViewBinding {
       @NonNull EditText messageInput, @NonNull RecyclerView messagesList,
       @NonNull RelativeLayout inputPanel, @NonNull TextView sendHintText,
       @NonNull FrameLayout container, @NonNull TextView subtitleText,
-      @NonNull AppBarLayout appBar, @NonNull TextView statusText) {
+      @NonNull AppBarLayout appBar, @NonNull TextView statusText, @NonNull ImageView sendButton,
+      @NonNull ImageView attachButton) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.toolbar = toolbar;
@@ -100,6 +107,8 @@ public final class ScreenChatBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.appBar = appBar;
     this.statusText = statusText;
+    this.sendButton = sendButton;
+    this.attachButton = attachButton;
   }
 
   @Override
@@ -118,7 +127,7 @@ public final class ScreenChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent is used only for the root's layout params. Attaching is done below, so
     // bind sees the inflated root and not the parent.
-    View root = inflater.inflate(R.layout.V4, parent, false);
+    View root = inflater.inflate(R.layout.screen_chat, parent, false);
     // With attachToParent true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -131,13 +140,13 @@ public final class ScreenChatBinding implements ViewBinding {
     // Required views are looked up in order; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.id.Y;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.id.t1;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -146,32 +155,32 @@ public final class ScreenChatBinding implements ViewBinding {
       // either include fails in that nested bind, not in the lookups here.
       ComponentToolbarButtonStartArrowBackBinding binding_toolbar = ComponentToolbarButtonStartArrowBackBinding.bind(toolbar);
 
-      id = R.id.b2;
+      id = R.id.more_toolbar;
       View moreToolbar = ViewBindings.findChildViewById(rootView, id);
       if (moreToolbar == null) {
         break missingId;
       }
       ComponentToolbarButtonEndMoreBinding binding_moreToolbar = ComponentToolbarButtonEndMoreBinding.bind(moreToolbar);
 
-      id = R.id.w3;
+      id = R.id.top_panel;
       LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = R.id.x3;
+      id = R.id.bottom_panel;
       LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.id.y3;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.n9;
+      id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -179,43 +188,43 @@ public final class ScreenChatBinding implements ViewBinding {
       // The loading include is bound the same way, so its inner views are required as well.
       WidgetLoadingBinding binding_loading = WidgetLoadingBinding.bind(loading);
 
-      id = R.id.fa;
+      id = R.id.message_input;
       EditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = R.id.ga;
+      id = R.id.messages_list;
       RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }
 
-      id = R.id.eb;
+      id = R.id.input_panel;
       RelativeLayout inputPanel = ViewBindings.findChildViewById(rootView, id);
       if (inputPanel == null) {
         break missingId;
       }
 
-      id = R.id.fb;
+      id = R.id.send_hint_text;
       TextView sendHintText = ViewBindings.findChildViewById(rootView, id);
       if (sendHintText == null) {
         break missingId;
       }
 
-      id = R.id.Zi;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.Yj;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.hk;
+      id = R.id.app_bar;
       // In this layout the view with this id must be an AppBarLayout. A view of another class here
       // causes a ClassCastException on assignment instead of a missing-view error.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -223,17 +232,30 @@ public final class ScreenChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.Al;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      // This is reached only if all sixteen lookups succeeded. The root must be a
+      id = R.id.send_button;
+      ImageView sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = R.id.attach_button;
+      ImageView attachButton = ViewBindings.findChildViewById(rootView, id);
+      if (attachButton == null) {
+        break missingId;
+      }
+
+      // This is reached only if all eighteen lookups succeeded. The root must be a
       // ConstraintLayout, or the cast throws ClassCastException.
       return new ScreenChatBinding((ConstraintLayout) rootView, backgroundImage, binding_toolbar,
           binding_moreToolbar, topPanel, bottomPanel, titleText, binding_loading, messageInput,
-          messagesList, inputPanel, sendHintText, container, subtitleText, appBar, statusText);
+          messagesList, inputPanel, sendHintText, container, subtitleText, appBar, statusText, sendButton,
+          attachButton);
     }
     // id keeps the value from the lookup that failed, so its resource name identifies the missing
     // view.

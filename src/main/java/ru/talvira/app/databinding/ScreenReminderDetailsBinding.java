@@ -47,10 +47,15 @@ public final class ScreenReminderDetailsBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout toolbarContainer;
 
+  @NonNull
+  public final ScreenReminderListBinding.EmptyState emptyState;
+
   private ScreenReminderDetailsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ComponentToolbarButtonStartArrowBackBinding buttonBack, @NonNull RecyclerView contentList,
       @NonNull SwipeRefreshLayout contentRefresh, @NonNull LayoutProgressLoaderAnimatedBinding loader,
-      @NonNull FrameLayout loaderContainer, @NonNull TextView detailsTitle, @NonNull AppBarLayout toolbarContainer) {
+      @NonNull FrameLayout loaderContainer, @NonNull TextView detailsTitle, @NonNull AppBarLayout toolbarContainer,
+      @NonNull ScreenReminderListBinding.EmptyState emptyState) {
+    this.emptyState = emptyState;
     this.rootView = rootView;
     this.buttonBack = buttonBack;
     this.contentList = contentList;
@@ -138,10 +143,16 @@ public final class ScreenReminderDetailsBinding implements ViewBinding {
       if (toolbarContainer == null) {
         break missingId;
       }
+      id = R.id.empty_state;
+      ScreenReminderListBinding.EmptyState emptyState = ScreenReminderListBinding.EmptyState.find(rootView);
+      if (emptyState == null) {
+        break missingId;
+      }
       // The cast requires the root to be a CoordinatorLayout. Any other root throws
       // ClassCastException.
       return new ScreenReminderDetailsBinding((CoordinatorLayout) rootView, binding_buttonBack, contentList,
-          contentRefresh, binding_loader, loaderContainer, detailsTitle, toolbarContainer);
+          contentRefresh, binding_loader, loaderContainer, detailsTitle, toolbarContainer,
+          emptyState);
     }
     // Reports the failing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);

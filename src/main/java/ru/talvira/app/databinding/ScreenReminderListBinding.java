@@ -51,13 +51,51 @@ public final class ScreenReminderListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout toolbarContainer;
 
+  @NonNull
+  public final EmptyState emptyState;
+
+  @NonNull
+  public final TextView contentHeader;
+
+  @NonNull
+  public final View scrollButton;
+
+  /** The message shown in place of the list (empty_state with its empty_state_message). */
+  public static final class EmptyState {
+    @NonNull
+    public final View root;
+
+    @NonNull
+    public final TextView message;
+
+    EmptyState(@NonNull View root, @NonNull TextView message) {
+      this.root = root;
+      this.message = message;
+    }
+
+    /** Null when the empty state or its message is missing. */
+    @Nullable
+    static EmptyState find(@NonNull View rootView) {
+      View root = ViewBindings.findChildViewById(rootView, R.id.empty_state);
+      if (root == null) {
+        return null;
+      }
+      TextView message = ViewBindings.findChildViewById(root, R.id.empty_state_message);
+      return message == null ? null : new EmptyState(root, message);
+    }
+  }
+
   private ScreenReminderListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionContainer,
       @NonNull TextView actionButton, @NonNull View actionDivider,
       @NonNull ComponentToolbarButtonStartArrowBackBinding buttonBack,
       @NonNull SwipeRefreshLayout contentRefresh, @NonNull LayoutProgressLoaderAnimatedBinding loader,
       @NonNull FrameLayout loaderContainer, @NonNull RecyclerView reminderList,
-      @NonNull FrameLayout toolbarContainer) {
+      @NonNull FrameLayout toolbarContainer, @NonNull EmptyState emptyState,
+      @NonNull TextView contentHeader, @NonNull View scrollButton) {
     this.rootView = rootView;
+    this.emptyState = emptyState;
+    this.contentHeader = contentHeader;
+    this.scrollButton = scrollButton;
     this.actionContainer = actionContainer;
     this.actionButton = actionButton;
     this.actionDivider = actionDivider;
@@ -156,10 +194,25 @@ public final class ScreenReminderListBinding implements ViewBinding {
       if (toolbarContainer == null) {
         break missingId;
       }
+      id = R.id.empty_state;
+      EmptyState emptyState = EmptyState.find(rootView);
+      if (emptyState == null) {
+        break missingId;
+      }
+      id = R.id.content_header;
+      TextView contentHeader = ViewBindings.findChildViewById(rootView, id);
+      if (contentHeader == null) {
+        break missingId;
+      }
+      id = R.id.scroll_button;
+      View scrollButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollButton == null) {
+        break missingId;
+      }
       // The root must be a ConstraintLayout. Any other root type throws ClassCastException here.
       return new ScreenReminderListBinding((ConstraintLayout) rootView, actionContainer, actionButton,
           actionDivider, binding_buttonBack, contentRefresh, binding_loader, loaderContainer, reminderList,
-          toolbarContainer);
+          toolbarContainer, emptyState, contentHeader, scrollButton);
     }
     // The exception message carries the resource name of the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import unnamed.AnnounceDialog
 import unnamed.AprilRulesFragment
 import unnamed.CartContextScreen
 import unnamed.CartUnavailableScreen
-import unnamed.ChatDisabledFragment
+import ru.talvira.app.screens.chat.ChatDisabledBottomSheet
 import unnamed.ConfirmDialogFragment
 import unnamed.FavoritePharmacyModeDialog
 import unnamed.NoProductInContextDialog
@@ -98,7 +98,7 @@ interface TargetDialog : Target {
 
     data object ChatDisabled : TargetDialog {
         override fun getDialog(configuration: ScreenConfiguration)
-            = ChatDisabledFragment()
+            = ChatDisabledBottomSheet()
     }
 
     data class NoProductInContext(

@@ -927,7 +927,7 @@ sealed class TargetScreen : Target {
             data class ProductList(val title: String) : Params()
         }
 
-        override fun getScreen(configuration: ScreenConfiguration) = ChatScreen().also { it.params = params }
+        override fun getScreen(configuration: ScreenConfiguration) = ChatScreen().also { it.chatParams = params }
     }
 
     // ---------------------------------------------------------------- orders

@@ -73,8 +73,9 @@ import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.formatPriceOrRange
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.utils.setTextFromProvider
-import unnamed.Unavailable
+import unnamed.AvailableInfo.Unavailable
 import unnamed.showConfirmDialog
+import androidx.fragment.app.Fragment
 
 class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     ScreenCartV2Binding::class.java,
@@ -844,7 +845,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         productsToRemove: List<Pair<ProductSummary, Int>>,
         onRemove: () -> Unit
     ) {
-        showConfirmDialog(Text.Resource(dialogTitleResId), Text.EMPTY, {}) {
+        (this@CartV2Screen as Fragment).showConfirmDialog(Text.Resource(dialogTitleResId), Text.EMPTY, {}) {
             setButtonsLoading()
             // The logging callback runs before removal starts. The buttons switch to Loading
             // first.
@@ -1029,7 +1030,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 MenuItem(R.drawable.ic_cart_clear, getString(R.string.cart_menu_clear), onClick = {
                     val productIds = getCartResponse()?.cartProductIds?.joinToString()
                     logEvent("clear", "product_ids" to productIds)
-                    showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_clear_confirmation), {}) {
+                    (this@CartV2Screen as Fragment).showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_clear_confirmation), {}) {
                         logEvent("clear")
                         setButtonsLoading()
                         // Clearing and sharing run on the parent's scope, not this screen's.
@@ -1233,7 +1234,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             shareCartUrl = null
             // With the confirmation flag, filling waits for the dialog.
             if (App.localData.hasCartProducts) {
-                showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_fill_confirmation), {}) { doFillCart(url) }
+                (this@CartV2Screen as Fragment).showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_fill_confirmation), {}) { doFillCart(url) }
             } else {
                 doFillCart(url)
             }

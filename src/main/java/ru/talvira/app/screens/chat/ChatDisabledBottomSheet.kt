@@ -1,17 +1,16 @@
 package ru.talvira.app.screens.chat
 
-import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import android.os.Bundle
 import ru.talvira.app.databinding.BottomSheetChatDisabledBinding
-import ru.talvira.app.ui.bottomsheet.ABottomSheet
+import unnamed.BaseBottomSheetFragment
 
-class ChatDisabledBottomSheet : ABottomSheet<BottomSheetChatDisabledBinding>(BottomSheetChatDisabledBinding::class.java, "ChadDisabled") {
+class ChatDisabledBottomSheet : BaseBottomSheetFragment<BottomSheetChatDisabledBinding>(BottomSheetChatDisabledBinding::class.java, "ChadDisabled") {
 
     /**
      * Tapping either the cancel button or the title closes the sheet; nothing else is bound here.
      */
-    override fun BottomSheetChatDisabledBinding.bindContent(bottomSheetDialog: BottomSheetDialogFragment) {
-        cancelButton.root.setOnClickListener { controller.close() }
-        titleText.setOnClickListener { controller.close() }
+    override fun setupView(binding: BottomSheetChatDisabledBinding, savedInstanceState: Bundle?) = with(binding) {
+        cancelButton.root.setOnClickListener { dismiss() }
+        titleText.setOnClickListener { dismiss() }
     }
 }

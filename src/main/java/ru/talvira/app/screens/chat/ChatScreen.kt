@@ -14,7 +14,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.util.PatternsCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import io.sentry.android.core.SentryLogcatAdapter
 import java.net.URLDecoder
 import java.time.Duration
@@ -32,27 +40,30 @@ import ru.bradetro.sdk.entity.FileMessage
 import ru.bradetro.sdk.entity.GenericMessage
 import ru.bradetro.sdk.entity.TextMessage
 import ru.bradetro.sdk.logic.a
-import ru.talvira.app.MainUI
+import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenChatBinding as ChatBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.AdapterFactory
-import unnamed.AdapterScrollObserver
-import unnamed.AppPreferences
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.utils.dp
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.hideKeyboardFromFragment
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
+import unnamed.ViewUtils
+import unnamed.WindowInsetKind
 import unnamed.RxSchedulers
-import unnamed.AppServices
-import unnamed.BundleFieldUtils
+import unnamed.AdapterScrollObserver
 import unnamed.CallableSingle
 import unnamed.CallbackObserver
 import unnamed.CancelReason
-import unnamed.ChatBinding
 import unnamed.ChatBindingHolder
 import unnamed.ChatActionClickListener
 import unnamed.ChatClientBuilder
 import unnamed.ChatMessagesAdapter
 import unnamed.ChatParamsNavType
 import unnamed.ChatEventHandler
-import unnamed.ChatSmoothScroller
 import unnamed.RxChecks
 import unnamed.ConnectionParams
 import unnamed.ConnectivityListener
@@ -63,45 +74,30 @@ import unnamed.DisposableSet
 import unnamed.ErrorHooks
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
+import unnamed.FileInfo
+import unnamed.FileSaveContract
 import unnamed.FatalErrors
-import unnamed.FilePickContract
 import unnamed.FilteringObserver
 import unnamed.FunctionConsumer
 import unnamed.HandlerErrorConsumer
 import unnamed.HandlerSlot
 import unnamed.HandlerStateConsumer
 import unnamed.ImageLoadListener
-import unnamed.InputTextWatcher
-import unnamed.Lazies
-import unnamed.LinkPatterns
 import unnamed.LinkSpanInfo
-import unnamed.MediaPickContract
-import unnamed.MessageComparator
 import unnamed.MessagesHandler
 import unnamed.NetworkCall
 import unnamed.NetworkManager
-import unnamed.ObserverAdapter
 import unnamed.OpenFileClickListener
 import unnamed.OutgoingMessage
 import unnamed.ReflectionLinkUtils
-import unnamed.ResultLauncher
-import unnamed.Rounding
 import unnamed.StreamSubject
 import unnamed.ScheduledSubscription
 import unnamed.SchedulerHandoffObserver
-import unnamed.Screen
 import unnamed.SentFileMessage
 import unnamed.MediaPickerCallback
 import unnamed.SlotHelper
 import unnamed.ThrottledStream
-import unnamed.ValueFactory
-import unnamed.ValueObservable
-import unnamed.ViewUtils
-import unnamed.addItemSpacing
-import unnamed.applyStatusBarStyle
-import unnamed.dp
-import unnamed.makeToast
-import unnamed.maximizeBottomSheet
+import unnamed.chatMessagesAdapter
 import unnamed.toBradetroParameters
 
 class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) {
@@ -124,13 +120,13 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
          * key.
          */
         fun replaceMessage(screen: ChatScreen, oldMessage: GenericMessage, newMessage: GenericMessage) {
-            val messages = screen.messageList.items
+            val messages = screen.messageList.data
                 .filterNot { it is OutgoingMessage && it.buttonEvent }
                 .associateBy { getMessageId(it) }
             val updated = messages.toMutableMap()
             updated.remove(getMessageId(oldMessage))
             updated[getMessageId(newMessage)] = newMessage
-            screen.messageList.update(updated.values.sortedWith(MessageComparator(screen, 17)))
+            screen.messageList.data = updated.values.sortedWith(compareBy { messageCreatedAt(it) })
         }
 
         /**
@@ -155,13 +151,13 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 for (i in spans.indices.reversed()) sp.removeSpan(spans[i])
                 Linkify.addLinks(sp, Linkify.PHONE_NUMBERS)
                 val l = arrayListOf<LinkSpanInfo>()
-                ReflectionLinkUtils.gatherLinks(
-                    l, sp, LinkPatterns.webUrl,
+                ReflectionLinkUtils.addLinks(
+                    l, sp, PatternsCompat.AUTOLINK_WEB_URL,
                     arrayOf("http://", "https://", "rtsp://"),
                     Linkify.sUrlMatchFilter
                 )
-                ReflectionLinkUtils.gatherLinks(
-                    l, sp, LinkPatterns.emailAddress,
+                ReflectionLinkUtils.addLinks(
+                    l, sp, PatternsCompat.AUTOLINK_EMAIL_ADDRESS,
                     arrayOf("mailto:"), null
                 )
                 // The phone spans just added are listed too, so overlaps between phone, web and
@@ -221,7 +217,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
 
 
     val disposables = DisposableBag(0)
-    lateinit var params: TargetScreen.Chat.Params
+    lateinit var chatParams: TargetScreen.Chat.Params
 
     var openedAtMillis: Long? = null
 
@@ -229,8 +225,8 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
     val sourceTag: String = ""
     val sourceName: String = ""
     // file’s listener initialization
-    lateinit var filePickerLauncher: ResultLauncher<*>
-    lateinit var contentPickerLauncher: ResultLauncher<*>
+    lateinit var filePickerLauncher: ActivityResultLauncher<String>
+    lateinit var contentPickerLauncher: ActivityResultLauncher<FileInfo>
 
     lateinit var networkManager: NetworkManager
 
@@ -244,7 +240,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
      * whose keyboard was pressed.
      */
     fun sendAutomaticMessageIfIdle() {
-        val messages = messageList.items
+        val messages = messageList.data
         val lastMessage = messages.lastOrNull()
         val lastMessageInstant = lastMessage?.let { messageCreatedAt(it) }
         val alreadySentId = lastMessage?.let { getMessageId(lastMessage) }
@@ -269,16 +265,13 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
     }
 
 
-    val lazyValue = Lazies.create(ValueFactory(21))
-
     override fun onStart() {
         super.onStart()
         // onResume is called here directly, in addition to the framework call.
         onResume()
-        val preferences = AppServices.getPreferences() as AppPreferences
-        val token = preferences.chatToken.toBradetroParameters()
+        val token = App.appContext.chatTokenBradeTro.toBradetroParameters()
         // The opening time is recorded only while no messages are loaded.
-        if (messageList.items.isEmpty()) {
+        if (messageList.data.isEmpty()) {
             openedAtMillis = System.currentTimeMillis()
         }
         val manager = networkManager
@@ -330,14 +323,14 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         }
     }
 
-    val stateObservable = ValueObservable()
+    val stateObservable = MutableLiveData<String?>()
 
     val seenIds = HashSet<String>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val builder = ChatClientBuilder()
-        val accountName = (AppServices.getPreferences() as AppPreferences).getAccountName()
+        val accountName = App.appContext.userProfile?.name
         // The holder and NetworkManager.instance must be set before anything below reads them.
         ChatBindingHolder.instance = ChatBindingHolder(builder)
         val host = builder.host as String
@@ -441,10 +434,10 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 context.registerReceiver(watcher.receiver as ConnectivityReceiver, filter)
                 return
             }
-            ErrorReporter.report("LiveText getInstance() method called too early. Create LiveText instance with BradeTro.Builder()")
+            ErrorReporter.fail("LiveText getInstance() method called too early. Create LiveText instance with BradeTro.Builder()")
             return
         }
-        ErrorReporter.report("LiveText getInstance() method called too early. Create LiveText instance with BradeTro.Builder()")
+        ErrorReporter.fail("LiveText getInstance() method called too early. Create LiveText instance with BradeTro.Builder()")
     }
 
     override fun onDestroy() {
@@ -473,58 +466,58 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.hideKeyboard(this)
+        hideKeyboardFromFragment()
     }
 
     override fun setupBinding(views: ChatBinding, inflater: LayoutInflater) {
-        views.toolbar.applyStatusBarStyle(activity as MainUI)
+        ViewUtils.setInsetsListener(views.appBar, top = WindowInsetKind.Padding)
 
-        views.container.maximizeBottomSheet()
+        ViewUtils.enableEdgeToEdge(views.container)
 
-        stateObservable.observe(viewLifecycleOwner, ObserverAdapter(12, ChatEventHandler(this, 0)))
+        stateObservable.observe(viewLifecycleOwner) { ChatEventHandler(this, 0)(it) }
 
         Log.d(tag, "Initialize chat")
         val recycler = views.messagesList
-        val manager = LinearLayoutManager(1)
-        manager.w = true
+        val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        manager.stackFromEnd = true
         recycler.layoutManager = manager
         val adapter = messageList
-        adapter.addObserver(AdapterScrollObserver(adapter, recycler, manager, 1))
+        adapter.registerAdapterDataObserver(AdapterScrollObserver(adapter, recycler, manager))
         recycler.adapter = adapter
-        recycler.addItemSpacing(Rounding.round(16.dp))
+        recycler.addItemDecoration(SpaceDividerItemDecoration(RecyclerView.VERTICAL, 16.dp))
 
-        views.messageInput.addTextChangedListener(InputTextWatcher(this, 7))
+        views.messageInput.doAfterTextChanged { eventSource.onNext(it?.toString()) }
 
         views.sendButton.setOnClickListener(ChatActionClickListener(this, 0))
         views.attachButton.setOnClickListener(ChatActionClickListener(this, 1))
-        views.hidePanel.root.setOnClickListener(ChatActionClickListener(this, 2))
+        views.toolbar.root.setOnClickListener(ChatActionClickListener(this, 2))
 
-        val progressBar = views.progressBar.root
+        val progressBar = views.loading.root
         progressBar.visibility = View.VISIBLE
     }
 
     override fun restoreState(saved: Bundle) {
-        val property = this::params
-        val extras = BundleFieldUtils.read(saved, "params", ChatParamsNavType())
+        val property = this::chatParams
+        val extras = saved.getObjectFromBundle("params", ChatParamsNavType())
         // Without saved params the screen cannot work, so it closes with an error.
-        if (extras == null) { popScreen(CancelReason.Error); return }
+        if (extras == null) { closeScreen(CancelReason.Error); return }
         property.set(extras as TargetScreen.Chat.Params)
     }
 
     override fun saveState(): Bundle {
         val bundle = Bundle()
-        BundleFieldUtils.write("params", bundle, params)
+        bundle.putObjectToBundle("params", chatParams)
         return bundle
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        filePickerLauncher = registerForActivityResult(FilePickContract(20), MediaPickerCallback(this, 0))
-        contentPickerLauncher = registerForActivityResult(MediaPickContract(), MediaPickerCallback(this, 1))
+        filePickerLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { MediaPickerCallback(this, 0).onActivityResult(it) }
+        contentPickerLauncher = registerForActivityResult(FileSaveContract()) { MediaPickerCallback(this, 1).onActivityResult(it) }
     }
 
-    val messageListLazy = Lazies.create(AdapterFactory(this, 5))
-    val messageList: ChatMessagesAdapter get() = messageListLazy.value as ChatMessagesAdapter
+    val messageListLazy = lazy { chatMessagesAdapter(this) }
+    val messageList: ChatMessagesAdapter get() = messageListLazy.value
     val eventSource = StreamSubject()
 
     fun bindFileMessage(
@@ -546,14 +539,14 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         // The name is shown only when it differs from the raw URL. A URL without '/' or escapes is
         // hidden.
         nameView.visibility = if (fileName != url) View.VISIBLE else View.GONE
-        imageView.setPadding(0, Rounding.round(10.dp), 0, 0)
-        com.bumptech.glide.a.c(imageView.context).l(url).k(2131231575)
-            .D(ImageLoadListener(imageView, onLoaded)).C(imageView)
+        imageView.setPadding(0, 10.dp, 0, 0)
+        Glide.with(imageView.context).load(url).placeholder(2131231575)
+            .listener(ImageLoadListener(imageView, onLoaded)).into(imageView)
         container.setOnClickListener(OpenFileClickListener(url, this, fileName, 25))
     }
 
     fun scrollToLatest(smooth: Boolean) {
-        val offset = messageList.items.lastIndex
+        val offset = messageList.data.lastIndex
         // lastIndex is -1 for an empty list and 0 for a single message, and neither case scrolls.
         if (offset <= 0) return
 
@@ -561,24 +554,24 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val layoutManager = container.messagesList.layoutManager
 
         if (smooth) {
-            layoutManager?.D0(offset)
+            layoutManager?.scrollToPosition(offset)
         } else if (layoutManager != null) {
-            val scroller = ChatSmoothScroller(Objects.requireNonNull(container.messagesList.context), 4)
+            val scroller = LinearSmoothScroller(Objects.requireNonNull(container.messagesList.context))
             scroller.targetPosition = offset
-            layoutManager.O0(scroller)
+            layoutManager.startSmoothScroll(scroller)
         }
     }
 
     fun resendLastMessage() {
         // Picks the newest message that has a usable id. If none has one, nothing happens.
-        val lastMessage = messageList.items.lastOrNull { !getMessageId(it).isNullOrBlank() } ?: return
+        val lastMessage = messageList.data.lastOrNull { !getMessageId(it).isNullOrBlank() } ?: return
         try {
             messagesHandler.resendMessage(getMessageId(lastMessage))
 
         } catch (e: Exception) {
             SentryLogcatAdapter.w(tag, "Failed to communicate with BradeTro", e)
-            makeToast(R.string.Chat_Error_Failed)
-            popScreen(CancelReason.Error)
+            showMessage(R.string.Chat_Error_Failed)
+            closeScreen(CancelReason.Error)
         }
     }
 }

@@ -14,7 +14,11 @@ import kotlin.math.min
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.api.model.ProductSummary
+import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ru.talvira.app.api.favoritePharmaciesAmount
 import ru.talvira.app.databinding.ItemCartAvailableProductBinding
 import ru.talvira.app.databinding.ItemCartDisabledProductV2Binding
@@ -28,8 +32,6 @@ import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.utils.formatPrice
 import ru.talvira.app.utils.getDosageInfo
 import ru.talvira.app.utils.hideKeyboardFromFragment
-import ru.talvira.app.utils.hideKeyboardFromScreen
-import ru.talvira.app.utils.setOptionalTextFromProvider
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
@@ -42,32 +44,26 @@ class CartV2ProductListController(
 ) {
     // Rows that are CartProductItem are bound with the available-product layout.
     override fun buildPresenter(eventParams: () -> Array<Pair<String, Any>>) =
-        CommonRecyclerViewAdapter.Presenter(
-            { item: Item -> item is CartProductItem },
-            ItemCartAvailableProductBinding::class.java,
-            { getAvailableProductId(it) },
-            { binding, adapter, pos, item ->
-                bindAvailableProduct(this, eventParams, binding, adapter, pos, item)
-            }
-        )
+        CommonRecyclerViewAdapter.presenterOf<CartProductItem, ItemCartAvailableProductBinding>(
+            { getAvailableProductId(this) }
+        ) { adapter, pos, item ->
+            bindAvailableProduct(this@CartV2ProductListController, eventParams, this, adapter, pos, item)
+        }
 
     // Rows that are DisabledCartProductItem are bound with the disabled-product layout.
     fun buildDisabledProductPresenter(eventParams: () -> Array<Pair<String, Any>>) =
-        CommonRecyclerViewAdapter.Presenter(
-            { item: Item -> item is DisabledCartProductItem },
-            ItemCartDisabledProductV2Binding::class.java,
-            { getDisabledProductId(it) },
-            { binding, adapter, pos, item ->
-                bindDisabledProduct(this, eventParams, binding, adapter, pos, item)
-            }
-        )
+        CommonRecyclerViewAdapter.presenterOf<DisabledCartProductItem, ItemCartDisabledProductV2Binding>(
+            { getDisabledProductId(this) }
+        ) { adapter, pos, item ->
+            bindDisabledProduct(this@CartV2ProductListController, eventParams, this, adapter, pos, item)
+        }
 
     companion object {
         //region Available products
         private fun getAvailableProductId(item: CartProductItem): Long {
             // The product id doubles as the adapter item id, so rows for the same product share
             // one id.
-            return item.product.product.productId
+            return item.item.product.productId
         }
 
         private fun bindAvailableProduct(
@@ -78,8 +74,8 @@ class CartV2ProductListController(
             position: Int,
             item: CartProductItem
         ) {
-            val product = item.product.product
-            val productCount = item.product.count
+            val product = item.item.product
+            val productCount = item.item.count
 
             binding.productBlock.descriptionText.text = product.getDosageInfo()
 
@@ -105,7 +101,7 @@ class CartV2ProductListController(
             binding.productBlock.recipeIcon.root.isVisible = product.hasRecipe
 
             binding.productBlock.productPrice.apply {
-                setTextFromProvider { productTitleText(item, it) }
+                setTextFromProvider { productTitleText(item, this) }
             }
 
             binding.root.setOnClickListener { rootView ->
@@ -113,11 +109,11 @@ class CartV2ProductListController(
             }
 
             binding.favorite.also {
-                c.bindFavoriteButton(it, product, adapter, position, eventParamsBuilder)
+                with(c) { it.bindFavoriteButton(product, adapter, position, eventParamsBuilder) }
             }
 
             binding.quantityInput.apply {
-                setTextFromProvider { quantityInputHint(productCount, it) }
+                setTextFromProvider { quantityInputHint(productCount, this) }
                 // Every bind resets the input to non-focusable and disabled. The focus and editor
                 // listeners below only act once something enables it.
                 isFocusable = false
@@ -182,7 +178,7 @@ class CartV2ProductListController(
             item: CartProductItem,
             context: Context
         ): CharSequence {
-            return context.formatPrice(item.minPrice, item.isInexact)
+            return if (item.isInexact) formatPrice(context, item.minPrice, R.string.price_from) else context.formatPrice(item.minPrice)
         }
 
         private fun onAvailableProductRootClick(
@@ -195,7 +191,7 @@ class CartV2ProductListController(
             // Only products with a positive weightApps are reported to the weight tracker. Every
             // tap is still logged.
             if (product.weightApps > 0) {
-                c.screen.weightAppsTracker.trackProductTap(product, pos)
+                c.screen.logEvent("product click", "product_id" to product.productId, "position" to pos)
             }
             c.logProductTap(product, *eventParamsBuilder())
         }
@@ -235,7 +231,7 @@ class CartV2ProductListController(
             if (newCount == null || newCount == productCount || newCount < 0) {
                 // This shows the same formatted count as the hint, so invalid input reverts to the
                 // stored value.
-                input.setTextFromProvider { quantityErrorText(productCount, it) }
+                input.setTextFromProvider { quantityErrorText(productCount, this) }
             } else {
                 // The change is a delta against the count captured at bind time, capped by
                 // product.quantity. With 3 in the cart and 5 in stock, typing 10 gives min(10, 5)
@@ -245,17 +241,17 @@ class CartV2ProductListController(
                 // Removal takes a positive amount, so the negative delta is flipped. A zero delta
                 // falls through both branches and sends nothing.
                 if (quantity < 0) {
-                    c.removeFromCart(
+                    c.removeProductFromCart(
                         productCount,
                         product,
-                        { c.screen.refreshButtonStates() },
+                        { c.screen.setButtonsLoading() },
                         eventParamsBuilder(),
                         -quantity
                     )
                 } else if (quantity > 0) {
                     // On the add path the button states are refreshed before the request. On the
                     // remove path the refresh is passed as a callback instead.
-                    c.screen.refreshButtonStates()
+                    c.screen.setButtonsLoading()
                     c.addProductToCart(productCount, product, quantity, eventParamsBuilder())
                 }
             }
@@ -269,7 +265,7 @@ class CartV2ProductListController(
             if (!hasFocus) {
                 // When focus leaves, the text reverts to the bind-time count. Input that was never
                 // committed with Done is discarded.
-                input.setTextFromProvider { quantityFocusLostText(productCount, it) }
+                input.setTextFromProvider { quantityFocusLostText(productCount, this) }
             }
         }
 
@@ -303,15 +299,15 @@ class CartV2ProductListController(
             view: View
         ) {
             // min(productCount, 1) removes one unit, or zero when the count is already 0.
-            c.removeFromCart(
+            c.removeProductFromCart(
                 productCount,
                 product,
-                { c.screen.refreshButtonStates() },
+                { c.screen.setButtonsLoading() },
                 eventParamsBuilder(),
                 min(productCount, 1)
             )
 
-            c.screen.hideKeyboardFromScreen()
+            c.screen.hideKeyboardFromFragment()
         }
 
         private fun onIncreaseClick(
@@ -321,11 +317,11 @@ class CartV2ProductListController(
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
         ) {
-            c.screen.refreshButtonStates()
+            c.screen.setButtonsLoading()
             // This always adds exactly one unit. The stock cap from the typed-quantity path is not
             // applied here.
             c.addProductToCart(productCount, product, 1, eventParamsBuilder())
-            c.screen.hideKeyboardFromScreen()
+            c.screen.hideKeyboardFromFragment()
         }
 
         private fun onAvailableTrashClick(
@@ -342,9 +338,9 @@ class CartV2ProductListController(
                 product,
                 productCount,
                 eventParamsBuilder(),
-                { c.screen.refreshButtonStates() }
+                { c.screen.setButtonsLoading() }
             )
-            c.screen.hideKeyboardFromScreen()
+            c.screen.hideKeyboardFromFragment()
         }
         //endregion
 
@@ -366,8 +362,8 @@ class CartV2ProductListController(
             val productCount = item.item.count
 
             binding.missingCounts.apply {
-                setOptionalTextFromProvider(true) { context: Context ->
-                    context.missingCountText(productCount)
+                setTextFromProvider(true) {
+                    missingCountText(productCount)
                 }
             }
 
@@ -378,8 +374,8 @@ class CartV2ProductListController(
             // state at bind time, even if the provider runs later.
             val cartResponse = c.cartResponse
             binding.productBlock.missingReason.apply {
-                setOptionalTextFromProvider(true) { context: Context ->
-                    context.unavailabilityReasonText(unavailabilityReason, cartResponse)
+                setTextFromProvider(true) {
+                    unavailabilityReasonText(unavailabilityReason, cartResponse)
                 }
             }
 
@@ -389,7 +385,7 @@ class CartV2ProductListController(
                 val hideButton = unavailabilityReason == "pickup" ||
                         unavailabilityReason == "region" ||
                         unavailabilityReason == "delivery" ||
-                        item.isForceDisableOtherVariants
+                        item.forceDisableOtherVariants
                 visibility = if (hideButton) View.INVISIBLE else View.VISIBLE
                 setOnClickListener { view ->
                     onOtherVariantsTap(
@@ -417,11 +413,11 @@ class CartV2ProductListController(
             }
 
             binding.favorite.also {
-                c.bindFavoriteButton(it, product, adapter, position) {
+                with(c) { it.bindFavoriteButton(product, adapter, position) {
                     // Favorite events from disabled rows carry the unavailable status on top of
                     // the usual event parameters.
                     withUnavailableStatus(eventParamsBuilder)
-                }
+                } }
             }
 
             binding.statusIcon.setOnClickListener { view ->
@@ -450,9 +446,9 @@ class CartV2ProductListController(
             // This uses the same removal and log reason as the trash button on available rows.
             c.removeWithLog(
                 "delete from cart using trash bin", product, productCount, eventParamsBuilder(),
-                { c.screen.refreshButtonStates() }
+                { c.screen.setButtonsLoading() }
             )
-            c.screen.hideKeyboardFromScreen()
+            c.screen.hideKeyboardFromFragment()
         }
 
         private fun onDisabledProductRootClick(
@@ -463,7 +459,7 @@ class CartV2ProductListController(
             view: View
         ) {
             if (product.weightApps > 0) {
-                c.screen.weightAppsTracker.trackProductTap(product, pos)
+                c.screen.logEvent("product click", "product_id" to product.productId, "position" to pos)
             }
             c.logProductTap(product, *eventParamsBuilder())
         }
@@ -520,14 +516,14 @@ class CartV2ProductListController(
             adapter: CommonRecyclerViewAdapter<*>,
             view: View
         ) {
-            c.screen.trackEvent(
+            c.screen.logEvent(
                 "other variants tap",
                 "product_id" to product.productId,
                 "unavailability_reason" to unavailabilityReason
             )
             // Предлагаем пользователю сбросить контекст
             c.showAskToResetContext(
-                product, c.screen.cartContextHolder.currentContext, productCount, eventParamsBuilder
+                product, App.localData.cartContext, productCount, eventParamsBuilder
             ) { newContext -> onCartContextChanged(c, adapter, newContext) }
         }
 
@@ -536,11 +532,11 @@ class CartV2ProductListController(
             adapter: CommonRecyclerViewAdapter<*>,
             newContext: CartContextState
         ) {
-            // Nothing is refreshed when mainUI is null. The cart is reloaded before the adapter
+            // Nothing is refreshed without an activity. The cart is reloaded before the adapter
             // refreshes its items, so the rows are rebuilt from the new cart.
-            c.screen.mainUI?.launch {
+            (c.screen.activity as MainUI?)?.lifecycleScope?.launch {
                 c.refreshCart()
-                adapter.refreshItems()
+                adapter.refreshAll()
             }
         }
         //endregion

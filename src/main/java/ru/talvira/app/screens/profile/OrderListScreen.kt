@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.FlowCollector
+import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.api.model.ApiOrderList
 import ru.talvira.api.model.ApiOrderSearch
@@ -25,7 +26,7 @@ import ru.talvira.api.model.OrderOnlinePaymentStatus
 import ru.talvira.app.App
 import ru.talvira.app.BaseViewModel
 import ru.talvira.app.R
-import ru.talvira.app.api.RPC
+import ru.talvira.app.api.ApiClient as RPC
 import ru.talvira.app.api.isListDelivery
 import ru.talvira.app.api.listOnlinePaymentStatus
 import ru.talvira.app.api.listZoneId
@@ -35,6 +36,8 @@ import ru.talvira.app.databinding.ItemOrderProductItemLightBinding
 import ru.talvira.app.databinding.PageOrderListBinding
 import ru.talvira.app.databinding.ScreenOrderListBinding
 import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.MainUI
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.BannerType
 import ru.talvira.app.model.local.BotMenuItem
@@ -44,7 +47,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.storage.LocalCachedData
-import ru.talvira.app.storage.LocalData
+import ru.talvira.app.storage.AppContext as LocalData
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.ui.notification.Notification
 import ru.talvira.app.utils.Event
@@ -54,16 +57,15 @@ import ru.talvira.app.utils.adapters.ASimpleListProcessor
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListHolderRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.SwipeHelper
-import ru.talvira.app.utils.adapters.WrappingRecyclerViewAdapter
-import ru.talvira.app.utils.collapse
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.collectIn
 import ru.talvira.app.utils.dp
-import ru.talvira.app.utils.recyclerview.addSpacingDecoration
-import ru.talvira.app.utils.setTextOrHide
-import ru.talvira.app.utils.setupSystemInsets
-import ru.talvira.app.utils.toSpanned
-import ru.talvira.app.utils.toastLong
+import ru.talvira.app.utils.recyclerview.addSpaceDivider as addSpacingDecoration
+import ru.talvira.app.utils.setTextFromContext
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.parseHtml
 import ru.talvira.app.utils.withAdvertIfNotExists
+import ru.talvira.app.screens.catalog.showBottomSheetSelector
 import ru.talvira.app.widgets.AdvertsBlockController
 import ru.talvira.app.widgets.InScrollContainerAdvertController
 
@@ -74,17 +76,17 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         var savedState: Parcelable? = null
         var swipeRefresh: SwipeRefreshLayout? = null
 
-        abstract val adapter: ListHolderRecyclerViewAdapter
+        abstract val adapter: ListHolderRecyclerViewAdapter<Item>
         abstract fun tune(recyclerView: RecyclerView)
         abstract fun show()
         abstract fun refresh()
     }
 
     private inner class ActivePage : APage(R.string.da) {
-        override val adapter: ListHolderRecyclerViewAdapter get() = activeListAdapter
+        override val adapter: ListHolderRecyclerViewAdapter<Item> get() = activeListAdapter
 
         override fun tune(recyclerView: RecyclerView) {
-            recyclerView.w()
+            recyclerView.clearOnScrollListeners()
         }
 
         override fun show() {
@@ -97,10 +99,10 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
     }
 
     private inner class HistoryPage : APage(R.string.ea) {
-        override val adapter: ListHolderRecyclerViewAdapter get() = historyListAdapter
+        override val adapter: ListHolderRecyclerViewAdapter<Item> get() = historyListAdapter
 
         override fun tune(recyclerView: RecyclerView) {
-            recyclerView.w()
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(ordersViewModel.getHistoryScrollListener())
         }
 
@@ -128,35 +130,35 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
 
         private var ordersCount: ApiOrderCounters? = null
         private val _screenState = MutableLiveData<ScreenState>(ScreenState.Loading)
-        private val ordersLiveData = MutableLiveData<List<Item>>()
+        private val ordersLiveData = MutableLiveData<List<ApiBanner>>()
         private val loadingState = MutableLiveData(false)
         private val sortOption = MutableLiveData(SortOption.Default)
-        val activeOrdersLiveData: LiveData<List<Item>> get() = activeOrdersProcessor.dataLiveData
-        val historyOrdersLiveData: LiveData<List<Item>> get() = historyOrdersProcessor.dataLiveData
-        fun getCurrentOrders(): LiveData<List<Item>> = ordersLiveData
+        val activeOrdersLiveData: LiveData<List<Item>> get() = activeOrdersProcessor.items
+        val historyOrdersLiveData: LiveData<List<Item>> get() = historyOrdersProcessor.items
+        fun getCurrentOrders(): LiveData<List<ApiBanner>> = ordersLiveData
         fun getCurrentOrdersIsLoading(): LiveData<Boolean> = loadingState
         fun getSortOption(): LiveData<SortOption> = sortOption
-        fun getHistoryScrollListener(): RecyclerView.OnScrollListener = historyOrdersProcessor.buildScrollListener()
+        fun getHistoryScrollListener(): RecyclerView.OnScrollListener = historyOrdersProcessor.recyclerOnScrollListener
         val screenState: LiveData<ScreenState> get() = _screenState
 
         /**
          * Drives the sort block visibility when the history page is selected.
          */
-        fun hasMoreHistory(): Boolean = historyOrdersProcessor.getPage() > 1
+        fun hasMoreHistory(): Boolean = historyOrdersProcessor.loadedCount > 1
 
         /**
          * Written by initHistorySearch and read by doLoad inside the processor's coroutines.
          */
         @Volatile
-        private var historySearch: ApiOrderSearch = ApiOrderSearch(withProducts = true)
+        private var historySearch: ApiOrderSearch = ApiOrderSearch(isFinished = true)
 
         private val activeOrdersProcessor = object : ASimpleListProcessor<Item>(viewModelScope) {
 
-            override suspend fun doLoad(): List<Item>? {
+            override suspend fun loadInitial(): List<Item>? {
                 return rpc().getApiCurrentOrders()?.map { OrderItem(it) }
             }
 
-            override suspend fun onLoadedInternal(
+            override suspend fun postProcessPage(
                 loadedData: List<Item>,
                 alreadyLoaded: Int,
                 canBeLoadMore: Boolean
@@ -172,13 +174,13 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         }
 
         private val historyOrdersProcessor = object : APagedListProcessor<Item, Long>(viewModelScope, LoaderItem) {
-            override suspend fun doLoad(page: Int, pageSize: Int): List<Item>? {
+            override suspend fun fetchPage(page: Int, pageSize: Int): List<Item>? {
                 return rpc().getApiOrderSearch(historySearch, page, pageSize)?.map { OrderItem(it) }
             }
 
-            override fun idOf(element: Item): Long? = (element as? OrderItem)?.order?.orderId
+            override fun getElementId(element: Item): Long? = (element as? OrderItem)?.order?.orderId
 
-            override suspend fun onLoadedInternal(
+            override suspend fun postProcessPage(
                 loadedData: List<Item>,
                 alreadyLoaded: Int,
                 canBeLoadMore: Boolean
@@ -198,7 +200,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             // are checked first: more active orders reloads the active list in place, while fewer
             // active orders or a finished count that drops to zero or changes before the last
             // history page is loaded sets the loading flag instead.
-            localData().orderCountersFlow().collectIn(viewModelScope, FlowCollector<ApiOrderCounters?> { counters ->
+            localData().lastOrderStatsFlow.collectIn(viewModelScope, FlowCollector<ApiOrderCounters?> { counters ->
                 if (counters == null) return@FlowCollector
                 val prevCounters = ordersCount
                 var shouldRefresh = false
@@ -208,7 +210,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                     } else if (counters.active != prevCounters.active) {
                         shouldRefresh = true
                     }
-                    val isLastPage = historyOrdersProcessor.isLastPage()
+                    val isLastPage = !historyOrdersProcessor.canLoadMore
                     if (counters.finished != prevCounters.finished && (counters.finished == 0 || !isLastPage)) {
                         shouldRefresh = true
                     }
@@ -217,24 +219,24 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                 // and the next emission is still compared against it. The loading flag makes the
                 // screen show a retry notification.
                 if (shouldRefresh) {
-                    loadingState.n(true)
+                    loadingState.postValue(true)
                     return@FlowCollector
                 }
                 setOrdersCount(counters)
             })
             // Banners are loaded before orders are refreshed, so the advert block can be placed as
             // soon as lists arrive.
-            call {
+            launch {
                 loadOrders()
-                App.events().refreshOrders(true)
+                App.changeDataTracker.load(true)
             }
         }
 
-        private fun localCache(): LocalCachedData = App.localCachedData()
+        private fun localCache(): LocalCachedData = App.localCachedData
 
-        private fun localData(): LocalData = App.localData()
+        private fun localData(): LocalData = App.localData
 
-        private fun rpc(): RPC = App.rpc()
+        private fun rpc(): RPC = App.rpc
 
         // An empty page after loading means the counters are outdated
         private fun onLoaded(loadedAmount: Int) {
@@ -245,7 +247,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
 
         fun resumeState() {
             // A difference between the stored and the shown counters triggers a refresh request.
-            if (localData().getOrderCounters() != ordersCount) App.events().refreshOrders(true)
+            if (localData().lastOrderStats != ordersCount) App.changeDataTracker.load(true)
         }
 
         /**
@@ -256,7 +258,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         private fun setOrdersCount(ordersCount: ApiOrderCounters) {
             this.ordersCount = ordersCount
 
-            loadingState.n(false)
+            loadingState.postValue(false)
             val hasActive = ordersCount.active > 0
             val hasHistory = ordersCount.finished > 0
             val state = when {
@@ -274,13 +276,13 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
 
                 else -> ScreenState.Empty
             }
-            _screenState.n(state)
+            _screenState.postValue(state)
         }
 
         // Loads the banners and inserts or removes the advert block in both lists accordingly
         private suspend fun loadOrders() {
-            val loadedOrders = localCache().banners().get(true) ?: emptyList()
-            ordersLiveData.n(loadedOrders)
+            val loadedOrders = localCache().orderListBanners.get(true)
+            ordersLiveData.postValue(loadedOrders)
             val isEmpty = loadedOrders.isEmpty()
 
             val activeItems = activeOrdersLiveData.value
@@ -291,33 +293,33 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             // alone.
             val needToSetAdvert = !activeItems.isNullOrEmpty()
             if (needToSetAdvert) {
-                if (!isEmpty && !hasAdvert) activeOrdersProcessor.addItem(1, advertBlock)
-                else if (isEmpty && hasAdvert) activeOrdersProcessor.removeItem(1)
+                if (!isEmpty && !hasAdvert) activeOrdersProcessor.insertElementAt(1, advertBlock)
+                else if (isEmpty && hasAdvert) activeOrdersProcessor.removeElementAt(1)
             }
 
             val historyItems = historyOrdersLiveData.value
             val hasAdvert2 = historyItems?.getOrNull(1) === advertBlock
             val needToSetAdvert2 = !historyItems.isNullOrEmpty()
             if (needToSetAdvert2) {
-                if (!isEmpty && !hasAdvert2) historyOrdersProcessor.addItem(1, advertBlock)
-                else if (isEmpty && hasAdvert2) historyOrdersProcessor.removeItem(1)
+                if (!isEmpty && !hasAdvert2) historyOrdersProcessor.insertElementAt(1, advertBlock)
+                else if (isEmpty && hasAdvert2) historyOrdersProcessor.removeElementAt(1)
             }
         }
 
         fun loadOrderStatuses() {
             // Both lists are cleared first, so the pages load again from scratch on their next
             // show().
-            historyOrdersProcessor.clear()
-            activeOrdersProcessor.clear()
-            val counters = localData().getOrderCounters()
+            historyOrdersProcessor.reset()
+            activeOrdersProcessor.reset()
+            val counters = localData().lastOrderStats
             // Without cached counters the screen goes back to Loading and the counters flow is
             // expected to supply them after the refresh request.
             if (counters == null) {
                 ordersCount = null
-                _screenState.n(ScreenState.Loading)
-                call {
+                _screenState.postValue(ScreenState.Loading)
+                launch {
                     loadOrders()
-                    App.events().refreshOrders(true)
+                    App.changeDataTracker.load(true)
                 }
                 return
             }
@@ -325,11 +327,11 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         }
 
         fun onShowActivePage() {
-            activeOrdersProcessor.loadIfNeeded(::onLoaded)
+            activeOrdersProcessor.loadMore(::onLoaded)
         }
 
         fun onShowHistoryPage() {
-            historyOrdersProcessor.loadIfNeeded(::onLoaded)
+            historyOrdersProcessor.loadMore(::onLoaded)
         }
 
         fun reloadExactCurrent() {
@@ -341,32 +343,32 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         }
 
         fun initHistorySearch(sortOption: SortOption) {
-            this.sortOption.n(sortOption)
+            this.sortOption.postValue(sortOption)
             // The new search is set before the reload so the first page already uses the chosen
             // sort.
             historySearch = ApiOrderSearch(
-                withProducts = true,
-                orderBy = sortOption.field.text,
-                orderDirection = sortOption.direction
+                isFinished = true,
+                sorting = sortOption.orderBy.text,
+                sortingIsAsc = sortOption.direction
             )
             historyOrdersProcessor.reload(::onLoaded)
         }
 
         fun deleteOrder(order: ApiOrderList) {
-            call {
+            launch {
                 // A null result from the server stops here, leaving the list and counters
                 // unchanged.
-                rpc().deleteOrderFromHistory(order.orderId) ?: return@call
+                rpc().deleteOrderFromHistory(order.orderId) ?: return@launch
 
-                val remaining = historyOrdersProcessor.removeFromAdapter(order.orderId)
-                val counters = localData().getOrderCounters()
+                val remaining = historyOrdersProcessor.removeElement(order.orderId)
+                val counters = localData().lastOrderStats
                 // Cached counters that are null stay null; otherwise finished drops by one, e.g. 5
                 // becomes 4.
                 val updatedCounters = counters?.copy(finished = counters.finished - 1)
                 // ordersCount is set before the counters are stored, so an emission of the same
                 // counters compares equal and does not trigger a refresh.
                 ordersCount = updatedCounters
-                localData().setOrderCounters(updatedCounters)
+                localData().lastOrderStats = updatedCounters
                 // When the last history row is gone, the screen state is rebuilt from the counters
                 // so it can switch to OnlyActive or Empty.
                 if (remaining == 0) loadOrderStatuses()
@@ -386,7 +388,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
     override val botMenuItem = BotMenuItem.Menu
     private val ordersViewModel by viewModels<OrdersViewModel>()
     private val pagerAdapter = createPagerAdapter()
-    private val advertsController = AdvertsBlockController(
+    private val advertsController = AdvertsBlockController<Item, AdvertBlock>(
         OrdersViewModel.advertBlock,
         BannerType.AppsAccountOrdersBanner,
         this,
@@ -403,38 +405,39 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
     private val activePage by lazy { ActivePage() }
     private val historyPage by lazy { HistoryPage() }
 
-    override fun restoreInstanceState(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle) {
         BundleCompat.getParcelable(bundle, "activeListState", Parcelable::class.java)?.let {
             // State is applied to the list if its view already exists and is also kept in
             // savedState for when the page is first bound.
             val page = activePage
-            page.adapter.getView()?.layoutManager?.onRestoreInstanceState(it)
+            page.adapter.recyclerView?.layoutManager?.onRestoreInstanceState(it)
             page.savedState = it
         }
         BundleCompat.getParcelable(bundle, "historyListState", Parcelable::class.java)?.let {
             val page = historyPage
-            page.adapter.getView()?.layoutManager?.onRestoreInstanceState(it)
+            page.adapter.recyclerView?.layoutManager?.onRestoreInstanceState(it)
             page.savedState = it
         }
     }
 
-    override fun saveInstanceState(): Bundle = Bundle().apply {
-        activePage.adapter.getView()?.layoutManager?.onSaveInstanceState()?.let {
+    override fun saveState(): Bundle = Bundle().apply {
+        activePage.adapter.recyclerView?.layoutManager?.onSaveInstanceState()?.let {
             putParcelable("activeListState", it)
         }
 
-        historyPage.adapter.getView()?.layoutManager?.onSaveInstanceState()?.let {
+        historyPage.adapter.recyclerView?.layoutManager?.onSaveInstanceState()?.let {
             putParcelable("historyListState", it)
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        navigator.requestBackBehaviourFor(ScreenGroup.CartProcessing, ScreenGroup.CartProcessingFast)
+        router.removeTab(ScreenGroup.CartProcessing)
+        router.removeTab(ScreenGroup.CartProcessingFast)
         swipeHelper = SwipeHelper(requireContext(), R.dimen.c, R.dimen.b)
     }
 
-    override fun onBackPressed() {
+    override fun onDeferredResume() {
         reloadOrders()
     }
 
@@ -443,22 +446,22 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         notification?.dismiss()
     }
 
-    override fun ScreenOrderListBinding.onBindingCreated(inflater: LayoutInflater) {
-        toolbar.setupSystemInsets(insetsMode)
+    override fun setupBinding(binding: ScreenOrderListBinding, inflater: LayoutInflater) = with(binding) {
+        toolbar.applyUiPaddingToView(activity as MainUI?)
         backButton.root.setOnClickListener(::onBackClick)
 
         searchButton.setOnClickListener {
             logEvent("go to search")
-            navigateTo(TargetScreen.Search(ScreenGroup.Home))
+            navigateTo(TargetScreen.Search(ScreenGroup.Home), null)
         }
 
-        priceInfo.setOnClickListener {
+        secondRowIcon.setOnClickListener {
             logEvent("price info tap")
-            it.toastLong(R.string.g4)
+            showMessage(R.string.g4)
         }
-        sortBlock.setOnClickListener(::onSortClick)
+        bottomLayout.setOnClickListener(::onSortClick)
 
-        ExternalImage.EmptyOrders.show(emptyImage)
+        ExternalImage.EmptyOrders.loadInto(messageImage)
 
         pager.let {
             // Pages change only through the tabs, so horizontal swipes on history rows reach the
@@ -474,26 +477,26 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                         is HistoryPage -> "history"
                         else -> "unknown"
                     }
-                    logScreenAction("switch orders list", "order_type" to orderTypeString)
+                    logEvent("switch orders list", "order_type" to orderTypeString)
                     item.show()
                     val adapter = item.adapter
                     // The adverts controller is reset and re-prepared for the adapter of the page
                     // now shown.
-                    advertsController.reset()
-                    advertsController.prepareAdverts(adapter)
+                    advertsController.unregisterListener()
+                    advertsController.attachMainAdapter(adapter)
                     // Swipe-to-delete and the sort and economy blocks belong to the history page
                     // only.
                     if (item !is HistoryPage) {
-                        sortBlock.visibility = View.GONE
+                        bottomLayout.visibility = View.GONE
                         economyBlock.visibility = View.GONE
-                        swipeHelper.stop()
+                        swipeHelper.detachFromRecyclerView()
                         return
                     }
-                    sortBlock.visibility = if (ordersViewModel.hasMoreHistory()) View.VISIBLE else View.GONE
+                    bottomLayout.visibility = if (ordersViewModel.hasMoreHistory()) View.VISIBLE else View.GONE
                     economyBlock.visibility =
-                        if ((localData.getOrderCounters()?.economy ?: 0) > 0) View.VISIBLE else View.GONE
+                        if ((App.localData.lastOrderStats?.economy ?: 0) > 0) View.VISIBLE else View.GONE
 
-                    historyListAdapter.getView()?.let {
+                    historyListAdapter.recyclerView?.let {
                         setupHistorySwipe(it, historyListAdapter, item)
                     }
                 }
@@ -501,7 +504,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         }
 
         TabLayoutMediator(tabs, pager) { tab, position ->
-            tab.s((pagerAdapter.getData()[position] as APage).tabTitleId)
+            tab.setText((pagerAdapter.getData()[position] as APage).tabTitleId)
         }.attach()
 
         ordersViewModel.screenState.observe(this@OrderListScreen) { state ->
@@ -513,10 +516,10 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                 is ScreenState.ActiveAndHistory -> showActiveAndHistory(this, state)
             }
 
-            loader.root.visibility =
+            loading.root.visibility =
                 if (state == ScreenState.Loading) View.VISIBLE else View.GONE
 
-            empty.visibility =
+            messageScroll.visibility =
                 if (state is ScreenState.Empty) View.VISIBLE else View.GONE
 
             // Loading the visible page is triggered again because a state change may have replaced
@@ -530,57 +533,63 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         }
 
         ordersViewModel.getCurrentOrders().observe(this@OrderListScreen) { items ->
-            if (!advertsController.hasRequest()) advertsController.setAdverts(items)
-            if (!inScrollAdvertController.hasRequest()) {
-                inScrollAdvertController.setAdverts(items)
+            if (!advertsController.hasBanners()) advertsController.setBanners(items)
+            if (!inScrollAdvertController.hasBanners()) {
+                inScrollAdvertController.setBanners(items)
             }
-            requireBinding().adverts.root.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.advertBlock.root.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         ordersViewModel.activeOrdersLiveData.observe(this@OrderListScreen) { items ->
             val page = getCurrentPage()
-            activeListAdapter.changeData(items)
+            activeListAdapter.setData(items)
             page?.swipeRefresh?.isRefreshing = false
         }
 
         ordersViewModel.historyOrdersLiveData.observe(this@OrderListScreen) { items ->
             val page = getCurrentPage()
-            historyListAdapter.changeData(items)
+            historyListAdapter.setData(items)
             // Sort is offered only on the history page when at least two of the first three items
             // are orders; [order, advert, order] shows it, [order, advert, loader] hides it.
             val sortVisible = page is HistoryPage && items.take(3).count { it is OrderItem } > 1
-            sortBlock.visibility = if (sortVisible) View.VISIBLE else View.GONE
+            bottomLayout.visibility = if (sortVisible) View.VISIBLE else View.GONE
             page?.swipeRefresh?.isRefreshing = false
         }
 
         ordersViewModel.getSortOption().observe(this@OrderListScreen) { option ->
-            sortTitle.setText(option.titleId)
+            bottomText.setText(option.titleRes)
         }
     }
 
-    override fun onShow() {
-        super.onShow()
-        swipeHelper.stop()
-        inScrollAdvertController.detach()
+    override fun onPause() {
+        super.onPause()
+        swipeHelper.detachFromRecyclerView()
+        inScrollAdvertController.detachScrollListener()
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun onResume() {
+        super.onResume()
 
         // An unauthorized user leaves the screen, and the refresh steps below are skipped.
-        if (!localData.isAuthorized()) {
-            navigateBack(BackReason.Flow)
+        if (!App.localData.isLoggedIn) {
+            closeScreen(BackReason.Flow)
             return
         }
         ordersViewModel.resumeState()
-        pagerAdapter.rebind()
-        with(requireBinding()) {
-            inScrollAdvertController.invalidateAdverts(empty, adverts)
+        pagerAdapter.refreshAll()
+        with(binding) {
+            inScrollAdvertController.bind(messageScroll, advertBlock)
         }
     }
 
+    /** The economy row of the header (label, amount, info icon): the layout's second row. */
+    private val ScreenOrderListBinding.economyBlock: View get() = secondRowText.parent as View
+
+    /** The search button at the end of the toolbar. */
+    private val ScreenOrderListBinding.searchButton: View get() = toolbar.findViewById<View>(R.id.order_list_search)
+
     private fun getCurrentPage(): APage? =
-        pagerAdapter.getItemOrNull(requireBinding().pager.currentItem) as APage?
+        pagerAdapter.getOrNull(binding.pager.currentItem) as APage?
 
     private fun dismissNotification() {
         notification?.dismiss()
@@ -591,8 +600,8 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         // Only order rows ask for confirmation; adverts and the loader are ignored.
         val item = page.adapter.getData()[index]
         (item as? OrderItem)?.let { orderItem ->
-            showDialog(R.string.R9, R.string.Q9, R.string.Jc, R.string.Y0) {
-                logScreenAction("delete", Event.fromOrder(orderItem.order))
+            showConfirmDialog(R.string.R9, R.string.Q9, R.string.Jc, R.string.Y0) {
+                logEvent("delete", Event.orderListStatusPair(orderItem.order))
                 ordersViewModel.deleteOrder(orderItem.order)
             }
         }
@@ -603,27 +612,27 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         showBottomSheetSelector(
             SortOption.options(),
             { this == option },
-            { context -> context.getString(titleId).collapse() }
+            { context -> context.getString(titleRes) }
         ) {
-            logScreenAction("sort", "sort" to getString(titleId))
+            logEvent("sort", "sort" to getString(titleRes))
             ordersViewModel.initHistorySearch(this)
         }
     }
 
     private fun showNotification() {
-        notification = showSnack(R.string.E9, duration = -2, retryBlack = { reloadOrders(); true })
+        notification = showTextWithCallback(Text.Resource(R.string.E9), -2) { reloadOrders() }
     }
 
     private fun setupHistorySwipe(
         recyclerView: RecyclerView,
-        adapter: ListHolderRecyclerViewAdapter,
+        adapter: ListHolderRecyclerViewAdapter<Item>,
         page: HistoryPage
     ) {
-        swipeHelper.drawerButtons(recyclerView) { createSwipeButtons(adapter, recyclerView, page, it) }
+        swipeHelper.attachToRecyclerView(recyclerView) { createSwipeButtons(adapter, recyclerView, page, it) }
     }
 
     private fun createSwipeButtons(
-        adapter: ListHolderRecyclerViewAdapter,
+        adapter: ListHolderRecyclerViewAdapter<Item>,
         view: RecyclerView,
         page: HistoryPage,
         pos: Int
@@ -640,23 +649,23 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
     }
 
     private fun showLoading(binding: ScreenOrderListBinding) {
-        binding.sortBlock.visibility = View.GONE
-        pagerAdapter.changeData(emptyList())
+        binding.bottomLayout.visibility = View.GONE
+        pagerAdapter.setData(emptyList())
     }
 
     private fun showEmpty(binding: ScreenOrderListBinding) {
-        binding.ordersTabBarBlock.visibility = View.GONE
+        binding.tabsContainer.visibility = View.GONE
     }
 
     private fun showActiveOnly(binding: ScreenOrderListBinding) {
-        binding.ordersTabBarBlock.visibility = View.GONE
+        binding.tabsContainer.visibility = View.GONE
 
         // The pager data is replaced only when it differs, so repeated OnlyActive states do not
         // reset the selected page.
         if (pagerAdapter.getData().size != 1 || pagerAdapter.getData()[0] != activePage) {
-            pagerAdapter.changeData(listOf(activePage))
+            pagerAdapter.setData(listOf(activePage))
             binding.pager.currentItem = 0
-            binding.sortBlock.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
         }
     }
 
@@ -664,15 +673,15 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         binding: ScreenOrderListBinding,
         state: ScreenState.OnlyHistory
     ) {
-        binding.completedCount.text = getString(R.string.ba, state.completed).toSpanned()
-        binding.economyAmount.text = getString(R.string.ca, Format.formatAmount(state.economy)).toSpanned()
-        binding.ordersTabBarBlock.visibility = View.GONE
+        binding.firstRowText.text = getString(R.string.ba, state.completed).parseHtml()
+        binding.secondRowText.text = getString(R.string.ca, Format.formatNumber(state.economy)).parseHtml()
+        binding.tabsContainer.visibility = View.GONE
         // As with the active-only case, the pager is rebuilt only when it does not already show
         // just the history page.
         if (pagerAdapter.getData().size != 1 || pagerAdapter.getData()[0] != historyPage) {
-            pagerAdapter.changeData(listOf(historyPage))
+            pagerAdapter.setData(listOf(historyPage))
             binding.pager.currentItem = 0
-            binding.sortBlock.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.VISIBLE
         }
     }
 
@@ -680,21 +689,21 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         binding: ScreenOrderListBinding,
         state: ScreenState.ActiveAndHistory
     ) {
-        binding.ordersTabBarBlock.visibility = View.VISIBLE
-        binding.completedCount.text = getString(R.string.ba, state.completed).toSpanned()
-        binding.economyAmount.text = getString(R.string.ca, Format.formatAmount(state.economy)).toSpanned()
+        binding.tabsContainer.visibility = View.VISIBLE
+        binding.firstRowText.text = getString(R.string.ba, state.completed).parseHtml()
+        binding.secondRowText.text = getString(R.string.ca, Format.formatNumber(state.economy)).parseHtml()
         // With both pages already present the pager is left alone, keeping the selected tab and
         // scroll.
         if (pagerAdapter.getData().size == 2) return
         // If the single page shown before was history, it stays selected: data [historyPage] gives
         // index 1 in the new [active, history] list.
         val historySelected = if (pagerAdapter.getData().getOrNull(0) is HistoryPage) 1 else 0
-        pagerAdapter.changeData(listOf(activePage, historyPage))
+        pagerAdapter.setData(listOf(activePage, historyPage))
         binding.pager.currentItem = historySelected
     }
 
     private fun onBackClick(v: View) {
-        navigateBack()
+        closeScreen()
     }
 
     private fun onSortClick(v: View) {
@@ -706,52 +715,52 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         ordersViewModel.loadOrderStatuses()
     }
 
-    private fun createPagerAdapter(): ListHolderRecyclerViewAdapter = ListHolderRecyclerViewAdapter(
+    private fun createPagerAdapter(): ListHolderRecyclerViewAdapter<APage> = ListHolderRecyclerViewAdapter(
         CommonRecyclerViewAdapter.presenterOf<APage, PageOrderListBinding>({ tabTitleId.toLong() }) { _, _, item ->
-            item.swipeRefresh = swipeRefresh
-            swipeRefresh.setOnRefreshListener { item.refresh() }
+            item.swipeRefresh = refreshLayout
+            refreshLayout.setOnRefreshListener { item.refresh() }
 
             // Rebinding the same page is a no-op here. Repeating it would add another scroll
             // listener in tune() and reset the restored scroll position.
-            if (recyclerView.adapter != item.adapter) {
-                recyclerView.adapter = item.adapter
-                recyclerView.w()
-                item.tune(recyclerView)
+            if (list.adapter != item.adapter) {
+                list.adapter = item.adapter
+                list.clearOnScrollListeners()
+                item.tune(list)
                 // The spacing decoration is added only on the first bind of this RecyclerView,
                 // otherwise the gaps would stack.
-                if (recyclerView.itemDecorationCount == 0) {
-                    recyclerView.addSpacingDecoration(16.dp)
+                if (list.itemDecorationCount == 0) {
+                    list.addSpacingDecoration(16.dp)
                 }
 
                 // Saved list state is applied once and then dropped, so a later rebind does not
                 // jump back to it.
-                recyclerView.layoutManager?.onRestoreInstanceState(item.savedState)
+                list.layoutManager?.onRestoreInstanceState(item.savedState)
                 item.savedState = null
 
                 if (item is HistoryPage) {
-                    setupHistorySwipe(recyclerView, historyListAdapter, item)
+                    setupHistorySwipe(list, historyListAdapter, item)
                 }
             }
         }
     )
 
-    private fun buildListAdapter(): ListHolderRecyclerViewAdapter = ListHolderRecyclerViewAdapter(
+    private fun buildListAdapter(): ListHolderRecyclerViewAdapter<Item> = ListHolderRecyclerViewAdapter(
         CommonRecyclerViewAdapter.presenterOf<OrderItem, ItemOrderListSimpleBinding>({ order.orderId }) { _, _, item ->
             val order = item.order
             val placeZoneId = order.listZoneId
             val status = order.status
             root.setOnClickListener {
-                logScreenAction("Order details tap", "order_id" to order.orderId, Event.fromOrder(order))
-                navigateTo(TargetScreen.OrderDetail(order.orderId))
+                logEvent("Order details tap", "order_id" to order.orderId, Event.orderListStatusPair(order))
+                navigateTo(TargetScreen.OrderDetail(order.orderId), null)
             }
 
-            orderTitle.text = listOfNotNull(
+            orderStatusDescription.text = listOfNotNull(
                 getString(R.string.B9),
                 order.extendedPickupTitle,
                 getString(R.string.A9, order.displayOrderId.trim()),
                 if (order.discount > 0f) getString(R.string.z9) else null
             ).joinToString(" ")
-            orderPharmacy.setTextOrHide { context ->
+            orderPlace.setTextFromContext(true) { context ->
                 if (order.isListDelivery) order.deliveryProviderTitle ?: order.pharmacyTitle
                 else context.getString(R.string.Na, order.pharmacyTitle)
             }
@@ -770,7 +779,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             }
 
             // The updated total wins over the original amount when present.
-            orderPrice.text = Format.formatAmount(order.updatedCartAmountTotal ?: order.amountTotal)
+            orderTotal.text = Format.formatNumber(order.updatedCartAmountTotal ?: order.amountTotal)
 
             orderProducts.also {
                 // Layout is allowed only while the adapter is replaced, then suppressed again so
@@ -789,22 +798,21 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
 
             // The date is shown in the order's own zone, not the device zone.
             val createdAt = order.createdAt.format(Format.dateFormatter.withZone(placeZoneId))
-            orderDate.text = getString(if (order.isListDelivery) R.string.C9 else R.string.D9, createdAt)
+            orderTotalDescription.text = getString(if (order.isListDelivery) R.string.C9 else R.string.D9, createdAt)
         },
-        advertsController.presenter(),
+        advertsController.buildAdvertItemPresenter(),
         CommonRecyclerViewAdapter.presenterOf<LoaderItem, ItemLoaderBinding>({ 1L }) { _, _, _ -> }
     )
 
-    private fun createProductsAdapter(products: List<ApiProductOrderList>): WrappingRecyclerViewAdapter =
-        WrappingRecyclerViewAdapter.simple<ApiProductOrderList, ItemOrderProductItemLightBinding>(
+    private fun createProductsAdapter(products: List<ApiProductOrderList>): ListRecyclerViewAdapter<ApiProductOrderList> =
+        ListRecyclerViewAdapter(
             products,
-            { productId }
-        ) { _, _, product ->
-            productTitle.text = product.title
+            CommonRecyclerViewAdapter.presenterOf<ApiProductOrderList, ItemOrderProductItemLightBinding>({ productId }) { _, _, product ->
+            itemTitle.text = product.title
             val count = product.updatedCount ?: product.count
-            val price = Format.formatAmount(product.updatedPrice ?: product.price)
+            val price = Format.formatNumber(product.updatedPrice ?: product.price)
             // A count above one shows the count with the unit price, e.g. count 3 uses the f3
             // template; otherwise only the price is shown.
-            productPrice.text = if (count > 1) getString(R.string.f3, count, price) else price
-        }
+            itemTotalPrice.text = if (count > 1) getString(R.string.f3, count, price) else price
+        })
 }

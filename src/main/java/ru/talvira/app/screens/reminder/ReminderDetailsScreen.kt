@@ -1,44 +1,50 @@
 package ru.talvira.app.screens.reminder
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiProductReminder
+import ru.talvira.api.model.ApiReminderScheduleProgressItem
 import ru.talvira.app.MainUI
+import ru.talvira.app.database.AppDatabase
+import ru.talvira.app.databinding.ScreenReminderDetailsBinding as ReminderDetailsBinding
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.AppFormatUtils
-import unnamed.AppLocator
-import unnamed.AppSettings
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.reminder.ReminderProcessingService
+import unnamed.ActionSheets
+import unnamed.BaseScreenFragment as PreviousScreen
 import unnamed.ButtonKind
 import unnamed.DateHolder
-import unnamed.ItemListAdapter
 import unnamed.MainTab
-import unnamed.PreviousScreen
-import unnamed.ProductActions
-import unnamed.ReminderDetailsBinding
+import unnamed.MenuAction
+import unnamed.ReminderDetailsAdapter
 import unnamed.ReminderProductItem
 import unnamed.ScheduleDivider
 import unnamed.ScheduleItem
 import unnamed.ScheduleSectionEnd
 import unnamed.Screen
-import unnamed.ScreenClickListener
-import unnamed.ScreenLazyInit
-import unnamed.ScreenLoadTask
-import unnamed.ScreenRefreshListener
-import unnamed.ScreenResultHandler
-import unnamed.ToolbarUtils
+import unnamed.ServiceLauncher
+import unnamed.ServiceLocator
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 
 /**
  * Shows one reminder, identified by reminderId. Only reminderId goes into the saved Bundle;
  * searchQuery does not.
  */
 class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
-    ReminderDetailsBinding::class.java, Screen.ReminderDetails, buttons = ButtonKind.ReminderAdd
+    ReminderDetailsBinding::class.java, Screen.ReminderDetails, group = ButtonKind.ReminderAdd
 ) {
-    override val section: MainTab = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
 
-    val adapter = lazy(ScreenLazyInit(this, 7))
+    val adapter = lazy { ReminderDetailsAdapter(this) }
 
     /**
      * Zero is both the default and the fallback in restoreState when the "ReminderId" key is
@@ -47,16 +53,19 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
     var reminderId: Long = 0
     var searchQuery: String? = null
 
-    override fun ReminderDetailsBinding.setup(inflater: LayoutInflater) {
-        ToolbarUtils.setupToolbar(toolbar, activity as MainUI?)
-        actionButton.root.setOnClickListener(ScreenClickListener(this@ReminderDetailsScreen, 12))
+    override fun setupBinding(binding: ReminderDetailsBinding, inflater: LayoutInflater) = with(binding) {
+        toolbarContainer.applyUiPaddingToView(activity as MainUI?)
+        buttonBack.root.setOnClickListener { goBack() }
         with(emptyState) {
             // The empty state is made visible during setup, before any data has loaded.
             root.visibility = View.VISIBLE
             message.setText(2131952676)
         }
-        list.adapter = this@ReminderDetailsScreen.adapter.value as ItemListAdapter
-        refreshLayout.setOnRefreshListener(ScreenRefreshListener(this@ReminderDetailsScreen, 3))
+        contentList.adapter = this@ReminderDetailsScreen.adapter.value
+        contentRefresh.setOnRefreshListener {
+            contentRefresh.isRefreshing = false
+            loadReminder()
+        }
     }
 
     /**
@@ -84,7 +93,7 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
      * Takes the query only from another ReminderDetailsScreen. A null or blank query leaves
      * searchQuery unchanged and skips runWhenResumed.
      */
-    override fun restoreFrom(screen: AppScreen<*>) {
+    override fun updateFrom(screen: AppScreen<*>) {
         if (screen !is ReminderDetailsScreen) return
         val query = screen.searchQuery
         if (query.isNullOrBlank()) return
@@ -96,9 +105,96 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
     override fun onResume() {
         super.onResume()
         // The progress bar is shown and a load starts on every resume, not only on the first one.
-        binding.progress.visibility = View.VISIBLE
+        binding.loaderContainer.visibility = View.VISIBLE
 
-        runCoroutine(ScreenLoadTask(this, null, 7), ScreenResultHandler(this, null, 7))
+        loadReminder()
+    }
+
+    fun loadReminder() {
+        launchScope().launch {
+            val reminder = ServiceLocator.api.getReminder(reminderId)?.result
+            binding.loaderContainer.visibility = View.GONE
+            if (reminder == null) {
+                showErrorNotification()
+                return@launch
+            }
+            binding.emptyState.root.visibility = View.GONE
+            buildScheduleItems(reminder)
+        }
+    }
+
+    /**
+     * Edit, copy or delete the reminder.
+     */
+    fun showActions(reminder: ApiProductReminder) {
+        logEvent("details tap")
+        ActionSheets.show(
+            this,
+            MenuAction(2131231539, 2131952339) { navigateTo(TargetScreen.ReminderEdit(reminder), null) },
+            MenuAction(2131231520, 2131952251) {
+                // The copy starts now in the app's time zone rather than at the original's start.
+                navigateTo(TargetScreen.ReminderCreate(reminder.copy(startAt = ZonedDateTime.now(ServiceLocator.preferences.timeZone))), null)
+            },
+            MenuAction(2131231857, 2131953423) {
+                val context = requireContext()
+                launchScope().launch { deleteReminder(reminder.productReminderId, context) }
+            }
+        )
+    }
+
+    /**
+     * Deletes the reminder on the server; once it is gone there, the service drops its alarms and
+     * the screen closes.
+     */
+    suspend fun deleteReminder(reminderId: Long, context: Context) {
+        val deleted = ServiceLocator.api.deleteReminder(reminderId)
+        if (deleted == true) {
+            val intent = Intent(context, ReminderProcessingService::class.java)
+            intent.putExtra("action", "remove_reminder")
+            intent.putExtra("reminderId", reminderId)
+            ServiceLauncher.start(context, intent)
+        }
+        // Both a null and a false response count as failure.
+        if (deleted != true) {
+            showErrorNotification()
+            return
+        }
+        goBack()
+    }
+
+    /**
+     * A tap on a dose: an open one is marked taken, a taken one is cancelled.
+     */
+    fun onDoseClick(item: ApiReminderScheduleProgressItem) {
+        if (!item.completed) {
+            logEvent("take in control")
+        } else {
+            logEvent("take in cancel")
+        }
+        launchScope().launch { toggleDose(item) }
+    }
+
+    /**
+     * Sends the change with reminders.UpdateProgress; the local progress row of that dose follows
+     * the server's answer, so the service doesn't send it again.
+     */
+    suspend fun toggleDose(item: ApiReminderScheduleProgressItem) {
+        val time = listOf(item.dateTime.toString())
+        val take = !item.completed
+        val reminder = ServiceLocator.api.updateReminderProgress(
+            reminderId, if (take) time else emptyList(), if (take) emptyList() else time
+        )
+        if (reminder == null) {
+            showErrorNotification()
+            return
+        }
+        withContext(Dispatchers.IO) {
+            val dao = AppDatabase.instance.reminderDao()
+            val timeline = item.dateTime.withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
+            val rows = dao.getProgressByReminder(reminderId).filter { it.timeline == timeline }
+            if (rows.isNotEmpty()) dao.updateProgress(rows.map { it.copy(checked = take, syncDone = true) })
+        }
+        buildScheduleItems(reminder)
     }
 }
 
@@ -110,11 +206,11 @@ fun ReminderDetailsScreen.buildScheduleItems(reminder: ApiProductReminder) {
     val list = mutableListOf<Any>()
     list.add(ReminderProductItem(reminder))
 
-    val today = LocalDate.now((AppLocator.settings() as AppSettings).zoneId())
+    val today = LocalDate.now(ServiceLocator.preferences.timeZone)
     // Future days are dropped and today is kept. For example, if today is the 10th, items on the
     // 9th and 10th stay and the 11th is removed. Dates use the zone from settings.
     reminder.scheduleProgress
-        .groupBy { AppFormatUtils.parseDateTime(it.dateTime).toLocalDate() }
+        .groupBy { it.dateTime.withZoneSameInstant(ServiceLocator.preferences.timeZone).toLocalDate() }
         .filter { !today.isBefore(it.key) }
         .forEach { (date, schedule) ->
             list.add(DateHolder(date))
@@ -137,9 +233,8 @@ fun ReminderDetailsScreen.buildScheduleItems(reminder: ApiProductReminder) {
         }
 
     // The whole list is replaced before refresh, so nothing from an earlier build is kept.
-    val itemAdapter = adapter.value as ItemListAdapter
-    itemAdapter.items = list
-    itemAdapter.refresh()
+    val itemAdapter = adapter.value
+    itemAdapter.replaceData(list)
 }
 
 /**
@@ -149,6 +244,6 @@ fun ReminderDetailsScreen.buildScheduleItems(reminder: ApiProductReminder) {
 fun ReminderDetailsScreen.showStockAlert(reminder: ApiProductReminder) {
     val notificationSettings = reminder.notificationSettings ?: return
     if (notificationSettings.currentStocks <= notificationSettings.notificationStocks) {
-        ProductActions.openProductPage(requireContext(), reminder.product.productId)
+        navigateTo(TargetScreen.ProductDetails(ButtonKind.Home, reminder.product.productId), null)
     }
 }

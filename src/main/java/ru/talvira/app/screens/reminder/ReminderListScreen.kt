@@ -2,37 +2,35 @@ package ru.talvira.app.screens.reminder
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.ApiProductReminderSummary
 import ru.talvira.app.MainUI
+import ru.talvira.app.databinding.ScreenReminderListBinding as ReminderListBinding
 import ru.talvira.app.screens.APushNotificationAskingScreen
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.AppFormatUtils
-import unnamed.AppLocator
-import unnamed.AppSettings
 import unnamed.ButtonKind
-import unnamed.CoroutineUtils
 import unnamed.ExactAlarmsDisabledItem
 import unnamed.Header
-import unnamed.ItemListAdapter
-import unnamed.ItemsUpdateCallback
 import unnamed.MainTab
 import unnamed.NotificationsDisabledItem
 import unnamed.ReminderEmpty
-import unnamed.ReminderListAction
-import unnamed.ReminderListBinding
+import unnamed.ReminderListAdapter
 import unnamed.ReminderListClickListener
 import unnamed.ReminderProductSelect
 import unnamed.Screen
-import unnamed.ScreenLoadTask
-import unnamed.ScreenScrollListener
 import unnamed.SectionEnd
+import unnamed.ServiceLauncher
+import unnamed.ServiceLocator
 import unnamed.SummaryDivider
-import unnamed.SwipeRefreshCallback
-import unnamed.ToolbarUtils
-import unnamed.ViewUtils
 import java.time.LocalDate
 
 /**
@@ -40,11 +38,11 @@ import java.time.LocalDate
  * exact-alarm banners come before them.
  */
 class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
-    ReminderListBinding::class.java, Screen.ReminderList, ButtonKind.Home
+    ReminderListBinding::class.java, Screen.ReminderList, screenTag = ButtonKind.Home
 ) {
-    override val section: MainTab = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
 
-    val adapter = lazy(ReminderListAction(this, 0))
+    val adapter = lazy { ReminderListAdapter(this) }
 
     /**
      * Starts empty, so a rebuild before the first load shows the empty item.
@@ -52,23 +50,52 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
     var summaries: List<ApiProductReminderSummary> = emptyList()
     var expanded = true
 
-    override fun ReminderListBinding.setup(inflater: LayoutInflater) {
-        ToolbarUtils.setupToolbar(toolbar, activity as MainUI?)
+    override fun setupBinding(binding: ReminderListBinding, inflater: LayoutInflater) = with(binding) {
+        toolbarContainer.applyUiPaddingToView(activity as MainUI?)
 
-        backButton.root.setOnClickListener(ReminderListClickListener(this@ReminderListScreen, 0))
+        buttonBack.root.setOnClickListener(ReminderListClickListener(this@ReminderListScreen, 0))
         val adapter = this@ReminderListScreen.adapter
-        recycler.adapter = adapter.value as ItemListAdapter
-        recycler.j(ScreenScrollListener(this@ReminderListScreen, 7))
-        (adapter.value as ItemListAdapter).addUpdateListener(ItemsUpdateCallback(1, this@ReminderListScreen, this))
+        reminderList.adapter = adapter.value
+        reminderList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = updateScrollButton(recyclerView)
+        })
+        // After each update of the items the button follows the new last row.
+        adapter.value.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                reminderList.post { updateScrollButton(reminderList) }
+            }
 
-        refreshLayout.setOnRefreshListener(SwipeRefreshCallback(21, this@ReminderListScreen, refreshLayout))
-        floatingButton.setOnClickListener(ReminderListClickListener(this@ReminderListScreen, 4))
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        })
+
+        contentRefresh.setOnRefreshListener {
+            contentRefresh.isRefreshing = false
+            loadSummaries()
+        }
+        actionButton.setOnClickListener(ReminderListClickListener(this@ReminderListScreen, 4))
     }
 
     /**
      * Rebuilds so the notifications-disabled banner reflects the new permission state.
      */
     override fun onNotificationPermissionResult(isGranted: Boolean) {
+        rebuildItems()
+    }
+
+    /**
+     * Tap on the notifications-disabled banner.
+     */
+    fun handleActionClick() {
+        askNotificationPermission()
+    }
+
+    /**
+     * Tap on a completed-section header: shows or hides the rest of the section.
+     */
+    fun toggleCompleted() {
+        expanded = !expanded
         rebuildItems()
     }
 
@@ -82,12 +109,41 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
      * at the end of rebuildItems.
      */
     fun loadSummaries() {
-        binding.progress.visibility = View.VISIBLE
+        binding.loaderContainer.visibility = View.VISIBLE
 
         binding.emptyState.root.visibility = View.VISIBLE
         binding.emptyState.message.setText(2131953593)
 
-        CoroutineUtils.launch(screenScope(), ScreenLoadTask(this, null, 8))
+        launchScope().launch {
+            val loaded = ServiceLocator.api.loadReminders()
+            if (loaded == null) {
+                showErrorNotification()
+            } else {
+                summaries = loaded.map { it.toSummary() }
+            }
+            binding.emptyState.root.visibility = View.GONE
+            rebuildItems()
+        }
+    }
+
+    /**
+     * Deletes the reminder on the server; once it is gone there, the service drops its alarms and
+     * the list is loaded again.
+     */
+    suspend fun deleteReminder(reminderId: Long, context: Context) {
+        val deleted = ServiceLocator.api.deleteReminder(reminderId)
+        if (deleted == true) {
+            val intent = Intent(context, ReminderProcessingService::class.java)
+            intent.putExtra("action", "remove_reminder")
+            intent.putExtra("reminderId", reminderId)
+            ServiceLauncher.start(context, intent)
+        }
+        // Both a null and a false response count as failure.
+        if (deleted != true) {
+            showErrorNotification()
+            return
+        }
+        loadSummaries()
     }
 
     fun rebuildItems() {
@@ -107,7 +163,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                         val active = mutableListOf<ApiProductReminderSummary>()
                         val completed = mutableListOf<ApiProductReminderSummary>()
 
-                        val today = LocalDate.now((AppLocator.settings() as AppSettings).zoneId())
+                        val today = LocalDate.now(ServiceLocator.preferences.timeZone)
                         forEach {
                             val duration = it.duration
 
@@ -118,7 +174,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                                 // The end date is the start date plus duration in days. With start
                                 // on the 1st and duration 10, the end is the 11th. The summary is
                                 // active through the 10th and completed from the 11th on.
-                                val end = AppFormatUtils.parseDateTime(it.startAt).toLocalDate()
+                                val end = it.startAt.toLocalDate()
                                     .plusDays(duration.toLong())
 
                                 if (end > today) {
@@ -134,7 +190,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
 
                     // Banners are checked on every rebuild, so a permission change shows up on the
                     // next rebuild.
-                    if (!ViewUtils.areNotificationsEnabled(this@ReminderListScreen)) {
+                    if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                         add(NotificationsDisabledItem)
                     }
 
@@ -145,7 +201,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                     }
 
                     if (active.isNotEmpty()) {
-                        add(Header(2131953419, null, null))
+                        add(Header(titleResId = 2131953419, collapsedState = null, onClick = null))
 
                         // The active list is non-empty here, so the first next() cannot fail.
                         // Dividers appear only between items.
@@ -166,9 +222,9 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                         val collapse = completed.size > 1
                         add(
                             if (collapse) {
-                                Header(2131953422, expanded, ReminderListAction(this@ReminderListScreen, 1))
+                                Header(titleResId = 2131953422, collapsedState = expanded, onClick = ::toggleCompleted)
                             } else {
-                                Header(2131953422, null, null)
+                                Header(titleResId = 2131953422, collapsedState = null, onClick = null)
                             }
                         )
 
@@ -189,7 +245,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                 }
             } else {
                 buildList<Any> {
-                    if (!ViewUtils.areNotificationsEnabled(this@ReminderListScreen)) {
+                    if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                         add(NotificationsDisabledItem)
                     }
 
@@ -205,10 +261,9 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                 }
             }
 
-        val itemAdapter = adapter.value as ItemListAdapter
-        itemAdapter.items = items
-        itemAdapter.refresh()
-        binding.progress.visibility = View.GONE
+        val itemAdapter = adapter.value
+        itemAdapter.replaceData(items)
+        binding.loaderContainer.visibility = View.GONE
     }
 }
 
@@ -217,8 +272,8 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
  */
 fun ReminderListScreen.updateScrollButton(view: RecyclerView) {
     val layoutManager = view.layoutManager as LinearLayoutManager
-    val itemCount = layoutManager.Q()
-    val lastVisible = layoutManager.c1()
+    val itemCount = layoutManager.itemCount
+    val lastVisible = layoutManager.findLastVisibleItemPosition()
 
     binding.scrollButton.visibility =
         if (lastVisible + 1 != itemCount) {
@@ -227,3 +282,10 @@ fun ReminderListScreen.updateScrollButton(view: RecyclerView) {
             View.GONE
         }
 }
+
+/**
+ * reminders.Get answers with the full reminders; the list keeps them without their progress.
+ */
+fun ApiProductReminder.toSummary() = ApiProductReminderSummary(
+    duration, frequency, medicationRule, notificationSettings, product, productReminderId, schedule, scheduleUsage, startAt
+)

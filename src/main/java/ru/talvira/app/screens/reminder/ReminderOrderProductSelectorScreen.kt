@@ -2,28 +2,28 @@ package ru.talvira.app.screens.reminder
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import com.google.gson.reflect.TypeToken
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.databinding.ItemOrderProductItemBinding as OrderProductItemBinding
+import ru.talvira.app.databinding.ScreenReminderOrderProductListBinding as OrderProductSelectorBinding
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.BindingInflater
-import unnamed.BindingItemDelegate
-import unnamed.BundleUtils
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
 import unnamed.ButtonKind
-import unnamed.ItemListAdapter
+import unnamed.DelegateAdapter
 import unnamed.MainTab
-import unnamed.OrderProductItemBinding
-import unnamed.OrderProductMatcher
-import unnamed.OrderProductSelectAction
-import unnamed.OrderProductSelectorBinding
-import unnamed.ProductListType
 import unnamed.Screen
-import unnamed.ScreenClickListener
-import unnamed.ToolbarUtils
+import unnamed.TypedDelegate
 
 /**
  * Lists the products in the products field for selection.
  */
 class ReminderOrderProductSelectorScreen : AppScreen<OrderProductSelectorBinding>(
-    OrderProductSelectorBinding::class.java, Screen.ReminderCreateOrderedProductList, buttons = ButtonKind.ReminderAdd
+    OrderProductSelectorBinding::class.java, Screen.ReminderCreateOrderedProductList, group = ButtonKind.ReminderAdd
 ) {
     /**
      * Must be set through restoreState before onResume or saveState run. Reading it earlier throws
@@ -31,25 +31,25 @@ class ReminderOrderProductSelectorScreen : AppScreen<OrderProductSelectorBinding
      */
     lateinit var products: List<Any>
 
-    override val section: MainTab = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
 
-    val adapter = ItemListAdapter(
-        BindingItemDelegate(
-            OrderProductMatcher.instance,
-            OrderProductItemBinding::class.java,
-            BindingInflater(19),
-            OrderProductSelectAction(this, 1)
-        )
+    val adapter = DelegateAdapter(
+        TypedDelegate(OrderProductItemBinding::inflate, ApiProductSummary::class.java, null) { row ->
+            val summary = row.item
+            row.binding.itemName.text = summary.title
+            App.imageHelper.loadImageInfo(row.binding.itemUrl, summary.imageInfos.firstOrNull())
+            row.binding.root.setOnClickListener { navigateTo(TargetScreen.ReminderCreate(summary), null) }
+        }
     )
 
-    override fun OrderProductSelectorBinding.setup(inflater: LayoutInflater) {
-        ToolbarUtils.setupToolbar(toolbar, activity as MainUI?)
-        actionButton.root.setOnClickListener(ScreenClickListener(this@ReminderOrderProductSelectorScreen, 13))
-        list.adapter = this@ReminderOrderProductSelectorScreen.adapter
+    override fun setupBinding(binding: OrderProductSelectorBinding, inflater: LayoutInflater) = with(binding) {
+        toolbarContainer.applyUiPaddingToView(activity as MainUI?)
+        buttonBack.root.setOnClickListener { goBack() }
+        productList.adapter = this@ReminderOrderProductSelectorScreen.adapter
     }
 
     override fun restoreState(bundle: Bundle) {
-        val restored = BundleUtils.read(bundle, "Products", ProductListType())
+        val restored = bundle.getObjectFromBundle("Products", object : TypeToken<List<ApiProductSummary>>() {})
         // A failed or missing read leaves products unchanged.
         if (restored != null) {
             products = restored
@@ -58,13 +58,13 @@ class ReminderOrderProductSelectorScreen : AppScreen<OrderProductSelectorBinding
 
     override fun saveState(): Bundle {
         val bundle = Bundle()
-        BundleUtils.write("Products", bundle, products)
+        bundle.putObjectToBundle("Products", products)
         return bundle
     }
 
     override fun onResume() {
         super.onResume()
         // The items are resubmitted on every resume.
-        adapter.submitItems(products)
+        adapter.replaceData(products)
     }
 }

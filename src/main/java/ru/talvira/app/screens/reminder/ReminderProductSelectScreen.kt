@@ -2,86 +2,89 @@ package ru.talvira.app.screens.reminder
 
 import android.view.LayoutInflater
 import android.view.View
+import kotlinx.coroutines.launch
+import ru.talvira.app.MainUI
+import ru.talvira.app.databinding.ScreenReminderProductSelectBinding as ProductSelectBinding
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import unnamed.ActionClickListener
-import unnamed.AppLocator
+import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.ButtonKind
-import unnamed.CoroutineUtils
-import unnamed.FocusChangeAction
-import unnamed.FunctionClickListener
-import unnamed.ItemListAdapter
 import unnamed.MainTab
 import unnamed.ProductListFooter
-import unnamed.ProductSelectBinding
-import unnamed.ProductSelectLambda
 import unnamed.ReminderDivider
 import unnamed.ReminderEmptyState
 import unnamed.ReminderProductDivider
 import unnamed.ReminderProductSearchItem
+import unnamed.ReminderProductSelectAdapter
 import unnamed.Screen
-import unnamed.ScreenFunctionTask
-import unnamed.ScreenLoadTask
-import unnamed.SimpleAction
-import unnamed.SwipeRefreshCallback
-import unnamed.ToolbarUtils
-import unnamed.ViewUtils
+import unnamed.ServiceLocator
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import java.util.ArrayList
 
 /**
  * Lets the user pick a product from suggestions, with a search bar above the list.
  */
 class ReminderProductSelectScreen : AppScreen<ProductSelectBinding>(
-    ProductSelectBinding::class.java, Screen.ReminderProductSelect, buttons = ButtonKind.ReminderAdd
+    ProductSelectBinding::class.java, Screen.ReminderProductSelect, group = ButtonKind.ReminderAdd
 ) {
     /**
      * Stays null until loadProducts has filled it.
      */
     var items: ArrayList<Any>? = null
 
-    override val section: MainTab = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
 
-    val adapter = lazy(ProductSelectLambda(this, 3))
+    val adapter = lazy { ReminderProductSelectAdapter(this) }
 
+    /**
+     * Loads the suggestions, shows them, then runs [function].
+     */
     fun launchLoad(function: () -> Unit) {
-        CoroutineUtils.launch(screenScope(), ScreenFunctionTask(this, function, null, 18))
+        launchScope().launch {
+            loadProducts()
+            items?.let { adapter.value.replaceData(it) }
+            function()
+        }
     }
 
     /**
      * The loader and the list are never visible at the same time.
      */
     fun setLoading(isLoading: Boolean) {
-        binding.loader.root.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.list.visibility = if (!isLoading) View.VISIBLE else View.GONE
+        binding.loading.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (!isLoading) View.VISIBLE else View.GONE
     }
 
-    override fun ProductSelectBinding.setup(inflater: LayoutInflater) {
-        searchBar.apply {
-            ToolbarUtils.setupSearchBar(this)
-            val onAction = ProductSelectLambda(this@ReminderProductSelectScreen, 0)
-            val onSearch = ProductSelectLambda(this@ReminderProductSelectScreen, 1)
-            tvTitle.text = root.context.getText(2131953595)
-            layoutAction.setOnClickListener(ActionClickListener(onAction, 0))
-            ivAction.setOnClickListener(FunctionClickListener(onSearch, 4))
-            tfQuery.setEditorOnFocusChangeListener(FocusChangeAction(onSearch, 1))
+    override fun setupBinding(binding: ProductSelectBinding, inflater: LayoutInflater) = with(binding) {
+        searchToolbar.apply {
+            root.applyUiPaddingToView(activity as MainUI?)
+            val onAction = { goBack() }
+            val onSearch = { navigateTo(TargetScreen.ReminderSearch(), null) }
+            titleView.text = root.context.getText(2131953595)
+            imageFilter.setOnClickListener { onAction() }
+            searchWrapper.setOnClickListener { onSearch() }
+            searchInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onSearch() }
         }
 
-        list.adapter = this@ReminderProductSelectScreen.adapter.value as ItemListAdapter
-        refreshLayout.setOnRefreshListener(SwipeRefreshCallback(22, this@ReminderProductSelectScreen, refreshLayout))
+        recyclerView.adapter = this@ReminderProductSelectScreen.adapter.value
+        swipeRefresh.setOnRefreshListener {
+            launchLoad { swipeRefresh.isRefreshing = false }
+        }
 
         // The loader is shown and the first load starts as soon as the view is set up.
         setLoading(true)
-        launchLoad(ProductSelectLambda(this@ReminderProductSelectScreen, 2))
+        launchLoad { setLoading(false) }
     }
 
     override fun onPause() {
         super.onPause()
         // Hides the keyboard when leaving, so it does not stay open over the next screen.
-        ViewUtils.hideKeyboard(this)
+        hideKeyboardFromFragment()
     }
 
     override fun onResume() {
         super.onResume()
-        launchLoad(SimpleAction(26))
+        launchLoad {}
     }
 
     override fun onBeforeShow() {
@@ -89,7 +92,7 @@ class ReminderProductSelectScreen : AppScreen<ProductSelectBinding>(
         // the load starts either way.
         if (view != null) setLoading(true)
 
-        CoroutineUtils.launch(screenScope(), ScreenLoadTask(this, null, 9))
+        launchLoad { if (view != null) setLoading(false) }
     }
 }
 
@@ -98,8 +101,8 @@ class ReminderProductSelectScreen : AppScreen<ProductSelectBinding>(
  * does not touch the adapter.
  */
 suspend fun ReminderProductSelectScreen.loadProducts(): Boolean {
-    val api = AppLocator.api()
-    val products = api.productSuggestions(30, api.settings.cityId())
+    val api = ServiceLocator.api
+    val products = api.productSuggestions(30, ServiceLocator.preferences.cityId)
     val items = ArrayList<Any>()
 
     // A null or empty result gives a list with just the empty-state item.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.talvira.app.utils.insertAt
-import ru.talvira.app.utils.launchIo
 
 /**
  * Класс процессинга данных из списка (для RecyclerView)
@@ -174,7 +174,9 @@ abstract class AListProcessor<T>(private val coroutineScope: CoroutineScope) {
             mutableItems.value = emptyList()
         }
 
-        val job = coroutineScope.launchIo {
+        // Runs on the scope's (main) thread, as LiveData values may only be set there; the requests
+        // themselves go to the IO threads inside ApiClient.
+        val job = coroutineScope.launch {
             val loadedData = fetchPage(alreadyLoaded)
             val loadedAllData = computeCanLoadMore(alreadyLoaded, loadedData)
             // Raw page size before prepareLoadedData and postProcessPage, 0 on failure. This local
@@ -187,7 +189,7 @@ abstract class AListProcessor<T>(private val coroutineScope: CoroutineScope) {
             if (loadedData == null) {
                 // ошибка загрузки страницы
                 loadingState.value = LoadingState.LoadError
-                return@launchIo
+                return@launch
             }
             else {
                 // подготовка загруженных данных

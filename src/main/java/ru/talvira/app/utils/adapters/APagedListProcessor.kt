@@ -22,7 +22,7 @@ abstract class APagedListProcessor<T, I>(
     override suspend fun prepareLoadedData(loadedData: List<T>): List<T> =
         loadedData.filter { isUniqueElement(it) }
 
-    override fun reload(onPageLoadDone: ((newLoadedCount: Int, isEnd: Boolean) -> Unit)?) {
+    override fun reload(onPageLoadDone: (suspend (Int) -> Unit)?) {
         // Ids are forgotten so that reloaded elements are not rejected as duplicates.
         loadedIds.clear()
         super.reload(onPageLoadDone)
@@ -46,7 +46,7 @@ abstract class APagedListProcessor<T, I>(
         if (newData != data) {
             // Keeps the offset in step with the removed element.
             loadedCount--
-            items.value = newData
+            mutableItems.value = newData
             if (newData.isEmpty()) {
                 loadingState.value = AListProcessor.LoadingState.Empty
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 abstract class ASimplePagedListProcessor<T>(
     coroutineScope: CoroutineScope,
-    loaderElement: T,
+    loaderElement: T?,
     protected val pageSize: Int
 ) : ALoadableListProcessor<T>(coroutineScope, loaderElement) {
 

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.text.format.DateFormat
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import ru.bradetro.sdk.entity.FileMessage
+import ru.bradetro.sdk.entity.GenericMessage
+import ru.bradetro.sdk.entity.TextMessage
+import ru.bradetro.sdk.entity.Visitor
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ChatListItemIncomeFileBinding
+import ru.talvira.app.databinding.ChatListItemIncomeMessageBinding
+import ru.talvira.app.screens.chat.ChatScreen
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.StrictPresenter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+
+/** The chat's message list: text and file messages, the operator's on the left, the visitor's on the right. */
+typealias ChatMessagesAdapter = ListRecyclerViewAdapter<GenericMessage>
+
+private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
+
+/**
+ * Rows: incoming text, outgoing text (read check), outgoing text not yet sent, incoming and outgoing
+ * files (uploaded or still uploading).
+ */
+fun chatMessagesAdapter(screen: ChatScreen): ChatMessagesAdapter = ChatMessagesAdapter(
+    StrictPresenter<TextMessage, ChatListItemIncomeMessageBinding>(
+        { it is TextMessage && it.creator !is Visitor }, ChatListItemIncomeMessageBinding::class.java
+    ) { views, _, _, item ->
+        item!!
+        // 24-hour hours and minutes, for example 14:05.
+        views.timeText.text = DateFormat.format("HH:mm", item.createdAt)
+        views.messageText.text = ChatScreen.linkifyText(item.content)
+    },
+    StrictPresenter<TextMessage, ItemChatOutgoingBinding>(
+        { it is TextMessage }, ItemChatOutgoingBinding::class.java
+    ) { views, _, _, item ->
+        item!!
+        views.timeText.text = DateFormat.format("HH:mm", item.createdAt)
+        views.timeText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.chat_read_check, 0)
+        views.messageText.text = ChatScreen.linkifyText(item.content)
+    },
+    StrictPresenter<SentMessage, ItemChatOutgoingBinding>(
+        { it is SentMessage }, ItemChatOutgoingBinding::class.java
+    ) { views, _, _, item ->
+        item!!
+        // A local message clears every compound drawable so no check appears.
+        views.timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        views.timeText.text = item.createdAt.format(timeFormat)
+        views.messageText.text = ChatScreen.linkifyText(item.content)
+    },
+    StrictPresenter<FileMessage, ChatListItemIncomeFileBinding>(
+        { it is FileMessage }, ChatListItemIncomeFileBinding::class.java
+    ) { views, adapter, pos, item ->
+        item!!
+        screen.bindFileMessage(
+            item.url, item.createdAt.toInstant().atZone(ZoneId.systemDefault()),
+            views.timeText, views.nameText, views.imageView, views.root
+        ) { adapter.notifyItemChanged(pos) }
+    },
+    StrictPresenter<SentFileMessage, ChatListItemIncomeFileBinding>(
+        { it is SentFileMessage }, ChatListItemIncomeFileBinding::class.java
+    ) { views, adapter, pos, item ->
+        item!!
+        screen.bindFileMessage(
+            item.url, item.timestamp, views.timeText, views.nameText, views.imageView, views.root
+        ) { adapter.notifyItemChanged(pos) }
+    }
+)
+
+/**
+ * Keeps the newest message in view: when messages are added at the end while the list shows its
+ * last row, the list scrolls to the new last row.
+ */
+class AdapterScrollObserver(
+    private val adapter: RecyclerView.Adapter<*>,
+    private val recycler: RecyclerView,
+    private val manager: LinearLayoutManager
+) : RecyclerView.AdapterDataObserver() {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        val lastVisible = manager.findLastCompletelyVisibleItemPosition()
+        if (lastVisible == -1 || lastVisible >= positionStart - 1) {
+            recycler.scrollToPosition(adapter.itemCount - 1)
+        }
+    }
+}
