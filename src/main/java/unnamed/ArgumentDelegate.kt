@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.putObjectToBundle
 
 /**
@@ -36,7 +37,9 @@ class ArgumentDelegate<T> private constructor(
         val name = property.name
         return when {
             type != null -> {
-                val value = bundle.getObjectFromBundle(name, type as TypeToken<Any>)
+                // A value put as a subclass of an abstract type (a sealed ScreenParams) is read as that class.
+                val value = bundle.getString("$name:class")?.let { bundle.getObjectFromBundleByClass(name, Class.forName(it) as Class<Any>) }
+                    ?: bundle.getObjectFromBundle(name, type as TypeToken<Any>)
                 if (value == null && mask and 1 == 0) {
                     throw IllegalArgumentException("No argument '$name' in ${thisRef::class.java.name}")
                 }
@@ -52,7 +55,10 @@ class ArgumentDelegate<T> private constructor(
         val bundle = store()
         val name = property.name
         when {
-            type != null -> bundle.putObjectToBundle(name, value)
+            type != null -> {
+                bundle.putObjectToBundle(name, value)
+                bundle.putString("$name:class", value?.javaClass?.takeIf { type.type is Class<*> && it != type.rawType }?.name)
+            }
             kind == 5 -> bundle.putLong(name, value as Long)
             else -> bundle.putString(name, value as String?)
         }

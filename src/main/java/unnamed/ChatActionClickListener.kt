@@ -13,7 +13,7 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
-                val search = (screen.binding as ChatBinding).searchField
+                val search = screen.binding.messageInput
                 val message = search.text.toString()
                 // The field is cleared before the empty check, so it is cleared even when nothing
                 // is sent.
@@ -54,7 +54,7 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                     screen.disposables.add(observer)
                 }
             }
-            1 -> screen.openFileHandler.open(OpenFileRequests.of(AllFilesType))
+            1 -> screen.filePickerLauncher.launch("*/*")
             else -> screen.goBack()
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.util.Log
+import androidx.lifecycle.Lifecycle
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.bradetro.sdk.entity.AttributesEntity
 import ru.bradetro.sdk.entity.AttributesRequest
@@ -14,6 +15,7 @@ import ru.bradetro.sdk.entity.BradeTroError
 import ru.bradetro.sdk.entity.ResponseEntity
 import ru.bradetro.sdk.entity.TypingEvent
 import ru.bradetro.sdk.logic.a
+import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.chat.ChatScreen
 
@@ -32,12 +34,12 @@ class ChatEventHandler(
         return when (eventType) {
             0 -> {
                 val text = value as String
-                screen.sendTextMessage(text)
+                screen.showErrorNotification(text)
                 Unit
             }
             1 -> {
                 val entity = value as DepartmentRequestEntity
-                Log.d(screen.TAG, "Got ${entity.departments.size} destination(s)")
+                Log.d(screen.logTag, "Got ${entity.departments.size} destination(s)")
                 val departments = entity.departments
                 if (departments.isNotEmpty()) {
                     // Only the first department is selected. With an empty list nothing is sent
@@ -103,12 +105,12 @@ class ChatEventHandler(
             }
             2 -> {
                 val e = value as Throwable
-                SentryLogcatAdapter.e(screen.TAG, "departmentRequest", e)
+                SentryLogcatAdapter.e(screen.logTag, "departmentRequest", e)
                 Unit
             }
             3 -> {
                 value as AttributesRequest?
-                val source = screen.params
+                val source = screen.chatParams
                 val text = screen.draftText
                 val attributes = hashMapOf(
                     "Версия Android" to Build.VERSION.RELEASE,
@@ -126,20 +128,20 @@ class ChatEventHandler(
                 } else if (source is TargetScreen.Chat.Params.Search) {
                     attributes["Последний запрос поиска"] = source.query
                 } else if (source is TargetScreen.Chat.Params.ProductList) {
-                    attributes["Список продуктов"] = source.listTitle
+                    attributes["Список продуктов"] = source.title
                 } else if (source is TargetScreen.Chat.Params.LoyaltyCard) {
                     attributes["Поставщик карты лояльности"] = source.cardInfo.partner?.title ?: "Не указан"
                 }
                 // The cart id is only sent when the stored cartId is positive.
-                if ((AppComponents.preferences() as AppPreferences).favorites.cartId > 0) {
-                    attributes["Ид корзины"] = (AppComponents.preferences() as AppPreferences).cartId2
+                if (App.appContext.cartId.isNotEmpty()) {
+                    attributes["Ид корзины"] = App.appContext.cartId
                 }
                 // Signed-in users send their profile name, phone and email. Otherwise the same
                 // three positions carry sourceUrl, draftText and sourceTag.
-                if ((AppComponents.preferences() as AppPreferences).hasSessionToken) {
-                    attributes["Пользователь"] = (AppComponents.preferences() as AppPreferences).userPhone
-                    val profile = (AppComponents.preferences() as AppPreferences).userProfile2
-                    Log.d(screen.TAG, "Send attributes: $attributes for user ${profile?.phone}")
+                if (App.appContext.isLoggedIn) {
+                    attributes["Пользователь"] = App.appContext.userPhone
+                    val profile = App.appContext.userProfile
+                    Log.d(screen.logTag, "Send attributes: $attributes for user ${profile?.phone}")
                     screen.messagesHandler.send(
                         a.a.j(
                             AttributesEntity(
@@ -151,7 +153,7 @@ class ChatEventHandler(
                         )
                     )
                 } else {
-                    Log.d(screen.TAG, "Send attributes: $attributes for non-authorized user $text")
+                    Log.d(screen.logTag, "Send attributes: $attributes for non-authorized user $text")
                     val handler = screen.messagesHandler
                     val sourceUrl = screen.sourceUrl
                     val sourceTag = screen.sourceTag
@@ -170,13 +172,13 @@ class ChatEventHandler(
             }
             4 -> {
                 val e = value as Throwable?
-                SentryLogcatAdapter.e(screen.TAG, "", e)
+                SentryLogcatAdapter.e(screen.logTag, "", e)
                 Unit
             }
             5 -> {
                 val dialogState = value as DialogState
                 Log.d(
-                    screen.TAG,
+                    screen.logTag,
                     "New dialog state: ${dialogState.employeeStatus} / ${dialogState.status} (input enabled: ${dialogState.showInput}})"
                 )
                 val dialogEmployee = dialogState.employee
@@ -188,23 +190,23 @@ class ChatEventHandler(
             }
             6 -> {
                 val e = value as Throwable
-                SentryLogcatAdapter.e(screen.TAG, "dialogStateUpdate", e)
+                SentryLogcatAdapter.e(screen.logTag, "dialogStateUpdate", e)
                 Unit
             }
             7 -> {
                 val e = value as Throwable?
-                SentryLogcatAdapter.e(screen.TAG, "typing observe", e)
+                SentryLogcatAdapter.e(screen.logTag, "typing observe", e)
                 Unit
             }
             8 -> {
                 val state = value as ConnectionState
-                Log.d(screen.TAG, "New connection state: $state")
+                Log.d(screen.logTag, "New connection state: $state")
                 // The resend on CONNECTED is not gated by lifecycle; only the UI update requires
                 // at least CREATED.
                 if (state == ConnectionState.CONNECTED) {
                     screen.resendLastMessage()
                 }
-                if (!screen.isAtLeast(LifecycleState.CREATED)) {
+                if (!screen.isAtLeast(Lifecycle.State.CREATED)) {
                     Unit
                 } else {
                     ScopeLauncher.launch(screen.screenScope, ChatScreenUpdate(screen, state, null, 4))
@@ -213,17 +215,17 @@ class ChatEventHandler(
             }
             9 -> {
                 val e = value as Throwable
-                SentryLogcatAdapter.e(screen.TAG, "connectionState", e)
+                SentryLogcatAdapter.e(screen.logTag, "connectionState", e)
                 Unit
             }
             10 -> {
                 val entity = value as HistoryEntity
-                Log.d(screen.TAG, "Got history with ${entity.messages.size} messages")
+                Log.d(screen.logTag, "Got history with ${entity.messages.size} messages")
                 // An empty history triggers the automatic message without a lifecycle check. A
                 // non-empty history only updates the UI once the screen is at least CREATED.
                 if (entity.messages.isEmpty()) {
                     screen.sendAutomaticMessageIfIdle()
-                } else if (screen.isAtLeast(LifecycleState.CREATED)) {
+                } else if (screen.isAtLeast(Lifecycle.State.CREATED)) {
                     ScopeLauncher.launch(screen.screenScope, ChatScreenUpdate(screen, entity, null, 5))
                 }
                 Unit
@@ -239,20 +241,20 @@ class ChatEventHandler(
                 // Only INVALID_DEPARTMENT is shown to the user; other response errors are ignored.
                 if (error != null && error.contains(BradeTroError.INVALID_DEPARTMENT)) {
                     // Looks like we've specified invalid department ID
-                    screen.stateObservable.postStatus("Была выбрана невалидная комната")
+                    screen.stateObservable.postValue("Была выбрана невалидная комната")
                 }
                 Unit
             }
             13 -> {
                 val e = value as Throwable
-                screen.stateObservable.postStatus(e.message)
-                SentryLogcatAdapter.e(screen.TAG, "sendDepartmentSelectionEvent", e)
+                screen.stateObservable.postValue(e.message)
+                SentryLogcatAdapter.e(screen.logTag, "sendDepartmentSelectionEvent", e)
                 Unit
             }
             14 -> {
                 val e = value as Throwable
-                SentryLogcatAdapter.e(screen.TAG, "connect", e)
-                screen.stateObservable.postError("Ошибка соединения " + e.message)
+                SentryLogcatAdapter.e(screen.logTag, "connect", e)
+                screen.stateObservable.postValue("Ошибка соединения " + e.message)
                 Unit
             }
             15 -> {
@@ -268,7 +270,7 @@ class ChatEventHandler(
                                 a.a.j(TypingEvent(correctedText))
                             )
                         } catch (e: Exception) {
-                            SentryLogcatAdapter.w(screen.TAG, "Failed to communicate with BradeTro", e)
+                            SentryLogcatAdapter.w(screen.logTag, "Failed to communicate with BradeTro", e)
                         }
                     }
                 }
@@ -276,7 +278,7 @@ class ChatEventHandler(
             }
             else -> {
                 val e = value as Throwable
-                SentryLogcatAdapter.e(screen.TAG, "history", e)
+                SentryLogcatAdapter.e(screen.logTag, "history", e)
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.bradetro.sdk.entity.BaseEntity
 import ru.bradetro.sdk.entity.FileMessage
@@ -61,10 +62,10 @@ class FileUploadCallback(
             else -> {
                 val error = value as Throwable
                 // The error is reported only while the screen is at least CREATED.
-                if (screen.isAtLeast(LifecycleState.CREATED)) {
+                if (screen.isAtLeast(Lifecycle.State.CREATED)) {
                     launchBlock(screen.scope, ScreenSenderTask(screen, sender, null, 11))
-                    SentryLogcatAdapter.e(screen.tag, "onFileUpload", error)
-                    screen.stateObservable.postMessage("Ошибка отправки " + error.message)
+                    SentryLogcatAdapter.e(screen.logTag, "onFileUpload", error)
+                    screen.stateObservable.postValue("Ошибка отправки " + error.message)
                 }
             }
         }

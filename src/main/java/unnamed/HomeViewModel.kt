@@ -229,7 +229,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         } else {
             blocks.add(HorizontalListItem(0, ListSource.Headers, BackgroundStyle.HeadersSingle))
         }
-        if (ServiceLocator.features.isQuickActionsEnabled()) {
+        if (ServiceLocator.features.enableQuickActions) {
             blocks.add(QuickActionsBlock)
         }
         // Counters only exist when promo is enabled and the user is signed in.
@@ -499,7 +499,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                 // The promocode entry exists only for guests, since loadData saves a banner only
                 // for them. Config picks the block or the item form.
                 ServiceLocator.data.lastPromocodeInfo?.let { b ->
-                    add(if (ServiceLocator.features.isPromoBannerBlockEnabled()) PromoBannerBlock(b)
+                    add(if (ServiceLocator.features.enablePromoBannerBlock) PromoBannerBlock(b)
                         else PromoBannerItem(b)
                     )
                 }

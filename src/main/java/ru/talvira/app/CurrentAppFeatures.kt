@@ -34,6 +34,10 @@ class CurrentAppFeatures(private val context: AppContext) : AppFeatures {
 
   override val enableCartScreenV2: Boolean get() = context.testConfig.valueOf(TestConfig.Name.cartScreenV2) ?: false
 
+  override val enableQuickActions: Boolean get() = context.testConfig.valueOf(TestConfig.Name.quickActions) ?: false
+
+  override val enablePromoBannerBlock: Boolean get() = context.testConfig.valueOf(TestConfig.Name.promoBannerBlock) ?: false
+
   override val webViewUrl: String get() = context.appSettings.apps.webViewAndroid.orEmpty()
 
   override val experimentNewListDesignInfo: AppFeatures.ExperimentInfo?

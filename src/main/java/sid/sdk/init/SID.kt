@@ -12,8 +12,9 @@ import kotlinx.coroutines.launch
 import org.koin.generated.DefaultKy.AppTokenCheckCallback
 import org.koin.generated.DefaultKy.AuthInitializer
 import org.koin.generated.DefaultKy.ConfigInteractor
-import org.koin.generated.DefaultKy.ContextProvider
-import org.koin.generated.DefaultKy.DIContainer
+import org.koin.generated.DefaultKy.ContextProvider2
+import org.koin.generated.DefaultKy.DeviceTypeUtils
+import org.koin.generated.DefaultKy.DiContainerHolder
 import org.koin.generated.DefaultKy.ElkComponentHolder
 import org.koin.generated.DefaultKy.GeneralRamStorage
 import org.koin.generated.DefaultKy.LazyDependencyRegistrar
@@ -21,7 +22,6 @@ import org.koin.generated.DefaultKy.LinkLauncher
 import org.koin.generated.DefaultKy.LoggerAuth
 import org.koin.generated.DefaultKy.LoginManager
 import org.koin.generated.DefaultKy.LoginMode
-import org.koin.generated.DefaultKy.deviceType
 import org.koin.generated.DefaultKy.inject
 import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.elk.utils.types.ELKAvatarStatusType
@@ -121,14 +121,14 @@ object SID {
          * @param application
          */
         fun initialize(application: Application) {
-            val container = DIContainer.instance
+            val container = DiContainerHolder.INSTANCE
             LoggerAuth.log("DI CONTAINER", "Инициализирован")
             // Регистрируем контекст приложения в DI-контейнере
-            container.registry.factories[Context::class] = ContextProvider(application)
+            container.store.factories[Context::class] = ContextProvider2(application)
             LazyDependencyRegistrar.registerDependencies()
             // The cached partner id comes from the application's device type, not from any
             // settings value.
-            generalRamStorage.partnerIdCache = application.deviceType()
+            generalRamStorage.partnerIdCache = DeviceTypeUtils.deviceType(application)
             val widgetsLoader = ElkComponentHolder.container().widgetsLoader
             // Runs in the loader's own scope, so initialize returns without waiting for the
             // widgets to load.

@@ -8,16 +8,16 @@ import unnamed.ol7;
 import unnamed.sx4;
 
 /**
- * Holds only the static register() entry point. Being abstract, it cannot be created with new, so
- * callers use LazyDependencyRegistrar.register() directly.
+ * Holds only the static registerDependencies() entry point. Being abstract, it cannot be created with new, so
+ * callers use LazyDependencyRegistrar.registerDependencies() directly.
  */
 public abstract class LazyDependencyRegistrar {
   // Registers every factory lazily in the container under its class key, logging each addition.
-  public static final void register() {
+  public static final void registerDependencies() {
     ScopeContainer scopeContainer = ScopeContainer.INSTANCE;
     // Every container-bound value built below gets this container, the one returned by provide().
     // Every log call is also handed this container, and each put goes to whatever that log call
-    // returns. A second call to register() builds fresh container-bound values but reuses the same
+    // returns. A second call to registerDependencies() builds fresh container-bound values but reuses the same
     // shared static instances.
     ScopeContainer container = ContainerProvider.provide();
     final ResourcesResolver resourcesResolver = new ResourcesResolver(container);
@@ -59,7 +59,7 @@ public abstract class LazyDependencyRegistrar {
         libraryServiceResolver
     );
     // This value is a shared static instance and is not given the container, unlike most entries.
-    // It is the same object on every call to register(). The other five entries of this kind are
+    // It is the same object on every call to registerDependencies(). The other five entries of this kind are
     // under AppScopeHolder, FactoryKey, DependencyTypeOne, SavedArguments and PdfPageRenderer.
     final ApiConfigHolder apiConfigHolder = ApiConfigHolder.instance;
     ErrorLogHelper.logAndCollect(
@@ -92,7 +92,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(AppTokenHolder.class),
         resolveServicePair
     );
-    // An exception from any constructor or log call in this list stops register() at that point.
+    // An exception from any constructor or log call in this list stops registerDependencies() at that point.
     // Keys already put stay in place. Every entry below the failing one is never registered, so
     // the order of entries decides which keys exist after a partial failure.
     final ContainerLookup containerLookup = new ContainerLookup(container);
@@ -1131,7 +1131,7 @@ public abstract class LazyDependencyRegistrar {
         resolveDependenciesLambda
     );
     // Shared static instance serving SavedArguments. It is not given the container and is
-    // identical across calls to register().
+    // identical across calls to registerDependencies().
     final EmptyStateFactory emptyStateFactory = EmptyStateFactory.instance;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",

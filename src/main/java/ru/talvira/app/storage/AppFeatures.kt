@@ -17,6 +17,10 @@ interface AppFeatures {
 
     val enableCartScreenV2: Boolean
 
+    val enableQuickActions: Boolean
+
+    val enablePromoBannerBlock: Boolean
+
     val webViewUrl: String
 
     val experimentNewListDesignInfo: ExperimentInfo?

@@ -101,6 +101,8 @@ data class TestConfig private constructor(
             val newListingDesign: Name<Boolean?> = SimpleName("newListingDesign", MapRedesign::valueOf)
             val cartScreenV2: Name<Boolean?> = SimpleName("cartScreenV2", MapRedesign::valueOf)
             val catalogSpanCount: Name<Long?> = SimpleName("catalogSpanCount", String::toLongOrNull)
+            val quickActions: Name<Boolean?> = SimpleName("quickActions", MapRedesign::valueOf)
+            val promoBannerBlock: Name<Boolean?> = SimpleName("promoBannerBlock", MapRedesign::valueOf)
         }
     }
 

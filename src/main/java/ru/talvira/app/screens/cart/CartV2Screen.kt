@@ -75,7 +75,6 @@ import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import ru.talvira.app.utils.setTextFromProvider
 import unnamed.AvailableInfo.Unavailable
 import unnamed.showConfirmDialog
-import androidx.fragment.app.Fragment
 
 class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     ScreenCartV2Binding::class.java,
@@ -845,13 +844,13 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
         productsToRemove: List<Pair<ProductSummary, Int>>,
         onRemove: () -> Unit
     ) {
-        (this@CartV2Screen as Fragment).showConfirmDialog(Text.Resource(dialogTitleResId), Text.EMPTY, {}) {
+        showConfirmDialog(Text.Resource(dialogTitleResId), Text.EMPTY, {}, {
             setButtonsLoading()
             // The logging callback runs before removal starts. The buttons switch to Loading
             // first.
             onRemove()
             productController.removeProductsFromCart(productsToRemove)
-        }
+        })
     }
 
     private fun resetRecommended(fixRecommendedProducts: Boolean) {
@@ -1030,14 +1029,14 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 MenuItem(R.drawable.ic_cart_clear, getString(R.string.cart_menu_clear), onClick = {
                     val productIds = getCartResponse()?.cartProductIds?.joinToString()
                     logEvent("clear", "product_ids" to productIds)
-                    (this@CartV2Screen as Fragment).showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_clear_confirmation), {}) {
+                    showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_clear_confirmation), {}, {
                         logEvent("clear")
                         setButtonsLoading()
                         // Clearing and sharing run on the parent's scope, not this screen's.
                         (activity as MainUI?)?.lifecycleScope?.launch {
                             App.rpc.clearCart()
                         }
-                    }
+                    })
                 }),
                 MenuItem(R.drawable.ic_cart_share, getString(R.string.cart_menu_share), onClick = {
                     val productIds = getCartResponse()?.cartProductIds?.joinToString()
@@ -1234,7 +1233,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             shareCartUrl = null
             // With the confirmation flag, filling waits for the dialog.
             if (App.localData.hasCartProducts) {
-                (this@CartV2Screen as Fragment).showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_fill_confirmation), {}) { doFillCart(url) }
+                showConfirmDialog(Text.EMPTY, Text.Resource(R.string.cart_fill_confirmation), {}, { doFillCart(url) })
             } else {
                 doFillCart(url)
             }

@@ -254,7 +254,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
     }
 
     override fun navigateTo(screen: TargetScreen, onResume: Boolean?) {
-        App.data.onHomeLeft()
+        App.data.pleaseReturnNotificationEnabled = false
         super.navigateTo(screen, null)
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -586,7 +587,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
     private val ScreenOrderListBinding.economyBlock: View get() = secondRowText.parent as View
 
     /** The search button at the end of the toolbar. */
-    private val ScreenOrderListBinding.searchButton: View get() = toolbar.findViewById<View>(R.id.order_list_search)
+    private val ScreenOrderListBinding.searchButton: View get() = ViewCompat.requireViewById<View>(toolbar, R.id.order_list_search)
 
     private fun getCurrentPage(): APage? =
         pagerAdapter.getOrNull(binding.pager.currentItem) as APage?

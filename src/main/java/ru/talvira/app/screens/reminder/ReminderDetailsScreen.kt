@@ -72,7 +72,7 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
      * Two detail screens count as the same only when both are this class and have the same
      * reminderId.
      */
-    override fun isSameScreen(other: PreviousScreen): Boolean {
+    override fun isSameScreen(other: PreviousScreen<*>): Boolean {
         return if (other !is ReminderDetailsScreen) false else reminderId == other.reminderId
     }
 
