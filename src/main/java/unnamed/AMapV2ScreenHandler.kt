@@ -89,7 +89,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     // This background is used only when the first offer is a GeneralPosition that
                     // is not in the Last position. An empty list or another first type gets the
                     // other background.
-                    offers.offers.firstOrNull() is GeneralPosition && (offers.offers.firstOrNull() as GeneralPosition).position != ListPosition.Last -> 2131231163
+                    offers.offers.firstOrNull() is GeneralPosition && (offers.offers.firstOrNull() as GeneralPosition).position != OfferStatus.Last -> 2131231163
                     else -> 2131231162
                 }
                 sheet.card.setBackgroundResource(imageResId)

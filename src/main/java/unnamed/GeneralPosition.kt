@@ -2,7 +2,7 @@ package unnamed
 
 class GeneralPosition(
     override val offer: PharmacyOffer,
-    val position: Position,
+    val position: OfferStatus,
 ) : TypeAccessor {
 
     /**

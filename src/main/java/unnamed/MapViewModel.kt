@@ -23,6 +23,7 @@ import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.utils.Format
 import ru.talvira.app.screens.pharmacies.MapCart
 
 abstract class MapViewModel(
@@ -285,24 +286,24 @@ abstract class MapViewModel(
 
                 val label: Text? = when {
                     minVal > statistics.minPrice && maxVal < statistics.maxPrice -> {
-                        if (minVal == maxVal) Text.Direct(maxVal.toPriceString(false))
+                        if (minVal == maxVal) Text.Direct(Format.formatNumber(maxVal))
                         else Text.fromResource(
                             R.string.price_filter_range,
-                            minVal.toPriceString(false),
-                            maxVal.toPriceString(false)
+                            Format.formatNumber(minVal),
+                            Format.formatNumber(maxVal)
                         )
                     }
 
                     // Here maxVal equals the statistics maximum, so a minimum raised all the way
                     // to it reads as a single price.
                     minVal > statistics.minPrice -> {
-                        if (minVal == statistics.maxPrice) Text.Direct(maxVal.toPriceString(false))
-                        else Text.fromResource(R.string.price_filter_from, minVal.toPriceString(false))
+                        if (minVal == statistics.maxPrice) Text.Direct(Format.formatNumber(maxVal))
+                        else Text.fromResource(R.string.price_filter_from, Format.formatNumber(minVal))
                     }
 
                     maxVal < statistics.maxPrice -> {
-                        if (maxVal == statistics.minPrice) Text.Direct(maxVal.toPriceString(false))
-                        else Text.fromResource(R.string.price_filter_to, maxVal.toPriceString(false))
+                        if (maxVal == statistics.minPrice) Text.Direct(Format.formatNumber(maxVal))
+                        else Text.fromResource(R.string.price_filter_to, Format.formatNumber(maxVal))
                     }
 
                     else -> null
@@ -833,7 +834,7 @@ abstract class MapViewModel(
                 val priceText = if (pinData.isPartial) {
                     Text.fromResource(R.string.map_price_partial, pinData.inStockCount, pinData.totalCount)
                 } else {
-                    Text.Direct(pinData.price.toPriceString(false))
+                    Text.Direct(Format.formatNumber(pinData.price))
                 }
 
                 add(

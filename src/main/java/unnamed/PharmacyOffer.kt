@@ -9,7 +9,7 @@ data class PharmacyOffer(
     val hasDiscountCard: Boolean,
     val possibleReferral: ReferralInfo?,
     val imageUrl: String?,
-    val offerStatus: OfferStatus,
+    val offerStatus: PickupStatus,
     val partnerOffer: PartnerSpecialOffer?,
     val partialInfo: Text?,
     val price: PriceInfo,

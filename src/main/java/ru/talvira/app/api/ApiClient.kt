@@ -27,7 +27,9 @@ import ru.talvira.api.model.ApiCartShare
 import ru.talvira.api.model.ApiCascadeStatus
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiDiscountCard
+import ru.talvira.api.model.ApiBonusTransaction
 import ru.talvira.api.model.ApiDiscountCounters
+import ru.talvira.api.model.ApiDiscountTransaction
 import ru.talvira.api.model.ApiFAQCategory
 import ru.talvira.api.model.ApiFavoritePharmacy
 import ru.talvira.api.model.ApiGeoObject
@@ -562,6 +564,11 @@ open class RPC(
     suspend fun getPartners(): List<ApiPartnerSummary>? = result("discount.Partners", "cityId" to cityId)
 
     suspend fun discountCounters(): ApiDiscountCounters? = result("discount.Counters", "cityId" to cityId)
+
+    suspend fun getDiscountTransactions(page: Int, pageSize: Int): List<ApiDiscountTransaction>? =
+        result("discount.Transactions", "page" to page, "pageSize" to pageSize)
+
+    suspend fun getBonusTransactions(): List<ApiBonusTransaction>? = result("discount.Bonuses")
 
     suspend fun removeDiscountCard(id: Long): Call<Boolean>? = call("discount.DeleteCard", "id" to id)
 

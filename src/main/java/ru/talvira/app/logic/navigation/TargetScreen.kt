@@ -1250,7 +1250,7 @@ sealed class TargetScreen : Target {
 
     data class ReminderFromProducts(val products: List<ApiProductSummary>) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            ReminderOrderProductSelectorScreen().putArgs("products" to products)
+            ReminderOrderProductSelectorScreen().also { it.products = products }
     }
 
     data object ReminderProductSelect : General() {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * PromoCodeScreen's state while the promo code banner request runs.
+ */
+object PromoCodeNotLoaded

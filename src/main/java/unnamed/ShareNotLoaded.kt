@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * SharePersonalPromoCodeScreen's state while the personal promo code request runs.
+ */
+object ShareNotLoaded
