@@ -1,56 +1,58 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.activityViewModels
 import unnamed.AddCartParams
 import unnamed.ProductEventData
+import ru.talvira.app.MainViewModel
 import ru.talvira.app.model.commons.CartContextState
-import androidx.viewbinding.ViewBinding
 
 /**
  * Bottom sheet driven by three arguments: add-to-cart params, event data and the current cart
  * context.
  */
-class CartContextScreen : BaseBottomSheetFragment<CartContextBinding>(CartContextBinding::class.java, "Not available in context") { val viewModel: Builder
-    
-    init {
-        val viewModelClass = MainViewModel::class
-        val firstProducer = FragmentViewModelLambda(this, 0)
-        val secondProducer = FragmentViewModelLambda(this, 1)
-        val thirdProducer = FragmentViewModelLambda(this, 2)
-        // The producers go in as first, third, second. Swapping them changes which lambda fills
-        // which Builder slot.
-        viewModel = Builder(viewModelClass, firstProducer, thirdProducer, secondProducer)
-    }
-    
+class CartContextScreen : BaseBottomSheetFragment<CartContextBinding>(CartContextBinding::class.java, "Not available in context") {
+
     /**
-     * Each argument is read through a type token, so the delegate keeps its generic type.
+     * Activity-scoped, so the add still runs after this sheet is dismissed.
      */
-    val params: AddCartParams by ArgumentDelegate(argumentStore(), ParamsTypeToken())
-    
-    val eventData: ProductEventData by ArgumentDelegate(argumentStore(), EventDataTypeToken())
-    
-    val currentContext: CartContextState by ArgumentDelegate(argumentStore(), CurrentContextTypeToken())
-    
-    override fun setupView(binding: ViewBinding, savedInstanceState: Bundle?) {
-        val views = binding as CartContextBinding
+    private val viewModel: MainViewModel by activityViewModels()
+
+    // Plain fields: the sealed ScreenParams and CartContextState have no JSON form to come back
+    // from (gson can't build an interface).
+    var params: AddCartParams? = null
+
+    var eventData: ProductEventData? = null
+
+    var currentContext: CartContextState? = null
+
+    override fun setupView(binding: CartContextBinding, savedInstanceState: Bundle?) {
+        // Recreated without its inputs: nothing to offer.
+        val params = params ?: return dismissAllowingStateLoss()
+        val currentContext = currentContext ?: return dismissAllowingStateLoss()
+        eventData?.let { setScreenParams(it.screenParams) }
+        val views = binding
         val title = views.titleView
         val footer = views.footerText
-        setTextOrHideText(title, currentContext.buildText(SheetTextStyle), false)
+        title.setTextOrHideText(currentContext.buildText(AvailableInfo.Unavailable), false)
         // City contexts get their own action and footer texts. Every other context shares one
         // pair.
         var textRes = if (currentContext is CartContextState.City) 2131952992 else 2131953004
         views.actionText.setText(textRes)
-        // The index passed to CartClickListener picks the action: 0 item, 1 secondary, 2 footer.
-        views.actionItem.root.setOnClickListener(CartClickListener(this, 0))
-        views.secondaryAction.setOnClickListener(CartClickListener(this, 1))
+        // The context row and the footer widen the context and add the product; the secondary
+        // action only closes.
+        val extend = {
+            logEvent("extend context", "product_id" to params.product.productId)
+            viewModel.addProductToCart(params.inCartAmount, params.product, params.addAmount, beforeAdd = ResetContext(currentContext))
+            dismiss()
+        }
+        views.actionItem.setOnClickListener { extend() }
+        views.secondaryAction.setOnClickListener {
+            logEvent("close popup", "product_id" to params.product.productId)
+            dismiss()
+        }
         textRes = if (currentContext is CartContextState.City) 2131953445 else 2131953446
         footer.setText(textRes)
-        footer.setOnClickListener(CartClickListener(this, 2))
+        footer.setOnClickListener { extend() }
     }
-    
-    class ParamsTypeToken : ddb<AddCartParams>() {}
-    
-    class EventDataTypeToken : ddb<ProductEventData>() {}
-    
-    class CurrentContextTypeToken : ddb<CartContextState>() {}
 }

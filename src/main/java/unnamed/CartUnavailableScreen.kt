@@ -2,7 +2,10 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
 import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.utils.ScreenParams
@@ -15,21 +18,33 @@ class CartUnavailableScreen : BaseBottomSheetFragment<CartUnavailableBinding>(
      * Activity-scoped, so this instance is shared with other fragments of the same activity.
      */
     private val viewModel by activityViewModels<MainViewModel>()
-    private val screenParams: ScreenParams by ArgumentDelegate(argumentStore(), object : ArgumentType<ScreenParams>() {})
-    private val product: ProductInfo by ArgumentDelegate(argumentStore(), object : ArgumentType<ProductInfo>() {})
-    private val inCartAmount: Int by IntArgumentDelegate(argumentStore(), 3)
-    private val currentContext: CartContextState by ArgumentDelegate(argumentStore(), object : ArgumentType<CartContextState>() {})
+    // Plain fields: the sealed ScreenParams and CartContextState have no JSON form to come back
+    // from (gson can't build an interface).
+    var screenParams: ScreenParams? = null
+    var product: ProductInfo? = null
+    var inCartAmount: Int = 0
+    var currentContext: CartContextState? = null
 
     override fun setupView(binding: CartUnavailableBinding, savedInstanceState: Bundle?) = with(binding) {
-        infoTitle.setTextOrHideText(currentContext.buildText(CartTextFormat.DEFAULT), clearPrevious = false)
-        cityBlock.changeCity.setOnClickListener {
-            openRegionPopup { request = RegionPopupRequest.City }
+        // Recreated without its inputs: nothing to offer.
+        val product = product ?: return dismissAllowingStateLoss()
+        val currentContext = currentContext ?: return dismissAllowingStateLoss()
+        screenParams?.let { setScreenParams(it) }
+        infoTitle.setTextOrHideText(currentContext.buildText(AvailableInfo.Unavailable), hideEmpty = false)
+        // Resets the cart's context (cart.SetContext with the context cleared); the stored cart,
+        // and with it the cart screen, follows the result.
+        changeCity.setText(if (currentContext is CartContextState.City) R.string.reset_context_to_city else R.string.reset_context_to_all)
+        changeCity.setOnClickListener {
+            logEvent("reset context", "product_id" to product.productId)
+            viewModel.launch {
+                if (App.rpc.removeContext() == null) viewModel.showErrorNotification()
+            }
+            dismiss()
         }
         toRegistration.setOnClickListener {
-            // Choosing a shop needs an authorized session; otherwise the auth page opens with the
-            // cart as its source.
-            if (api.authorized) openRegionPopup { request = RegionPopupRequest.Shop }
-            else api.openAuthPage(AuthPageOpenSource.CART)
+            logEvent("change city", "product_id" to product.productId)
+            viewModel.navigator.openScreen(TargetScreen.HomeSelectLocation())
+            dismiss()
         }
 
         // Only a search context carries a base context; for any other state this is null and the
@@ -43,7 +58,10 @@ class CartUnavailableScreen : BaseBottomSheetFragment<CartUnavailableBinding>(
         }
 
         addToOtherPharmacy.text = getString(R.string.cart_remove_from_cart)
+        // Removing the whole in-cart amount asks for confirmation first.
         addToOtherPharmacy.setOnClickListener {
+            viewModel.onCartAmountChanged(inCartAmount, product, inCartAmount)
+            dismiss()
         }
     }
 

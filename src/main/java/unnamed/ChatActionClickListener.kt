@@ -1,8 +1,13 @@
 package unnamed
 
 import android.view.View
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.bradetro.sdk.entity.BaseEntity
+import ru.bradetro.sdk.entity.ResponseEntity
 import ru.bradetro.sdk.entity.TextMessage
+import ru.bradetro.sdk.entity.Visitor
+import ru.talvira.app.R
 import ru.talvira.app.screens.chat.ChatScreen
 
 /**
@@ -28,9 +33,42 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                     val single = handler.send(ru.bradetro.sdk.logic.a.a.j(entity), entity.correlationId)
                     val scheduler = RxSchedulers.background
                     RxChecks.requireNonNull(scheduler, "scheduler is null")
-                    val onSubscribe = FunctionConsumer(ChatCallback(5, screen, outgoingMessage), 6)
-                    val onSuccess = FunctionConsumer(ChatMessageCallback(screen, message, outgoingMessage, 7), 7)
-                    val onError = FunctionConsumer(ChatCallback(6, screen, message), 8)
+                    // On subscribe the message shows at once as not yet sent.
+                    val onSubscribe = FunctionConsumer({
+                        screen.launchScope().launch {
+                            if (isActive) {
+                                screen.messageList.appendData(listOf(outgoingMessage), false)
+                                screen.scrollToLatest(false)
+                            }
+                        }
+                    }, 6)
+                    // Once sent, the local message gives way to the text message with the id and time
+                    // the service gave it.
+                    val onSuccess = FunctionConsumer({ value ->
+                        val sentMessage = (value as ResponseEntity).sentMessage
+                        if (sentMessage != null) {
+                            val sent = TextMessage(message).apply {
+                                id = sentMessage.id
+                                createdAt = sentMessage.createdAt
+                                creator = Visitor()
+                            }
+                            screen.launchScope().launch {
+                                if (isActive) {
+                                    ChatScreen.replaceMessage(screen, outgoingMessage, sent)
+                                    screen.scrollToLatest(false)
+                                }
+                            }
+                        }
+                    }, 7)
+                    // A failed send shows an error and puts the text back into the field.
+                    val onError = FunctionConsumer({
+                        screen.launchScope().launch {
+                            if (isActive) {
+                                screen.showMessage(R.string.chat_message_send_failed)
+                                screen.binding.messageInput.setText(message)
+                            }
+                        }
+                    }, 8)
                     val observer = CallbackObserver(onSuccess, onError)
                     // Subscribes on the scheduler; failures other than NullPointerException are wrapped in one.
                     try {

@@ -2,8 +2,12 @@ package unnamed
 
 import android.os.Build
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import io.sentry.android.core.SentryLogcatAdapter
+import java.util.Locale
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.bradetro.sdk.entity.AttributesEntity
 import ru.bradetro.sdk.entity.AttributesRequest
 import ru.bradetro.sdk.entity.BaseEntity
@@ -13,6 +17,7 @@ import ru.bradetro.sdk.entity.DialogState
 import ru.bradetro.sdk.entity.HistoryEntity
 import ru.bradetro.sdk.entity.BradeTroError
 import ru.bradetro.sdk.entity.ResponseEntity
+import ru.bradetro.sdk.entity.TextMessage
 import ru.bradetro.sdk.entity.TypingEvent
 import ru.bradetro.sdk.logic.a
 import ru.talvira.app.App
@@ -111,7 +116,7 @@ class ChatEventHandler(
             3 -> {
                 value as AttributesRequest?
                 val source = screen.chatParams
-                val text = screen.draftText
+                val text = screen.sourceName
                 val attributes = hashMapOf(
                     "Версия Android" to Build.VERSION.RELEASE,
                     "Код версии Android" to Build.VERSION.SDK_INT.toString(),
@@ -119,7 +124,7 @@ class ChatEventHandler(
                     "Номер сборки" to Build.DISPLAY,
                     "Версия приложения Talvira" to "2.18.14",
                     "Устройство" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                    "С экрана" to screen.getString(source.source.sourceTitleResId)
+                    "С экрана" to ((source as? TargetScreen.Chat.Params.General)?.source?.name ?: source.javaClass.simpleName)
                 )
                 // At most one source-specific attribute is added, because these checks are
                 // exclusive by type.
@@ -130,7 +135,7 @@ class ChatEventHandler(
                 } else if (source is TargetScreen.Chat.Params.ProductList) {
                     attributes["Список продуктов"] = source.title
                 } else if (source is TargetScreen.Chat.Params.LoyaltyCard) {
-                    attributes["Поставщик карты лояльности"] = source.cardInfo.partner?.title ?: "Не указан"
+                    attributes["Поставщик карты лояльности"] = source.card.partner?.title ?: "Не указан"
                 }
                 // The cart id is only sent when the stored cartId is positive.
                 if (App.appContext.cartId.isNotEmpty()) {
@@ -182,10 +187,20 @@ class ChatEventHandler(
                     "New dialog state: ${dialogState.employeeStatus} / ${dialogState.status} (input enabled: ${dialogState.showInput}})"
                 )
                 val dialogEmployee = dialogState.employee
-                ScopeLauncher.launch(
-                    screen.screenScope,
-                    ChatStateUpdate(screen, dialogState, dialogEmployee, null, 1)
-                )
+                screen.launchScope().launch {
+                    // Skip UI changes once the scope is no longer active.
+                    if (isActive) {
+                        val views = screen.binding
+                        // A null showInput throws NullPointerException on unboxing.
+                        views.inputPanel.visibility = if (dialogState.showInput!!) View.VISIBLE else View.GONE
+                        views.titleText.visibility = if (dialogEmployee == null) View.GONE else View.VISIBLE
+                        // Text is set only when an employee is present. Otherwise the title is hidden but keeps
+                        // its old text.
+                        if (dialogEmployee != null) {
+                            views.titleText.text = dialogEmployee.name
+                        }
+                    }
+                }
                 Unit
             }
             6 -> {
@@ -209,7 +224,18 @@ class ChatEventHandler(
                 if (!screen.isAtLeast(Lifecycle.State.CREATED)) {
                     Unit
                 } else {
-                    ScopeLauncher.launch(screen.screenScope, ChatScreenUpdate(screen, state, null, 4))
+                    screen.launchScope().launch {
+                        if (isActive) {
+                            // While disconnected, the status text replaces the list and both input
+                            // controls are disabled.
+                            val isDisconnected = (state == ConnectionState.DISCONNECTED)
+                            val views = screen.binding
+                            views.statusText.visibility = if (isDisconnected) View.VISIBLE else View.GONE
+                            views.messagesList.visibility = if (isDisconnected) View.GONE else View.VISIBLE
+                            views.messageInput.isEnabled = !isDisconnected
+                            views.sendButton.isEnabled = !isDisconnected
+                        }
+                    }
                     Unit
                 }
             }
@@ -226,13 +252,69 @@ class ChatEventHandler(
                 if (entity.messages.isEmpty()) {
                     screen.sendAutomaticMessageIfIdle()
                 } else if (screen.isAtLeast(Lifecycle.State.CREATED)) {
-                    ScopeLauncher.launch(screen.screenScope, ChatScreenUpdate(screen, entity, null, 5))
+                    screen.launchScope().launch {
+                        if (isActive) {
+                            // This records whether the list was empty before the merge, and is passed to
+                            // scrollToLatest below.
+                            val z = screen.messageList.data.isEmpty()
+                            // Current items keyed by message, without the local outgoing ones
+                            val map = screen.messageList.data.filterNot {
+                                // A local outgoing item is dropped here even when history has no entry
+                                // with its key. Among the current items, a later item with a duplicate key
+                                // replaces an earlier one.
+                                it is OutgoingMessage && it.buttonEvent
+                            }.associateBy { item ->
+                                ChatScreen.getMessageId(item)
+                            }.toMutableMap()
+                            // History replaces entries with the same key; the automatic chat start message is skipped
+                            entity.messages.filterNot {
+                                // Only a text message whose content exactly matches this marker is
+                                // skipped.
+                                it is TextMessage && it.content == "#!begin_chat_automatic_message!#"
+                            }.forEach { item ->
+                                map[ChatScreen.getMessageId(item)] = item
+                            }
+                            // Map order does not matter because the merged values are fully re-sorted
+                            // here.
+                            screen.messageList.data = map.values.sortedWith(compareBy { ChatScreen.messageCreatedAt(it) })
+                            // Scrolling, hiding the bar and logging only happen when the merged list is
+                            // not empty. sendAutomaticMessageIfIdle runs in either case.
+                            if (screen.messageList.data.isNotEmpty()) {
+                                screen.scrollToLatest(z)
+                                screen.binding.loading.root.visibility = View.GONE
+
+                                // openedAtMillis is cleared after logging, so load time is reported once
+                                // per opening. For example, 2340 ms gives "2.3". Locale.ROOT keeps the
+                                // decimal separator a dot.
+                                val openedAt = screen.openedAtMillis
+                                if (openedAt != null) {
+                                    App.events.logEventWithPairs(
+                                        "Chat loaded",
+                                        Pair(
+                                            "loadTime",
+                                            String.format(
+                                                Locale.ROOT,
+                                                "%#.1f",
+                                                (System.currentTimeMillis() - openedAt.toLong()) / 1000.0f
+                                            )
+                                        ),
+                                        Pair("messageCount", entity.messages.size),
+                                        firebaseReport = false
+                                    )
+                                    screen.openedAtMillis = null
+                                }
+                            }
+                            screen.sendAutomaticMessageIfIdle()
+                        }
+                    }
                 }
                 Unit
             }
             11 -> {
                 val text = value as String
-                ScopeLauncher.launch(screen.screenScope, ChatTextUpdate(screen, text, null, 10))
+                // The visitor token the service answered with is kept, so the next connect goes on
+                // with the same visitor and history.
+                screen.launchScope().launch { App.appContext.chatTokenBradeTro = text }
                 Unit
             }
             12 -> {
@@ -260,7 +342,7 @@ class ChatEventHandler(
             15 -> {
                 val text = value as String?
                 if (text != null) {
-                    val correctedText = text.normalize()
+                    val correctedText = StringHelpers.normalizeQuery(text)
                     // A null normalized text sends no typing event.
                     if (correctedText != null) {
                         // Send failures are only logged, so a broken connection does not end the

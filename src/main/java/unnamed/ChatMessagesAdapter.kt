@@ -4,15 +4,20 @@ import android.text.format.DateFormat
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.sentry.android.core.SentryLogcatAdapter
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import ru.bradetro.sdk.entity.ButtonPressedEvent
 import ru.bradetro.sdk.entity.FileMessage
 import ru.bradetro.sdk.entity.GenericMessage
+import ru.bradetro.sdk.entity.KeyboardEntity
 import ru.bradetro.sdk.entity.TextMessage
 import ru.bradetro.sdk.entity.Visitor
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ChatListItemIncomeBotMessageBinding
 import ru.talvira.app.databinding.ChatListItemIncomeFileBinding
 import ru.talvira.app.databinding.ChatListItemIncomeMessageBinding
+import ru.talvira.app.databinding.ItemChatBotVariantBinding
 import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.StrictPresenter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
@@ -23,10 +28,34 @@ typealias ChatMessagesAdapter = ListRecyclerViewAdapter<GenericMessage>
 private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
 
 /**
- * Rows: incoming text, outgoing text (read check), outgoing text not yet sent, incoming and outgoing
+ * Rows: the bot's text with its buttons, incoming text, outgoing text (read check), outgoing text not yet sent, incoming and outgoing
  * files (uploaded or still uploading).
  */
 fun chatMessagesAdapter(screen: ChatScreen): ChatMessagesAdapter = ChatMessagesAdapter(
+    StrictPresenter<TextMessage, ChatListItemIncomeBotMessageBinding>(
+        { it is TextMessage && it.creator !is Visitor && !it.keyboard?.buttons.isNullOrEmpty() },
+        ChatListItemIncomeBotMessageBinding::class.java
+    ) { views, adapter, pos, item ->
+        item!!
+        val keyboard = item.keyboard!!
+        views.secondTextView.text = DateFormat.format("HH:mm", item.createdAt)
+        views.firstTextView.text = ChatScreen.linkifyText(item.content)
+        views.recyclerView.layoutManager = LinearLayoutManager(views.root.context)
+        // The buttons show until one of them is pressed.
+        views.recyclerView.adapter = ListRecyclerViewAdapter(
+            if (keyboard.pressed) emptyList() else keyboard.buttons,
+            StrictPresenter<KeyboardEntity.Button, ItemChatBotVariantBinding>(
+                { it != null }, ItemChatBotVariantBinding::class.java
+            ) { buttonViews, _, _, button ->
+                button!!
+                buttonViews.variantText.text = button.label
+                buttonViews.root.setOnClickListener {
+                    pressBotButton(screen, keyboard, button)
+                    adapter.notifyItemChanged(pos)
+                }
+            }
+        )
+    },
     StrictPresenter<TextMessage, ChatListItemIncomeMessageBinding>(
         { it is TextMessage && it.creator !is Visitor }, ChatListItemIncomeMessageBinding::class.java
     ) { views, _, _, item ->
@@ -85,5 +114,25 @@ class AdapterScrollObserver(
         if (lastVisible == -1 || lastVisible >= positionStart - 1) {
             recycler.scrollToPosition(adapter.itemCount - 1)
         }
+    }
+}
+
+/**
+ * A pressed bot button (FilterClickListener3's kind 5): the subject shows as the visitor's message
+ * and the button's payload goes to the chat as its event.
+ */
+private fun pressBotButton(screen: ChatScreen, keyboard: KeyboardEntity, button: KeyboardEntity.Button) {
+    screen.logEvent("chat subject chosen", Pair("subject", button.label))
+    // Marked before sending, so the buttons go away even if the send fails.
+    keyboard.pressed = true
+    // Only the text before the first '|' is shown as the outgoing message, or the whole payload if
+    // it has no '|'. The full payload is sent in the event.
+    val subject = button.payload.substringBefore('|')
+    screen.messageList.appendData(listOf(OutgoingMessage(subject, true)), false)
+    try {
+        screen.messagesHandler.send(ru.bradetro.sdk.logic.a.a.j(ButtonPressedEvent(button.payload)))
+    } catch (e: Exception) {
+        SentryLogcatAdapter.w(screen.logTag, "Failed to communicate with BradeTro", e)
+        screen.showMessage(R.string.feedback_chat_subject_send_error)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import ru.talvira.app.logic.navigation.Target
-import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.MainViewModel
 import ru.talvira.app.model.local.Text
 
 /**
@@ -12,24 +12,21 @@ import ru.talvira.app.model.local.Text
  */
 class ConfirmDialogFragment : BaseBottomSheetFragment<DialogConfirmBinding>(DialogConfirmBinding::class.java, "Confirm dialog") {
 
-    /**
-     * Each argument gets its own holder subclass, so its type argument is kept at runtime.
-     */
-    class TitleTextHolder : TypeReference<Text>()
-    class Message1TextHolder : TypeReference<Text>()
-    class Message2TextHolder : TypeReference<Text>()
-    class DetailsTargetHolder : TypeReference<Target>()
+    // Plain fields: the sealed Text and Target have no JSON form to come back from (gson can't build an interface).
+    private var titleText: Text? = null
+    private var message1Text: Text? = null
+    private var message2Text: Text? = null
+    private var buttonText: Text? = null
+    private var detailsTarget: Target? = null
 
-    private var titleText: Text by ArgumentDelegate(argumentStore(), TitleTextHolder())
-    private var message1Text: Text? by NullableArgumentDelegate(argumentStore(), Message1TextHolder(), 1)
-    private var message2Text: Text? by NullableArgumentDelegate(argumentStore(), Message2TextHolder(), 1)
-    private var detailsTarget: Target by ArgumentDelegate(argumentStore(), DetailsTargetHolder())
-
-    override fun DialogConfirmBinding.setupView(savedInstanceState: Bundle?) {
-        dismissLayout.btDismiss.setOnClickListener { dismiss() }
-        setTextOrHideText(tvTitle, titleText, hide = false)
-        setTextOrHideText(tvMessage1, message1Text, hide = true)
-        setTextOrHideText(tvMessage2, message2Text, hide = true)
+    override fun setupView(binding: DialogConfirmBinding, savedInstanceState: Bundle?) = with(binding) {
+        // Recreated without its content (setContent is not kept): nothing to show.
+        val detailsTarget = detailsTarget ?: return dismissAllowingStateLoss()
+        dismissLayout.root.setOnClickListener { dismiss() }
+        tvTitle.setTextOrHideText(titleText, hideEmpty = false)
+        tvMessage1.setTextOrHideText(message1Text, hideEmpty = true)
+        tvMessage2.setTextOrHideText(message2Text, hideEmpty = true)
+        buttonText?.let { btDetails.text = it.getText(requireContext()) }
         /**
          * Remove only closes the dialog and triggers no action.
          */
@@ -37,25 +34,25 @@ class ConfirmDialogFragment : BaseBottomSheetFragment<DialogConfirmBinding>(Dial
         btDetails.setOnClickListener {
             // Navigation goes through the activity-scoped model, so it still runs after this
             // dialog is dismissed.
-            mainViewModel.navigateTo(detailsTarget)
+            mainViewModel.navigator.navigateTo(detailsTarget)
             dismiss()
         }
     }
 
     /**
-     * Call before showing: setupView reads titleText and detailsTarget, which have no fallback
-     * value.
+     * Call before showing: setupView reads titleText and detailsTarget; [buttonText] labels the
+     * details button.
      */
     fun setContent(
         title: Text,
-        detailsTarget: TargetScreen.AuthRequiredWithRedirect,
-        message1: Text?,
-        message2: Text?,
+        targetOnSubmit: Target,
+        description: Text?,
+        buttonText: Text?,
     ) {
         this.titleText = title
-        this.message1Text = message1
-        this.message2Text = message2
-        this.detailsTarget = detailsTarget
+        this.message1Text = description
+        this.buttonText = buttonText
+        this.detailsTarget = targetOnSubmit
     }
 
     private val mainViewModel: MainViewModel by activityViewModels()

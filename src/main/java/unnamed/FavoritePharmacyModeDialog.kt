@@ -2,46 +2,59 @@ package unnamed
 
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import ru.talvira.app.MainViewModel
 import ru.talvira.app.logic.navigation.Target
 import ru.talvira.app.utils.ScreenParams
+import unnamed.SetFavoritePharmacyModeBinding as FavoritePharmacyModeBinding
 
-class FavoritePharmacyModeDialog : BaseBottomSheetFragment(FavoritePharmacyModeBinding::class.java, "Choose favorite pharmacy mode") {
-    var suggestTodayOnly: Boolean? by BundleArgument(argumentStore(), SuggestTodayOnlyToken(), 1)
-    var screenParams: ScreenParams by ArgumentDelegate(argumentStore(), ScreenParamsToken())
-    var pharmacyId: Long by IntProperty(argumentStore(), 5)
-    var animateChanges: Boolean by IntProperty(argumentStore(), 0)
-    var onAddedTarget: Target? by BundleArgument(argumentStore(), TargetToken(), 1)
+class FavoritePharmacyModeDialog : BaseBottomSheetFragment<FavoritePharmacyModeBinding>(FavoritePharmacyModeBinding::class.java, "Choose favorite pharmacy mode") {
+    var suggestTodayOnly: Boolean? by ArgumentDelegate(argumentsStore, object : com.google.gson.reflect.TypeToken<Boolean>() {}, 1)
+    // Plain fields: the sealed ScreenParams and Target have no JSON form to come back from.
+    var screenParams: ScreenParams? = null
+    var pharmacyId: Long by ArgumentDelegate(argumentsStore, 5)
+    var animateChanges: Boolean = false
+    var onAddedTarget: Target? = null
 
-    private val stateHolder = SerializerRegistry(
-        SharedViewModel::class,
-        ModeProvider(this, 0),
-        ModeProvider(this, 2),
-        ModeProvider(this, 1))
+    private val viewModel: MainViewModel by activityViewModels()
 
     companion object {
         // Exactly one option is activated and selected at a time, because both follow the same
         // flag with opposite values.
         fun applyToggleState(binding: FavoritePharmacyModeBinding, todayOnly: MutableFlag) {
-            binding.todayOnlyOption.isActivated = todayOnly.enabled
-            binding.todayOnlyOption.isSelected = todayOnly.enabled
-            binding.anyDayOption.isActivated = !todayOnly.enabled
-            binding.anyDayOption.isSelected = !todayOnly.enabled
+            binding.enabledOption.isActivated = todayOnly.value
+            binding.enabledOption.isSelected = todayOnly.value
+            binding.disabledOption.isActivated = !todayOnly.value
+            binding.disabledOption.isSelected = !todayOnly.value
         }
     }
 
-    override fun setupView(viewBinding: BaseBinding, bundle: Bundle?) {
-        val binding = viewBinding as FavoritePharmacyModeBinding
-        binding.header.button.setOnClickListener(ClickAction(this, 20))
+    override fun setupView(binding: FavoritePharmacyModeBinding, savedInstanceState: Bundle?) {
+        screenParams?.let { setScreenParams(it) }
+        binding.header.root.setOnClickListener { dialog?.cancel() }
         // One flag is shared by both option listeners and the confirm listener, so confirming sees
         // the latest choice.
         val todayOnly = MutableFlag(0)
         // A null argument counts as true, so only an explicit false starts with the any-day option
         // chosen.
-        todayOnly.enabled = suggestTodayOnly != false
+        todayOnly.value = suggestTodayOnly != false
         applyToggleState(binding, todayOnly)
-        binding.todayOnlyOption.setOnClickListener(BottomSheetModeClickListener(todayOnly, binding, 2))
-        binding.anyDayOption.setOnClickListener(BottomSheetModeClickListener(todayOnly, binding, 3))
-        binding.confirmButton.setOnClickListener(ScreenActionClickListener(21, this, todayOnly))
+        binding.enabledOption.setOnClickListener { todayOnly.value = true; applyToggleState(binding, todayOnly) }
+        binding.disabledOption.setOnClickListener { todayOnly.value = false; applyToggleState(binding, todayOnly) }
+        binding.confirmButton.setOnClickListener {
+            // The dialog is dismissed first; the choice is then saved in the activity's scope.
+            dismiss()
+            logEvent("choose favorite pharmacy", "pharmacy_id" to pharmacyId, "type" to if (todayOnly.value) "pickup" else "next day")
+            val pharmacyId = pharmacyId
+            val target = onAddedTarget
+            viewModel.launch {
+                if (viewModel.addFavoritePharmacy(pharmacyId, todayOnly.value)) {
+                    target?.let { viewModel.navigator.navigateTo(it) }
+                } else {
+                    viewModel.showErrorNotification()
+                }
+            }
+        }
     }
 
     /**
@@ -49,7 +62,7 @@ class FavoritePharmacyModeDialog : BaseBottomSheetFragment(FavoritePharmacyModeB
      * confirm listener instead.
      */
     override fun onCancel(dialog: DialogInterface) {
+        logEvent("reset favorite pharmacy type window", "pharmacy_id" to this.pharmacyId)
         super.onCancel(dialog)
-        AppServices.events().logEvent(screenParams, "reset favorite pharmacy type window", *arrayOf(Pair("pharmacy_id", this.pharmacyId)))
     }
 }

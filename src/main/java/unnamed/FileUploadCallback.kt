@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import io.sentry.android.core.SentryLogcatAdapter
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import ru.bradetro.sdk.entity.BaseEntity
 import ru.bradetro.sdk.entity.FileMessage
 import ru.bradetro.sdk.entity.FileUploadedResponse
@@ -22,7 +24,14 @@ class FileUploadCallback(
             0 -> {
                 // The cast only checks the type; the subscription itself is not kept.
                 value as Disposable
-                launchBlock(screen.scope, ChatScreenTask(screen, sender, null, 1))
+                screen.launchScope().launch {
+                    // Chat updates are skipped once the scope is no longer active, so a screen that
+                    // has gone away is not touched.
+                    if (isActive) {
+                        screen.messageList.appendData(listOf(sender), false)
+                        screen.scrollToLatest(false)
+                    }
+                }
             }
             1 -> {
                 val response = value as FileUploadedResponse
@@ -56,14 +65,23 @@ class FileUploadCallback(
                         id = sentMessage.id
                         createdAt = sentMessage.createdAt
                     }
-                    launchBlock(screen.scope, FileMessageTask(screen, sender, messageWithId, null, 0))
+                    screen.launchScope().launch {
+                        // Skip UI changes once the scope is no longer active.
+                        if (isActive) {
+                            ChatScreen.replaceMessage(screen, sender, messageWithId)
+                            screen.scrollToLatest(false)
+                        }
+                    }
                 }
             }
             else -> {
                 val error = value as Throwable
                 // The error is reported only while the screen is at least CREATED.
                 if (screen.isAtLeast(Lifecycle.State.CREATED)) {
-                    launchBlock(screen.scope, ScreenSenderTask(screen, sender, null, 11))
+                    // The file that failed to upload leaves the list.
+                    screen.launchScope().launch {
+                        if (isActive) screen.messageList.data = screen.messageList.data - sender
+                    }
                     SentryLogcatAdapter.e(screen.logTag, "onFileUpload", error)
                     screen.stateObservable.postValue("Ошибка отправки " + error.message)
                 }

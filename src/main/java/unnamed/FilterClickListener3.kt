@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 
 import kotlin.Pair
 
-import ru.bradetro.sdk.entity.ButtonPressedEvent
-import ru.bradetro.sdk.entity.KeyboardEntity
 import ru.talvira.api.model.ApiMapExtendedPickupPrice
 import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.api.model.ApiMapPartner
@@ -19,7 +17,6 @@ import ru.talvira.api.model.ApiMapStatistics
 import ru.talvira.api.model.ApiPharmacy
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.pharmacies.AMapScreen
 
 /**
@@ -160,34 +157,7 @@ class FilterClickListener(
                     SheetResultHandler(userLocation, screen, innerSheetSettings, clickedView, onBackCallback, 0)
                 )
             }
-            5 -> {
-                val screen = fragment as ChatScreen
-                val button = first as KeyboardEntity.Button
-                val isClicked = second as BooleanHolder
-                val chatActionOrNull = third as String?
-                val errorHandler: Finishable = fourth as ErrorHandler
-                screen.logEvent("chat subject chosen", Pair("subject", button.label))
-                // Cleared before sending, so the flag is reset even if the send fails.
-                isClicked.value = false
-                val messages = screen.messageList()
-                // Only the text before the first '|' is shown as the outgoing message, or the
-                // whole payload if it has no '|'. The full payload is sent in the event.
-                val subject = button.payload.substringBefore('|')
-                messages.submit(Lists.of(OutgoingMessage(subject, true)), false)
-                screen.setSubjectSelection(false)
-                try {
-                    screen.messagesHandler.send(ru.bradetro.sdk.logic.a.a.j(ButtonPressedEvent(button.payload)))
-                } catch (e: Exception) {
-                    io.sentry.android.core.SentryLogcatAdapter.w(screen.logTag(), "Failed to communicate with BradeTro", e)
-                    ToastHelper.showToast(screen, R.string.feedback_chat_subject_send_error, arrayOf<Any>(), null, 12)
-                    AppScreen.setState(screen, ScreenState.Error, null, 2)
-                }
-                // A null or empty action is skipped.
-                if (chatActionOrNull != null && chatActionOrNull.length != 0) {
-                    screen.runChatAction(chatActionOrNull)
-                }
-                errorHandler.finish()
-            }
+            // 5 (chat: a pressed bot button) -> now pressBotButton in unnamed/ChatMessagesAdapter.kt, the bot row's click
             else -> {
                 // Any kind outside 0 to 5 is handled as the filter-mode sheet reset.
                 val sheet = fragment as FilterModeSheet

@@ -2,6 +2,7 @@ package unnamed
 
 import android.location.Location
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle as ScreenScope
 import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.PolylineBuilderFactory
 import com.yandex.mapkit.map.CameraPosition

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SavedStateHandle as StateHandleFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -27,7 +30,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
     companion object {
         @JvmField
         val Factory: ViewModelProvider.Factory = viewModelFactory {
-            initializer { MapStorePickingViewModel(bundle, stateHandle) }
+            initializer { MapStorePickingViewModel(this[DEFAULT_ARGS_KEY] ?: Bundle(), createSavedStateHandle()) }
         }
     }
 
@@ -59,17 +62,17 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
             // flags.
             when {
                 mapInitState.favoriteFilter -> {
-                    filterState = ApiMapFilters(favorite = true)
+                    filter = ApiMapFilters(favorite = true)
                 }
 
                 mapInitState.withoutContext -> {
                     val data = App.data.cartContextState
-                    mapContext = data.regionContext
+                    _overriddenContext = data.regionContext
                 }
 
                 mapInitState.narrowContext -> {
                     val data = App.data.cartContextState
-                    mapContext = if (data is CartContextState.SearchContext) {
+                    _overriddenContext = if (data is CartContextState.SearchContext) {
                         data.baseContext
                     } else {
                         data
@@ -77,15 +80,15 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
                 }
 
                 mapInitState.filterByPartnerId != null -> {
-                    filterState = ApiMapFilters(partnerId = mapInitState.filterByPartnerId)
-                    mapContext = App.data.cartContextState.regionContext
+                    filter = ApiMapFilters(partnerId = mapInitState.filterByPartnerId)
+                    _overriddenContext = App.data.cartContextState.regionContext
                 }
             }
         }
 
         val product = preloadedProduct
         if (product != null) {
-            cartManager.setProduct(product, amount)
+            cartCache.setSingleProduct(product, amount)
         }
     }
 
@@ -95,14 +98,14 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
     suspend fun prepareCartProduct(): Boolean? {
         // Returns true without a request when the cart already has items, and null when the
         // product lookup gives nothing.
-        if (cartManager.requestItems.isNotEmpty()) return true
+        if (cartCache.requestItems.isNotEmpty()) return true
         val product: ApiProduct = App.rpc.getProductHistory(productId) ?: return null
         return applyCount(product.toProductInfo(), amount)
     }
 
     override fun canShowPins(): Boolean {
         val localCount = cartItemCount
-        val stored = cartManager.requestItems.firstOrNull()?.count
+        val stored = cartCache.requestItems.firstOrNull()?.count
         // Pins stay hidden only when the local count matches the stored count. Otherwise the local
         // count is committed first, which also reloads pharmacies.
         return if (stored != null && localCount == stored) {
@@ -114,7 +117,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
     }
 
     override fun onPinsLoaded() {
-        cartManager.requestItems.firstOrNull()?.count?.let { stored ->
+        cartCache.requestItems.firstOrNull()?.count?.let { stored ->
             cartItemCount = stored
         }
     }
@@ -126,7 +129,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
     }
 
     fun changeCount(change: Int) {
-        val cart: MapCart = cartManager.cart
+        val cart: MapCart = cartCache.baseCart
         val item = cart.requestItems.firstOrNull() ?: return
         val product = cart.products[item.productId] ?: return
 
@@ -169,7 +172,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         // Clamped to 1..maxInCart: 0 becomes 1, and max + 5 becomes max. The clamped count is
         // stored even if the checks below fail.
         val validCount = max(1, min(newCount, maxInCart))
-        cartManager.setProduct(product, validCount)
+        cartCache.setSingleProduct(product, validCount)
         val stock = product.quantity
         when {
             // Zero stock returns false, so callers skip the reload.
@@ -214,7 +217,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
     fun commitCount(
         newCount: Int
     ) {
-        val cart: MapCart = cartManager.cart
+        val cart: MapCart = cartCache.baseCart
         val item = cart.requestItems.firstOrNull() ?: return
         val product = cart.products[item.productId] ?: return
 

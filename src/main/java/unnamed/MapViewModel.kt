@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle as ScreenScope
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.yandex.mapkit.geometry.Geometry
@@ -33,20 +34,20 @@ abstract class MapViewModel(
 ) : MapSearchPresenter(scope, ScreenId.Map) {
     val savedState = BundleStorage(bundle)
 
-    private var _overriddenContext: CartContextState? by ObjectStringSerializer(
+    protected var _overriddenContext: CartContextState? by ObjectStringSerializer(
         stateStore,
         OverriddenContextStore(),
-        stateStore.owner as ScreenScope
+        scope
     )
     private var _filter: ApiMapFilters? by ObjectStringSerializer(
         stateStore,
         FilterStore(),
-        stateStore.owner as ScreenScope
+        scope
     )
     private var _baseStatistics: ApiMapStatistics? by ObjectStringSerializer(
         stateStore,
         StatisticsStore(),
-        stateStore.owner as ScreenScope
+        scope
     )
 
     var filter: ApiMapFilters by StateProperty(this::_filter, ApiMapFilters())
@@ -107,7 +108,7 @@ abstract class MapViewModel(
             selectedId
         )
         val api = api()
-        val cartItems = cartCache.requestItems()
+        val cartItems = cartCache.requestItems
         val cityParam = cityParam()
         loadingState.post(true)
         val response = api.getMapClusters(
@@ -372,7 +373,7 @@ abstract class MapViewModel(
             } else null
 
             // A link to delivery is offered only for a single product within its available count
-            val cart = cartCache.currentCart()
+            val cart = cartCache.baseCart
             // A delivery link is built only for exactly one cart item whose count lies between 1
             // and the product's maxCount.
             val linkToDelivery = if (cart.requestItems.size == 1) {
@@ -641,7 +642,7 @@ abstract class MapViewModel(
 
     suspend fun loadStatistics(): Boolean {
         val api = api()
-        val cartItems = cartCache.requestItems()
+        val cartItems = cartCache.requestItems
         // Statistics always use default filters, so they describe the unfiltered baseline.
         val filters = ApiMapFilters()
         val cityParam = cityParam()
@@ -715,8 +716,8 @@ abstract class MapViewModel(
         // Product and item lists are rebuilt under the write lock. Offers are cleared because they
         // were built from the old product. The replaced item takes the replacement's count.
         cache.lock.write {
-            val map = cache.currentCart().products.toMutableMap()
-            val list = cache.currentCart().requestItems.toMutableList()
+            val map = cache.baseCart.products.toMutableMap()
+            val list = cache.baseCart.requestItems.toMutableList()
             map.remove(oldProductId)
             map[newProduct.id] = newProduct
             list.replaceAll { item ->
@@ -743,7 +744,7 @@ abstract class MapViewModel(
         // change.
         val addressLocation = if (address != null) address.toLocation() else null
         val api = api()
-        val cartItems = cartCache.requestItems()
+        val cartItems = cartCache.requestItems
         val filters = filter
         val regionLocation = addressLocation ?: location
         val changeRegion = allowRegionChange || addressLocation != null

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import kotlin.jvm.functions.Function1;
 
 import ru.talvira.app.App;
@@ -24,11 +26,11 @@ public final class OriginalCartFragment extends MapViewModel {
         defaultArgs = chainBuilder.build();
     }
 
-    public OriginalCartFragment(final Bundle bundle, final ScreenScope screenScope) {
+    public OriginalCartFragment(final Bundle bundle, final SavedStateHandle screenScope) {
         super(false, bundle, screenScope);
         this.viewModel = LazyFactory2.createSynchronizedLazy(new ScreenBindingLambda(this, 20));
         final ViewPagerHolder holder = this.pagerHolder;
-        this.originalCartPref = new BooleanPreference(holder, (ScreenScope)holder.scope, true);
+        this.originalCartPref = new BooleanPreference(holder, (SavedStateHandle)holder.scope, true);
         final ProductImageLoader component = App.component;
         ViewHelpersKt.launchInScope(((AppPreferences)AppServices.getData()).cartResponseState, ScopeProvider.of(this), new FlowEmitHandler(this, 9));
     }

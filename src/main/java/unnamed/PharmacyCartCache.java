@@ -67,7 +67,7 @@ public final class PharmacyCartCache {
         this.discountType = DiscountType.PromoCode;
     }
 
-    public final List getRequestItems() {
+    public final List<ApiCartRequestItem> getRequestItems() {
         return this.getBaseCart().getRequestItems();
     }
 

@@ -3,13 +3,19 @@ package unnamed
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import ru.talvira.api.model.ApiProfileUpdate
+import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
+import ru.talvira.app.R
+import ru.talvira.app.databinding.SheetSetEmailBinding as FragmentSetEmailBinding
 
 class SetEmailFragment : BaseBottomSheetFragment<FragmentSetEmailBinding>(FragmentSetEmailBinding::class.java, "SetEmail") {
 
-    override fun FragmentSetEmailBinding.setupView(savedInstanceState: Bundle?) {
-        val etEmail = etEmailEdit
-        tilEmail.setEndIcon(2131231509) { etEmail.setText("") }
+    override fun setupView(binding: FragmentSetEmailBinding, savedInstanceState: Bundle?) = with(binding) {
+        val etEmail = emailInput
+        emailWrapper.setClearMode { etEmail.setText("") }
         // Only the Done action submits; returning false leaves other actions to their default
         // handling.
         etEmail.setOnEditorActionListener { _, actionId, _ ->
@@ -20,36 +26,29 @@ class SetEmailFragment : BaseBottomSheetFragment<FragmentSetEmailBinding>(Fragme
                 false
             }
         }
-        btSave.setOnClickListener { submitEmail(this) }
-        val jobEmailSubmitEvent = emailViewModel.jobEmailSubmitEvent
-        // Bound to the view lifecycle so the observer is dropped when the sheet's view is
-        // destroyed.
-        jobEmailSubmitEvent.observe(viewLifecycleOwner) {
-            // Loading and other events need no handling here.
-            when (it) {
-                is JobEvent.Fail -> it.jobError.handleSubmitEmailError(fieldEmailEdit = etEmailEdit)
-                is JobEvent.Success -> dismiss()
-                else -> Unit
-            }
-        }
+        submitButton.setOnClickListener { submitEmail(this) }
     }
 
     fun submitEmail(binding: FragmentSetEmailBinding) {
         logEvent("set email")
-        val email = binding.etEmailEdit.text?.toString()
-        // Null or blank input shows a field error and never reaches the view model.
+        val email = binding.emailInput.text?.toString()
+        // Null or blank input shows a field error and never reaches the backend.
         if (email.isNullOrBlank()) {
-            binding.tilEmail.setError(R.string.hint_empty_field)
+            binding.emailWrapper.setError(R.string.invalid_email_message_empty)
         } else {
-            val value = emailViewModel
-            // Loading is posted before the job starts, so observers see it ahead of the Success or
-            // Fail result.
-            value.jobEmailSubmitEvent.value = JobEvent.Loading
-            value.jobScope.launch { value.submitEmail(email) }
+            // Disabled while the request runs; a failure shows the backend's message on the field.
+            binding.submitButton.isEnabled = false
+            viewLifecycleOwner.lifecycleScope.launch {
+                val call = App.rpc.updateProfile(ApiProfileUpdate(email = email))
+                binding.submitButton.isEnabled = true
+                when {
+                    call?.result != null -> dismiss()
+                    call?.error?.message != null -> binding.emailWrapper.error = call.error?.message
+                    else -> sessionModel.showErrorNotification()
+                }
+            }
         }
     }
-
-    private val emailViewModel: OrderPresenter by viewModels(factoryProducer = OrderPresenter.Companion::Factory)
 
     private val sessionModel: MainViewModel by activityViewModels()
 }

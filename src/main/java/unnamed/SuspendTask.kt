@@ -13,23 +13,18 @@ import android.util.Log
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import io.appmetrica.analytics.AppMetrica
-import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import ru.bradetro.sdk.entity.HistoryEntity
-import ru.bradetro.sdk.entity.TextMessage
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.Call
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.TrackingUseCase
 import ru.talvira.app.logic.updateConfig
-import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
@@ -71,41 +66,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val source = source
         when (tag) {
             0 -> return SuspendTask(label as AReminderScreen, source as MainUI, action as ApiProductReminder, completion, 0)
-            1 -> {
-                val chatScreen = source as ChatScreen
-                val sentFileMessage = action as SentFileMessage
-                val suspendTask = SuspendTask(chatScreen, sentFileMessage, completion, 1)
-                suspendTask.label = value
-                return suspendTask
-            }
-            2 -> {
-                val chatScreen = source as ChatScreen
-                val outgoingMessage = action as OutgoingMessage
-                val suspendTask = SuspendTask(chatScreen, outgoingMessage, completion, 2)
-                suspendTask.label = value
-                return suspendTask
-            }
-            3 -> {
-                val chatScreen = source as ChatScreen
-                val string = action as String
-                val suspendTask = SuspendTask(chatScreen, string, completion, 3)
-                suspendTask.label = value
-                return suspendTask
-            }
-            4 -> {
-                val chatScreen = source as ChatScreen
-                val connectionState = action as ConnectionState
-                val suspendTask = SuspendTask(chatScreen, connectionState, completion, 4)
-                suspendTask.label = value
-                return suspendTask
-            }
-            5 -> {
-                val chatScreen = source as ChatScreen
-                val historyEntity = action as HistoryEntity
-                val suspendTask = SuspendTask(chatScreen, historyEntity, completion, 5)
-                suspendTask.label = value
-                return suspendTask
-            }
+            // 1-5 (chat): their bodies run as lambdas on the chat screen's scope (see invokeSuspend)
             6 -> {
                 val suspendTask = SuspendTask(source as CartItemKey, action as Long, completion, 6)
                 suspendTask.label = value
@@ -154,108 +115,11 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 intent.putExtra("reminderId", id)
                 ServiceLauncher.start(mainUI, intent)
             }
-            1 -> {
-                val chatScreen = source as ChatScreen
-                // Chat updates are skipped once the scope is no longer active, so a screen that
-                // has gone away is not touched.
-                if ((label as CoroutineScope).isActive) {
-                    val messageList = chatScreen.getMessageList()
-                    val sentFileMessage = action as SentFileMessage
-                    messageList.addMessages(SingletonLists.of(sentFileMessage), false)
-                    chatScreen.scrollToLatest(false)
-                }
-            }
-            2 -> {
-                val chatScreen = source as ChatScreen
-                if ((label as CoroutineScope).isActive) {
-                    val messageList = chatScreen.getMessageList()
-                    val outgoingMessage = action as OutgoingMessage
-                    messageList.addMessages(SingletonLists.of(outgoingMessage), false)
-                    chatScreen.scrollToLatest(false)
-                }
-            }
-            3 -> {
-                val chatScreen = source as ChatScreen
-                if ((label as CoroutineScope).isActive) {
-                    ScreenMessages.show(chatScreen, 2131952134, arrayOfNulls<Any>(0), null, 12)
-                    val editText = (chatScreen.getBinding() as MainLayoutBinding).searchField
-                    editText.setText(action as String)
-                }
-            }
-            4 -> {
-                val chatScreen = source as ChatScreen
-                val connectionState = action as ConnectionState
-                if ((label as CoroutineScope).isActive) {
-                    // A visibility of 0 is VISIBLE and 8 is GONE. While disconnected, the
-                    // container replaces the list and both input controls are disabled.
-                    val isDisconnected = (connectionState == ConnectionState.DISCONNECTED)
-                    (chatScreen.getBinding() as MainLayoutBinding).relativeContainer.setVisibility(if (isDisconnected) 0 else 8)
-                    (chatScreen.getBinding() as MainLayoutBinding).recycler.setVisibility(if (isDisconnected) 8 else 0)
-                    (chatScreen.getBinding() as MainLayoutBinding).searchField.setEnabled(!isDisconnected)
-                    (chatScreen.getBinding() as MainLayoutBinding).searchButton.setEnabled(!isDisconnected)
-                }
-            }
-            5 -> {
-                val historyEntity = action as HistoryEntity
-                val chatScreen = source as ChatScreen
-                if ((label as CoroutineScope).isActive) {
-                    // This records whether the list was empty before the merge, and is passed to
-                    // scrollToLatest below.
-                    val z = chatScreen.getMessageList().items.isEmpty()
-                    val messages = historyEntity.messages
-                    // Current items keyed by message, without the local outgoing ones
-                    val map = chatScreen.getMessageList().items.filterNot {
-                        // A local outgoing item is dropped here even when history has no entry
-                        // with its key. Among the current items, a later item with a duplicate key
-                        // replaces an earlier one.
-                        it is OutgoingMessage && it.isLocal
-                    }.associateBy { item ->
-                        ChatScreen.messageKey(item)
-                    }.toMutableMap()
-                    // History replaces entries with the same key; the automatic chat start message is skipped
-                    messages.filterNot {
-                        // Only a text message whose content exactly matches this marker is
-                        // skipped.
-                        it is TextMessage && it.content == "#!begin_chat_automatic_message!#"
-                    }.forEach { item ->
-                        map[ChatScreen.messageKey(item)] = item
-                    }
-                    // Map order does not matter because the merged values are fully re-sorted
-                    // here.
-                    chatScreen.getMessageList().setMessages(map.values.sortedWith(MultiComparator(chatScreen, 16)))
-                    // Scrolling, hiding the bar and logging only happen when the merged list is
-                    // not empty. onHistoryApplied runs in either case.
-                    if (!chatScreen.getMessageList().items.isEmpty()) {
-                        chatScreen.scrollToLatest(z)
-                        val binding = (chatScreen.getBinding() as MainLayoutBinding).searchBarBinding.root
-                        binding.setVisibility(8)
-
-                        // openedAtMillis is cleared after logging, so load time is reported once
-                        // per opening. For example, 2340 ms gives "2.3". Locale.ROOT keeps the
-                        // decimal separator a dot.
-                        val openedAt = chatScreen.openedAtMillis
-                        if (openedAt != null) {
-                            AppServices.getEvents().logEvent(
-                                "Chat loaded",
-                                arrayOf<Pair<String, Any>>(
-                                    Pair(
-                                        "loadTime",
-                                        String.format(
-                                            Locale.ROOT,
-                                            "%#.1f",
-                                            (System.currentTimeMillis() - openedAt.toLong()) / 1000.0f
-                                        )
-                                    ),
-                                    Pair("messageCount", historyEntity.messages.size)
-                                ),
-                                false
-                            )
-                            chatScreen.openedAtMillis = null
-                        }
-                    }
-                    chatScreen.onHistoryApplied()
-                }
-            }
+            // 1 (chat: show a file being sent) -> now a lambda in unnamed/FileUploadCallback.kt, kind 0
+            // 2 (chat: show a text being sent) -> now a lambda in unnamed/ChatActionClickListener.kt (onSubscribe)
+            // 3 (chat: send failed, text restored) -> now a lambda in unnamed/ChatActionClickListener.kt (onError)
+            // 4 (chat: connection state) -> now a lambda in unnamed/ChatEventHandler.kt, event 8
+            // 5 (chat: history merged into the list) -> now a lambda in unnamed/ChatEventHandler.kt, event 10
             6 -> {
                 (label as StringValue).update(source as CartItemKey, action as Long)
             }

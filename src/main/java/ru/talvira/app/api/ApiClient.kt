@@ -381,10 +381,12 @@ open class RPC(
 
     suspend fun promo(): ApiPromoCode? = result("promo.PromocodeBanner", "cityId" to cityId)
 
-    suspend fun promotions(query: String?, page: Int, pageSize: Int): List<ApiPromotionSummary>? =
-        result("promotions.Get", "query" to query, "cityId" to cityId, "page" to page, "pageSize" to pageSize)
+    suspend fun promotions(query: String?, page: Int, pageSize: Int, partnerId: Long? = null): List<ApiPromotionSummary>? =
+        result("promotions.Get", "query" to query, "cityId" to cityId, "partnerId" to partnerId, "page" to page, "pageSize" to pageSize)
 
     suspend fun partners(): List<ApiPartner>? = result("partners.Get", "cityId" to cityId)
+
+    suspend fun partnerById(id: Long): ApiPartner? = result("partners.GetById", "cityId" to cityId, "id" to id)
 
     // products
 
@@ -903,6 +905,9 @@ open class RPC(
 
     suspend fun getProductReviews(search: Any?, page: Int, pageSize: Int): List<ApiProductReview>? =
         result("reviews.Get", "search" to search, "page" to page, "pageSize" to pageSize)
+
+    suspend fun getPharmacyReviews(search: Any?, page: Int, pageSize: Int): List<ApiPharmacyReview>? =
+        result("pharmacyreviews.Get", "search" to search, "page" to page, "pageSize" to pageSize)
 
     suspend fun removeProductReview(id: Long): Boolean? = result("reviews.Delete", "id" to id)
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.talvira.app.R$id;
-import ru.talvira.app.R$layout;
+import ru.talvira.app.R;
 
 /**
  * Item binding holding a nested RecyclerView alongside two text views, all direct lookups from the
@@ -48,15 +47,15 @@ public final class ChatListItemIncomeBotMessageBinding implements ViewBinding {
 
     @NonNull
     public static ChatListItemIncomeBotMessageBinding bind(@NonNull View view) {
-        // Lookups stop at the first null, and id keeps the failing id for the message. aa and Wj
+        // Lookups stop at the first null, and id keeps the failing id for the message. message_text and time_text
         // are also used by other chat item bindings; the search is scoped only by view.
-        int id = R$id.G2;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R$id.aa;
+            id = R.id.message_text;
             TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstTextView != null) {
-                id = R$id.Wj;
+                id = R.id.time_text;
                 TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (secondTextView != null) {
                     // The root is cast to ConstraintLayout only after all three children are
@@ -83,7 +82,7 @@ public final class ChatListItemIncomeBotMessageBinding implements ViewBinding {
     @NonNull
     public static ChatListItemIncomeBotMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.P,
+        View inflate = layoutInflater.inflate(R.layout.chat_list_item_income_bot_message,
                 viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -184,10 +184,10 @@ interface TargetDialog : Target {
                 // resources must take one format argument. The title is shared with
                 // UserBlockedPermanently.
                 setContent(
-                    title = Text.res(2131952446),
+                    title = Text.fromResource(2131952446),
                     targetOnSubmit = TargetScreen.UserBlockReason,
-                    description = Text.res(2131952445, tillDate),
-                    buttonText = Text.res(2131952443, tillDate)
+                    description = Text.fromResource(2131952445, tillDate),
+                    buttonText = Text.fromResource(2131952443, tillDate)
                 )
             }
         }
@@ -199,10 +199,10 @@ interface TargetDialog : Target {
                 // Uses the same title and button resource as UserBlocked but with no date
                 // argument, and submitting opens the permanent-block reason screen instead.
                 setContent(
-                    title = Text.res(2131952446),
+                    title = Text.fromResource(2131952446),
                     targetOnSubmit = TargetScreen.UserBlockForeverReason,
-                    description = Text.res(2131952444),
-                    buttonText = Text.res(2131952443)
+                    description = Text.fromResource(2131952444),
+                    buttonText = Text.fromResource(2131952443)
                 )
             }
         }

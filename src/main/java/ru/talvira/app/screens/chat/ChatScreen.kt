@@ -5,9 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
-import android.text.Spannable
 import android.text.SpannableStringBuilder
-import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.Log
 import android.view.LayoutInflater
@@ -16,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.util.PatternsCompat
+import androidx.core.text.util.LinkifyCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +28,6 @@ import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -83,13 +80,11 @@ import unnamed.HandlerErrorConsumer
 import unnamed.HandlerSlot
 import unnamed.HandlerStateConsumer
 import unnamed.ImageLoadListener
-import unnamed.LinkSpanInfo
 import unnamed.MessagesHandler
 import unnamed.NetworkCall
 import unnamed.NetworkManager
 import unnamed.OpenFileClickListener
 import unnamed.OutgoingMessage
-import unnamed.ReflectionLinkUtils
 import unnamed.StreamSubject
 import unnamed.ScheduledSubscription
 import unnamed.SchedulerHandoffObserver
@@ -144,63 +139,13 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 )
                 sp
             } else {
-                // before Android 9: web and e-mail links are gathered by hand
-                val len = sp.length
-                val spans = sp.getSpans(0, len, URLSpan::class.java) as Array<URLSpan>
-                // Existing URL spans are removed first, so only links found here remain.
-                for (i in spans.indices.reversed()) sp.removeSpan(spans[i])
-                Linkify.addLinks(sp, Linkify.PHONE_NUMBERS)
-                val l = arrayListOf<LinkSpanInfo>()
-                ReflectionLinkUtils.addLinks(
-                    l, sp, PatternsCompat.AUTOLINK_WEB_URL,
-                    arrayOf("http://", "https://", "rtsp://"),
-                    Linkify.sUrlMatchFilter
-                )
-                ReflectionLinkUtils.addLinks(
-                    l, sp, PatternsCompat.AUTOLINK_EMAIL_ADDRESS,
-                    arrayOf("mailto:"), null
-                )
-                // The phone spans just added are listed too, so overlaps between phone, web and
-                // e-mail links are resolved together.
-                val old = sp.getSpans(0, sp.length, URLSpan::class.java)
-                for (span in old) {
-                    val s = LinkSpanInfo()
-                    s.span = span
-                    s.start = sp.getSpanStart(span)
-                    s.end = sp.getSpanEnd(span)
-                    l.add(s)
-                }
-                Collections.sort(l, ReflectionLinkUtils.DEFAULT_CACHE)
-                // of two overlapping links the shorter one is dropped
-                var i = 0
-                // Walks neighbouring pairs of the sorted list. If b lies inside a, b is dropped.
-                // Otherwise the shorter one is dropped, and links of equal length both stay. For
-                // example, a=[0,10) and b=[5,8) drops b, while a=[0,6) and b=[4,12) drops a.
-                while (i < l.size - 1) {
-                    val a = l[i]
-                    val b = l[i + 1]
-                    var remove = -1
-                    if (a.start <= b.start && a.end > b.start) {
-                        if (b.end <= a.end) remove = i + 1
-                        else if (a.end - a.start > b.end - b.start) remove = i + 1
-                        else if (a.end - a.start < b.end - b.start) remove = i
-                        if (remove != -1) {
-                            // A dropped phone link already has a span on the text, so the span is
-                            // removed as well.
-                            if (l[remove].span != null) sp.removeSpan(l[remove].span)
-                            l.removeAt(remove)
-                            // Steps back so the survivor is compared with its new neighbour.
-                            i--
-                        }
-                    }
-                    i++
-                }
-                // Only gathered links have no span yet. Phone links already carry theirs.
-                if (l.size != 0) for (url in l) if (url.span == null) sp.setSpan(
-                    URLSpan(url.url),
-                    url.start,
-                    url.end,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                // before Android 9: androidx's LinkifyCompat gathers web and e-mail links by hand
+                // (its own code stood copied here), the platform adds the phone numbers.
+                LinkifyCompat.addLinks(
+                    sp,
+                    Linkify.WEB_URLS or
+                            Linkify.EMAIL_ADDRESSES or
+                            Linkify.PHONE_NUMBERS
                 )
                 sp
             }

@@ -1,59 +1,68 @@
 package ru.talvira.app.screens.menu
 
+import android.Manifest
 import android.content.Context
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiPartner
+import ru.talvira.api.model.ApiPartnerSummary
+import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.ApiPharmacyReviewSearch
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
+import ru.talvira.app.api.ContextSetter
+import ru.talvira.app.databinding.ItemPromotionV2HorisontalBinding
+import ru.talvira.app.databinding.ScreenPartnerDetailsBinding as PartnerDetailsBinding
+import ru.talvira.app.logic.navigation.TargetAction
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.logic.navigation.TargetScreens
 import ru.talvira.app.screens.AppScreen
-import unnamed.BindingClickListener
-import unnamed.BindingDelegate
-import unnamed.BindingFactory
-import unnamed.BindingObserver
-import unnamed.ButtonKind
-import unnamed.CartManager
-import unnamed.DelegateAdapter
-import unnamed.EmptyState
-import unnamed.ItemDelegate
-import unnamed.LiveValue
-import unnamed.LoadingState
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.nullIfBlank
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
+import ru.talvira.app.utils.setClickablePhones
+import ru.talvira.app.utils.setTextFromContext
+import ru.talvira.app.utils.setTextOrHide
+import ru.talvira.app.utils.shareUrl
+import ru.talvira.app.widgets.bindPharmacyRating
 import unnamed.MainTab
-import unnamed.ObserverAdapter
-import unnamed.PartnerClickListener
-import unnamed.PartnerDetailsBinding
-import unnamed.PartnerItemBinder
-import unnamed.PartnerLoadTask
-import unnamed.PartnerResultContract
+import unnamed.PartnerError
+import unnamed.PartnerLoaded
+import unnamed.PartnerLoading
 import unnamed.PartnerRulesType
-import unnamed.PartnerStateData
-import unnamed.PartnerWebClient
-import unnamed.ProductsBlockView
-import unnamed.ReviewItemBinding
-import unnamed.ReviewItemKind
-import unnamed.ReviewMoreBinding
-import unnamed.Screen
-import unnamed.ScreenBinder
-import unnamed.ScreenHost
-import unnamed.ScreenLazyFactory
-import unnamed.ScreenRefreshListener
-import unnamed.ScreenResultCallback
-import unnamed.addItemSpacing
-import unnamed.applyToolbarInsets
-import unnamed.cart
-import unnamed.dp
-import unnamed.images
-import unnamed.launchJob
+import unnamed.ProductReviewRowBinding
+import unnamed.PromotionItem
+import unnamed.dpToPx
 
 /**
  * Shows one partner chosen by partnerId, with its logo, web content, products and reviews.
  */
-class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBinding::class.java, Screen.PartnerDetails, false, buttonKind = ButtonKind.Home), ScreenHost {
+class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBinding::class.java, Screen.PartnerDetails, false, group = ScreenGroup.Home) {
 
-    lateinit var activityLauncher: ActivityResultLauncher<*>
+    lateinit var activityLauncher: ActivityResultLauncher<String>
     /**
      * Stays 0 until restored from the bundle under "PartnerId". onSaveState writes it back under
      * the same key.
@@ -62,20 +71,32 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
     var partner: ApiPartner? = null
     var cart: PartnerRulesType? = null
 
-    override val visible: Boolean = true
+    /** The file that waits for the storage permission before it is downloaded. */
+    private var pendingFile: Pair<String, String>? = null
 
-    override val section: MainTab? = MainTab.Home
+    override val presentationMode: MainTab = MainTab.Home
 
-    val loader = lazy(ScreenLazyFactory(this, 13))
-
-    val adapter = DelegateAdapter(
-        arrayOf<ItemDelegate>(
-            BindingDelegate(ReviewItemKind.Review, ReviewItemBinding::class.java, BindingFactory(12), ScreenBinder(this, 22)),
-            BindingDelegate(ReviewItemKind.More, ReviewMoreBinding::class.java, BindingFactory(13), PartnerItemBinder(0))
-        )
+    /** The partner's promotions (partnerListHolder). */
+    val adapters = ListRecyclerViewAdapter<Any>(
+        presenterOf<PromotionItem, ItemPromotionV2HorisontalBinding>({ promotion.promotionId }) { _, _, item ->
+            val promotion = item.promotion
+            App.imageHelper.loadImage(promotionImage, promotion.partner.image)
+            // titleShort is preferred and title used when it is null.
+            promotionTitle.text = promotion.titleShort ?: promotion.title
+            promotionPeriod.setTextOrHide(getString(R.string.promotion_dates, promotion.startDate, promotion.endDate), false)
+            root.setOnClickListener {
+                logEvent("Promotion tap", "name" to promotion.title)
+                navigateTo(TargetScreen.PromotionDetails(promotion.promotionId), null)
+            }
+        }
     )
 
-    val state = PartnerStateData()
+    /** The first reviews of the partner's pharmacies. */
+    val adapter = ListRecyclerViewAdapter<ApiPharmacyReview>(
+        presenterOf<ApiPharmacyReview, ProductReviewRowBinding>({ reviewId }) { _, _, review -> bindReview(this, review) }
+    )
+
+    val state = MutableLiveData<Any>()
 
     /**
      * When the partner offers pickup or extended pickup, exactly one of the two cart buttons is
@@ -86,7 +107,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
         val hasPickup = partner != null && (partner.hasPickup || partner.hasExtendedPickup)
         // With no user cart or no cart context this is null, which never equals partnerId, so the
         // result is false.
-        val isPartnerCart = (App.cart() as CartManager).userCart()?.cartContext?.partnerId == partnerId
+        val isPartnerCart = App.localData.userCart?.cartContext?.partnerId == partnerId
 
         // Which button is shown depends on whether the current cart belongs to this partner
         binding.cartButton.visibility = if (hasPickup && !isPartnerCart) View.VISIBLE else View.GONE
@@ -94,14 +115,23 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
     }
 
     override fun setupBinding(b: PartnerDetailsBinding, inflater: LayoutInflater) {
+        partnerId = arguments?.getLong("partnerId", partnerId) ?: partnerId
         with(b) {
-            applyToolbarInsets(topBar, activity as MainUI?)
+            topBar.applyUiPaddingToView(activity as MainUI?)
 
             // Set a toolbar
-            toolbar.root.setOnClickListener(PartnerClickListener(this@PartnerDetailsScreen, 0))
+            toolbar.root.setOnClickListener { goBack() }
             titleText.setText(2131953550)
-            webview.apply {
-                webViewClient = PartnerWebClient(this@PartnerDetailsScreen, b, 0)
+            descriptionView.apply {
+                webViewClient = object : WebViewClient() {
+                    override fun onPageFinished(view: WebView, url: String?) {
+                        // Opened for the rules: once the page is laid out the rules title is
+                        // scrolled to (with a 300 ms delay).
+                        if (cart == PartnerRulesType.PartnerRules) {
+                            scrollView.postDelayed({ scrollView.smoothScrollTo(0, rulesTitleView.top) }, 300L)
+                        }
+                    }
+                }
                 settings.apply {
                     // Geolocation, JavaScript and zoom are off. Images and DOM storage are on.
                     setGeolocationEnabled(false)
@@ -111,50 +141,288 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                     domStorageEnabled = true
                 }
             }
-            refreshLayout.setOnRefreshListener(ScreenRefreshListener(this@PartnerDetailsScreen, 25))
+            refreshLayout.setOnRefreshListener { load() }
 
-            recyclerView.adapter = (loader.value as ProductsBlockView).createAdapter()
+            partnerListHolder.title.setText(R.string.menu_promotions)
+            partnerListHolder.list.layoutManager = LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
+            partnerListHolder.list.adapter = adapters
 
-            cartButton.setOnClickListener(BindingClickListener(18, this@PartnerDetailsScreen, b))
+            cartButton.setOnClickListener { view -> searchInNetwork(view) }
+            openCartButton.setOnClickListener { navigateTo(TargetScreen.Cart, null) }
 
             // Review widget
-            val blockRoot = reviewsBlock.root
+            val blockRoot = reviewsLayout
             blockRoot.setBackgroundResource(2131100772)
             // Only the top padding is replaced, with 8dp. The other sides keep their values.
-            blockRoot.setPadding(blockRoot.paddingLeft, dp(8).roundToInt(), blockRoot.paddingRight, blockRoot.paddingBottom)
-            reviewsBlock.titleText.apply {
+            blockRoot.setPadding(blockRoot.paddingLeft, dpToPx(8), blockRoot.paddingRight, blockRoot.paddingBottom)
+            reviewsTitleText.apply {
                 setText(2131953321)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231482, 0)
-                setOnClickListener(PartnerClickListener(this@PartnerDetailsScreen, 1))
+                setOnClickListener { partner?.let(::openReviews) }
             }
-            reviewsBlock.recyclerView.apply {
+            reviewsList.apply {
+                layoutManager = LinearLayoutManager(context)
                 adapter = this@PartnerDetailsScreen.adapter
                 // Puts 12dp between review items.
-                addItemSpacing(this, dp(12).roundToInt(), 2)
+                addSpaceDivider(dpToPx(12), RecyclerView.VERTICAL)
             }
-            EmptyState.EmptyPharmaciesReviews.show(App.images(), reviewsEmptyView)
+            ExternalImage.EmptyPharmaciesReviews.loadInto(
+                android.widget.ImageView(root.context).also { reviewsEmptyLayout.addView(it, 0) }
+            )
 
-            state.observe(viewLifecycleOwner, ObserverAdapter(29, BindingObserver(21, this@PartnerDetailsScreen, b)))
+            state.observe(viewLifecycleOwner) { bindState(b, it) }
         }
     }
 
-    override fun onRestoreState(bundle: Bundle) {
-        partnerId = bundle.getLong("PartnerId", 0L)
+    /**
+     * Loading shows the loader; a loaded partner fills every section; an error closes the
+     * screen.
+     */
+    private fun bindState(binding: PartnerDetailsBinding, v: Any?) {
+        val loadingLayout = binding.loadingLayout
+        val promotionsHolder = binding.partnerListHolder
+        when (v) {
+            PartnerLoading -> loadingLayout.root.isVisible = true
+            is PartnerLoaded -> {
+                val partnerData = v.partner
+                partner = partnerData
+                val reviews = v.reviews
+                val promotions = v.promotions
+                // Null or empty promotions hide the section.
+                if (promotions.isNullOrEmpty()) promotionsHolder.root.isVisible = false
+                else {
+                    adapters.setData(promotions.map { PromotionItem(it) })
+                    promotionsHolder.root.isVisible = true
+                }
+
+                val titleView = binding.titleView
+                val descriptionView = binding.descriptionView
+                val rulesUrlLayout = binding.rulesUrlLayout
+                val loyaltyTitleView = binding.loyaltyTitleView
+                val rulesTitleView = binding.rulesTitleView
+                val seeAllView = binding.seeAllView
+                val reviewsLayout = binding.reviewsLayout
+                val reviewsEmptyLayout = binding.reviewsEmptyLayout
+                titleView.text = partnerData.title
+                App.imageHelper.loadImage(binding.logoImage, partnerData.image)
+                val siteUrl = partnerData.siteUrl
+                var uri = Uri.parse(siteUrl)
+                val scheme = uri.scheme
+                // A link without a scheme is rebuilt with https, keeping its authority,
+                // path, query and fragment.
+                if (scheme == null || scheme.isEmpty()) uri = Uri.Builder().scheme("https")
+                    .authority(uri.authority)
+                    .path(uri.path)
+                    .query(uri.query)
+                    .fragment(uri.fragment)
+                    .build()
+                binding.siteUrlText.also {
+                    it.text = partnerData.siteUrl
+                    it.setOnClickListener { openUri(uri, false) }
+                }
+                binding.siteLinkButton.setOnClickListener { openUri(uri, false) }
+                val companyTitleView = binding.companyTitleView
+                companyTitleView.setTextOrHide(
+                    companyTitleView.context.getString(2131953546, partnerData.title),
+                    false
+                )
+                binding.ratingHolder.bindPharmacyRating(partnerData.rating)
+                if (reviews.isNullOrEmpty()) {
+                    reviewsEmptyLayout.isVisible = true
+                    reviewsLayout.isVisible = false
+                } else {
+                    reviewsEmptyLayout.isVisible = false
+                    reviewsLayout.isVisible = true
+                    // Only the first three reviews are listed; "see all" shows when there
+                    // are more than three.
+                    seeAllView.isVisible = reviews.size > 3
+                    seeAllView.setOnClickListener { openReviews(partnerData) }
+                    adapter.setData(reviews.take(3))
+                }
+
+                bindPhones(binding.phoneLayout as android.widget.LinearLayout, listOf(partnerData.phone))
+                binding.ogrnView.text = partnerData.ogrn
+                binding.legalNameView.text = partnerData.legalName
+                binding.legalAddressView.text = partnerData.legalAddress
+                binding.innView.text = partnerData.inn
+                loadHtmlText(descriptionView, partnerData.description)
+                // A blank description hides both the view and its layout.
+                descriptionView.isVisible = !partnerData.description.isBlank()
+                binding.descriptionLayout.isVisible = !partnerData.description.isBlank()
+                binding.fileNameView.text = partnerData.fileName
+                binding.fileSizeView.setTextFromContext(true) { Formatter.formatShortFileSize(it, partnerData.fileSize.toLong()) }
+                val fileButton = binding.fileButton
+                // Both the file name and the file URL must be non-blank for the button to
+                // show.
+                fileButton.isVisible = !partnerData.fileName.isNullOrBlank() && !partnerData.fileUrl.isNullOrBlank()
+                fileButton.setOnClickListener { downloadPartnerFile(partnerData) }
+                binding.infoDivider.isVisible = false
+                rulesTitleView.setTextOrHide(
+                    rulesTitleView.context.getString(2131953547, partnerData.title),
+                    false
+                )
+                rulesTitleView.isVisible = !partnerData.rules.isBlank()
+                binding.rulesWebView.also {
+                    it.isVisible = !partnerData.rules.isBlank()
+                    val settings = it.settings
+                    // Rule pages load with JavaScript, geolocation and zoom off, and with
+                    // images and DOM storage on; the other two web views use the same
+                    // settings.
+                    settings.setGeolocationEnabled(false)
+                    settings.javaScriptEnabled = false
+                    settings.setSupportZoom(false)
+                    settings.loadsImagesAutomatically = true
+                    settings.domStorageEnabled = true
+                    loadHtmlText(it, partnerData.rules)
+                }
+                loyaltyTitleView.isVisible = !partnerData.loyaltyRules.isNullOrBlank()
+                loyaltyTitleView.text = getString(2131953541, partnerData.title)
+                binding.loyaltyWebView.also {
+                    it.isVisible = !partnerData.loyaltyRules.isNullOrBlank()
+                    val settings = it.settings
+                    settings.setGeolocationEnabled(false)
+                    settings.javaScriptEnabled = false
+                    settings.setSupportZoom(false)
+                    settings.loadsImagesAutomatically = true
+                    settings.domStorageEnabled = true
+                    val loyaltyRules = partnerData.loyaltyRules
+                    // Blank loyalty rules are never loaded into the view.
+                    if (!loyaltyRules.isNullOrBlank()) {
+                        loadHtmlText(it, loyaltyRules)
+                    }
+                }
+                rulesUrlLayout.isVisible = !partnerData.rulesUrl.isBlank()
+                rulesUrlLayout.setOnClickListener { openUrlString(partnerData.rulesUrl, false) }
+                binding.distanceTitleView.isVisible = !partnerData.distanceTradingRules.isNullOrBlank()
+                binding.distanceWebView.also {
+                    it.isVisible = !partnerData.distanceTradingRules.isNullOrBlank()
+                    val settings = it.settings
+                    settings.setGeolocationEnabled(false)
+                    settings.javaScriptEnabled = false
+                    settings.setSupportZoom(false)
+                    settings.loadsImagesAutomatically = true
+                    settings.domStorageEnabled = true
+                    val distanceTradingRules = partnerData.distanceTradingRules
+                    if (!distanceTradingRules.isNullOrBlank()) {
+                        loadHtmlText(it, distanceTradingRules)
+                    }
+                }
+                val shareText = if (partnerData.hasExtendedPickup) getString(2131953183, partnerData.title)
+                else getString(2131953182, partnerData.title)
+                binding.shareButton.setOnClickListener { activity?.let { shareUrl(it, shareText) } }
+                updatePriceProduct(binding)
+                // The loader is hidden and refreshing stopped only after the partner is
+                // fully bound.
+                loadingLayout.root.isVisible = false
+                binding.refreshLayout.isRefreshing = false
+            }
+            PartnerError -> {
+                loadingLayout.root.isVisible = false
+                binding.refreshLayout.isRefreshing = false
+                goBack()
+            }
+        }
     }
 
-    override fun onSaveState(): Bundle = Bundle().apply { putLong("PartnerId", partnerId) }
+    /** A review: its text is advantages, disadvantages and comment, each under its heading. */
+    private fun bindReview(views: ProductReviewRowBinding, review: ApiPharmacyReview) {
+        views.name.text = review.name
+        views.date.text = review.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        views.ratingStars.rating = review.rating.toFloat()
+        val parts = listOfNotNull(
+            review.advantages.nullIfBlank()?.let { getString(R.string.review_advantages) + it },
+            review.disadvantages.nullIfBlank()?.let { getString(R.string.review_disadvantages) + it },
+            review.content.nullIfBlank()?.let { getString(R.string.review_comment) + it },
+        )
+        views.text.text = parts.joinToString("\n")
+        for (action in listOf(views.actionLike, views.actionDislike, views.actionReport, views.actionEdit, views.actionDelete)) {
+            action.visibility = View.GONE
+        }
+    }
+
+    /** One dialable line per phone number. */
+    private fun bindPhones(layout: android.widget.LinearLayout, phones: List<String>) {
+        layout.removeAllViews()
+        val view = TextView(layout.context)
+        setClickablePhones(view, phones.filter { it.isNotBlank() }) {}
+        layout.addView(view)
+        layout.isVisible = phones.any { it.isNotBlank() }
+    }
+
+    private fun openReviews(partner: ApiPartner) {
+        navigateTo(
+            TargetScreen.PartnerReviewList(
+                ApiPartnerSummary(
+                    partner.alias, partner.color, partner.image, partner.partnerId, partner.pharmacyCount,
+                    partner.rulesUrl, partner.squareImage, partner.title, partner.rating
+                )
+            ),
+            null
+        )
+    }
+
+    /**
+     * The cart of this partner's pharmacies: signed out, the sign-in opens first and sets the
+     * partner search afterwards; signed in, the partner search is set at once.
+     */
+    private fun searchInNetwork(view: View) {
+        logEvent("search in network")
+        if (!App.localData.isLoggedIn) {
+            navigateTo(TargetScreens.partnerSearchScreen(partnerId), null)
+        } else {
+            router.openTarget(TargetAction.EnableSearchContext(ContextSetter.PartnerSearch(partnerId)))
+        }
+    }
+
+    /** From API 33 the download needs no storage permission; below it the permission is asked first. */
+    private fun downloadPartnerFile(partner: ApiPartner) {
+        val fileUrl = partner.fileUrl ?: return
+        val name = partner.fileName + "." + partner.fileExt
+        if (Build.VERSION.SDK_INT >= 33 || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            downloadFile(fileUrl, name)
+        } else {
+            pendingFile = fileUrl to name
+            activityLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+    }
+
+    /**
+     * partners.GetById, with the first reviews of its pharmacies (pharmacyreviews.Get, 4 rows:
+     * 3 shown, the 4th tells "see all") and its promotions (promotions.Get) asked in parallel.
+     */
+    private fun load() {
+        launchScope().launch {
+            val search = ApiPharmacyReviewSearch(App.localData.cityId, partnerId)
+            val reviewsTask = async { App.rpc.getPharmacyReviews(search, 0, 4) }
+            val promotionsTask = async { App.rpc.promotions(null, 0, 20, partnerId) }
+            val partner = App.rpc.partnerById(partnerId)
+            val reviews = reviewsTask.await()
+            val promotions = promotionsTask.await()
+            state.value = if (partner == null) PartnerError else PartnerLoaded(partner, reviews, promotions)
+        }
+    }
+
+    override fun restoreState(state: Bundle) {
+        partnerId = state.getLong("PartnerId", 0L)
+    }
+
+    override fun saveState(): Bundle = Bundle().apply { putLong("PartnerId", partnerId) }
 
     override fun onDeferredResume() {
         // Every deferred resume resets the state to Loading and reloads.
-        state.setState(LoadingState)
-        launchJob(screenScope, PartnerLoadTask(this, null, 6))
+        state.value = PartnerLoading
+        load()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Result launchers must be registered before the fragment is started, otherwise the call
         // throws, and onAttach runs early enough.
-        activityLauncher = registerForActivityResult(PartnerResultContract(), ScreenResultCallback(this, 8))
+        activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            val file = pendingFile
+            pendingFile = null
+            if (granted && file != null) downloadFile(file.first, file.second)
+        }
     }
 
     override fun onResume() {
@@ -162,29 +430,29 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
         val partner = partner
         if (partner != null) {
             // The logo is reloaded on each resume once the partner has been loaded.
-            App.images().loadImage(requireBinding().logoImage, partner.image)
+            App.imageHelper.loadImage(binding.logoImage, partner.image)
         }
     }
 
     override fun onStart() {
         super.onStart()
         // Load only when no state has been set yet
-        if (state.data !== LiveValue.NOT_SET) {
+        if (state.isInitialized) {
             return
         }
-        state.setState(LoadingState)
-        launchJob(screenScope, PartnerLoadTask(this, null, 6))
+        state.value = PartnerLoading
+        load()
     }
 
     override fun onReadyToShow() {
         // The cart buttons are recomputed each time, so a cart changed elsewhere is reflected.
-        updatePriceProduct(requireBinding())
+        updatePriceProduct(binding)
     }
 
     override fun onBeforeShow() {
-        // The binding can be null here, and requireBinding would throw in that case.
-        if (binding != null) {
-            requireBinding().scrollView.v(0, false, 500)
+        // The binding can be null before the view is created.
+        if (view != null) {
+            binding.scrollView.smoothScrollTo(0, 0, 500)
         }
     }
 }

@@ -1,29 +1,28 @@
 package ru.talvira.app.screens.referral
 
 import android.view.LayoutInflater
+import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import ru.talvira.api.model.ApiPromocodeBanner
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.ApiPromocodeLoaded
 import unnamed.ButtonKind
-import unnamed.EventKind
 import unnamed.MainTab
 import unnamed.PromoCodeNotLoaded
 import unnamed.Screen
-import unnamed.ScreenBinding2
-import unnamed.launchSafely
-import unnamed.referralFlag
-import unnamed.services
-import unnamed.setupWith
+import unnamed.PromoCodeViews as ScreenBinding2
+import unnamed.launchTask
 
 class PromoCodeScreen : AppScreen<ScreenBinding2>(
     ScreenBinding2::class.java,
     Screen.PromoCode,
     false,
-    buttonKind = ButtonKind.Menu
+    group = ButtonKind.Menu
 ) {
     /**
      * When set before onStart, it is shown directly and no request is made.
@@ -38,12 +37,12 @@ class PromoCodeScreen : AppScreen<ScreenBinding2>(
     val promocode = MutableLiveData<Any>()
 
     override fun setupBinding(binding: ScreenBinding2, inflater: LayoutInflater) {
-        binding.tbToolbar.setupWith(activity as MainUI?)
+        binding.tbToolbar.applyUiPaddingToView(activity as MainUI?)
         binding.btnOnline.root.setOnClickListener { onReloadClick() }
-        binding.cvClose.setOnClickListener { back() }
+        binding.cvClose.setOnClickListener { goBack() }
 
         // The title is chosen from the referral flag at binding time.
-        val referralActive = App.referralFlag.isActive()
+        val referralActive = App.localData.shouldShowReferralBanner
         val title = binding.tvTitle
         if (referralActive) {
             title.setText(R.string.banner_referral_late)
@@ -53,7 +52,7 @@ class PromoCodeScreen : AppScreen<ScreenBinding2>(
 
         promocode.observe(viewLifecycleOwner) { showPromocode(binding, it) }
 
-        EventKind.SharePromocode.applyTo(App.services, binding.tvPromocode)
+        ExternalImage.SharePromocode.loadInto(binding.ivImage)
     }
 
     override fun onStart() {
@@ -66,12 +65,36 @@ class PromoCodeScreen : AppScreen<ScreenBinding2>(
             // The placeholder is set first, so a restart during loading finds the state
             // initialized and sends no second request.
             state.value = PromoCodeNotLoaded
-            launchSafely(screenScope()) {
-                // If the request throws, the value stays PromoCodeNotLoaded.
-                promocode.value = ApiPromocodeLoaded(api.getPromocodeBanner())
-            }
+            load()
             return
         }
         state.value = ApiPromocodeLoaded(banner)
+    }
+
+    private fun load() {
+        launchTask(launchScope()) {
+            // A failed request answers null: ApiPromocodeLoaded(null) offers the reload button.
+            promocode.value = ApiPromocodeLoaded(App.rpc.getPromocodeBanner())
+        }
+    }
+
+    private fun onReloadClick() {
+        promocode.value = PromoCodeNotLoaded
+        load()
+    }
+
+    private fun showPromocode(binding: ScreenBinding2, state: Any?) {
+        val loaded = state as? ApiPromocodeLoaded
+        val banner = loaded?.banner
+        binding.vlLoading.isVisible = loaded == null
+        binding.btnOnline.root.isVisible = loaded != null && banner == null
+        binding.ivImage.isVisible = banner != null
+        binding.tvHeader.isVisible = banner != null
+        binding.tvPromocode.isVisible = banner != null
+        binding.tvDescription.isVisible = banner != null
+        if (banner == null) return
+        binding.tvHeader.text = banner.header
+        binding.tvPromocode.text = banner.promocode
+        binding.tvDescription.text = banner.description
     }
 }

@@ -2,23 +2,40 @@ package ru.talvira.app.screens.referral
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.view.Item
+import ru.talvira.app.model.view.TitleItem
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.shareUrl
+import unnamed.BonusHeaderItem
+import unnamed.BonusHeaderRowViews
+import unnamed.BonusRowViews
+import unnamed.BonusTransactionItem
 import unnamed.ButtonKind
+import unnamed.DividerItem
+import unnamed.DividerRowViews
 import unnamed.MainTab
-import unnamed.MutableItemList
-import unnamed.ReferralCounters
-import unnamed.ReferralTransactionsDiff
+import unnamed.ReferralSummaryItem
+import unnamed.ReferralSummaryRowViews
 import unnamed.ReferralTransactionsLoader
 import unnamed.Screen
-import unnamed.ScreenListBinding
-import unnamed.setupWith
+import unnamed.ReferralTransactionsViews as ScreenListBinding
+import unnamed.TitleRowViews
+import unnamed.TransactionItem
+import unnamed.TransactionRowViews
 
 class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
     ScreenListBinding::class.java,
     Screen.ReferralTransactionList,
-    buttonKind = ButtonKind.Menu
+    group = ButtonKind.Menu
 ) {
     /**
      * Written from the load callback and from the refresh listener. Volatile, so every thread
@@ -30,27 +47,65 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
     override val presentationMode: MainTab = MainTab.Menu
 
     /**
-     * Pages are fetched through loadTransactions(page). The diff instance lives in the companion
-     * and is shared by all instances.
+     * Pages are fetched by the loader: the referral summary and bonuses first, then discount
+     * transactions 30 at a time.
      */
     val uploadManager = ReferralTransactionsLoader(
         this,
-        lazy { MutableItemList(this) }.value,
-        transactionsDiff,
-        ReferralCounters(2),
-        { page: Int -> loadTransactions(page) }
+        ListRecyclerViewAdapter<Item>(
+            presenterOf<ReferralSummaryItem, ReferralSummaryRowViews> { _, _, item -> bindSummary(this, item) },
+            presenterOf<BonusHeaderItem, BonusHeaderRowViews> { _, _, item ->
+                title.setText(R.string.bonus_title)
+                subtitle.text = if (item.hasBonuses) {
+                    getString(R.string.referral_balance, Format.formatMoney(item.counters.balance))
+                } else {
+                    getString(R.string.menu_no_bonuses)
+                }
+                if (item.hasBonuses && item.counters.expiringAmount > 0) {
+                    subtitle.append("\n" + getString(R.string.referral_bonuses_expiring, item.counters.expiringAmount, item.counters.expiringAt))
+                }
+            },
+            presenterOf<BonusTransactionItem, BonusRowViews> { _, _, item ->
+                amount.text = getString(R.string.bonus_amount, Format.formatMoney(item.transaction.amount))
+                expiry.text = getString(R.string.referral_bonus_expiry, item.transaction.expiredAt)
+            },
+            presenterOf<DividerItem, DividerRowViews> { _, _, _ -> },
+            presenterOf<TitleItem, TitleRowViews> { _, _, item -> root.text = item.title },
+            presenterOf<TransactionItem, TransactionRowViews> { _, _, item ->
+                val transaction = item.transaction
+                label.text = transaction.label
+                date.text = if (transaction.isWaiting) {
+                    getString(R.string.referral_transaction_waiting)
+                } else {
+                    transaction.date.format(Format.dateFormatter)
+                }
+                amount.text = Format.formatMoney(if (transaction.isIncome) transaction.amount else -transaction.amount, true)
+            },
+        )
     )
 
-    override fun setupBinding(binding: ScreenListBinding, inflater: LayoutInflater) {
-        binding.tbToolbar.setupWith(activity as MainUI?)
-
-        binding.flBack.root.setOnClickListener { back() }
-        val refresh = binding.srlRefresh
-        refresh.setOnRefreshListener {
-            loadedCount = 0
-            refresh.isRefreshing = false
+    private fun bindSummary(row: ReferralSummaryRowViews, item: ReferralSummaryItem) {
+        val referral = item.referral
+        row.title.text = referral.title
+        row.balance.text = getString(R.string.referral_balance, Format.formatMoney(item.counters.balance))
+        row.promocode.text = referral.promocode
+        row.shareButton.setOnClickListener {
+            logEvent("share referral promocode", "promocode" to referral.promocode)
+            shareUrl(requireActivity(), referral.shareText)
         }
+        row.rulesButton.isVisible = referral.rules.isNotBlank()
+        row.rulesButton.setOnClickListener {
+            logEvent("read conditions", "source_button" to "text")
+            navigateTo(TargetScreen.ReferralPromoRules(referral.rules), null)
+        }
+    }
 
+    override fun setupBinding(binding: ScreenListBinding, inflater: LayoutInflater) {
+        binding.tbToolbar.applyUiPaddingToView(activity as MainUI?)
+
+        binding.flBack.root.setOnClickListener { goBack() }
+        val refresh = binding.srlRefresh
+        binding.rvList.layoutManager = LinearLayoutManager(binding.rvList.context)
         uploadManager.attachTo(binding.rvList)
 
         // The loader and the empty message start visible. onLoaded hides them once items arrive.
@@ -65,25 +120,25 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
             binding.srlRefresh.isRefreshing = false
         }
         // Reset before each load, so a recreated view does not keep the previous count.
-        loadedCount = 0
-        uploadManager.load { items: List<Any> ->
-            loadedCount = items.size
-            onLoaded(items.isEmpty())
+        val load = {
+            loadedCount = 0
+            uploadManager.load { items: List<Any> ->
+                loadedCount = items.size
+                onLoaded(items.isEmpty())
+            }
         }
+        // A pull loads the list again from the first page.
+        refresh.setOnRefreshListener { load() }
+        load()
     }
 
     override fun onResume() {
         super.onResume()
-        val navigator = navigator
+        val navigator = router
         val hiddenScreens = arrayOf(Screen.SharePromoCode, Screen.ReferralTransactionList)
-        // With no current screen, the stack is left untouched. The current screen is appended even
-        // if the filter removed it.
-        val current = navigator.currentScreen() ?: return
+        // With no current screen, the stack is left untouched. The current screen stays on top.
+        val current = navigator.getTopScreen() ?: return
         // Drops the referral screens from the back stack and keeps the current one on top
-        navigator.setScreens(navigator.screens().filter { it.screen !in hiddenScreens } + current)
-    }
-
-    companion object {
-        private val transactionsDiff = ReferralTransactionsDiff()
+        navigator.openTargets(emptyList()) { it !== current && it.screenId in hiddenScreens }
     }
 }

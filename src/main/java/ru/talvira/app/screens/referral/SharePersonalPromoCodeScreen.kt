@@ -1,19 +1,22 @@
 package ru.talvira.app.screens.referral
 
 import android.view.LayoutInflater
+import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import ru.talvira.api.model.ApiPersonalReferral
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.shareUrl
 import unnamed.ButtonKind
-import unnamed.EventKind
 import unnamed.MainTab
 import unnamed.Screen
-import unnamed.ShareBinding
+import unnamed.SharePromoCodeViews as ShareBinding
 import unnamed.ShareNotLoaded
-import unnamed.launchSafely
-import unnamed.services
-import unnamed.setupWith
+import unnamed.launchTask
 
 /**
  * Shows the personal promo code, with share and rules actions.
@@ -21,7 +24,7 @@ import unnamed.setupWith
 class SharePersonalPromoCodeScreen : AppScreen<ShareBinding>(
     ShareBinding::class.java,
     Screen.SharePromoCode,
-    buttonKind = ButtonKind.Menu
+    group = ButtonKind.Menu
 ) {
     override val presentationMode: MainTab = MainTab.Menu
 
@@ -31,14 +34,14 @@ class SharePersonalPromoCodeScreen : AppScreen<ShareBinding>(
     val promocode = MutableLiveData<Any>()
 
     override fun setupBinding(binding: ShareBinding, inflater: LayoutInflater) {
-        binding.tbToolbar.setupWith(activity as MainUI?)
-        binding.flBack.root.setOnClickListener { back() }
-        binding.btnLearnMore.setOnClickListener { open(Screen.ReferralPromoRules) }
+        binding.tbToolbar.applyUiPaddingToView(activity as MainUI?)
+        binding.flBack.root.setOnClickListener { goBack() }
+        binding.btnLearnMore.setOnClickListener { openRules() }
         binding.btnShareCode.setOnClickListener { sharePromocode() }
 
         promocode.observe(viewLifecycleOwner) { showPromocode(binding, it) }
 
-        EventKind.SharePromocode.applyTo(App.services, binding.tvPromocode)
+        ExternalImage.SharePromocode.loadInto(binding.ivImage)
     }
 
     override fun onStart() {
@@ -48,10 +51,37 @@ class SharePersonalPromoCodeScreen : AppScreen<ShareBinding>(
         if (state.isInitialized) return
         // Set before launching, so a restart during loading sends no second request.
         state.value = ShareNotLoaded
-        launchSafely(screenScope()) {
-            // If the request throws, the value stays ShareNotLoaded.
-            promocode.value = api.getPersonalPromocode()
+        launchTask(launchScope()) {
+            // A failed request answers null: an error is shown and the actions stay hidden.
+            promocode.value = App.rpc.getPersonalPromocode()
         }
+    }
+
+    private fun showPromocode(binding: ShareBinding, state: Any?) {
+        val referral = state as? ApiPersonalReferral
+        binding.vlLoading.isVisible = state === ShareNotLoaded
+        binding.tvTitle.isVisible = referral != null
+        binding.tvPromocode.isVisible = referral != null
+        binding.btnShareCode.isVisible = referral != null
+        binding.btnLearnMore.isVisible = referral != null && referral.rules.isNotBlank()
+        if (referral == null) {
+            if (state !== ShareNotLoaded) showErrorNotification()
+            return
+        }
+        binding.tvTitle.text = referral.title
+        binding.tvPromocode.text = referral.promocode
+    }
+
+    private fun sharePromocode() {
+        val referral = promocode.value as? ApiPersonalReferral ?: return
+        logEvent("share referral promocode", "promocode" to referral.promocode)
+        shareUrl(requireActivity(), referral.shareText)
+    }
+
+    private fun openRules() {
+        val referral = promocode.value as? ApiPersonalReferral ?: return
+        logEvent("read conditions", "source_button" to "text")
+        navigateTo(TargetScreen.ReferralPromoRules(referral.rules), null)
     }
 
 }
