@@ -46,12 +46,6 @@ public final class DividerRowViews implements ViewBinding {
 
   @NonNull
   public static DividerRowViews bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new DividerRowViews((android.view.View) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DividerRowViews((android.view.View) rootView);
   }
 }

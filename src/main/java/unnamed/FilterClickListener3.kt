@@ -15,7 +15,6 @@ import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.api.model.ApiMapPartner
 import ru.talvira.api.model.ApiMapStatistics
 import ru.talvira.api.model.ApiPharmacy
-import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.pharmacies.AMapScreen
 

@@ -72,7 +72,7 @@ abstract class MapViewModel(
     val buttonsFlow = MutableState<Any>()
     val selectedPharmacyFlow = MutableState<PharmacyOffers?>()
     val mapItemsFlow = MutableState<List<Any>>(emptyList())
-    val markersFlow = MutableState<List<MapUiItem>>()
+    val markersFlow = MutableState<List<Any>>()
     val uiStateFlow = MutableState<MapFilterConfig>()
 
     /**
@@ -262,7 +262,7 @@ abstract class MapViewModel(
         val alwaysActive: Boolean?
         val aboveMinActive: Boolean?
 
-        val rawItems = buildList<MapUiItem> {
+        val rawItems = buildList<Any> {
             // Favorites search already limits results to favorites, so no chip is offered there.
             favoritesActive =
                 if (usedContext !is CartContextState.FavoritesSearch && statistics.showFavoritesButton) {
@@ -310,7 +310,7 @@ abstract class MapViewModel(
                     else -> null
                 }
 
-                add(PriceFilterItem(label, price))
+                add(PriceInfo2(label, price))
                 price
             } else null
 
@@ -660,9 +660,9 @@ abstract class MapViewModel(
 
     open fun onClustersLoaded() {}
 
-    fun proceed(request: ProceedArgs, reason: ProceedSource) {
-        val pharmacy = request.pharmacy
-        val partial = request.partial
+    fun proceed(request: CartRequest, reason: ProceedSource) {
+        val pharmacy = request.ref
+        val partial = request.isPartial
 
         val eventName = when (reason) {
             ProceedSource.Pin -> "proceed from pin"
@@ -673,18 +673,18 @@ abstract class MapViewModel(
             eventName,
             Pair("partial", partial),
             Pair("pharmacy_id", pharmacy.pharmacyId),
-            Pair("network_id", pharmacy.networkId),
+            Pair("network_id", pharmacy.pharmacyNetworkId),
             Pair("favorite_pharmacy", session().favoritePharmacyIds().contains(pharmacy.pharmacyId)),
         )
 
-        trackers().cartTracker().trackPickupProceed(partial, pharmacy.pharmacyId, pharmacy.networkId)
+        trackers().cartTracker().trackPickupProceed(partial, pharmacy.pharmacyId, pharmacy.pharmacyNetworkId)
 
         val config = TargetScreen.Payment.Params(
-            request.checkout,
-            request.pharmacy.pharmacyId,
+            request.items,
+            request.ref.pharmacyId,
             fromPickup,
-            request.partial,
-            request.pharmacy.networkId,
+            request.isPartial,
+            request.ref.pharmacyNetworkId,
         )
 
         val filterEvent = when (reason) {
@@ -699,7 +699,7 @@ abstract class MapViewModel(
             filterEvent,
             pharmacy.pharmacyId,
             networkId,
-            pharmacy.networkId != null,
+            pharmacy.pharmacyNetworkId != null,
             fromPickup
         )
 

@@ -31,7 +31,7 @@ class PharmacyItemBinder(
             }
             2 -> {
                 val wd = p1 as ItemHolderB
-                val nr = p4 as ToggleInfo
+                val nr = p4 as FavoritesFilter
                 val selected = nr.selected
                 wd.title.setText(2131952528)
                 wd.title.isActivated = selected

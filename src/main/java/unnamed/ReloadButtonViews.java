@@ -46,12 +46,6 @@ public final class ReloadButtonViews implements ViewBinding {
 
   @NonNull
   public static ReloadButtonViews bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new ReloadButtonViews((android.widget.Button) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ReloadButtonViews((android.widget.Button) rootView);
   }
 }

@@ -46,12 +46,6 @@ public final class TitleRowViews implements ViewBinding {
 
   @NonNull
   public static TitleRowViews bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-
-      return new TitleRowViews((android.widget.TextView) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new TitleRowViews((android.widget.TextView) rootView);
   }
 }

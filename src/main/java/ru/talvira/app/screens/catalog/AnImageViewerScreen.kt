@@ -89,7 +89,7 @@ abstract class AnImageViewerScreen(
 
 	lateinit var videoPlayer: VideoPlayer
 
-	abstract fun getTitle(): CharSequence
+	abstract val title: CharSequence?
 
 	override fun setupBinding(binding: HomeBinding2, inflater: LayoutInflater) {
 		binding.imageView.setPaddingStatusBarInsets()
@@ -119,7 +119,7 @@ abstract class AnImageViewerScreen(
 			})
 		}
 
-		binding.titleView.setTextOrHide(getTitle(), true)
+		binding.titleView.setTextOrHide(title, true)
 
 		// Each thumbnail carries its index, the image URL or video preview URL, a selected flag
 		// for the page shown at setup, and a video flag.

@@ -154,42 +154,42 @@ abstract class APharmacyReviewPresenter(
     }
 
     override suspend fun sendReplyComment(reviewId: Long, message: String) =
-        screen.api().replyPharmacyReview(reviewId, message)
+        screen.api.replyPharmacyReview(reviewId, message)
 
     override suspend fun plusComment(commentId: Long) =
-        screen.api().plusPharmacyReviewComment(commentId)
+        screen.api.plusPharmacyReviewComment(commentId)
 
     override suspend fun plusReview(reviewId: Long) =
-        screen.api().plusPharmacyReview(reviewId)
+        screen.api.plusPharmacyReview(reviewId)
 
     override suspend fun minusComment(commentId: Long) =
-        screen.api().minusPharmacyReviewComment(commentId)
+        screen.api.minusPharmacyReviewComment(commentId)
 
     override suspend fun unplusComment(commentId: Long) =
-        screen.api().unplusPharmacyReviewComment(commentId)
+        screen.api.unplusPharmacyReviewComment(commentId)
 
     override suspend fun unminusComment(commentId: Long) =
-        screen.api().unminusPharmacyReviewComment(commentId)
+        screen.api.unminusPharmacyReviewComment(commentId)
 
     override suspend fun minusReview(reviewId: Long) =
-        screen.api().minusPharmacyReview(reviewId)
+        screen.api.minusPharmacyReview(reviewId)
 
     override suspend fun unplusReview(reviewId: Long) =
-        screen.api().unplusPharmacyReview(reviewId)
+        screen.api.unplusPharmacyReview(reviewId)
 
     override suspend fun unminusReview(reviewId: Long) =
-        screen.api().unminusPharmacyReview(reviewId)
+        screen.api.unminusPharmacyReview(reviewId)
 
     override suspend fun updateComment(
         commentId: Long,
         message: String
-    ) = screen.api().updatePharmacyReviewComment(commentId, message)
+    ) = screen.api.updatePharmacyReviewComment(commentId, message)
 
     override suspend fun validateReply(commentId: Long, message: String) =
-        screen.api().validatePharmacyReviewReply(commentId, message)
+        screen.api.validatePharmacyReviewReply(commentId, message)
 
     override suspend fun validateEdit(commentId: Long, message: String) =
-        screen.api().validatePharmacyReviewCommentEdit(commentId, message)
+        screen.api.validatePharmacyReviewCommentEdit(commentId, message)
 
     override fun ItemReviewCommentBinding.bindCommentView(comment: ApiPharmacyReviewComment) {
         // A blank hash and a blank path both count as having no avatar.
@@ -211,7 +211,7 @@ abstract class APharmacyReviewPresenter(
         if (comment.avatarHash.isNotBlank()) {
             imageHelper.loadHash(avatarImage, comment.avatarHash, 0, 0)
         } else if (comment.avatarPath.isNotBlank()) {
-            imageHelper.loadUrl(avatarImage, comment.avatarPath, 0, 0)
+            imageHelper.loadImage(avatarImage, comment.avatarPath, 0, 0)
         }
     }
 

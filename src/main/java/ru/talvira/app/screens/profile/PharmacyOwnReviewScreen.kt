@@ -18,7 +18,7 @@ import unnamed.toReviewModel
 class PharmacyOwnReviewScreen : AnOwnReviewScreen<PharmacyOrder>(ScreenId.OwnPharmacyReview, ReviewTarget.Pharmacies, PharmacyReviewConfig) {
 
     override suspend fun loadReview(id: Long): ReviewModel? {
-        return ServiceLocator.api().getPharmacyReview(id)?.toReviewModel()
+        return ServiceLocator.api.getPharmacyReview(id)?.toReviewModel()
     }
 
     override fun getTitleFor(review: ReviewModel): String? {

@@ -60,7 +60,7 @@ class ProductOwnReviewPresenter(screen: AppScreen, vararg presenters: CommonRecy
             .filter { !it.isNullOrBlank() }
             .joinToString()
         imageHelper.loadProductImage(productImage, product,
-            options = RequestOptions().downsample(DownsampleStrategy.d).
+            options = RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).
             transform(RoundedCorners(dp(10))))
 
         // Opens product details on the reviews tab, always in the Home group.

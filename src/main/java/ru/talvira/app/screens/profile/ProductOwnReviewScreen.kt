@@ -14,7 +14,7 @@ class ProductOwnReviewScreen : AnOwnReviewScreen<VerifiedProduct>(ScreenId.OwnPr
 
     override suspend fun loadReview(id: Long): ReviewModel? {
         // A null response from the API yields a null review.
-        return ServiceLocator.api().getProductReview(id)?.toProductReviewModel()
+        return ServiceLocator.api.getProductReview(id)?.toProductReviewModel()
     }
 
     override fun getTitleFor(review: ReviewModel): String? {

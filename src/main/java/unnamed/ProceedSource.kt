@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where on the map the user chose the pharmacy to reserve in. */
+enum class ProceedSource { Pin, OfferList }
