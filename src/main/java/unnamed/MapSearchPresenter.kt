@@ -51,7 +51,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
      */
     val searchHint = MutableState<Text>(Text.fromResource(R.string.map_search_hint))
 
-    protected val cityUpdates = StreamUtils.derive((ServiceLocator.settings as AppData).cityStream::value)
+    protected val cityUpdates = StreamUtils.derive(ServiceLocator.settings.cityStream::value)
 
     protected val searchQueryState = MutableState<String>()
     val suggestsState = MutableState<ListResult>(SuggestsIdle)
@@ -61,7 +61,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         // Starting from the current city means a re-delivered unchanged city does not wipe the
         // restored address.
         var lastCity = ServiceLocator.settings.city
-        ViewUtils.observe((ServiceLocator.settings as AppData).cityStream, ScopeProvider.scopeOf(this)) { city ->
+        ViewUtils.observe(ServiceLocator.settings.cityStream, ScopeProvider.scopeOf(this)) { city ->
             // При смене города выбранный адрес сбрасывается
             if (city != lastCity) {
                 lastCity = city
@@ -136,7 +136,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         selectedAddress = realAddress
         selectedAddressItem.post(realAddress.toMapPoint())
         resetSuggests()
-        (ServiceLocator.settings as AppData).addSearchAddressHistory(realAddress)
+        ServiceLocator.settings.setSuggestAddress(realAddress)
         postMapAction {
             showAddress(realAddress)
         }
@@ -257,7 +257,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         }
         // On the first fix, the camera follows the user only when no search location is saved.
         if (initial) {
-            if ((ServiceLocator.settings as AppData).searchLocation == null) {
+            if (ServiceLocator.settings.searchLocation == null) {
                 launchScoped { setCurrentLocation(location) }
             }
         }
@@ -270,7 +270,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
 
     final override fun onMapInitialized() {
         hideSearchButton()
-        val cachedParams = (ServiceLocator.settings as AppData).lastMapState
+        val cachedParams = ServiceLocator.settings.lastMapState
         // Priority: cached map state first, then the fallback position, then loading the selected
         // address.
         if (cachedParams != null) {

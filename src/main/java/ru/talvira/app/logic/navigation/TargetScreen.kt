@@ -668,8 +668,8 @@ sealed class TargetScreen : Target {
             PromotionDetailsScreen().withPromotionId(promotionId)
     }
 
-    data class PromoCode(val code: ru.talvira.api.model.ApiPromoCode) : General() {
-        override fun getScreen(configuration: ScreenConfiguration) = PromoCodeScreen().putArgs("code" to code)
+    data class PromoCode(val code: ru.talvira.api.model.ApiPromocodeBanner) : General() {
+        override fun getScreen(configuration: ScreenConfiguration) = PromoCodeScreen().also { it.promocodeBanner = code }
     }
 
     data object PromoCodeTalvira100 : General() {
