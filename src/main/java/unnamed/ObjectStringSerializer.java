@@ -1,38 +1,40 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import com.google.gson.reflect.TypeToken;
 import java.io.StringReader;
 import kotlin.Result.Failure;
 
 /**
  * Stores an object under a key as its serialized string form.
  */
-public final class ObjectStringSerializer extends BooleanPreference {
+public final class ObjectStringSerializer<T> extends BooleanPreference<T> {
 
-    public final ValueTypeInfo typeAdapter;
+    public final TypeToken<T> typeAdapter;
 
     @Override
-    public Object read(ScreenScope thisRef, String key) {
+    public T read(SavedStateHandle thisRef, String key) {
         // Each getClass call throws on a null receiver or key.
         thisRef.getClass();
         key.getClass();
-        String stored = (String) thisRef.getString(key);
-        Object value = null;
+        String stored = (String) thisRef.get(key);
+        T value = null;
         // A missing stored string reads as null.
         if (stored != null) {
-            ValueTypeInfo typeAdapter = this.typeAdapter;
+            TypeToken<T> typeAdapter = this.typeAdapter;
             Object result;
             // Any Throwable from parsing is caught and becomes a null result instead of
             // propagating.
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = BundleFieldUtils.getAltGson().readValue(new StringReader(stored), typeAdapter);
+                result = BundleFieldUtils.getAltGson().fromJson(new StringReader(stored), typeAdapter);
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(e);
             }
 
             if (!(result instanceof Failure)) {
-                value = result;
+                value = (T) result;
             }
         }
 
@@ -40,19 +42,19 @@ public final class ObjectStringSerializer extends BooleanPreference {
     }
 
     @Override
-    public void write(ScreenScope thisRef, String key, Object value) {
+    public void write(SavedStateHandle thisRef, String key, T value) {
         thisRef.getClass();
         key.getClass();
         // A null value stores a null string rather than being serialized.
         if (value == null) {
-            thisRef.putString(null, key);
+            thisRef.set(key, null);
         } else {
-            thisRef.putString(BundleFieldUtils.getAltGson().writeValue(value), key);
+            thisRef.set(key, BundleFieldUtils.getAltGson().toJson(value));
         }
 
     }
 
-    public ObjectStringSerializer(ViewPagerHolder holder, ValueTypeInfo typeAdapter, ScreenScope scope) {
+    public ObjectStringSerializer(StateStore holder, TypeToken<T> typeAdapter, SavedStateHandle scope) {
         super(holder, scope, null);
         this.typeAdapter = typeAdapter;
     }
