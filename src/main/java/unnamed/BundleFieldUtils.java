@@ -9,22 +9,22 @@ public abstract class BundleFieldUtils {
     public static final SynchronizedLazy gsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(6));
     public static final SynchronizedLazy altGsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(7));
 
-    public static final com.google.gson.a getGson() {
+    public static final com.google.gson.Gson getGson() {
         Object value = gsonLazy.getValue();
-        return (com.google.gson.a) value;
+        return (com.google.gson.Gson) value;
     }
 
-    public static final com.google.gson.a getAltGson() {
+    public static final com.google.gson.Gson getAltGson() {
         Object value = altGsonLazy.getValue();
-        return (com.google.gson.a) value;
+        return (com.google.gson.Gson) value;
     }
 
-    public static final Object readField(Bundle bundle, String name, TypeReference type) {
+    public static final Object readField(Bundle bundle, String name, com.google.gson.reflect.TypeToken type) {
         Object result;
         String string = bundle.getString(name);
         if (string != null) {
             try {
-                result = getAltGson().c(new StringReader(string), type);
+                result = getAltGson().fromJson(new StringReader(string), type);
             } catch (Throwable th) {
                 result = new Failure(th);
             }
@@ -43,7 +43,7 @@ public abstract class BundleFieldUtils {
         if (obj == null) {
             bundle.putString(name, (String) null);
         } else {
-            bundle.putString(name, getAltGson().j(obj));
+            bundle.putString(name, getAltGson().toJson(obj));
         }
     }
 }

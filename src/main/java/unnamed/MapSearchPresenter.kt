@@ -23,7 +23,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     @Volatile
     protected var lastVisibleRegion: VisibleRegion? = null
 
-    private val store = StateStore(screenScope)
+    protected val store = StateStore(screenScope)
 
     /**
      * Created on the first search, so coroutineScope is read only then.
@@ -33,15 +33,15 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     /**
      * Persisted through the store in screenScope. Only this class assigns it.
      */
-    var selectedAddress: ApiSuggestAddress? by StoredObjectProperty(store, SuggestAddressType(), screenScope)
+    var selectedAddress: ApiSuggestAddress? by ObjectStringSerializer(store, SuggestAddressType(), screenScope)
         private set
 
-    private var lastSearchQuery: String by StoredValueProperty(store, screenScope, "")
+    private var lastSearchQuery: String by BooleanPreference(store, screenScope, "")
 
     /**
      * 0 means no pharmacy is selected, and onLocationUpdated checks for exactly that.
      */
-    var selectedPharmacyId: Long by StoredValueProperty(store, screenScope, 0L)
+    var selectedPharmacyId: Long by BooleanPreference(store, screenScope, 0L)
 
     val lastLocation = MutableState<LocationInfo?>(null)
     val selectedAddressItem = MutableState<LocationInfo?>(null)

@@ -34,12 +34,12 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         }
     }
 
-    private val initState: TargetScreen.MapStorePicking.MapInitMode? by BundleObjectArg(args, MapInitModeAdapter(), 1)
+    private val initState: TargetScreen.MapStorePicking.MapInitMode? by ArgumentDelegate(args, MapInitModeAdapter(), 1)
 
-    private val productId: Long by BundleArg(args, 5)
-    private val amount: Int by BundleArg(args, 3)
+    private val productId: Long by ArgumentDelegate(args, 5)
+    private val amount: Int by ArgumentDelegate(args, 3)
 
-    val preloadedProduct: ProductInfo? by BundleObjectArg(args, LocalItemStore(), 1)
+    val preloadedProduct: ProductInfo? by ArgumentDelegate(args, LocalItemStore(), 1)
 
     /**
      * Volatile so that a count written in onPinsLoaded is visible to canShowPins when it runs on

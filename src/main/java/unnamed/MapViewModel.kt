@@ -32,20 +32,20 @@ abstract class MapViewModel(
     bundle: Bundle,
     scope: ScreenScope,
 ) : MapSearchPresenter(scope, ScreenId.Map) {
-    val savedState = BundleStorage(bundle)
+    val args = bundle
 
     protected var _overriddenContext: CartContextState? by ObjectStringSerializer(
-        stateStore,
+        store,
         OverriddenContextStore(),
         scope
     )
     private var _filter: ApiMapFilters? by ObjectStringSerializer(
-        stateStore,
+        store,
         FilterStore(),
         scope
     )
     private var _baseStatistics: ApiMapStatistics? by ObjectStringSerializer(
-        stateStore,
+        store,
         StatisticsStore(),
         scope
     )
@@ -65,7 +65,7 @@ abstract class MapViewModel(
         session()::cartContextState
     )
 
-    val cartCache: PharmacyCartCache by lazy { PharmacyCartCache() }
+    val cartCache: PharmacyCartCache by lazy { PharmacyCartCache(store) }
 
     val activeJobs = HashMap<Any, CancellableJob>()
 

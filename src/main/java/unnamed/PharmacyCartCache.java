@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -51,9 +52,9 @@ public final class PharmacyCartCache {
         properties = propertyArray;
     }
 
-    public PharmacyCartCache(ViewPagerHolder viewPagerHolder) {
+    public PharmacyCartCache(StateStore viewPagerHolder) {
         MapCartSerializer serializer = new MapCartSerializer();
-        StateHandleFactory factory = (StateHandleFactory)viewPagerHolder.handleFactory;
+        SavedStateHandle factory = viewPagerHolder.getOwner();
         this.cartStore = new ObjectStringSerializer(viewPagerHolder, serializer, factory);
         Function0[] getters = {new BoundPropertyGetter(0, 29, PharmacyCartCache.class, this, "_baseCart",
                 "get_baseCart()Lru/talvira/app/screens/pharmacies/MapCart;")};

@@ -6,7 +6,6 @@ import ru.talvira.api.model.ApiCartProduct
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiCategory
 import ru.talvira.api.model.ApiCity
-import ru.talvira.api.model.ApiDeliveryAddress
 import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiKitSummary
@@ -54,7 +53,7 @@ import ru.talvira.app.screens.account.SetNewPasswordScreen
 import ru.talvira.app.screens.account.SetPasswordScreen
 import ru.talvira.app.screens.account.SubscribeProductActionAuthorizationScreen
 import ru.talvira.app.screens.account.SubscribeProductListActionAuthorizationScreen
-import ru.talvira.app.screens.auth.ActionAuthorizationScreen
+import ru.talvira.app.screens.account.ActionAuthorizationScreen
 import ru.talvira.app.screens.account.DeliveryPaymentCodeScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.screens.begin.LoaderScreen
@@ -101,10 +100,6 @@ import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.catalog.SubCategoryProductListScreen
 import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.cart.DateDeliveryFilterOptionScreen
-import ru.talvira.app.screens.delivery.DeliveryAuthorizationScreen
-import ru.talvira.app.screens.delivery.DeliveryCheckoutScreen
-import ru.talvira.app.screens.delivery.DeliveryChooseAddressScreen
-import ru.talvira.app.screens.delivery.DeliveryChooseOptionScreen
 import ru.talvira.app.screens.cart.DeliveryFiltersScreen
 import ru.talvira.app.screens.cart.PaymentDeliveryFilterOptionScreen
 import ru.talvira.app.screens.favorites.CanBeUsefulProductListScreen
@@ -794,7 +789,7 @@ sealed class TargetScreen : Target {
         val action: TargetAction,
     ) : TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            ActionAuthorizationScreen().putArgs("titleResId" to title, "eventParams" to eventParams, "action" to action)
+            ActionAuthorizationScreen().withContext(action).putArgs("titleResId" to title, "eventParams" to eventParams)
     }
 
     /** Sign-in with no prompt that goes back by [backTo] once the user is in. */
@@ -1113,37 +1108,6 @@ sealed class TargetScreen : Target {
     ) : Delivery() {
         override fun getScreen(configuration: ScreenConfiguration) = DeliveryPaymentCodeScreen()
             .configure(params, option).withUser(user, promotionSubscribe)
-    }
-
-    data class DeliveryChooseAddress(val params: Delivery.Params) : Delivery() {
-        override fun getScreen(configuration: ScreenConfiguration) = DeliveryChooseAddressScreen().putArgs("deliveryParams" to params)
-    }
-
-    data class DeliveryChooseOption(val address: ApiDeliveryAddress, val params: Delivery.Params) : Delivery() {
-        override fun getScreen(configuration: ScreenConfiguration) =
-            DeliveryChooseOptionScreen().putArgs("address" to address, "deliveryParams" to params)
-    }
-
-    data class DeliveryCheckout(
-        val option: ApiDeliveryOption,
-        val address: ApiDeliveryAddress,
-        val params: Delivery.Params,
-        val products: List<Delivery.DeliveryProduct>,
-    ) : Delivery() {
-        override fun getScreen(configuration: ScreenConfiguration) = DeliveryCheckoutScreen().putArgs(
-            "deliveryOption" to option, "deliveryAddress" to address, "deliveryParams" to params, "cartInfo" to products
-        )
-    }
-
-    data class DeliveryAuthorization(
-        val option: ApiDeliveryOption,
-        val address: ApiDeliveryAddress,
-        val params: Delivery.Params,
-        val products: List<Delivery.DeliveryProduct>,
-    ) : Delivery() {
-        override fun getScreen(configuration: ScreenConfiguration) = DeliveryAuthorizationScreen().putArgs(
-            "deliveryOption" to option, "deliveryAddress" to address, "deliveryParams" to params, "cartInfo" to products
-        )
     }
 
     data class DeliveryFilters(val loadedOptions: List<DeliveryOption>) : General() {

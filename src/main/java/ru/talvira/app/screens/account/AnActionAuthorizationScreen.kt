@@ -14,7 +14,7 @@ import ru.talvira.app.utils.dp
 import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
 import ru.talvira.app.widgets.AuthController
 
-abstract class AnActionAuthorizationScreen(@param:StringRes private val titleResId: Int) : AnAuthorizationScreen<ScreenAuthorizeToActionBinding>(
+abstract class AnActionAuthorizationScreen(@param:StringRes protected open val titleResId: Int) : AnAuthorizationScreen<ScreenAuthorizeToActionBinding>(
     ScreenAuthorizeToActionBinding::class.java
 ) {
     override fun setupBinding(binding: ScreenAuthorizeToActionBinding, inflater: LayoutInflater) {

@@ -10,7 +10,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
  * login.
  */
 abstract class AnAuthorizedTargetActionAuthorizationScreen(
-    @StringRes private val titleResId: Int
+    @StringRes titleResId: Int
 ) : AnAuthorizationWithContextScreen<TargetAction>(titleResId, TargetAction::class.java) {
     final override fun createSignInTarget() = TargetScreen.SignInWithAction(readContext())
 

@@ -8,7 +8,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
  * after login.
  */
 abstract class AnAuthorizedTargetScreenAuthorizationScreen(
-    @StringRes private val titleResId: Int
+    @StringRes titleResId: Int
 ) : AnAuthorizationWithContextScreen<TargetScreen>(titleResId, TargetScreen::class.java) {
     final override fun createSignInTarget() = TargetScreen.SignInWithRedirect(readContext())
 

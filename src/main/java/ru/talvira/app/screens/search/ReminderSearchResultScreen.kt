@@ -11,18 +11,18 @@ import ru.talvira.app.screens.product.ReminderSelectableProductController
  * Uses the Home group and menu item, but has its own screen type for reminders.
  */
 class ReminderSearchResultScreen : ASearchResultScreen(
-    screenGroup = ScreenGroup.Home,
-    type = Screen.ReminderProductSearchResult,
+    group = ScreenGroup.Home,
+    screen = Screen.ReminderProductSearchResult,
 ) {
     override val botMenuItem = BotMenuItem.Home
 
     /**
      * Products are selected for a reminder and not opened.
      */
-    override fun createProductController() = ReminderSelectableProductController(
+    override fun buildProductController() = ReminderSelectableProductController(
         screen = this,
-        invalidateGroup = ::updateCartData,
-        beforeClickProduct = ::beforeProductClick,
+        updateCartData = ::updateCartData,
+        beforeProductClick = ::beforeProductClick,
         onProductAdded = ::onProductAdded,
     )
 
