@@ -5,6 +5,7 @@ import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.storage.AppContext as AppPreferences
 
 class CartViewModel(params: ScreenParams, bundle: Bundle) :
     PagedProductsViewModel(params, ReviewsSource.PRODUCTS, bundle, ReviewsSource.DEFAULT) {

@@ -66,12 +66,12 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
                 }
 
                 mapInitState.withoutContext -> {
-                    val data = App.data.cartContextState
+                    val data = App.data.cartContext
                     _overriddenContext = data.regionContext
                 }
 
                 mapInitState.narrowContext -> {
-                    val data = App.data.cartContextState
+                    val data = App.data.cartContext
                     _overriddenContext = if (data is CartContextState.SearchContext) {
                         data.baseContext
                     } else {
@@ -81,7 +81,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
 
                 mapInitState.filterByPartnerId != null -> {
                     filter = ApiMapFilters(partnerId = mapInitState.filterByPartnerId)
-                    _overriddenContext = App.data.cartContextState.regionContext
+                    _overriddenContext = App.data.cartContext.regionContext
                 }
             }
         }
@@ -186,13 +186,13 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
             // in-range count shows the restored text once.
             maxInCart < newCount || stock < newCount -> {
                 limitWarned2 = true
-                val text = App.data.cartContextState.buildText(LimitExceededText)
+                val text = App.data.cartContext.buildText(LimitExceededText)
                 App.toaster.showWarning(text, 0, null)
             }
 
             limitWarned2 -> {
                 limitWarned2 = false
-                val text = App.data.cartContextState.buildText(LimitRestoredText)
+                val text = App.data.cartContext.buildText(LimitRestoredText)
                 App.toaster.show(text, 0)
             }
         }

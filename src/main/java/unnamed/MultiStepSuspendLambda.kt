@@ -58,7 +58,7 @@ class MultiStepSuspendLambda private constructor(
     override suspend fun invoke(receiver: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val self = arg1 as APharmacySelectorScreen
+                val self = arg1 as APharmacySelectorScreen<*>
                 val cartItem = arg2 as ApiMapCartItem
                 val product = arg3 as ApiCartAnalogItem
                 val productId = cartItem.productId
@@ -98,7 +98,7 @@ class MultiStepSuspendLambda private constructor(
                 (arg3 as Function0<Any>).invoke()
                 mainUi.sendEvent(UiEvent.ContextChanged)
                 mainUi.navigator.clearHistory()
-                mainUi.navigator.navigate(NavigationAction(arg4 as AppScreen, 1))
+                mainUi.navigator.navigate(NavigationAction(arg4 as AppScreen<*>, 1))
                 Unit
             }
             2 -> {

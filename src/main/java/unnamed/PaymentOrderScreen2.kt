@@ -8,6 +8,8 @@ import ru.talvira.app.App
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.storage.AppContext as AppPreferences
+import unnamed.ServiceLocator as AppServices
 
 class PaymentOrderScreen2(
     stateHolder: CameraStateHolder,

@@ -11,7 +11,7 @@ import ru.talvira.app.screens.AppScreen
  * caller's array do not reach the base class.
  */
 abstract class PharmacyReviewScreenDelegate(
-    screen: AppScreen,
+    screen: AppScreen<*>,
     entries: Array<InstructionPageEntry>,
     reportCallback: (ReviewModel) -> Unit,
     removeCallback: () -> Unit

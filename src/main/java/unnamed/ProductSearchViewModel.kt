@@ -6,6 +6,7 @@ import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.storage.AppContext as AppPreferences
 
 internal class ProductSearchViewModel(
     parameters: ScreenParams,

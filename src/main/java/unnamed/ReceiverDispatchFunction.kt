@@ -319,7 +319,7 @@ class ReceiverDispatchFunction(
             listener.accept(argument as List<*>)
             Unit
         }
-        26 -> (receiver as AppScreen).isSameScreen(argument as BaseScreenFragment)
+        26 -> (receiver as AppScreen<*>).isSameScreen(argument as BaseScreenFragment<*>)
         27 -> (receiver as Text).getText(argument as Context)
         28 -> {
             val position = (argument as Number).toInt()

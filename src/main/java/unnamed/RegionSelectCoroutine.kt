@@ -9,6 +9,7 @@ import ru.talvira.app.logic.navigation.Target
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.pharmacies.AMapScreen
+import ru.talvira.app.storage.AppContext as AppPreferences
 
 // Loads the map statistics for the filters and shows the pharmacy count on the button.
 internal suspend fun TaskScope.updateMapStatistics(
@@ -95,7 +96,7 @@ internal suspend fun TaskScope.selectRegion(
     (ServiceLocator.preferences() as AppPreferences).setCity(city)
 
     val pairs = (host.navigator().screens() as Iterable<*>).map {
-        it as AppScreen
+        it as AppScreen<*>
     }
     for (item in pairs) {
         item.needsRefresh = true

@@ -5,16 +5,8 @@ import android.location.Location
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import kotlin.math.abs
-import ru.talvira.app.logic.navigation.TargetScreen
-import ru.talvira.app.model.commons.CartContextState
-import ru.talvira.app.model.local.Text
-import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.PaymentType
-import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
-import ru.talvira.app.screens.product_list.CustomProductListScreen
 import ru.talvira.app.ui.EditTextWrapper
 
 /**
@@ -25,27 +17,11 @@ class ScreenActionHandler(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
-    /**
-     * Keeps the button kind for handler 28, which logs its lowercased name.
-     */
-    constructor(canAct: CartController?, kind: ButtonKind?) : this(kind, 28)
-
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                (captured as CustomProductListScreen).headerBinding.headerText.setTextOrHide(p1 as String?, true)
-                Unit
-            }
-            1 -> {
-                val screen = captured as CheckoutScreen
-                val checkout = TargetScreen.DeliveryCheckout(screen.deliveryOption, screen.deliveryAddress, screen.deliveryParams, screen.cartInfo)
-                (screen.dispatcher as EventDispatcher).dispatch(CheckoutCallWithData(checkout, SignInHistoryAction.ClearSignInHistory))
-                Unit
-            }
-            2 -> {
-                (captured as DeliveryOptionViews).headerText.setTextOrHideText(p1 as Text?, true)
-                Unit
-            }
+            // 0: another version's product_list/CustomProductListScreen header title (screens/product_list is the other version, out: status-catalog).
+            // 1: another version's courier checkout (CheckoutScreen exists nowhere; status-delivery: only the other version's classes build that target).
+            // 2: another version's delivery option header (DeliveryOptionViews exists nowhere; status-delivery).
             3 -> {
                 (p1 as Context).getString((captured as PaymentType).textResId)
             }
@@ -65,58 +41,11 @@ class ScreenActionHandler(
                 if (selection >= 0) et.setSelection(selection)
                 Unit
             }
-            5 -> {
-                val adapter = (captured as CartListViewModel).adapter.value
-                adapter.items = p1 as List<Nothing>
-                adapter.refresh()
-                Unit
-            }
-            6 -> {
-                val app = captured as AppCache
-                app.pathToMediaUrl("stubs/android/v1/${(p1 as MediaStub).path}")
-            }
-            7 -> {
-                val sel = captured as SortScreenContext
-                val option = p1 as ReviewsSource
-                val screen = sel.screen
-                val title = screen.getString(option.titleRes)
-                screen.logEvent("sort", Pair("sort", title))
-                AppServices.settings().saveSort(SortEventParams.ProductList, option)
-                val state = sel.sortState as SortState
-                // The choice is logged and saved on every pick, but listeners run only when the
-                // selection actually changes.
-                if (state.selected != option) {
-                    state.selected = option
-                    state.onChanged.invoke()
-                }
-                Unit
-            }
-            8 -> {
-                val views = captured as ProductListRefreshViews
-                val state = p1 as ProductListLoadState?
-                views.refreshLayout.isRefreshing = false
-                views.loadingBinding.root.visibility = if (state is ProductListLoading) View.VISIBLE else View.GONE
-                // hasItems is null for any state other than loaded, so the empty view and the
-                // results both stay hidden then.
-                val hasItems = (state as? ProductListLoaded)?.hasItems
-                views.emptyView.visibility = if (hasItems == false) View.VISIBLE else View.GONE
-                views.resultsView.visibility = if (hasItems == true) View.VISIBLE else View.GONE
-                Unit
-            }
-            9 -> {
-                val views = captured as PagedListViews
-                val state = p1 as PagedListState?
-                val refresh = views.refreshLayout
-                val action = views.actionView
-                refresh.isRefreshing = false
-                views.loadingBinding.root.visibility = if (state is PagedListLoading) View.VISIBLE else View.GONE
-                views.errorView.visibility = if (state is PagedListError) View.VISIBLE else View.GONE
-                // The action view is shown and enabled only for a loaded state that asks for it.
-                val showAction = state is PagedListLoaded && state.showAction
-                action.visibility = if (showAction) View.VISIBLE else View.GONE
-                action.isEnabled = showAction
-                Unit
-            }
+            // 5: another version's cart list (CartListViewModel exists nowhere; nothing creates this kind).
+            // 6: another version's media stub url (AppCache, MediaStub exist nowhere; nothing creates this kind).
+            // 7: another version's product list sort choice (SortScreenContext, AppServices exist nowhere; only ClickHandler4 case 18, of the same version, creates this kind).
+            // 8: another version's product list load state (ProductListRefreshViews exists nowhere; screens/product_list is out: status-catalog).
+            // 9: another version's paged list load state (PagedListViews exists nowhere; nothing creates this kind).
             // 10: Firebase Sessions code (a corrupted session DataStore replaced with fresh data), merged in by R8; the library provides it.
             // 11: Compose UI text code (the font family resolver retrying without the family), merged in by R8; the library provides it.
             12 -> {
@@ -131,24 +60,9 @@ class ScreenActionHandler(
                 Unit
             }
             // 13: Firebase heartbeat code (the daily heartbeat storage cleanup), merged in by R8; the library provides it.
-            14 -> {
-                val views = captured as CartContextViews
-                val state = p1 as CartContextState
-                views.titleText.text = state.baseContextTitle
-                views.descriptionText.setTextOrGone(state.buildText(CartTextFormatter))
-                Unit
-            }
-            15 -> {
-                val list = p1 as List<*>
-                (captured as RecyclerView).clipToOutline = list.firstOrNull() !is ProductListHeader
-                Unit
-            }
-            16 -> {
-                val d = captured as ProductItemMatcher
-                val item = p1 as ProductListEvent
-                // Matches only selection events for this matcher's item id.
-                item is ProductListItemSelected && item.itemId == d.itemId
-            }
+            // 14: another version's cart context header (CartContextViews, CartTextFormatter exist nowhere; nothing creates this kind).
+            // 15: another version's product list outline (ProductListHeader exists nowhere; screens/product_list is out: status-catalog).
+            // 16: another version's product list item matcher (ProductItemMatcher, ProductListEvent exist nowhere; nothing creates this kind).
             // 17: a reactive-stream library's code (disposing a deferred source), merged in by R8; the library provides it.
             // 18: a reactive-stream library's code (disposing a deferred provider), merged in by R8; the library provides it.
             // 19: Compose foundation code (a list state consuming a scroll delta), merged in by R8; the library provides it.
@@ -161,17 +75,12 @@ class ScreenActionHandler(
             // 26: LoyaltyCardTypeListScreen's type list observer; its body is in that screen (setupBinding).
             27 -> {
                 (p1 as View)
-                (captured as ClickAction).invoke() ; true
+                (captured as Function0<*>).invoke() ; true
             }
-            28 -> {
-                val btn = captured as ButtonKind
-                val params = (p1 as AppScreen).fallbackParams
-                AppServices.eventLogger().logScreenNavigation(params, ButtonClickEvent, Pair("button", btn.name.lowercase()))
-                Unit
-            }
+            // 28: another version's button tap log (AppServices, ButtonClickEvent exist nowhere; nothing creates this kind, nor calls the (CartController, ButtonKind) constructor it had).
             else -> {
                 (p1 as View)
-                (captured as ClickAction).invoke() ; true
+                (captured as Function0<*>).invoke() ; true
             }
         }
     }

@@ -34,7 +34,7 @@ class ScreenCoroutine : suspend (gn2) -> Unit {
     constructor(
         owner: ReviewActions,
         itemId: Long,
-        target: AppScreen,
+        target: AppScreen<*>,
         action: ReviewModel,
     ) {
         kind = 0
@@ -61,7 +61,7 @@ class ScreenCoroutine : suspend (gn2) -> Unit {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val screen = target as AppScreen
+                val screen = target as AppScreen<*>
 
                 @Suppress("UNCHECKED_CAST")
                 val actions = owner as ReviewActions

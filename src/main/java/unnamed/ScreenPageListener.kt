@@ -24,7 +24,7 @@ class ScreenPageListener : PageChangeCallback {
         owner = layoutManager
     }
 
-    constructor(kind: Int, binding: ScreenBinding, screen: AppScreen) : super() {
+    constructor(kind: Int, binding: ScreenBinding, screen: AppScreen<*>) : super() {
         this.kind = kind
         owner = screen
         payload = binding

@@ -15,7 +15,7 @@ fun submitReviewCoroutine(
     reviewActions: ReviewActions,
     itemId: Long,
     input: String,
-    screen: AppScreen,
+    screen: AppScreen<*>,
     review: ReviewModel,
 ): suspend CoroutineScope.() -> Unit = submit@{
     // A null result means the check itself failed; an empty list means the input passed and is

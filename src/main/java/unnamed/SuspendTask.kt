@@ -7,26 +7,18 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.net.ConnectivityManager
-import android.net.NetworkRequest
 import android.util.Log
-import android.view.View
 import android.view.accessibility.AccessibilityManager
 import io.appmetrica.analytics.AppMetrica
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiProductReminder
-import ru.talvira.api.model.Call
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.TrackingUseCase
 import ru.talvira.app.logic.updateConfig
-import ru.talvira.app.screens.menu.PartnerDetailsScreen
-import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
 import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.reminder.ReminderProcessingService
@@ -67,19 +59,12 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (tag) {
             0 -> return SuspendTask(label as AReminderScreen, source as MainUI, action as ApiProductReminder, completion, 0)
             // 1-5 (chat): their bodies run as lambdas on the chat screen's scope (see invokeSuspend)
-            6 -> {
-                val suspendTask = SuspendTask(source as CartItemKey, action as Long, completion, 6)
-                suspendTask.label = value
-                return suspendTask
-            }
+            // 6, 8, 9, 10: left out, see invokeSuspend
             7 -> {
                 val suspendTask = SuspendTask(source as MainViewModel, action as AlarmManager, completion, 7)
                 suspendTask.label = value
                 return suspendTask
             }
-            8 -> return SuspendTask(label as View, source as Call?, action as NotificationsSettingsScreen, completion, 8)
-            9 -> return SuspendTask(label as PartnerDetailsBinding, source as View, action as PartnerDetailsScreen, completion, 9)
-            10 -> return SuspendTask(label as ConnectivityManager, source as NetworkRequest, action as Function1<Any?, Any?>, completion, 10)
             else -> return SuspendTask(label as TrackingUseCase, source as Context, action as Configuration, completion, 11)
         }
     }
@@ -90,15 +75,14 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override operator fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
         return when (tag) {
-            6 -> (create(coroutineScope as StringValue, continuation as Continuation<*>) as SuspendTask)
-                .invokeSuspend(Result.success(Unit))
+            // 6 (its receiver was a StringValue): left out, see invokeSuspend
             else -> (create(coroutineScope as CoroutineScope, continuation as Continuation<*>) as SuspendTask)
                 .invokeSuspend(Result.success(Unit))
         }
     }
 
     /**
-     * The result argument is never read. Every branch except 10 returns Unit.
+     * The result argument is never read. Every branch returns Unit.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val tag = tag
@@ -120,9 +104,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // 3 (chat: send failed, text restored) -> now a lambda in unnamed/ChatActionClickListener.kt (onError)
             // 4 (chat: connection state) -> now a lambda in unnamed/ChatEventHandler.kt, event 8
             // 5 (chat: history merged into the list) -> now a lambda in unnamed/ChatEventHandler.kt, event 10
-            6 -> {
-                (label as StringValue).update(source as CartItemKey, action as Long)
-            }
+            // 6: another version's cart item store (StringValue has no update, CartItemKey exists nowhere; nothing creates this tag).
             7 -> {
                 val alarmManager = action as AlarmManager
                 val coroutineScope = label as CoroutineScope
@@ -162,43 +144,9 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     coroutineScope.launch { CancelNotificationCoroutine(mainViewModel, pleaseReturnNotificationId, 2).run() }
                 }
             }
-            8 -> {
-                (label as View).setEnabled(true)
-                // A null call or a result that is not true counts as a failure. The view is
-                // re-enabled either way.
-                val call = source as Call?
-                if (call?.result != true) {
-                    (action as NotificationsSettingsScreen).onUpdateFailed()
-                }
-            }
-            9 -> {
-                val nestedScrollView = (label as PartnerDetailsBinding).scrollView
-                // The scroll is posted with a 300 ms delay rather than run immediately.
-                nestedScrollView.postDelayed(ScrollRunnable(
-                    nestedScrollView, source as View,
-                    action as PartnerDetailsScreen
-                ), 300L)
-            }
-            10 -> {
-                // This blocks the calling thread for up to 5 seconds while waiting for the latch
-                // handed to the callback. It is the only branch that returns something other than
-                // Unit. On timeout it returns whatever resultHolder holds at that point, starting
-                // from 0.
-                val countDownLatch = CountDownLatch(1)
-                val resultHolder = ResultHolder(0)
-                (label as ConnectivityManager).requestNetwork(
-                    source as NetworkRequest,
-                    SeamlessNetworkCallback(resultHolder,
-                        action as Function1<Any?, Any?>, countDownLatch
-                    )
-                )
-                if (countDownLatch.await(5L, TimeUnit.SECONDS)) {
-                    Log.d("SeamlessChecker", "Seamless process done in time")
-                } else {
-                    Log.d("SeamlessChecker", "Seamless timeout reached")
-                }
-                return resultHolder.value
-            }
+            // 8: NotificationsSettingsScreen's save result (view enabled again, onUpdateFailed on failure); its body is in that screen (saveSubscriptions).
+            // 9: PartnerDetailsScreen's scroll to the rules after 300 ms; its body is in that screen (scrollView.postDelayed).
+            // 10: another version's seamless MobileID network check (SeamlessChecker, SeamlessNetworkCallback exist nowhere); the program's MobileID sign-in is APhoneCodeScreen's isMobileIdAvailable / authorizeViaMobileId (status-auth).
             else -> (label as TrackingUseCase).updateConfig(source as Context, action as Configuration)
         }
 

@@ -38,11 +38,11 @@ fun dosageCountText(integer: Int): Text {
     }
 }
 
-fun AppScreen.copyToClipboardDefault(text: String) {
+fun AppScreen<*>.copyToClipboardDefault(text: String) {
     copyToClipboard(text, R.string.price_todo, R.string.copy_success)
 }
 
-fun AppScreen.copyToClipboard(text: String, @StringRes labelId: Int, @StringRes successId: Int) {
+fun AppScreen<*>.copyToClipboard(text: String, @StringRes labelId: Int, @StringRes successId: Int) {
     val label = getString(labelId)
     val success = getString(successId)
     val cm = requireContext().getSystemService(ClipboardManager::class.java)
@@ -215,7 +215,7 @@ fun bindCartItem(vb: CardBinding2, isMap: Boolean, summary: ApiProductSummary, c
     detailView.setTextOrHide(detailText, true)
 }
 
-fun bindProfile(screen: AppScreen, binding: ProfileViewHolder, profile: ApiProfile) {
+fun bindProfile(screen: AppScreen<*>, binding: ProfileViewHolder, profile: ApiProfile) {
     binding.nameText.text = profile.name
     binding.phoneText.text = profile.phone.formatPhoneNumber()
     binding.emailText.setTextOrHide(profile.email, true)
@@ -319,7 +319,7 @@ fun TextView.setPriceWithLink(price: Float, onClick: () -> Unit) {
     setLinkTextColor(context.getColor(R.color.text_product_link))
 }
 
-fun AppScreen.shareReferral(referral: ApiProfileReferral) {
+fun AppScreen<*>.shareReferral(referral: ApiProfileReferral) {
     activity?.share(referral.shareText)
 }
 

@@ -8,7 +8,7 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.pharmacies.AnUserLocationTrackScreen
 
 class UserLocationSuggestionCoroutine(
-    val screen: AnUserLocationTrackScreen,
+    val screen: AnUserLocationTrackScreen<*>,
     val location: Location
 )
 

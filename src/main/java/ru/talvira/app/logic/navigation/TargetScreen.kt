@@ -19,6 +19,7 @@ import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiSubCategory
 import ru.talvira.app.App
+import ru.talvira.app.R
 import ru.talvira.app.api.kitSummaryPlaceholder as ofId
 import ru.talvira.app.api.loadingKitSummary as ofPath
 import ru.talvira.app.model.local.PriceInfo
@@ -83,6 +84,7 @@ import ru.talvira.app.screens.catalog.EditPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.EditProductReviewScreen
 import ru.talvira.app.screens.catalog.FavoritesPromotedProductListScreen
 import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
+import ru.talvira.app.screens.catalog.ReminderPromotedProductListScreen
 import ru.talvira.app.screens.catalog.MainBrandDetailScreen
 import ru.talvira.app.screens.catalog.MainPropertiesProductFilterCategoryScreen
 import ru.talvira.app.screens.catalog.MedicalKitDetailScreen
@@ -151,7 +153,6 @@ import ru.talvira.app.screens.product.OrdersProductDetailScreen
 import ru.talvira.app.screens.product.OrdersProductInstructionScreen
 import ru.talvira.app.screens.product.OrdersProductReviewsScreen
 import ru.talvira.app.screens.product.ScanScreen
-import ru.talvira.app.screens.product_list.AlreadyOrderedProductListScreen
 import ru.talvira.app.screens.profile.EMIASPrescriptionScreen
 import ru.talvira.app.screens.profile.LightProfileScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
@@ -182,15 +183,14 @@ import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderOrderProductSelectorScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
-import ru.talvira.app.screens.reminder.ReminderPromotedProductListScreen
-import ru.talvira.app.screens.reminder.ReminderSearchResultProductListScreen
-import ru.talvira.app.screens.reminder.ReminderSearchScreen
 import ru.talvira.app.screens.search.CatalogSearchResultScreen
 import ru.talvira.app.screens.search.CatalogSearchV2Screen
 import ru.talvira.app.screens.search.FavoritesSearchResultScreen
 import ru.talvira.app.screens.search.FavoritesSearchV2Screen
 import ru.talvira.app.screens.search.HomeSearchResultScreen
 import ru.talvira.app.screens.search.HomeSearchV2Screen
+import ru.talvira.app.screens.search.ReminderSearchResultScreen
+import ru.talvira.app.screens.search.ReminderSearchScreen
 import unnamed.AuthEventParams
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.DeliveryOption
@@ -368,7 +368,9 @@ sealed class TargetScreen : Target {
     }
 
     data object OrderedProducts : AuthRequiredWithRedirect() {
-        override fun getScreen(configuration: ScreenConfiguration) = AlreadyOrderedProductListScreen()
+        override fun getScreen(configuration: ScreenConfiguration) = HomePromotedProductListScreen().openWithTitle(
+            App.instance.getString(R.string.menu_ordered_products), ApiProductSearch(cityId = App.localData.cityId, isOrdered = true)
+        )
     }
 
     /** A product list the site names by [name], its path under /list/. */
@@ -1226,16 +1228,16 @@ sealed class TargetScreen : Target {
         /** Java callers' form of the defaults: a set bit of [mask] takes that parameter's default. */
         constructor(query: String?, mask: Int, marker: Any?) : this(if (mask and 1 != 0) null else query)
 
-        override fun getScreen(configuration: ScreenConfiguration) = ReminderSearchScreen().putArgs("initialQuery" to query)
+        override fun getScreen(configuration: ScreenConfiguration) = ReminderSearchScreen().setInitialQuery(query)
     }
 
     data class ReminderSearchResults(val query: String) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            ReminderSearchResultProductListScreen().putArgs("query" to query)
+            ReminderSearchResultScreen().performSearch(query)
     }
 
     data class ReminderPromotedProductList(val title: String, val search: ApiProductSearch) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            ReminderPromotedProductListScreen().putArgs("title" to title, "search" to search)
+            ReminderPromotedProductListScreen().openWithTitle(title, search)
     }
 }

@@ -19,10 +19,10 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
  * nothing and no event params are added.
  */
 abstract class APharmacyReviewPresenter(
-    screen: AppScreen,
-    vararg presenters: CommonRecyclerViewAdapter.Presenter<*>,
+    screen: AppScreen<*>,
+    vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
     onReviewRemoved: (ApiPharmacyReview) -> Unit = ::ignoreReview,
-    eventParams: () -> Array<Pair<String, Any?>> = ::emptyEventParams
+    eventParams: () -> Array<out Pair<String, Any?>> = ::emptyEventParams
 ): AReviewPresenter<
     ApiPharmacyReviewComment,
     ApiPharmacyReview,
@@ -171,6 +171,9 @@ abstract class APharmacyReviewPresenter(
     override suspend fun unminusComment(commentId: Long) =
         screen.api.unminusPharmacyReviewComment(commentId)
 
+    override suspend fun deleteReview(reviewId: Long) =
+        screen.api.removePharmacyReview(reviewId)
+
     override suspend fun minusReview(reviewId: Long) =
         screen.api.minusPharmacyReview(reviewId)
 
@@ -209,7 +212,7 @@ abstract class APharmacyReviewPresenter(
         }
         // When both are set, the hash wins and the path is ignored.
         if (comment.avatarHash.isNotBlank()) {
-            imageHelper.loadHash(avatarImage, comment.avatarHash, 0, 0)
+            imageHelper.loadImageByHash(avatarImage, comment.avatarHash, 0, 0)
         } else if (comment.avatarPath.isNotBlank()) {
             imageHelper.loadImage(avatarImage, comment.avatarPath, 0, 0)
         }

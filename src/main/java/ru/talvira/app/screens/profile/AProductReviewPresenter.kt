@@ -1,10 +1,10 @@
 package ru.talvira.app.screens.profile
 
 import androidx.core.view.isVisible
-import ru.talvira.api.model.ApiMessage
 import ru.talvira.api.model.ApiProductReview
 import ru.talvira.api.model.ApiProductReviewComment
 import ru.talvira.api.model.ApiProductReviewRating
+import ru.talvira.api.model.FieldError
 import ru.talvira.app.databinding.ItemReviewCommentBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
@@ -18,30 +18,28 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
  * target or API call.
  */
 abstract class AProductReviewPresenter(
-    screen: AppScreen,
-    presenters: Array<CommonRecyclerViewAdapter.Presenter<*>>,
+    screen: AppScreen<*>,
+    vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
     onReviewRemoved: (ApiProductReview) -> Unit,
-    eventParams: () -> Array<Pair<String, Any?>>
+    eventParams: () -> Array<out Pair<String, Any?>>
 ) : AReviewPresenter<ApiProductReviewComment, ApiProductReview, ApiProductReviewRating>(
-    screen, *presenters, onReviewRemoved, eventParams
+    screen, *presenters, onReviewRemoved = onReviewRemoved, eventParams = eventParams
 ) {
 
-    override val ApiProductReview.isReviewVerified: Boolean
-        get() = isVerified
+    override fun ApiProductReview.isMarked(): Boolean = isVerified
 
-    override val ApiProductReviewComment.isCommentVerified: Boolean
-        get() = isVerified
+    override fun ApiProductReviewComment.isMarked(): Boolean = isVerified
 
     /**
      * Removes every comment with this id; an unknown id leaves the list as it was.
      */
-    override fun ApiProductReview.removeComment(commentId: Long): ApiProductReview =
+    override fun ApiProductReview.deleteComment(commentId: Long): ApiProductReview =
         copy(comments = comments.filter { it.commentId != commentId })
 
     /**
      * Only the matching comment gets the new text; the others keep their instances.
      */
-    override fun ApiProductReview.changeCommentMessage(commentId: Long, message: String): ApiProductReview =
+    override fun ApiProductReview.updateCommentMessage(commentId: Long, message: String): ApiProductReview =
         copy(comments = comments.map {
             if (it.commentId == commentId) it.copy(message = message) else it
         })
@@ -64,21 +62,21 @@ abstract class AProductReviewPresenter(
     /**
      * The review's product may be null, in which case product_id is sent as null.
      */
-    override fun productEventParams(review: ApiProductReview): Array<Pair<String, Any?>> =
+    override fun eventParams(review: ApiProductReview): Array<Pair<String, Any?>> =
         arrayOf("product_id" to review.product?.productId)
 
-    override suspend fun sendReplyComment(reviewId: Long, message: String): ApiProductReviewComment =
+    override suspend fun sendReplyComment(reviewId: Long, message: String): ApiProductReviewComment? =
         screen.api.addProductReviewComment(reviewId, message)
 
     // comment
 
-    override fun ItemReviewCommentBinding.bindComment(comment: ApiProductReviewComment) {
+    override fun ItemReviewCommentBinding.bindCommentView(comment: ApiProductReviewComment) {
         val hasAvatarHash = comment.avatarHash.isNotBlank()
         // The first two characters of the name, e.g. "Anna" gives "An"; stub is null when
         // toOptionalString yields nothing.
         val stub = comment.name.orEmptyString.take(2).toOptionalString()
         // initials are shown instead of an avatar only for unverified authors
-        val showStub = !comment.isCommentVerified && stub != null
+        val showStub = !comment.isMarked() && stub != null
         // The container is hidden only when there is no avatar hash and no initials to show, e.g.
         // a verified author without an avatar.
         avatar.isVisible = hasAvatarHash || showStub
@@ -90,7 +88,7 @@ abstract class AProductReviewPresenter(
         }
 
         if (hasAvatarHash) {
-            imageHelper.loadPath(avatarImage, comment.avatarHash, 0, 0)
+            imageHelper.loadImageByPath(avatarImage, comment.avatarHash, 0, 0)
         }
     }
 
@@ -99,7 +97,7 @@ abstract class AProductReviewPresenter(
 
     // rating
 
-    override fun applyReviewRating(review: ApiProductReview, rating: ApiProductReviewRating): ApiProductReview =
+    override fun updateReviewRating(review: ApiProductReview, rating: ApiProductReviewRating): ApiProductReview =
         review.copy(isMyPlus = rating.isMyPlus, isMyMinus = rating.isMyMinus, plusVotes = rating.plusVotes, minusVotes = rating.minusVotes)
 
     /**
@@ -107,7 +105,7 @@ abstract class AProductReviewPresenter(
      * its entry. All four rating fields come from the server response rather than being recounted
      * locally.
      */
-    override fun applyCommentRating(review: ApiProductReview, comment: ApiProductReviewComment, rating: ApiProductReviewRating): ApiProductReview =
+    override fun updateCommentRating(review: ApiProductReview, comment: ApiProductReviewComment, rating: ApiProductReviewRating): ApiProductReview =
         review.copy(comments = review.comments.map {
             if (it.commentId == comment.commentId) {
                 it.copy(isMyPlus = rating.isMyPlus, isMyMinus = rating.isMyMinus, plusVotes = rating.plusVotes, minusVotes = rating.minusVotes)
@@ -123,36 +121,39 @@ abstract class AProductReviewPresenter(
     override fun ApiProductReview.addComment(comment: ApiProductReviewComment): ApiProductReview =
         copy(comments = comments + comment)
 
-    override suspend fun updateComment(commentId: Long, message: String): ApiProductReviewComment =
+    override suspend fun updateComment(commentId: Long, message: String): ApiProductReviewComment? =
         screen.api.updateProductReviewComment(commentId, message)
 
-    override suspend fun validateReply(commentId: Long, message: String): ApiMessage =
+    override suspend fun validateReply(commentId: Long, message: String): List<FieldError>? =
         screen.api.validateProductReviewReply(commentId, message)
 
-    override suspend fun validateEdit(commentId: Long, message: String): ApiMessage =
+    override suspend fun validateEdit(commentId: Long, message: String): List<FieldError>? =
         screen.api.validateProductReviewEdit(commentId, message)
 
-    override suspend fun plusReview(reviewId: Long): ApiProductReviewRating =
+    override suspend fun plusReview(reviewId: Long): ApiProductReviewRating? =
         screen.api.plusProductReview(reviewId)
 
-    override suspend fun minusReview(reviewId: Long): ApiProductReviewRating =
+    override suspend fun minusReview(reviewId: Long): ApiProductReviewRating? =
         screen.api.minusProductReview(reviewId)
 
-    override suspend fun unplusReview(reviewId: Long): ApiProductReviewRating =
+    override suspend fun unplusReview(reviewId: Long): ApiProductReviewRating? =
         screen.api.unplusProductReview(reviewId)
 
-    override suspend fun unminusReview(reviewId: Long): ApiProductReviewRating =
+    override suspend fun unminusReview(reviewId: Long): ApiProductReviewRating? =
         screen.api.unminusProductReview(reviewId)
 
-    override suspend fun plusComment(commentId: Long): ApiProductReviewRating =
+    override suspend fun deleteReview(reviewId: Long): Boolean? =
+        screen.api.removeProductReview(reviewId)
+
+    override suspend fun plusComment(commentId: Long): ApiProductReviewRating? =
         screen.api.plusProductReviewComment(commentId)
 
-    override suspend fun minusComment(commentId: Long): ApiProductReviewRating =
+    override suspend fun minusComment(commentId: Long): ApiProductReviewRating? =
         screen.api.minusProductReviewComment(commentId)
 
-    override suspend fun unplusComment(commentId: Long): ApiProductReviewRating =
+    override suspend fun unplusComment(commentId: Long): ApiProductReviewRating? =
         screen.api.unplusProductReviewComment(commentId)
 
-    override suspend fun unminusComment(commentId: Long): ApiProductReviewRating =
+    override suspend fun unminusComment(commentId: Long): ApiProductReviewRating? =
         screen.api.unminusProductReviewComment(commentId)
 }

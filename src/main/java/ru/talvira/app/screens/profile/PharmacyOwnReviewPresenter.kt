@@ -22,10 +22,10 @@ import ru.talvira.app.utils.withStringResource
  * block rather than in the address line.
  */
 class PharmacyOwnReviewPresenter(
-    screen: AppScreen,
-    vararg presenters: CommonRecyclerViewAdapter.Presenter<*>,
+    screen: AppScreen<*>,
+    vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
     onReviewRemoved: (ApiPharmacyReview) -> Unit = { ignoreReview(it) },
-    eventParams: () -> Array<out Pair<String, Any>> = { emptyEventParams() },
+    eventParams: () -> Array<out Pair<String, Any?>> = { emptyEventParams() },
 ) : APharmacyReviewPresenter(screen, *presenters, onReviewRemoved = onReviewRemoved, eventParams = eventParams) {
     override fun ItemReviewBinding.bindReview(review: ApiPharmacyReview) {
         pharmacyAddress.isVisible = false
@@ -100,7 +100,7 @@ class PharmacyOwnReviewPresenter(
         }
 
         @JvmStatic
-        private fun emptyEventParams(): Array<out Pair<String, Any>> = emptyArray()
+        private fun emptyEventParams(): Array<out Pair<String, Any?>> = emptyArray()
 
         /**
          * Lets generic review code create this presenter, passing every argument through
@@ -108,10 +108,10 @@ class PharmacyOwnReviewPresenter(
          */
         val builder = object : AReviewPresenter.Builder<ApiPharmacyReviewComment, ApiPharmacyReview, ApiPharmacyReviewRating>() {
             override fun build(
-                screen: AppScreen,
-                presenters: Array<out CommonRecyclerViewAdapter.Presenter<*>>,
+                screen: AppScreen<*>,
+                vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
                 onReviewRemoved: (ApiPharmacyReview) -> Unit,
-                eventParams: () -> Array<out Pair<String, Any>>,
+                eventParams: () -> Array<out Pair<String, Any?>>,
             ) = PharmacyOwnReviewPresenter(screen, *(presenters), onReviewRemoved = onReviewRemoved, eventParams = eventParams)
         }
     }

@@ -12,9 +12,9 @@ import ru.talvira.app.utils.toFormattedText
 import ru.talvira.app.utils.withStringResource
 
 open class PharmacyReviewPresenter(
-    screen: AppScreen,
-    vararg presenters: CommonRecyclerViewAdapter.Presenter<*>,
-    eventParams: () -> Array<out Pair<String, Any>> = { emptyArray() },
+    screen: AppScreen<*>,
+    vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
+    eventParams: () -> Array<out Pair<String, Any?>> = { emptyArray() },
 ) : APharmacyReviewPresenter(screen, *presenters, eventParams = eventParams) {
     override fun ItemReviewBinding.bindReview(review: ApiPharmacyReview) {
         // The info block is not used here. The pharmacy goes into the single address line instead.

@@ -15,9 +15,9 @@ import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.dp
 
-class ProductOwnReviewPresenter(screen: AppScreen, vararg presenters: CommonRecyclerViewAdapter.Presenter<*>,
+class ProductOwnReviewPresenter(screen: AppScreen<*>, vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
                                 onReviewRemoved: (ApiProductReview) -> Unit = {},
-                                eventParams: () -> Array<Pair<String, Any>> = {emptyArray()}):
+                                eventParams: () -> Array<out Pair<String, Any?>> = {emptyArray()}):
     AProductReviewPresenter(screen, *presenters, onReviewRemoved = onReviewRemoved, eventParams = eventParams) {
     companion object {
         /**
@@ -25,7 +25,7 @@ class ProductOwnReviewPresenter(screen: AppScreen, vararg presenters: CommonRecy
          * presenters and callbacks.
          */
         private val ownReviewBuilder = object : AReviewPresenter.Builder<ApiProductReviewComment, ApiProductReview, ApiProductReviewRating>() {
-            override fun build(screen: AppScreen, vararg presenters: CommonRecyclerViewAdapter.Presenter<*>, onReviewRemoved: (ApiProductReview) -> Unit, eventParams: () -> Array<Pair<String, Any>>) =
+            override fun build(screen: AppScreen<*>, vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>, onReviewRemoved: (ApiProductReview) -> Unit, eventParams: () -> Array<out Pair<String, Any?>>) =
                 ProductOwnReviewPresenter(screen, *presenters, onReviewRemoved = onReviewRemoved, eventParams = eventParams)
         }
         /**

@@ -6,9 +6,9 @@ import ru.talvira.app.databinding.ItemReviewBinding
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
-class ProductReviewPresenter(screen: AppScreen, vararg presenters: CommonRecyclerViewAdapter.Presenter<*>,
+class ProductReviewPresenter(screen: AppScreen<*>, vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>,
                                   onReviewRemoved: (ApiProductReview) -> Unit = {},
-                                  eventParams: () -> Array<Pair<String, Any>> = {emptyArray()}):
+                                  eventParams: () -> Array<out Pair<String, Any?>> = {emptyArray()}):
     AProductReviewPresenter(screen, *presenters, onReviewRemoved = onReviewRemoved, eventParams = eventParams) {
     // Pharmacy block and address are hidden for every review; nothing else is bound here.
     override fun ItemReviewBinding.bindReview(review: ApiProductReview) {

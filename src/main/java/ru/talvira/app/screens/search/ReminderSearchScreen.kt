@@ -1,68 +1,48 @@
 package ru.talvira.app.screens.search
 
-import databinding.SearchItemBinding
-import images.loadInto
-import items.ItemBuilder
-import navigation.ScreenGroup
-import ru.talvira.api.model.ApiProductSummary
+import kotlinx.coroutines.launch
+import ru.talvira.api.model.ApiProductSearch
+import ru.talvira.app.App
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.screens.Screen
-import ru.talvira.app.screens.catalog.AFilteredProductListScreen
-import ru.talvira.app.screens.catalog.AProductDetailScreen
-import ru.talvira.app.screens.catalog.ReminderPromotedProductListScreen
-import ru.talvira.app.screens.product.ReminderProductScanScreen
-import ru.talvira.app.screens.reminder.CreateReminderScreen
-import sections.ScreenType
-import utils.bindText
-import utils.describe
-import utils.hideKeyboard
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.hideKeyboardFromFragment
 
 class ReminderSearchScreen :
-    ASearchScreen(false, ScreenGroup.Home, Screen.ReminderProductSearch) {
+    ASearchV2Screen(ScreenGroup.Home, Screen.ReminderProductSearch) {
 
-    override val screenType = ScreenType.Home
-
-    override fun createProductScanScreen() = ReminderProductScanScreen()
+    override val botMenuItem = BotMenuItem.Home
 
     /**
-     * Throws on every call, because items here open reminder creation instead of product details.
+     * Never opens product details: a chosen product opens reminder creation instead, and results
+     * and product lists are the reminder copies, whose products are selected for a reminder.
      */
-    override fun createProductDetailScreen(): AProductDetailScreen {
-        throw RuntimeException("Should be never called")
+    override fun navigateTo(screenId: TargetScreen, retainScreen: Boolean?) = when (screenId) {
+        is TargetScreen.ProductDetails -> openCreateReminder(screenId.productId)
+        is TargetScreen.SearchResults -> super.navigateTo(TargetScreen.ReminderSearchResults(screenId.query), retainScreen)
+        is TargetScreen.PromotedProductList ->
+            super.navigateTo(TargetScreen.ReminderPromotedProductList(screenId.title, screenId.search), retainScreen)
+        else -> super.navigateTo(screenId, retainScreen)
     }
 
-    override fun createPromotedListScreen(): AFilteredProductListScreen = ReminderPromotedProductListScreen()
-
-    override fun buildPresenterConfig(): ItemBuilder.Presenter =
-        ItemBuilder.presenterOf<SearchItemBinding, ASearchScreen.SearchItemData>({ value.productId }) { _, _, itemData ->
-            bindSearchItem(itemData)
-        }
-
-    override fun createSearchResultScreen(): ASearchResultScreen = ReminderSearchResultScreen()
-
-    private fun SearchItemBinding.bindSearchItem(itemData: ASearchScreen.SearchItemData) {
-        val product = itemData.value
-
-        title.text = product.title
-        // Passes null when imageInfos is null or empty; otherwise the first image is loaded.
-        image.loadInto(product.imageInfos?.firstOrNull())
-
-        about.bindText(product.describe(), true)
-
-        root.setOnClickListener { openCreateReminder(product) }
-    }
+    override fun promotedProductListScreen(title: String, baseFilter: ApiProductSearch): TargetScreen =
+        TargetScreen.ReminderPromotedProductList(title, baseFilter)
 
     /**
-     * Hides the keyboard and logs the choice before navigating away from search.
+     * Hides the keyboard and logs the choice before navigating away from search. The suggestion
+     * holds only the product id: its summary comes from products.Get.
      */
-    private fun openCreateReminder(product: ApiProductSummary) {
-        hideKeyboard()
-        trackEvent(
+    private fun openCreateReminder(productId: Long) {
+        hideKeyboardFromFragment()
+        logEvent(
             "search product chosen",
-            "product_id" to product.productId
+            "product_id" to productId
         )
-        // Saves the chosen title before navigation, so it is stored even if the next screen is
-        // left at once.
-        storage.save(product.title)
-        navigate(CreateReminderScreen().withProduct(product))
+        launchScope().launch {
+            val search = ApiProductSearch(cityId = App.localData.cityId, productIds = listOf(productId))
+            val product = App.rpc.search(search, 1, 1)?.firstOrNull() ?: return@launch
+            super.navigateTo(TargetScreen.ReminderCreate(product), null)
+        }
     }
 }
