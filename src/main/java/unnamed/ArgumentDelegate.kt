@@ -11,7 +11,7 @@ import ru.talvira.app.utils.putObjectToBundle
 /**
  * A screen argument kept in the screen's [ArgumentsStore] (or a view model's arguments bundle) under
  * the property's name.
- * [kind] tells how a plain value is kept: 5 a Long (0 when absent), 6 a String that may be null,
+ * [kind] tells how a plain value is kept: 3 an Int (0 when absent), 5 a Long (0 when absent), 6 a String that may be null,
  * 7 a String ("" when absent). Any other value goes through [type] as JSON (putObjectToBundle);
  * a set bit 1 of [mask] lets the value be absent (null).
  */
@@ -45,6 +45,7 @@ class ArgumentDelegate<T> private constructor(
                 }
                 value
             }
+            kind == 3 -> bundle.getInt(name)
             kind == 5 -> bundle.getLong(name)
             kind == 6 -> bundle.getString(name)
             else -> bundle.getString(name) ?: ""
@@ -59,6 +60,7 @@ class ArgumentDelegate<T> private constructor(
                 bundle.putObjectToBundle(name, value)
                 bundle.putString("$name:class", value?.javaClass?.takeIf { type.type is Class<*> && it != type.rawType }?.name)
             }
+            kind == 3 -> bundle.putInt(name, value as Int)
             kind == 5 -> bundle.putLong(name, value as Long)
             else -> bundle.putString(name, value as String?)
         }

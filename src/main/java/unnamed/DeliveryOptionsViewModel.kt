@@ -27,7 +27,7 @@ class DeliveryOptionsViewModel(savedState: Bundle, viewModel: ViewModel5) :
     val accountLazy: SynchronizedLazy
 
     @JvmField
-    val filterState: StateProperty
+    val filterState: StateProperty<DeliveryFilter>
 
     @Volatile
     @JvmField

@@ -112,9 +112,9 @@ abstract class APharmacyReviewPresenter(
         return orderId?.let { orderId ->
             listOf(
                 MenuItem(
-                    icon = R.drawable.ic_order,
-                    title = screen.string(R.string.open_order),
-                    handler = {
+                    iconResId = R.drawable.ic_order,
+                    mainText = screen.getString(R.string.open_order),
+                    onClick = {
                         openOrderDetail(orderId)
                     }
                 )
@@ -146,7 +146,7 @@ abstract class APharmacyReviewPresenter(
     ): ApiPharmacyReview {
         return copy(comments = comments.map { comment ->
             if (comment.commentId == commentId) {
-                comment.copy(message = message)
+                comment.copy(content = message)
             } else {
                 comment
             }

@@ -41,7 +41,7 @@ abstract class AProductReviewPresenter(
      */
     override fun ApiProductReview.updateCommentMessage(commentId: Long, message: String): ApiProductReview =
         copy(comments = comments.map {
-            if (it.commentId == commentId) it.copy(message = message) else it
+            if (it.commentId == commentId) it.copy(content = message) else it
         })
 
     override fun galleryTarget(review: ApiProductReview, pos: Int): TargetScreen.ProductReviewGallery =

@@ -205,11 +205,11 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
         // the list and reports removal.
         when (success) {
             null -> screen.showErrorNotification()
-            false -> screen.showMessage(R.string.q4)
+            false -> screen.showMessage(R.string.review_remove_failed)
             true -> {
                 @Suppress("UNCHECKED_CAST")
                 adapter.findIndex(ReviewRemovalTransform(reviewId) as (Any?) -> Any?)
-                screen.showMessage(R.string.ed)
+                screen.showMessage(R.string.review_removed)
                 onReviewRemoved(review)
             }
         }
