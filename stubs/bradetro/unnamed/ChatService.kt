@@ -1,18 +1,24 @@
 // Stand-in for the BradeTro chat client (outside chat service and its SDK client, not to be had here): a local service that keeps the dialog.
 package unnamed
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import ru.bradetro.sdk.entity.AttributesEntity
 import ru.bradetro.sdk.entity.BaseEntity
+import ru.bradetro.sdk.entity.Bot
 import ru.bradetro.sdk.entity.BradeTroError
 import ru.bradetro.sdk.entity.ButtonPressedEvent
 import ru.bradetro.sdk.entity.Department
 import ru.bradetro.sdk.entity.DialogState
 import ru.bradetro.sdk.entity.FileMessage
 import ru.bradetro.sdk.entity.GenericMessage
+import ru.bradetro.sdk.entity.KeyboardEntity
 import ru.bradetro.sdk.entity.ResponseEntity
 import ru.bradetro.sdk.entity.TextMessage
 import ru.bradetro.sdk.entity.TypingEvent
@@ -21,11 +27,19 @@ import ru.bradetro.sdk.entity.Visitor
 /**
  * The chat service as the visitor sees it: its departments (from the data file named by the system property
  * bradetro.data, default stubs/bradetro/data.json), the dialog history, the chosen department, the visitor's
- * attributes, typing and pressed buttons. It has no operators: sent messages stay sent, nobody answers.
+ * attributes, typing and pressed buttons. It has no operators; each department has a bot (its "bot" rules in the
+ * data file) that answers a text or a pressed button, after replyDelayMs on its own thread, to the listeners.
  */
 object ChatService {
+    private val data: JsonObject? by lazy {
+        val file = File(System.getProperty("bradetro.data") ?: "stubs/bradetro/data.json")
+        if (file.exists()) JsonParser.parseString(file.readText()).asJsonObject else null
+    }
     val departments: List<Department> by lazy { loadDepartments() }
     val history = mutableListOf<GenericMessage>()
+    /** Receive the messages the service adds on its own (the bot's), as the client receives history. */
+    val listeners = CopyOnWriteArrayList<(List<GenericMessage>) -> Unit>()
+    private val botThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "bradetro-bot").apply { isDaemon = true } }
     val pressedButtons = mutableListOf<String>()
     var selectedDepartment: Department? = null
     var attributes: AttributesEntity? = null
@@ -33,9 +47,7 @@ object ChatService {
     var visitorToken: String? = null
 
     private fun loadDepartments(): List<Department> {
-        val file = File(System.getProperty("bradetro.data") ?: "stubs/bradetro/data.json")
-        if (!file.exists()) return emptyList()
-        val root = JsonParser.parseString(file.readText()).asJsonObject
+        val root = data ?: return emptyList()
         return root.getAsJsonArray("departments").map { e ->
             val o = e.asJsonObject
             Department(o.get("id").asString).apply { name = o.get("name").asString }
@@ -62,6 +74,7 @@ object ChatService {
                 entity.creator = Visitor()
                 history.add(entity)
                 response.sentMessage = ResponseEntity.SentMessage(entity.id, entity.createdAt)
+                selectedDepartment?.let { department -> botReply(department, entity.content, null) }
             }
             is FileMessage -> {
                 entity.id = UUID.randomUUID().toString()
@@ -80,12 +93,63 @@ object ChatService {
                 history.filterIsInstance<TextMessage>()
                     .lastOrNull { m -> m.keyboard?.buttons?.any { it.payload == entity.payload } == true }
                     ?.keyboard?.pressed = true
+                selectedDepartment?.let { department -> botReply(department, null, entity.payload) }
             }
             is TypingEvent -> typingText = entity.text
             is AttributesEntity -> attributes = entity
             else -> response.error = listOf(BradeTroError.INVALID_MESSAGE)
         }
         return response
+    }
+
+    private fun botRules(department: Department): JsonObject? = data?.getAsJsonArray("departments")
+        ?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == department.id }?.getAsJsonObject("bot")
+
+    /**
+     * The department's bot answers a text by the topic whose keywords it holds most (naming the topic and the words
+     * found), a pressed button by the topic its payload names ("title|topic id"), else with the department's prompt;
+     * every answer offers the department's topics as buttons. A pressed button also enters the history as the
+     * visitor's message (its title), sent with the answer.
+     */
+    private fun botReply(department: Department, text: String?, pressed: String?) {
+        val rules = botRules(department) ?: return
+        val topics = rules.getAsJsonArray("topics")?.map { it.asJsonObject }.orEmpty()
+        val lower = text?.lowercase().orEmpty()
+        var found: List<String> = emptyList()
+        val topic = if (pressed != null) {
+            topics.firstOrNull { it.get("id").asString == pressed.substringAfter('|') }
+        } else {
+            topics.map { t -> t to t.getAsJsonArray("keywords").map { it.asString }.filter { lower.contains(it.lowercase()) } }
+                .filter { it.second.isNotEmpty() }.maxByOrNull { it.second.size }?.also { found = it.second }?.first
+        }
+        val content = when {
+            topic == null -> rules.get("prompt").asString
+            found.isEmpty() -> "${topic.get("title").asString}: ${topic.get("answer").asString}"
+            else -> "${topic.get("title").asString} (${found.joinToString(", ")}): ${topic.get("answer").asString}"
+        }
+        val echo = pressed?.let { p ->
+            TextMessage(p.substringBefore('|')).apply { id = UUID.randomUUID().toString(); creator = Visitor() }
+        }
+        echo?.let { history.add(it) }
+        val delay = data?.get("replyDelayMs")?.asLong ?: 500L
+        botThread.schedule({
+            val reply = TextMessage(content).apply {
+                id = UUID.randomUUID().toString()
+                createdAt = Date()
+                creator = Bot()
+                keyboard = KeyboardEntity().apply {
+                    buttons = topics.map { t ->
+                        KeyboardEntity.Button().apply {
+                            label = t.get("title").asString
+                            payload = label + "|" + t.get("id").asString
+                        }
+                    }
+                }
+            }
+            synchronized(ChatService) { history.add(reply) }
+            val added = listOfNotNull(echo, reply)
+            listeners.forEach { it(added) }
+        }, delay, TimeUnit.MILLISECONDS)
     }
 
     @Synchronized

@@ -9,7 +9,7 @@ import ru.bradetro.sdk.logic.a
 /**
  * Sends the visitor's entities (JSON) to the service and hands the service's events to the app's streams,
  * under the names the app reads them by: seenIdsObservable (history), responseObservable (departments),
- * historyObservable (attributes requests), isTypingObservable (dialog state).
+ * historyObservable (attributes requests), isTypingObservable (dialog state); the service's own messages come as history.
  */
 class MessagesHandler {
     var enabled = true
@@ -18,6 +18,11 @@ class MessagesHandler {
     val responseObservable = StreamSubject()
     val historyObservable = StreamSubject()
     val isTypingObservable = StreamSubject()
+
+    init {
+        // What the service adds on its own (bot replies) comes in as history while connected; else on the next connect.
+        ChatService.listeners.add { added -> if (enabled && connected) seenIdsObservable.onNext(HistoryEntity().apply { messages = added }) }
+    }
 
     /** Sends an entity; the single answers the service's response, or fails while not connected. */
     fun send(json: String, correlationId: String): RxSource = CallableSingle({

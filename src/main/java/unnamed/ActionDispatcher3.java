@@ -194,12 +194,7 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
             case 24:
                 ((OrderListPage) obj).refresh();
                 return;
-            case 25: {
-                BaseScreen screen = (PartnerDetailsScreen) obj;
-                UpdateFunction updateFunction = new UpdateFunction(screen, null, 6);
-                CoroutineBuilders.launchInScope(screen.getLifecycleScope(), updateFunction);
-                return;
-            }
+            // case 25: the partner details pull-to-refresh (reload) lives in PartnerDetailsScreen (refreshLayout listener, load()).
             case 26:
                 ((PartnerListViewModel) ((PartnerListScreen) obj).viewModel.getValue()).setRefreshing(false);
                 return;

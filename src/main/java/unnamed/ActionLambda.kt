@@ -114,23 +114,6 @@ class ActionLambda(val receiver: Any?, val captured: Any?, val extra: Any?, val 
         return Unit
     }
 
-    private fun onDetailsLoaded(p1: Any?): Any? {
-        val button = receiver as View
-        val screen = captured as PartnerDetailsScreen
-        val binding = extra as PartnerDetailsBinding
-        val error = p1 as Throwable?
-        button.setEnabled(true)
-        // The button and content are restored on both success and failure; only success marks the
-        // details as sent and navigates.
-        screen.restoreContent(binding)
-        if (error == null) {
-            screen.detailsSent = true
-            val navigator = screen.navigator()
-            navigator.switchTo(TargetAction.SwitchTo.CatalogClean)
-        }
-        return Unit
-    }
-
     private fun pickupConfirmText(p1: Any?): Any? {
         val enabled = receiver as BooleanHolder
         val state = captured as PickupConfirmState
@@ -850,7 +833,7 @@ class ActionLambda(val receiver: Any?, val captured: Any?, val extra: Any?, val 
             }
             18 -> processMainAction(p1)
             19 -> performTargetAction(p1)
-            20 -> onDetailsLoaded(p1)
+            // 20: the partner search result (onDetailsLoaded) lives in PartnerDetailsScreen.searchInNetwork.
             21 -> pickupConfirmText(p1)
             22 -> bindKey(p1)
             23 -> checkErrorCode(p1)

@@ -204,41 +204,8 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 screen.navigateTo(new TargetScreen.OrderDetail(orderList.getOrderId(), false), null);
                 return;
             }
-            case 17: {
-                PartnerDetailsScreen screen = (PartnerDetailsScreen) target;
-                ApiPromotionSummary promotionSummary = (ApiPromotionSummary) payload;
-                screen.logEvent("Promotion tap", new Pair("name", promotionSummary.getTitle()));
-                screen.navigateTo(new TargetScreen.PromotionDetails(promotionSummary.getPromotionId()), null);
-                return;
-            }
-            case 18: {
-                PartnerDetailsScreen screen = (PartnerDetailsScreen) target;
-                PartnerDetailsBinding binding = (PartnerDetailsBinding) payload;
-                screen.logEvent("search in network");
-                AppPreferences prefs = (AppPreferences) AppServices.getData();
-                // Without a session token the partner search opens directly. With a token, the
-                // action is launched through the activity and its result goes to onResult.
-                if (!prefs.hasSessionToken()) {
-                    long partnerId = screen.partnerId;
-                    screen.navigateTo(TargetScreens.partnerSearchScreen(partnerId), null);
-                    break;
-                } else {
-                    // The button is disabled before launching, so a second tap cannot start
-                    // another run.
-                    view.setEnabled(false);
-                    ScreenTask screenTask = new ScreenTask(screen, null, 5);
-                    ActionLambda onResult = new ActionLambda(view, screen, binding, 20);
-                    IndexedFunction noInvoke = new IndexedFunction(13);
-                    MainUI activity = (MainUI) screen.getActivity();
-                    // A screen detached from its activity launches nothing.
-                    if (activity != null) {
-                        MultiStepSuspendLambda captureComponentLambda = new MultiStepSuspendLambda(screenTask, activity, noInvoke, screen, null, 1);
-                        ResultTask handleAction = new ResultTask(onResult, null, 2);
-                        activity.launchWithResult(captureComponentLambda, handleAction);
-                    }
-                    break;
-                }
-            }
+            // case 17: the promotion tap on the partner details screen lives in PartnerDetailsScreen (promotions row).
+            // case 18: "search in network" lives in PartnerDetailsScreen.searchInNetwork.
             case 19: {
                 PartnerReviewListScreen screen = (PartnerReviewListScreen) target;
                 PartnerReviewItem item = (PartnerReviewItem) payload;

@@ -1,57 +1,32 @@
 package unnamed
 
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
+import ru.talvira.app.utils.adapters.AListRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.PagedLoadableListController
 
-internal class PartnerReviewPager(
+/**
+ * Pages of 30 reviews; the base drops rows whose key was already seen, asks page offset / 30 and
+ * expects more only after a page of exactly 30 items.
+ */
+class PartnerReviewPager(
     private val screen: PartnerReviewListScreen,
-    state: MutableListState,
-    private val filter: SwitchFunction,
-    private val fetcher: FunctionMap<Int, Int, FilteredLoadJob>
-) : BaseListPresenter(screen, state, ItemDiffCallback) {
-    private val pageSize = 30
-    private val seenItems = HashSet<Any>()
+    state: AListRecyclerViewAdapter<Any>,
+    filter: (Any) -> Long?,
+    fetcher: suspend (Int, Int) -> List<Any>?
+) : PagedLoadableListController<Any>(screen, state, filter, pageSize = 30, doLoad = fetcher) {
 
-    override fun canReplace(o: Any): Boolean {
-        // Items the filter maps to null are always accepted; otherwise only the first item per
-        // key.
-        return filter.invoke(o)?.let {
-            seenItems.add(it)
-        } ?: true
-    }
-
-    override fun loadPage(i: Int, i1: FilteredLoadJob?): Any {
-        // Converts the item offset to a page index, e.g. offset 60 gives page 2.
-        val i2 = i / pageSize
-        return fetcher.invoke(Integer.valueOf(i2), Integer.valueOf(pageSize), i1)
-    }
-
-    override fun prepareItems(
-        list: ArrayList<Any>,
-        i: Int
-    ): List<Any> {
+    override suspend fun transformLoadedData(currentlyLoaded: Int, data: List<Any>): List<Any> {
         // An empty first page gets no header rows, so the list stays empty.
-        if (i == 0 && list.isEmpty()) return emptyList()
+        if (currentlyLoaded == 0 && data.isEmpty()) return emptyList()
 
-        return if (i == 0) {
+        return if (currentlyLoaded == 0) {
             buildList<Any> {
                 add(SummaryReviewItem(screen.partner.rating, screen.partner.image))
-                add(NoteItem(true))
                 // The sort row appears only with at least two reviews.
-                if (list.size > 1)
+                if (data.size > 1)
                     add(PartnerReviewItem(screen.sort))
-                addAll(list)
+                addAll(data)
             }
-        } else list
-    }
-
-    override fun reset() {
-        // Clears seen keys so a reloaded first page is not filtered out.
-        seenItems.clear()
-        super.reset()
-    }
-
-    override fun handleResult(i: Int, list: List<Any>?): Boolean {
-        // True only for a page of exactly 30 items; null counts as 0.
-        return (list?.size ?: 0) == pageSize
+        } else data
     }
 }

@@ -603,27 +603,7 @@ class ScreenBinder(
                 binding.itemReason.setOnClickListener(ClickDispatchListener(screen, item, adapter, 9))
                 Unit
             }
-            22 -> {
-                val screen = target as PartnerDetailsScreen
-                val binding = p1 as PromotionBinding
-                val adapter = p2 as PresenterAdapter<*>
-                val presenter = p4 as PromotionItem
-                val item = presenter.promotion
-
-                appImageLoader().loadImage(binding.imagePartner, item.partner.image, 0, 0)
-                // titleShort is preferred and title used when it is null.
-                binding.textName.text = item.titleShort ?: item.title
-                binding.textDatePeriod.setTextOrHide(
-                    binding.textDatePeriod.context.getString(
-                        R.string.searchpartner_validperiod,
-                        item.startDate,
-                        item.endDate,
-                    ),
-                    false,
-                )
-                binding.itemPromotion.setOnClickListener(ItemActionClickListener(17, screen, item))
-                Unit
-            }
+            // 22: the promotion row of the partner details lives in PartnerDetailsScreen (promotions adapter).
             23 -> {
                 val screen = target as PartnerListScreen
                 val binding = p1 as PartnerBinding

@@ -111,9 +111,7 @@ public final class ScreenBindingLambda implements Function0 {
                 return new StateAccessor((StateOwner) target);
             case 12:
                 return ((OrderCancelReasonBinding) ((OrderCancelReasonScreen) target).requireBinding()).commentInput.getText().toString();
-            case 13:
-                PartnerDetailsScreen partnerDetailsScreen = (PartnerDetailsScreen) target;
-                return new PartnerDetailsAdapter(partnerDetailsScreen, new InstructionPageEntry[0]);
+            // case 13: the partner details products/promotions adapter lives in PartnerDetailsScreen (adapters).
             case 14:
                 ((PartnerListViewModel) target).state.send(PartnerListEvent.INSTANCE);
                 return Unit.INSTANCE;

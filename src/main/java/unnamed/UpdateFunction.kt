@@ -211,11 +211,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                 copy.third = value
                 return copy
             }
-            6 -> {
-                val copy = UpdateFunction(captured as PartnerDetailsScreen, completion, 6)
-                copy.receiver = value
-                return copy
-            }
+            // 6: the copy for the partner details load; that load lives in PartnerDetailsScreen.load().
             7 -> return UpdateFunction(fourth as CaptureRequestControl, captured as CaptureCamera?, null, completion)
             8 -> return UpdateFunction(captured as CaptureRequestControl, completion, 8)
             9 -> {
@@ -778,98 +774,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                 lock.unlock(null)
                 return outcome
             }
-            6 -> {
-                // Loads the partner together with its reviews and list, then publishes the screen state
-                val screen = fifth as PartnerDetailsScreen
-                var partnerResult: Any? = null
-                var reviewsResult: Any? = null
-                var extrasResult: Any? = null
-                lateinit var reviewsTask: DeferredValue
-                lateinit var extrasTask: DeferredValue
-                var partner: ApiPartner? = null
-                var reviews: List<*>? = null
-                when (state) {
-                    0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        val scope = receiver as TaskScope
-                        val regionId = ServiceLocator.getEvents().currentId()
-                        val source = ReviewsSource.current
-                        val search = ApiPharmacyReviewSearch(
-                            regionId,
-                            screen.partnerId,
-                            null,
-                            source.sort.key,
-                            source.ascending
-                        )
-                        // Reviews and the list start on the IO dispatcher in parallel with the
-                        // partner request.
-                        reviewsTask = CoroutineBuilders.asyncIo(scope, LoadPartnerReviewsTask(screen, search, null, 26))
-                        extrasTask = CoroutineBuilders.asyncIo(scope, LoadPartnerListTask(screen, null))
-                        val api = ServiceLocator.getApiClient()
-                        receiver = null
-                        first = reviewsTask
-                        second = extrasTask
-                        label = 1
-                        partnerResult = api.getPharmacyReview(screen.partnerId, api.session.id(), this)
-                        if (partnerResult === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> {
-                        extrasTask = second as DeferredValue
-                        reviewsTask = first as DeferredTask
-                        ResultChecks.throwOnFailure(result)
-                        partnerResult = result
-                    }
-                    2 -> {
-                        partner = third as ApiPartner?
-                        extrasTask = second as DeferredValue
-                        ResultChecks.throwOnFailure(result)
-                        reviewsResult = result
-                    }
-                    3 -> {
-                        reviews = fourth as List<*>?
-                        partner = third as ApiPartner?
-                        ResultChecks.throwOnFailure(result)
-                        extrasResult = result
-                    }
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                // Results are awaited in a fixed order: partner, then reviews, then the list.
-                // Slots no longer needed are cleared before each suspension.
-                if (state <= 1) {
-                    partner = partnerResult as ApiPartner?
-                    receiver = null
-                    first = null
-                    second = extrasTask
-                    third = partner
-                    label = 2
-                    reviewsResult = reviewsTask.await(this)
-                    if (reviewsResult === suspended) {
-                        return suspended
-                    }
-                }
-                if (state <= 2) {
-                    reviews = reviewsResult as List<*>?
-                    receiver = null
-                    first = null
-                    second = null
-                    third = partner
-                    fourth = reviews
-                    label = 3
-                    extrasResult = extrasTask.await(this)
-                    if (extrasResult === suspended) {
-                        return suspended
-                    }
-                }
-                val extras = extrasResult as List<*>?
-                val screenState = if (partner == null) ZeroState else PartnerState(partner, reviews, extras)
-                screen.loader.set(screenState)
-                return Unit
-            }
+            // 6: the partner details load (partner, then reviews and promotions in parallel) lives in PartnerDetailsScreen.load().
             7 -> {
                 // Stops the outdated camera or queues the request for a later camera
                 var control = fourth as CaptureRequestControl

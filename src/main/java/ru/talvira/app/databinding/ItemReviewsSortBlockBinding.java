@@ -52,7 +52,7 @@ public final class ItemReviewsSortBlockBinding implements ViewBinding {
   public static ItemReviewsSortBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added separately. attachToParent true with a null parent throws.
-    View root = inflater.inflate(R.layout.S3, parent, false);
+    View root = inflater.inflate(R.layout.item_reviews_sort_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -93,7 +93,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
 
     /** The first reviews of the partner's pharmacies. */
     val adapter = ListRecyclerViewAdapter<ApiPharmacyReview>(
-        presenterOf<ApiPharmacyReview, ProductReviewRowBinding>({ reviewId }) { _, _, review -> bindReview(this, review) }
+        presenterOf<ApiPharmacyReview, ProductReviewRowBinding>({ reviewId }) { _, _, review -> bindPharmacyReview(this, review) }
     )
 
     val state = MutableLiveData<Any>()
@@ -324,22 +324,6 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
         }
     }
 
-    /** A review: its text is advantages, disadvantages and comment, each under its heading. */
-    private fun bindReview(views: ProductReviewRowBinding, review: ApiPharmacyReview) {
-        views.name.text = review.name
-        views.date.text = review.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        views.ratingStars.rating = review.rating.toFloat()
-        val parts = listOfNotNull(
-            review.advantages.nullIfBlank()?.let { getString(R.string.review_advantages) + it },
-            review.disadvantages.nullIfBlank()?.let { getString(R.string.review_disadvantages) + it },
-            review.content.nullIfBlank()?.let { getString(R.string.review_comment) + it },
-        )
-        views.text.text = parts.joinToString("\n")
-        for (action in listOf(views.actionLike, views.actionDislike, views.actionReport, views.actionEdit, views.actionDelete)) {
-            action.visibility = View.GONE
-        }
-    }
-
     /** One dialable line per phone number. */
     private fun bindPhones(layout: android.widget.LinearLayout, phones: List<String>) {
         layout.removeAllViews()
@@ -454,5 +438,22 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
         if (view != null) {
             binding.scrollView.smoothScrollTo(0, 0, 500)
         }
+    }
+}
+
+/** A review: its text is advantages, disadvantages and comment, each under its heading. */
+internal fun bindPharmacyReview(views: ProductReviewRowBinding, review: ApiPharmacyReview) {
+    val context = views.root.context
+    views.name.text = review.name
+    views.date.text = review.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+    views.ratingStars.rating = review.rating.toFloat()
+    val parts = listOfNotNull(
+        review.advantages.nullIfBlank()?.let { context.getString(R.string.review_advantages) + it },
+        review.disadvantages.nullIfBlank()?.let { context.getString(R.string.review_disadvantages) + it },
+        review.content.nullIfBlank()?.let { context.getString(R.string.review_comment) + it },
+    )
+    views.text.text = parts.joinToString("\n")
+    for (action in listOf(views.actionLike, views.actionDislike, views.actionReport, views.actionEdit, views.actionDelete)) {
+        action.visibility = View.GONE
     }
 }

@@ -3,30 +3,34 @@ package ru.talvira.app.screens.menu
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiPartnerSummary
+import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.ApiPharmacyReviewSearch
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
+import ru.talvira.app.databinding.ItemReviewsSortBlockBinding
+import ru.talvira.app.databinding.ScreenContentListBinding as PartnerReviewListBinding
+import ru.talvira.app.databinding.WidgetPharmacyRatingBlockIconBinding
+import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.screens.AppScreen
-import unnamed.BindingFactory
-import unnamed.PartnerReviewListBinding
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.catalog.showBottomSheetSelector
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.getEnum
+import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.putEnum
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.setHtmlText
+import ru.talvira.app.widgets.bindPharmacyRatingWithIcon
+import unnamed.PartnerReviewItem
 import unnamed.PartnerReviewPager
-import unnamed.PartnerReviewsLoader
-import unnamed.RefreshAction
-import unnamed.ReviewsBlock
-import unnamed.ReviewsLoadTask
-import unnamed.ReviewsScreenCallback
-import unnamed.ReviewsSource
-import unnamed.Screen
-import unnamed.ScreenClickListener
-import unnamed.ScreenLazyFactory
-import unnamed.applyBottomInsets
-import unnamed.applyToolbarInsets
-import unnamed.formatString
-import unnamed.getEnum
-import unnamed.launchTask
-import unnamed.putEnum
-import unnamed.putModel
-import unnamed.readModel
-import unnamed.setHtmlText
+import unnamed.ProductReviewRowBinding
+import unnamed.SummaryReviewItem
 
 class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerReviewListBinding::class.java, Screen.PartnerReviewList) {
 
@@ -34,50 +38,84 @@ class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerRevie
      * Filled in onRestoreState. setupBinding reads partner.title, so the restore must come first.
      */
     lateinit var partner: ApiPartnerSummary
-    var sort: ReviewsSource = ReviewsSource.Default
+    /** The review order: the backend's own (newest first) or by rating. */
+    var sort: SortOption = SortOption.DefaultForCustomList
 
-    val reviewsBlock = lazy(ScreenLazyFactory(this, 15))
+    /** Rows: the partner's rating summary, the sort row, the reviews. */
+    val reviewsBlock = lazy {
+        ListRecyclerViewAdapter<Any>(
+            presenterOf<SummaryReviewItem, WidgetPharmacyRatingBlockIconBinding> { _, _, item ->
+                bindPharmacyRatingWithIcon(partner.title, item.image, item.rating)
+            },
+            presenterOf<PartnerReviewItem, ItemReviewsSortBlockBinding> { _, _, item ->
+                sortTitle.setText(R.string.catalog_sort)
+                sort.setText(item.sortType.titleRes)
+                header.setOnClickListener { showSortSelector(item.sortType) }
+            },
+            presenterOf<ApiPharmacyReview, ProductReviewRowBinding>({ reviewId }) { _, _, review -> bindPharmacyReview(this, review) }
+        )
+    }
     val reviewsController: PartnerReviewPager
 
     /**
      * Reading reviewsBlock here forces its lazy value while the screen is being constructed.
      */
     init {
-        val adapter = (reviewsBlock.value as ReviewsBlock).createAdapter()
-        reviewsController = PartnerReviewPager(this, adapter, BindingFactory(15), PartnerReviewsLoader(this, null))
+        val adapter = reviewsBlock.value
+        // pharmacyreviews.Get of the partner's pharmacies in the city, in the chosen order.
+        reviewsController = PartnerReviewPager(this, adapter, { (it as? ApiPharmacyReview)?.reviewId }) { page, pageSize ->
+            val search = ApiPharmacyReviewSearch(App.localData.cityId, partner.partnerId, null, sort.orderBy.text, sort.direction)
+            App.rpc.getPharmacyReviews(search, page, pageSize)
+        }
     }
 
     /**
      * Shows the loader and restarts paging before the load task starts.
      */
     fun loadReviews() {
-        requireBinding().loadingLayout.root.visibility = View.VISIBLE
-        reviewsController.restart(ReviewsScreenCallback(this, 0))
-        launchTask(screenScope, ReviewsLoadTask(this, null, 6))
+        binding.loading.root.visibility = View.VISIBLE
+        reviewsController.reloadWithListener { if (view != null) binding.loading.root.visibility = View.GONE }
+        launchScope().launch { loadPartnerSummary() }
+    }
+
+    /** partners.GetById: a newer rating and logo replace the summary row's. */
+    private suspend fun loadPartnerSummary() {
+        val updated = App.rpc.partnerById(partner.partnerId) ?: return
+        partner = partner.copy(image = updated.image, title = updated.title, rating = updated.rating)
+        val adapter = reviewsBlock.value
+        adapter.setData(adapter.data.map { if (it is SummaryReviewItem) SummaryReviewItem(partner.rating, partner.image) else it })
+    }
+
+    /** A new order reloads the list from its first page. */
+    private fun showSortSelector(selected: SortOption) {
+        showBottomSheetSelector(listOf(SortOption.DefaultForCustomList, SortOption.Rating), { this == selected }, { getString(titleRes) }) {
+            sort = this
+            loadReviews()
+        }
     }
 
     override fun setupBinding(b: PartnerReviewListBinding, inflater: LayoutInflater) {
         with(b) {
-            applyToolbarInsets(topBar, activity as MainUI?)
-            applyBottomInsets(recyclerView)
-            toolbar.root.setOnClickListener(ScreenClickListener(this@PartnerReviewListScreen, 23))
-            setHtmlText(titleView, formatString(titleView.context, 2131953184, partner.title), false)
-            refreshLayout.setOnRefreshListener(RefreshAction(18, this@PartnerReviewListScreen, b))
+            appBar.applyUiPaddingToView(activity as MainUI?)
+            contentList.applyBottomPadding()
+            backButton.root.setOnClickListener { goBack() }
+            emptyText.setHtmlText(emptyText.context.getString(2131953184, partner.title), false)
+            swipeRefresh.setOnRefreshListener { reviewsController.reloadWithListener { swipeRefresh.isRefreshing = false } }
         }
         // The pager is attached to the list after the rest of the view is set up.
-        reviewsController.attach(b.recyclerView)
+        reviewsController.bindRecyclerView(b.contentList)
     }
 
-    override fun onRestoreState(bundle: Bundle) {
-        // A missing or unknown value falls back to ReviewsSource.Default.
-        sort = getEnum(bundle, "Sort", ReviewsSource::class.java.enumConstants) as ReviewsSource? ?: ReviewsSource.Default
-        readModel(bundle, "Partner", ApiPartnerSummary::class.java, this::partner, ReviewsScreenCallback(this, 2))
+    override fun restoreState(state: Bundle) {
+        // A missing or unknown value falls back to the default order.
+        sort = state.getEnum("Sort", SortOption.DefaultForCustomList)
+        state.getObjectFromBundleByClass("Partner", ApiPartnerSummary::class.java)?.let { partner = it }
     }
 
-    override fun onSaveState(): Bundle {
+    override fun saveState(): Bundle {
         val bundle = Bundle()
-        putEnum(bundle, "Sort", sort)
-        putModel("Partner", bundle, partner)
+        bundle.putEnum("Sort", sort)
+        bundle.putObjectToBundle("Partner", partner)
         return bundle
     }
 
@@ -87,8 +125,8 @@ class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerRevie
 
     override fun onResume() {
         super.onResume()
-        // A plain resume reloads only when the pager is invalidated. Deferred resume always
+        // A plain resume reloads only when nothing is loaded yet. Deferred resume always
         // reloads.
-        if (reviewsController.isInvalidated) loadReviews()
+        if (reviewsController.isFirstPageFlag && !reviewsController.isLoading) loadReviews()
     }
 }

@@ -222,7 +222,7 @@ abstract class APharmacyReviewPresenter(
         // Open popups, such as the menu this is called from, are closed before the order screen
         // opens.
         screen.closePopups()
-        screen.openScreen(TargetScreen.OrderDetail(orderId))
+        screen.router.openScreen(TargetScreen.OrderDetail(orderId))
     }
 
     companion object {

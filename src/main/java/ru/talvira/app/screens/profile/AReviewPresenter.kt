@@ -193,7 +193,6 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
      * Deletes the review on the server and takes it out of the list.
      */
     fun removeReview(review: R) {
-        screen.trackEvent("delete review", (extraEventParams() + eventParams(review)).toList())
         screen.launchScope().launch { removeReview(review.reviewId, screen, review) }
     }
 

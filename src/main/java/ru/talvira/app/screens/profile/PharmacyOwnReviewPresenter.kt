@@ -89,7 +89,7 @@ class PharmacyOwnReviewPresenter(
 
         @JvmStatic
         private fun openReviewList(presenter: PharmacyOwnReviewPresenter, summary: ApiPartnerSummary, view: View) {
-            presenter.screen.openScreen(TargetScreen.PartnerReviewList(summary))
+            presenter.screen.router.openScreen(TargetScreen.PartnerReviewList(summary))
         }
 
         /**

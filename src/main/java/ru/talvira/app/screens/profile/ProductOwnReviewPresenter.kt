@@ -65,7 +65,7 @@ class ProductOwnReviewPresenter(screen: AppScreen<*>, vararg presenters: CommonR
 
         // Opens product details on the reviews tab, always in the Home group.
         pharmacyInfoBlock.setOnClickListener {
-            screen.openScreen(TargetScreen.ProductDetails(
+            screen.router.openScreen(TargetScreen.ProductDetails(
                 ScreenGroup.Home,
                 product.productId,
                 TargetScreen.ProductDetails.Target.Reviews,
