@@ -14,13 +14,17 @@ import com.yandex.mapkit.map.VisibleRegion
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.api.model.ApiMapPharmacyMarker
 import ru.talvira.api.model.ApiMapStatistics
 import ru.talvira.api.model.ApiSuggestAddress
+import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.api.toLocation
+import ru.talvira.app.screens.pharmacies.MapFiltersState
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.Text
@@ -67,13 +71,13 @@ abstract class MapViewModel(
 
     val cartCache: PharmacyCartCache by lazy { PharmacyCartCache(store) }
 
-    val activeJobs = HashMap<Any, CancellableJob>()
+    val activeJobs = HashMap<Any, Job>()
 
     val buttonsFlow = MutableState<Any>()
     val selectedPharmacyFlow = MutableState<PharmacyOffers?>()
     val mapItemsFlow = MutableState<List<Any>>(emptyList())
     val markersFlow = MutableState<List<Any>>()
-    val uiStateFlow = MutableState<MapFilterConfig>()
+    val uiStateFlow = MutableState<MapFiltersState>()
 
     /**
      * True while pins of the visible region load.
@@ -100,8 +104,8 @@ abstract class MapViewModel(
         Log.d(logTag(), "Load cluster (used context $usedContext)")
         val selectedId = selectedPharmacyId
         val filters = filter
-        val address = selectedAddress()
-        val view = createMapView(
+        val address = selectedAddress
+        val view = MapViewMapper.toApiMapView(
             region,
             if (address != null) address.toLocation() else currentLocation,
             zoom.toInt(),
@@ -122,7 +126,7 @@ abstract class MapViewModel(
         loadingState.post(false)
 
         if (response == null) {
-            buttonsFlow.set(LoadFailed)
+            buttonsFlow.set(MapErrorState)
             return
         }
 
@@ -167,7 +171,7 @@ abstract class MapViewModel(
             }
             // Chips are rebuilt only if non-default filters were in use and a subclass opts into
             // defaults.
-            updateChips = !filters.isDefault() && useDefaultFilters()
+            updateChips = filters != ApiMapFilters() && useDefaultFilters()
         }
 
         // Pharmacies exist but none fall inside the current view: move to the region fitting the
@@ -220,13 +224,13 @@ abstract class MapViewModel(
         )
     }
 
-    fun buildMapButtons(visible: Boolean): Button {
+    fun buildMapButtons(visible: Boolean): MapLoadedState {
         // Buttons stay disabled while a region loads, and for an authorized user until a region is
         // chosen.
         val enabled = !session().isRegionLoading() &&
             (!session().isAuthorized() || session().hasSelectedRegion())
 
-        return Button(visible, enabled)
+        return MapLoadedState(visible, enabled)
     }
 
     suspend fun checkLocationEnabled() {
@@ -252,12 +256,12 @@ abstract class MapViewModel(
         statistics: ApiMapStatistics = baseStatistics,
     ) {
         val favoritesActive: Boolean?
-        val priceState: PriceRange?
-        val discountState: DiscountPriceFilter?
+        val priceState: MapFiltersState.Price?
+        val discountState: MapFiltersState.Referral?
         val fullCartActive: Boolean?
         val withAvailableExpressActive: Boolean?
         val withAvailableExpressTomorrowActive: Boolean?
-        val partnerState: PartnersHolder?
+        val partnerState: MapFiltersState.Partners?
         val workingNowActive: Boolean?
         val alwaysActive: Boolean?
         val aboveMinActive: Boolean?
@@ -275,9 +279,9 @@ abstract class MapViewModel(
             // statistics 100..500: filters 200..300 give a range, min 200 alone gives "from 200",
             // min 300 and max 300 give just "300".
             priceState = if (statistics.minPrice != statistics.maxPrice) {
-                val price = PriceRange(
-                    filters.minPrice?.limit(statistics.minPrice),
-                    filters.maxPrice?.limit(statistics.maxPrice),
+                val price = MapFiltersState.Price(
+                    filters.minPrice?.coerceAtLeast(statistics.minPrice),
+                    filters.maxPrice?.coerceAtMost(statistics.maxPrice),
                     statistics.minPrice,
                     statistics.maxPrice,
                 )
@@ -314,10 +318,10 @@ abstract class MapViewModel(
                 price
             } else null
 
-            discountState = if (features().discountsEnabled() && statistics.showDiscountPriceButton) {
+            discountState = if (features().enableDiscount && statistics.showDiscountPriceButton) {
                 val value = filters.discountPriceOnly == true
-                add(DiscountPriceFilterItem(cartCache.supportsDiscounts, value))
-                DiscountPriceFilter(cartCache.supportsDiscounts, value)
+                add(MapFiltersState.Referral(cartCache.discountType, value))
+                MapFiltersState.Referral(cartCache.discountType, value)
             } else null
 
             fullCartActive = if (statistics.showFullCartButton) {
@@ -351,7 +355,7 @@ abstract class MapViewModel(
 
                 add(PartnerInfo(filters.partnerId, label, partners.values.toList()))
 
-                PartnersHolder(partners, filters.partnerId)
+                MapFiltersState.Partners(partners, filters.partnerId)
             } else null
 
             workingNowActive = if (statistics.showWorkingNowButton) {
@@ -380,7 +384,7 @@ abstract class MapViewModel(
                 cart.requestItems.firstOrNull()?.let { item ->
                     cart.products[item.productId]?.let { product ->
                         val count = item.count
-                        if (1 <= count && count <= product.maxCount) {
+                        if (1 <= count && count <= product.quantityDelivery) {
                             TargetScreen.Delivery.Params.of(product, count, fromPickup, false)
                         } else null
                     }
@@ -420,7 +424,7 @@ abstract class MapViewModel(
             } else null
         } else null
 
-        val filterConfig = MapFilterConfig(
+        val filterConfig = MapFiltersState(
             favoritesActive,
             priceState,
             discountState,
@@ -447,7 +451,7 @@ abstract class MapViewModel(
 
     final override fun onMapAttached(map: com.yandex.mapkit.map.Map) {
         super.onMapAttached(map)
-        buttonsFlow.post(MapReady)
+        buttonsFlow.post(LoadingMapState)
     }
 
     final override fun onMapDetached(map: com.yandex.mapkit.map.Map) {
@@ -476,13 +480,13 @@ abstract class MapViewModel(
             // data.
             val pinsData = clusterData ?: return null
             val pinId = pinsData.pharmacyToPin[selectedPharmacyId]
-            val marker = pinId?.let { pinsData.pinsById[it] }
+            val marker = pinId?.let { pinsData.pharmacyPins[it] }
             val point = marker?.let { Point(it.lat, it.lon) } ?: return null
             return MapCameraRequest(MapAnimation.None, point)
         }
 
     final override fun logEvent(eventName: String, vararg eventData: Pair<String, Any?>) {
-        screenAnalytics().logEvent(ScreenId.Map, eventName, *eventData)
+        App.events.logScreenAction(ScreenId.Map, eventName, mapOf(*eventData))
     }
 
     final override suspend fun onLocationCallback() {
@@ -530,27 +534,27 @@ abstract class MapViewModel(
         val isPickup = _filter?.pickupOnly == true
         val withFullCart = _filter?.fullCartOnly == true
         val hideUnavailable = usedContext !is CartContextState.FavoritesSearch
-        val discountsEnabled = features().discountsEnabled()
+        val discountsEnabled = features().enableDiscount
 
         // Offers are built under the cart cache read lock, so onCartItemReplaced cannot swap the
         // cart midway. An early return from inside still releases the lock.
         return cache.lock.read {
             val pharmacy = clusterInfo.pharmacies[marker.pharmacyId] ?: return null
 
-            val points = cache.buildOffers(clusterInfo, marker, pharmacy, discountsEnabled)
+            val points = cache.buildMarkerPoints(clusterInfo, marker, pharmacy, discountsEnabled)
 
             val pharmacyOffers = if (points.isNotEmpty()) {
                 // Pickup-only drops offers that need a later pickup, and full-cart-only drops
                 // offers with missing items. Either flag alone is enough to drop an offer.
                 val filtered = points.filterNot {
-                    isPickup && it.laterPickup != null || withFullCart && it.missingItems != null
+                    isPickup && it.providerInfo != null || withFullCart && it.partialInfo != null
                 }
-                val (fullCart, partialCart) = filtered.partition { it.missingItems == null }
+                val (fullCart, partialCart) = filtered.partition { it.partialInfo == null }
 
-                val fullCartOrder = compareBy<PharmacyOffer>({ it.laterPickup != null }, { it.price })
+                val fullCartOrder = compareBy<PharmacyOffer>({ it.providerInfo != null }, { it.price })
                 val partialCartOrder = compareBy<PharmacyOffer>(
-                    { -it.availableCount },
-                    { it.laterPickup != null },
+                    { -it.productsAmount },
+                    { it.providerInfo != null },
                     { it.price }
                 )
 
@@ -564,7 +568,7 @@ abstract class MapViewModel(
             }
 
             // An offer without a later pickup date is shown as the express one
-            val firstIsExpress = pharmacyOffers.firstOrNull()?.laterPickup == null
+            val firstIsExpress = pharmacyOffers.firstOrNull()?.providerInfo == null
             val size = pharmacyOffers.size
 
             val positions = when {
@@ -658,6 +662,20 @@ abstract class MapViewModel(
 
     open fun useDefaultFilters(): Boolean = false
 
+    /** 1500 m reads "1.5 km", shorter distances in metres (as setDistanceText). */
+    private fun Int.toDistanceText(): Text =
+        if (this >= 1000) Text.fromResource(R.string.b4, this / 1000.0f) else Text.fromResource(R.string.c4, this)
+
+    /** A chip counts as active while its filter is set. */
+    private fun Any.isActive(): Boolean = when (this) {
+        is FavoritesFilter -> selected
+        is ResetFilterRequest -> selected
+        is MapFiltersState.Referral -> selected
+        is PriceInfo2 -> rangeText != null
+        is PartnerInfo -> partnerId != null
+        else -> false
+    }
+
     open fun onClustersLoaded() {}
 
     fun proceed(request: CartRequest, reason: ProceedSource) {
@@ -688,14 +706,14 @@ abstract class MapViewModel(
         )
 
         val filterEvent = when (reason) {
-            ProceedSource.Pin -> FilterEventData.Map
-            ProceedSource.OfferList -> FilterEventData.OfferList
+            ProceedSource.Pin -> MapScreen2.Map
+            ProceedSource.OfferList -> MapScreen2.OfferList
         }
 
         // Falls back to 0 when the pharmacy is not in the last loaded data.
         val networkId = clusterData?.pharmacies?.get(pharmacy.pharmacyId)?.pharmacyNetworkId ?: 0L
 
-        pickupAnalytics().trackProceed(
+        App.analytic.trackPlacementItem(
             filterEvent,
             pharmacy.pharmacyId,
             networkId,
@@ -725,8 +743,7 @@ abstract class MapViewModel(
                     item.copy(productId = newProduct.id, count = newCount)
                 } else item
             }
-            cache.offersCache.clear()
-            cache.setCart(MapCart(map, list))
+            cache.setBaseCart(MapCart(map, list))
         }
 
         // A forced reload needs a region the map already reported. Before that nothing is
@@ -737,7 +754,7 @@ abstract class MapViewModel(
 
     suspend fun loadRegionWithDefaults(
         location: Location? = currentLocation,
-        address: ApiSuggestAddress? = selectedAddress(),
+        address: ApiSuggestAddress? = selectedAddress,
         allowRegionChange: Boolean = false,
     ) {
         // A picked address wins over a raw location, and picking one always allows the region to
@@ -785,7 +802,7 @@ abstract class MapViewModel(
         favoriteIds: Set<Long> = session().favoritePharmacyIds(),
     ) {
         // Offers for the selected pin are built first and published together with the pins.
-        val selectedMarker = info.pinForPharmacy(selectedId)
+        val selectedMarker = info.getPharmacyMarker(selectedId)
         val selectedOffers = if (selectedMarker != null) {
             buildPharmacyOffers(info, selectedMarker, selectedId)
         } else null
@@ -795,11 +812,11 @@ abstract class MapViewModel(
                 add(Cluster(cluster.id, cluster.count, cluster.isRegion, cluster.lat, cluster.lon))
             }
 
-            for (marker in info.pinsById.values) {
+            for (marker in info.pharmacyPins.values) {
                 val pharmacyId = marker.pharmacyId
                 val pinData = marker.pinData
                 val logoUrl = pinData.logoUrl
-                val isFavorite = isFavoritePharmacy(pharmacyId, favoriteIds)
+                val isFavorite = favoriteIds.contains(pharmacyId)
                 val pinId = marker.id
                 // Only a partial pin with no items in stock counts as out of stock. Full pins
                 // always have stock.
@@ -817,7 +834,7 @@ abstract class MapViewModel(
                         } else {
                             "https://api.pharmacy.example" + ("/rpc/" + logoUrl.trimStart('/'))
                         }
-                        val target = Glide.with(appComponents().context)
+                        val target = Glide.with(App.instance)
                             .load(Uri.parse(url))
                             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                         // get() blocks until the image is ready, so it runs on the IO dispatcher.
@@ -862,13 +879,13 @@ abstract class MapViewModel(
         // updateChips takes precedence over the empty states. Nothing found under default filters
         // is told apart from nothing found under active filters.
         val state: Any = if (updateChips) {
-            buildMapButtons(info.visibleCount > 0)
-        } else if (info.totalCount == 0 && filters.isDefault()) {
-            NothingFound
+            buildMapButtons(info.countInView > 0)
+        } else if (info.totalCount == 0 && filters == ApiMapFilters()) {
+            UnavailableFiltersState
         } else if (info.totalCount == 0) {
-            NothingFoundInRegion(Text.fromResource(2131952820, session().regionTitle()))
+            NoOffersState(Text.fromResource(2131952820, session().regionTitle()))
         } else {
-            buildMapButtons(info.visibleCount > 0)
+            buildMapButtons(info.countInView > 0)
         }
 
         buttonsFlow.set(state)

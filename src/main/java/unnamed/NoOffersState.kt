@@ -4,7 +4,7 @@ import ru.talvira.app.model.local.Text
 
 data class NoOffersState(
     val hint: Text,
-) : OfferState {
+) : OfferState, MapState {
 
     /**
      * Prints as NoOffers rather than the data class name.

@@ -27,6 +27,7 @@ import ru.talvira.app.model.local.PriceInfoFactory;
 import ru.talvira.app.model.local.ProductInfo;
 import ru.talvira.app.model.local.Text;
 import ru.talvira.app.model.local.TextFactory;
+import ru.talvira.app.model.view.ReferralState;
 import ru.talvira.app.screens.pharmacies.MapCart;
 
 /**
@@ -38,7 +39,7 @@ public final class PharmacyCartCache {
     public final FallbackDelegate baseCartDelegate;
     public final ReentrantReadWriteLock lock;
     public final HashMap analogsByCart;
-    public volatile DiscountType discountType;
+    public volatile ReferralState discountType;
     /**
      * Index 0 is the stored _baseCart property and index 1 is the baseCart read through the
      * delegate. Setters and getters pass these to the delegates.
@@ -65,7 +66,7 @@ public final class PharmacyCartCache {
         this.lock = new ReentrantReadWriteLock();
         this.analogsByCart = new HashMap();
         // The default discount type shown on offers until changed.
-        this.discountType = DiscountType.PromoCode;
+        this.discountType = ReferralState.PromoCode;
     }
 
     public final List<ApiCartRequestItem> getRequestItems() {
@@ -167,9 +168,9 @@ public final class PharmacyCartCache {
      * Yields the marker's own offer (if priced and non-empty) followed by one offer per extended
      * pickup found in expectedType.
      */
-    public final MutableCartItems buildMarkerPoints(MapMarkerSet expectedType, ApiMapPharmacyMarker apiMapPharmacyMarker, ApiPharmacy apiPharmacy, boolean withDiscount) {
+    public final List<PharmacyOffer> buildMarkerPoints(MapInfo expectedType, ApiMapPharmacyMarker apiMapPharmacyMarker, ApiPharmacy apiPharmacy, boolean withDiscount) {
         NoPriceStatus noPrice = NoPriceStatus.INSTANCE;
-        MutableCartItems points = CartItemsBuilder.create();
+        ArrayList<PharmacyOffer> points = new ArrayList<>();
         int totalAmount = this.getBaseCart().getTotalAmount();
         List<ApiMapCartItem> cart = apiMapPharmacyMarker.getCart();
         // The main offer needs a positive price or min price and a non-empty cart. Otherwise only
@@ -211,7 +212,7 @@ public final class PharmacyCartCache {
                 }
                 // A discount type is shown only if the caller asks for it and the marker has a
                 // discount price.
-                DiscountType discount = !withDiscount || !apiMapPharmacyMarker.getHasDiscountPrice() ? null : this.discountType;
+                ReferralState discount = !withDiscount || !apiMapPharmacyMarker.getHasDiscountPrice() ? null : this.discountType;
                 boolean hasDiscountCard = apiMapPharmacyMarker.getHasDiscountCard();
                 PriceInfo priceInfo = PriceInfoFactory.exact(apiMapPharmacyMarker.getPrice());
                 float priceAlt = apiMapPharmacyMarker.getPriceAlt();
@@ -236,7 +237,7 @@ public final class PharmacyCartCache {
         if (extendedPickupIds != null) {
             for (Number number : extendedPickupIds) {
                 long pickupId = number.longValue();
-                ApiMapExtendedPickupPrice price = (ApiMapExtendedPickupPrice)expectedType.extendedPrices.get(pickupId);
+                ApiMapExtendedPickupPrice price = (ApiMapExtendedPickupPrice)expectedType.getExtendedPickups().get(pickupId);
                 // Pickup ids with no entry in expectedType.extendedPrices are skipped.
                 if (price == null) {
                     continue;
@@ -300,7 +301,7 @@ public final class PharmacyCartCache {
                     String title = price.getNetwork().getTitle();
                     String image = price.getNetwork().getImage();
                     NetworkInfo network = new NetworkInfo(title, id, image);
-                    DiscountType discount = !withDiscount || !price.getHasDiscountPrice() ? null : this.discountType;
+                    ReferralState discount = !withDiscount || !price.getHasDiscountPrice() ? null : this.discountType;
                     PriceInfo priceInfo = PriceInfoFactory.exact(price.getPrice());
                     // The alternative price and partner come from the marker, not from this
                     // pickup, so every extended offer repeats the marker's special offer.
@@ -321,7 +322,7 @@ public final class PharmacyCartCache {
                 }
             }
         }
-        return CartItemsBuilder.build(points);
+        return points;
     }
 
     /**

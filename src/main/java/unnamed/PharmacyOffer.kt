@@ -3,11 +3,12 @@ package unnamed
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.model.view.ReferralState
 
 data class PharmacyOffer(
     val cartRef: CartRef,
     val hasDiscountCard: Boolean,
-    val possibleReferral: ReferralInfo?,
+    val possibleReferral: ReferralState?,
     val imageUrl: String?,
     val offerStatus: PickupStatus,
     val partnerOffer: PartnerSpecialOffer?,

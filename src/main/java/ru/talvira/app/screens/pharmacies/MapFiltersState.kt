@@ -3,7 +3,7 @@ package ru.talvira.app.screens.pharmacies
 import ru.talvira.api.model.ApiMapPartner
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.storable.Storable
-import unnamed.ReferralState
+import ru.talvira.app.model.view.ReferralState
 
 /**
  * Every field takes part in equals, hashCode and toString, so a new field must be added to all
