@@ -13,7 +13,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
 
     /**
      * Actions 0 and 1 ignore value. Actions 2 to 5 accept null. Any other action casts value to a
-     * non-null AddOfferEvent and fails on null or on another type.
+     * non-null UpdateCartItemEvent and fails on null or on another type.
      */
     override fun invoke(value: Any?) {
         when (action) {
@@ -151,13 +151,13 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 screen.setFragmentResult("MapFiltersStateKey", bundle)
             }
             else -> {
-                val item = value as AddOfferEvent
+                val item = value as UpdateCartItemEvent
                 // An empty Bundle is sent on OFFER_LIST_CONTROL_KEY before the toast is shown and
                 // the offer is added.
                 screen.setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
 
                 ScreenToaster.show(App.instance, 2131952831, arrayOf<Any>(), 12)
-                screen.getMapViewModel().addOffer(item)
+                screen.getMapViewModel().onCartItemReplaced(item)
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.talvira.app.model.local.Text
 
-class AvailableStatus(val pickText: Text) : PickupAvailability {
+class AvailableStatus(val pickText: Text) : PickupStatus {
     /**
      * Two statuses are equal exactly when their pickText is equal, and the hash uses only that
      * field.

@@ -617,7 +617,7 @@ abstract class MapViewModel(
                 marker.distance.toDistanceText(),
                 isFavorite,
                 hideUnavailable,
-                pharmacy.toPinStyle(),
+                pharmacy.toPickupGroup(),
                 positions
             )
         }
@@ -666,6 +666,10 @@ abstract class MapViewModel(
     private fun Int.toDistanceText(): Text =
         if (this >= 1000) Text.fromResource(R.string.b4, this / 1000.0f) else Text.fromResource(R.string.c4, this)
 
+    /** Both pickups -> the favourite asks which one (as the order card's toggle). */
+    private fun ru.talvira.api.model.ApiPharmacy.toPickupGroup(): PickupGroup =
+        if (hasPickup && hasExtendedPickup) PickupGroup.AnyPickup else PickupGroup.OnlyExpressPickup
+
     /** A chip counts as active while its filter is set. */
     private fun Any.isActive(): Boolean = when (this) {
         is FavoritesFilter -> selected
@@ -695,7 +699,7 @@ abstract class MapViewModel(
             Pair("favorite_pharmacy", session().favoritePharmacyIds().contains(pharmacy.pharmacyId)),
         )
 
-        trackers().cartTracker().trackPickupProceed(partial, pharmacy.pharmacyId, pharmacy.pharmacyNetworkId)
+        App.trackingUseCase.pickupTracking.onProceedFromPin(partial, pharmacy.pharmacyId, pharmacy.pharmacyNetworkId)
 
         val config = TargetScreen.Payment.Params(
             request.items,

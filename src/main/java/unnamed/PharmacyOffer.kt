@@ -16,7 +16,7 @@ data class PharmacyOffer(
     val price: PriceInfo,
     val cart: List<OfferCartProduct>,
     val productsAmount: Int,
-    val providerInfo: ProviderInfo?,
+    val providerInfo: NetworkInfo?,
 ) {
     fun toCartRequest(): CartRequest = CartRequest(
         ref = cartRef,

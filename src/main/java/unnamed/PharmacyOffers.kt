@@ -14,6 +14,6 @@ data class PharmacyOffers(
     val distance: Text?,
     val favorite: Boolean?,
     val canChangeFavorite: Boolean,
-    val pickupType: PickupType,
+    val pickupType: PickupGroup,
     val offers: List<*>,
 )

@@ -1,11 +1,7 @@
 package unnamed
 
-import android.os.Build
-import android.os.Looper
-import android.view.View
-import ru.talvira.app.App
-import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bundles many callable references in one class; kind picks the body invoke runs, and each branch
@@ -20,7 +16,7 @@ class ReminderScreenAction(
     signature: String,
     flags: Int,
     val kind: Int
-) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {
@@ -46,252 +42,24 @@ class ReminderScreenAction(
                 (this.receiver as AReminderScreen).showScheduleSizeDialog()
                 return Unit
             }
-            5 -> {
-                val view = this.receiver as View
-                val sdk = Build.VERSION.SDK_INT
-                // Below SDK 30 this call is skipped; below 29 the branch always returns null.
-                if (sdk >= 30) {
-                    zaa.t(view)
-                }
-                if (sdk >= 29) {
-                    val session = dz.r(view)
-                    if (session != null) {
-                        // Returns null when dz.r gives no session.
-                        return dj2(session, view)
-                    }
-                }
-                return null
-            }
-            // These four kinds share one body.
-            6, 8, 10, 12 -> {
-                val controller = this.receiver as AuthController
-                controller.onLoginSuccess()
-                return Unit
-            }
-            7, 9, 11, 13 -> {
-                val controller = this.receiver as AuthController
-                controller.hideLoader()
-                return Unit
-            }
-            14 -> {
-                val checker = this.receiver as ip2
-                val name = Thread.currentThread().getName()
-                // True only when the current thread's name starts with this prefix.
-                return name.startsWith("Firebase Background Thread #")
-            }
-            15 -> {
-                val checker = this.receiver as ip2
-                val name = Thread.currentThread().getName()
-                return name.startsWith("Firebase Blocking Thread #")
-            }
-            16 -> {
-                val checker = this.receiver as ip2
-                val isMain = Looper.getMainLooper().isCurrentThread
-                // True on any thread other than the main looper's.
-                return !isMain
-            }
-            17 -> {
-                val screen = this.receiver as CheckoutScreen
-                screen.showALogin()
-                screen.yandexAuth.a(Unit)
-                return Unit
-            }
-            18 -> {
-                val screen = this.receiver as CheckoutScreen
-                screen.showALogin()
-                CoroutineBuilders.launch(screen.screenScope(), VkAuthorizeAction(screen, null))
-                return Unit
-            }
-            19 -> {
-                val screen = this.receiver as CheckoutScreen
-                screen.startLogin()
-                return Unit
-            }
-            20 -> {
-                val screen = this.receiver as CheckoutScreen
-                screen.showALogin()
-                (screen.navigator as ScreenNavigator).navigate(LoggedInFromPlatformScreen.instance)
-                return Unit
-            }
-            21 -> {
-                val vm = this.receiver as CategoryViewModel
-                vm.refresh(true)
-                return Unit
-            }
-            22 -> {
-                val vm = this.receiver as MainViewModel
-                val action = TimelineReadUpdater(vm, null, 1)
-                CoroutineBuilders.launch(vm.scope(), action)
-                return Unit
-            }
-            23 -> {
-                val manager = this.receiver as vb4
-                val targets = manager.c
-                val events = manager.d
-                val owner = manager.a
-                // With no active node every full slot of events is visited; otherwise only
-                // ancestors of the active node are walked first.
-                val active = owner.i()
-                if (active == null) {
-                    val elements = events.b
-                    val metadata = events.a
-                    // The final metadata word is never scanned; a size of 3 gives last = 1.
-                    val last = metadata.size - 2
-                    if (last >= 0) {
-                        var group = 0
-                        while (true) {
-                            // Each metadata word packs eight slots; a byte below 0x80 marks a full slot
-                            var word = metadata[group]
-                            // A word whose every byte has the high bit set and the lowest bit
-                            // clear holds no full slot and is skipped whole.
-                            if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                                // Gives 8 for every group before last and 7 for the last one; with
-                                // last = 2, group 0 gives 8 and group 2 gives 7.
-                                val count = 8 - (group - last).inv().ushr(31)
-                                for (slot in 0 until count) {
-                                    if ((word and 0xffL) < 128L) {
-                                        // Slot index is group * 8 + slot, so group 2, slot 3 reads
-                                        // element 19.
-                                        val node = elements[(group shl 3) + slot] as w21
-                                        val state = gc4.Active
-                                        node.B0()
-                                        throw NullPointerException()
-                                    }
-                                    word = word shr 8
-                                }
-                                // Only the last group has fewer than 8 slots, so this ends the
-                                // scan there.
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (group == last) {
-                                break
-                            }
-                            group++
-                        }
-                    }
-                } else if (active.n) {
-                    if (targets.c(active)) {
-                        active.G0()
-                    }
-                    active.F0()
-                    if (!active.a.n) {
-                        z45.b("visitAncestors called on an unattached node")
-                    }
-                    var node: y57? = active.a
-                    var layoutNode = xrd.g(active)
-                    var eventDepth = 0
-                    while (layoutNode != null) {
-                        // Layout nodes whose mask shares no bit with 0x1400 are passed over
-                        // without walking their node chain.
-                        if (((layoutNode.F.g as y57).d_2 and 0x1400) != 0) {
-                            while (node != null) {
-                                val kindSet = node.c
-                                if ((kindSet and 0x1400) != 0) {
-                                    if ((kindSet and 0x400) != 0) {
-                                        // Counts nodes carrying bit 0x400 seen so far on the way
-                                        // up.
-                                        eventDepth++
-                                    }
-                                    if (node is w21 && events.c(node)) {
-                                        if (eventDepth <= 1) {
-                                            node.B0()
-                                            throw NullPointerException()
-                                        }
-                                        val state = gc4.Active
-                                        node.B0()
-                                        throw NullPointerException()
-                                    }
-                                }
-                                node = node.e
-                            }
-                        }
-                        // The walk moves on from the chain of the next layout node and stops once
-                        // E() returns null.
-                        layoutNode = layoutNode.E()
-                        val chain = layoutNode?.F
-                        node = if (chain != null) chain.f as nxa else null
-                    }
-                    val objects = events.b
-                    val map = events.a
-                    val end = map.size - 2
-                    if (end >= 0) {
-                        var group = 0
-                        while (true) {
-                            var word = map[group]
-                            if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
-                                val count = 8 - (group - end).inv().ushr(31)
-                                for (slot in 0 until count) {
-                                    if ((word and 0xffL) < 128L) {
-                                        val updater = objects[(group shl 3) + slot] as w21
-                                        val state = gc4.Active
-                                        updater.B0()
-                                        throw NullPointerException()
-                                    }
-                                    word = word shr 8
-                                }
-                                if (count != 8) {
-                                    break
-                                }
-                            }
-                            if (group == end) {
-                                break
-                            }
-                            group++
-                        }
-                    }
-                }
-                // f() runs when there is no active node or when F0 reports Inactive.
-                if (owner.i() == null || (owner.c as lc4).F0() == gc4.Inactive) {
-                    owner.f()
-                }
-                // Both collections are cleared and e reset on every path that returns normally.
-                targets.b()
-                events.b()
-                manager.e = false
-                return Unit
-            }
-            24 -> {
-                val holder = this.receiver as oc4
-                val scope = holder.v
-                return scope.H0(7)
-            }
-            25 -> {
-                val vm = this.receiver as MainViewModel
-                vm.navigateTo(ScreenGroup.Home, false, TargetScreen.Home, ScreenId.Home)
-                return Unit
-            }
-            26 -> {
-                val vm = this.receiver as MainViewModel
-                App.Companion
-                (ServiceLocator.current() as TabNavigationListener).onTabSwitch()
-                vm.navigateTo(ScreenGroup.Catalog, false, TargetScreen.Catalog, ScreenId.Catalog)
-                return Unit
-            }
-            27 -> {
-                val vm = this.receiver as MainViewModel
-                App.Companion
-                (ServiceLocator.current() as TabNavigationListener).onTabSwitch()
-                vm.navigateTo(ScreenGroup.Cart, false, TargetScreen.Cart, ScreenId.Cart)
-                return Unit
-            }
-            28 -> {
-                val vm = this.receiver as MainViewModel
-                App.Companion
-                (ServiceLocator.current() as TabNavigationListener).onTabSwitch()
-                vm.navigateTo(ScreenGroup.Favorites, false, TargetScreen.Favorites, ScreenId.Favorites)
-                return Unit
-            }
-            else -> {
-                // Any kind not matched above, including negatives, lands here, and only this
-                // target passes true.
-                val vm = this.receiver as MainViewModel
-                App.Companion
-                (ServiceLocator.current() as TabNavigationListener).onTabSwitch()
-                vm.navigateTo(ScreenGroup.Menu, true, TargetScreen.Menu, ScreenId.Menu)
-                return Unit
-            }
+            // 5: AndroidX code (a view's content capture session), merged in by R8; the library provides it.
+            // 14: Firebase common code (is this a Firebase background thread), merged in by R8; the library provides it.
+            // 15: Firebase common code (is this a Firebase blocking thread), merged in by R8; the library provides it.
+            // 16: Firebase common code (is this not the main thread), merged in by R8; the library provides it.
+            // 17: another version's CheckoutScreen Yandex sign-in (CheckoutScreen exists nowhere; only AuthOptionClickListener.java, of that version, creates this kind).
+            // 18: another version's CheckoutScreen VK sign-in (CheckoutScreen exists nowhere; only AuthOptionClickListener.java, of that version, creates this kind).
+            // 19: another version's CheckoutScreen SID sign-in (CheckoutScreen exists nowhere; only AuthOptionClickListener.java, of that version, creates this kind).
+            // 20: another version's CheckoutScreen T-ID sign-in (CheckoutScreen exists nowhere; only AuthOptionClickListener.java, of that version, creates this kind).
+            // 21: another version's category refresh (CategoryViewModel exists nowhere; nothing creates this kind).
+            // 22: the feed read time; its body is in MainViewModel.updateFeedReadTime.
+            // 23: minified library code (vb4: two lists cleared and a flag reset; Compose/Firebase internals per status-reminders), merged in by R8; the library provides it.
+            // 24: minified library code (oc4.v.H0(7); Compose/Firebase internals per status-reminders), merged in by R8; the library provides it.
+            // 25: the Home tab button; its body is in MainViewModel.switchToHomeGroup (MainUI's bottom menu).
+            // 26: the Catalog tab button; its body is in MainViewModel.switchToCatalogGroup (MainUI's bottom menu).
+            // 27: the Cart tab button; its body is in MainViewModel.switchToCartGroup (MainUI's bottom menu).
+            // 28: the Favorites tab button; its body is in MainViewModel.switchToFavoritesGroup (MainUI's bottom menu).
+            // else: the Menu tab button; its body is in MainViewModel.switchToProfileGroup (MainUI's bottom menu).
+            else -> ErrorReporter.report()
         }
     }
 }

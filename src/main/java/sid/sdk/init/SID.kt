@@ -9,19 +9,19 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
+import org.koin.generated.DefaultKy.ActionHandler2
 import org.koin.generated.DefaultKy.AppTokenCheckCallback
 import org.koin.generated.DefaultKy.AuthInitializer
-import org.koin.generated.DefaultKy.ConfigInteractor
 import org.koin.generated.DefaultKy.ContextProvider2
 import org.koin.generated.DefaultKy.DeviceTypeUtils
 import org.koin.generated.DefaultKy.DiContainerHolder
 import org.koin.generated.DefaultKy.ElkComponentHolder
-import org.koin.generated.DefaultKy.GeneralRamStorage
 import org.koin.generated.DefaultKy.LazyDependencyRegistrar
 import org.koin.generated.DefaultKy.LinkLauncher
 import org.koin.generated.DefaultKy.LoggerAuth
 import org.koin.generated.DefaultKy.LoginManager
 import org.koin.generated.DefaultKy.LoginMode
+import org.koin.generated.DefaultKy.StateFlowObserver
 import org.koin.generated.DefaultKy.inject
 import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.elk.utils.types.ELKAvatarStatusType
@@ -113,7 +113,7 @@ object SID {
      */
     object Initializer {
 
-        private val generalRamStorage: GeneralRamStorage by inject()
+        private val generalRamStorage: ActionHandler2 by inject()
 
         private val authInitializer: AuthInitializer by inject()
 
@@ -156,11 +156,11 @@ object SID {
 
         private var loginManager: LoginManager? = null
 
-        private val configInteractor: ConfigInteractor by inject()
+        private val configInteractor: StateFlowObserver by inject()
 
         private val authInitializer: AuthInitializer by inject()
 
-        private val generalRamStorage: GeneralRamStorage by inject()
+        private val generalRamStorage: ActionHandler2 by inject()
 
         private fun createLoginManagerInside(name: StandName): LoginManager {
             // Gated on its own, so a manager is built only after initialization, even when reached
@@ -389,7 +389,7 @@ object SID {
      * Settings
      */
     object Settings {
-        private val generalRamStorage: GeneralRamStorage by inject()
+        private val generalRamStorage: ActionHandler2 by inject()
 
         /**
          * Обновить параметры UI

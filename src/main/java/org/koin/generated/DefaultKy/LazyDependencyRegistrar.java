@@ -212,8 +212,8 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(AppTokenManager.class),
         scopeInstanceFactory
     );
-    // ScopeKey and its numbered variants ScopeKey2 to ScopeKey5 are separate classes and separate
-    // keys. Each is registered once, with a different value.
+    // ScopeKey and ScopeKey5 are separate classes and separate keys. Each is registered once, with a
+    // different value.
     final ScopeFactoryResolver scopeFactoryResolver = new ScopeFactoryResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
@@ -232,14 +232,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ScreenKey.class),
+            Reflection.getOrCreateKotlinClass(AuthUriSource.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ScreenKey.class),
+        Reflection.getOrCreateKotlinClass(AuthUriSource.class),
         threeDependencyResolver
     );
     final ViewModelBundleFactory viewModelBundleFactory = new ViewModelBundleFactory(container);
@@ -270,20 +270,20 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(ModelKey.class),
         modelResolver
     );
-    // DependencyResolver15 is stored under DependencyType. DependencyTypeOne, registered later, is
-    // a distinct key and receives a shared static instance instead.
+    // DependencyResolver15 is stored under AuthResultReporter, the class it builds. DependencyTypeOne,
+    // registered later, is a distinct key and receives a shared static instance instead.
     final DependencyResolver15 dependencyResolver15 = new DependencyResolver15(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(DependencyType.class),
+            Reflection.getOrCreateKotlinClass(AuthResultReporter.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(DependencyType.class),
+        Reflection.getOrCreateKotlinClass(AuthResultReporter.class),
         dependencyResolver15
     );
     final SessionResolver sessionResolver = new SessionResolver(container);
@@ -318,14 +318,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeKey2.class),
+            Reflection.getOrCreateKotlinClass(ConfigRamStore.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ScopeKey2.class),
+        Reflection.getOrCreateKotlinClass(ConfigRamStore.class),
         scopedDependencyProvider2
     );
     final DependencyBundleFactory3 dependencyBundleFactory3 = new DependencyBundleFactory3(container);
@@ -388,14 +388,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ResolverKey.class),
+            Reflection.getOrCreateKotlinClass(ElkScreenManager.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ResolverKey.class),
+        Reflection.getOrCreateKotlinClass(ElkScreenManager.class),
         dependencyBundleFactory
     );
     // TripleResolverFactory is stored under ElkEventPoster. Each Elk-named key in this list gets
@@ -528,20 +528,20 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(ContainerKey.class),
         dependencyResolver11
     );
-    // LoginModelProvider is stored under LoginEventSender, not under a login model key.
+    // LoginModelProvider is stored under EventSender, the class it builds.
     // LoginStateHolder, LoginStateKey and LoginRedirectState each have their own entry.
     final LoginModelProvider loginModelProvider = new LoginModelProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(LoginEventSender.class),
+            Reflection.getOrCreateKotlinClass(EventSender.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(LoginEventSender.class),
+        Reflection.getOrCreateKotlinClass(EventSender.class),
         loginModelProvider
     );
     final DependencyBundleFactory2 dependencyBundleFactory2 = new DependencyBundleFactory2(container);
@@ -576,14 +576,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeKey3.class),
+            Reflection.getOrCreateKotlinClass(EndpointSource.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ScopeKey3.class),
+        Reflection.getOrCreateKotlinClass(EndpointSource.class),
         scopedDependencyProvider
     );
     final ServiceResolver4 serviceResolver4 = new ServiceResolver4(container);
@@ -680,28 +680,28 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ViewStateKey.class),
+            Reflection.getOrCreateKotlinClass(BuilderPair.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ViewStateKey.class),
+        Reflection.getOrCreateKotlinClass(BuilderPair.class),
         resolveViewStateLambda
     );
     final PairResolver pairResolver = new PairResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ComponentKey.class),
+            Reflection.getOrCreateKotlinClass(ComponentHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ComponentKey.class),
+        Reflection.getOrCreateKotlinClass(ComponentHolder.class),
         pairResolver
     );
     // ResourcesProvider is stored under ContainerDependency. The android Resources key at the top
@@ -724,14 +724,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(SharedKey.class),
+            Reflection.getOrCreateKotlinClass(ActionHandler2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(SharedKey.class),
+        Reflection.getOrCreateKotlinClass(ActionHandler2.class),
         resolveSharedDependency
     );
     final DependencyLookup dependencyLookup = new DependencyLookup(container);
@@ -780,14 +780,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(AuthSessionKey.class),
+            Reflection.getOrCreateKotlinClass(WrapperSource.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(AuthSessionKey.class),
+        Reflection.getOrCreateKotlinClass(WrapperSource.class),
         dependencyResolverAlt
     );
     // The message for SettingsKey is built through the factory field, while its put builds the key
@@ -910,28 +910,28 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ResponseProcessor.class),
+            Reflection.getOrCreateKotlinClass(ResponseHandler.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ResponseProcessor.class),
+        Reflection.getOrCreateKotlinClass(ResponseHandler.class),
         dependencyResolver7
     );
     final ContainerResolver4 containerResolver4 = new ContainerResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ScreenKey2.class),
+            Reflection.getOrCreateKotlinClass(ConfigLoader.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ScreenKey2.class),
+        Reflection.getOrCreateKotlinClass(ConfigLoader.class),
         containerResolver4
     );
     final ScopeBinder scopeBinder = new ScopeBinder(container);
@@ -952,28 +952,28 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(TripleKey.class),
+            Reflection.getOrCreateKotlinClass(AuthService.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(TripleKey.class),
+        Reflection.getOrCreateKotlinClass(AuthService.class),
         tripleResolver
     );
     final ContainerResolver7 containerResolver7 = new ContainerResolver7(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(CacheKey.class),
+            Reflection.getOrCreateKotlinClass(ElkDataHandler.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(CacheKey.class),
+        Reflection.getOrCreateKotlinClass(ElkDataHandler.class),
         containerResolver7
     );
     final ResolverProvider resolverProvider = new ResolverProvider(container);
@@ -1036,28 +1036,28 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeKey4.class),
+            Reflection.getOrCreateKotlinClass(ModelHolder.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ScopeKey4.class),
+        Reflection.getOrCreateKotlinClass(ModelHolder.class),
         dependencyLookup2
     );
     final PairDependencyFactory pairDependencyFactory = new PairDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(PairKey.class),
+            Reflection.getOrCreateKotlinClass(PairHolder2.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(PairKey.class),
+        Reflection.getOrCreateKotlinClass(PairHolder2.class),
         pairDependencyFactory
     );
     final DependencyResolver13 dependencyResolver13 = new DependencyResolver13(container);
@@ -1106,14 +1106,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceKey.class),
+            Reflection.getOrCreateKotlinClass(LoadingSsoViewModel.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ServiceKey.class),
+        Reflection.getOrCreateKotlinClass(LoadingSsoViewModel.class),
         dependencyResolver6
     );
     final ResolveDependenciesLambda resolveDependenciesLambda = new ResolveDependenciesLambda(container);
@@ -1389,9 +1389,8 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(DependencyBundle.class),
         containerResolver5
     );
-    // ResolverKey, ResolverKey2, ResolverKey3 and ResolverKey4 are four distinct keys with four
-    // different values. ResolverHolder, ResolverHolder3, ResolverHolder4 and ResolverHolder5 are
-    // values, not keys.
+    // ResolverKey2 and ResolverKey4 are two distinct keys with two different values.
+    // ResolverHolder, ResolverHolder3, ResolverHolder4 and ResolverHolder5 are values, not keys.
     final ResolverHolder resolverHolder = new ResolverHolder(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
@@ -1564,14 +1563,14 @@ public abstract class LazyDependencyRegistrar {
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
-            Reflection.getOrCreateKotlinClass(ResolverKey3.class),
+            Reflection.getOrCreateKotlinClass(StorageBackend.class),
             "Добавлена зависимость отложенно - "
         ),
         null,
         12,
         container
     ).put(
-        Reflection.getOrCreateKotlinClass(ResolverKey3.class),
+        Reflection.getOrCreateKotlinClass(StorageBackend.class),
         dependencyResolver14
     );
     // Shared static instance from ScopeProvider.instance, stored under PdfPageRenderer. It is

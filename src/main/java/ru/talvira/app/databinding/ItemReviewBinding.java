@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.RatingBarSvg;
-import androidx.constraintlayout.helper.widget.Flow;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,126 +18,87 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Binds the review row: twenty-three required children under a ConstraintLayout root. Several ids
- * are shared with ItemReviewCommentBinding but bound to different classes, such as v0, an
- * ImageView here and a FrameLayout there. The two bindings are therefore not interchangeable on
- * one inflated view.
+ * Binds layout item_review: a review row (author, date, stars, text, photos, the pharmacy or product it is about, votes, comments).
  */
 public final class ItemReviewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
-
-  @NonNull
-  public final ImageView avatar;
-
-  @NonNull
-  public final ImageView icon;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView name;
 
   @NonNull
-  public final RecyclerView photos;
-
-  @NonNull
   public final TextView date;
-
-  @NonNull
-  public final TextView text;
-
-  @NonNull
-  public final RecyclerView comments;
-
-  @NonNull
-  public final Flow tags;
-
-  @NonNull
-  public final TextView tag;
-
-  @NonNull
-  public final Flow ratings;
-
-  @NonNull
-  public final TextView label;
-
-  @NonNull
-  public final TextView rating;
-
-  @NonNull
-  public final ConstraintLayout badge;
-
-  @NonNull
-  public final FrameLayout image;
-
-  @NonNull
-  public final ImageView imagePlay;
-
-  @NonNull
-  public final TextView badgeTitle;
-
-  @NonNull
-  public final ImageView indicator;
-
-  @NonNull
-  public final LinearLayout actions;
-
-  @NonNull
-  public final TextView actionDislike;
-
-  @NonNull
-  public final TextView actionLike;
-
-  @NonNull
-  public final TextView actionReply;
 
   @NonNull
   public final RatingBarSvg ratingStars;
 
   @NonNull
-  public final TextView caption;
+  public final TextView text;
 
-  /**
-   * Argument order must match the order in which bind passes its locals. Many adjacent parameters
-   * share a type, so a swap would still compile and bind the wrong views.
-   */
-  private ItemReviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
-      @NonNull ImageView icon, @NonNull TextView name, @NonNull RecyclerView photos,
-      @NonNull TextView date, @NonNull TextView text, @NonNull RecyclerView comments,
-      @NonNull Flow tags, @NonNull TextView tag, @NonNull Flow ratings, @NonNull TextView label,
-      @NonNull TextView rating, @NonNull ConstraintLayout badge, @NonNull FrameLayout image,
-      @NonNull ImageView imagePlay, @NonNull TextView badgeTitle, @NonNull ImageView indicator,
-      @NonNull LinearLayout actions, @NonNull TextView actionDislike,
-      @NonNull TextView actionLike, @NonNull TextView actionReply,
-      @NonNull RatingBarSvg ratingStars, @NonNull TextView caption) {
+  @NonNull
+  public final RecyclerView photos;
+
+  @NonNull
+  public final LinearLayout pharmacyInfoBlock;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageView pharmacyLogo;
+
+  @NonNull
+  public final ImageView productImage;
+
+  @NonNull
+  public final TextView pharmacyTitle;
+
+  @NonNull
+  public final TextView pharmacyAddressText;
+
+  @NonNull
+  public final TextView counter;
+
+  @NonNull
+  public final TextView ratingValue;
+
+  @NonNull
+  public final TextView pharmacyAddress;
+
+  @NonNull
+  public final TextView actionLike;
+
+  @NonNull
+  public final TextView actionDislike;
+
+  @NonNull
+  public final RecyclerView comments;
+
+  private ItemReviewBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView date, @NonNull RatingBarSvg ratingStars, @NonNull TextView text, @NonNull RecyclerView photos, @NonNull LinearLayout pharmacyInfoBlock, @NonNull FrameLayout frame, @NonNull ImageView pharmacyLogo, @NonNull ImageView productImage, @NonNull TextView pharmacyTitle, @NonNull TextView pharmacyAddressText, @NonNull TextView counter, @NonNull TextView ratingValue, @NonNull TextView pharmacyAddress, @NonNull TextView actionLike, @NonNull TextView actionDislike, @NonNull RecyclerView comments) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.icon = icon;
     this.name = name;
-    this.photos = photos;
     this.date = date;
-    this.text = text;
-    this.comments = comments;
-    this.tags = tags;
-    this.tag = tag;
-    this.ratings = ratings;
-    this.label = label;
-    this.rating = rating;
-    this.badge = badge;
-    this.image = image;
-    this.imagePlay = imagePlay;
-    this.badgeTitle = badgeTitle;
-    this.indicator = indicator;
-    this.actions = actions;
-    this.actionDislike = actionDislike;
-    this.actionLike = actionLike;
-    this.actionReply = actionReply;
     this.ratingStars = ratingStars;
-    this.caption = caption;
+    this.text = text;
+    this.photos = photos;
+    this.pharmacyInfoBlock = pharmacyInfoBlock;
+    this.frame = frame;
+    this.pharmacyLogo = pharmacyLogo;
+    this.productImage = productImage;
+    this.pharmacyTitle = pharmacyTitle;
+    this.pharmacyAddressText = pharmacyAddressText;
+    this.counter = counter;
+    this.ratingValue = ratingValue;
+    this.pharmacyAddress = pharmacyAddress;
+    this.actionLike = actionLike;
+    this.actionDislike = actionDislike;
+    this.comments = comments;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -151,9 +110,7 @@ public final class ItemReviewBinding implements ViewBinding {
   @NonNull
   public static ItemReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated detached and attached separately by addView. attachToParent true needs a non-null
-    // parent.
-    View root = inflater.inflate(R.layout.O3, parent, false);
+    View root = inflater.inflate(R.layout.item_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -165,157 +122,110 @@ public final class ItemReviewBinding implements ViewBinding {
     // The first missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id.v0;
-      // Lookups run in this fixed order and stop at the first null. When several views are absent,
-      // only the earliest in this sequence is reported.
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
-
-      id = R.id.b2;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
-        break missingId;
-      }
-
-      id = R.id.P3;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id.R3;
-      // Each result is cast to the declared local type at assignment. A view found under the id
-      // but of another class throws ClassCastException rather than breaking out.
-      RecyclerView photos = ViewBindings.findChildViewById(rootView, id);
-      if (photos == null) {
-        break missingId;
-      }
-
-      id = R.id.T3;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id.z5;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
-      }
-
-      id = R.id.w8;
-      RecyclerView comments = ViewBindings.findChildViewById(rootView, id);
-      if (comments == null) {
-        break missingId;
-      }
-
-      id = R.id.E8;
-      // Flow is a ConstraintLayout helper, but it must still be a descendant with this id to be
-      // found here.
-      Flow tags = ViewBindings.findChildViewById(rootView, id);
-      if (tags == null) {
-        break missingId;
-      }
-
-      id = R.id.e9;
-      TextView tag = ViewBindings.findChildViewById(rootView, id);
-      if (tag == null) {
-        break missingId;
-      }
-
-      id = R.id.f9;
-      Flow ratings = ViewBindings.findChildViewById(rootView, id);
-      if (ratings == null) {
-        break missingId;
-      }
-
-      id = R.id.id;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
-        break missingId;
-      }
-
-      id = R.id.kd;
-      TextView rating = ViewBindings.findChildViewById(rootView, id);
-      if (rating == null) {
-        break missingId;
-      }
-
-      id = R.id.pd;
-      ConstraintLayout badge = ViewBindings.findChildViewById(rootView, id);
-      if (badge == null) {
-        break missingId;
-      }
-
-      id = R.id.qd;
-      FrameLayout image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.vd;
-      ImageView imagePlay = ViewBindings.findChildViewById(rootView, id);
-      if (imagePlay == null) {
-        break missingId;
-      }
-
-      id = R.id.Fd;
-      TextView badgeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (badgeTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.Ue;
-      ImageView indicator = ViewBindings.findChildViewById(rootView, id);
-      if (indicator == null) {
-        break missingId;
-      }
-
-      id = R.id.Cg;
-      LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
-      if (actions == null) {
-        break missingId;
-      }
-
-      id = R.id.Ph;
-      TextView actionDislike = ViewBindings.findChildViewById(rootView, id);
-      if (actionDislike == null) {
-        break missingId;
-      }
-
-      id = R.id.Yh;
-      TextView actionLike = ViewBindings.findChildViewById(rootView, id);
-      if (actionLike == null) {
-        break missingId;
-      }
-
-      id = R.id.Zh;
-      TextView actionReply = ViewBindings.findChildViewById(rootView, id);
-      if (actionReply == null) {
-        break missingId;
-      }
-
-      id = R.id.ai;
-      // A missing star bar makes the whole bind fail, not just the rating display.
+      id = R.id.rating_stars;
       RatingBarSvg ratingStars = ViewBindings.findChildViewById(rootView, id);
       if (ratingStars == null) {
         break missingId;
       }
 
-      id = R.id.bi;
-      TextView caption = ViewBindings.findChildViewById(rootView, id);
-      if (caption == null) {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      return new ItemReviewBinding((ConstraintLayout) rootView, avatar, icon, name, photos, date,
-          text, comments, tags, tag, ratings, label, rating, badge, image, imagePlay, badgeTitle,
-          indicator, actions, actionDislike, actionLike, actionReply, ratingStars, caption);
+      id = R.id.photos;
+      RecyclerView photos = ViewBindings.findChildViewById(rootView, id);
+      if (photos == null) {
+        break missingId;
+      }
+
+      id = R.id.pharmacy_info_block;
+      LinearLayout pharmacyInfoBlock = ViewBindings.findChildViewById(rootView, id);
+      if (pharmacyInfoBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R.id.pharmacy_logo;
+      ImageView pharmacyLogo = ViewBindings.findChildViewById(rootView, id);
+      if (pharmacyLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.product_image;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pharmacy_title;
+      TextView pharmacyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (pharmacyTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.pharmacy_address_text;
+      TextView pharmacyAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (pharmacyAddressText == null) {
+        break missingId;
+      }
+
+      id = R.id.counter;
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
+      if (counter == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value;
+      TextView ratingValue = ViewBindings.findChildViewById(rootView, id);
+      if (ratingValue == null) {
+        break missingId;
+      }
+
+      id = R.id.pharmacy_address;
+      TextView pharmacyAddress = ViewBindings.findChildViewById(rootView, id);
+      if (pharmacyAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.action_like;
+      TextView actionLike = ViewBindings.findChildViewById(rootView, id);
+      if (actionLike == null) {
+        break missingId;
+      }
+
+      id = R.id.action_dislike;
+      TextView actionDislike = ViewBindings.findChildViewById(rootView, id);
+      if (actionDislike == null) {
+        break missingId;
+      }
+
+      id = R.id.comments;
+      RecyclerView comments = ViewBindings.findChildViewById(rootView, id);
+      if (comments == null) {
+        break missingId;
+      }
+
+      return new ItemReviewBinding((LinearLayout) rootView, name, date, ratingStars, text, photos, pharmacyInfoBlock, frame, pharmacyLogo, productImage, pharmacyTitle, pharmacyAddressText, counter, ratingValue, pharmacyAddress, actionLike, actionDislike, comments);
     }
-    // id holds the last lookup tried. getResourceName throws Resources.NotFoundException for an id
-    // unknown to these resources, which would replace the intended message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -29,6 +29,16 @@ class TrackingUseCase(userCart: () -> ApiUserCartResponse?) {
         }
     }
 
+    /** Pickup events (the map's proceed). */
+    val pickupTracking = PickupEvents()
+
+    class PickupEvents {
+        /** The user goes on to reserve at [pharmacyId] ([networkId]: the extended pickup's network). */
+        fun onProceedFromPin(partial: Boolean, pharmacyId: Long, networkId: Long?) {
+            AppMetrica.reportEvent("Pickup proceed", mapOf("partial" to partial, "pharmacy_id" to pharmacyId, "network_id" to (networkId ?: 0L)))
+        }
+    }
+
     /** The screen and UI mode of the device, as reported to AppMetrica ("Device configuration"). */
     data class DeviceConfiguration(
         val densityDpi: Int,

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.annotation.StringRes
 import androidx.lifecycle.Lifecycle
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Objects
 import ru.talvira.api.model.ApiProductLegalInfo
 import ru.talvira.app.App
+import ru.talvira.app.storage.LocalData
 import ru.talvira.app.MainUI
 import ru.talvira.app.MainViewModel
 import ru.talvira.app.R
@@ -369,6 +371,14 @@ abstract class AppScreen<VB : ViewBinding>(
     fun showBottomSheet(sheet: ABottomSheet<*>) {
         router.bottomSheetStack.value = sheet
     }
+
+    /** Closes the sheets and dialogs shown over the screen. */
+    fun closePopups() {
+        activity?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.forEach { it.dismissAllowingStateLoss() }
+    }
+
+    /** The stored state that holds the selected city. */
+    fun cityState(): LocalData = App.localData
 
     /** The scope the screen's own work runs in; it ends with the screen. */
     fun launchScope(): CoroutineScope = lifecycleScope

@@ -356,6 +356,12 @@ fun String?.withLabel(context: Context, @StringRes labelResId: Int): String? =
     this?.takeIf { it.isNotBlank() }?.let { context.getString(labelResId, it) }
 
 /**
+ * The string put into a template resource with one argument.
+ */
+fun String.withStringResource(context: Context, @StringRes templateResId: Int): String =
+    context.getString(templateResId, this)
+
+/**
  * Shows [phones] one per line; tapping a number reports it to [onClick] and opens the dialer with it.
  */
 fun setClickablePhones(view: TextView, phones: List<String>, onClick: (String) -> Unit) {

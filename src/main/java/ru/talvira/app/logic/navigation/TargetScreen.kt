@@ -1046,9 +1046,10 @@ sealed class TargetScreen : Target {
                 fun of(products: List<ApiCartProduct>, isQuickOrder: Boolean, deliveryOnlyCart: Boolean) =
                     Params(products.map { it.product.toProductInfo().asCartElement(it.count) }, isQuickOrder, deliveryOnlyCart)
 
-                /** One product from its card: a quick order. */
+                /** One product from its card: a quick order ([count] of it from the pickup map). */
                 @JvmStatic
-                fun of(product: ProductInfo) = Params(listOf(product.asCartElement(1)), true, false)
+                fun of(product: ProductInfo, count: Int = 1, isQuickOrder: Boolean = true, deliveryOnlyCart: Boolean = false) =
+                    Params(listOf(product.asCartElement(count)), isQuickOrder, deliveryOnlyCart)
 
                 private fun ProductInfo.asCartElement(count: Int) =
                     CartElement(this, ApiCartItem(productId, count, "", deliveryPrice.minPrice, false, null))

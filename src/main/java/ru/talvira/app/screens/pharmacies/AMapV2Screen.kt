@@ -50,7 +50,7 @@ import unnamed.Dimens
 import unnamed.ErrorReporter
 import unnamed.EulaMapState
 import unnamed.EulaSheetCallback
-import unnamed.FilterEventData
+import unnamed.MapScreen2
 import unnamed.FilterEventExtras
 import unnamed.FocusTouchListener
 import unnamed.Formats
@@ -59,16 +59,16 @@ import unnamed.InitialMapState
 import unnamed.InsetsHelper
 import unnamed.InsetsUsage
 import unnamed.Lazies
-import unnamed.LoadedMapState
+import unnamed.MapLoadedState
 import unnamed.LocationFlowHandler
 import unnamed.LocationUpdateTask
-import unnamed.MapBindings
+import unnamed.MapViewMapper
 import unnamed.MapObjectTapHandler
 import unnamed.MapPriceOnlyFilterDialog
 import unnamed.MapScreenClickListener
 import unnamed.MapStateListener
 import unnamed.MapSearchBinding
-import unnamed.MapStateType
+import unnamed.MapState
 import unnamed.MapViewModel
 import unnamed.MutableFlag
 import unnamed.MutableItemList
@@ -78,7 +78,6 @@ import unnamed.PathNode
 import unnamed.PharmacyListScreen
 import unnamed.PharmacySuggestionsAdapter
 import unnamed.PinStyle
-import unnamed.PriceRange
 import unnamed.ProductImageLoader
 import unnamed.RecyclerViewExt
 import unnamed.ResultListener
@@ -166,7 +165,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     private fun applyViewModelState() {
         // A null state is treated as InitialMapState.
-        val state = getMapViewModel().buttonsFlow.current() as MapStateType?
+        val state = getMapViewModel().buttonsFlow.current() as MapState?
         updateControlsVisibility(state ?: InitialMapState)
     }
 
@@ -406,9 +405,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
      * Plain controls become INVISIBLE and keep their layout space. The price filter and
      * data-source warning become GONE and collapse.
      */
-    private fun updateControlsVisibility(state: MapStateType) {
-        val canFilterByPrice = (state as? LoadedMapState)?.priceFilterAvailable == true
-        val hasDataSourceWarning = (state as? LoadedMapState)?.hasDataSourceWarning == true
+    private fun updateControlsVisibility(state: MapState) {
+        val canFilterByPrice = (state as? MapLoadedState)?.visibleFlag == true
+        val hasDataSourceWarning = (state as? MapLoadedState)?.validPrices == true
         val isEulaState = state is EulaMapState
         val behavior = this.bottomSheetBehavior
         val selectionSheetHidden = behavior != null && behavior.state == BottomSheetBehavior.STATE_HIDDEN
@@ -444,10 +443,10 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         viewModel.launchTask(LocationUpdateTask(viewModel, location, null, 1))
     }
 
-    fun openPharmacyList(source: FilterEventData) {
+    fun openPharmacyList(source: MapScreen2) {
         val place = when (source) {
-            FilterEventData.Hint -> "hint"
-            else -> source.key
+            MapScreen2.Tutorial -> "hint"
+            else -> source.path
         }
         logEvent("Pharmacy list tap", "source" to place)
         val analytics = ServiceLocator.analytics()
@@ -459,7 +458,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val address = viewModel.selectedAddress
         // A selected address takes priority over the user's location.
         val location = if (address != null) address.toLocation() else viewModel.currentLocation
-        val mapView = MapBindings.toMapView(visibleRegion, location, zoom, null)
+        val mapView = MapViewMapper.toApiMapView(visibleRegion, location, zoom, null)
         val filters = getMapViewModel().filter.copy(onlyFavorite = true)
         val statistics = getMapViewModel().baseStatistics
         // minPrice becomes 0 when all prices are equal, or when the filter's maxPrice already
@@ -482,8 +481,8 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         SheetPresenter.show(screen, this)
     }
 
-    fun openPriceFilter(source: FilterEventData, range: PriceRange) {
-        logEvent("price filter tap", "source" to source.key)
+    fun openPriceFilter(source: MapScreen2, range: MapFiltersState.Price) {
+        logEvent("price filter tap", "source" to source.path)
         ServiceLocator.analytics().trackFilterTap(source, FilterEventExtras.PriceFilter)
         val dialog = MapPriceOnlyFilterDialog()
         dialog.filters = getMapViewModel().filter

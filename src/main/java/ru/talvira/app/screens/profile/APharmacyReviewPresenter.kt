@@ -9,9 +9,9 @@ import ru.talvira.app.databinding.ItemReviewCommentBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.view.MenuItem
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.utils.normalizeName
+import ru.talvira.app.utils.nonEmptyOrNull
+import ru.talvira.app.utils.normalizeText
 import ru.talvira.app.utils.setTextFromProvider
-import ru.talvira.app.utils.uppercaseOrNull
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
 /**
@@ -197,13 +197,13 @@ abstract class APharmacyReviewPresenter(
     override fun ItemReviewCommentBinding.bindCommentView(comment: ApiPharmacyReviewComment) {
         // A blank hash and a blank path both count as having no avatar.
         val hasAvatar = comment.avatarHash.isNotBlank() || comment.avatarPath.isNotBlank()
-        val initials = uppercaseOrNull(normalizeName(comment.name).take(2))
+        val initials = comment.name.normalizeText().take(2).uppercase().nonEmptyOrNull()
         // Marked (verified) comments never show initials. Without an image they show no avatar at
         // all.
         val showInitials = !comment.isMarked() && initials != null
         avatar.isVisible = hasAvatar || showInitials
         avatarImage.isVisible = hasAvatar
-        avatarStub.setTextFromProvider(expand = true) { context ->
+        avatarStub.setTextFromProvider(hideIfEmpty = true) {
             if (hasAvatar) null else if (showInitials) {
                 initials
             } else {

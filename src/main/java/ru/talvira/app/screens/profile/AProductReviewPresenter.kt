@@ -8,9 +8,8 @@ import ru.talvira.api.model.FieldError
 import ru.talvira.app.databinding.ItemReviewCommentBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.utils.orEmptyString
 import ru.talvira.app.utils.setTextFromProvider
-import ru.talvira.app.utils.toOptionalString
+import ru.talvira.app.utils.nullIfBlank
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
 /**
@@ -73,8 +72,8 @@ abstract class AProductReviewPresenter(
     override fun ItemReviewCommentBinding.bindCommentView(comment: ApiProductReviewComment) {
         val hasAvatarHash = comment.avatarHash.isNotBlank()
         // The first two characters of the name, e.g. "Anna" gives "An"; stub is null when
-        // toOptionalString yields nothing.
-        val stub = comment.name.orEmptyString.take(2).toOptionalString()
+        // nullIfBlank yields nothing.
+        val stub = comment.name.orEmpty().take(2).nullIfBlank()
         // initials are shown instead of an avatar only for unverified authors
         val showStub = !comment.isMarked() && stub != null
         // The container is hidden only when there is no avatar hash and no initials to show, e.g.

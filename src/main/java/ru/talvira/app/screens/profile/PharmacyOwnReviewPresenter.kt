@@ -14,7 +14,7 @@ import ru.talvira.app.databinding.ItemReviewBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
-import ru.talvira.app.utils.setFlowText
+import ru.talvira.app.utils.setTextFromContext
 import ru.talvira.app.utils.withStringResource
 
 /**
@@ -42,20 +42,20 @@ class PharmacyOwnReviewPresenter(
         pharmacyInfoBlock.isVisible = true
 
         val partner = review.partner
-        pharmacyTitle.setFlowText { getTitleText(review, partner, pharmacy, it) }
-        pharmacyAddressText.setFlowText { getAddressText(review, pharmacy, it) }
+        pharmacyTitle.setTextFromContext { getTitleText(review, partner, pharmacy, it) }
+        pharmacyAddressText.setTextFromContext { getAddressText(review, pharmacy, it) }
         imageHelper.loadImage(
             imageView = pharmacyLogo,
-            uri = partner?.squareImage,
-            placeholderRes = R.drawable.pharmacy_logo_placeholder,
-            errorRes = R.drawable.pharmacy_logo_placeholder,
+            url = partner?.squareImage,
+            placeHolder = R.drawable.pharmacy_logo_placeholder,
+            emptyImageResId = R.drawable.pharmacy_logo_placeholder,
         )
 
         // The partner's review list only opens for reviews from the currently selected city
         when {
             // Without a partner summary there is no review list to open.
             partner == null -> pharmacyInfoBlock.isClickable = false
-            review.city.cityId != screen.cityState().currentCityId() -> pharmacyInfoBlock.isClickable = false
+            review.city.cityId != screen.cityState().cityId -> pharmacyInfoBlock.isClickable = false
             else -> pharmacyInfoBlock.setOnClickListener { openReviewList(this@PharmacyOwnReviewPresenter, partner, it) }
         }
     }

@@ -8,7 +8,7 @@ import ru.talvira.app.databinding.ItemReviewBinding
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.setTextFromContext
-import ru.talvira.app.utils.toFormattedText
+import ru.talvira.app.utils.spannedHtml
 import ru.talvira.app.utils.withStringResource
 
 open class PharmacyReviewPresenter(
@@ -31,7 +31,7 @@ open class PharmacyReviewPresenter(
             (when {
                 review.isReviewExtendedPickup -> it.getString(R.string.pharmacy_address_and_title, pharmacy.address, pharmacy.title)
                 else -> pharmacy.address
-            }.withStringResource(it, R.string.pharmacy_address_template)).toFormattedText()
+            }.withStringResource(it, R.string.pharmacy_address_template)).spannedHtml()
         }
     }
 }

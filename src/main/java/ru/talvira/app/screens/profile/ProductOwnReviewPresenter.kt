@@ -60,8 +60,8 @@ class ProductOwnReviewPresenter(screen: AppScreen<*>, vararg presenters: CommonR
             .filter { !it.isNullOrBlank() }
             .joinToString()
         imageHelper.loadProductImage(productImage, product,
-            options = RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).
-            transform(RoundedCorners(dp(10))))
+            requestOptions = RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).
+            transform(RoundedCorners(10.dp)))
 
         // Opens product details on the reviews tab, always in the Home group.
         pharmacyInfoBlock.setOnClickListener {
