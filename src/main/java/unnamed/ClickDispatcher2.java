@@ -206,13 +206,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
             }
             // case 17: the promotion tap on the partner details screen lives in PartnerDetailsScreen (promotions row).
             // case 18: "search in network" lives in PartnerDetailsScreen.searchInNetwork.
-            case 19: {
-                PartnerReviewListScreen screen = (PartnerReviewListScreen) target;
-                PartnerReviewItem item = (PartnerReviewItem) payload;
-                ReviewListLambda callback = new ReviewListLambda(screen, 1);
-                ScreenUtils.showSortSelector(screen, ApiConfig.reviewSorts, item.sortType, callback);
-                return;
-            }
+            // case 19: the review sort row's tap (sort selector) lives in menu/PartnerReviewListScreen (showBottomSheetSelector).
             case 20: {
                 AprilRulesFragment2 this_ = (AprilRulesFragment2) target;
                 OfferChoice info = (OfferChoice) payload;

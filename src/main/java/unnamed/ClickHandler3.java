@@ -171,9 +171,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 analyticsTracker.trackParamsAction(screenParams, "close network rating details", pairArr2);
                 partnerRatingFragment.dismiss();
                 break;
-            case 23:
-                ((PartnerReviewListScreen) obj).goBack();
-                break;
+            // case 23: the partner review list toolbar back lives in menu/PartnerReviewListScreen (goBack).
             case 24:
                 NetworkFilterSheet filterSheet = (NetworkFilterSheet) obj;
                 PropertyRef[] sheetProperties = NetworkFilterSheet.delegates;

@@ -730,7 +730,7 @@ abstract class MapViewModel(
 
     open fun onCartItemReplaced(event: UpdateCartItemEvent) {
         val cache = cartCache
-        val oldProductId = event.old.product.id
+        val oldProductId = event.old.product.productId
         val replacement = event.replacement
         val newProduct = replacement.product
         val newCount = replacement.count
@@ -741,10 +741,10 @@ abstract class MapViewModel(
             val map = cache.baseCart.products.toMutableMap()
             val list = cache.baseCart.requestItems.toMutableList()
             map.remove(oldProductId)
-            map[newProduct.id] = newProduct
+            map[newProduct.productId] = newProduct
             list.replaceAll { item ->
                 if (item.productId == oldProductId) {
-                    item.copy(productId = newProduct.id, count = newCount)
+                    item.copy(productId = newProduct.productId, count = newCount)
                 } else item
             }
             cache.setBaseCart(MapCart(map, list))

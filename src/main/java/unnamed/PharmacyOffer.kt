@@ -22,7 +22,7 @@ data class PharmacyOffer(
         ref = cartRef,
         isPartial = partialInfo != null,
         items = cart.filter { it.count > 0 }.map { (product, count) ->
-            ApiCartRequestItem(productId = product.id, count)
+            ApiCartRequestItem(productId = product.productId, count)
         }
     )
 }

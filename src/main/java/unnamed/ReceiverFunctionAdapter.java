@@ -44,12 +44,7 @@ public final class ReceiverFunctionAdapter extends BoundFunctionReference implem
                 Target target = (Target) obj;
                 Navigator.navigateTo((Navigator) this.receiver, target, 6);
                 return Unit.a;
-            case 4:
-                String str = (String) obj;
-                // A null URL string throws NullPointerException here.
-                str.getClass();
-                ((PartnerReviewListScreen) this.receiver).openUrlString(str, false);
-                return Unit.a;
+            // case 4: the privacy note's link opener of PartnerReviewListScreen; that note is not in the program's screen (status-partners).
             default:
                 // Any unlisted kind adds the candidate to the receiver list.
                 CaptureCandidate captureCandidate = (CaptureCandidate) obj;

@@ -115,9 +115,7 @@ public final class ScreenBindingLambda implements Function0 {
             case 14:
                 ((PartnerListViewModel) target).state.send(PartnerListEvent.INSTANCE);
                 return Unit.INSTANCE;
-            case 15:
-                PartnerReviewListScreen partnerReviewListScreen = (PartnerReviewListScreen) target;
-                return new PartnerReviewsAdapter(partnerReviewListScreen, new InstructionPageEntry[]{new InstructionPageEntry(ListBindingInflater.PARTNER_REVIEW_SUMMARY, PartnerReviewSummaryItem.class, null, new ValueSupplier(partnerReviewListScreen, 1)), new InstructionPageEntry(ListBindingInflater.PARTNER_REVIEW, PartnerReviewItem.class, null, new PartnerReviewBinder(partnerReviewListScreen, 0)), new InstructionPageEntry(ListBindingInflater.PARTNER_REVIEW_FOOTER, PartnerReviewFooterItem.class, null, new PartnerReviewBinder(partnerReviewListScreen, 1))});
+            // case 15: the partner review list adapter (summary, sort row, reviews) lives in menu/PartnerReviewListScreen.
             // Sends the event and returns Unit without waiting for any result.
             case 16:
                 ((PartnerReviewsViewModel) target).events.send(ReviewsEvent.INSTANCE);

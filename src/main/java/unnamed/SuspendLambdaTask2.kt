@@ -34,7 +34,7 @@ internal class SuspendLambdaTask2(
         3 -> processLocationTracker(target as LocationTracker)
         4 -> renderFrames()
         5 -> loadNotificationsProfile(target as NotificationsSettingsScreen)
-        6 -> loadPartnerSummary(target as PartnerReviewListScreen)
+        // 6: the partner summary load lives in menu/PartnerReviewListScreen.loadPartnerSummary.
         7 -> clearPreviousCart(target as AppServices)
         8 -> loadProductPrice(target as ProductPriceLoader)
         9 -> loadPromoCodeBanner(target as PromoCodeScreen)

@@ -566,23 +566,8 @@ public final class SwitchCallback implements ActionHandler2, PlacemarkCreatedCal
                 CoroutineLauncher.asyncDefault(anOwnReviewScreen.getLifecycleOwnerSafe(), suspendBlock2);
                 return;
             }
-            case 18: {
-                PartnerReviewListScreen partnerReviewListScreen = (PartnerReviewListScreen) this.first;
-                ListScreenBinding4 listScreenBinding42 = (ListScreenBinding4) this.second;
-                RefreshDoneCallback refreshDoneCallback = new RefreshDoneCallback(listScreenBinding42, 2);
-                partnerReviewListScreen.reviewsController.refresh(refreshDoneCallback);
-                return;
-            }
-            case 20: {
-                ReferralTransactionsScreen referralTransactionsScreen = (ReferralTransactionsScreen) this.first;
-                SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) this.second;
-                RefreshStopper refreshStopper = new RefreshStopper(swipeRefreshLayout2, 0);
-                // Resets paging to the first page before reloading. The stopper ends the
-                // indicator.
-                referralTransactionsScreen.pageIndex = 0;
-                referralTransactionsScreen.transactionsLoader.refresh(new UnitCallback(10, referralTransactionsScreen, refreshStopper));
-                return;
-            }
+            // case 18: the partner review list pull-to-refresh (pager reload) lives in menu/PartnerReviewListScreen.
+            // case 20: the referral transactions pull-to-refresh (first page, reload) lives in ReferralTransactionsScreen.
             case 21: {
                 ReminderListScreen reminderListScreen = (ReminderListScreen) this.first;
                 SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) this.second;
