@@ -157,20 +157,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 21:
                 ((PartnerListScreen) obj).goBack();
                 break;
-            case 22:
-                Pair[] pairArr2 = new Pair[1];
-                PartnerRatingFragment partnerRatingFragment = (PartnerRatingFragment) obj;
-                ProductImageLoader productImageLoader = App.Companion;
-                AnalyticsTracker analyticsTracker = AppServices.getEvents();
-                PropertyRef[] properties = PartnerRatingFragment.delegates;
-                // properties[0] and properties[1] are the descriptors handed to the delegates; the
-                // indices follow the order of PartnerRatingFragment.delegates.
-                ScreenParams screenParams = (ScreenParams) partnerRatingFragment.screenParams.getValue(partnerRatingFragment, properties[0]);
-                Long partnerId = ((RatingPartnerData) partnerRatingFragment.partnerRating.getValue(partnerRatingFragment, properties[1])).partnerId;
-                pairArr2[0] = new Pair("partner_id", partnerId);
-                analyticsTracker.trackParamsAction(screenParams, "close network rating details", pairArr2);
-                partnerRatingFragment.dismiss();
-                break;
+            // case 22: "close network rating details" (log + dismiss) lives in the partner rating fragment's cancel button (status-partners).
             // case 23: the partner review list toolbar back lives in menu/PartnerReviewListScreen (goBack).
             case 24:
                 NetworkFilterSheet filterSheet = (NetworkFilterSheet) obj;

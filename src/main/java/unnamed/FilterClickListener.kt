@@ -1,14 +1,11 @@
 package unnamed
 
-import android.animation.ObjectAnimator
 import android.view.View
 import ru.talvira.api.model.ApiMapFilters
-import ru.talvira.app.screens.menu.PartnerReviewListScreen
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 
 /**
- * The constructor fixes the use: clickKind 0 for a map filter chip, 1 for the review header
- * toggle.
+ * The constructor fixes the use: clickKind 0 for a map filter chip.
  */
 class FilterClickListener : View.OnClickListener {
     val clickKind: Int;
@@ -25,32 +22,9 @@ class FilterClickListener : View.OnClickListener {
         this.flag = selected;
     }
 
-    constructor(binding: PartnerReviewHeaderBinding, isExpanded: Boolean, animator: ObjectAnimator, screen: PartnerReviewListScreen) {
-        this.clickKind = 1;
-        this.target = binding;
-        this.flag = isExpanded;
-        this.payload = animator;
-        this.extra = screen;
-    }
-
     override fun onClick(view: View) {
         if (this.clickKind != 0) {
-            val binding: PartnerReviewHeaderBinding = this.target as PartnerReviewHeaderBinding;
-            val animator: ObjectAnimator = this.payload as ObjectAnimator;
-            val screen: PartnerReviewListScreen = this.extra as PartnerReviewListScreen;
-            // flag is the state when the listener was made. Expanded hides the details (GONE),
-            // collapsed shows them.
-            binding.detailsGroup.setVisibility(if (!flag) 0 else 8);
-            // The animation goes to 90 when collapsing and to -90 when expanding.
-            if (flag) {
-                animator.setFloatValues(90.0f);
-            } else {
-                animator.setFloatValues(-90.0f);
-            }
-            // The stored flag goes to the view model unchanged. A new listener is needed to
-            // reflect the new state.
-            animator.start();
-            (screen.viewModelLazy.value as PartnerReviewListViewModel).state().update(ExpandedStateUpdate(flag, 0));
+            // clickKind 1 (review header toggle of the expandable privacy note): not in the program's menu/PartnerReviewListScreen (status-partners).
         } else {
             val screen: AMapV2Screen = this.target as AMapV2Screen;
             val chip: MapFilterChip = this.payload as MapFilterChip;

@@ -102,24 +102,6 @@ internal class SuspendLambdaTask2(
         return Unit
     }
 
-    private suspend fun loadPartnerSummary(screen: PartnerReviewListScreen): Any {
-        val api = ServiceLocator.api()
-        val partner = api.getPartnerById(
-            screen.partner.partnerId,
-            api.session.currentId(),
-        )
-        if (partner != null) {
-            // The partner and header are replaced only when fromPartner returns a value. Otherwise
-            // the screen keeps its current partner.
-            CategoryNames.fromPartner(partner)?.let { updated ->
-                screen.partner = updated
-                val header = PartnerHeader(updated.rating, updated.image)
-                screen.viewModel.value.state().update(MultiModeFunction(header, 1))
-            }
-        }
-        return Unit
-    }
-
     // Never returns normally; the call keeps running until cancelled.
     private suspend fun clearPreviousCart(services: AppServices): Any = AppServices.awaitUpdates(services)
 

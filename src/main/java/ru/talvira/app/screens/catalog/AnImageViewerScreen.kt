@@ -3,47 +3,47 @@ package ru.talvira.app.screens.catalog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import ru.talvira.app.App
 import ru.talvira.app.model.storable.GalleryItem
 import ru.talvira.app.screens.AppScreen
-import unnamed.BindingItemDelegate
-import unnamed.BindingViewHolder
+import ru.talvira.app.utils.InsetType
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.applyInsets
+import ru.talvira.app.utils.applyPaddingExceptTop
+import ru.talvira.app.utils.getObjectFromBundle
+import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
 import unnamed.CancelReason
-import unnamed.DeferredResult
 import unnamed.GalleryItemListTypeToken
 import unnamed.HomeBinding2
 import unnamed.ImagePageBinding
-import unnamed.ImmutableItems
 import unnamed.LoadingStateListener
-import unnamed.MediaItemTypeToken
-import unnamed.ProductsBlockView
 import unnamed.ScreenId
-import unnamed.SuggestItemDecoration
+import unnamed.ServiceLocator
 import unnamed.ThreeImageBinding
 import unnamed.ThumbnailItem
-import unnamed.VideoOffsetsTypeToken
 import unnamed.VideoPageBinding
-import unnamed.VideoPlayer
-import unnamed.ViewInsets
-import unnamed.applyInsetsSystemUI
 import unnamed.dpToPx
-import unnamed.launchInScope
-import unnamed.onEachValue
 import unnamed.onLayoutReady
-import unnamed.readBundleValue
-import unnamed.screenScope
-import unnamed.setPaddingStatusBarInsets
 import unnamed.setTextOrHide
-import unnamed.stateFlowOf
-import unnamed.writeBundleValue
 
 /**
  * Full-screen gallery with a page per image or video and a thumbnail strip. Subclasses supply the
- * title.
+ * title and read the items from the screen's arguments; [layoutId] is the picture shown where an
+ * image can't be loaded.
  */
 abstract class AnImageViewerScreen(
 	val layoutId: Int,
@@ -51,25 +51,35 @@ abstract class AnImageViewerScreen(
 ) : AppScreen<HomeBinding2>(
 	HomeBinding2::class.java,
 	screenId,
-	hasBottomNavigation = false
+	showBottomBar = false
 ) {
-	val imageAdapter = ProductsBlockView(
-		BindingItemDelegate(ThreeImageBinding::inflate, ThreeImageBinding::class.java, null) { _, position: Int ->
-			currentIndex == position
+	val imageAdapter = ListRecyclerViewAdapter<ThumbnailItem>(
+		CommonRecyclerViewAdapter.Presenter(
+			{ it: ThumbnailItem? -> it != null }, ThreeImageBinding::class.java, null
+		) { thumb: ThreeImageBinding, _, _, item: ThumbnailItem? ->
+			item?.let { bindThumbnail(thumb, it) }
 		}
 	)
-	val pagerAdapter = ProductsBlockView(
-		BindingItemDelegate(ImagePageBinding::inflate, ImagePageBinding::class.java, null) { _, position: Int ->
-			currentIndex == position
+	val pagerAdapter = ListRecyclerViewAdapter<GalleryItem>(
+		CommonRecyclerViewAdapter.Presenter(
+			{ it: GalleryItem? -> it is GalleryItem.Image }, ImagePageBinding::class.java, null
+		) { page: ImagePageBinding, _, _, item: GalleryItem? ->
+			(item as? GalleryItem.Image)?.let { ServiceLocator.imageHelper.loadImage(page.image, it.imageUrl, layoutId, layoutId) }
 		},
-		BindingItemDelegate(VideoPageBinding::inflate, VideoPageBinding::class.java, null) { _, position: Int ->
-			currentIndex == position
+		CommonRecyclerViewAdapter.Presenter(
+			{ it: GalleryItem? -> it is GalleryItem.Video }, VideoPageBinding::class.java, null
+		) { page: VideoPageBinding, _, _, item: GalleryItem? ->
+			(item as? GalleryItem.Video)?.let {
+				page.playerView.visibility = View.GONE
+				page.previewView.visibility = View.VISIBLE
+				ServiceLocator.imageHelper.loadImage(page.previewView, it.previewUrl, layoutId, layoutId)
+			}
 		}
 	)
 
 	/**
-	 * Set by restoreState. It must be assigned before setupBinding, which hands it to the pager
-	 * adapter.
+	 * Set by restoreState, else read from the arguments in onCreate. It must be assigned before
+	 * setupBinding, which hands it to the pager adapter.
 	 */
 	lateinit var images: List<GalleryItem>
 	var currentIndex = 0
@@ -84,19 +94,45 @@ abstract class AnImageViewerScreen(
 	/**
 	 * A true value hides the video preview. Any false value shows it again (see onStart).
 	 */
-	val videoReady = stateFlowOf(true)
-	var playbackJob: DeferredResult? = null
+	val videoReady = MutableStateFlow(true)
+	var playbackJob: Job? = null
 
-	lateinit var videoPlayer: VideoPlayer
+	lateinit var videoPlayer: ExoPlayer
 
 	abstract val title: CharSequence?
 
+	/**
+	 * The gallery's items from the screen's arguments; null when they are missing.
+	 */
+	abstract fun readImages(args: Bundle): List<GalleryItem>?
+
+	/**
+	 * A thumbnail: the picture, the frame of the page shown, the play mark of a video; a tap shows
+	 * its page.
+	 */
+	fun bindThumbnail(thumb: ThreeImageBinding, item: ThumbnailItem) {
+		ServiceLocator.imageHelper.loadImage(thumb.firstImage, item.url, layoutId, layoutId)
+		thumb.secondImage.isVisible = item.selected
+		thumb.thirdImage.isVisible = item.isVideo
+		thumb.root.setOnClickListener { binding.pager.setCurrentItem(item.index, true) }
+	}
+
+	/**
+	 * The thumbnails with the page at [selectedIndex] marked.
+	 */
+	fun thumbnails(selectedIndex: Int): List<ThumbnailItem> = images.mapIndexed { index, galleryItem ->
+		when (galleryItem) {
+			is GalleryItem.Image -> ThumbnailItem(index, galleryItem.imageUrl, index == selectedIndex, false)
+			is GalleryItem.Video -> ThumbnailItem(index, galleryItem.previewUrl, index == selectedIndex, true)
+		}
+	}
+
 	override fun setupBinding(binding: HomeBinding2, inflater: LayoutInflater) {
-		binding.imageView.setPaddingStatusBarInsets()
-		binding.contentLayout.applyInsetsSystemUI()
+		binding.imageView.applyInsets(top = InsetType.Padding)
+		binding.contentLayout.applyPaddingExceptTop()
 		// The container applies no insets itself. imageView and contentLayout above take their own
 		// padding.
-		ViewInsets.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
+		ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
 			insets
 		}
 
@@ -105,15 +141,16 @@ abstract class AnImageViewerScreen(
 		val indexBeforeSetup = currentIndex
 
 		binding.imageView.setOnClickListener {
-			popScreen()
+			goBack()
 		}
 
 		binding.pager.apply {
 			pagerAdapter.setItems(images)
 			adapter = pagerAdapter
-			e(object : ViewPager2.OnPageChangeCallback() {
+			registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 				override fun onPageSelected(position: Int) {
 					currentIndex = position
+					imageAdapter.setData(thumbnails(position))
 					bindVideoPage(binding, position)
 				}
 			})
@@ -123,28 +160,10 @@ abstract class AnImageViewerScreen(
 
 		// Each thumbnail carries its index, the image URL or video preview URL, a selected flag
 		// for the page shown at setup, and a video flag.
-		imageAdapter.setItems(
-			images.mapIndexed { index, galleryItem ->
-				when (galleryItem) {
-					is GalleryItem.Image -> ThumbnailItem(
-						index,
-						galleryItem.imageUrl,
-						index == currentIndex,
-						false
-					)
-
-					is GalleryItem.Video -> ThumbnailItem(
-						index,
-						galleryItem.previewUrl,
-						index == currentIndex,
-						true
-					)
-				}
-			}
-		)
+		imageAdapter.setItems(thumbnails(currentIndex))
 		binding.recyclerView.also {
 			it.adapter = imageAdapter
-			it.i(SuggestItemDecoration(0, true, dpToPx(16)))
+			it.addItemDecoration(SpaceDividerItemDecoration(RecyclerView.HORIZONTAL, dpToPx(16), true))
 			// Thumbnails rebind without change animations.
 			it.itemAnimator = null
 		}
@@ -168,7 +187,7 @@ abstract class AnImageViewerScreen(
 			is GalleryItem.Video -> {
 				// ViewPager2 keeps its pages in an internal RecyclerView as its first child.
 				val contextView = pager.getChildAt(0) as RecyclerView
-				val foundHolder = contextView.J(position)
+				val foundHolder = contextView.findViewHolderForAdapterPosition(position)
 
 				// The page is not laid out yet, so retry once the pager has a layout
 				if (foundHolder == null) {
@@ -179,7 +198,7 @@ abstract class AnImageViewerScreen(
 					}
 					return
 				}
-				val viewHolder = foundHolder as BindingViewHolder
+				val viewHolder = foundHolder as CommonRecyclerViewAdapter.BinderVH<*>
 
 				val mediaItem = MediaItem.fromUri(item.videoUrl).also {
 					currentlyPlayingVideo = it
@@ -188,18 +207,14 @@ abstract class AnImageViewerScreen(
 				// A page with no stored offset starts from 0.
 				val offset = videoOffsets[position] ?: 0L
 				videoPlayer.apply {
-					val items = ImmutableItems.of(mediaItem)
-					checkThread()
-					val mediaSources = createMediaSources(items)
-					checkThread()
-					setMediaSources(mediaSources, 0, offset, false)
+					setMediaItem(mediaItem, offset)
 					setPlayWhenReady(true)
 					prepare()
 				}
 
-				(viewHolder.binding as VideoPageBinding).apply {
+				(viewHolder.viewBinding as VideoPageBinding).apply {
 					playerView.player = videoPlayer
-					videoPlayer.listeners.add(LoadingStateListener(viewHolder))
+					playerView.visibility = View.VISIBLE
 					currentVideoHolder = this
 				}
 			}
@@ -212,24 +227,22 @@ abstract class AnImageViewerScreen(
 	}
 
 	/**
-	 * If the gallery items are missing, the screen closes with an error. Missing offsets start
+	 * Gallery items missing here are read from the arguments in onCreate. Missing offsets start
 	 * empty, and a missing video leaves currentlyPlayingVideo unchanged.
 	 */
 	override fun restoreState(bundle: Bundle) {
-		val elements = readBundleValue(bundle, "elements", GalleryItemListTypeToken())
-		if (elements == null) {
-			popScreen(CancelReason.Error)
-		} else {
+		val elements = bundle.getObjectFromBundle("elements", GalleryItemListTypeToken())
+		if (elements != null) {
 			images = elements
 		}
 		val emptyOffsets = HashMap<Int, Long>()
-		val offsets = readBundleValue(bundle, "videoOffsets", VideoOffsetsTypeToken())
+		val offsets = bundle.getObjectFromBundle("videoOffsets", VideoOffsetsTypeToken())
 		if (offsets == null) {
 			videoOffsets = emptyOffsets
 		} else {
 			videoOffsets = offsets
 		}
-		val video = readBundleValue(bundle, "currentlyPlayingVideo", MediaItemTypeToken())
+		val video = bundle.getObjectFromBundle("currentlyPlayingVideo", MediaItemTypeToken())
 		if (video == null) {
 			return
 		}
@@ -241,18 +254,27 @@ abstract class AnImageViewerScreen(
 	 */
 	override fun saveState(): Bundle {
 		return Bundle().apply {
-			writeBundleValue("elements", this, images)
-			writeBundleValue("videoOffsets", this, videoOffsets)
-			writeBundleValue("currentlyPlayingVideo", this, currentlyPlayingVideo)
+			putObjectToBundle("elements", images)
+			putObjectToBundle("videoOffsets", videoOffsets)
+			putObjectToBundle("currentlyPlayingVideo", currentlyPlayingVideo)
 		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		videoPlayer = App.videoDataController.obtainPlayer().apply {
+		// First open: the items and the page come from the navigation's arguments. Without items
+		// the screen closes with an error.
+		if (!::images.isInitialized) {
+			val args = arguments ?: Bundle()
+			images = readImages(args) ?: emptyList<GalleryItem>().also { closeScreen(CancelReason.Error) }
+			currentIndex = args.getInt("position", 0).coerceIn(0, (images.size - 1).coerceAtLeast(0))
+		}
+		videoPlayer = App.videoDataController.createPlayer().apply {
 			setPlayWhenReady(true)
 			// Repeat mode loops the single media item that is loaded.
 			setRepeatMode(Player.REPEAT_MODE_ALL)
+			// The preview hides once the video is ready to play (see onStart).
+			addListener(LoadingStateListener(videoReady))
 		}
 	}
 
@@ -272,7 +294,7 @@ abstract class AnImageViewerScreen(
 			}
 		}
 		// Stops the preview-visibility collection. onStart launches a new one.
-		playbackJob?.cancel(null)
+		playbackJob?.cancel()
 		playbackJob = null
 	}
 
@@ -293,24 +315,20 @@ abstract class AnImageViewerScreen(
 			val index = currentIndex
 			val offset = videoOffsets[index] ?: 0L
 			videoPlayer.apply {
-				val items = ImmutableItems.of(it)
-				checkThread()
-				val mediaSources = createMediaSources(items)
-				checkThread()
-				setMediaSources(mediaSources, 0, offset, false)
+				setMediaItem(it, offset)
 				prepare()
 			}
 
-			val contextView = getBinding().pager.getChildAt(0) as RecyclerView
-			val viewHolder = contextView.J(index) as? BindingViewHolder
+			val contextView = binding.pager.getChildAt(0) as RecyclerView
+			val viewHolder = contextView.findViewHolderForAdapterPosition(index) as? CommonRecyclerViewAdapter.BinderVH<*>
 
-			currentVideoHolder = (viewHolder?.binding as? VideoPageBinding)?.apply {
+			currentVideoHolder = (viewHolder?.viewBinding as? VideoPageBinding)?.apply {
 				playerView.player = videoPlayer
 			}
 		}
 		// The preview stays visible until videoReady reports true.
-		playbackJob = videoReady.onEachValue { ready ->
+		playbackJob = videoReady.onEach { ready ->
 			currentVideoHolder?.previewView?.visibility = if (ready) View.GONE else View.VISIBLE
-		}.launchInScope(screenScope(this))
+		}.launchIn(lifecycleScope)
 	}
 }

@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing captures MediaItem as the runtime type Gson should read.
  */
-private class MediaItemTypeToken : TypeToken<MediaItem>()
+internal class MediaItemTypeToken : TypeToken<MediaItem>()

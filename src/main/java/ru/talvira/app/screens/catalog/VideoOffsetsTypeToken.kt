@@ -7,4 +7,4 @@ import java.util.HashMap
 /**
  * Subclassing keeps the generic map type for Gson despite erasure.
  */
-private class VideoOffsetsTypeToken : TypeToken<HashMap<Int, Long>>()
+internal class VideoOffsetsTypeToken : TypeToken<HashMap<Int, Long>>()
