@@ -198,31 +198,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 8: {
-                AppScreen screen = (AReminderProductListScreen) target;
-                EditText editText = (EditText) payload;
-                screen.logEvent("search tap");
-                Editable text2 = editText.getText();
-                String raw;
-                String query;
-                if (text2 != null && (raw = text2.toString()) != null) {
-                    query = TextHelpers.trimToNull(raw);
-                } else {
-                    query = null;
-                }
-                screen.proceedAction(new TargetScreen.ReminderSearch(query), null);
-                break;
-            }
-            case 9: {
-                AppScreen screen = (AReminderProductListScreen) target;
-                Pair[] pairs = new Pair[1];
-                ReminderProduct product = (ReminderProduct) payload;
-                Long productId = product.productId;
-                pairs[0] = new Pair<>("product_id", productId);
-                screen.logEvent("search product chosen", pairs);
-                screen.proceedAction(new TargetScreen.ReminderCreate(product), null);
-                break;
-            }
+            // case 8: reminder/AReminderProductListScreen's search tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen / ReminderSearchResultScreen.
+            // case 9: reminder/AReminderProductListScreen's product tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen / ReminderSearchResultScreen.
             case 10: {
                 AReportInvalidDescriptionScreen screen = (AReportInvalidDescriptionScreen) target;
                 FormBinding formBinding = (FormBinding) payload;

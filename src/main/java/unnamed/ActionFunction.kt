@@ -41,16 +41,7 @@ class ActionFunction(
                 CoroutineHelpers.launch(route.screenScope(), job)
                 return Unit
             }
-            1 -> {
-                val route = first as ReminderSearchScreen
-                val query = second as String
-                // The query is tracked and the af_search event is logged before the search itself
-                // starts.
-                route.trackEvent("search query", "query" to query)
-                AppGraph.analytics().appsFlyer().logEvent("af_search")
-                route.searchViewModel().search(query)
-                return Unit
-            }
+            // 1: reminder/ReminderSearchScreen's delayed query search (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             2 -> {
                 val product = first as ApiMapCartItem
                 val analog = second as ApiCartAnalogItem

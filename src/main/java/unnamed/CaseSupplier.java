@@ -87,9 +87,7 @@ public final class CaseSupplier implements Function0 {
             case 8:
                 ((PrescriptionScreenBase) this.target).itemsState.setValue(InitialValue.INSTANCE);
                 return Unit.INSTANCE;
-            case 9:
-                AReminderProductListScreen aReminderProductListScreen = (AReminderProductListScreen) this.target;
-                return new ListConsumer(new InstructionPage[]{new InstructionPageEntry(PageScope.SIMPLE, SimpleBinding.class, new ItemKeyFunction(0), new PageAdapter(14)), new InstructionPageEntry(PageScope.DETAIL, DetailBinding.class, new ItemKeyFunction(1), new ScreenBinder(aReminderProductListScreen, 4))});
+            // case 9: reminder/AReminderProductListScreen's list pages (copy out of the build); the program's reminder search is search/ReminderSearchScreen / ReminderSearchResultScreen.
             case 10:
                 return ((BaseScreenFragment) this.target).getClass().getSimpleName();
             // 11: instruction pages of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)

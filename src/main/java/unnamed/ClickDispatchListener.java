@@ -251,29 +251,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
          list.refresh();
          return;
       }
-      default: {
-         AppScreen screen = (ReminderSearchScreen)receiver;
-         Pair[] pairs = new Pair[1];
-         ApiPropertyValue value = (ApiPropertyValue)payload;
-         String query = (String)extra;
-         // Hides the keyboard, records the producer title in search history, and reports an
-         // autocomplete click with the typed query. It then opens a product list filtered to this
-         // single property value in the current region.
-         ViewHelpersKt.hideKeyboardFromFragment(screen);
-         String title = value.getTitle();
-         pairs[0] = new Pair<>("producer", title);
-         screen.logEvent("producer listing tap", pairs);
-         SearchHistory.addQuery(AppServices.getSearchSettings(), value.getTitle());
-         AnalyticsTracker tracker = AppServices.getAnalytics();
-         SearchQuery event = SearchQuery.AutocompleteClick;
-         tracker.trackReport(event, query, null);
-         ApiProductSearch search = new ApiProductSearch(null, null, null, null, null, null, null, null, null,
-                 null, null, null, null, AppServices.getSearchSettings().getRegionId(), null, null, null, null, null, null, null, null, null,
-                 null, (Collection)ListUtils.singletonList(Long.valueOf(value.getPropertyValueId())), null, null, null, null,
-                 null, 1056956415, null);
-         screen.navigateTo(new TargetScreen.ReminderPromotedProductList(value.getTitle(), search), null);
-         return;
-      }
-      }
+      // default: reminder/ReminderSearchScreen's producer tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
    }
 }

@@ -563,30 +563,7 @@ class DispatchFunction1(
                 }
                 return Unit
             }
-            22 -> {
-                val screen = first as AlreadyOrderedProductListScreen
-                val binding = second as AlreadyOrderedBinding
-                val orderedState = value as OrderedState?
-                if (orderedState == OrderedRefresh.INSTANCE) {
-                    screen.getViewModel().refresh(true)
-                } else if (orderedState == OrderedFatalError.INSTANCE) {
-                    screen.showErrorMessage()
-                    AppScreen.popScreen(screen, CancelReason.Error, null, 2)
-                } else if (orderedState == OrderedLoadFailed.INSTANCE) {
-                    screen.showErrorMessage()
-                } else if (orderedState is OrderedContent) {
-                    binding.hintView.visibility = if (orderedState.showHint) 0 else 8
-                }
-                binding.swipeContainer.setRefreshing(false)
-                // The visibilities are recomputed from the state every time. The placeholder is
-                // shown for every state that is not content, including loading.
-                binding.progressLayout.root.visibility = if (orderedState == OrderedLoading.INSTANCE) 0 else 8
-                val hasContent = orderedState is OrderedContent
-                binding.addToCartFooter.visibility = if (hasContent) 0 else 8
-                binding.placeholderView.visibility = if (!hasContent) 0 else 8
-                binding.errorLayout.visibility = if (orderedState == OrderedErrorState.INSTANCE) 0 else 8
-                return Unit
-            }
+            // 22: product_list/AlreadyOrderedProductListScreen's state observer (copy out of the build); the program shows ordered products on catalog's HomePromotedProductListScreen.
             23 -> {
                 val binding = first as AnInfoBinding
                 val screen = second as AnInfoScreen

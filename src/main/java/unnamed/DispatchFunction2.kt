@@ -195,18 +195,7 @@ class DispatchFunction2(
                 }
             }
 
-            10 -> {
-                run {
-                    val view = receiver as AReminderProductListScreen
-                    val productToken = argument as String?
-                    if (productToken != null) {
-                        view.viewModel.searchQuery.post("")
-                    }
-                    // The token, null or not, is passed on to the search screen.
-                    view.navigateTo(TargetScreen.ReminderSearch(productToken), null)
-                }
-                return Unit
-            }
+            // 10: reminder/AReminderProductListScreen's search tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen / ReminderSearchResultScreen.
 
             11 -> {
                 run {
@@ -289,14 +278,7 @@ class DispatchFunction2(
                 return Unit
             }
 
-            18 -> {
-                run {
-                    val screen = receiver as AlreadyOrderedProductListScreen
-                    val data = argument as List<*>
-                    (screen.productAdapter.value as ProductListAdapter).setItems(data)
-                }
-                return Unit
-            }
+            // 18: product_list/AlreadyOrderedProductListScreen's list update (copy out of the build); the program shows ordered products on catalog's HomePromotedProductListScreen (TargetScreen.OrderedProducts).
 
             19 -> {
                 run {

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda as LambdaBase
  */
 class DispatchLambda : LambdaBase<Any?>, () -> Any? {
     constructor(kind: Int, target: Any?, source: Any?) : super(0) {
-        // The kind is stored in result; values outside 0..28 run the else branch.
+        // The kind is stored in result; values outside 0..27 run the else branch.
         this.result = kind
         this.target = target
         this.source = source
@@ -432,12 +432,7 @@ class DispatchLambda : LambdaBase<Any?>, () -> Any? {
                 return (target as PartnerListScreen).defaultViewModelProviderFactory
             }
 
-            // The name gets the ".preferences_pb" suffix, e.g. "settings" becomes
-            // "settings.preferences_pb".
-            28 -> return ScreenUtils.dataStoreFile(
-                target as Context,
-                (source as DataStoreName).name + ".preferences_pb"
-            )
+            // 28: androidx DataStore's preferencesDataStore produceFile lambda (preferencesDataStoreFile), merged in by R8; the library provides it.
 
             else -> {
                 val vm = (source as DeferredValue<*>).value as EmptyResult?

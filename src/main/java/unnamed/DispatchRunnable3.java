@@ -241,13 +241,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 listener.onTypefaceLoaded(typeface);
                 return;
-            case 5:
-                Bundle bundle = new Bundle();
-                BundleFieldUtils.writeField("Address", bundle, ((SelectableFastDeliveryAddress) this.second).deliveryAddress);
-                ChangeFastDeliveryAddressDialog dialog = (ChangeFastDeliveryAddressDialog) this.first;
-                FragmentResultBus.sendResult(dialog, "SelectedAddress", bundle);
-                dialog.dismiss();
-                return;
+            // 5: address pick of the fast-delivery address sheet of another version (ChangeFastDeliveryAddressDialog, out of the build; nothing creates kind 5)
             // Case 6 takes the callback lock first, then the job lock. The resource is delivered
             // only if this callback is still registered with the direct executor. The pending
             // count is decremented either way so the job can finish. Exceptions thrown by the

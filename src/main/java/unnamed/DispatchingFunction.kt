@@ -30,20 +30,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
             Unit
         }
         3 -> (target as ScreenListBinding).overlayLayout.setVisibility(View.GONE).let { }
-        4 -> {
-            val screen = target as ReferralTransactionsScreen
-            MutableItemList(
-                arrayOf<ItemDelegateNode>(
-                    RenderRule(RouteKey.REFERRAL_TITLE, TextViewBinding::class.java, ObjectFactory(6), ValueSupplier(12)),
-                    RenderRule(RouteKey.REFERRAL_SPACING, PaddingBinding::class.java, ObjectFactory(3), ValueSupplier(8)),
-                    RenderRule(RouteKey.REFERRAL_STATS, ReferralStatsItemBinding::class.java, ObjectFactory(4), ValueSupplier(screen, 9)),
-                    RenderRule(RouteKey.REFERRAL_DATE, ReferralDateItemBinding::class.java, ObjectFactory(5), ValueSupplier(10)),
-                    RenderRule(RouteKey.REFERRAL_TRANSACTION, ReferralTransactionItemBinding::class.java, null, ReminderItemBinder(screen, 0)),
-                    RenderRule(RouteKey.REFERRAL_LOADING, ReferralLoadingItemBinding::class.java, null, ValueSupplier(11)),
-                    RenderRule(RouteKey.REFERRAL_CHARGE, ReferralChargeItemBinding::class.java, null, ReminderItemBinder(screen, 1)),
-                )
-            )
-        }
+        // 4: the referral transactions rows (MutableItemList) live in ReferralTransactionsScreen (its adapter).
         5 -> {
             val b = target as PricesOtherRegionsDialog
             (b.getBinding() as PricesOtherRegionsBinding).searchButton.setEnabled(b.regionPrice != null)
@@ -80,18 +67,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val kind: Int) :
                 .plus((date.monthValue shl 8))
                 .plus(date.dayOfMonth).toLong()
         }
-        9 -> {
-            val b = target as ReminderSearchScreen
-            MutableItemList(
-                arrayOf<ItemDelegateNode>(
-                    RenderRule(SearchRouteKey.SEARCH_RESULT, SimpleBinding::class.java, null, SearchItemBinder(b, 0)),
-                    RenderRule(SearchRouteKey.SEARCH_HISTORY, SearchHistoryItemBinding::class.java, null, SearchItemBinder(b, 1)),
-                    RenderRule(SearchRouteKey.SEARCH_HINT, SearchHintItemBinding::class.java, null, SearchItemBinder(b, 2)),
-                    RenderRule(SearchRouteKey.SEARCH_EMPTY, SearchMessageItemBinding::class.java, null, SearchItemBinder(b, 3)),
-                    RenderRule(SearchRouteKey.SEARCH_ERROR, SearchMessageItemBinding::class.java, null, SearchItemBinder(b, 4)),
-                )
-            )
-        }
+        // 9: reminder/ReminderSearchScreen's result rows (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
         // 10: query state of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
         11 -> {
             val scanner = target as ClasspathScanner

@@ -146,22 +146,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             }
-            case 3: {
-                // Reminder search takes only the query, with no search context.
-                AppScreen aReminderProductListScreen = (AReminderProductListScreen) obj;
-                if (isFocused) {
-                    Editable text = editText.getText();
-                    String textValue;
-                    String query;
-                    if (text != null && (textValue = text.toString()) != null) {
-                        query = BadgeFormatter.format(textValue);
-                    } else {
-                        query = null;
-                    }
-                    aReminderProductListScreen.navigateTo(new TargetScreen.ReminderSearch(query), null);
-                }
-                return;
-            }
+            // case 3: reminder/AReminderProductListScreen's search field focus (copy out of the build); the program's reminder search is search/ReminderSearchScreen / ReminderSearchResultScreen.
             case 4: {
                 ApplyBonusesBottomSheet applyBonusesBottomSheet = (ApplyBonusesBottomSheet) obj;
                 // The tint is reset on every focus change, in both directions.

@@ -51,17 +51,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 screen.navigateTo(TargetScreens.homeSearchScreen, null);
                 break;
             }
-            // Mirrors kind 0 for the reminder search bar held in errorState.
-            default: {
-                CoordinatorScreenBinding binding = (CoordinatorScreenBinding) target;
-                PropertyInfo[] props = ReminderSearchScreen.delegatedProperties;
-                ReminderSearchBarBinding searchBar = binding.errorState;
-                Editable text = searchBar.input.getText();
-                boolean isEmpty = text == null || StringsKt.I(text);
-                searchBar.placeholderIcon.setVisibility(isEmpty ? 0 : 8);
-                searchBar.clearButton.setVisibility(isEmpty ? 8 : 0);
-                break;
-            }
+            // default: reminder/ReminderSearchScreen's search bar icons (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
         }
     }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.model.storable.GalleryItem
 
 /**
- * Fixes ddb's type argument to List<GalleryItem> and adds no members.
+ * Fixes TypeToken's type argument to List<GalleryItem> and adds no members.
  */
-class GalleryItemListTypeToken : ddb<List<GalleryItem>>()
+class GalleryItemListTypeToken : TypeToken<List<GalleryItem>>()

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for one home layout; all five child views are required for bind to succeed.
  */
-public final class HomeBinding2 implements LayoutBinding {
+public final class HomeBinding2 implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -191,28 +191,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 7: {
-                ProductsBlockView blocks = ((AlreadyOrderedProductListScreen) target).getProductsBlock();
-                Iterator iterator = blocks.iterator();
-                int index = 0;
-                while (iterator.hasNext()) {
-                    Object item = iterator.next();
-                    int nextIndex = index + 1;
-                    // index goes negative only after passing Integer.MAX_VALUE, so counting fails
-                    // rather than wrapping.
-                    if (index < 0) {
-                        CollectionErrors.throwIndexOverflow();
-                        throw null;
-                    }
-                    BlockItem block = (BlockItem) item;
-                    if (block instanceof PendingBlockItem) {
-                        // Only pending blocks are refreshed, by their position in the list.
-                        blocks.updateItem(index);
-                    }
-                    index = nextIndex;
-                }
-                return;
-            }
+            // case 7: product_list/AlreadyOrderedProductListScreen's product block count (copy out of the build); the program shows ordered products on catalog's HomePromotedProductListScreen.
             case 8: {
                 TextLayoutState state = (TextLayoutState) target;
                 Trace.beginSection("measureAndLayout");

@@ -118,32 +118,9 @@ class ScreenActionClickListener(
                 screen.logEvent("favorite product chosen", Pair("product_id", summary.productId))
                 screen.navigateTo(TargetScreen.ReminderCreate(summary), null)
             }
-            9 -> {
-                val screen = source as ReminderSearchScreen
-                val entry = data as ChatEntry
-                screen.router().push(MutableTarget.Chat(entry.chat))
-            }
-            10 -> {
-                val screen = source as ReminderSearchScreen
-                val product = data as FoundProduct
-                hideKeyboard(screen)
-                screen.logEvent("search product chosen", Pair("product_id", product.productId))
-                // The chosen product's name goes into search history before navigating, just as a
-                // tapped hint's query does.
-                addSearchQuery(searchHistory(), product.name)
-                screen.navigateTo(TargetScreen.ReminderCreate(product), null)
-            }
-            11 -> {
-                val hint = source as SearchHint
-                val screen = data as ReminderSearchScreen
-                val query = hint.query
-                screen.logEvent("search hints tap", Pair("query", query), Pair("position", hint.position))
-                addSearchQuery(searchHistory(), query)
-                val viewModel: BaseViewModel = screen.viewModel()
-                // The view model task is launched and not awaited, so navigation proceeds at once.
-                launchTask(viewModel.coroutineScope(), OneArgSuspendBlock(viewModel, null, 17))
-                screen.navigateTo(TargetScreen.ReminderSearchResults(query), null)
-            }
+            // 9: reminder/ReminderSearchScreen's chat entry tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
+            // 10: reminder/ReminderSearchScreen's product tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
+            // 11: reminder/ReminderSearchScreen's hint tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             12 -> (source as RemoveAccountConfirmScreen).confirmRemoval(data as RemoveAccountBinding)
             13 -> {
                 val sheet = source as ReviewMessageBottomSheet

@@ -65,20 +65,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     }
                 }
             }
-            case 3 -> {
-                ReminderSearchScreen screen = (ReminderSearchScreen) target;
-                String tag = "EnteringText";
-
-                screen.post(tag);
-
-                if (enabled) {
-                    if (editable == null || StringsKt.I(editable.toString())) {
-                        screen.getViewModel26().clearSearchResults();
-                    } else {
-                        screen.postDelayed(tag, 500L, new ActionFunction(1, screen, editable.toString()));
-                    }
-                }
-            }
+            // case 3: reminder/ReminderSearchScreen's query watcher (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             case 4 -> {
                 Function1<CharSequence, kotlin.Unit> screen = (Function1) target;
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.room.Room
+import ru.talvira.app.utils.video.VideoDataController
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -156,6 +157,10 @@ class App : Application(), ConfigSource {
         @JvmStatic
         lateinit var services: ApiServices
             private set
+
+        /** The video players and their one shared cache (the galleries play videos through it). */
+        @JvmStatic
+        val videoDataController: VideoDataController by lazy { VideoDataController(instance) }
 
         // Other names of the same services.
         @JvmStatic val localData: AppContext get() = appContext

@@ -1,6 +1,29 @@
 package org.koin.generated.DefaultKy;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import sid.sdk.auth.model.SIDResultModel;
+import sid.sdk.global.models.SIDPreferences;
 import sid.sdk.global.models.StandName;
+import sid.sdk.init.CreateLoginUriAction;
+import sid.sdk.init.GetIdAuthResultFromIntentAction;
+import sid.sdk.init.GetIdAuthResultFromUriAction;
+import sid.sdk.init.GetSeamlessUriSchemeAction;
+import sid.sdk.init.IsSuccessResultWebViewAction;
+import sid.sdk.init.LoginApp2AppAction;
+import sid.sdk.init.LoginWithIdCustomTabLambda;
+import sid.sdk.init.LoginWithIdWebViewLambda;
+import sid.sdk.init.LoginWithTelephoneAction;
+import sid.sdk.init.LogoutLambda;
+import sid.sdk.init.ReLoginAuthElkLiteLambda;
+import sid.sdk.init.SetUserIdTask;
+import sid.sdk.init.SettingsMainTask;
+import sid.sdk.init.SettingsUiPreferencesTask;
 
 import unnamed.CompletionHandle;
 import unnamed.CoroutineBuildersKt;
@@ -105,5 +128,87 @@ public final class StandsStorage implements ActionHandler2 {
         final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
         CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SetOidcStandSuspend(this, standConfig, null), 3);
         Logger5.log("GRamStorage", "OIDCStand setted - ".concat(String.valueOf(standConfig)), false, 12);
+    }
+
+    @Override
+    public String getPartnerIdCache() {
+        return this.partnerIdCache;
+    }
+
+    @Override
+    public void setPartnerIdCache(String partnerIdCache) {
+        this.partnerIdCache = partnerIdCache;
+    }
+
+    @Override
+    public Uri createLoginUri(String scope, String state, String nonce, String redirectUri, String customTabRedirectUri,
+                              String codeChallenge, String codeChallengeMethod, String uriScheme, String loginHint) {
+        return new CreateLoginUriAction(scope, state, nonce, redirectUri, customTabRedirectUri, codeChallenge,
+                codeChallengeMethod, uriScheme, loginHint).invoke();
+    }
+
+    @Override
+    public SIDResultModel getAuthResult(Intent intent) {
+        return new GetIdAuthResultFromIntentAction(intent).invoke();
+    }
+
+    @Override
+    public SIDResultModel getAuthResult(Uri uri) {
+        return new GetIdAuthResultFromUriAction(uri).invoke();
+    }
+
+    @Override
+    public boolean loginApp2App(Context context, Uri uri) {
+        return new LoginApp2AppAction(context, uri).invoke();
+    }
+
+    @Override
+    public void loginWithTelephone(Context context, Uri uri) {
+        new LoginWithTelephoneAction(context, uri).invoke();
+    }
+
+    @Override
+    public Boolean loginWithIDToWebView(Activity activity, Uri uri) {
+        return new LoginWithIdWebViewLambda(activity, uri).invoke();
+    }
+
+    @Override
+    public boolean loginWithIDToCustomTab(Context context, Uri uri) {
+        return new LoginWithIdCustomTabLambda(context, uri).invoke();
+    }
+
+    @Override
+    public void logout() {
+        LogoutLambda.INSTANCE.invoke();
+    }
+
+    @Override
+    public void reLoginAuthELKLite(FragmentActivity activity, Uri uri) {
+        new ReLoginAuthElkLiteLambda(activity, uri).invoke();
+    }
+
+    @Override
+    public void setUserID(String userID) {
+        new SetUserIdTask(userID).invoke();
+    }
+
+    @Override
+    public String getSeamlessUriScheme(Uri uri) {
+        return new GetSeamlessUriSchemeAction(uri).invoke();
+    }
+
+    @Override
+    public boolean isSuccessResultWebView(Uri uri) {
+        return new IsSuccessResultWebViewAction(uri).invoke();
+    }
+
+    @Override
+    public void setUIPreferences(SIDPreferences preferences) {
+        new SettingsUiPreferencesTask(preferences).invoke();
+    }
+
+    @Override
+    public void setMainSettings(String clientID, String userID, String partnerProfileUrl, String partnerName, StandName stand) {
+        new SettingsMainTask(clientID, userID, partnerProfileUrl, partnerName, stand).invoke();
     }
 }

@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.catalog
 
+import ru.talvira.api.model.ApiPharmacyReview
 import ru.talvira.app.R
 import unnamed.ScreenId
 
@@ -8,5 +9,6 @@ import unnamed.ScreenId
  */
 class PharmacyReviewImageViewerScreen : AReviewImageViewerScreen(
     R.drawable.il_pharmacy_gallery_empty,
-    ScreenId.PharmacyReviewGallery
+    ScreenId.PharmacyReviewGallery,
+    ApiPharmacyReview::class.java
 )

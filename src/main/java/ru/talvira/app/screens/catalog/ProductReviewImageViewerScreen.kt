@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.catalog
 
+import ru.talvira.api.model.ApiProductReview
 import ru.talvira.app.R
 import unnamed.ScreenId
 
@@ -9,5 +10,6 @@ import unnamed.ScreenId
  */
 class ProductReviewImageViewerScreen : AReviewImageViewerScreen(
     R.drawable.il_pharmacy_gallery_empty,
-    ScreenId.ProductReviewGallery
+    ScreenId.ProductReviewGallery,
+    ApiProductReview::class.java
 )

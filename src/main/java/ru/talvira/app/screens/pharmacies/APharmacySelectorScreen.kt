@@ -22,17 +22,17 @@ import unnamed.AnalogsLoader
 import unnamed.AppGraph
 import unnamed.BottomNavDestination
 import unnamed.CallbackActionLambda
-import unnamed.CartItemBinder
+import unnamed.CardBinding
+import unnamed.CartElement
 import unnamed.CartItemDiff
-import unnamed.CartItemEntry
 import unnamed.ColorStateLists
 import unnamed.DefaultCallbacks
 import unnamed.DelegatesAdapter
 import unnamed.DividerDecoration
 import unnamed.Drawables
+import unnamed.ItemBinder
 import unnamed.ItemList
 import unnamed.ItemPharmacyActionBinding
-import unnamed.ItemPharmacyCartBinding
 import unnamed.ItemPharmacySelectBinding
 import unnamed.ListDelegatesAdapter
 import unnamed.MapScreenClickListener
@@ -147,9 +147,9 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             items,
             RecyclerAdapterDelegate(
                 PharmacyItemInflaters.CART_ITEM,
-                ItemPharmacyCartBinding::class.java,
+                CardBinding::class.java,
                 CartItemDiff(24),
-                CartItemBinder(0, this, callback, withoutNetwork)
+                ItemBinder(0, this, callback, withoutNetwork)
             )
         )
 
@@ -278,7 +278,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
     fun buildCartEntries(
         positeds: List<ApiMapCartItem>,
         analogs: Map<Long, ApiCartAnalogItem>?
-    ): ArrayList<CartItemEntry> {
+    ): ArrayList<CartElement> {
         // The result follows request order with one entry per requested product; offer items not
         // requested are dropped, and for a duplicate product id the first offer item wins.
         // Requests A, B with an offer of only B give a zero placeholder for A, then B.
@@ -291,7 +291,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             } ?: ApiMapCartItem(requestItem.productId, 0, 0f, 0f, false, null)
         }
 
-        return ArrayList(fakeEmpty.map { CartItemEntry(it, analogs?.get(it.productId)) })
+        return ArrayList(fakeEmpty.map { CartElement(it, analogs?.get(it.productId)) })
     }
 
     abstract fun getRequestItems(): List<ApiCartRequestItem>
