@@ -94,54 +94,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any id not listed below, including negative ids or ids above 28, falls to the default
         // catalog branch.
         switch (actionId) {
-            case 0: {
-                TextView textView = (TextView) target;
-                Fragment fragment = (AProductDetailsScreen) payload;
-                String hint = fragment.getString(2131953305);
-                TextHelpers.showHint(textView, hint);
-                break;
-            }
-            case 1: {
-                AppScreen screen = (AProductDetailsScreen) payload;
-                TargetScreen targetScreen = (TargetScreen) target;
-                Navigator navigator = screen.getNavigator();
-                navigator.navigate(targetScreen, null);
-                break;
-            }
-            case 2: {
-                AProductDetailsScreen screen = (AProductDetailsScreen) payload;
-                ProductCollapseItem item = (ProductCollapseItem) target;
-                screen.getViewModel().setBlockState(item.key, MultilineState.MultilineCollapsed);
-                break;
-            }
-            case 3: {
-                AProductDetailsScreen screen = (AProductDetailsScreen) payload;
-                Pair[] pairs = new Pair[1];
-                VariantValueItem item = (VariantValueItem) target;
-                // The variant change is logged even when the picked variant is already shown.
-                screen.logEvent("flavor change");
-                Long variantId = item.variant.getProductId();
-                pairs[0] = new Pair<>("product_id", variantId);
-                screen.logParams(pairs);
-                ProductDetailsViewModel viewModel = screen.getViewModel();
-                long productId = item.variant.getProductId();
-                // Reload only when another variant was picked
-                if (viewModel.getProductId() != productId) {
-                    // The new id is written through the delegate before it is read back, so the
-                    // load below uses the newly picked id.
-                    viewModel.productIdDelegate.setValue(viewModel, ProductDetailsViewModel.delegatedProperties[1], productId);
-                    LoadingStateHandler handler = new LoadingStateHandler(viewModel, false, 1);
-                    long currentId = viewModel.getProductId();
-                    ScreenExtensionsKt.emitAction(viewModel, handler, new LoadProductCoroutine(currentId, viewModel, null), 2);
-                }
-                break;
-            }
-            case 4: {
-                AProductDetailsScreen screen = (AProductDetailsScreen) payload;
-                ProductExpandItem item = (ProductExpandItem) target;
-                screen.getViewModel().setBlockState(item.key, MultilineState.MultilineExpanded);
-                break;
-            }
+            // case 0: the characteristic hint lives in screens/product/AProductDetailsScreen.showCharacteristicHint.
+            // case 1: the characteristic line's target lives in screens/product/AProductDetailsScreen.openTargetScreen.
+            // case 2: the variants collapse tap lives in screens/product/AProductDetailsScreen.onCollapseVariantsClick.
+            // case 3: the variant change (log, reload) lives in screens/product/AProductDetailsScreen.onVariantClick.
+            // case 4: the variants expand tap lives in screens/product/AProductDetailsScreen.onShowAllVariantsClick.
             case 5: {
                 AProductListWithSearchScreen screen = (AProductListWithSearchScreen) target;
                 EditText editText = (EditText) payload;
@@ -160,12 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 screen.proceedAction(new TargetScreen.Search(group, query), null);
                 break;
             }
-            case 6: {
-                AProductReviewsScreen screen = (AProductReviewsScreen) target;
-                ApiConfig config = (ApiConfig) payload;
-                SelectDialogs.show(screen, ApiConfig.options, config, new ReviewsScreenCallback(screen, 1));
-                break;
-            }
+            // case 6: AProductReviewsScreen's sort selector of another version; the program's AProductReviewsScreen loads its own order (status-product).
             case 7: {
                 AProfileScreen screen = (AProfileScreen) target;
                 ProfileFormBinding profileFormBinding = (ProfileFormBinding) payload;

@@ -172,8 +172,7 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
     public void handle() {
         int i = this.kind;
         Object obj = this.target;
-        // Kind selects the screen to refresh. Any unlisted kind is taken to be a
-        // PrescriptionListScreen.
+        // Kind selects the screen to refresh.
         switch (i) {
             case 4: {
                 FeedViewModel feedViewModel = (FeedViewModel) ((FeedScreen) obj).screenKey.getValue();
@@ -198,9 +197,7 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
             case 26:
                 ((PartnerListViewModel) ((PartnerListScreen) obj).viewModel.getValue()).setRefreshing(false);
                 return;
-            default:
-                ((ComposeViewModel) ((PrescriptionListScreen) obj).viewModel.getValue()).load(true, false);
-                return;
+            // default: screens.prescription's PrescriptionListScreen reload (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionListScreen.
         }
     }
 

@@ -147,11 +147,7 @@ public final class ActionLambda2 implements Function0 {
                 AppRepository repo = ScopeProvider.scopeOf(screen4);
                 return new SeamlessChecker(context, params, repo, ServiceLocator.api(), ServiceLocator.settings(),
                         ServiceLocator.storage());
-            case 7:
-                AProductDetailsScreen screen5 = (AProductDetailsScreen) target;
-                ScreenGroup group = (ScreenGroup) arg;
-                return new ProductDetailsDelegate(ServiceLocator.storage(), ServiceLocator.catalog(),
-                        screen5.getViewModel(), group);
+            // case 7: the product details card controller lives in screens/product/AProductDetailsScreen (the product-list controller, status-product).
             case 8:
                 AProductListScreen screen6 = (AProductListScreen) target;
                 ScreenGroup group2 = (ScreenGroup) arg;
@@ -160,18 +156,7 @@ public final class ActionLambda2 implements Function0 {
             case 9:
                 ((ReviewDispatcher) target).dispatch(((ActionPayload) arg).value, "");
                 return Unit.INSTANCE;
-            case 10:
-                Pair[] pairs2 = new Pair[1];
-                AProductReviewsScreen screen7 = (AProductReviewsScreen) target;
-                ReviewComment reviewComment = (ReviewComment) arg;
-                Long productId = screen7.getProductIdValue();
-                pairs2[0] = new Pair("product_id", productId);
-                // The analytics event is logged before navigation, using the product id read from
-                // the screen.
-                screen7.logEvent("complain on review comment", pairs2);
-                long commentId = reviewComment.id;
-                screen7.navigateTo(new TargetScreen.ReportProductReviewComment(commentId), null);
-                return Unit.INSTANCE;
+            // case 10: AProductReviewsScreen's comment complaint of another version (review comments); the program's AProductReviewsScreen reports reviews from its rows (status-product).
             case 11:
                 ProductSearchViewModel viewModel = (ProductSearchViewModel) target;
                 ApiConfig config = (ApiConfig) arg;

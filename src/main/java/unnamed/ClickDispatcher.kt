@@ -41,10 +41,7 @@ class ClickDispatcher(
                 val fragment = target as AProductInstructionScreen
                 fragment.goBack()
             }
-            7 -> {
-                val fragment = target as AProductReviewsScreen
-                fragment.goBack()
-            }
+            // 7: the reviews screen's back (error layout tap) lives in product/AProductReviewsScreen (goBack listeners).
             8 -> (target as AProfileScreen).goBack()
             9 -> (target as ClickableItem).onClick()
             10 -> (target as ClickableHeader).onClick()
@@ -79,19 +76,7 @@ class ClickDispatcher(
                 val fragment = target as ActionAuthorizationScreen
                 fragment.goBack()
             }
-            19 -> {
-                val addAReviewScreen = target as AddAReviewScreen
-                // Logged before the limit check, so refused taps are recorded too.
-                addAReviewScreen.logEvent("attachment tap")
-                // Limit is five attachments, counting uploads in progress plus images already
-                // listed. For example, 3 uploading and 2 shown gives 5, so the toast shows instead
-                // of the picker.
-                if (addAReviewScreen.uploadingFiles.size + addAReviewScreen.listViewImages.size >= 5) {
-                    ScreenToaster.showToast(addAReviewScreen, R.string.set_for_attachments_exceeded)
-                } else {
-                    addAReviewScreen.openFileHandler.a(sad.a(ro.a))
-                }
-            }
+            // 19: the review attachment tap (limit 5, picker) lives in catalog/AddAReviewScreen.onAttachClick.
             20 -> {
                 val dialog = target as InfoDialog
                 dialog.dismiss()

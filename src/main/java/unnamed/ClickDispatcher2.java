@@ -264,18 +264,8 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 this_.navigateTo(new TargetScreen.ReferralPromoRules(item), null);
                 return;
             }
-            case 25: {
-                PrescriptionAnalogListScreen this_ = (PrescriptionAnalogListScreen) target;
-                ProductInfo item = (ProductInfo) payload;
-                ((CartListenerAdapter) this_.ownerAdapter.getValue()).onProductClick((ProductEventData) this_.itemAdapter.getValue(), item);
-                return;
-            }
-            case 26: {
-                PrescriptionListScreen this_ = (PrescriptionListScreen) target;
-                PrescriptionItem item = (PrescriptionItem) payload;
-                this_.navigateTo(item.onClickTarget, null);
-                return;
-            }
+            // case 25: screens.prescription's PrescriptionAnalogListScreen product tap (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionAnalogListScreen.
+            // case 26: screens.prescription's PrescriptionListScreen row tap (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionListScreen.
             case 27: {
                 PriceFilterBottomSheet this_ = (PriceFilterBottomSheet) target;
                 PriceFilterBinding bnd = (PriceFilterBinding) payload;

@@ -52,18 +52,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppServices.getEvents().trackParamsAction(screenParams, "remove pharmacy from favorites", new Pair[]{new Pair("pharmacy_id", Long.valueOf(j))});
                 aMapV2Screen.getViewModel().confirmFavoritePharmacy(aMapV2Screen, j, true, null);
                 break;
-            case 1:
-                long j2 = this.itemId;
-                ImageView favoriteView = (ImageView) this.owner;
-                AProductDetailsScreen productScreen = (AProductDetailsScreen) this.extra;
-                // The new state is the inverse of the current one, computed before the view
-                // changes so analytics and the view model both get the target state.
-                boolean activated = !favoriteView.isActivated();
-                AppServices.getAnalytics().trackFavorite((ProductEventData) productScreen.similarAdapter.getValue(), j2, activated);
-                AppViewModel.openOrder(productScreen.getViewModel(), j2, activated);
-                // The view is flipped last, after the tracking and view-model calls.
-                favoriteView.setActivated(activated);
-                break;
+            // case 1: the product favourite toggle lives in screens/product/AProductDetailsScreen (onFavoriteClick / onGridFavoriteClick).
             case 2:
                 long j3 = this.itemId;
                 CartScreen cartScreen = (CartScreen) this.owner;

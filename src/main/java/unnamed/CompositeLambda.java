@@ -114,49 +114,7 @@ public final class CompositeLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 1:
-                {
-                    AProductReviewsScreen screen = (AProductReviewsScreen) first;
-                    ProductReview review = (ProductReview) second;
-                    ReviewReply reply = (ReviewReply) third;
-                    String text = (String) o;
-                    DialogHandle dialog = (DialogHandle) o1;
-                    Unit result;
-                    // Submitting empty text means delete. Deletion goes through a confirmation,
-                    // and the callback dismisses the dialog.
-                    if (text.length() == 0) {
-                        screen.confirmReplyDeletion(review, reply.id, new DismissCallback(dialog, 1));
-                        result = Unit.INSTANCE;
-                    } else {
-                        Keyboard.hide(screen);
-                        Pair[] pairs = new Pair[2];
-                        pairs[0] = new Pair<>("reply", text);
-                        Long productId = screen.getProductId();
-                        pairs[1] = new Pair<>("product_id", productId);
-                        // The edit is tracked and the dialog dismissed before the request starts,
-                        // so neither waits for the network.
-                        screen.trackEvent("edit reply on review", pairs);
-                        dialog.dismiss();
-                        long reviewId = review.id;
-                        long replyId = reply.id;
-                        ReviewsViewModel viewModel = screen.getViewModel();
-                        ReviewRepository repository = viewModel.getRepository();
-                        ViewModelCallback callback = new ViewModelCallback(viewModel, 18);
-                        ApiClient api = repository.api;
-                        FunctionRef validate = new FunctionRef(3, api, ApiClient.class, "validateUpdateProductReviewComment",
-                                "validateUpdateProductReviewComment(JLjava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                                0, 8);
-                        FunctionRef update = new FunctionRef(3, repository, ReviewRepository.class, "updateReviewComment",
-                                "updateReviewComment(JLjava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                                0, 9);
-                        // The task validates the new text through the API reference before calling
-                        // the repository update. Results go to the view model callback.
-                        ReplyEditTask task = new ReplyEditTask(validate, replyId, text, repository, update, callback, reviewId, null);
-                        Coroutines.launch(repository.getScope(), task);
-                        result = Unit.INSTANCE;
-                    }
-                    return result;
-                }
+            // case 1: AProductReviewsScreen's reply edit/delete of another version (ReviewReply); the program's AProductReviewsScreen has no replies (status-product).
             case 2:
                 {
                     ReviewReplyController controller = (ReviewReplyController) first;

@@ -273,44 +273,8 @@ class DispatchFunction1(
                 }
                 return Unit
             }
-            9 -> {
-                val binding = first as ListScreenBinding4
-                val screen = second as APrescriptionDetailsScreen
-                val state = value as RefreshState?
-                val swipeContainer = binding.swipeContainer
-                val stateLayout = binding.stateLayout
-                // The refresh indicator is stopped before the state is checked, so it also stops
-                // when the state is unexpected.
-                swipeContainer.setRefreshing(false)
-                if (state == RefreshContent.INSTANCE) {
-                    stateLayout.root.visibility = 8
-                } else if (state == RefreshError.INSTANCE) {
-                    screen.showErrorMessage()
-                    AppScreen.popScreen(screen, CancelReason.Error, null, 2)
-                } else {
-                    if (state != RefreshLoading.INSTANCE) {
-                        ErrorReporter.unexpectedState()
-                        return null
-                    }
-                    stateLayout.root.visibility = 0
-                }
-                return Unit
-            }
-            10 -> {
-                val data = first as ProductPriceHolder
-                val screen = second as AProductDetailsScreen
-                var result: Any? = null
-                val price = data.price
-                if (price != null) {
-                    // A price of exactly 0.0f counts as no price. For example, 0.0f gives null
-                    // while 120.5f gives the formatted string, and a null price also gives null.
-                    val number = BadgeFormatter.nullIfEquals(price, 0.0f) as Float?
-                    if (number != null) {
-                        result = screen.getString(2131953641, NumberFormatter.format(number, false))
-                    }
-                }
-                return result
-            }
+            // 9: screens.prescription's APrescriptionDetailsScreen state observer (another version, out of the build); the program's prescriptions are screens/profile's APrescriptionDetailsScreen.
+            // 10: the analogs' minimum price line lives in screens/product/AProductDetailsScreen.buildNoteTitle.
             11 -> {
                 val screen = first as AProductFilterCategoryScreen
                 val input = second as FilterCategoryInput?

@@ -265,18 +265,7 @@ class DispatchFunction2(
                 return Unit
             }
 
-            17 -> {
-                run {
-                    val fragment = receiver as AddProductReviewScreen
-                    val form = argument as ApiReleaseForm
-                    (fragment.binding as AddReviewBinding).productName.setText(form.title)
-                    // The product id and title are stored alongside the displayed name so that
-                    // later steps use the chosen release form.
-                    fragment.productId = form.productId
-                    fragment.productTitle = form.title
-                }
-                return Unit
-            }
+            // 17: the release form pick of another version's picker; the program's catalog/AddProductReviewScreen sets its product itself (status-reviews).
 
             // 18: product_list/AlreadyOrderedProductListScreen's list update (copy out of the build); the program shows ordered products on catalog's HomePromotedProductListScreen (TargetScreen.OrderedProducts).
 

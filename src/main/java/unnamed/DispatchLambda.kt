@@ -434,16 +434,7 @@ class DispatchLambda : LambdaBase<Any?>, () -> Any? {
 
             // 28: androidx DataStore's preferencesDataStore produceFile lambda (preferencesDataStoreFile), merged in by R8; the library provides it.
 
-            else -> {
-                val vm = (source as DeferredValue<*>).value as EmptyResult?
-                var saved: SavedStateOwner? = null
-                if (vm is SavedStateOwner) saved = vm
-                if (saved != null) {
-                    val factory = saved.defaultViewModelProviderFactory
-                    if (factory != null) return factory
-                }
-                return (target as PrescriptionListScreen).defaultViewModelProviderFactory
-            }
+            // else: screens.prescription's PrescriptionListScreen view model factory (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionListScreen.
         }
         // Branches that do not return yield Unit, e.g. unbinding (kind 1) or filling a holder
         // (kinds 16, 17, 20).

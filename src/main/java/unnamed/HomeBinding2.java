@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one home layout; all five child views are required for bind to succeed.
@@ -49,19 +50,19 @@ public final class HomeBinding2 implements ViewBinding {
         viewId = 2131362052;
         // The lookups are nested, so the first null stops the search; later views are never looked
         // up.
-        ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildViewById(rootView, 2131362052);
+        ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362052);
         if(contentLayout != null) {
             viewId = 2131362088;
-            ImageView imageView = (ImageView)ViewFinder.findChildViewById(rootView, 2131362088);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, 2131362088);
             if(imageView != null) {
                 viewId = 2131362378;
-                RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(rootView, 2131362378);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362378);
                 if(recyclerView != null) {
                     viewId = 2131362945;
-                    TextView titleView = (TextView)ViewFinder.findChildViewById(rootView, 2131362945);
+                    TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, 2131362945);
                     if(titleView != null) {
                         viewId = 2131363204;
-                        ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(rootView, 2131363204);
+                        ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131363204);
                         if(pager != null) {
                             // The root is cast to ConstraintLayout; a root of any other type
                             // throws ClassCastException.
@@ -73,10 +74,7 @@ public final class HomeBinding2 implements ViewBinding {
         }
 
         String errorMessage = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId));
-        Logger3.logError(errorMessage);
-        // A missing view is logged and null is returned rather than thrown, so callers must check
-        // for null.
-        return null;
+        throw new NullPointerException(errorMessage);
     }
 
     public static HomeBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean shouldAddToParent) {

@@ -278,45 +278,9 @@ class ItemBinder2(val viewType: Int) : ItemBindFunction<Any?, Any?, Any?, Any?, 
                 })
                 return Unit
             }
-            11 -> {
-                val viewHolder = binding as ItemChatOutgoingBinding
-                adapter as PresenterAdapter
-                position as Int
-                val item = data as LocalChatMessage
-                val text = item.createdAt.format(LocaleFormats.timeFormat)
-
-                val timeView = viewHolder.timeText
-                // Case 13 uses this same layout with a read check. A local message clears every
-                // compound drawable so no check appears.
-                timeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                timeView.text = text
-                viewHolder.messageText.text = ChatScreen.linkifyText(item.text)
-
-                return Unit
-            }
-            12 -> {
-                val viewHolder = binding as ItemChatIncomingBinding
-                adapter as PresenterAdapter
-                position as Int
-                val item = data as TextMessage
-                // 24-hour hours and minutes, for example 14:05.
-                viewHolder.timeText.text = DateFormat.format("HH:mm", item.createdAt)
-                viewHolder.messageText.text = ChatScreen.linkifyText(item.content)
-                return Unit
-            }
-            13 -> {
-                val viewHolder = binding as ItemChatOutgoingBinding
-                adapter as PresenterAdapter
-                position as Int
-                val item = data as TextMessage
-                val text = DateFormat.format("HH:mm", item.createdAt)
-                val timeView = viewHolder.timeText
-                timeView.text = text
-                timeView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.chat_read_check, 0)
-                viewHolder.messageText.text = ChatScreen.linkifyText(item.content)
-
-                return Unit
-            }
+            // 11: the chat's sent (local) message row lives in unnamed/ChatMessagesAdapter.kt (chatMessagesAdapter).
+            // 12: the chat's incoming message row lives in unnamed/ChatMessagesAdapter.kt (chatMessagesAdapter).
+            // 13: the chat's outgoing read message row (read check) lives in unnamed/ChatMessagesAdapter.kt (chatMessagesAdapter).
             14 -> {
                 val viewHolder = binding as ItemDeliveryDateBinding
                 adapter as PresenterAdapter

@@ -125,12 +125,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 3:
                 ((ProductsBlockView) ((AMapV2Screen) target).productsBlockLazy.getValue()).refresh();
                 return;
-            case 4: {
-                AProductDetailsScreen screen = (AProductDetailsScreen) target;
-                int requestCode = AProductDetailsScreen.requestCode;
-                screen.refreshContent();
-                return;
-            }
+            // case 4: the product details pull-to-refresh lives in screens/product/AProductDetailsScreen.refreshContent.
             case 5:
                 ((DeferredAction) target).perform();
                 return;

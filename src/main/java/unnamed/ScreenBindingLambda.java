@@ -145,10 +145,7 @@ public final class ScreenBindingLambda implements Function0 {
                 KClassRef kClass = serializerKey.baseClass;
                 kClass.getClass();
                 return new ClassBoundDescriptor(descriptor, kClass);
-            case 22:
-                PrescriptionListScreen prescriptionListScreen = (PrescriptionListScreen) target;
-                // The placeholder and prescription entries each have their own factory and binder.
-                return new MutableListState(new InstructionPage[]{new InstructionPageEntry(ListBindingInflater.PRESCRIPTION_PLACEHOLDER, PlaceholderItem.class, new ScreenFactoryLambda(1), new ValueSupplier(6)), new InstructionPageEntry(ListBindingInflater.PRESCRIPTION, PrescriptionItem.class, new ScreenFactoryLambda(2), new ScreenBinder(prescriptionListScreen, 27))});
+            // case 22: screens.prescription's PrescriptionListScreen pages (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionListScreen.
             // Target is only null-checked here; each call returns a new random UUID string.
             case 23:
                 ((IdGenerator) target).getClass();

@@ -18,14 +18,7 @@ class ScreenUpdateLambda(val target: Any, val kind: Int) : suspend (Any?, Any?) 
         // target must have the type its kind expects, or the cast throws ClassCastException.
         when (kind) {
             0 -> (target as TextView).isEnabled = true
-            1 -> {
-                (target as AddAReviewScreen).let {
-                    // While the screen is not added, the button is left as it is.
-                    if (it.isAdded) {
-                        it.submitButton.isEnabled = true
-                    }
-                }
-            }
+            // 1: the review submit button re-enabled lives in catalog/AddAReviewScreen (submit).
 
             2 -> {
                 (target as CatalogService).apply {

@@ -54,19 +54,8 @@ class SuspendDispatchLambda(
             0 -> {
                 (target as AReminderScreen).rebuildItems()
             }
-            1 -> {
-                val screen = target as AddLoyaltyCardScreen
-                val binding = screen.binding as AddLoyaltyCardBinding
-                val needKeyboard = binding.focusView
-                // The keyboard is shown only when the view actually took focus.
-                if (needKeyboard.requestFocus()) {
-                    screen.showKeyboard(needKeyboard)
-                }
-            }
-            2 -> {
-                val app = target as App
-                ServiceStarter.start(app, Intent(app, ReminderProcessingService::class.java))
-            }
+            // 1: the add-card keyboard focus lives in loyalty_cards/AddLoyaltyCardScreen (status-favorites).
+            // 2: the reminder service start lives in App.onCreate (ServiceLauncher.start ReminderProcessingService).
             3 -> {
                 (target as AppScreen).onDeferredResume()
             }
@@ -204,22 +193,11 @@ class SuspendDispatchLambda(
                 screen.paymentFinished = true
                 screen.popScreen(CancelReason.Flow)
             }
-            14 -> {
-                val screen = target as PrescriptionScreen
-                val vm = screen.viewModel
-                val delegate = vm.getValue2(screen, PrescriptionScreen.delegatedProperties[0])
-                val card = delegate as ApiPrescriptionItem
-                screen.buildPrescriptionRows(card)
-            }
+            // 14: screens.prescription's PrescriptionScreen rows (another version, out of the build); the program's prescriptions are screens/profile/APrescriptionDetailsScreen.
             15 -> {
                 (target as ObjectHolder2).value = null
             }
-            16 -> {
-                val screen = target as ReferralTransactionsScreen
-                screen.hideLoading()
-                // Loading is hidden before the screen is popped with the Error reason.
-                screen.popScreen(CancelReason.Error)
-            }
+            // 16: the referral transactions load failure (hide loading, pop with Error) lives in ReferralTransactionsScreen's loader (showErrorNotification + closeScreen).
             // 17: current query re-run of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
             18 -> {
                 val viewModel = target as SearchViewModel

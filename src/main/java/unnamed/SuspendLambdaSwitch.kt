@@ -82,12 +82,6 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
         argument = other
     }
 
-    constructor(screen: PromoCodeScreen?, code: String?, completion: Continuation?) : super(2, completion) {
-        caseIndex = 14
-        receiver = screen
-        argument = code
-    }
-
     override fun create(value: Any?, completion: Continuation): Continuation {
         val captured = argument
         when (caseIndex) {
@@ -101,7 +95,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> return SuspendLambdaSwitch(receiver as h23?, completion, captured as List<*>?)
             13 -> return SuspendLambdaSwitch(captured as rf6?, receiver, completion)
-            14 -> return SuspendLambdaSwitch(receiver as PromoCodeScreen?, captured as String?, completion)
+            // 14: see invokeSuspend.
             4, 5, 6, 7, 9, 10, 11, 12, 15, 16, 17, 18, 20, 21, 22, 25, 26, 27, 28 ->
                 return SuspendLambdaSwitch(receiver, captured, completion, caseIndex)
             else -> return SuspendLambdaSwitch(receiver, captured, completion, 29)
@@ -160,77 +154,9 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
 
-            2 -> {
-                val screen = argument as EditPharmacyReviewScreen
-                val scope = receiver as CoroutineScope?
-                val response: Any?
-                when (label) {
-                    0 -> {
-                        ResultKt.throwOnFailure(result)
-                        val api = App.api
-                        val review = screen.review
-                        // The scope is kept in receiver so the activity check below still works
-                        // after a resume.
-                        receiver = scope
-                        label = 1
-                        response = api.getCartStatus(review.id, this)
-                        if (response === suspended) return suspended
-                    }
-                    1 -> {
-                        ResultKt.throwOnFailure(result)
-                        response = result
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val ok = response as Boolean?
-                if (!CoroutineScopeKt.isActive(scope)) return Unit
-                // A null result shows the loader. false shows an error message. true shows a
-                // message, opens the splash and pops this screen.
-                when (ok) {
-                    null -> screen.showLoader()
-                    false -> ScreenToaster.showError(screen, 2131952359, arrayOf<Any>(), null, 12)
-                    true -> {
-                        screen.showToast(2131953477)
-                        screen.router.openSplash()
-                        AppScreen.popScreen(screen, MessageKind.Flow, null, 2)
-                    }
-                }
-                return Unit
-            }
+            // 2: the pharmacy review delete lives in catalog/EditPharmacyReviewScreen (reviews.Delete).
 
-            3 -> {
-                val screen = argument as EditProductReviewScreen
-                val scope = receiver as CoroutineScope?
-                val response: Any?
-                when (label) {
-                    0 -> {
-                        ResultKt.throwOnFailure(result)
-                        val api = App.api
-                        val review = screen.review
-                        receiver = scope
-                        label = 1
-                        response = api.isNotified(review.id, this)
-                        if (response === suspended) return suspended
-                    }
-                    1 -> {
-                        ResultKt.throwOnFailure(result)
-                        response = result
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val ok = response as Boolean?
-                if (!CoroutineScopeKt.isActive(scope)) return Unit
-                when (ok) {
-                    null -> screen.showLoader()
-                    false -> ScreenToaster.showError(screen, 2131952359, arrayOf<Any>(), null, 12)
-                    true -> {
-                        screen.showToast(2131953477)
-                        screen.router.openSplash()
-                        AppScreen.popScreen(screen, MessageKind.Flow, null, 2)
-                    }
-                }
-                return Unit
-            }
+            // 3: the product review delete lives in catalog/EditProductReviewScreen.delete (reviews.Delete).
 
             4 -> {
                 val model = receiver as AddressSearchModel
@@ -534,34 +460,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
-            14 -> {
-                val code = argument as String?
-                val screen = receiver as PromoCodeScreen
-                val response: Any?
-                when (label) {
-                    0 -> {
-                        ResultKt.throwOnFailure(result)
-                        val api = App.api
-                        label = 1
-                        response = ApiClient.sendMessage(api, "1", code, ValidationKind.CODE_128, this)
-                        if (response === suspended) return suspended
-                    }
-                    1 -> {
-                        ResultKt.throwOnFailure(result)
-                        response = result
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val call = response as Call<*>?
-                val state = if (call == null) {
-                    MutableItemList.Empty
-                } else {
-                    val error = call.error
-                    if (error != null && error.code == 409) MutableItemList.Duplicate else ValidatedTypeSuccess(code)
-                }
-                screen.result.set(state)
-                return Unit
-            }
+            // 14: the promo code validation (request, 409 = duplicate) lives in referral/PromoCodeScreen.
 
             15 -> {
                 val viewModel = receiver as MainViewModel

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThreeImageBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -31,15 +33,15 @@ public final class ThreeImageBinding implements ViewBinding {
      */
     public static ThreeImageBinding bind(View view) {
         int id = 2131362676;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131362676);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362676);
 
         if (imageView != null) {
             id = 2131363151;
-            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(view, 2131363151);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131363151);
 
             if (secondImage != null) {
                 id = 2131363473;
-                ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(view, 2131363473);
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131363473);
                 if (thirdImage != null) {
                     // The root view must itself be a ConstraintLayout, or the cast throws.
                     return new ThreeImageBinding((ConstraintLayout) view, imageView, secondImage, thirdImage);
@@ -48,8 +50,7 @@ public final class ThreeImageBinding implements ViewBinding {
         }
         Resources resources = view.getResources();
         String resourceName = resources.getResourceName(id);
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + resourceName);
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
     public static ThreeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -26,7 +26,7 @@ private class AutoAuthAction(
      */
     override fun invoke(): Boolean? {
 
-        return if (SID.Login.isNewAuth) {
+        return if (SID.Login.isNewAuth()) {
 
             val handler = SID.Login
                 .authInitializer
@@ -82,7 +82,7 @@ private class AutoAuthAction(
             result.isSuccess
 
         } else {
-            val loginManager = SID.Login.manager
+            val loginManager = SID.Login.getManager()
 
             // Unlike the new-auth path, a missing state or nonce is stored as null and the launch
             // still happens.

@@ -16,15 +16,15 @@ private class CreateLoginManager(val standName: StandName): () -> Unit {
      * created.
      */
     override fun invoke() {
-        if (SID.Login.isNewAuth) {
+        if (SID.Login.isNewAuth()) {
             val standHolder = SID.Login.authInitializer.do__2.else_
             (standHolder.do__2 as llllllllllllIllll).do__6(standName)
             (standHolder.do__2 as llllllllllllIllll).do__5(lll1llllllllllll.do__2(standName))
             return
         }
 
-        // Nothing happens when loginManager is unset and the stand equals SID.Login.manager.do__2.
-        if (SID.Login.loginManager == null && standName == SID.Login.manager.do__2) {
+        // Nothing happens when loginManager is unset and the stand equals SID.Login.getManager().do__2.
+        if (SID.Login.loginManager == null && standName == SID.Login.getManager().do__2) {
 
         } else {
             (SID.Login.generalRamStorage as llllllllllllIllll).do__6(standName)

@@ -28,7 +28,7 @@ internal class CreateLoginUriAction(
     private val loginHint: String?
 ) : LambdaBase<Uri>(0), Function0<Uri> {
     override fun invoke(): Uri {
-        return if (SID.Login.isNewAuth) {
+        return if (SID.Login.isNewAuth()) {
             val authInitializer = SID.Login.authInitializer
             val authorizationData = AuthorizationData(
                 scope = scope,

@@ -14,14 +14,14 @@ internal class GetIdAuthResultFromIntentAction(
      * isNewAuth.
      */
     override fun invoke(): SIDResultModel {
-        return if (SID.Login.isNewAuth) {
+        return if (SID.Login.isNewAuth()) {
             val authInitializer = SID.Login.authInitializer
             // An intent without data returns an empty SIDResultModel and never reaches the
             // handler.
             val uri = intent.data ?: return SIDResultModel()
             (authInitializer.useCases.authResult.handler as AuthCallbackHandler).handleRedirect(uri)
         } else {
-            val manager = SID.Login.manager
+            val manager = SID.Login.getManager()
             val uri = intent.data ?: return SIDResultModel()
             manager.parseResult(uri)
         }

@@ -13,10 +13,10 @@ internal class GetIdAuthResultFromUriAction(
      * Same as the intent variant, but uri is non-null, so there is no empty-result shortcut.
      */
     override fun invoke(): SIDResultModel {
-        return if (SID.Login.isNewAuth) {
+        return if (SID.Login.isNewAuth()) {
             (SID.Login.authInitializer.useCases.authResult.handler as AuthCallbackHandler).handleRedirect(uri)
         } else {
-            SID.Login.manager.parseResult(uri)
+            SID.Login.getManager().parseResult(uri)
         }
     }
 }

@@ -8,12 +8,12 @@ internal class IsSuccessResultWebViewAction(
     private val uri: Uri
 ) : LambdaBase<Boolean>(0), Function0<Boolean> {
     override fun invoke(): Boolean {
-        return if (SID.Login.isNewAuth) {
+        return if (SID.Login.isNewAuth()) {
             SID.Login.authInitializer.useCases.successResult.isSuccess(uri)
         } else {
             // The legacy flow needs an exact, case-sensitive state match and a present code
             // parameter.
-            SID.Login.manager.state.equals(uri.getQueryParameter("state"), ignoreCase = false) && uri.getQueryParameter(
+            SID.Login.getManager().state.equals(uri.getQueryParameter("state"), ignoreCase = false) && uri.getQueryParameter(
                 "code"
             ) != null
         }

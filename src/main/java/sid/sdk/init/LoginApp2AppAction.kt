@@ -11,10 +11,10 @@ internal class LoginApp2AppAction(
     private val uri: Uri
 ) : LambdaBase<Boolean>(0), Function0<Boolean> {
     override fun invoke(): Boolean {
-        if (SID.Login.isNewAuth) {
+        if (SID.Login.isNewAuth()) {
             (SID.Login.authInitializer.useCases.loginApp2App.handler as SidLoginUriHandler).loginApp2App(context, uri)
         } else {
-            SID.Login.manager.loginApp2App(context, uri)
+            SID.Login.getManager().loginApp2App(context, uri)
         }
         // Returns true in both flows. Nothing from the handler call is passed back to the caller.
         return true

@@ -21,7 +21,7 @@ internal class LoginWithIdCustomTabLambda(
         return if (SID.Login.isNewAuth()) {
             SID.Login.authInitializer.do__2.const_.do__2(context, uri)
         } else {
-            val manager = SID.Login.manager
+            val manager = SID.Login.getManager()
             // When this check is false, the legacy manager opens the URI itself and the result is
             // always true.
             if (!(manager.try_.value as I1IIIII1II).if__2().new_.for_()) {

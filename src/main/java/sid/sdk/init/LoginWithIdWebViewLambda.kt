@@ -40,7 +40,7 @@ internal class LoginWithIdWebViewLambda(private val context: Activity, private v
                 context.startActivity(II1IIIIIlI1III.do__2(context, fullUri))
             }.isFailure
         } else {
-            val manager = SID.Login.manager
+            val manager = SID.Login.getManager()
             // The legacy path does not check for missing parameters, so null values are stored as
             // they are.
             manager.if__2 = uri.getQueryParameter("state")

@@ -15,11 +15,11 @@ internal class LoginWithTelephoneAction(
      * returns nothing.
      */
     override fun invoke() {
-        if (SID.Login.isNewAuth) {
+        if (SID.Login.isNewAuth()) {
             (SID.Login.authInitializer.useCases.loginWithTelephone.handler as SidLoginUriHandler)
                 .loginWithTelephone(context, uri)
         } else {
-            SID.Login.manager.loginWithTelephone(context, uri)
+            SID.Login.getManager().loginWithTelephone(context, uri)
         }
     }
 }

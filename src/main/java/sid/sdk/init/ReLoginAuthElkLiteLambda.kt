@@ -40,7 +40,7 @@ internal class ReLoginAuthElkLiteLambda(
             TaskDispatcher2.reportError("state \u043d\u0435 \u0437\u0430\u0434\u0430\u043d, \u0444\u043e\u0440\u043c\u0438\u0440\u0443\u0439\u0442\u0435 URI \u0447\u0435\u0440\u0435\u0437 \u043c\u0435\u0442\u043e\u0434 SID.Login.createLoginUri()")
             return
         }
-        val manager = SID.Login.manager
+        val manager = SID.Login.getManager()
         // Unlike the new path, the legacy path builds the URI and navigates before storing state
         // and nonce, and it does not check them for null.
         val fullUri: Uri = manager.do__4(uri)

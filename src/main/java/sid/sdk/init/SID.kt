@@ -62,7 +62,7 @@ object SID {
      */
     object Events {
 
-        private val authInitializer: AuthInitializer by inject()
+        internal val authInitializer: AuthInitializer by inject()
 
         /**
          * Отправляем ELK событие.
@@ -154,13 +154,13 @@ object SID {
      */
     object Login {
 
-        private var loginManager: LoginManager? = null
+        internal var loginManager: LoginManager? = null
 
-        private val configInteractor: StateFlowObserver by inject()
+        internal val configInteractor: StateFlowObserver by inject()
 
-        private val authInitializer: AuthInitializer by inject()
+        internal val authInitializer: AuthInitializer by inject()
 
-        private val generalRamStorage: ActionHandler2 by inject()
+        internal val generalRamStorage: ActionHandler2 by inject()
 
         private fun createLoginManagerInside(name: StandName): LoginManager {
             // Gated on its own, so a manager is built only after initialization, even when reached
@@ -169,14 +169,14 @@ object SID {
         }
 
         // Если менеджер не создан, используется менеджер для стенда PROM
-        private fun getManager(): LoginManager {
+        internal fun getManager(): LoginManager {
             // The fallback manager is not stored in loginManager. Until createLoginManager has
             // run, each call builds a new PROM manager.
             val manager = loginManager ?: createLoginManagerInside(StandName.PROM)
             return manager
         }
 
-        private fun isNewAuth() : Boolean {
+        internal fun isNewAuth() : Boolean {
           // Reads the current value of config_smart_auth each time it is called; nothing is
           // cached.
           return configInteractor.getStateHolder().config_smart_auth.value()
@@ -389,7 +389,7 @@ object SID {
      * Settings
      */
     object Settings {
-        private val generalRamStorage: ActionHandler2 by inject()
+        internal val generalRamStorage: ActionHandler2 by inject()
 
         /**
          * Обновить параметры UI

@@ -42,7 +42,7 @@ internal class SendOtherAuthLambda(
             sender.do__2.do__2(params)
             return
         }
-        val sender = SID.Login.manager.do__2()
+        val sender = SID.Login.getManager().do__2()
         val partnerId = (sender.if__2 as llllllllllllIllll).if__2()
         val packageName = IIIIIIIIIII1III.if__2()
         val sessionId = (sender.for_ as lI1llll1ll).new_

@@ -12,7 +12,7 @@ import unnamed.CoroutineLauncher
  */
 internal class SetUserIdTask(private val userId: String) : () -> Unit {
     override fun invoke() {
-        if (SID.Login.isNewAuth) {
+        if (SID.Login.isNewAuth()) {
             val handler = SID.Login.authInitializer
             val sessionHolder = handler.do__2.import_
             CoroutineLauncher.launch(

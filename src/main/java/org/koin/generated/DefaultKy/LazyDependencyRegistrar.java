@@ -195,10 +195,10 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(LoginStateHolder.class),
         resolveProviderAction
     );
-    // ScopeInstanceFactory is stored under AppTokenManager. Three token-related keys
+    // AppTokenManagerFactory is stored under AppTokenManager. Three token-related keys
     // (AppTokenHolder, AppTokenService, AppTokenManager) are registered with three different
     // values.
-    final ScopeInstanceFactory scopeInstanceFactory = new ScopeInstanceFactory(container);
+    final AppTokenManagerFactory scopeInstanceFactory = new AppTokenManagerFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
@@ -342,7 +342,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(StateFlowObserver.class),
         dependencyBundleFactory3
     );
-    final StateResolver stateResolver = new StateResolver(container);
+    final ScreenHolderFactory stateResolver = new ScreenHolderFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
@@ -428,7 +428,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(ElkWidgetUpdater.class),
         containerDependencies
     );
-    final ElkResolver elkResolver = new ElkResolver(container);
+    final DependencyFactory elkResolver = new DependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
@@ -1146,7 +1146,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(SavedArguments.class),
         emptyStateFactory
     );
-    // ScreenRenderer is stored under ViewHolder. ViewHolder2, further down, is a value stored
+    // ScreenRenderer is stored under ViewHolder. DependencyQuadProvider, further down, is a value stored
     // under ELKEventDispatcher, not a key.
     final ScreenRenderer screenRenderer = new ScreenRenderer(container);
     ErrorLogHelper.logAndCollect(
@@ -1319,7 +1319,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(ApiHolderKey.class),
         dependencyResolverY
     );
-    final ConfigResolver2 configResolver2 = new ConfigResolver2(container);
+    final ContainerResolver configResolver2 = new ContainerResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
@@ -1405,7 +1405,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(ResolverKey2.class),
         resolverHolder
     );
-    final ResolverFactory resolverFactory = new ResolverFactory(container);
+    final CompositeProviderLambda resolverFactory = new CompositeProviderLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(
@@ -1433,7 +1433,7 @@ public abstract class LazyDependencyRegistrar {
         Reflection.getOrCreateKotlinClass(StorageAccessor.class),
         sessionHolder
     );
-    final ViewHolder2 viewHolder2 = new ViewHolder2(container);
+    final DependencyQuadProvider viewHolder2 = new DependencyQuadProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
         sx4.j(

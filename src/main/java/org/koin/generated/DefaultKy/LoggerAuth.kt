@@ -1,0 +1,17 @@
+package org.koin.generated.DefaultKy
+
+import android.util.Log
+
+/**
+ * Логгер SDK: пишет сообщения фасада в Logcat под тегом вида "SID_<tag>".
+ */
+object LoggerAuth {
+
+    fun log(tag: String, message: String) {
+        Log.i("SID_$tag", message)
+    }
+
+    fun debug(tag: String, message: String) {
+        Log.d("SID_$tag", message)
+    }
+}
