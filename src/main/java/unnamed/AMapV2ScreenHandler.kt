@@ -7,6 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.app.App
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
+import ru.talvira.app.screens.pharmacies.MapFiltersState
 
 // Callbacks of the map screen; [action] selects which one this instance runs.
 class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?) -> Unit {
@@ -81,7 +82,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     return
                 }
 
-                screen.onBackHideBottomSheetCallback.f(true)
+                screen.onBackHideBottomSheetCallback.isEnabled = true
 
                 val sheet = screen.binding.sheetBinding
 
@@ -101,18 +102,19 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 if (isFavorite != null) {
                     sheet.favorite.isActivated = isFavorite
                     if (offers.canChangeFavorite) {
-                        val eventParams = screen.screenParams.with("source" to "logo")
                         val pharmacyId = offers.pharmacyId
                         // The listener is fixed by the state at binding time. To switch between
                         // add and remove, this handler has to run again with the updated favorite
                         // value.
                         if (isFavorite) {
                             sheet.favorite.setOnClickListener {
-                                screen.removeFavoritePharmacy(eventParams, pharmacyId)
+                                // = ClickListener 0: "remove pharmacy from favorites" with the pharmacy id.
+                                screen.toggleFavoritePharmacy(pharmacyId, offers.pickupType, false, { arrayOf("source" to "logo") }, null, null)
                             }
                         } else {
                             sheet.favorite.setOnClickListener {
-                                screen.addFavoritePharmacy(eventParams, pharmacyId, offers)
+                                // = ClickActionListener 0: "add pharmacy to favorites" with the pickup type.
+                                screen.toggleFavoritePharmacy(pharmacyId, offers.pickupType, true, { arrayOf("source" to "logo") }, null, null)
                             }
                         }
                     } else sheet.favorite.isClickable = false
@@ -144,10 +146,10 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 screen.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             5 -> {
-                val filters = value as MapFilterConfig?
+                val filters = value as MapFiltersState?
                 if (filters == null) return
                 // A null filter state sends nothing.
-                val bundle = Bundle().also { BundleFieldUtils.put("MapFilterState", it, filters) }
+                val bundle = Bundle().also { BundleFieldUtils.writeField("MapFilterState", it, filters) }
                 screen.setFragmentResult("MapFiltersStateKey", bundle)
             }
             else -> {

@@ -17,18 +17,15 @@ import kotlin.text.Regex;
 import ru.talvira.api.model.ApiCart;
 import ru.talvira.api.model.ApiOrderList;
 import ru.talvira.api.model.ApiPartner;
-import ru.talvira.api.model.ApiPharmacyCount;
 import ru.talvira.app.App;
 import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.model.local.ProductInfo;
 import ru.talvira.app.model.local.Text;
 import ru.talvira.app.screens.cart.PaymentErrorScreen;
-import ru.talvira.app.screens.pharmacies.QuickOrderMapScreen;
 import ru.talvira.app.screens.pharmacies.QuickOrderMapV2Screen;
 import ru.talvira.app.screens.product_filter.ProductFiltersScreen;
 import ru.talvira.app.screens.promotions.PromotionListScreen;
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen;
-import ru.talvira.app.utils.ScreenParams;
 
 /**
  * Shared one-argument callback; {@link #kind} selects which behaviour runs against {@link #target}.
@@ -301,34 +298,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 24:
                 ((RunnableQueue) ((CityPicker) this.target).queue).addLast(obj);
                 return Unit.INSTANCE;
-            case 25:
-                QuickOrderMapScreen mapScreen = (QuickOrderMapScreen) this.target;
-                String tapped = (String) obj;
-                int initialValue = QuickOrderMapScreen.INITIAL_VALUE;
-                // Both events are logged on every tap, before checking whether the dialog can be
-                // shown.
-                mapScreen.logEvent("delivery tap");
-                AppCompanion appCompanion = App.Companion;
-                AppServices.analytics().logEvent(MapScreen2.Map, FilterEventExtras.DeliveryProposal);
-                ApiPharmacyCount apiPharmacyCount = mapScreen.pharmacyCount;
-                if (apiPharmacyCount != null) {
-                    List deliveryItems = mapScreen.deliveryItems;
-                    if (!deliveryItems.isEmpty()) {
-                        TargetScreen.Delivery.Params of = TargetScreen.Delivery.Params.Companion.of(deliveryItems,
-                                mapScreen.pharmacies, false);
-                        MapDeliveryDialog2 mapDeliveryDialog2 = new MapDeliveryDialog2();
-                        ScreenParams params = mapScreen.params;
-                        PropertyDelegate screenParamsProperty = mapDeliveryDialog2.screenParamsProperty;
-                        PropertyRef[] dialogProperties = MapDeliveryDialog2.PROPERTIES;
-                        screenParamsProperty.setValue(mapDeliveryDialog2, dialogProperties[0], params);
-                        mapDeliveryDialog2.infoProperty.setValue(mapDeliveryDialog2, dialogProperties[1], apiPharmacyCount);
-                        mapDeliveryDialog2.deliveryParamsProperty.setValue(mapDeliveryDialog2, dialogProperties[2], of);
-                        SheetPresenter.show(mapDeliveryDialog2, mapScreen);
-                    }
-                }
-                // TRUE is returned even when no pharmacy count or delivery items exist and no
-                // dialog is shown.
-                return Boolean.TRUE;
+            // case 25: QuickOrderMapScreen's delivery tap with MapDeliveryDialog2 (another version, out of the build; the program's dialog is unnamed/MapDeliveryDialog).
             case 26:
                 BindingScreen v2Screen = (QuickOrderMapV2Screen) this.target;
                 ProductSelection productSelection = (ProductSelection) obj;

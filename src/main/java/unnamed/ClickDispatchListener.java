@@ -9,7 +9,6 @@ import androidx.appcompat.RatingBarSvg;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +18,6 @@ import ru.talvira.api.model.ApiDeliveryPartnerOptions;
 import ru.talvira.api.model.ApiProductLegalInfo;
 import ru.talvira.api.model.ApiProductRegionPrice;
 import ru.talvira.api.model.ApiProductSearch;
-import ru.talvira.api.model.ApiProfileSubscriptions;
 import ru.talvira.api.model.ApiPromocodeBanner;
 import ru.talvira.api.model.ApiPropertyValue;
 import ru.talvira.app.logic.navigation.TargetScreen;
@@ -33,8 +31,6 @@ import ru.talvira.app.screens.feed.FeedScreen;
 import ru.talvira.app.screens.home.HomeScreen;
 import ru.talvira.app.screens.order.OrderCancelReasonScreen;
 import ru.talvira.app.screens.product_filter.ProductFiltersScreen;
-import ru.talvira.app.screens.profile.NotificationsSettingsScreen;
-import ru.talvira.app.screens.reminder.ReminderSearchScreen;
 import ru.talvira.app.utils.EventActionParams;
 
 /**
@@ -155,19 +151,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
          ScreenUtils.showSortSelector(fragment, ApiConfig.pharmacySorts, config, new MultiScreenCallback(10, fragment, textView));
          return;
       }
-      case 8: {
-         NotificationsSettingsScreen screen = (NotificationsSettingsScreen)receiver;
-         ProfileSettingsBinding binding = (ProfileSettingsBinding)payload;
-         ApiProfileSubscriptions subscriptions = (ApiProfileSubscriptions)extra;
-         // Throws NullPointerException when the click carries no view. The pending update is
-         // stored before it is applied.
-         screen.pendingUpdate = new PendingUpdate(Objects.requireNonNull(view), NotificationsSettingsScreen.updateParams);
-         screen.applyPendingUpdate();
-         // Rebinds with the subscriptions and a flag that is true when notifications are not
-         // enabled.
-         screen.bindSettings(binding, new ProfileContent(subscriptions, !ViewHelpersKt.isNotificationsEnabled(screen)));
-         return;
-      }
+      // case 8: the notification settings switch lives in profile/NotificationsSettingsScreen (status-menu).
       case 9: {
          OrderCancelReasonScreen screen = (OrderCancelReasonScreen)receiver;
          CancelReason reason = (CancelReason)payload;

@@ -29,12 +29,7 @@ import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.cart.PickupConfirmScreen;
 import ru.talvira.app.screens.home.HomeScreen;
 import ru.talvira.app.screens.menu.MenuScreen;
-import ru.talvira.app.screens.menu.PartnerDetailsScreen;
-import ru.talvira.app.screens.menu.PartnerReviewListScreen;
 import ru.talvira.app.screens.order.OrderListScreen;
-import ru.talvira.app.screens.prescription.PrescriptionAnalogListScreen;
-import ru.talvira.app.screens.prescription.PrescriptionListScreen;
-import ru.talvira.app.screens.product_filter.ProductFiltersScreen;
 import ru.talvira.app.ui.bottomsheet.PriceFilterBottomSheet;
 
 /**
@@ -337,26 +332,7 @@ public final class ClickDispatcher2 implements View.OnClickListener
                 }
                 return;
             }
-            case 28: {
-                ProductFiltersScreen this_ = (ProductFiltersScreen) target;
-                FilterRow item = (FilterRow) payload;
-                // Only a ByReceiptToggle row is expected here; the cast fails for any other
-                // FilterRow.
-                boolean checked = ((ByReceiptToggle) item).checked;
-
-                String state;
-                if (checked) {
-                    state = "on";
-                } else {
-                    state = "off";
-                }
-                this_.logEvent("without receipt filter tap", new Pair("button", state));
-                CatalogFiltersPresenter presenter = this_.getViewModel22();
-                // When checked, the by-receipt filter is applied with false; when unchecked, it is
-                // cleared. The logged "on" or "off" follows the same flag.
-                presenter.applyFilter(checked ? presenter.getFilter4().applyByReceiptFilter(false) : presenter.getFilter4().clearByReceipt());
-                return;
-            }
+            // case 28: product_filter/ProductFiltersScreen's by-receipt toggle (CatalogFiltersPresenter; another version, out of the build); the program's filters are catalog/ProductFiltersScreen.
             default: {
                 ProductReviewActions this_ = (ProductReviewActions) target;
                 ProductInfo item = (ProductInfo) payload;

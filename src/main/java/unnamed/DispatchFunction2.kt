@@ -18,14 +18,11 @@ import ru.talvira.app.model.storable.FilterElement
 import ru.talvira.app.screens.auth.ACodeScreen
 import ru.talvira.app.screens.auth.APhoneCodeScreen
 import ru.talvira.app.screens.auth.AnAuthorizationScreen
-import ru.talvira.app.screens.catalog.AddProductReviewScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.delivery.ADeliveryFilterOptionScreen
 import ru.talvira.app.screens.menu.ASelectLocationScreen
 import ru.talvira.app.screens.product.AProductInstructionScreen
-import ru.talvira.app.screens.product_list.AlreadyOrderedProductListScreen
 import ru.talvira.app.screens.profile.AnOwnReviewScreen
-import ru.talvira.app.screens.reminder.AReminderProductListScreen
 import ru.talvira.app.ui.bottomsheet.CategoryFiltersBottomSheet
 
 /**
@@ -265,7 +262,7 @@ class DispatchFunction2(
                 return Unit
             }
 
-            // 17: the release form pick of another version's picker; the program's catalog/AddProductReviewScreen sets its product itself (status-reviews).
+            // 17: the release form picker's pick; not reached: the program's catalog/AddProductReviewScreen gets its product from withProduct and its release-form pane closes the screen (status-reviews).
 
             // 18: product_list/AlreadyOrderedProductListScreen's list update (copy out of the build); the program shows ordered products on catalog's HomePromotedProductListScreen (TargetScreen.OrderedProducts).
 

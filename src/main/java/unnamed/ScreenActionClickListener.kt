@@ -18,14 +18,12 @@ import ru.talvira.app.screens.account.RegisterScreen
 import ru.talvira.app.screens.account.SetNewPasswordScreen
 import ru.talvira.app.screens.account.SetPasswordScreen
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen
-import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen
 import ru.talvira.app.screens.profile.ReviewMessageBottomSheet
 import ru.talvira.app.screens.promotions.PromotionListScreen
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderOrderProductSelectorScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
-import ru.talvira.app.screens.reminder.ReminderSearchScreen
 import ru.talvira.app.ui.EditTextWrapper
 import ru.talvira.app.ui.bottomsheet.SetFavoritePharmacyModeBottomSheet
 import ru.talvira.app.utils.ScreenParams
@@ -121,7 +119,7 @@ class ScreenActionClickListener(
             // 9: reminder/ReminderSearchScreen's chat entry tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             // 10: reminder/ReminderSearchScreen's product tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             // 11: reminder/ReminderSearchScreen's hint tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
-            12 -> (source as RemoveAccountConfirmScreen).confirmRemoval(data as RemoveAccountBinding)
+            // 12: the account removal confirm lives in profile/RemoveAccountConfirmScreen (status-menu).
             13 -> {
                 val sheet = source as ReviewMessageBottomSheet
                 val binding = data as ReviewMessageBinding

@@ -14,10 +14,7 @@ import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.cart.PaymentOnlineScreen;
 import ru.talvira.app.screens.menu.MenuScreen;
-import ru.talvira.app.screens.menu.PartnerDetailsScreen;
-import ru.talvira.app.screens.menu.PartnerReviewListScreen;
 import ru.talvira.app.screens.order.OrderCancelReasonScreen;
-import ru.talvira.app.screens.prescription.PrescriptionListScreen;
 import ru.talvira.app.screens.product_filter.ProductFiltersScreen;
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen;
 import ru.talvira.app.screens.profile.ProfileScreen;
@@ -154,9 +151,7 @@ public final class ScreenBindingLambda implements Function0 {
                 String string = uuid.toString();
                 string.getClass();
                 return string;
-            case 24:
-                ((CatalogFiltersPresenter) target).pendingUpdates.send(FiltersEvent.INSTANCE);
-                return Unit.INSTANCE;
+            // case 24: CatalogFiltersPresenter's update event (product_filter screens' presenter, out of the build); the program's filters are catalog/ProductFiltersScreen.
             case 25:
                 ProductFiltersScreen productFiltersScreen = (ProductFiltersScreen) target;
                 return new MutableListState(new InstructionPage[]{new InstructionPageEntry(ListBindingInflater.FILTER_GROUP, FilterGroupItem.class, new ScreenFactoryLambda(17), new FilterItemBinder(productFiltersScreen, 1)), new InstructionPageEntry(ListBindingInflater.FILTER_OPTION, FilterOptionItem.class, new ScreenFactoryLambda(18), new FilterItemBinder(productFiltersScreen, 0))});

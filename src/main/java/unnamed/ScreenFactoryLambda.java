@@ -83,14 +83,7 @@ public final class ScreenFactoryLambda implements Function1 {
                 return ProductFilter.L((ProductFilterElement.Price) obj);
             case 15:
                 return ProductFilter.o((ProductFilterElement.ByReceipt) obj);
-            case 16:
-                ArgumentReader createScreen3 = (ArgumentReader) obj;
-                createScreen3.getClass();
-                Object companion3 = CatalogFiltersPresenter.Companion;
-                ScreenParams params3 = (ScreenParams) createScreen3.get(ParamKeys.screenParams);
-                params3.getClass();
-                Bundle savedInstanceState3 = (Bundle) createScreen3.get(SavedStateCollector.savedStateKey);
-                return new CatalogFiltersPresenter(params3, savedInstanceState3);
+            // case 16: CatalogFiltersPresenter factory (product_filter screens' presenter, out of the build; status-unowned).
             case 17:
                 CategoryItem it3 = (CategoryItem) obj;
                 DelegatedProperty[] properties = ProductFiltersScreen.delegatedProperties;
@@ -135,14 +128,7 @@ public final class ScreenFactoryLambda implements Function1 {
                 ProfileViewModelCompanion profileCompanion = ProfileViewModel.Companion;
                 createViewModel.getClass();
                 return new ProfileViewModel();
-            case 24:
-                ArgumentReader createScreen7 = (ArgumentReader) obj;
-                createScreen7.getClass();
-                Object companion7 = PromotionViewModel.Companion;
-                ScreenParams params7 = (ScreenParams) createScreen7.get(ParamKeys.screenParams);
-                params7.getClass();
-                Bundle savedInstanceState7 = (Bundle) createScreen7.get(SavedStateCollector.savedStateKey);
-                return new PromotionViewModel(params7, savedInstanceState7);
+            // case 24: PromotionViewModel factory (promotions/PromotionProductListScreen's, out of the build; status-unowned).
             case 25:
                 PromotionItem it6 = (PromotionItem) obj;
                 it6.getClass();

@@ -17,8 +17,6 @@ import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.screens.cart.PickupConfirmScreen
-import ru.talvira.app.screens.catalog.EditPharmacyReviewScreen
-import ru.talvira.app.screens.catalog.EditProductReviewScreen
 import ru.talvira.app.screens.order.OrderCancelReasonScreen
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -154,7 +152,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
 
-            // 2: the pharmacy review delete lives in catalog/EditPharmacyReviewScreen (reviews.Delete).
+            // 2: the pharmacy review delete (as 3): the program's catalog/EditPharmacyReviewScreen has no delete control (its binding has none, status-reviews); left out.
 
             // 3: the product review delete lives in catalog/EditProductReviewScreen.delete (reviews.Delete).
 

@@ -8,12 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.LocationSuggestion
-import ru.talvira.app.screens.menu.PartnerReviewListScreen
-import ru.talvira.app.screens.profile.NotificationsSettingsScreen
-import ru.talvira.app.screens.referral.PromoCodeScreen
-import ru.talvira.app.screens.referral.SharePersonalPromoCodeScreen
 import ru.talvira.app.service.push.MessagingService
-import ru.talvira.app.utils.reminder.ReminderProcessingService
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
@@ -28,21 +23,21 @@ internal class SuspendLambdaTask2(
      * ClassCastException. Any kind outside 0 to 23 falls to notifyActionHolder.
      */
     suspend fun run(): Any? = when (kind) {
-        0 -> loadLoyaltyCardPartners(target as ChooseLoyaltyCardTypeViewModel)
+        // 0: the loyalty card partners load lives in loyalty_cards/LoyaltyCardTypeListScreenViewModel.reloadTypes.
         1 -> loadReminderSlots(target as ReminderLoader)
         2 -> loadProfileFromMessaging(target as MessagingService)
         3 -> processLocationTracker(target as LocationTracker)
         4 -> renderFrames()
-        5 -> loadNotificationsProfile(target as NotificationsSettingsScreen)
+        // 5: the notification settings profile load lives in profile/NotificationsSettingsScreen.loadSettings.
         // 6: the partner summary load lives in menu/PartnerReviewListScreen.loadPartnerSummary.
         7 -> clearPreviousCart(target as AppServices)
         8 -> loadProductPrice(target as ProductPriceLoader)
-        9 -> loadPromoCodeBanner(target as PromoCodeScreen)
+        // 9: the promo code banner load lives in referral/PromoCodeScreen.load.
         10 -> loadCachedPromo(target as ProductBannerRefresher)
         11 -> loadCityPicker(target as CityPicker)
-        12 -> loadReminderCount(target as ReminderProcessingService)
+        // 12: the reminders download lives in ReminderProcessingService.downloadReminders.
         13 -> loadLocationSuggestion(target as LocationSuggestionLoader)
-        14 -> loadReferralCode(target as SharePersonalPromoCodeScreen)
+        // 14: the personal promo code load lives in referral/SharePersonalPromoCodeScreen (onStart).
         15 -> updateLocationFromGeo(target as LocationHolder)
         16 -> runPointerHandler(target as PointerInputHandler)
         17 -> runDensityDelegate(target as DensityDelegate)
@@ -53,22 +48,6 @@ internal class SuspendLambdaTask2(
         22 -> buildSelectionEntries(target as List<SelectionEntry>)
         23 -> cancelRegistryJobs(target as TaskRegistry)
         else -> notifyActionHolder(target as ActionHolder)
-    }
-
-    private suspend fun loadLoyaltyCardPartners(vm: ChooseLoyaltyCardTypeViewModel): Any {
-        val api = ServiceLocator.api()
-        val partners = api.getPartners(api.session.currentId())
-        // A null list means the partners could not be loaded, and an empty list is shown as its
-        // own state. Otherwise the list is stored and filtered by the current query.
-        vm.uiState.value = when {
-            partners == null -> PartnersUnavailable
-            partners.isEmpty() -> PartnersEmpty
-            else -> {
-                vm.partners = partners
-                ChooseLoyaltyCardTypeViewModel.filterPartners(vm.query, vm.partners)
-            }
-        }
-        return Unit
     }
 
     private suspend fun loadReminderSlots(loader: ReminderLoader): Any? = loader.source.fetchSlots()
@@ -92,16 +71,6 @@ internal class SuspendLambdaTask2(
         return Unit
     }
 
-    private suspend fun loadNotificationsProfile(screen: NotificationsSettingsScreen): Any {
-        val profile = ServiceLocator.api().getProfile()
-        screen.subscriptionsState.value = if (profile == null) {
-            SettingsUnavailable
-        } else {
-            screen.buildSettingsState(profile)
-        }
-        return Unit
-    }
-
     // Never returns normally; the call keeps running until cancelled.
     private suspend fun clearPreviousCart(services: AppServices): Any = AppServices.awaitUpdates(services)
 
@@ -118,12 +87,6 @@ internal class SuspendLambdaTask2(
         return Unit
     }
 
-    private suspend fun loadPromoCodeBanner(screen: PromoCodeScreen): Any {
-        val banner = ServiceLocator.repositories().promoBanner.load(false)
-        screen.uiState.value = if (banner == null) PromoBannerMissing else PromoBannerLoaded(banner)
-        return Unit
-    }
-
     private suspend fun loadCachedPromo(refresher: ProductBannerRefresher): Any? {
         return ServiceLocator.repositories().productBanner.load(false)
     }
@@ -131,10 +94,6 @@ internal class SuspendLambdaTask2(
     private suspend fun loadCityPicker(picker: CityPicker): Any {
         coroutineScope(ScopeLambdaTask(picker, null, 12))
         return Unit
-    }
-
-    private suspend fun loadReminderCount(service: ReminderProcessingService): Any? {
-        return ServiceLocator.api().loadReminders()
     }
 
     private suspend fun loadLocationSuggestion(loader: LocationSuggestionLoader): Any {
@@ -147,12 +106,6 @@ internal class SuspendLambdaTask2(
         if (suggestion != null) {
             ServiceLocator.regionSettings().setCityId(suggestion.region.cityId)
         }
-        return Unit
-    }
-
-    private suspend fun loadReferralCode(screen: SharePersonalPromoCodeScreen): Any {
-        val referral = ServiceLocator.repositories().referral.load(false)
-        screen.referralState.value = if (referral == null) ReferralMissing else ReferralLoaded(referral)
         return Unit
     }
 

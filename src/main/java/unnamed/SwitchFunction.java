@@ -117,22 +117,8 @@ public final class SwitchFunction implements Function1 {
                 ApiMapPartner arg = (ApiMapPartner) p1;
                 return (double) arg.getRating().getTotalRating();
             }
-            case 18: {
-                ArgumentReader arg = (ArgumentReader) p1;
-                ScreenParams params = (ScreenParams) arg.get(ParamsKeys.PARAMS);
-                Context context = (Context) arg.get(ContextKeys.CONTEXT);
-                StateHandle stateHandle = ArgumentReaderKt.getStateHandle(arg);
-                Bundle bundle = (Bundle) arg.get(ArgumentReaderKt.BUNDLE);
-                return new PaymentOrderScreen(stateHandle, context, bundle, params);
-            }
-            case 19: {
-                ArgumentReader arg = (ArgumentReader) p1;
-                ScreenParams params = (ScreenParams) arg.get(ParamsKeys.PARAMS);
-                Context context = (Context) arg.get(ContextKeys.CONTEXT);
-                StateHandle stateHandle = ArgumentReaderKt.getStateHandle(arg);
-                Bundle bundle = (Bundle) arg.get(ArgumentReaderKt.BUNDLE);
-                return new PaymentOrderScreen2(stateHandle, context, bundle, params);
-            }
+            // case 18: PaymentOrderScreen factory (auth screens' view model, out of the build; the program's are screens/account/Payment(Phone)CodeScreen).
+            // case 19: PaymentOrderScreen2 factory (auth screens' view model, out of the build; the program's are screens/account/Payment(Phone)CodeScreen).
             case 20: {
                 OrderPickupPointData arg = (OrderPickupPointData) p1;
                 return new HtmlTag(arg, 1);

@@ -18,11 +18,17 @@ import android.os.Bundle
 import android.text.TextPaint
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraListener
 import com.yandex.mapkit.map.IconStyle
+import com.yandex.mapkit.map.InputListener
 import com.yandex.mapkit.map.PlacemarkCreatedCallback
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
@@ -32,36 +38,29 @@ import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.app.R
 import ru.talvira.app.model.storable.TestConfig
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.InsetType
+import ru.talvira.app.utils.applyInsets
+import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.getObjectFromBundleByClass
 import unnamed.AMapV2ScreenHandler
 import unnamed.AddressSuggestionsUpdater
 import unnamed.AnalyticsTask
 import unnamed.AnalyticsTracker
-import unnamed.BackPressCallback
-import unnamed.BackPressHelper
 import unnamed.BindingClickListener
 import unnamed.BindingRunnable
-import unnamed.CameraPositionListener
-import unnamed.ClickInterceptor
 import unnamed.Cluster
 import unnamed.ClusterItem
 import unnamed.DensityMath
 import unnamed.Dimens
 import unnamed.ErrorReporter
 import unnamed.EulaMapState
-import unnamed.EulaSheetCallback
 import unnamed.MapScreen2
 import unnamed.FilterEventExtras
-import unnamed.FocusTouchListener
 import unnamed.Formats
 import unnamed.FragmentResultBus
 import unnamed.InitialMapState
-import unnamed.InsetsHelper
-import unnamed.InsetsUsage
-import unnamed.Lazies
 import unnamed.MapLoadedState
 import unnamed.LocationFlowHandler
-import unnamed.LocationUpdateTask
 import unnamed.MapViewMapper
 import unnamed.MapObjectTapHandler
 import unnamed.MapPriceOnlyFilterDialog
@@ -82,17 +81,13 @@ import unnamed.ProductImageLoader
 import unnamed.RecyclerViewExt
 import unnamed.ResultListener
 import unnamed.Screen
-import unnamed.ScreenClickListener
 import unnamed.ScreenGroup
-import unnamed.ScreenInitializer
-import unnamed.SearchEditorAction
 import unnamed.SearchFocusChangeListener
 import unnamed.SelectedPharm
 import unnamed.ServiceLocator
 import unnamed.SheetPresenter
 import unnamed.Spacing
 import unnamed.StateIllustration
-import unnamed.SuspendBlock
 import unnamed.TextChangeWatcher
 import unnamed.ViewHelpersKt
 import unnamed.ViewModelCallback
@@ -114,14 +109,14 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     override fun canGoBack(): Boolean = false
 
     /// Location stuff
-    private val locationController = Lazies.createSynchronizedLazy(ScreenInitializer(this, 0))
+    private val locationController = lazy { LocationFlowHandler(mainViewModel, getMapViewModel()) }
 
     /// Search input
     private val searchTextWatcher = TextChangeWatcher(this, 0)
 
     /// Pharmacies list
-    private val pharmacyListBinder = Lazies.createSynchronizedLazy(ScreenInitializer(this, 3))
-    private val pharmacyListAdapter = Lazies.createSynchronizedLazy(ScreenInitializer(this, 4))
+    private val pharmacyListBinder = lazy { MutableItemList() }
+    private val pharmacyListAdapter = lazy { MutableItemList() }
 
     /// UI drawables
     private lateinit var cachedPinRegionPharm: Bitmap
@@ -148,17 +143,29 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     var mapStarted = false
         private set
 
-    private val mapHolder = Lazies.createSynchronizedLazy(ScreenInitializer(this, 1))
-    private val mapCameraListener = CameraPositionListener(this, 3)
+    private val mapHolder = lazy { getMap() }
+    // The compass turns opposite to the azimuth and hides while the map points north.
+    private val mapCameraListener = object : CameraListener {
+        override fun onCameraPositionChanged(
+            map: com.yandex.mapkit.map.Map,
+            cameraPosition: com.yandex.mapkit.map.CameraPosition,
+            cameraUpdateReason: com.yandex.mapkit.map.CameraUpdateReason,
+            finished: Boolean
+        ) {
+            val icon = binding.actionIconTwo
+            icon.visibility = if (cameraPosition.azimuth == 0f) View.INVISIBLE else View.VISIBLE
+            icon.rotation = 360.0f - cameraPosition.azimuth
+        }
+    }
 
     /// Map Yandex stuff
-    private var onBackCallback: BackPressCallback? = null
-    lateinit var onBackHideBottomSheetCallback: BackPressCallback
+    private var onBackCallback: OnBackPressedCallback? = null
+    lateinit var onBackHideBottomSheetCallback: OnBackPressedCallback
     var pinPlacemark: PlacemarkMapObject? = null
     var clusterPlacemark: PlacemarkMapObject? = null
     private var pharmacyPins = emptyMap<ClusterItem, PlacemarkMapObject>()
     private var filteredPharmacyPins: Map<ClusterItem, PlacemarkMapObject> = emptyMap()
-    private var mapInputListener: MapScreenClickListener? = null
+    private var mapInputListener: InputListener? = null
     private var mapTapListener: MapObjectTapHandler? = null
 
     abstract fun getMapViewModel(): VM
@@ -200,48 +207,72 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     }
 
     final override fun setupBinding(binding: MapSearchBinding, inflater: LayoutInflater) {
-        val margin = InsetsUsage.Margin
-        InsetsHelper.applyInsets(binding.headerLayout, margin, margin, margin, null, 655, 8)
+        val margin = InsetType.Margin
+        binding.headerLayout.applyInsets(margin, margin, margin, typeMask = 655)
         val sheet = binding.sheetBinding
-        InsetsHelper.applyDefaultInsets(sheet.sheetRoot)
-        InsetsHelper.applyInsets(sheet.bottomContainer, null, null, null, margin, 655, 7)
-        InsetsHelper.applyInsets(sheet.suggestionsList, null, null, null, InsetsUsage.Padding, 655, 7)
-        InsetsHelper.applyDefaultInsets(binding.resultsList)
-        InsetsHelper.applyDefaultInsets(binding.searchContainer)
-        InsetsHelper.applyDefaultInsets(binding.listButton)
-        InsetsHelper.applyDefaultInsets(binding.actionIconTwo)
-        InsetsHelper.applyDefaultInsets(binding.priceFilterContainer)
-        InsetsHelper.applyInsets(binding.bottomPanel, null, null, null, margin, 655, 7)
+        sheet.sheetRoot.applyInsets()
+        sheet.bottomContainer.applyInsets(bottom = margin, typeMask = 655)
+        sheet.suggestionsList.applyInsets(bottom = InsetType.Padding, typeMask = 655)
+        binding.resultsList.applyInsets()
+        binding.searchContainer.applyInsets()
+        binding.listButton.applyInsets()
+        binding.actionIconTwo.applyInsets()
+        binding.priceFilterContainer.applyInsets()
+        binding.bottomPanel.applyInsets(bottom = margin, typeMask = 655)
         val searchInput = binding.searchInput
         searchInput.addTextChangedListener(searchTextWatcher)
-        searchInput.setOnEditorActionListener(SearchEditorAction(this, searchInput, 2))
-        searchInput.setOnTouchListener(FocusTouchListener(this, 0))
+        searchInput.setOnEditorActionListener { _, actionId, _ ->
+            // Only the search action is consumed; the query itself is searched by the text watcher.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                searchInput.clearFocus()
+                hideKeyboardFromFragment()
+                true
+            } else false
+        }
+        searchInput.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                logEvent("location search tap", "source" to "map")
+            }
+            false
+        }
         searchInput.setOnFocusChangeListener(SearchFocusChangeListener(binding, this, searchInput))
-        binding.clearSearchButton.setOnClickListener(ScreenClickListener(this, 0))
-        binding.progressOverlay.setOnClickListener(ScreenClickListener(this, 1))
-        MapBindings.bindPharmacies(binding.pharmacyPreview, pharmacyListBinder.value as MutableItemList)
+        binding.clearSearchButton.setOnClickListener(MapScreenClickListener(this, 0))
+        binding.progressOverlay.setOnClickListener(MapScreenClickListener(this, 1))
+        MapBindings.bindPharmacies(binding.pharmacyPreview, pharmacyListBinder.value)
         binding.resultsList.adapter = getPharmacyListAdapter()
         RecyclerViewExt.addItemSpacing(binding.resultsList, Spacing.of(Dimens.dp(8)), 6)
-        binding.errorOverlay.setOnClickListener(ClickInterceptor(6))
-        binding.retryButton.setOnClickListener(ScreenClickListener(this, 2))
-        sheet.sheetRoot.setOnClickListener(ClickInterceptor(6))
+        // Overlays swallow clicks so they do not reach the map below.
+        binding.errorOverlay.setOnClickListener { }
+        binding.retryButton.setOnClickListener(MapScreenClickListener(this, 2))
+        sheet.sheetRoot.setOnClickListener { }
         bottomSheetBehavior = BottomSheetBehavior.from(sheet.sheetRoot).also {
-            it.M(true)
-            it.o = true
-            it.O(5)
-            it.K = true
-            it.x(EulaSheetCallback(0, binding, this))
+            it.isHideable = true
+            it.isGestureInsetBottomIgnored = true
+            it.state = BottomSheetBehavior.STATE_HIDDEN
+            it.skipCollapsed = true
+            it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // A sheet swiped away drops the selection, as the back press does.
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                        onBackHideBottomSheetCallback.isEnabled = false
+                        getMapViewModel().clearSelection()
+                    }
+                    applyViewModelState()
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+            })
         }
-        binding.detectLocationButton.setOnClickListener(ScreenClickListener(this, 3))
-        binding.mapButton.setOnClickListener(ScreenClickListener(this, 4))
-        binding.listButton.setOnClickListener(ScreenClickListener(this, 8))
-        binding.myLocationButton.setOnClickListener(ScreenClickListener(this, 10))
-        binding.reloadButton.setOnClickListener(ScreenClickListener(this, 12))
-        binding.actionIconTwo.setOnClickListener(ScreenClickListener(this, 13))
-        binding.priceFilterButton.setOnClickListener(ScreenClickListener(this, 14))
+        binding.detectLocationButton.setOnClickListener(MapScreenClickListener(this, 3))
+        binding.mapButton.setOnClickListener(MapScreenClickListener(this, 4))
+        binding.listButton.setOnClickListener(MapScreenClickListener(this, 8))
+        binding.myLocationButton.setOnClickListener(MapScreenClickListener(this, 10))
+        binding.reloadButton.setOnClickListener(MapScreenClickListener(this, 12))
+        binding.actionIconTwo.setOnClickListener(MapScreenClickListener(this, 13))
+        binding.priceFilterButton.setOnClickListener(MapScreenClickListener(this, 14))
         binding.infoButton.setOnClickListener(BindingClickListener(this, binding, 0))
         binding.dataSourceWarning.setOnClickListener(BindingClickListener(this, binding, 1))
-        sheet.suggestionsList.adapter = pharmacySuggestionsAdapter.value as PharmacySuggestionsAdapter
+        sheet.suggestionsList.adapter = pharmacySuggestionsAdapter.value
         sheet.suggestionsList.itemAnimator = null
         sheet.contentCard.outlineProvider = ProductImageLoader.outlineProvider()
         sheet.contentCard.clipToOutline = true
@@ -262,21 +293,13 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     override fun onAttach(context: Context) {
         // Both back callbacks are registered disabled, so back presses pass through until a
         // callback is enabled.
-        onBackCallback = BackPressHelper.addCallback(
-            requireActivity().onBackPressedDispatcher,
-            this,
-            false,
-            AMapV2ScreenHandler(this, 0)
-        )
+        val clearSelection = AMapV2ScreenHandler(this, 0)
+        onBackCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) { clearSelection(null) }
         // This callback is disabled again in hideBottomSheet.
-        onBackHideBottomSheetCallback = BackPressHelper.addCallback(
-            requireActivity().onBackPressedDispatcher,
-            this,
-            false,
-            AMapV2ScreenHandler(this, 1)
-        )
+        val hideSheet = AMapV2ScreenHandler(this, 1)
+        onBackHideBottomSheetCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) { hideSheet(null) }
         super.onAttach(context)
-        (locationController.value as LocationFlowHandler).register(this)
+        locationController.value.registerLauncher(this)
         // Colours, sizes, typeface and pin bitmaps are cached here. createPinImage reads them, so
         // pins must not be drawn before attach.
         selectedFillColor = context.getColor(R.color.some_button_primary)
@@ -344,7 +367,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val binding = binding
         // This is the same posted task as on configuration change.
         binding.rootLayout.post(BindingRunnable(binding, 2))
-        (locationController.value as LocationFlowHandler).requestLocation(this, false)
+        locationController.value.requestLocation(this, false)
         binding.mapView.onStart()
         getMapViewModel().attachMap(getMap())
         setProgressVisible(false)
@@ -391,10 +414,10 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     open fun onLayoutReady(binding: MapSearchBinding) {
     }
 
-    private val pharmacySuggestionsAdapter = Lazies.createSynchronizedLazy(ScreenInitializer(this, 2))
+    private val pharmacySuggestionsAdapter = lazy { PharmacySuggestionsAdapter() }
 
     fun getPharmacyListAdapter(): MutableItemList {
-        return pharmacyListAdapter.value as MutableItemList
+        return pharmacyListAdapter.value
     }
 
     fun setProgressVisible(visible: Boolean) {
@@ -435,12 +458,12 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         if (location == null) {
             val address = viewModel.selectedAddress
             if (address != null) {
-                viewModel.launchTask(SuspendBlock(viewModel, address, null, 0))
+                viewModel.launchScoped { viewModel.loadRegionWithDefaults(address.toLocation()) }
             }
-            (locationController.value as LocationFlowHandler).requestLocation(this, true)
+            locationController.value.requestLocation(this, true)
             return
         }
-        viewModel.launchTask(LocationUpdateTask(viewModel, location, null, 1))
+        viewModel.launchScoped { viewModel.loadRegionWithDefaults(location) }
     }
 
     fun openPharmacyList(source: MapScreen2) {
@@ -493,7 +516,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     fun hideBottomSheet() {
         // The callback is disabled first, so back presses stop being consumed once the sheet is
         // hidden.
-        onBackHideBottomSheetCallback.setEnabled(false)
+        onBackHideBottomSheetCallback.isEnabled = false
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
