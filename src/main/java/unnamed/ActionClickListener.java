@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,10 +44,8 @@ import ru.talvira.app.screens.catalog.CatalogCategoryScreen;
 import ru.talvira.app.screens.loyalty_cards.AddLoyaltyCardScreen;
 import ru.talvira.app.screens.order.AnOrderDetailScreen;
 import ru.talvira.app.screens.product.AProductDetailsScreen;
-import ru.talvira.app.screens.product.AProductReviewsScreen;
 import ru.talvira.app.screens.product_list.AProductListWithSearchScreen;
 import ru.talvira.app.screens.profile.AProfileScreen;
-import ru.talvira.app.screens.reminder.AReminderProductListScreen;
 import ru.talvira.app.utils.ScreenParams;
 
 /**

@@ -21,10 +21,8 @@ import ru.talvira.app.screens.faq.FAQScreen;
 import ru.talvira.app.screens.feed.FeedScreen;
 import ru.talvira.app.screens.home.HomeScreen;
 import ru.talvira.app.screens.menu.MenuScreen;
-import ru.talvira.app.screens.menu.PartnerDetailsScreen;
 import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
-import ru.talvira.app.screens.prescription.PrescriptionListScreen;
 
 /**
  * One class serves many callback interfaces. Each method casts target to its own type, and some

@@ -17,7 +17,6 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.account.RestorePasswordScreen
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
-import ru.talvira.app.screens.reminder.ReminderSearchScreen
 
 @Suppress("NAME_SHADOWING", "ASSIGNED_BUT_NEVER_READ_VALUE", "CAST_NEVER_SUCCEEDS", "USELESS_CAST", "KotlinConstantConditions")
 class ActionFunction(

@@ -37,8 +37,6 @@ import ru.talvira.app.screens.delivery.ADeliveryFilterOptionScreen;
 import ru.talvira.app.screens.order.AnOrderDetailScreen;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 import ru.talvira.app.screens.pharmacies.AnUserLocationTrackScreen;
-import ru.talvira.app.screens.product.AProductDetailsScreen;
-import ru.talvira.app.screens.product.AProductReviewsScreen;
 import ru.talvira.app.screens.product_list.AProductListScreen;
 import ru.talvira.app.utils.ScreenParams;
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import ru.talvira.api.model.ApiMapArea
 import ru.talvira.app.App
+import ru.talvira.app.model.local.Text
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
@@ -242,6 +243,8 @@ abstract class BasePresenter(val screenParams: ScreenParams) : ViewModel(), Loca
 
         fun showMessage(@StringRes resId: Int) = send(resId)
 
+        fun showText(text: Text) = send(text)
+
         internal fun flush() {
             val iterator = pending.iterator()
             while (iterator.hasNext()) {
@@ -250,6 +253,7 @@ abstract class BasePresenter(val screenParams: ScreenParams) : ViewModel(), Loca
                     is CameraMoveAction -> applyCamera(action.command)
                     is TargetScreen -> screen?.let { it.navigateTo(action, null); true } ?: false
                     is Int -> screen?.let { it.showErrorNotification(action); true } ?: false
+                    is Text -> screen?.let { it.showTextSimple(action); true } ?: false
                     else -> true
                 }
                 if (done) iterator.remove()

@@ -12,12 +12,13 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the card layout that holds each required child view, found by id under the
  * root.
  */
-public final class CardBinding2 implements RootViewProvider
+public final class CardBinding2 implements ViewBinding
 {
 	@Override
 	public final View getRoot()

@@ -24,7 +24,6 @@ import ru.talvira.app.screens.cart.ApplyBonusesBottomSheet;
 import ru.talvira.app.screens.order.AnOrderProcessingScreen;
 import ru.talvira.app.screens.pharmacies.AnUserLocationTrackScreen;
 import ru.talvira.app.screens.product_list.ACatalogProductListScreen;
-import ru.talvira.app.screens.reminder.AReminderProductListScreen;
 import ru.talvira.app.ui.bottomsheet.ABottomSheet;
 
 /**

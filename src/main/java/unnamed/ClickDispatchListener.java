@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.RatingBarSvg;
 
 import java.util.Arrays;
-import java.util.Collection;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +16,7 @@ import ru.talvira.api.model.ApiBanner;
 import ru.talvira.api.model.ApiDeliveryPartnerOptions;
 import ru.talvira.api.model.ApiProductLegalInfo;
 import ru.talvira.api.model.ApiProductRegionPrice;
-import ru.talvira.api.model.ApiProductSearch;
 import ru.talvira.api.model.ApiPromocodeBanner;
-import ru.talvira.api.model.ApiPropertyValue;
 import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.model.local.ProductInfo;
 import ru.talvira.app.model.local.Text;
@@ -236,5 +233,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
          return;
       }
       // default: reminder/ReminderSearchScreen's producer tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
+      }
    }
 }

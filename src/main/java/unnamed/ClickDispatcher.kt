@@ -2,15 +2,12 @@ package unnamed
 
 import android.view.View
 import android.widget.ImageView
-import ru.talvira.app.R
 import ru.talvira.app.screens.auth.ActionAuthorizationScreen
 import ru.talvira.app.screens.catalog.AReportInvalidDescriptionScreen
 import ru.talvira.app.screens.catalog.AReportScreen
-import ru.talvira.app.screens.catalog.AddAReviewScreen
 import ru.talvira.app.screens.kit.AKitScreen
 import ru.talvira.app.screens.menu.AnInfoScreen
 import ru.talvira.app.screens.product.AProductInstructionScreen
-import ru.talvira.app.screens.product.AProductReviewsScreen
 import ru.talvira.app.screens.product.AScanScreen
 import ru.talvira.app.screens.product_list.ASimpleProductListScreen
 import ru.talvira.app.screens.profile.AProfileScreen

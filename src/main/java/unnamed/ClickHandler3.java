@@ -26,7 +26,6 @@ import ru.talvira.app.screens.cart.PaymentErrorScreen;
 import ru.talvira.app.screens.cart.PaymentOnlineScreen;
 import ru.talvira.app.screens.delivery.DeliveryFiltersScreen;
 import ru.talvira.app.screens.feed.FeedScreen;
-import ru.talvira.app.screens.menu.PartnerReviewListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
 import ru.talvira.app.ui.bottomsheet.ABottomSheet;
 import ru.talvira.app.utils.ScreenParams;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import kotlin.Pair;
 
@@ -12,7 +11,6 @@ import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.cart.CartScreen;
 import ru.talvira.app.screens.favorites.FavoritesScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
-import ru.talvira.app.screens.product.AProductDetailsScreen;
 import ru.talvira.app.utils.ScreenParams;
 
 /**

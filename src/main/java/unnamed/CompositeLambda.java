@@ -16,15 +16,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ru.talvira.api.model.ApiPharmacy;
-import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
-import ru.talvira.app.screens.product.AProductReviewsScreen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**

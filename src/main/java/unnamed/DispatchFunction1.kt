@@ -24,12 +24,9 @@ import ru.talvira.app.screens.order.AnOrderDetailScreen
 import ru.talvira.app.screens.pharmacies.AMapScreen
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 import ru.talvira.app.screens.pharmacies.APharmacySelectorScreen
-import ru.talvira.app.screens.prescription.APrescriptionDetailsScreen
-import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product_filter.AProductFilterCategoryScreen
 import ru.talvira.app.screens.product_list.AProductListWithSearchScreen
 import ru.talvira.app.screens.product_list.ASimpleProductListScreen
-import ru.talvira.app.screens.product_list.AlreadyOrderedProductListScreen
 import ru.talvira.app.screens.profile.AProfileScreen
 
 /**

@@ -6,7 +6,6 @@ import java.util.concurrent.CancellationException
 import ru.talvira.api.model.ApiDeliveryInfo
 import ru.talvira.api.model.ApiDeliveryTimeSlotOption
 import ru.talvira.api.model.ApiProduct
-import ru.talvira.api.model.ApiReleaseForm
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetAction

@@ -24,7 +24,6 @@ import ru.talvira.app.screens.menu.LicenseAndPermissionsInfoScreen
 import ru.talvira.app.screens.menu.LicenseInfoScreen
 import ru.talvira.app.screens.order.OrderListScreen
 import ru.talvira.app.screens.partner.PartnerListScreen
-import ru.talvira.app.screens.prescription.PrescriptionListScreen
 import ru.talvira.app.screens.product_list.CanBeUsefulSimpleProductListScreen
 import kotlin.jvm.internal.Lambda as LambdaBase
 

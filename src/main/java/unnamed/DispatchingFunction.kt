@@ -9,9 +9,7 @@ import java.io.IOException
 import java.net.URI
 import java.util.Collections
 import java.util.concurrent.Callable
-import ru.talvira.app.screens.referral.ReferralTransactionsScreen
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
-import ru.talvira.app.screens.reminder.ReminderSearchScreen
 
 class DispatchingFunction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 

@@ -30,7 +30,6 @@ import ru.talvira.app.screens.menu.LicenseAndPermissionsInfoScreen;
 import ru.talvira.app.screens.menu.LicenseInfoScreen;
 import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
-import ru.talvira.app.screens.prescription.PrescriptionListScreen;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Result.Failure;
 

@@ -11,14 +11,12 @@ import java.util.List;
 import ru.talvira.api.model.ApiSuggestAddress;
 import ru.talvira.app.App;
 import ru.talvira.app.logic.navigation.TargetScreen;
-import ru.talvira.app.screens.AppScreen;
 import ru.talvira.app.screens.cart.ApplyBonusesBottomSheet;
 import ru.talvira.app.screens.catalog.ACatalogItemScreen;
 import ru.talvira.app.screens.catalog.CatalogScreen;
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 import ru.talvira.app.screens.product_list.AProductListWithSearchScreen;
-import ru.talvira.app.screens.reminder.AReminderProductListScreen;
 
 /**
  * One focus listener shared by several screens. classId selects the branch, and target must be of

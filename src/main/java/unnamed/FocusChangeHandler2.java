@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.text.Editable;
 import android.view.View;
 
-import kotlin.text.StringsKt;
 
 import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.logic.navigation.TargetScreens;
 import ru.talvira.app.screens.home.HomeScreen;
-import ru.talvira.app.screens.reminder.ReminderSearchScreen;
 
 public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
     public final int kind;

@@ -1,18 +1,15 @@
 package unnamed
 
 import android.content.res.ColorStateList
-import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import ru.bradetro.sdk.entity.TextMessage
 import ru.talvira.api.model.ApiProfilePublic
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
-import ru.talvira.app.screens.chat.ChatScreen
 
 /**
  * viewType picks which binding and data types every cast below expects. A binding or item of the

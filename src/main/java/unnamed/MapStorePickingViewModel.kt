@@ -11,9 +11,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.app.App
+import ru.talvira.app.R
+import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.ProductInfo
@@ -49,9 +52,9 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
     private var cartItemCount = 0
     private var limitWarned2 = false
 
-    private val events = LiveEvent<MapCartItemState>()
+    val events = MutableState<MapCartItemState>()
 
-    private val scope2 by lazy { coroutineScope() }
+    private val scope2 by lazy { coroutineScope }
 
     private val pharmacyReloader by lazy { KeyedJobRunner(viewModelScope) }
 
@@ -61,16 +64,16 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
             // The first matching mode wins, so favoriteFilter takes precedence over the other
             // flags.
             when {
-                mapInitState.favoriteFilter -> {
-                    filter = ApiMapFilters(favorite = true)
+                mapInitState is TargetScreen.MapStorePicking.MapInitMode.WithFavoriteFilter -> {
+                    filter = ApiMapFilters(favoritesOnly = true)
                 }
 
-                mapInitState.withoutContext -> {
+                mapInitState is TargetScreen.MapStorePicking.MapInitMode.WithoutContext -> {
                     val data = App.data.cartContext
                     _overriddenContext = data.regionContext
                 }
 
-                mapInitState.narrowContext -> {
+                mapInitState is TargetScreen.MapStorePicking.MapInitMode.NarrowContext -> {
                     val data = App.data.cartContext
                     _overriddenContext = if (data is CartContextState.SearchContext) {
                         data.baseContext
@@ -79,8 +82,8 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
                     }
                 }
 
-                mapInitState.filterByPartnerId != null -> {
-                    filter = ApiMapFilters(partnerId = mapInitState.filterByPartnerId)
+                mapInitState is TargetScreen.MapStorePicking.MapInitMode.PartnerFilter -> {
+                    filter = ApiMapFilters(partnerId = mapInitState.partnerId)
                     _overriddenContext = App.data.cartContext.regionContext
                 }
             }
@@ -99,11 +102,11 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         // Returns true without a request when the cart already has items, and null when the
         // product lookup gives nothing.
         if (cartCache.requestItems.isNotEmpty()) return true
-        val product: ApiProduct = App.rpc.getProductHistory(productId) ?: return null
+        val product: ApiProduct = App.rpc.getProductById(productId) ?: return null
         return applyCount(product.toProductInfo(), amount)
     }
 
-    override fun canShowPins(): Boolean {
+    override fun useDefaultFilters(): Boolean {
         val localCount = cartItemCount
         val stored = cartCache.requestItems.firstOrNull()?.count
         // Pins stay hidden only when the local count matches the stored count. Otherwise the local
@@ -116,17 +119,23 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         }
     }
 
-    override fun onPinsLoaded() {
+    override fun onClustersLoaded() {
         cartCache.requestItems.firstOrNull()?.count?.let { stored ->
             cartItemCount = stored
         }
     }
 
-    override fun onStateChanged(state: StateChange) {
-        super.onStateChanged(state)
-        val item = state.cartItem
+    override fun onCartItemReplaced(event: UpdateCartItemEvent) {
+        super.onCartItemReplaced(event)
+        val item = event.replacement
         updateCartItem(item.product, item.count)
     }
+
+    /** The plus icon (lit while the count may go up); the launch mode is not read here. */
+    fun onBadgeClick(mode: TargetScreen.MapStorePicking.MapInitMode?) = changeCount(1)
+
+    /** The minus icon (lit while the count is above one). */
+    fun onTopIconClick(mode: TargetScreen.MapStorePicking.MapInitMode?) = changeCount(-1)
 
     fun changeCount(change: Int) {
         val cart: MapCart = cartCache.baseCart
@@ -136,7 +145,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         val newCount: Int = item.count + change
         // Counts above the cart maximum are rejected here, before applyCount would clamp them.
         if (newCount > App.data.maxProductQuantityInCart) {
-            App.toaster.showMessage(2131952436)
+            commands.showMessage(2131952436)
             return
         }
 
@@ -148,20 +157,26 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
             // count is a multiple of ten (3 to 13). Other steps wait 200 ms under the same key.
             newCount <= 1 || (abs(newCount - cartItemCount) % 10) == 0 -> {
                 pharmacyReloader.launchForce("ReloadPharmacies")
-                MapSearchPresenter.relayoutRegion(this)
+                reloadVisibleRegion()
             }
 
             else -> {
                 pharmacyReloader.launchDelayed("ReloadPharmacies", 200L) {
-                    MapSearchPresenter.relayoutRegion(this@MapStorePickingViewModel)
+                    reloadVisibleRegion()
                 }
             }
         }
     }
 
-    override fun postMapAction(action: MapViewModel.() -> Unit) {
+    override fun postMapAction(action: suspend () -> Unit) {
         scope2.launch {
-            action()
+            // The product is put into the map cart first: no product shows an error, a product out
+            // of stock ends here.
+            when (prepareCartProduct()) {
+                null -> commands.showMessage(R.string.error_default)
+                false -> Unit
+                true -> action()
+            }
         }
     }
 
@@ -177,8 +192,8 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         when {
             // Zero stock returns false, so callers skip the reload.
             stock == 0 -> {
-                val text = Text.fromRes(2131952820, App.data.locationTitle())
-                mapMessage.post(NoOffersState(text))
+                val text = Text.fromResource(2131952820, session().regionTitle())
+                buttonsFlow.post(NoOffersState(text))
                 return false
             }
 
@@ -187,13 +202,13 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
             maxInCart < newCount || stock < newCount -> {
                 limitWarned2 = true
                 val text = App.data.cartContext.buildText(LimitExceededText)
-                App.toaster.showWarning(text, 0, null)
+                commands.showText(text)
             }
 
             limitWarned2 -> {
                 limitWarned2 = false
                 val text = App.data.cartContext.buildText(LimitRestoredText)
-                App.toaster.show(text, 0)
+                commands.showText(text)
             }
         }
         updateCartItem(product, validCount)
@@ -225,7 +240,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFa
         if (!isValid) return
 
         pharmacyReloader.launchForce("ReloadPharmacies")
-        MapSearchPresenter.relayoutRegion(this)
+        reloadVisibleRegion()
     }
 
 }

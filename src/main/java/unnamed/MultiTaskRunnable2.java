@@ -27,7 +27,6 @@ import io.appmetrica.analytics.impl.B0;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -36,8 +35,6 @@ import kotlin.text.Regex;
 import ru.talvira.app.logic.navigation.NavigationHelper$BottomSheet;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
-import ru.talvira.app.screens.product.AProductDetailsScreen;
-import ru.talvira.app.screens.product_list.AlreadyOrderedProductListScreen;
 
 /**
  * Runs one of many unrelated tasks, picked by kind; each case casts target to the type that kind

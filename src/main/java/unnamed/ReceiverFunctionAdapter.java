@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import ru.talvira.app.api.ApiClient;
 import ru.talvira.app.logic.navigation.Navigator;
 import ru.talvira.app.logic.navigation.Target;
-import ru.talvira.app.screens.menu.PartnerReviewListScreen;
 
 public final class ReceiverFunctionAdapter extends BoundFunctionReference implements Function1 {
     public final int kind;

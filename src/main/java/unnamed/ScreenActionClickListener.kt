@@ -11,7 +11,6 @@ import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiPromotionSummary
 import ru.talvira.api.model.ApiReminderScheduleProgressItem
 import ru.talvira.app.R
-import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.account.RegisterScreen

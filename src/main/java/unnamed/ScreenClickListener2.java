@@ -2,11 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import ru.talvira.app.App;
 import ru.talvira.app.logic.navigation.TargetDialog;
-import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.screens.AppScreen;
-import ru.talvira.app.screens.product.AProductDetailsScreen;
 
 public final class ScreenClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -26,15 +23,6 @@ public final class ScreenClickListener2 implements View.OnClickListener {
             this.screen.getRouter().showDialog(new TargetDialog.AprilPartnerInfo(this.screen.screenInfo, this.itemId, null, 4, null));
             return;
         }
-        // Kind 0 requires the screen to be an AProductDetailsScreen, or the cast throws.
-        AProductDetailsScreen aProductDetailsScreen = (AProductDetailsScreen) this.screen;
-        int i = AProductDetailsScreen.zeroOffset;
-        AppCache appCache = App.cache;
-        AnalyticsTracker2 analyticsTracker2 = AppServices.getAnalytics();
-        Object value = aProductDetailsScreen.similarAdapter.getValue();
-        long j = this.itemId;
-        // The view is tracked before navigating, using the adapter's current value.
-        analyticsTracker2.trackProductView((ProductEventData) value, j);
-        aProductDetailsScreen.navigateTo(new TargetScreen.ProductDetails(aProductDetailsScreen.screenSource, j, null, null, 12, null), null);
+        // kind 0: the similar product card tap (trackProductView, ProductDetails) lives in screens/product/AProductDetailsScreen.onProductCardClick.
     }
 }

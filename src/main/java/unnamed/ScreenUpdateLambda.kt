@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 
 import ru.talvira.app.App
-import ru.talvira.app.screens.catalog.AddAReviewScreen
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 
 // One class for several screen callbacks; kind selects which target is updated.

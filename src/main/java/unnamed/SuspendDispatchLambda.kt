@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.content.Intent
 import android.os.Trace
 import android.util.Log
 import io.sentry.android.core.SentryLogcatAdapter
@@ -11,15 +10,11 @@ import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import ru.talvira.api.model.ApiDiscountCard
-import ru.talvira.api.model.ApiPrescriptionItem
 import ru.talvira.app.App
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.cart.PaymentOnlineScreen
-import ru.talvira.app.screens.loyalty_cards.AddLoyaltyCardScreen
-import ru.talvira.app.screens.referral.ReferralTransactionsScreen
 import ru.talvira.app.screens.reminder.AReminderScreen
-import ru.talvira.app.utils.reminder.ReminderProcessingService
 
 /**
  * Suspend lambda of two parameters whose body is picked by caseIndex; each case casts target to

@@ -14,7 +14,6 @@ import ru.talvira.app.App
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.model.local.ItemRef
 import ru.talvira.app.model.storable.LocationSuggestion
-import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.order.OrderCancelReasonScreen

@@ -42,10 +42,8 @@ import ru.rustore.sdk.review.model.ReviewInfo;
 import ru.talvira.app.App;
 import ru.talvira.app.screens.catalog.ACatalogItemScreen;
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
-import ru.talvira.app.screens.menu.PartnerReviewListScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
 import ru.talvira.app.screens.profile.AnOwnReviewScreen;
-import ru.talvira.app.screens.referral.ReferralTransactionsScreen;
 import ru.talvira.app.screens.reminder.ReminderListScreen;
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen;
 

@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
-import ru.talvira.app.screens.reminder.ReminderSearchScreen;
 import ru.talvira.app.ui.PhoneEditBox;
 
 public final class TextChangeWatcher implements TextWatcher {

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayout
+import com.google.zxing.common.BitMatrix as PixelGrid
 import ru.talvira.api.model.ApiMapCartItem
 import ru.talvira.api.model.ApiPartnerRating
 import ru.talvira.api.model.ApiProductSummary
@@ -25,6 +26,9 @@ import ru.talvira.app.R
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.PhoneEditBox
+import ru.talvira.app.utils.formatPrice
+import ru.talvira.app.utils.parseHtml as fromHtml
+import ru.talvira.app.utils.shareUrl
 
 /**
  * Values of 1000 and up are shown as a fraction of a thousand, e.g. 1500 becomes 1.5 with the kg
@@ -32,14 +36,14 @@ import ru.talvira.app.ui.PhoneEditBox
  */
 fun dosageCountText(integer: Int): Text {
     if (integer >= 1_000) {
-        return Text.textResource(R.string.dosage_count_x_kg, integer / 1000f)
+        return Text.fromResource(R.string.dosage_count_x_kg, integer / 1000f)
     } else {
-        return Text.textResource(R.string.dosage_count_x, integer)
+        return Text.fromResource(R.string.dosage_count_x, integer)
     }
 }
 
 fun AppScreen<*>.copyToClipboardDefault(text: String) {
-    copyToClipboard(text, R.string.price_todo, R.string.copy_success)
+    copyToClipboard(text, R.string.O2, R.string.tb)
 }
 
 fun AppScreen<*>.copyToClipboard(text: String, @StringRes labelId: Int, @StringRes successId: Int) {
@@ -50,7 +54,7 @@ fun AppScreen<*>.copyToClipboard(text: String, @StringRes labelId: Int, @StringR
     if (cm != null) {
         val clip = ClipData.newPlainText(label, text)
         cm.setPrimaryClip(clip)
-        showText(Text.textDirect(success), -1)
+        showText(Text.Direct(success), -1)
     }
 }
 
@@ -66,7 +70,7 @@ fun renderPixelGridSquares(grid: PixelGrid): Bitmap {
         val rowOffset = h * rowLen
         for (w in 0 until grid.width) {
             // RGB_565 stores no alpha, so the zero alpha byte of these colors has no effect.
-            val color = if (grid.isSet(w, h)) {
+            val color = if (grid.get(w, h)) {
                 0x000000
             } else {
                 0xFFFFFF
@@ -99,7 +103,7 @@ fun renderPixelGridBlocks(grid: PixelGrid): Bitmap {
         for (h in 0 until grid.height) {
             // The arguments are swapped compared with renderPixelGridSquares, which transposes the
             // image.
-            val color = if (grid.isSet(h, w)) {
+            val color = if (grid.get(h, w)) {
                 0x000000
             } else {
                 0xFFFFFF
@@ -137,53 +141,54 @@ fun renderPixelGridBlocks(grid: PixelGrid): Bitmap {
     return bitmap
 }
 
-fun bindCartItem(vb: CardBinding2, isMap: Boolean, summary: ApiProductSummary, cartItem: ApiMapCartItem, requiredCount: Int) {
+fun CardBinding2.bindCartItem(isMap: Boolean, summary: ApiProductSummary, cartItem: ApiMapCartItem, requiredCount: Int) {
+    val vb = this
     val imageHelper = ServiceLocator.imageHelper
     val iconView = vb.icon
-    App.loadSummaryThumbnail(imageHelper, iconView, summary)
+    imageHelper.loadProductImage(iconView, summary)
     val statusView = vb.status
     // Checks run in priority order: out of stock, then below the required count, then expiry date,
     // then low quantity; only the first match is shown.
     if (cartItem.count == 0) {
         val context = statusView.context
-        statusView.text = context.getString(R.string.unavailable)
-        statusView.setTextColor(context.getColor(R.color.text_item_soft))
-        val padH = roundPx(dp2px(8))
-        val padV = roundPx(dp2px(2))
+        statusView.text = context.getString(R.string.r8)
+        statusView.setTextColor(context.getColor(R.color.L))
+        val padH = dpToPx(8)
+        val padV = dpToPx(2)
         // Padding, background and icon are set in every visible branch, so the view never keeps
         // the look of a different status.
         statusView.setPadding(padH, padV, padH, padV)
-        statusView.setBackgroundResource(R.drawable.bg_ellipse_tertiary_8dp)
+        statusView.setBackgroundResource(R.drawable.p)
         statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         statusView.isVisible = true
     } else if (cartItem.count < requiredCount) {
         val context = statusView.context
-        statusView.text = context.getString(R.string.partner_cart_low_x_y, cartItem.count, requiredCount)
-        statusView.setTextColor(context.getColor(R.color.text_item_soft))
-        val padH = roundPx(dp2px(8))
-        val padV = roundPx(dp2px(2))
+        statusView.text = context.getString(R.string.c0, cartItem.count, requiredCount)
+        statusView.setTextColor(context.getColor(R.color.L))
+        val padH = dpToPx(8)
+        val padV = dpToPx(2)
         statusView.setPadding(padH, padV, padH, padV)
-        statusView.setBackgroundResource(R.drawable.bg_request_item_status)
+        statusView.setBackgroundResource(R.drawable.q)
         statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         statusView.isVisible = true
     } else if (!cartItem.expirationDate.isNullOrBlank()) {
         val context = statusView.context
-        statusView.text = context.getString(R.string.partner_cart_exp_date_x, cartItem.expirationDate)
-        val color = context.getColor(R.color.text_item)
+        statusView.text = context.getString(R.string.fb, cartItem.expirationDate)
+        val color = context.getColor(R.color.C)
         statusView.setTextColor(color)
         statusView.setBackgroundResource(0)
         statusView.setPadding(0, 0, 0, 0)
-        statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_error_16, 0, 0, 0)
+        statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.P2, 0, 0, 0)
         statusView.compoundDrawableTintList = ColorStateList.valueOf(color)
         statusView.isVisible = true
         statusView.setOnClickListener(StatusHintAction(statusView, 4))
     } else if (cartItem.isLowQuantity) {
-        statusView.setText(R.string.request_request_remaining)
-        val color = statusView.context.getColor(R.color.text_item)
+        statusView.setText(R.string.p7)
+        val color = statusView.context.getColor(R.color.C)
         statusView.setTextColor(color)
         statusView.setBackgroundResource(0)
         statusView.setPadding(0, 0, 0, 0)
-        statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_error_16, 0, 0, 0)
+        statusView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.P2, 0, 0, 0)
         statusView.compoundDrawableTintList = ColorStateList.valueOf(color)
         statusView.isVisible = true
         if (isMap) {
@@ -202,7 +207,7 @@ fun bindCartItem(vb: CardBinding2, isMap: Boolean, summary: ApiProductSummary, c
     val priceText: String? = if (cartItem.price == 0f) {
         null
     } else {
-        PriceFormat.formatPrice(cartItem.price, false)
+        priceView.context.formatPrice(cartItem.price, false)
     }
     priceView.setTextOrHide(priceText, true)
     val detailView = vb.subtitle
@@ -210,7 +215,7 @@ fun bindCartItem(vb: CardBinding2, isMap: Boolean, summary: ApiProductSummary, c
     val detailText: String? = when(cartItem.count) {
         0 -> null
         1 -> null
-        else -> detailView.context.getString(R.string.partner_count_x_details, cartItem.count)
+        else -> detailView.context.getString(R.string.x9, cartItem.count)
     }
     detailView.setTextOrHide(detailText, true)
 }
@@ -222,7 +227,7 @@ fun bindProfile(screen: AppScreen<*>, binding: ProfileViewHolder, profile: ApiPr
     binding.button.setOnClickListener(ClickAction(screen, 27))
 }
 
-fun CharSequence.linkifyUrls(translateHelperUrls: Boolean, onClick: (WebUrlInfo, Boolean) -> Unit): SpannableStringBuilder {
+fun CharSequence.linkifyUrls(translateHelperUrls: Boolean, onClick: (String, Boolean) -> Unit): SpannableStringBuilder {
     val ssb = SpannableStringBuilder(this)
     // The spans are read into an array first, so removing and adding spans in the loop does not
     // affect the iteration.
@@ -269,39 +274,39 @@ fun isValidPhoneInput(box: PhoneEditBox, editable: Editable): Boolean {
 
 fun bindPartnerRating(binding: RatingViewHolder, rating: ApiPartnerRating) {
     binding.total.setRatingValue(rating.totalRating)
-    binding.reliability.bindRatingRow(rating.reliability, R.string.partner_rating_reliability, R.string.partner_rating_reliability_explain)
-    binding.speed.bindRatingRow(rating.speed, R.string.partner_rating_speed, R.string.partner_rating_speed_explain)
-    binding.products.bindRatingRow(rating.products, R.string.partner_rating_products, R.string.partner_rating_product_explain)
-    binding.userRating.bindRatingRow(rating.userRating, R.string.partner_rating_users, R.string.partner_rating_users_explain)
+    binding.reliability.bindRatingRow(rating.reliability, R.string.Eb, R.string.Ab)
+    binding.speed.bindRatingRow(rating.speed, R.string.Fb, R.string.Bb)
+    binding.products.bindRatingRow(rating.products, R.string.Db, R.string.zb)
+    binding.userRating.bindRatingRow(rating.userRating, R.string.Gb, R.string.Cb)
 }
 
 fun TextView.setRatingValue(rating: Float) {
-    text = context.getString(R.string.partner_rating_x2, rating)
+    text = context.getString(R.string.Hb, rating)
     // Each bound includes its own value, e.g. 3.5 gets yellow and 4.6 gets the last color.
     val tint = when {
-        rating <= 2f -> R.color.background_badge_error
-        rating <= 3f -> R.color.background_badge_orange
-        rating <= 3.5f -> R.color.background_badge_yellow
-        rating <= 4f -> R.color.background_badge_light_green
-        rating <= 4.5f -> R.color.background_badge_vector
-        else -> R.color.background_ellipse_green
+        rating <= 2f -> R.color.q
+        rating <= 3f -> R.color.r
+        rating <= 3.5f -> R.color.s
+        rating <= 4f -> R.color.t
+        rating <= 4.5f -> R.color.u
+        else -> R.color.v
     }
-    setBackgroundTintList(tint.resolve(context))
+    setBackgroundTintList(context.getColorStateList(tint))
 }
 
-fun TextView.setTextResWithLinks(textId: Int, onClick: (WebUrlInfo) -> Unit) {
+fun TextView.setTextResWithLinks(textId: Int, onClick: (String) -> Unit) {
     val text = context.getText(textId)
     setTextWithLinks(text, true, onClick)
 }
 
-fun TextView.setTextWithLinks(text: CharSequence, translateHelperUrls: Boolean, onClick: (WebUrlInfo) -> Unit) {
+fun TextView.setTextWithLinks(text: CharSequence, translateHelperUrls: Boolean, onClick: (String) -> Unit) {
     // The Boolean passed by linkifyUrls is ignored here.
     this.text = text.linkifyUrls(translateHelperUrls) { info, _ -> onClick(info) }
     // Without LinkMovementMethod the link spans do not receive clicks.
     movementMethod = LinkMovementMethod.getInstance()
 }
 
-fun TextView.setPlaceholderWithLinks(onClick: (WebUrlInfo) -> Unit) {
+fun TextView.setPlaceholderWithLinks(onClick: (String) -> Unit) {
     val text = context.getText(R.string.profile_donor_placeholder)
     setTextWithLinks(text, false, onClick)
 }
@@ -314,24 +319,24 @@ fun ViewBindingLayout.bindRatingRow(rating: Float, @StringRes titleId: Int, @Str
 }
 
 fun TextView.setPriceWithLink(price: Float, onClick: () -> Unit) {
-    val text = context.getString(R.string.partner_cart_link_price_x, PriceFormat.formatPrice(price, false))
+    val text = context.getString(R.string.partner_cart_link_price_x, context.formatPrice(price, false))
     setTextWithLinks(text.fromHtml(null), true) { _ -> onClick() }
-    setLinkTextColor(context.getColor(R.color.text_product_link))
+    setLinkTextColor(context.getColor(R.color.m))
 }
 
 fun AppScreen<*>.shareReferral(referral: ApiProfileReferral) {
-    activity?.share(referral.shareText)
+    activity?.let { shareUrl(it, referral.shareText) }
 }
 
-fun View.setHalfWidthLayout(subtitle: View, halfWidth: Int) {
+fun setHalfWidthLayout(view: View, subtitle: View, halfWidth: Int) {
     // Half of the screen width left after subtracting halfWidth, minus one pixel, e.g. 1080 and 40
     // give 519.
-    val width = (context.resources.displayMetrics.widthPixels - halfWidth).div(2).dec()
+    val width = (view.context.resources.displayMetrics.widthPixels - halfWidth).div(2).dec()
     // Throws ClassCastException unless both views sit in a FlexboxLayout.
-    val lp1 = layoutParams as FlexboxLayout.LayoutParams
-    lp1.f = width
-    layoutParams = lp1
+    val lp1 = view.layoutParams as FlexboxLayout.LayoutParams
+    lp1.minWidth = width
+    view.layoutParams = lp1
     val lp2 = subtitle.layoutParams as FlexboxLayout.LayoutParams
-    lp2.f = width
+    lp2.minWidth = width
     subtitle.layoutParams = lp2
 }

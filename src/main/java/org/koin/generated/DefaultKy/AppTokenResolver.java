@@ -17,9 +17,9 @@ import unnamed.ResultValue;
  * wraps it in an ApiHolder.
  */
 public final class AppTokenResolver extends Lambda implements Function0 {
-    public final ScopeContainer scope;
+    public final DiContainerHolder scope;
 
-    public AppTokenResolver(ScopeContainer scopeContainer) {
+    public AppTokenResolver(DiContainerHolder scopeContainer) {
         super(0);
         this.scope = scopeContainer;
     }
@@ -27,14 +27,14 @@ public final class AppTokenResolver extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final ApiHolder invoke() {
         try {
-            ScopeContainer scope = this.scope;
+            DiContainerHolder scope = this.scope;
             KClass kclass = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kclass, "DI CONTAINER", null, 12);
             Object result;
             // First try the container's own store; a failure is kept as a result value.
             try {
-                KClassCache cache = ScopeContainer.getStore(scope);
-                Iterator it = KClassCache.getInstances(cache).iterator();
+                ServiceContainer cache = DiContainerHolder.getStore(scope);
+                Iterator it = ServiceContainer.getInstances(cache).iterator();
                 Object candidate;
                 // Finds the first cached instance that is an AuthTokenStore, or leaves candidate
                 // null when none is cached.
@@ -48,18 +48,18 @@ public final class AppTokenResolver extends Lambda implements Function0 {
                 // When nothing is cached, the registered factory builds one and it is cached for
                 // reuse.
                 if (candidate == null) {
-                    LinkedHashMap factories = KClassCache.getFactories(cache);
+                    LinkedHashMap factories = ServiceContainer.getFactories(cache);
                     Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     // A missing factory and a null result from the factory both count as not
                     // found.
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(KClassCache.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                     }
-                    KClassCache.getInstances(cache).add(candidate);
+                    ServiceContainer.getInstances(cache).add(candidate);
                 }
                 result = (AuthTokenStore) (!(candidate instanceof AuthTokenStore) ? null : candidate);
                 if (result == null) {
-                    throw new ResolutionException(KClassCache.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Failures are kept as a value rather than thrown, so the second lookup can be
@@ -69,10 +69,10 @@ public final class AppTokenResolver extends Lambda implements Function0 {
             // A non-null failure means the container's store had no usable AuthTokenStore.
             if (ResultValue.exceptionOrNull(result) != null) {
                 // Fall back to the resolved scope.
-                KClassCache resolveScope = ServiceResolver6.resolveScope(scope, scope);
+                ServiceContainer resolveScope = ServiceResolver6.resolveScope(scope, scope);
                 // Repeats the scan on the resolved scope; a failure here is not caught and reaches
                 // the caller.
-                Iterator it = KClassCache.getInstances(resolveScope).iterator();
+                Iterator it = ServiceContainer.getInstances(resolveScope).iterator();
                 Object candidate;
                 do {
                     if (!it.hasNext()) {
@@ -82,11 +82,11 @@ public final class AppTokenResolver extends Lambda implements Function0 {
                     candidate = it.next();
                 } while (!(candidate instanceof AuthTokenStore));
                 if (candidate == null) {
-                    Function0 function0 = (Function0) KClassCache.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(DependencyErrors.notFoundMessage(AuthTokenStore.class));
                     }
-                    KClassCache.getInstances(resolveScope).add(candidate);
+                    ServiceContainer.getInstances(resolveScope).add(candidate);
                 }
                 result = (AuthTokenStore) (candidate instanceof AuthTokenStore ? candidate : null);
                 if (result == null) {

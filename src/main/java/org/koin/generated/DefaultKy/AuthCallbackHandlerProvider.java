@@ -61,7 +61,7 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                     // catch below turns the exception into a Failure, so the fallback store is
                     // tried.
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
+                        throw new ResolutionException(DependencyStore.notFoundMessage(
                                 Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                     }
                     // Caching the new instance makes later lookups in this store reuse it and not
@@ -70,7 +70,7 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                 }
                 eventHandlerResult = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (eventHandlerResult == null) {
-                    throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
+                    throw new ResolutionException(DependencyStore.notFoundMessage(
                             Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                 }
             } catch (Throwable e) {
@@ -97,13 +97,13 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                     Function0 creator = (Function0) DependencyStore.getFactories(store)
                             .get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthStateHolder.class));
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(AuthStateHolder.class));
                     }
                     DependencyStore.getInstances(store).add(candidate);
                 }
                 eventHandlerResult = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (eventHandlerResult == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthStateHolder.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(AuthStateHolder.class));
                 }
             } else {
                 // On success this does not throw, and the value is already an AuthStateHolder.
@@ -133,14 +133,14 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                     LinkedHashMap factories = DependencyStore.getFactories(store);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
+                        throw new ResolutionException(DependencyStore.notFoundMessage(
                                 Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                     }
                     DependencyStore.getInstances(store).add(candidate);
                 }
                 reporterResult = (AuthResultReporter) (!(candidate instanceof AuthResultReporter) ? null : candidate);
                 if (reporterResult == null) {
-                    throw new DependencyNotFoundException(DependencyStore.notFoundMessage(
+                    throw new ResolutionException(DependencyStore.notFoundMessage(
                             Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
                 }
             } catch (Throwable e) {
@@ -162,7 +162,7 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                     Function0 creator = (Function0) DependencyStore.getFactories(store)
                             .get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthResultReporter.class));
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(AuthResultReporter.class));
                     }
                     DependencyStore.getInstances(store).add(candidate);
                 }
@@ -170,7 +170,7 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                 // state holder fallback.
                 reporterResult = (AuthResultReporter) (candidate instanceof AuthResultReporter ? candidate : absent);
                 if (reporterResult == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AuthResultReporter.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(AuthResultReporter.class));
                 }
             } else {
                 ResultKt.throwOnFailure(reporterResult);

@@ -65,7 +65,7 @@ public abstract class ColorUtils {
         if (throwable != null) {
             // function0 runs before the log, once for each failed parse.
             function0.invoke();
-            Logger2.log("ELKColorModel", throwable.toString(), false, 12);
+            LoggerAuth.INSTANCE.log("ELKColorModel", throwable.toString());
         }
 
         ComposeColor color = (ComposeColor) (!(attempt instanceof Failure) ? attempt : result);

@@ -5,7 +5,7 @@ import sid.sdk.global.models.StandName
 /**
  * Модель конфига
  */
-internal data class ConfigModel(
+internal data class ConfigModel2(
   val blackList: Set<String> = emptySet(),
   val stand: StandName = StandName.PROM,
   val oidcWebUrl: String = StandName.PROM.url.base64Decoded(),

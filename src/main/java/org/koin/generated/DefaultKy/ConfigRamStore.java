@@ -23,7 +23,7 @@ public final class ConfigRamStore implements ConfigModel {
      * Every read is logged, so calling this often adds a log line each time.
      */
     public final ConfigModel2 getConfig() {
-        Logger2.log$default("CONFIG_RAM", "Запрошен - " + config, false, 12);
+        LoggerAuth.INSTANCE.log("CONFIG_RAM", "Запрошен - " + config);
         return config;
     }
 
@@ -45,7 +45,7 @@ public final class ConfigRamStore implements ConfigModel {
     }
 
     public final void setConfig(ConfigModel2 value) {
-        Logger2.log$default("CONFIG_RAM", "Сохранен - " + value, false, 12);
+        LoggerAuth.INSTANCE.log("CONFIG_RAM", "Сохранен - " + value);
         this.config = value;
     }
 }

@@ -50,14 +50,14 @@ public final class ContainerLookup extends Lambda implements Function0 {
                     // A missing factory, or one returning null, throws here. The catch below turns
                     // this into a Failure so the fallback container is tried.
                     if (function == null || (found = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyContainer.missingDependencyMessage(typeFactory.classOf(AppScopeHolder.class).qualifiedName()));
+                        throw new ResolutionException(DependencyContainer.missingDependencyMessage(typeFactory.classOf(AppScopeHolder.class).qualifiedName()));
                     }
                     DependencyContainer.getInstances(dependencyContainer).add(found);
                 }
                 // A factory result of another type also counts as missing.
                 result = (AppScopeHolder) (!(found instanceof AppScopeHolder) ? null : found);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyContainer.missingDependencyMessage(TypeRegistry.factory.classOf(AppScopeHolder.class).qualifiedName()));
+                    throw new ResolutionException(DependencyContainer.missingDependencyMessage(TypeRegistry.factory.classOf(AppScopeHolder.class).qualifiedName()));
                 }
             } catch (Throwable th) {
                 result = new Failure(th);
@@ -79,13 +79,13 @@ public final class ContainerLookup extends Lambda implements Function0 {
                 if (found == null) {
                     Function0 function = (Function0) DependencyContainer.getFactories(dependencyContainer).get(TypeRegistry.factory.classOf(AppScopeHolder.class));
                     if (function == null || (found = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(AppScopeHolder.class));
+                        throw new ResolutionException(DependencyMessages.notFound(AppScopeHolder.class));
                     }
                     DependencyContainer.getInstances(dependencyContainer).add(found);
                 }
                 result = (AppScopeHolder) (found instanceof AppScopeHolder ? found : null);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(AppScopeHolder.class));
+                    throw new ResolutionException(DependencyMessages.notFound(AppScopeHolder.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result);

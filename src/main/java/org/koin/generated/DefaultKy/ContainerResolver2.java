@@ -56,13 +56,13 @@ public final class ContainerResolver2 extends Lambda implements Function0 {
                // A missing factory and a factory that returns null both count as not found. A
                // created instance is cached, so later calls reuse it.
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyContainer.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
+                  throw new ResolutionException(DependencyContainer.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                }
                DependencyContainer.instances(primary).add(candidate);
             }
             resolved = (ScopeOwner) (!(candidate instanceof ScopeOwner) ? null : candidate);
             if (resolved == null) {
-               throw new DependencyNotFoundException(DependencyContainer.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
+               throw new ResolutionException(DependencyContainer.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
             }
          } catch (Throwable error) {
             ResultCompanion resultCompanion = ResultValue.Companion;
@@ -83,13 +83,13 @@ public final class ContainerResolver2 extends Lambda implements Function0 {
             if (candidate == null) {
                Function0 factory = (Function0) DependencyContainer.factories(fallback).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                if (factory == null || (candidate = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyMessages.notFound(ScopeOwner.class));
+                  throw new ResolutionException(DependencyMessages.notFound(ScopeOwner.class));
                }
                DependencyContainer.instances(fallback).add(candidate);
             }
             resolved = (ScopeOwner) (candidate instanceof ScopeOwner ? candidate : none);
             if (resolved == null) {
-               throw new DependencyNotFoundException(DependencyMessages.notFound(ScopeOwner.class));
+               throw new ResolutionException(DependencyMessages.notFound(ScopeOwner.class));
             }
          } else {
             ResultKt.throwOnFailure(resolved);

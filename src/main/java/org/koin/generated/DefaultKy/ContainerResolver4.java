@@ -49,19 +49,19 @@ public final class ContainerResolver4 extends Lambda implements Function0 {
 				} while (!(instance instanceof Wrapper));
 				// If no instance is held, one is built from the registered factory and stored, so
 				// later lookups reuse it. A missing factory or a null result throws
-				// DependencyNotFoundException.
+				// ResolutionException.
 				if (instance == null) {
 					LinkedHashMap factories = DiContainer.getFactories(container);
 					ReflectionFactory factory = kotlin.jvm.internal.ReflectionFactory.factory;
 					Function0 function = (Function0) factories.get(factory.toKClass(Wrapper.class));
 					if (function == null || (instance = function.invoke()) == null) {
-						throw new DependencyNotFoundException(DiContainer.notFoundMessage(factory.toKClass(Wrapper.class).getQualifiedName()));
+						throw new ResolutionException(DiContainer.notFoundMessage(factory.toKClass(Wrapper.class).getQualifiedName()));
 					}
 					DiContainer.getInstances(container).add(instance);
 				}
 				resolved = (Wrapper) (!(instance instanceof Wrapper) ? null : instance);
 				if (resolved == null) {
-					throw new DependencyNotFoundException(DiContainer.notFoundMessage(kotlin.jvm.internal.ReflectionFactory.factory.toKClass(Wrapper.class).getQualifiedName()));
+					throw new ResolutionException(DiContainer.notFoundMessage(kotlin.jvm.internal.ReflectionFactory.factory.toKClass(Wrapper.class).getQualifiedName()));
 				}
 			} catch (Throwable e) {
 				ResultCompanion companion = ResultValue.Companion;
@@ -83,13 +83,13 @@ public final class ContainerResolver4 extends Lambda implements Function0 {
 				if (instance == null) {
 					Function0 function = (Function0) DiContainer.getFactories(container).get(kotlin.jvm.internal.ReflectionFactory.factory.toKClass(Wrapper.class));
 					if (function == null || (instance = function.invoke()) == null) {
-						throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(Wrapper.class));
+						throw new ResolutionException(DependencyErrors.notFoundMessage(Wrapper.class));
 					}
 					DiContainer.getInstances(container).add(instance);
 				}
 				resolved = (Wrapper) (instance instanceof Wrapper ? instance : none);
 				if (resolved == null) {
-					throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(Wrapper.class));
+					throw new ResolutionException(DependencyErrors.notFoundMessage(Wrapper.class));
 				}
 			} else {
 				ResultKt.ensureSuccess(resolved);

@@ -59,14 +59,14 @@ public final class ContainerResolver7 extends Lambda implements Function0 {
                     LinkedHashMap factories = DiContainer.getFactories(scope);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (candidate = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(
+                        throw new ResolutionException(
                                 DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(
+                    throw new ResolutionException(
                             DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
                 }
             } catch (Throwable e) {
@@ -93,13 +93,13 @@ public final class ContainerResolver7 extends Lambda implements Function0 {
                     Function0 function = (Function0) DiContainer.getFactories(scope)
                             .get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (candidate = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(AuthSession2.class));
+                        throw new ResolutionException(DependencyMessages.notFound(AuthSession2.class));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (AuthSession2) (candidate instanceof AuthSession2 ? candidate : fallback);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(AuthSession2.class));
+                    throw new ResolutionException(DependencyMessages.notFound(AuthSession2.class));
                 }
             } else {
                 // exceptionOrNull was null on this path, so this call does not throw.

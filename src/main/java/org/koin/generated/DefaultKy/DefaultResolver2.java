@@ -59,13 +59,13 @@ public final class DefaultResolver2 extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
+                        throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 result = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
+                    throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion resultCompanion = ResultValue.Companion;
@@ -88,13 +88,13 @@ public final class DefaultResolver2 extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 result = (StateFlowObserver) (instance instanceof StateFlowObserver ? instance : none);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                 }
                 return result;
             }

@@ -68,7 +68,7 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                     // A missing factory and a factory that returns null are handled alike, and
                     // nothing is added to instances.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowProvider.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowProvider.class).getQualifiedName()));
                     }
                     // Caching the product means a later scan finds it, so the factory is not
                     // invoked again for this container.
@@ -78,7 +78,7 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                 // matched the type.
                 result1 = (StateFlowProvider) (!(instance instanceof StateFlowProvider) ? null : instance);
                 if (result1 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowProvider.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowProvider.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -101,13 +101,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(StateFlowProvider.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(StateFlowProvider.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(StateFlowProvider.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result1 = (StateFlowProvider) (!(instance instanceof StateFlowProvider) ? null : instance);
                 if (result1 == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(StateFlowProvider.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(StateFlowProvider.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result1);
@@ -136,13 +136,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result2 = (ActionHandler2) (!(instance instanceof ActionHandler2) ? null : instance);
                 if (result2 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -162,13 +162,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(ActionHandler2.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(ActionHandler2.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result2 = (ActionHandler2) (!(instance instanceof ActionHandler2) ? null : instance);
                 if (result2 == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(ActionHandler2.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(ActionHandler2.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result2);
@@ -194,13 +194,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsHolder.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result3 = (SettingsHolder) (!(instance instanceof SettingsHolder) ? null : instance);
                 if (result3 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsHolder.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -220,13 +220,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(SettingsHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(SettingsHolder.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(SettingsHolder.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result3 = (SettingsHolder) (!(instance instanceof SettingsHolder) ? null : instance);
                 if (result3 == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(SettingsHolder.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(SettingsHolder.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result3);
@@ -252,13 +252,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ObserverRepository.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverRepository.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverRepository.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result4 = (ObserverRepository) (!(instance instanceof ObserverRepository) ? null : instance);
                 if (result4 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverRepository.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverRepository.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -278,13 +278,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ObserverRepository.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverRepository.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(ObserverRepository.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result4 = (ObserverRepository) (!(instance instanceof ObserverRepository) ? null : instance);
                 if (result4 == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverRepository.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(ObserverRepository.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result4);
@@ -310,13 +310,13 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result5 = (ObserverDispatcher) (!(instance instanceof ObserverDispatcher) ? null : instance);
                 if (result5 == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -336,14 +336,14 @@ public final class DependencyBundleFactory3 extends Lambda implements Function0 
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ObserverDispatcher.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverDispatcher.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(ObserverDispatcher.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 // absent is always null, so this matches the other four copies.
                 result5 = (ObserverDispatcher) (instance instanceof ObserverDispatcher ? instance : absent);
                 if (result5 == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(ObserverDispatcher.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(ObserverDispatcher.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result5);

@@ -53,7 +53,7 @@ public final class DependencyLookup extends Lambda implements Function0 {
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ApiHolder.class));
                     // A missing factory and a factory that returns null fail the same way.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
                     }
                     // Created instances are stored, so the next lookup finds them without calling
                     // the factory again.
@@ -61,7 +61,7 @@ public final class DependencyLookup extends Lambda implements Function0 {
                 }
                 result = (ApiHolder) (!(instance instanceof ApiHolder) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable here, including one from the factory, only selects the fallback
@@ -85,13 +85,13 @@ public final class DependencyLookup extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ApiHolder.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(ApiHolder.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(ApiHolder.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result = (ApiHolder) (instance instanceof ApiHolder ? instance : null);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(ApiHolder.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(ApiHolder.class));
                 }
             } else {
                 // This is reached only on success, where it does not throw.

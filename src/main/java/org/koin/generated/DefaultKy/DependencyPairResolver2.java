@@ -61,14 +61,14 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
+                        throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // Rejects a factory result of another type.
                 scopeOwnerResult = (ScopeOwner) (!(instance instanceof ScopeOwner) ? null : instance);
                 if (scopeOwnerResult == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
+                    throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Failures in the primary path, including factory exceptions, become a Failure
@@ -92,13 +92,13 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(ScopeOwner.class));
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(ScopeOwner.class));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 scopeOwnerResult = (ScopeOwner) (!(instance instanceof ScopeOwner) ? null : instance);
                 if (scopeOwnerResult == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(ScopeOwner.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(ScopeOwner.class));
                 }
             } else {
                 // exceptionOrNull was null on this branch, so nothing is thrown and the result is
@@ -127,13 +127,13 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
+                        throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 observerResult = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (observerResult == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
+                    throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -153,13 +153,13 @@ public final class DependencyPairResolver2 extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 observerResult = (StateFlowObserver) (instance instanceof StateFlowObserver ? instance : none);
                 if (observerResult == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(StateFlowObserver.class));
                 }
             } else {
                 ResultKt.throwOnFailure(observerResult);

@@ -58,14 +58,14 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                     ClassRefFactory factory = ClassRefs.factory;
                     Function0 provider = (Function0) factories.get(factory.classRef(EventSender.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(DiContainer.missingMessage(factory.classRef(EventSender.class).displayName()));
+                        throw new ResolutionException(DiContainer.missingMessage(factory.classRef(EventSender.class).displayName()));
                     }
                     DiContainer.instances(container).add(candidate);
                 }
                 // A factory result of another type counts as not found and throws.
                 eventSenderResult = (EventSender) (!(candidate instanceof EventSender) ? null : candidate);
                 if (eventSenderResult == null) {
-                    throw new DependencyNotFoundException(DiContainer.missingMessage(ClassRefs.factory.classRef(EventSender.class).displayName()));
+                    throw new ResolutionException(DiContainer.missingMessage(ClassRefs.factory.classRef(EventSender.class).displayName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -88,13 +88,13 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 provider = (Function0) DiContainer.factories(fallback).get(ClassRefs.factory.classRef(EventSender.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessages.of(EventSender.class));
+                        throw new ResolutionException(MissingDependencyMessages.of(EventSender.class));
                     }
                     DiContainer.instances(fallback).add(candidate);
                 }
                 eventSenderResult = (EventSender) (!(candidate instanceof EventSender) ? null : candidate);
                 if (eventSenderResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessages.of(EventSender.class));
+                    throw new ResolutionException(MissingDependencyMessages.of(EventSender.class));
                 }
             } else {
                 ResultKt.throwOnFailure(eventSenderResult);
@@ -125,13 +125,13 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                     ClassRefFactory factory = ClassRefs.factory;
                     Function0 provider = (Function0) factories.get(factory.classRef(ActionHandler2.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(DiContainer.missingMessage(factory.classRef(ActionHandler2.class).displayName()));
+                        throw new ResolutionException(DiContainer.missingMessage(factory.classRef(ActionHandler2.class).displayName()));
                     }
                     DiContainer.instances(container).add(candidate);
                 }
                 actionHandlerResult = (ActionHandler2) (!(candidate instanceof ActionHandler2) ? null : candidate);
                 if (actionHandlerResult == null) {
-                    throw new DependencyNotFoundException(DiContainer.missingMessage(ClassRefs.factory.classRef(ActionHandler2.class).displayName()));
+                    throw new ResolutionException(DiContainer.missingMessage(ClassRefs.factory.classRef(ActionHandler2.class).displayName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -151,13 +151,13 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 provider = (Function0) DiContainer.factories(fallback).get(ClassRefs.factory.classRef(ActionHandler2.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessages.of(ActionHandler2.class));
+                        throw new ResolutionException(MissingDependencyMessages.of(ActionHandler2.class));
                     }
                     DiContainer.instances(fallback).add(candidate);
                 }
                 actionHandlerResult = (ActionHandler2) (!(candidate instanceof ActionHandler2) ? null : candidate);
                 if (actionHandlerResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessages.of(ActionHandler2.class));
+                    throw new ResolutionException(MissingDependencyMessages.of(ActionHandler2.class));
                 }
             } else {
                 ResultKt.throwOnFailure(actionHandlerResult);
@@ -186,13 +186,13 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                     ClassRefFactory factory = ClassRefs.factory;
                     Function0 provider = (Function0) factories.get(factory.classRef(AuthStateHolder.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(DiContainer.missingMessage(factory.classRef(AuthStateHolder.class).displayName()));
+                        throw new ResolutionException(DiContainer.missingMessage(factory.classRef(AuthStateHolder.class).displayName()));
                     }
                     DiContainer.instances(container).add(candidate);
                 }
                 authStateResult = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (authStateResult == null) {
-                    throw new DependencyNotFoundException(DiContainer.missingMessage(ClassRefs.factory.classRef(AuthStateHolder.class).displayName()));
+                    throw new ResolutionException(DiContainer.missingMessage(ClassRefs.factory.classRef(AuthStateHolder.class).displayName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -212,13 +212,13 @@ public final class DependencyResolver15 extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 provider = (Function0) DiContainer.factories(fallback).get(ClassRefs.factory.classRef(AuthStateHolder.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessages.of(AuthStateHolder.class));
+                        throw new ResolutionException(MissingDependencyMessages.of(AuthStateHolder.class));
                     }
                     DiContainer.instances(fallback).add(candidate);
                 }
                 authStateResult = (AuthStateHolder) (candidate instanceof AuthStateHolder ? candidate : null);
                 if (authStateResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessages.of(AuthStateHolder.class));
+                    throw new ResolutionException(MissingDependencyMessages.of(AuthStateHolder.class));
                 }
             } else {
                 ResultKt.throwOnFailure(authStateResult);

@@ -28,16 +28,16 @@ public final class DependencyResolver8 extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       try {
-         ScopeContainer scope = ScopeContainer.INSTANCE;
-         ScopeContainer root = ContainerProvider.get();
-         kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
+         DiContainerHolder scope = DiContainerHolder.INSTANCE;
+         DiContainerHolder root = DiContainerHolder.INSTANCE;
+         kotlin.reflect.KClass requested = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
          Object fallback = null;
          // Every request is logged, even when an instance is already cached.
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object result;
          try {
             ResultCompanion companion = ResultValue.Companion;
-            ServiceContainer store = ScopeContainer.getStore(root);
+            ServiceContainer store = DiContainerHolder.getStore(root);
             // The first cached AuthStateHolder in iteration order is reused. Later entries of the
             // same type are never returned.
             Iterator iterator = ServiceContainer.getInstances(store).iterator();

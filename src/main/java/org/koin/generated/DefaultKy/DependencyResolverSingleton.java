@@ -58,14 +58,14 @@ public final class DependencyResolverSingleton extends Lambda implements Functio
                     LinkedHashMap factories = DiContainer.getFactories(scope);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     if (function == null || (candidate = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(
+                        throw new ResolutionException(
                                 DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (ContainerDependency) (!(candidate instanceof ContainerDependency) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(
+                    throw new ResolutionException(
                             DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
                 }
             } catch (Throwable e) {
@@ -91,13 +91,13 @@ public final class DependencyResolverSingleton extends Lambda implements Functio
                     Function0 function = (Function0) DiContainer.getFactories(scope)
                             .get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     if (function == null || (candidate = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(ContainerDependency.class));
+                        throw new ResolutionException(DependencyMessages.notFound(ContainerDependency.class));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (ContainerDependency) (candidate instanceof ContainerDependency ? candidate : fallback);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(ContainerDependency.class));
+                    throw new ResolutionException(DependencyMessages.notFound(ContainerDependency.class));
                 }
                 // Returns the instance found in the second pass.
                 return result;

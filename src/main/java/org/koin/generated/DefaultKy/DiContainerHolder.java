@@ -23,7 +23,7 @@ public final class DiContainerHolder {
      */
     public final Object getOrLogError(KClass kClass) {
         kClass.getClass();
-        Logger2.log("DI CONTAINER", "Запрошена зависимость без добавления с ошибкой - " + kClass, null, 12);
+        LoggerAuth.INSTANCE.log("DI CONTAINER", "Запрошена зависимость без добавления с ошибкой - " + kClass);
         return this.store.resolve(kClass);
     }
 }

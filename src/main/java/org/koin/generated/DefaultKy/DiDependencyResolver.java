@@ -58,7 +58,7 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
                 Function0 factory = (Function0) factories.get(provider.classOf(DependencyType.class));
                 // A factory that returns null counts the same as no registered factory.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new DependencyNotFoundException(DependencyStore.notFoundMessage(provider.classOf(DependencyType.class).getName()));
+                    throw new ResolutionException(DependencyStore.notFoundMessage(provider.classOf(DependencyType.class).getName()));
                 }
                 // Storing the created instance lets later lookups in this store find it by the
                 // scan instead of calling the factory again.
@@ -68,7 +68,7 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
             // here and sends resolution on to the fallback store.
             result1 = found instanceof DependencyType ? found : null;
             if (result1 == null) {
-                throw new DependencyNotFoundException(DependencyStore.notFoundMessage(ReflectionHolder.factory.classOf(DependencyType.class).getName()));
+                throw new ResolutionException(DependencyStore.notFoundMessage(ReflectionHolder.factory.classOf(DependencyType.class).getName()));
             }
         } catch (Throwable e) {
             // Any Throwable from the first stage, including one thrown by the factory, is captured
@@ -93,13 +93,13 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
             if (found == null) {
                 Function0 factory = (Function0) DependencyStore.getFactories(store).get(ReflectionHolder.factory.classOf(DependencyType.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(DependencyType.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(DependencyType.class));
                 }
                 DependencyStore.getInstances(store).add(found);
             }
             result1 = found instanceof DependencyType ? found : null;
             if (result1 == null) {
-                throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(DependencyType.class));
+                throw new ResolutionException(DependencyErrors.notFoundMessage(DependencyType.class));
             }
         } else {
             // Reached only when the first stage produced an instance rather than a Failure.
@@ -128,13 +128,13 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
                 ReflectionProvider provider = ReflectionHolder.factory;
                 Function0 factory = (Function0) factories.get(provider.classOf(ProviderDependency.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new DependencyNotFoundException(DependencyStore.notFoundMessage(provider.classOf(ProviderDependency.class).getName()));
+                    throw new ResolutionException(DependencyStore.notFoundMessage(provider.classOf(ProviderDependency.class).getName()));
                 }
                 DependencyStore.getInstances(store).add(found);
             }
             result2 = found instanceof ProviderDependency ? found : null;
             if (result2 == null) {
-                throw new DependencyNotFoundException(DependencyStore.notFoundMessage(ReflectionHolder.factory.classOf(ProviderDependency.class).getName()));
+                throw new ResolutionException(DependencyStore.notFoundMessage(ReflectionHolder.factory.classOf(ProviderDependency.class).getName()));
             }
         } catch (Throwable e) {
             result2 = new Failure(e);
@@ -153,13 +153,13 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
             if (found == null) {
                 Function0 factory = (Function0) DependencyStore.getFactories(store).get(ReflectionHolder.factory.classOf(ProviderDependency.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(ProviderDependency.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(ProviderDependency.class));
                 }
                 DependencyStore.getInstances(store).add(found);
             }
             result2 = found instanceof ProviderDependency ? found : null;
             if (result2 == null) {
-                throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(ProviderDependency.class));
+                throw new ResolutionException(DependencyErrors.notFoundMessage(ProviderDependency.class));
             }
         } else {
             ResultKt.throwOnFailure(result2);
@@ -186,13 +186,13 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
                 ReflectionProvider provider = ReflectionHolder.factory;
                 Function0 factory = (Function0) factories.get(provider.classOf(AppScopeHolder.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new DependencyNotFoundException(DependencyStore.notFoundMessage(provider.classOf(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(DependencyStore.notFoundMessage(provider.classOf(AppScopeHolder.class).getName()));
                 }
                 DependencyStore.getInstances(store).add(found);
             }
             result3 = found instanceof AppScopeHolder ? found : null;
             if (result3 == null) {
-                throw new DependencyNotFoundException(DependencyStore.notFoundMessage(ReflectionHolder.factory.classOf(AppScopeHolder.class).getName()));
+                throw new ResolutionException(DependencyStore.notFoundMessage(ReflectionHolder.factory.classOf(AppScopeHolder.class).getName()));
             }
         } catch (Throwable e) {
             result3 = new Failure(e);
@@ -211,13 +211,13 @@ public final class DiDependencyResolver extends Lambda implements Function0<Cont
             if (found == null) {
                 Function0 factory = (Function0) DependencyStore.getFactories(store).get(ReflectionHolder.factory.classOf(AppScopeHolder.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AppScopeHolder.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(AppScopeHolder.class));
                 }
                 DependencyStore.getInstances(store).add(found);
             }
             result3 = found instanceof AppScopeHolder ? found : null;
             if (result3 == null) {
-                throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(AppScopeHolder.class));
+                throw new ResolutionException(DependencyErrors.notFoundMessage(AppScopeHolder.class));
             }
         } else {
             ResultKt.throwOnFailure(result3);

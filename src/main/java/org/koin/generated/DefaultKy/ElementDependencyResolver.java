@@ -28,8 +28,8 @@ public final class ElementDependencyResolver extends Lambda implements Function0
    @Override
    public final Object invoke() {
       try {
-         ScopeContainer scope = ScopeContainer.INSTANCE;
-         ScopeContainer root = ContainerProvider.get();
+         DiContainerHolder scope = DiContainerHolder.INSTANCE;
+         DiContainerHolder root = DiContainerHolder.INSTANCE;
          kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
          Object fallback = null;
          // Every request is logged, even when an instance is already cached.
@@ -37,7 +37,7 @@ public final class ElementDependencyResolver extends Lambda implements Function0
          Object reporter;
          try {
             ResultCompanion companion = ResultValue.Companion;
-            ServiceContainer store = ScopeContainer.getStore(root);
+            ServiceContainer store = DiContainerHolder.getStore(root);
             // The first cached AuthResultReporter in iteration order is reused. Later entries of
             // that type are never returned.
             Iterator iterator = ServiceContainer.getInstances(store).iterator();

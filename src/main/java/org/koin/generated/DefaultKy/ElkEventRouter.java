@@ -37,7 +37,7 @@ public abstract class ElkEventRouter {
                   dnr.handleCustomElement((ELKCustomElement)data);
                } else if (data instanceof TimedComposableWrapper || data instanceof ELKSpacerData || data instanceof ListItem || data instanceof ElkBlockData || data instanceof ItemDataButtonBlock) {
                   // Known element types without a click handler are only logged
-                  Logger2.log$default("parseELKClick", "Не распределено - " + data.getType(), false, 12);
+                  LoggerAuth.INSTANCE.log("parseELKClick", "Не распределено - " + data.getType());
                }
             } else if (data instanceof StringPrefs) {
                dnr.clickWidget(onClickString, data.getWidgetName(), resumeLastState, (StringPrefs)data);
@@ -46,7 +46,7 @@ public abstract class ElkEventRouter {
             DependencyQuad.showSection(dnr, data.getType());
          }
       } else {
-         Logger2.log$default("parseELKClick", "Нажато на секцию - " + data.getType(), false, 12);
+         LoggerAuth.INSTANCE.log("parseELKClick", "Нажато на секцию - " + data.getType());
       }
 
    }
@@ -91,7 +91,7 @@ public abstract class ElkEventRouter {
          }
 
       } else {
-         Logger2.log$default("parseELKShow", "Не распределено - " + data.getType(), false, 12);
+         LoggerAuth.INSTANCE.log("parseELKShow", "Не распределено - " + data.getType());
       }
    }
 

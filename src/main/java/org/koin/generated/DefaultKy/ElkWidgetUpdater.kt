@@ -6,9 +6,9 @@ import sid.sdk.ui.models.root.ELKData
 
 class ElkWidgetUpdater(
     private val scope: AppScopeHolder,
-    private val logger: AuthService,
-    private val storage: AuthTokenStore,
-    private val actionHandler: ActionHandler2,
+    val apiClient: AuthService,
+    val storage: AuthTokenStore,
+    val actionHandler: ActionHandler2,
     private val renderer: ElkRenderer2
 ) {
     private val pendingByKey = ConcurrentHashMap<Any, Any?>()

@@ -18,8 +18,7 @@ public final class EventSender {
         this.networkManager.sendRequest(result);
         // Logged only after sendRequest returns normally; if it throws, the line with the result's
         // name and details is never written.
-        Logger2.log$default("Events",
-                BuilderUtils.concat("Отправлен - ", result.getName(), " ", result.getDetails()),
-                false, 12);
+        LoggerAuth.INSTANCE.log("Events",
+                BuilderUtils.concat("Отправлен - ", result.getName(), " ", result.getDetails()));
     }
 }

@@ -71,7 +71,7 @@ public abstract class FontLoader {
         // A Failure counts as no font and goes to the error log below.
         FontResource font = (FontResource) (fontResult instanceof Failure ? null : fontResult);
         if (font == null) {
-            Logger2.logError("FontError", "Шрифт id - " + fonts.getMediumResID() + ", загружен неуспешно");
+            LoggerAuth.INSTANCE.error("FontError", "Шрифт id - " + fonts.getMediumResID() + ", загружен неуспешно");
             return null;
         }
         FontResource[] fontList = {font};
@@ -109,7 +109,7 @@ public abstract class FontLoader {
 
         FontResource font = (FontResource) (fontResult instanceof Failure ? null : fontResult);
         if (font == null) {
-            Logger2.logError("FontError", "Шрифт id - " + fonts.getSemiBoldResID() + ", загружен неуспешно");
+            LoggerAuth.INSTANCE.error("FontError", "Шрифт id - " + fonts.getSemiBoldResID() + ", загружен неуспешно");
             return null;
         }
         FontResource[] fontList = {font};

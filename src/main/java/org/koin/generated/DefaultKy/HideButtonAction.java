@@ -39,7 +39,7 @@ public final class HideButtonAction extends Lambda implements Function0 {
             statePair.analyticsTracker.track(analyticsEvent);
         }
         if (!this.button.observable.hasChanged()) {
-            Logger2.log("SIDButton", "start hide", null, 12);
+            LoggerAuth.INSTANCE.log("SIDButton", "start hide");
             this.button.setVisibility(8);
             SIDButton sIDButton2 = this.button;
             sIDButton2.reset();

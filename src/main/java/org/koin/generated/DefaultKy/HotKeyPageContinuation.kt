@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 internal class HotKeyPageContinuation(
-    private val standsStorage: StandsStorageImpl,
+    private val standsStorage: StandsStorage,
     private val essentialsKey: String
 ) {
     /**

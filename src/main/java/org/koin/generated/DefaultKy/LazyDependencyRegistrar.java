@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.ol7;
-import unnamed.sx4;
 
 /**
  * Holds only the static registerDependencies() entry point. Being abstract, it cannot be created with new, so
@@ -14,12 +13,12 @@ import unnamed.sx4;
 public abstract class LazyDependencyRegistrar {
   // Registers every factory lazily in the container under its class key, logging each addition.
   public static final void registerDependencies() {
-    ScopeContainer scopeContainer = ScopeContainer.INSTANCE;
-    // Every container-bound value built below gets this container, the one returned by provide().
+    DiContainerHolder scopeContainer = DiContainerHolder.INSTANCE;
+    // Every container-bound value built below gets this container, the shared DiContainerHolder.INSTANCE.
     // Every log call is also handed this container, and each put goes to whatever that log call
     // returns. A second call to registerDependencies() builds fresh container-bound values but reuses the same
     // shared static instances.
-    ScopeContainer container = ContainerProvider.provide();
+    DiContainerHolder container = DiContainerHolder.INSTANCE;
     final ResourcesResolver resourcesResolver = new ResourcesResolver(container);
     // Entries up to the SettingsKey log message build their keys through this field. From the
     // SettingsKey put onward, keys are built with Reflection.getOrCreateKotlinClass(...) instead. A new entry should use the
@@ -31,10 +30,7 @@ public abstract class LazyDependencyRegistrar {
     // copy them unchanged.
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(Resources.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(Resources.class),
         null,
         12,
         container
@@ -47,10 +43,7 @@ public abstract class LazyDependencyRegistrar {
     final LibraryServiceResolver libraryServiceResolver = new LibraryServiceResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ol7.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ol7.class),
         null,
         12,
         container
@@ -64,10 +57,7 @@ public abstract class LazyDependencyRegistrar {
     final ApiConfigHolder apiConfigHolder = ApiConfigHolder.instance;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ApiConfigKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ApiConfigKey.class),
         null,
         12,
         container
@@ -81,10 +71,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveServicePair resolveServicePair = new ResolveServicePair(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AppTokenHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AppTokenHolder.class),
         null,
         12,
         container
@@ -98,10 +85,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerLookup containerLookup = new ContainerLookup(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AppTokenService.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AppTokenService.class),
         null,
         12,
         container
@@ -114,10 +98,7 @@ public abstract class LazyDependencyRegistrar {
     final ContextResolver contextResolver = new ContextResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ContextHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ContextHolder.class),
         null,
         12,
         container
@@ -128,10 +109,7 @@ public abstract class LazyDependencyRegistrar {
     final CacheResolver cacheResolver = new CacheResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(CacheStore.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(CacheStore.class),
         null,
         12,
         container
@@ -142,10 +120,7 @@ public abstract class LazyDependencyRegistrar {
     final ContextFactory contextFactory = new ContextFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SessionListener.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SessionListener.class),
         null,
         12,
         container
@@ -156,10 +131,7 @@ public abstract class LazyDependencyRegistrar {
     final ServiceResolver3 serviceResolver3 = new ServiceResolver3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SessionStateKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SessionStateKey.class),
         null,
         12,
         container
@@ -170,10 +142,7 @@ public abstract class LazyDependencyRegistrar {
     final ProfileResolver profileResolver = new ProfileResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ProfileHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ProfileHolder.class),
         null,
         12,
         container
@@ -184,10 +153,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveProviderAction resolveProviderAction = new ResolveProviderAction(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(LoginStateHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(LoginStateHolder.class),
         null,
         12,
         container
@@ -201,10 +167,7 @@ public abstract class LazyDependencyRegistrar {
     final AppTokenManagerFactory scopeInstanceFactory = new AppTokenManagerFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AppTokenManager.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AppTokenManager.class),
         null,
         12,
         container
@@ -217,10 +180,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopeFactoryResolver scopeFactoryResolver = new ScopeFactoryResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScopeKey.class),
         null,
         12,
         container
@@ -231,10 +191,7 @@ public abstract class LazyDependencyRegistrar {
     final ThreeDependencyResolver threeDependencyResolver = new ThreeDependencyResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AuthUriSource.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AuthUriSource.class),
         null,
         12,
         container
@@ -245,10 +202,7 @@ public abstract class LazyDependencyRegistrar {
     final ViewModelBundleFactory viewModelBundleFactory = new ViewModelBundleFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeOwner.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScopeOwner.class),
         null,
         12,
         container
@@ -259,10 +213,7 @@ public abstract class LazyDependencyRegistrar {
     final ModelResolver modelResolver = new ModelResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ModelKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ModelKey.class),
         null,
         12,
         container
@@ -275,10 +226,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver15 dependencyResolver15 = new DependencyResolver15(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AuthResultReporter.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AuthResultReporter.class),
         null,
         12,
         container
@@ -289,10 +237,7 @@ public abstract class LazyDependencyRegistrar {
     final SessionResolver sessionResolver = new SessionResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SessionKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SessionKey.class),
         null,
         12,
         container
@@ -303,10 +248,7 @@ public abstract class LazyDependencyRegistrar {
     final AuthResolver authResolver = new AuthResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AuthTokenKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AuthTokenKey.class),
         null,
         12,
         container
@@ -317,10 +259,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopedDependencyProvider2 scopedDependencyProvider2 = new ScopedDependencyProvider2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ConfigRamStore.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ConfigRamStore.class),
         null,
         12,
         container
@@ -331,10 +270,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyBundleFactory3 dependencyBundleFactory3 = new DependencyBundleFactory3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StateFlowObserver.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StateFlowObserver.class),
         null,
         12,
         container
@@ -345,10 +281,7 @@ public abstract class LazyDependencyRegistrar {
     final ScreenHolderFactory stateResolver = new ScreenHolderFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScreenHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScreenHolder.class),
         null,
         12,
         container
@@ -359,10 +292,7 @@ public abstract class LazyDependencyRegistrar {
     final ScreenResolver screenResolver = new ScreenResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(LoginRedirectState.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(LoginRedirectState.class),
         null,
         12,
         container
@@ -373,10 +303,7 @@ public abstract class LazyDependencyRegistrar {
     final LoginDepsFactory loginDepsFactory = new LoginDepsFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(LoginStateKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(LoginStateKey.class),
         null,
         12,
         container
@@ -387,10 +314,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyBundleFactory dependencyBundleFactory = new DependencyBundleFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkScreenManager.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkScreenManager.class),
         null,
         12,
         container
@@ -403,10 +327,7 @@ public abstract class LazyDependencyRegistrar {
     final TripleResolverFactory tripleResolverFactory = new TripleResolverFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkEventPoster.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkEventPoster.class),
         null,
         12,
         container
@@ -417,10 +338,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerDependencies containerDependencies = new ContainerDependencies(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkWidgetUpdater.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkWidgetUpdater.class),
         null,
         12,
         container
@@ -431,10 +349,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyFactory elkResolver = new DependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkDataSyncer.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkDataSyncer.class),
         null,
         12,
         container
@@ -447,10 +362,7 @@ public abstract class LazyDependencyRegistrar {
     final SingleDependencyFactory singleDependencyFactory = new SingleDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ContainerWrapper.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ContainerWrapper.class),
         null,
         12,
         container
@@ -461,10 +373,7 @@ public abstract class LazyDependencyRegistrar {
     final ResponseHandler responseHandler = new ResponseHandler(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ClientConfigHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ClientConfigHolder.class),
         null,
         12,
         container
@@ -475,10 +384,7 @@ public abstract class LazyDependencyRegistrar {
     final ProviderResolver providerResolver = new ProviderResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(EventSourceHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(EventSourceHolder.class),
         null,
         12,
         container
@@ -489,10 +395,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver dependencyResolver = new DependencyResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ProviderHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ProviderHolder.class),
         null,
         12,
         container
@@ -503,10 +406,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyQuadResolver dependencyQuadResolver = new DependencyQuadResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(DependencyQuad.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(DependencyQuad.class),
         null,
         12,
         container
@@ -517,10 +417,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver11 dependencyResolver11 = new DependencyResolver11(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ContainerKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ContainerKey.class),
         null,
         12,
         container
@@ -533,10 +430,7 @@ public abstract class LazyDependencyRegistrar {
     final LoginModelProvider loginModelProvider = new LoginModelProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(EventSender.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(EventSender.class),
         null,
         12,
         container
@@ -547,10 +441,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyBundleFactory2 dependencyBundleFactory2 = new DependencyBundleFactory2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(NetworkManager.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(NetworkManager.class),
         null,
         12,
         container
@@ -561,10 +452,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveDependencyLambda2 resolveDependencyLambda2 = new ResolveDependencyLambda2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StatePair.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StatePair.class),
         null,
         12,
         container
@@ -575,10 +463,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopedDependencyProvider scopedDependencyProvider = new ScopedDependencyProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(EndpointSource.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(EndpointSource.class),
         null,
         12,
         container
@@ -589,10 +474,7 @@ public abstract class LazyDependencyRegistrar {
     final ServiceResolver4 serviceResolver4 = new ServiceResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServerEndpoint.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServerEndpoint.class),
         null,
         12,
         container
@@ -603,10 +485,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopedStateResolver scopedStateResolver = new ScopedStateResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopedStateKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScopedStateKey.class),
         null,
         12,
         container
@@ -619,10 +498,7 @@ public abstract class LazyDependencyRegistrar {
     final SessionStateFactory sessionStateFactory = SessionStateFactory.instance;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AppScopeHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AppScopeHolder.class),
         null,
         12,
         container
@@ -633,10 +509,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver12 dependencyResolver12 = new DependencyResolver12(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(Wrapper.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(Wrapper.class),
         null,
         12,
         container
@@ -649,10 +522,7 @@ public abstract class LazyDependencyRegistrar {
     final NewInstanceFactory newInstanceFactory = NewInstanceFactory.INSTANCE;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(FactoryKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(FactoryKey.class),
         null,
         12,
         container
@@ -665,10 +535,7 @@ public abstract class LazyDependencyRegistrar {
     final InstanceFactory instanceFactory = InstanceFactory.INSTANCE;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(DependencyTypeOne.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(DependencyTypeOne.class),
         null,
         12,
         container
@@ -679,10 +546,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveViewStateLambda resolveViewStateLambda = new ResolveViewStateLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(BuilderPair.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(BuilderPair.class),
         null,
         12,
         container
@@ -693,10 +557,7 @@ public abstract class LazyDependencyRegistrar {
     final PairResolver pairResolver = new PairResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ComponentHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ComponentHolder.class),
         null,
         12,
         container
@@ -709,10 +570,7 @@ public abstract class LazyDependencyRegistrar {
     final ResourcesProvider resourcesProvider = new ResourcesProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ContainerDependency.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ContainerDependency.class),
         null,
         12,
         container
@@ -723,10 +581,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveSharedDependency resolveSharedDependency = new ResolveSharedDependency(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ActionHandler2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ActionHandler2.class),
         null,
         12,
         container
@@ -737,10 +592,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyLookup dependencyLookup = new DependencyLookup(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ViewModelHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ViewModelHolder.class),
         null,
         12,
         container
@@ -751,10 +603,7 @@ public abstract class LazyDependencyRegistrar {
     final AppTokenResolver appTokenResolver = new AppTokenResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ApiHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ApiHolder.class),
         null,
         12,
         container
@@ -765,10 +614,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerResolver6 containerResolver6 = new ContainerResolver6(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AuthSession2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AuthSession2.class),
         null,
         12,
         container
@@ -779,10 +625,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolverAlt dependencyResolverAlt = new DependencyResolverAlt(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(WrapperSource.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(WrapperSource.class),
         null,
         12,
         container
@@ -795,10 +638,7 @@ public abstract class LazyDependencyRegistrar {
     final SettingsResolver settingsResolver = new SettingsResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SettingsKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SettingsKey.class),
         null,
         12,
         container
@@ -811,10 +651,7 @@ public abstract class LazyDependencyRegistrar {
     final DependenciesProvider dependenciesProvider = new DependenciesProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StateDispatcher.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StateDispatcher.class),
         null,
         12,
         container
@@ -825,10 +662,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver9 dependencyResolver9 = new DependencyResolver9(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(LinkInformationHandler.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(LinkInformationHandler.class),
         null,
         12,
         container
@@ -839,10 +673,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveTripleLambda resolveTripleLambda = new ResolveTripleLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScreenDependencies.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScreenDependencies.class),
         null,
         12,
         container
@@ -853,10 +684,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyPairFactory dependencyPairFactory = new DependencyPairFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(PairHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(PairHolder.class),
         null,
         12,
         container
@@ -867,10 +695,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveAndCreateLambda resolveAndCreateLambda = new ResolveAndCreateLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ModelPair.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ModelPair.class),
         null,
         12,
         container
@@ -881,10 +706,7 @@ public abstract class LazyDependencyRegistrar {
     final ValueHolder2 valueHolder2 = new ValueHolder2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(BindingHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(BindingHolder.class),
         null,
         12,
         container
@@ -895,10 +717,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver4 dependencyResolver4 = new DependencyResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceHolder2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServiceHolder2.class),
         null,
         12,
         container
@@ -909,10 +728,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver7 dependencyResolver7 = new DependencyResolver7(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ResponseHandler.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ResponseHandler.class),
         null,
         12,
         container
@@ -923,10 +739,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerResolver4 containerResolver4 = new ContainerResolver4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ConfigLoader.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ConfigLoader.class),
         null,
         12,
         container
@@ -937,10 +750,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopeBinder scopeBinder = new ScopeBinder(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(BinderKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(BinderKey.class),
         null,
         12,
         container
@@ -951,10 +761,7 @@ public abstract class LazyDependencyRegistrar {
     final TripleResolver tripleResolver = new TripleResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(AuthService.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(AuthService.class),
         null,
         12,
         container
@@ -965,10 +772,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerResolver7 containerResolver7 = new ContainerResolver7(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkDataHandler.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkDataHandler.class),
         null,
         12,
         container
@@ -979,10 +783,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolverProvider resolverProvider = new ResolverProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceFourteen.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServiceFourteen.class),
         null,
         12,
         container
@@ -993,10 +794,7 @@ public abstract class LazyDependencyRegistrar {
     final ElkVisitor elkVisitor = new ElkVisitor(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StorageHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StorageHolder.class),
         null,
         12,
         container
@@ -1007,10 +805,7 @@ public abstract class LazyDependencyRegistrar {
     final ServiceResolver5 serviceResolver5 = new ServiceResolver5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkScreenWalker.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkScreenWalker.class),
         null,
         12,
         container
@@ -1021,10 +816,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopeResolver scopeResolver = new ScopeResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SessionKey2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SessionKey2.class),
         null,
         12,
         container
@@ -1035,10 +827,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyLookup2 dependencyLookup2 = new DependencyLookup2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ModelHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ModelHolder.class),
         null,
         12,
         container
@@ -1049,10 +838,7 @@ public abstract class LazyDependencyRegistrar {
     final PairDependencyFactory pairDependencyFactory = new PairDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(PairHolder2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(PairHolder2.class),
         null,
         12,
         container
@@ -1063,10 +849,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver13 dependencyResolver13 = new DependencyResolver13(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(OwnerHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(OwnerHolder.class),
         null,
         12,
         container
@@ -1077,10 +860,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver5 dependencyResolver5 = new DependencyResolver5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ElkVisibilityController.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ElkVisibilityController.class),
         null,
         12,
         container
@@ -1091,10 +871,7 @@ public abstract class LazyDependencyRegistrar {
     final LazyDependencyResolver lazyDependencyResolver = new LazyDependencyResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeBundleKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScopeBundleKey.class),
         null,
         12,
         container
@@ -1105,10 +882,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver6 dependencyResolver6 = new DependencyResolver6(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(LoadingSsoViewModel.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(LoadingSsoViewModel.class),
         null,
         12,
         container
@@ -1119,10 +893,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveDependenciesLambda resolveDependenciesLambda = new ResolveDependenciesLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(FlowStateHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(FlowStateHolder.class),
         null,
         12,
         container
@@ -1135,10 +906,7 @@ public abstract class LazyDependencyRegistrar {
     final EmptyStateFactory emptyStateFactory = EmptyStateFactory.instance;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SavedArguments.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SavedArguments.class),
         null,
         12,
         container
@@ -1151,10 +919,7 @@ public abstract class LazyDependencyRegistrar {
     final ScreenRenderer screenRenderer = new ScreenRenderer(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ViewHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ViewHolder.class),
         null,
         12,
         container
@@ -1165,10 +930,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolverX dependencyResolverX = new DependencyResolverX(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceHolder3.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServiceHolder3.class),
         null,
         12,
         container
@@ -1179,10 +941,7 @@ public abstract class LazyDependencyRegistrar {
     final SingleViewModelFactory singleViewModelFactory = new SingleViewModelFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ControllerWrapper.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ControllerWrapper.class),
         null,
         12,
         container
@@ -1193,10 +952,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveDependencyAction resolveDependencyAction = new ResolveDependencyAction(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ModelKey2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ModelKey2.class),
         null,
         12,
         container
@@ -1210,10 +966,7 @@ public abstract class LazyDependencyRegistrar {
     final ProviderHolder2 providerHolder2 = new ProviderHolder2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ValueHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ValueHolder.class),
         null,
         12,
         container
@@ -1224,10 +977,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyPairResolver2 dependencyPairResolver2 = new DependencyPairResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ConfigHolder3.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ConfigHolder3.class),
         null,
         12,
         container
@@ -1238,10 +988,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopedResolver scopedResolver = new ScopedResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StateHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StateHolder.class),
         null,
         12,
         container
@@ -1252,10 +999,7 @@ public abstract class LazyDependencyRegistrar {
     final StoreProvider storeProvider = new StoreProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StoreKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StoreKey.class),
         null,
         12,
         container
@@ -1266,10 +1010,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopeHolder3 scopeHolder3 = new ScopeHolder3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StoreOwner.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StoreOwner.class),
         null,
         12,
         container
@@ -1280,10 +1021,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolvedInstanceProvider resolvedInstanceProvider = new ResolvedInstanceProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceHolder5.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServiceHolder5.class),
         null,
         12,
         container
@@ -1294,10 +1032,7 @@ public abstract class LazyDependencyRegistrar {
     final SingleResolver singleResolver = new SingleResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceKey2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServiceKey2.class),
         null,
         12,
         container
@@ -1308,10 +1043,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolverY dependencyResolverY = new DependencyResolverY(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ApiHolderKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ApiHolderKey.class),
         null,
         12,
         container
@@ -1322,10 +1054,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerResolver configResolver2 = new ContainerResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(WrapperHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(WrapperHolder.class),
         null,
         12,
         container
@@ -1336,10 +1065,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerResolver2 containerResolver2 = new ContainerResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeHolder.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScopeHolder.class),
         null,
         12,
         container
@@ -1350,10 +1076,7 @@ public abstract class LazyDependencyRegistrar {
     final ComponentResolver componentResolver = new ComponentResolver(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ConfigKey.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ConfigKey.class),
         null,
         12,
         container
@@ -1364,10 +1087,7 @@ public abstract class LazyDependencyRegistrar {
     final AltPairDependencyFactory altPairDependencyFactory = new AltPairDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(PairHolder3.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(PairHolder3.class),
         null,
         12,
         container
@@ -1378,10 +1098,7 @@ public abstract class LazyDependencyRegistrar {
     final ContainerResolver5 containerResolver5 = new ContainerResolver5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(DependencyBundle.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(DependencyBundle.class),
         null,
         12,
         container
@@ -1394,10 +1111,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolverHolder resolverHolder = new ResolverHolder(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ResolverKey2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ResolverKey2.class),
         null,
         12,
         container
@@ -1408,10 +1122,7 @@ public abstract class LazyDependencyRegistrar {
     final CompositeProviderLambda resolverFactory = new CompositeProviderLambda(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(SidLoginDeps.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(SidLoginDeps.class),
         null,
         12,
         container
@@ -1422,10 +1133,7 @@ public abstract class LazyDependencyRegistrar {
     final SessionHolder sessionHolder = new SessionHolder(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StorageAccessor.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StorageAccessor.class),
         null,
         12,
         container
@@ -1436,10 +1144,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyQuadProvider viewHolder2 = new DependencyQuadProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ELKEventDispatcher.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ELKEventDispatcher.class),
         null,
         12,
         container
@@ -1450,10 +1155,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolveDependencyProvider resolveDependencyProvider = new ResolveDependencyProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServiceHolder4.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServiceHolder4.class),
         null,
         12,
         container
@@ -1464,10 +1166,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolvedDependencyFactory resolvedDependencyFactory = new ResolvedDependencyFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ResolvedDependencies.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ResolvedDependencies.class),
         null,
         12,
         container
@@ -1478,10 +1177,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolvedPairFactory resolvedPairFactory = new ResolvedPairFactory(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ServicePair2.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ServicePair2.class),
         null,
         12,
         container
@@ -1492,10 +1188,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopeResolver2 scopeResolver2 = new ScopeResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ScopeKey5.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ScopeKey5.class),
         null,
         12,
         container
@@ -1506,10 +1199,7 @@ public abstract class LazyDependencyRegistrar {
     final CompositeDependencyProvider compositeDependencyProvider = new CompositeDependencyProvider(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(CollectingViewModel.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(CollectingViewModel.class),
         null,
         12,
         container
@@ -1520,10 +1210,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolverHolder3 resolverHolder3 = new ResolverHolder3(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ContextOwner.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ContextOwner.class),
         null,
         12,
         container
@@ -1534,10 +1221,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolverHolder4 resolverHolder4 = new ResolverHolder4(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ValueContainer.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ValueContainer.class),
         null,
         12,
         container
@@ -1548,10 +1232,7 @@ public abstract class LazyDependencyRegistrar {
     final PairResolver2 pairResolver2 = new PairResolver2(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ConfigPair.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ConfigPair.class),
         null,
         12,
         container
@@ -1562,10 +1243,7 @@ public abstract class LazyDependencyRegistrar {
     final DependencyResolver14 dependencyResolver14 = new DependencyResolver14(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(StorageBackend.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(StorageBackend.class),
         null,
         12,
         container
@@ -1579,10 +1257,7 @@ public abstract class LazyDependencyRegistrar {
     final ScopeProvider scopeProvider = ScopeProvider.instance;
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(PdfPageRenderer.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(PdfPageRenderer.class),
         null,
         12,
         container
@@ -1596,10 +1271,7 @@ public abstract class LazyDependencyRegistrar {
     final ResolverHolder5 resolverHolder5 = new ResolverHolder5(container);
     ErrorLogHelper.logAndCollect(
         "DI CONTAINER",
-        sx4.j(
-            Reflection.getOrCreateKotlinClass(ResolverKey4.class),
-            "Добавлена зависимость отложенно - "
-        ),
+        "Добавлена зависимость отложенно - " + Reflection.getOrCreateKotlinClass(ResolverKey4.class),
         null,
         12,
         container

@@ -77,7 +77,7 @@ public abstract class LinkLauncher {
         } else {
             // Otherwise the link goes through CacheExpiryCheck with a handler that holds the same
             // options.
-            Logger2.log("APP_TOKEN", "goToPartnerSSO", false, 12);
+            LoggerAuth.INSTANCE.log("APP_TOKEN", "goToPartnerSSO");
             ScreenDependencies store = dispatcher.store;
             LinkInteractionHandler handler = new LinkInteractionHandler(dispatcher, information, options);
             store.getClass();

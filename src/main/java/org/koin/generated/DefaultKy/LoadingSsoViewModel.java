@@ -20,18 +20,18 @@ public final class LoadingSsoViewModel extends ViewModelBase {
         // state and mutableState are the same object, so updates to mutableState are visible
         // through state.
         this.state = this.mutableState;
-        Logger2.log("LOADING_SSO_VM", "init", false, 12);
+        LoggerAuth.INSTANCE.log("LOADING_SSO_VM", "init");
         // The init block runs in viewModelScope, so it is tied to this view model's lifetime.
         CoroutineLauncher.startCoroutineDeferredDefault(ScopeProvider.viewModelScope(this), null, null, new LoadingSsoInitBlock(this, null), 3);
     }
 
     public final void handleModel(LinkModel linkModel) {
-        Logger2.log("LOADING_SSO_VM", "handle model - " + linkModel, false, 12);
+        LoggerAuth.INSTANCE.log("LOADING_SSO_VM", "handle model - " + linkModel);
         Destination map = DestinationMapper.map(linkModel);
         String webLink = linkModel.getWebLink();
         Integer partnerColorInt = linkModel.getPartnerColorInt();
         ((WebLinkRamStorage) this.repository).updateWebLink(webLink, partnerColorInt);
-        Logger2.log("LOADING_SSO_VM", "handle destination - " + map, false, 12);
+        LoggerAuth.INSTANCE.log("LOADING_SSO_VM", "handle destination - " + map);
         LoadingSsoState of = LoadingSsoState.of(partnerColorInt, map);
         StateFlowRef stateRef = this.mutableState;
         MutableStateRef current;

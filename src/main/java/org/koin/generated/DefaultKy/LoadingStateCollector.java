@@ -18,7 +18,7 @@ public final class LoadingStateCollector implements FlowCollector3 {
         // Values of other types throw ClassCastException here. Null models are logged and then
         // ignored.
         LinkModel model = (LinkModel) value;
-        Logger2.log("LOADING_SSO_VM", "collect", false, 12);
+        LoggerAuth.INSTANCE.log("LOADING_SSO_VM", "collect");
         if (model == null) {
             return Unit.a;
         }

@@ -14,4 +14,17 @@ object LoggerAuth {
     fun debug(tag: String, message: String) {
         Log.d("SID_$tag", message)
     }
+
+    fun error(tag: String, message: String) {
+        Log.e("SID_$tag", message)
+    }
 }
+
+fun logInfo(tag: String, message: String) = LoggerAuth.log(tag, message)
+
+fun logDebug(tag: String, message: String) = LoggerAuth.debug(tag, message)
+
+/**
+ * Сообщение строится только при записи.
+ */
+fun logLazy(tag: String, messageCallback: () -> String) = LoggerAuth.debug(tag, messageCallback())

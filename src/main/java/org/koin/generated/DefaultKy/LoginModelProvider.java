@@ -58,14 +58,14 @@ public final class LoginModelProvider extends Lambda implements Function0 {
                     LinkedHashMap factories = DependencyRegistry.factoriesOf(registry);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(NetworkManager.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).getQualifiedName()));
+                        throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).getQualifiedName()));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // Rejects a factory result of another type.
                 result = (NetworkManager) (!(instance instanceof NetworkManager) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).getQualifiedName()));
+                    throw new ResolutionException(DependencyRegistry.missingMessage(Reflection.getOrCreateKotlinClass(NetworkManager.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Failures are captured rather than thrown, so the fallback registry is tried
@@ -89,14 +89,14 @@ public final class LoginModelProvider extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) DependencyRegistry.factoriesOf(registry).get(Reflection.getOrCreateKotlinClass(NetworkManager.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(NetworkManager.class));
+                        throw new ResolutionException(DependencyErrors.notFoundMessage(NetworkManager.class));
                     }
                     DependencyRegistry.instancesOf(registry).add(instance);
                 }
                 // instance is non-null here, so the check below only fails on a type mismatch.
                 result = (NetworkManager) (instance instanceof NetworkManager ? instance : none);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.notFoundMessage(NetworkManager.class));
+                    throw new ResolutionException(DependencyErrors.notFoundMessage(NetworkManager.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result);

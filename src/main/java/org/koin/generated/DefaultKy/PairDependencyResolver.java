@@ -45,13 +45,13 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
+                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 sessionResult = (SessionListener) (!(instance instanceof SessionListener) ? null : instance);
                 if (sessionResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
+                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
                 }
             } catch (Throwable e) {
                 sessionResult = new Failure(e);
@@ -71,13 +71,13 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(SessionListener.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(SessionListener.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 sessionResult = (SessionListener) (!(instance instanceof SessionListener) ? null : instance);
                 if (sessionResult == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(SessionListener.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(SessionListener.class));
                 }
             } else {
                 ResultKt.throwOnFailure(sessionResult);
@@ -101,13 +101,13 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
+                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 tokenResult = (AppTokenService) (!(instance instanceof AppTokenService) ? null : instance);
                 if (tokenResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
+                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
                 }
             } catch (Throwable e) {
                 tokenResult = new Failure(e);
@@ -126,13 +126,13 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyErrors.missingMessage(AppTokenService.class));
+                        throw new ResolutionException(DependencyErrors.missingMessage(AppTokenService.class));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 tokenResult = (AppTokenService) (instance instanceof AppTokenService ? instance : null);
                 if (tokenResult == null) {
-                    throw new DependencyNotFoundException(DependencyErrors.missingMessage(AppTokenService.class));
+                    throw new ResolutionException(DependencyErrors.missingMessage(AppTokenService.class));
                 }
             } else {
                 ResultKt.throwOnFailure(tokenResult);

@@ -52,7 +52,7 @@ public final class ResolveAndCreateLambda extends Lambda implements Function0 {
                LinkedHashMap factories = DependencyStore.getFactories(store);
                Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
+                  throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
                }
                // Storing the created instance lets the search above find it on later requests
                // without running the factory.
@@ -60,7 +60,7 @@ public final class ResolveAndCreateLambda extends Lambda implements Function0 {
             }
             listenerResult = (SessionListener)(!(instance instanceof SessionListener) ? null : instance);
             if (listenerResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
+               throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             // Every Throwable is caught here, factory exceptions included, so the store from
@@ -86,13 +86,13 @@ public final class ResolveAndCreateLambda extends Lambda implements Function0 {
                Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   // The message matches the first attempt's, through ClassNameHelper.
-                  throw new DependencyNotFoundException(ClassNameHelper.getClassName(SessionListener.class));
+                  throw new ResolutionException(ClassNameHelper.getClassName(SessionListener.class));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             listenerResult = (SessionListener)(!(instance instanceof SessionListener) ? null : instance);
             if (listenerResult == null) {
-               throw new DependencyNotFoundException(ClassNameHelper.getClassName(SessionListener.class));
+               throw new ResolutionException(ClassNameHelper.getClassName(SessionListener.class));
             }
          } else {
             ResultKt.throwOnFailure(listenerResult);
@@ -117,13 +117,13 @@ public final class ResolveAndCreateLambda extends Lambda implements Function0 {
                LinkedHashMap factories = DependencyStore.getFactories(store);
                Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
+                  throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             configResult = (ConfigHolder)(!(instance instanceof ConfigHolder) ? null : instance);
             if (configResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
+               throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             configResult = new Failure(e);
@@ -145,13 +145,13 @@ public final class ResolveAndCreateLambda extends Lambda implements Function0 {
             if (instance == null) {
                Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(ClassNameHelper.getClassName(ConfigHolder.class));
+                  throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder.class));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             configResult = (ConfigHolder)(instance instanceof ConfigHolder ? instance : null);
             if (configResult == null) {
-               throw new DependencyNotFoundException(ClassNameHelper.getClassName(ConfigHolder.class));
+               throw new ResolutionException(ClassNameHelper.getClassName(ConfigHolder.class));
             }
          } else {
             ResultKt.throwOnFailure(configResult);

@@ -64,7 +64,7 @@ public final class ResolveContextLambda extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -72,7 +72,7 @@ public final class ResolveContextLambda extends Lambda implements Function0 {
                 }
                 result = (Context) (!(candidate instanceof Context) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure
@@ -96,13 +96,13 @@ public final class ResolveContextLambda extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(Context.class));
+                        throw new ResolutionException(DependencyMessages.notFound(Context.class));
                     }
                     DependencyRegistry.getInstances(registry).add(candidate);
                 }
                 result = (Context) (candidate instanceof Context ? candidate : fallback);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(Context.class));
+                    throw new ResolutionException(DependencyMessages.notFound(Context.class));
                 }
                 // A fallback success is returned directly and the primary failure is dropped.
                 return result;

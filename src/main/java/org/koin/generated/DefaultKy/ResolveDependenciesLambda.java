@@ -60,19 +60,19 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     // The factory is keyed by KClass. A missing factory and a factory that returns
-                    // null both end in DependencyNotFoundException.
+                    // null both end in ResolutionException.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
                     }
                     // Caches the created instance, so the next lookup finds it in the scan and
                     // does not call the factory again.
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 // A factory result of another type becomes null here and throws
-                // DependencyNotFoundException instead of ClassCastException.
+                // ResolutionException instead of ClassCastException.
                 appTokenResult = (AppTokenService) (!(candidate instanceof AppTokenService) ? null : candidate);
                 if (appTokenResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -95,13 +95,13 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                 if (candidate == null) {
                     Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenService.class));
+                        throw new ResolutionException(MissingDependencyMessage.of(AppTokenService.class));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 appTokenResult = (AppTokenService) (!(candidate instanceof AppTokenService) ? null : candidate);
                 if (appTokenResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenService.class));
+                    throw new ResolutionException(MissingDependencyMessage.of(AppTokenService.class));
                 }
             } else {
                 ResultKt.throwOnFailure(appTokenResult);
@@ -130,13 +130,13 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 authSessionResult = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (authSessionResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -156,13 +156,13 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                 if (candidate == null) {
                     Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessage.of(AuthSession2.class));
+                        throw new ResolutionException(MissingDependencyMessage.of(AuthSession2.class));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 authSessionResult = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (authSessionResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessage.of(AuthSession2.class));
+                    throw new ResolutionException(MissingDependencyMessage.of(AuthSession2.class));
                 }
             } else {
                 ResultKt.throwOnFailure(authSessionResult);
@@ -190,13 +190,13 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 dispatcherResult = (StateDispatcher) (!(candidate instanceof StateDispatcher) ? null : candidate);
                 if (dispatcherResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -216,14 +216,14 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                 if (candidate == null) {
                     Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessage.of(StateDispatcher.class));
+                        throw new ResolutionException(MissingDependencyMessage.of(StateDispatcher.class));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 // absent is always null, so a candidate of the wrong type throws below.
                 dispatcherResult = (StateDispatcher) (candidate instanceof StateDispatcher ? candidate : absent);
                 if (dispatcherResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessage.of(StateDispatcher.class));
+                    throw new ResolutionException(MissingDependencyMessage.of(StateDispatcher.class));
                 }
             } else {
                 ResultKt.throwOnFailure(dispatcherResult);

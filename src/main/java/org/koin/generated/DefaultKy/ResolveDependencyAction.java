@@ -56,7 +56,7 @@ public final class ResolveDependencyAction extends Lambda implements Function0 {
                     // A missing provider, or one returning null, throws here; the throw becomes a
                     // Failure and triggers the scope fallback.
                     if (provider == null || (instance = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyStore.missingDependencyMessage(Reflection.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
+                        throw new ResolutionException(DependencyStore.missingDependencyMessage(Reflection.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
                     }
                     // Caching the created instance makes later calls find it in the scan instead
                     // of invoking the provider again.
@@ -64,7 +64,7 @@ public final class ResolveDependencyAction extends Lambda implements Function0 {
                 }
                 result = (InjectedService) (!(instance instanceof InjectedService) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyStore.missingDependencyMessage(Reflection.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
+                    throw new ResolutionException(DependencyStore.missingDependencyMessage(Reflection.getOrCreateKotlinClass(InjectedService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -87,13 +87,13 @@ public final class ResolveDependencyAction extends Lambda implements Function0 {
                 if (instance == null) {
                     Function0 provider = (Function0) DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(InjectedService.class));
                     if (provider == null || (instance = provider.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(InjectedService.class));
+                        throw new ResolutionException(DependencyMessages.notFound(InjectedService.class));
                     }
                     DependencyStore.getInstances(store).add(instance);
                 }
                 result = (InjectedService) (instance instanceof InjectedService ? instance : fallback);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(InjectedService.class));
+                    throw new ResolutionException(DependencyMessages.notFound(InjectedService.class));
                 }
             } else {
                 // Success path: the result is not a Failure, so nothing is thrown.

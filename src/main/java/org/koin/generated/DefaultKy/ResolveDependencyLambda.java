@@ -62,7 +62,7 @@ public final class ResolveDependencyLambda extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -70,7 +70,7 @@ public final class ResolveDependencyLambda extends Lambda implements Function0 {
                 }
                 result = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure
@@ -94,13 +94,13 @@ public final class ResolveDependencyLambda extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(AuthStateHolder.class));
+                        throw new ResolutionException(DependencyMessages.notFound(AuthStateHolder.class));
                     }
                     DependencyRegistry.getInstances(registry).add(candidate);
                 }
                 result = (AuthStateHolder) (candidate instanceof AuthStateHolder ? candidate : fallback);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(AuthStateHolder.class));
+                    throw new ResolutionException(DependencyMessages.notFound(AuthStateHolder.class));
                 }
                 // A fallback success is returned directly and the primary failure is dropped.
                 return result;

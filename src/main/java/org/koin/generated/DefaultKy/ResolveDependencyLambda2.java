@@ -53,7 +53,7 @@ public final class ResolveDependencyLambda2 extends Lambda implements Function0 
                LinkedHashMap factories = DependencyStore.getFactories(store);
                Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class).getQualifiedName()));
+                  throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class).getQualifiedName()));
                }
                // A factory result is stored, so later requests find it in the search above instead
                // of calling the factory again.
@@ -61,7 +61,7 @@ public final class ResolveDependencyLambda2 extends Lambda implements Function0 
             }
             dispatcherResult = (ElkEventDispatcher)(!(instance instanceof ElkEventDispatcher) ? null : instance);
             if (dispatcherResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class).getQualifiedName()));
+               throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             // Any Throwable is kept instead of rethrown, including one thrown by the factory, so
@@ -87,13 +87,13 @@ public final class ResolveDependencyLambda2 extends Lambda implements Function0 
                Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ElkEventDispatcher.class));
                if (factory == null || (instance = factory.invoke()) == null) {
                   // The same message text as the first attempt, produced through ClassNameHelper.
-                  throw new DependencyNotFoundException(ClassNameHelper.getClassName(ElkEventDispatcher.class));
+                  throw new ResolutionException(ClassNameHelper.getClassName(ElkEventDispatcher.class));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             dispatcherResult = (ElkEventDispatcher)(!(instance instanceof ElkEventDispatcher) ? null : instance);
             if (dispatcherResult == null) {
-               throw new DependencyNotFoundException(ClassNameHelper.getClassName(ElkEventDispatcher.class));
+               throw new ResolutionException(ClassNameHelper.getClassName(ElkEventDispatcher.class));
             }
          } else {
             ResultKt.throwOnFailure(dispatcherResult);
@@ -118,13 +118,13 @@ public final class ResolveDependencyLambda2 extends Lambda implements Function0 
                LinkedHashMap factories = DependencyStore.getFactories(store);
                Function0 factory = (Function0)factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                  throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             actionsResult = (ActionHandler2)(!(instance instanceof ActionHandler2) ? null : instance);
             if (actionsResult == null) {
-               throw new DependencyNotFoundException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+               throw new ResolutionException(DependencyStore.formatClassName(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             actionsResult = new Failure(e);
@@ -146,13 +146,13 @@ public final class ResolveDependencyLambda2 extends Lambda implements Function0 
             if (instance == null) {
                Function0 factory = (Function0)DependencyStore.getFactories(store).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DependencyNotFoundException(ClassNameHelper.getClassName(ActionHandler2.class));
+                  throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                }
                DependencyStore.getInstances(store).add(instance);
             }
             actionsResult = (ActionHandler2)(instance instanceof ActionHandler2 ? instance : null);
             if (actionsResult == null) {
-               throw new DependencyNotFoundException(ClassNameHelper.getClassName(ActionHandler2.class));
+               throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
             }
          } else {
             ResultKt.throwOnFailure(actionsResult);

@@ -19,9 +19,9 @@ import unnamed.ResultValue;
  * session itself is reused once it has been registered.
  */
 public final class ResolveDependencyProvider extends Lambda implements Function0 {
-    public final ScopeContainer scope;
+    public final DiContainerHolder scope;
 
-    public ResolveDependencyProvider(ScopeContainer $receiver) {
+    public ResolveDependencyProvider(DiContainerHolder $receiver) {
         super(0);
         this.scope = $receiver;
     }
@@ -29,7 +29,7 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
     @Override
     public final AuthSessionHolder invoke() {
         try {
-            ScopeContainer $this$single = (ScopeContainer)this.scope;
+            DiContainerHolder $this$single = (DiContainerHolder)this.scope;
             KClass requestedClass = Reflection.getOrCreateKotlinClass(AuthSession.class);
             // Logs the requested class under the "DI CONTAINER" tag before any lookup, so the
             // entry appears even when resolution fails.
@@ -40,8 +40,8 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
             try {
                 // The first registered instance that is an AuthSession wins. The factory is
                 // consulted only when no such instance exists.
-                InstanceRegistry registry = ScopeContainer.getRegistry($this$single);
-                Iterator iterator = InstanceRegistry.getInstances(registry).iterator();
+                ServiceContainer registry = DiContainerHolder.getStore($this$single);
+                Iterator iterator = ServiceContainer.getInstances(registry).iterator();
                 Object instance;
                 do {
                     if (!iterator.hasNext()) {
@@ -51,20 +51,20 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof AuthSession));
                 if (instance == null) {
-                    LinkedHashMap factories = InstanceRegistry.getFactories(registry);
+                    LinkedHashMap factories = ServiceContainer.getFactories(registry);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession.class).getName()));
                     }
                     // Storing the created object makes later lookups in this registry return it
                     // instead of invoking the factory again.
-                    InstanceRegistry.getInstances(registry).add(instance);
+                    ServiceContainer.getInstances(registry).add(instance);
                 }
                 // A factory may return an object of another type, and that is treated as not found
                 // too.
                 result = (AuthSession) (!(instance instanceof AuthSession) ? null : instance);
                 if (result == null) {
-                    throw new DependencyNotFoundException(InstanceRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the primary lookup, including one from the factory itself, is
@@ -74,8 +74,8 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
             if (ResultValue.exceptionOrNull(result) != null) {
                 // The fallback lookup follows the same rules, but its failures propagate out with
                 // the ErrorMessages text.
-                InstanceRegistry registry = RegistryFactory.fallbackRegistry($this$single, $this$single);
-                Iterator iterator = InstanceRegistry.getInstances(registry).iterator();
+                ServiceContainer registry = ServiceResolver6.resolveScope($this$single, $this$single);
+                Iterator iterator = ServiceContainer.getInstances(registry).iterator();
                 Object instance;
                 do {
                     if (!iterator.hasNext()) {
@@ -85,15 +85,15 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
                     instance = iterator.next();
                 } while (!(instance instanceof AuthSession));
                 if (instance == null) {
-                    Function0 creator = (Function0) InstanceRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(AuthSession.class));
+                    Function0 creator = (Function0) ServiceContainer.getFactories(registry).get(Reflection.getOrCreateKotlinClass(AuthSession.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(ErrorMessages.notFound(AuthSession.class));
+                        throw new ResolutionException(ErrorMessages.notFound(AuthSession.class));
                     }
-                    InstanceRegistry.getInstances(registry).add(instance);
+                    ServiceContainer.getInstances(registry).add(instance);
                 }
                 result = (AuthSession) (instance instanceof AuthSession ? instance : null);
                 if (result == null) {
-                    throw new DependencyNotFoundException(ErrorMessages.notFound(AuthSession.class));
+                    throw new ResolutionException(ErrorMessages.notFound(AuthSession.class));
                 }
             } else {
                 ResultKt.throwOnFailure(result);

@@ -62,7 +62,7 @@ public final class ResolveServiceLambda extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getName()));
+                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -70,7 +70,7 @@ public final class ResolveServiceLambda extends Lambda implements Function0 {
                 }
                 result = (AppTokenHolder) (!(candidate instanceof AppTokenHolder) ? null : candidate);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getName()));
+                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure
@@ -94,13 +94,13 @@ public final class ResolveServiceLambda extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 factory = (Function0) DependencyRegistry.getFactories(registry).get(Reflection.getOrCreateKotlinClass(AppTokenHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(DependencyMessages.notFound(AppTokenHolder.class));
+                        throw new ResolutionException(DependencyMessages.notFound(AppTokenHolder.class));
                     }
                     DependencyRegistry.getInstances(registry).add(candidate);
                 }
                 result = (AppTokenHolder) (candidate instanceof AppTokenHolder ? candidate : fallback);
                 if (result == null) {
-                    throw new DependencyNotFoundException(DependencyMessages.notFound(AppTokenHolder.class));
+                    throw new ResolutionException(DependencyMessages.notFound(AppTokenHolder.class));
                 }
                 // A fallback success is returned directly and the primary failure is dropped.
                 return result;

@@ -64,7 +64,7 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                     // A missing factory and a factory returning null are both treated as no
                     // definition.
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DiContainer.noDefinitionMessage(factory.of(DependencyTypeOne.class).getName()));
+                        throw new ResolutionException(DiContainer.noDefinitionMessage(factory.of(DependencyTypeOne.class).getName()));
                     }
                     // The factory result is cached, so later lookups in this container reuse it
                     // instead of calling the factory again.
@@ -72,7 +72,7 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                 }
                 dependencyOneResult = (DependencyTypeOne) (!(candidate instanceof DependencyTypeOne) ? null : candidate);
                 if (dependencyOneResult == null) {
-                    throw new DependencyNotFoundException(DiContainer.noDefinitionMessage(ReflectionAccess.factory.of(DependencyTypeOne.class).getName()));
+                    throw new ResolutionException(DiContainer.noDefinitionMessage(ReflectionAccess.factory.of(DependencyTypeOne.class).getName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the primary lookup, including one thrown by a factory,
@@ -96,13 +96,13 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 creator = (Function0) DiContainer.getFactories(container).get(ReflectionAccess.factory.of(DependencyTypeOne.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(ErrorMessages.noDefinitionFor(DependencyTypeOne.class));
+                        throw new ResolutionException(ErrorMessages.noDefinitionFor(DependencyTypeOne.class));
                     }
                     DiContainer.getInstances(container).add(candidate);
                 }
                 dependencyOneResult = (DependencyTypeOne) (!(candidate instanceof DependencyTypeOne) ? null : candidate);
                 if (dependencyOneResult == null) {
-                    throw new DependencyNotFoundException(ErrorMessages.noDefinitionFor(DependencyTypeOne.class));
+                    throw new ResolutionException(ErrorMessages.noDefinitionFor(DependencyTypeOne.class));
                 }
             } else {
                 // exceptionOrNull returned null, so the value is not a Failure and this does not
@@ -133,13 +133,13 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                     ClassDescriptorFactory factory = ReflectionAccess.factory;
                     Function0 creator = (Function0) factories.get(factory.of(ContainerDependency.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(DiContainer.noDefinitionMessage(factory.of(ContainerDependency.class).getName()));
+                        throw new ResolutionException(DiContainer.noDefinitionMessage(factory.of(ContainerDependency.class).getName()));
                     }
                     DiContainer.getInstances(container).add(candidate);
                 }
                 containerDependencyResult = (ContainerDependency) (!(candidate instanceof ContainerDependency) ? null : candidate);
                 if (containerDependencyResult == null) {
-                    throw new DependencyNotFoundException(DiContainer.noDefinitionMessage(ReflectionAccess.factory.of(ContainerDependency.class).getName()));
+                    throw new ResolutionException(DiContainer.noDefinitionMessage(ReflectionAccess.factory.of(ContainerDependency.class).getName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -159,7 +159,7 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 creator = (Function0) DiContainer.getFactories(container).get(ReflectionAccess.factory.of(ContainerDependency.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
-                        throw new DependencyNotFoundException(ErrorMessages.noDefinitionFor(ContainerDependency.class));
+                        throw new ResolutionException(ErrorMessages.noDefinitionFor(ContainerDependency.class));
                     }
                     DiContainer.getInstances(container).add(candidate);
                 }
@@ -167,7 +167,7 @@ public final class ResolveServicePair extends Lambda implements Function0 {
                 // the exception below.
                 containerDependencyResult = (ContainerDependency) (candidate instanceof ContainerDependency ? candidate : missing);
                 if (containerDependencyResult == null) {
-                    throw new DependencyNotFoundException(ErrorMessages.noDefinitionFor(ContainerDependency.class));
+                    throw new ResolutionException(ErrorMessages.noDefinitionFor(ContainerDependency.class));
                 }
             } else {
                 ResultKt.throwOnFailure(containerDependencyResult);

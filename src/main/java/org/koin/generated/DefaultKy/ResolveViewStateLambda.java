@@ -56,14 +56,14 @@ public final class ResolveViewStateLambda extends Lambda implements Function0 {
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AppTokenHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
                     }
                     // Caches the created instance, so later lookups skip the factory.
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 tokenHolderResult = (AppTokenHolder) (!(candidate instanceof AppTokenHolder) ? null : candidate);
                 if (tokenHolderResult == null) {
-                    throw new DependencyNotFoundException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -72,7 +72,7 @@ public final class ResolveViewStateLambda extends Lambda implements Function0 {
             // Fall back to the secondary container when the primary one can't supply the dependency
             if (ResultValue.exceptionOrNull(tokenHolderResult) != null) {
                 // Errors in this branch are not caught locally. They surface as
-                // DependencyNotFoundException with the MissingDependencyMessage text.
+                // ResolutionException with the MissingDependencyMessage text.
                 ServiceContainer services = FallbackContainers.resolve(holder, holder);
                 Iterator iterator = ServiceContainer.getInstances(services).iterator();
                 Object candidate;
@@ -86,14 +86,14 @@ public final class ResolveViewStateLambda extends Lambda implements Function0 {
                 if (candidate == null) {
                     Function0 factory = (Function0) ServiceContainer.getFactories(services).get(Reflection.getOrCreateKotlinClass(AppTokenHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenHolder.class));
+                        throw new ResolutionException(MissingDependencyMessage.of(AppTokenHolder.class));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 // absent is always null, so a factory result of another type throws below.
                 tokenHolderResult = (AppTokenHolder) (candidate instanceof AppTokenHolder ? candidate : absent);
                 if (tokenHolderResult == null) {
-                    throw new DependencyNotFoundException(MissingDependencyMessage.of(AppTokenHolder.class));
+                    throw new ResolutionException(MissingDependencyMessage.of(AppTokenHolder.class));
                 }
             } else {
                 ResultKt.throwOnFailure(tokenHolderResult);

@@ -16,7 +16,7 @@ class RootComponentLambda(private val owner: UiStateStore, private val link: Str
             // обновление состояния с текущей ссылкой.
             UiStateStore.getLinkStates(owner).emit(currentState)
         }
-        Logger2.log(
+        LoggerAuth.log(
             "UIRamStorageImpl", "setRootUIComponents emit link - $link, data - $data"
         )
     }

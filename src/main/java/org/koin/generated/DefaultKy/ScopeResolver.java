@@ -17,9 +17,9 @@ import unnamed.ResultValue;
  * scope, and wraps it in an AuthSessionResult.
  */
 public final class ScopeResolver extends Lambda implements Function0 {
-    public final ScopeContainer scope;
+    public final DiContainerHolder scope;
 
-    public ScopeResolver(ScopeContainer scopeContainer) {
+    public ScopeResolver(DiContainerHolder scopeContainer) {
         super(0);
         this.scope = scopeContainer;
     }
@@ -27,14 +27,14 @@ public final class ScopeResolver extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final AuthSessionResult invoke() {
         try {
-            ScopeContainer scope = this.scope;
+            DiContainerHolder scope = this.scope;
             KClass kclass = Reflection.getOrCreateKotlinClass(AuthTokenStore.class);
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", kclass, "DI CONTAINER", null, 12);
             Object result;
             // First try the container's own store; a failure is kept as a result value.
             try {
-                KClassCache cache = ScopeContainer.getStore(scope);
-                Iterator it = KClassCache.getInstances(cache).iterator();
+                ServiceContainer cache = DiContainerHolder.getStore(scope);
+                Iterator it = ServiceContainer.getInstances(cache).iterator();
                 Object candidate;
                 // Linear scan for the first cached instance that is an AuthTokenStore; candidate
                 // stays null if none is cached.
@@ -48,18 +48,18 @@ public final class ScopeResolver extends Lambda implements Function0 {
                 // Nothing cached: build one from the registered factory and cache it, so later
                 // lookups reuse that instance.
                 if (candidate == null) {
-                    LinkedHashMap factories = KClassCache.getFactories(cache);
+                    LinkedHashMap factories = ServiceContainer.getFactories(cache);
                     Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     // A missing factory and a factory that returns null are both treated as not
                     // found.
                     if (function0 == null || (candidate = function0.invoke()) == null) {
-                        throw new ResolutionException(KClassCache.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                     }
-                    KClassCache.getInstances(cache).add(candidate);
+                    ServiceContainer.getInstances(cache).add(candidate);
                 }
                 result = (AuthTokenStore) (!(candidate instanceof AuthTokenStore) ? null : candidate);
                 if (result == null) {
-                    throw new ResolutionException(KClassCache.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthTokenStore.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any failure, including the not-found exception above, is stored as a value so
@@ -70,10 +70,10 @@ public final class ScopeResolver extends Lambda implements Function0 {
             // searched.
             if (ResultValue.exceptionOrNull(result) != null) {
                 // Fall back to the resolved scope.
-                KClassCache resolveScope = ServiceResolver6.resolveScope(scope, scope);
+                ServiceContainer resolveScope = ServiceResolver6.resolveScope(scope, scope);
                 // Same scan and cache-or-create steps on the resolved scope, but a failure here is
                 // not caught and ends the call.
-                Iterator it = KClassCache.getInstances(resolveScope).iterator();
+                Iterator it = ServiceContainer.getInstances(resolveScope).iterator();
                 Object candidate;
                 do {
                     if (!it.hasNext()) {
@@ -83,11 +83,11 @@ public final class ScopeResolver extends Lambda implements Function0 {
                     candidate = it.next();
                 } while (!(candidate instanceof AuthTokenStore));
                 if (candidate == null) {
-                    Function0 function0 = (Function0) KClassCache.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
+                    Function0 function0 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthTokenStore.class));
                     if (function0 == null || (candidate = function0.invoke()) == null) {
                         throw new ResolutionException(DependencyErrors.notFoundMessage(AuthTokenStore.class));
                     }
-                    KClassCache.getInstances(resolveScope).add(candidate);
+                    ServiceContainer.getInstances(resolveScope).add(candidate);
                 }
                 result = (AuthTokenStore) (candidate instanceof AuthTokenStore ? candidate : null);
                 if (result == null) {

@@ -24,15 +24,15 @@ public final class ScreenDependencyResolver extends Lambda implements Function0 
    @Override
    public final Object invoke() {
       try {
-         ScopeContainer scope = ScopeContainer.INSTANCE;
-         ScopeContainer root = ContainerProvider.get();
-         kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
+         DiContainerHolder scope = DiContainerHolder.INSTANCE;
+         DiContainerHolder root = DiContainerHolder.INSTANCE;
+         kotlin.reflect.KClass requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
          Object fallback = null;
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
          Object reporter;
          try {
             ResultCompanion companion = ResultValue.Companion;
-            ServiceContainer store = ScopeContainer.getStore(root);
+            ServiceContainer store = DiContainerHolder.getStore(root);
             Iterator iterator = ServiceContainer.getInstances(store).iterator();
             Object found;
             do {

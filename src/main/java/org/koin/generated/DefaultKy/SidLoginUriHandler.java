@@ -62,7 +62,7 @@ public final class SidLoginUriHandler implements ScopeOwner {
             model = TypeAuthModel.APP_2_WEB;
         }
         ((AuthSession) this.authState).setAuthModel(model);
-        Logger2.log("SIDLogin", "SID start login with uri: " + this, null, 12);
+        LoggerAuth.INSTANCE.log("SIDLogin", "SID start login with uri: " + this);
         SID.Login.INSTANCE.logout();
         this.resultReporter.reportButtonClick(model);
     }
@@ -74,31 +74,31 @@ public final class SidLoginUriHandler implements ScopeOwner {
      * starts.
      */
     public final boolean invoke(Context context, Uri uri) {
-        Logger2.log("SIDLogin", "SID start OIDC with uri: " + uri, null, 12);
+        LoggerAuth.INSTANCE.log("SIDLogin", "SID start OIDC with uri: " + uri);
         if (WebViewAvailability.isWebViewAvailable() && this.stateObserver.getStateHolder().settings.isEnabled() && HostAllowlist.isAllowedHost(uri)) {
-            Logger2.logDeferred("LOGIN_CONTEXT", new SidLoginLogLambda(uri));
+            LoggerAuthKt.logLazy("LOGIN_CONTEXT", new SidLoginLogLambda(uri));
             int initMarker = SIDWebAuthActivity.initMarker;
             context.startActivity(WebAuthIntents.createIntent(context, uri));
             return true;
         }
         if (BrowserLauncher.launch(context, uri)) {
-            Logger2.logDeferred("LOGIN_CONTEXT", new CustomTabsUriLogger(uri));
+            LoggerAuthKt.logLazy("LOGIN_CONTEXT", new CustomTabsUriLogger(uri));
             AuthAnalytics.trackAuthEvent();
             return true;
         }
         if (WebViewAvailability.isWebViewAvailable() && HostAllowlist.isAllowedHost(uri)) {
-            Logger2.logDeferred("LOGIN_CONTEXT", new WebViewUriLogLambda(uri));
+            LoggerAuthKt.logLazy("LOGIN_CONTEXT", new WebViewUriLogLambda(uri));
             int initMarker = SIDWebAuthActivity.initMarker;
             context.startActivity(WebAuthIntents.createIntent(context, uri));
             return true;
         }
         if (BrowserLauncher.launchBrowser(context, uri)) {
-            Logger2.logDeferred("LOGIN_CONTEXT", new LaunchBrowserLogMessage(uri));
+            LoggerAuthKt.logLazy("LOGIN_CONTEXT", new LaunchBrowserLogMessage(uri));
             return true;
         }
         // Every target failed. The user gets a short toast, and false tells the caller nothing was
         // opened.
-        Logger2.logDeferred("LOGIN_CONTEXT", new UriNotFoundMessage(uri));
+        LoggerAuthKt.logLazy("LOGIN_CONTEXT", new UriNotFoundMessage(uri));
         String string = context.getString(R.string.sid_browser_not_found_toast);
         Toast.makeText(context, TextCodec.decode(string), 0).show();
         return false;
@@ -125,7 +125,7 @@ public final class SidLoginUriHandler implements ScopeOwner {
         boolean started = invoke(context, ((DefaultUriParser) this.uriParser).prepareUri(uri));
         // Reads the model back from the auth state, so the report uses what the state holds.
         TypeAuthModel authModel = ((AuthSession) this.authState).getAuthModel();
-        Logger2.log("SIDLogin", "SID start login with phone uri: " + this, null, 12);
+        LoggerAuth.INSTANCE.log("SIDLogin", "SID start login with phone uri: " + this);
         ((AppTokenManager) this.tokenManager.getValue()).refreshSession();
         this.resultReporter.reportButtonClick(authModel);
         return started;

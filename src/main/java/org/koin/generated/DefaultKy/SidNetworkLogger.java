@@ -11,7 +11,7 @@ public final class SidNetworkLogger implements NetworkLogger {
         // A null message throws NullPointerException here, before any logging.
         message.getClass();
         try {
-            Logger2.log("SID_NETWORK_LOGGER", message, false, 12);
+            LoggerAuth.INSTANCE.log("SID_NETWORK_LOGGER", message);
         } catch (Exception e) {
             // If Logger2 throws, the message still goes out through android.util.Log.
             message.getClass();

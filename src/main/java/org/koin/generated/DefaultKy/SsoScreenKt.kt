@@ -45,7 +45,7 @@ fun SsoScreen(
                 val loadingVm = rememberViewModel(owner, LoadingSsoViewModel::class, null, null)
                     .value as LoadingSsoViewModel
                 val viewState = loadingVm.state.collectAsState()
-                Logger2.d("LOADING_SSO_GRAPH", "setState")
+                LoggerAuth.debug("LOADING_SSO_GRAPH", "setState")
                 LoadingScreen(viewState)
                 // Re-runs on each new loading view state. The view model may then switch branches
                 // through the callback, and it gets the timeout each time.

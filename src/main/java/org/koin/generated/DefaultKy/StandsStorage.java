@@ -71,7 +71,7 @@ public final class StandsStorage implements ActionHandler2 {
         this.currentStand = standName;
         final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
         this.standJob = CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new StandSaveContinuation(this, standName, null), 3);
-        Logger5.log("GRamStorage", "Current stand setted - ".concat(String.valueOf(standName)), false, 12);
+        LoggerAuth.INSTANCE.log("GRamStorage", "Current stand setted - ".concat(String.valueOf(standName)));
     }
 
     public final StateFlowRef getStandFlow() {
@@ -99,7 +99,7 @@ public final class StandsStorage implements ActionHandler2 {
         this.partnerId = partnerId;
         final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
         this.partnerIdJob = CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SetPartnerIdSuspend(this, partnerId, null), 3);
-        Logger5.log("GRamStorage", "PartnerID setted - ".concat(partnerId), false, 12);
+        LoggerAuth.INSTANCE.log("GRamStorage", "PartnerID setted - ".concat(partnerId));
     }
 
     /**
@@ -116,7 +116,7 @@ public final class StandsStorage implements ActionHandler2 {
         element.getClass();
         final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
         CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SendValueSuspend(this, element, null), 3);
-        Logger5.log("GRamStorage", "ClickStreamStands setted - ".concat(String.valueOf(element)), false, 12);
+        LoggerAuth.INSTANCE.log("GRamStorage", "ClickStreamStands setted - ".concat(String.valueOf(element)));
     }
 
     public final ReadOnlyState getOidcStandFlow() {
@@ -127,7 +127,7 @@ public final class StandsStorage implements ActionHandler2 {
         standConfig.getClass();
         final LazyServiceHolder store = (LazyServiceHolder) this.dataStore;
         CoroutineBuildersKt.launchDefault(store.getAlphaService(), null, null, new SetOidcStandSuspend(this, standConfig, null), 3);
-        Logger5.log("GRamStorage", "OIDCStand setted - ".concat(String.valueOf(standConfig)), false, 12);
+        LoggerAuth.INSTANCE.log("GRamStorage", "OIDCStand setted - ".concat(String.valueOf(standConfig)));
     }
 
     @Override

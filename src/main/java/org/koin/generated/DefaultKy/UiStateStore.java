@@ -68,7 +68,7 @@ public final class UiStateStore implements AuthSession2 {
 
     public final void updateSnapshot(final UiSnapshot raw) {
         synchronized (lock) {
-            Logger2.log("UIRamStorageImpl", "raw - " + raw, false, 12);
+            LoggerAuth.INSTANCE.log("UIRamStorageImpl", "raw - " + raw);
             // The merge and the assignment happen inside the monitor. The coroutine is given this
             // merged value rather than re-reading the field later, so it emits exactly the state
             // this call produced.
@@ -80,7 +80,7 @@ public final class UiStateStore implements AuthSession2 {
     public final void setUiMode(final UIColorMode mode) {
         // The log line can appear before the mode is applied, because the launch does not wait.
         CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, new ApplyColorModeLambda(this, mode, null), 3);
-        Logger2.log("UIRamStorageImpl", "setUIMode emit - " + mode, false, 12);
+        LoggerAuth.INSTANCE.log("UIRamStorageImpl", "setUIMode emit - " + mode);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class UiStateStore implements AuthSession2 {
 
     public final void setLoadingElkRoot(final String linkId, final boolean isLoading) {
         CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, new UiErrorStateReset(this, linkId, isLoading, null), 3);
-        Logger2.log("UIRamStorageImpl", "setLoadingELKRoot isLoading - " + isLoading + " by link - " + linkId, false, 12);
+        LoggerAuth.INSTANCE.log("UIRamStorageImpl", "setLoadingELKRoot isLoading - " + isLoading + " by link - " + linkId);
     }
 
     public final void setLinkLoading(final String linkId, final boolean isLoading) {

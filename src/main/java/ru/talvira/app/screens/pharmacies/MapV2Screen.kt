@@ -3,8 +3,8 @@ package ru.talvira.app.screens.pharmacies
 import androidx.fragment.app.viewModels
 import ru.talvira.app.App
 import ru.talvira.app.analytic.Analytic
+import ru.talvira.app.utils.permission.isLocationPermissionsGranted
 import unnamed.OriginalCartFragment
-import unnamed.PermissionUtils
 import unnamed.ScreenGroup
 
 class MapV2Screen : AMapV2Screen<OriginalCartFragment>(ScreenGroup.CartProcessing) {
@@ -17,15 +17,15 @@ class MapV2Screen : AMapV2Screen<OriginalCartFragment>(ScreenGroup.CartProcessin
      * at that moment.
      */
     init {
-        val locationAllowed = "isLocationAccessAllowed" to PermissionUtils.isLocationAllowed(App.appState.context)
+        val locationAllowed = "isLocationAccessAllowed" to App.instance.isLocationPermissionsGranted()
         val locationAccuracy = "locationAccuracy" to App.analytics.locationAccuracy()
 
         val cartState = App.analytics.appState
         // only checked pickup products are reported
         val cart = buildList {
-            val response = cartState.getCartResponse()
+            val response = cartState.userCart
             if (response != null) {
-                val favorites = cartState.getFavoriteProductIds() ?: emptySet()
+                val favorites = cartState.favoriteProductIds ?: emptySet()
                 val uncheckedIds = response.cartContext?.uncheckedProductIds ?: emptySet()
                 response.pickupProducts?.available
                     ?.filter { !uncheckedIds.contains(it.product.productId) }
@@ -37,6 +37,6 @@ class MapV2Screen : AMapV2Screen<OriginalCartFragment>(ScreenGroup.CartProcessin
             }
         }
 
-        analyticParams(locationAllowed, locationAccuracy, "cart" to cart)
+        setParams(locationAllowed, locationAccuracy, "cart" to cart)
     }
 }

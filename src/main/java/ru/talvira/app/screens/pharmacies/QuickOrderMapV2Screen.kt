@@ -1,14 +1,18 @@
 package ru.talvira.app.screens.pharmacies
 
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import ru.talvira.app.App
+import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.ProductInfo
-import unnamed.BundleArgument
+import ru.talvira.app.utils.setHtmlText
+import unnamed.ArgumentDelegate
 import unnamed.MapSearchBinding
 import unnamed.MapStorePickingViewModel
-import unnamed.PrimitiveArgument
+import unnamed.MapCartItemState
 import unnamed.ProductEventData
 import unnamed.ScreenGroup
 import unnamed.ScreenKind
@@ -24,18 +28,18 @@ class QuickOrderMapV2Screen : AMapV2Screen<MapStorePickingViewModel>(
 
     override fun getMapViewModel() = viewModel
 
-    private val mapConfig = ProductEventData(eventSource, ScreenKind.Map, null)
-    private val initState by BundleArgument(
-        argumentsStore(),
+    private val mapConfig = ProductEventData(params, ScreenKind.Map, null)
+    private val initState: TargetScreen.MapStorePicking.MapInitMode? by ArgumentDelegate(
+        argumentsStore,
         object : TypeToken<TargetScreen.MapStorePicking.MapInitMode>() {},
         1
     )
 
     // Type code 5 reads a long argument, 3 an int argument
-    private val productId by PrimitiveArgument(argumentsStore(), 5)
-    private val amount by PrimitiveArgument(argumentsStore(), 3)
-    private val preloadedProduct by BundleArgument(
-        argumentsStore(),
+    private val productId: Long by ArgumentDelegate(argumentsStore, 5)
+    private val amount: Int by ArgumentDelegate(argumentsStore, 3)
+    private val preloadedProduct: ProductInfo? by ArgumentDelegate(
+        argumentsStore,
         object : TypeToken<ProductInfo?>() {},
         1
     )
@@ -59,11 +63,24 @@ class QuickOrderMapV2Screen : AMapV2Screen<MapStorePickingViewModel>(
         viewModel.events.observe(viewLifecycleOwner, ::dispatchSingleWrapperItem)
     }
 
+    /** The product row: picture, description, count in the title, plus/minus lit while allowed. */
+    private fun dispatchSingleWrapperItem(state: MapCartItemState?) {
+        // A null state leaves every view untouched.
+        state ?: return
+        val product = state.product
+        binding.badgeLayout.visibility = View.VISIBLE
+        App.imageHelper.loadImageInfo(binding.cardArrow, product.productImage)
+        binding.cardSubtitle.text = product.oldStyledDescription
+        binding.cardTitle.setHtmlText(getString(R.string.in_cart_count, state.count), false)
+        binding.badgeIcon.isActivated = state.canIncrease
+        binding.topIcon.isActivated = state.canDecrease
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // The key must match the one the count picker sends with; each received count goes
         // straight to viewModel.setAmount.
-        setFragmentResultListener("SetNewProductCountMap") { _, bundle -> viewModel.setAmount(bundle.getInt("Amount")) }
+        setFragmentResultListener("SetNewProductCountMap") { _, bundle -> viewModel.commitCount(bundle.getInt("Amount")) }
     }
 }
