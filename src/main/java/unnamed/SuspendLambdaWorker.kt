@@ -1,8 +1,5 @@
 package unnamed
 
-import ru.talvira.api.model.ApiNewRepliesCounters
-import ru.talvira.app.model.storable.ReviewCounts
-import ru.talvira.app.screens.profile.UserReviewsScreen
 import kotlin.ResultKt as ResultUtils
 
 /**
@@ -93,51 +90,8 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             // 26: Room code (an invalidation tracker refresh with a completion callback), merged in by R8; the library provides it.
             // 27: kotlinx.coroutines code (emitting one value to a flow collector), merged in by R8; the library provides it.
             // 28: kotlinx.coroutines code (a block completing a deferred result), merged in by R8; the library provides it.
-            else -> {
-                val scope = first as CoroutineScopeHandle
-                val loaded: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultUtils.throwOnFailure(result)
-                    loaded = result
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val api = ServiceLocator.api()
-                    first = scope
-                    label = 1
-                    loaded = api.getReviewCounts(this)
-                    if (loaded === suspended) {
-                        return suspended
-                    }
-                }
-                // Nothing on the screen is updated once the scope is no longer active.
-                val counts = loaded as ReviewCounts?
-                if (CoroutineScopes.isActive(scope)) {
-                    val screen = second as UserReviewsScreen
-                    if (counts == null) {
-                        screen.onLoadFailed()
-                        (second as UserReviewsScreen).showStatus(CancelReason.Error)
-                    } else {
-                        screen.reviewCounts = counts
-                        val preferences = ServiceLocator.preferences() as AppPreferences
-                        val counters = preferences.newRepliesCounters as ApiNewRepliesCounters?
-                        val target = second as UserReviewsScreen
-                        // With no cached reply counters, a task is launched to get them; otherwise
-                        // the cached counters are shown with the counts.
-                        if (counters == null) {
-                            val task = MergedSuspendTask(2, null, 3)
-                            CoroutineBuilders.launchTask(target.viewScope(), task)
-                        } else {
-                            target.repliesCounters = counters
-                            (second as UserReviewsScreen).showCounters(counters, counts)
-                        }
-                    }
-                }
-                Unit
-            }
+            // 29 (every kind, see create): UserReviewsScreen's first load (review counts, reply counters); its body is in that screen (loadFirst).
+            else -> ErrorReporter.report()
         }
     }
 }

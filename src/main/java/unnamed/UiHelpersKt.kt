@@ -222,7 +222,7 @@ fun CardBinding2.bindCartItem(isMap: Boolean, summary: ApiProductSummary, cartIt
 
 fun bindProfile(screen: AppScreen<*>, binding: ProfileViewHolder, profile: ApiProfile) {
     binding.nameText.text = profile.name
-    binding.phoneText.text = profile.phone.formatPhoneNumber()
+    binding.phoneText.text = formatPhoneNumber(profile.phone)
     binding.emailText.setTextOrHide(profile.email, true)
     binding.button.setOnClickListener(ClickAction(screen, 27))
 }
