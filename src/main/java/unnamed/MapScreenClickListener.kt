@@ -8,7 +8,7 @@ import ru.talvira.app.screens.pharmacies.AMapV2Screen
 
 // Click handler for the map screen controls; action selects which control was clicked
 class MapScreenClickListener(
-    val screen: AMapV2Screen,
+    val screen: AMapV2Screen<*>,
     val action: Int
 ) : View.OnClickListener {
 
@@ -30,7 +30,7 @@ class MapScreenClickListener(
                 tracker.launchEvent { tracker.trackAddressReset() }
                 hideBottomSheet()
                 setProgressVisible(false)
-                mapViewModel.clearSelectedAddress(true)
+                getMapViewModel().clearSelectedAddress(true)
             }
             2 -> {
                 logEvent("reset filters", "source" to "map")
@@ -38,7 +38,7 @@ class MapScreenClickListener(
                 hideBottomSheet()
                 // Replaces every filter with a default ApiMapFilters, unlike actions 7, 9 and 11,
                 // which each clear only their own fields.
-                mapViewModel.setFilters(ApiMapFilters())
+                getMapViewModel().setFilters(ApiMapFilters())
             }
             3 -> goBack()
             4 -> openPharmacyList(MapScreen2.Map)
@@ -47,18 +47,18 @@ class MapScreenClickListener(
                 navigateTo(TargetScreen.MapSelectLocation(), null)
             }
             6 -> {
-                mapViewModel.buttonsFlow.value = TopButtonsState
+                getMapViewModel().buttonsFlow.value = TopButtonsState
                 // The camera moves only when a previous region is known; with none, only the
                 // buttons state changes.
-                mapViewModel.lastVisibleRegion?.let {
-                    mapViewModel.moveCameraToRegion(it, mapViewModel.cameraPlacemark, false, true)
+                getMapViewModel().lastVisibleRegion?.let {
+                    getMapViewModel().moveCameraToRegion(it, getMapViewModel().cameraPlacemark, false, true)
                 }
             }
             7 -> {
                 appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Price, ValueState.Reset)
                 // The price reset clears royalty as well as priceRange; every other filter is kept
                 // through copy.
-                mapViewModel.setFilters(mapViewModel.filters.copy(priceRange = null, royalty = null))
+                getMapViewModel().setFilters(getMapViewModel().filters.copy(priceRange = null, royalty = null))
             }
             8 -> {
                 val tracker = appAnalytics()
@@ -67,11 +67,11 @@ class MapScreenClickListener(
             }
             9 -> {
                 appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Partners, ValueState.Reset)
-                mapViewModel.setFilters(mapViewModel.filters.copy(partner = null))
+                getMapViewModel().setFilters(getMapViewModel().filters.copy(partner = null))
             }
             10 -> {
                 logEvent("zoom in")
-                with(mapViewModel) {
+                with(getMapViewModel()) {
                     // Each tap is counted and then its direction is published.
                     zoomInCount++
                     zoomEvents.value = ZoomIn
@@ -79,17 +79,17 @@ class MapScreenClickListener(
             }
             11 -> {
                 appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Favorites, ValueState.Reset)
-                mapViewModel.setFilters(mapViewModel.filters.copy(favorite = null))
+                getMapViewModel().setFilters(getMapViewModel().filters.copy(favorite = null))
             }
             12 -> {
                 logEvent("zoom out")
-                with(mapViewModel) {
+                with(getMapViewModel()) {
                     zoomOutCount++
                     zoomEvents.value = ZoomOut
                 }
             }
             13 -> {
-                mapViewModel.resetForRegionType()
+                getMapViewModel().resetForRegionType()
             }
             else -> { // onboarding hint over the map
                 logEvent("hint click")

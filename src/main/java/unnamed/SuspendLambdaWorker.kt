@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.ResultKt as ResultUtils
-
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body that runs.
  */
@@ -59,7 +57,6 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         return when (caseIndex) {
             // 0: a delivery payment limit request (getDeliveryPaymentLimit; nothing creates this kind).
             // 1: a promotion image preload (ImageCachePolicy exists nowhere; nothing creates this kind).

@@ -215,7 +215,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         sheet.suggestionsList.applyInsets(bottom = InsetType.Padding, typeMask = 655)
         binding.resultsList.applyInsets()
         binding.searchContainer.applyInsets()
-        binding.listButton.applyInsets()
+        binding.detectLocationButton.applyInsets()
         binding.actionIconTwo.applyInsets()
         binding.priceFilterContainer.applyInsets()
         binding.bottomPanel.applyInsets(bottom = margin, typeMask = 655)
@@ -236,14 +236,14 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             false
         }
         searchInput.setOnFocusChangeListener(SearchFocusChangeListener(binding, this, searchInput))
-        binding.clearSearchButton.setOnClickListener(MapScreenClickListener(this, 0))
-        binding.progressOverlay.setOnClickListener(MapScreenClickListener(this, 1))
+        binding.searchButton.setOnClickListener(MapScreenClickListener(this, 0))
+        binding.addressResetButton.setOnClickListener(MapScreenClickListener(this, 1))
         MapBindings.bindPharmacies(binding.pharmacyPreview, pharmacyListBinder.value)
         binding.resultsList.adapter = getPharmacyListAdapter()
         RecyclerViewExt.addItemSpacing(binding.resultsList, Spacing.of(Dimens.dp(8)), 6)
         // Overlays swallow clicks so they do not reach the map below.
         binding.errorOverlay.setOnClickListener { }
-        binding.retryButton.setOnClickListener(MapScreenClickListener(this, 2))
+        binding.resetFiltersButton.setOnClickListener(MapScreenClickListener(this, 2))
         sheet.sheetRoot.setOnClickListener { }
         bottomSheetBehavior = BottomSheetBehavior.from(sheet.sheetRoot).also {
             it.isHideable = true
@@ -263,13 +263,13 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                 override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
             })
         }
-        binding.detectLocationButton.setOnClickListener(MapScreenClickListener(this, 3))
-        binding.mapButton.setOnClickListener(MapScreenClickListener(this, 4))
-        binding.listButton.setOnClickListener(MapScreenClickListener(this, 8))
-        binding.myLocationButton.setOnClickListener(MapScreenClickListener(this, 10))
-        binding.reloadButton.setOnClickListener(MapScreenClickListener(this, 12))
+        binding.backButton.setOnClickListener(MapScreenClickListener(this, 3))
+        binding.pharmacyListButton.setOnClickListener(MapScreenClickListener(this, 4))
+        binding.detectLocationButton.setOnClickListener(MapScreenClickListener(this, 8))
+        binding.zoomInButton.setOnClickListener(MapScreenClickListener(this, 10))
+        binding.zoomOutButton.setOnClickListener(MapScreenClickListener(this, 12))
         binding.actionIconTwo.setOnClickListener(MapScreenClickListener(this, 13))
-        binding.priceFilterButton.setOnClickListener(MapScreenClickListener(this, 14))
+        binding.mapHintButton.setOnClickListener(MapScreenClickListener(this, 14))
         binding.infoButton.setOnClickListener(BindingClickListener(this, binding, 0))
         binding.dataSourceWarning.setOnClickListener(BindingClickListener(this, binding, 1))
         sheet.suggestionsList.adapter = pharmacySuggestionsAdapter.value
@@ -421,7 +421,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     }
 
     fun setProgressVisible(visible: Boolean) {
-        binding.progressOverlay.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.addressResetButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -437,11 +437,11 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val shouldShowControls = selectionSheetHidden && !isMainUiReady() && !isEulaState
         val binding = binding
         binding.controlsGroup.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
-        binding.listButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        binding.detectLocationButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
         binding.priceFilterContainer.visibility =
             if (shouldShowControls && canFilterByPrice) View.VISIBLE else View.GONE
         binding.resultsList.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
-        binding.priceFilterButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
+        binding.mapHintButton.visibility = if (shouldShowControls) View.VISIBLE else View.INVISIBLE
         // The compass appears only while the map is rotated away from azimuth 0.
         binding.actionIconTwo.visibility =
             if (shouldShowControls && getMap().cameraPosition.azimuth != 0f) View.VISIBLE else View.INVISIBLE
