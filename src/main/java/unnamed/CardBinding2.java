@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.talvira.app.R;
 
 /**
  * View binding for the card layout that holds each required child view, found by id under the
@@ -83,11 +86,11 @@ public final class CardBinding2 implements ViewBinding
 		// id is reassigned before each lookup, so on failure it names the first required view that
 		// is absent.
 		int id = R.id.card_action_button;
-		TextView actionButton = (TextView) ViewFinder.findChildViewById(root, id);
+		TextView actionButton = (TextView) ViewBindings.findChildViewById(root, id);
 		if (actionButton != null)
 		{
 			id = R.id.included;
-			View included_ = ViewFinder.findChildViewById(root, id);
+			View included_ = ViewBindings.findChildViewById(root, id);
 			if (included_ != null)
 			{
 				IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(included_);
@@ -95,35 +98,35 @@ public final class CardBinding2 implements ViewBinding
 				id = R.id.detail_top_barrier;
 				// The Flow, Barrier and Guideline views must be present but are not kept in the
 				// binding.
-				if ((Flow) ViewFinder.findChildViewById(root, id) != null)
+				if ((Flow) ViewBindings.findChildViewById(root, id) != null)
 				{
 					id = R.id.bottom_barrier;
-					if ((Barrier) ViewFinder.findChildViewById(root, id) != null)
+					if ((Barrier) ViewBindings.findChildViewById(root, id) != null)
 					{
 						id = R.id.middleVerticalGuide;
-						if ((Guideline) ViewFinder.findChildViewById(root, id) != null)
+						if ((Guideline) ViewBindings.findChildViewById(root, id) != null)
 						{
 							id = R.id.text_bottom_barrier;
-							if ((Flow) ViewFinder.findChildViewById(root, id) != null)
+							if ((Flow) ViewBindings.findChildViewById(root, id) != null)
 							{
 								id = R.id.card_subtitle;
-								TextView subtitle = (TextView) ViewFinder.findChildViewById(root, id);
+								TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
 								if (subtitle != null)
 								{
 									id = R.id.card_detail;
-									TextView detail = (TextView) ViewFinder.findChildViewById(root, id);
+									TextView detail = (TextView) ViewBindings.findChildViewById(root, id);
 									if (detail != null)
 									{
 										id = R.id.card_icon;
-										ImageView icon = (ImageView) ViewFinder.findChildViewById(root, id);
+										ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
 										if (icon != null)
 										{
 											id = R.id.card_status;
-											TextView status = (TextView) ViewFinder.findChildViewById(root, id);
+											TextView status = (TextView) ViewBindings.findChildViewById(root, id);
 											if (status != null)
 											{
 												id = R.id.card_title;
-												TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+												TextView title = (TextView) ViewBindings.findChildViewById(root, id);
 												if (title != null)
 													return new CardBinding2((ConstraintLayout) root,
 														actionButton,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.talvira.app.R;
 
@@ -51,11 +52,11 @@ public final class ViewBindingLayout implements ViewBinding {
         int missingId;
         // Lookups run in the order image, title, subtitle. When several views are missing, only
         // the first absent one is named in the error.
-        ImageView findViewById = (ImageView) ViewFinder.findChildViewById(view, R.id.image);
+        ImageView findViewById = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (findViewById != null) {
-            TextView findViewById2 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+            TextView findViewById2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (findViewById2 != null) {
-                TextView findViewById3 = (TextView) ViewFinder.findChildViewById(view, R.id.subtitle);
+                TextView findViewById3 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (findViewById3 != null) {
                     // The root view itself is cast to ConstraintLayout, so bind must get the
                     // layout's root and not a container around it.

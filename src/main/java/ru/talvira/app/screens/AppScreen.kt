@@ -100,7 +100,11 @@ abstract class AppScreen<VB : ViewBinding>(
         val bundle = arguments ?: Bundle().also { arguments = it }
         for (arg in args) {
             // A plain data class has no bundle form: it is kept as JSON, read back with getObjectFromBundleByClass.
-            runCatching { bundle.putAll(bundleOf(arg)) }.onFailure { bundle.putObjectToBundle(arg.first, arg.second) }
+            runCatching { bundle.putAll(bundleOf(arg)) }.onFailure {
+                bundle.putObjectToBundle(arg.first, arg.second)
+                // ArgumentDelegate reads a value of a sealed type back by its class.
+                bundle.putString("${arg.first}:class", arg.second?.javaClass?.name)
+            }
         }
         return this
     }

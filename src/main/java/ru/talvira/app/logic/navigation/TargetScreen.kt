@@ -988,7 +988,7 @@ sealed class TargetScreen : Target {
         }
 
         override fun getScreen(configuration: ScreenConfiguration) = QuickOrderMapV2Screen()
-            .putArgs("productId" to productId, "count" to count, "mapInitMode" to mapInitMode)
+            .putArgs("productId" to productId, "amount" to count, "initState" to mapInitMode)
     }
 
     data object MapStorePickingCart : General() {
