@@ -14,5 +14,6 @@ enum class FilterSelection(val value: String) {
     Favorites("favorites"),
     ReferralPromocode("referralPromocode"),
     ReferralBonuses("referralBonuses"),
-    ReferralPromocodeOrBonuses("referralPromocodeOrBonuses")
+    ReferralPromocodeOrBonuses("referralPromocodeOrBonuses"),
+    Price("price")
 }

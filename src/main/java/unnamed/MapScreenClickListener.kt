@@ -34,11 +34,11 @@ class MapScreenClickListener(
             }
             2 -> {
                 logEvent("reset filters", "source" to "map")
-                appAnalytics().trackMapOpen(MapScreen2.Map)
+                ServiceLocator.analytics().trackPlacementView(MapScreen2.Map)
                 hideBottomSheet()
                 // Replaces every filter with a default ApiMapFilters, unlike actions 7, 9 and 11,
                 // which each clear only their own fields.
-                getMapViewModel().setFilters(ApiMapFilters())
+                getMapViewModel().applyFilter(ApiMapFilters())
             }
             3 -> goBack()
             4 -> openPharmacyList(MapScreen2.Map)
@@ -55,38 +55,35 @@ class MapScreenClickListener(
                 }
             }
             7 -> {
-                appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Price, ValueState.Reset)
+                ServiceLocator.analytics().trackOffer(MapScreen2.Map, FilterSelection.Price, ValueState.Reset)
                 // The price reset clears royalty as well as priceRange; every other filter is kept
                 // through copy.
-                getMapViewModel().setFilters(getMapViewModel().filters.copy(priceRange = null, royalty = null))
+                getMapViewModel().applyFilter(getMapViewModel().filter.copy(priceRange = null, royalty = null))
             }
             8 -> {
-                val tracker = appAnalytics()
-                tracker.launchEvent { tracker.trackMapClick(MapScreen2.Map) }
-                detectLocation(logicOwner = "detect location")
+                // FilterClickTracker 1: the "detectLocation" icon click of the map.
+                val tracker = ServiceLocator.analytics()
+                tracker.runInScope {
+                    AnalyticsTracker.createAnalyticsEvent(tracker, type = "click", category = MapScreen2.Map.path, action = "icon", label = "detectLocation")
+                }
+                detectLocation("detect location")
             }
             9 -> {
-                appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Partners, ValueState.Reset)
-                getMapViewModel().setFilters(getMapViewModel().filters.copy(partner = null))
+                ServiceLocator.analytics().trackOffer(MapScreen2.Map, FilterSelection.Partners, ValueState.Reset)
+                getMapViewModel().applyFilter(getMapViewModel().filter.copy(partner = null))
             }
             10 -> {
                 logEvent("zoom in")
-                with(getMapViewModel()) {
-                    // Each tap is counted and then its direction is published.
-                    zoomInCount++
-                    zoomEvents.value = ZoomIn
-                }
+                // The view model carries the zoom out on the attached map.
+                getMapViewModel().commands.send(CameraMoveAction(ZoomRequest(MapAnimation.Normal, getMap().cameraPosition.target, 1f)))
             }
             11 -> {
-                appAnalytics().trackMapFilter(MapScreen2.Map, DayLabel.Favorites, ValueState.Reset)
-                getMapViewModel().setFilters(getMapViewModel().filters.copy(favorite = null))
+                ServiceLocator.analytics().trackOffer(MapScreen2.Map, FilterSelection.Favorites, ValueState.Reset)
+                getMapViewModel().applyFilter(getMapViewModel().filter.copy(favorite = null))
             }
             12 -> {
                 logEvent("zoom out")
-                with(getMapViewModel()) {
-                    zoomOutCount++
-                    zoomEvents.value = ZoomOut
-                }
+                getMapViewModel().commands.send(CameraMoveAction(ZoomRequest(MapAnimation.Normal, getMap().cameraPosition.target, -1f)))
             }
             13 -> {
                 getMapViewModel().resetForRegionType()

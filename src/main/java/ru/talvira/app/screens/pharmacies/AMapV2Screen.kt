@@ -44,7 +44,6 @@ import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.getObjectFromBundleByClass
 import unnamed.AMapV2ScreenHandler
 import unnamed.AddressSuggestionsUpdater
-import unnamed.AnalyticsTask
 import unnamed.AnalyticsTracker
 import unnamed.BindingClickListener
 import unnamed.BindingRunnable
@@ -472,8 +471,12 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             else -> source.path
         }
         logEvent("Pharmacy list tap", "source" to place)
+        // FilterClickTracker 3: the path is sent only for the map itself.
         val analytics = ServiceLocator.analytics()
-        analytics.launch(AnalyticsTask(analytics, source, null, 3))
+        analytics.runInScope {
+            AnalyticsTracker.createAnalyticsEvent(analytics, type = "click", category = source.takeIf { it == MapScreen2.Map }?.path,
+                action = "btn", label = "openPharmacyList")
+        }
         val visibleRegion = getMap().visibleRegion
         // Zoom is truncated, not rounded: 14.7 becomes 14.
         val zoom = getMap().cameraPosition.zoom.toInt()
@@ -506,7 +509,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     fun openPriceFilter(source: MapScreen2, range: MapFiltersState.Price) {
         logEvent("price filter tap", "source" to source.path)
-        ServiceLocator.analytics().trackFilterTap(source, FilterEventExtras.PriceFilter)
+        ServiceLocator.analytics().trackPlacementAction(source, FilterEventExtras.PriceFilter)
         val dialog = MapPriceOnlyFilterDialog()
         dialog.filters = getMapViewModel().filter
         dialog.priceRange.set(range)
