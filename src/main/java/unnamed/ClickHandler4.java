@@ -33,7 +33,6 @@ import ru.talvira.app.model.storable.LocationSuggestion;
 import ru.talvira.app.screens.account.ChangePasswordScreen;
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen;
 import ru.talvira.app.screens.cart.ConfirmEmailBottomSheet;
-import ru.talvira.app.screens.cart.EnterPromocodeBottomSheet;
 import ru.talvira.app.screens.catalog.CatalogScreen;
 import ru.talvira.app.screens.catalog.CatalogSubCategoryScreen;
 import ru.talvira.app.screens.delivery.DeliveryAuthorizationScreen;
@@ -80,8 +79,8 @@ public final class ClickHandler4 implements View.OnClickListener {
         // Shared default. Case 1 passes it on as null when the field has no text, and case 21 logs
         // it as null when there is no city.
         String str = null;
-        // Any type outside 0 to 28, negative values included, lands in the default branch, which
-        // expects a HomeScreen and a PromoCodeBannerHolder.
+        // Any type outside 0 to 28, negative values included, and 14 and 18, lands in the default
+        // branch, which expects a HomeScreen and a PromoCodeBannerHolder.
         switch (i) {
             case 0:
                 ApiCategory apiCategory = (ApiCategory) this.first;
@@ -264,17 +263,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Emptying suggestions drops results that belonged to the text just cleared.
                 addressScreen.getViewModel().suggestions.setValue(EmptyList.INSTANCE);
                 return;
-            case 14:
-                PromocodeHolder promocodeHolder = (PromocodeHolder) this.first;
-                EnterPromocodeBottomSheet enterPromocodeBottomSheet = (EnterPromocodeBottomSheet) this.second;
-                // The tint is changed and the button disabled before the work starts on the
-                // default dispatcher. The coroutine receives the view and the holder.
-                promocodeHolder.applyButton.setBackgroundTintList(ColorUtils2.getColorStateList(2131099673, view.getContext()));
-                view.setEnabled(false);
-                BaseScreenFragment baseScreenFragment = enterPromocodeBottomSheet.pickupScreen;
-                CoroutineLambda coroutineLambda = new CoroutineLambda(enterPromocodeBottomSheet, view, promocodeHolder, null, 9);
-                CoroutineBuilders.asyncDefault(baseScreenFragment.getCoroutineScope(), coroutineLambda);
-                return;
+            // case 14: another version's pickup promo-code sheet (EnterPromocodeBottomSheet exists nowhere; the program's PickupConfirmScreen has its own promo dialog).
             case 15:
                 DismissCallback dismissCallback = (DismissCallback) this.first;
                 PopupWindow popupWindow = (PopupWindow) this.second;
@@ -304,11 +293,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 }
                 ((HomeBinding) fAQScreen.getBinding()).appBarLayout.f(true, true, true);
                 return;
-            case 18:
-                ReadingLinkHolder readingLinkHolder = (ReadingLinkHolder) this.first;
-                ApiConfig apiConfig = (ApiConfig) this.second;
-                ScreenUtils.showSortSelector(readingLinkHolder.screen, ((ViewModel11) readingLinkHolder.item).options, apiConfig, new ScreenActionHandler(readingLinkHolder, 7));
-                return;
+            // case 18: another version's sort choice (ScreenUtils.showSortSelector is out of the build, ScreenActionHandler kind 7 is another version's; nothing creates this kind).
             case 19:
                 ((FavoritesScreen) this.first).removeProductFromFavorites(((ProductItemState) this.second).product);
                 return;

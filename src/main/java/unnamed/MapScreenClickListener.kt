@@ -103,7 +103,7 @@ class MapScreenClickListener(
                 val cartHeight = cartTopY - promoTopY2
 
                 // Is -1 when the adapter holds no PriceInfo2 item.
-                var priceIndex = pharmacyListAdapter.items.indexOfFirst { item -> item is PriceInfo2 }
+                var priceIndex = getPharmacyListAdapter().items.indexOfFirst { item -> item is PriceInfo2 }
 
                 // horizontal position of the price item, or a default offset when it is not laid out
                 val priceItem =
@@ -114,7 +114,7 @@ class MapScreenClickListener(
                         ?: dpi(60)
 
                 // Is null when no PriceInfo2 item exists.
-                val price = pharmacyListAdapter.filterIsInstance<PriceInfo2>().firstOrNull()?.price
+                val price = getPharmacyListAdapter().items.filterIsInstance<PriceInfo2>().firstOrNull()?.price
 
                 val paddings = target.contentLayout.paddingBottom - 12.dp.toPx()
                 // Measured upward from the root bottom: root height 2000, paddings 36 and footer y

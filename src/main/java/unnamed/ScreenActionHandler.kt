@@ -43,7 +43,7 @@ class ScreenActionHandler(
             }
             // 5: another version's cart list (CartListViewModel exists nowhere; nothing creates this kind).
             // 6: another version's media stub url (AppCache, MediaStub exist nowhere; nothing creates this kind).
-            // 7: another version's product list sort choice (SortScreenContext, AppServices exist nowhere; only ClickHandler4 case 18, of the same version, creates this kind).
+            // 7: another version's product list sort choice (SortScreenContext, AppServices exist nowhere; ClickHandler4 case 18, of the same version, created this kind; cut).
             // 8: another version's product list load state (ProductListRefreshViews exists nowhere; screens/product_list is out: status-catalog).
             // 9: another version's paged list load state (PagedListViews exists nowhere; nothing creates this kind).
             // 10: Firebase Sessions code (a corrupted session DataStore replaced with fresh data), merged in by R8; the library provides it.

@@ -23,6 +23,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.geometry.Point
@@ -56,7 +57,12 @@ import unnamed.EulaMapState
 import unnamed.MapScreen2
 import unnamed.FilterEventExtras
 import unnamed.Formats
-import unnamed.FragmentResultBus
+import unnamed.BundleFieldUtils
+import unnamed.SentryLogger
+import unnamed.PharmacyPoint
+import unnamed.UpdateCartItemEvent
+import unnamed.getEnumExtra
+import com.google.gson.reflect.TypeToken
 import unnamed.InitialMapState
 import unnamed.MapLoadedState
 import unnamed.LocationFlowHandler
@@ -78,7 +84,6 @@ import unnamed.PharmacySuggestionsAdapter
 import unnamed.PinStyle
 import unnamed.ProductImageLoader
 import unnamed.RecyclerViewExt
-import unnamed.ResultListener
 import unnamed.Screen
 import unnamed.ScreenGroup
 import unnamed.SearchFocusChangeListener
@@ -336,14 +341,34 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             bundle.getObjectFromBundleByClass("DialogsResultFilterKey", ApiMapFilters::class.java)
                 ?.let(getMapViewModel()::applyFilter)
         }
-        val offerResultHandler = ResultListener(this, 0)
-        FragmentResultBus.setListener(this, "OfferProcessKey", ResultListener(offerResultHandler, 16))
-        FragmentResultBus.setListener(
-            this,
-            "MapSelectPharmacyListDialog_RequestKey",
-            ResultListener(getMapViewModel()::setPharmacySelection, 14)
-        )
-        FragmentResultBus.setListener(this, "ReplaceWithAnalogProduct", ResultListener(AMapV2ScreenHandler(this, 6), 15))
+        // ActionLambda3 16 then 0: both the request and its source must be set; an empty control
+        // result goes out before the offer list is shown.
+        setFragmentResultListener("OfferProcessKey") { _, bundle ->
+            val request = BundleFieldUtils.readField(bundle, "Offer", object : TypeToken<OfferRequest>() {}) as OfferRequest?
+            val source = bundle.getEnumExtra("Source", OfferSource.values()) as OfferSource?
+            when {
+                request == null -> SentryLogger.logWarning(null, "No offer request was set")
+                source == null -> SentryLogger.logWarning(null, "No offer request source was set")
+                else -> {
+                    setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
+                    getMapViewModel().showOfferList(request, source)
+                }
+            }
+        }
+        // ActionLambda3 14: a missing pharmacy point is ignored.
+        setFragmentResultListener("MapSelectPharmacyListDialog_RequestKey") { _, bundle ->
+            (BundleFieldUtils.readField(
+                bundle,
+                "MapSelectPharmacyListDialog_PharmacyResponseKey",
+                object : TypeToken<PharmacyPoint>() {}
+            ) as PharmacyPoint?)?.let(getMapViewModel()::setPharmacySelection)
+        }
+        // ActionLambda3 15: the replacement read under "Analog" goes to the handler's case 6.
+        val analogHandler = AMapV2ScreenHandler(this, 6)
+        setFragmentResultListener("ReplaceWithAnalogProduct") { _, bundle ->
+            (BundleFieldUtils.readField(bundle, "Analog", object : TypeToken<UpdateCartItemEvent>() {}) as UpdateCartItemEvent?)
+                ?.let(analogHandler)
+        }
     }
 
     final override fun onConfigurationChanged(configuration: Configuration) {

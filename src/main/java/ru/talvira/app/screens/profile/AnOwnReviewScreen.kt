@@ -3,64 +3,68 @@ package ru.talvira.app.screens.profile
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import kotlinx.coroutines.launch
 
+import ru.talvira.api.model.ApiReview
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.databinding.ScreenContentListBinding as OwnReviewBinding
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.Screen as ScreenId
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 
 import unnamed.CancelReason
-import unnamed.OwnReviewBinding
-import unnamed.ReviewActions
-import unnamed.ReviewConfig
-import unnamed.ReviewData
-import unnamed.ReviewEntry
 import unnamed.ReviewTarget
-import unnamed.ScreenId
-import unnamed.SpaceItemDecoration
-import unnamed.applyInsetSpace
-import unnamed.applyWindowInsetsAsPadding
 import unnamed.dpToPx
-import unnamed.startResumeJob
 
-abstract class AnOwnReviewScreen<Data : ReviewData>(
+/**
+ * One of the user's own reviews ("targetId" = its id), with its comments, shown by the kind's
+ * own-review presenter; deleting it closes the screen.
+ */
+abstract class AnOwnReviewScreen<Data : ApiReview<*>>(
     screenId: ScreenId,
-    private val repository: ReviewTarget,
-    private val config: ReviewConfig
+    @JvmField val repository: ReviewTarget,
+    private val config: AReviewPresenter.Builder<*, Data, *>
 ) : AppScreen<OwnReviewBinding>(OwnReviewBinding::class.java, screenId) {
 
     /**
-     * Zero until restoreState runs. restoreState stores -1 when the bundle has no ARG_ID.
+     * Zero until restoreState runs, then the navigation's "targetId" is read. restoreState stores
+     * -1 when the bundle has no ARG_ID.
      */
-    private var reviewId = 0L
+    var reviewId = 0L
+        get() = if (field == 0L) arguments?.getLong("targetId", -1L) ?: -1L else field
+        private set
 
     protected val reviewActions by lazy {
-        ReviewActions(repository, config)
+        config.build(this, onReviewRemoved = { onPopScreen(CancelReason.Flow) }, eventParams = { arrayOf("review_id" to reviewId) })
     }
 
-    abstract fun getTitleFor(review: ReviewEntry): String
+    abstract fun getTitleFor(review: Data): String?
 
-    abstract suspend fun loadReview(reviewId: Long): Data
+    abstract suspend fun loadReview(reviewId: Long): Data?
+
+    private fun onPopScreen(reason: CancelReason) = closeScreen(reason)
 
     override fun setupBinding(binding: OwnReviewBinding, inflater: LayoutInflater) {
-        binding.appBarLayout.applyInsetSpace(activity as MainUI)
-        val recyclerView = binding.recyclerView
-        recyclerView.applyWindowInsetsAsPadding()
+        binding.appBar.applyUiPaddingToView(activity as MainUI)
+        val recyclerView = binding.contentList
+        recyclerView.applyBottomPadding()
 
-        binding.toolbar.root.setOnClickListener {
-            onBackAction()
+        binding.backButton.root.setOnClickListener {
+            goBack()
         }
-        binding.titleView.setText(R.string.menu_settings_feedback)
-        binding.refreshLayout.setOnRefreshListener {
+        binding.emptyText.setText(R.string.menu_settings_feedback)
+        binding.swipeRefresh.setOnRefreshListener {
             // The refresh spinner is cleared at once, so reload progress is not shown through it.
-            binding.refreshLayout.isRefreshing = false
-            reviewActions.reload()
+            binding.swipeRefresh.isRefreshing = false
+            launchScope().launch { showReview() }
         }
 
-        // Uses whatever reviewId holds at setup time.
-        reviewActions.holder.actions.reviewIds.add(reviewId)
-        recyclerView.adapter = reviewActions.createAdapter()
-        recyclerView.addItemDecoration(SpaceItemDecoration(1, false, dpToPx(24)))
-        binding.emptyStateBinding.root.visibility = View.VISIBLE
+        recyclerView.adapter = reviewActions.adapter
+        recyclerView.addSpaceDivider(dpToPx(24))
+        binding.loading.root.visibility = View.VISIBLE
     }
 
     override fun restoreState(bundle: Bundle) {
@@ -75,14 +79,21 @@ abstract class AnOwnReviewScreen<Data : ReviewData>(
 
     override fun onResume() {
         super.onResume()
-        // The loaded item gets a close callback that pops this screen with CancelReason.Flow.
-        val onClose = { onPopScreen(CancelReason.Flow) }
-        // Runs on every resume, so the review is loaded and added again each time the screen comes
-        // back.
-        startResumeJob(screenScope()) {
-            val review = loadReview(reviewId)
-            reviewActions.addItem(review, onClose)
+        // Runs on every resume, so the review is loaded and shown again each time the screen comes
+        // back. Its removal pops this screen with CancelReason.Flow (reviewActions).
+        launchScope().launch { showReview() }
+    }
+
+    private suspend fun showReview() {
+        val review = loadReview(reviewId)
+        if (view == null) return
+        binding.loading.root.visibility = View.GONE
+        if (review == null) {
+            showErrorNotification()
+            return
         }
+        getTitleFor(review)?.let { binding.emptyText.text = it }
+        reviewActions.adapter.setData(listOf(ReviewItem(review)))
     }
 
     companion object {

@@ -1,25 +1,20 @@
 package ru.talvira.app.screens.profile
 
+import ru.talvira.api.model.ApiProductReview
 import ru.talvira.app.R
-import unnamed.BadgeFormatter
-import unnamed.ProductReviewConfig
-import unnamed.ReviewModel
+import ru.talvira.app.screens.Screen as ScreenId
 import unnamed.ReviewTarget
-import unnamed.ScreenId
 import unnamed.ServiceLocator
-import unnamed.VerifiedProduct
-import unnamed.toProductReviewModel
 
-class ProductOwnReviewScreen : AnOwnReviewScreen<VerifiedProduct>(ScreenId.OwnProductReview, ReviewTarget.Product, ProductReviewConfig) {
+class ProductOwnReviewScreen : AnOwnReviewScreen<ApiProductReview>(ScreenId.OwnProductReview, ReviewTarget.Product, ProductOwnReviewPresenter.Builder) {
 
-    override suspend fun loadReview(id: Long): ReviewModel? {
+    override suspend fun loadReview(id: Long): ApiProductReview? {
         // A null response from the API yields a null review.
-        return ServiceLocator.api.getProductReview(id)?.toProductReviewModel()
+        return ServiceLocator.api.getProductReview(id)
     }
 
-    override fun getTitleFor(review: ReviewModel): String? {
-        // This throws if the data is not a VerifiedProduct; a missing product or bare title gives
-        // a null title.
-        return (review.data as VerifiedProduct).product?.bareTitle?.let { BadgeFormatter.format(requireContext(), R.string.product_title_format, it) }
+    override fun getTitleFor(review: ApiProductReview): String? {
+        // A missing product or title gives a null title.
+        return review.product?.title?.let { requireContext().getString(R.string.product_title_format, it) }
     }
 }
