@@ -56,9 +56,9 @@ class MapScreenClickListener(
             }
             7 -> {
                 ServiceLocator.analytics().trackOffer(MapScreen2.Map, FilterSelection.Price, ValueState.Reset)
-                // The price reset clears royalty as well as priceRange; every other filter is kept
+                // The price reset clears both bounds of the price range; every other filter is kept
                 // through copy.
-                getMapViewModel().applyFilter(getMapViewModel().filter.copy(priceRange = null, royalty = null))
+                getMapViewModel().applyFilter(getMapViewModel().filter.copy(minPrice = null, maxPrice = null))
             }
             8 -> {
                 // FilterClickTracker 1: the "detectLocation" icon click of the map.
@@ -70,7 +70,7 @@ class MapScreenClickListener(
             }
             9 -> {
                 ServiceLocator.analytics().trackOffer(MapScreen2.Map, FilterSelection.Partners, ValueState.Reset)
-                getMapViewModel().applyFilter(getMapViewModel().filter.copy(partner = null))
+                getMapViewModel().applyFilter(getMapViewModel().filter.copy(partnerId = null))
             }
             10 -> {
                 logEvent("zoom in")
@@ -79,7 +79,7 @@ class MapScreenClickListener(
             }
             11 -> {
                 ServiceLocator.analytics().trackOffer(MapScreen2.Map, FilterSelection.Favorites, ValueState.Reset)
-                getMapViewModel().applyFilter(getMapViewModel().filter.copy(favorite = null))
+                getMapViewModel().applyFilter(getMapViewModel().filter.copy(favoritesOnly = null))
             }
             12 -> {
                 logEvent("zoom out")
@@ -95,9 +95,9 @@ class MapScreenClickListener(
                 val target = binding
 
                 val root = target.rootLayout
-                val promoTopY = getOffsetInGroup(root, target.promoLayout).y
+                val promoTopY = root.getOffsetInGroup(target.promoLayout).y
                 val promoTopY2 = promoTopY + target.promoLayout.height
-                val cartTopY = getOffsetInGroup(root, target.cardIcon).y
+                val cartTopY = root.getOffsetInGroup(target.cardIcon).y
                 // Gap between the promo bottom and the cart icon top: promo at y=100 with height
                 // 40 and icon at y=200 gives 60. It is negative if they overlap.
                 val cartHeight = cartTopY - promoTopY2
@@ -109,7 +109,7 @@ class MapScreenClickListener(
                 val priceItem =
                     (if (priceIndex != -1) target.resultsList.J(priceIndex)
                         ?.a
-                        ?.let { view -> getOffsetInGroup(root, view).x.takeIf { it >= 0 } }
+                        ?.let { view -> root.getOffsetInGroup(view).x.takeIf { it >= 0 } }
                     else null)
                         ?: dpi(60)
 
@@ -119,7 +119,7 @@ class MapScreenClickListener(
                 val paddings = target.contentLayout.paddingBottom - 12.dp.toPx()
                 // Measured upward from the root bottom: root height 2000, paddings 36 and footer y
                 // 1700 give 264.
-                val footerTopY = root.height - paddings - getOffsetInGroup(root, target.footerLayout).y
+                val footerTopY = root.height - paddings - root.getOffsetInGroup(target.footerLayout).y
                 val cardContentBottom = footerTopY - target.footerLayout.height
                 val closedFooterTop = footerTopY + 48.dp.toPx()
                 // Always 72dp (48 + 24) beyond footerTopY.

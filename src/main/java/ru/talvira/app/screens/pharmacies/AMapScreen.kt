@@ -61,17 +61,17 @@ import ru.talvira.app.model.storable.MapState
 import ru.talvira.app.model.storable.RegionInfo
 import ru.talvira.app.model.storable.TestConfig
 
-import unnamed.AddressType
+import unnamed.SuggestAddressType
+import unnamed.ApiMapPartnerMapToken
 import unnamed.AlertDialogs
 import unnamed.AnalyticsTracker
 import unnamed.AnalyticsEventTask
 import unnamed.AnalyticsSource
 import unnamed.AnalyticsTask
 import unnamed.ApiPlacemarkOrder
-import unnamed.AppPreferences
 import unnamed.Binders
 import unnamed.BottomSheetCallbackHolder
-import unnamed.BundleJson
+import unnamed.BundleFieldUtils
 import unnamed.ButtonKind
 import unnamed.CameraStateHolder
 import unnamed.CityDialogCallback
@@ -94,13 +94,22 @@ import unnamed.FilterOption
 import unnamed.FilterToggle
 import unnamed.FilterType
 import unnamed.FiltersSheetBinding
-import unnamed.FiltersType
+import unnamed.FilterStore
 import unnamed.FocusHandler
 import unnamed.HideViewAction
 import unnamed.HtmlImageGetter
 import unnamed.Inflaters
 import unnamed.InitialPageKey
-import unnamed.InsetType
+import ru.talvira.app.api.toLocation
+import ru.talvira.app.utils.InsetType
+import ru.talvira.app.utils.applyBottomPadding
+import ru.talvira.app.utils.applyInsets
+import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.utils.dp
+import ru.talvira.app.utils.getEnumByOrdinal
+import ru.talvira.app.utils.hideKeyboardFromFragment
+import ru.talvira.app.utils.putEnum
+import ru.talvira.app.utils.setTextOrHide
 import unnamed.InsetsUtils
 import unnamed.IntKeys
 import unnamed.ItemAdapter
@@ -121,7 +130,7 @@ import unnamed.MapScreenClicks
 import unnamed.MapSheetListener
 import unnamed.MapTapListener
 import unnamed.MapTask
-import unnamed.MapType
+import unnamed.MapTypeToken
 import unnamed.MapViewFactory
 import unnamed.ModelUtils
 import unnamed.NoOpClickListener
@@ -132,7 +141,6 @@ import unnamed.PagingKeys
 import unnamed.PairClick
 import unnamed.PartnerOptionClick
 import unnamed.PartnerSheetBinder
-import unnamed.PartnersType
 import unnamed.PharmacyListItem
 import unnamed.PharmacyListSheetBinder
 import unnamed.PharmacyMarkerData
@@ -151,7 +159,7 @@ import unnamed.PlacemarkSetup
 import unnamed.PriceOptionClick
 import unnamed.ProductsShownTask
 import unnamed.RecyclerUtils
-import unnamed.RegionInfoType
+import unnamed.RegionInfoStore
 import unnamed.ScopeLauncher
 import unnamed.Selectors
 import unnamed.ServiceLocator
@@ -164,7 +172,7 @@ import unnamed.SortHeaderItem
 import unnamed.SortOptionBinding
 import unnamed.SortOptionClick
 import unnamed.Spacing
-import unnamed.StatisticsType
+import unnamed.StatisticsStore
 import unnamed.SuggestListener
 import unnamed.SuggestTask
 import unnamed.TouchHandler
@@ -229,7 +237,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	val animSlowMark = Animation(Animation.Type.LINEAR, 0.6f)
 
 	@Volatile
-	var usedPickUpKind: PickupMode = ModelUtils.pickupModeOf((ServiceLocator.preferences() as AppPreferences).userCart())
+	var usedPickUpKind: PickupMode = ModelUtils.pickupModeOf(ServiceLocator.preferences.userCart)
 
 	var lastGeoInfo: RegionInfo? = null
 	var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
@@ -252,16 +260,16 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	val eventHandler = MapEventHandler(this, 1)
 
 	fun showMapError() {
-		requireBinding().emptyPanel.visibility = View.VISIBLE
-		requireBinding().emptyPanelSubtitle.visibility = View.VISIBLE
-		requireBinding().emptyPanelTitle.setText(2131952449)
-		EmptyStateImage.MapError.show(ServiceLocator.imageLoader(), requireBinding().emptyPanelImage)
-		requireBinding().emptyPanelButton.setText(2131951951)
-		requireBinding().emptyPanelButton.setOnClickListener(MapScreenClicks(this, 15))
+		binding.emptyPanel.visibility = View.VISIBLE
+		binding.emptyPanelSubtitle.visibility = View.VISIBLE
+		binding.emptyPanelTitle.setText(2131952449)
+		EmptyStateImage.MapError.show(ServiceLocator.imageLoader, binding.emptyPanelImage)
+		binding.emptyPanelButton.setText(2131951951)
+		binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 15))
 	}
 
 	fun setLoading(loading: Boolean) {
-		requireBinding().loader.visibility = if (loading) View.VISIBLE else View.GONE
+		binding.loader.visibility = if (loading) View.VISIBLE else View.GONE
 		// firstLoad follows the loader, so back handling and control visibility wait until loading
 		// finishes.
 		firstLoad = loading
@@ -287,7 +295,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val countInView = cachedLookupPharmacyCount
 		// With no pharmacies in view a notice is shown for 4 s instead of opening the list.
 		if (countInView <= 0) {
-			val notification = requireBinding().notificationText
+			val notification = binding.notificationText
 			notification.visibility = View.VISIBLE
 			notification.setText(2131952836)
 			notification.setOnClickListener(PairClick(9, notification, this))
@@ -307,7 +315,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val zoom = yandexMap().cameraPosition.zoom.toInt()
 		val filters = filter.copy(listView = true)
 		val address = selectedAddress
-		val location = if (address != null) ModelUtils.locationOf(address) else currentLocation
+		val location = if (address != null) address.toLocation() else currentLocation
 		val sort = CameraStateHolder(0)
 		// Distance sort needs a location; without one the list starts sorted by price.
 		sort.value = if (location == null) ApiPlacemarkOrder.PharmaciesByPrice else ApiPlacemarkOrder.PharmaciesByDistance
@@ -323,7 +331,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val pager: Pager
 		// The list pages from the server only when paged lists are enabled; otherwise one request
 		// loads countInView items.
-		if (!(ServiceLocator.preferences() as AppPreferences).isPagedListEnabled()) {
+		if (!ServiceLocator.preferences.isPagedListEnabled()) {
 			val loader = PharmacyPageLoader(visibleRegion, location, zoom, this, sort, filters, countInView, null)
 			pager = SinglePagePager(this, adapter, loader)
 		} else {
@@ -339,19 +347,19 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	final override fun setupViews(binding: ViewBinding, inflater: LayoutInflater) {
 		val mapBinding = binding as MapScreenBinding
-		InsetsUtils.applyStatusBarPadding(mapBinding.statusBarSpace, activity as MainUI?)
+		mapBinding.statusBarSpace.applyUiPaddingToView(activity as MainUI?)
 		val sheet = mapBinding.sheetContainer
-		InsetsUtils.applyInsets(sheet, InsetType.Margin, null, InsetType.Margin, InsetType.Padding, 655, 2)
-		InsetsUtils.applyTopInset(mapBinding.searchPanel)
+		sheet.applyInsets(InsetType.Margin, InsetType.None, InsetType.Margin, InsetType.Padding, 655)
+		mapBinding.searchPanel.applyInsets(top = InsetType.Padding)
 		val optionsList = mapBinding.filterOptionsList
-		InsetsUtils.applyBottomInset(optionsList)
-		InsetsUtils.applyBottomInset(mapBinding.bottomPanel)
+		optionsList.applyBottomPadding()
+		mapBinding.bottomPanel.applyBottomPadding()
 		val statsButton = mapBinding.statsButton
-		InsetsUtils.applyBottomInset(statsButton)
+		statsButton.applyBottomPadding()
 		val compass = mapBinding.compassButton
-		InsetsUtils.applyBottomInset(compass)
-		val address = mapBinding.etAddress
-		val city = (ServiceLocator.preferences() as AppPreferences).currentCity()
+		compass.applyBottomPadding()
+		val address = mapBinding.searchInput
+		val city = ServiceLocator.preferences.selectedRegion
 		address.setHint(if (city != null && city.hasMetro) 2131953634 else 2131953633)
 		address.setOnEditorActionListener(EditorActionHandler(this, address, 1))
 		address.setOnTouchListener(TouchHandler(1, this, mapBinding))
@@ -366,7 +374,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// The spacing decoration is added once; setupViews can run again on the same list and
 		// would stack spacing.
 		if (optionsList.itemDecorationCount == 0) {
-			RecyclerUtils.addSpacing(optionsList, Spacing.of(Converters.dp(8)), 6)
+			RecyclerUtils.addSpacing(optionsList, Spacing.of(8.dp), 6)
 		}
 		mapBinding.unavailableFiltersOverlay.setOnClickListener(NoOpClickListener(0))
 		mapBinding.myLocationButton.setOnClickListener(MapScreenClicks(this, 5))
@@ -396,7 +404,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	}
 
 	fun setSearchClearVisible(visible: Boolean) {
-		requireBinding().searchClearButton.visibility = if (visible) View.VISIBLE else View.GONE
+		binding.searchClearButton.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	/**
@@ -404,9 +412,9 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	 */
 	suspend fun moveCameraToRegion(useLocation: Boolean) {
 		val address = selectedAddress
-		val addressLocation = if (address != null) ModelUtils.locationOf(address) else null
+		val addressLocation = if (address != null) address.toLocation() else null
 		val userLocation = lastKnownLocation
-		val api = ServiceLocator.api()
+		val api = ServiceLocator.api
 		val list = cartItems()
 		val filters = filter
 		val location = addressLocation ?: userLocation
@@ -443,7 +451,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			requestLocation(true)
 			return
 		}
-		ScopeLauncher.launch(screenScope(), MapTask(this, null, 4))
+		ScopeLauncher.launch(launchScope(), MapTask(this, null, 4))
 	}
 
 	final override fun handleBack(): Boolean {
@@ -464,16 +472,16 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 		// With no address and no suggestions shown there is nothing to undo, so back goes to the
 		// caller.
-		if (selectedAddress == null && requireBinding().suggestList.visibility != View.VISIBLE) {
+		if (selectedAddress == null && binding.suggestList.visibility != View.VISIBLE) {
 			return false
 		}
-		UiExtensions.hideKeyboard(this)
+		hideKeyboardFromFragment()
 		selectedAddress = null
-		requireBinding().etAddress.setText(null)
+		binding.searchInput.setText(null)
 		suggestAdapter.update(emptyList())
 		val address = selectedAddress
 		if (address != null) {
-			(ServiceLocator.preferences() as AppPreferences).addRecentAddress(address)
+			ServiceLocator.preferences.setSuggestAddress(address)
 		}
 		hideSheet(false)
 		// Clearing the address reapplies filters with a camera move so the map leaves the old
@@ -570,7 +578,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	suspend fun loadDefaultStatistics() {
 		awaitReady()
 		val list = cartItems()
-		val api = ServiceLocator.api()
+		val api = ServiceLocator.api
 		// Statistics are requested with empty filters, so defaultStatistics always describes the
 		// unfiltered range of prices and options.
 		val filters = ApiMapFilters()
@@ -592,14 +600,14 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	}
 
 	override fun restoreState(bundle: Bundle) {
-		BundleJson.read(bundle, "CurrentFilter", FiltersType())?.let { filter = it }
-		BundleJson.read(bundle, "CurrentFilterState", StatisticsType())?.let { defaultStatistics = it }
-		BundleJson.read(bundle, "LastLocation", RegionInfoType())?.let { lastGeoInfo = it }
-		availablePartners = BundleJson.read(bundle, "PartnersCache", PartnersType()) ?: emptyMap()
+		(BundleFieldUtils.readField(bundle, "CurrentFilter", FilterStore()) as ApiMapFilters?)?.let { filter = it }
+		(BundleFieldUtils.readField(bundle, "CurrentFilterState", StatisticsStore()) as ApiMapStatistics?)?.let { defaultStatistics = it }
+		(BundleFieldUtils.readField(bundle, "LastLocation", RegionInfoStore()) as RegionInfo?)?.let { lastGeoInfo = it }
+		availablePartners = (BundleFieldUtils.readField(bundle, "PartnersCache", ApiMapPartnerMapToken()) as Map<Long, ApiMapPartner>?) ?: emptyMap()
 		if (bundle.containsKey("usedSelection")) {
-			usedPickUpKind = UiExtensions.getEnum(bundle, "usedSelection", PickupMode::class.java.enumConstants) as PickupMode
+			usedPickUpKind = bundle.getEnumByOrdinal("usedSelection", PickupMode::class.java.enumConstants)!!
 		}
-		val regionId = ServiceLocator.preferences().regionId()
+		val regionId = ServiceLocator.preferences.regionId()
 		// A region change since the state was saved drops the saved address and recomputes the
 		// pickup mode from the cart.
 		if (bundle.getLong("SelectedRegionId", regionId) != regionId) {
@@ -608,9 +616,9 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				var mode = PickupMode.Region
 				// Mode falls back to Region unless the cart's mode has ordinal 2 with non-empty
 				// favorite ids, or ordinal 3.
-				when (ModelUtils.pickupModeOf((ServiceLocator.preferences() as AppPreferences).userCart()).ordinal) {
+				when (ModelUtils.pickupModeOf(ServiceLocator.preferences.userCart).ordinal) {
 					2 -> {
-						val favorites = (ServiceLocator.preferences() as AppPreferences).userCart()
+						val favorites = ServiceLocator.preferences.userCart
 							?.cartContext?.activeFavoritePharmacyIds
 						if (favorites != null && favorites.isNotEmpty()) {
 							mode = PickupMode.AllFavorites
@@ -623,27 +631,27 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			// Returning here skips restoring the saved address, which belongs to the old region.
 			return
 		}
-		BundleJson.read(bundle, "ShownFilterAddress", AddressType())?.let { selectedAddress = it }
+		(BundleFieldUtils.readField(bundle, "ShownFilterAddress", SuggestAddressType()) as ApiSuggestAddress?)?.let { selectedAddress = it }
 	}
 
 	override fun saveState(): Bundle {
 		val bundle = Bundle()
-		BundleJson.write("CurrentFilter", bundle, filter)
+		BundleFieldUtils.writeField("CurrentFilter", bundle, filter)
 		val statistics = defaultStatistics
 		if (statistics != null) {
-			BundleJson.write("CurrentFilterState", bundle, statistics)
+			BundleFieldUtils.writeField("CurrentFilterState", bundle, statistics)
 		}
 		val address = selectedAddress
 		if (address != null) {
-			BundleJson.write("ShownFilterAddress", bundle, address)
+			BundleFieldUtils.writeField("ShownFilterAddress", bundle, address)
 		}
 		// Stored so restoreState can tell whether the region changed while the screen was away.
-		bundle.putLong("SelectedRegionId", ServiceLocator.preferences().regionId())
-		UiExtensions.putEnum(bundle, "usedSelection", usedPickUpKind)
-		BundleJson.write("PartnersCache", bundle, availablePartners)
+		bundle.putLong("SelectedRegionId", ServiceLocator.preferences.regionId())
+		bundle.putEnum("usedSelection", usedPickUpKind)
+		BundleFieldUtils.writeField("PartnersCache", bundle, availablePartners)
 		val info = lastGeoInfo
 		if (info != null) {
-			BundleJson.write("LastLocation", bundle, info)
+			BundleFieldUtils.writeField("LastLocation", bundle, info)
 		}
 		return bundle
 	}
@@ -651,7 +659,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	fun applyFilters(moveCamera: Boolean) {
 		// The filter is round-tripped through Gson into a plain map only to attach it to the
 		// analytics event.
-		val filterMap: Map<*, *> = BundleJson.gson().fromJson(BundleJson.gson().toJson(filter), MapType().type)
+		val filterMap: Map<*, *> = BundleFieldUtils.getGson().fromJson(BundleFieldUtils.getGson().toJson(filter), MapTypeToken().type)
 		logEvent("show filtered pharmacies", "filter" to filterMap)
 		val statistics = defaultStatistics
 		if (statistics != null) {
@@ -661,11 +669,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// Any selection is dropped before reloading, since the filtered result may not contain
 		// that pharmacy.
 		selectedPharmacy = null
-		ScopeLauncher.launch(screenScope(), FilterApplyTask(this, moveCamera, null, 0))
+		ScopeLauncher.launch(launchScope(), FilterApplyTask(this, moveCamera, null, 0))
 	}
 
 	fun showCityDialog() {
-		val city = (ServiceLocator.preferences() as AppPreferences).currentCity()
+		val city = ServiceLocator.preferences.selectedRegion
 		val cityName = (if (city != null) ModelUtils.cityNameOf(city) else null) ?: ""
 		val text = Text.resource(2131952822, cityName)
 		AlertDialogs.show(this, text, null, DialogButton.Confirm, DialogButton.Cancel,
@@ -764,30 +772,30 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (fullTitle == null) {
 			ErrorLog.report(Throwable("NULL in fullTitle field"), "Got NULL in fullTitle field of address object %s", address)
 		}
-		val input = requireBinding().etAddress
+		val input = binding.searchInput
 		input.setText(fullTitle)
 		input.setSelection(fullTitle?.length ?: 0)
 		isUpdating = false
 		// Addresses without coordinates take the city's latitude and longitude so they can still
 		// be placed on the map.
 		val resolved = if (ModelUtils.isWithoutLocation(address)) {
-			val longitude = ServiceLocator.preferences().cityLongitude()
-			address.copy(lat = ServiceLocator.preferences().cityLatitude(), lon = longitude)
+			val longitude = ServiceLocator.preferences.selectedRegion?.longitude
+			address.copy(lat = ServiceLocator.preferences.selectedRegion?.latitude, lon = longitude)
 		} else {
 			address
 		}
 		selectedAddress = resolved
 		suggestAdapter.update(emptyList())
-		UiExtensions.hideKeyboard(this)
+		hideKeyboardFromFragment()
 		val current = selectedAddress
 		if (current != null) {
-			(ServiceLocator.preferences() as AppPreferences).addRecentAddress(current)
+			ServiceLocator.preferences.setSuggestAddress(current)
 		}
 		hideSheet(false)
 		applyFilters(true)
 	}
 
-	fun yandexMap(): com.yandex.mapkit.map.Map = requireBinding().mapView.mapWindow.map
+	fun yandexMap(): com.yandex.mapkit.map.Map = binding.mapView.mapWindow.map
 
 	fun mapObjects(): RootMapObjectCollection = yandexMap().mapObjects
 
@@ -799,7 +807,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		get() {
 			val address = selectedAddress
 			if (address != null) {
-				val location = ModelUtils.locationOf(address)
+				val location = address.toLocation()
 				val result = Location("MyLocation")
 				result.latitude = location.latitude
 				result.longitude = location.longitude
@@ -814,7 +822,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	 */
 	fun selectionToken(): String? = when (usedPickUpKind) {
 		PickupMode.Region -> null
-		else -> (ServiceLocator.preferences() as AppPreferences).pickupSelectionToken()
+		else -> ServiceLocator.preferences.pickupSelectionToken()
 	}
 
 	fun hideSheet(force: Boolean) {
@@ -831,13 +839,13 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	 */
 	fun invaliPins() {
 		if (!isUpdating) {
-			val input: TextView = requireBinding().etAddress
+			val input: TextView = binding.searchInput
 			input.setText(selectedAddress?.title)
-			ScopeLauncher.launch(screenScope(), MapTask(this, null, 0))
+			ScopeLauncher.launch(launchScope(), MapTask(this, null, 0))
 		}
-		Log.d(logTag(), "Begin map initialization")
+		Log.d(logTag, "Begin map initialization")
 		val startTime = System.currentTimeMillis()
-		requireBinding().mapView.visibility = View.VISIBLE
+		binding.mapView.visibility = View.VISIBLE
 		yandexMap().setMapStyle(getString(2131953830))
 		val listener = MapLoadedHandler(this, startTime)
 		mapLoadedListener = listener
@@ -853,15 +861,15 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	}
 
 	final override fun invalidate() {
-		Log.d(logTag(), "Invalidate requested (used context $usedPickUpKind)")
+		Log.d(logTag, "Invalidate requested (used context $usedPickUpKind)")
 		val info = lastGeoInfo
-		val prefs = ServiceLocator.preferences()
+		val prefs = ServiceLocator.preferences
 		// A region or city differing from the one last seen resets address, pickup mode and
 		// filters before the reload.
-		if (info != RegionInfo(prefs.regionId(), prefs.cityId())) {
+		if (info != RegionInfo(prefs.regionId(), prefs.cityId)) {
 			onChangeCity()
 		}
-		Log.d(logTag(), "Invalidate started (used context $usedPickUpKind)")
+		Log.d(logTag, "Invalidate started (used context $usedPickUpKind)")
 		loadPharmacies()
 	}
 
@@ -872,21 +880,21 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	 * Loads clusters and pharmacies for the visible region and syncs the placemarks on the map.
 	 */
 	suspend fun onLoadMap(moveCamera: Boolean, blockPullPharm: () -> Boolean) {
-		Log.d(logTag(), "Load cluster (used context $usedPickUpKind)")
-		requireBinding().emptyPanel.visibility = View.GONE
-		requireBinding().mapHint.visibility = View.GONE
+		Log.d(logTag, "Load cluster (used context $usedPickUpKind)")
+		binding.emptyPanel.visibility = View.GONE
+		binding.mapHint.visibility = View.GONE
 		updateUserLocationPin(currentLocation)
 		removeMarkerSafe(this, cachedAddressPin)
 		cachedAddressPin = null
 		val address = selectedAddress
 		if (address != null) {
 			try {
-				val point = Converters.toPoint(ModelUtils.locationOf(address))
+				val point = Converters.toPoint(address.toLocation())
 				val bitmap = UiExtensions.bitmapFromResource(this, 2131231380)
 				val collection = mapObjects()
 				cachedAddressPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinPoint.AddressLocation) else null
 			} catch (e: Exception) {
-				SentryLogcatAdapter.e(logTag(), "Failed to set address PlacemarkMapObject", e)
+				SentryLogcatAdapter.e(logTag, "Failed to set address PlacemarkMapObject", e)
 			}
 		}
 		val filters = filter
@@ -894,7 +902,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val location = locationInCurrentCity
 		val zoom = yandexMap().cameraPosition.zoom.toInt()
 		val view = MapViewFactory.create(visibleRegion, location, zoom, selectedPharmacy?.pharmacyId)
-		val api = ServiceLocator.api()
+		val api = ServiceLocator.api
 		val list = cartItems()
 		val pharmacyId = selectedPharmacy?.pharmacyId
 		val token = selectionToken()
@@ -937,18 +945,17 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 							currentFilters.aboveMinPriceOnly == true ||
 							currentFilters.workingNowOnly == true)
 					if (hasUnavailableFilters) {
-						requireBinding().unavailableFiltersOverlay.visibility = View.VISIBLE
-						requireBinding().filterOptionsList.visibility = View.VISIBLE
+						binding.unavailableFiltersOverlay.visibility = View.VISIBLE
+						binding.filterOptionsList.visibility = View.VISIBLE
 						logEvent("unavailable filters shown")
 					} else {
-						requireBinding().emptyPanel.visibility = View.VISIBLE
-						requireBinding().emptyPanelSubtitle.visibility = View.GONE
-						EmptyStateImage.MapNoPharmacies.show(ServiceLocator.imageLoader(), requireBinding().emptyPanelImage)
-						val title = requireBinding().emptyPanelTitle
-						UiExtensions.setTextOrHide(title,
-							title.context.getString(2131952820, ServiceLocator.preferences().cityName()), false)
-						requireBinding().emptyPanelButton.setText(2131951923)
-						requireBinding().emptyPanelButton.setOnClickListener(MapScreenClicks(this, 17))
+						binding.emptyPanel.visibility = View.VISIBLE
+						binding.emptyPanelSubtitle.visibility = View.GONE
+						EmptyStateImage.MapNoPharmacies.show(ServiceLocator.imageLoader, binding.emptyPanelImage)
+						val title = binding.emptyPanelTitle
+						title.setTextOrHide(title.context.getString(2131952820, ServiceLocator.preferences.selectedRegion?.title), false)
+						binding.emptyPanelButton.setText(2131951923)
+						binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 17))
 					}
 					cancelDelayed("Loader")
 					val collection = mapObjects()
@@ -970,7 +977,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				loadedMarkerMap.clear()
 				return
 			}
-			Log.v(logTag(), "Reset favorite filters as they not applied anymore")
+			Log.v(logTag, "Reset favorite filters as they not applied anymore")
 			filter = filters.copy(favoritesOnly = null)
 			onLoadMap(moveCamera, blockPullPharm)
 			return
@@ -982,7 +989,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			return
 		}
 		onClustersLoaded()
-		requireBinding().unavailableFiltersOverlay.visibility = View.GONE
+		binding.unavailableFiltersOverlay.visibility = View.GONE
 		val clusterId = pendingClusterId
 		// pendingClusterId stays set while the camera zooms into the cluster; it is cleared only
 		// once a response no longer contains that cluster id.
@@ -1138,13 +1145,13 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	open fun onClustersLoaded() {}
 
 	open fun onChangeCity() {
-		requireBinding().etAddress.text.clear()
+		binding.searchInput.text.clear()
 		selectedAddress = null
-		val prefs = ServiceLocator.preferences()
-		lastGeoInfo = RegionInfo(prefs.regionId(), prefs.cityId())
-		usedPickUpKind = ModelUtils.pickupModeOf((ServiceLocator.preferences() as AppPreferences).userCart())
+		val prefs = ServiceLocator.preferences
+		lastGeoInfo = RegionInfo(prefs.regionId(), prefs.cityId)
+		usedPickUpKind = ModelUtils.pickupModeOf(ServiceLocator.preferences.userCart)
 		filter = ApiMapFilters()
-		ScopeLauncher.launch(screenScope(), MapTask(this, null, 2))
+		ScopeLauncher.launch(launchScope(), MapTask(this, null, 2))
 	}
 
 	final override fun onAttach(context: Context) {
@@ -1179,8 +1186,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		cachedOptionTitleFavoriteSelected = Converters.htmlWithImages(context.getString(2131952527), HtmlImageGetter(context))
 		// Kept when already restored from state so invalidate can still detect a city change.
 		if (lastGeoInfo == null) {
-			val prefs = ServiceLocator.preferences()
-			lastGeoInfo = RegionInfo(prefs.regionId(), prefs.cityId())
+			val prefs = ServiceLocator.preferences
+			lastGeoInfo = RegionInfo(prefs.regionId(), prefs.cityId)
 		}
 	}
 
@@ -1190,18 +1197,18 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (currentSheet != null) {
 			sheetBehavior?.setState(5)
 		}
-		UiExtensions.hideKeyboard(this)
-		Log.d(logTag(), "Invoke on pause listener")
+		hideKeyboardFromFragment()
+		Log.d(logTag, "Invoke on pause listener")
 		val map = yandexMap()
 		// Camera state is saved only when a camera listener was installed, so an unset map does
 		// not overwrite the stored position.
 		if (cameraListener != null) {
 			val cameraPosition = map.cameraPosition
-			val prefs = ServiceLocator.preferences()
+			val prefs = ServiceLocator.preferences
 			val state = MapState(cameraPosition.target, cameraPosition.zoom)
-			(prefs as AppPreferences).saveMapState(state)
+			prefs.lastMapState = state
 		}
-		Log.d(logTag(), "Cleanup the map")
+		Log.d(logTag, "Cleanup the map")
 		val camera = cameraListener
 		if (camera != null) {
 			map.removeCameraListener(camera)
@@ -1220,7 +1227,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (collection.isValid) {
 			collection.clear()
 		}
-		Log.d(logTag(), "Map was cleared")
+		Log.d(logTag, "Map was cleared")
 		clusterPins.clear()
 		roundPinLoadErrors.clear()
 		pharmacyPins.clear()
@@ -1233,16 +1240,16 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	final override fun onResume() {
 		super.onResume()
-		requireBinding().priceHintButton.visibility = if (isPriceHintVisible()) View.VISIBLE else View.GONE
+		binding.priceHintButton.visibility = if (isPriceHintVisible()) View.VISIBLE else View.GONE
 		if (isPriceHintVisible()) {
 			logEvent("view toast valid prices")
 		}
 		sheetBehavior?.setState(5)
-		requireBinding().sheetShade.visibility = View.GONE
+		binding.sheetShade.visibility = View.GONE
 		setSearchClearVisible(false)
 		setLoading(true)
 		invalidateSheetUi(false)
-		requireBinding().mapHint.visibility = View.VISIBLE
+		binding.mapHint.visibility = View.VISIBLE
 		onMapScreenResumed()
 	}
 
@@ -1251,14 +1258,14 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		AnalyticsTracker.activateExperiment(ServiceLocator.analytics, TestConfig.Name.MapRedesign)
 		// MapKit is started before the MapView and stopped after it in onStop.
 		MapKitFactory.getInstance().onStart()
-		requireBinding().mapView.onStart()
+		binding.mapView.onStart()
 		// Forces the next invaliPins to treat the map as newly initialized.
 		initializedMap = false
 	}
 
 	final override fun onStop() {
 		super.onStop()
-		val mapView = requireBinding().mapView
+		val mapView = binding.mapView
 		mapView.onStop()
 		mapView.visibility = View.GONE
 		MapKitFactory.getInstance().onStop()
@@ -1288,7 +1295,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				val request = Glide.with(requireActivity()).load(Uri.parse(logoUrl)).F(Int.MIN_VALUE, Int.MIN_VALUE)
 				withContext(Dispatchers.IO, LoadDrawableTask(request, null, 0)) as Drawable?
 			} catch (e: Exception) {
-				SentryLogcatAdapter.w(logTag(), "Failed to load image for pin of pharmacy #" + data.pharmacyId, e)
+				SentryLogcatAdapter.w(logTag, "Failed to load image for pin of pharmacy #" + data.pharmacyId, e)
 				null
 			}
 		} else {
@@ -1441,7 +1448,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		logEvent("type in", "address" to text)
 		val analytics = ServiceLocator.analytics()
 		analytics.launchEvent(AnalyticsTask(analytics, null, 5))
-		ScopeLauncher.launch(screenScope(), SuggestTask(this, text, callback, null, 1))
+		ScopeLauncher.launch(launchScope(), SuggestTask(this, text, callback, null, 1))
 	}
 
 	fun selectPharmacy(data: PharmacyMarkerData?): Boolean {
@@ -1458,7 +1465,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			// A pin whose logo failed to load earlier gets another attempt when it loses
 			// selection.
 			if (roundPinLoadErrors.contains(currentId)) {
-				ScopeLauncher.launch(screenScope(), PinRefreshTask(this, current, null, 1))
+				ScopeLauncher.launch(launchScope(), PinRefreshTask(this, current, null, 1))
 			}
 		}
 		if (data == null) {
@@ -1467,7 +1474,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			cachedListPharmacies = null
 		} else {
 			val pin = loadedMarkerMap[data.pharmacyId]
-			ScopeLauncher.launch(screenScope(), PinSelectTask(this, current, pin, data, null, 1))
+			ScopeLauncher.launch(launchScope(), PinSelectTask(this, current, pin, data, null, 1))
 		}
 		return true
 	}
@@ -1532,7 +1539,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				val collection = mapObjects()
 				cachedCursorPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinPoint.UserLocation) else null
 			} catch (e: Throwable) {
-				SentryLogcatAdapter.w(logTag(), "Failed to change location PlacemarkMapObject", e)
+				SentryLogcatAdapter.w(logTag, "Failed to change location PlacemarkMapObject", e)
 			}
 		}
 	}
@@ -1554,7 +1561,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (currentSheet == state && state != SheetState.Pharmacy) {
 			return
 		}
-		val childAt = requireBinding().sheetContainer.getChildAt(0)
+		val childAt = binding.sheetContainer.getChildAt(0)
 		val binding: ViewBinding
 		if (state == currentSheet && childAt != null) {
 			// Reuse the already inflated sheet layout
@@ -1566,7 +1573,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			binding = result.getOrThrow()
 		} else {
 			binding = UiUtils.inflate(layoutInflater, state.bindingClass)
-			val container = requireBinding().sheetContainer
+			val container = binding.sheetContainer
 			container.removeAllViews()
 			container.addView(binding.root)
 			val layoutParams = container.layoutParams
@@ -1576,7 +1583,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 		// State 3 is STATE_EXPANDED.
 		sheetBehavior?.setState(3)
-		requireBinding().sheetShade.visibility = if (state.showShade) View.VISIBLE else View.GONE
+		binding.sheetShade.visibility = if (state.showShade) View.VISIBLE else View.GONE
 		binding.root.setOnClickListener(NoOpClickListener(0))
 		updateControlsVisibility(this)
 		block(binding, SheetController(this, 0))
@@ -1586,7 +1593,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// Statistics and stats button need both visible controls and at least one pharmacy
 		// overall; INVISIBLE keeps their layout space.
 		val hidden = !(visibilityPharmacy && cachedTotalPharmacyCount > 0)
-		val binding = requireBinding()
+		val binding = binding
 		binding.statisticsPanel.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 		binding.statsButton.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 		binding.pharmacyListButton.visibility =
@@ -1617,7 +1624,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		fun setPriceRangeText(binding: FiltersSheetBinding, minPrice: Number, maxPrice: Number) {
 			val view = binding.priceRangeText
 			val context = view.context
-			UiExtensions.setTextOrHide(view, Converters.html(UiUtils.formatPriceRange(context, minPrice, maxPrice, 2131952824)), false)
+			view.setTextOrHide(Converters.html(UiUtils.formatPriceRange(context, minPrice, maxPrice, 2131952824)), false)
 		}
 
 		@JvmStatic
@@ -1670,19 +1677,19 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		@JvmStatic
 		suspend fun moveToAddressArea(screen: AMapScreen): Boolean {
 			val address = screen.selectedAddress
-			Log.v(screen.logTag(), "!!!!! Address: $address")
+			Log.v(screen.logTag, "!!!!! Address: $address")
 			// Returns false for no address, titles containing that marker, or precise addresses;
 			// only areas move the camera.
 			if (address == null || address.title.contains(", \u0434 ", true) || ModelUtils.isPreciseAddress(address)) {
 				return false
 			}
-			Log.v(screen.logTag(), "Is area")
+			Log.v(screen.logTag, "Is area")
 			val bounds = ModelUtils.boundsOf(address)
-			Log.v(screen.logTag(), "Bounds: $bounds")
+			Log.v(screen.logTag, "Bounds: $bounds")
 			if (bounds == null) {
 				return false
 			}
-			val api = ServiceLocator.api()
+			val api = ServiceLocator.api
 			val list = screen.cartItems()
 			val pharmacyId = screen.selectedPharmacy?.pharmacyId
 			val filters = screen.filter
@@ -1694,10 +1701,10 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				?: return false
 			val clusters = response.map.clusters
 			val items = response.map.items
-			Log.v(screen.logTag(), "Cluster for area: clusters = " + (clusters?.size ?: 0) + ", pharms = " + (items?.size ?: 0))
+			Log.v(screen.logTag, "Cluster for area: clusters = " + (clusters?.size ?: 0) + ", pharms = " + (items?.size ?: 0))
 			// An area with no clusters and no pharmacies keeps the camera where it is.
 			if (response.map.clusters.isNullOrEmpty() && response.map.items.isNullOrEmpty()) {
-				Log.v(screen.logTag(), "No items in area")
+				Log.v(screen.logTag, "No items in area")
 				return false
 			}
 			val builder = PolylineBuilderFactory.create()
@@ -1708,7 +1715,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			val polyline = builder.build()
 			val position = screen.yandexMap().cameraPosition(Geometry.fromPolyline(polyline))
 			screen.yandexMap().move(position, screen.animFastMark, null)
-			Log.v(screen.logTag(), "Done region")
+			Log.v(screen.logTag, "Done region")
 			return true
 		}
 
@@ -1731,8 +1738,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 		@JvmStatic
 		suspend fun refreshMap(screen: AMapScreen, moveCamera: Boolean, blockPullPharm: () -> Boolean) {
-			screen.requireBinding().emptyPanel.visibility = View.GONE
-			screen.requireBinding().unavailableFiltersOverlay.visibility = View.GONE
+			screen.binding.emptyPanel.visibility = View.GONE
+			screen.binding.unavailableFiltersOverlay.visibility = View.GONE
 			screen.beforeReload()
 			// Statistics are reloaded only when the camera stays put.
 			if (!moveCamera) {
@@ -1747,9 +1754,9 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 		@JvmStatic
 		fun isPriceHintVisible(): Boolean =
-			!(ServiceLocator.preferences() as AppPreferences).isPriceHintHidden() &&
-				(!(ServiceLocator.preferences() as AppPreferences).isPagedListEnabled() ||
-					ServiceLocator.preferences().isPriceHintForced())
+			!ServiceLocator.preferences.isPriceHintHidden() &&
+				(!ServiceLocator.preferences.isPagedListEnabled() ||
+					ServiceLocator.preferences.isPriceHintForced())
 
 		@JvmStatic
 		fun partnerFilterStatus(filters: ApiMapFilters): Array<Pair<String, Any?>> {
@@ -1774,7 +1781,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 						collection.remove(placemark)
 					}
 				} catch (e: Exception) {
-					SentryLogcatAdapter.w(screen.logTag(), "Miserable Yandex maps\u2026", e)
+					SentryLogcatAdapter.w(screen.logTag, "Miserable Yandex maps\u2026", e)
 				}
 			}
 		}

@@ -45,7 +45,9 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
         ListRecyclerViewAdapter(
             CommonRecyclerViewAdapter.presenterOf<APage, PageLoadableListBinding>({ target.ordinal.toLong() }) { _, _, page ->
                 loading.root.visibility = View.GONE
-                if (list.adapter != page.presenter.adapter) {
+                // A rebuilt page keeps its presenter's adapter but brings a new controller.
+                if (list.tag !== page) {
+                    list.tag = page
                     list.adapter = page.presenter.adapter
                     page.controller.bindRecyclerView(list)
                 }
@@ -130,7 +132,7 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
         }
         val page = currentPage()
         // While the page is still loading, the spinner stays visible and onLoadDone runs later.
-        if (page.state.loading) {
+        if (page.loading) {
             page.setLoadCallback(::onLoadDone)
             return
         }
