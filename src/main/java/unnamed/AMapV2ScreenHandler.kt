@@ -4,10 +4,14 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.app.App
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 import ru.talvira.app.screens.pharmacies.MapFiltersState
+import ru.talvira.app.utils.dp
 
 // Callbacks of the map screen; [action] selects which one this instance runs.
 class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?) -> Unit {
@@ -120,12 +124,12 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     } else sheet.favorite.isClickable = false
                 }
 
-                App.imageLoader().load(
+                App.imageLoader.loadImage(
                     sheet.logo,
                     offers.logo,
                     2131231632,
                     2131231632,
-                    ve9().o(oh3.g, oh3.c).t(tk9(10.toPx().toInt()), true)
+                    RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).transform(RoundedCorners(10.dp))
                 )
 
                 sheet.worktime.setTextOrHideText(offers.worktime, false)

@@ -20,7 +20,6 @@ import ru.talvira.app.screens.begin.NotificationRequestScreen;
 import ru.talvira.app.screens.faq.FAQScreen;
 import ru.talvira.app.screens.feed.FeedScreen;
 import ru.talvira.app.screens.home.HomeScreen;
-import ru.talvira.app.screens.menu.MenuScreen;
 import ru.talvira.app.screens.order.OrderListScreen;
 import ru.talvira.app.screens.partner.PartnerListScreen;
 
@@ -182,12 +181,7 @@ public final class ActionDispatcher3 implements ActionConsumer, TabConfiguration
             case 9:
                 ((HomeScreen) obj).getViewModel14().reload(true);
                 return;
-            case 19: {
-                ProfileMenuViewModel profileMenuViewModel = (ProfileMenuViewModel) ((MenuScreen) obj).viewModel.getValue();
-                ProfileMenuCompanion companion = ProfileMenuViewModel.Companion;
-                profileMenuViewModel.refresh(false);
-                return;
-            }
+            // case 19: menu/MenuScreen's profile-menu refresh (another version, out of the build; the program's menu is MenuV2Screen; nothing creates this kind).
             case 24:
                 ((OrderListPage) obj).refresh();
                 return;

@@ -30,7 +30,7 @@ public final class CardBinding2 implements ViewBinding
 	}
 
 	public final ConstraintLayout root;
-	public final IncludedLayoutBinding includedBinding;
+	public final IncludedLayoutBinding cardHeader;
 	public final TextView detail, actionButton, subtitle, title, status;
 	public final ImageView icon;
 
@@ -47,7 +47,7 @@ public final class CardBinding2 implements ViewBinding
 	{
 		this.root = root;
 		this.actionButton = actionButton;
-		this.includedBinding = includedBinding;
+		this.cardHeader = includedBinding;
 		this.subtitle = subtitle;
 		this.detail = detail;
 		this.icon = icon;
@@ -147,9 +147,7 @@ public final class CardBinding2 implements ViewBinding
 				}
 			}
 		}
-        // Reached when any required view is absent: logs the resource name of that id and returns
-        // null.
-        Logger3.i("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        return null;
+        // Reached when any required view is absent: throws with the resource name of that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -79,7 +79,7 @@ public final class ClickHandler4 implements View.OnClickListener {
         // Shared default. Case 1 passes it on as null when the field has no text, and case 21 logs
         // it as null when there is no city.
         String str = null;
-        // Any type outside 0 to 28, negative values included, and 14 and 18, lands in the default
+        // Any type outside 0 to 28, negative values included, and 14, 16 and 18, lands in the default
         // branch, which expects a HomeScreen and a PromoCodeBannerHolder.
         switch (i) {
             case 0:
@@ -271,15 +271,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 dismissCallback.invoke();
                 popupWindow.dismiss();
                 return;
-            case 16:
-                NavigatorScreen navigatorScreen = (NavigatorScreen) this.first;
-                MapAppOption mapAppOption = (MapAppOption) this.second;
-                navigatorScreen.logAction("Map application selected", new Pair("title", mapAppOption.title));
-                // The choice is logged first, then the chosen app is started, then this sheet is
-                // dismissed.
-                navigatorScreen.startActivity(mapAppOption.intent);
-                navigatorScreen.dismiss();
-                return;
+            // case 16: NavigatorScreen's map-app choice, the other copy of utils/map_navigation/MapSelectorBottomSheet (the program's sheet binds its own rows; nothing creates this kind).
             case 17:
                 PresenterAdapter presenterAdapter = (PresenterAdapter) this.first;
                 FAQScreen fAQScreen = (FAQScreen) this.second;

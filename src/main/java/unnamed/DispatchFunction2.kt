@@ -302,7 +302,7 @@ class DispatchFunction2(
 
             22 -> {
                 run {
-                    val fragment = receiver as AnOwnReviewScreen
+                    val fragment = receiver as AnOwnReviewScreen<*>
                     val details = argument as ActionPayload
                     // Only the screen that shows the same review is popped; other review events
                     // are ignored.

@@ -101,7 +101,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         itemList.getClass();
                         itemList.items = arrayListOf;
                         itemList.refresh();
-                        ((MapScreenBinding) aMapScreen.getBinding()).secondList.setVisibility(0);
+                        ((MapScreenBinding) aMapScreen.getBinding()).suggestList.setVisibility(0);
                     }
                     if (aMapScreen.pendingSelectedItem != null) {
                         aMapScreen.setPanelVisible(false);

@@ -52,7 +52,7 @@ public final class ItemBinder implements ItemBindCallback {
             case 0:
                 APharmacySelectorScreen aPharmacySelectorScreen = (APharmacySelectorScreen) first;
                 Function0 function0 = (Function0) second;
-                CardBinding card = (CardBinding) binding;
+                CardBinding2 card = (CardBinding2) binding;
                 PresenterAdapter adapter = (PresenterAdapter) adapterArg;
                 ((Integer) position).intValue();
                 CartElement item = (CartElement) element;

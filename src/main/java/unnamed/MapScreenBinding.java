@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -20,28 +21,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.mapkit.mapview.MapView;
 
+import ru.talvira.app.R;
+
 public final class MapScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ImageView closeButton;
+    public final ImageView searchClearButton;
 
-    public final ImageViewBinding headerBinding;
+    public final ImageViewBinding sheetButtonBack;
 
-    public final ImageViewBinding2 footerBinding;
+    public final ImageViewBinding sheetButtonClose;
 
-    public final TextView titleText;
+    public final TextView emptyPanelTitle;
 
-    public final TextView subtitleText;
+    public final TextView emptyPanelSubtitle;
 
-    public final ImageView iconLeft;
+    public final ImageView cityButton;
 
-    public final ImageView iconRight;
+    public final ImageView myLocationButton;
 
-    public final ImageView iconCenter;
+    public final ImageView emptyPanelImage;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyPanel;
 
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout bottomPanel;
 
     public final TextView priceText;
 
@@ -49,102 +52,108 @@ public final class MapScreenBinding implements ViewBinding {
 
     public final EditText searchInput;
 
-    public final TextView actionText;
+    public final TextView emptyPanelButton;
 
-    public final RecyclerView listView;
+    public final RecyclerView filterOptionsList;
 
     public final FrameLayout mapContainer;
 
-    public final View overlayView;
+    public final View unavailableFiltersOverlay;
 
     public final FrameLayout sheetContainer;
 
     public final CoordinatorLayout coordinatorLayout;
 
-    public final View dimView;
+    public final View sheetShade;
 
     public final MapView mapView;
 
     public final Group group;
 
-    public final TextView infoText;
+    public final TextView notificationText;
 
-    public final RecyclerView secondList;
+    public final RecyclerView suggestList;
 
-    public final ImageView markerImage;
+    public final ImageView pharmacyListButton;
 
-    public final TextView hintText;
+    public final TextView mapHint;
 
     public final TextView captionText;
 
-    public final ImageView badgeImage;
+    public final ImageView priceHintButton;
 
     public final TextView addressText;
 
     public final TextView distanceText;
 
-    public final ConstraintLayout filterLayout;
+    public final ConstraintLayout searchPanel;
 
-    public final ImageView filterIcon;
+    public final ImageView mapTypeControlButton;
 
-    public final ImageView arrowIcon;
+    public final ImageView compassButton;
 
     public final ConstraintLayout detailLayout;
 
-    public final ImageView detailIcon;
+    public final ImageView mapKindButton;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout statisticsPanel;
 
-    public final ImageView footerIcon;
+    public final ImageView statsButton;
 
     public final Flow flowChips;
 
-    public final ImageView chipIcon;
+    public final ImageView zoomInButton;
 
-    public final ImageView closeIcon;
+    public final ImageView zoomOutButton;
 
-    public MapScreenBinding(final ConstraintLayout root, final ImageView closeButton, final ImageViewBinding headerBinding, final ImageViewBinding2 footerBinding, final TextView titleText, final TextView subtitleText, final ImageView iconLeft, final ImageView iconRight, final ImageView iconCenter, final ConstraintLayout contentLayout, final ConstraintLayout bottomLayout, final TextView priceText, final TextView totalText, final EditText searchInput, final TextView actionText, final RecyclerView listView, final FrameLayout mapContainer, final View overlayView, final FrameLayout sheetContainer, final CoordinatorLayout coordinatorLayout, final View dimView, final MapView mapView, final Group group, final TextView infoText, final RecyclerView secondList, final ImageView markerImage, final TextView hintText, final TextView captionText, final ImageView badgeImage, final TextView addressText, final TextView distanceText, final ConstraintLayout filterLayout, final ImageView filterIcon, final ImageView arrowIcon, final ConstraintLayout detailLayout, final ImageView detailIcon, final ConstraintLayout footerLayout, final ImageView footerIcon, final Flow flowChips, final ImageView chipIcon, final ImageView closeIcon) {
+    public final ProgressBar loader;
+
+    public final View statusBarSpace;
+
+    public MapScreenBinding(final ConstraintLayout root, final ImageView searchClearButton, final ImageViewBinding sheetButtonBack, final ImageViewBinding sheetButtonClose, final TextView emptyPanelTitle, final TextView emptyPanelSubtitle, final ImageView cityButton, final ImageView myLocationButton, final ImageView emptyPanelImage, final ConstraintLayout emptyPanel, final ConstraintLayout bottomPanel, final TextView priceText, final TextView totalText, final EditText searchInput, final TextView emptyPanelButton, final RecyclerView filterOptionsList, final FrameLayout mapContainer, final View unavailableFiltersOverlay, final FrameLayout sheetContainer, final CoordinatorLayout coordinatorLayout, final View sheetShade, final MapView mapView, final Group group, final TextView notificationText, final RecyclerView suggestList, final ImageView pharmacyListButton, final TextView mapHint, final TextView captionText, final ImageView priceHintButton, final TextView addressText, final TextView distanceText, final ConstraintLayout searchPanel, final ImageView mapTypeControlButton, final ImageView compassButton, final ConstraintLayout detailLayout, final ImageView mapKindButton, final ConstraintLayout statisticsPanel, final ImageView statsButton, final Flow flowChips, final ImageView zoomInButton, final ImageView zoomOutButton, final ProgressBar loader, final View statusBarSpace) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.headerBinding = headerBinding;
-        this.footerBinding = footerBinding;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.iconCenter = iconCenter;
-        this.contentLayout = contentLayout;
-        this.bottomLayout = bottomLayout;
+        this.searchClearButton = searchClearButton;
+        this.sheetButtonBack = sheetButtonBack;
+        this.sheetButtonClose = sheetButtonClose;
+        this.emptyPanelTitle = emptyPanelTitle;
+        this.emptyPanelSubtitle = emptyPanelSubtitle;
+        this.cityButton = cityButton;
+        this.myLocationButton = myLocationButton;
+        this.emptyPanelImage = emptyPanelImage;
+        this.emptyPanel = emptyPanel;
+        this.bottomPanel = bottomPanel;
         this.priceText = priceText;
         this.totalText = totalText;
         this.searchInput = searchInput;
-        this.actionText = actionText;
-        this.listView = listView;
+        this.emptyPanelButton = emptyPanelButton;
+        this.filterOptionsList = filterOptionsList;
         this.mapContainer = mapContainer;
-        this.overlayView = overlayView;
+        this.unavailableFiltersOverlay = unavailableFiltersOverlay;
         this.sheetContainer = sheetContainer;
         this.coordinatorLayout = coordinatorLayout;
-        this.dimView = dimView;
+        this.sheetShade = sheetShade;
         this.mapView = mapView;
         this.group = group;
-        this.infoText = infoText;
-        this.secondList = secondList;
-        this.markerImage = markerImage;
-        this.hintText = hintText;
+        this.notificationText = notificationText;
+        this.suggestList = suggestList;
+        this.pharmacyListButton = pharmacyListButton;
+        this.mapHint = mapHint;
         this.captionText = captionText;
-        this.badgeImage = badgeImage;
+        this.priceHintButton = priceHintButton;
         this.addressText = addressText;
         this.distanceText = distanceText;
-        this.filterLayout = filterLayout;
-        this.filterIcon = filterIcon;
-        this.arrowIcon = arrowIcon;
+        this.searchPanel = searchPanel;
+        this.mapTypeControlButton = mapTypeControlButton;
+        this.compassButton = compassButton;
         this.detailLayout = detailLayout;
-        this.detailIcon = detailIcon;
-        this.footerLayout = footerLayout;
-        this.footerIcon = footerIcon;
+        this.mapKindButton = mapKindButton;
+        this.statisticsPanel = statisticsPanel;
+        this.statsButton = statsButton;
         this.flowChips = flowChips;
-        this.chipIcon = chipIcon;
-        this.closeIcon = closeIcon;
+        this.zoomInButton = zoomInButton;
+        this.zoomOutButton = zoomOutButton;
+        this.loader = loader;
+        this.statusBarSpace = statusBarSpace;
     }
     @Override
     public final View getRoot() {
@@ -156,8 +165,8 @@ public final class MapScreenBinding implements ViewBinding {
     public static MapScreenBinding bind(final View view) {
         int viewId = 2131361874;
         missingView: {
-            final ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (closeButton == null) {
+            final ImageView searchClearButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (searchClearButton == null) {
                 break missingView;
             }
             viewId = 2131361893;
@@ -169,16 +178,16 @@ public final class MapScreenBinding implements ViewBinding {
             if (headerView == null) {
                 break missingView;
             }
-            final ImageViewBinding headerBinding = ImageViewBinding.bind(headerView);
+            final ImageViewBinding sheetButtonBack = ImageViewBinding.bind(headerView);
             viewId = 2131362075;
             final View footerView = ViewBindings.findChildViewById(view, viewId);
             if (footerView == null) {
                 break missingView;
             }
-            final ImageViewBinding2 footerBinding = ImageViewBinding2.bind(footerView);
+            final ImageViewBinding sheetButtonClose = ImageViewBinding.bind(footerView);
             viewId = 2131362112;
-            final TextView titleText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (titleText == null) {
+            final TextView emptyPanelTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (emptyPanelTitle == null) {
                 break missingView;
             }
             viewId = 2131362168;
@@ -186,33 +195,33 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362198;
-            final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (subtitleText == null) {
+            final TextView emptyPanelSubtitle = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (emptyPanelSubtitle == null) {
                 break missingView;
             }
             viewId = 2131362223;
-            final ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (iconLeft == null) {
+            final ImageView cityButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (cityButton == null) {
                 break missingView;
             }
             viewId = 2131362244;
-            final ImageView iconRight = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (iconRight == null) {
+            final ImageView myLocationButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (myLocationButton == null) {
                 break missingView;
             }
             viewId = 2131362435;
-            final ImageView iconCenter = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (iconCenter == null) {
+            final ImageView emptyPanelImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (emptyPanelImage == null) {
                 break missingView;
             }
             viewId = 2131362437;
-            final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
-            if (contentLayout == null) {
+            final ConstraintLayout emptyPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+            if (emptyPanel == null) {
                 break missingView;
             }
             viewId = 2131362438;
-            final ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
-            if (bottomLayout == null) {
+            final ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+            if (bottomPanel == null) {
                 break missingView;
             }
             viewId = 2131362445;
@@ -235,13 +244,13 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362573;
-            final TextView actionText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (actionText == null) {
+            final TextView emptyPanelButton = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (emptyPanelButton == null) {
                 break missingView;
             }
             viewId = 2131362581;
-            final RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
-            if (listView == null) {
+            final RecyclerView filterOptionsList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
+            if (filterOptionsList == null) {
                 break missingView;
             }
             viewId = 2131362773;
@@ -250,8 +259,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362774;
-            final View overlayView = ViewBindings.findChildViewById(view, viewId);
-            if (overlayView == null) {
+            final View unavailableFiltersOverlay = ViewBindings.findChildViewById(view, viewId);
+            if (unavailableFiltersOverlay == null) {
                 break missingView;
             }
             viewId = 2131362813;
@@ -265,8 +274,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362815;
-            final View dimView = ViewBindings.findChildViewById(view, viewId);
-            if (dimView == null) {
+            final View sheetShade = ViewBindings.findChildViewById(view, viewId);
+            if (sheetShade == null) {
                 break missingView;
             }
             viewId = 2131362816;
@@ -280,23 +289,23 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362913;
-            final TextView infoText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (infoText == null) {
+            final TextView notificationText = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (notificationText == null) {
                 break missingView;
             }
             viewId = 2131363150;
-            final RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
-            if (secondList == null) {
+            final RecyclerView suggestList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
+            if (suggestList == null) {
                 break missingView;
             }
             viewId = 2131363156;
-            final ImageView markerImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (markerImage == null) {
+            final ImageView pharmacyListButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (pharmacyListButton == null) {
                 break missingView;
             }
             viewId = 2131363201;
-            final TextView hintText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (hintText == null) {
+            final TextView mapHint = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (mapHint == null) {
                 break missingView;
             }
             viewId = 2131363202;
@@ -305,8 +314,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363203;
-            final ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (badgeImage == null) {
+            final ImageView priceHintButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (priceHintButton == null) {
                 break missingView;
             }
             viewId = 2131363220;
@@ -320,18 +329,18 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363284;
-            final ConstraintLayout filterLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
-            if (filterLayout == null) {
+            final ConstraintLayout searchPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+            if (searchPanel == null) {
                 break missingView;
             }
             viewId = 2131363355;
-            final ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (filterIcon == null) {
+            final ImageView mapTypeControlButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (mapTypeControlButton == null) {
                 break missingView;
             }
             viewId = 2131363429;
-            final ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (arrowIcon == null) {
+            final ImageView compassButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (compassButton == null) {
                 break missingView;
             }
             viewId = 2131363639;
@@ -348,18 +357,18 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363690;
-            final ImageView detailIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (detailIcon == null) {
+            final ImageView mapKindButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (mapKindButton == null) {
                 break missingView;
             }
             viewId = 2131363778;
-            final ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
-            if (footerLayout == null) {
+            final ConstraintLayout statisticsPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+            if (statisticsPanel == null) {
                 break missingView;
             }
             viewId = 2131363779;
-            final ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (footerIcon == null) {
+            final ImageView statsButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (statsButton == null) {
                 break missingView;
             }
             viewId = 2131363780;
@@ -372,16 +381,26 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363810;
-            final ImageView chipIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (chipIcon == null) {
+            final ImageView zoomInButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (zoomInButton == null) {
                 break missingView;
             }
             viewId = 2131363811;
-            final ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (closeIcon == null) {
+            final ImageView zoomOutButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (zoomOutButton == null) {
                 break missingView;
             }
-            return new MapScreenBinding((ConstraintLayout) view, closeButton, headerBinding, footerBinding, titleText, subtitleText, iconLeft, iconRight, iconCenter, contentLayout, bottomLayout, priceText, totalText, searchInput, actionText, listView, mapContainer, overlayView, sheetContainer, coordinatorLayout, dimView, mapView, group, infoText, secondList, markerImage, hintText, captionText, badgeImage, addressText, distanceText, filterLayout, filterIcon, arrowIcon, detailLayout, detailIcon, footerLayout, footerIcon, flowChips, chipIcon, closeIcon);
+            viewId = R.id.loader;
+            final ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
+            if (loader == null) {
+                break missingView;
+            }
+            viewId = R.id.status_bar_space;
+            final View statusBarSpace = ViewBindings.findChildViewById(view, viewId);
+            if (statusBarSpace == null) {
+                break missingView;
+            }
+            return new MapScreenBinding((ConstraintLayout) view, searchClearButton, sheetButtonBack, sheetButtonClose, emptyPanelTitle, emptyPanelSubtitle, cityButton, myLocationButton, emptyPanelImage, emptyPanel, bottomPanel, priceText, totalText, searchInput, emptyPanelButton, filterOptionsList, mapContainer, unavailableFiltersOverlay, sheetContainer, coordinatorLayout, sheetShade, mapView, group, notificationText, suggestList, pharmacyListButton, mapHint, captionText, priceHintButton, addressText, distanceText, searchPanel, mapTypeControlButton, compassButton, detailLayout, mapKindButton, statisticsPanel, statsButton, flowChips, zoomInButton, zoomOutButton, loader, statusBarSpace);
         }
         Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         return null;

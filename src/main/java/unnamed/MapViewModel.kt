@@ -639,6 +639,25 @@ abstract class MapViewModel(
         }
     }
 
+    /**
+     * A pharmacy picked from the list: selected as a pin tap selects it (pins redraw only when the
+     * selection changes), and the camera always moves to its point.
+     */
+    fun setPharmacySelection(point: PharmacyPoint) {
+        if (point.pharmacyId != selectedPharmacyId) {
+            selectedPharmacyId = point.pharmacyId
+
+            val info = clusterData
+            if (info != null) {
+                launchOn(backgroundScope()) {
+                    loadPins(info, point.pharmacyId)
+                }
+            }
+        }
+
+        commands.send(CameraMoveAction(PointMoveAction(Point(point.latitude, point.longitude))))
+    }
+
     fun cityParam(): String? =
         if (usedContext is CartContextState.Region) {
             null

@@ -95,7 +95,7 @@ import unnamed.FilterToggle
 import unnamed.FilterType
 import unnamed.FiltersSheetBinding
 import unnamed.FilterStore
-import unnamed.FocusHandler
+import unnamed.FocusChangeHandler
 import unnamed.HideViewAction
 import unnamed.HtmlImageGetter
 import unnamed.Inflaters
@@ -363,7 +363,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		address.setHint(if (city != null && city.hasMetro) 2131953634 else 2131953633)
 		address.setOnEditorActionListener(EditorActionHandler(this, address, 1))
 		address.setOnTouchListener(TouchHandler(1, this, mapBinding))
-		address.onFocusChangeListener = FocusHandler(this, address, 1)
+		address.onFocusChangeListener = FocusChangeHandler(this, address, 1)
 		mapBinding.cityButton.setOnClickListener(MapScreenClicks(this, 1))
 		mapBinding.searchClearButton.setOnClickListener(MapScreenClicks(this, 2))
 		val suggestList = mapBinding.suggestList
@@ -389,8 +389,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val layoutParams = sheet.layoutParams
 		layoutParams.height = -2
 		sheet.layoutParams = layoutParams
-		mapBinding.sheetButtonBack.rootView.setOnClickListener(MapScreenClicks(this, 6))
-		mapBinding.sheetButtonClose.rootView.setOnClickListener(MapScreenClicks(this, 7))
+		mapBinding.sheetButtonBack.root.setOnClickListener(MapScreenClicks(this, 6))
+		mapBinding.sheetButtonClose.root.setOnClickListener(MapScreenClicks(this, 7))
 		mapBinding.pharmacyListButton.setOnClickListener(MapScreenClicks(this, 9))
 		statsButton.setOnClickListener(MapScreenClicks(this, 11))
 		mapBinding.zoomInButton.setOnClickListener(MapScreenClicks(this, 12))

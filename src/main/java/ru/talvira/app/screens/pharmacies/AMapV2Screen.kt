@@ -60,6 +60,8 @@ import unnamed.Formats
 import unnamed.BundleFieldUtils
 import unnamed.SentryLogger
 import unnamed.PharmacyPoint
+import unnamed.CartRequest
+import unnamed.ProceedSource
 import unnamed.UpdateCartItemEvent
 import unnamed.getEnumExtra
 import com.google.gson.reflect.TypeToken
@@ -344,14 +346,14 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         // ActionLambda3 16 then 0: both the request and its source must be set; an empty control
         // result goes out before the offer list is shown.
         setFragmentResultListener("OfferProcessKey") { _, bundle ->
-            val request = BundleFieldUtils.readField(bundle, "Offer", object : TypeToken<OfferRequest>() {}) as OfferRequest?
-            val source = bundle.getEnumExtra("Source", OfferSource.values()) as OfferSource?
+            val request = BundleFieldUtils.readField(bundle, "Offer", object : TypeToken<CartRequest>() {}) as CartRequest?
+            val source = bundle.getEnumExtra("Source", ProceedSource.values()) as ProceedSource?
             when {
                 request == null -> SentryLogger.logWarning(null, "No offer request was set")
                 source == null -> SentryLogger.logWarning(null, "No offer request source was set")
                 else -> {
                     setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
-                    getMapViewModel().showOfferList(request, source)
+                    getMapViewModel().proceed(request, source)
                 }
             }
         }
@@ -510,7 +512,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         // A selected address takes priority over the user's location.
         val location = if (address != null) address.toLocation() else viewModel.currentLocation
         val mapView = MapViewMapper.toApiMapView(visibleRegion, location, zoom, null)
-        val filters = getMapViewModel().filter.copy(onlyFavorite = true)
+        val filters = getMapViewModel().filter.copy(favoritesOnly = true)
         val statistics = getMapViewModel().baseStatistics
         // minPrice becomes 0 when all prices are equal, or when the filter's maxPrice already
         // equals the lowest price. For min 100 and max 500: a filter maxPrice of 100 gives 0, and
@@ -518,9 +520,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val minPrice = if (statistics.minPrice == statistics.maxPrice
             || filters.maxPrice == statistics.minPrice
         ) 0 else statistics.minPrice
-        val store = getMapViewModel().getCartInfo().store
+        val store = getMapViewModel().cartCache.cartStore
         val state = getMapViewModel().usedContext
-        val cart = getMapViewModel().getCartInfo().cart()
+        val cart = getMapViewModel().cartCache.baseCart
         val screen = PharmacyListScreen()
         screen.mapView = mapView
         screen.filters = filters

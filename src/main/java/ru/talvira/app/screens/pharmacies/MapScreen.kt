@@ -94,9 +94,9 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
             // loading pharmacies.
             if (response.missingProducts.isNotEmpty()) {
                 if (response.cart.isEmpty()) {
-                    binding.emptyStateLayout.isVisible = true
-                    MapStateType.MapNoPharmacies.show(App.imageHelper, binding.emptyStateImage)
-                    val textView = binding.emptyStateText
+                    binding.emptyPanel.isVisible = true
+                    MapStateType.MapNoPharmacies.show(App.imageHelper, binding.emptyPanelImage)
+                    val textView = binding.emptyPanelTitle
                     textView.setTextOrHide(
                         textView.context.getString(R.string.web_fail_api_text, App.appState.domain),
                         false
@@ -112,7 +112,7 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
     }
 
     override fun bindViews(views: MapScreenBinding) {
-        views.topPanel.applyInsets()
+        views.searchPanel.applyInsets()
         views.bottomPanel.applyInsets()
     }
 

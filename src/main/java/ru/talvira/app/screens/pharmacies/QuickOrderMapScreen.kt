@@ -191,9 +191,9 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         }
         this.product = product
         if (product.quantity == 0) {
-            binding.emptyStateLayout.isVisible = true
-            MapStateType.MapNoPharmacies.show(App.imageHelper, binding.emptyStateImage)
-            val textView = binding.emptyStateText
+            binding.emptyPanel.isVisible = true
+            MapStateType.MapNoPharmacies.show(App.imageHelper, binding.emptyPanelImage)
+            val textView = binding.emptyPanelTitle
             textView.setTextOrHide(
                 textView.context.getString(R.string.web_fail_api_text, App.appState.domain),
                 false
