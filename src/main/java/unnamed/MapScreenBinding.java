@@ -46,9 +46,9 @@ public final class MapScreenBinding implements ViewBinding {
 
     public final ConstraintLayout bottomPanel;
 
-    public final TextView priceText;
+    public final TextView changeAmountButton;
 
-    public final TextView totalText;
+    public final TextView productAmount;
 
     public final EditText searchInput;
 
@@ -78,13 +78,13 @@ public final class MapScreenBinding implements ViewBinding {
 
     public final TextView mapHint;
 
-    public final TextView captionText;
+    public final TextView productTitle;
 
     public final ImageView priceHintButton;
 
-    public final TextView addressText;
+    public final TextView productDosage;
 
-    public final TextView distanceText;
+    public final TextView productProducer;
 
     public final ConstraintLayout searchPanel;
 
@@ -92,7 +92,7 @@ public final class MapScreenBinding implements ViewBinding {
 
     public final ImageView compassButton;
 
-    public final ConstraintLayout detailLayout;
+    public final ConstraintLayout productCard;
 
     public final ImageView mapKindButton;
 
@@ -110,7 +110,11 @@ public final class MapScreenBinding implements ViewBinding {
 
     public final View statusBarSpace;
 
-    public MapScreenBinding(final ConstraintLayout root, final ImageView searchClearButton, final ImageViewBinding sheetButtonBack, final ImageViewBinding sheetButtonClose, final TextView emptyPanelTitle, final TextView emptyPanelSubtitle, final ImageView cityButton, final ImageView myLocationButton, final ImageView emptyPanelImage, final ConstraintLayout emptyPanel, final ConstraintLayout bottomPanel, final TextView priceText, final TextView totalText, final EditText searchInput, final TextView emptyPanelButton, final RecyclerView filterOptionsList, final FrameLayout mapContainer, final View unavailableFiltersOverlay, final FrameLayout sheetContainer, final CoordinatorLayout coordinatorLayout, final View sheetShade, final MapView mapView, final Group group, final TextView notificationText, final RecyclerView suggestList, final ImageView pharmacyListButton, final TextView mapHint, final TextView captionText, final ImageView priceHintButton, final TextView addressText, final TextView distanceText, final ConstraintLayout searchPanel, final ImageView mapTypeControlButton, final ImageView compassButton, final ConstraintLayout detailLayout, final ImageView mapKindButton, final ConstraintLayout statisticsPanel, final ImageView statsButton, final Flow flowChips, final ImageView zoomInButton, final ImageView zoomOutButton, final ProgressBar loader, final View statusBarSpace) {
+    public final ImageView productImage;
+
+    public final View openProductButton;
+
+    public MapScreenBinding(final ConstraintLayout root, final ImageView searchClearButton, final ImageViewBinding sheetButtonBack, final ImageViewBinding sheetButtonClose, final TextView emptyPanelTitle, final TextView emptyPanelSubtitle, final ImageView cityButton, final ImageView myLocationButton, final ImageView emptyPanelImage, final ConstraintLayout emptyPanel, final ConstraintLayout bottomPanel, final TextView changeAmountButton, final TextView productAmount, final EditText searchInput, final TextView emptyPanelButton, final RecyclerView filterOptionsList, final FrameLayout mapContainer, final View unavailableFiltersOverlay, final FrameLayout sheetContainer, final CoordinatorLayout coordinatorLayout, final View sheetShade, final MapView mapView, final Group group, final TextView notificationText, final RecyclerView suggestList, final ImageView pharmacyListButton, final TextView mapHint, final TextView productTitle, final ImageView priceHintButton, final TextView productDosage, final TextView productProducer, final ConstraintLayout searchPanel, final ImageView mapTypeControlButton, final ImageView compassButton, final ConstraintLayout productCard, final ImageView mapKindButton, final ConstraintLayout statisticsPanel, final ImageView statsButton, final Flow flowChips, final ImageView zoomInButton, final ImageView zoomOutButton, final ProgressBar loader, final View statusBarSpace, final ImageView productImage, final View openProductButton) {
         this.root = root;
         this.searchClearButton = searchClearButton;
         this.sheetButtonBack = sheetButtonBack;
@@ -122,8 +126,8 @@ public final class MapScreenBinding implements ViewBinding {
         this.emptyPanelImage = emptyPanelImage;
         this.emptyPanel = emptyPanel;
         this.bottomPanel = bottomPanel;
-        this.priceText = priceText;
-        this.totalText = totalText;
+        this.changeAmountButton = changeAmountButton;
+        this.productAmount = productAmount;
         this.searchInput = searchInput;
         this.emptyPanelButton = emptyPanelButton;
         this.filterOptionsList = filterOptionsList;
@@ -138,14 +142,14 @@ public final class MapScreenBinding implements ViewBinding {
         this.suggestList = suggestList;
         this.pharmacyListButton = pharmacyListButton;
         this.mapHint = mapHint;
-        this.captionText = captionText;
+        this.productTitle = productTitle;
         this.priceHintButton = priceHintButton;
-        this.addressText = addressText;
-        this.distanceText = distanceText;
+        this.productDosage = productDosage;
+        this.productProducer = productProducer;
         this.searchPanel = searchPanel;
         this.mapTypeControlButton = mapTypeControlButton;
         this.compassButton = compassButton;
-        this.detailLayout = detailLayout;
+        this.productCard = productCard;
         this.mapKindButton = mapKindButton;
         this.statisticsPanel = statisticsPanel;
         this.statsButton = statsButton;
@@ -154,6 +158,8 @@ public final class MapScreenBinding implements ViewBinding {
         this.zoomOutButton = zoomOutButton;
         this.loader = loader;
         this.statusBarSpace = statusBarSpace;
+        this.productImage = productImage;
+        this.openProductButton = openProductButton;
     }
     @Override
     public final View getRoot() {
@@ -225,8 +231,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362445;
-            final TextView priceText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (priceText == null) {
+            final TextView changeAmountButton = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (changeAmountButton == null) {
                 break missingView;
             }
             viewId = 2131362446;
@@ -234,8 +240,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131362474;
-            final TextView totalText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (totalText == null) {
+            final TextView productAmount = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (productAmount == null) {
                 break missingView;
             }
             viewId = 2131362560;
@@ -309,8 +315,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363202;
-            final TextView captionText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (captionText == null) {
+            final TextView productTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (productTitle == null) {
                 break missingView;
             }
             viewId = 2131363203;
@@ -319,13 +325,13 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363220;
-            final TextView addressText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (addressText == null) {
+            final TextView productDosage = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (productDosage == null) {
                 break missingView;
             }
             viewId = 2131363228;
-            final TextView distanceText = (TextView) ViewBindings.findChildViewById(view, viewId);
-            if (distanceText == null) {
+            final TextView productProducer = (TextView) ViewBindings.findChildViewById(view, viewId);
+            if (productProducer == null) {
                 break missingView;
             }
             viewId = 2131363284;
@@ -348,8 +354,8 @@ public final class MapScreenBinding implements ViewBinding {
                 break missingView;
             }
             viewId = 2131363652;
-            final ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
-            if (detailLayout == null) {
+            final ConstraintLayout productCard = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+            if (productCard == null) {
                 break missingView;
             }
             viewId = 2131363655;
@@ -400,9 +406,19 @@ public final class MapScreenBinding implements ViewBinding {
             if (statusBarSpace == null) {
                 break missingView;
             }
-            return new MapScreenBinding((ConstraintLayout) view, searchClearButton, sheetButtonBack, sheetButtonClose, emptyPanelTitle, emptyPanelSubtitle, cityButton, myLocationButton, emptyPanelImage, emptyPanel, bottomPanel, priceText, totalText, searchInput, emptyPanelButton, filterOptionsList, mapContainer, unavailableFiltersOverlay, sheetContainer, coordinatorLayout, sheetShade, mapView, group, notificationText, suggestList, pharmacyListButton, mapHint, captionText, priceHintButton, addressText, distanceText, searchPanel, mapTypeControlButton, compassButton, detailLayout, mapKindButton, statisticsPanel, statsButton, flowChips, zoomInButton, zoomOutButton, loader, statusBarSpace);
+            viewId = R.id.product_image;
+            final ImageView productImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (productImage == null) {
+                break missingView;
+            }
+            viewId = R.id.open_product_button;
+            final View openProductButton = ViewBindings.findChildViewById(view, viewId);
+            if (openProductButton == null) {
+                break missingView;
+            }
+            return new MapScreenBinding((ConstraintLayout) view, searchClearButton, sheetButtonBack, sheetButtonClose, emptyPanelTitle, emptyPanelSubtitle, cityButton, myLocationButton, emptyPanelImage, emptyPanel, bottomPanel, changeAmountButton, productAmount, searchInput, emptyPanelButton, filterOptionsList, mapContainer, unavailableFiltersOverlay, sheetContainer, coordinatorLayout, sheetShade, mapView, group, notificationText, suggestList, pharmacyListButton, mapHint, productTitle, priceHintButton, productDosage, productProducer, searchPanel, mapTypeControlButton, compassButton, productCard, mapKindButton, statisticsPanel, statsButton, flowChips, zoomInButton, zoomOutButton, loader, statusBarSpace, productImage, openProductButton);
         }
-        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         return null;
     }
     public static MapScreenBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
