@@ -86,9 +86,9 @@ private class AutoAuthAction(
 
             // Unlike the new-auth path, a missing state or nonce is stored as null and the launch
             // still happens.
-            loginManager.if__2 = uri.getQueryParameter("state")
+            loginManager.state = uri.getQueryParameter("state")
 
-            loginManager.for_ = uri.getQueryParameter("nonce")
+            loginManager.nonce = uri.getQueryParameter("nonce")
 
             val result = runCatching {
 
@@ -107,7 +107,7 @@ private class AutoAuthAction(
             lIllllllllIll.do__2("SIDLoginManager", error?.message ?: "", error?.fillInStackTrace())
 
             if (result.isSuccess) {
-                loginManager.new_ = TypeAuthModel.APP_2_APP
+                loginManager.authType = TypeAuthModel.APP_2_APP
                 SID.Login.logout()
             }
 

@@ -177,9 +177,9 @@ object SID {
         }
 
         internal fun isNewAuth() : Boolean {
-          // Reads the current value of config_smart_auth each time it is called; nothing is
-          // cached.
-          return configInteractor.getStateHolder().config_smart_auth.value()
+          // Reads the current config flag (the client key's toggles) each time it is called;
+          // nothing is cached.
+          return configInteractor.getState().enabled
         }
 
         fun autoAuth(context: Context, uri: Uri): Boolean {

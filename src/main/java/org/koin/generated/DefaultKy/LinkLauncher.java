@@ -33,6 +33,11 @@ public abstract class LinkLauncher {
     public static final DeferredValue loginLazy = LazyFactory2.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, DiContainerResolver.INSTANCE);
     public static final DeferredValue fallbackLazy = LazyFactory2.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyResolveLambda.INSTANCE);
 
+    // The app-token manager the facade (SID.AppToken) checks and updates: the lazily resolved loginLazy service.
+    public static ContainerService getAppTokenManager() {
+        return (ContainerService) loginLazy.getValue();
+    }
+
     // Shows the app-token sheet and starts the partner sign-in, unless the sheet is already showing.
     public static void openPartnerLink(FragmentActivity activity, LinkInformation information, LoginMode startMode) {
         // These calls throw NullPointerException on a null argument before any state changes.

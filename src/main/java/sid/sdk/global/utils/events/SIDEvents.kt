@@ -1,0 +1,4 @@
+package sid.sdk.global.utils.events
+
+/** Событие SDK, которое получает подписчик SID.Events.subscribeForEvents. */
+interface SIDEvents
