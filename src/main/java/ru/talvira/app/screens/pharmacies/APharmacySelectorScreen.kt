@@ -22,7 +22,7 @@ import unnamed.AnalogsLoader
 import unnamed.AppGraph
 import unnamed.BottomNavDestination
 import unnamed.CallbackActionLambda
-import unnamed.CardBinding
+import unnamed.CardBinding2
 import unnamed.CartElement
 import unnamed.CartItemDiff
 import unnamed.ColorStateLists
@@ -147,7 +147,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             items,
             RecyclerAdapterDelegate(
                 PharmacyItemInflaters.CART_ITEM,
-                CardBinding::class.java,
+                CardBinding2::class.java,
                 CartItemDiff(24),
                 ItemBinder(0, this, callback, withoutNetwork)
             )

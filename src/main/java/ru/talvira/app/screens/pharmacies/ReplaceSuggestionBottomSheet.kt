@@ -5,13 +5,13 @@ import ru.talvira.api.model.ApiCartAnalogItem
 import ru.talvira.api.model.ApiMapCartItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.R
-import ru.talvira.app.logic.navigation.NavigationHelper.BottomSheet
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import unnamed.ActionFunction
-import unnamed.AnalogItemMapper
+import unnamed.AnalogItemMapper.Companion.toAnalogType
+import unnamed.AnalogType
 import unnamed.ReplaceSuggestionBinding
 import unnamed.bindCartItem
-import unnamed.toAnalogType
 
 class ReplaceSuggestionBottomSheet(
     private val isSelectable: Boolean,
@@ -22,18 +22,18 @@ class ReplaceSuggestionBottomSheet(
 ) : ABottomSheet<ReplaceSuggestionBinding>(
     ReplaceSuggestionBinding::class.java,
     "Replace with analogue",
-    ActionFunction { mapCartItem to cartAnalogItem },
+    { ActionFunction(2, mapCartItem, cartAnalogItem)() as Array<out Pair<String, Any?>> },
     3
 ) {
 
     override fun bind(binding: ReplaceSuggestionBinding, sheet: BottomSheet) = with(binding) {
-        header.backIcon.setOnClickListener { navigator.back() }
+        header.backIcon.setOnClickListener { bottomSheetPane.close() }
         // Tapping the checkbox forwards to the confirm button, so both run the same replace path.
         confirmCheckbox.setOnClickListener { confirm.performClick() }
 
         replaceTarget.bindCartItem(
             isSelectable,
-            productSummary,
+            productSummary!!,
             mapCartItem,
             mapCartItem.count
         )
@@ -64,14 +64,14 @@ class ReplaceSuggestionBottomSheet(
 
         replacementReason.apply {
             val replacementType = cartAnalogItem.toAnalogType()
-            // Only MinPrice and Similar show a reason; any other type hides the line.
+            // Only Cheap and Available show a reason; any other type hides the line.
             when (replacementType) {
-                AnalogItemMapper.AnalogType.MinPrice -> {
+                AnalogType.Cheap -> {
                     isVisible = true
                     setText(R.string.UniversalBottomSheet_Title_SameProduct)
                 }
 
-                AnalogItemMapper.AnalogType.Similar -> {
+                AnalogType.Available -> {
                     isVisible = true
                     setText(R.string.UniversalBottomSheet_Title_SimilarProduct)
                 }
@@ -86,9 +86,10 @@ class ReplaceSuggestionBottomSheet(
             val selectedItem = cartAnalogItem.analog ?: return@setOnClickListener
             val oldProduct = productSummary ?: return@setOnClickListener
 
-            // onReplace may be null; the sheet still closes.
-            onReplace?.invoke(oldProduct, mapCartItem, selectedItem.product, selectedItem.vendorBranchId)
-            navigator.back()
+            // onReplace may be null; the sheet still closes. The analog carries no vendor branch id
+            // (ApiCartAnalogProduct holds product, count, price), so the last argument is null.
+            onReplace?.invoke(oldProduct, mapCartItem, selectedItem.product, null)
+            bottomSheetPane.close()
         }
     }
 }
