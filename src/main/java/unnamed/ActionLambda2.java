@@ -241,11 +241,7 @@ public final class ActionLambda2 implements Function0 {
             case 26:
                 ((DeferredBinding) target).callback = (Function0) arg;
                 return Unit.INSTANCE;
-            case 27:
-                PainterNode node = (PainterNode) target;
-                DrawParams drawParams = (DrawParams) arg;
-                node.pendingOutline = node.brush.a(drawParams.a.e0(), drawParams.getLayoutDirection(), drawParams);
-                return Unit.INSTANCE;
+            // 27: Compose foundation code (a background node creating its shape's outline for the draw size), merged in by R8; the library provides it.
             case 28:
                 ListenerHolder holder4 = (ListenerHolder) target;
                 Listener listener = (Listener) arg;

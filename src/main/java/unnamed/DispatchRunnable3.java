@@ -358,18 +358,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 12:
                 KeyboardHelper.showKeyboard(((ReviewMessageBottomSheet) this.first).context, ((SearchViewBinding) this.second).editText);
                 return;
-            // Case 13 calls `scheduleNext` in `finally`, so the next queued runnable still starts
-            // when this one throws.
-            case 13:
-                SerialExecutor serialExecutor = (SerialExecutor) this.first;
-                try {
-                    ((Runnable) this.second).run();
-                    return;
-                } finally {
-                    synchronized (serialExecutor.lock) {
-                        serialExecutor.scheduleNext();
-                    }
-                }
+            // 13: WorkManager code (a serial executor's task running its runnable, then scheduling the next), merged in by R8; the library provides it.
             // Case 14 reposts itself each animation frame while the drag helper is settling. It
             // stops once the helper is null or idle.
             case 14:

@@ -16,11 +16,11 @@ import ru.talvira.api.model.ApiPharmacy
 import ru.talvira.api.model.ApiPharmacyNetwork
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.logic.navigation.ActionParams
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ActionItemBinder
 import unnamed.AnalogReplaceCallback
 import unnamed.AnalogsLoader
 import unnamed.AppGraph
-import unnamed.BottomNavDestination
 import unnamed.CallbackActionLambda
 import unnamed.CardBinding2
 import unnamed.CartElement
@@ -52,7 +52,7 @@ import unnamed.m3d
 
 abstract class APharmacySelectorScreen<T : ViewBinding>(
     val multiSelect: Boolean,
-    tab: BottomNavDestination
+    tab: ScreenGroup
 ) : AnUserLocationTrackScreen<T>(tab) {
 
     var selectedPharmacy: PharmacyKey? = null

@@ -7,32 +7,30 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import ru.talvira.api.model.ApiDiscountCounters
 import ru.talvira.app.screens.AppScreen
-import unnamed.AccessCoordinatesUseCase
+import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.service.location.TrackingGeoLocationUseCase as AccessCoordinatesUseCase
+import ru.talvira.app.service.location.TrackingGeoLocationUseCase.LocationDetectStatus as UpdateLocationState
 import unnamed.AppGraph
-import unnamed.AppTab
-import unnamed.BottomNavDestination
 import unnamed.DiscountCountersRequest
 import unnamed.FirstAvailableLocation
-import unnamed.FragmentMapBinding
 import unnamed.LocationPromptCallback
+import unnamed.MapScreenBinding
 import unnamed.PermissionsResultCallback
 import unnamed.PromoMode
 import unnamed.ResumeTask
 import unnamed.ScreenFunctionReference
-import unnamed.ScreenMode
-import unnamed.UpdateLocationState
 import unnamed.m3d
 
 /**
- * The class cast is unchecked, so T must be FragmentMapBinding for every subclass.
+ * The class cast is unchecked, so T must be MapScreenBinding for every subclass.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: BottomNavDestination) : AppScreen<T>(
-    FragmentMapBinding::class.java as Class<T>,
-    AppTab.Map,
-    trackScreenView = false,
-    topLevelDestinationId = tab,
-    screenMode = ScreenMode.FullScreen
+abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : AppScreen<T>(
+    MapScreenBinding::class.java as Class<T>,
+    Screen.Map,
+    toolbarVisible = false,
+    group = tab
 ) {
 
     private var userLocation: Location? = null
@@ -55,14 +53,14 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: BottomNavDestinat
     open var promoMode = PromoMode.Both
 
     fun domain(simulateResult: Boolean) {
-        when (locationUseCase.handleLocationState(requireActivity())) {
-            UpdateLocationState.Init -> Unit
-            UpdateLocationState.PermissionsRequired -> locationPermissionsHandler.launch(
+        when (locationUseCase.detectStatus(requireActivity())) {
+            UpdateLocationState.Unavailable -> Unit
+            UpdateLocationState.Denied -> locationPermissionsHandler.launch(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
             )
-            UpdateLocationState.ServicesDisabled -> requireMainUI().createContext(simulateResult, LocationPromptCallback(this, 0))
-            UpdateLocationState.PermissionsDenied -> requireMainUI().ready(LocationPromptCallback(this, 2))
-            UpdateLocationState.Tracking -> locationUseCase.handle()
+            UpdateLocationState.Disabled -> requireMainUI().createContext(simulateResult, LocationPromptCallback(this, 0))
+            UpdateLocationState.DeniedSilently -> requireMainUI().ready(LocationPromptCallback(this, 2))
+            UpdateLocationState.Granted -> locationUseCase.start()
         }
     }
 
@@ -70,7 +68,7 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: BottomNavDestinat
         // Guests never send the request and end up in PromoCode mode, as do users whose counters
         // come back null.
         val request = if (AppGraph.preferences().isAuthorized) {
-            m3d.d(screenScope(), DiscountCountersRequest(this, null, 3))
+            m3d.d(launchScope(), DiscountCountersRequest(this, null, 3))
         } else {
             null
         }
@@ -115,18 +113,18 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: BottomNavDestinat
             longitude = AppGraph.preferences().longitude
         }
 
-        when (locationUseCase.handleLocationState(requireActivity())) {
+        when (locationUseCase.detectStatus(requireActivity())) {
             // Tracking returns early, so the resume task below runs only in the other states.
-            UpdateLocationState.Tracking -> {
-                locationUseCase.handle()
+            UpdateLocationState.Granted -> {
+                locationUseCase.start()
                 return
             }
-            UpdateLocationState.ServicesDisabled -> showLocationServicesDialog()
-            UpdateLocationState.PermissionsDenied -> requireMainUI().ready(LocationPromptCallback(this, 2))
+            UpdateLocationState.Disabled -> showLocationServicesDialog()
+            UpdateLocationState.DeniedSilently -> requireMainUI().ready(LocationPromptCallback(this, 2))
             else -> Unit
         }
 
-        m3d.f(screenScope(), ResumeTask(this, null, 12))
+        m3d.f(launchScope(), ResumeTask(this, null, 12))
     }
 
     override fun onStart() {
@@ -138,6 +136,6 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: BottomNavDestinat
 
     override fun onStop() {
         super.onStop()
-        locationUseCase.pause()
+        locationUseCase.stop()
     }
 }
