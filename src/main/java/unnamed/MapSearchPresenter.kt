@@ -4,6 +4,7 @@ import android.location.Location
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle as ScreenScope
 import com.yandex.mapkit.geometry.Geometry
+import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.geometry.PolylineBuilderFactory
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.Map
@@ -11,6 +12,9 @@ import com.yandex.mapkit.map.VisibleRegion
 import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.R
+import ru.talvira.app.api.bounds
+import ru.talvira.app.api.isStation
+import ru.talvira.app.api.toLocation
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.utils.ScreenParams
 
@@ -28,7 +32,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     /**
      * Created on the first search, so coroutineScope is read only then.
      */
-    private val searchRunner by lazy { SingleJobRunner(coroutineScope) }
+    private val searchRunner by lazy { KeyedJobRunner(coroutineScope) }
 
     /**
      * Persisted through the store in screenScope. Only this class assigns it.
@@ -60,7 +64,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     init {
         // Starting from the current city means a re-delivered unchanged city does not wipe the
         // restored address.
-        var lastCity = ServiceLocator.settings.city
+        var lastCity = ServiceLocator.settings.selectedRegion
         ViewUtils.observe(ServiceLocator.settings.cityStream, ScopeProvider.scopeOf(this)) { city ->
             // При смене города выбранный адрес сбрасывается
             if (city != lastCity) {
@@ -93,7 +97,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
                     .map { address ->
                         SuggestItem(
                             data = address,
-                            replaceQuery = address.isTerminal ||
+                            replaceQuery = address.isStation ||
                                     MapUtils.addressPattern.d(address.title) ||
                                     StringUtils.beforeSeparator(address.fullTitle, ", ") == lastSearchQuery,
                             checked = selected == address,
@@ -170,11 +174,11 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         Log.v(tag, "!!!!! Address: $addressSuggest")
         // A false return makes showAddress fall back to showAddressOnMap. House-level titles (", д
         // ", case-insensitive) and terminal addresses are never treated as areas.
-        if (addressSuggest == null || addressSuggest.title.contains(", д ", true) || addressSuggest.isTerminal) {
+        if (addressSuggest == null || addressSuggest.title.contains(", д ", true) || addressSuggest.isStation) {
             return false
         }
         Log.v(tag, "Is area")
-        val area = addressSuggest.toArea()
+        val area = addressSuggest.bounds
         Log.v(tag, "Bounds: $area")
         if (area == null) {
             return false
@@ -232,7 +236,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
             analytics.enqueue { analytics.logAddressQueryFinish() }
         }
         // Suggestions are loaded and published inside the runner's coroutine.
-        searchRunner.submit {
+        searchRunner.launchDelayed(this, 0L) {
             publishSuggests(loadSuggests(query))
         }
     }
@@ -298,3 +302,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         commands.send(CameraMoveAction(MoveCameraCommand(point, zoom)))
     }
 }
+
+private fun Location.toPoint() = Point(latitude, longitude)
+
+private fun ApiSuggestAddress.toMapPoint() = LocationInfo(toLocation().toPoint())

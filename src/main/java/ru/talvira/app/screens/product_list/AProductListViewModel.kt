@@ -152,8 +152,8 @@ fun buildProductButtonState(
     val countInCart = cartInfo.countOf(product.productId)
     if (countInCart > 0 && product.isAvailable) {
         return ProductCartButtonState.InCart(
-            countInCart = countInCart,
-            buttonChangeAddStep = changeAmount,
+            inCartAmount = countInCart,
+            adjustAmount = changeAmount,
         )
     }
     val isActive = cartContextState.canExtendToDelivery
@@ -164,7 +164,7 @@ fun buildProductButtonState(
         !product.isAnyAvailable && countInCart == 0 -> ProductCartButtonState.NotAvailable
         product.isAvailable -> ProductCartButtonState.Available(
             price = product.preferredPrice,
-            buttonAmount = toCartAmount,
+            toCartAmount = toCartAmount,
         )
 
         // Product is not available, but is present in the cart.
@@ -172,20 +172,20 @@ fun buildProductButtonState(
             cartContextState is CartContextState.Region -> ProductCartButtonState.InCartNotAvailable(countInCart)
             cartInfo.disabledReasonFor(product.productId) == "region" -> ProductCartButtonState.InCartNotAvailable(countInCart)
             else -> ProductCartButtonState.InCartNotAvailableInContext(
-                cartContextState = cartContextState,
-                countInCart = countInCart,
+                contextMode = cartContextState,
+                inCartAmount = countInCart,
             )
         }
 
         // Products, that are only available for delivery
         isActive && product.isOnlyDeliveryAvailable -> ProductCartButtonState.CanExtendContextDeliveryOnlyProduct(
-            buttonAmount = toCartAmount,
+            toCartAmount = toCartAmount,
         )
 
         // Context can be extended, so proposing to extend it
         else -> ProductCartButtonState.CanExtendContext(
-            cartContextState = cartContextState,
-            buttonAmount = toCartAmount,
+            contextMode = cartContextState,
+            toCartAmount = toCartAmount,
         )
     }
 }
