@@ -2,6 +2,12 @@ package unnamed
 
 import android.location.Location
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle as StateHandleFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.flow.drop
 import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.geometry.PolylineBuilderFactory
@@ -10,16 +16,16 @@ import ru.talvira.api.model.ApiPharmacy
 import ru.talvira.api.model.ApiPharmacyMarker
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.App
+import ru.talvira.app.api.toLocation
 
 class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
-    CatalogService(stateHandle, Screen.SelectPharmaciesMap) {
+    MapSearchPresenter(stateHandle, ScreenId.SelectPharmaciesMap) {
 
     companion object {
         // Factory that creates this view model
         @JvmField
-        val initializer: ViewModelFactory = ChainBuilder(1).run {
-            add(PharmaciesMapViewModel::class) { extras -> PharmaciesMapViewModel(StateHandleFactory(extras)) }
-            build()
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { PharmaciesMapViewModel(createSavedStateHandle()) }
         }
     }
 
@@ -33,17 +39,16 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
     /**
      * Every map task runs through this one launcher, created on first use.
      */
-    private val mapActionLauncher by lazy { DebouncedJobLauncher(this) }
+    private val mapActionLauncher by lazy { DebouncedJobLauncher(scopeOf(this)) }
 
     val mapState = MutableState<Any>()
     val selectedPharmacyState = MutableState<SelectedPharmacy?>()
     val loadingState = MutableState<List<Any>>(emptyList())
 
     init {
-        val favoriteChanges = (App.getPrefs() as AppPreferences).favorites.changes
         // When favorites change, the pins are redrawn from the last loaded data with no new
         // request; nothing happens before the first load.
-        launchCollect(FlowTransform(favoriteChanges, 1), viewModelScope) {
+        collectIn(session().favoritesStore.items.drop(1), scopeOf(this)) {
             clusterData?.let { state -> showClusters(state, selectedPharmacyId) }
         }
     }
@@ -53,15 +58,14 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
         // Read once, so the request and the pins drawn from its result use the same selection even
         // if it changes during the call.
         val selectedId = selectedPharmacyId
-        val api = App.getApi()
+        val api = api()
         // nextUp lifts a zoom lying just below a whole level onto it: the float just under 11.0
         // becomes 11.0 and gives 11, not 10.
-        val view = buildMapView(region, currentLocation(), Math.nextUp(zoom).toInt(), selectedId)
-        val prefs = api.prefs
-        val response = api.getPharmacyClusters(view, prefs.regionId(), prefs.sessionId())
+        val view = MapViewMapper.toApiMapView(region, currentLocation, Math.nextUp(zoom).toInt(), selectedId)
+        val response = api.getPharmacyClusters(view)
         if (response == null) {
             // A failed request keeps the previous clusterData and pins.
-            mapState.post(MapLoadError)
+            mapState.post(MapErrorState)
             return
         }
         Log.v(
@@ -98,7 +102,7 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
                     val point = Point(marker.latitude, marker.longitude)
                     // The id stays set, so every later load zooms again while that cluster is
                     // still returned. It is cleared only once the cluster is missing.
-                    mapEvents.send(MapCommand(ZoomToPoint(AnimationSpeed.Normal, point, 2.0f)))
+                    commands.send(CameraMoveAction(ZoomRequest(MapAnimation.Normal, point, 2.0f)))
                     return
                 }
                 selectedClusterId = null
@@ -124,7 +128,7 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
         val maxLongitude = longitudes.max()
         val minLatitude = latitudes.min()
         val minLongitude = longitudes.min()
-        val bounds = GeoBounds(minLatitude, maxLatitude, minLongitude, maxLongitude)
+        val bounds = { lat: Double, lon: Double -> lat in minLatitude..maxLatitude && lon in minLongitude..maxLongitude }
         // These two checks only feed the log line below.
         val hasVisibleClusters = response.map.clusterMarkers?.any { bounds(it.latitude, it.longitude) } ?: false
         val hasVisiblePharmacies = response.map.pharmacyMarkers?.any { bounds(it.latitude, it.longitude) } ?: false
@@ -136,13 +140,13 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
     }
 
     fun showClusters(state: ClusterState, selectedId: Long) {
-        val favoriteIds = (App.getPrefs() as AppPreferences).favoritePharmacyIds()
+        val favoriteIds = session().favoritePharmacyIds()
         // A selectedId of 0 finds no pharmacy, so no pharmacy is shown as selected.
         val pharmacy = state.pharmacies[selectedId]
         val selected = if (pharmacy != null) SelectedPharmacy(pharmacy, favoriteIds.contains(pharmacy.id)) else null
         val pins = buildList<Any> {
             for (marker in state.clusters.values) {
-                add(ClusterPin(marker.id, marker.count, Point(marker.latitude, marker.longitude)))
+                add(PinCluster(marker.id, marker.count, Point(marker.latitude, marker.longitude)))
             }
             for (marker in state.pharmacyMarkers.values) {
                 val id = marker.pharmacy.id
@@ -157,26 +161,27 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
                 )
             }
         }
-        selectedPharmacyState.postIfChanged(selected)
+        if (selectedPharmacyState.value != selected) selectedPharmacyState.post(selected)
         loadingState.post(pins)
         // True only when the response counted at least one result.
-        mapState.post(MapLoaded(state.count > 0))
+        mapState.post(MapLoadedState(state.count > 0, true))
     }
 
     override fun onMapReady(map: com.yandex.mapkit.map.Map) {
         super.onMapReady(map)
-        mapState.set(MapLoading)
+        mapState.set(LoadingMapState)
     }
 
-    override fun launchMapTask(block: suspend () -> Unit) {
+    override fun postMapAction(block: suspend () -> Unit) {
         mapActionLauncher.launch { block() }
     }
 
-    override fun onCameraMoved(region: VisibleRegion, zoom: Float, force: Boolean, finished: Boolean) {
-        launchMapTask { loadClusters(region, zoom, force) }
+    override fun onVisibleRegionChanged(region: VisibleRegion, zoom: Float, force: Boolean, finished: Boolean) {
+        postMapAction { loadClusters(region, zoom, force) }
     }
 
-    override fun initialCameraTarget(): CameraTarget? {
+    override val presetCameraPosition: MapCameraRequest?
+        get() {
         val state = clusterData
         if (state != null) {
             // The camera starts on the selected pharmacy only if its marker was in the last loaded
@@ -185,30 +190,30 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
             val marker = if (markerId != null) state.pharmacyMarkers[markerId] else null
             val point = if (marker != null) Point(marker.latitude, marker.longitude) else null
             if (point != null) {
-                return CameraTarget(AnimationSpeed.None, point)
+                return MapCameraRequest(MapAnimation.None, point)
             }
         }
         return null
+        }
+
+    override fun logEvent(event: String, vararg params: Pair<String, Any?>) {
+        App.events.logScreenAction(ScreenId.SelectPharmaciesMap, event, mapOf(*params))
     }
 
-    override fun trackEvent(event: String, vararg params: Pair<String, Any?>) {
-        App.getAnalytics().trackEvent(Screen.SelectPharmaciesMap, event, *params)
-    }
-
-    override suspend fun showUserRegion() {
+    override suspend fun onLocationCallback() {
         zoomToRegion()
     }
 
-    override fun onLocationReceived(location: Location) {
-        launchMapTask { zoomToRegion(location) }
+    override fun setCurrentLocation(location: Location) {
+        postMapAction { zoomToRegion(location) }
     }
 
-    override suspend fun onAddressSelected(address: ApiSuggestAddress) {
+    override suspend fun setRegion(address: ApiSuggestAddress) {
         zoomToRegion(address = address)
     }
 
-    override fun resetMapState() {
-        mapState.post(MapLoaded(false))
+    override fun hideSearchButton() {
+        mapState.post(MapLoadedState(false, true))
     }
 
     fun clearSelection() {
@@ -224,35 +229,32 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
         // Picking the already selected pharmacy skips the redraw but still moves the camera.
         if (pharmacy.id != selectedPharmacyId) {
             selectedPharmacyId = pharmacy.id
-            val isFavorite = (App.getPrefs() as AppPreferences).favoritePharmacyIds().contains(pharmacy.id)
+            val isFavorite = session().favoritePharmacyIds().contains(pharmacy.id)
             selectedPharmacyState.post(SelectedPharmacy(pharmacy, isFavorite))
             showClusters(state, pharmacy.id)
         }
-        moveCamera(AnimationSpeed.Fast, Point(pharmacy.latitude, pharmacy.longitude))
+        commands.send(CameraMoveAction(PointMoveAction(Point(pharmacy.latitude, pharmacy.longitude))))
     }
 
     /**
      * The defaults are read at each call, so they use the current location and address.
      */
     suspend fun zoomToRegion(
-        location: Location? = currentLocation(),
-        address: ApiSuggestAddress? = currentAddress(),
+        location: Location? = currentLocation,
+        address: ApiSuggestAddress? = selectedAddress,
         force: Boolean = false
     ) {
         // A chosen address wins over the device location and also sets the lookup's force flag.
         val addressLocation = address?.toLocation()
-        val api = App.getApi()
-        val prefs = api.prefs
-        val region = api.getMapRegion(
+        val api = api()
+        val region = api.getPharmacyRegion(
             addressLocation ?: location,
             force || addressLocation != null,
-            2,
-            prefs.regionId(),
-            prefs.sessionId()
+            2
         )
         if (region == null) {
             // If the region lookup fails, a message is shown and the camera stays where it is.
-            mapEvents.showMessage(2131952258, MessageStyle.Nope)
+            commands.showMessage(2131952258)
             return
         }
 
@@ -263,6 +265,6 @@ class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
         builder.append(Point(region.swLat, region.neLon))
         builder.append(Point(region.swLat, region.swLon))
         val geometry = Geometry.fromPolyline(builder.build())
-        mapEvents.send(MapCommand(FitGeometry(geometry, true)))
+        commands.send(CameraMoveAction(RegionShape(geometry, true)))
     }
 }
