@@ -10,6 +10,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import ru.talvira.api.Transport
 import ru.talvira.api.TransportOption
+import ru.talvira.api.model.ApiPharmacyClusterResponse
+import ru.talvira.api.model.ApiPharmacySearch
 import ru.talvira.api.model.ApiAnnounce
 import ru.talvira.api.model.ApiAnnounceSummary
 import ru.talvira.api.model.ApiCategory
@@ -793,6 +795,15 @@ open class RPC(
     suspend fun getMapRegion(cart: List<*>, filters: ApiMapFilters, location: Location?, data: Any?, isCenterAtLatLon: Boolean, count: Int, sessionToken: String?): ApiMapRegion? =
         result("map.ClosestPharmaciesRegion", "data" to mapOf("cart" to cart, "cartId" to cartId, "cityId" to cityId, "multiPickup" to true, "withPartial" to true),
             "filters" to filters, "isCenterAtLatLon" to isCenterAtLatLon, "lat" to location?.latitude, "lon" to location?.longitude, "count" to count)
+
+    /** All pharmacies of the city (no cart) as clusters and markers for [view]. */
+    suspend fun getPharmacyClusters(view: ApiMapView): ApiPharmacyClusterResponse? =
+        result("pharmacies.Cluster", "search" to ApiPharmacySearch(cityId, emptySet(), false, false, cartId), "view" to view)
+
+    /** The region around [location] that holds at least [count] of the city's pharmacies. */
+    suspend fun getPharmacyRegion(location: Location?, isCenterAtLatLon: Boolean, count: Int): ApiMapRegion? =
+        result("pharmacies.ClosestPharmaciesRegion", "search" to ApiPharmacySearch(cityId, emptySet(), false, false, cartId),
+            "isCenterAtLatLon" to isCenterAtLatLon, "lat" to location?.latitude, "lon" to location?.longitude, "count" to count)
 
     suspend fun orderCalculate(pharmacyId: Long, cart: List<*>, pharmacyNetworkId: Long?, promocode: String?, bonuses: Int?, email: String?): Call<ApiCart>? =
         call("orders.Calculate", "pharmacyId" to pharmacyId, "cart" to cart, "pharmacyNetworkId" to pharmacyNetworkId, "promocode" to promocode, "bonuses" to bonuses, "email" to email)
