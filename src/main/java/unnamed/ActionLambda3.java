@@ -472,7 +472,7 @@ public final class ActionLambda3 implements Function2 {
                 selectPharmMapScreen.logEvent("pharmacy tap", pairArr2);
                 AppDependencies.storage().pharmacies().select(apiPharmacy.getId());
                 PharmaciesMapViewModel viewModel13 = selectPharmMapScreen.getViewModel13();
-                PharmacyMarkerSet pharmacyMarkerSet = viewModel13.clusterData;
+                ClusterState pharmacyMarkerSet = viewModel13.clusterData;
                 // Cluster selection is skipped while cluster data is not loaded; the pharmacy is
                 // still shown.
                 if (pharmacyMarkerSet != null) {

@@ -74,7 +74,7 @@ public final class DeferredAction3 implements Function0 {
                 // the selection is cleared instead of moving the camera.
                 if (state == 3) {
                     PharmaciesMapViewModel pharmaciesMapViewModel = selectPharmMapScreen.getMapViewModel();
-                    PharmacyMarkerSet pharmacyMarkerSet = pharmaciesMapViewModel.clusterData;
+                    ClusterState pharmacyMarkerSet = pharmaciesMapViewModel.clusterData;
                     ApiPharmacy pharmacy;
                     if (pharmacyMarkerSet != null) {
                         pharmacy = (ApiPharmacy) pharmacyMarkerSet.pharmacies.get(pharmaciesMapViewModel.getSelectedPosition());

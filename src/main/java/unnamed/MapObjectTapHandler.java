@@ -139,9 +139,9 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
                 String str2 = userData2 instanceof String ? (String) userData2 : null;
                 if (str2 != null) {
                     PharmaciesMapViewModel viewModel1 = selectPharmMapScreen.getViewModel13();
-                    PharmacyMarkerSet pharmacyMarkerSet = viewModel1.clusterData;
+                    ClusterState pharmacyMarkerSet = viewModel1.clusterData;
                     if (pharmacyMarkerSet != null) {
-                        ApiPharmacyClusterMarker apiPharmacyClusterMarker = (ApiPharmacyClusterMarker) pharmacyMarkerSet.clusterMarkers.get(str2);
+                        ApiPharmacyClusterMarker apiPharmacyClusterMarker = (ApiPharmacyClusterMarker) pharmacyMarkerSet.clusters.get(str2);
                         if (apiPharmacyClusterMarker != null) {
                             viewModel1.clearSelection();
                             int count3 = apiPharmacyClusterMarker.getCount();

@@ -5,8 +5,11 @@ import com.yandex.mapkit.geometry.Point
 class PinCluster(
     override val pinId: String,
     val count: Int,
-    override val point: Point
+    val point: Point
 ) : ClusterItem {
+    override val latitude: Double get() = point.latitude
+    override val longitude: Double get() = point.longitude
+
     /**
      * Clusters with the same pinId but a different count or point are not equal.
      */

@@ -17,6 +17,9 @@ import ru.talvira.api.model.ApiPharmacyNetwork
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.logic.navigation.ActionParams
 import ru.talvira.app.screens.ScreenGroup
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.utils.recyclerview.CustomDividerItemDecoration
 import unnamed.ActionItemBinder
 import unnamed.AnalogReplaceCallback
 import unnamed.AnalogsLoader
@@ -24,26 +27,17 @@ import unnamed.AppGraph
 import unnamed.CallbackActionLambda
 import unnamed.CardBinding2
 import unnamed.CartElement
-import unnamed.CartItemDiff
-import unnamed.ColorStateLists
 import unnamed.DefaultCallbacks
-import unnamed.DelegatesAdapter
-import unnamed.DividerDecoration
-import unnamed.Drawables
 import unnamed.ItemBinder
-import unnamed.ItemList
 import unnamed.ItemPharmacyActionBinding
 import unnamed.ItemPharmacySelectBinding
-import unnamed.ListDelegatesAdapter
 import unnamed.MapScreenClickListener
-import unnamed.PharmacyItemInflaters
 import unnamed.PharmacyKey
 import unnamed.PharmacyListEntry
 import unnamed.PharmacyListKind
 import unnamed.PharmacyToggle
 import unnamed.PriceActionLambda
 import unnamed.PriceFormat
-import unnamed.RecyclerAdapterDelegate
 import unnamed.ReloadPharmaciesTask
 import unnamed.ScreenActionLambda
 import unnamed.TextFormat
@@ -101,21 +95,18 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         // stay attached.
         view.visibility = if (actions.isNotEmpty()) View.VISIBLE else View.GONE
         if (actions.isNotEmpty()) {
-            view.adapter = ListDelegatesAdapter(
-                ItemList(actions),
-                RecyclerAdapterDelegate(
-                    PharmacyItemInflaters.ACTION,
-                    ItemPharmacyActionBinding::class.java,
-                    null,
-                    ActionItemBinder(5)
-                )
+            view.adapter = ListRecyclerViewAdapter(
+                actions,
+                CommonRecyclerViewAdapter.presenterOf<Any, ItemPharmacyActionBinding> { adapter, pos, item ->
+                    ActionItemBinder(5).invoke(this, adapter, pos, item)
+                }
             )
             // Drop decorations left over from a previous bind
             while (view.itemDecorationCount > 0) {
                 view.removeItemDecorationAt(0)
             }
-            val decoration = DividerDecoration()
-            decoration.drawable = Drawables.get(2131231942, view.context)
+            val decoration = CustomDividerItemDecoration(1)
+            decoration.setDivider(view.context, 2131231942)
             view.addItemDecoration(decoration)
         }
     }
@@ -143,14 +134,12 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         val withoutNetwork = network == null
         val items = buildCartEntries(positeds, analogs)
 
-        val adapter = DelegatesAdapter(
+        val binder = ItemBinder(0, this, callback, withoutNetwork)
+        val adapter = ListRecyclerViewAdapter(
             items,
-            RecyclerAdapterDelegate(
-                PharmacyItemInflaters.CART_ITEM,
-                CardBinding2::class.java,
-                CartItemDiff(24),
-                ItemBinder(0, this, callback, withoutNetwork)
-            )
+            CommonRecyclerViewAdapter.presenterOf<CartElement, CardBinding2>({ cartItem.productId }) { adapter, pos, item ->
+                binder.invoke(this, adapter, pos, item)
+            }
         )
 
         rvItems.isNestedScrollingEnabled = false
@@ -159,14 +148,13 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         while (rvItems.itemDecorationCount > 0) {
             rvItems.removeItemDecorationAt(0)
         }
-        val decoration = DividerDecoration()
-        decoration.drawable = Drawables.get(2131232101, rvItems.context)
+        val decoration = CustomDividerItemDecoration(1)
+        decoration.setDivider(rvItems.context, 2131232101)
         rvItems.addItemDecoration(decoration)
 
         selector.rotation = if (isSelected) 180f else 0f
-        selector.imageTintList = ColorStateLists.get(
-            if (isSelected) 2131099780 else 2131100771,
-            selector.context
+        selector.imageTintList = selector.context.getColorStateList(
+            if (isSelected) 2131099780 else 2131100771
         )
 
         val loadAnalogs = AnalogsLoader(analogs, this, pharmacyId, availableAnalogs, adapter, positeds, listKind, position)
@@ -260,8 +248,10 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         // The analog product id in the event may be null.
         trackEvent(
             "view analog",
-            Pair("source_product", posited.productId),
-            Pair("product_id", analog.analog?.product?.productId)
+            listOf(
+                Pair("source_product", posited.productId),
+                Pair("product_id", analog.analog?.product?.productId)
+            )
         )
 
         showBottomSheet(
@@ -317,7 +307,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             }
             // The new job is kept so the next call can cancel it.
             mapScreen.reloadJob = m3d.f(
-                mapScreen.screenScope(),
+                mapScreen.launchScope(),
                 ReloadPharmaciesTask(refresh, mapScreen, force, onComplete, null)
             )
         }

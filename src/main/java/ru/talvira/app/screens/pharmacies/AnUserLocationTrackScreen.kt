@@ -5,18 +5,16 @@ import android.location.Location
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.async
 import ru.talvira.api.model.ApiDiscountCounters
+import ru.talvira.app.App
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.service.location.TrackingGeoLocationUseCase as AccessCoordinatesUseCase
 import ru.talvira.app.service.location.TrackingGeoLocationUseCase.LocationDetectStatus as UpdateLocationState
-import unnamed.AppGraph
-import unnamed.DiscountCountersRequest
-import unnamed.FirstAvailableLocation
 import unnamed.LocationPromptCallback
 import unnamed.MapScreenBinding
-import unnamed.PermissionsResultCallback
 import unnamed.PromoMode
 import unnamed.ResumeTask
 import unnamed.ScreenFunctionReference
@@ -44,11 +42,8 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
     /**
      * The user location is listed before the city location as a candidate.
      */
-    val targetLocation: Location? by FirstAvailableLocation(
-        14,
-        arrayOf<() -> Location?>(this::userLocation),
-        this::cityLocation
-    )
+    val targetLocation: Location?
+        get() = userLocation ?: cityLocation
 
     open var promoMode = PromoMode.Both
 
@@ -67,16 +62,16 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
     suspend fun loadDiscountCounters() {
         // Guests never send the request and end up in PromoCode mode, as do users whose counters
         // come back null.
-        val request = if (AppGraph.preferences().isAuthorized) {
-            m3d.d(launchScope(), DiscountCountersRequest(this, null, 3))
+        val request = if (App.data.isLoggedIn) {
+            launchScope().async { App.api.discountCounters() }
         } else {
             null
         }
 
-        val discountCounters = request?.await() as ApiDiscountCounters?
+        val discountCounters = request?.await()
 
         promoMode = when {
-            !AppGraph.preferences().isAuthorized -> PromoMode.PromoCode
+            !App.data.isLoggedIn -> PromoMode.PromoCode
             discountCounters == null -> PromoMode.PromoCode
             discountCounters.isPromocodeApplicable -> PromoMode.Both
             else -> PromoMode.Bonuses
@@ -88,9 +83,8 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
         // The Activity Result API requires registration before the fragment is created, which is
         // why this happens in onAttach rather than when the prompt is needed.
         locationPermissionsHandler = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionsResultCallback(this, 4)
-        )
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { domain(false) }
         locationUseCase = AccessCoordinatesUseCase(
             requireContext(),
             ScreenFunctionReference(
@@ -102,15 +96,15 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
 
     override fun onResume() {
         super.onResume()
-        val savedLocation = AppGraph.preferences().userLocation
+        val savedLocation = App.data.location
         // A null saved location keeps any location already held.
         if (savedLocation != null) {
             userLocation = savedLocation
         }
         // Rebuilt on every resume so city coordinates changed elsewhere are picked up.
         cityLocation = Location("City").apply {
-            latitude = AppGraph.preferences().latitude
-            longitude = AppGraph.preferences().longitude
+            latitude = App.data.cityLatitude
+            longitude = App.data.cityLongitude
         }
 
         when (locationUseCase.detectStatus(requireActivity())) {
