@@ -22,13 +22,14 @@ import ru.talvira.api.model.ApiProductOrder;
 import ru.talvira.api.model.ApiProductSummary;
 import ru.talvira.app.screens.order.AnOrderDetailScreen;
 import ru.talvira.app.screens.pharmacies.APharmacySelectorScreen;
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter;
 
 /**
  * Binds one list row in one of two layouts chosen by type: 0 fills a pharmacy-selector cart card,
  * any other value fills an order-detail product row. What the two captures and the flag hold
  * depends on that mode.
  */
-public final class ItemBinder implements ItemBindCallback {
+public final class ItemBinder implements QuadFunction {
     public final int type;
     public final Object firstCapture;
     public final boolean flag;
@@ -53,7 +54,7 @@ public final class ItemBinder implements ItemBindCallback {
                 APharmacySelectorScreen aPharmacySelectorScreen = (APharmacySelectorScreen) first;
                 Function0 function0 = (Function0) second;
                 CardBinding2 card = (CardBinding2) binding;
-                PresenterAdapter adapter = (PresenterAdapter) adapterArg;
+                CommonRecyclerViewAdapter adapter = (CommonRecyclerViewAdapter) adapterArg;
                 ((Integer) position).intValue();
                 CartElement item = (CartElement) element;
                 ApiMapCartItem src = item.cartItem;
@@ -107,7 +108,7 @@ public final class ItemBinder implements ItemBindCallback {
                 Function1 countOf = (Function1) first;
                 AnOrderDetailScreen aOrderScreen = (AnOrderDetailScreen) second;
                 OrderItemBinding holder = (OrderItemBinding) binding;
-                PresenterAdapter adapter2 = (PresenterAdapter) adapterArg;
+                CommonRecyclerViewAdapter adapter2 = (CommonRecyclerViewAdapter) adapterArg;
                 ((Integer) position).intValue();
                 ApiProductOrder item2 = (ApiProductOrder) element;
                 int count2 = ((Number) countOf.invoke(item2)).intValue();
