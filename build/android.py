@@ -45,9 +45,6 @@ ITEM = re.compile(r'<item\s+name="android:(\w+)"[^>]*?(?:/>|>.*?</item>)', re.S)
 STYLEABLE_ATTR = re.compile(r'<attr\b[^>]*?\bname="android:(\w+)"[^>]*?(?:/>|>.*?</attr>)', re.S)
 MACRO = re.compile(r'<macro\b.*?</macro>|<macro\b[^>]*/>', re.S)
 
-def clean_ref(m):
-    return m.group(0)
-
 def dedupe_styleable(m):
     seen, kept = set(), []
     for a in re.finditer(r'<attr\b[^>]*?\bname="([\w:]+)"[^>]*?(?:/>|>.*?</attr>)|<!--.*?-->', m.group(2), re.S):
