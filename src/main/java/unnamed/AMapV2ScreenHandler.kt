@@ -48,7 +48,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                             screen.getMapObjects(),
                             location.point,
                             2131231699,
-                            PlacemarkType.UserLocation
+                            PinStyle.UserLocation
                         )
                     } catch (e: Throwable) {
                         SentryLogcatAdapter.w(screen.logTag, "Failed to change location PlacemarkMapObject", e)
@@ -72,7 +72,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                             screen.getMapObjects(),
                             location.point,
                             2131231380,
-                            PlacemarkType.AddressLocation
+                            PinStyle.AddressLocation
                         )
                     } catch (e: Throwable) {
                         SentryLogcatAdapter.w(screen.logTag, "Failed to change location PlacemarkMapObject", e)
@@ -162,7 +162,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 // the offer is added.
                 screen.setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
 
-                ScreenToaster.show(App.instance, 2131952831, arrayOf<Any>(), 12)
+                screen.showMessage(2131952831)
                 screen.getMapViewModel().onCartItemReplaced(item)
             }
         }

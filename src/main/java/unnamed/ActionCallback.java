@@ -1,18 +1,14 @@
 package unnamed;
 
-import java.util.Comparator;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import ru.talvira.app.screens.pharmacies.AMapScreen;
 
 public final class ActionCallback implements Function0 {
 
     public final int kind;
-    public final PendingAction target;
+    public final OnboardingHandle target;
 
-    public ActionCallback(final PendingAction o, final int kind) {
+    public ActionCallback(final OnboardingHandle o, final int kind) {
         this.kind = kind;
         this.target = o;
     }
@@ -20,13 +16,9 @@ public final class ActionCallback implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: {
-                final Comparator b2 = AMapScreen.COMPARATOR;
-                this.target.run();
-                return Unit.INSTANCE;
-            }
+            // case 0: the onboarding pager's close of unnamed/DotsIndicatorInitializer.java (out of the build; nothing in the build creates this kind).
             default: {
-                this.target.run();
+                this.target.close();
                 return Unit.INSTANCE;
             }
         }

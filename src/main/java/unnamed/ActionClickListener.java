@@ -42,7 +42,7 @@ import ru.talvira.app.screens.catalog.AReportInvalidDescriptionScreen;
 import ru.talvira.app.screens.catalog.AReportScreen;
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen;
 import ru.talvira.app.screens.loyalty_cards.AddLoyaltyCardScreen;
-import ru.talvira.app.screens.order.AnOrderDetailScreen;
+import ru.talvira.app.screens.profile.AnOrderDetailScreen;
 import ru.talvira.app.screens.product.AProductDetailsScreen;
 import ru.talvira.app.screens.product_list.AProductListWithSearchScreen;
 import ru.talvira.app.screens.profile.AProfileScreen;
@@ -139,10 +139,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Each field is checked on its own, so both errors can show at once.
                     if (!Validators.isValidName(screen.getSecondText())) {
-                        profileFormBinding.nameLayout.setError(StringsKt.I(screen.getSecondText()) ? screen.getString(2131952638) : screen.getString(2131952637));
+                        profileFormBinding.nameLayout.setError(StringsKt.isBlank(screen.getSecondText()) ? screen.getString(2131952638) : screen.getString(2131952637));
                     }
                     if (!Validators.isValidEmail(screen.getFirstText())) {
-                        profileFormBinding.emailLayout.setError(StringsKt.I(screen.getFirstText()) ? screen.getString(2131952632) : screen.getString(2131952629));
+                        profileFormBinding.emailLayout.setError(StringsKt.isBlank(screen.getFirstText()) ? screen.getString(2131952632) : screen.getString(2131952629));
                     }
                 }
                 break;
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String name;
                 if (rawName == null || (name = TextHelpers.trimToNull(rawName)) == null) {
                     // If no profile is stored, name stays null and gets the error below.
-                    ApiProfile profile = ((PreferencesData) AppServices.getAppData()).getProfile();
+                    ApiProfile profile = ServiceLocator.INSTANCE.getData().getUserProfile();
                     if (profile != null) {
                         name = profile.getName();
                     } else {
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String email;
                 if (rawEmail == null || (email = TextHelpers.trimToNull(rawEmail)) == null) {
-                    ApiProfile profile = ((PreferencesData) AppServices.getAppData()).getProfile();
+                    ApiProfile profile = ServiceLocator.INSTANCE.getData().getUserProfile();
                     if (profile != null) {
                         email = profile.getEmail();
                     } else {
@@ -199,38 +199,38 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null name gets the same message as one that StringsKt.I accepts. A name that
                 // is present but fails isValidName gets a different message.
                 Text nameError;
-                if (name != null && !StringsKt.I(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     if (!Validators.isValidName(name)) {
                         Object[] args = new Object[0];
-                        nameError = TextFactory.fromResource(2131952637, args);
+                        nameError = TextFactory.resource(2131952637, args);
                     } else {
                         nameError = null;
                     }
                 } else {
                     Object[] args = new Object[0];
-                    nameError = TextFactory.fromResource(2131952638, args);
+                    nameError = TextFactory.resource(2131952638, args);
                 }
                 Text emailError;
                 // E-mail follows the same two-message pattern as name, with its own resources.
-                if (email != null && !StringsKt.I(email)) {
+                if (email != null && !StringsKt.isBlank(email)) {
                     if (!Validators.isValidEmail(email)) {
                         Object[] args = new Object[0];
-                        emailError = TextFactory.fromResource(2131952629, args);
+                        emailError = TextFactory.resource(2131952629, args);
                     } else {
                         emailError = null;
                     }
                 } else {
                     Object[] args = new Object[0];
-                    emailError = TextFactory.fromResource(2131952634, args);
+                    emailError = TextFactory.resource(2131952634, args);
                 }
                 Text descriptionError;
                 // The description is not validated further; it only has to be non-null and
                 // rejected by StringsKt.I.
-                if (description != null && !StringsKt.I(description)) {
+                if (description != null && !StringsKt.isBlank(description)) {
                     descriptionError = null;
                 } else {
                     Object[] args = new Object[0];
-                    descriptionError = TextFactory.fromResource(2131952644, args);
+                    descriptionError = TextFactory.resource(2131952644, args);
                 }
                 ApiFeedback feedback;
                 // All three errors are computed before anything is posted, so every failing field
@@ -248,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (feedback != null) {
                     // An authorized user sends at once. Otherwise the built feedback waits in a
                     // confirmation dialog and is handled by PendingAction when confirmed.
-                    if (((PreferencesData) AppServices.getAppData()).isAuthorized()) {
+                    if (ServiceLocator.INSTANCE.getData().isLoggedIn()) {
                         ReportDescriptionViewModel sendModel = screen.getViewModel();
                         // The sending state is posted before the coroutine starts, so the UI
                         // switches state before any network result.
@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String valueOf = text3 != null ? text3.toString() : null;
                 // Nothing is logged or sent unless the description is non-null and rejected by
                 // StringsKt.I. Otherwise only the wrapper error is set.
-                if (valueOf != null && !StringsKt.I(valueOf)) {
+                if (valueOf != null && !StringsKt.isBlank(valueOf)) {
                     screen.logEvent("complain on " + screen.title, new Pair<>("complain", valueOf));
                     ReportViewModel reportModel = screen.getReportModel();
                     reportModel.state.post(ReportProgressState.INSTANCE);
@@ -281,9 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 12:
-                ((ReviewActions) target).showMessageSheet((ActionPayload) payload, "");
-                break;
+            // 12: review comment menu of another version (ReviewActions; out of the build)
             // 13: no-results chat tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             // 14: analogs tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             // 15: search hint tap of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
@@ -305,7 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19: {
                 TokenShareScreen tokenShareScreen = (TokenShareScreen) target;
                 TextView textView = ((TokenCard) payload).copyButton;
-                AnalyticsTracker events = AppServices.getEvents();
+                AnalyticsTracker events = ServiceLocator.INSTANCE.getEvents();
                 // The event is tracked before the copy, so it is recorded even when no clipboard
                 // service exists.
                 events.track((ScreenParams) tokenShareScreen.screenParams.getValue(tokenShareScreen, TokenShareScreen.delegatedProperties[1]), "copy ad token");
@@ -324,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20: {
                 MapSearchPresenter presenter = (MapSearchPresenter) target;
                 AddressSelection selection = (AddressSelection) payload;
-                AnalyticsClient analytics = AppServices.getAnalytics();
+                AnalyticsClient analytics = ServiceLocator.INSTANCE.getAnalytics();
                 analytics.launchTask(new AnalyticsTask(analytics, false, null, 1));
                 boolean onMap = selection.onMap;
                 ApiSuggestAddress address = selection.address;
@@ -342,7 +340,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 AppScreen screen = (AppScreen) target;
                 ApiBanner banner = (ApiBanner) payload;
-                AnalyticsClient analytics = AppServices.getAnalytics();
+                AnalyticsClient analytics = ServiceLocator.INSTANCE.getAnalytics();
                 BannerPlacement placement = BannerPlacement.AppsMainPageBanner;
                 // The click event is sent before the deep link is handled, so it is recorded even
                 // if navigation leaves the screen.
@@ -379,10 +377,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is stored.
                 String network = partner != null ? partner.getTitle() : null;
                 Pair networkPair = new Pair<>("network", network);
-                ApiCity city = ((PreferencesData) AppServices.getAppData()).getCity();
+                ApiCity city = ServiceLocator.INSTANCE.getData().getSelectedRegion();
                 String region = city != null ? city.getTitle() : null;
                 screen.logEvent("order number tap", networkPair, new Pair<>("region", region));
-                UiExtensionsKt.copyToClipboard(screen, StringsKt.b0(order.getDisplayOrderId()).toString(), 2131952170, 2131953114);
+                UiExtensionsKt.copyToClipboard(screen, StringsKt.trim((CharSequence) order.getDisplayOrderId()).toString(), 2131952170, 2131953114);
                 break;
             }
             case 25: {
@@ -419,7 +417,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            ErrorReporter.noWhenBranchMatched();
+                            ErrorReporter.report();
                             return;
                         }
                         block = "all_unavailable";
@@ -430,7 +428,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     block = "delivery_only";
                 }
                 Pair blockPair = new Pair<>("block", block);
-                int capacity = CollectionUtils.collectionSizeOrDefault(products, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(products, 10);
                 ArrayList arrayList = new ArrayList<>(capacity);
                 // Product ids keep the order of the products list.
                 Iterator it = products.iterator();
@@ -439,7 +437,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Pair[] pairArr = new Pair[3];
                 pairArr[0] = blockPair;
-                String productIds = CollectionsKt.O(arrayList, null, null, null, null, 63);
+                String productIds = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
                 pairArr[1] = new Pair<>("product_ids", productIds);
                 Integer count = products.size();
                 pairArr[2] = new Pair<>("count", count);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.talvira.app.utils.UtilKtKt;
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import java.text.StringCharacterIterator;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -23,7 +24,7 @@ import ru.talvira.app.model.local.ProductInfo;
 import ru.talvira.app.model.local.Text;
 import ru.talvira.app.screens.cart.PaymentErrorScreen;
 import ru.talvira.app.screens.pharmacies.QuickOrderMapV2Screen;
-import ru.talvira.app.screens.product_filter.ProductFiltersScreen;
+import ru.talvira.app.screens.catalog.ProductFiltersScreen;
 import ru.talvira.app.screens.promotions.PromotionListScreen;
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen;
 
@@ -69,7 +70,7 @@ public final class ActionDispatcher2 implements Function1 {
                     } else if (titleIndex == 2) {
                         string = offerContext.getString(2131953229);
                     } else if (titleIndex != 3) {
-                        ErrorReporter.reportUnmatched();
+                        ErrorReporter.report();
                     } else {
                         string = offerContext.getString(2131953230);
                     }
@@ -78,7 +79,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 1:
                 MapPriceOnlyFilterDialog filterDialog = (MapPriceOnlyFilterDialog) this.target;
                 AuthEvent event = (AuthEvent) obj;
-                PropertyRef[] dialogFilterProperties = MapPriceOnlyFilterDialog.PROPERTIES;
+                KProperty[] dialogFilterProperties = MapPriceOnlyFilterDialog.PROPERTIES;
                 filterDialog.filtersState.update(event.value);
                 return Unit.INSTANCE;
             case 2:
@@ -167,11 +168,11 @@ public final class ActionDispatcher2 implements Function1 {
                                 Character.valueOf(units.current()));
                     }
                 }
-                return CollectionsKt.O(ArrayUtils.listOfNotNull(new String[]{fileExt, string}), null, null, null, null, 63);
+                return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{fileExt, string}), ", ", "", "", -1, "...", null);
             case 11:
                 PaymentErrorScreen paymentScreen = (PaymentErrorScreen) this.target;
                 View clickedView = (View) obj;
-                PropertyRef[] paymentProperties = PaymentErrorScreen.paramsProperties;
+                KProperty[] paymentProperties = PaymentErrorScreen.paramsProperties;
                 paymentScreen.getNavigator()
                         .navigate(new TargetScreen.Pickup((TargetScreen.Payment.Params) paymentScreen.paramsDelegate.getValue(paymentScreen,
                         PaymentErrorScreen.paramsProperties[0])), ScreenSets.of(ScreenKind.PickupConfirm, ScreenKind.PaymentError));
@@ -184,14 +185,14 @@ public final class ActionDispatcher2 implements Function1 {
                 // the plain date text is used, and the resource depends on whether a pharmacy
                 // network is set. If neither text exists, the result is null.
                 if (cart.getPickupIsToday() && pickupDateRelativeText != null) {
-                    string = cartContext.getString(2131953056, pickupDateRelativeText.toLowerCase(AppLocales.RU));
+                    string = cartContext.getString(2131953056, pickupDateRelativeText.toLowerCase(UtilKtKt.getRussianLocale()));
                 } else {
                     String pickupDateText = cart.getPickupDateText();
                     if (pickupDateText != null) {
                         if (cart.getPharmacyNetwork() == null) {
-                            string = cartContext.getString(2131953149, pickupDateText.toLowerCase(AppLocales.RU));
+                            string = cartContext.getString(2131953149, pickupDateText.toLowerCase(UtilKtKt.getRussianLocale()));
                         } else {
-                            string = cartContext.getString(2131953150, pickupDateText.toLowerCase(AppLocales.RU));
+                            string = cartContext.getString(2131953150, pickupDateText.toLowerCase(UtilKtKt.getRussianLocale()));
                         }
                     }
                 }
@@ -234,22 +235,22 @@ public final class ActionDispatcher2 implements Function1 {
             case 17:
                 Context filterContext = (Context) this.target;
                 Text text = (Text) obj;
-                PropertyRef[] filterProperties = ProductFiltersScreen.PROPERTIES;
+                KProperty[] filterProperties = ProductFiltersScreen.PROPERTIES;
                 return text.getText(filterContext).toString();
             case 18:
                 ProductPriceOnlyBinder priceBinder = (ProductPriceOnlyBinder) this.target;
                 ReviewComment reviewComment = (ReviewComment) obj;
                 List<ActionPayload> list2 = priceBinder.products;
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(list2, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (ActionPayload model : list2) {
                     // Only the product whose id equals the comment's reviewId is copied, with the
                     // matching comment replaced. Every other product and comment goes into the new
                     // list as the same instance.
-                    if (model.id == reviewComment.reviewId) {
+                    if (model.id == reviewComment.getReviewId()) {
                         List<ReviewComment> comments = model.comments;
-                        ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(comments, 10));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(comments, 10));
                         for (ReviewComment reviewComment2 : comments) {
-                            if (reviewComment2.commentId == reviewComment.commentId) {
+                            if (reviewComment2.getCommentId() == reviewComment.getCommentId()) {
                                 reviewComment2 = reviewComment;
                             }
                             arrayList2.add(reviewComment2);
@@ -302,7 +303,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 26:
                 BindingScreen v2Screen = (QuickOrderMapV2Screen) this.target;
                 ProductSelection productSelection = (ProductSelection) obj;
-                PropertyRef[] v2Properties = QuickOrderMapV2Screen.PROPERTIES;
+                KProperty[] v2Properties = QuickOrderMapV2Screen.PROPERTIES;
                 // A null selection leaves every view untouched.
                 if (productSelection == null) {
                     unit = Unit.INSTANCE;
@@ -316,11 +317,11 @@ public final class ActionDispatcher2 implements Function1 {
                     badgeLayout.setVisibility(0);
                     ((MapSearchBinding) v2Screen.getBinding()).badgeText.setText(product.badgeLabel);
                     AppCompanion imageCompanion = App.Companion;
-                    AppCompanion.loadImage(AppServices.imageLoader(), mapSearchBinding.cardArrow, product.productImage, null, null, 60);
-                    mapSearchBinding.cardSubtitle.setText(product.oldStyledDescription);
+                    AppCompanion.loadImage(ServiceLocator.INSTANCE.getImageLoader(), mapSearchBinding.cardArrow, product.getProductImage(), null, null, 60);
+                    mapSearchBinding.cardSubtitle.setText(product.getOldStyledDescription());
                     TextView cardTitle = mapSearchBinding.cardTitle;
                     Context titleContext = cardTitle.getContext();
-                    PropertyRef[] titleProperties = QuickOrderMapV2Screen.PROPERTIES;
+                    KProperty[] titleProperties = QuickOrderMapV2Screen.PROPERTIES;
                     // The position is the only format argument of the title string and is also
                     // passed to the title's tap listener.
                     titleArgs[0] = position;
@@ -334,34 +335,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 27:
                 ((ResultSink) this.target).accept(obj);
                 return Unit.INSTANCE;
-            case 28:
-                RecomposerFrame frame = (RecomposerFrame) this.target;
-                Throwable th3 = (Throwable) obj;
-                // The incoming cause is attached so the cancellation seen by the completion handle
-                // keeps the original throwable.
-                CancellationException cancellationException = new CancellationException("Recomposer effect job completed");
-                cancellationException.initCause(th3);
-                // Both branches change state under frame.lock. With a live completion handle, the
-                // state only becomes ShuttingDown and the callback finishes the work once the job
-                // completes. Without one, ShutDown is set at once and the failure is kept.
-                synchronized (frame.lock) {
-                    CompletionHandle completionHandle = frame.completion;
-                    if (completionHandle != null) {
-                        MutableStateRef mutableStateRef = frame.state;
-                        RecomposerState shuttingDown = RecomposerState.ShuttingDown;
-                        mutableStateRef.set(null, shuttingDown);
-                        completionHandle.cancel(cancellationException);
-                        frame.runner = null;
-                        completionHandle.invokeOnCompletion(new CallbackDispatcher(8, frame, th3));
-                    } else {
-                        frame.failure = cancellationException;
-                        MutableStateRef mutableStateRef2 = frame.state;
-                        RecomposerState shutDown = RecomposerState.ShutDown;
-                        mutableStateRef2.set(null, shutDown);
-                        Unit unit2 = Unit.INSTANCE;
-                    }
-                }
-                return Unit.INSTANCE;
+            // 28: Compose Recomposer effect-job completion (library code)
             // Every kind outside 0 to 28 lands here and returns the screen's reminderId without
             // using the argument.
             default:

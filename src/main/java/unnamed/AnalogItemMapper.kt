@@ -3,11 +3,7 @@ package unnamed
 import ru.talvira.api.model.ApiCartAnalogItem
 
 abstract class AnalogItemMapper {
-    abstract fun compareItems(context: MapperContext, item1: MapperItem, item2: MapperItem): Boolean
-    abstract fun equalValues(context: MapperContext, value1: Any?, value2: Any?): Boolean
-    abstract fun compareKeys(context: MapperContext, key1: MapperKey, key2: MapperKey): Boolean
-    abstract fun setOwner(key: MapperKey, owner: MapperKey)
-    abstract fun bindThread(key: MapperKey, thread: Thread)
+    // The abstract cas/put members merged in here were a future library's AtomicHelper (library code, nothing here extends it).
 
     companion object {
         // Any analogType other than "available" or "cheap" maps to None.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import ru.talvira.app.service.ServicesUtilsKt;
+import ru.talvira.app.utils.Format;
+import kotlin.random.Random;
+import kotlin.collections.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.ResultKt;
+import kotlin.Result;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -104,7 +112,7 @@ public abstract class AppFormatUtils {
             }
         } else {
             // Any other subtype is reported, and if the report returns, the result is null.
-            ErrorReporter.fail();
+            ErrorReporter.report();
             return null;
         }
         return resource;
@@ -132,21 +140,21 @@ public abstract class AppFormatUtils {
         layoutInflater.getClass();
         cls.getClass();
         try {
-            OutcomeCompanion companion = Outcome.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             // The null receiver works only for a static inflate. With an instance method, invoke
             // throws and the call ends in the failure path.
             result = (LayoutBinding) getInflateMethod(cls).invoke(null, layoutInflater, null, Boolean.FALSE);
         } catch (Throwable th) {
-            OutcomeCompanion companion = Outcome.COMPANION;
-            result = new OutcomeFailure(th);
+            ResultCompanion companion = ResultValue.Companion;
+            result = new Result.Failure(th);
         }
-        Throwable failure = Outcome.exceptionOrNull(result);
+        Throwable failure = ResultValue.exceptionOrNull(result);
         if (failure != null) {
             io.sentry.android.core.SentryLogcatAdapter.e("Util", "Failed to initialize layout", failure);
         }
         // Rethrows the captured Throwable. A lookup failure from getInflateMethod is logged there
         // and again here.
-        OutcomeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return (LayoutBinding) result;
     }
 
@@ -158,17 +166,17 @@ public abstract class AppFormatUtils {
         cls.getClass();
         Object result;
         try {
-            OutcomeCompanion companion = Outcome.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             result = cls.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, Boolean.TYPE);
         } catch (Throwable th) {
-            OutcomeCompanion companion = Outcome.COMPANION;
-            result = new OutcomeFailure(th);
+            ResultCompanion companion = ResultValue.Companion;
+            result = new Result.Failure(th);
         }
-        Throwable failure = Outcome.exceptionOrNull(result);
+        Throwable failure = ResultValue.exceptionOrNull(result);
         if (failure != null) {
             io.sentry.android.core.SentryLogcatAdapter.e("Util", "Failed to initialize layout", failure);
         }
-        OutcomeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return (Method) result;
     }
 
@@ -180,17 +188,17 @@ public abstract class AppFormatUtils {
         cls.getClass();
         Object result;
         try {
-            OutcomeCompanion companion = Outcome.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             result = cls.getDeclaredMethod("bind", View.class);
         } catch (Throwable th) {
-            OutcomeCompanion companion = Outcome.COMPANION;
-            result = new OutcomeFailure(th);
+            ResultCompanion companion = ResultValue.Companion;
+            result = new Result.Failure(th);
         }
-        Throwable failure = Outcome.exceptionOrNull(result);
+        Throwable failure = ResultValue.exceptionOrNull(result);
         if (failure != null) {
             io.sentry.android.core.SentryLogcatAdapter.e("Util", "Failed to initialize layout", failure);
         }
-        OutcomeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return (Method) result;
     }
 
@@ -233,34 +241,34 @@ public abstract class AppFormatUtils {
     public static final String productDosageLine(ApiProduct apiProduct) {
         apiProduct.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArrayUtils.asList(new String[]{apiProduct.getDose(), apiProduct.getDosageFormSize(), apiProduct.getDosage(), apiProduct.getDfc(), apiProduct.getPackDosage(), apiProduct.getAmountText()})) {
-            if (!StringsKt.I((String) obj)) {
+        for (Object obj : ArraysKt.asList(new String[]{apiProduct.getDose(), apiProduct.getDosageFormSize(), apiProduct.getDosage(), apiProduct.getDfc(), apiProduct.getPackDosage(), apiProduct.getAmountText()})) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
-        return CollectionsKt.O(arrayList, null, null, null, null, 63);
+        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
     }
 
     public static final String summaryDosageLine(ApiProductSummary apiProductSummary) {
         apiProductSummary.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArrayUtils.asList(new String[]{apiProductSummary.getDose(), apiProductSummary.getDosageFormSize(), apiProductSummary.getDosage(), apiProductSummary.getDfc(), apiProductSummary.getPackDosage(), apiProductSummary.getAmountText()})) {
-            if (!StringsKt.I((String) obj)) {
+        for (Object obj : ArraysKt.asList(new String[]{apiProductSummary.getDose(), apiProductSummary.getDosageFormSize(), apiProductSummary.getDosage(), apiProductSummary.getDfc(), apiProductSummary.getPackDosage(), apiProductSummary.getAmountText()})) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
-        return CollectionsKt.O(arrayList, null, null, null, null, 63);
+        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
     }
 
     public static final String orderDosageLine(ApiProductOrder apiProductOrder) {
         apiProductOrder.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArrayUtils.asList(new String[]{apiProductOrder.getDose(), apiProductOrder.getDosageFormSize(), apiProductOrder.getDosage(), apiProductOrder.getDfc(), apiProductOrder.getPackDosage(), apiProductOrder.getAmountText()})) {
-            if (!StringsKt.I((String) obj)) {
+        for (Object obj : ArraysKt.asList(new String[]{apiProductOrder.getDose(), apiProductOrder.getDosageFormSize(), apiProductOrder.getDosage(), apiProductOrder.getDfc(), apiProductOrder.getPackDosage(), apiProductOrder.getAmountText()})) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
-        return CollectionsKt.O(arrayList, null, null, null, null, 63);
+        return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
     }
 
     /**
@@ -270,13 +278,13 @@ public abstract class AppFormatUtils {
     public static final String productProducerCountry(ApiProduct apiProduct) {
         apiProduct.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArrayUtils.asList(new String[]{apiProduct.getProducer(), apiProduct.getCountry()})) {
-            if (!StringsKt.I((String) obj)) {
+        for (Object obj : ArraysKt.asList(new String[]{apiProduct.getProducer(), apiProduct.getCountry()})) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
         if (!arrayList.isEmpty()) {
-            return CollectionsKt.O(arrayList, null, null, null, null, 63);
+            return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         }
         return null;
     }
@@ -284,13 +292,13 @@ public abstract class AppFormatUtils {
     public static final String summaryProducerCountry(ApiProductSummary apiProductSummary) {
         apiProductSummary.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArrayUtils.asList(new String[]{apiProductSummary.getProducer(), apiProductSummary.getCountry()})) {
-            if (!StringsKt.I((String) obj)) {
+        for (Object obj : ArraysKt.asList(new String[]{apiProductSummary.getProducer(), apiProductSummary.getCountry()})) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
         if (!arrayList.isEmpty()) {
-            return CollectionsKt.O(arrayList, null, null, null, null, 63);
+            return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         }
         return null;
     }
@@ -298,13 +306,13 @@ public abstract class AppFormatUtils {
     public static final String orderProducerCountry(ApiProductOrder apiProductOrder) {
         apiProductOrder.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArrayUtils.asList(new String[]{apiProductOrder.getProducer(), apiProductOrder.getCountry()})) {
-            if (!StringsKt.I((String) obj)) {
+        for (Object obj : ArraysKt.asList(new String[]{apiProductOrder.getProducer(), apiProductOrder.getCountry()})) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList.add(obj);
             }
         }
         if (!arrayList.isEmpty()) {
-            return CollectionsKt.O(arrayList, null, null, null, null, 63);
+            return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         }
         return null;
     }
@@ -324,7 +332,7 @@ public abstract class AppFormatUtils {
      * Depth-first: matching descendants of a child ViewGroup are added before that group itself.
      * The root is never tested, and results are appended to the caller's list.
      */
-    public static final void collectChildViews(ViewGroup viewGroup, ArrayList arrayList, ViewPredicate viewPredicate) {
+    public static final void collectChildViews(ViewGroup viewGroup, ArrayList arrayList, Function1 viewPredicate) {
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = viewGroup.getChildAt(i);
@@ -338,13 +346,13 @@ public abstract class AppFormatUtils {
     }
 
     /**
-     * When str is non-null and passes StringsKt.R, its first str.length() characters are skipped.
+     * When str is non-null and editable starts with it, its first str.length() characters are skipped.
      * Only digits are kept, and Character.isDigit also accepts non-ASCII digits.
      */
     public static final String digitsAfterPrefix(Editable editable, String str) {
         int i;
         editable.getClass();
-        if (str != null && StringsKt.R(editable, str)) {
+        if (str != null && StringsKt.startsWith(editable, (CharSequence) str, false)) {
             i = str.length();
         } else {
             i = 0;
@@ -362,7 +370,7 @@ public abstract class AppFormatUtils {
     public static final String formatNumber(final Context context, final Number number, final int formatRes) {
         context.getClass();
         DecimalFormatSymbols decimalFormatSymbols = Formats.symbols;
-        String string = context.getString(formatRes, NumberFormatter.format(number, false));
+        String string = context.getString(formatRes, Format.Companion.formatMoney(number, false));
         string.getClass();
         return string;
     }
@@ -370,7 +378,7 @@ public abstract class AppFormatUtils {
     public static final String formatNumberRange(final Context context, final Number number, final Number number2, final int formatRes) {
         context.getClass();
         DecimalFormatSymbols decimalFormatSymbols = Formats.symbols;
-        String string = context.getString(formatRes, NumberFormatter.format(number, false), NumberFormatter.format(number2, false));
+        String string = context.getString(formatRes, Format.Companion.formatMoney(number, false), Format.Companion.formatMoney(number2, false));
         string.getClass();
         return string;
     }
@@ -427,22 +435,22 @@ public abstract class AppFormatUtils {
             return string;
         }
         DecimalFormatSymbols decimalFormatSymbols = Formats.symbols;
-        return NumberFormatter.format(f, false);
+        return Format.Companion.formatMoney(f, false);
     }
 
     /**
-     * Draws 16 values, each 0 to 255 because the nextInt bound is exclusive.
+     * Draws 16 values, each 0 to 255 because the nextInt bound is exclusive, as two uppercase hex
+     * digits each (the same as UtilKt.randomHex(16)).
      */
     public static final String randomToken() {
-        IntRange intRange = new IntRange(1, 16, 1);
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(intRange, 10));
-        IntValueIterator it = intRange.iterator();
-        while (((IteratorState) it).hasNext) {
+        IntRange intRange = new IntRange(1, 16);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
+        IntIterator it = intRange.iterator();
+        while (it.hasNext()) {
             it.nextInt();
-            RandomHolder.DEFAULT.getClass();
-            arrayList.add(Integer.valueOf(RandomHolder.platform.nextInt(256)));
+            arrayList.add(Integer.valueOf(Random.Default.nextInt(256)));
         }
-        return CollectionsKt.O(arrayList, "", null, null, new JoinSeparator(2), 30);
+        return CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", (Function1<Object, CharSequence>) b -> String.format("%02X", b));
     }
 
     /**
@@ -458,14 +466,14 @@ public abstract class AppFormatUtils {
     // True when Google Play services are available and newer than version 10.2
     public static final boolean hasRecentPlayServices(Context context) {
         context.getClass();
-        boolean available = PlayServicesUtils.isAvailable(context);
+        boolean available = ServicesUtilsKt.isPlayServicesAvailable(context);
         boolean z = false;
         if (!available) {
             return false;
         }
         Object result;
         try {
-            OutcomeCompanion companion = Outcome.COMPANION;
+            ResultCompanion companion = ResultValue.Companion;
             // API 33 added the PackageInfoFlags overload, and older versions use the int-flags
             // call.
             String versionName = (Build.VERSION.SDK_INT < 33
@@ -474,12 +482,12 @@ public abstract class AppFormatUtils {
                     .getPackageInfo("com.google.android.gms", PackageManager.PackageInfoFlags.of(0L))).versionName;
             result = versionName != null && versionName.compareTo("10.2") > 0 ? true : z;
         } catch (Throwable th) {
-            OutcomeCompanion companion = Outcome.COMPANION;
-            result = new OutcomeFailure(th);
+            ResultCompanion companion = ResultValue.Companion;
+            result = new Result.Failure(th);
         }
         // Any failure, including the package not being installed, yields false instead of
         // throwing.
-        return (Boolean) (Outcome.exceptionOrNull(result) != null ? Boolean.FALSE : result);
+        return (Boolean) (ResultValue.exceptionOrNull(result) != null ? Boolean.FALSE : result);
     }
 
     static {

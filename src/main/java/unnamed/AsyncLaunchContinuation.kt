@@ -4,6 +4,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import ru.talvira.app.utils.reportToSentry
 
 /**
  * Cancellation and I/O errors end silently; any other throwable is logged and swallowed, so
@@ -18,7 +19,7 @@ suspend fun CoroutineScope.defaultLaunch(block: suspend CoroutineScope.() -> Uni
         // I/O errors are ignored
     } catch (e: Throwable) {
         SentryLogcatAdapter.e("AsyncHelper", "launch::", e)
-        SentryLogger.logError("Got exception in default background context", e)
+        reportToSentry(e, "Got exception in default background context")
     }
 }
 /**
@@ -35,7 +36,7 @@ suspend fun <T> CoroutineScope.ioAsync(block: suspend CoroutineScope.() -> T?): 
         null
     } catch (e: Throwable) {
         SentryLogcatAdapter.e("AsyncHelper", "ioAsync::", e)
-        SentryLogger.logError("Got exception in IO background context", e)
+        reportToSentry(e, "Got exception in IO background context")
         null
     }
 }
@@ -51,7 +52,7 @@ suspend fun CoroutineScope.ioLaunch(block: suspend CoroutineScope.() -> Unit): U
         // I/O errors are ignored
     } catch (e: Throwable) {
         SentryLogcatAdapter.e("AsyncHelper", "ioLaunch::", e)
-        SentryLogger.logError("Got exception in IO background context", e)
+        reportToSentry(e, "Got exception in IO background context")
     }
 }
 suspend fun CoroutineScope.uiLaunch(block: suspend CoroutineScope.() -> Unit): Unit {
@@ -63,19 +64,7 @@ suspend fun CoroutineScope.uiLaunch(block: suspend CoroutineScope.() -> Unit): U
         // I/O errors are ignored
     } catch (e: Throwable) {
         SentryLogcatAdapter.e("AsyncHelper", "uiLaunch::", e)
-        SentryLogger.logError("Got exception in Main background context", e)
+        reportToSentry(e, "Got exception in Main background context")
     }
 }
-/**
- * The guard is set on the snapshot the block returns, which need not be this one.
- */
-suspend fun PreferencesSnapshot.guardSnapshot(block: suspend PreferencesSnapshot.() -> PreferencesSnapshot): PreferencesSnapshot {
-    return (this.block().apply { this.guard.set(true) })
-}
-suspend fun PreferencesSnapshot.copySnapshot(block: suspend PreferencesSnapshot.() -> Unit): PreferencesSnapshot {
-    // The block edits a new snapshot built from a copied map with its guard off, so this
-    // snapshot's map is not changed.
-    return PreferencesSnapshot(this.toMap().toMutableMap(), initialGuard = false).apply {
-        this.block()
-    }
-}
+// PreferencesSnapshot's guardSnapshot/copySnapshot were DataStore's MutablePreferences edit blocks (library code merged in by R8; androidx.datastore provides them).

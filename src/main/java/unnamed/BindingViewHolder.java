@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Keeps the view type and binding; the binding's root becomes the holder's item view.
  */
 public final class BindingViewHolder extends DiscountAnimationHelper {
     public final int viewType;
-    public final RootBinding binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(int viewType, RootBinding binding) {
+    public BindingViewHolder(int viewType, ViewBinding binding) {
         super(binding.getRoot());
         this.viewType = viewType;
         this.binding = binding;

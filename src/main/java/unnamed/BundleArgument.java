@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import kotlin.collections.ArraysKt;
 import android.os.Bundle;
 
 /**
@@ -29,7 +31,7 @@ public final class BundleArgument extends BundleProperty {
                     // A missing key reads -1, and an ordinal outside the constants falls back to
                     // the default. Reordering enum constants remaps stored ordinals.
                     int ordinal = bundle.getInt(str, -1);
-                    Enum stored = (Enum) ArrayUtils.getOrNull(ordinal, enumArr);
+                    Enum stored = (Enum) ArraysKt.getOrNull(enumArr, ordinal);
                     if (stored != null) {
                         return stored;
                     }
@@ -37,7 +39,7 @@ public final class BundleArgument extends BundleProperty {
                 return defaultValue;
             default:
                 str.getClass();
-                return BundleFieldUtils.readField(bundle, str, (TypeReference) value);
+                return BundleFieldUtils.readField(bundle, str, (TypeToken) value);
         }
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import ru.talvira.app.utils.UtilKtKt;
+import ru.talvira.api.util.GsonKt;
 import android.os.Bundle;
 
 import java.io.StringReader;
 import kotlin.Result.Failure;
 
 public abstract class BundleFieldUtils {
-    public static final SynchronizedLazy gsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(6));
-    public static final SynchronizedLazy altGsonLazy = LazyFactory2.createSynchronizedLazy(new LazyInitializer(7));
+    public static final SynchronizedLazy gsonLazy = LazyFactory2.createSynchronizedLazy(GsonKt::getGSON);
+    public static final SynchronizedLazy altGsonLazy = LazyFactory2.createSynchronizedLazy(GsonKt::getGSON);
 
     public static final com.google.gson.Gson getGson() {
         Object value = gsonLazy.getValue();
@@ -32,7 +34,7 @@ public abstract class BundleFieldUtils {
             if (error == null) {
                 return result;
             }
-            EmojiFontHelper.reportToSentry(io.sentry.SentryLevel.WARNING, error, "Failed to parse value of field '%s' (type: %s)", name, type.getType().toString());
+            UtilKtKt.reportWarningWithThrowable(error, "Failed to parse value of field '%s' (type: %s)", name, type.getType().toString());
             io.sentry.android.core.SentryLogcatAdapter.w("Serialization", "Failed to parse value of field '" + name + "' (type: " + type.getType() + ")", error);
             return null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +28,7 @@ public abstract class BundleProperty {
         this.owner = owner;
     }
 
-    public final Object getValue2(Object obj, PropertyRef property) {
+    public final Object getValue2(Object obj, KProperty property) {
         obj.getClass();
         property.getClass();
         if (this.self != 0) {
@@ -139,7 +140,7 @@ public abstract class BundleProperty {
      * owner is cast to ArgumentsStore, so only the self == 0 form can be written. The cache and
      * the bundle are updated together under the write lock.
      */
-    public void setValue(Object obj, PropertyRef property, Object obj2) {
+    public void setValue(Object obj, KProperty property, Object obj2) {
         obj.getClass();
         property.getClass();
         ArgumentsStore argumentsStore = (ArgumentsStore) this.owner;

@@ -40,12 +40,12 @@ public final class CartClickListener implements android.view.View.OnClickListene
             case 0: {
                 Iterable selected = (Iterable) this.data.selectedItems;
                 // Capacity is the collection size, or 10 when the iterable has no size.
-                ArrayList productIds = new ArrayList<>(Iterables.collectionSizeOrDefault(selected, 10));
+                ArrayList productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 for (ApiCartRequestItem item : (Iterable<ApiCartRequestItem>) selected) {
                     productIds.add(Long.valueOf(item.getProductId()));
                 }
                 Pair[] pairs = new Pair[1];
-                String joined = CollectionsKt.O(productIds, null, null, null, null, 63);
+                String joined = CollectionsKt.joinToString(productIds, ", ", "", "", -1, "...", null);
                 pairs[0] = new Pair<>("product_ids", joined);
                 // The share event carries only the ids, with no count.
                 this.screen.logEvent("share", pairs);
@@ -56,12 +56,12 @@ public final class CartClickListener implements android.view.View.OnClickListene
             }
             case 1: {
                 List selected = this.data.selectedItems;
-                ArrayList productIds = new ArrayList<>(Iterables.collectionSizeOrDefault((Iterable) selected, 10));
+                ArrayList productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) selected, 10));
                 for (ApiCartRequestItem item : (Iterable<ApiCartRequestItem>) selected) {
                     productIds.add(Long.valueOf(item.getProductId()));
                 }
                 Pair[] pairs = new Pair[2];
-                String joined = CollectionsKt.O(productIds, null, null, null, null, 63);
+                String joined = CollectionsKt.joinToString(productIds, ", ", "", "", -1, "...", null);
                 pairs[0] = new Pair<>("product_ids", joined);
                 // The count is the size of the selection. An empty selection still logs 0 and
                 // calls deleteItems.
@@ -73,14 +73,14 @@ public final class CartClickListener implements android.view.View.OnClickListene
             }
             default: {
                 Iterable all = (Iterable) this.data.allItems;
-                ArrayList productIds = new ArrayList<>(Iterables.collectionSizeOrDefault(all, 10));
+                ArrayList productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(all, 10));
                 for (ApiCartRequestItem item : (Iterable<ApiCartRequestItem>) all) {
                     productIds.add(Long.valueOf(item.getProductId()));
                 }
                 Pair[] pairs = new Pair[2];
                 // The count comes from allItems, the same list that supplied the ids.
                 int size = this.data.allItems.size();
-                String joined = CollectionsKt.O(productIds, null, null, null, null, 63);
+                String joined = CollectionsKt.joinToString(productIds, ", ", "", "", -1, "...", null);
                 pairs[0] = new Pair<>("product_ids", joined);
                 Integer count = size;
                 pairs[1] = new Pair<>("count", count);

@@ -1,7 +1,7 @@
 package unnamed
 
 import ru.talvira.app.model.local.ProductInfo
-import ru.talvira.app.model.local.ProductPriceInfo
+import ru.talvira.app.model.local.ProductOffer as ProductPriceInfo
 
 data class CartInfo(
     @JvmField val prices: Map<Long, *>,
@@ -19,11 +19,11 @@ data class CartInfo(
     companion object {
         @JvmField
         val EMPTY = CartInfo(
-            prices = EmptyMapHolder.INSTANCE,
-            priceInfos = EmptyMapHolder.INSTANCE,
-            productInCartCount = EmptyMapHolder.INSTANCE,
+            prices = emptyMap<Long, Any>(),
+            priceInfos = emptyMap(),
+            productInCartCount = emptyMap(),
             inCart = 0,
-            disabledReasons = EmptyMapHolder.INSTANCE
+            disabledReasons = emptyMap<Long, Any>()
         )
     }
 }

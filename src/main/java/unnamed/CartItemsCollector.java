@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -32,11 +33,11 @@ public final class CartItemsCollector implements FlowCollector3 {
                 if (set == null) {
                     set = EmptySetHolder.INSTANCE;
                 }
-                final ArrayList updated = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+                final ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (ListItem item : (Iterable<ListItem>) list) {
                     if (item instanceof ProductItem) {
                         final ProductItem productItem = (ProductItem) item;
-                        final boolean selected = SetChecks.isIn(productItem.product.id, set);
+                        final boolean selected = SetChecks.isIn(productItem.product.getProductId(), set);
                         // Items whose selection already matches are kept as the same instance.
                         if (productItem.selected == selected) {
                             item = productItem;
@@ -62,7 +63,7 @@ public final class CartItemsCollector implements FlowCollector3 {
                 }
                 final ProductImageLoader imageLoader = App.imageLoader;
                 final CartContextState cartState = ((CartManager) UiServices.getCart()).getContextState();
-                final ArrayList updated = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+                final ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (ListItem item : (Iterable<ListItem>) list) {
                     if (item instanceof ProductItem) {
                         final ProductItem productItem = (ProductItem) item;
@@ -71,7 +72,7 @@ public final class CartItemsCollector implements FlowCollector3 {
                         // and the current cart context. Items that are not products pass through
                         // unchanged.
                         item = ProductItem.copyDefault(productItem, null, false, false,
-                                PriceStates.create(info, cartState, product.id, product, 0, 48), 111);
+                                PriceStates.create(info, cartState, product.getProductId(), product, 0, 48), 111);
                     }
                     updated.add(item);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+import kotlin.reflect.KProperty;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -24,9 +26,9 @@ import ru.talvira.app.screens.cart.ConfirmEmailBottomSheet;
 import ru.talvira.app.screens.cart.EnterPromocodeBottomSheet;
 import ru.talvira.app.screens.cart.PaymentErrorScreen;
 import ru.talvira.app.screens.cart.PaymentOnlineScreen;
-import ru.talvira.app.screens.delivery.DeliveryFiltersScreen;
+import ru.talvira.app.screens.cart.DeliveryFiltersScreen;
 import ru.talvira.app.screens.feed.FeedScreen;
-import ru.talvira.app.screens.partner.PartnerListScreen;
+import ru.talvira.app.screens.menu.PartnerListScreen;
 import ru.talvira.app.ui.bottomsheet.ABottomSheet;
 import ru.talvira.app.utils.ScreenParams;
 
@@ -160,7 +162,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             // case 23: the partner review list toolbar back lives in menu/PartnerReviewListScreen (goBack).
             case 24:
                 NetworkFilterSheet filterSheet = (NetworkFilterSheet) obj;
-                PropertyRef[] sheetProperties = NetworkFilterSheet.delegates;
+                KProperty[] sheetProperties = NetworkFilterSheet.delegates;
                 // The "source" pair always comes first, followed by the query pairs built from the
                 // current map filters.
                 ItemCollector2 itemCollector2 = new ItemCollector2(2);
@@ -171,7 +173,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ProductImageLoader productImageLoader2 = App.Companion;
                 // copyOf passes a new array to the varargs parameter rather than the one built
                 // from the collector.
-                AppServices.getEvents().trackParamsAction((ScreenParams) filterSheet.screenParams.getValue(filterSheet, sheetProperties[3]), "close network list filter", (Pair[]) Arrays.copyOf(pairArr3, pairArr3.length));
+                ServiceLocator.INSTANCE.getEvents().trackParamsAction((ScreenParams) filterSheet.screenParams.getValue(filterSheet, sheetProperties[3]), "close network list filter", (Pair[]) Arrays.copyOf(pairArr3, pairArr3.length));
                 filterSheet.dismiss();
                 break;
             case 25:
@@ -197,7 +199,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 break;
             case 26:
                 AppScreen paymentErrorScreen = (PaymentErrorScreen) obj;
-                paymentErrorScreen.getRouter().resetTo(TargetScreen.Home.INSTANCE, CollectionUtils.setOf(ScreenKind.CartProcessing, ScreenKind.CartProcessingFast, ScreenKind.Home));
+                paymentErrorScreen.getRouter().resetTo(TargetScreen.Home.INSTANCE, SetsKt.setOf(ScreenKind.CartProcessing, ScreenKind.CartProcessingFast, ScreenKind.Home));
                 break;
             case 27:
                 ((PaymentOnlineScreen) obj).goBack();

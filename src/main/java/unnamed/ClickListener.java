@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
                 long j = this.itemId;
                 AMapV2Screen aMapV2Screen = (AMapV2Screen) this.owner;
                 ScreenParams screenParams = (ScreenParams) this.extra;
-                AppServices.getEvents().trackParamsAction(screenParams, "remove pharmacy from favorites", new Pair[]{new Pair("pharmacy_id", Long.valueOf(j))});
+                ServiceLocator.INSTANCE.getEvents().trackParamsAction(screenParams, "remove pharmacy from favorites", new Pair[]{new Pair("pharmacy_id", Long.valueOf(j))});
                 aMapV2Screen.getViewModel().confirmFavoritePharmacy(aMapV2Screen, j, true, null);
                 break;
             // case 1: the product favourite toggle lives in screens/product/AProductDetailsScreen (onFavoriteClick / onGridFavoriteClick).
@@ -55,18 +55,18 @@ public final class ClickListener implements View.OnClickListener {
                 long j3 = this.itemId;
                 CartScreen cartScreen = (CartScreen) this.owner;
                 ProductInfo product = (ProductInfo) this.extra;
-                cartScreen.getRouter().navigateTo(new TargetScreen.AnalogsProductList(cartScreen.origin, j3, product.bareTitle));
+                cartScreen.getRouter().navigateTo(new TargetScreen.AnalogsProductList(cartScreen.origin, j3, product.getBareTitle()));
                 break;
             case 3:
                 long j4 = this.itemId;
                 FavoritesScreen favoritesScreen = (FavoritesScreen) this.owner;
                 ProductInfo product2 = (ProductInfo) this.extra;
-                AnalyticsTracker analytics = AppServices.getAnalytics();
+                AnalyticsTracker analytics = ServiceLocator.INSTANCE.getAnalytics();
                 ProductEventData eventData = (ProductEventData) favoritesScreen.favoritesStore.getValue();
                 // Removal is tracked in the analytics scope, then logged with the ad flag, then
                 // the product is opened.
                 analytics.runInScope(new RemoveFavoriteJob(analytics, eventData, j4, null, 1));
-                favoritesScreen.logFavoriteToggle(j4, product2.isAds, true, new Pair[0]);
+                favoritesScreen.logFavoriteToggle(j4, product2.isAds(), true, new Pair[0]);
                 favoritesScreen.getViewModel().openProduct(j4, false);
                 break;
             default:

@@ -11,19 +11,19 @@ class ClusterMarkersLoader(
 ) {
 
     /**
-     * Replaces screen.pharmacyIds with the response's pharmacy ids. Null items clear the list and
+     * Replaces screen.cachedClusteredMarkers with the response's pharmacy ids. Null items clear the list and
      * return null.
      */
     suspend operator fun invoke(): Map<PinPoint, PharmacyMarkerData>? {
         val pharmacyIdInCluster = clusterMarker?.run { pharmacyId }
         with(screen) {
-            pharmacyIds.clear()
-            response.map.items?.forEach { pharmacyIds.add(it.pharmacyId) }
+            cachedClusteredMarkers.clear()
+            response.map.items?.forEach { cachedClusteredMarkers.add(it.pharmacyId) }
             return response.map.items?.associate {
-                val markerData = toMarkerData(it, response)
+                val markerData = AMapScreen.toPharmacyMarkerData(it, response)
                 PinPoint(
                     Point(it.lat, it.lon),
-                    createMarkerBitmap(pharmacyIdInCluster == it.pharmacyId, markerData)) to markerData
+                    AMapScreen.pinBitmapFor(screen, pharmacyIdInCluster == it.pharmacyId, markerData)) to markerData
             }
         }
     }

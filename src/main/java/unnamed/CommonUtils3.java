@@ -40,7 +40,7 @@ public abstract class CommonUtils3 {
      */
     public static int parseUnit(String name) {
         if (name == null) {
-            Logger3.reportNull("Name is null");
+            TaskDispatcher2.throwNullPointer("Name is null");
             return 0;
         }
         if (name.equals("px")) {
@@ -72,7 +72,7 @@ public abstract class CommonUtils3 {
         }
         // The message follows the wording of the exception Enum.valueOf throws for an unknown
         // constant.
-        Logger3.reportIllegalArgument("No enum constant com.caverock.androidsvg.SVG.Unit.".concat(name));
+        TaskDispatcher2.throwIllegalArgumentMessage("No enum constant com.caverock.androidsvg.SVG.Unit.".concat(name));
         return 0;
     }
     /**
@@ -251,15 +251,7 @@ public abstract class CommonUtils3 {
     public static StringBuilder buildWithLong(String prefix, long value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
-    /**
-     * Both entries share Defaults.defaultOptions. The first format and quality pair is added
-     * before the second.
-     */
-    public static void addMappedPair(ImageFormat firstFormat, ImageQuality firstQuality, ImageSink sink, ImageFormat secondFormat, ImageQuality secondQuality) {
-        ImageOptions options = Defaults.defaultOptions;
-        sink.add(ImageFactory.create(firstFormat, firstQuality, options));
-        sink.add(ImageFactory.create(secondFormat, secondQuality, options));
-    }
+    // addMappedPair: CameraX's quality-to-size mapping outline (library code, no caller in the tree); its `Defaults.defaultOptions` is no member of unnamed.Defaults.
     /**
      * A null value returns without making the call. The value itself is never passed on.
      */

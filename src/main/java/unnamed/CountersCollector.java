@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +65,7 @@ public final class CountersCollector implements FlowCollector3 {
                 if (current instanceof Authorized) {
                     Authorized auth = (Authorized) current;
                     Iterable items = (Iterable) auth.content;
-                    ArrayList mapped = new ArrayList(CollectionUtils.collectionSizeOrDefault(items, 10));
+                    ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (MenuEntry element : (Iterable<MenuEntry>) items) {
                         element.getClass();
                         if (element instanceof Card) {

@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.core.os.HandlerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +26,7 @@ public final class DelayedMainHandler {
     public final synchronized void postDelayed(Fragment fragment, Object obj, long delayMillis, Function0 action) {
         Message message;
         Handler handler;
-        DispatchTask task;
+        Runnable task;
         fragment.getClass();
         obj.getClass();
         // Any earlier post for the same token is dropped first, so at most one stays pending per
@@ -34,15 +36,25 @@ public final class DelayedMainHandler {
             // Posts are tagged with obj so that cancelPending can remove them.
             if (Build.VERSION.SDK_INT >= 28) {
                 handler = this.handler;
-                task = new DispatchTask(this, fragment, action, 14);
-                HandlerApi28.postDelayed(handler, task, obj, delayMillis);
+                task = () -> runIfResumed(fragment, action);
+                HandlerCompat.postDelayed(handler, task, obj, delayMillis);
             } else {
                 handler = this.handler;
-                task = new DispatchTask(this, fragment, action, 14);
+                task = () -> runIfResumed(fragment, action);
                 message = Message.obtain(handler, task);
                 message.obj = obj;
                 handler.sendMessageDelayed(message, delayMillis);
             }
+        }
+    }
+
+    /**
+     * The posted task (DispatchTask kind 14, whose merged class is out of the build): the action
+     * runs only while the fragment is at least resumed.
+     */
+    private static void runIfResumed(Fragment fragment, Function0 action) {
+        if (fragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
+            action.invoke();
         }
     }
 }

@@ -414,7 +414,7 @@ public final class DispatchRunnable3 implements Runnable {
                 notifySuccess();
                 return;
             // Case 18 drops the result if no connection is registered for the key. On failure
-            // (`b()` false), the result is forwarded to the connection.
+            // (`isSuccess()` false), the result is forwarded to the connection.
             case 18:
                 ConnectionResult connectionResult = (ConnectionResult) this.first;
                 ClientCallbacks clientCallbacks = (ClientCallbacks) this.second;
@@ -424,7 +424,7 @@ public final class DispatchRunnable3 implements Runnable {
                 if (apiConnection == null) {
                     return;
                 }
-                if (connectionResult.b()) {
+                if (connectionResult.isSuccess()) {
                     clientCallbacks.serviceBrokerBound = true;
                     // Sign-in clients request the service only after an account accessor has
                     // arrived through case 19.
@@ -460,11 +460,11 @@ public final class DispatchRunnable3 implements Runnable {
                 zak signInResponse = (zak) this.first;
                 signInCoordinator.getClass();
                 ConnectionResult connectionResult2 = signInResponse.b;
-                if (connectionResult2.b()) {
+                if (connectionResult2.isSuccess()) {
                     zay resolveResponse = signInResponse.c;
                     Preconditions.checkNotNull(resolveResponse);
                     ConnectionResult connectionResult3 = resolveResponse.c;
-                    if (connectionResult3.b()) {
+                    if (connectionResult3.isSuccess()) {
                         ClientCallbacks clientCallbacks2 = signInCoordinator.callbacks;
                         IBinder iBinder = resolveResponse.b;
                         AccountAccessor accountAccessor = null;
@@ -526,8 +526,8 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 21:
                 Task task = (Task) this.first;
-                // When `task.j()` holds, the result is cancelled and the continuation never runs.
-                if (task.j()) {
+                // When `task.isCanceled()` holds, the result is cancelled and the continuation never runs.
+                if (task.isCanceled()) {
                     ((ContinuationTask) this.second).resultSource.setCanceled();
                     return;
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.talvira.app.ui.EditTextWrapper;
 
-public final class EditTextFormBinding implements ViewBindingContract {
+public final class EditTextFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView title;
     public final EditText input;
@@ -34,16 +38,16 @@ public final class EditTextFormBinding implements ViewBindingContract {
      */
     public static EditTextFormBinding bind(View view) {
         int i = R.id.title;
-        TextView textView = (TextView) ViewFinder.find(view, R.id.title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (textView != null) {
             i = R.id.topShadow;
             // topShadow must exist, but the binding does not keep it.
-            if (((TextView) ViewFinder.find(view, R.id.topShadow)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.topShadow)) != null) {
                 i = R.id.userInput;
-                EditText editText = (EditText) ViewFinder.find(view, R.id.userInput);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.userInput);
                 if (editText != null) {
                     i = R.id.userInputWrapper;
-                    EditTextWrapper editTextWrapper = (EditTextWrapper) ViewFinder.find(view, R.id.userInputWrapper);
+                    EditTextWrapper editTextWrapper = (EditTextWrapper) ViewBindings.findChildViewById(view, R.id.userInputWrapper);
                     if (editTextWrapper != null) {
                         // The root view itself must be a ConstraintLayout, or the cast throws.
                         return new EditTextFormBinding((ConstraintLayout) view, textView, editText, editTextWrapper);
@@ -53,7 +57,7 @@ public final class EditTextFormBinding implements ViewBindingContract {
         }
         // Reached only after a lookup returned null. The message carries the resource name of the
         // id in i.
-        Logger3.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

@@ -32,6 +32,6 @@ public final class ErrorState implements LoadState {
 
     @Override
     public final String toString() {
-        return StringFormatter.wrap(this.errorResId, "Error(errorResId=", ")");
+        return "Error(errorResId=" + this.errorResId + ")";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Picture;
@@ -242,7 +243,7 @@ public final class FlagHolder implements SupplierProvider, LongCursor, Transform
          case 6:
             String hexString = Integer.toString(this.hashCode(), CharsKt.checkRadix(16));
             hexString.getClass();
-            return StringConcat.concat("CreationExtras.Key@", hexString, "<", ReflectionAccess.factory.classOf(EmptyResult.class).getSimpleName(), ">");
+            return StringConcat.concat("CreationExtras.Key@", hexString, "<", Reflection.getOrCreateKotlinClass(EmptyResult.class).getSimpleName(), ">");
          default:
             return super.toString();
       }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,13 +9,7 @@ import java.util.List;
 
 import ru.talvira.api.model.ApiSuggestAddress;
 import ru.talvira.app.App;
-import ru.talvira.app.logic.navigation.TargetScreen;
-import ru.talvira.app.screens.cart.ApplyBonusesBottomSheet;
-import ru.talvira.app.screens.catalog.ACatalogItemScreen;
-import ru.talvira.app.screens.catalog.CatalogScreen;
-import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
-import ru.talvira.app.screens.product_list.AProductListWithSearchScreen;
 
 /**
  * One focus listener shared by several screens. classId selects the branch, and target must be of
@@ -45,36 +38,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean isFocused) {
-        // This colour id is used for the focused state in case 4. Case 7 passes the same id
-        // inline.
-        int focusedTint = 2131099673;
         // Stays true unless focus was lost while the field was empty. Only case 1 and the default
         // branch can change it.
         boolean searchActive = true;
         Object obj = this.target;
         EditText editText = this.editText;
         switch (this.classId) {
-            // Gaining focus hands the current text to the search screen. Losing focus does nothing
-            // here.
-            case 0: {
-                ACatalogItemScreen aCatalogItemScreen = (ACatalogItemScreen) obj;
-                PropertyRef[] propertyRefs = ACatalogItemScreen.properties;
-                if (isFocused) {
-                    SearchContext searchContext = aCatalogItemScreen.searchContext;
-                    Editable text = editText.getText();
-                    String textValue;
-                    String query;
-                    // A null Editable gives a null query, which is passed on unchanged instead of
-                    // an empty string.
-                    if (text != null && (textValue = text.toString()) != null) {
-                        query = BadgeFormatter.format(textValue);
-                    } else {
-                        query = null;
-                    }
-                    aCatalogItemScreen.navigateTo(new TargetScreen.Search(searchContext, query), null);
-                }
-                return;
-            }
+            // case 0: ACatalogItemScreen of another shape (searchContext); the program's catalog item screen opens search from its TextChangeWatcher (kind 4).
             case 1: {
                 AMapScreen aMapScreen = (AMapScreen) obj;
                 ViewTextWatcher viewTextWatcher = aMapScreen.addressTextWatcher;
@@ -83,10 +53,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (isFocused) {
                     ApiSuggestAddress apiSuggestAddress = aMapScreen.selectedAddress;
                     editText.setText(apiSuggestAddress != null ? apiSuggestAddress.getFullTitle() : null);
-                    editText.post(new MultiTaskRunnable2(editText, 1));
+                    // MultiTaskRunnable2 kind 1: the caret goes after the last character.
+                    editText.post(() -> editText.setSelection(editText.getText().length()));
                     editText.addTextChangedListener(viewTextWatcher);
                     AppCompanion companion = App.Companion;
-                    List searchAddressHistory = ((AppPreferences) AppServices.getData()).getSearchAddressHistory();
+                    List searchAddressHistory = ServiceLocator.INSTANCE.getData().getSearchAddressHistory();
                     Collection history = searchAddressHistory;
                     // History is shown only when it is non-empty: one header item followed by one
                     // item per saved address, in stored order.
@@ -128,99 +99,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 aMapScreen.setSearchActive(searchActive);
                 return;
             }
-            case 2: {
-                AProductListWithSearchScreen aProductListWithSearchScreen = (AProductListWithSearchScreen) obj;
-                if (isFocused) {
-                    SearchContext searchContext = aProductListWithSearchScreen.searchContext;
-                    Editable text = editText.getText();
-                    String textValue;
-                    String query;
-                    if (text != null && (textValue = text.toString()) != null) {
-                        query = BadgeFormatter.format(textValue);
-                    } else {
-                        query = null;
-                    }
-                    aProductListWithSearchScreen.navigateTo(new TargetScreen.Search(searchContext, query), null);
-                }
-                return;
-            }
+            // case 2: product_list/AProductListWithSearchScreen's search field (another version, out of the build).
             // case 3: reminder/AReminderProductListScreen's search field focus (copy out of the build); the program's reminder search is search/ReminderSearchScreen / ReminderSearchResultScreen.
-            case 4: {
-                ApplyBonusesBottomSheet applyBonusesBottomSheet = (ApplyBonusesBottomSheet) obj;
-                // The tint is reset on every focus change, in both directions.
-                editText.setBackgroundTintList(ColorUtils2.getColor(!isFocused ? 2131100773 : focusedTint, editText.getContext()));
-                if (isFocused) {
-                    // Runs 100 ms after focus is gained. The post is not cancelled if focus is
-                    // lost before then.
-                    editText.postDelayed(new DispatchRunnable3(3, applyBonusesBottomSheet, editText), 100L);
-                }
-                return;
-            }
-            case 5: {
-                CatalogScreen catalogScreen = (CatalogScreen) obj;
-                if (isFocused) {
-                    SearchContext searchContext = catalogScreen.searchContext;
-                    Editable text = editText.getText();
-                    String textValue;
-                    String query;
-                    if (text != null && (textValue = text.toString()) != null) {
-                        query = BadgeFormatter.format(textValue);
-                    } else {
-                        query = null;
-                    }
-                    catalogScreen.navigateTo(new TargetScreen.Search(searchContext, query), null);
-                }
-                return;
-            }
-            // The watcher is attached only while the field is focused, so text set while unfocused
-            // never reaches it.
-            case 6: {
-                ViewTextWatcher viewTextWatcher2 = ((AddressScreen) obj).textWatcher;
-                if (isFocused) {
-                    editText.addTextChangedListener(viewTextWatcher2);
-                } else {
-                    editText.removeTextChangedListener(viewTextWatcher2);
-                }
-                return;
-            }
-            case 7: {
-                PromocodeHolder promocodeHolder = (PromocodeHolder) obj;
-                // Only gaining focus changes the tint. Blur hides the keyboard and leaves the tint
-                // as it was.
-                if (isFocused) {
-                    promocodeHolder.inputView.setBackgroundTintList(ColorUtils2.getColor(2131099673, editText.getContext()));
-                } else {
-                    KeyboardUtils.hideKeyboard(editText);
-                }
-                return;
-            }
-            default: {
-                // Handles every classId outside 0–7.
-                SelectPharmMapScreen selectPharmMapScreen = (SelectPharmMapScreen) obj;
-                TextChangeWatcher textChangeWatcher = selectPharmMapScreen.searchTextWatcher;
-                if (isFocused) {
-                    // Toggles the watcher's enabled flag rather than adding or removing the
-                    // listener.
-                    textChangeWatcher.enabled = true;
-                    MapSearchPresenter searchPresenter = selectPharmMapScreen.getSearchPresenter();
-                    DebouncedJobLauncher.launchJob((DebouncedJobLauncher) searchPresenter.scope.getValue(), null, new ScreenUpdateLambda(searchPresenter, null, 2), 3);
-                    selectPharmMapScreen.hideBottomSheet();
-                } else {
-                    textChangeWatcher.enabled = false;
-                    selectPharmMapScreen.getSearchPresenter().clearResults();
-                }
-                if (!isFocused) {
-                    CharSequence text = editText.getText();
-                    text.getClass();
-                    if (text.length() <= 0) {
-                        searchActive = false;
-                    }
-                }
-                // Same rule as case 1, but here the flag drives the loading indicator: false only
-                // after blur with an empty field.
-                selectPharmMapScreen.setLoadingVisible(searchActive);
-                return;
-            }
+            // case 4: ApplyBonusesBottomSheet's input tint and keyboard (another cart version; the sheet exists nowhere).
+            // case 5: CatalogScreen of another shape (searchContext); the program's CatalogScreen filters through its TextChangeWatcher.
+            // case 6: AddressScreen's text watcher on focus (another version; AddressScreen exists nowhere).
+            // case 7: a promo-code sheet's input tint (PromocodeHolder: another cart version).
+            // default: the search field of favorites/SelectPharmMapScreen, another version out of the build
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,42 +60,42 @@ public final class FormBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the error message names the view
         // that was missing.
         int i = 2131362075;
-        View findChildViewById = ViewFinder.findChildViewById(view, 2131362075);
+        View findChildViewById = ViewBindings.findChildViewById(view, 2131362075);
         if (findChildViewById != null) {
             // The included layout gets its own binding instead of being kept as a plain view.
             ImageViewBinding bind = ImageViewBinding.bind(findChildViewById);
             i = 2131362125;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362125);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362125);
             if (textView != null) {
                 i = 2131362266;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(view, 2131362266);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362266);
                 if (nestedScrollView != null) {
                     i = 2131362770;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131362770);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362770);
                     if (frameLayout != null) {
                         i = 2131363366;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(view, 2131363366);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363366);
                         if (textInputEditText != null) {
                             i = 2131363367;
-                            EditTextWrapper editTextWrapper = (EditTextWrapper) ViewFinder.findChildViewById(view, 2131363367);
+                            EditTextWrapper editTextWrapper = (EditTextWrapper) ViewBindings.findChildViewById(view, 2131363367);
                             if (editTextWrapper != null) {
                                 i = 2131363652;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131363652);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131363652);
                                 if (frameLayout2 != null) {
                                     i = 2131363697;
-                                    Group group = (Group) ViewFinder.findChildViewById(view, 2131363697);
+                                    Group group = (Group) ViewBindings.findChildViewById(view, 2131363697);
                                     if (group != null) {
                                         i = 2131363722;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(view, 2131363722);
+                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363722);
                                         if (textInputEditText2 != null) {
                                             i = 2131363723;
-                                            EditTextWrapper editTextWrapper2 = (EditTextWrapper) ViewFinder.findChildViewById(view, 2131363723);
+                                            EditTextWrapper editTextWrapper2 = (EditTextWrapper) ViewBindings.findChildViewById(view, 2131363723);
                                             if (editTextWrapper2 != null) {
                                                 i = 2131363732;
-                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findChildViewById(view, 2131363732);
+                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363732);
                                                 if (textInputEditText3 != null) {
                                                     i = 2131363733;
-                                                    EditTextWrapper editTextWrapper3 = (EditTextWrapper) ViewFinder.findChildViewById(view, 2131363733);
+                                                    EditTextWrapper editTextWrapper3 = (EditTextWrapper) ViewBindings.findChildViewById(view, 2131363733);
                                                     if (editTextWrapper3 != null) {
                                                         // The root is cast, not looked up, so the view
                                                         // passed in must itself be a ConstraintLayout.

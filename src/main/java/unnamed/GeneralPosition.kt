@@ -9,7 +9,7 @@ class GeneralPosition(
      * The id comes from the offer's cart ref, so positions sharing an offer share an id.
      */
     override val id: Long
-        get() = offer.cartRef.id
+        get() = offer.cartRef.compositeKey
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,20 +38,20 @@ public final class IconTitleBinding implements ViewBinding {
      */
     public static IconTitleBinding bind(View view) {
         int id = 2131363064;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131363064);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363064);
         if (imageView != null) {
             id = 2131363065;
             // This view is only checked for presence; container is the view found at 2131363079.
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, 2131363065);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131363065);
             if (frameLayout2 != null) {
                 id = 2131363078;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131363078);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363078);
                 if (textView2 != null) {
                     id = 2131363079;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131363079);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363079);
                     if (frameLayout != null) {
                         id = 2131363088;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131363088);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363088);
                         if (textView != null) {
                             // Constructor order is root, icon, title, container, subtitle. The
                             // view at 2131363078 becomes title and the one at 2131363088 becomes
@@ -62,7 +65,7 @@ public final class IconTitleBinding implements ViewBinding {
 
         Resources resources = view.getResources();
         String resourceName = resources.getResourceName(id);
-        ThrowHelper.throwNullPointer("Missing required view with ID: " + resourceName);
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: " + resourceName);
         return null;
     }
 

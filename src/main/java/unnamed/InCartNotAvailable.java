@@ -27,6 +27,6 @@ public final class InCartNotAvailable implements Availability {
 
     @Override
     public final String toString() {
-        return StringFormatter.format(this.inCartAmount, "InCartNotAvailable(inCartAmount=", ")");
+        return "InCartNotAvailable(inCartAmount=" + this.inCartAmount + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class InCartState implements Availability {
 
     @Override
     public final String toString() {
-        return StringFormatter.surround(this.inCartAmount, "InCart(inCartAmount=", ", adjustAmount=1)");
+        return "InCart(inCartAmount=" + this.inCartAmount + ", adjustAmount=1)";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -66,7 +67,7 @@ public final class ItemCollector2 implements ItemSource2 {
             }
             BranchErrors.noMatch();
             return null;
-        } else if (!ColorUtils2.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION") || !ColorUtils2.shouldShowRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") || !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
             return LocationPermissionState.Denied;
         } else {
             return LocationPermissionState.DeniedSilently;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class LayoutBinding implements RootBinding {
+public final class LayoutBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @Override
@@ -26,7 +27,7 @@ public final class LayoutBinding implements RootBinding {
             return new LayoutBinding((FrameLayout) view);
         }
         // A null view is reported and null is returned.
-        NullChecks.reportNull("rootView");
+        TaskDispatcher2.throwNullPointer("rootView");
         return null;
     }
 

@@ -62,7 +62,7 @@ public final class ListItemBinder implements QuadFunction {
                         AppCompanion companion = App.Companion;
                         // Other partners load their icon from partner.getIcon through the shared
                         // image loader.
-                        AppCompanion.loadImage(AppServices.getImageLoader(), icon, partner.getIcon(), 0, 0, ImageTransforms.defaults(), 12);
+                        AppCompanion.loadImage(ServiceLocator.INSTANCE.getImageLoader(), icon, partner.getIcon(), 0, 0, ImageTransforms.defaults(), 12);
                     }
                     TextView subtitle = iconTitleBinding.subtitle;
                     View view = iconTitleBinding.container;

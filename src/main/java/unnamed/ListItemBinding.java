@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ListItemBinding implements BindingRoot {
+public final class ListItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
     public final ImageView icon;
@@ -29,17 +33,17 @@ public final class ListItemBinding implements BindingRoot {
      */
     public static ListItemBinding bind(View view) {
         int id = R.id.title;
-        TextView title = (TextView) ViewFinder.find(view, R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.find(view, R.id.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon != null) {
                 id = R.id.subtitle;
                 // The badge is looked up under R.id.subtitle.
-                ImageView badge = (ImageView) ViewFinder.find(view, R.id.subtitle);
+                ImageView badge = (ImageView) ViewBindings.findChildViewById(view, R.id.subtitle);
                 if (badge != null) {
                     id = R.id.mark;
-                    TextView mark = (TextView) ViewFinder.find(view, R.id.mark);
+                    TextView mark = (TextView) ViewBindings.findChildViewById(view, R.id.mark);
                     if (mark != null) {
                         // view must itself be the ConstraintLayout root, or the cast throws.
                         return new ListItemBinding(icon, badge, title, mark, (ConstraintLayout) view);
@@ -48,7 +52,7 @@ public final class ListItemBinding implements BindingRoot {
             }
         }
         // Reached only when some child is missing. The message carries that view's resource name.
-        Failures.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * Equality and hash delegate to data, so two results with equal elements in the same order are
  * equal.
  */
-class ListResult(val data: List<*>) : Result { 
+class ListResult(val data: List<*>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ListResult) return false

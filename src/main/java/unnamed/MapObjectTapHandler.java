@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.talvira.app.R;
 import android.util.Log;
 
 import com.yandex.mapkit.geometry.Point;
@@ -13,12 +14,9 @@ import ru.talvira.api.model.ApiMapClusterMarker;
 import ru.talvira.api.model.ApiMapPharmacyMarker;
 import ru.talvira.api.model.ApiMapPinData;
 import ru.talvira.api.model.ApiPharmacy;
-import ru.talvira.api.model.ApiPharmacyClusterMarker;
-import ru.talvira.api.model.ApiPharmacyMarker;
 import ru.talvira.app.model.local.Text;
 import ru.talvira.app.model.local.TextFactory;
 import ru.talvira.app.screens.AppScreen;
-import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
 
@@ -93,7 +91,7 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
                     MapViewModel mapViewModel = mapscreen.getMapViewModel();
                     MapInfo mapInfo = mapViewModel.clusterData;
                     if (mapInfo != null) {
-                        ApiMapClusterMarker apiMapClusterMarker2 = (ApiMapClusterMarker) mapInfo.clusters.get(str);
+                        ApiMapClusterMarker apiMapClusterMarker2 = (ApiMapClusterMarker) mapInfo.getClusters().get(str);
                         if (apiMapClusterMarker2 != null) {
                             int count2 = apiMapClusterMarker2.getCount();
                             mapViewModel.logEvent("cluster tap", new Pair("count", Integer.valueOf(count2)));
@@ -110,12 +108,12 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
                                 return true;
                             }
                         } else {
-                            ApiMapPharmacyMarker apiMapPharmacyMarker = (ApiMapPharmacyMarker) mapInfo.pharmacyPins.get(str);
+                            ApiMapPharmacyMarker apiMapPharmacyMarker = (ApiMapPharmacyMarker) mapInfo.getPharmacyPins().get(str);
                             if (apiMapPharmacyMarker == null) {
                                 return true;
                             }
                             long pharmacyId = apiMapPharmacyMarker.getPharmacyId();
-                            ApiPharmacy apiPharmacy4 = (ApiPharmacy) mapInfo.pharmacies.get(pharmacyId);
+                            ApiPharmacy apiPharmacy4 = (ApiPharmacy) mapInfo.getPharmacies().get(pharmacyId);
                             ApiMapPinData pinData = apiMapPharmacyMarker.getPinData();
                             Analytics analytics = AppGraph.analytics();
                             analytics.track(new PharmacyTapEvent(analytics, apiPharmacy4 != null ? apiPharmacy4.getPharmacyNetworkId() : 0L, pharmacyId, pinData.isRegionPharmacy(), pinData.isPartial(), null));
@@ -125,7 +123,7 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
                             }
                         }
                         // Region clusters and region pharmacies both end up in the city warning dialog
-                        String cityTitle = ApiCityTitle.getTitle(mapscreen.getMapViewModel().getCartContextState2().getRegionContext().getRegion());
+                        String cityTitle = mapscreen.getMapViewModel().getCartContextState2().getRegionContext().getRegion().getTitle();
                         Object[] args = {cityTitle};
                         Text c = TextFactory.resource(R.string.map_city_warning, args);
                         AlertDialogs.showConfirm(mapscreen, c, null, null, ConfirmDialog.DEFAULT_DECLINE_TEXT, new DialogCallback(mapscreen, cityTitle, 0), 54);
@@ -133,33 +131,7 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
                 }
                 return true;
             default:
-                SelectPharmMapScreen selectPharmMapScreen = (SelectPharmMapScreen) screen;
-                ViewHelpersKt.hideKeyboardFromFragment(selectPharmMapScreen);
-                Object userData2 = geom.getUserData();
-                String str2 = userData2 instanceof String ? (String) userData2 : null;
-                if (str2 != null) {
-                    PharmaciesMapViewModel viewModel1 = selectPharmMapScreen.getViewModel13();
-                    ClusterState pharmacyMarkerSet = viewModel1.clusterData;
-                    if (pharmacyMarkerSet != null) {
-                        ApiPharmacyClusterMarker apiPharmacyClusterMarker = (ApiPharmacyClusterMarker) pharmacyMarkerSet.clusters.get(str2);
-                        if (apiPharmacyClusterMarker != null) {
-                            viewModel1.clearSelection();
-                            int count3 = apiPharmacyClusterMarker.getCount();
-                            viewModel1.logEvent("cluster tap", new Pair("count", Integer.valueOf(count3)));
-                            AppGraph.counters().mapCounters().clusterTapped(count3);
-                            viewModel1.selectedClusterId = apiPharmacyClusterMarker.getId();
-                            Log.v(viewModel1.getLogTag(), "Click on cluster " + apiPharmacyClusterMarker.getId());
-                            MapCameraRequest request2 = new MapCameraRequest(MapAnimation.Fast, new Point(apiPharmacyClusterMarker.getLatitude(), apiPharmacyClusterMarker.getLongitude()), 1.0f);
-                            MessageSender mesagingService = viewModel1.events;
-                            mesagingService.send(new ScreenEvent(request2));
-                        } else {
-                            ApiPharmacyMarker apiPharmacyMarker2 = (ApiPharmacyMarker) pharmacyMarkerSet.pharmacyMarkers.get(str2);
-                            if (apiPharmacyMarker2 != null) {
-                                viewModel1.selectPharmacy(pharmacyMarkerSet, apiPharmacyMarker2.getPharmacy());
-                            }
-                        }
-                    }
-                }
+                // SelectPharmMapScreen's cluster / pharmacy-pin tap (favorites and pharmacies copies: another version, out of the build).
                 return true;
         }
     }

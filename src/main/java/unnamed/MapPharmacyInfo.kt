@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiMapPinData
 import ru.talvira.api.model.ApiPharmacy
+import unnamed.ErrorReporter.fail
 
 data class MapPharmacyInfo(
         val pharmacyId: Long,

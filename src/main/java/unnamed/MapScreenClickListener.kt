@@ -3,8 +3,10 @@ package unnamed
 import android.view.View
 import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.app.MainUI
+import ru.talvira.app.databinding.OnboardingMapTutorialBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
+import ru.talvira.app.utils.dp
 
 // Click handler for the map screen controls; action selects which control was clicked
 class MapScreenClickListener(
@@ -26,8 +28,8 @@ class MapScreenClickListener(
             }
             1 -> {
                 logEvent("address reset")
-                val tracker = appAnalytics()
-                tracker.launchEvent { tracker.trackAddressReset() }
+                val tracker = ServiceLocator.analytics()
+                tracker.launchTask { tracker.trackAddressReset() }
                 hideBottomSheet()
                 setProgressVisible(false)
                 getMapViewModel().clearSelectedAddress(true)
@@ -43,15 +45,15 @@ class MapScreenClickListener(
             3 -> goBack()
             4 -> openPharmacyList(MapScreen2.Map)
             5 -> {
-                appAnalytics().trackLocationPick(LocationPickSource.Map)
+                ServiceLocator.analytics().trackLocationPick(MapScreen2.Map)
                 navigateTo(TargetScreen.MapSelectLocation(), null)
             }
             6 -> {
-                getMapViewModel().buttonsFlow.value = TopButtonsState
+                getMapViewModel().buttonsFlow.value = getMapViewModel().buildMapButtons(false)
                 // The camera moves only when a previous region is known; with none, only the
                 // buttons state changes.
                 getMapViewModel().lastVisibleRegion?.let {
-                    getMapViewModel().moveCameraToRegion(it, getMapViewModel().cameraPlacemark, false, true)
+                    getMapViewModel().onVisibleRegionChanged(it, getMapViewModel().mapZoom, false, true)
                 }
             }
             7 -> {
@@ -86,12 +88,13 @@ class MapScreenClickListener(
                 getMapViewModel().commands.send(CameraMoveAction(ZoomRequest(MapAnimation.Normal, getMap().cameraPosition.target, -1f)))
             }
             13 -> {
-                getMapViewModel().resetForRegionType()
+                // The compass: every camera command turns the map back to north.
+                getMapViewModel().commands.send(CameraMoveAction(ZoomRequest(MapAnimation.Normal, getMap().cameraPosition.target, 0f)))
             }
             else -> { // onboarding hint over the map
                 logEvent("hint click")
-                val tracker = appAnalytics()
-                tracker.launchEvent { tracker.trackMapHintClick() }
+                val tracker = ServiceLocator.analytics()
+                tracker.launchTask { tracker.trackMapHintClick() }
                 val target = binding
 
                 val root = target.rootLayout
@@ -107,28 +110,28 @@ class MapScreenClickListener(
 
                 // horizontal position of the price item, or a default offset when it is not laid out
                 val priceItem =
-                    (if (priceIndex != -1) target.resultsList.J(priceIndex)
-                        ?.a
+                    (if (priceIndex != -1) target.resultsList.findViewHolderForAdapterPosition(priceIndex)
+                        ?.itemView
                         ?.let { view -> root.getOffsetInGroup(view).x.takeIf { it >= 0 } }
                     else null)
-                        ?: dpi(60)
+                        ?: 60.dp
 
                 // Is null when no PriceInfo2 item exists.
                 val price = getPharmacyListAdapter().items.filterIsInstance<PriceInfo2>().firstOrNull()?.price
 
-                val paddings = target.contentLayout.paddingBottom - 12.dp.toPx()
+                val paddings = target.contentLayout.paddingBottom - 12.dp
                 // Measured upward from the root bottom: root height 2000, paddings 36 and footer y
                 // 1700 give 264.
                 val footerTopY = root.height - paddings - root.getOffsetInGroup(target.footerLayout).y
                 val cardContentBottom = footerTopY - target.footerLayout.height
-                val closedFooterTop = footerTopY + 48.dp.toPx()
+                val closedFooterTop = footerTopY + 48.dp
                 // Always 72dp (48 + 24) beyond footerTopY.
-                val minCardTop = closedFooterTop + 24.dp.toPx()
+                val minCardTop = closedFooterTop + 24.dp
 
                 (activity as MainUI?)
                     ?.showOnboarding(
-                        MapHintOverlay::class.java,
-                        ScreenCallback(this, 4),
+                        OnboardingMapTutorialBinding::class.java,
+                        { }, // nothing more to do on close
                         PharmacyPagerBinder(
                             minCardTop,
                             price,

@@ -2,6 +2,8 @@ package unnamed
 
 import android.location.Location
 import android.util.Log
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.SavedStateHandle as ScreenScope
 import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.Point
@@ -13,6 +15,7 @@ import ru.talvira.api.model.ApiMapArea
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.R
 import ru.talvira.app.api.bounds
+import ru.talvira.app.api.isHouse
 import ru.talvira.app.api.isStation
 import ru.talvira.app.api.toLocation
 import ru.talvira.app.model.local.Text
@@ -25,7 +28,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
      * thread. It stays null until the first finished camera move.
      */
     @Volatile
-    protected var lastVisibleRegion: VisibleRegion? = null
+    var lastVisibleRegion: VisibleRegion? = null
 
     protected val store = StateStore(screenScope)
 
@@ -55,7 +58,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
      */
     val searchHint = MutableState<Text>(Text.fromResource(R.string.map_search_hint))
 
-    protected val cityUpdates = StreamUtils.derive(ServiceLocator.settings.cityStream::value)
+    protected val cityUpdates = ServiceLocator.settings.cartContextFlow.map { ServiceLocator.settings.selectedRegion }.distinctUntilChanged()
 
     protected val searchQueryState = MutableState<String>()
     val suggestsState = MutableState<ListResult>(SuggestsIdle)
@@ -65,7 +68,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         // Starting from the current city means a re-delivered unchanged city does not wipe the
         // restored address.
         var lastCity = ServiceLocator.settings.selectedRegion
-        ViewUtils.observe(ServiceLocator.settings.cityStream, ScopeProvider.scopeOf(this)) { city ->
+        collectIn(cityUpdates, scopeOf(this)) { city ->
             // При смене города выбранный адрес сбрасывается
             if (city != lastCity) {
                 lastCity = city
@@ -86,24 +89,24 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     }
 
     private fun publishSuggests(addresses: List<ApiSuggestAddress>) {
-        this.suggestsState.post(SuggestsResult(
+        this.suggestsState.post(ListResult(
             if (addresses.isNotEmpty()) {
                 val selected = selectedAddress
                 // replaceQuery is true for terminal addresses, pattern-matching titles, or when
                 // the part of fullTitle before ", " equals the last query. For example, fullTitle
                 // "Main St, 5" with query "Main St" gives true.
                 addresses
-                    .sortedWith(lastInCategoryComparator { it.kindHint })
+                    .sortedWith(lastInCategoryComparator { it.isStation })
                     .map { address ->
                         SuggestItem(
                             data = address,
                             replaceQuery = address.isStation ||
-                                    MapUtils.addressPattern.d(address.title) ||
-                                    StringUtils.beforeSeparator(address.fullTitle, ", ") == lastSearchQuery,
+                                    address.isHouse ||
+                                    address.fullTitle?.substringBefore(", ") == lastSearchQuery,
                             checked = selected == address,
                         )
                     }
-                    .o0()
+                    .toList()
             } else {
                 listOf(SuggestEmpty())
             }
@@ -132,7 +135,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         searchQueryState.post(title.orEmpty())
         // Delivery addresses use the coordinates from settings instead of the suggestion's own.
         val realAddress = if (address.isDelivery) {
-            address.copy(longitude = ServiceLocator.settings.longitude, latitude = ServiceLocator.settings.latitude)
+            address.copy(longitude = ServiceLocator.settings.location?.longitude, latitude = ServiceLocator.settings.location?.latitude)
         } else {
             address
         }
@@ -146,18 +149,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         }
     }
 
-    fun createEventHandlers(): EventHandlers {
-        val handlers = arrayOf<EventBinding>(
-            EventHandler(EventKind.Click, SuggestClick::class.java, null) { event: SuggestClick ->
-                selectAddress(event.item.data)
-            },
-            EventHandler(EventKind.LongClick, SuggestClick::class.java, null) { event: SuggestClick ->
-                selectAddress(event.item.data)
-            },
-            EventHandler(EventKind.Search, OnSearch::class.java, null) { _: OnSearch -> },
-        )
-        return EventHandlers(handlers)
-    }
+    // createEventHandlers: another version's list event binding; the screen's suggestion clicks call selectAddress.
 
     fun clearSelectedAddress(stillQuery: Boolean) {
         selectedAddress = null
@@ -185,9 +177,8 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         }
         val rpc = ServiceLocator.rpc
         // The view is requested at zoom 16 for the selected pharmacy.
-        val view = MapUtils.createMapView(area, viewportSize, 16, pharmacyId)
-        val appData = rpc.appData
-        val mapData = rpc.getPharmacyClusters(view, appData.city, appData.mapFilters) ?: return false
+        val view = MapViewMapper.toApiMapView(area, currentLocation, 16, pharmacyId)
+        val mapData = rpc.getPharmacyClusters(view) ?: return false
         val mapParams = mapData.map
         Log.v(tag, "Cluster for area: clusters = ${mapParams.clusterMarkers?.size ?: 0}, pharms = ${mapParams.pharmacyMarkers?.size ?: 0}")
         // An area with neither clusters nor pharmacies counts as a failure, as does a null
@@ -233,7 +224,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         if (tracking) {
             logEvent("type in", "address" to query)
             val analytics = ServiceLocator.analytics
-            analytics.enqueue { analytics.logAddressQueryFinish() }
+            analytics.launchTask { analytics.logAddressQueryFinish() }
         }
         // Suggestions are loaded and published inside the runner's coroutine.
         searchRunner.launchDelayed(this, 0L) {
@@ -261,7 +252,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
         }
         // On the first fix, the camera follows the user only when no search location is saved.
         if (initial) {
-            if (ServiceLocator.settings.searchLocation == null) {
+            if (selectedAddress == null) {
                 launchScoped { setCurrentLocation(location) }
             }
         }
@@ -306,3 +297,5 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
 private fun Location.toPoint() = Point(latitude, longitude)
 
 private fun ApiSuggestAddress.toMapPoint() = LocationInfo(toLocation().toPoint())
+
+private val ApiSuggestAddress.isDelivery get() = type == "delivery"

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Context;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import ru.talvira.app.screens.chat.ChatScreen;
 /**
  * classId 0 handles a list of picked media URIs. Every other value handles a FileInfo to download.
  */
-public final class MediaPickerCallback implements ResultCallback {
+public final class MediaPickerCallback implements ActivityResultCallback {
     public final int classId;
     public final ChatScreen screen;
 
@@ -97,7 +98,7 @@ public final class MediaPickerCallback implements ResultCallback {
                 if (fileInfo == null) {
                     Screen.show(chatScreen, 2131952377, new Object[0], null, 12);
                 } else {
-                    chatScreen.downloadFile(fileInfo.url, fileInfo.name);
+                    chatScreen.downloadFile(fileInfo.getUrl(), fileInfo.getName());
                 }
                 return;
             }

@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.drawable.Animatable2
 import android.net.Uri
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import ru.talvira.api.model.ApiImageInfo
 import ru.talvira.app.MainUI
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.logic.navigation.Navigator
@@ -34,15 +33,7 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                     Unit
                 }
             }
-            1 -> {
-                val owner = p0 as ProductImageLoader
-                val path = p2 as String
-                val info = p1 as ApiImageInfo
-                val hashPath = ProductImageLoader.buildHashPath(info.hash)
-                // This returns null when buildHashPath gives null. Otherwise the path is "/media/"
-                // + path + the hash path, made absolute by the owner.
-                if (hashPath != null) owner.buildAbsoluteUrl("/media/" + path + hashPath) else null
-            }
+            // 1: another version's image loader (unnamed/ProductImageLoader) media url of an ApiImageInfo; nothing creates kind 1: the program builds media urls in ImageHelper (mediaUrlForHash).
             // 2: Compose animation code (an animation controller kept with its state), merged in by R8; the library provides it.
             // 3: Compose runtime-saveable code (SaveableStateRegistry provider registration), merged in by R8; the library provides it.
             // 4: Compose runtime-saveable code (SaveableStateRegistry creation), merged in by R8; the library provides it.

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -207,80 +206,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 state.checkingForSemanticsChanges = false;
                 return;
             }
-            case 9: {
-                ContentCaptureHelper helper = (ContentCaptureHelper) target;
-                boolean enabled = helper.isEnabled();
-                AndroidComposeView view = helper.view;
-                // When capture is off, nothing runs and checkingForChanges is not reset.
-                if (enabled) {
-                    Trace.beginSection("ContentCapture:changeChecker");
-
-                    try {
-                        view.measureAndLayout(true);
-                        PackedIntSet previousNodes = helper.previousNodeIds;
-                        int[] keys = previousNodes.keys;
-                        long[] metadata = previousNodes.metadata;
-                        int lastGroup = metadata.length - 2;
-                        // Walks the packed metadata words of the set, eight slots per word.
-                        if (lastGroup >= 0) {
-                            int group = 0;
-                            while (true) {
-                                long word = metadata[group];
-                                // A word is skipped only when every byte is an empty marker; the
-                                // constant is the same 0x8080808080808080 mask written as a signed
-                                // long.
-                                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
-                                    // 8 for every group before the last, 7 on the last one.
-                                    // Example: lastGroup 3, group 1 gives 8; group 3 gives 7, and
-                                    // the loop then ends.
-                                    int slotCount = 8 - (~(group - lastGroup) >>> 31);
-                                    for (int slot = 0; slot < slotCount; slot++) {
-                                        // A clear high bit in the low byte marks an occupied slot.
-                                        if ((0xffL & word) < 128L) {
-                                            // Eight keys per group, so group 2 slot 5 reads
-                                            // keys[21].
-                                            int id = keys[(group << 3) + slot];
-                                            if (!helper.currentSemanticsNodes().contains(id)) {
-                                                // Every id tracked before but missing from the
-                                                // current semantics nodes is reported as
-                                                // disappeared.
-                                                helper.pendingEvents.add(new ContentCaptureEvent(id, helper.timestamp, ContentCaptureEventType.VIEW_DISAPPEAR, null));
-                                                helper.eventSignal.trySend(Unit.INSTANCE);
-                                            }
-                                        }
-                                        word >>= 8;
-                                    }
-                                    if (slotCount != 8) {
-                                        break;
-                                    }
-                                }
-                                if (group == lastGroup) {
-                                    break;
-                                }
-                                group++;
-                            }
-                        }
-
-                        Trace.beginSection("ContentCapture:sendAppearEvents");
-
-                        try {
-                            helper.sendAppearEvents(view.getSemanticsOwner().a(), helper.previousRoot);
-                            Unit unit = Unit.INSTANCE;
-                        } finally {
-                            Trace.endSection();
-                        }
-
-                        // The snapshot is refreshed only after disappear and appear events are
-                        // queued, so the next pass compares against this frame.
-                        helper.updateNodeSnapshot(helper.currentSemanticsNodes());
-                        helper.resetSnapshot();
-                        helper.checkingForChanges = false;
-                    } finally {
-                        Trace.endSection();
-                    }
-                }
-                return;
-            }
+            // 9: Compose UI content capture check (library code)
             case 10: {
                 FrameAnimationHandler handler = (FrameAnimationHandler) ((FrameAnimationHandler) target).dispatcher.handler;
                 long currentFrame = SystemClock.uptimeMillis();
@@ -547,12 +473,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 20:
                 CoroutineScopes.cancel(((ScopedNode) target).coroutineScope, null);
                 return;
-            case 21: {
-                BlockingTaskOwner owner = (BlockingTaskOwner) target;
-                SuspendBlock block = new SuspendBlock(owner, null, 11);
-                CoroutineRunner.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
-                return;
-            }
+            // 21: a blocking task of library code (kotlinx.coroutines runBlocking); nothing creates this kind
             case 22: {
                 Runnable task = (Runnable) target;
                 // raise to foreground priority before running the task
@@ -569,17 +490,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             case 25:
                 ((PasswordToggleDelegate) target).animateVisibility(true);
                 return;
-            case 26: {
-                DelayedDrawListener listener = (DelayedDrawListener) target;
-                Runnable action = listener.pendingAction;
-                if (action != null) {
-                    action.run();
-                    // Cleared after a successful run so the action runs once; if it throws, it
-                    // stays pending.
-                    listener.pendingAction = null;
-                }
-                return;
-            }
+            // 26: androidx.activity delayed draw listener (library code)
             case 27:
                 PendingFlush.flush((PendingFlush) target);
                 return;

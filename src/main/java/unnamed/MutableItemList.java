@@ -38,7 +38,7 @@ public final class MutableItemList extends ListPresenter {
 
         // No new items: only the stub position, oldSize - 1, is reported removed.
         if (hasUselessOldStubItem && newItems.isEmpty()) {
-            List updatedItems = CollectionsKt.F(1, list2);
+            List updatedItems = CollectionsKt.dropLast(list2, 1);
             updatedItems.getClass();
             this.items = updatedItems;
             updater.onRemoved(oldSize - 1, 1);
@@ -46,8 +46,8 @@ public final class MutableItemList extends ListPresenter {
         }
 
         if (hasUselessOldStubItem) {
-            Collection oldItemsWithoutLast = (Collection) CollectionsKt.F(1, list2);
-            this.items = CollectionsKt.Y((Iterable) newItems, oldItemsWithoutLast);
+            Collection oldItemsWithoutLast = (Collection) CollectionsKt.dropLast(list2, 1);
+            this.items = CollectionsKt.plus(oldItemsWithoutLast, (Iterable) newItems);
             int wasStubIndex = oldSize - 1;
             // The first new item is reported as a change at the stub position and the rest as
             // inserts. For example, 5 old items and 3 new ones give a change at 4 and 2 inserts
@@ -62,7 +62,7 @@ public final class MutableItemList extends ListPresenter {
         // inserted after the old ones.
         if (!newItemCollection.isEmpty()) {
             Collection oldItems = (Collection) this.items;
-            this.items = CollectionsKt.Y((Iterable) newItems, oldItems);
+            this.items = CollectionsKt.plus(oldItems, (Iterable) newItems);
             updater.onInserted(oldSize, newItems.size());
         }
     }
@@ -93,7 +93,7 @@ public final class MutableItemList extends ListPresenter {
             // index goes negative only after int overflow, so the guard stops before a wrong
             // position is used.
             if (index < 0) {
-                CollectionUtils.checkIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Object currentItem = o;
@@ -131,7 +131,7 @@ public final class MutableItemList extends ListPresenter {
         for (Object o : list) {
             int i = index + 1;
             if (index < 0) {
-                CollectionUtils.checkIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Object currentItem = o;
@@ -161,7 +161,7 @@ public final class MutableItemList extends ListPresenter {
         }
 
         // Removals run from the highest index down so earlier positions stay valid
-        for (Number index3 : (List<Number>) CollectionsKt.b0(removedIndices)) {
+        for (Number index3 : (List<Number>) CollectionsKt.reversed(removedIndices)) {
             int index4 = index3.intValue();
             this.updater.onRemoved(index4, 1);
         }
@@ -181,7 +181,7 @@ public final class MutableItemList extends ListPresenter {
         for (Object o : list) {
             int i = index + 1;
             if (index < 0) {
-                CollectionUtils.checkIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Object currentItem = o;

@@ -33,7 +33,7 @@ import kotlin.ResultKt;
  * One coroutine body serves four jobs picked by caseId: 0 and 1 reload the cart on a map screen, 2
  * schedules reminders, anything else pops the current screen.
  */
-public final class NotificationScheduleContinuation extends SuspendLambda implements Function2 {
+public final class NotificationScheduleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final MainViewModel viewModel;
 

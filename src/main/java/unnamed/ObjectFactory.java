@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import android.os.Bundle;
 
 import java.time.LocalDateTime;
@@ -43,11 +49,11 @@ public final class ObjectFactory implements Function1 {
         // fails with ClassCastException.
         return switch (this.classId) {
             case 0 -> {
-                ArgumentReader withArguments = (ArgumentReader) obj;
+                CreationExtras withArguments = (CreationExtras) obj;
                 // The saved Bundle and the state-handle factory are both read from the same
                 // argument reader.
-                Bundle require = (Bundle) withArguments.require(SavedStateSupport.BUNDLE_KEY);
-                StateHandleFactory stateHandle = SavedStateSupport.stateHandleFactoryOf(withArguments);
+                Bundle require = (Bundle) withArguments.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
+                SavedStateHandle stateHandle = SavedStateHandleSupport.createSavedStateHandle(withArguments);
                 yield new SavedScreenState(require, stateHandle);
             }
             case 1 -> {
@@ -83,9 +89,9 @@ public final class ObjectFactory implements Function1 {
                 yield price.getCity().getCityId();
             }
             case 8 -> {
-                ArgumentReader readScreenInput = (ArgumentReader) obj;
-                ScreenParams screenParams = (ScreenParams) readScreenInput.require(ScreenParamsKeys.PARAMS);
-                Bundle require2 = (Bundle) readScreenInput.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras readScreenInput = (CreationExtras) obj;
+                ScreenParams screenParams = (ScreenParams) readScreenInput.get(ScreenParamsKeys.PARAMS);
+                Bundle require2 = (Bundle) readScreenInput.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 yield new AccountState(screenParams, require2);
             }
             case 9 -> {
@@ -93,23 +99,23 @@ public final class ObjectFactory implements Function1 {
                 yield apiReleaseForm.getProductId();
             }
             case 10 -> {
-                ReminderDatabase this_query0 = (ReminderDatabase) obj;
+                SQLiteConnection this_query0 = (SQLiteConnection) obj;
                 // The cursor is closed in finally, so it is released even if a column lookup or a
                 // row read throws.
-                DatabaseCursor rawQuery0 = this_query0.rawQuery("SELECT * FROM product_info");
+                SQLiteStatement rawQuery0 = this_query0.prepare("SELECT * FROM product_info");
                 ArrayList arrayList0;
                 try {
-                    int idIndex = CursorColumns.getColumnIndex(rawQuery0, "id");
-                    int titleIndex = CursorColumns.getColumnIndex(rawQuery0, "title");
-                    int infoIndex = CursorColumns.getColumnIndex(rawQuery0, "info");
-                    int descriptionIndex = CursorColumns.getColumnIndex(rawQuery0, "description");
-                    int amountIndex = CursorColumns.getColumnIndex(rawQuery0, "current_amount");
+                    int idIndex = SQLiteStatementUtil.getColumnIndex(rawQuery0, "id");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndex(rawQuery0, "title");
+                    int infoIndex = SQLiteStatementUtil.getColumnIndex(rawQuery0, "info");
+                    int descriptionIndex = SQLiteStatementUtil.getColumnIndex(rawQuery0, "description");
+                    int amountIndex = SQLiteStatementUtil.getColumnIndex(rawQuery0, "current_amount");
                     arrayList0 = new ArrayList<>();
-                    while (rawQuery0.moveToNext()) {
+                    while (rawQuery0.step()) {
                         long id = rawQuery0.getLong(idIndex);
-                        String title = rawQuery0.getString(titleIndex);
-                        String info = rawQuery0.getString(infoIndex);
-                        String description = rawQuery0.getString(descriptionIndex);
+                        String title = rawQuery0.getText(titleIndex);
+                        String info = rawQuery0.getText(infoIndex);
+                        String description = rawQuery0.getText(descriptionIndex);
                         // A SQL NULL stays a null Float rather than becoming 0. Non-null values
                         // are narrowed from double to float.
                         Float amount = rawQuery0.isNull(amountIndex) ? null : Float.valueOf((float) rawQuery0.getDouble(amountIndex));
@@ -121,50 +127,50 @@ public final class ObjectFactory implements Function1 {
                 yield arrayList0;
             }
             case 11 -> {
-                ReminderDatabase this_query = (ReminderDatabase) obj;
+                SQLiteConnection this_query = (SQLiteConnection) obj;
                 // In WHERE, SQLite treats any nonzero active value as true.
-                DatabaseCursor rawQuery = this_query.rawQuery("SELECT count(*) FROM reminder WHERE active");
+                SQLiteStatement rawQuery = this_query.prepare("SELECT count(*) FROM reminder WHERE active");
                 int i3;
                 try {
                     // An empty result gives 0. The long count is narrowed to int.
-                    i3 = rawQuery.moveToNext() ? (int) rawQuery.getLong(0) : 0;
+                    i3 = rawQuery.step() ? (int) rawQuery.getLong(0) : 0;
                 } finally {
                     rawQuery.close();
                 }
                 yield i3;
             }
             case 12 -> {
-                ReminderDatabase this_query2 = (ReminderDatabase) obj;
+                SQLiteConnection this_query2 = (SQLiteConnection) obj;
                 // Only active reminders are read. Keep this column mapping in step with case 14,
                 // which reads the same table without the filter.
-                DatabaseCursor rawQuery2 = this_query2.rawQuery("SELECT * FROM reminder WHERE active");
+                SQLiteStatement rawQuery2 = this_query2.prepare("SELECT * FROM reminder WHERE active");
                 try {
-                    int columnIndex = CursorColumns.getColumnIndex(rawQuery2, "id");
-                    int columnIndex2 = CursorColumns.getColumnIndex(rawQuery2, "duration");
-                    int columnIndex3 = CursorColumns.getColumnIndex(rawQuery2, "period");
-                    int columnIndex4 = CursorColumns.getColumnIndex(rawQuery2, "rule");
-                    int columnIndex5 = CursorColumns.getColumnIndex(rawQuery2, "schedule");
-                    int columnIndex6 = CursorColumns.getColumnIndex(rawQuery2, "current_amount");
-                    int columnIndex7 = CursorColumns.getColumnIndex(rawQuery2, "notify_amount");
-                    int columnIndex8 = CursorColumns.getColumnIndex(rawQuery2, "notified");
-                    int columnIndex9 = CursorColumns.getColumnIndex(rawQuery2, "begin_at");
-                    int columnIndex10 = CursorColumns.getColumnIndex(rawQuery2, "product_id");
-                    int columnIndex11 = CursorColumns.getColumnIndex(rawQuery2, "synchronized");
-                    int columnIndex12 = CursorColumns.getColumnIndex(rawQuery2, "active");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndex(rawQuery2, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "duration");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "period");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "rule");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "schedule");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "current_amount");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "notify_amount");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "notified");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "begin_at");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "product_id");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "synchronized");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndex(rawQuery2, "active");
                     ArrayList arrayList = new ArrayList<>();
-                    while (rawQuery2.moveToNext()) {
+                    while (rawQuery2.step()) {
                         long j = rawQuery2.getLong(columnIndex);
                         long j2 = rawQuery2.getLong(columnIndex2);
                         // period is stored as an integer column and truncated to int.
                         int i4 = (int) rawQuery2.getLong(columnIndex3);
-                        String string = rawQuery2.isNull(columnIndex4) ? null : rawQuery2.getString(columnIndex4);
+                        String string = rawQuery2.isNull(columnIndex4) ? null : rawQuery2.getText(columnIndex4);
                         DAOValue daOValue = DaoConverters.toDaoValue(string);
                         // A row whose rule converts to null throws and aborts the whole list. The
                         // cursor is still closed by finally.
                         if (daOValue == null) {
                             throw new IllegalStateException("Expected NON-NULL 'ru.talvira.app.database.dao.DAOValue', but it was NULL.");
                         }
-                        String string2 = rawQuery2.isNull(columnIndex5) ? null : rawQuery2.getString(columnIndex5);
+                        String string2 = rawQuery2.isNull(columnIndex5) ? null : rawQuery2.getText(columnIndex5);
                         // A SQL NULL schedule skips the converter and then fails the check below.
                         List scheduleItems = string2 == null ? null : DaoConverters.toScheduleItems(string2);
                         if (scheduleItems == null) {
@@ -191,19 +197,19 @@ public final class ObjectFactory implements Function1 {
                 }
             }
             case 13 -> {
-                ReminderDatabase this_query3 = (ReminderDatabase) obj;
+                SQLiteConnection this_query3 = (SQLiteConnection) obj;
                 // Only progress rows not yet synchronized (synchronized = 0) are read.
-                DatabaseCursor rawQuery3 = this_query3.rawQuery("SELECT * FROM reminder_progress WHERE synchronized = 0");
+                SQLiteStatement rawQuery3 = this_query3.prepare("SELECT * FROM reminder_progress WHERE synchronized = 0");
                 try {
-                    int columnIndex13 = CursorColumns.getColumnIndex(rawQuery3, "id");
-                    int columnIndex14 = CursorColumns.getColumnIndex(rawQuery3, "reminder_id");
-                    int columnIndex15 = CursorColumns.getColumnIndex(rawQuery3, "amount");
-                    int columnIndex16 = CursorColumns.getColumnIndex(rawQuery3, "timeline");
-                    int columnIndex17 = CursorColumns.getColumnIndex(rawQuery3, "checked");
-                    int columnIndex18 = CursorColumns.getColumnIndex(rawQuery3, "alert_shown");
-                    int columnIndex19 = CursorColumns.getColumnIndex(rawQuery3, "synchronized");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "id");
+                    int columnIndex14 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "reminder_id");
+                    int columnIndex15 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "amount");
+                    int columnIndex16 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "timeline");
+                    int columnIndex17 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "checked");
+                    int columnIndex18 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "alert_shown");
+                    int columnIndex19 = SQLiteStatementUtil.getColumnIndex(rawQuery3, "synchronized");
                     ArrayList arrayList2 = new ArrayList<>();
-                    while (rawQuery3.moveToNext()) {
+                    while (rawQuery3.step()) {
                         long j3 = rawQuery3.getLong(columnIndex13);
                         long j4 = rawQuery3.getLong(columnIndex14);
                         // amount is read without a NULL check, unlike current_amount in the
@@ -221,33 +227,33 @@ public final class ObjectFactory implements Function1 {
                 }
             }
             case 14 -> {
-                ReminderDatabase this_query4 = (ReminderDatabase) obj;
+                SQLiteConnection this_query4 = (SQLiteConnection) obj;
                 // All reminders, active or not, are read. The mapping is identical to case 12.
-                DatabaseCursor rawQuery4 = this_query4.rawQuery("SELECT * FROM reminder");
+                SQLiteStatement rawQuery4 = this_query4.prepare("SELECT * FROM reminder");
                 try {
-                    int columnIndex20 = CursorColumns.getColumnIndex(rawQuery4, "id");
-                    int columnIndex21 = CursorColumns.getColumnIndex(rawQuery4, "duration");
-                    int columnIndex22 = CursorColumns.getColumnIndex(rawQuery4, "period");
-                    int columnIndex23 = CursorColumns.getColumnIndex(rawQuery4, "rule");
-                    int columnIndex24 = CursorColumns.getColumnIndex(rawQuery4, "schedule");
-                    int columnIndex25 = CursorColumns.getColumnIndex(rawQuery4, "current_amount");
-                    int columnIndex26 = CursorColumns.getColumnIndex(rawQuery4, "notify_amount");
-                    int columnIndex27 = CursorColumns.getColumnIndex(rawQuery4, "notified");
-                    int columnIndex28 = CursorColumns.getColumnIndex(rawQuery4, "begin_at");
-                    int columnIndex29 = CursorColumns.getColumnIndex(rawQuery4, "product_id");
-                    int columnIndex30 = CursorColumns.getColumnIndex(rawQuery4, "synchronized");
-                    int columnIndex31 = CursorColumns.getColumnIndex(rawQuery4, "active");
+                    int columnIndex20 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "id");
+                    int columnIndex21 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "duration");
+                    int columnIndex22 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "period");
+                    int columnIndex23 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "rule");
+                    int columnIndex24 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "schedule");
+                    int columnIndex25 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "current_amount");
+                    int columnIndex26 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "notify_amount");
+                    int columnIndex27 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "notified");
+                    int columnIndex28 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "begin_at");
+                    int columnIndex29 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "product_id");
+                    int columnIndex30 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "synchronized");
+                    int columnIndex31 = SQLiteStatementUtil.getColumnIndex(rawQuery4, "active");
                     ArrayList arrayList3 = new ArrayList<>();
-                    while (rawQuery4.moveToNext()) {
+                    while (rawQuery4.step()) {
                         long j5 = rawQuery4.getLong(columnIndex20);
                         long j6 = rawQuery4.getLong(columnIndex21);
                         int i5 = (int) rawQuery4.getLong(columnIndex22);
-                        String string3 = rawQuery4.isNull(columnIndex23) ? null : rawQuery4.getString(columnIndex23);
+                        String string3 = rawQuery4.isNull(columnIndex23) ? null : rawQuery4.getText(columnIndex23);
                         DAOValue daOValue2 = DaoConverters.toDaoValue(string3);
                         if (daOValue2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'ru.talvira.app.database.dao.DAOValue', but it was NULL.");
                         }
-                        String string4 = rawQuery4.isNull(columnIndex24) ? null : rawQuery4.getString(columnIndex24);
+                        String string4 = rawQuery4.isNull(columnIndex24) ? null : rawQuery4.getText(columnIndex24);
                         List scheduleItems2 = string4 == null ? null : DaoConverters.toScheduleItems(string4);
                         if (scheduleItems2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<ru.talvira.app.database.dao.DAOReminderScheduleItem>', but it was NULL.");
@@ -298,60 +304,60 @@ public final class ObjectFactory implements Function1 {
                 yield 1L;
             }
             case 22 -> {
-                ArgumentReader withArguments2 = (ArgumentReader) obj;
-                ScreenParams screenParams2 = (ScreenParams) withArguments2.require(ScreenParamsKeys.PARAMS);
-                Bundle require3 = (Bundle) withArguments2.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments2 = (CreationExtras) obj;
+                ScreenParams screenParams2 = (ScreenParams) withArguments2.get(ScreenParamsKeys.PARAMS);
+                Bundle require3 = (Bundle) withArguments2.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 // Cases 23, 25 and 26 read the same ScreenParams and Bundle pair; only the state
                 // class built differs.
                 yield new ParamsScreenState(screenParams2, require3);
             }
             case 23 -> {
-                ArgumentReader withArguments3 = (ArgumentReader) obj;
-                ScreenParams screenParams3 = (ScreenParams) withArguments3.require(ScreenParamsKeys.PARAMS);
-                Bundle require4 = (Bundle) withArguments3.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments3 = (CreationExtras) obj;
+                ScreenParams screenParams3 = (ScreenParams) withArguments3.get(ScreenParamsKeys.PARAMS);
+                Bundle require4 = (Bundle) withArguments3.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 yield new BundleScreenState(screenParams3, require4);
             }
             case 24 -> {
-                ArgumentReader withArguments4 = (ArgumentReader) obj;
-                ScreenParams screenParams4 = (ScreenParams) withArguments4.require(ScreenParamsKeys.PARAMS);
+                CreationExtras withArguments4 = (CreationExtras) obj;
+                ScreenParams screenParams4 = (ScreenParams) withArguments4.get(ScreenParamsKeys.PARAMS);
                 // Here the state-handle factory is taken before the Bundle. All three values come
                 // from the same reader.
-                StateHandleFactory stateHandle2 = SavedStateSupport.stateHandleFactoryOf(withArguments4);
-                Bundle require5 = (Bundle) withArguments4.require(SavedStateSupport.BUNDLE_KEY);
+                SavedStateHandle stateHandle2 = SavedStateHandleSupport.createSavedStateHandle(withArguments4);
+                Bundle require5 = (Bundle) withArguments4.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 yield new HandleScreenState(screenParams4, require5, stateHandle2);
             }
             case 25 -> {
-                ArgumentReader withArguments5 = (ArgumentReader) obj;
-                ScreenParams screenParams5 = (ScreenParams) withArguments5.require(ScreenParamsKeys.PARAMS);
-                Bundle require6 = (Bundle) withArguments5.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments5 = (CreationExtras) obj;
+                ScreenParams screenParams5 = (ScreenParams) withArguments5.get(ScreenParamsKeys.PARAMS);
+                Bundle require6 = (Bundle) withArguments5.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 yield new ArgumentsScreenState(screenParams5, require6);
             }
             case 26 -> {
-                ArgumentReader withArguments6 = (ArgumentReader) obj;
-                ScreenParams screenParams6 = (ScreenParams) withArguments6.require(ScreenParamsKeys.PARAMS);
-                Bundle require7 = (Bundle) withArguments6.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments6 = (CreationExtras) obj;
+                ScreenParams screenParams6 = (ScreenParams) withArguments6.get(ScreenParamsKeys.PARAMS);
+                Bundle require7 = (Bundle) withArguments6.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 yield new SavedArgumentsScreenState(screenParams6, require7);
             }
             case 27 -> {
-                ArgumentReader withArguments7 = (ArgumentReader) obj;
-                ScreenParams screenParams7 = (ScreenParams) withArguments7.require(ScreenParamsKeys.PARAMS);
-                Bundle require8 = (Bundle) withArguments7.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments7 = (CreationExtras) obj;
+                ScreenParams screenParams7 = (ScreenParams) withArguments7.get(ScreenParamsKeys.PARAMS);
+                Bundle require8 = (Bundle) withArguments7.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 PrimaryHandler primaryHandler = PrimaryHandler.INSTANCE;
                 // Cases 27, 28 and default build the same type and differ only in the handler
                 // singleton passed.
                 yield new ScreenWithHandler(screenParams7, require8, primaryHandler);
             }
             case 28 -> {
-                ArgumentReader withArguments8 = (ArgumentReader) obj;
-                ScreenParams screenParams8 = (ScreenParams) withArguments8.require(ScreenParamsKeys.PARAMS);
-                Bundle require9 = (Bundle) withArguments8.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments8 = (CreationExtras) obj;
+                ScreenParams screenParams8 = (ScreenParams) withArguments8.get(ScreenParamsKeys.PARAMS);
+                Bundle require9 = (Bundle) withArguments8.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 SecondaryHandler secondaryHandler = SecondaryHandler.INSTANCE;
                 yield new ScreenWithHandler(screenParams8, require9, secondaryHandler);
             }
             default -> {
-                ArgumentReader withArguments9 = (ArgumentReader) obj;
-                ScreenParams screenParams9 = (ScreenParams) withArguments9.require(ScreenParamsKeys.PARAMS);
-                Bundle require10 = (Bundle) withArguments9.require(SavedStateSupport.BUNDLE_KEY);
+                CreationExtras withArguments9 = (CreationExtras) obj;
+                ScreenParams screenParams9 = (ScreenParams) withArguments9.get(ScreenParamsKeys.PARAMS);
+                Bundle require10 = (Bundle) withArguments9.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);
                 FallbackHandler fallbackHandler = FallbackHandler.INSTANCE;
                 yield new ScreenWithHandler(screenParams9, require10, fallbackHandler);
             }

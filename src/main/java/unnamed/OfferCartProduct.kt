@@ -14,5 +14,5 @@ data class OfferCartProduct(
     val allAvailable: Boolean,
     val warning: Text?,
     val warningHint: Text?,
-    val analog: OfferAnalog?,
+    val analog: AnalogOffer?,
 )

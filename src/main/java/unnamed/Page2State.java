@@ -4,9 +4,9 @@ public final class Page2State implements StateParams {
     public final int nextButtonOffset;
     public final int positionButtonOffset;
     public final ActionCallback closeSheet;
-    public final ShowMapSheetAction onButtonNextClick;
+    public final ActionLambda2 onButtonNextClick;
 
-    public Page2State(int nextButtonOffset, int positionButtonOffset, ActionCallback closeSheet, ShowMapSheetAction onButtonNextClick) {
+    public Page2State(int nextButtonOffset, int positionButtonOffset, ActionCallback closeSheet, ActionLambda2 onButtonNextClick) {
         this.nextButtonOffset = nextButtonOffset;
         this.positionButtonOffset = positionButtonOffset;
         this.closeSheet = closeSheet;
@@ -33,7 +33,7 @@ public final class Page2State implements StateParams {
     public final int hashCode() {
         // Fields combine with factor 31 in the order nextButtonOffset, positionButtonOffset,
         // closeSheet, onButtonNextClick. Both callbacks must be non-null or hashing throws.
-        return this.onButtonNextClick.hashCode() + ((this.closeSheet.hashCode() + CommonUtils.combineHash(this.positionButtonOffset, Integer.hashCode(this.nextButtonOffset) * 31, 31)) * 31);
+        return this.onButtonNextClick.hashCode() + ((this.closeSheet.hashCode() + ((Integer.hashCode(this.positionButtonOffset) + Integer.hashCode(this.nextButtonOffset) * 31) * 31)) * 31);
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class Page2State implements StateParams {
         int length = this.nextButtonOffset;
         int height = this.positionButtonOffset;
         ActionCallback action = this.closeSheet;
-        ShowMapSheetAction callback = this.onButtonNextClick;
+        ActionLambda2 callback = this.onButtonNextClick;
         // This writes the first three labels and both offsets. The callback values are appended
         // after.
-        StringBuilder result = BuilderUtils.beginToString("Page2(nextButtonOffset=", ", positionButtonOffset=", ", closeSheet=", length, height);
+        StringBuilder result = new StringBuilder("Page2(nextButtonOffset=").append(length).append(", positionButtonOffset=").append(height).append(", closeSheet=");
         result.append(action);
         result.append(", onButtonNextClick=");
         result.append(callback);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
 import androidx.lifecycle.SavedStateHandle;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,10 +47,10 @@ public final class PharmacyCartCache {
      * Index 0 is the stored _baseCart property and index 1 is the baseCart read through the
      * delegate. Setters and getters pass these to the delegates.
      */
-    public static final PropertyRef[] properties;
+    public static final KProperty[] properties;
 
     static {
-        PropertyRef[] propertyArray = new PropertyRef[2];
+        KProperty[] propertyArray = new KProperty[2];
         propertyArray[0] = new MutablePropertyRef(PharmacyCartCache.class, "_baseCart", "get_baseCart()Lru/talvira/app/screens/pharmacies/MapCart;", 0);
         propertyArray[1] = new PriceFunction(PharmacyCartCache.class, "baseCart", "getBaseCart()Lru/talvira/app/screens/pharmacies/MapCart;", 0);
         properties = propertyArray;
@@ -74,12 +77,12 @@ public final class PharmacyCartCache {
     }
 
     public final MapCart getBaseCart() {
-        PropertyRef property = properties[1];
+        KProperty property = properties[1];
         return (MapCart)this.baseCartDelegate.getValue(this, property);
     }
 
     public final void storeBaseCart(MapCart mapCart) {
-        PropertyRef property = properties[0];
+        KProperty property = properties[0];
         this.cartStore.setValue(this, property, mapCart);
     }
 
@@ -95,7 +98,7 @@ public final class PharmacyCartCache {
         }
         Iterable iterable = (Iterable)list;
         // The map is sized for the incoming list, but never below 16.
-        int capacity = CollectionCapacity.mapCapacity(CollectionSizes.sizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int n2 = capacity < 16 ? 16 : capacity;
         LinkedHashMap hashMap = new LinkedHashMap(n2);
         for (Object item : iterable) {
@@ -103,7 +106,7 @@ public final class PharmacyCartCache {
             hashMap.put(((ApiMapCartItem)item).getProductId(), item);
         }
         Iterable<ApiCartRequestItem> requestItems = (Iterable)this.getBaseCart().getRequestItems();
-        ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(requestItems, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(requestItems, 10));
         for (ApiCartRequestItem requestItem : requestItems) {
             long productId = requestItem.getProductId();
             Map<Long, ProductInfo> products = this.getBaseCart().getProducts();
@@ -123,26 +126,26 @@ public final class PharmacyCartCache {
                 // Status precedence: out of stock, then fewer than requested, then an expiry date,
                 // then low quantity. Only the first match is shown.
                 if (available == 0) {
-                    statusText = TextFactory.fromResource(2131952989, new Object[0]);
+                    statusText = TextFactory.resource(2131952989, new Object[0]);
                 } else if (count > cartItem.getCount()) {
                     // Example: 3 requested and 2 available gives the arguments (2, 3).
-                    statusText = TextFactory.fromResource(2131951871, new Object[]{cartItem.getCount(), count});
+                    statusText = TextFactory.resource(2131951871, new Object[]{cartItem.getCount(), count});
                 } else if (expirationDate != null && !StringsKt.isBlank(expirationDate)) {
-                    statusText = TextFactory.fromResource(2131953293, new Object[]{expirationDate});
+                    statusText = TextFactory.resource(2131953293, new Object[]{expirationDate});
                 } else if (cartItem.isLowQuantity()) {
-                    statusText = TextFactory.fromResource(2131952687, new Object[0]);
+                    statusText = TextFactory.resource(2131952687, new Object[0]);
                 } else {
                     statusText = null;
                 }
                 // A note is added only when the pharmacy can supply the full requested count.
                 if (cartItem.getCount() != 0 && count <= cartItem.getCount()) {
                     if (expirationDate != null && !StringsKt.isBlank(expirationDate)) {
-                        noteText = TextFactory.fromResource(2131953287, new Object[0]);
+                        noteText = TextFactory.resource(2131953287, new Object[0]);
                     } else if (cartItem.isLowQuantity()) {
                         if (sorted) {
-                            noteText = TextFactory.fromResource(2131952688, new Object[0]);
+                            noteText = TextFactory.resource(2131952688, new Object[0]);
                         } else {
-                            noteText = TextFactory.fromResource(2131952689, new Object[0]);
+                            noteText = TextFactory.resource(2131952689, new Object[0]);
                         }
                     }
                 }
@@ -151,7 +154,7 @@ public final class PharmacyCartCache {
                 if (cartItem.getCount() == 0) {
                     priceInfo = PriceInfo.NotAvailable.INSTANCE;
                 } else {
-                    priceInfo = PriceInfoFactory.exact(cartItem.getPrice());
+                    priceInfo = PriceInfoFactory.INSTANCE.exact(cartItem.getPrice());
                 }
                 // Complete only on an exact match. A pharmacy holding 5 against a request of 3 is
                 // not complete.
@@ -195,18 +198,18 @@ public final class PharmacyCartCache {
                     String pickupText = apiPharmacy.getPickupText();
                     Text text;
                     if (pickupText != null) {
-                        text = TextFactory.fromString(pickupText);
+                        text = TextFactory.direct(pickupText);
                     } else {
                         text = TextFactory.EMPTY;
                     }
                     status = new AvailableStatus(text);
                 } else {
-                    PriceInfo minPrice = PriceInfoFactory.exact(apiMapPharmacyMarker.getMinPrice());
+                    PriceInfo minPrice = PriceInfoFactory.INSTANCE.exact(apiMapPharmacyMarker.getMinPrice());
                     status = new MinPriceStatus(minPrice);
                 }
                 Text partialText;
                 if (apiMapPharmacyMarker.isPartial()) {
-                    partialText = TextFactory.fromPlural(2131820589, totalAmount, new Object[]{itemCount, totalAmount});
+                    partialText = TextFactory.plural(2131820589, totalAmount, new Object[]{itemCount, totalAmount});
                 } else {
                     partialText = null;
                 }
@@ -214,7 +217,7 @@ public final class PharmacyCartCache {
                 // discount price.
                 ReferralState discount = !withDiscount || !apiMapPharmacyMarker.getHasDiscountPrice() ? null : this.discountType;
                 boolean hasDiscountCard = apiMapPharmacyMarker.getHasDiscountCard();
-                PriceInfo priceInfo = PriceInfoFactory.exact(apiMapPharmacyMarker.getPrice());
+                PriceInfo priceInfo = PriceInfoFactory.INSTANCE.exact(apiMapPharmacyMarker.getPrice());
                 float priceAlt = apiMapPharmacyMarker.getPriceAlt();
                 Long partnerId = apiMapPharmacyMarker.getPartnerId();
                 PartnerSpecialOffer specialOffer;
@@ -222,7 +225,7 @@ public final class PharmacyCartCache {
                 // id.
                 if (priceAlt > 0.0F && partnerId != null) {
                     long partner = partnerId;
-                    PriceInfo altPrice = PriceInfoFactory.exact(priceAlt);
+                    PriceInfo altPrice = PriceInfoFactory.INSTANCE.exact(priceAlt);
                     specialOffer = new PartnerSpecialOffer(partner, altPrice);
                 } else {
                     specialOffer = null;
@@ -285,15 +288,15 @@ public final class PharmacyCartCache {
                         if (pickupText == null) {
                             pickupText = price.getPickupDateText();
                         }
-                        Text text = TextFactory.fromString(pickupText);
+                        Text text = TextFactory.direct(pickupText);
                         status = new AvailableStatus(text);
                     } else {
-                        PriceInfo minPrice = PriceInfoFactory.exact(price.getMinPrice());
+                        PriceInfo minPrice = PriceInfoFactory.INSTANCE.exact(price.getMinPrice());
                         status = new MinPriceStatus(minPrice);
                     }
                     Text partialText;
                     if (price.isPartial()) {
-                        partialText = TextFactory.fromPlural(2131820589, totalAmount, new Object[]{itemCount, totalAmount});
+                        partialText = TextFactory.plural(2131820589, totalAmount, new Object[]{itemCount, totalAmount});
                     } else {
                         partialText = null;
                     }
@@ -302,7 +305,7 @@ public final class PharmacyCartCache {
                     String image = price.getNetwork().getImage();
                     NetworkInfo network = new NetworkInfo(title, id, image);
                     ReferralState discount = !withDiscount || !price.getHasDiscountPrice() ? null : this.discountType;
-                    PriceInfo priceInfo = PriceInfoFactory.exact(price.getPrice());
+                    PriceInfo priceInfo = PriceInfoFactory.INSTANCE.exact(price.getPrice());
                     // The alternative price and partner come from the marker, not from this
                     // pickup, so every extended offer repeats the marker's special offer.
                     float priceAlt = apiMapPharmacyMarker.getPriceAlt();
@@ -310,7 +313,7 @@ public final class PharmacyCartCache {
                     PartnerSpecialOffer specialOffer;
                     if (priceAlt > 0.0F && partnerId != null) {
                         long partner = partnerId;
-                        PriceInfo altPrice = PriceInfoFactory.exact(priceAlt);
+                        PriceInfo altPrice = PriceInfoFactory.INSTANCE.exact(priceAlt);
                         specialOffer = new PartnerSpecialOffer(partner, altPrice);
                     } else {
                         specialOffer = null;
@@ -360,12 +363,12 @@ public final class PharmacyCartCache {
                     offers.add(offer);
                 }
             }
-            int capacity = CollectionCapacity.mapCapacity(CollectionSizes.sizeOrDefault(offers, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(offers, 10));
             int n2 = capacity < 16 ? 16 : capacity;
             map = new LinkedHashMap(n2);
             for (Object offer : offers) {
                 // Duplicate target product ids keep the last offer.
-                map.put(((AnalogOffer)offer).target.product.id, offer);
+                map.put(((AnalogOffer)offer).target.product.getProductId(), offer);
             }
             // Merges into existing analogs for this cart, so offers for other products stay until
             // a cart reset clears them.
@@ -391,7 +394,7 @@ public final class PharmacyCartCache {
      * Replaces the base cart with just this product at count, under the write lock.
      */
     public final void setSingleProduct(ProductInfo product, int count) {
-        long productId = product.id;
+        long productId = product.getProductId();
         ReentrantReadWriteLock lock = this.lock;
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         int writeHoldCount = lock.getWriteHoldCount();
@@ -414,7 +417,7 @@ public final class PharmacyCartCache {
             this.analogsByCart.clear();
             Object companion = MapCart.Companion;
             Long key = productId;
-            Map map = CollectionCapacity.singletonMap(new Pair<>(key, product));
+            Map map = MapsKt.mapOf(new Pair<>(key, product));
             List items = CartItemsBuilder.listOf(new ApiCartRequestItem(productId, count));
             this.storeBaseCart(new MapCart(map, items));
             Unit unit = Unit.INSTANCE;

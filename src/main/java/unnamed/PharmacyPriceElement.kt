@@ -13,7 +13,7 @@ class PharmacyPriceElement(
      * The key pairs the pharmacy id with the pickup network id. That id is null when there is no
      * pickup price.
      */
-    val key: SuggestKey = SuggestKey(priceInfo.pharmacy.id, pickUp?.network?.id)
+    val key: CartRef = CartRef(priceInfo.pharmacy.id, pickUp?.network?.id)
 
     /**
      * The key is left out of equality and the hash because it is derived from priceInfo and

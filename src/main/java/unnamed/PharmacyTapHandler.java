@@ -150,12 +150,12 @@ public final class PharmacyTapHandler implements Function1 {
         arr_pair[1] = new Pair<>("favorite_pharmacy", isFavorite);
         aMapScreen.logEvent("pharmacy tap", arr_pair);
         ProductImageLoader imageLoader = App.imageLoader;
-        AnalyticsRepository analytics = AppServices.getAnalytics();
+        AnalyticsRepository analytics = ServiceLocator.INSTANCE.getAnalytics();
         ApiPharmacy tappedPharmacy = this.pharmacy;
         long id = tappedPharmacy.getId();
         long pharmacyNetworkId = tappedPharmacy.getPharmacyNetworkId();
         analytics.enqueue(new PharmacyTapTask(analytics, pharmacyNetworkId, id, this.openedFromList, null));
-        AppServices.getTrackingUseCase().getPharmacyTracker().trackPharmacy(pharmacyId);
+        ServiceLocator.INSTANCE.getTrackingUseCase().getPharmacyTracker().trackPharmacy(pharmacyId);
         ApiPharmacy selected = info.getPharmacy();
         aMapScreen.setSelectedPharmacy(info);
         aMapScreen.showPharmacyCard(info);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -124,7 +126,7 @@ public abstract class Preconditions {
             return CartInfo.EMPTY;
         }
         Iterable<ApiProductPrice> prices = (Iterable) response.getProductPrices();
-        int pricesCapacity = MapSizing.mapCapacity(IterableUtils.collectionSizeOrDefault(prices, 10));
+        int pricesCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(prices, 10));
         // Capacity is never below 16. A repeated product id keeps its first position but takes the
         // last price.
         Map productPrices = new LinkedHashMap<>(pricesCapacity < 16 ? 16 : pricesCapacity);
@@ -134,19 +136,19 @@ public abstract class Preconditions {
 
         // Offers come from the same price list as productPrices, so both maps share the same keys.
         Iterable<ApiProductPrice> offerPrices = (Iterable) response.getProductPrices();
-        ArrayList offers = new ArrayList<>(IterableUtils.collectionSizeOrDefault(offerPrices, 10));
+        ArrayList offers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offerPrices, 10));
         for (ApiProductPrice apiPrice : offerPrices) {
             offers.add(new PriceOffer(apiPrice.getProductId(),
                     apiPrice.isAvailable(),
                     apiPrice.getDelivery(),
-                    PriceInfoFactory.fromBounds(apiPrice.getMinPrice(), apiPrice.getMaxPrice()),
-                    PriceInfoFactory.inexact(apiPrice.getMinPriceDelivery()),
+                    PriceInfoFactory.INSTANCE.fromBounds(apiPrice.getMinPrice(), apiPrice.getMaxPrice()),
+                    PriceInfoFactory.INSTANCE.inexact(apiPrice.getMinPriceDelivery()),
                     apiPrice.getPharmacyCount(),
                     apiPrice.getPickup(),
                     apiPrice.isInFavoritePharmacy(),
-                    PriceInfoFactory.fromBounds(apiPrice.getFavoritePharmacyMinPrice(), apiPrice.getFavoritePharmacyMaxPrice())));
+                    PriceInfoFactory.INSTANCE.fromBounds(apiPrice.getFavoritePharmacyMinPrice(), apiPrice.getFavoritePharmacyMaxPrice())));
         }
-        int offersCapacity = MapSizing.mapCapacity(IterableUtils.collectionSizeOrDefault(offers, 10));
+        int offersCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(offers, 10));
         Map priceOffers = new LinkedHashMap<>(offersCapacity < 16 ? 16 : offersCapacity);
         for (Object offer : offers) {
             priceOffers.put(((PriceOffer) offer).productId, offer);
@@ -183,7 +185,7 @@ public abstract class Preconditions {
         }
 
         Iterable<ApiCartDisabledProduct> disabled = (Iterable) response.getDisabledProducts();
-        int disabledCapacity = MapSizing.mapCapacity(IterableUtils.collectionSizeOrDefault(disabled, 10));
+        int disabledCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(disabled, 10));
         // Maps each disabled product id to its reason, with the same minimum capacity of 16.
         Map disabledProducts = new LinkedHashMap<>(disabledCapacity >= 16 ? disabledCapacity : 16);
         for (ApiCartDisabledProduct item : disabled) {

@@ -7,36 +7,36 @@ public abstract class Preconditions2 {
      */
     public static String formatIndexMessage(int i, int i2, String str) {
         if (i < 0) {
-            return FormatUtil.format("%s (%s) must not be negative", str, Integer.valueOf(i));
+            return String.format("%s (%s) must not be negative", str, Integer.valueOf(i));
         }
         if (i2 >= 0) {
-            return FormatUtil.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+            return String.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
         }
-        Logger3.throwIllegalArgumentMessage(EncodingErrors.concatIntToString(i2, "negative size: "));
+        TaskDispatcher2.throwIllegalArgumentMessage("negative size: " + i2);
         return null;
     }
 
     public static void checkBoundsInt(int i, int i2, String str, boolean z) {
         if (!z) {
-            Logger3.throwIllegalArgumentMessage(FormatUtil.format(str, Integer.valueOf(i), Integer.valueOf(i2)));
+            TaskDispatcher2.throwIllegalArgumentMessage(String.format(str, Integer.valueOf(i), Integer.valueOf(i2)));
         }
     }
 
     public static void checkArgumentLong(long j, boolean z, String str) {
         if (!z) {
-            Logger3.throwIllegalArgumentMessage(FormatUtil.format(str, Long.valueOf(j)));
+            TaskDispatcher2.throwIllegalArgumentMessage(String.format(str, Long.valueOf(j)));
         }
     }
 
     public static void checkArgumentInt(String str, int i, boolean z) {
         if (!z) {
-            Logger3.throwIllegalArgumentMessage(FormatUtil.format(str, Integer.valueOf(i)));
+            TaskDispatcher2.throwIllegalArgumentMessage(String.format(str, Integer.valueOf(i)));
         }
     }
 
     public static void checkArgumentMessage(String str, boolean z) {
         if (!z) {
-            Logger3.throwIllegalArgumentMessage(str);
+            TaskDispatcher2.throwIllegalArgumentMessage(str);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Preconditions2 {
 
     public static void checkArgumentObject(boolean z, String str, Object obj) {
         if (!z) {
-            Logger3.throwIllegalArgumentMessage(FormatUtil.format(str, obj));
+            TaskDispatcher2.throwIllegalArgumentMessage(String.format(str, obj));
         }
     }
 
@@ -59,13 +59,13 @@ public abstract class Preconditions2 {
         String strC;
         if (i < 0 || i >= i2) {
             if (i < 0) {
-                strC = FormatUtil.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                strC = String.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else {
                 if (i2 < 0) {
-                    Logger3.throwIllegalArgumentMessage(EncodingErrors.concatIntToString(i2, "negative size: "));
+                    TaskDispatcher2.throwIllegalArgumentMessage("negative size: " + i2);
                     return;
                 }
-                strC = FormatUtil.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                strC = String.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             }
             throw new IndexOutOfBoundsException(strC);
         }
@@ -77,7 +77,7 @@ public abstract class Preconditions2 {
 
     public static void checkNotNullWithMessage(Object obj, String str) {
         if (obj == null) {
-            Logger3.throwNullPointer(str);
+            TaskDispatcher2.throwNullPointer(str);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Preconditions2 {
         String strFormatIndexMessage;
         if (i < 0 || i2 < i || i2 > i3) {
             if (i >= 0 && i <= i3) {
-                strFormatIndexMessage = (i2 < 0 || i2 > i3) ? formatIndexMessage(i2, i3, "end index") : FormatUtil.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
+                strFormatIndexMessage = (i2 < 0 || i2 > i3) ? formatIndexMessage(i2, i3, "end index") : String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
             } else {
                 strFormatIndexMessage = formatIndexMessage(i, i3, "start index");
             }
@@ -107,7 +107,7 @@ public abstract class Preconditions2 {
 
     public static void checkCondition(String str, boolean z) {
         if (!z) {
-            Logger3.throwIllegalState(str);
+            TaskDispatcher2.throwIllegalState(str);
         }
     }
 

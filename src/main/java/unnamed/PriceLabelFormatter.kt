@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import ru.talvira.api.model.ApiProductOrder
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.toPriceText
 
 internal class PriceLabelFormatter(
     private val withDiscount: Boolean,
@@ -19,9 +21,9 @@ internal class PriceLabelFormatter(
                 // formatted quantity followed by the price.
                 if (quantity > 1) {
                     val quantityText = context.getString(quantityResId, quantity)
-                    quantityText + " " + PriceFormatter.format(order.price, false)
+                    quantityText + " " + Format.formatNumber(order.price, false)
                 } else {
-                    PriceFormatter.format(order.price, false)
+                    Format.formatNumber(order.price, false)
                 }
             } else {
                 null
@@ -29,6 +31,6 @@ internal class PriceLabelFormatter(
         } else {
             null
         }
-        return if (orderPrice != null) AndroidUtils.toStyledText(orderPrice) else null
+        return if (orderPrice != null) orderPrice.toPriceText() else null
     }
 }

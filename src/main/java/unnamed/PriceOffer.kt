@@ -6,7 +6,7 @@ import ru.talvira.app.model.local.ProductOffer
 data class PriceOffer(
     val productId: Long,
     override val isAvailable: Boolean,
-    override val isDelivery: Boolean,
+    override val delivery: Boolean,
     override val pickupPrice: PriceInfo,
     override val deliveryPrice: PriceInfo,
     override val pharmacyCount: Int,
@@ -19,7 +19,7 @@ data class PriceOffer(
      * delivery, so log text differs from the class and property names.
      */
     override fun toString(): String =
-        "Price(productId=$productId, isAvailable=$isAvailable, delivery=$isDelivery, pickupPrice=$pickupPrice, " +
+        "Price(productId=$productId, isAvailable=$isAvailable, delivery=$delivery, pickupPrice=$pickupPrice, " +
             "deliveryPrice=$deliveryPrice, pharmacyCount=$pharmacyCount, pickup=$pickup, " +
             "isInFavoritePharmacy=$isInFavoritePharmacy, favoritePharmacyPrice=$favoritePharmacyPrice)"
 }

@@ -25,7 +25,6 @@ import ru.talvira.app.utils.nullIfBlank
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ru.talvira.app.model.local.Text
-import ru.talvira.app.model.local.TextCollapser
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.utils.ScreenParams
 
@@ -139,7 +138,9 @@ class ProductDetailsViewModel(
         }
         // Missing parts are dropped, and the rest keep the order advantages, disadvantages,
         // comment.
-        val displayText = TextCollapser.combineList(ArrayList<Any>(listOfNotNull(advantagesText, disadvantagesText, commentText)))
+        val parts = listOfNotNull(advantagesText, disadvantagesText, commentText)
+        // Joined by new lines; none gives EMPTY and a single part is kept as it is.
+        val displayText = when (parts.size) { 0 -> Text.EMPTY; 1 -> parts[0]; else -> Text.Combined(parts, Text.Direct("\n")) }
         return ReviewsWithBest(
             product,
             rating,

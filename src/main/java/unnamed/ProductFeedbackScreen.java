@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 
 import ru.talvira.api.model.ApiFeedback;
@@ -19,7 +20,7 @@ public final class ProductFeedbackScreen extends BaseScreen {
     static {
         FactoryBuilder builder = new FactoryBuilder(1);
         ViewModelInitializer initializer = new ViewModelInitializer(26);
-        builder.addInitializer(Reflections.factory.getKotlinClass(ProductFeedbackScreen.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ProductFeedbackScreen.class), initializer);
         module = builder.build();
     }
 

@@ -40,21 +40,6 @@ suspend fun ApiClient.trackPushOpened(messageId: String, isClient: Boolean?): Ca
     )
 }
 
-// Suspend analytics tracker functions
-suspend fun AnalyticsTracker.trackSignInSuccess(source: SignInEntryPoint, accountSource: AccountSource): Any? {
-    return createAnalyticsEvent(target = source.route, eventName = "signInSuccess", value = accountSource.route, provider = "exampleshop")
-}
-
-suspend fun AnalyticsTracker.trackSortChanged(params: SortEventParams, source: ReviewsSource): Any? {
-    return createAnalyticsEvent(target = params.value, eventName = "sortChanged", value = source.value)
-}
-
-suspend fun AnalyticsTracker.trackAddressOptions(params: EventActionParams, addressParams: AddressEventParams): Any? {
-    return buildEventWithDefaults(params, EventType.View, EventAction.Sheet, addressParams, "addressOptions")
-}
-
-suspend fun AnalyticsTracker.trackFilterOpened(mapScreen: MapScreen2, extras: FilterEventExtras): Any? {
-    return createAnalyticsEvent(type = "click", target = mapScreen.path, eventCategory = "bubble", eventName = "openFilter", value = extras.extra)
-}
+// trackSignInSuccess/trackSortChanged/trackAddressOptions/trackFilterOpened were another version's tracker calls (no caller; their event types exist nowhere).
 
 // tryOpenCamera was CameraX's own code and executeOnDatabase androidx.sqlite's: the libraries provide them.

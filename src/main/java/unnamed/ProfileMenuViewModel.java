@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.talvira.app.utils.AsyncHelperKt;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import ru.talvira.api.model.ApiGeoObject;
 import ru.talvira.api.model.ApiNewRepliesCounters;
 import ru.talvira.api.model.ApiProfile;
 import ru.talvira.app.App;
+import ru.talvira.app.storage.AppContext;
 import ru.talvira.app.utils.ScreenParams;
 
 /**
@@ -46,10 +48,10 @@ public final class ProfileMenuViewModel extends BaseScreen2 {
         this.uiState = new MutableState2(DefaultProvider.INSTANCE);
         // These four subscriptions run in this view model's scope. Three share CountersCollector,
         // and the cart context gets its own collector.
-        ViewHelpersKt.launchInScope(((DataHelper) AppServices.getData()).userProfile.flow, ScopeProvider.of(this), new CountersCollector(this, 0));
-        ViewHelpersKt.launchInScope(((DataHelper) AppServices.getData()).lastStatusState, ScopeProvider.of(this), new CountersCollector(this, 1));
-        ViewHelpersKt.launchInScope(((DataHelper) AppServices.getData()).cartContextState, ScopeProvider.of(this), new CartContextCollector(this));
-        ViewHelpersKt.launchInScope(((DataHelper) AppServices.getData()).lastRepliesCounters.flow, ScopeProvider.of(this), new CountersCollector(this, 2));
+        ViewHelpersKt.launchInScope(ServiceLocator.INSTANCE.getData().getUserProfileFlow(), ScopeProvider.of(this), new CountersCollector(this, 0));
+        ViewHelpersKt.launchInScope(ServiceLocator.INSTANCE.getData().getLastStatusFlow(), ScopeProvider.of(this), new CountersCollector(this, 1));
+        ViewHelpersKt.launchInScope(ServiceLocator.INSTANCE.getData().getCartContextFlow(), ScopeProvider.of(this), new CartContextCollector(this));
+        ViewHelpersKt.launchInScope(ServiceLocator.INSTANCE.getData().getLastRepliesCountersFlow(), ScopeProvider.of(this), new CountersCollector(this, 2));
     }
 
     /**
@@ -70,10 +72,10 @@ public final class ProfileMenuViewModel extends BaseScreen2 {
     public final void addAccountItems(ArrayList arrayList) {
         arrayList.add(new HeaderItem(2131951685));
         AppCompanion companion = App.Companion;
-        ApiGeoObject geoObject = AppServices.getData().getGeoObject();
+        ApiGeoObject geoObject = ServiceLocator.INSTANCE.getData().getGeoObject();
         Region region;
         if (geoObject == null) {
-            ApiCity city = ((DataHelper) AppServices.getData()).getSelectedCity();
+            ApiCity city = ServiceLocator.INSTANCE.getData().getSelectedRegion();
             String title;
             // A missing city and a city without a title both give "", so the region row is always
             // added.
@@ -135,7 +137,7 @@ public final class ProfileMenuViewModel extends BaseScreen2 {
             String userName = loadedState2.profile.getName();
             ApiDiscountCounters discountCounters = loadedState2.discountCounters;
             AppCompanion companion = App.Companion;
-            DataHelper data = (DataHelper) AppServices.getData();
+            AppContext data = ServiceLocator.INSTANCE.getData();
             // A null order list counts as 0 active orders.
             List activeOrders = (List) data.activeOrders.getValue(data, DataHelper.PROPERTIES[10]);
             int activeOrderCount = activeOrders != null ? activeOrders.size() : 0;
@@ -169,7 +171,7 @@ public final class ProfileMenuViewModel extends BaseScreen2 {
             if (profile.getHasPrescriptions()) {
                 list2.add(new CounterItem(2131951675, 2131231768, prescriptionCount, Icon.Prescriptions, 48));
             }
-            Integer remindersCount = ((DataHelper) AppServices.getData()).getActiveRemindersCount();
+            Integer remindersCount = ServiceLocator.INSTANCE.getData().getLastActiveRemindersCount();
             list2.add(new CounterItem(2131951678, 2131231879, remindersCount, Icon.Reminders, 16));
             list2.add(new MenuItem(2131953168, 2131231821, Icon.OrderedProducts));
             list2.add(new MenuItem(2131951662, 2131231877, Icon.Chat));
@@ -209,13 +211,13 @@ public final class ProfileMenuViewModel extends BaseScreen2 {
         }
         AppCompanion companion = App.Companion;
         // The feature flag is read once per refresh and handed to the loader.
-        boolean enableProcessing = ((FeatureSettings) AppServices.getFeatures()).isEnabled();
+        boolean enableProcessing = ((FeatureSettings) ServiceLocator.INSTANCE.getFeatures()).isEnabled();
         ReloadJob launchedJob;
         // Without a session token nothing is launched; the signed-out menu is applied
         // synchronously instead.
-        if (((DataHelper) AppServices.getData()).hasSessionToken()) {
+        if (ServiceLocator.INSTANCE.getData().isLoggedIn()) {
             ProfileCountersLoader loader = new ProfileCountersLoader(this, enableProcessing, loadBlock, null);
-            launchedJob = CoroutineBuilders.asyncOnMain(ScopeProvider.of(this), loader);
+            launchedJob = AsyncHelperKt.defLaunch(ScopeProvider.of(this), loader);
         } else {
             applyState(LoadingState.INSTANCE);
             launchedJob = null;

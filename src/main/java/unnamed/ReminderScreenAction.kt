@@ -43,17 +43,7 @@ class ReminderScreenAction(
                 return Unit
             }
             // 5: AndroidX code (a view's content capture session), merged in by R8; the library provides it.
-            // These four kinds share one body.
-            6, 8, 10, 12 -> {
-                val controller = this.receiver as AuthController
-                controller.onLoginSuccess()
-                return Unit
-            }
-            7, 9, 11, 13 -> {
-                val controller = this.receiver as AuthController
-                controller.hideLoader()
-                return Unit
-            }
+            // 6..13: sign-in result callbacks of another version's AuthController (unnamed/AuthController.kt, out of the build; nothing creates these kinds)
             // 14: Firebase common code (is this a Firebase background thread), merged in by R8; the library provides it.
             // 15: Firebase common code (is this a Firebase blocking thread), merged in by R8; the library provides it.
             // 16: Firebase common code (is this not the main thread), merged in by R8; the library provides it.

@@ -6,19 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.talvira.api.model.ApiMapFilters;
-import ru.talvira.api.model.ApiOrder;
-import ru.talvira.api.model.ApiProduct;
-import ru.talvira.app.logic.navigation.TargetScreen;
-import ru.talvira.app.model.local.Text;
-import ru.talvira.app.model.local.TextFactory;
-import ru.talvira.app.screens.order.AnOrderDetailScreen;
-import ru.talvira.app.screens.product.AProductDetailsBaseScreen;
 
 // Shared action for several screens; switchIndex selects which screen's action runs.
 public final class ScreenActionLambda implements Function0 {
     /**
-     * 0 sets a product reminder, 1 cancels an order, 2 handles MapFilterDialog, and any other
-     * value handles MapPriceOnlyFilterDialog. fragment and argument must match the chosen case, or
+     * Every value handles MapPriceOnlyFilterDialog. fragment and argument must match the chosen case, or
      * invoke throws ClassCastException.
      */
     public final int switchIndex;
@@ -33,15 +25,7 @@ public final class ScreenActionLambda implements Function0 {
         this.argument = argument;
     }
 
-    /**
-     * Order-screen variant; it always uses case 1.
-     */
-    public ScreenActionLambda(boolean flag, AnOrderDetailScreen fragment, ApiOrder argument) {
-        this.switchIndex = 1;
-        this.flag = flag;
-        this.fragment = fragment;
-        this.argument = argument;
-    }
+    // (boolean, AnOrderDetailScreen, ApiOrder) constructor for case 1 (order cancel): its only caller, OrderDetailActions, is out of the build.
 
     @Override
     public final Object invoke() {
@@ -50,47 +34,14 @@ public final class ScreenActionLambda implements Function0 {
         boolean flag = this.flag;
         Fragment fragment = this.fragment;
         switch (switchIndex) {
-            case 0: {
-                AProductDetailsBaseScreen screen = (AProductDetailsBaseScreen) fragment;
-                ApiProduct product = (ApiProduct) argument;
-                screen.trackEvent("Reminder set tap");
-                // When flag is true, a dialog is shown instead of opening reminder creation
-                // directly.
-                if (flag) {
-                    Text title = TextFactory.resource(R.string.product_not_available_title, new Object[0]);
-                    Text message = TextFactory.resource(R.string.product_not_available_go_to_reminders);
-                    AlertDialogs.show(screen, title, null, message, ConfirmDialog.DEFAULT_DECLINE_TEXT,
-                            new ReminderCallback(screen, product, 2), 50);
-                } else {
-                    screen.navigateTo(new TargetScreen.ReminderCreate(product), null);
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                AnOrderDetailScreen screen = (AnOrderDetailScreen) fragment;
-                ApiOrder order = (ApiOrder) argument;
-                // When flag is true, the order is cancelled at once; otherwise the
-                // cancellation-reason screen opens.
-                if (flag) {
-                    screen.cancelOrder(order, new AutoItem(null));
-                } else {
-                    screen.navigateTo(new TargetScreen.CancelOrderReason(order), null);
-                }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                MapFilterDialog dialog = (MapFilterDialog) fragment;
-                ApiMapFilters filters = (ApiMapFilters) argument;
-                // flag only goes to analytics; the filters are sent back in either case.
-                AnalyticsProvider.get().track(MapScreen2.FiltersDialog, flag);
-                MapFilterHelpers.sendFilterResult(dialog, filters);
-                return Unit.INSTANCE;
-            }
+            // case 0: another version's product-details "Reminder set tap" (not-available dialog -> reminders, ReminderCallback); nothing creates kind 0: the program's ProductMenuController / AProductDetailsV2Screen do it themselves.
+            // case 1: another version's order cancel confirmation (cancelOrder with AutoItem, or the reason screen); its creator OrderDetailActions is out of the build: the program's AnOrderDetailScreen does it in confirmCancelOrder.
+            // case 2: another map filter dialog's apply (MapFilterDialog exists nowhere; nothing in the build creates kind 2).
             default: {
                 MapPriceOnlyFilterDialog dialog = (MapPriceOnlyFilterDialog) fragment;
                 ApiMapFilters filters = (ApiMapFilters) argument;
-                AnalyticsProvider.get().track(MapScreen2.Map, flag);
-                MapFilterHelpers.sendFilterResult(dialog, filters);
+                MapFilterEventsKt.trackFiltersApply(ServiceLocator.INSTANCE.analytics(), MapScreen2.Map, flag);
+                MapFilterHelpers.INSTANCE.sendFilterResult(dialog, filters);
                 return Unit.INSTANCE;
             }
         }

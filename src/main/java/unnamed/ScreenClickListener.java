@@ -14,7 +14,7 @@ import ru.talvira.app.App;
 import ru.talvira.app.logic.navigation.MutableTarget;
 import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.screens.AppScreen;
-import ru.talvira.app.screens.auth.APhoneCodeScreen;
+import ru.talvira.app.screens.account.APhoneCodeScreen;
 
 /**
  * One listener class serves several views on the phone code screen, and action selects the
@@ -55,7 +55,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int count = ((Number) callCount.getValue(viewModel, modelProperties[1])).intValue() + 1;
                 callCount.setValue(viewModel, modelProperties[1], count);
                 Resources$App app = App.companion;
-                AppServices.getAnalytics().trackEvent(viewModel.analyticsScreen, viewModel.getParams().value,
+                ServiceLocator.INSTANCE.getAnalytics().trackEvent(viewModel.analyticsScreen, viewModel.getParams().value,
                         AnalyticsFlow.SignUp, AnalyticsAction.CallAgain, AnalyticsTarget.CallConfirmation,
                         ((Number) callCount.getValue(viewModel, modelProperties[1])).intValue());
                 PhoneCodeAction callAction = PhoneCodeAction.CallCodeDo;
@@ -75,8 +75,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Resources$App app = App.companion;
                 // The title and subtitle are chosen by the same feature flag, so both come from
                 // the same variant.
-                int titleRes = ((FeatureFlags) AppServices.getFeatures()).isEnabled() ? 2131951931 : 2131951929;
-                int subtitleRes = ((FeatureFlags) AppServices.getFeatures()).isEnabled() ? 2131951982 : 2131951983;
+                int titleRes = ((FeatureFlags) ServiceLocator.INSTANCE.getFeatures()).isEnabled() ? 2131951931 : 2131951929;
+                int subtitleRes = ((FeatureFlags) ServiceLocator.INSTANCE.getFeatures()).isEnabled() ? 2131951982 : 2131951983;
                 view.getClass();
                 ScreenCallback screenCallback = new ScreenCallback(screen, 4);
                 Regex regex = AndroidUtils.regex;

@@ -24,6 +24,6 @@ public final class ScrollToViewRunnable implements Runnable {
         // Puts the target's center at offsetFraction of the viewport height over 250 ms. For y
         // 1000, height 200, viewport 800 and fraction 0.5, the scroll goes to 1000 - 400 + 100 =
         // 700.
-        nestedScrollView.smoothScrollTo(0, (view.getHeight() / 2) + (i - ((int) (nestedScrollView.getHeight() * this.offsetFraction))), 250, false);
+        nestedScrollView.smoothScrollTo(0, (view.getHeight() / 2) + (i - ((int) (nestedScrollView.getHeight() * this.offsetFraction))), 250);
     }
 }

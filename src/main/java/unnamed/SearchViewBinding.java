@@ -1,5 +1,9 @@
 package unnamed;
 
+import ru.talvira.app.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,17 +35,17 @@ public final class SearchViewBinding implements ViewBinding {
      */
     public static SearchViewBinding bind(View view) {
         int i = R.id.toolbar;
-        View viewFindChild = ViewFinder.findChild(view, R.id.toolbar);
+        View viewFindChild = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (viewFindChild != null) {
             ItemHeaderBinding itemHeaderBindingBind = ItemHeaderBinding.bind(viewFindChild);
             int i4 = R.id.searchField;
-            EditText editText = (EditText) ViewFinder.findChild(view, R.id.searchField);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.searchField);
             if (editText != null) {
                 i4 = R.id.container;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(view, R.id.container);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (frameLayout != null) {
                     i4 = R.id.sv_list;
-                    if (((TextView) ViewFinder.findChild(view, R.id.sv_list)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.sv_list)) != null) {
                         return new SearchViewBinding((ConstraintLayout) view, itemHeaderBindingBind, editText, frameLayout);
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -101,7 +102,7 @@ public abstract class SelectionViewBinder {
             stringId199.setVisibility(visibility2);
 
             // One ColorStateList tints both steppers and the amount text, so they always match.
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context123.getContext());
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context123.getContext(), color);
 
             stepDown.setImageTintList(colorStateList);
 
@@ -158,7 +159,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList color1 = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList color1 = ContextCompat.getColorStateList(context, color);
 
             stringId199.setTextColor(color1);
 
@@ -193,7 +194,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList color1 = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList color1 = ContextCompat.getColorStateList(context, color);
 
             stringId199.setTextColor(color1);
 
@@ -226,7 +227,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             title333.setVisibility(visibility);
 
@@ -264,7 +265,7 @@ public abstract class SelectionViewBinder {
 
             Context context = title.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context123.getContext()); // Colors utility
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context123.getContext(), color); // Colors utility
 
             stepDown.setImageTintList(colorStateList);
 
@@ -317,7 +318,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             stepDown.setImageTintList(colorStateList);
 
@@ -360,7 +361,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             title333.setVisibility(visibility);
 
@@ -375,7 +376,7 @@ public abstract class SelectionViewBinder {
         } else {
 
             // Reached for a null state or an Availability subtype not handled above.
-            ErrorReporter.noBranchMatched();
+            ErrorReporter.report();
 
         }
 
@@ -450,7 +451,7 @@ public abstract class SelectionViewBinder {
 
             stringId199.setVisibility(visibility1);
 
-            ColorStateList colorStateList1 = ColorUtils2.colorStateListOf(color, context123.getContext());
+            ColorStateList colorStateList1 = ContextCompat.getColorStateList(context123.getContext(), color);
 
             stepDown.setImageTintList(colorStateList1);
 
@@ -517,20 +518,20 @@ public abstract class SelectionViewBinder {
             // favorites page, another text and color are shown and it gets mode 1.
             if (!isFavoritesPage) {
 
-                stringId199.setTextColor(ColorUtils2.colorStateListOf(color26, context123.getContext()));
+                stringId199.setTextColor(ContextCompat.getColorStateList(context123.getContext(), color26));
                 stringId199.setText(2131953757);
                 context123.setOnClickListener(new ToggleClickListener(cartClickListener, eventData, productInfo, 0));
 
             } else if (isFavoritesPage) {
 
-                stringId199.setTextColor(ColorUtils2.colorStateListOf(color14, context123.getContext()));
+                stringId199.setTextColor(ContextCompat.getColorStateList(context123.getContext(), color14));
 
                 stringId199.setText(2131952003);
                 context123.setOnClickListener(new ToggleClickListener(cartClickListener, eventData, productInfo, 1));
 
             } else {
 
-                ErrorReporter.noBranchMatched();
+                ErrorReporter.report();
 
             }
 
@@ -562,7 +563,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             stringId199.setTextColor(colorStateList);
 
@@ -595,7 +596,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             title333.setVisibility(visibility1);
 
@@ -633,7 +634,7 @@ public abstract class SelectionViewBinder {
 
             Context context = title.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context123.getContext());// Colors utility
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context123.getContext(), color);// Colors utility
 
             stepDown.setImageTintList(colorStateList);
 
@@ -684,7 +685,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             stepDown.setImageTintList(colorStateList);
 
@@ -724,7 +725,7 @@ public abstract class SelectionViewBinder {
 
             Context context = context123.getContext();
 
-            ColorStateList colorStateList = ColorUtils2.colorStateListOf(color, context);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, color);
 
             title333.setVisibility(visibility1);
 
@@ -739,7 +740,7 @@ public abstract class SelectionViewBinder {
 
         } else {
 
-            ErrorReporter.noBranchMatched();
+            ErrorReporter.report();
 
         }
     }

@@ -59,7 +59,7 @@ public final class SwitchRowBinding implements ViewBinding {
                 return new SwitchRowBinding((LinearLayout) root, titleView, switchView);
             }
         }
-        Logger3.error("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 }

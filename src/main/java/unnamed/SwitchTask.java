@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -57,7 +60,7 @@ public final class SwitchTask implements Function1
                     ((Integer) a0).intValue();
                     // Branch 2 always throws. The argument is only unboxed, so a null or
                     // non-Integer argument fails earlier with a different exception.
-                    throw new IndexOutOfBoundsException(CommonUtils3.concat("Collection doesn't contain element at index ", this.errorText, '.'));
+                    throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + this.errorText + '.');
                 }
                 case 3: {
                     Context context = (Context) a0;
@@ -86,13 +89,13 @@ public final class SwitchTask implements Function1
                     return this.errorText == 0 ? null : String.valueOf(this.errorText);
                 }
                 default: {
-                    ReminderDatabase reminderDatabase = (ReminderDatabase) a0;
+                    SQLiteConnection reminderDatabase = (SQLiteConnection) a0;
                     // Returns enqueued work not yet scheduled (state 0, schedule_requested_at -1),
                     // oldest enqueue first. The rows are capped so that scheduled plus returned
                     // stays within the bound limit. With limit 20 and 15 scheduled, at most 5 rows
                     // come back. With 25 scheduled, MAX clamps the cap to 0. The count skips rows
                     // with content URI triggers and states 2, 3 and 5.
-                    PreparedQuery query = reminderDatabase.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
+                    SQLiteStatement query = reminderDatabase.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
                     long limit = this.errorText;
                     ArrayList list;
                     try {
@@ -100,39 +103,39 @@ public final class SwitchTask implements Function1
                         query.bindLong(1, limit);
                         // Column positions are looked up once, before the loop, so each row is
                         // read by index.
-                        int idColumn = CursorColumns.getColumnIndex(query, "id");
-                        int stateColumn = CursorColumns.getColumnIndex(query, "state");
-                        int workerClassNameColumn = CursorColumns.getColumnIndex(query, "worker_class_name");
-                        int inputMergerClassNameColumn = CursorColumns.getColumnIndex(query, "input_merger_class_name");
-                        int inputColumn = CursorColumns.getColumnIndex(query, "input");
-                        int outputColumn = CursorColumns.getColumnIndex(query, "output");
-                        int initialDelayColumn = CursorColumns.getColumnIndex(query, "initial_delay");
-                        int intervalDurationColumn = CursorColumns.getColumnIndex(query, "interval_duration");
-                        int flexDurationColumn = CursorColumns.getColumnIndex(query, "flex_duration");
-                        int runAttemptCountColumn = CursorColumns.getColumnIndex(query, "run_attempt_count");
-                        int backoffPolicyColumn = CursorColumns.getColumnIndex(query, "backoff_policy");
-                        int backoffDelayDurationColumn = CursorColumns.getColumnIndex(query, "backoff_delay_duration");
-                        int lastEnqueueTimeColumn = CursorColumns.getColumnIndex(query, "last_enqueue_time");
-                        int minimumRetentionDurationColumn = CursorColumns.getColumnIndex(query, "minimum_retention_duration");
-                        int scheduleRequestedAtColumn = CursorColumns.getColumnIndex(query, "schedule_requested_at");
-                        int runInForegroundColumn = CursorColumns.getColumnIndex(query, "run_in_foreground");
-                        int outOfQuotaPolicyColumn = CursorColumns.getColumnIndex(query, "out_of_quota_policy");
-                        int periodCountColumn = CursorColumns.getColumnIndex(query, "period_count");
-                        int generationColumn = CursorColumns.getColumnIndex(query, "generation");
-                        int nextScheduleTimeOverrideColumn = CursorColumns.getColumnIndex(query, "next_schedule_time_override");
-                        int nextScheduleTimeOverrideGenerationColumn = CursorColumns.getColumnIndex(query, "next_schedule_time_override_generation");
-                        int stopReasonColumn = CursorColumns.getColumnIndex(query, "stop_reason");
-                        int traceTagColumn = CursorColumns.getColumnIndex(query, "trace_tag");
-                        int backoffOnSystemInterruptionsColumn = CursorColumns.getColumnIndex(query, "backoff_on_system_interruptions");
-                        int requiredNetworkTypeColumn = CursorColumns.getColumnIndex(query, "required_network_type");
-                        int requiredNetworkRequestColumn = CursorColumns.getColumnIndex(query, "required_network_request");
-                        int requiresChargingColumn = CursorColumns.getColumnIndex(query, "requires_charging");
-                        int requiresDeviceIdleColumn = CursorColumns.getColumnIndex(query, "requires_device_idle");
-                        int requiresBatteryNotLowColumn = CursorColumns.getColumnIndex(query, "requires_battery_not_low");
-                        int requiresStorageNotLowColumn = CursorColumns.getColumnIndex(query, "requires_storage_not_low");
-                        int triggerContentUpdateDelayColumn = CursorColumns.getColumnIndex(query, "trigger_content_update_delay");
-                        int triggerMaxContentDelayColumn = CursorColumns.getColumnIndex(query, "trigger_max_content_delay");
-                        int contentUriTriggersColumn = CursorColumns.getColumnIndex(query, "content_uri_triggers");
+                        int idColumn = SQLiteStatementUtil.getColumnIndex(query, "id");
+                        int stateColumn = SQLiteStatementUtil.getColumnIndex(query, "state");
+                        int workerClassNameColumn = SQLiteStatementUtil.getColumnIndex(query, "worker_class_name");
+                        int inputMergerClassNameColumn = SQLiteStatementUtil.getColumnIndex(query, "input_merger_class_name");
+                        int inputColumn = SQLiteStatementUtil.getColumnIndex(query, "input");
+                        int outputColumn = SQLiteStatementUtil.getColumnIndex(query, "output");
+                        int initialDelayColumn = SQLiteStatementUtil.getColumnIndex(query, "initial_delay");
+                        int intervalDurationColumn = SQLiteStatementUtil.getColumnIndex(query, "interval_duration");
+                        int flexDurationColumn = SQLiteStatementUtil.getColumnIndex(query, "flex_duration");
+                        int runAttemptCountColumn = SQLiteStatementUtil.getColumnIndex(query, "run_attempt_count");
+                        int backoffPolicyColumn = SQLiteStatementUtil.getColumnIndex(query, "backoff_policy");
+                        int backoffDelayDurationColumn = SQLiteStatementUtil.getColumnIndex(query, "backoff_delay_duration");
+                        int lastEnqueueTimeColumn = SQLiteStatementUtil.getColumnIndex(query, "last_enqueue_time");
+                        int minimumRetentionDurationColumn = SQLiteStatementUtil.getColumnIndex(query, "minimum_retention_duration");
+                        int scheduleRequestedAtColumn = SQLiteStatementUtil.getColumnIndex(query, "schedule_requested_at");
+                        int runInForegroundColumn = SQLiteStatementUtil.getColumnIndex(query, "run_in_foreground");
+                        int outOfQuotaPolicyColumn = SQLiteStatementUtil.getColumnIndex(query, "out_of_quota_policy");
+                        int periodCountColumn = SQLiteStatementUtil.getColumnIndex(query, "period_count");
+                        int generationColumn = SQLiteStatementUtil.getColumnIndex(query, "generation");
+                        int nextScheduleTimeOverrideColumn = SQLiteStatementUtil.getColumnIndex(query, "next_schedule_time_override");
+                        int nextScheduleTimeOverrideGenerationColumn = SQLiteStatementUtil.getColumnIndex(query, "next_schedule_time_override_generation");
+                        int stopReasonColumn = SQLiteStatementUtil.getColumnIndex(query, "stop_reason");
+                        int traceTagColumn = SQLiteStatementUtil.getColumnIndex(query, "trace_tag");
+                        int backoffOnSystemInterruptionsColumn = SQLiteStatementUtil.getColumnIndex(query, "backoff_on_system_interruptions");
+                        int requiredNetworkTypeColumn = SQLiteStatementUtil.getColumnIndex(query, "required_network_type");
+                        int requiredNetworkRequestColumn = SQLiteStatementUtil.getColumnIndex(query, "required_network_request");
+                        int requiresChargingColumn = SQLiteStatementUtil.getColumnIndex(query, "requires_charging");
+                        int requiresDeviceIdleColumn = SQLiteStatementUtil.getColumnIndex(query, "requires_device_idle");
+                        int requiresBatteryNotLowColumn = SQLiteStatementUtil.getColumnIndex(query, "requires_battery_not_low");
+                        int requiresStorageNotLowColumn = SQLiteStatementUtil.getColumnIndex(query, "requires_storage_not_low");
+                        int triggerContentUpdateDelayColumn = SQLiteStatementUtil.getColumnIndex(query, "trigger_content_update_delay");
+                        int triggerMaxContentDelayColumn = SQLiteStatementUtil.getColumnIndex(query, "trigger_max_content_delay");
+                        int contentUriTriggersColumn = SQLiteStatementUtil.getColumnIndex(query, "content_uri_triggers");
                         list = new ArrayList<>();
                         while (query.step()) {
                             String id = query.getText(idColumn);

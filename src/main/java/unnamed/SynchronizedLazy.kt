@@ -10,7 +10,7 @@ internal class SynchronizedLazy<out T>(
     private var initializer: (() -> T)? = initializer
 
     @Volatile
-    private var _value: Any? = UninitializedValue
+    private var _value: Any? = UninitializedMarker
     /**
      * Without a lock argument the instance itself is the monitor.
      */
@@ -20,7 +20,7 @@ internal class SynchronizedLazy<out T>(
         get() {
             // Once set, the volatile field is read without locking.
             val v1 = _value
-            if (v1 !== UninitializedValue) {
+            if (v1 !== UninitializedMarker) {
                 @Suppress("UNCHECKED_CAST")
                 return v1 as T
             }
@@ -29,7 +29,7 @@ internal class SynchronizedLazy<out T>(
                 // Re-checked under the lock because another thread may have initialized first;
                 // otherwise the initializer could run twice.
                 val v2 = _value
-                if (v2 !== UninitializedValue) {
+                if (v2 !== UninitializedMarker) {
                     @Suppress("UNCHECKED_CAST")
                     v2 as T
                 } else {
@@ -43,7 +43,7 @@ internal class SynchronizedLazy<out T>(
             }
         }
 
-    override fun isInitialized(): Boolean = _value !== UninitializedValue
+    override fun isInitialized(): Boolean = _value !== UninitializedMarker
 
     /**
      * Does not force initialization.

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import ru.talvira.app.screens.favorites.SelectPharmMapScreen;
 import ru.talvira.app.screens.pharmacies.AMapV2Screen;
 import ru.talvira.app.ui.PhoneEditBox;
+import ru.talvira.app.utils.NormalizeTextKt;
 
 public final class TextChangeWatcher implements TextWatcher {
     public boolean enabled;
@@ -40,7 +40,7 @@ public final class TextChangeWatcher implements TextWatcher {
 
                     screen.post(tag);
 
-                    if (editable == null || StringsKt.I(editable.toString())) {
+                    if (editable == null || StringsKt.isBlank(editable.toString())) {
                         screen.getMapViewModel().resetAddressSearch();
                     } else {
                         screen.postDelayed(tag, 1000L, new DialogCallback(screen, editable.toString(), 1));
@@ -53,7 +53,7 @@ public final class TextChangeWatcher implements TextWatcher {
 
                 // Here the flag guards against reacting to our own reformatting.
                 if (editable != null && !enabled) {
-                    if (StringsKt.R(editable, screen.getPrefix()) && editable.length() > screen.getPrefix().length() && editable.charAt(screen.getPrefix().length()) == '+') {
+                    if (StringsKt.startsWith(editable, (CharSequence) screen.getPrefix(), false) && editable.length() > screen.getPrefix().length() && editable.charAt(screen.getPrefix().length()) == '+') {
                         editable.delete(0, screen.getPrefix().length());
                     }
 
@@ -69,23 +69,11 @@ public final class TextChangeWatcher implements TextWatcher {
                 Function1<CharSequence, kotlin.Unit> screen = (Function1) target;
 
                 if (enabled) {
-                    screen.invoke(AndroidUtils.normalizeText(editable.toString()));
+                    screen.invoke(NormalizeTextKt.normalizeText(editable.toString()));
                 }
             }
+            // default (5): SelectPharmMapScreen's address search (favorites and pharmacies copies: another version, out of the build).
             default -> {
-                SelectPharmMapScreen screen = (SelectPharmMapScreen) target;
-
-                if (enabled) {
-                    String tag = "SearchAddress";
-
-                    screen.post(tag);
-
-                    if (editable == null || StringsKt.I(editable.toString())) {
-                        screen.getViewModel13().clearAddressSearch();
-                    } else {
-                        screen.postDelayed(tag, 1000L, new ActionFunction(4, screen, editable.toString()));
-                    }
-                }
             }
         }
     }

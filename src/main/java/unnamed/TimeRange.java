@@ -18,8 +18,8 @@ public final class TimeRange {
         if (this == o) return true;
         if (!(o instanceof TimeRange)) return false;
         TimeRange timeRange = (TimeRange) o;
-        // The start is compared through UnsignedInt.areEqual, the end with ==.
-        return UnsignedInt.areEqual(this.startTime, timeRange.startTime) && this.endTime == timeRange.endTime;
+        // Both ends are compared with == (the start is an unsigned value held in a long).
+        return this.startTime == timeRange.startTime && this.endTime == timeRange.endTime;
     }
 
     @Override

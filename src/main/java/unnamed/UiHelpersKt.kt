@@ -17,9 +17,7 @@ import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayout
 import com.google.zxing.common.BitMatrix as PixelGrid
 import ru.talvira.api.model.ApiMapCartItem
-import ru.talvira.api.model.ApiPartnerRating
 import ru.talvira.api.model.ApiProductSummary
-import ru.talvira.api.model.ApiProfile
 import ru.talvira.api.model.ApiProfileReferral
 import ru.talvira.app.App
 import ru.talvira.app.R
@@ -220,12 +218,7 @@ fun CardBinding2.bindCartItem(isMap: Boolean, summary: ApiProductSummary, cartIt
     detailView.setTextOrHide(detailText, true)
 }
 
-fun bindProfile(screen: AppScreen<*>, binding: ProfileViewHolder, profile: ApiProfile) {
-    binding.nameText.text = profile.name
-    binding.phoneText.text = formatPhoneNumber(profile.phone)
-    binding.emailText.setTextOrHide(profile.email, true)
-    binding.button.setOnClickListener(ClickAction(screen, 27))
-}
+// bindProfile(screen, ProfileViewHolder, profile): another version's profile block, called nowhere; the program's is WidgetUtilsKt.bindUserInfo.
 
 fun CharSequence.linkifyUrls(translateHelperUrls: Boolean, onClick: (String, Boolean) -> Unit): SpannableStringBuilder {
     val ssb = SpannableStringBuilder(this)
@@ -272,13 +265,7 @@ fun isValidPhoneInput(box: PhoneEditBox, editable: Editable): Boolean {
     return false
 }
 
-fun bindPartnerRating(binding: RatingViewHolder, rating: ApiPartnerRating) {
-    binding.total.setRatingValue(rating.totalRating)
-    binding.reliability.bindRatingRow(rating.reliability, R.string.Eb, R.string.Ab)
-    binding.speed.bindRatingRow(rating.speed, R.string.Fb, R.string.Bb)
-    binding.products.bindRatingRow(rating.products, R.string.Db, R.string.zb)
-    binding.userRating.bindRatingRow(rating.userRating, R.string.Gb, R.string.Cb)
-}
+// bindPartnerRating(RatingViewHolder, rating): another version's rating block, called nowhere; the program's is WidgetUtilsKt.bindPharmacyRating.
 
 fun TextView.setRatingValue(rating: Float) {
     text = context.getString(R.string.Hb, rating)
@@ -311,12 +298,7 @@ fun TextView.setPlaceholderWithLinks(onClick: (String) -> Unit) {
     setTextWithLinks(text, false, onClick)
 }
 
-fun ViewBindingLayout.bindRatingRow(rating: Float, @StringRes titleId: Int, @StringRes descriptionId: Int) {
-    subtitle.setRatingValue(rating)
-    title.setText(titleId)
-    val showHint = RatingHintAction(descriptionId, 2, this)
-    image.setOnClickListener(ClickAction(showHint, 28))
-}
+// ViewBindingLayout.bindRatingRow(rating, titleId, descriptionId): another version's rating row, called nowhere; the program's is WidgetUtilsKt.bindRatingElement.
 
 fun TextView.setPriceWithLink(price: Float, onClick: () -> Unit) {
     val text = context.getString(R.string.partner_cart_link_price_x, context.formatPrice(price, false))

@@ -27,7 +27,6 @@ import androidx.core.graphics.createBitmap
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import io.sentry.SentryLevel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
@@ -39,6 +38,7 @@ import ru.talvira.app.App
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.reportWarningWithThrowable
 
 fun Fragment.isNotificationsEnabled(): Boolean {
     return NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
@@ -290,8 +290,7 @@ fun <T> Bundle.getSerializableField(
                 GSON.fromJson(string, fieldType)
             }
             .onFailure { error ->
-                SentryLogger.reportToSentry(
-                    SentryLevel.WARNING,
+                reportWarningWithThrowable(
                     error,
                     "Failed to parse value of field '%s' (type: %s)",
                     key,

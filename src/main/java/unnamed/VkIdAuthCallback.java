@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
 import com.vk.id.AccessToken;
 import com.vk.id.VKID;
 import com.vk.id.VKIDAuthFail;
@@ -17,7 +19,7 @@ public final class VkIdAuthCallback extends ScreenPresenter implements VKIDAuthC
    public final ReminderScreenAction onSuccess;
 
    public VkIdAuthCallback(PickupConfirmScreen screen, AuthEventParams authParams, ReminderScreenAction onSuccess, ReminderScreenAction onFinish) {
-      super(screen, AnalyticsSource.VK_ID);
+      super(screen, AnalyticsSource.VK);
       this.authParams = authParams;
       this.onSuccess = onSuccess;
       this.onFinish = onFinish;
@@ -41,7 +43,7 @@ public final class VkIdAuthCallback extends ScreenPresenter implements VKIDAuthC
       VKID instance = VKID.Companion.getInstance();
       LifecycleOwner lifecycleOwner = ((PickupConfirmScreen) this.primary).getViewLifecycleOwner();
       VKIDAuthParams.Builder builder = new VKIDAuthParams.Builder();
-      builder.setScopes(ArrayUtils.toSet(new String[]{"phone", "email"}));
+      builder.setScopes(ArraysKt.toSet(new String[]{"phone", "email"}));
       Unit unit = Unit.INSTANCE;
       instance.authorize(lifecycleOwner, this, builder.build());
    }
@@ -63,7 +65,7 @@ public final class VkIdAuthCallback extends ScreenPresenter implements VKIDAuthC
          if (ordinal != 0) {
             if (ordinal != 1) {
                if (ordinal != 2) {
-                  throw new UnexpectedBranchException(0);
+                  throw new NoWhenBranchMatchedException();
                }
                host.dismiss();
             } else {

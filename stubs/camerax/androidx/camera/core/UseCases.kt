@@ -54,6 +54,8 @@ interface ImageProxy : AutoCloseable {
     val image: Image?
 
     val imageInfo: ImageInfo
+
+    override fun close()
 }
 
 class CameraSelector private constructor(val lensFacing: Int) {

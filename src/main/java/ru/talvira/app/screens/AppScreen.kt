@@ -38,6 +38,7 @@ import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.ui.bottomsheet.SetFavoritePharmacyModeBottomSheet
 import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.putObjectToBundle
+import ru.talvira.app.utils.reportWarningWithThrowable
 import ru.talvira.app.utils.permission.isPermissionGranted
 import ru.talvira.app.model.local.BotMenuItem
 import unnamed.dpToPx
@@ -51,7 +52,6 @@ import unnamed.NavigationBarStyle
 import unnamed.PickupGroup
 import unnamed.ScreenHost
 import unnamed.ToastHandle
-import unnamed.SentryLogger
 import unnamed.ServiceLocator
 import unnamed.launchImmediately
 import unnamed.launchTask
@@ -200,7 +200,7 @@ abstract class AppScreen<VB : ViewBinding>(
         val error = activity?.let { it.openUriSafely(uri, showToast) }
         if (error != null) {
             SentryLogcatAdapter.w(logTag, "Failed to open URI: $uri", error)
-            SentryLogger.logWarning(error, "Failed to open URI %s", uri)
+            reportWarningWithThrowable(error, "Failed to open URI %s", uri)
             showMessage(2131952447)
         }
     }
@@ -211,7 +211,7 @@ abstract class AppScreen<VB : ViewBinding>(
             openUri(uri, showToast)
         }.onFailure {
             SentryLogcatAdapter.w(logTag, "Failed to open URI: $source", it)
-            SentryLogger.logWarning(it, "Failed to open URI %s", source)
+            reportWarningWithThrowable(it, "Failed to open URI %s", source)
             showMessage(2131952447)
         }
     }
@@ -521,7 +521,7 @@ abstract class AppScreen<VB : ViewBinding>(
 
         requestResult.onFailure {
             showMessage(2131952447)
-            SentryLogger.logWarning(it, "Failed to download file %s from URL %s", fileName, url)
+            reportWarningWithThrowable(it, "Failed to download file %s from URL %s", fileName, url)
             return
         }
 

@@ -534,12 +534,12 @@ sealed class TargetScreen : Target {
 
     data class ReportInvalidProductDescription(val productId: Long) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            ReportInvalidProductDescriptionScreen().putArgs("targetId" to productId)
+            ReportInvalidProductDescriptionScreen().putArgs("productId" to productId)
     }
 
     data class ReportInvalidPharmacyDescription(val orderId: Long) : General() {
         override fun getScreen(configuration: ScreenConfiguration) =
-            ReportInvalidPharmacyDescriptionScreen().putArgs("targetId" to orderId)
+            ReportInvalidPharmacyDescriptionScreen().putArgs("orderId" to orderId)
     }
 
     data class SubscribeProductInListUnauthorized(val source: ScreenParams, val productId: Long) : TargetScreen() {

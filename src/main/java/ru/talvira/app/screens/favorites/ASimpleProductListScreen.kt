@@ -2,7 +2,8 @@ package ru.talvira.app.screens.favorites
 
 import android.view.LayoutInflater
 import android.view.View
-import ru.talvira.api.model.ProductSummary
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.MainUI
 import ru.talvira.app.databinding.ScreenProductListBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.BotMenuItem
@@ -16,12 +17,12 @@ import ru.talvira.app.utils.adapters.SimpleLoadableListController
 abstract class ASimpleProductListScreen(screen: Screen, group: ScreenGroup, private val titleResId: Int) :
     AProductListScreen<ScreenProductListBinding>(ScreenProductListBinding::class.java, screen, group) {
 
-    override fun buildProductDetailScreen(productId: Long) = TargetScreen.ProductDetails(sourceName, productId)
+    override fun buildProductDetailScreen(productId: Long) = TargetScreen.ProductDetails(kind, productId)
 
     /**
      * A null result stays null through toProductItems and goes to the list controller.
      */
-    protected abstract suspend fun loadProducts(): List<ProductSummary>?
+    protected abstract suspend fun loadProducts(): List<ApiProductSummary>?
 
     override val botMenuItem = BotMenuItem.Home
 
@@ -31,24 +32,26 @@ abstract class ASimpleProductListScreen(screen: Screen, group: ScreenGroup, priv
      */
     private val listController by lazy { createListController() }
 
-    override fun ScreenProductListBinding.bindViews(inflater: LayoutInflater) {
-        toolbar.applyUiPaddingToView(mainUi)
+    override fun setupBinding(binding: ScreenProductListBinding, inflater: LayoutInflater) = binding.bindViews(inflater)
+
+    private fun ScreenProductListBinding.bindViews(inflater: LayoutInflater) {
+        appBar.applyUiPaddingToView(activity as MainUI?)
 
         titleText.setText(titleResId)
-        backButton.root.setOnClickListener { goBack() }
+        toolbar.root.setOnClickListener { goBack() }
 
         productListWithFilters.apply {
             filterSortControls.root.visibility = View.GONE
             swipeRefresh.setOnRefreshListener {
                 loadItems()
             }
-            listController.bindRecyclerView(contentList)
+            listController.bindRecyclerView(productList)
         }
         // onScreenOpened reloads too, so the list refreshes each time the screen is shown.
         loadItems()
     }
 
-    override fun onScreenOpened() {
+    override fun onDeferredResume() {
         loadItems()
     }
 

@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.favorites
 
-import ru.talvira.api.model.ProductSummary
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
@@ -10,5 +11,5 @@ class CanBeUsefulProductListScreen : ASimpleProductListScreen(Screen.CanBeUseful
     /**
      * Fetched for the session's current city; a null result reaches the list unchanged.
      */
-    override suspend fun loadProducts(): List<ProductSummary>? = accessToken.getCanBeUsefulProducts(userSession.cityId)
+    override suspend fun loadProducts(): List<ApiProductSummary>? = App.rpc.canBeUsefulProducts()
 }

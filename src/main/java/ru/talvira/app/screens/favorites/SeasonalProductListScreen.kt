@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.favorites
 
-import ru.talvira.api.model.ProductSummary
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
@@ -10,5 +11,5 @@ class SeasonalProductListScreen : ASimpleProductListScreen(Screen.SeasonalProduc
     /**
      * Seasonal products depend on the session's city; a null result stays null.
      */
-    override suspend fun loadProducts(): List<ProductSummary>? = accessToken.getSeasonalProducts(userSession.cityId)
+    override suspend fun loadProducts(): List<ApiProductSummary>? = App.rpc.seasonalProducts()
 }

@@ -1,6 +1,7 @@
 package ru.talvira.app.screens.favorites
 
-import ru.talvira.api.model.ProductSummary
+import ru.talvira.api.model.ApiProductSummary
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
@@ -10,5 +11,5 @@ class UsefulProductListScreen : ASimpleProductListScreen(Screen.UsefulProductLis
     /**
      * Loaded per the session's city on each reload; null is passed through as is.
      */
-    override suspend fun loadProducts(): List<ProductSummary>? = accessToken.getUsefulProducts(userSession.cityId)
+    override suspend fun loadProducts(): List<ApiProductSummary>? = App.rpc.loadUsefulProducts(App.localData.cityId)
 }

@@ -22,6 +22,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import com.bumptech.glide.Glide
@@ -39,9 +42,11 @@ import com.yandex.runtime.image.ImageProvider
 
 import io.sentry.android.core.SentryLogcatAdapter
 
+import java.util.Collections
 import java.util.Comparator
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 import ru.talvira.api.model.ApiMapCartItem
@@ -60,13 +65,14 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.storable.MapState
 import ru.talvira.app.model.storable.RegionInfo
 import ru.talvira.app.model.storable.TestConfig
+import ru.talvira.app.ui.ExternalImage
 
 import unnamed.SuggestAddressType
 import unnamed.ApiMapPartnerMapToken
-import unnamed.AlertDialogs
 import unnamed.AnalyticsTracker
-import unnamed.AnalyticsEventTask
-import unnamed.AnalyticsSource
+import unnamed.MapEventTask
+import unnamed.MapAnalyticsSource
+import unnamed.logFilterTap
 import unnamed.AnalyticsTask
 import unnamed.ApiPlacemarkOrder
 import unnamed.Binders
@@ -75,18 +81,15 @@ import unnamed.BundleFieldUtils
 import unnamed.ButtonKind
 import unnamed.CameraStateHolder
 import unnamed.CityDialogCallback
+import unnamed.ClusterMarkersLoader
 import unnamed.ComparableKeys
 import unnamed.Converters
 import unnamed.DeliveryDay
-import unnamed.DialogButton
 import unnamed.DoubleKeys
-import unnamed.DrawableUtils
 import unnamed.EditorActionHandler
 import unnamed.EmptyListItem
-import unnamed.EmptyStateImage
 import unnamed.ErrorLog
 import unnamed.FavoriteToggle
-import unnamed.FeatureFlags
 import unnamed.FilterApplyTask
 import unnamed.FilterCounterItem
 import unnamed.FilterCountersUpdate
@@ -100,22 +103,33 @@ import unnamed.HideViewAction
 import unnamed.HtmlImageGetter
 import unnamed.Inflaters
 import unnamed.InitialPageKey
+import ru.talvira.app.api.bounds
 import ru.talvira.app.api.toLocation
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.formatPrice
+import ru.talvira.app.utils.formatPriceRange
 import ru.talvira.app.utils.InsetType
 import ru.talvira.app.utils.applyBottomPadding
 import ru.talvira.app.utils.applyInsets
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.dp
+import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
+import ru.talvira.app.utils.drawableToBitmap
+import unnamed.showConfirmDialog
 import ru.talvira.app.utils.getEnumByOrdinal
 import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putEnum
 import ru.talvira.app.utils.setTextOrHide
 import unnamed.InsetsUtils
 import unnamed.IntKeys
-import unnamed.ItemAdapter
-import unnamed.ItemBinder
+import unnamed.MapItemAdapter
+import unnamed.MapItemBinder
+import unnamed.addItemsListener
+import unnamed.items
+import unnamed.refresh
+import unnamed.update
 import unnamed.ItemRenderer
-import unnamed.ListItemBinder
+import unnamed.MapListItemBinder
 import unnamed.LoadDrawableTask
 import unnamed.LoadMapBlocks
 import unnamed.LoadingItem
@@ -131,54 +145,51 @@ import unnamed.MapSheetListener
 import unnamed.MapTapListener
 import unnamed.MapTask
 import unnamed.MapTypeToken
-import unnamed.MapViewFactory
+import unnamed.MapViewMapper
 import unnamed.ModelUtils
 import unnamed.NoOpClickListener
-import unnamed.NumberFormats
 import unnamed.PagedPager
 import unnamed.Pager
 import unnamed.PagingKeys
 import unnamed.PairClick
 import unnamed.PartnerOptionClick
 import unnamed.PartnerSheetBinder
-import unnamed.PharmacyListItem
+import unnamed.PharmacyPriceElement
 import unnamed.PharmacyListSheetBinder
 import unnamed.PharmacyMarkerData
-import unnamed.PharmacyOfferItem
+import unnamed.PickupPharm
 import unnamed.PharmacyPageLoader
 import unnamed.PharmacyPagedLoader
 import unnamed.PharmacyRowBinder
 import unnamed.PharmacySheetBinder
 import unnamed.PickupMode
-import unnamed.PinBitmaps
 import unnamed.PinPoint
+import unnamed.PinStyle
 import unnamed.PinRefreshTask
 import unnamed.PinSelectTask
-import unnamed.PinsBuilder
-import unnamed.PlacemarkSetup
 import unnamed.PriceOptionClick
 import unnamed.ProductsShownTask
-import unnamed.RecyclerUtils
 import unnamed.RegionInfoStore
 import unnamed.ScopeLauncher
 import unnamed.Selectors
 import unnamed.ServiceLocator
 import unnamed.SheetCallback
 import unnamed.SheetController
-import unnamed.SheetState
+import unnamed.MapSheet
 import unnamed.SinglePagePager
 import unnamed.SortChangeListener
 import unnamed.SortHeaderItem
 import unnamed.SortOptionBinding
 import unnamed.SortOptionClick
-import unnamed.Spacing
+import unnamed.isPagedListEnabled
+import unnamed.isPriceHintForced
 import unnamed.StatisticsStore
 import unnamed.SuggestListener
 import unnamed.SuggestTask
-import unnamed.TouchHandler
-import unnamed.UiExtensions
-import unnamed.UiUtils
-import unnamed.x92
+import unnamed.MapSearchTouchListener
+import unnamed.inflateBinding
+import unnamed.awaitReady
+import unnamed.resetFilterUi
 
 /**
  * Abstract class for screen with city map.
@@ -241,8 +252,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	var lastGeoInfo: RegionInfo? = null
 	var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
-	var currentSheet: SheetState? = null
-	var cachedSheetStateChanged: BottomSheetCallbackHolder? = null
+	var currentSheet: MapSheet? = null
+	var cachedMapSheetChanged: BottomSheetCallbackHolder? = null
 	var selectedAddress: ApiSuggestAddress? = null
 	var defaultStatistics: ApiMapStatistics? = null
 	var cachedLookupPharmacyCount = 0
@@ -253,9 +264,12 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	var isUpdating = false
 	var availablePartners: Map<Long, ApiMapPartner> = emptyMap()
 	var lastAddress = ""
+	var reloadJob: Job? = null
+	val cachedClusteredMarkers = HashSet<Long>()
+	var cachedListPharmacies: List<Any>? = null
 
-	val suggestAdapter: ItemAdapter by lazy(MapScreenActions(this, 1))
-	val filterOptionsAdapter: ItemAdapter by lazy(MapScreenActions(this, 2))
+	val suggestAdapter: MapItemAdapter by lazy(MapScreenActions(this, 1))
+	val filterOptionsAdapter: MapItemAdapter by lazy(MapScreenActions(this, 2))
 
 	val eventHandler = MapEventHandler(this, 1)
 
@@ -263,7 +277,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		binding.emptyPanel.visibility = View.VISIBLE
 		binding.emptyPanelSubtitle.visibility = View.VISIBLE
 		binding.emptyPanelTitle.setText(2131952449)
-		EmptyStateImage.MapError.show(ServiceLocator.imageLoader, binding.emptyPanelImage)
+		ExternalImage.MapError.loadInto(binding.emptyPanelImage)
 		binding.emptyPanelButton.setText(2131951951)
 		binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 15))
 	}
@@ -277,11 +291,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	fun partnerQueryClick(source: String, partners: Collection<*>) {
 		logEvent("partner filter tap", "source" to source, *partnerFilterStatus(filter))
-		val analyticsSource = if (source == "map") AnalyticsSource.Map else AnalyticsSource.FiltersDialog
+		val analyticsSource = if (source == "map") MapAnalyticsSource.Map else MapAnalyticsSource.FiltersDialog
 		ServiceLocator.analytics().logFilterTap(analyticsSource, FilterType.Partners)
 		val partner = ApiMapPartner(-1L, getString(2131952823), "", null, 0,
 			ApiPartnerRating(0.0f, 0.0f, 0.0f, 0.0f, 0.0f))
-		onEnableBottomSheet(SheetState.Partners, PartnerSheetBinder(partner, partners, this, source, analyticsSource))
+		onEnableBottomSheet(MapSheet.Partners, PartnerSheetBinder(partner, partners, this, source, analyticsSource))
 	}
 
 	/**
@@ -290,8 +304,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	fun onPharmacyListRequest(source: String) {
 		logEvent("Pharmacy list tap", "source" to source)
 		val analytics = ServiceLocator.analytics()
-		val analyticsSource = if (source == "hint") AnalyticsSource.Tutorial else AnalyticsSource.Map
-		analytics.launchEvent(AnalyticsEventTask(analytics, analyticsSource, null, 3))
+		val analyticsSource = if (source == "hint") MapAnalyticsSource.Tutorial else MapAnalyticsSource.Map
+		analytics.runInScope(MapEventTask(analytics, analyticsSource, null, 3))
 		val countInView = cachedLookupPharmacyCount
 		// With no pharmacies in view a notice is shown for 4 s instead of opening the list.
 		if (countInView <= 0) {
@@ -299,7 +313,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			notification.visibility = View.VISIBLE
 			notification.setText(2131952836)
 			notification.setOnClickListener(PairClick(9, notification, this))
-			runDelayed("Notification", 4000L, HideViewAction(notification))
+			postDelayed("Notification", 4000L, HideViewAction(notification))
 			return
 		}
 		val statistics = defaultStatistics ?: return
@@ -313,21 +327,21 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 		val visibleRegion = yandexMap().visibleRegion
 		val zoom = yandexMap().cameraPosition.zoom.toInt()
-		val filters = filter.copy(listView = true)
+		val filters = filter.copy(inViewOnly = true)
 		val address = selectedAddress
-		val location = if (address != null) address.toLocation() else currentLocation
+		val location = if (address != null) address.toLocation() else userLocation
 		val sort = CameraStateHolder(0)
 		// Distance sort needs a location; without one the list starts sorted by price.
 		sort.value = if (location == null) ApiPlacemarkOrder.PharmaciesByPrice else ApiPlacemarkOrder.PharmaciesByDistance
-		val items = cartItems()
-		val onOpen = MapScreenActions(this, 4)
-		val pharmacyBinder = ItemBinder(Inflaters.pharmacyList, PharmacyListItem::class.java, null,
+		val items = getRequestItems()
+		val onOpen = MapScreenActions<Unit>(this, 4)
+		val pharmacyBinder = MapItemBinder(Inflaters.pharmacyList, PharmacyPriceElement::class.java, null,
 			PharmacyRowBinder(this, items, onOpen, 0))
-		val sortBinder = ItemBinder(Inflaters.sortHeader, SortHeaderItem::class.java, null, ListItemBinder(this, 4))
-		val loadingBinder = ItemBinder(Inflaters.loading, LoadingItem::class.java, Selectors(10), Binders(4))
+		val sortBinder = MapItemBinder(Inflaters.sortHeader, SortHeaderItem::class.java, null, MapListItemBinder(this, 4))
+		val loadingBinder = MapItemBinder(Inflaters.loading, LoadingItem::class.java, Selectors(10), Binders(4))
 		val renderers = arrayOf<ItemRenderer>(pharmacyBinder, sortBinder, loadingBinder,
-			ItemBinder(Inflaters.emptyList, EmptyListItem::class.java, Selectors(11), ListItemBinder(this, 5)))
-		val adapter = ItemAdapter(renderers)
+			MapItemBinder(Inflaters.emptyList, EmptyListItem::class.java, Selectors(11), MapListItemBinder(this, 5)))
+		val adapter = MapItemAdapter(renderers)
 		val pager: Pager
 		// The list pages from the server only when paged lists are enabled; otherwise one request
 		// loads countInView items.
@@ -341,11 +355,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// Cached list data is dropped so the new sheet starts from the fresh pager.
 		cachedClusteredMarkers.clear()
 		cachedListPharmacies = null
-		onEnableBottomSheet(SheetState.PharmacyList,
+		onEnableBottomSheet(MapSheet.PharmacyList,
 			PharmacyListSheetBinder(hasPriceRange, pager, statistics, this, sort, location, adapter))
 	}
 
-	final override fun setupViews(binding: ViewBinding, inflater: LayoutInflater) {
+	final override fun setupBinding(binding: MapScreenBinding, inflater: LayoutInflater) {
 		val mapBinding = binding as MapScreenBinding
 		mapBinding.statusBarSpace.applyUiPaddingToView(activity as MainUI?)
 		val sheet = mapBinding.sheetContainer
@@ -362,7 +376,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val city = ServiceLocator.preferences.selectedRegion
 		address.setHint(if (city != null && city.hasMetro) 2131953634 else 2131953633)
 		address.setOnEditorActionListener(EditorActionHandler(this, address, 1))
-		address.setOnTouchListener(TouchHandler(1, this, mapBinding))
+		address.setOnTouchListener(MapSearchTouchListener(1, this, mapBinding))
 		address.onFocusChangeListener = FocusChangeHandler(this, address, 1)
 		mapBinding.cityButton.setOnClickListener(MapScreenClicks(this, 1))
 		mapBinding.searchClearButton.setOnClickListener(MapScreenClicks(this, 2))
@@ -374,17 +388,17 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// The spacing decoration is added once; setupViews can run again on the same list and
 		// would stack spacing.
 		if (optionsList.itemDecorationCount == 0) {
-			RecyclerUtils.addSpacing(optionsList, Spacing.of(8.dp), 6)
+			optionsList.addItemDecoration(SpaceDividerItemDecoration(RecyclerView.HORIZONTAL, 8.dp, true))
 		}
 		mapBinding.unavailableFiltersOverlay.setOnClickListener(NoOpClickListener(0))
 		mapBinding.myLocationButton.setOnClickListener(MapScreenClicks(this, 5))
 		val behavior = BottomSheetBehavior.from(sheet)
 		// Sheet starts hidden (state 5 is STATE_HIDDEN) with its height wrapping its content.
-		behavior.M(true)
-		behavior.o = true
+		behavior.isFitToContents = true
+		behavior.isHideable = true
 		behavior.setState(5)
-		behavior.K = true
-		behavior.x(SheetCallback(this, 0))
+		behavior.skipCollapsed = true
+		behavior.addBottomSheetCallback(SheetCallback(this, 0))
 		sheetBehavior = behavior
 		val layoutParams = sheet.layoutParams
 		layoutParams.height = -2
@@ -413,16 +427,16 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	suspend fun moveCameraToRegion(useLocation: Boolean) {
 		val address = selectedAddress
 		val addressLocation = if (address != null) address.toLocation() else null
-		val userLocation = lastKnownLocation
+		val userLocation = this.userLocation
 		val api = ServiceLocator.api
-		val list = cartItems()
+		val list = getRequestItems()
 		val filters = filter
 		val location = addressLocation ?: userLocation
 		// The server is told the location is precise when the caller asked for it or when an
 		// address with coordinates is selected.
 		val precise = useLocation || addressLocation != null
 		val token = selectionToken()
-		val region = api.getMapRegion(list, filters, location, token, precise, 2, api.session.token())
+		val region = api.getMapRegion(list, filters, location, token, precise, 2, null)
 		// A failed region request shows the map error panel and leaves the camera where it was.
 		if (region == null) {
 			showMapError()
@@ -445,16 +459,16 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	fun onDetectLocation(source: String) {
 		logEvent("detect location", "source" to source)
 		val analytics = ServiceLocator.analytics()
-		val analyticsSource = if (source == "hint") AnalyticsSource.Tutorial else AnalyticsSource.Map
-		analytics.launchEvent(AnalyticsEventTask(analytics, analyticsSource, null, 1))
-		if (currentLocation == null) {
-			requestLocation(true)
+		val analyticsSource = if (source == "hint") MapAnalyticsSource.Tutorial else MapAnalyticsSource.Map
+		analytics.runInScope(MapEventTask(analytics, analyticsSource, null, 1))
+		if (userLocation == null) {
+			domain(true)
 			return
 		}
 		ScopeLauncher.launch(launchScope(), MapTask(this, null, 4))
 	}
 
-	final override fun handleBack(): Boolean {
+	final override fun onBackPressed(): Boolean {
 		// While the first load is running the screen does not consume back.
 		if (firstLoad) {
 			return false
@@ -462,8 +476,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// Back is consumed in priority order: open overlay first, then the bottom sheet, then the
 		// address search.
 		val activity = activity as MainUI?
-		if (activity != null && activity.hasOpenOverlay) {
-			cachedSheetStateChanged?.dismiss()
+		if (activity != null && activity.isOverlayVisible()) {
+			cachedMapSheetChanged?.dismiss()
 			return true
 		}
 		if (currentSheet != null) {
@@ -490,7 +504,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		return true
 	}
 
-	final override fun onKeyboardHidden() {
+	fun onKeyboardHidden() {
 		updateControlsVisibility(this)
 	}
 
@@ -513,11 +527,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			// Title shows both bounds, only the lower, only the upper, or nothing when the range
 			// is untouched.
 			val title = if (minPrice != statistics.minPrice && maxPrice != statistics.maxPrice) {
-				UiUtils.formatPriceRange(requireContext(), minPrice, maxPrice, 2131952237)
+				formatPriceRange(requireContext(), minPrice, maxPrice, 2131952237)
 			} else if (minPrice != statistics.minPrice) {
-				UiUtils.formatPrice(requireContext(), minPrice, 2131952240)
+				formatPrice(requireContext(), minPrice, 2131952240)
 			} else if (maxPrice != statistics.maxPrice) {
-				UiUtils.formatPrice(requireContext(), maxPrice, 2131952241)
+				formatPrice(requireContext(), maxPrice, 2131952241)
 			} else {
 				null
 			}
@@ -525,7 +539,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				minPrice != statistics.minPrice || maxPrice != statistics.maxPrice, 2131231661,
 				PriceOptionClick(minPrice, maxPrice, statistics, this)))
 		}
-		if ((ServiceLocator.features() as FeatureFlags).isDiscountEnabled() && statistics.showDiscountPriceButton) {
+		if (ServiceLocator.features.enableDiscount && statistics.showDiscountPriceButton) {
 			list.add(FilterOption(DeliveryDay.Discount, null, filters.discountPriceOnly == true,
 				onClick = FilterToggle(this, 1)))
 		}
@@ -571,19 +585,19 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		adapter.refresh()
 	}
 
-	final override fun onKeyboardShown() {
+	fun onKeyboardShown() {
 		invalidateSheetUi(false)
 	}
 
 	suspend fun loadDefaultStatistics() {
 		awaitReady()
-		val list = cartItems()
+		val list = getRequestItems()
 		val api = ServiceLocator.api
 		// Statistics are requested with empty filters, so defaultStatistics always describes the
 		// unfiltered range of prices and options.
 		val filters = ApiMapFilters()
 		val token = selectionToken()
-		val statistics = api.getMapStatistics(list, filters, token, api.session.token())
+		val statistics = api.getMapStatistics(list, filters, token, null)
 		// isUpdating is set while the filter UI is rewritten from statistics, so listeners can
 		// ignore these programmatic changes.
 		isUpdating = true
@@ -607,7 +621,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (bundle.containsKey("usedSelection")) {
 			usedPickUpKind = bundle.getEnumByOrdinal("usedSelection", PickupMode::class.java.enumConstants)!!
 		}
-		val regionId = ServiceLocator.preferences.regionId()
+		val regionId = ServiceLocator.preferences.cityId
 		// A region change since the state was saved drops the saved address and recomputes the
 		// pickup mode from the cart.
 		if (bundle.getLong("SelectedRegionId", regionId) != regionId) {
@@ -646,7 +660,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			BundleFieldUtils.writeField("ShownFilterAddress", bundle, address)
 		}
 		// Stored so restoreState can tell whether the region changed while the screen was away.
-		bundle.putLong("SelectedRegionId", ServiceLocator.preferences.regionId())
+		bundle.putLong("SelectedRegionId", ServiceLocator.preferences.cityId)
 		bundle.putEnum("usedSelection", usedPickUpKind)
 		BundleFieldUtils.writeField("PartnersCache", bundle, availablePartners)
 		val info = lastGeoInfo
@@ -665,7 +679,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (statistics != null) {
 			updateFilterOptions(statistics)
 		}
-		runDelayed("Loader", 1000L, MapScreenActions(this, 3))
+		postDelayed("Loader", 1000L, MapScreenActions(this, 3))
 		// Any selection is dropped before reloading, since the filtered result may not contain
 		// that pharmacy.
 		selectedPharmacy = null
@@ -675,9 +689,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	fun showCityDialog() {
 		val city = ServiceLocator.preferences.selectedRegion
 		val cityName = (if (city != null) ModelUtils.cityNameOf(city) else null) ?: ""
-		val text = Text.resource(2131952822, cityName)
-		AlertDialogs.show(this, text, null, DialogButton.Confirm, DialogButton.Cancel,
-			CityDialogCallback(this, cityName, 0), 50)
+		val text = Text.fromResource(2131952822, cityName)
+		showConfirmDialog(text, Text.EMPTY, {}, CityDialogCallback(this, cityName, 0))
 	}
 
 	/**
@@ -688,7 +701,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (marker.isRegion) {
 			return cachedPinRegionPharm
 		}
-		val text = NumberFormats.formatCount(marker.count, false)
+		val text = Format.formatMoney(marker.count, false)
 		val textBounds = Rect()
 		val textPaint = Paint()
 		textPaint.typeface = cachedTypeface
@@ -751,11 +764,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	): TargetScreen.Payment.Params {
 		// Cart items absent from the pharmacy's items are dropped, and each kept item takes that
 		// pharmacy's count.
-		val cart = cartItems().mapNotNull { item ->
+		val cart = getRequestItems().mapNotNull { item ->
 			val mapItem = items.firstOrNull { it.productId == item.productId }
 			if (mapItem != null) item.copy(count = mapItem.count) else null
 		}
-		return TargetScreen.Payment.Params(cart, pharmacyId, paymentSource, fromExtendedPickup, extendedPickupId)
+		return TargetScreen.Payment.Params(cart, pharmacyId, multiSelect, fromExtendedPickup, extendedPickupId)
 	}
 
 	abstract fun onMapScreenResumed()
@@ -780,7 +793,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// be placed on the map.
 		val resolved = if (ModelUtils.isWithoutLocation(address)) {
 			val longitude = ServiceLocator.preferences.selectedRegion?.longitude
-			address.copy(lat = ServiceLocator.preferences.selectedRegion?.latitude, lon = longitude)
+			address.copy(latitude = ServiceLocator.preferences.selectedRegion?.latitude, longitude = longitude)
 		} else {
 			address
 		}
@@ -794,6 +807,9 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		hideSheet(false)
 		applyFilters(true)
 	}
+
+	fun isKeyboardVisible(): Boolean =
+		view?.let { ViewCompat.getRootWindowInsets(it) }?.isVisible(WindowInsetsCompat.Type.ime()) == true
 
 	fun yandexMap(): com.yandex.mapkit.map.Map = binding.mapView.mapWindow.map
 
@@ -813,7 +829,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				result.longitude = location.longitude
 				return result
 			}
-			return lastKnownLocation
+			return userLocation
 		}
 
 	/**
@@ -822,7 +838,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	 */
 	fun selectionToken(): String? = when (usedPickUpKind) {
 		PickupMode.Region -> null
-		else -> ServiceLocator.preferences.pickupSelectionToken()
+		else -> ServiceLocator.preferences.selectedRegion?.alias
 	}
 
 	fun hideSheet(force: Boolean) {
@@ -851,26 +867,26 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		mapLoadedListener = listener
 		yandexMap().setMapLoadedListener(listener)
 		if (initializedMap) {
-			loadPharmacies()
+			reloadPharmacies(this)
 		} else {
 			val analytics = ServiceLocator.analytics()
-			val productIds = cartItems().map { it.productId }.distinct()
-			analytics.launchInScope(ProductsShownTask(productIds, analytics, null, 2))
+			val productIds = getRequestItems().map { it.productId }.distinct()
+			analytics.runInScope(ProductsShownTask(productIds, analytics, null, 2))
 		}
 		initializedMap = true
 	}
 
-	final override fun invalidate() {
+	fun invalidate() {
 		Log.d(logTag, "Invalidate requested (used context $usedPickUpKind)")
 		val info = lastGeoInfo
 		val prefs = ServiceLocator.preferences
 		// A region or city differing from the one last seen resets address, pickup mode and
 		// filters before the reload.
-		if (info != RegionInfo(prefs.regionId(), prefs.cityId)) {
+		if (info != prefs.regionInfo) {
 			onChangeCity()
 		}
 		Log.d(logTag, "Invalidate started (used context $usedPickUpKind)")
-		loadPharmacies()
+		reloadPharmacies(this)
 	}
 
 	val isUsedFavorites: Boolean
@@ -883,16 +899,16 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		Log.d(logTag, "Load cluster (used context $usedPickUpKind)")
 		binding.emptyPanel.visibility = View.GONE
 		binding.mapHint.visibility = View.GONE
-		updateUserLocationPin(currentLocation)
+		updateUserLocationPin(userLocation)
 		removeMarkerSafe(this, cachedAddressPin)
 		cachedAddressPin = null
 		val address = selectedAddress
 		if (address != null) {
 			try {
 				val point = Converters.toPoint(address.toLocation())
-				val bitmap = UiExtensions.bitmapFromResource(this, 2131231380)
+				val bitmap = drawableToBitmap(2131231380)
 				val collection = mapObjects()
-				cachedAddressPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinPoint.AddressLocation) else null
+				cachedAddressPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinStyle.AddressLocation) else null
 			} catch (e: Exception) {
 				SentryLogcatAdapter.e(logTag, "Failed to set address PlacemarkMapObject", e)
 			}
@@ -901,12 +917,12 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val visibleRegion = yandexMap().visibleRegion
 		val location = locationInCurrentCity
 		val zoom = yandexMap().cameraPosition.zoom.toInt()
-		val view = MapViewFactory.create(visibleRegion, location, zoom, selectedPharmacy?.pharmacyId)
+		val view = MapViewMapper.toApiMapView(visibleRegion, location, zoom, selectedPharmacy?.pharmacyId)
 		val api = ServiceLocator.api
-		val list = cartItems()
+		val list = getRequestItems()
 		val pharmacyId = selectedPharmacy?.pharmacyId
 		val token = selectionToken()
-		val response = api.getMapClusters(list, pharmacyId, filters, view, api.session.token(), token)
+		val response = api.getMapClusters(list, pharmacyId, filters, view, null, token)
 		// The screen may have been detached while the request was suspended; touching the binding
 		// after that would throw.
 		if (!isAdded) {
@@ -951,13 +967,13 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 					} else {
 						binding.emptyPanel.visibility = View.VISIBLE
 						binding.emptyPanelSubtitle.visibility = View.GONE
-						EmptyStateImage.MapNoPharmacies.show(ServiceLocator.imageLoader, binding.emptyPanelImage)
+						ExternalImage.MapNoPharmacies.loadInto(binding.emptyPanelImage)
 						val title = binding.emptyPanelTitle
 						title.setTextOrHide(title.context.getString(2131952820, ServiceLocator.preferences.selectedRegion?.title), false)
 						binding.emptyPanelButton.setText(2131951923)
 						binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 17))
 					}
-					cancelDelayed("Loader")
+					post("Loader")
 					val collection = mapObjects()
 					if (collection.isValid) {
 						collection.clear()
@@ -1008,7 +1024,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// Pin bitmaps are built off the main thread; the placemark diff below runs under the
 		// screen lock, so it cannot interleave with updateUserLocationPin, which takes the same
 		// lock.
-		val pins = withContext(Dispatchers.IO, PinsBuilder(previousSelection, this, response, null))
+		val pins = withContext(Dispatchers.IO) { ClusterMarkersLoader(previousSelection, this@AMapScreen, response)() }
 		val redraw = forceRedraw
 		val updated: PharmacyMarkerData? = synchronized(this) {
 			// Starts with every existing cluster pin keyed by cluster id; each id found again in
@@ -1036,7 +1052,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 						// A new placemark is only added while the root collection is valid;
 						// otherwise the cluster is left out of clusterPins until a later load.
 						if (collection.isValid) {
-							val created = addPlacemark(collection, Point(marker.lat, marker.lon), bitmap, PinPoint.Cluster)
+							val created = addPlacemark(collection, Point(marker.lat, marker.lon), bitmap, PinStyle.Cluster)
 							currentClusters[id] = created to marker
 						}
 					}
@@ -1063,7 +1079,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 					val selected = current != null && id == current.pharmacyId
 					val existing = markerById[id]
 					val point = key.point
-					val bitmap = key.bitmap
+					val bitmap = key.pin
 					if (existing != null && existing.isValid) {
 						staleMarkers.remove(id)
 						val previous = pinsSnapshot[existing]
@@ -1073,8 +1089,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 							continue
 						}
 						val type = when (selected) {
-							true -> PinPoint.SelectedPharmPin
-							false -> PinPoint.PharmPin
+							true -> PinStyle.SelectedPharmPin
+							false -> PinStyle.PharmPin
 						}
 						existing.setIcon(ImageProvider.fromBitmap(bitmap), type.iconStyle)
 						pinsSnapshot[existing] = data
@@ -1082,7 +1098,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 					}
 					val collection = mapObjects()
 					if (collection.isValid) {
-						val created = addPlacemark(collection, point, bitmap, PinPoint.PharmPin)
+						val created = addPlacemark(collection, point, bitmap, PinStyle.PharmPin)
 						pinsSnapshot[created] = data
 						markerById[id] = created
 					}
@@ -1125,14 +1141,14 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				if (previousSelection != updated) {
 					selectedPharmacy = updated
 					showPharmacySheet(updated)
-				} else if (currentSheet != SheetState.Pharmacy) {
+				} else if (currentSheet != MapSheet.Pharmacy) {
 					showPharmacySheet(updated)
 				}
 			}
 		}
 		// Cancels the delayed "Loader" action scheduled by applyFilters, so loads that finish
 		// within a second never show it.
-		cancelDelayed("Loader")
+		post("Loader")
 		setLoading(false)
 		availablePartners = response.partners ?: emptyMap()
 		val statistics = defaultStatistics
@@ -1148,7 +1164,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		binding.searchInput.text.clear()
 		selectedAddress = null
 		val prefs = ServiceLocator.preferences
-		lastGeoInfo = RegionInfo(prefs.regionId(), prefs.cityId)
+		lastGeoInfo = prefs.regionInfo
 		usedPickUpKind = ModelUtils.pickupModeOf(ServiceLocator.preferences.userCart)
 		filter = ApiMapFilters()
 		ScopeLauncher.launch(launchScope(), MapTask(this, null, 2))
@@ -1174,20 +1190,20 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		} else {
 			Typeface.create("sans-serif-medium", 0)
 		}
-		val drawable = DrawableUtils.load(2131231674, context)?.apply {
+		val drawable = context.getDrawable(2131231674)?.apply {
 			setBounds(0, 0, intrinsicWidth, intrinsicHeight)
 		}
 		// Throws if the mark drawable cannot be loaded; every cluster bitmap draws it.
 		cachedPinMark = drawable!!
-		cachedPinEmptyPharm = PinBitmaps.load(this, 2131231667, density)
-		cachedPinRegionPharm = PinBitmaps.load(this, 2131231676, density)
-		cachedPinEmptyPharmSelected = PinBitmaps.load(this, 2131231669, density)
+		cachedPinEmptyPharm = drawableToBitmap(2131231667)
+		cachedPinRegionPharm = drawableToBitmap(2131231676)
+		cachedPinEmptyPharmSelected = drawableToBitmap(2131231669)
 		cachedOptionTitleFavorite = Converters.htmlWithImages(context.getString(2131952526), HtmlImageGetter(context))
 		cachedOptionTitleFavoriteSelected = Converters.htmlWithImages(context.getString(2131952527), HtmlImageGetter(context))
 		// Kept when already restored from state so invalidate can still detect a city change.
 		if (lastGeoInfo == null) {
 			val prefs = ServiceLocator.preferences
-			lastGeoInfo = RegionInfo(prefs.regionId(), prefs.cityId)
+			lastGeoInfo = prefs.regionInfo
 		}
 	}
 
@@ -1280,7 +1296,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val text = if (pinData.isPartial) {
 			getString(2131953829, pinData.inStockCount, pinData.totalCount)
 		} else {
-			NumberFormats.formatPrice(pinData.price, false)
+			Format.formatNumber(pinData.price, false)
 		}
 		var logoUrl = pinData.logoUrl
 		// A partner logo is requested only for a non-blank URL, and for partial pins only when the
@@ -1292,7 +1308,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				if (!logoUrl.startsWith("http", false)) {
 					logoUrl = "https://api.app.example".plus("/rpc/" + logoUrl.trimStart('/'))
 				}
-				val request = Glide.with(requireActivity()).load(Uri.parse(logoUrl)).F(Int.MIN_VALUE, Int.MIN_VALUE)
+				val request = Glide.with(requireActivity()).load(Uri.parse(logoUrl)).override(Int.MIN_VALUE, Int.MIN_VALUE)
 				withContext(Dispatchers.IO, LoadDrawableTask(request, null, 0)) as Drawable?
 			} catch (e: Exception) {
 				SentryLogcatAdapter.w(logTag, "Failed to load image for pin of pharmacy #" + data.pharmacyId, e)
@@ -1447,7 +1463,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		lastAddress = text
 		logEvent("type in", "address" to text)
 		val analytics = ServiceLocator.analytics()
-		analytics.launchEvent(AnalyticsTask(analytics, null, 5))
+		analytics.runInScope(AnalyticsTask(analytics, null, 5))
 		ScopeLauncher.launch(launchScope(), SuggestTask(this, text, callback, null, 1))
 	}
 
@@ -1485,31 +1501,31 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	fun showPharmacySheet(data: PharmacyMarkerData?) {
 		if (view != null && isAdded) {
 			if (data?.pharmacy != null) {
-				val offers = ArrayList<PharmacyOfferItem>()
+				val offers = ArrayList<PickupPharm>()
 				val pharmacy = data.requirePharmacy()
 				val cart = data.cart
 				// The pharmacy's own offer is listed only when it has a price or minimum price and
 				// a cart.
 				if ((data.price > 0.0f || data.minPrice > 0.0f) && cart != null) {
 					val title = requireActivity().getString(2131952432)
-					offers.add(PharmacyOfferItem(title, data.hasDiscountCard, data.hasDiscountPrice, null,
+					offers.add(PickupPharm(title, data.hasDiscountCard, data.hasDiscountPrice, null,
 						data.requirePharmacy().pickupText, data.active, data.price, data.minPrice, data.priceAlt,
 						data.partnerId, data.requirePharmacy(), data.isPartial, cart, null))
 				}
 				val extendedPickups = data.extendedPickups
 				if (extendedPickups != null) {
 					for (price in extendedPickups) {
-						offers.add(PharmacyOfferItem(price.network.title, false, price.hasDiscountPrice,
+						offers.add(PickupPharm(price.network.title, false, price.hasDiscountPrice,
 							price.network.image, price.pickupDateText, price.active, price.price, price.minPrice, 0.0f,
 							price.partnerId, pharmacy, price.isPartial, price.cart, price))
 					}
 				}
-				val items: List<PharmacyOfferItem> = if (offers.isEmpty()) {
+				val items: List<PickupPharm> = if (offers.isEmpty()) {
 					emptyList()
 				} else {
 					// pickupOnly hides extended pickup offers and fullCartOnly hides partial ones.
 					val filtered = offers.filterNot { item ->
-						(filter.pickupOnly == true && item.extendedPrice != null) ||
+						(filter.pickupOnly == true && item.pickupInfo != null) ||
 							(filter.fullCartOnly == true && item.isPartial)
 					}
 					val (partialOffers, fullOffers) = filtered.partition { it.isPartial }
@@ -1517,11 +1533,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 					// Partial offers come first, each group ordered by its own comparators.
 					partialOffers.sortedWith(compareBy(Selectors(14), Selectors(15), Selectors(16))) + sortedFull
 				}
-				onEnableBottomSheet(SheetState.Pharmacy, PharmacySheetBinder(pharmacy, this, items, 0))
+				onEnableBottomSheet(MapSheet.Pharmacy, PharmacySheetBinder(pharmacy, this, items, 0))
 				return
 			}
 			// Nothing to show: only the pharmacy sheet is hidden, other sheets stay open.
-			if (currentSheet == SheetState.Pharmacy) {
+			if (currentSheet == MapSheet.Pharmacy) {
 				hideSheet(false)
 			}
 		}
@@ -1535,9 +1551,9 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (location != null) {
 			try {
 				val point = Converters.toPoint(location)
-				val bitmap = UiExtensions.bitmapFromResource(this, 2131231699)
+				val bitmap = drawableToBitmap(2131231699)
 				val collection = mapObjects()
-				cachedCursorPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinPoint.UserLocation) else null
+				cachedCursorPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinStyle.UserLocation) else null
 			} catch (e: Throwable) {
 				SentryLogcatAdapter.w(logTag, "Failed to change location PlacemarkMapObject", e)
 			}
@@ -1555,25 +1571,25 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		return Point(point.latitude - height * 0.18, point.longitude)
 	}
 
-	fun onEnableBottomSheet(state: SheetState, block: (ViewBinding, SheetController) -> Unit) {
+	fun onEnableBottomSheet(state: MapSheet, block: (ViewBinding, SheetController) -> Unit) {
 		// Opening the current non-pharmacy sheet again does nothing; the pharmacy sheet is always
 		// rebound to show new data.
-		if (currentSheet == state && state != SheetState.Pharmacy) {
+		if (currentSheet == state && state != MapSheet.Pharmacy) {
 			return
 		}
 		val childAt = binding.sheetContainer.getChildAt(0)
 		val binding: ViewBinding
 		if (state == currentSheet && childAt != null) {
 			// Reuse the already inflated sheet layout
-			val result = runCatching { UiUtils.bindMethod(state.bindingClass).invoke(null, childAt) as ViewBinding }
+			val result = runCatching { state.bindingClass.getMethod("bind", View::class.java).invoke(null, childAt) as ViewBinding }
 			val error = result.exceptionOrNull()
 			if (error != null) {
 				SentryLogcatAdapter.e("Util", "Failed to initialize layout", error)
 			}
 			binding = result.getOrThrow()
 		} else {
-			binding = UiUtils.inflate(layoutInflater, state.bindingClass)
-			val container = binding.sheetContainer
+			binding = inflateBinding(layoutInflater, state.bindingClass)
+			val container = this.binding.sheetContainer
 			container.removeAllViews()
 			container.addView(binding.root)
 			val layoutParams = container.layoutParams
@@ -1583,7 +1599,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 		// State 3 is STATE_EXPANDED.
 		sheetBehavior?.setState(3)
-		binding.sheetShade.visibility = if (state.showShade) View.VISIBLE else View.GONE
+		this.binding.sheetShade.visibility = if (state.showShade) View.VISIBLE else View.GONE
 		binding.root.setOnClickListener(NoOpClickListener(0))
 		updateControlsVisibility(this)
 		block(binding, SheetController(this, 0))
@@ -1608,8 +1624,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	companion object {
 
 		@JvmField
-		val patcher = Comparator.comparingInt(IntKeys(0)).reversed()
-			.thenComparing(x92.c(Comparator.comparingDouble(DoubleKeys(0, Selectors(7)))))
+		val PARTNER_COMPARATOR = Comparator.comparingInt(IntKeys(0)).reversed()
+			.thenComparing(Collections.reverseOrder(Comparator.comparingDouble(DoubleKeys(0, Selectors(7)))))
 			.thenComparing(Comparator.comparing(ComparableKeys(0)))
 
 		@JvmStatic
@@ -1624,7 +1640,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		fun setPriceRangeText(binding: FiltersSheetBinding, minPrice: Number, maxPrice: Number) {
 			val view = binding.priceRangeText
 			val context = view.context
-			view.setTextOrHide(Converters.html(UiUtils.formatPriceRange(context, minPrice, maxPrice, 2131952824)), false)
+			view.setTextOrHide(Converters.html(formatPriceRange(context, minPrice, maxPrice, 2131952824)), false)
 		}
 
 		@JvmStatic
@@ -1654,7 +1670,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			controller: SheetController,
 			filters: ApiMapFilters,
 		) {
-			screen.runDelayed("UpdateFilterCounters", 500L, FilterCountersUpdate(filters, screen, binding, controller, 0))
+			screen.postDelayed("UpdateFilterCounters", 500L, FilterCountersUpdate(filters, screen, binding, controller, 0))
 		}
 
 		@JvmStatic
@@ -1684,20 +1700,20 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				return false
 			}
 			Log.v(screen.logTag, "Is area")
-			val bounds = ModelUtils.boundsOf(address)
+			val bounds = address.bounds
 			Log.v(screen.logTag, "Bounds: $bounds")
 			if (bounds == null) {
 				return false
 			}
 			val api = ServiceLocator.api
-			val list = screen.cartItems()
+			val list = screen.getRequestItems()
 			val pharmacyId = screen.selectedPharmacy?.pharmacyId
 			val filters = screen.filter
 			val token = screen.selectionToken()
 			val location = screen.locationInCurrentCity
 			// Clusters are queried for the address bounds at a fixed zoom of 16.
-			val view = MapViewFactory.create(bounds, location, 16, screen.selectedPharmacy?.pharmacyId)
-			val response = api.getMapClusters(list, pharmacyId, filters, view, api.session.token(), token)
+			val view = MapViewMapper.toApiMapView(bounds, location, 16, screen.selectedPharmacy?.pharmacyId)
+			val response = api.getMapClusters(list, pharmacyId, filters, view, null, token)
 				?: return false
 			val clusters = response.map.clusters
 			val items = response.map.items
@@ -1749,12 +1765,12 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 
 		@JvmStatic
-		fun addPlacemark(collection: MapObjectCollection, point: Point, bitmap: Bitmap, type: PinPoint): PlacemarkMapObject =
-			collection.addPlacemark(PlacemarkSetup(point, bitmap, type, 0))
+		fun addPlacemark(collection: MapObjectCollection, point: Point, bitmap: Bitmap, type: PinStyle): PlacemarkMapObject =
+			collection.addPlacemark(point, ImageProvider.fromBitmap(bitmap), type.iconStyle)
 
 		@JvmStatic
 		fun isPriceHintVisible(): Boolean =
-			!ServiceLocator.preferences.isPriceHintHidden() &&
+			!ServiceLocator.preferences.isPricesHintClosed &&
 				(!ServiceLocator.preferences.isPagedListEnabled() ||
 					ServiceLocator.preferences.isPriceHintForced())
 

@@ -50,15 +50,16 @@ import unnamed.BindingClickListener
 import unnamed.BindingRunnable
 import unnamed.Cluster
 import unnamed.ClusterItem
-import unnamed.DensityMath
-import unnamed.Dimens
+import androidx.core.graphics.PathParser
 import unnamed.ErrorReporter
 import unnamed.EulaMapState
 import unnamed.MapScreen2
 import unnamed.FilterEventExtras
-import unnamed.Formats
+import ru.talvira.app.utils.drawableToBitmap
+import android.view.ViewOutlineProvider
 import unnamed.BundleFieldUtils
-import unnamed.SentryLogger
+import io.sentry.Sentry
+import io.sentry.SentryLevel
 import unnamed.PharmacyPoint
 import unnamed.CartRequest
 import unnamed.ProceedSource
@@ -69,34 +70,32 @@ import unnamed.InitialMapState
 import unnamed.MapLoadedState
 import unnamed.LocationFlowHandler
 import unnamed.MapViewMapper
-import unnamed.MapObjectTapHandler
+import com.yandex.mapkit.map.MapObjectTapListener
 import unnamed.MapPriceOnlyFilterDialog
 import unnamed.MapScreenClickListener
 import unnamed.MapStateListener
+import unnamed.MapBindings
 import unnamed.MapSearchBinding
 import unnamed.MapState
 import unnamed.MapViewModel
 import unnamed.MutableFlag
-import unnamed.MutableItemList
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import unnamed.NetworkStateListener
-import unnamed.NumberFormatter
-import unnamed.PathNode
+import ru.talvira.app.utils.Format
 import unnamed.PharmacyListScreen
 import unnamed.PharmacySuggestionsAdapter
 import unnamed.PinStyle
-import unnamed.ProductImageLoader
-import unnamed.RecyclerViewExt
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import unnamed.Screen
 import unnamed.ScreenGroup
 import unnamed.SearchFocusChangeListener
 import unnamed.SelectedPharm
 import unnamed.ServiceLocator
 import unnamed.SheetPresenter
-import unnamed.Spacing
-import unnamed.StateIllustration
+import ru.talvira.app.utils.dp
+import ru.talvira.app.ui.ExternalImage
 import unnamed.TextChangeWatcher
-import unnamed.ViewHelpersKt
-import unnamed.ViewModelCallback
+import unnamed.hideKeyboard
 import unnamed.ViewUtils
 import unnamed.setHintText
 import ru.talvira.app.api.toLocation
@@ -121,8 +120,8 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     private val searchTextWatcher = TextChangeWatcher(this, 0)
 
     /// Pharmacies list
-    private val pharmacyListBinder = lazy { MutableItemList() }
-    private val pharmacyListAdapter = lazy { MutableItemList() }
+    private val pharmacyListBinder = lazy { ListRecyclerViewAdapter<Any>() }
+    private val pharmacyListAdapter = lazy { ListRecyclerViewAdapter<Any>() }
 
     /// UI drawables
     private lateinit var cachedPinRegionPharm: Bitmap
@@ -144,10 +143,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     /// Bottom sheet
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     /**
-     * Set false in onStop. Only this class can change it.
+     * Set true by MapStateListener on the first loaded state, false in onStop.
      */
     var mapStarted = false
-        private set
 
     private val mapHolder = lazy { getMap() }
     // The compass turns opposite to the azimuth and hides while the map points north.
@@ -171,12 +169,12 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     var clusterPlacemark: PlacemarkMapObject? = null
     private var pharmacyPins = emptyMap<ClusterItem, PlacemarkMapObject>()
     private var filteredPharmacyPins: Map<ClusterItem, PlacemarkMapObject> = emptyMap()
-    private var mapInputListener: InputListener? = null
-    private var mapTapListener: MapObjectTapHandler? = null
+    var mapInputListener: InputListener? = null
+    var mapTapListener: MapObjectTapListener? = null
 
     abstract fun getMapViewModel(): VM
 
-    private fun applyViewModelState() {
+    fun applyViewModelState() {
         // A null state is treated as InitialMapState.
         val state = getMapViewModel().buttonsFlow.current() as MapState?
         updateControlsVisibility(state ?: InitialMapState)
@@ -206,7 +204,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         viewModel.loadingState.observe(viewLifecycleOwner, NetworkStateListener(binding, 7))
         viewModel.selectedPharmacyFlow.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 4))
         viewModel.mapItemsFlow.observe(viewLifecycleOwner, ::updatePins)
-        viewModel.markersFlow.observe(viewLifecycleOwner, getPharmacyListAdapter()::replaceData)
+        viewModel.markersFlow.observe(viewLifecycleOwner, getPharmacyListAdapter()::setData)
         viewModel.uiStateFlow.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 5))
         // The subclass hook runs only after every observer above has been registered.
         onBindScreen(binding)
@@ -246,7 +244,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         binding.addressResetButton.setOnClickListener(MapScreenClickListener(this, 1))
         MapBindings.bindPharmacies(binding.pharmacyPreview, pharmacyListBinder.value)
         binding.resultsList.adapter = getPharmacyListAdapter()
-        RecyclerViewExt.addItemSpacing(binding.resultsList, Spacing.of(Dimens.dp(8)), 6)
+        binding.resultsList.addSpaceDivider(8.dp)
         // Overlays swallow clicks so they do not reach the map below.
         binding.errorOverlay.setOnClickListener { }
         binding.resetFiltersButton.setOnClickListener(MapScreenClickListener(this, 2))
@@ -280,9 +278,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         binding.dataSourceWarning.setOnClickListener(BindingClickListener(this, binding, 1))
         sheet.suggestionsList.adapter = pharmacySuggestionsAdapter.value
         sheet.suggestionsList.itemAnimator = null
-        sheet.contentCard.outlineProvider = ProductImageLoader.outlineProvider()
+        sheet.contentCard.outlineProvider = ViewOutlineProvider.BACKGROUND
         sheet.contentCard.clipToOutline = true
-        StateIllustration.MapNoPharmacies.showIn(ServiceLocator.imageLoader(), binding.emptyStateImage)
+        ExternalImage.MapNoPharmacies.loadInto(binding.emptyStateImage)
         // The subclass hook runs before the first visibility pass, which uses InitialMapState.
         onLayoutReady(binding)
         updateControlsVisibility(InitialMapState)
@@ -326,9 +324,9 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         } else {
             Typeface.create("sans-serif", Typeface.BOLD)
         }
-        cachedPinEmptyPharm = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharmacy, density)
-        cachedPinRegionPharm = Formats.drawableToBitmap(this, R.drawable.pin_region_pharmacy, density)
-        cachedPinEmptyPharmSelected = Formats.drawableToBitmap(this, R.drawable.pin_empty_pharmacy_selected, density)
+        cachedPinEmptyPharm = drawableToBitmap(R.drawable.pin_empty_pharmacy)
+        cachedPinRegionPharm = drawableToBitmap(R.drawable.pin_region_pharmacy)
+        cachedPinEmptyPharmSelected = drawableToBitmap(R.drawable.pin_empty_pharmacy_selected)
         // A missing favorite drawable fails the attach with NotFoundException instead of failing
         // later while drawing.
         cachedFavoriteIcon =
@@ -349,8 +347,8 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
             val request = BundleFieldUtils.readField(bundle, "Offer", object : TypeToken<CartRequest>() {}) as CartRequest?
             val source = bundle.getEnumExtra("Source", ProceedSource.values()) as ProceedSource?
             when {
-                request == null -> SentryLogger.logWarning(null, "No offer request was set")
-                source == null -> SentryLogger.logWarning(null, "No offer request source was set")
+                request == null -> Sentry.captureMessage("No offer request was set", SentryLevel.WARNING)
+                source == null -> Sentry.captureMessage("No offer request source was set", SentryLevel.WARNING)
                 else -> {
                     setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
                     getMapViewModel().proceed(request, source)
@@ -384,7 +382,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         super.onPause()
         // Leaving the screen always hides the sheet and disables its back callback.
         hideBottomSheet()
-        ViewHelpersKt.reportDeprecatedFragment(this)
+        hideKeyboard()
     }
 
     final override fun onStart() {
@@ -442,7 +440,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     private val pharmacySuggestionsAdapter = lazy { PharmacySuggestionsAdapter() }
 
-    fun getPharmacyListAdapter(): MutableItemList {
+    fun getPharmacyListAdapter(): ListRecyclerViewAdapter<Any> {
         return pharmacyListAdapter.value
     }
 
@@ -454,7 +452,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
      * Plain controls become INVISIBLE and keep their layout space. The price filter and
      * data-source warning become GONE and collapse.
      */
-    private fun updateControlsVisibility(state: MapState) {
+    fun updateControlsVisibility(state: MapState) {
         val canFilterByPrice = (state as? MapLoadedState)?.visibleFlag == true
         val hasDataSourceWarning = (state as? MapLoadedState)?.validPrices == true
         val isEulaState = state is EulaMapState
@@ -585,7 +583,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         is Cluster -> PinStyle.Cluster.iconStyle
         is SelectedPharm -> if (item.selected) PinStyle.SelectedPharmPin.iconStyle else PinStyle.PharmPin.iconStyle
         else -> {
-            ErrorReporter.unexpectedType()
+            ErrorReporter.report()
             null
         }
     }
@@ -597,7 +595,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                 if (item.isRegion) {
                     cachedPinRegionPharm
                 } else {
-                    val str = NumberFormatter.format(item.count, false)
+                    val str = Format.formatNumber(item.count, false)
                     val bounds = Rect()
                     val paint = Paint()
                     paint.typeface = cachedTypeface
@@ -742,13 +740,13 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                             "M${6.861 * d},${3.724 * d}C${d * 7.187},${d * 4.092} ${d * 7.813},${d * 4.092} ${d * 8.139},${3.724 * d}C${d * 9.281},${d * 2.433} ${d * 11.851},0 ${15.0f * density},0H0C${d * 3.149},0 ${d * 5.719},${d * 2.433} ${6.861 * d},${3.724 * d}Z"
                         }
                         val parsedPath = Path()
-                        val nodes = DensityMath.parseNodes(pathData)
+                        val nodes = PathParser.createNodesFromPathData(pathData)
                         // If the pointer path fails to parse, it is reported with the path text
                         // and no image is produced for this pin.
                         try {
-                            PathNode.toPath(nodes, parsedPath)
+                            PathParser.nodesToPath(nodes, parsedPath)
                         } catch (ex: RuntimeException) {
-                            ViewUtils.fail("Error in parsing $pathData", ex)
+                            ErrorReporter.report(ex, "Error in parsing $pathData")
                             return null
                         }
                         val pointer = Path()
@@ -886,7 +884,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
             else -> {
                 // An unexpected item type is reported and gets no image.
-                ErrorReporter.unexpectedType()
+                ErrorReporter.report()
                 return null
             }
         }

@@ -27,21 +27,20 @@ import unnamed.AppGraph
 import unnamed.CallbackActionLambda
 import unnamed.CardBinding2
 import unnamed.CartElement
-import unnamed.DefaultCallbacks
 import unnamed.ItemBinder
 import unnamed.ItemPharmacyActionBinding
 import unnamed.ItemPharmacySelectBinding
 import unnamed.MapScreenClickListener
-import unnamed.PharmacyKey
-import unnamed.PharmacyListEntry
+import unnamed.CartRef
+import unnamed.PharmacyPriceElement
 import unnamed.PharmacyListKind
 import unnamed.PharmacyToggle
 import unnamed.PriceActionLambda
-import unnamed.PriceFormat
+import ru.talvira.app.utils.Format
 import unnamed.ReloadPharmaciesTask
 import unnamed.ScreenActionLambda
 import unnamed.TextFormat
-import unnamed.TextViews
+import unnamed.setTextOrHide
 import unnamed.m3d
 
 abstract class APharmacySelectorScreen<T : ViewBinding>(
@@ -49,11 +48,11 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
     tab: ScreenGroup
 ) : AnUserLocationTrackScreen<T>(tab) {
 
-    var selectedPharmacy: PharmacyKey? = null
-    val expandedPharmacies = HashSet<PharmacyKey>()
+    var selectedPharmacy: CartRef? = null
+    val expandedPharmacies = HashSet<CartRef>()
 
-    val analogJobs = HashMap<PharmacyKey, Job>()
-    val analogsByPharmacy = HashMap<PharmacyKey, Map<Long, ApiCartAnalogItem>>()
+    val analogJobs = HashMap<CartRef, Job>()
+    val analogsByPharmacy = HashMap<CartRef, Map<Long, ApiCartAnalogItem>>()
 
     abstract val maxItems: Int
 
@@ -118,7 +117,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         content: View,
         rvItems: RecyclerView,
         selector: ImageView,
-        pharmacyId: PharmacyKey,
+        pharmacyId: CartRef,
         positeds: List<ApiMapCartItem>,
         availableAnalogs: List<ApiCartAnalogItem>,
         listKind: PharmacyListKind,
@@ -201,7 +200,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         totalPrice: Float,
         totalOldPrice: Float,
         buttonText: String?,
-        pharmacyId: PharmacyKey,
+        pharmacyId: CartRef,
         listKind: PharmacyListKind,
         callback: (Any?) -> Unit
     ) {
@@ -230,7 +229,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         }
 
         itemOne.visibility = View.GONE
-        itemTwo.text = getString(2131953143, PriceFormat.format(totalOldPrice, false))
+        itemTwo.text = getString(2131953143, Format.formatNumber(totalOldPrice, false))
         itemTwo.visibility = View.VISIBLE
         itemTwo.setOnClickListener(MapScreenClickListener(this as AMapScreen, pharmacyId, listKind, 6))
     }
@@ -293,12 +292,12 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             screen: APharmacySelectorScreen<*>,
             force: Boolean = false,
             refresh: Boolean = false,
-            onComplete: () -> Unit = DefaultCallbacks(5)
+            onComplete: () -> Unit = {}
         ) {
             // Throws ClassCastException unless the screen is an AMapScreen.
             val mapScreen = screen as AMapScreen
             val view = mapScreen.requireBinding().statusText
-            TextViews.update(view, view.context.getString(2131951842, mapScreen.maxItems), false)
+            view.setTextOrHide(view.context.getString(2131951842, mapScreen.maxItems), false)
 
             // Cancel a reload that is still running before starting a new one
             val job = mapScreen.reloadJob
@@ -316,14 +315,14 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         fun buildPharmacyEntries(
             items: List<ApiMapByListItem>,
             prices: Map<Long, ApiMapPharmacyPrice>
-        ): ArrayList<PharmacyListEntry> {
-            val entries = ArrayList<PharmacyListEntry>()
+        ): ArrayList<PharmacyPriceElement> {
+            val entries = ArrayList<PharmacyPriceElement>()
             for (item in items) {
                 // Every item id must have a price entry; a missing one throws
                 // NullPointerException.
                 val price = prices[item.id]!!
                 if (item.deliveryType == "pickup") {
-                    entries.add(PharmacyListEntry(price, null, item))
+                    entries.add(PharmacyPriceElement(price, null, item))
                     continue
                 }
                 // Non-pickup items yield one entry per extended pickup whose network id matches
@@ -333,7 +332,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
                 if (extendedPickups != null) {
                     for (pickup in extendedPickups) {
                         if (pickup.network.id == item.extendedPickupId) {
-                            entries.add(PharmacyListEntry(price, pickup, item))
+                            entries.add(PharmacyPriceElement(price, pickup, item))
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiDiscountCounters
 import ru.talvira.app.App
 import ru.talvira.app.screens.AppScreen
@@ -13,12 +14,11 @@ import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.service.location.TrackingGeoLocationUseCase as AccessCoordinatesUseCase
 import ru.talvira.app.service.location.TrackingGeoLocationUseCase.LocationDetectStatus as UpdateLocationState
-import unnamed.LocationPromptCallback
 import unnamed.MapScreenBinding
 import unnamed.PromoMode
-import unnamed.ResumeTask
-import unnamed.ScreenFunctionReference
-import unnamed.m3d
+import unnamed.ScreenResultAction
+import unnamed.requestPermission
+import unnamed.showDialogOnce
 
 /**
  * The class cast is unchecked, so T must be MapScreenBinding for every subclass.
@@ -53,8 +53,8 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
             UpdateLocationState.Denied -> locationPermissionsHandler.launch(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
             )
-            UpdateLocationState.Disabled -> requireMainUI().createContext(simulateResult, LocationPromptCallback(this, 0))
-            UpdateLocationState.DeniedSilently -> requireMainUI().ready(LocationPromptCallback(this, 2))
+            UpdateLocationState.Disabled -> mainViewModel.showDialogOnce(simulateResult, ScreenResultAction(this, requireActivity(), 0))
+            UpdateLocationState.DeniedSilently -> mainViewModel.requestPermission(ScreenResultAction(this, requireActivity(), 1))
             UpdateLocationState.Granted -> locationUseCase.start()
         }
     }
@@ -85,13 +85,12 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
         locationPermissionsHandler = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { domain(false) }
-        locationUseCase = AccessCoordinatesUseCase(
-            requireContext(),
-            ScreenFunctionReference(
-                1, this, AnUserLocationTrackScreen::class.java, "onLocationTracked",
-                "onLocationTracked(Landroid/location/Location;)V", 0, 17
-            )
-        )
+        locationUseCase = AccessCoordinatesUseCase(requireContext(), ::onLocationTracked)
+    }
+
+    /** A location the use case tracked: it becomes the user location. */
+    open fun onLocationTracked(location: Location) {
+        userLocation = location
     }
 
     override fun onResume() {
@@ -113,12 +112,12 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
                 locationUseCase.start()
                 return
             }
-            UpdateLocationState.Disabled -> showLocationServicesDialog()
-            UpdateLocationState.DeniedSilently -> requireMainUI().ready(LocationPromptCallback(this, 2))
+            UpdateLocationState.Disabled -> mainViewModel.showDialogOnce(false, ScreenResultAction(this, requireActivity(), 0))
+            UpdateLocationState.DeniedSilently -> mainViewModel.requestPermission(ScreenResultAction(this, requireActivity(), 1))
             else -> Unit
         }
 
-        m3d.f(launchScope(), ResumeTask(this, null, 12))
+        launchScope().launch { loadDiscountCounters() }
     }
 
     override fun onStart() {

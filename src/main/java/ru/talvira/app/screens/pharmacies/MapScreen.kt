@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.pharmacies
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.isVisible
 import ru.talvira.api.model.ApiCartAnalogProduct
@@ -9,19 +10,18 @@ import ru.talvira.api.model.ApiUserCartResponse
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.model.view.CartAction
+import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.siteUrl
+import com.google.gson.reflect.TypeToken
+import unnamed.BundleFieldUtils
 import unnamed.CancelReason
 import unnamed.CartItemListTypeToken
 import unnamed.LifecycleState
 import unnamed.MapScreenBinding
-import unnamed.MapStateType
-import unnamed.ProductTypeToken
 import unnamed.ScreenGroup
 import unnamed.applyInsets
 import unnamed.launchJob
-import unnamed.readField
 import unnamed.setTextOrHide
-import unnamed.summary
-import unnamed.writeField
 
 /**
  * Map screen for the whole cart. It keeps its own copy of the checked pickup items. Once an analog
@@ -35,12 +35,12 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
 
     override fun getRequestItems() = cartCache
 
-    override fun findProductSummary(productId: Long) = productInfoCache[productId]
+    override fun getWarningFor(productId: Long) = productInfoCache[productId]
 
-    override val selectedCount: Int
+    override val maxItems: Int
         get() = amount
 
-    override suspend fun loadAnalogs(productId: Long, product: ApiCartAnalogProduct): Boolean {
+    override suspend fun replaceWithAnalog(productId: Long, product: ApiCartAnalogProduct): Boolean {
         val index = cartCache.indexOfFirst { it.productId == productId }
         if (index < 0) return false
         val prevCount = cartCache[index].count
@@ -62,18 +62,18 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
         return true
     }
 
-    override fun reloadCart() {
+    override fun onMapScreenResumed() {
         if (!isAtLeast(LifecycleState.STARTED)) return
-        scope.launchJob { reloadPharmacies() }
+        launchScope().launchJob { reloadPharmacies(this@MapScreen) }
     }
 
     fun loadCartIfNeeded(reason: CartAction) {
         // Shared cart changes are followed only while the local copy still mirrors the shared
         // cart.
         if (originalCart) {
-            val response = App.appState.getCartResponse()
+            val response = App.data.userCart
             if (response != null && updateCartFromResponse(response) && isAtLeast(LifecycleState.STARTED)) {
-                scope.launchJob { loadPharmacies() }
+                launchScope().launchJob { reloadPharmacies(this@MapScreen) }
             }
         }
     }
@@ -88,22 +88,22 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
                 .orEmpty()
             cartCache = availableProducts.map { ApiCartRequestItem(it.product.productId, it.count) }
             amount = availableProducts.sumOf { it.count }
-            productInfoCache = availableProducts.associateTo(HashMap()) { it.product.productId to it.product.summary() }
+            productInfoCache = availableProducts.associateTo(HashMap()) { it.product.productId to it.product.getAsApiProductSummary() }
 
             // Returns false once the empty state is shown or the screen is popped, so callers skip
             // loading pharmacies.
             if (response.missingProducts.isNotEmpty()) {
                 if (response.cart.isEmpty()) {
                     binding.emptyPanel.isVisible = true
-                    MapStateType.MapNoPharmacies.show(App.imageHelper, binding.emptyPanelImage)
+                    ExternalImage.MapNoPharmacies.loadInto(binding.emptyPanelImage)
                     val textView = binding.emptyPanelTitle
                     textView.setTextOrHide(
-                        textView.context.getString(R.string.web_fail_api_text, App.appState.domain),
+                        textView.context.getString(R.string.web_fail_api_text, Uri.parse(siteUrl("")).host),
                         false
                     )
                 } else {
-                    showMessage(R.string.cart_cart_items_is_missing_msg, emptyArray<Any>(), 0, null)
-                    popScreen(CancelReason.Flow)
+                    showMessage(R.string.cart_cart_items_is_missing_msg)
+                    closeScreen(CancelReason.Flow)
                 }
                 return false
             }
@@ -111,22 +111,22 @@ class MapScreen : AMapScreen(false, ScreenGroup.CartProcessing) {
         return true
     }
 
-    override fun bindViews(views: MapScreenBinding) {
+    override fun setupMapScreen(views: MapScreenBinding) {
         views.searchPanel.applyInsets()
         views.bottomPanel.applyInsets()
     }
 
     override fun saveState() = super.saveState().apply {
-        writeField("ProductInfoCache", this, productInfoCache)
-        writeField("Cart", this, cartCache)
+        BundleFieldUtils.writeField("ProductInfoCache", this, productInfoCache)
+        BundleFieldUtils.writeField("Cart", this, cartCache)
         putInt("Amount", amount)
         putBoolean("OriginalCart", originalCart)
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        bundle.readField("ProductInfoCache", ProductTypeToken())?.also { productInfoCache = it }
-        bundle.readField("Cart", CartItemListTypeToken())?.also { cartCache = it }
+        (BundleFieldUtils.readField(bundle, "ProductInfoCache", object : TypeToken<HashMap<Long, ApiProductSummary>>() {}) as HashMap<Long, ApiProductSummary>?)?.also { productInfoCache = it }
+        (BundleFieldUtils.readField(bundle, "Cart", CartItemListTypeToken()) as List<ApiCartRequestItem>?)?.also { cartCache = it }
         amount = bundle.getInt("Amount")
         // Defaults to true, so a bundle without this key resumes mirroring the shared cart.
         originalCart = bundle.getBoolean("OriginalCart", true)

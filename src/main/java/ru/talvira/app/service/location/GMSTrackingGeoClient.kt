@@ -40,7 +40,7 @@ class GMSTrackingGeoClient(
 
         // High accuracy, nominally every 30 000 ms, and only after moving at least 1 metre.
         locationRequest = LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, 30_000L)
-            .i(5000L)
+            .setMinUpdateIntervalMillis(5000L)
             .setMinUpdateDistanceMeters(1f)
             .build()
 

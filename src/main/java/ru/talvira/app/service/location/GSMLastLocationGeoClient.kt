@@ -17,10 +17,10 @@ class GSMLastLocationGeoClient(context: Context): GMSGeoClient(context), LastLoc
             get() = task.result
 
         override val isSuccessful
-            get() = task.o()
+            get() = task.isSuccessful
 
         override val isComplete
-            get() = task.n()
+            get() = task.isComplete
 
         override fun toString() = "GSM Task"
     }

@@ -80,7 +80,7 @@ class SwipeHelper(
             c.drawRect(rect, p)
 
             p.color = Color.WHITE
-            p.textSize = dpToPx(16)
+            p.textSize = dpToPx(16).toFloat()
             val r = Rect()
             val cHeight = rect.height()
             val cWidth = rect.width()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state of the map's offers block (NoOffersState is one). */
+interface OfferState
