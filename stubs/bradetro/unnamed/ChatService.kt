@@ -17,6 +17,7 @@ import ru.bradetro.sdk.entity.ButtonPressedEvent
 import ru.bradetro.sdk.entity.Department
 import ru.bradetro.sdk.entity.DialogState
 import ru.bradetro.sdk.entity.FileMessage
+import ru.bradetro.sdk.entity.FileUploadedResponse
 import ru.bradetro.sdk.entity.GenericMessage
 import ru.bradetro.sdk.entity.KeyboardEntity
 import ru.bradetro.sdk.entity.ResponseEntity
@@ -45,6 +46,17 @@ object ChatService {
     var attributes: AttributesEntity? = null
     var typingText: String? = null
     var visitorToken: String? = null
+
+    /** Where the files the visitor sends are kept (the service's file store). */
+    private val fileStore: File by lazy { File(System.getProperty("java.io.tmpdir"), "bradetro-files") }
+
+    /** Takes a file the visitor sends into the file store; it is read back from the url in the answer. */
+    @Synchronized
+    fun upload(name: String, bytes: ByteArray): FileUploadedResponse {
+        val file = File(File(fileStore, UUID.randomUUID().toString()).apply { mkdirs() }, File(name).name)
+        file.writeBytes(bytes)
+        return FileUploadedResponse(file.toURI().toString(), file.name)
+    }
 
     private fun loadDepartments(): List<Department> {
         val root = data ?: return emptyList()

@@ -14,4 +14,5 @@ enum class DeliveryDay(val titleRes: Int) {
     WorkingNow(R.string.filter_type_open_now),
     RoundTheClock(R.string.filter_type_round_the_clock),
     WithoutMinLimit(R.string.map_filter_without_min_limit),
+    Delivery(R.string.filter_delivery),
 }

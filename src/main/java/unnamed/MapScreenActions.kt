@@ -6,10 +6,10 @@ import ru.talvira.app.screens.pharmacies.AMapScreen
 
 /**
  * Parts of the map screen (AMapScreen) made on demand: 1 the address suggestions' adapter, 2 the
- * filter chips' adapter, 3 (run) the loader shown, 4 (with a pharmacy list entry) that pharmacy
+ * filter chips' adapter, 3 the loader shown; 4 ([open] with a pharmacy list entry) that pharmacy
  * picked on the map.
  */
-class MapScreenActions<T>(private val screen: AMapScreen, private val kind: Int) : () -> T, (Any?) -> Unit {
+class MapScreenActions<T>(private val screen: AMapScreen, private val kind: Int) : () -> T {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
@@ -38,10 +38,11 @@ class MapScreenActions<T>(private val screen: AMapScreen, private val kind: Int)
                 chip.setOnClickListener(counter.onClick)
             }
         ))
-        else -> screen.setLoading(true)
+        3 -> screen.setLoading(true)
+        else -> Unit
     } as T
 
-    override fun invoke(item: Any?) {
+    fun open(item: Any?) {
         val entry = item as PharmacyPriceElement
         val pharmacyId = entry.priceInfo.pharmacy.id
         screen.hideSheet(true)

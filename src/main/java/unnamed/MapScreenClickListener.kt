@@ -106,7 +106,7 @@ class MapScreenClickListener(
                 val cartHeight = cartTopY - promoTopY2
 
                 // Is -1 when the adapter holds no PriceInfo2 item.
-                var priceIndex = getPharmacyListAdapter().items.indexOfFirst { item -> item is PriceInfo2 }
+                var priceIndex = getPharmacyListAdapter().data.indexOfFirst { item -> item is PriceInfo2 }
 
                 // horizontal position of the price item, or a default offset when it is not laid out
                 val priceItem =
@@ -117,7 +117,7 @@ class MapScreenClickListener(
                         ?: 60.dp
 
                 // Is null when no PriceInfo2 item exists.
-                val price = getPharmacyListAdapter().items.filterIsInstance<PriceInfo2>().firstOrNull()?.price
+                val price = getPharmacyListAdapter().data.filterIsInstance<PriceInfo2>().firstOrNull()?.price
 
                 val paddings = target.contentLayout.paddingBottom - 12.dp
                 // Measured upward from the root bottom: root height 2000, paddings 36 and footer y

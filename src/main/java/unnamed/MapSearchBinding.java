@@ -74,7 +74,7 @@ public final class MapSearchBinding implements ViewBinding {
     public View searchContainer;
     public View searchButton;
     public View addressResetButton;
-    public View pharmacyPreview;
+    public RecyclerView pharmacyPreview;
     public View errorOverlay;
     public View resetFiltersButton;
     public View detectLocationButton;
@@ -300,7 +300,7 @@ public final class MapSearchBinding implements ViewBinding {
             binding.searchContainer = found[1];
             binding.searchButton = found[2];
             binding.addressResetButton = found[3];
-            binding.pharmacyPreview = found[4];
+            binding.pharmacyPreview = (RecyclerView) found[4];
             binding.errorOverlay = found[5];
             binding.resetFiltersButton = found[6];
             binding.detectLocationButton = found[7];

@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.talvira.app.screens.pharmacies.MapFiltersState.Price as PriceRange
+
 data class Page1Params(
     val nextButtonOffset: Int,
     val priceFilter: PriceRange?,

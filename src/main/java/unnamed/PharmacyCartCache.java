@@ -16,6 +16,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.text.StringsKt;
 
 import ru.talvira.api.model.ApiCartAnalogItem;
@@ -51,8 +53,8 @@ public final class PharmacyCartCache {
 
     static {
         KProperty[] propertyArray = new KProperty[2];
-        propertyArray[0] = new MutablePropertyRef(PharmacyCartCache.class, "_baseCart", "get_baseCart()Lru/talvira/app/screens/pharmacies/MapCart;", 0);
-        propertyArray[1] = new PriceFunction(PharmacyCartCache.class, "baseCart", "getBaseCart()Lru/talvira/app/screens/pharmacies/MapCart;", 0);
+        propertyArray[0] = new MutablePropertyReference1Impl(PharmacyCartCache.class, "_baseCart", "get_baseCart()Lru/talvira/app/screens/pharmacies/MapCart;", 0);
+        propertyArray[1] = new PropertyReference1Impl(PharmacyCartCache.class, "baseCart", "getBaseCart()Lru/talvira/app/screens/pharmacies/MapCart;", 0);
         properties = propertyArray;
     }
 
@@ -60,8 +62,7 @@ public final class PharmacyCartCache {
         MapCartSerializer serializer = new MapCartSerializer();
         SavedStateHandle factory = viewPagerHolder.getOwner();
         this.cartStore = new ObjectStringSerializer(viewPagerHolder, serializer, factory);
-        Function0[] getters = {new BoundPropertyGetter(0, 29, PharmacyCartCache.class, this, "_baseCart",
-                "get_baseCart()Lru/talvira/app/screens/pharmacies/MapCart;")};
+        Function0[] getters = {() -> this.cartStore.getValue(this, properties[0])};
         MapCart mapCart = MapCart.EMPTY;
         // The delegate reads _baseCart through the bound getter and is given MapCart.EMPTY as its
         // fallback value.
@@ -94,7 +95,7 @@ public final class PharmacyCartCache {
     public final ArrayList buildCartItems(List list, CartRef cartRef, boolean sorted) {
         Map analogs = (Map)this.analogsByCart.get(cartRef);
         if (analogs == null) {
-            analogs = EmptyMapHolder.EMPTY;
+            analogs = MapsKt.emptyMap();
         }
         Iterable iterable = (Iterable)list;
         // The map is sized for the incoming list, but never below 16.
@@ -110,7 +111,7 @@ public final class PharmacyCartCache {
         for (ApiCartRequestItem requestItem : requestItems) {
             long productId = requestItem.getProductId();
             Map<Long, ProductInfo> products = this.getBaseCart().getProducts();
-            ProductInfo product = (ProductInfo)MapLookups.getValue(productId, products);
+            ProductInfo product = (ProductInfo)MapsKt.getValue(products, productId);
             AnalogOffer analog = (AnalogOffer)analogs.get(productId);
             ApiMapCartItem cartItem = (ApiMapCartItem)hashMap.get(productId);
             OfferCartProduct offer;
@@ -418,7 +419,7 @@ public final class PharmacyCartCache {
             Object companion = MapCart.Companion;
             Long key = productId;
             Map map = MapsKt.mapOf(new Pair<>(key, product));
-            List items = CartItemsBuilder.listOf(new ApiCartRequestItem(productId, count));
+            List items = CollectionsKt.listOf(new ApiCartRequestItem(productId, count));
             this.storeBaseCart(new MapCart(map, items));
             Unit unit = Unit.INSTANCE;
         } finally {

@@ -34,12 +34,12 @@ public final class PharmacyPoint
     @Override
     public final int hashCode() {
         // Uses all three fields, as equals does, so equal points hash alike.
-        return Double.hashCode(this.longitude) + CommonUtils3.hashCombineDouble(this.latitude, Long.hashCode(this.pharmacyId) * 31, 31);
+        return Double.hashCode(this.longitude) + (Double.hashCode(this.latitude) + Long.hashCode(this.pharmacyId) * 31) * 31;
     }
     
     @Override
     public final String toString() {
-        final StringBuilder buildWithLong = CommonUtils3.buildWithLong("PharmacyPoint(pharmacyId=", this.pharmacyId, ", latitude=");
+        final StringBuilder buildWithLong = new StringBuilder("PharmacyPoint(pharmacyId=").append(this.pharmacyId).append(", latitude=");
         buildWithLong.append(this.latitude);
         buildWithLong.append(", longitude=");
         buildWithLong.append(this.longitude);

@@ -15,7 +15,7 @@ import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 class PharmacyRowBinder(
     private val screen: AMapScreen,
     private val cart: List<ApiCartRequestItem>,
-    private val onOpen: (Any?) -> Unit,
+    private val onOpen: MapScreenActions<*>,
     private val kind: Int,
 ) : (ViewBinding, CommonRecyclerViewAdapter<*>, Int, Any?) -> Unit {
 
@@ -27,7 +27,7 @@ class PharmacyRowBinder(
         row.title.text = pickup?.network?.title ?: pharmacy.title
         row.pickup.setTextOrHide(pharmacy.address + "\n" + entry.details.pickupText, false)
         row.price.text = Format.formatNumber(entry.details.price)
-        row.root.setOnClickListener { onOpen(entry) }
+        row.root.setOnClickListener { onOpen.open(entry) }
         row.reserveButton.isEnabled = entry.details.active
         row.reserveButton.setOnClickListener {
             val items = entry.details.cart ?: entry.priceInfo.cart ?: emptyList()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import ru.talvira.api.model.ApiPharmacy
 import ru.talvira.app.App
@@ -29,6 +30,7 @@ class PharmacySheetBinder(
         App.imageHelper.loadImage(binding.logo, pharmacy.image)
         binding.favorite.isActivated = pharmacy.isFavorite
         binding.emptyOffers.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.offersList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.offersList.adapter = ListRecyclerViewAdapter(
             items,
             CommonRecyclerViewAdapter.presenterOf<PickupPharm, MapOfferItemBinding> { _, _, item ->

@@ -41,7 +41,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     screen.post(tag);
 
                     if (editable == null || StringsKt.isBlank(editable.toString())) {
-                        screen.getMapViewModel().resetAddressSearch();
+                        screen.getMapViewModel().resetSuggests();
                     } else {
                         screen.postDelayed(tag, 1000L, new DialogCallback(screen, editable.toString(), 1));
                     }

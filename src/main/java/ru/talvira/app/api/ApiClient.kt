@@ -33,6 +33,7 @@ import ru.talvira.api.model.ApiBonusTransaction
 import ru.talvira.api.model.ApiDiscountCounters
 import ru.talvira.api.model.ApiDiscountTransaction
 import ru.talvira.api.model.ApiFAQCategory
+import ru.talvira.api.model.ApiFeedback
 import ru.talvira.api.model.ApiFavoritePharmacy
 import ru.talvira.api.model.ApiGeoObject
 import ru.talvira.api.model.ApiGeoObjectAutocompleteItem
@@ -101,6 +102,7 @@ import ru.talvira.api.model.ApiProfileReferral
 import ru.talvira.api.model.ApiProfileSubscriptions
 import ru.talvira.api.model.ApiPromocodeBanner
 import ru.talvira.api.model.ApiPromotion
+import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.api.model.ApiSuggestAddressDelivery
 import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.model.local.BannerType
@@ -109,6 +111,7 @@ import ru.talvira.app.model.local.User
 import ru.talvira.app.model.storable.LocationSuggestion
 import ru.talvira.app.storage.AppContext
 import unnamed.AccessRestriction
+import unnamed.FormType
 
 /**
  * The app's JSON-RPC client: one suspend method per backend method, each posted through
@@ -376,6 +379,9 @@ open class RPC(
         result("feed.Get", "count" to count, "startAt" to startAt)
 
     suspend fun pressList(): List<ApiReadingLink>? = result("site.PressList", "cityId" to cityId)
+
+    suspend fun sendFeedback(form: FormType, feedback: ApiFeedback): Call<Boolean>? =
+        call("site.SendFeedback", "cityId" to cityId, "formName" to form.formPath, "formData" to feedback)
 
     // promo
 
@@ -795,6 +801,10 @@ open class RPC(
     suspend fun getMapRegion(cart: List<*>, filters: ApiMapFilters, location: Location?, data: Any?, isCenterAtLatLon: Boolean, count: Int, sessionToken: String?): ApiMapRegion? =
         result("map.ClosestPharmaciesRegion", "data" to mapOf("cart" to cart, "cartId" to cartId, "cityId" to cityId, "multiPickup" to true, "withPartial" to true),
             "filters" to filters, "isCenterAtLatLon" to isCenterAtLatLon, "lat" to location?.latitude, "lon" to location?.longitude, "count" to count)
+
+    /** Addresses of the city that match [query], with their coordinates (the map's address search). */
+    suspend fun suggestMapAddresses(query: String): List<ApiSuggestAddress>? =
+        result("catalogue.SuggestAddresses", "cityId" to cityId, "query" to query, "count" to 10, "cartId" to cartId)
 
     /** All pharmacies of the city (no cart) as clusters and markers for [view]. */
     suspend fun getPharmacyClusters(view: ApiMapView): ApiPharmacyClusterResponse? =

@@ -29,7 +29,7 @@ abstract class AReportInvalidDescriptionScreen<VM : ReportViewModel>(
         final override fun setupBinding(binding: ReportInvalidDescriptionBinding, inflater: LayoutInflater) {
             binding.toolbar.setOnBack(activity as MainUI)
             binding.content.setup()
-            binding.closeButton.rootView.setOnClickListener(FragmentClickListener(this, 11))
+            binding.closeButton.root.setOnClickListener(FragmentClickListener(this, 11))
             binding.header.setTitle(getString(Title))
             val primaryInput = binding.primaryInput
             // Each input gets its own focus listener and clear action, told apart by index 0 for

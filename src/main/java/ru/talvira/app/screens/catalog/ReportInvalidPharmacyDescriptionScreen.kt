@@ -3,8 +3,8 @@ package ru.talvira.app.screens.catalog
 import androidx.fragment.app.viewModels
 import ru.talvira.app.R
 import unnamed.PharmacyDescriptionReportViewModel
+import unnamed.ArgumentDelegate
 import unnamed.ScreenId
-import unnamed.longArg
 
 /**
  * Pharmacy variant of the invalid-description report, typed to PharmacyDescriptionReportViewModel.
@@ -19,5 +19,5 @@ class ReportInvalidPharmacyDescriptionScreen : AReportInvalidDescriptionScreen<P
     /**
      * Delegated to args, so every get and set goes through the screen arguments.
      */
-    private var orderId: Long by args.longArg()
+    private var orderId: Long by ArgumentDelegate(argumentsStore, 5)
 }

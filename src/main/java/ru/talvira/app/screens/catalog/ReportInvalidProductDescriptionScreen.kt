@@ -3,8 +3,8 @@ package ru.talvira.app.screens.catalog
 import androidx.fragment.app.viewModels
 import ru.talvira.app.R
 import unnamed.ProductFeedbackScreen
+import unnamed.ArgumentDelegate
 import unnamed.ScreenId
-import unnamed.longArg
 
 /**
  * Product variant of the invalid-description report, typed to ProductFeedbackScreen.
@@ -19,5 +19,5 @@ class ReportInvalidProductDescriptionScreen : AReportInvalidDescriptionScreen<Pr
     /**
      * Delegated to args, so every get and set goes through the screen arguments.
      */
-    var productId: Long by args.longArg()
+    var productId: Long by ArgumentDelegate(argumentsStore, 5)
 }

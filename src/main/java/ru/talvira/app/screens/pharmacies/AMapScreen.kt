@@ -120,7 +120,6 @@ import ru.talvira.app.utils.getEnumByOrdinal
 import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.putEnum
 import ru.talvira.app.utils.setTextOrHide
-import unnamed.InsetsUtils
 import unnamed.IntKeys
 import unnamed.MapItemAdapter
 import unnamed.MapItemBinder

@@ -46,8 +46,6 @@ import ru.talvira.app.utils.getObjectFromBundleByClass
 import unnamed.AMapV2ScreenHandler
 import unnamed.AddressSuggestionsUpdater
 import unnamed.AnalyticsTracker
-import unnamed.BindingClickListener
-import unnamed.BindingRunnable
 import unnamed.Cluster
 import unnamed.ClusterItem
 import androidx.core.graphics.PathParser
@@ -83,6 +81,18 @@ import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import unnamed.NetworkStateListener
 import ru.talvira.app.utils.Format
 import unnamed.PharmacyListScreen
+import unnamed.PharmacyOffers
+import unnamed.TypeAccessor
+import unnamed.AvailableStatus
+import unnamed.MapOfferItemBinding
+import unnamed.setTextOrHide
+import unnamed.setTextOrHideText
+import androidx.core.view.isVisible
+import com.yandex.mapkit.ScreenPoint
+import com.yandex.mapkit.ScreenRect
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
+import ru.talvira.app.utils.adapters.ListHolderRecyclerViewAdapter
+import ru.talvira.app.utils.map_navigation.ExternalMapType
 import unnamed.PharmacySuggestionsAdapter
 import unnamed.PinStyle
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
@@ -120,7 +130,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     private val searchTextWatcher = TextChangeWatcher(this, 0)
 
     /// Pharmacies list
-    private val pharmacyListBinder = lazy { ListRecyclerViewAdapter<Any>() }
+    private val pharmacyListBinder = lazy { PharmacySuggestionsAdapter(getMapViewModel()::selectAddress) }
     private val pharmacyListAdapter = lazy { ListRecyclerViewAdapter<Any>() }
 
     /// UI drawables
@@ -274,10 +284,12 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         binding.zoomOutButton.setOnClickListener(MapScreenClickListener(this, 12))
         binding.actionIconTwo.setOnClickListener(MapScreenClickListener(this, 13))
         binding.mapHintButton.setOnClickListener(MapScreenClickListener(this, 14))
-        binding.infoButton.setOnClickListener(BindingClickListener(this, binding, 0))
-        binding.dataSourceWarning.setOnClickListener(BindingClickListener(this, binding, 1))
+        // The info button shows or hides the note on where the prices come from; a tap on the note hides it.
+        binding.infoButton.setOnClickListener { binding.dataSourceWarning.isVisible = !binding.dataSourceWarning.isVisible }
+        binding.dataSourceWarning.setOnClickListener { binding.dataSourceWarning.isVisible = false }
         sheet.suggestionsList.adapter = pharmacySuggestionsAdapter.value
         sheet.suggestionsList.itemAnimator = null
+        sheet.offersList.adapter = offersAdapter
         sheet.contentCard.outlineProvider = ViewOutlineProvider.BACKGROUND
         sheet.contentCard.clipToOutline = true
         ExternalImage.MapNoPharmacies.loadInto(binding.emptyStateImage)
@@ -375,7 +387,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         super.onConfigurationChanged(configuration)
         val binding = binding
         // Posted rather than run inline, so it runs after the current callback returns.
-        binding.rootLayout.post(BindingRunnable(binding, 2))
+        binding.rootLayout.post { updateMapFocus(binding) }
     }
 
     final override fun onPause() {
@@ -390,7 +402,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         AnalyticsTracker.activateExperiment(ServiceLocator.analytics, TestConfig.Name.MapRedesign)
         val binding = binding
         // This is the same posted task as on configuration change.
-        binding.rootLayout.post(BindingRunnable(binding, 2))
+        binding.rootLayout.post { updateMapFocus(binding) }
         locationController.value.requestLocation(this, false)
         binding.mapView.onStart()
         getMapViewModel().attachMap(getMap())
@@ -438,7 +450,37 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     open fun onLayoutReady(binding: MapSearchBinding) {
     }
 
-    private val pharmacySuggestionsAdapter = lazy { PharmacySuggestionsAdapter() }
+    private val pharmacySuggestionsAdapter = lazy { PharmacySuggestionsAdapter(getMapViewModel()::selectAddress) }
+
+    /// Offers of the selected pharmacy (the sheet's list); "reserve" goes on with that offer.
+    val offersAdapter = ListHolderRecyclerViewAdapter<Any?>(
+        CommonRecyclerViewAdapter.presenterOf<TypeAccessor, MapOfferItemBinding>({ id }) { _, _, item ->
+            val offer = item.offer
+            title.setTextOrHide(offer.providerInfo?.title, false)
+            pickup.setTextOrHideText((offer.offerStatus as? AvailableStatus)?.pickText ?: offer.partialInfo, false)
+            price.text = Format.formatPrice(root.context, offer.price)
+            reserveButton.setOnClickListener { getMapViewModel().proceed(offer.toCartRequest(), ProceedSource.Pin) }
+        }
+    )
+
+    /** A new pharmacy's offers start from the top. */
+    fun onOffersListUpdated() {
+        binding.sheetBinding.offersList.scrollToPosition(0)
+    }
+
+    /** The pharmacy's card opens the route to the pharmacy in a map app. */
+    fun openPharmacyDetails(offers: PharmacyOffers) {
+        getMapViewModel().clusterData?.pharmacies?.get(offers.pharmacyId)?.let { ExternalMapType.showMapChooser(this, it) }
+    }
+
+    /** The map centres on the part of it left between the header and the bottom panel. */
+    private fun updateMapFocus(binding: MapSearchBinding) {
+        val top = binding.headerLayout.bottom.toFloat()
+        val bottom = binding.bottomPanel.top.toFloat()
+        if (bottom > top) {
+            binding.mapView.mapWindow.focusRect = ScreenRect(ScreenPoint(0f, top), ScreenPoint(binding.mapView.width.toFloat(), bottom))
+        }
+    }
 
     fun getPharmacyListAdapter(): ListRecyclerViewAdapter<Any> {
         return pharmacyListAdapter.value

@@ -23,32 +23,29 @@ import ru.talvira.app.utils.recyclerview.CustomDividerItemDecoration
 import unnamed.ActionItemBinder
 import unnamed.AnalogReplaceCallback
 import unnamed.AnalogsLoader
-import unnamed.AppGraph
+import ru.talvira.app.App
 import unnamed.CallbackActionLambda
 import unnamed.CardBinding2
 import unnamed.CartElement
 import unnamed.ItemBinder
-import unnamed.ItemPharmacyActionBinding
-import unnamed.ItemPharmacySelectBinding
-import unnamed.MapScreenClickListener
+import ru.talvira.app.databinding.ItemCommonButtonBinding as ItemPharmacyActionBinding
+import ru.talvira.app.databinding.ItemOrderDetailBlockButtonBlockBinding as ItemPharmacySelectBinding
 import unnamed.CartRef
 import unnamed.PharmacyPriceElement
-import unnamed.PharmacyListKind
+import unnamed.ApiPlacemarkOrder as PharmacyListKind
 import unnamed.PharmacyToggle
 import unnamed.PriceActionLambda
 import ru.talvira.app.utils.Format
-import unnamed.ReloadPharmaciesTask
-import unnamed.ScreenActionLambda
-import unnamed.TextFormat
+import ru.talvira.app.utils.spannedHtml
 import unnamed.setTextOrHide
-import unnamed.m3d
+import kotlinx.coroutines.launch
 
 abstract class APharmacySelectorScreen<T : ViewBinding>(
     val multiSelect: Boolean,
     tab: ScreenGroup
 ) : AnUserLocationTrackScreen<T>(tab) {
 
-    var selectedPharmacy: CartRef? = null
+    var selectedPharmacyKey: CartRef? = null
     val expandedPharmacies = HashSet<CartRef>()
 
     val analogJobs = HashMap<CartRef, Job>()
@@ -77,8 +74,8 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
 
         // Actions keep this order: the wrong-price action first, and only while the remote config
         // enables it, then paging, then the price action.
-        if (AppGraph.remoteConfig().isActionEnabled() && hasWrongPrice) {
-            actions.add(ScreenActionLambda(7, this, block))
+        if (App.features.enableQuickActions && hasWrongPrice) {
+            actions.add(CallbackActionLambda(7, block))
         }
 
         if (isPaging) {
@@ -124,7 +121,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         position: Int,
         callback: () -> Unit
     ): PharmacyToggle {
-        // Expanded state comes from expandedPharmacies, not from selectedPharmacy.
+        // Expanded state comes from expandedPharmacies, not from selectedPharmacyKey.
         val isSelected = expandedPharmacies.contains(pharmacyId)
         val analogs = analogsByPharmacy[pharmacyId]
 
@@ -204,8 +201,8 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         listKind: PharmacyListKind,
         callback: (Any?) -> Unit
     ) {
-        val itemOne = binding.selectItemOne
-        val itemTwo = binding.selectItemTwo
+        val itemOne = binding.firstText
+        val itemTwo = binding.secondText
 
         // A zero total wins over selection, so even a selected pharmacy gets only the disabled
         // button.
@@ -218,12 +215,17 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         }
 
         if (isSelected) {
-            itemOne.text = TextFormat.format(buttonText, null)
+            itemOne.text = buttonText?.spannedHtml()
             itemOne.visibility = View.VISIBLE
             itemOne.isEnabled = true
-            // Both listeners cast this to AMapScreen, so only AMapScreen subclasses may reach
-            // these branches.
-            itemOne.setOnClickListener(MapScreenClickListener(itemOne, this as AMapScreen, callback))
+            // The button stays disabled while the selection runs, so repeated taps queue nothing.
+            itemOne.setOnClickListener {
+                itemOne.isEnabled = false
+                launchScope().launch {
+                    callback(pharmacyId)
+                    itemOne.isEnabled = true
+                }
+            }
             itemTwo.visibility = View.GONE
             return
         }
@@ -231,7 +233,11 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         itemOne.visibility = View.GONE
         itemTwo.text = getString(2131953143, Format.formatNumber(totalOldPrice, false))
         itemTwo.visibility = View.VISIBLE
-        itemTwo.setOnClickListener(MapScreenClickListener(this as AMapScreen, pharmacyId, listKind, 6))
+        // Picks this pharmacy of the [listKind] list.
+        itemTwo.setOnClickListener {
+            selectedPharmacyKey = pharmacyId
+            callback(pharmacyId)
+        }
     }
 
     fun dispose(
@@ -305,10 +311,11 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
                 job.cancel()
             }
             // The new job is kept so the next call can cancel it.
-            mapScreen.reloadJob = m3d.f(
-                mapScreen.launchScope(),
-                ReloadPharmaciesTask(refresh, mapScreen, force, onComplete, null)
-            )
+            mapScreen.reloadJob = mapScreen.launchScope().launch {
+                // force moves the camera as well; a refresh leaves the empty-state panel as it is.
+                AMapScreen.refreshMap(mapScreen, force) { refresh }
+                onComplete()
+            }
         }
 
         @JvmStatic

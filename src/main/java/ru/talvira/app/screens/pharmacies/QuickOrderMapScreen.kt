@@ -12,23 +12,23 @@ import ru.talvira.api.model.ApiProduct
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.utils.InsetType
+import ru.talvira.app.utils.applyInsets
+import ru.talvira.app.utils.siteUrl
+import com.google.gson.reflect.TypeToken
+import android.net.Uri
 import unnamed.AppFormatUtils
 import unnamed.CancelReason
-import unnamed.FilterElement
-import unnamed.FilterElementType
-import unnamed.InsetMode
+import unnamed.BundleFieldUtils
+import unnamed.DeliveryDay
+import unnamed.FilterOption
 import unnamed.LifecycleState
 import unnamed.MapScreenBinding
-import unnamed.MapStateType
-import unnamed.PlainTextFormat
-import unnamed.ProductBatch
 import unnamed.ScreenGroup
-import unnamed.applyInsetModes
 import unnamed.launchJob
-import unnamed.readField
 import unnamed.setTextOrHide
-import unnamed.summary
-import unnamed.writeField
 import kotlin.math.min
 
 /**
@@ -45,26 +45,26 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
 
     override fun getRequestItems(): List<ApiCartRequestItem> = listOf(ApiCartRequestItem(productId, count))
 
-    override fun findProductSummary(productId: Long): ApiProductSummary? {
-        if (productId == this.productId) return product?.summary()
+    override fun getWarningFor(productId: Long): ApiProductSummary? {
+        if (productId == this.productId) return product?.getAsApiProductSummary()
         return null
     }
 
-    override val selectedCount: Int
+    override val maxItems: Int
         get() = count
 
-    override fun saveCountBeforeChange() {
+    fun saveCountBeforeChange() {
         lastCount = count
     }
 
-    override suspend fun loadAnalogs(productId: Long, product: ApiCartAnalogProduct): Boolean {
+    override suspend fun replaceWithAnalog(productId: Long, product: ApiCartAnalogProduct): Boolean {
         // An analog for a different product has nothing to replace here, so it is reported as
         // success.
         if (productId != this.productId) return true
 
         val p = App.rpc.getProductById(product.product.productId)
         if (p == null) {
-            hideProgress()
+            setLoading(false)
             return false
         }
 
@@ -80,17 +80,17 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         return true
     }
 
-    override fun clearProduct() {
+    fun clearProduct() {
         pharmacyCount = null
         product = null
     }
 
-    override suspend fun loadProductAndPharmacies() {
+    override suspend fun beforeReload() {
         // Counts are requested only when pharmacyCount is null. clearProduct and loadAnalogs reset
         // it to force a new request.
         if (pharmacyCount == null) {
             val api = App.rpc
-            val result = api.getPharmacyCount(getRequestItems().toList(), regionKey, api.settings.regionId())
+            val result = api.getPharmacyCount(getRequestItems().toList(), selectionToken(), App.data.cityId)
             if (result != null && result.isDeliveryAvailable) {
                 val p = product
                 // Uses the product as loaded at this point. While it is still null, the delivery
@@ -111,7 +111,7 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         card.setOnClickListener { }
         card.isVisible = true
         binding.productTitle.text = p.title
-        App.loadProductThumbnail(App.imageHelper, views.productImage, p)
+        App.imageHelper.loadProductImage(views.productImage, p)
         views.productDosage.text = AppFormatUtils.productDosageLine(p)
         views.productProducer.setTextOrHide(AppFormatUtils.productProducerCountry(p), true)
         val amountView = views.productAmount
@@ -121,40 +121,45 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
     }
 
     fun onCountChanged(immediately: Boolean, onLoaded: () -> Unit) {
-        placeMarksCluster.clear()
-        mapFilters = ApiMapFilters()
+        cachedClusteredMarkers.clear()
+        filter = ApiMapFilters()
 
         val amountView = binding.productAmount
         amountView.setTextOrHide(amountView.context.getString(R.string.map_quick_order_amount, count), false)
 
         // The loader appears only after one second.
-        runDelayed("Loader", 1000L) { showLoader() }
+        postDelayed("Loader", 1000L) { setLoading(true) }
         if (immediately) {
             // A pending debounced refresh is cancelled so the same count change does not refresh
             // twice.
-            cancelDelayed("AmountChanged")
-            refreshPharmacyList(loadPharmacies = onLoaded)
+            post("AmountChanged")
+            reloadPharmacies(this, onComplete = onLoaded)
             return
         }
         // Non-immediate changes refresh after a 300 ms delay under the "AmountChanged" key.
-        runDelayed("AmountChanged", 300L) { refreshPharmacyList(loadPharmacies = onLoaded) }
+        postDelayed("AmountChanged", 300L) { reloadPharmacies(this, onComplete = onLoaded) }
     }
 
-    override fun onHidden() {
-        super.onHidden()
+    private fun openProduct(p: ApiProduct) = navigateTo(TargetScreen.ProductDetails(kind, p.productId), null)
+
+    private fun openDeliveryOrder(items: List<ApiCartProduct>) =
+        mainViewModel.openDeliveryStep(TargetScreen.Delivery.Params.of(items, true, false))
+
+    override fun onExit() {
+        super.onExit()
         clearProduct()
     }
 
-    override fun createBottomAction(): FilterElement? {
+    override fun optionExtraSneak(): FilterOption? {
         // A null pharmacyCount, or one without delivery, hides the delivery action.
-        if (!App.appState.isDeliveryEnabled || pharmacyCount?.isDeliveryAvailable != true) return null
+        if (!App.data.isDeliveryAvailable || pharmacyCount?.isDeliveryAvailable != true) return null
 
-        return FilterElement(FilterElementType.Delivery, null, false, { openDeliveryOrder(deliveryItems) }, 10)
+        return FilterOption(DeliveryDay.Delivery, null, false, onClick = { openDeliveryOrder(deliveryItems) })
     }
 
-    override fun bindViews(views: MapScreenBinding) {
-        val margin = InsetMode.Margin
-        views.productCard.applyInsetModes(margin, null, margin, InsetMode.Padding, 655, 2)
+    override fun setupMapScreen(views: MapScreenBinding) {
+        val margin = InsetType.Margin
+        views.productCard.applyInsets(margin, InsetType.None, margin, InsetType.Padding, 655)
     }
 
     override fun restoreState(bundle: Bundle) {
@@ -164,19 +169,19 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         noFullCartShown = bundle.getBoolean("NoFullCartAvailableShown")
 
         // A missing product field leaves the current product unchanged.
-        product = bundle.readField("Product", ProductBatch()) ?: return
+        product = BundleFieldUtils.readField(bundle, "Product", object : TypeToken<ApiProduct>() {}) as ApiProduct? ?: return
     }
 
     override fun saveState() = super.saveState().apply {
         putLong("ProductId", productId)
         putInt("ProductCount", count)
         putBoolean("NoFullCartAvailableShown", noFullCartShown)
-        writeField("Product", this, product)
+        BundleFieldUtils.writeField("Product", this, product)
     }
 
-    override fun reloadCart() {
+    override fun onMapScreenResumed() {
         if (!isAtLeast(LifecycleState.STARTED)) return
-        scope.launchJob { loadProductAndPharmacies() }
+        launchScope().launchJob { beforeReload() }
     }
 
     /**
@@ -185,22 +190,22 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
      */
     fun applyProduct(initialCount: Int, product: ApiProduct?): Boolean {
         if (product == null) {
-            hideProgress()
-            popScreen(CancelReason.Error)
+            setLoading(false)
+            closeScreen(CancelReason.Error)
             return true
         }
         this.product = product
         if (product.quantity == 0) {
             binding.emptyPanel.isVisible = true
-            MapStateType.MapNoPharmacies.show(App.imageHelper, binding.emptyPanelImage)
+            ExternalImage.MapNoPharmacies.loadInto(binding.emptyPanelImage)
             val textView = binding.emptyPanelTitle
             textView.setTextOrHide(
-                textView.context.getString(R.string.web_fail_api_text, App.appState.domain),
+                textView.context.getString(R.string.web_fail_api_text, Uri.parse(siteUrl("")).host),
                 false
             )
             return true
         }
-        val maxCount = App.appState.maxProductQuantityInCart
+        val maxCount = App.data.maxProductQuantityInCart
         // A notice is shown when the requested count exceeds the cart limit or the stock. The
         // count is capped only by the cart limit: limit 10, stock 5, request 12 gives a notice and
         // a count of 10.
@@ -217,8 +222,8 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         return false
     }
 
-    override fun setBottomVisibility(exists: Boolean) {
-        super.setBottomVisibility(exists)
+    override fun invalidateSheetUi(exists: Boolean) {
+        super.invalidateSheetUi(exists)
         // The card is visible only when it is enabled and the bottom panel exists.
         binding.productCard.visibility = if (productCardEnabled && exists) View.VISIBLE else View.GONE
     }

@@ -14,7 +14,7 @@ class ListHolderRecyclerViewAdapter<T>(
 
     companion object {}
 
-    private val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<T>() {
+    val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<T>() {
         override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = (oldItem == newItem)
 
         // True only when both items map to the same presenter, that presenter has an id provider,

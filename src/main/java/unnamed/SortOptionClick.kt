@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import ru.talvira.app.screens.pharmacies.AMapScreen
+
+/**
+ * A tap on a choice of the map's filter sheet (AMapScreen.bindFilterOption): it becomes the
+ * selection, shows as the active one and is reported to [listener].
+ */
+class SortOptionClick(
+    private val view: View,
+    private val option: DeliveryDay,
+    private val screen: AMapScreen,
+    private val selection: CameraStateHolder,
+    private val listener: SortChangeListener,
+    private val options: List<*>,
+    private val binding: FiltersSheetBinding,
+    private val controller: SheetController,
+) : View.OnClickListener {
+
+    override fun onClick(clicked: View) {
+        if (selection.value == option) return
+        selection.value = option
+        view.isActivated = true
+        screen.logEvent("filter option tap", "option" to option.name)
+        listener.onChanged(option)
+    }
+}
