@@ -22,12 +22,12 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NoBonusesNoPromocodeBottomSheet noBonusesNoPromocodeBottomSheet = this.sheet;
-                noBonusesNoPromocodeBottomSheet.pickupConfirmScreen.logEvent("close no bonuses yet window");
+                noBonusesNoPromocodeBottomSheet.getPickupConfirmScreen().logEvent("close no bonuses yet window");
                 noBonusesNoPromocodeBottomSheet.getBottomSheetPane().dismiss();
                 return;
             default:
                 NoBonusesNoPromocodeBottomSheet noBonusesNoPromocodeBottomSheet2 = this.sheet;
-                noBonusesNoPromocodeBottomSheet2.pickupConfirmScreen.logEvent("share referral promocode");
+                noBonusesNoPromocodeBottomSheet2.getPickupConfirmScreen().logEvent("share referral promocode");
                 noBonusesNoPromocodeBottomSheet2.getBottomSheetPane().dismiss();
                 return;
         }

@@ -30,7 +30,7 @@ import ru.talvira.app.screens.begin.LoaderScreen;
             case 0:
                 LoaderScreen loaderScreen = (LoaderScreen) obj;
                 // Counting down when the animation ends releases whatever waits on initLatch.
-                loaderScreen.initLatch.countDown();
+                loaderScreen.getInitLatch().countDown();
                 break;
             // default: MaterialCheckBox's tint on animation end (material checkbox internals, library code).
         }

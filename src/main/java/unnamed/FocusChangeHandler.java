@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,8 +8,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import ru.talvira.api.model.ApiSuggestAddress;
 import ru.talvira.app.App;
+import ru.talvira.app.model.local.TextFactory;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 
 /**
@@ -47,11 +51,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // case 0: ACatalogItemScreen of another shape (searchContext); the program's catalog item screen opens search from its TextChangeWatcher (kind 4).
             case 1: {
                 AMapScreen aMapScreen = (AMapScreen) obj;
-                ViewTextWatcher viewTextWatcher = aMapScreen.addressTextWatcher;
+                TextWatcher viewTextWatcher = aMapScreen.getAddressTextWatcher();
                 // The full title is set before the watcher is attached, so this setText does not
                 // reach the watcher as an edit.
                 if (isFocused) {
-                    ApiSuggestAddress apiSuggestAddress = aMapScreen.selectedAddress;
+                    ApiSuggestAddress apiSuggestAddress = aMapScreen.getSelectedAddress();
                     editText.setText(apiSuggestAddress != null ? apiSuggestAddress.getFullTitle() : null);
                     // MultiTaskRunnable2 kind 1: the caret goes after the last character.
                     editText.post(() -> editText.setSelection(editText.getText().length()));
@@ -62,29 +66,24 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // History is shown only when it is non-empty: one header item followed by one
                     // item per saved address, in stored order.
                     if (history != null && !history.isEmpty()) {
-                        ArrayList arrayListOf = ListFactory.arrayListOf(new AdapterItem[]{new HeaderItem(2131951707)});
-                        for (ApiSuggestAddress searchedAddress : (List<ApiSuggestAddress>) searchAddressHistory) {
-                            arrayListOf.add(new HistoryAddressItem(searchedAddress));
-                        }
-                        ItemListAdapter itemList = aMapScreen.getItemList();
-                        // getClass() serves only as a null check; a null adapter throws
-                        // NullPointerException here.
-                        itemList.getClass();
-                        itemList.items = arrayListOf;
-                        itemList.refresh();
+                        // The saved addresses go in as they are: the suggestion list's address rows show them.
+                        ArrayList arrayListOf = CollectionsKt.arrayListOf(new Object[]{new HeaderItem(TextFactory.resource(2131951707))});
+                        arrayListOf.addAll(searchAddressHistory);
+                        MapItemAdapterKt.update(aMapScreen.getSuggestAdapter(), arrayListOf);
                         ((MapScreenBinding) aMapScreen.getBinding()).suggestList.setVisibility(0);
                     }
-                    if (aMapScreen.pendingSelectedItem != null) {
-                        aMapScreen.setPanelVisible(false);
+                    if (aMapScreen.getCurrentSheet() != null) {
+                        aMapScreen.hideSheet(false);
                     }
                 } else {
                     // The watcher is removed before the short title is set, so the watcher never
                     // sees that text. Reversing the order would feed it to the watcher.
                     editText.removeTextChangedListener(viewTextWatcher);
-                    ApiSuggestAddress apiSuggestAddress2 = aMapScreen.selectedAddress;
+                    ApiSuggestAddress apiSuggestAddress2 = aMapScreen.getSelectedAddress();
                     editText.setText(apiSuggestAddress2 != null ? apiSuggestAddress2.getTitle() : null);
-                    editText.post(new ViewPoster(0, editText, aMapScreen));
-                    aMapScreen.getItemList().update(EmptyItems.instance);
+                    // The keyboard goes with the focus: the map's controls come back.
+                    editText.post(aMapScreen::onKeyboardHidden);
+                    MapItemAdapterKt.update(aMapScreen.getSuggestAdapter(), CollectionsKt.emptyList());
                 }
                 // Gaining focus always activates search. After blur, search stays active only if
                 // the field still holds text.
@@ -96,7 +95,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         searchActive = false;
                     }
                 }
-                aMapScreen.setSearchActive(searchActive);
+                aMapScreen.setSearchClearVisible(searchActive);
                 return;
             }
             // case 2: product_list/AProductListWithSearchScreen's search field (another version, out of the build).

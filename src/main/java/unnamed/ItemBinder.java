@@ -49,7 +49,7 @@ public final class ItemBinder implements QuadFunction {
                 ((Integer) position).intValue();
                 CartElement item = (CartElement) element;
                 ApiMapCartItem src = item.getCartItem();
-                ApiProductSummary summary = aPharmacySelectorScreen.findProductSummary(src.getProductId());
+                ApiProductSummary summary = aPharmacySelectorScreen.getWarningFor(src.getProductId());
                 // Without a product summary nothing on the card is touched, so it keeps whatever
                 // it last showed.
                 if (summary == null) {

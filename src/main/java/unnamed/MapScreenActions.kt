@@ -5,7 +5,7 @@ import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.screens.pharmacies.AMapScreen
 
 /**
- * Parts of the map screen (AMapScreen) made on demand: 1 the address suggestions' adapter, 2 the
+ * Parts of the map screen (AMapScreen) made on demand: 1 the address suggestions' (and saved addresses') adapter, 2 the
  * filter chips' adapter, 3 the loader shown; 4 ([open] with a pharmacy list entry) that pharmacy
  * picked on the map.
  */
@@ -19,6 +19,11 @@ class MapScreenActions<T>(private val screen: AMapScreen, private val kind: Int)
                 val row = (binding as MapTextRowBinding).root
                 row.text = address.fullTitle ?: address.title
                 row.setOnClickListener { screen.onAddressSelected(address) }
+            },
+            // The header over the saved addresses (FocusChangeHandler 1)
+            MapItemBinder(MapTextRowBinding::class.java, HeaderItem::class.java, null) { binding, _, _, item ->
+                val row = (binding as MapTextRowBinding).root
+                row.text = (item as HeaderItem).text.getText(row.context)
             }
         ))
         2 -> MapItemAdapter(arrayOf(

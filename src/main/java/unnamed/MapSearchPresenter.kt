@@ -218,7 +218,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     abstract fun setCurrentLocation(location: Location)
 
     // tracking: запрос введён пользователем вручную и отправляется в аналитику
-    fun searchAddress(query: String, loadSuggests: (String) -> List<ApiSuggestAddress>, tracking: Boolean) {
+    fun searchAddress(query: String, loadSuggests: suspend (String) -> List<ApiSuggestAddress>, tracking: Boolean) {
         // Stored before loading, so publishSuggests compares titles against this query.
         lastSearchQuery = query
         if (tracking) {

@@ -88,7 +88,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                     }
                     // Added only after subscription succeeded. If any level throws, the loop stops
                     // and the remaining files are not sent.
-                    chatScreen.disposables.add(callbackObserver);
+                    chatScreen.getDisposables().add(callbackObserver);
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 FileInfo fileInfo = (FileInfo) obj;
                 // A null FileInfo shows a message instead of starting a download.
                 if (fileInfo == null) {
-                    Screen.show(chatScreen, 2131952377, new Object[0], null, 12);
+                    chatScreen.showMessage(2131952377);
                 } else {
                     chatScreen.downloadFile(fileInfo.getUrl(), fileInfo.getName());
                 }

@@ -61,7 +61,6 @@ class PharmacyToggle(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         if (expand) screen.expandedPharmacies.add(pharmacyId) else screen.expandedPharmacies.remove(pharmacyId)
-        if (selectable) screen.selectedPharmacyKey = pharmacyId
         var parent = view.parent
         while (parent != null && parent !is RecyclerView) parent = parent.parent
         (parent as? RecyclerView)?.adapter?.notifyItemChanged(position)

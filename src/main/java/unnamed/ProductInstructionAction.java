@@ -57,10 +57,10 @@ public final class ProductInstructionAction implements Function0 {
                 });
                 return listModel;
             default:
-                View root = ((InstructionScreenBinding) this.screen.getBinding()).content;
+                View root = ((InstructionScreenBinding) this.screen.getBinding()).getContent();
                 // Posted to the view so it runs later on the UI thread, once the list has laid out
                 // the new sections: the selected index entry follows what is shown.
-                root.post(() -> this.screen.syncPositionFromLayout(((InstructionScreenBinding) this.screen.getBinding()).fieldsList));
+                root.post(() -> this.screen.syncPositionFromLayout(((InstructionScreenBinding) this.screen.getBinding()).getFieldsList()));
                 return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,11 @@ public final class TextChangeWatcher implements TextWatcher {
                     if (editable == null || StringsKt.isBlank(editable.toString())) {
                         screen.getMapViewModel().resetSuggests();
                     } else {
-                        screen.postDelayed(tag, 1000L, new DialogCallback(screen, editable.toString(), 1));
+                        String query = editable.toString();
+                        screen.postDelayed(tag, 1000L, () -> {
+                            screen.searchAddress(query);
+                            return kotlin.Unit.INSTANCE;
+                        });
                     }
                 }
             }

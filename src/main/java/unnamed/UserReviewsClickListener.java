@@ -6,6 +6,7 @@ import ru.talvira.app.logic.navigation.Navigator;
 import ru.talvira.app.logic.navigation.TargetAction;
 import ru.talvira.app.logic.navigation.TargetScreen;
 import ru.talvira.app.screens.AppScreen;
+import ru.talvira.app.screens.ScreenGroup;
 import ru.talvira.app.screens.profile.UserReviewsScreen;
 
 /**

@@ -25,6 +25,7 @@ abstract class AProductListScreen<T : ViewBinding>(
      */
     private val noExtraPairs = emptyArray<Pair<String, Any>>()
 
+    @get:JvmName("getProductListAdapterRef")
     protected val ProductListAdapter get() = productListAdapter
 
     protected open fun createPresenters(): Array<CommonRecyclerViewAdapter.IPresenter<*>> = emptyArray()

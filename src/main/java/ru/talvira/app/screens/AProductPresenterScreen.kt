@@ -39,6 +39,7 @@ abstract class AProductPresenterScreen<T : ViewBinding>(
      */
     protected val productController by lazy { buildProductController() }
 
+    @get:JvmName("getProductControllerRef")
     protected val ProductController get() = productController
 
     override fun onCartDataChanged(action: CartAction) = updateCartData(action)

@@ -5,7 +5,7 @@ import ru.talvira.app.api.ContextSetter;
 
 import unnamed.AuthEventParams;
 import unnamed.Destination;
-import unnamed.ScreenGroup;
+import ru.talvira.app.screens.ScreenGroup;
 
 /**
  * Holds the shared, prebuilt navigation targets plus factories for targets that depend on an

@@ -81,6 +81,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
 
     override fun setupBinding(binding: ScreenMenuV2Binding, inflater: LayoutInflater) = binding.setupBinding(inflater)
 
+    @JvmName("setupBindingViews")
     private fun ScreenMenuV2Binding.setupBinding(inflater: LayoutInflater) {
         authorizedState.applyPaddingExceptBottom()
         unauthorizedState.applyPaddingExceptBottom()

@@ -15,7 +15,9 @@ import android.location.Location
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.text.Editable
 import android.text.Spanned
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -269,6 +271,20 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	val suggestAdapter: MapItemAdapter by lazy(MapScreenActions(this, 1))
 	val filterOptionsAdapter: MapItemAdapter by lazy(MapScreenActions(this, 2))
+
+	// Attached while the address field has focus (FocusChangeHandler 1): the typed address is
+	// looked up a second after typing stops, as on the other map screen.
+	val addressTextWatcher: TextWatcher = object : TextWatcher {
+		override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+		override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+		override fun afterTextChanged(s: Editable?) {
+			if (isUpdating) return
+			post("SuggestAddress")
+			val text = s?.toString().orEmpty()
+			if (text.isBlank()) suggestAdapter.update(emptyList())
+			else postDelayed("SuggestAddress", 1000L) { onSuggestsRequested(text) { suggestAdapter.update(it) } }
+		}
+	}
 
 	val eventHandler = MapEventHandler(this, 1)
 

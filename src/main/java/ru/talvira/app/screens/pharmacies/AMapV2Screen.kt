@@ -129,6 +129,10 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     /// Search input
     private val searchTextWatcher = TextChangeWatcher(this, 0)
 
+    // The typed address searched a second after typing stops (TextChangeWatcher 0)
+    fun searchAddress(query: String) =
+        getMapViewModel().searchAddress(query, { ServiceLocator.api.suggestMapAddresses(it).orEmpty() }, true)
+
     /// Pharmacies list
     private val pharmacyListBinder = lazy { PharmacySuggestionsAdapter(getMapViewModel()::selectAddress) }
     private val pharmacyListAdapter = lazy { ListRecyclerViewAdapter<Any>() }

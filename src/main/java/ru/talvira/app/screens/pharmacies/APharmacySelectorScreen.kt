@@ -290,7 +290,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
     }
 
     abstract fun getRequestItems(): List<ApiCartRequestItem>
-    abstract suspend fun replaceWithAnalog(productId: Long, analog: ApiCartAnalogProduct)
+    abstract suspend fun replaceWithAnalog(productId: Long, analog: ApiCartAnalogProduct): Boolean
 
     companion object {
         @JvmStatic
@@ -302,7 +302,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         ) {
             // Throws ClassCastException unless the screen is an AMapScreen.
             val mapScreen = screen as AMapScreen
-            val view = mapScreen.requireBinding().statusText
+            val view = mapScreen.binding.productAmount
             view.setTextOrHide(view.context.getString(2131951842, mapScreen.maxItems), false)
 
             // Cancel a reload that is still running before starting a new one

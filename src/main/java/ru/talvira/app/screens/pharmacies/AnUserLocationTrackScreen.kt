@@ -31,7 +31,7 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
     group = tab
 ) {
 
-    private var userLocation: Location? = null
+    protected var userLocation: Location? = null
     lateinit var locationUseCase: AccessCoordinatesUseCase
     lateinit var locationPermissionsHandler: ActivityResultLauncher<Array<String>>
 

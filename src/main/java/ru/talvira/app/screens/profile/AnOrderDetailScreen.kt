@@ -2023,6 +2023,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
     }
 
+    @JvmName("setOrderValue")
     protected fun setOrder(order: ApiOrder?) {
         this.order = order
     }

@@ -107,6 +107,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
 
     override fun setupBinding(binding: ScreenSearchV2Binding, inflater: LayoutInflater) = binding.setupBinding(inflater)
 
+    @JvmName("setupBindingViews")
     private fun ScreenSearchV2Binding.setupBinding(inflater: LayoutInflater) {
         appBar.applyUiPaddingToView(activity as MainUI?)
 
