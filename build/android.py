@@ -54,8 +54,17 @@ def dedupe_styleable(m):
             kept.append(a.group(0))
     return m.group(1) + "\n".join(kept) + m.group(3)
 
+dropped = {}  # styleable -> the android: attrs taken out of it (API 30+), put back into R below
+
+def note_dropped(m):
+    for a in STYLEABLE_ATTR.finditer(m.group(0)):
+        if unknown("attr/" + a.group(1)):
+            dropped.setdefault(m.group(1), set()).add(a.group(1))
+    return m.group(0)
+
 def sanitize(text, macros):
     text = MACRO.sub("", text)
+    re.sub(r'<declare-styleable\s+name="(\w+)"[^>]*>.*?</declare-styleable>', note_dropped, text, flags=re.S)
     for _ in range(5):
         text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), text)
     text = re.sub(r'@id/', '@+id/', text)
@@ -142,6 +151,34 @@ if result.returncode != 0:
 app_r = os.path.join(r_out, "ru", "talvira", "app", "R.java")
 text = open(app_r, encoding="utf-8").read()
 text = text.replace("public static final class", "public static class")
+
+# Library code reads the index of an android: attr of a later API in its styleables (androidx.core reads
+# ColorStateListItem_android_lStar): such attrs go back into the arrays with the framework's ids, which
+# Robolectric's Android knows, in id order, and every index of that styleable follows.
+android_jar = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/"
+                                 "android-all-15-robolectric-14663667-2.jar")
+javap = subprocess.run(["javap", "-constants", "-cp", android_jar, "android.R$attr"], capture_output=True, text=True).stdout
+framework_ids = {n: int(v) for n, v in re.findall(r"public static final int (\w+) = (-?\d+);", javap)}
+
+def restore(text, styleable, attrs):
+    array = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % styleable, text)
+    fields = re.findall(r"public static final int %s_(\w+) = (\d+);" % styleable, text)
+    if not array or not attrs:
+        return text
+    ids = [int(v, 16) for v in re.findall(r"0x([0-9a-fA-F]+)", array.group(1))]
+    by_index = {int(i): name for name, i in fields}
+    entries = [(ids[i], by_index[i]) for i in range(len(ids)) if i in by_index]
+    entries += [(framework_ids[a], "android_" + a) for a in attrs if a in framework_ids]
+    entries.sort()
+    body = ", ".join("0x%08x" % i for i, _ in entries)
+    text = text[:array.start(1)] + " " + body + " " + text[array.end(1):]
+    text = re.sub(r"\s*public static final int %s_\w+ = \d+;" % styleable, "", text)
+    decl = "".join("\n        public static final int %s_%s = %d;" % (styleable, name, i) for i, (_, name) in enumerate(entries))
+    at = text.index("};", text.index("public static final int[] %s = {" % styleable)) + 2
+    return text[:at] + decl + text[at:]
+
+for styleable, attrs in sorted(dropped.items()):
+    text = restore(text, styleable, sorted(attrs))
 open(app_r, "w", encoding="utf-8").write(text)
 kinds = re.findall(r"public static class (\w+)", text)
 extra = set(packages) | set(open(os.path.join(basedir, "build/r-packages.txt")).read().split())

@@ -1,5 +1,7 @@
 package ru.talvira.app
 
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -53,6 +55,8 @@ class App : Application(), ConfigSource {
         imageHelper = ImageHelper(this)
         appLinkProcessor = AppLinkProcessor(appContext)
         features = CurrentAppFeatures(appContext)
+        // AppMetrica is activated before MainUI reports the app's opening to it.
+        AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build())
         events = Event.create(appContext, this, features)
         analytic = AnalyticsTracker(scope, AnalyticRPC(appContext, OkHttpClient.Builder().cookieJar(cookies).build(), endpoint()), appContext)
         notificationsController = NotificationsController()

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
@@ -28,6 +29,8 @@ class RunApp {
         val backend = BackendServer().start(0)
         System.setProperty("talvira.api.endpoint", backend.endpoint())
         try {
+            // Frames run only as the clock moves: MainUI's root layout listener asks for insets on every layout.
+            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainUI::class.java).setup()
             repeat(60) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

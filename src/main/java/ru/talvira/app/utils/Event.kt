@@ -3,6 +3,7 @@ package ru.talvira.app.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import ru.talvira.app.R
 import android.util.Log
 import androidx.core.os.bundleOf
 import com.google.firebase.FirebaseApp
@@ -614,7 +615,7 @@ class Event(
             val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-            val reporter = AppMetrica.getReporter(application, "YOUR_APPMETRICA_API_KEY")
+            val reporter = AppMetrica.getReporter(application, application.getString(R.string.appmetrica_api_key))
             return Event(firebaseAnalytics, reporter, appContext, features)
         }
     }

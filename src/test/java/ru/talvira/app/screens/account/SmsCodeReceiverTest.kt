@@ -11,12 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The sign-in code read from the SMS that the SMS Retriever hands over. */
-// The app's App class is not in the build yet, so a plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SmsCodeReceiverTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -8,11 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-// The app's App class is not in the build yet, so a plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CookieCacheTest {
 
     private val url = "http://127.0.0.1/rpc/".toHttpUrl()
