@@ -1,0 +1,68 @@
+package ru.talvira.app
+
+import android.content.Intent
+import android.net.Uri
+import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import ru.talvira.api.model.ApiCity
+import ru.talvira.app.screens.AppScreen
+import stubs.backend.BackendServer
+
+/**
+ * Runs MainUI under Robolectric against the backend stand-in. The backend starts before each test's App does,
+ * since App reads its endpoint when it is created.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class MainUITest {
+
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer().start(0)
+            System.setProperty(App.ENDPOINT_PROPERTY, backend.endpoint())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    lateinit var controller: ActivityController<MainUI>
+    val mainUI: MainUI get() = controller.get()
+    val top: AppScreen<*>? get() = mainUI.navigator.getTopScreen()
+
+    /** Starts MainUI, with [link] as its VIEW intent; unless [firstRun], the backend's first city is chosen already. */
+    fun launch(link: String? = null, firstRun: Boolean = false): MainUI {
+        if (!firstRun) {
+            val city = backend.data().getAsJsonArray("cities")[0]
+            App.preferences.selectedRegion = Gson().fromJson(city, ApiCity::class.java)
+            App.preferences.notificationsOnboardingShown = true
+        }
+        // Frames run only as the clock moves: MainUI's root layout listener asks for insets on every layout.
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(App.instance, MainUI::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        controller = Robolectric.buildActivity(MainUI::class.java, intent).setup()
+        idle()
+        return mainUI
+    }
+
+    /** Lets the app run for [millis]: the main looper's clock moves on while the backend answers. */
+    fun idle(millis: Long = 3000) {
+        repeat((millis / 100).toInt()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+}
