@@ -1,0 +1,55 @@
+package ru.talvira.app.jobs
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.talvira.app.App
+import ru.talvira.app.MainUITest
+
+/** Job 2: links (at start and while running) open their screens; UTM kept; any other link opens in a web view. */
+class DeepLinkJobTest : MainUITest() {
+
+    private val topName get() = top?.javaClass?.simpleName
+
+    private fun open(link: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        idle()
+    }
+
+    @Test
+    fun linksOpenTheirScreens() {
+        launch("talvira://catalog")
+        assertEquals("CatalogScreen", topName)
+        open("talvira://cart")
+        assertEquals("CartV2Screen", topName)
+        open("talvira://faq")
+        assertEquals("FAQScreen", topName)
+        assertEquals("talvira://faq", App.preferences.lastDeepLinkUri)
+    }
+
+    @Test
+    fun utmParametersAreKept() {
+        launch("talvira://faq?utm_source=mail&utm_campaign=spring")
+        assertEquals("FAQScreen", topName)
+        assertEquals("mail", App.preferences.utmData.utmSource)
+        assertEquals("spring", App.preferences.utmData.utmCampaign)
+    }
+
+    @Test
+    fun unknownLinkOpensInWebView() {
+        launch("talvira://something/else")
+        val started = shadowOf(mainUI).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started?.action)
+        assertEquals("talvira://something/else", started?.dataString)
+    }
+
+    @Test
+    fun internalCommandChangesASettingAndStartsAsUsual() {
+        App.preferences.tutorialOnboardingShown = true
+        launch("talvira://internal/clear-onboarding")
+        assertEquals(false, App.preferences.tutorialOnboardingShown)
+        assertEquals("HomeScreen", topName)
+    }
+}
