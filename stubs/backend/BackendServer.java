@@ -20,7 +20,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -59,6 +61,8 @@ public final class BackendServer {
         final String token;
         final JsonObject user;
         final Map<String, String> headers;
+        /** The method called, e.g. for the events the Track* methods keep. */
+        String method;
 
         Ctx(Store st, Views v, String ip, Map<String, String> headers) {
             this.st = st;
@@ -154,6 +158,13 @@ public final class BackendServer {
     /** The live data (the loaded data file); a test may change it, e.g. settings.apps. */
     public JsonObject data() {
         return store.data;
+    }
+
+    /** The events the app posted so far (Track* methods, uploads), oldest first. */
+    public List<JsonObject> events() {
+        synchronized (store) {
+            return new ArrayList<>(store.events);
+        }
     }
 
     /** Sets the lowest app version the backend supports (settings.apps.lastSupportedVersionAndroid). */
@@ -337,6 +348,7 @@ public final class BackendServer {
         synchronized (store) {
             try {
                 Ctx c = new Ctx(store, views, ip, headers);
+                c.method = name;
                 JsonElement result = m.call(c, params);
                 return o("jsonrpc", "2.0", "id", id, "result", result == null ? JsonNull.INSTANCE : result);
             } catch (RpcException e) {

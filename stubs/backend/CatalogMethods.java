@@ -297,7 +297,7 @@ final class CatalogMethods {
     }
 
     static JsonElement track(Ctx c, JsonObject p) {
-        c.st.events.add(o("device", c.deviceId, "params", p.deepCopy()));
+        c.st.events.add(o("method", c.method, "device", c.deviceId, "params", p.deepCopy()));
         return v(true);
     }
 
