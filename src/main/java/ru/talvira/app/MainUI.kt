@@ -22,6 +22,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.SystemBarStyle
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
@@ -58,6 +59,9 @@ import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.pharmacies.MapScreen
 import ru.talvira.app.ui.ExternalImage
+import ru.talvira.app.ui.notification.AppUpdateNotificationType
+import ru.talvira.app.utils.update.AppUpdater
+import ru.talvira.app.utils.update.AppUpdaterFactory
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import unnamed.BaseActivity
 import unnamed.BottomMenuController
@@ -115,6 +119,10 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     private var navigationBarStyle = NavigationBarStyle.Normal
 
     private lateinit var backCallback: OnBackPressedCallback
+
+    /** The store's in-app update (Play, RuStore, both or none); its flow's result comes to [updateLauncher]. */
+    val appUpdater: AppUpdater by lazy { AppUpdaterFactory(this, App.events).createUpdater() }
+    private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
     private lateinit var backCloseOnboardingCallback: OnBackPressedCallback
 
     /**
@@ -734,6 +742,13 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         }
         binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(rootLayoutListener)
 
+        // a download that finished or failed while the app was in the background
+        appUpdater.downloadUpdate(::showAppUpdateReady) {
+            App.notifications.showAppUpdate(AppUpdateNotificationType.DownloadFailed) {
+                appUpdater.checkForUpdate(this, updateLauncher) { showAppUpdateReady() }
+            }
+        }
+
         val reminderViewModel = viewModel
         val alarmManager = reminderViewModel.getAppContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         CoroutineLauncher.launch(reminderViewModel.scope()) {
@@ -752,6 +767,13 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         // Registered in onStart and unregistered in onStop, so the receiver is registered at most
         // once at a time.
         viewModel.networkState.startMonitoring(this)
+
+        // обновление приложения: скачанное обновление предлагается установить
+        appUpdater.checkForUpdate(this, updateLauncher) { showAppUpdateReady() }
+    }
+
+    private fun showAppUpdateReady() {
+        App.notifications.showAppUpdate(AppUpdateNotificationType.UpdateReady) { appUpdater.installUpdate() }
     }
 
     override fun onStop() {
@@ -760,6 +782,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
 
         // The refresh job is cancelled and cleared when the activity is no longer visible.
         App.changeDataTracker.stop()
+        appUpdater.removeListener()
 
         val receiver = viewModel.networkState
         unregisterReceiver(receiver)
