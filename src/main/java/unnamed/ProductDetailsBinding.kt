@@ -34,6 +34,9 @@ class ProductDetailsBinding(
 
     companion object {
         @JvmStatic
+        fun inflate(inflater: LayoutInflater): ProductDetailsBinding = inflate(inflater, null, false)
+
+        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ProductDetailsBinding {
             val root = inflater.inflate(R.layout.screen_product_details, parent, false)
             if (attachToParent) parent?.addView(root)

@@ -37,6 +37,9 @@ class ProductReviewsBinding(
         }
 
         @JvmStatic
+        fun inflate(inflater: LayoutInflater): ProductReviewsBinding = inflate(inflater, null, false)
+
+        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ProductReviewsBinding {
             val root = inflater.inflate(R.layout.screen_product_reviews, parent, false)
             if (attachToParent) parent?.addView(root)
