@@ -1,0 +1,34 @@
+package ru.talvira.app.jobs
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.favorites.FavoritesScreen
+import ru.talvira.app.screens.product.AProductDetailsScreen
+
+/** Job 15: a signed-in user marks a product as favourite; the Favourites tab lists it and removes it. */
+class FavoritesJobTest : MainUITest() {
+
+    @Test
+    fun favouriteFromProductShowsInFavoritesTab() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001")
+        (top as AProductDetailsScreen).binding.favoriteButton.performClick()
+        idle()
+        assertEquals("[1001]", ShopRpc.call(backend, "profile.FavoriteProductIds").toString())
+
+        ShopRpc.find(mainUI.window.decorView, "Избранное")!!.performClick()
+        idle()
+        val screen = top as FavoritesScreen
+        (ShopRpc.find(screen.requireView(), "Товары")!!.parent as View).performClick()
+        idle()
+        assertTrue(ShopRpc.texts(screen.requireView()).contains("Талвидол"))
+
+        ShopRpc.find(screen.requireView(), "Удалить")!!.performClick()
+        idle()
+        assertEquals("[]", ShopRpc.call(backend, "profile.FavoriteProductIds").toString())
+        assertTrue("Талвидол" !in ShopRpc.texts(screen.requireView()))
+    }
+}
