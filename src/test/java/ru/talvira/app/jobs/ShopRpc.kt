@@ -45,4 +45,11 @@ object ShopRpc {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** Taps the shown view with [text] under [root] the way a finger does: on the nearest view that takes clicks. */
+    fun tap(root: View, text: String) {
+        var v: View = find(root, text) ?: throw AssertionError("No \"$text\" in " + texts(root))
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
 }
