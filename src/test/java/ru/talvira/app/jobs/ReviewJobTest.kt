@@ -8,10 +8,12 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
+import ru.talvira.app.screens.profile.UserReviewsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
- * product's rating), and comes back to the product. */
+ * product's rating), and comes back to the product; the
+ * profile's review link lists the user's own reviews. */
 class ReviewJobTest : MainUITest() {
 
     @Test
@@ -32,5 +34,15 @@ class ReviewJobTest : MainUITest() {
         val own = ShopRpc.call(backend, "reviews.Get", JsonObject().apply { add("search", JsonObject()) }).asJsonArray
         assertEquals("Снимает боль за полчаса.", own[0].asJsonObject["content"].asString)
         assertTrue(top is AProductDetailsScreen)
+    }
+
+    @Test
+    fun ownReviewsLinkListsTheUsersReviews() {
+        ShopRpc.signIn(backend)
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
+        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
+        launch("talvira://account/review/product")
+        assertTrue(top is UserReviewsScreen)
+        assertTrue(ShopRpc.texts(top!!.requireView()).toString(), ShopRpc.texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
 }
