@@ -6,9 +6,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
-/** Job 7: a product link opens the product's details; its cart button adds it to the backend's cart. */
+/**
+ * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
+ * button sends a correction of the description.
+ */
 class ProductJobTest : MainUITest() {
 
     @Test
@@ -23,5 +27,19 @@ class ProductJobTest : MainUITest() {
         val cart = ShopRpc.call(backend, "cart.Get", params).asJsonObject
         assertEquals(1001L, cart.getAsJsonArray("cart")[0].asJsonObject["product"].asJsonObject["productId"].asLong)
         assertTrue(screen.binding.cartButton.text.toString(), screen.binding.cartButton.text.contains("1"))
+    }
+
+    @Test
+    fun reportDescriptionFromProduct() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001")
+        (top as AProductDetailsScreen).binding.reportButton.performClick()
+        idle()
+        val report = top as ReportInvalidProductDescriptionScreen
+        report.binding.descriptionText.setText("В описании не та дозировка.")
+        report.binding.submitButton.performClick()
+        idle()
+        // Sent (site.SendFeedback answered true): the form closes back to the product.
+        assertTrue(top is AProductDetailsScreen)
     }
 }
