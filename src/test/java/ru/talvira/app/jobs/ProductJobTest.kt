@@ -5,13 +5,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.App
+import androidx.appcompat.widget.SwitchCompat
 import ru.talvira.app.MainUITest
+import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /**
  * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
- * button sends a correction of the description.
+ * button sends a correction of the description; an unavailable product's switch subscribes to its arrival.
  */
 class ProductJobTest : MainUITest() {
 
@@ -41,5 +43,17 @@ class ProductJobTest : MainUITest() {
         idle()
         // Sent (site.SendFeedback answered true): the form closes back to the product.
         assertTrue(top is AProductDetailsScreen)
+    }
+
+    @Test
+    fun subscribeToUnavailableProduct() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/nazoleks-1009")
+        assertTrue(ShopRpc.texts(top!!.requireView()).contains("Нет в наличии"))
+        top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
+        idle()
+        assertTrue(ShopRpc.texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
+        val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
+        assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
     }
 }
