@@ -1,0 +1,59 @@
+package ru.talvira.app.jobs
+
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.App
+import androidx.appcompat.widget.SwitchCompat
+import ru.talvira.app.MainUITest
+import ru.talvira.app.R
+import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
+import ru.talvira.app.screens.product.AProductDetailsScreen
+
+/**
+ * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
+ * button sends a correction of the description; an unavailable product's switch subscribes to its arrival.
+ */
+class ProductJobTest : MainUITest() {
+
+    @Test
+    fun productLinkShowsProductAndAddsToCart() {
+        launch("talvira://product/talvidol-1001")
+        val screen = top as AProductDetailsScreen
+        assertTrue(ShopRpc.texts(screen.requireView()).contains("Талвидол"))
+
+        screen.binding.cartButton.performClick()
+        idle()
+        val params = JsonObject().apply { addProperty("cartId", App.localData.cartId) }
+        val cart = ShopRpc.call(backend, "cart.Get", params).asJsonObject
+        assertEquals(1001L, cart.getAsJsonArray("cart")[0].asJsonObject["product"].asJsonObject["productId"].asLong)
+        assertTrue(screen.binding.cartButton.text.toString(), screen.binding.cartButton.text.contains("1"))
+    }
+
+    @Test
+    fun reportDescriptionFromProduct() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001")
+        (top as AProductDetailsScreen).binding.reportButton.performClick()
+        idle()
+        val report = top as ReportInvalidProductDescriptionScreen
+        report.binding.descriptionText.setText("В описании не та дозировка.")
+        report.binding.submitButton.performClick()
+        idle()
+        // Sent (site.SendFeedback answered true): the form closes back to the product.
+        assertTrue(top is AProductDetailsScreen)
+    }
+
+    @Test
+    fun subscribeToUnavailableProduct() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/nazoleks-1009")
+        assertTrue(ShopRpc.texts(top!!.requireView()).contains("Нет в наличии"))
+        top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
+        idle()
+        assertTrue(ShopRpc.texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
+        val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
+        assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
+    }
+}
