@@ -42,15 +42,15 @@ class SharedPrefsObjectDelegate<T>(
             }
         }
 
-        // Malformed JSON yields defaultValue. An absent key with no initializer, or a null from
-        // it, yields null rather than defaultValue.
+        // Malformed JSON yields defaultValue, and so does an absent key with no initializer, or a
+        // null from it.
         val value = runCatching {
             sharedPrefs.getString(property.name, null)?.let { gson.fromJson<T>(it, type) }
         }.getOrElse { defaultValue }.let {
             it ?: initializer?.invoke()?.let { result ->
                 putObject(property.name, result)
                 result
-            }
+            } ?: defaultValue
         }
 
         // If another thread loaded or set first, its value wins. The initializer result may

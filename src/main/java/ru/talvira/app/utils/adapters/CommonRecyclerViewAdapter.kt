@@ -143,8 +143,9 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*>): Recycl
         override val idProvider: ((E?) -> Number)?,
         private val binder: (VB, CommonRecyclerViewAdapter<*>, pos: Int, value: E?) -> Unit
     ): IPresenter<E> {
+        // A checker typed on E casts its argument, so an item of another class is no match.
         @Suppress("UNCHECKED_CAST")
-        override val matcher: (Any?) -> Boolean = checker as (Any?) -> Boolean
+        override val matcher: (Any?) -> Boolean = { item -> try { (checker as (Any?) -> Boolean)(item) } catch (_: ClassCastException) { false } }
         private val viewInflater: Method = findInflateMethod(viewBinderClass)
 
         @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,46 @@
+package ru.talvira.app.jobs
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
+import ru.talvira.app.screens.catalog.CatalogCategoryScreen
+import ru.talvira.app.screens.catalog.CatalogScreen
+
+/** Job 4: catalog -> category -> subcategory -> product list, sorted and filtered (catalogue.Categories, products.Get, products.Filters). */
+class CatalogJobTest : MainUITest() {
+
+    private fun tap(text: String) {
+        mainUI.tap(text)
+        idle()
+    }
+
+    @Test
+    fun catalogToFilteredSortedProductList() {
+        launch("talvira://catalog")
+        assertTrue(top is CatalogScreen)
+        tap("Лекарства")
+        assertTrue(top is CatalogCategoryScreen)
+        tap("Простуда")
+        assertTrue(top is CatalogCategoryProductListScreen)
+        // The cold category has three products; the popular one comes first.
+        assertEquals(3, mainUI.shownList("e4").adapter!!.itemCount)
+        assertEquals("Ринтавис", mainUI.shownTexts().first { it == "Гриппостоп" || it == "Ринтавис" })
+
+        tap("По популярности")
+        tap("Сначала дороже")
+        assertEquals("Гриппостоп", mainUI.shownTexts().first { it == "Гриппостоп" || it == "Ринтавис" })
+
+        tap("Фильтры")
+        tap("Производитель")
+        tap("Медфабрика Волга")
+        tap("Применить")
+        tap("Применить")
+        assertTrue(top is CatalogCategoryProductListScreen)
+        assertEquals(1, mainUI.shownList("e4").adapter!!.itemCount)
+        assertTrue("Гриппостоп" in mainUI.shownTexts())
+        assertFalse("Ринтавис" in mainUI.shownTexts())
+    }
+}
