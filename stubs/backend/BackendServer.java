@@ -20,7 +20,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -154,6 +156,13 @@ public final class BackendServer {
     /** The live data (the loaded data file); a test may change it, e.g. settings.apps. */
     public JsonObject data() {
         return store.data;
+    }
+
+    /** The statistics the app posted (analytics.Track*, app.Track*): the device and the call's params, oldest first. */
+    public List<JsonObject> events() {
+        synchronized (store) {
+            return new ArrayList<>(store.events);
+        }
     }
 
     /** Sets the lowest app version the backend supports (settings.apps.lastSupportedVersionAndroid). */

@@ -1,0 +1,39 @@
+package ru.talvira.app.jobs
+
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.search.ASearchV2Screen
+import ru.talvira.app.screens.search.CatalogSearchResultScreen
+
+/** Job 5: a tab's search field -> search screen (popular queries and products, autocomplete) -> results (analytics.TrackSearchEvent). */
+class SearchJobTest : MainUITest() {
+
+    @Test
+    fun catalogSearchFieldToResults() {
+        launch("talvira://catalog")
+        mainUI.shownViews().filterIsInstance<EditText>().first().performClick()
+        idle()
+        assertTrue(top is ASearchV2Screen)
+        // Popular queries (promo.PopularQueries) and promoted products (promo.SearchProducts).
+        assertTrue(mainUI.shownTexts().containsAll(listOf("парацетамол", "Витавир С")))
+
+        mainUI.shownViews().filterIsInstance<EditText>().first().setText("ринт")
+        idle()
+        // Autocomplete (products.Autocomplete) replaces the popular block.
+        assertTrue("Ринтавис" in mainUI.shownTexts())
+        assertTrue("парацетамол" !in mainUI.shownTexts())
+
+        mainUI.tap("Найти")
+        idle()
+        assertTrue(top is CatalogSearchResultScreen)
+        val results = (mainUI.shownList("e4").adapter as Iterable<*>).map { it.toString() }
+        assertEquals(1, results.size)
+        assertTrue(results[0].contains("productId=1003"))
+        assertTrue(backend.events().any {
+            it.getAsJsonObject("params").getAsJsonObject("event").let { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" }
+        })
+    }
+}
