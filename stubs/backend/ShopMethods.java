@@ -755,14 +755,45 @@ final class ShopMethods {
                 "image", s(dp, "image", ""), "phones", a(dp, "phones").deepCopy());
     }
 
-    static JsonObject deliveryOption(Ctx c, JsonObject dp, double price, long cityId) {
-        double deliveryPrice = c.v.deliveryPrice(price);
-        ZonedDateTime date = ZonedDateTime.now(c.st.zone(cityId)).plusDays(1).withHour(10).withMinute(0).withSecond(0).withNano(0);
-        return o("deliveryTypeId", 1, "deliveryDate", date.format(Store.ISO), "deliveryDateText", "завтра",
-                "deliveryTimeFrom", "10:00", "deliveryTimeTo", "22:00", "deliveryPrice", deliveryPrice, "isInexactPrice", false,
-                "label", "Курьером", "courierTitle", s(dp, "title", ""), "paymentTypes", a(c.st.data, "paymentTypes").deepCopy(),
-                "price", price, "priceTotal", price + deliveryPrice, "provider", provider(dp), "terms", s(dp, "terms"),
-                "termsLink", s(dp, "termsLink"), "title", "Доставка завтра");
+    /** The chosen time slot ([deliveryTypeId], else the first standard one) of [dp] as the delivery option. */
+    static JsonObject deliveryOption(Ctx c, JsonObject dp, double price, long cityId, long deliveryTypeId) {
+        JsonObject slot = null;
+        for (JsonObject s : slots(c, dp, price, cityId, true)) if (l(s, "deliveryTypeId", 0) == deliveryTypeId) slot = s;
+        for (JsonObject s : slots(c, dp, price, cityId, false)) if (slot == null && (l(s, "deliveryTypeId", 0) == deliveryTypeId || deliveryTypeId == 0)) slot = s;
+        if (slot == null) throw new RpcException(402, "The delivery time is not available");
+        slot.addProperty("label", "Курьером");
+        slot.addProperty("courierTitle", s(dp, "title", ""));
+        slot.add("paymentTypes", a(c.st.data, "paymentTypes").deepCopy());
+        slot.add("provider", provider(dp));
+        slot.addProperty("terms", s(dp, "terms"));
+        slot.addProperty("termsLink", s(dp, "termsLink"));
+        slot.addProperty("title", "Доставка " + s(slot, "deliveryDateText", ""));
+        return slot;
+    }
+
+    /**
+     * The time slots of [dp] for a cart of [price]: the fast ones (today, +100 to the price) or the standard ones
+     * (tomorrow and the day after). Each slot has a deliveryTypeId of its own (fast 21.., standard 11..), which
+     * delivery.Calculate takes back.
+     */
+    static List<JsonObject> slots(Ctx c, JsonObject dp, double price, long cityId, boolean fast) {
+        List<JsonObject> slots = new ArrayList<>();
+        ZonedDateTime base = ZonedDateTime.now(c.st.zone(cityId)).withMinute(0).withSecond(0).withNano(0);
+        int[][] windows = fast ? new int[][]{{0, 2}, {2, 4}} : new int[][]{{24, 28}, {28, 32}, {48, 52}};
+        double deliveryPrice = c.v.deliveryPrice(price) + (fast ? 100 : 0);
+        for (int n = 0; n < windows.length; n++) {
+            int[] w = windows[n];
+            ZonedDateTime from = base.plusHours(w[0] + 1), to = base.plusHours(w[1] + 1);
+            long days = java.time.temporal.ChronoUnit.DAYS.between(base.toLocalDate(), from.toLocalDate());
+            String dateText = days == 0 ? "сегодня" : days == 1 ? "завтра"
+                    : from.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", new java.util.Locale("ru")));
+            slots.add(o("deliveryTypeId", (fast ? 21 : 11) + n, "deliveryDate", from.format(Store.ISO),
+                    "deliveryDateText", dateText,
+                    "deliveryTimeFrom", String.format("%02d:00", from.getHour()), "deliveryTimeTo", String.format("%02d:00", to.getHour()),
+                    "pharmacyId", l(dp, "pharmacyId", 0), "price", price, "deliveryPrice", deliveryPrice, "priceTotal", price + deliveryPrice,
+                    "isInexactPrice", false));
+        }
+        return slots;
     }
 
     static List<JsonObject> providersIn(Ctx c, long cityId) {
@@ -794,7 +825,7 @@ final class ShopMethods {
             cartItems.add(o("productId", e.getKey(), "count", e.getValue(), "error", ok ? "" : "notAvailable", "price", pr,
                     "isLowQuantity", of != null && i(of, "count", 0) < 5, "expirationDate", null));
         }
-        return o("deliveryOption", deliveryOption(c, dp, price, cityId), "items", cartItems, "notice", null, "showRulesConfirmation", false);
+        return o("deliveryOption", deliveryOption(c, dp, price, cityId, l(p, "deliveryTypeId", 0)), "items", cartItems, "notice", null, "showRulesConfirmation", false);
     }
 
     static JsonElement timeSlots(Ctx c, JsonObject p) {
@@ -806,18 +837,7 @@ final class ShopMethods {
             long pharmacyId = l(dp, "pharmacyId", 0);
             Double price = c.v.priceAt(pharmacyId, items, false);
             if (price == null) continue;
-            JsonArray slots = new JsonArray();
-            ZonedDateTime base = ZonedDateTime.now(c.st.zone(cityId)).withMinute(0).withSecond(0).withNano(0);
-            int[][] windows = fast ? new int[][]{{0, 2}, {2, 4}} : new int[][]{{24, 28}, {28, 32}, {48, 52}};
-            double deliveryPrice = c.v.deliveryPrice(price) + (fast ? 100 : 0);
-            for (int[] w : windows) {
-                ZonedDateTime from = base.plusHours(w[0] + 1), to = base.plusHours(w[1] + 1);
-                slots.add(o("deliveryTypeId", fast ? 2 : 1, "deliveryDate", from.format(Store.ISO),
-                        "deliveryDateText", from.toLocalDate().equals(base.toLocalDate()) ? "сегодня" : from.toLocalDate().toString(),
-                        "deliveryTimeFrom", String.format("%02d:00", from.getHour()), "deliveryTimeTo", String.format("%02d:00", to.getHour()),
-                        "pharmacyId", pharmacyId, "price", price, "deliveryPrice", deliveryPrice, "priceTotal", price + deliveryPrice,
-                        "isInexactPrice", false));
-            }
+            JsonArray slots = arr(slots(c, dp, price, cityId, fast));
             JsonObject partner = c.st.partner(l(dp, "partnerId", 0));
             out.add(o("partnerId", l(dp, "partnerId", 0), "title", s(dp, "title", ""), "image", s(dp, "image", ""),
                     "paymentTypes", a(c.st.data, "paymentTypes").deepCopy(), "hasDiscount", partner != null && b(partner, "hasDiscount", false),

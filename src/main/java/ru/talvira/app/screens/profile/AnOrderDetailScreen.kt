@@ -1111,8 +1111,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
 
         menuItems.add(MenuItem(
-            R.drawable.ic_repeat,
-            screen.getString(R.string.order_action_repeat)
+            R.drawable.ic_cart_share,
+            screen.getString(R.string.action_share)
         ) { screen.shareOrder(order) })
 
         if (orderStatus.isCancelled || orderStatus.isCompleted) {

@@ -1,0 +1,116 @@
+package ru.talvira.app.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.talvira.app.App
+import ru.talvira.app.MainUITest
+import ru.talvira.app.R
+import ru.talvira.app.screens.cart.ADeliveryConfirmStep2Screen
+import ru.talvira.app.screens.cart.ADeliveryConfirmStep4Screen
+import ru.talvira.app.screens.cart.PaymentOnlineScreen
+import ru.talvira.app.screens.profile.OrderDetailScreen
+
+/**
+ * Job 10: courier delivery from the cart: address from the suggestions, a time slot, card payment online on the
+ * backend's payment page in the WebView, back to the new order.
+ */
+class DeliveryJobTest : MainUITest() {
+
+    /** Signs in, puts a product in the cart and checks out a delivery paid online up to the payment page; its URL. */
+    private fun checkoutToPaymentPage(): String {
+        runBlocking {
+            App.rpc.login("79001234567", "secret1")
+            App.rpc.addToCart(1001, 2)
+        }
+        launch("talvira://cart")
+        click("Доставка")
+        click("Оформить доставку")
+        mainUI.findViewById<View>(R.id.second_input)!!.requestFocus()
+        idle(500)
+        mainUI.findViewById<EditText>(R.id.address_field)!!.setText("Тверская 12")
+        idle()
+        click("ул. Тверская, 12")
+        click("Продолжить")
+        assertTrue(top is ADeliveryConfirmStep2Screen)
+        click("Выбрать время")
+        click("с 11:00 до 15:00")
+        click("Выбрать")
+        assertTrue(top is ADeliveryConfirmStep4Screen)
+        // The slot picked is the one the order is confirmed with.
+        assertTrue(texts().toString(), texts().contains("Доставка завтра с 11:00 до 15:00"))
+        click("Картой онлайн")
+        click("Оформить заказ")
+        assertTrue(top is PaymentOnlineScreen)
+        return webView().url!!
+    }
+
+    @Test
+    fun courierOrderPaidOnline() {
+        val page = checkoutToPaymentPage()
+        assertTrue(page, page.contains("/pay/"))
+        leavePaymentPage(page, "success")
+        assertTrue(top is OrderDetailScreen)
+        val shown = texts()
+        assertTrue(shown.toString(), shown.contains("Оплачено") && shown.contains("Москва и МО, ул. Тверская, 12"))
+    }
+
+    @Test
+    fun refusedPaymentLeavesTheOrderUnpaid() {
+        val page = checkoutToPaymentPage()
+        leavePaymentPage(page, "fail")
+        assertTrue(top is OrderDetailScreen)
+        val orderId = page.substringAfterLast("/").toLong()
+        assertEquals(false, runBlocking { App.rpc.getOrder(orderId)!!.result!!.paymentInfo!!.isPaid })
+    }
+
+    private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
+
+    /** The user's tap on the payment page's pay ([action] success) or refuse (fail) link: the page answers with its return address, which the WebView goes to. */
+    private fun leavePaymentPage(page: String, action: String) {
+        val web = webView()
+        val client = shadowOf(web).webViewClient
+        client.onPageFinished(web, page)
+        val link = URL("$page/$action").openConnection() as HttpURLConnection
+        link.instanceFollowRedirects = false
+        client.onPageStarted(web, URL(URL(page), link.getHeaderField("Location")).toString(), null)
+        idle()
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, mainUI.window.decorView)
+
+    private fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the view that shows [text] (or its nearest clickable parent), in a dialog first. */
+    private fun click(text: String) {
+        var view: View? = roots().firstNotNullOfOrNull { find(it, text) } ?: error("\"$text\" is not shown: ${texts()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+}
