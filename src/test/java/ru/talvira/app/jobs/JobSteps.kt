@@ -1,0 +1,73 @@
+package ru.talvira.app.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import ru.talvira.app.App
+import ru.talvira.app.MainUITest
+
+/** Prints what the app's coroutines throw and nobody catches (debugging). */
+fun printUncaught() {
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> println("UNCAUGHT"); e.printStackTrace(System.out) }
+    Thread.currentThread().setUncaughtExceptionHandler { _, e -> println("UNCAUGHT"); e.printStackTrace(System.out) }
+}
+
+/** Signs in as the backend's first user the way ASignInTalviraScreen does: auth.Login, then MainUI.onUserAuthorized. */
+fun MainUITest.signIn(phone: String = "79001234567", password: String = "secret1") {
+    assertNotNull(runBlocking { App.rpc.login(phone, password) }?.result)
+    mainUI.onUserAuthorized()
+    idle()
+}
+
+/** The texts of the shown views under [view]. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The shown view whose text is [text] (or, with [contains], has it), or null. */
+fun findText(view: View, text: String, contains: Boolean = false): View? = when {
+    !view.isShown -> null
+    view is TextView && (if (contains) view.text.contains(text) else view.text.toString() == text) -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text, contains) }
+    else -> null
+}
+
+/** Clicks the shown view with [text], or the nearest clickable view around it, and lets the app run. */
+fun MainUITest.click(text: String, contains: Boolean = false) {
+    var v: View? = findText(mainUI.window.decorView, text, contains)
+        ?: throw AssertionError("no \"$text\" among ${texts(mainUI.window.decorView)}")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    v!!.performClick()
+    idle()
+}
+
+/** The latest dialog the app showed, answered with [button] (DialogInterface.BUTTON_*). */
+fun MainUITest.answerDialog(button: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    dialog.getButton(button).performClick()
+    idle()
+}
+
+/** Clicks the shown view with the id [id] and lets the app run. */
+fun MainUITest.clickId(id: Int, millis: Long = 3000) {
+    val v = mainUI.window.decorView.findViewById<View>(id) ?: throw AssertionError("no view $id")
+    v.performClick()
+    idle(millis)
+}
+
+/** The top screen's class and the texts it shows, for failure messages. */
+fun MainUITest.shown(): String = "${top?.javaClass?.simpleName} ${texts(mainUI.window.decorView)}"
+
+/** Prints the view tree under [v] (debugging). */
+fun dump(v: View, ind: String = "") {
+    val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
+    println(ind + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height +
+        ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter?.let { " items=" + it.itemCount } ?: "") +
+        ((v as? TextView)?.text?.let { " '" + it + "'" } ?: ""))
+    if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), ind + "  ")
+}

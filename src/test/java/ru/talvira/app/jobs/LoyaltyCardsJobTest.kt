@@ -1,0 +1,77 @@
+package ru.talvira.app.jobs
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.EditText
+import android.widget.ImageView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.MainUITest
+import ru.talvira.app.R
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.loyalty_cards.AddLoyaltyCardScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardBarcodeScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardDetailsScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen
+
+/** Job 16: loyalty cards from the profile tab: list, details with the code drawn, full-screen barcode, delete, add. */
+class LoyaltyCardsJobTest : MainUITest() {
+
+    private fun cards() = backend.data().getAsJsonArray("discountCards").map { it.asJsonObject["code"].asString }
+
+    /** The image shows a drawn code: a bitmap with both dark bars and light gaps. */
+    private fun assertBarcodeDrawn(id: Int) {
+        val bitmap = (mainUI.findViewById<ImageView>(id)!!.drawable as BitmapDrawable).bitmap
+        val pixels = (0 until bitmap.width).flatMap { x -> (0 until bitmap.height).map { y -> bitmap.getPixel(x, y) } }.toSet()
+        assertEquals("$pixels", 2, pixels.size)
+    }
+
+    @Test
+    fun listDetailsBarcodeDelete() {
+        launch()
+        signIn()
+        click("Профиль")
+        clickId(R.id.footer_layout)
+        assertTrue(shown(), top is LoyaltyCardListScreen)
+        click("Карта Кедровой")
+        assertTrue(shown(), top is LoyaltyCardDetailsScreen && findText(mainUI.window.decorView, "2900000000018") != null)
+        assertBarcodeDrawn(R.id.loyalty_card_details_screen_barcode_image)
+
+        clickId(R.id.loyalty_card_details_screen_content_layout)
+        assertTrue(shown(), top is LoyaltyCardBarcodeScreen)
+        assertBarcodeDrawn(R.id.loyalty_card_barcode_screen_ready_barcode_image)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        clickId(R.id.loyalty_card_details_screen_delete_button)
+        answerDialog()
+        assertTrue(cards().toString(), "2900000000018" !in cards())
+        // Back to the list, or to choosing a card type when no card is left.
+        assertTrue(shown(), top is LoyaltyCardListScreen || top is LoyaltyCardTypeListScreen)
+    }
+
+    @Test
+    fun addCardOfAType() {
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.LoyaltyCardTypeList)
+        idle()
+        click("Аптека Кедровая")
+        assertTrue(shown(), top is AddLoyaltyCardScreen)
+        val before = cards()
+        mainUI.findViewById<EditText>(R.id.add_loyalty_card_screen_card_number)!!.setText("4600 0000 0000 8")
+        clickId(R.id.add_loyalty_card_screen_save_button)
+        assertEquals(before + "4600000000008", cards())
+        assertTrue(shown(), top is LoyaltyCardDetailsScreen && findText(mainUI.window.decorView, "4600000000008") != null)
+
+        // The same code again: the backend's 409 shows as "already added" and nothing is saved.
+        mainUI.navigator.navigateTo(TargetScreen.LoyaltyCardAdd("Аптека Кедровая"))
+        idle()
+        mainUI.findViewById<EditText>(R.id.add_loyalty_card_screen_card_number)!!.setText("4600000000008")
+        // The message shows for two seconds.
+        clickId(R.id.add_loyalty_card_screen_save_button, 1000)
+        assertTrue(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.err_loyalty_card_already_used)) != null)
+        assertEquals(before + "4600000000008", cards())
+    }
+}
