@@ -202,7 +202,25 @@ public final class BackendServer {
         }
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastRequestNanos = System.nanoTime();
+
+    /** True while a request is being answered, or one ended less than [quietMillis] ago (tests wait for quiet). */
+    public boolean busy(long quietMillis) {
+        return inFlight.get() > 0 || System.nanoTime() - lastRequestNanos < quietMillis * 1_000_000L;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastRequestNanos = System.nanoTime();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         try (ex) {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/pay/") || path.startsWith("/payment/")) {

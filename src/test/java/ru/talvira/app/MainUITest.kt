@@ -58,11 +58,20 @@ abstract class MainUITest {
         return mainUI
     }
 
-    /** Lets the app run for [millis]: the main looper's clock moves on while the backend answers. */
+    /**
+     * Lets the app run for [millis] of its clock, then on until the backend has been quiet for a while (its answers
+     * come on other threads, later on a busy machine), at most 20 s more.
+     */
     fun idle(millis: Long = 3000) {
         repeat((millis / 100).toInt()) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
+        val end = System.currentTimeMillis() + 20_000
+        while (backend.busy(400) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
     }
 }
