@@ -151,13 +151,22 @@ final class Views {
         for (JsonObject b : st.list("banners")) {
             if ("CatalogBanner".equals(s(b, "type")) && withNodes && parent == null) banners.add(banner(b));
         }
+        // A subcategory lists its category's products of the given producers (merged property values).
+        JsonArray subCategories = new JsonArray();
+        for (JsonElement e : a(c, "subCategories")) {
+            JsonObject sub = e.getAsJsonObject();
+            JsonArray merged = new JsonArray();
+            for (JsonElement producer : a(sub, "producers")) merged.add(CatalogMethods.valueId(CatalogMethods.PROP_PRODUCER, producer.getAsString()));
+            subCategories.add(o("id", l(sub, "id", 0), "title", s(sub, "title", ""), "alias", s(sub, "alias", ""), "categoryId", id,
+                    "mergedPropertyIds", merged, "banners", null));
+        }
         return o("categoryId", id, "title", s(c, "title", ""), "titleShort", s(c, "titleShort"),
                 "titleList", s(c, "titleShort"), "alias", s(c, "alias", ""),
                 "parentAlias", parent == null ? null : s(parent, "alias"),
                 "parentTitle", parent == null ? null : s(parent, "title"),
                 "parentTitleShort", parent == null ? null : s(parent, "titleShort"),
                 "productCount", productCount(id), "nodes", nodes, "isPopular", b(c, "isPopular", false),
-                "color", s(c, "color"), "image", s(c, "image", ""), "subCategories", new JsonArray(),
+                "color", s(c, "color"), "image", s(c, "image", ""), "subCategories", subCategories,
                 "banners", withNodes ? banners : null);
     }
 

@@ -8,6 +8,8 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
+import ru.talvira.app.screens.catalog.CatalogSubCategoryScreen
+import ru.talvira.app.screens.catalog.SubCategoryProductListScreen
 
 /** Job 4: catalog -> category -> subcategory -> product list, sorted and filtered (catalogue.Categories, products.Get, products.Filters). */
 class CatalogJobTest : MainUITest() {
@@ -42,5 +44,16 @@ class CatalogJobTest : MainUITest() {
         assertEquals(1, mainUI.shownList("e4").adapter!!.itemCount)
         assertTrue("Гриппостоп" in mainUI.shownTexts())
         assertFalse("Ринтавис" in mainUI.shownTexts())
+    }
+
+    @Test
+    fun categoryWithSubcategoriesListsTheSubcategorysProducts() {
+        launch("talvira://catalog")
+        tap("Витамины")
+        assertTrue(top is CatalogSubCategoryScreen)
+        tap("Витамины Нутрилаб")
+        assertTrue(top is SubCategoryProductListScreen)
+        assertEquals(1, mainUI.shownList("e4").adapter!!.itemCount)
+        assertTrue("Витавир С" in mainUI.shownTexts())
     }
 }
