@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiKitSummary
-import ru.talvira.api.model.ApiPartnerSummary
+import ru.talvira.api.model.ApiPartner
 import ru.talvira.api.model.ApiPromotionSummary
 import ru.talvira.api.model.ApiReadingLink
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -21,7 +21,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 class CarouselAdapter(screen: HomeScreenListAdapters) : DelegateAdapter(CardDelegate(screen)) {
 
     private class CardDelegate(private val screen: HomeScreenListAdapters) : ItemDelegate {
-        override fun accepts(item: Any) = item is ApiKitSummary || item is ApiReadingLink || item is ApiPartnerSummary ||
+        override fun accepts(item: Any) = item is ApiKitSummary || item is ApiReadingLink || item is ApiPartner ||
             item is PromotionItem || item is BannerPromoItem || item is ShowMorePromoItem || item is CharSequence
 
         override fun createHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -58,7 +58,7 @@ class CarouselAdapter(screen: HomeScreenListAdapters) : DelegateAdapter(CardDele
                     imageUrl = item.image
                     card.setOnClickListener { screen.openBannerLink(item.url) }
                 }
-                is ApiPartnerSummary -> {
+                is ApiPartner -> {
                     title.text = item.title
                     imageUrl = item.squareImage
                     card.setOnClickListener {

@@ -567,7 +567,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
     fun buildProductItems(list: List<ApiProductSummary>, limit: Int?, more: NavigateTarget?)
       : List<Any> = buildList {
         val cartInfo = ServiceLocator.data.cartInfo
-        val favorites = ServiceLocator.data.favoriteProductIds
+        val favorites = ServiceLocator.data.favoriteProductIds ?: emptySet()
         val limit = limit?.takeIf { it > 0 }
         if (limit != null) {
             for (s in list.take(limit)) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import ru.talvira.app.databinding.ItemHomeScreenMainProductBinding
 import ru.talvira.app.databinding.ItemHomeScreenMainProductMoreBinding
+import ru.talvira.app.utils.Format
 
 val productCardInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreenMainProductBinding =
     ItemHomeScreenMainProductBinding::inflate
@@ -16,7 +17,7 @@ val showMoreInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreenMai
 fun ItemHomeScreenMainProductBinding.showProduct(product: ProductCardData) {
     titleText.text = product.title
     nameText.text = product.title
-    priceText.text = product.price.toString()
+    priceText.text = Format.formatPrice(root.context, product.price)
     oldPriceText.isVisible = false
     badgeImage.isVisible = product.isAds
     favoriteIcon.isSelected = product.favorite

@@ -136,9 +136,12 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
         super.onResume()
         val navigator = router
         val hiddenScreens = arrayOf(Screen.SharePromoCode, Screen.ReferralTransactionList)
-        // With no current screen, the stack is left untouched. The current screen stays on top.
-        val current = navigator.getTopScreen() ?: return
-        // Drops the referral screens from the back stack and keeps the current one on top
-        navigator.openTargets(emptyList()) { it !== current && it.screenId in hiddenScreens }
+        // Posted: onResume runs inside the transaction that shows this screen.
+        view?.post {
+            // With no current screen, the stack is left untouched. The current screen stays on top.
+            val current = navigator.getTopScreen() ?: return@post
+            // Drops the referral screens from the back stack and keeps the current one on top
+            navigator.openTargets(emptyList()) { it !== current && it.screenId in hiddenScreens }
+        }
     }
 }

@@ -1,0 +1,30 @@
+package ru.talvira.app.jobs
+
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.App
+
+/** Job 29: Home shows the first active announce not shown yet, lowest order number first, and records it. */
+class AnnouncementsJobTest : HomeJobSteps() {
+
+    private fun announceTexts(): List<String> =
+        mainUI.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().let { texts(it.requireView()) }
+
+    @Test
+    fun homeShowsFirstAnnounce() {
+        launch()
+        assertTrue(announceTexts().toString(), "Новый способ получения" in announceTexts())
+        assertEquals(setOf(1L), App.data.shownAnnouncementIds.toSet())
+    }
+
+    @Test
+    fun shownAnnounceGivesWayToNext() {
+        App.data.shownAnnouncementIds += 1L
+        launch()
+        // The second announce is the product form: its text and its product's card.
+        val shown = announceTexts()
+        assertTrue("$shown", "Скидка 15% на витамины до конца месяца." in shown && "Витавир С" in shown)
+    }
+}

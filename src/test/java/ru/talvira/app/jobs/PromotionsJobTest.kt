@@ -1,0 +1,28 @@
+package ru.talvira.app.jobs
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 21: promotions list and details, kits and brands from links. */
+class PromotionsJobTest : HomeJobSteps() {
+
+    @Test
+    fun promotionListOpensDetails() {
+        launch("talvira://promotions")
+        assertEquals("PromotionListScreen", screenName)
+        assertTrue("Спрей за полцены" in texts())
+        click("−15% на витамины")
+        assertEquals("PromotionDetailsScreen", screenName)
+        val shown = texts()
+        assertTrue("$shown", "Скидка на витамины во всех аптеках Кедровой." in shown && "Витавир С" in shown)
+    }
+
+    @Test
+    fun brandLinkShowsItsKit() {
+        launch("talvira://b2")
+        assertEquals("MainBrandDetailScreen", screenName)
+        val shown = texts()
+        assertTrue("$shown", "Средства от простуды и для иммунитета." in shown && "Гриппостоп" in shown)
+    }
+}
