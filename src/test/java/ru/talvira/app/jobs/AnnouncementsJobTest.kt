@@ -15,6 +15,7 @@ class AnnouncementsJobTest : HomeJobSteps() {
     @Test
     fun homeShowsFirstAnnounce() {
         launch()
+        idleUntil { announceTexts().isNotEmpty() && "Новый способ получения" in announceTexts() }
         assertTrue(announceTexts().toString(), "Новый способ получения" in announceTexts())
         assertEquals(setOf(1L), App.data.shownAnnouncementIds.toSet())
     }
@@ -23,6 +24,7 @@ class AnnouncementsJobTest : HomeJobSteps() {
     fun shownAnnounceGivesWayToNext() {
         App.data.shownAnnouncementIds += 1L
         launch()
+        idleUntil { "Витавир С" in announceTexts() }
         // The second announce is the product form: its text and its product's card.
         val shown = announceTexts()
         assertTrue("$shown", "Скидка 15% на витамины до конца месяца." in shown && "Витавир С" in shown)

@@ -10,9 +10,11 @@ class PromotionsJobTest : HomeJobSteps() {
     @Test
     fun promotionListOpensDetails() {
         launch("talvira://promotions")
+        idleUntil { "Спрей за полцены" in texts() }
         assertEquals("PromotionListScreen", screenName)
         assertTrue("Спрей за полцены" in texts())
         click("−15% на витамины")
+        idleUntil { "Витавир С" in texts() }
         assertEquals("PromotionDetailsScreen", screenName)
         val shown = texts()
         assertTrue("$shown", "Скидка на витамины во всех аптеках Кедровой." in shown && "Витавир С" in shown)
@@ -21,6 +23,7 @@ class PromotionsJobTest : HomeJobSteps() {
     @Test
     fun brandLinkShowsItsKit() {
         launch("talvira://b2")
+        idleUntil { "Гриппостоп" in texts() }
         assertEquals("MainBrandDetailScreen", screenName)
         val shown = texts()
         assertTrue("$shown", "Средства от простуды и для иммунитета." in shown && "Гриппостоп" in shown)

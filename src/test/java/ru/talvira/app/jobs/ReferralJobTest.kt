@@ -14,6 +14,7 @@ class ReferralJobTest : HomeJobSteps() {
     fun shareShowsPersonalPromoCode() {
         signIn()
         launch("talvira://referral-program/share")
+        idleUntil { "ANNA200" in texts() }
         assertEquals("SharePersonalPromoCodeScreen", screenName)
         assertTrue(texts().toString(), "ANNA200" in texts())
     }
@@ -22,14 +23,24 @@ class ReferralJobTest : HomeJobSteps() {
     fun transactionsShowBonusHistory() {
         signIn()
         launch("talvira://referral-program/transactions")
+        idleUntil { "+200" in texts() }
         assertEquals("ReferralTransactionsScreen", screenName)
         val shown = texts()
         assertTrue("$shown", "Бонусы за приглашение" in shown && "+200" in shown)
     }
 
     @Test
+    fun promoCodeLinkShowsGuestPromoCode() {
+        launch("talvira://talvira100")
+        idleUntil { "WELCOME10" in texts() }
+        assertEquals("PromoCodeScreen", screenName)
+        assertTrue(texts().toString(), "WELCOME10" in texts())
+    }
+
+    @Test
     fun rulesShowBackendText() {
         launch("talvira://referral-program")
+        idleUntil { screenName == "ReferralRulesScreen" && views(top!!.requireView()).filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadData != null } }
         assertEquals("ReferralRulesScreen", screenName)
         val web = views(top!!.requireView()).filterIsInstance<WebView>().single()
         val html = String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
