@@ -1,0 +1,49 @@
+package ru.talvira.app.jobs
+
+import android.util.Base64
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Job 22: the personal promo code, the bonus history and the programme's rules. */
+class ReferralJobTest : HomeJobSteps() {
+
+    @Test
+    fun shareShowsPersonalPromoCode() {
+        signIn()
+        launch("talvira://referral-program/share")
+        idleUntil { "ANNA200" in texts() }
+        assertEquals("SharePersonalPromoCodeScreen", screenName)
+        assertTrue(texts().toString(), "ANNA200" in texts())
+    }
+
+    @Test
+    fun transactionsShowBonusHistory() {
+        signIn()
+        launch("talvira://referral-program/transactions")
+        idleUntil { "+200" in texts() }
+        assertEquals("ReferralTransactionsScreen", screenName)
+        val shown = texts()
+        assertTrue("$shown", "Бонусы за приглашение" in shown && "+200" in shown)
+    }
+
+    @Test
+    fun promoCodeLinkShowsGuestPromoCode() {
+        launch("talvira://talvira100")
+        idleUntil { "WELCOME10" in texts() }
+        assertEquals("PromoCodeScreen", screenName)
+        assertTrue(texts().toString(), "WELCOME10" in texts())
+    }
+
+    @Test
+    fun rulesShowBackendText() {
+        launch("talvira://referral-program")
+        idleUntil { screenName == "ReferralRulesScreen" && views(top!!.requireView()).filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadData != null } }
+        assertEquals("ReferralRulesScreen", screenName)
+        val web = views(top!!.requireView()).filterIsInstance<WebView>().single()
+        val html = String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
+        assertTrue(html, "Пригласите друга" in html)
+    }
+}
