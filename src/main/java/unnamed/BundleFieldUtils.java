@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.talvira.app.utils.SerializeUtilsKt;
 import ru.talvira.app.utils.UtilKtKt;
 import ru.talvira.api.util.GsonKt;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import kotlin.Result.Failure;
 
 public abstract class BundleFieldUtils {
     public static final SynchronizedLazy gsonLazy = LazyFactory2.createSynchronizedLazy(GsonKt::getGSON);
-    public static final SynchronizedLazy altGsonLazy = LazyFactory2.createSynchronizedLazy(GsonKt::getGSON);
+    public static final SynchronizedLazy altGsonLazy = LazyFactory2.createSynchronizedLazy(SerializeUtilsKt::argumentsGson);
 
     public static final com.google.gson.Gson getGson() {
         Object value = gsonLazy.getValue();

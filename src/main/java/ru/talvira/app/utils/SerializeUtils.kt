@@ -24,6 +24,9 @@ private val gson: Gson = baseGson()
     .registerTypeAdapterFactory(SealedTypeAdapterFactory(PriceInfo::class))
     .create()
 
+/** The same gson for Java callers (BundleFieldUtils' fields and saved state). */
+fun argumentsGson(): Gson = gson
+
 /**
  * Returns null when the key is absent, the stored string is null, or parsing throws. Parse errors
  * are swallowed.

@@ -43,14 +43,14 @@ class SharedPrefsObjectDelegate<T>(
         }
 
         // Malformed JSON yields defaultValue. An absent key with no initializer, or a null from
-        // it, yields null rather than defaultValue.
+        // it, yields defaultValue too.
         val value = runCatching {
             sharedPrefs.getString(property.name, null)?.let { gson.fromJson<T>(it, type) }
         }.getOrElse { defaultValue }.let {
             it ?: initializer?.invoke()?.let { result ->
                 putObject(property.name, result)
                 result
-            }
+            } ?: defaultValue
         }
 
         // If another thread loaded or set first, its value wins. The initializer result may

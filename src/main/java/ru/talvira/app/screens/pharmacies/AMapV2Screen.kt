@@ -52,6 +52,7 @@ import androidx.core.graphics.PathParser
 import unnamed.ErrorReporter
 import unnamed.EulaMapState
 import unnamed.MapScreen2
+import unnamed.MapFilterChips
 import unnamed.FilterEventExtras
 import ru.talvira.app.utils.drawableToBitmap
 import android.view.ViewOutlineProvider
@@ -135,7 +136,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
 
     /// Pharmacies list
     private val pharmacyListBinder = lazy { PharmacySuggestionsAdapter(getMapViewModel()::selectAddress) }
-    private val pharmacyListAdapter = lazy { ListRecyclerViewAdapter<Any>() }
+    private val pharmacyListAdapter = lazy { MapFilterChips.adapter(this) }
 
     /// UI drawables
     private lateinit var cachedPinRegionPharm: Bitmap
