@@ -538,7 +538,7 @@ final class CatalogMethods {
         titles.put("dosage", "Способ применения и дозы");
         titles.put("contraindications", "Противопоказания");
         JsonArray results = new JsonArray();
-        titles.forEach((alias, key) -> results.add(o("alias", alias, "key", key, "value", key)));
+        titles.forEach((alias, title) -> results.add(o("alias", alias, "key", alias, "value", title)));
         return o("order", arr(new ArrayList<>(titles.keySet())), "results", results);
     }
 

@@ -259,7 +259,9 @@ final class Views {
         JsonObject sum = productSummary(p, cityId, owner);
         JsonObject instruction = obj(p, "instruction");
         JsonArray values = new JsonArray();
-        if (instruction != null) instruction.entrySet().forEach(e -> values.add(o("value", e.getValue().getAsString(), "title", e.getKey())));
+        // The card's characteristics, under the titles the app looks for.
+        String[][] props = {{"Производитель", "producer"}, {"Страна", "country"}, {"Действующее вещество", "activeSubstance"}, {"Дозировка", "dosage"}};
+        for (String[] prop : props) if (has(p, prop[1])) values.add(o("value", s(p, prop[1]), "title", prop[0]));
         Double analogMin = null;
         for (JsonObject q : analogs(p)) {
             double m = st.minPrice(q, cityId);

@@ -649,7 +649,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     }
 
     private fun showTooltip(item: UnavailableCartInfo) {
-        val text = item.items.joinToString("\n") { "${it.city.title}: ${Format.formatNumber(it.minPrice)} ₽" }
+        val text = item.items.joinToString("\n") { "${it.city.title}: ${Format.formatNumber(it.minPrice)}" }
         view?.showTooltip(text.ifEmpty { getString(R.string.product_other_regions_prices) })
     }
 
