@@ -13,7 +13,8 @@ import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /**
  * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
- * button sends a correction of the description; an unavailable product's switch subscribes to its arrival.
+ * button sends a correction of the description; an unavailable product's switch subscribes to its arrival
+ * and its "all analogs" link lists them.
  */
 class ProductJobTest : MainUITest() {
 
@@ -55,5 +56,17 @@ class ProductJobTest : MainUITest() {
         assertTrue(ShopRpc.texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
         val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
         assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
+    }
+
+    @Test
+    fun allAnalogsOfUnavailableProduct() {
+        launch("talvira://product/nazoleks-1009")
+        val list = (top as AProductDetailsScreen).binding.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle(500)
+        ShopRpc.tap(top!!.requireView(), "Все аналоги")
+        idle()
+        // The analogs list (products.Get with analogProductId) under the product's title.
+        assertTrue(ShopRpc.texts(top!!.requireView()).containsAll(listOf("Назолекс Бэби", "Ринтавис")))
     }
 }

@@ -45,4 +45,18 @@ class ReviewJobTest : MainUITest() {
         assertTrue(top is UserReviewsScreen)
         assertTrue(ShopRpc.texts(top!!.requireView()).toString(), ShopRpc.texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
+
+    @Test
+    fun likeAProductReview() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001/reviews")
+        ShopRpc.tap(top!!.requireView(), "\uD83D\uDC4D 0")
+        idle()
+        val reviews = ShopRpc.call(backend, "reviews.Get", JsonObject().apply {
+            add("search", JsonObject().apply { add("productIds", com.google.gson.JsonArray().apply { add(1001) }) })
+        }).asJsonArray
+        val liked = reviews.first { it.asJsonObject["reviewId"].asLong == 1L }.asJsonObject
+        assertEquals(1, liked["plusVotes"].asInt)
+        assertTrue(ShopRpc.texts(top!!.requireView()).contains("\uD83D\uDC4D 1"))
+    }
 }
