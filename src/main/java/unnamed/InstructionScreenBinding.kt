@@ -41,6 +41,9 @@ class InstructionScreenBinding(
         }
 
         @JvmStatic
+        fun inflate(inflater: LayoutInflater): InstructionScreenBinding = inflate(inflater, null, false)
+
+        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InstructionScreenBinding {
             val root = inflater.inflate(R.layout.screen_product_instruction, parent, false)
             if (attachToParent) parent?.addView(root)

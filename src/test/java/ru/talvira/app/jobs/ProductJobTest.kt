@@ -6,15 +6,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.App
 import androidx.appcompat.widget.SwitchCompat
+import android.content.Intent
+import org.robolectric.Shadows
 import ru.talvira.app.MainUITest
+import unnamed.Instruction
 import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
+import ru.talvira.app.screens.product.AProductInstructionScreen
 
 /**
  * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
  * button sends a correction of the description; an unavailable product's switch subscribes to its arrival
- * and its "all analogs" link lists them.
+ * and its "all analogs" link lists them; share sends the
+ * product's site link; the instruction row opens the whole instruction.
  */
 class ProductJobTest : MainUITest() {
 
@@ -68,5 +73,24 @@ class ProductJobTest : MainUITest() {
         idle()
         // The analogs list (products.Get with analogProductId) under the product's title.
         assertTrue(ShopRpc.texts(top!!.requireView()).containsAll(listOf("Назолекс Бэби", "Ринтавис")))
+    }
+
+    @Test
+    fun shareAndInstructionOfProduct() {
+        launch("talvira://product/talvidol-1001")
+        val screen = top as AProductDetailsScreen
+        screen.binding.shareButton.performClick()
+        val chooser = Shadows.shadowOf(mainUI).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/product/talvidol-tabletki-500-mg-20-sht-1001/"))
+
+        val list = screen.binding.recyclerView
+        list.scrollToPosition(screen.adapter.data.indexOfFirst { it is Instruction })
+        idle(500)
+        ShopRpc.tap(list, "Головная и зубная боль, лихорадка.")
+        idle()
+        // The whole instruction, each section under its title.
+        assertTrue(top is AProductInstructionScreen)
+        assertTrue(ShopRpc.texts(top!!.requireView()).containsAll(listOf("Противопоказания", "Повышенная чувствительность.")))
     }
 }
