@@ -12,9 +12,6 @@ fun MainUI.shownViews(): List<View> =
     listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, window.decorView)
         .flatMap { allViews(it) }.filter { it.isShown }
 
-private fun allViews(view: View): List<View> =
-    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
-
 fun MainUI.shownTexts(): List<String> =
     shownViews().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
