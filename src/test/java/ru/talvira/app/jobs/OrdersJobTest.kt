@@ -1,5 +1,6 @@
 package ru.talvira.app.jobs
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,12 @@ import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.profile.OrderCancelReasonScreen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 import ru.talvira.app.screens.profile.OrderListScreen
 
-/** Job 11: the signed-in user's orders from the orders link: list, details, cancel with a reason, share. */
+/** Job 11: the signed-in user's orders from the orders links: list, details, cancel with a reason, complete, repeat, delete, share. */
 class OrdersJobTest : MainUITest() {
 
     /** Signs in as the backend's first user and reserves a product at a pharmacy through the app's client; the order's id. */
@@ -56,14 +58,48 @@ class OrdersJobTest : MainUITest() {
         assertTrue(top is OrderDetailScreen)
         mainUI.findViewById<View>(R.id.b2)!!.performClick()
         idle(500)
-        val menu = ShadowDialog.getLatestDialog() as AlertDialog
-        val list = menu.listView
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Поделиться" }
-        list.performItemClick(list, position, position.toLong())
-        idle()
+        chooseInMenu("Поделиться")
         val chooser = shadowOf(mainUI).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.contains("/orders/shared/"))
+    }
+
+    @Test
+    fun completeRepeatAndDelete() {
+        backend.data().addProperty("orderReadySeconds", 0)
+        val orderId = signedInWithOrder()
+        launch("talvira://account/orders/$orderId")
+        click("Я получил заказ")
+        confirm()
+        assertEquals("completed", runBlocking { App.rpc.getOrder(orderId)!!.result!!.status.alias })
+
+        val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        idle(500)
+        click("Повторить заказ")
+        confirm()
+        assertTrue(top is CartV2Screen)
+        assertEquals(2, runBlocking { App.rpc.loadUserCart()!!.cart.single { it.product.productId == 1001L }.count })
+
+        launch("talvira://account/orders/$orderId")
+        mainUI.findViewById<View>(R.id.b2)!!.performClick()
+        idle(500)
+        chooseInMenu("Удалить")
+        confirm()
+        assertEquals(404, runBlocking { App.rpc.getOrder(orderId)!!.error!!.code })
+    }
+
+    /** Taps the positive button of the confirmation on screen. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun chooseInMenu(label: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
+        list.performItemClick(list, position, position.toLong())
+        idle()
     }
 
     private fun texts(view: View = mainUI.window.decorView): List<String> = when {
