@@ -44,11 +44,13 @@ class DeliveryJobTest : MainUITest() {
         click("Продолжить")
         assertTrue(top is ADeliveryConfirmStep2Screen)
         click("Выбрать время")
-        click("с 11:00 до 15:00")
+        // The second time slot of the list (the slots follow the clock).
+        val slot = texts().filter { it.matches(Regex("с \\d\\d:\\d\\d до \\d\\d:\\d\\d")) }[1]
+        click(slot)
         click("Выбрать")
         assertTrue(top is ADeliveryConfirmStep4Screen)
         // The slot picked is the one the order is confirmed with.
-        assertTrue(texts().toString(), texts().contains("Доставка завтра с 11:00 до 15:00"))
+        assertTrue(texts().toString(), texts().any { it.startsWith("Доставка ") && it.endsWith(slot) })
         click("Картой онлайн")
         click("Оформить заказ")
         assertTrue(top is PaymentOnlineScreen)
