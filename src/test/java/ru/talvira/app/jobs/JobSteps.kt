@@ -71,7 +71,3 @@ fun dump(v: View, ind: String = "") {
         ((v as? TextView)?.text?.let { " '" + it + "'" } ?: ""))
     if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), ind + "  ")
 }
-
-/** The view [id] of the latest dialog the app showed. */
-fun <T : View> dialogView(id: Int): T =
-    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<T>(id) ?: throw AssertionError("no view $id in the dialog")
