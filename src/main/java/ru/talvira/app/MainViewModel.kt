@@ -6,6 +6,8 @@ import android.app.PendingIntent
 import android.content.Intent
 import java.time.Duration
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -737,7 +739,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 transaction.hide(screen).setMaxLifecycle(screen, Lifecycle.State.STARTED)
             }
         }
-        transaction.commitNowAllowingStateLoss()
+        try {
+            transaction.commitNowAllowingStateLoss()
+        } catch (e: IllegalStateException) {
+            // The FragmentManager is moving screens through their lifecycle and one of them changed the stack
+            // (MenuV2Screen.onResume removes the Orders tab): show the stack as it is then, once the move is over.
+            Handler(Looper.getMainLooper()).post {
+                showScreens(fragmentManager, containerId, navigator.screenStackState.value ?: screens, emptyList(), onScreenShown)
+            }
+            return
+        }
         if (top !== shownTop) top?.onReadyToShow()
         shownTop = top
         setShownScreen(top)

@@ -174,7 +174,7 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
         fun buildAuthAdapter(vararg presenters: CommonRecyclerViewAdapter.IPresenter<*>): ListRecyclerViewAdapter<AuthItem> =
             ListRecyclerViewAdapter(
                 *presenters,
-                CommonRecyclerViewAdapter.Presenter<AuthVariantItem, ItemAuthButtonBinding>(
+                CommonRecyclerViewAdapter.StrictPresenter<AuthVariantItem, ItemAuthButtonBinding>(
                     { it is AuthVariantItem },
                     ItemAuthButtonBinding::class.java,
                     null,
@@ -183,13 +183,13 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
                         binding.root.setOnClickListener { item.onClick() }
                     }
                 ),
-                CommonRecyclerViewAdapter.Presenter<SeparatorItem, ItemAuthSeparatorBinding>(
+                CommonRecyclerViewAdapter.StrictPresenter<SeparatorItem, ItemAuthSeparatorBinding>(
                     { it is SeparatorItem },
                     ItemAuthSeparatorBinding::class.java,
                     null,
                     { binding, _, _, item -> binding.separatorText.setText(item!!.textResId) }
                 ),
-                CommonRecyclerViewAdapter.Presenter<VkIdItem, ItemAuthButtonVkIdBinding>(
+                CommonRecyclerViewAdapter.StrictPresenter<VkIdItem, ItemAuthButtonVkIdBinding>(
                     { it is VkIdItem },
                     ItemAuthButtonVkIdBinding::class.java,
                     null,

@@ -30,7 +30,7 @@ import unnamed.SetEmailFragment
  * get the concrete dialog class. Data classes and data objects compare by value, so two targets
  * with the same arguments are equal.
  */
-interface TargetDialog : Target {
+sealed interface TargetDialog : Target {
 
     /** Creates the dialog fragment that shows this target. */
     fun getDialog(configuration: ScreenConfiguration): DialogFragment
