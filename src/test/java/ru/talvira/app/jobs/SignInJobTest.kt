@@ -44,7 +44,7 @@ class SignInJobTest : MainUITest() {
     fun registrationWithTheSmsCodeSignsTheNewUserIn() {
         openSignInChoice()
         clickText(mainUI.getString(R.string.auth_variant_register))
-        type("userInputName", "Ivan") // Latin: the JVM reads the name check's \\p{Alpha} as ASCII, Android as Unicode
+        type("userInputName", "Ivan") // Latin: the JVM reads the name check's \p{Alpha} as ASCII, Android as Unicode
         type("userInputPhone", "9005550011")
         type("userInputEmail", "ivan@mail.example")
         click("register_button")
