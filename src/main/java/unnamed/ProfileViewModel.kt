@@ -31,9 +31,9 @@ class ProfileViewModel : BaseViewModel(Screen.Profile) {
     }
 
     fun setProfile(profile: ApiProfile?) {
-        // A null profile leaves the state unchanged.
+        // A null profile leaves the state unchanged. Posted: the profile flow is collected off the main thread.
         if (profile != null) {
-            profileState.value = ProfileData(profile.name, profile.phone, profile.email, !profile.isPasswordSet)
+            profileState.postValue(ProfileData(profile.name, profile.phone, profile.email, !profile.isPasswordSet))
         }
     }
 

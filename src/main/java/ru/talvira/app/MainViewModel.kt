@@ -742,6 +742,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         try {
             transaction.commitNowAllowingStateLoss()
         } catch (e: IllegalStateException) {
+            if (e.message?.contains("already executing") != true) throw e
             // The FragmentManager is moving screens through their lifecycle and one of them changed the stack
             // (MenuV2Screen.onResume removes the Orders tab): show the stack as it is then, once the move is over.
             Handler(Looper.getMainLooper()).post {
