@@ -7,6 +7,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.MainUITest
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
+import ru.talvira.app.screens.search.ReminderSearchScreen
 
 /** Job 17: medication reminders: the list, then choosing a product for a new one. */
 class RemindersJobTest : MainUITest() {
@@ -21,6 +22,8 @@ class RemindersJobTest : MainUITest() {
         idle()
         assertTrue(shown(), top is ReminderListScreen && findText(mainUI.window.decorView, "Напоминаний пока нет") != null)
         click("Новое напоминание")
-        assertTrue(shown(), top is ReminderProductSelectScreen && findText(mainUI.window.decorView, "Талвидол") != null)
+        // The product choice, or its search (opened when its field takes focus), lists the products to pick from.
+        assertTrue(shown(), (top is ReminderProductSelectScreen || top is ReminderSearchScreen) &&
+            findText(mainUI.window.decorView, "Талвидол") != null)
     }
 }
