@@ -42,6 +42,8 @@ class ReviewJobTest : MainUITest() {
         val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
         ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
         launch("talvira://account/review/product")
+        // The list pages in after the screen shows: give it a few more turns.
+        repeat(5) { if (ShopRpc.texts(top!!.requireView()).none { "Помогло с первого раза." in it }) idle() }
         assertTrue(top is UserReviewsScreen)
         assertTrue(ShopRpc.texts(top!!.requireView()).toString(), ShopRpc.texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
