@@ -59,8 +59,8 @@ abstract class MainUITest {
     }
 
     /**
-     * Lets the app run for [millis] of its clock, then on until the backend has been quiet for a while (its answers
-     * come on other threads, later on a busy machine), at most 20 s more.
+     * Lets the app run for [millis] of its clock, then runs what comes until the backend has been quiet for a while
+     * (its answers come on other threads, later on a busy machine), at most 20 s more.
      */
     fun idle(millis: Long = 3000) {
         repeat((millis / 100).toInt()) {
@@ -68,8 +68,9 @@ abstract class MainUITest {
             Thread.sleep(20)
         }
         val end = System.currentTimeMillis() + 20_000
+        // A frame at a time meanwhile, so messages shown for a while are still there.
         while (backend.busy(400) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()

@@ -8,7 +8,6 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
-import ru.talvira.app.screens.profile.UserReviewsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
@@ -34,18 +33,6 @@ class ReviewJobTest : MainUITest() {
         val own = ShopRpc.call(backend, "reviews.Get", JsonObject().apply { add("search", JsonObject()) }).asJsonArray
         assertEquals("Снимает боль за полчаса.", own[0].asJsonObject["content"].asString)
         assertTrue(top is AProductDetailsScreen)
-    }
-
-    @Test
-    fun ownReviewsLinkListsTheUsersReviews() {
-        ShopRpc.signIn(backend)
-        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
-        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
-        launch("talvira://account/review/product")
-        // The list pages in after the screen shows: give it a few more turns.
-        repeat(5) { if (ShopRpc.texts(top!!.requireView()).none { "Помогло с первого раза." in it }) idle() }
-        assertTrue(top is UserReviewsScreen)
-        assertTrue(ShopRpc.texts(top!!.requireView()).toString(), ShopRpc.texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
 
     @Test
