@@ -4,6 +4,8 @@ import androidx.annotation.Keep
 
 import java.time.LocalDate
 import java.time.ZoneId
+import ru.talvira.api.model.ApiDeliveryPartnerOptions
+import ru.talvira.app.model.storable.DeliveryOption.Companion.asOption
 
 @Keep
 data class DeliveryFilter(
@@ -70,4 +72,22 @@ data class DeliveryFilter(
         return if (!isSet()) data else data.filter(::filter)
     }
 
+}
+
+fun DeliveryOption?.mergeWith(
+    other: ApiDeliveryPartnerOptions,
+    zoneId: ZoneId
+): DeliveryOption = when (this) {
+    null -> other.asOption(zoneId)
+    else -> option.copy(
+            timeSlots = option.timeSlots
+                .associateBy { it.deliveryTypeId }
+                .toMutableMap()
+                .apply {
+                    // Slots from other replace ones with the same deliveryTypeId; existing keys
+                    // keep their order and new ones go last.
+                    other.timeSlots.forEach { put(it.deliveryTypeId, it) }
+                }
+                .values
+                .toList()).asOption(zoneId)
 }
