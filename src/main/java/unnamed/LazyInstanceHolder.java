@@ -13,7 +13,7 @@ implements InstanceProvider {
         this.source = holder;
     }
 
-    public LazyInstanceHolder(io.sentry.z1 z1Var) {
+    public LazyInstanceHolder(io.sentry.android.core.util.AndroidLazyEvaluator.AndroidEvaluator z1Var) {
         this.instance = null;
         this.source = z1Var;
     }
@@ -74,7 +74,7 @@ implements InstanceProvider {
         if (this.instance == null) {
             synchronized (this) {
                 if (this.instance == null) {
-                    this.instance = ((io.sentry.z1)this.source).e(context);
+                    this.instance = ((io.sentry.android.core.util.AndroidLazyEvaluator.AndroidEvaluator)this.source).evaluate(context);
                 }
             }
         }
