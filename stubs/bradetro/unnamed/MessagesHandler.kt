@@ -24,11 +24,17 @@ class MessagesHandler {
         ChatService.listeners.add { added -> if (enabled && connected) seenIdsObservable.onNext(HistoryEntity().apply { messages = added }) }
     }
 
-    /** Sends an entity; the single answers the service's response, or fails while not connected. */
-    fun send(json: String, correlationId: String): RxSource = CallableSingle({
-        check(enabled && connected) { "Not connected to the chat service" }
-        ChatService.accept(a.a.k(json)).also { check(it.correlationId == correlationId) }
-    }, 0)
+    /**
+     * Sends an entity at once (callers that don't subscribe still send); the single answers the service's response,
+     * or fails while not connected.
+     */
+    fun send(json: String, correlationId: String): RxSource {
+        val outcome = runCatching {
+            check(enabled && connected) { "Not connected to the chat service" }
+            ChatService.accept(a.a.k(json)).also { check(it.correlationId == correlationId) }
+        }
+        return CallableSingle({ outcome.getOrThrow() }, 0)
+    }
 
     fun send(json: String) {
         check(enabled && connected) { "Not connected to the chat service" }

@@ -1,0 +1,78 @@
+package ru.talvira.app.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.talvira.app.MainUITest
+import ru.talvira.app.R
+import ru.talvira.app.screens.chat.ChatDisabledBottomSheet
+import ru.talvira.app.screens.chat.ChatScreen
+import unnamed.ChatService
+
+/** Job 23: the support chat, opened by its link, against the chat service stand-in (stubs/bradetro). */
+class ChatJobTest : MainUITest() {
+
+    /** The chat service's first department in its data file (the one the app picks), with its bot's rules. */
+    private val department: JsonObject =
+        JsonParser.parseString(File("stubs/bradetro/data.json").readText()).asJsonObject.getAsJsonArray("departments")[0].asJsonObject
+    private val bot get() = department.getAsJsonObject("bot")
+    private fun topic(id: String) = bot.getAsJsonArray("topics").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** Starts the app with the chat switched on or off in the backend's settings, then opens the chat link. */
+    private fun openChat(disabled: Boolean = false) {
+        backend.data().getAsJsonObject("settings").addProperty("chatDisabled", disabled)
+        launch()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://chat")))
+        idle()
+    }
+
+    /** Lets the app run until a shown text holds [text] (the chat service answers on its own thread). */
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) { if (findText(mainUI.window.decorView, text, contains = true) != null) return; idle(300) }
+        throw AssertionError("no \"$text\" among ${shown()}")
+    }
+
+    @Test
+    fun chatPicksTheDepartmentSendsATextAndAPressedButton() {
+        openChat()
+        assertTrue(shown(), top is ChatScreen)
+        // The service offered its departments; the app took the first and its bot greets with the topics as buttons.
+        assertEquals(department["id"].asString, ChatService.selectedDepartment?.id)
+        assertEquals("DeepLink", ChatService.attributes?.attributes?.get("С экрана"))
+        waitFor(bot["prompt"].asString)
+        waitFor(topic("cancel")["title"].asString)
+
+        top!!.requireView().findViewById<EditText>(R.id.message_input)!!.setText("Где заказ? Какой статус")
+        clickId(R.id.send_button)
+        waitFor(topic("status")["answer"].asString)
+        assertTrue(shown(), findText(mainUI.window.decorView, "Где заказ? Какой статус") != null)
+
+        click(topic("cancel")["title"].asString)
+        assertEquals("${topic("cancel")["title"].asString}|cancel", ChatService.pressedButtons.last())
+        waitFor(topic("cancel")["answer"].asString)
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSent() {
+        openChat()
+        waitFor(topic("status")["title"].asString)
+        val sent = ChatService.history.size
+        clickId(R.id.send_button)
+        assertEquals(sent, ChatService.history.size)
+    }
+
+    @Test
+    fun chatSwitchedOffInSettingsShowsTheDisabledSheet() {
+        openChat(disabled = true)
+        assertTrue(shown(), top !is ChatScreen)
+        val sheet = mainUI.supportFragmentManager.fragments.filterIsInstance<ChatDisabledBottomSheet>().single()
+        assertTrue(texts(sheet.requireView()).contains(mainUI.getString(R.string.chat_disabled)))
+    }
+}
