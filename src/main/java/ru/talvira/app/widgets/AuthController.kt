@@ -25,10 +25,11 @@ import ru.talvira.app.utils.auth.AuthLogic
 import ru.talvira.app.utils.auth.IVKAuthAware
 import ru.talvira.app.utils.auth.StatefulAuthLogic
 import ru.talvira.app.utils.auth.YandexAuth
+import unnamed.TinkoffIdAuth
 
 /**
  * The sign-in variants of a screen: the app's own sign-in and registration items the screen adds,
- * and the outside services (Yandex ID, VK ID) that are switched on in the app settings. A sign-in
+ * and the outside services (Yandex ID, VK ID, T-ID) that are switched on in the app settings. A sign-in
  * through a service ends in [onLoginSuccess]; the loader shows while a service is at work.
  */
 class AuthController(private val onLoginSuccess: () -> Unit) {
@@ -42,6 +43,7 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
         Register(R.string.auth_variant_register),
         RegisterAction(R.string.auth_variant_register_action),
         Yandex(R.string.auth_variant_yandex),
+        Tinkoff(R.string.auth_variant_tinkoff),
     }
 
     data class AuthVariantItem(val variant: AuthVariant, val onClick: () -> Unit) : AuthItem
@@ -58,6 +60,7 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
     private var screen: AppScreen<*>? = null
     private var yandexAuth: YandexAuth? = null
     private var vkAuth: IVKAuthAware.Impl? = null
+    private var tidAuth: TinkoffIdAuth? = null
 
     /**
      * Binds the services to [screen]; call from onAttach, as the activity result launchers must be
@@ -67,9 +70,10 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
         this.screen = screen
         yandexAuth = YandexAuth(screen, ::loginSucceeded, ::authCompleted)
         vkAuth = IVKAuthAware.Impl(screen, ::loginSucceeded, ::authCompleted)
+        tidAuth = TinkoffIdAuth(screen, ::loginSucceeded, ::authCompleted)
     }
 
-    private fun logics(): List<AuthLogic> = listOfNotNull(yandexAuth, vkAuth)
+    private fun logics(): List<AuthLogic> = listOfNotNull(yandexAuth, vkAuth, tidAuth)
 
     fun restoreState(bundle: Bundle) {
         authInProgress = bundle.getBoolean(KEY_IN_PROGRESS, false)
@@ -91,24 +95,29 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
         vkAuth?.takeIf { it.isAvailable() }?.let { auth ->
             list += VkIdItem { launchVkId(auth) }
         }
+        tidAuth?.takeIf { it.isAvailable() }?.let { auth ->
+            list += AuthVariantItem(AuthVariant.Tinkoff) { launch(auth) }
+        }
         return list
     }
 
     fun hasVariants(): Boolean = variants().isNotEmpty()
 
     /**
-     * The services' buttons of a sign-in block: Yandex ID and VK ID, each shown while it can be
-     * used; no T-ID or SID sign-in is offered yet, so their buttons stay hidden.
+     * The services' buttons of a sign-in block: Yandex ID, VK ID and T-ID, each shown while it can be
+     * used; no SID sign-in is offered yet, so its button stays hidden.
      */
     fun bindWidget(binding: WidgetAuthBlockBinding) {
         val items = variants()
-        val yandex = items.filterIsInstance<AuthVariantItem>().firstOrNull()
+        val yandex = items.filterIsInstance<AuthVariantItem>().firstOrNull { it.variant == AuthVariant.Yandex }
+        val tid = items.filterIsInstance<AuthVariantItem>().firstOrNull { it.variant == AuthVariant.Tinkoff }
         val vkId = items.filterIsInstance<VkIdItem>().firstOrNull()
         binding.firstIcon.isVisible = yandex != null
         binding.firstIcon.setOnClickListener { yandex?.onClick?.invoke() }
         binding.oneTap.isVisible = vkId != null
         binding.oneTap.setOnClickListener { vkId?.onClick?.invoke() }
-        binding.tidButton.isVisible = false
+        binding.tidButton.isVisible = tid != null
+        binding.tidButton.setOnClickListener { tid?.onClick?.invoke() }
         binding.secondIcon.isVisible = false
     }
 
@@ -136,9 +145,9 @@ class AuthController(private val onLoginSuccess: () -> Unit) {
         authCompleted()
     }
 
-    /** T-ID answers through MainUI's redirect; no T-ID sign-in is offered yet, so there is nothing to take. */
+    /** T-ID answers through MainUI's redirect (talvira://tinkoff). */
     fun onTidAuthResult(intent: Intent) {
-        authCompleted()
+        tidAuth?.handle(intent) ?: authCompleted()
     }
 
     fun onPause() {}

@@ -10,6 +10,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
@@ -17,6 +18,8 @@ import ru.talvira.app.screens.account.MenuAuthorizationScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
 
 /** Job 12: sign-in and registration from the menu's sign-in choice screen. */
+// A phone's height, so the choice list shows all its rows (the register row is the last).
+@Config(qualifiers = "h640dp")
 class SignInJobTest : MainUITest() {
 
     private fun view(name: String): View = top!!.requireView().findViewById<View>(mainUI.resources.getIdentifier(name, "id", mainUI.packageName))!!
