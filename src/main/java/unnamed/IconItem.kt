@@ -13,7 +13,7 @@ data class IconItem(
     val notReadYet: Boolean,
     val timeline: Text,
     override val title: Text,
-    override val subtitle: Text,
+    val subtitle: Text,
     val action: ActionTarget?,
     val actionText: Text?,
     override val legalInfo: ApiProductLegalInfo?,

@@ -12,7 +12,7 @@ data class ImageItem(
     val notReadYet: Boolean,
     val timeline: Text,
     override val title: Text,
-    override val subtitle: Text,
+    val subtitle: Text,
     val action: ActionTarget?,
     val actionText: Text?,
     override val legalInfo: ApiProductLegalInfo?,

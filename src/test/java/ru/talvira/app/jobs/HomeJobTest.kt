@@ -8,6 +8,7 @@ import org.junit.Test
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.screens.product.AProductDetailsBaseScreen
 
 /** Job 3: the Home tab shows the backend's blocks and opens what they name; the bell opens the feed. */
 class HomeJobTest : HomeJobSteps() {
@@ -46,6 +47,41 @@ class HomeJobTest : HomeJobSteps() {
         mainUI.findViewById<View>(R.id.notificationsButton)!!.performClick()
         idleUntil { "Подобрали средства от простуды по выгодным ценам." in texts() }
         assertEquals("FeedScreen", screenName)
-        assertTrue("Подобрали средства от простуды по выгодным ценам." in texts())
+        // The body once, the action label in the entry's bottom row.
+        assertEquals(1, texts().count { it == "Подобрали средства от простуды по выгодным ценам." })
+        assertTrue("Смотреть" in texts())
+    }
+
+    /** Lets the app run until [done] holds, at most about 15 s more. */
+    private fun waitUntil(done: () -> Boolean) {
+        var n = 0
+        while (!runCatching(done).getOrDefault(false) && n++ < 50) idle(300)
+    }
+
+    @Test
+    fun shelfProductOpensItsDetails() {
+        launch()
+        waitUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        click("Талвидол")
+        waitUntil { top is AProductDetailsBaseScreen<*, *> }
+        assertTrue(shown(), (top as AProductDetailsBaseScreen<*, *>).matchesProductId(1001))
+    }
+
+    @Test
+    fun emptyFeedShowsItsEmptyText() {
+        val feed = backend.data().getAsJsonArray("feed")
+        val entries = feed.deepCopy()
+        while (feed.size() > 0) feed.remove(0)
+        try {
+            launch()
+            waitUntil { top?.javaClass?.simpleName == "HomeScreen" }
+            clickId(R.id.notificationsButton)
+            val empty = mainUI.getString(R.string.feed_empty)
+            waitUntil { findText(mainUI.window.decorView, empty) != null }
+            assertEquals(shown(), "FeedScreen", top?.javaClass?.simpleName)
+            assertTrue(shown(), findText(mainUI.window.decorView, empty) != null)
+        } finally {
+            feed.addAll(entries)
+        }
     }
 }

@@ -53,8 +53,8 @@ internal class FeedScreen : AppScreen<FeedScreenBinding>(
     fun bindLegalInfo(binding: LegalInfoBinding, item: ProductLegalItem) {
         val divider = binding.divider
         val legalButton = binding.legalButton
-        divider.isVisible = item.title != null && item.subtitle != null
-        binding.text.setTextOrHideText(item.subtitle, false)
+        divider.isVisible = item.title != null && item.actionLabel != null
+        binding.text.setTextOrHideText(item.actionLabel, false)
         legalButton.isVisible = item.legalInfo != null
         val info = item.legalInfo
         if (info == null) {

@@ -277,36 +277,25 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                 }
                 loyaltyTitleView.isVisible = !partnerData.loyaltyRules.isNullOrBlank()
                 loyaltyTitleView.text = getString(2131953541, partnerData.title)
-                binding.loyaltyWebView.also {
-                    it.isVisible = !partnerData.loyaltyRules.isNullOrBlank()
-                    val settings = it.settings
+                // The loyalty and distance-trading rules: the rule pages' settings; blank rules are
+                // never loaded into the view.
+                fun bindRules(webView: WebView, html: String?) {
+                    webView.isVisible = !html.isNullOrBlank()
+                    val settings = webView.settings
                     settings.setGeolocationEnabled(false)
                     settings.javaScriptEnabled = false
                     settings.setSupportZoom(false)
                     settings.loadsImagesAutomatically = true
                     settings.domStorageEnabled = true
-                    val loyaltyRules = partnerData.loyaltyRules
-                    // Blank loyalty rules are never loaded into the view.
-                    if (!loyaltyRules.isNullOrBlank()) {
-                        loadHtmlText(it, loyaltyRules)
+                    if (!html.isNullOrBlank()) {
+                        loadHtmlText(webView, html)
                     }
                 }
+                bindRules(binding.loyaltyWebView, partnerData.loyaltyRules)
                 rulesUrlLayout.isVisible = !partnerData.rulesUrl.isBlank()
                 rulesUrlLayout.setOnClickListener { openUrlString(partnerData.rulesUrl, false) }
                 binding.distanceTitleView.isVisible = !partnerData.distanceTradingRules.isNullOrBlank()
-                binding.distanceWebView.also {
-                    it.isVisible = !partnerData.distanceTradingRules.isNullOrBlank()
-                    val settings = it.settings
-                    settings.setGeolocationEnabled(false)
-                    settings.javaScriptEnabled = false
-                    settings.setSupportZoom(false)
-                    settings.loadsImagesAutomatically = true
-                    settings.domStorageEnabled = true
-                    val distanceTradingRules = partnerData.distanceTradingRules
-                    if (!distanceTradingRules.isNullOrBlank()) {
-                        loadHtmlText(it, distanceTradingRules)
-                    }
-                }
+                bindRules(binding.distanceWebView, partnerData.distanceTradingRules)
                 val shareText = if (partnerData.hasExtendedPickup) getString(2131953183, partnerData.title)
                 else getString(2131953182, partnerData.title)
                 binding.shareButton.setOnClickListener { activity?.let { shareUrl(it, shareText) } }
