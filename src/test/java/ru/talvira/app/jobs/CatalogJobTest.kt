@@ -1,9 +1,13 @@
 package ru.talvira.app.jobs
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
@@ -55,5 +59,30 @@ class CatalogJobTest : MainUITest() {
         assertTrue(top is SubCategoryProductListScreen)
         assertEquals(1, mainUI.shownList("e4").adapter!!.itemCount)
         assertTrue("Витавир С" in mainUI.shownTexts())
+    }
+
+    /** The text fields under [view]. */
+    private fun edits(view: View): List<EditText> =
+        if (view is EditText) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun priceFilterMatchingNothingShowsNoProductsAndResets() {
+        launch("talvira://catalog")
+        click("Лекарства")
+        click("Простуда")
+        click("Цена")
+        // The price sheet: a range above every cold product's price.
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val range = edits(sheet)
+        range[0].setText("1000")
+        range[1].setText("2000")
+        idle()
+        findText(sheet, "Применить")!!.performClick()
+        idle()
+        assertTrue(shown(), top is CatalogCategoryProductListScreen)
+        val shown = texts(mainUI.window.decorView)
+        assertTrue("$shown", "Нет товаров с такими фильтрами" in shown && "Ринтавис" !in shown)
+        click("Сбросить фильтры")
+        assertTrue(shown(), "Ринтавис" in texts(mainUI.window.decorView))
     }
 }
