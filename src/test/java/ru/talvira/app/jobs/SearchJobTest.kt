@@ -36,4 +36,17 @@ class SearchJobTest : MainUITest() {
             it.getAsJsonObject("params").getAsJsonObject("event").let { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" }
         })
     }
+
+    @Test
+    fun blankQuerySearchesNothing() {
+        launch("talvira://search")
+        val searches = { backend.events().count { it.get("method").asString == "analytics.TrackSearchEvent" } }
+        val before = searches()
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("   ")
+        idle()
+        click("Найти")
+        // The search screen stays with its popular queries; nothing is searched or tracked.
+        assertTrue(shown(), top is ASearchV2Screen && "парацетамол" in texts(mainUI.window.decorView))
+        assertEquals(before, searches())
+    }
 }
