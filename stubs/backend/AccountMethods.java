@@ -197,7 +197,7 @@ final class AccountMethods {
         });
         m.put("profile.TrackDeviceToken", (c, p) -> {
             c.st.deviceTokens.put(c.owner(), s(p, "fcmToken", s(p, "hms", "")));
-            return v(true);
+            return CatalogMethods.track(c, p);
         });
 
         // favourites

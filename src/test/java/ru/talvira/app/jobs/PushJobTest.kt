@@ -23,10 +23,13 @@ class PushJobTest : MainUITest() {
         get() = shadowOf(App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     @Suppress("UNCHECKED_CAST")
-    private fun receive(data: Map<String, String>) {
+    private fun service(): FirebaseMessagingService {
         val cls = Class.forName("ru.talvira.app.service.push.MessagingService") as Class<Service>
-        val service = Robolectric.buildService(cls).create().get() as FirebaseMessagingService
-        service.onMessageReceived(RemoteMessage("m1", "sender", data, RemoteMessage.Notification("Скидки", "Загляните")))
+        return Robolectric.buildService(cls).create().get() as FirebaseMessagingService
+    }
+
+    private fun receive(data: Map<String, String>) {
+        service().onMessageReceived(RemoteMessage("m1", "sender", data, RemoteMessage.Notification("Скидки", "Загляните")))
     }
 
     @Test
@@ -43,6 +46,7 @@ class PushJobTest : MainUITest() {
     @Test
     fun orderPushNotifiesAboutThatOrder() {
         launch()
+        receive(emptyMap()) // neither order nor link: nothing shown
         receive(mapOf("type" to "ReservationNotification")) // no order id: nothing shown
         assertEquals(0, notifications.size())
         receive(mapOf("type" to "ReservationNotification", "orderId" to "42"))
@@ -61,5 +65,15 @@ class PushJobTest : MainUITest() {
         assertEquals("FAQScreen", topName)
         val opened = backend.events().filter { it.get("method").asString == "app.TrackPushOpened" }
         assertEquals("m7", opened.single().getAsJsonObject("params").get("messageId").asString)
+    }
+
+    @Test
+    fun newTokenIsSentForTheSignedInUser() {
+        launch()
+        signIn()
+        service().onNewToken("token-2")
+        idle()
+        val sent = backend.events().filter { it.get("method").asString == "profile.TrackDeviceToken" }
+        assertEquals("token-2", sent.last().getAsJsonObject("params").get("fcmToken").asString)
     }
 }
