@@ -624,7 +624,7 @@ final class Views {
                 "pickupDate", ZonedDateTime.now(st.zone(cityId)).toLocalDate().toString(), "pickupDateText", "сегодня",
                 "pickupDateRelativeText", "через 1 час", "pickupIsToday", true,
                 "reservationEndsAt", ends.format(Store.ISO), "reservationEndsAtText", "до " + ends.toLocalDate(),
-                "price", Math.max(0, price - discount), "notice", null, "showRulesConfirmation", false,
+                "price", price, "notice", null, "showRulesConfirmation", false,
                 "averageAssemblyTimeText", "около часа",
                 "emailVerificationStatus", user == null || s(user, "email", "").isEmpty() ? null : "verified",
                 "isPhoneVerificationNeeded", user == null);

@@ -2,10 +2,11 @@ package unnamed
 
 import com.yandex.mapkit.geometry.Point
 import ru.talvira.api.model.ApiMapClusterResponse
+import ru.talvira.app.model.local.MapPharmacyInfo
 import ru.talvira.app.screens.pharmacies.AMapScreen
 
 class ClusterMarkersLoader(
-    val clusterMarker: PharmacyMarkerData?,
+    val clusterMarker: MapPharmacyInfo?,
     val screen: AMapScreen,
     val response: ApiMapClusterResponse,
 ) {
@@ -14,7 +15,7 @@ class ClusterMarkersLoader(
      * Replaces screen.cachedClusteredMarkers with the response's pharmacy ids. Null items clear the list and
      * return null.
      */
-    suspend operator fun invoke(): Map<PinPoint, PharmacyMarkerData>? {
+    suspend operator fun invoke(): Map<PinPoint, MapPharmacyInfo>? {
         val pharmacyIdInCluster = clusterMarker?.run { pharmacyId }
         with(screen) {
             cachedClusteredMarkers.clear()

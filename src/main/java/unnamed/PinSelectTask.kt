@@ -4,6 +4,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import kotlinx.coroutines.CoroutineScope
+import ru.talvira.app.model.local.MapPharmacyInfo
 import ru.talvira.app.screens.pharmacies.AMapScreen
 
 /**
@@ -12,9 +13,9 @@ import ru.talvira.app.screens.pharmacies.AMapScreen
  */
 class PinSelectTask(
     private val screen: AMapScreen,
-    private val previous: PharmacyMarkerData?,
+    private val previous: MapPharmacyInfo?,
     private val pin: PlacemarkMapObject?,
-    private val data: PharmacyMarkerData,
+    private val data: MapPharmacyInfo,
     private val continuation: Any?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

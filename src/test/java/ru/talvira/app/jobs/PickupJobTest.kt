@@ -1,27 +1,39 @@
 package ru.talvira.app.jobs
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.yandex.mapkit.map.PlacemarkCreatedCallback
 import com.yandex.mapkit.map.PlacemarkMapObject
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 
-/** Job 9: from the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen -> the order. */
+/**
+ * Job 9: from the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen with a
+ * promo code -> the order, and from it the route to the pharmacy in a map app.
+ */
 class PickupJobTest : MainUITest() {
 
     private val root get() = mainUI.window.decorView
 
     @Test
     fun pickPharmacyOnMapAndReserve() {
+        // Two packs, so that the order reaches the promo code's minimum sum
+        runBlocking { App.rpc.addToCart(1007, 2) }
         launch("talvira://cart")
-        tapText(root, "В корзину")
-        idle()
-        tapText(root, "Выбрать аптеку")
+        click("Выбрать аптеку")
         idle(5000)
         val map = top as MapV2Screen
         // map.Cluster loaded the cart's pharmacies; a tap on one's pin (the renderer draws nothing, so the pin
@@ -37,27 +49,52 @@ class PickupJobTest : MainUITest() {
         map.mapTapListener!!.onMapObjectTap(pin, pin.geometry)
         idle()
         // The pharmacy sheet: its name, its price for the cart and "reserve"
-        assertTrue(shownTexts(root).contains(pharmacy["title"].asString))
-        shownView(root, R.id.map_offer_reserve).performClick()
-        idle(5000)
+        assertTrue(texts(root).contains(pharmacy["title"].asString))
+        clickId(R.id.map_offer_reserve, 5000)
         // orders.Calculate for that pharmacy
-        assertTrue(top is PickupConfirmScreen)
-        val texts = shownTexts(root)
-        assertTrue(texts.toString(), texts.any { it.contains(pharmacy["address"].asString) })
-        assertTrue(texts.contains("1 товар"))
+        val confirm = top as PickupConfirmScreen
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.any { it.contains(pharmacy["address"].asString) })
+        assertTrue(shown.contains("2 товара"))
+
+        // The promo code: orders.CalculateDiscount takes its 10 % off, and the sum to pay is the order's
+        confirm.binding.promoLayout.performClick()
+        idle()
+        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("WELCOME10")
+        answerDialog()
+        assertTrue(confirm.binding.discountText.isShown)
+        val total = confirm.binding.totalText.text.toString()
+        assertTrue(total != confirm.binding.priceText.text.toString())
 
         // A guest gives a name, phone and email, confirms the phone by the code (auth.*), and the order is made (orders.Create)
-        val confirm = top as PickupConfirmScreen
-        val fields = allViews(confirm.binding.registrationBlock.root).filterIsInstance<EditText>()
+        val fields = inputs(confirm.binding.registrationBlock.root)
         fields[0].setText("Ivan")
         fields[1].setText("9005550011")
         fields[2].setText("ivan@example.com")
         confirm.binding.submitText.performClick()
         idle(5000)
-        (allViews(root).first { it.isShown && it is EditText } as EditText).setText(backend.codeFor("79005550011"))
+        inputs(root).first { it.isShown }.setText(backend.codeFor("79005550011"))
         idle(5000)
-        assertTrue(top is OrderDetailScreen)
-        assertTrue(shownTexts(root).contains("Заказ оформлен"))
-        assertTrue(shownTexts(root).contains("Корзина"))
+        assertTrue(shown(), top is OrderDetailScreen)
+        assertTrue(texts(root).contains("Заказ оформлен"))
+        assertTrue(shown(), texts(root).contains(total))
+
+        // The pharmacy block's route button hands the pharmacy's point to a map app (none is installed here: the
+        // system's chooser for its geo: point)
+        var block = findText(root, "Аптека «${pharmacy["title"].asString}»")!!
+        while (block.findViewById<View>(R.id.second_frame_layout) == null) block = block.parent as View
+        block.findViewById<View>(R.id.second_frame_layout)!!.performClick()
+        idle()
+        val started = shadowOf(App.instance).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val geo = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, geo.action)
+        assertEquals("geo:%f,%f".format(Locale.ENGLISH, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), geo.dataString)
+    }
+
+    private fun inputs(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { inputs(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,6 +1,8 @@
 package ru.talvira.app.model.local
 
 import com.yandex.mapkit.geometry.Point
+import ru.talvira.api.model.ApiMapCartItem
+import ru.talvira.api.model.ApiMapExtendedPickupPrice
 import ru.talvira.api.model.ApiMapPinData
 import ru.talvira.api.model.ApiPharmacy
 import ru.talvira.app.api.pharmacyPoint
@@ -14,12 +16,12 @@ data class MapPharmacyInfo(
     val active: Boolean,
     val hasDiscountCard: Boolean,
     val hasDiscountPrice: Boolean,
-    val extendedPickups: List<Any>?,
+    val extendedPickups: List<ApiMapExtendedPickupPrice>?,
     val pharmacy: ApiPharmacy?,
     val pinData: ApiMapPinData,
     val isPartial: Boolean,
     val isFavorite: Boolean,
-    val cart: List<Any>?,
+    val cart: List<ApiMapCartItem>?,
 ) {
     /**
      * Throws NullPointerException when pharmacy is null, so call only when it is present.

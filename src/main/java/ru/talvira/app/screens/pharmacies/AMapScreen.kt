@@ -63,6 +63,7 @@ import ru.talvira.api.model.ApiPartnerRating
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.local.MapPharmacyInfo
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.storable.MapState
 import ru.talvira.app.model.storable.RegionInfo
@@ -157,7 +158,6 @@ import unnamed.PartnerOptionClick
 import unnamed.PartnerSheetBinder
 import unnamed.PharmacyPriceElement
 import unnamed.PharmacyListSheetBinder
-import unnamed.PharmacyMarkerData
 import unnamed.PickupPharm
 import unnamed.PharmacyPageLoader
 import unnamed.PharmacyPagedLoader
@@ -206,7 +206,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	var pendingClusterId: String? = null
 	var forceRedraw = false
 
-	val pharmacyPins = HashMap<PlacemarkMapObject, PharmacyMarkerData>()
+	val pharmacyPins = HashMap<PlacemarkMapObject, MapPharmacyInfo>()
 	val loadedMarkerMap = HashMap<Long, PlacemarkMapObject>()
 	val roundPinLoadErrors = HashSet<Long>()
 	val clusterPins = HashMap<PlacemarkMapObject, ApiMapClusterMarker>()
@@ -222,7 +222,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	var cameraListener: MapCameraListener? = null
 	var mapLoadedListener: MapLoadedHandler? = null
 
-	var selectedPharmacy: PharmacyMarkerData? = null
+	var selectedPharmacy: MapPharmacyInfo? = null
 
 	lateinit var cachedTypeface: Typeface
 	lateinit var cachedPinMark: Drawable
@@ -1041,7 +1041,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// lock.
 		val pins = withContext(Dispatchers.IO) { ClusterMarkersLoader(previousSelection, this@AMapScreen, response)() }
 		val redraw = forceRedraw
-		val updated: PharmacyMarkerData? = synchronized(this) {
+		val updated: MapPharmacyInfo? = synchronized(this) {
 			// Starts with every existing cluster pin keyed by cluster id; each id found again in
 			// the response is removed from it, and whatever remains at the end is taken off the
 			// map.
@@ -1307,7 +1307,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	/**
 	 * Draws a price pin for the pharmacy, with the partner logo when it can be loaded.
 	 */
-	suspend fun createPinBitmap(pinData: ApiMapPinData, data: PharmacyMarkerData, selected: Boolean): Bitmap {
+	suspend fun createPinBitmap(pinData: ApiMapPinData, data: MapPharmacyInfo, selected: Boolean): Bitmap {
 		val text = if (pinData.isPartial) {
 			getString(2131953829, pinData.inStockCount, pinData.totalCount)
 		} else {
@@ -1482,7 +1482,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		ScopeLauncher.launch(launchScope(), SuggestTask(this, text, callback, null, 1))
 	}
 
-	fun selectPharmacy(data: PharmacyMarkerData?): Boolean {
+	fun selectPharmacy(data: MapPharmacyInfo?): Boolean {
 		val current = selectedPharmacy
 		val selectedIds = cachedClusteredMarkers
 		if (current != null) {
@@ -1513,7 +1513,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	/**
 	 * Shows the sheet with the offers of the selected pharmacy, or hides it when nothing is selected.
 	 */
-	fun showPharmacySheet(data: PharmacyMarkerData?) {
+	fun showPharmacySheet(data: MapPharmacyInfo?) {
 		if (view != null && isAdded) {
 			if (data?.pharmacy != null) {
 				val offers = ArrayList<PickupPharm>()
@@ -1689,7 +1689,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 
 		@JvmStatic
-		fun toPharmacyMarkerData(marker: ApiMapPharmacyMarker, response: ApiMapClusterResponse): PharmacyMarkerData {
+		fun toPharmacyMarkerData(marker: ApiMapPharmacyMarker, response: ApiMapClusterResponse): MapPharmacyInfo {
 			val extendedPickups = marker.extendedPickups
 			val list = marker.extendedPickupIds?.mapNotNull { id ->
 				val price = response.extendedPickups[id]
@@ -1697,7 +1697,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				if (price != null && !pickupText.isNullOrEmpty()) price.copy(pickupDateText = pickupText) else price
 			}
 			val pharmacy = response.pharmacies[marker.pharmacyId]
-			return PharmacyMarkerData(marker.pharmacyId, marker.price, marker.minPrice, marker.partnerId,
+			return MapPharmacyInfo(marker.pharmacyId, marker.price, marker.minPrice, marker.partnerId,
 				marker.priceAlt, marker.active, marker.hasDiscountCard, marker.hasDiscountPrice, list, pharmacy,
 				marker.pinData, marker.isPartial, marker.isFavorite, marker.cart)
 		}
@@ -1751,7 +1751,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 
 		@JvmStatic
-		suspend fun pinBitmapFor(screen: AMapScreen, selected: Boolean, data: PharmacyMarkerData): Bitmap {
+		suspend fun pinBitmapFor(screen: AMapScreen, selected: Boolean, data: MapPharmacyInfo): Bitmap {
 			val pinData = data.pinData
 			// Region and empty partial pins use shared cached bitmaps; only priced pins are drawn
 			// per pharmacy.
