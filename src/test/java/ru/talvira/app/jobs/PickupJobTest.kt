@@ -36,18 +36,9 @@ class PickupJobTest : MainUITest() {
         click("Выбрать аптеку")
         idle(5000)
         val map = top as MapV2Screen
-        // map.Cluster loaded the cart's pharmacies; a tap on one's pin (the renderer draws nothing, so the pin
-        // the screen placed is tapped through the screen's own pin tap listener)
-        val pinId = map.getMapViewModel().clusterData!!.pharmacyPins.keys.first()
-        val pharmacy = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }
-            .first { it["id"].asLong == map.getMapViewModel().clusterData!!.pharmacyPins[pinId]!!.pharmacyId }
-        val pin = map.getMapObjects().addPlacemark(object : PlacemarkCreatedCallback {
-            override fun onPlacemarkCreated(placemark: PlacemarkMapObject) {
-                placemark.userData = pinId
-            }
-        })
-        map.mapTapListener!!.onMapObjectTap(pin, pin.geometry)
-        idle()
+        // map.Cluster loaded the cart's pharmacies; a tap on one's pin
+        val pharmacyId = tapFirstPin(map)
+        val pharmacy = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.first { it["id"].asLong == pharmacyId }
         // The pharmacy sheet: its name, its price for the cart and "reserve"
         assertTrue(texts(root).contains(pharmacy["title"].asString))
         clickId(R.id.map_offer_reserve, 5000)
@@ -90,6 +81,42 @@ class PickupJobTest : MainUITest() {
         val geo = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, geo.action)
         assertEquals("geo:%f,%f".format(Locale.ENGLISH, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), geo.dataString)
+    }
+
+    /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */
+    @Test
+    fun cartNoPharmacyCanFill() {
+        runBlocking {
+            App.rpc.addToCart(1008, 1)
+            App.rpc.addToCart(1005, 1)
+        }
+        launch("talvira://cart")
+        click("Выбрать аптеку")
+        idle(5000)
+        val map = top as MapV2Screen
+        assertTrue(map.getMapViewModel().clusterData!!.pharmacyPins.values.all { it.pinData.isPartial })
+        tapFirstPin(map)
+        assertTrue(shown(), texts(root).contains("1 из 2 товаров в наличии"))
+        clickId(R.id.map_offer_reserve, 5000)
+        assertTrue(shown(), top is PickupConfirmScreen)
+        assertTrue(shown(), texts(root).contains("1 товар"))
+    }
+
+    /**
+     * Taps the map's first pharmacy pin (the renderer draws nothing, so the pin the screen placed is tapped through
+     * the screen's own pin tap listener); the pharmacy's id.
+     */
+    private fun tapFirstPin(map: MapV2Screen): Long {
+        val pins = map.getMapViewModel().clusterData!!.pharmacyPins
+        val pinId = pins.keys.first()
+        val pin = map.getMapObjects().addPlacemark(object : PlacemarkCreatedCallback {
+            override fun onPlacemarkCreated(placemark: PlacemarkMapObject) {
+                placemark.userData = pinId
+            }
+        })
+        map.mapTapListener!!.onMapObjectTap(pin, pin.geometry)
+        idle()
+        return pins[pinId]!!.pharmacyId
     }
 
     private fun inputs(view: View): List<EditText> = when (view) {
