@@ -16,23 +16,39 @@ import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.screens.account.DeliveryPaymentCodeScreen
+import ru.talvira.app.screens.cart.ADeliveryConfirmStep1Screen
 import ru.talvira.app.screens.cart.ADeliveryConfirmStep2Screen
 import ru.talvira.app.screens.cart.ADeliveryConfirmStep4Screen
+import ru.talvira.app.screens.cart.DeliveryConfirmStep3Screen
 import ru.talvira.app.screens.cart.PaymentOnlineScreen
+import ru.talvira.app.screens.cart.UnauthorizedDeliveryConfirmStep4Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
+import ru.talvira.app.screens.profile.OrderListScreen
 
 /**
  * Job 10: courier delivery from the cart: address from the suggestions, a time slot, card payment online on the
- * backend's payment page in the WebView, back to the new order.
+ * backend's payment page in the WebView, back to the new order; a guest's checkout through the phone code to the
+ * Orders list; an empty address refused.
  */
 class DeliveryJobTest : MainUITest() {
 
     /** Signs in, puts a product in the cart and checks out a delivery paid online up to the payment page; its URL. */
     private fun checkoutToPaymentPage(): String {
-        runBlocking {
-            App.rpc.login("79001234567", "secret1")
-            App.rpc.addToCart(1001, 2)
-        }
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        val slot = addressAndTimeSlot()
+        assertTrue(top is ADeliveryConfirmStep4Screen)
+        // The slot picked is the one the order is confirmed with.
+        assertTrue(texts().toString(), texts().any { it.startsWith("Доставка ") && it.endsWith(slot) })
+        click("Картой онлайн")
+        click("Оформить заказ")
+        assertTrue(top is PaymentOnlineScreen)
+        return webView().url!!
+    }
+
+    /** Puts a product in the cart, goes to delivery, takes the suggested address and the second time slot; the slot. */
+    private fun addressAndTimeSlot(): String {
+        runBlocking { App.rpc.addToCart(1001, 2) }
         launch("talvira://cart")
         click("Доставка")
         click("Оформить доставку")
@@ -48,13 +64,7 @@ class DeliveryJobTest : MainUITest() {
         val slot = texts().filter { it.matches(Regex("с \\d\\d:\\d\\d до \\d\\d:\\d\\d")) }[1]
         click(slot)
         click("Выбрать")
-        assertTrue(top is ADeliveryConfirmStep4Screen)
-        // The slot picked is the one the order is confirmed with.
-        assertTrue(texts().toString(), texts().any { it.startsWith("Доставка ") && it.endsWith(slot) })
-        click("Картой онлайн")
-        click("Оформить заказ")
-        assertTrue(top is PaymentOnlineScreen)
-        return webView().url!!
+        return slot
     }
 
     @Test
@@ -74,6 +84,52 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(top is OrderDetailScreen)
         val orderId = page.substringAfterLast("/").toLong()
         assertEquals(false, runBlocking { App.rpc.getOrder(orderId)!!.result!!.paymentInfo!!.isPaid })
+    }
+
+    /**
+     * A guest gives a name, phone and email at step 3, confirms the phone by the SMS code (auth.*), pays on receipt,
+     * and the order is in the Orders list under its detail.
+     */
+    @Test
+    fun guestConfirmsPhoneAndOrders() {
+        addressAndTimeSlot()
+        assertTrue(top is DeliveryConfirmStep3Screen)
+        val fields = inputs(top!!.requireView()).filter { it.isShown }
+        fields[0].setText("Ivan")
+        fields[1].setText("9005550022")
+        fields[2].setText("ivan@example.com")
+        click("Продолжить")
+        assertTrue(top is DeliveryPaymentCodeScreen)
+        inputs(top!!.requireView()).first { it.isShown }.setText(backend.codeFor("79005550022"))
+        idle(5000)
+        assertTrue(texts().toString(), top is UnauthorizedDeliveryConfirmStep4Screen)
+        click("При получении")
+        click("Оформить заказ")
+        assertTrue(top is OrderDetailScreen)
+        val title = texts().first { it.startsWith("Заказ ") && it.endsWith(" · Собирается") }
+        val orderNumber = title.removePrefix("Заказ ").substringBefore(" ")
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(top is OrderListScreen)
+        assertTrue(texts().toString(), texts().contains("Заказ № $orderNumber"))
+    }
+
+    /** Step 1 refuses to go on without an address, saying so. */
+    @Test
+    fun emptyAddressIsRefused() {
+        runBlocking { App.rpc.addToCart(1001, 2) }
+        launch("talvira://cart")
+        click("Доставка")
+        click("Оформить доставку")
+        click("Продолжить")
+        assertTrue(top is ADeliveryConfirmStep1Screen)
+        assertTrue(texts().toString(), texts().contains("Укажите адрес доставки"))
+    }
+
+    private fun inputs(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { inputs(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
