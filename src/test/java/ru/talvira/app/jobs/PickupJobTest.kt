@@ -1,6 +1,10 @@
 package ru.talvira.app.jobs
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -39,8 +43,11 @@ class PickupJobTest : MainUITest() {
         // map.Cluster loaded the cart's pharmacies; a tap on one's pin
         val pharmacyId = tapFirstPin(map)
         val pharmacy = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.first { it["id"].asLong == pharmacyId }
-        // The pharmacy sheet: its name, its price for the cart and "reserve"
+        // The pharmacy sheet: its name, its price for the cart (two packs at its price) and "reserve"
+        val packPrice = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1007L }
+            .getAsJsonArray("offers").map { it.asJsonObject }.first { it["pharmacyId"].asLong == pharmacyId }["price"].asDouble
         assertTrue(texts(root).contains(pharmacy["title"].asString))
+        assertTrue(shown(), texts(root).any { it.filter(Char::isDigit) == (2 * packPrice).toInt().toString() })
         clickId(R.id.map_offer_reserve, 5000)
         // orders.Calculate for that pharmacy
         val confirm = top as PickupConfirmScreen
@@ -70,17 +77,32 @@ class PickupJobTest : MainUITest() {
         assertTrue(texts(root).contains("Заказ оформлен"))
         assertTrue(shown(), texts(root).contains(total))
 
-        // The pharmacy block's route button hands the pharmacy's point to a map app (none is installed here: the
-        // system's chooser for its geo: point)
+        // The pharmacy block's route button offers the installed map apps; the one chosen gets the pharmacy's point
+        val maps = ComponentName("ru.yandex.yandexmaps", "ru.yandex.yandexmaps.MapActivity")
+        shadowOf(App.instance.packageManager).apply {
+            installPackage(PackageInfo().also {
+                it.packageName = maps.packageName
+                it.applicationInfo = ApplicationInfo().also { app ->
+                    app.packageName = maps.packageName
+                    app.nonLocalizedLabel = "Карты"
+                }
+            })
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
         var block = findText(root, "Аптека «${pharmacy["title"].asString}»")!!
         while (block.findViewById<View>(R.id.second_frame_layout) == null) block = block.parent as View
         block.findViewById<View>(R.id.second_frame_layout)!!.performClick()
         idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        while (shadowOf(App.instance).nextStartedActivity != null) Unit
+        findText(sheet, "Карты")!!.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
+        idle()
         val started = shadowOf(App.instance).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, started.action)
-        val geo = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_VIEW, geo.action)
-        assertEquals("geo:%f,%f".format(Locale.ENGLISH, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), geo.dataString)
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(maps.packageName, started.`package`)
+        assertEquals("yandexmaps://maps.yandex.ru/?rtext=~%f,%f&rtt=pd"
+            .format(Locale.ROOT, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), started.dataString)
     }
 
     /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */
