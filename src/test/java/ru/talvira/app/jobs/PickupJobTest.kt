@@ -1,34 +1,136 @@
 package ru.talvira.app.jobs
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.yandex.mapkit.map.PlacemarkCreatedCallback
 import com.yandex.mapkit.map.PlacemarkMapObject
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 
-/** Job 9: from the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen -> the order. */
+/**
+ * Job 9: from the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen with a
+ * promo code -> the order, and from it the route to the pharmacy in a map app.
+ */
 class PickupJobTest : MainUITest() {
 
     private val root get() = mainUI.window.decorView
 
     @Test
     fun pickPharmacyOnMapAndReserve() {
+        // Two packs, so that the order reaches the promo code's minimum sum
+        runBlocking { App.rpc.addToCart(1007, 2) }
         launch("talvira://cart")
-        tapText(root, "В корзину")
-        idle()
-        tapText(root, "Выбрать аптеку")
+        click("Выбрать аптеку")
         idle(5000)
         val map = top as MapV2Screen
-        // map.Cluster loaded the cart's pharmacies; a tap on one's pin (the renderer draws nothing, so the pin
-        // the screen placed is tapped through the screen's own pin tap listener)
-        val pinId = map.getMapViewModel().clusterData!!.pharmacyPins.keys.first()
-        val pharmacy = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }
-            .first { it["id"].asLong == map.getMapViewModel().clusterData!!.pharmacyPins[pinId]!!.pharmacyId }
+        // map.Cluster loaded the cart's pharmacies; a tap on one's pin
+        val pharmacyId = tapFirstPin(map)
+        val pharmacy = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.first { it["id"].asLong == pharmacyId }
+        // The pharmacy sheet: its name, its price for the cart (two packs at its price) and "reserve"
+        val packPrice = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1007L }
+            .getAsJsonArray("offers").map { it.asJsonObject }.first { it["pharmacyId"].asLong == pharmacyId }["price"].asDouble
+        assertTrue(texts(root).contains(pharmacy["title"].asString))
+        assertTrue(shown(), texts(root).any { it.filter(Char::isDigit) == (2 * packPrice).toInt().toString() })
+        clickId(R.id.map_offer_reserve, 5000)
+        // orders.Calculate for that pharmacy
+        val confirm = top as PickupConfirmScreen
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.any { it.contains(pharmacy["address"].asString) })
+        assertTrue(shown.contains("2 товара"))
+
+        // The promo code: orders.CalculateDiscount takes its 10 % off, and the sum to pay is the order's
+        confirm.binding.promoLayout.performClick()
+        idle()
+        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("WELCOME10")
+        answerDialog()
+        assertTrue(confirm.binding.discountText.isShown)
+        val total = confirm.binding.totalText.text.toString()
+        assertTrue(total != confirm.binding.priceText.text.toString())
+
+        // A guest gives a name, phone and email, confirms the phone by the code (auth.*), and the order is made (orders.Create)
+        val fields = inputs(confirm.binding.registrationBlock.root)
+        fields[0].setText("Ivan")
+        fields[1].setText("9005550011")
+        fields[2].setText("ivan@example.com")
+        confirm.binding.submitText.performClick()
+        idle(5000)
+        inputs(root).first { it.isShown }.setText(backend.codeFor("79005550011"))
+        idle(5000)
+        assertTrue(shown(), top is OrderDetailScreen)
+        assertTrue(texts(root).contains("Заказ оформлен"))
+        assertTrue(shown(), texts(root).contains(total))
+
+        // The pharmacy block's route button offers the installed map apps; the one chosen gets the pharmacy's point
+        val maps = ComponentName("ru.yandex.yandexmaps", "ru.yandex.yandexmaps.MapActivity")
+        shadowOf(App.instance.packageManager).apply {
+            installPackage(PackageInfo().also {
+                it.packageName = maps.packageName
+                it.applicationInfo = ApplicationInfo().also { app ->
+                    app.packageName = maps.packageName
+                    app.nonLocalizedLabel = "Карты"
+                }
+            })
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_MAIN).also { it.addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        var block = findText(root, "Аптека «${pharmacy["title"].asString}»")!!
+        while (block.findViewById<View>(R.id.second_frame_layout) == null) block = block.parent as View
+        block.findViewById<View>(R.id.second_frame_layout)!!.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        while (shadowOf(App.instance).nextStartedActivity != null) Unit
+        findText(sheet, "Карты")!!.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
+        idle()
+        val started = shadowOf(App.instance).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(maps.packageName, started.`package`)
+        assertEquals("yandexmaps://maps.yandex.ru/?rtext=~%f,%f&rtt=pd"
+            .format(Locale.ROOT, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), started.dataString)
+    }
+
+    /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */
+    @Test
+    fun cartNoPharmacyCanFill() {
+        runBlocking {
+            App.rpc.addToCart(1008, 1)
+            App.rpc.addToCart(1005, 1)
+        }
+        launch("talvira://cart")
+        click("Выбрать аптеку")
+        idle(5000)
+        val map = top as MapV2Screen
+        assertTrue(map.getMapViewModel().clusterData!!.pharmacyPins.values.all { it.pinData.isPartial })
+        tapFirstPin(map)
+        assertTrue(shown(), texts(root).contains("1 из 2 товаров в наличии"))
+        clickId(R.id.map_offer_reserve, 5000)
+        assertTrue(shown(), top is PickupConfirmScreen)
+        assertTrue(shown(), texts(root).contains("1 товар"))
+    }
+
+    /**
+     * Taps the map's first pharmacy pin (the renderer draws nothing, so the pin the screen placed is tapped through
+     * the screen's own pin tap listener); the pharmacy's id.
+     */
+    private fun tapFirstPin(map: MapV2Screen): Long {
+        val pins = map.getMapViewModel().clusterData!!.pharmacyPins
+        val pinId = pins.keys.first()
         val pin = map.getMapObjects().addPlacemark(object : PlacemarkCreatedCallback {
             override fun onPlacemarkCreated(placemark: PlacemarkMapObject) {
                 placemark.userData = pinId
@@ -36,28 +138,12 @@ class PickupJobTest : MainUITest() {
         })
         map.mapTapListener!!.onMapObjectTap(pin, pin.geometry)
         idle()
-        // The pharmacy sheet: its name, its price for the cart and "reserve"
-        assertTrue(shownTexts(root).contains(pharmacy["title"].asString))
-        shownView(root, R.id.map_offer_reserve).performClick()
-        idle(5000)
-        // orders.Calculate for that pharmacy
-        assertTrue(top is PickupConfirmScreen)
-        val texts = shownTexts(root)
-        assertTrue(texts.toString(), texts.any { it.contains(pharmacy["address"].asString) })
-        assertTrue(texts.contains("1 товар"))
+        return pins[pinId]!!.pharmacyId
+    }
 
-        // A guest gives a name, phone and email, confirms the phone by the code (auth.*), and the order is made (orders.Create)
-        val confirm = top as PickupConfirmScreen
-        val fields = allViews(confirm.binding.registrationBlock.root).filterIsInstance<EditText>()
-        fields[0].setText("Ivan")
-        fields[1].setText("9005550011")
-        fields[2].setText("ivan@example.com")
-        confirm.binding.submitText.performClick()
-        idle(5000)
-        (allViews(root).first { it.isShown && it is EditText } as EditText).setText(backend.codeFor("79005550011"))
-        idle(5000)
-        assertTrue(top is OrderDetailScreen)
-        assertTrue(shownTexts(root).contains("Заказ оформлен"))
-        assertTrue(shownTexts(root).contains("Корзина"))
+    private fun inputs(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { inputs(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
