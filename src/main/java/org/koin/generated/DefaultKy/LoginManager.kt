@@ -10,7 +10,6 @@ import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.global.models.StandName
 import sid.sdk.global.models.TypeAuthModel
 import sid.sdk.init.SID
-import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
 /**
  * Starts the SID login (in the SID app, a web view or a browser) and parses the redirect result.
@@ -41,7 +40,7 @@ class LoginManager(
         nonce = uri.getQueryParameter("nonce")
         // authType is APP_2_APP only when launchSidLogin returns true. Otherwise the web flow is
         // started with the rebuilt uri.
-        if (launchSidLogin(uri)) {
+        if (SidLoginLauncher.launchSidLogin(uri)) {
             authType = TypeAuthModel.APP_2_APP
         } else {
             authType = TypeAuthModel.APP_2_WEB
@@ -112,32 +111,32 @@ class LoginManager(
         // Attempts run in this order: the SID web view (only when web auth is enabled in
         // settings), the OIDC launcher, the web view again without that setting, then
         // launchTelephone. If all of them fail, it shows a toast and returns false.
-        if (isWebViewAvailable() && sessionSettings.state.isWebAuthEnabled && isAllowedHost(
+        if (WebViewAvailability.isWebViewAvailable() && sessionSettings.state.isWebAuthEnabled && HostAllowlist.isAllowedHost(
                 uri
             )
         ) {
             logLazy(
                 tag = "LOGIN_CONTEXT",
                 messageCallback = WebViewUriLogger(uri))
-            ctx.startActivity(SIDWebAuthActivity.newIntent(ctx, uri))
+            ctx.startActivity(WebAuthIntents.createIntent(ctx, uri))
             return true
         } else {
-            if (OidcLauncher.launchOidc(ctx, uri)) {
+            if (BrowserLauncher.launch(ctx, uri)) {
                 logLazy(
                     tag = "LOGIN_CONTEXT",
                     messageCallback = UriLogMessage(uri))
                 AuthAnalytics.trackAuthEvent()
                 return true
             } else {
-                if (isWebViewAvailable() && isAllowedHost(uri)) {
+                if (WebViewAvailability.isWebViewAvailable() && HostAllowlist.isAllowedHost(uri)) {
                     logLazy(
                         tag = "LOGIN_CONTEXT",
                         messageCallback = SidWebViewLogMessage(uri)
                     )
-                    ctx.startActivity(SIDWebAuthActivity.newIntent(ctx, uri))
+                    ctx.startActivity(WebAuthIntents.createIntent(ctx, uri))
                     return true
                 } else {
-                    if(OidcLauncher.launchTelephone(ctx, uri)) {
+                    if(BrowserLauncher.launchBrowser(ctx, uri)) {
                         logLazy(
                             tag = "LOGIN_CONTEXT",
                             messageCallback = LaunchBrowserLogger(uri))
@@ -149,7 +148,7 @@ class LoginManager(
                         )
                         Toast.makeText(
                             ctx,
-                            decodeBase64Safe(ctx.getString(R.string.sid_browser_not_found_toast)),
+                            TextCodec.decodeBase64Safe(ctx.getString(R.string.sid_browser_not_found_toast)),
                             Toast.LENGTH_SHORT
                         ).show()
                         return false
