@@ -13,14 +13,11 @@ import org.koin.generated.DefaultKy.ViewModelProvider
 import org.koin.generated.DefaultKy.WebAuthScreen
 import sid.sdk.global.utils.sms.SIDSMSBroadcastReceiver
 import unnamed.BaseActivity
-import unnamed.ComposableContent
-import unnamed.ComposeActivityHost
-import unnamed.ContextCompatHost
-import unnamed.Lazies
-import unnamed.LazyMode
-import unnamed.LazyValue
-import unnamed.LocalBroadcasts
-import unnamed.PermissionNames
+import android.Manifest
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class SIDWebAuthActivity : BaseActivity() {
 
@@ -28,19 +25,19 @@ class SIDWebAuthActivity : BaseActivity() {
     var webAuthUrl: String = ""
 
     @JvmField
-    val viewModel: LazyValue
+    val viewModel: Lazy<Any?>
 
     @JvmField
-    val smsReceiver: LazyValue
+    val smsReceiver: Lazy<Any?>
 
     /**
      * Both lazies are synchronized, so each value is created once even if first read from several
      * threads.
      */
     init {
-        val mode = LazyMode.SYNCHRONIZED
-        viewModel = Lazies.create(mode, ViewModelProvider.INSTANCE)
-        smsReceiver = Lazies.create(mode, ContainerResolveAction.INSTANCE)
+        val mode = LazyThreadSafetyMode.SYNCHRONIZED
+        viewModel = lazy(mode, ViewModelProvider.INSTANCE)
+        smsReceiver = lazy(mode, ContainerResolveAction.INSTANCE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,9 +51,9 @@ class SIDWebAuthActivity : BaseActivity() {
         // handling never stops the screen from opening.
         runCatching {
             val launchRetriever = StartSmsRetrieverAction(this)
-            val isPermissionGranted = ContextCompatHost.instance.checkSelfPermission(
-                PermissionNames.RECEIVE_SMS,
-                this
+            val isPermissionGranted = ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.RECEIVE_SMS
             ) == 0
             // The retriever starts only when RECEIVE_SMS is granted; 0 is the platform's granted
             // result.
@@ -77,7 +74,7 @@ class SIDWebAuthActivity : BaseActivity() {
             this@SIDWebAuthActivity.webAuthUrl = intentExtra
         }
 
-        ComposeActivityHost.setContent(this, ComposableContent(WebAuthScreen(this), -1112474863, true))
+        setContent { WebAuthScreen(this).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
@@ -88,7 +85,7 @@ class SIDWebAuthActivity : BaseActivity() {
             // The flag is set before unregistering, so it stays set even if unregistering throws;
             // that failure is swallowed.
             SmsGlobals.isDestroyed = true
-            LocalBroadcasts.getInstance(this).unregisterReceiver(SmsGlobals.receiver.value as SIDSMSBroadcastReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(SmsGlobals.receiver.value as SIDSMSBroadcastReceiver)
         }
     }
 
@@ -100,9 +97,9 @@ class SIDWebAuthActivity : BaseActivity() {
         // the foreground with the permission granted.
         runCatching {
             val launchRetriever = SmsRetrieverStarter(this)
-            val isPermissionGranted = ContextCompatHost.instance.checkSelfPermission(
-                PermissionNames.RECEIVE_SMS,
-                this
+            val isPermissionGranted = ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.RECEIVE_SMS
             ) == 0
             if (isPermissionGranted) launchRetriever.invoke()
         }
