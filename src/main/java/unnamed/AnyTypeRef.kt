@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as TypeReference
+
 /**
  * A concrete subclass binding the TypeReference type argument to Any.
  */

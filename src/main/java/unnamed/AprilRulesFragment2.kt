@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.google.gson.reflect.TypeToken as TypeReference
 import kotlin.Pair
 
 class AprilRulesFragment2 :

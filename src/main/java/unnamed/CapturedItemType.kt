@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as TypeCapture
+
 /**
  * Declared as a subclass so that CapturedItem is recorded in its generic superclass.
  */

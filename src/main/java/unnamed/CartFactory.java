@@ -82,7 +82,7 @@ public final class CartFactory implements Function0 {
                         if (i2 != -1) {
                             cartScreen.getCartState().needsScroll = false;
                             RecyclerView recyclerView = ((ProductCardBinding) cartScreen.getBinding()).recyclerView;
-                            androidx.recyclerview.widget.b layoutManager = recyclerView.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             // needsScroll is already cleared at this point, so with any other
                             // layout manager the scroll is dropped for good.
                             LinearLayoutManager manager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as TypeCapture
 import ru.talvira.api.model.ApiCascadeStatus
 import ru.talvira.api.model.ApiResponse
 

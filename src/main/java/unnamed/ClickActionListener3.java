@@ -65,12 +65,12 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 binding.applyButton.setEnabled(true);
                 objectHolder.value = apiValue;
                 callback.notifyChanged();
-                final androidx.recyclerview.widget.b layoutManager = recycler.getLayoutManager();
+                final RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
                 if (layoutManager != null) {
                     // requireNonNull throws if the recycler has no context.
                     CarouselSnapScroller carouselSnapScroller = new CarouselSnapScroller(Objects.requireNonNull(recycler.getContext()), 1);
                     carouselSnapScroller.targetPosition = position;
-                    layoutManager.O0(carouselSnapScroller);
+                    layoutManager.startSmoothScroll(carouselSnapScroller);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as TypeRef
 import ru.talvira.api.model.ApiEntity
 import ru.talvira.api.model.ApiResponse
 

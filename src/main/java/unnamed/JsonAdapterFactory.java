@@ -4,5 +4,5 @@ public interface JsonAdapterFactory {
     /**
      * Returns an adapter for the given type reference.
      */
-    com.google.gson.b createAdapter(com.google.gson.a gson, TypeReference type);
+    com.google.gson.TypeAdapter createAdapter(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken type);
 }

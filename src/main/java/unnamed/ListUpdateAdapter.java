@@ -34,9 +34,9 @@ public final class ListUpdateAdapter extends DataObserver {
                 PositionTracker tracker = (PositionTracker) this.target;
                 // Positions i to i + i2 - 1 are removed; for example, i = 3 and i2 = 2 removes 3
                 // and 4. Boxing selects remove(Object), not removal by index.
-                kotlin.ranges.a range = Ranges.until(i, i2 + i);
-                IntCursor it = range.iterator();
-                while (((IntRangeCursor) it).hasNext) {
+                kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.until(i, i2 + i);
+                kotlin.collections.IntIterator it = range.iterator();
+                while (it.hasNext()) {
                     tracker.trackedPositions.remove(Integer.valueOf(it.nextInt()));
                 }
                 return;
@@ -57,9 +57,9 @@ public final class ListUpdateAdapter extends DataObserver {
         switch (this.kind) {
             case 1: {
                 PositionTracker tracker = (PositionTracker) this.target;
-                kotlin.ranges.a range = Ranges.until(i, i2 + i);
-                IntCursor it = range.iterator();
-                while (((IntRangeCursor) it).hasNext) {
+                kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.until(i, i2 + i);
+                kotlin.collections.IntIterator it = range.iterator();
+                while (it.hasNext()) {
                     tracker.trackedPositions.remove(Integer.valueOf(it.nextInt()));
                 }
                 return;

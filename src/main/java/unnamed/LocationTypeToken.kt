@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Subclassed so Location stays readable at runtime through the generic superclass.

@@ -32,7 +32,7 @@ public final class RecyclerScrollTask implements Runnable {
                     PositionScroller carouselSnapScroller = new CarouselSnapScroller(Objects.requireNonNull(recyclerView.getContext()), 1);
                     // The scroller is aimed at position before it is handed to the layout manager.
                     carouselSnapScroller.targetPosition = i2;
-                    layoutManager.O0(carouselSnapScroller);
+                    layoutManager.startSmoothScroll(carouselSnapScroller);
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ public abstract class RecyclerViewUtils {
         // z is true unless the bit with value 4 is set in i2.
         boolean z = (i2 & 4) == 0;
         recyclerView.getClass();
-        androidx.recyclerview.widget.b layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Starts at 1 and is replaced by a value read from whichever known layout manager is
         // present.
         int i3 = 1;

@@ -1,3 +1,5 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as TypeCapture
+
 class StringMapTypeToken : TypeCapture<Map<String, @JvmWildcard String>>()

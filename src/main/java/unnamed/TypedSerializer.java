@@ -70,10 +70,10 @@ public class TypedSerializer implements ColorSource, ValueInterpolator, HexDecod
     public static final void appendQueryParams(StringBuilder builder, List list) {
         // The list must have an even length, because each pass also reads the element at index +
         // 1. Example: ["a", "1", "b", null] appends a=1&b.
-        kotlin.ranges.a progression = RangeUtils.step(RangeUtils.until(0, list.size()), 2);
-        int index = progression.a;
-        int last = progression.b;
-        int step = progression.c;
+        kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, list.size()), 2);
+        int index = progression.getFirst();
+        int last = progression.getLast();
+        int step = progression.getStep();
         // An empty progression skips the loop, so an empty list appends nothing.
         if (step > 0 && index <= last || step < 0 && last <= index) {
             while (true) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 /**
  * Write side of a serializer. encodeNull writes an explicit null, which is how JsonNullSerializer
  * emits its value.
  */
 public interface ValueEncoder {
-    SerialModuleBuilder beginStructure(ElementSchema descriptor);
+    CompositeEncoder beginStructure(ElementSchema descriptor);
 
     ValueEncoder encodeInline(ElementSchema inlineDescriptor);
 

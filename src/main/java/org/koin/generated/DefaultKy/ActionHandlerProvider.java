@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassLookup;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import unnamed.ResultCompanion;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeRef;
+import kotlin.reflect.KClass;
 
 public final class ActionHandlerProvider extends Lambda implements Function0 {
     public final DiContainerHolder holder;
@@ -31,7 +31,7 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
     public final ActionHandler invoke() {
         try {
             DiContainerHolder $this$scoped$iv = holder;
-            TypeRef requested = ClassLookup.FACTORY.classOf(ActionHandler2.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(ActionHandler2.class);
             Object none = null;
             // This logs at error level on every resolution, not only on failure.
             CommonUtils.logError(
@@ -61,11 +61,10 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
 
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ReflectionFactory reference = ClassLookup.FACTORY;
-                    Function0 fac = (Function0) factories.get(reference.classOf(ActionHandler2.class));
+                    Function0 fac = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     // A missing factory and a factory that returns null both count as failure.
                     if (fac == null || (found = fac.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reference.classOf(ActionHandler2.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
 
                     // Storing the new instance means later lookups find it and don't run the
@@ -75,7 +74,7 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
 
                 result = (ActionHandler2) (!(found instanceof ActionHandler2) ? null : found);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(ClassLookup.FACTORY.classOf(ActionHandler2.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -96,7 +95,7 @@ public final class ActionHandlerProvider extends Lambda implements Function0 {
                 } while (!(found instanceof ActionHandler2));
 
                 if (found == null) {
-                    Function0 fac = (Function0) ServiceContainer.getFactories(scopeContainer).get(ClassLookup.FACTORY.classOf(ActionHandler2.class));
+                    Function0 fac = (Function0) ServiceContainer.getFactories(scopeContainer).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (fac == null || (found = fac.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                     }

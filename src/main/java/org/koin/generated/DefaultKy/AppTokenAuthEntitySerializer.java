@@ -3,14 +3,14 @@ package org.koin.generated.DefaultKy;
 import sid.sdk.global.models.TypeAuthModel;
 
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.LongSerializers;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.SerialModuleBuilder;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.SerializerUtils;
 import unnamed.Serializer;
 import unnamed.StringSerializers;
@@ -34,7 +34,7 @@ public final class AppTokenAuthEntitySerializer implements GeneratedSerializer {
 
     @Override
     public final Serializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AppTokenAuthEntitySerializer implements GeneratedSerializer {
         jsonDecoder.getClass();
         PluginGeneratedSerialDescriptor serialDescriptorModule11 =
                 descriptor;
-        SerializerScope parser = jsonDecoder.beginStructure(serialDescriptorModule11);
+        CompositeDecoder parser = jsonDecoder.beginStructure(serialDescriptorModule11);
         Serializer[] componentSerializers =
                 AppTokenAuthEntity.descriptors;
         String t = null;
@@ -97,7 +97,7 @@ public final class AppTokenAuthEntitySerializer implements GeneratedSerializer {
         appTokenAuthEntity.getClass();
         PluginGeneratedSerialDescriptor serialDescriptorModule12 =
                 descriptor;
-        SerialModuleBuilder compositeEncoder =
+        CompositeEncoder compositeEncoder =
                 valueEncoder.beginStructure(serialDescriptorModule12);
         AppTokenAuthEntity.write(appTokenAuthEntity,
                 compositeEncoder, serialDescriptorModule12);

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import unnamed.BooleanSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import unnamed.SerialModuleBuilder
+import kotlinx.serialization.encoding.CompositeEncoder as SerialModuleBuilder
 
 internal data class AppTokenResponse(
     val success: Boolean? = null,

@@ -1,15 +1,15 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
 import unnamed.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.TypeParamSerializers;
 import unnamed.ValueEncoder;
 
@@ -39,8 +39,8 @@ public final class AppTokenResponseSerializer implements GeneratedSerializer {
     public final Serializer[] childSerializers() {
         // Order must follow the element indices; both elements accept null.
         return new Serializer[]{
-                BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
-                BuiltinSerializers.nullable(AppTokenDataSerializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(AppTokenDataSerializer.INSTANCE)
         };
     }
 
@@ -49,7 +49,7 @@ public final class AppTokenResponseSerializer implements GeneratedSerializer {
         // Throws NullPointerException on a null decoder before any structure is opened.
         decoder.getClass();
         GeneratedDescriptor descriptor = AppTokenResponseSerializer.descriptor;
-        SerializerScope composite = decoder.beginStructure(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
 
         boolean running = true;
         // Bit 0 marks that success was read and bit 1 that data was read. For example, input with
@@ -99,7 +99,7 @@ public final class AppTokenResponseSerializer implements GeneratedSerializer {
         encoder.getClass();
         response.getClass();
         GeneratedDescriptor descriptor = AppTokenResponseSerializer.descriptor;
-        SerialModuleBuilder output = encoder.beginStructure(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         AppTokenResponse.writeSelf(response, output, descriptor);
         output.endStructure(descriptor);
     }

@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import unnamed.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
@@ -39,13 +39,13 @@ public final class ClickSerializer implements GeneratedSerializer {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Every element uses a nullable serializer, so an explicit null in the input is accepted for
       // each field.
-      return new Serializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(SSOModelSerializer.INSTANCE), BuiltinSerializers.nullable(BooleanSerializer.INSTANCE)};
+      return new Serializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(SSOModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
    }
 
    @Override
    public final Object deserialize(JsonDecoder decoder) {
       GeneratedDescriptor descriptor = ClickSerializer.descriptor;
-      SerializerScope scope = decoder.beginStructure(descriptor);
+      CompositeDecoder scope = decoder.beginStructure(descriptor);
       boolean reading = true;
       // Bit i is set once element i has been read. For example, input holding only browserUrl and
       // sso gives 1 | 0x10 = 0x11. An element read as null still sets its bit; an absent one does
@@ -109,7 +109,7 @@ public final class ClickSerializer implements GeneratedSerializer {
    public final void serialize(ValueEncoder encoder, Object value) {
       Click click = (Click) value;
       GeneratedDescriptor descriptor = ClickSerializer.descriptor;
-      SerialModuleBuilder output = encoder.beginStructure(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       // Field writing is delegated to Click.write$Self. It must stay between beginStructure and
       // endStructure on the same descriptor.
       Click.write$Self(click, output, descriptor);
@@ -118,6 +118,6 @@ public final class ClickSerializer implements GeneratedSerializer {
 
    @Override
    public final Serializer[] typeParametersSerializers() {
-      return EmptySerializers.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -7,13 +7,13 @@ import unnamed.FlowUtils2;
 import unnamed.MutableStateFactory;
 import unnamed.ScopeProvider;
 import unnamed.StateFlowRef;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Exposes a state flow seeded from InitialValueProvider and starts collecting three progress flows
  * during construction.
  */
-public final class CollectingViewModel extends ViewModelBase {
+public final class CollectingViewModel extends ViewModel {
 
     public static final int defaultValue = 0;
     public final AuthTokenStore repository;

@@ -12,13 +12,13 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.SerialModuleBuilder;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.SerializerUtils;
 import unnamed.Serializer;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Синглтон-сериализатор для ConfigEntity.
@@ -78,7 +78,7 @@ public final class ConfigEntitySerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        SerializerScope serializerScopeBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeDecoder serializerScopeBeginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         Serializer[] kSerializerArr = ConfigEntity.childSerializers;
         Map sidWebViewEnabledMap = null;
         Map updateTimeAppTokenMap = null;
@@ -185,7 +185,7 @@ public final class ConfigEntitySerializer implements GeneratedSerializer {
     public final void serialize(ValueEncoder valueEncoder, Object obj) {
         ConfigEntity configEntity = (ConfigEntity) obj;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        SerialModuleBuilder serialModuleBuilderBeginStructure = valueEncoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder serialModuleBuilderBeginStructure = valueEncoder.beginStructure(pluginGeneratedSerialDescriptor);
         ConfigEntity.writeSelf(configEntity, serialModuleBuilderBeginStructure, pluginGeneratedSerialDescriptor);
         serialModuleBuilderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
@@ -195,6 +195,6 @@ public final class ConfigEntitySerializer implements GeneratedSerializer {
      */
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final Serializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,18 +1,17 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassToken;
 import unnamed.CommonUtils;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeFactory;
-import unnamed.TypeRegistry;
 
 /**
  * Builds a WebLinkRamStorage around an AppScopeHolder taken from the DI container, falling back to
@@ -25,7 +24,7 @@ public final class ContainerLookup extends Lambda implements Function0 {
     public final WebLinkRamStorage invoke() {
         try {
             DiContainerHolder diContainerHolder = this.container;
-            ClassToken classToken = TypeRegistry.factory.classOf(AppScopeHolder.class);
+            KClass classToken = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
             CommonUtils.logWithClass("Запрошена зависимость с добавлением в контейнер - ", classToken, "DI CONTAINER", null, 12);
             Object result;
             try {
@@ -45,19 +44,18 @@ public final class ContainerLookup extends Lambda implements Function0 {
                 // instances so later lookups reuse it.
                 if (found == null) {
                     LinkedHashMap factories = DependencyContainer.getFactories(dependencyContainer);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 function = (Function0) factories.get(typeFactory.classOf(AppScopeHolder.class));
+                    Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // A missing factory, or one returning null, throws here. The catch below turns
                     // this into a Failure so the fallback container is tried.
                     if (function == null || (found = function.invoke()) == null) {
-                        throw new ResolutionException(DependencyContainer.missingDependencyMessage(typeFactory.classOf(AppScopeHolder.class).qualifiedName()));
+                        throw new ResolutionException(DependencyContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     DependencyContainer.getInstances(dependencyContainer).add(found);
                 }
                 // A factory result of another type also counts as missing.
                 result = (AppScopeHolder) (!(found instanceof AppScopeHolder) ? null : found);
                 if (result == null) {
-                    throw new ResolutionException(DependencyContainer.missingDependencyMessage(TypeRegistry.factory.classOf(AppScopeHolder.class).qualifiedName()));
+                    throw new ResolutionException(DependencyContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 result = new Failure(th);
@@ -77,7 +75,7 @@ public final class ContainerLookup extends Lambda implements Function0 {
                     found = iterator.next();
                 } while (!(found instanceof AppScopeHolder));
                 if (found == null) {
-                    Function0 function = (Function0) DependencyContainer.getFactories(dependencyContainer).get(TypeRegistry.factory.classOf(AppScopeHolder.class));
+                    Function0 function = (Function0) DependencyContainer.getFactories(dependencyContainer).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function == null || (found = function.invoke()) == null) {
                         throw new ResolutionException(DependencyMessages.notFound(AppScopeHolder.class));
                     }

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -12,7 +13,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
-import unnamed.TypeRef;
+import kotlin.reflect.KClass;
 import unnamed.TypeRegistry;
 
 /**
@@ -31,7 +32,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
     public final WrapperHolder invoke() {
         Object result;
         DiContainerHolder diContainerHolder = this.container;
-        TypeRef scopeOwnerType = TypeRegistry.factory.typeOf(ScopeOwner.class);
+        KClass scopeOwnerType = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
         // Logged once per invoke, before resolution starts.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", scopeOwnerType, "DI CONTAINER", null, 12);
         try {
@@ -51,9 +52,9 @@ public final class ContainerResolver extends Lambda implements Function0 {
             if (next == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
                 TypeFactory factory = TypeRegistry.factory;
-                Function0 resolveOrNull = (Function0) factories.get(factory.typeOf(ScopeOwner.class));
+                Function0 resolveOrNull = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                 if (resolveOrNull == null || (next = resolveOrNull.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.typeOf(ScopeOwner.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).typeName()));
                 }
                 // Cached so that repeated invokes reuse the same ScopeOwner instead of calling the
                 // factory again.
@@ -61,7 +62,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
             }
             result = (ScopeOwner) (!(next instanceof ScopeOwner) ? null : next);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(ScopeOwner.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).typeName()));
             }
         } catch (Throwable th) {
             ResultCompanion companion2 = ResultValue.Companion;
@@ -83,7 +84,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
                 next3 = it2.next();
             } while (!(next3 instanceof ScopeOwner));
             if (next3 == null) {
-                Function0 resolveOrNull2 = (Function0) ServiceContainer.getFactories(resolveScope).get(TypeRegistry.factory.typeOf(ScopeOwner.class));
+                Function0 resolveOrNull2 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                 if (resolveOrNull2 == null || (next3 = resolveOrNull2.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ScopeOwner.class));
                 }

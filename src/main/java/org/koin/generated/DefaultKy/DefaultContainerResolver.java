@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -11,9 +12,7 @@ import unnamed.ResultCompanion;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeFactory;
-import unnamed.TypeRef;
-import unnamed.TypeRegistry;
+import kotlin.reflect.KClass;
 
 /**
  * Resolves AppScopeHolder. INSTANCE can be shared because invoke reads no fields.
@@ -33,7 +32,7 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
         // Resolution goes through the container from ContainerProvider, not through
         // DiContainerHolder.INSTANCE.
         DiContainerHolder container = ContainerProvider.getContainer();
-        TypeRef appScopeType = TypeRegistry.factory.typeOf(AppScopeHolder.class);
+        KClass appScopeType = Reflection.getOrCreateKotlinClass(AppScopeHolder.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", appScopeType, "DI CONTAINER", null, 12);
         try {
             ResultCompanion companion = ResultValue.Companion;
@@ -51,10 +50,9 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
             } while (!(next instanceof AppScopeHolder));
             if (next == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
-                TypeFactory factory = TypeRegistry.factory;
-                Function0 resolveOrNull = (Function0) factories.get(factory.typeOf(AppScopeHolder.class));
+                Function0 resolveOrNull = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 if (resolveOrNull == null || (next = resolveOrNull.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.typeOf(AppScopeHolder.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
                 // The factory's product is cached, so later calls find it in the scan and skip the
                 // factory.
@@ -62,7 +60,7 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
             }
             result = (AppScopeHolder) (!(next instanceof AppScopeHolder) ? null : next);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AppScopeHolder.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             ResultCompanion companion2 = ResultValue.Companion;
@@ -84,7 +82,7 @@ public final class DefaultContainerResolver extends Lambda implements Function0 
                 next3 = it2.next();
             } while (!(next3 instanceof AppScopeHolder));
             if (next3 == null) {
-                Function0 resolveOrNull2 = (Function0) ServiceContainer.getFactories(resolveScope).get(TypeRegistry.factory.typeOf(AppScopeHolder.class));
+                Function0 resolveOrNull2 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 if (resolveOrNull2 == null || (next3 = resolveOrNull2.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                 }

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassLookup;
 import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import unnamed.ResultCompanion;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeRef;
+import kotlin.reflect.KClass;
 
 public final class DependencyQuadProvider extends Lambda implements Function0 {
     public final DiContainerHolder holder;
@@ -31,7 +31,7 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
     public final ELKEventDispatcher invoke() {
         try {
             DiContainerHolder $this$scoped$iv = holder;
-            TypeRef requested = ClassLookup.FACTORY.classOf(DependencyQuad.class);
+            KClass requested = Reflection.getOrCreateKotlinClass(DependencyQuad.class);
             Object none = null;
             // Logged at error level each time, whether or not resolution succeeds.
             CommonUtils.logError(
@@ -61,12 +61,11 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
 
                 if (found == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    ReflectionFactory reference = ClassLookup.FACTORY;
-                    Function0 fac = (Function0) factories.get(reference.classOf(DependencyQuad.class));
+                    Function0 fac = (Function0) factories.get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                     // If there is no registered factory, or the factory yields null, the first
                     // attempt fails.
                     if (fac == null || (found = fac.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reference.classOf(DependencyQuad.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getQualifiedName()));
                     }
 
                     // The factory result is cached in the same container, so the factory runs at
@@ -76,7 +75,7 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
 
                 result = (DependencyQuad) (!(found instanceof DependencyQuad) ? null : found);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(ClassLookup.FACTORY.classOf(DependencyQuad.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -97,7 +96,7 @@ public final class DependencyQuadProvider extends Lambda implements Function0 {
                 } while (!(found instanceof DependencyQuad));
 
                 if (found == null) {
-                    Function0 fac = (Function0) ServiceContainer.getFactories(scopeContainer).get(ClassLookup.FACTORY.classOf(DependencyQuad.class));
+                    Function0 fac = (Function0) ServiceContainer.getFactories(scopeContainer).get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                     // The fallback reports only the class name, not the message built by
                     // describeMissing.
                     if (fac == null || (found = fac.invoke()) == null) {

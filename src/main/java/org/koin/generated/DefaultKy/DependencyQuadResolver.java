@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -12,7 +13,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
 import unnamed.TypeFactory;
-import unnamed.TypeRef;
+import kotlin.reflect.KClass;
 import unnamed.TypeRegistry;
 
 /**
@@ -38,7 +39,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         // Failure, so the previous dependency's value is never read.
         Object result;
         DiContainerHolder diContainerHolder = this.container;
-        TypeRef eventSenderType = TypeRegistry.factory.typeOf(EventSender.class);
+        KClass eventSenderType = Reflection.getOrCreateKotlinClass(EventSender.class);
         // Logged on every request, once per dependency, before the outcome is known.
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", eventSenderType, "DI CONTAINER", null, 12);
         try {
@@ -58,13 +59,13 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
             if (next == null) {
                 LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
                 TypeFactory factory = TypeRegistry.factory;
-                // Factories are keyed by TypeRef, so the lookup key must be built the same way as
+                // Factories are keyed by KClass, so the lookup key must be built the same way as
                 // at registration.
-                Function0 resolveOrNull = (Function0) factories.get(factory.typeOf(EventSender.class));
+                Function0 resolveOrNull = (Function0) factories.get(Reflection.getOrCreateKotlinClass(EventSender.class));
                 // A missing factory and a factory that returns null both end in the same
                 // exception.
                 if (resolveOrNull == null || (next = resolveOrNull.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory.typeOf(EventSender.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(EventSender.class).typeName()));
                 }
                 // The created instance is appended, so later requests find it in the scan and the
                 // factory is not called again.
@@ -74,7 +75,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
             // null and the throw below.
             result = (EventSender) (!(next instanceof EventSender) ? null : next);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(EventSender.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(EventSender.class).typeName()));
             }
         } catch (Throwable th) {
             // Every Throwable is caught, including errors from a factory, so any failure in the
@@ -97,7 +98,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 next3 = it2.next();
             } while (!(next3 instanceof EventSender));
             if (next3 == null) {
-                Function0 resolveOrNull2 = (Function0) ServiceContainer.getFactories(resolveScope).get(TypeRegistry.factory.typeOf(EventSender.class));
+                Function0 resolveOrNull2 = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(EventSender.class));
                 if (resolveOrNull2 == null || (next3 = resolveOrNull2.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(EventSender.class));
                 }
@@ -118,7 +119,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         EventSender eventSender3 = (EventSender) result;
         // Each stage rereads the same field; the four stages differ only in the requested type.
         DiContainerHolder diContainerHolder2 = this.container;
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(ActionHandler2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler2.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion companion3 = ResultValue.Companion;
             ServiceContainer serviceContainer2 = DiContainerHolder.getStore(diContainerHolder2);
@@ -133,16 +134,15 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
             } while (!(next5 instanceof ActionHandler2));
             if (next5 == null) {
                 LinkedHashMap factories2 = ServiceContainer.getFactories(serviceContainer2);
-                TypeFactory factory2 = TypeRegistry.factory;
-                Function0 resolveOrNull3 = (Function0) factories2.get(factory2.typeOf(ActionHandler2.class));
+                Function0 resolveOrNull3 = (Function0) factories2.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (resolveOrNull3 == null || (next5 = resolveOrNull3.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory2.typeOf(ActionHandler2.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).typeName()));
                 }
                 ServiceContainer.getInstances(serviceContainer2).add(next5);
             }
             result = (ActionHandler2) (!(next5 instanceof ActionHandler2) ? null : next5);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(ActionHandler2.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).typeName()));
             }
         } catch (Throwable th3) {
             ResultCompanion companion4 = ResultValue.Companion;
@@ -160,7 +160,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 next7 = it4.next();
             } while (!(next7 instanceof ActionHandler2));
             if (next7 == null) {
-                Function0 resolveOrNull4 = (Function0) ServiceContainer.getFactories(resolveScope2).get(TypeRegistry.factory.typeOf(ActionHandler2.class));
+                Function0 resolveOrNull4 = (Function0) ServiceContainer.getFactories(resolveScope2).get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (resolveOrNull4 == null || (next7 = resolveOrNull4.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler2.class));
                 }
@@ -175,7 +175,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         }
         ActionHandler2 actionHandler23 = (ActionHandler2) result;
         DiContainerHolder diContainerHolder3 = this.container;
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(AuthStateHolder.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthStateHolder.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion companion5 = ResultValue.Companion;
             ServiceContainer serviceContainer3 = DiContainerHolder.getStore(diContainerHolder3);
@@ -190,16 +190,15 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
             } while (!(next9 instanceof AuthStateHolder));
             if (next9 == null) {
                 LinkedHashMap factories3 = ServiceContainer.getFactories(serviceContainer3);
-                TypeFactory factory3 = TypeRegistry.factory;
-                Function0 resolveOrNull5 = (Function0) factories3.get(factory3.typeOf(AuthStateHolder.class));
+                Function0 resolveOrNull5 = (Function0) factories3.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 if (resolveOrNull5 == null || (next9 = resolveOrNull5.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory3.typeOf(AuthStateHolder.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).typeName()));
                 }
                 ServiceContainer.getInstances(serviceContainer3).add(next9);
             }
             result = (AuthStateHolder) (!(next9 instanceof AuthStateHolder) ? null : next9);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthStateHolder.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).typeName()));
             }
         } catch (Throwable th5) {
             ResultCompanion companion6 = ResultValue.Companion;
@@ -217,7 +216,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 next11 = it6.next();
             } while (!(next11 instanceof AuthStateHolder));
             if (next11 == null) {
-                Function0 resolveOrNull6 = (Function0) ServiceContainer.getFactories(resolveScope3).get(TypeRegistry.factory.typeOf(AuthStateHolder.class));
+                Function0 resolveOrNull6 = (Function0) ServiceContainer.getFactories(resolveScope3).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 if (resolveOrNull6 == null || (next11 = resolveOrNull6.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
                 }
@@ -232,7 +231,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
         }
         AuthStateHolder authStateHolder3 = (AuthStateHolder) result;
         DiContainerHolder diContainerHolder4 = this.container;
-        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(AuthSession2.class), "DI CONTAINER", null, 12);
+        CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthSession2.class), "DI CONTAINER", null, 12);
         try {
             ResultCompanion companion7 = ResultValue.Companion;
             ServiceContainer serviceContainer4 = DiContainerHolder.getStore(diContainerHolder4);
@@ -247,16 +246,15 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
             } while (!(next13 instanceof AuthSession2));
             if (next13 == null) {
                 LinkedHashMap factories4 = ServiceContainer.getFactories(serviceContainer4);
-                TypeFactory factory4 = TypeRegistry.factory;
-                Function0 resolveOrNull7 = (Function0) factories4.get(factory4.typeOf(AuthSession2.class));
+                Function0 resolveOrNull7 = (Function0) factories4.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (resolveOrNull7 == null || (next13 = resolveOrNull7.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(factory4.typeOf(AuthSession2.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).typeName()));
                 }
                 ServiceContainer.getInstances(serviceContainer4).add(next13);
             }
             result = (AuthSession2) (!(next13 instanceof AuthSession2) ? null : next13);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthSession2.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).typeName()));
             }
         } catch (Throwable th7) {
             ResultCompanion companion8 = ResultValue.Companion;
@@ -274,7 +272,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 next15 = it8.next();
             } while (!(next15 instanceof AuthSession2));
             if (next15 == null) {
-                Function0 resolveOrNull8 = (Function0) ServiceContainer.getFactories(resolveScope4).get(TypeRegistry.factory.typeOf(AuthSession2.class));
+                Function0 resolveOrNull8 = (Function0) ServiceContainer.getFactories(resolveScope4).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (resolveOrNull8 == null || (next15 = resolveOrNull8.invoke()) == null) {
                     throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                 }

@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ClassSerialDescriptor;
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import unnamed.FloatSerializers;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -24,7 +24,7 @@ public final class ELKColorResponseSerializer implements GeneratedSerializer {
 
     @Override
     public final Serializer[] childSerializers() {
-        return new Serializer[]{BuiltinSerializers.nullable(StringSerializers.INSTANCE), BuiltinSerializers.nullable(FloatSerializers.INSTANCE)};
+        return new Serializer[]{BuiltinSerializersKt.getNullable(StringSerializers.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializers.INSTANCE)};
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ELKColorResponseSerializer implements GeneratedSerializer {
 
     @Override
     public final Serializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -20,7 +20,7 @@ import unnamed.SharedLambda
 import unnamed.SpacedArrangement
 import unnamed.StateValue
 import androidx.compose.ui.Modifier as UiModifier
-import unnamed.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 import unnamed.ViewModelOwners
 import androidx.compose.ui.Modifier
 import unnamed.SizeModifiers

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.ScopeUpdateScope;
 import unnamed.ShimmerEffects;
 import unnamed.TaskDispatcher2;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 import unnamed.SizeModifiers;
 
 /**
@@ -557,7 +557,7 @@ public abstract class ElkComposablesKt {
                         Reflection.getOrCreateKotlinClass(ElkVisibilityController.class), key, null, 2, null,
                         composerImpl);
             }
-            ViewModelBase viewModel = (ViewModelBase) ((MutableState) rememberedValue).getValue();
+            ViewModel viewModel = (ViewModel) ((MutableState) rememberedValue).getValue();
             composerImpl.end(false);
             ElkVisibilityController elkVisibilityController = (ElkVisibilityController) viewModel;
             ReadableState collectAsState = FlowStates.collectAsState(elkVisibilityController.visibilityFlow,

@@ -11,7 +11,7 @@ import unnamed.ErrorReporter
 import unnamed.MutableStateFactory
 import unnamed.StateFlowRef
 import unnamed.Suspendable
-import unnamed.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 
 class ElkVisibilityController(
     private val dataStore: AuthSession2,

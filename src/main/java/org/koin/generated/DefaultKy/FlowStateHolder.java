@@ -4,12 +4,12 @@ import unnamed.CoroutineBuildersKt;
 import unnamed.MutableStateFactory;
 import unnamed.ScopeProvider;
 import unnamed.StateFlowRef;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model that starts its collecting coroutine as soon as it is constructed.
  */
-public final class FlowStateHolder extends ViewModelBase {
+public final class FlowStateHolder extends ViewModel {
     public static final int DEFAULT_PRIORITY = 0;
     public final AppTokenService source;
     public final AuthSession2 key;

@@ -8,10 +8,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.NullableSerializerFactory;
 import unnamed.PluginGeneratedDescriptor;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
 import unnamed.SerializerArrays;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
@@ -43,7 +43,7 @@ public final class ItemPropertySerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(JsonDecoder decoder) {
         PluginGeneratedDescriptor descriptor = ItemPropertySerializer.descriptor;
-        SerializerScope composite = decoder.beginStructure(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Holds one bit for each element actually read: 1 for offersUrl, 2 for autoScroll and 4
         // for showTime. For example, reading only autoScroll and showTime gives 6. The mask is
         // passed to ItemProperty along with the values.
@@ -87,7 +87,7 @@ public final class ItemPropertySerializer implements GeneratedSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         ItemProperty value = (ItemProperty) obj;
         PluginGeneratedDescriptor descriptor = ItemPropertySerializer.descriptor;
-        SerialModuleBuilder composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         ItemProperty.writeSelf(value, composite, descriptor);
         composite.endStructure(descriptor);
     }

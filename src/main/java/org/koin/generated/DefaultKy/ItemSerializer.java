@@ -1,15 +1,15 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementType;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.KSerializer;
 import unnamed.RecordDescriptor;
-import unnamed.SerialModuleBuilder;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
@@ -39,13 +39,13 @@ public final class ItemSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One serializer per element, in descriptor order: three strings, then data, then
         // property.
-        return new KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(OfferDataSerializerProvider.INSTANCE), BuiltinSerializers.nullable(ItemPropertySerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(OfferDataSerializerProvider.INSTANCE), BuiltinSerializersKt.getNullable(ItemPropertySerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(JsonDecoder jsonDecoder) {
         RecordDescriptor descriptor = ItemSerializer.descriptor;
-        SerializerScope scope = jsonDecoder.beginStructure(descriptor);
+        CompositeDecoder scope = jsonDecoder.beginStructure(descriptor);
         String type = null;
         String load = null;
         String loadLite = null;
@@ -95,7 +95,7 @@ public final class ItemSerializer implements GeneratedSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         ItemModel itemModel = (ItemModel) obj;
         RecordDescriptor descriptor = ItemSerializer.descriptor;
-        SerialModuleBuilder output = encoder.beginStructure(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Field writing is left to ItemModel.writeSelf, which must use the same element indices.
         ItemModel.writeSelf(itemModel, output, descriptor);
         output.endStructure(descriptor);
@@ -103,6 +103,6 @@ public final class ItemSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

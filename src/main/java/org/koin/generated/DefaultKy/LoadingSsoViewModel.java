@@ -5,9 +5,9 @@ import unnamed.MutableStateFactory;
 import unnamed.MutableStateRef;
 import unnamed.ScopeProvider;
 import unnamed.StateFlowRef;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
-public final class LoadingSsoViewModel extends ViewModelBase {
+public final class LoadingSsoViewModel extends ViewModel {
     public static final int NO_VALUE = 0;
     public final StateFlowRef mutableState;
     public final AppTokenService repository;

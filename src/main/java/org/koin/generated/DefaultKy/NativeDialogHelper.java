@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import sid.sdk.ui.models.root.ELKData;
 
 import unnamed.DeferredValue;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 

@@ -3,8 +3,8 @@ package org.koin.generated.DefaultKy;
 import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
 import unnamed.GeneratedSerializers;
-import unnamed.SerialModuleBuilder;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ValueEncoder;
 import unnamed.bw2;
 import unnamed.gl4;
@@ -37,7 +37,7 @@ public final class OfferBackFlowRequestSerializer implements gl4 {
     @Override
     public final Object deserialize(bw2 decoder) {
         r78 serialDescriptor = descriptor;
-        SerializerScope structure = decoder.b(serialDescriptor);
+        CompositeDecoder structure = decoder.b(serialDescriptor);
         // A bitmask of the fields read: bit 0 for commId and bit 1 for rType, so both present
         // gives 3. The constructor receives it together with strings that may still be null.
         int i = 0;
@@ -76,7 +76,7 @@ public final class OfferBackFlowRequestSerializer implements gl4 {
     public final void serialize(ValueEncoder valueEncoder, Object obj) {
         ReportIdentifier reportIdentifier = (ReportIdentifier) obj;
         r78 serialDescriptor = descriptor;
-        SerialModuleBuilder structure = valueEncoder.b(serialDescriptor);
+        CompositeEncoder structure = valueEncoder.b(serialDescriptor);
         // Field writing is delegated to ReportIdentifier. It receives this descriptor, so its
         // indices must match the ones declared above.
         ReportIdentifier.write$Self$shared_release(reportIdentifier, structure, serialDescriptor);

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import unnamed.SerialModuleBuilder
+import kotlinx.serialization.encoding.CompositeEncoder as SerialModuleBuilder
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.internal.StringSerializer
 

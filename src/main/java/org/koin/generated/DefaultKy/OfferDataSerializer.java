@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Decoder;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.Encoder;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.FloatSerializer;
@@ -95,6 +95,6 @@ public final class OfferDataSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // OfferData has no type parameters.
-        return EmptySerializers.INSTANCE;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

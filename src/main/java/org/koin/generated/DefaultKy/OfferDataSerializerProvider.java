@@ -3,18 +3,18 @@ package org.koin.generated.DefaultKy;
 import java.util.List;
 
 import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.PluginDescriptor;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
@@ -36,72 +36,72 @@ public final class OfferDataSerializerProvider implements GeneratedSerializer {
       // reads the same slots, so both paths use the same serializers for logos, buttons and
       // widgets.
       Serializer[] dataSerializers = SectionTypeTag.childSerializers();
-      Serializer titleSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer badgeSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer initialsSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer iconSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer iconSizeSerializer = BuiltinSerializers.nullable(IntSerializer.INSTANCE);
-      Serializer valueClickSerializer = BuiltinSerializers.nullable(ClickSerializer.instance);
-      Serializer valueSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer descriptionSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer titleIconSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer pictureSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer clickSerializer = BuiltinSerializers.nullable(ClickSerializer.instance);
-      Serializer valueCurrencySerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer currencySerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
+      Serializer titleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer badgeSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer initialsSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer iconSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer iconSizeSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+      Serializer valueClickSerializer = BuiltinSerializersKt.getNullable(ClickSerializer.instance);
+      Serializer valueSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer descriptionSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer titleIconSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer pictureSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer clickSerializer = BuiltinSerializersKt.getNullable(ClickSerializer.instance);
+      Serializer valueCurrencySerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer currencySerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       // Element 13 (logos) decodes to a List in deserialize, so slot 13 of the table must hold
       // that list serializer.
-      Serializer logosSerializer = BuiltinSerializers.nullable(dataSerializers[13]);
-      Serializer dividerSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer isPaintSerializer = BuiltinSerializers.nullable(BooleanSerializer.INSTANCE);
-      Serializer spaceSerializer = BuiltinSerializers.nullable(IntSerializer.INSTANCE);
-      Serializer elementNameSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer widgetNameSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer isShowClickableSerializer = BuiltinSerializers.nullable(BooleanSerializer.INSTANCE);
-      Serializer isSingleLineSerializer = BuiltinSerializers.nullable(BooleanSerializer.INSTANCE);
-      Serializer isIconTintSerializer = BuiltinSerializers.nullable(BooleanSerializer.INSTANCE);
-      Serializer subtypeSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer heightSerializer = BuiltinSerializers.nullable(IntSerializer.INSTANCE);
-      Serializer widthSerializer = BuiltinSerializers.nullable(IntSerializer.INSTANCE);
-      Serializer isLiteElkSerializer = BuiltinSerializers.nullable(BooleanSerializer.INSTANCE);
-      Serializer any1Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any2Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any3Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any4Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any5Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any6Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any7Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any8Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any9Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer any10Serializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer templateIdSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer adTextSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer backTitleSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer backDescriptionSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer adHideTitleSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer adHideDescriptionSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer adHideImageUrlSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer weightSerializer = BuiltinSerializers.nullable(FloatSerializer.INSTANCE);
-      Serializer cardImageUrlSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-      Serializer titleColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer descriptionColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer backgroundColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer adTextColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer adBackgroundColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer imageBackgroundColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer backTitleColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer dotsColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer backDescriptionColorSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer logosSerializer = BuiltinSerializersKt.getNullable(dataSerializers[13]);
+      Serializer dividerSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer isPaintSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      Serializer spaceSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+      Serializer elementNameSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer widgetNameSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer isShowClickableSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      Serializer isSingleLineSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      Serializer isIconTintSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      Serializer subtypeSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer heightSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+      Serializer widthSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+      Serializer isLiteElkSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+      Serializer any1Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any2Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any3Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any4Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any5Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any6Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any7Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any8Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any9Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer any10Serializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer templateIdSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer adTextSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer backTitleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer backDescriptionSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer adHideTitleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer adHideDescriptionSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer adHideImageUrlSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer weightSerializer = BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE);
+      Serializer cardImageUrlSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+      Serializer titleColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer descriptionColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer backgroundColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer adTextColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer adBackgroundColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer imageBackgroundColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer backTitleColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer dotsColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer backDescriptionColorSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
       // Slots 54 and 55 must stay the buttons and widgets serializers, matching the cases in
       // deserialize.
-      Serializer buttonsSerializer = BuiltinSerializers.nullable(dataSerializers[54]);
-      Serializer widgetsSerializer = BuiltinSerializers.nullable(dataSerializers[55]);
-      Serializer avatarBackgroundColorLightSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer avatarBackgroundColorDarkSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer avatarTextColorLightSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer avatarTextColorDarkSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer phoneNumberColorLightSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
-      Serializer phoneNumberColorDarkSerializer = BuiltinSerializers.nullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer buttonsSerializer = BuiltinSerializersKt.getNullable(dataSerializers[54]);
+      Serializer widgetsSerializer = BuiltinSerializersKt.getNullable(dataSerializers[55]);
+      Serializer avatarBackgroundColorLightSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer avatarBackgroundColorDarkSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer avatarTextColorLightSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer avatarTextColorDarkSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer phoneNumberColorLightSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
+      Serializer phoneNumberColorDarkSerializer = BuiltinSerializersKt.getNullable(ELKColorResponseSerializer.INSTANCE);
       // The array order is the element order: entry n serves descriptor element n. Moving one
       // entry shifts every later field onto the wrong serializer.
       return new Serializer[]{titleSerializer, badgeSerializer, initialsSerializer, iconSerializer, iconSizeSerializer, valueClickSerializer, valueSerializer, descriptionSerializer, titleIconSerializer, pictureSerializer, clickSerializer, valueCurrencySerializer, currencySerializer, logosSerializer, dividerSerializer, isPaintSerializer, spaceSerializer, elementNameSerializer, widgetNameSerializer, isShowClickableSerializer, isSingleLineSerializer, isIconTintSerializer, subtypeSerializer, heightSerializer, widthSerializer, isLiteElkSerializer, any1Serializer, any2Serializer, any3Serializer, any4Serializer, any5Serializer, any6Serializer, any7Serializer, any8Serializer, any9Serializer, any10Serializer, templateIdSerializer, adTextSerializer, backTitleSerializer, backDescriptionSerializer, adHideTitleSerializer, adHideDescriptionSerializer, adHideImageUrlSerializer, weightSerializer, cardImageUrlSerializer, titleColorSerializer, descriptionColorSerializer, backgroundColorSerializer, adTextColorSerializer, adBackgroundColorSerializer, imageBackgroundColorSerializer, backTitleColorSerializer, dotsColorSerializer, backDescriptionColorSerializer, buttonsSerializer, widgetsSerializer, avatarBackgroundColorLightSerializer, avatarBackgroundColorDarkSerializer, avatarTextColorLightSerializer, avatarTextColorDarkSerializer, phoneNumberColorLightSerializer, phoneNumberColorDarkSerializer};
@@ -110,7 +110,7 @@ public final class OfferDataSerializerProvider implements GeneratedSerializer {
    @Override
    public final Object deserialize(JsonDecoder decoder) {
       PluginDescriptor descriptor = DESCRIPTOR;
-      SerializerScope scope = decoder.beginStructure(descriptor);
+      CompositeDecoder scope = decoder.beginStructure(descriptor);
       // Fetched again here rather than shared with childSerializers. It must give the same slots
       // 13, 54 and 55.
       Serializer[] dataSerializers = SectionTypeTag.childSerializers();
@@ -474,7 +474,7 @@ public final class OfferDataSerializerProvider implements GeneratedSerializer {
       // before that happens.
       SectionTypeTag data = (SectionTypeTag)value;
       PluginDescriptor descriptor = DESCRIPTOR;
-      SerialModuleBuilder builder = encoder.beginStructure(descriptor);
+      CompositeEncoder builder = encoder.beginStructure(descriptor);
       // Field encoding is delegated to the class, which writes between this beginStructure and the
       // endStructure below.
       SectionTypeTag.writeSelf(data, builder, descriptor);
@@ -484,7 +484,7 @@ public final class OfferDataSerializerProvider implements GeneratedSerializer {
    @Override
    public final Serializer[] typeParametersSerializers() {
       // The class has no type parameters, so there are no parameter serializers.
-      return EmptySerializers.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

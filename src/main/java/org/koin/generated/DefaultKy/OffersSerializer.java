@@ -6,9 +6,9 @@ import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
 import unnamed.PluginDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.SerializerArrays;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.SerializerWrapper;
 import unnamed.ValueDecoder;
 import unnamed.ValueEncoder;
@@ -33,7 +33,7 @@ public final class OffersSerializer implements PluginSerializer {
     public final Object deserialize(ValueDecoder decoder) {
         int i;
         PluginDescriptor descriptor2 = descriptor;
-        SerializerScope serializerScopeBeginStructure = decoder.beginStructure(descriptor2);
+        CompositeDecoder serializerScopeBeginStructure = decoder.beginStructure(descriptor2);
         ValueSerializer[] serializerArr = OffersResponse.$childSerializers;
         int i2 = 1;
         List list = null;
@@ -72,7 +72,7 @@ public final class OffersSerializer implements PluginSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         OffersResponse value = (OffersResponse) obj;
         PluginDescriptor descriptor2 = descriptor;
-        SerialModuleBuilder serialModuleBuilderBeginStructure = encoder.beginStructure(descriptor2);
+        CompositeEncoder serialModuleBuilderBeginStructure = encoder.beginStructure(descriptor2);
         OffersResponse.write(value, serialModuleBuilderBeginStructure, descriptor2);
         serialModuleBuilderBeginStructure.endStructure(descriptor2);
     }

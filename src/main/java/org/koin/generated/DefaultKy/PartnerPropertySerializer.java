@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Decoder;
 import unnamed.Encoder;
 import unnamed.ErrorThrower;

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.ElementDescriptor;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.SerializationErrors;
 import com.google.gson.annotations.SerializedName;
 import unnamed.ValueScope;
@@ -40,7 +40,7 @@ public final class ReportIdentifier {
     /**
      * Element indices 0 and 1 must match the bit order checked by the mask constructor.
      */
-    public static final void writeSelf(ReportIdentifier reportIdentifier, SerialModuleBuilder sd, ElementDescriptor watchDescriptor) {
+    public static final void writeSelf(ReportIdentifier reportIdentifier, CompositeEncoder sd, ElementDescriptor watchDescriptor) {
         ValueScope encoder = (ValueScope) sd;
         encoder.encodeStringElement(watchDescriptor, 0, reportIdentifier.commId);
         encoder.encodeStringElement(watchDescriptor, 1, reportIdentifier.rType);

@@ -1,19 +1,18 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassRefFactory;
 import unnamed.CommonUtils;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ReflectionSupport;
 import unnamed.ResultCompanion;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeRef;
+import kotlin.reflect.KClass;
 
 /**
  * Resolves AuthStateHolder: first from the current container's store, then, if that fails for any
@@ -32,7 +31,7 @@ public final class ResolveAuthConfigAction extends Lambda implements Function0 {
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            TypeRef type = ReflectionSupport.factory.classOf(AuthStateHolder.class);
+            KClass type = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
             Object missing = null;
             // Logged on every request, including when a cached instance is returned.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", type, "DI CONTAINER", null, 12);
@@ -53,12 +52,11 @@ public final class ResolveAuthConfigAction extends Lambda implements Function0 {
                 } while (!(instantiated instanceof AuthStateHolder));
                 if (instantiated == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassRefFactory reflection = ReflectionSupport.factory;
-                    Function0 factory = (Function0) factories.get(reflection.classOf(AuthStateHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     // A missing factory and a factory that returns null are both treated as
                     // unresolvable.
                     if (factory == null || (instantiated = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.classOf(AuthStateHolder.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                     }
                     // Caching the new instance means later lookups in this store reuse it and skip
                     // the factory.
@@ -66,7 +64,7 @@ public final class ResolveAuthConfigAction extends Lambda implements Function0 {
                 }
                 resolved = (AuthStateHolder) (!(instantiated instanceof AuthStateHolder) ? null : instantiated);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionSupport.factory.classOf(AuthStateHolder.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
             } catch (Throwable t) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -86,7 +84,7 @@ public final class ResolveAuthConfigAction extends Lambda implements Function0 {
                     instantiated2 = cachedIter2.next();
                 } while (!(instantiated2 instanceof AuthStateHolder));
                 if (instantiated2 == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(rootFallback).get(ReflectionSupport.factory.classOf(AuthStateHolder.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(rootFallback).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (factory2 == null || (instantiated2 = factory2.invoke()) == null) {
                         // Fallback errors propagate directly to the outer catch and are not
                         // wrapped in a Failure.

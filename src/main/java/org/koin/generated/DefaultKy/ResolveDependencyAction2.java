@@ -1,19 +1,18 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ClassRefFactory;
 import unnamed.CommonUtils;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ReflectionSupport;
 import unnamed.ResultCompanion;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeRef;
+import kotlin.reflect.KClass;
 
 /**
  * Resolves AppTokenManager: first from the current container's store, then, if that fails for any
@@ -32,7 +31,7 @@ public final class ResolveDependencyAction2 extends Lambda implements Function0 
         try {
             DiContainerHolder holder = DiContainerHolder.INSTANCE;
             DiContainerHolder container = ContainerProvider.getContainer();
-            TypeRef type = ReflectionSupport.factory.classOf(AppTokenManager.class);
+            KClass type = Reflection.getOrCreateKotlinClass(AppTokenManager.class);
             Object missing = null;
             // Logged on every request, including when a cached instance is returned.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", type, "DI CONTAINER", null, 12);
@@ -53,12 +52,11 @@ public final class ResolveDependencyAction2 extends Lambda implements Function0 
                 } while (!(instantiated instanceof AppTokenManager));
                 if (instantiated == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
-                    ClassRefFactory reflection = ReflectionSupport.factory;
-                    Function0 factory = (Function0) factories.get(reflection.classOf(AppTokenManager.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenManager.class));
                     // A missing factory and a factory that returns null are both treated as
                     // unresolvable.
                     if (factory == null || (instantiated = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(reflection.classOf(AppTokenManager.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
                     }
                     // Caching the new instance means later lookups in this store reuse it and skip
                     // the factory.
@@ -66,7 +64,7 @@ public final class ResolveDependencyAction2 extends Lambda implements Function0 
                 }
                 resolved = (AppTokenManager) (!(instantiated instanceof AppTokenManager) ? null : instantiated);
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionSupport.factory.classOf(AppTokenManager.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
                 }
             } catch (Throwable t) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -86,7 +84,7 @@ public final class ResolveDependencyAction2 extends Lambda implements Function0 
                     instantiated2 = cachedIter2.next();
                 } while (!(instantiated2 instanceof AppTokenManager));
                 if (instantiated2 == null) {
-                    Function0 factory2 = (Function0) ServiceContainer.getFactories(rootFallback).get(ReflectionSupport.factory.classOf(AppTokenManager.class));
+                    Function0 factory2 = (Function0) ServiceContainer.getFactories(rootFallback).get(Reflection.getOrCreateKotlinClass(AppTokenManager.class));
                     if (factory2 == null || (instantiated2 = factory2.invoke()) == null) {
                         // Fallback errors propagate directly to the outer catch and are not
                         // wrapped in a Failure.

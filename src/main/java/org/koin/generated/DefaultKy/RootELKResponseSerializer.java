@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import java.util.List;
 
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.NullableSerializers;
-import unnamed.SerialDescriptorImpl;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.ValueEncoder;
 
 /**
@@ -20,11 +20,11 @@ import unnamed.ValueEncoder;
 public final class RootELKResponseSerializer implements GeneratedSerializer {
 	public final static RootELKResponseSerializer INSTANCE = new RootELKResponseSerializer();
 
-	public static final SerialDescriptorImpl descriptor;
+	public static final PluginGeneratedSerialDescriptor descriptor;
 	static {
 		// Two optional elements: property is 0 and sections is 1. These indices match the mask
 		// bits and the serializers slot used below.
-		SerialDescriptorImpl serialDescriptor = new SerialDescriptorImpl("sid.sdk.ui.models.root.RootELKResponse", INSTANCE, 2);
+		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("sid.sdk.ui.models.root.RootELKResponse", INSTANCE, 2);
 		serialDescriptor.addElement("property", true);
 		serialDescriptor.addElement("sections", true);
 		descriptor = serialDescriptor;
@@ -37,7 +37,7 @@ public final class RootELKResponseSerializer implements GeneratedSerializer {
 
 	@Override
 	public final Serializer[] typeParametersSerializers() {
-		return EmptySerializers.EMPTY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public final class RootELKResponseSerializer implements GeneratedSerializer {
 
 	@Override
 	public final Object deserialize(JsonDecoder decoder) {
-		SerialDescriptorImpl localDescriptor = descriptor;
-		SerializerScope compositeScope = decoder.beginStructure(localDescriptor);
+		PluginGeneratedSerialDescriptor localDescriptor = descriptor;
+		CompositeDecoder compositeScope = decoder.beginStructure(localDescriptor);
 		Serializer[] serializers = RootELKResponse.serializers;
 		PartnerProperty slotProperty = null;
 		List slotSections = null;
@@ -89,8 +89,8 @@ public final class RootELKResponseSerializer implements GeneratedSerializer {
 	@Override
 	public final void serialize(ValueEncoder valueEncoder, Object rawValue) {
 		RootELKResponse value = (RootELKResponse) rawValue;
-		SerialDescriptorImpl localDescriptor = descriptor;
-		SerialModuleBuilder compositeEncoder = valueEncoder.beginStructure(localDescriptor);
+		PluginGeneratedSerialDescriptor localDescriptor = descriptor;
+		CompositeEncoder compositeEncoder = valueEncoder.beginStructure(localDescriptor);
 		// The fields are written by RootELKResponse.writeSelf, between beginStructure and
 		// endStructure.
 		RootELKResponse.writeSelf(value, compositeEncoder, localDescriptor);

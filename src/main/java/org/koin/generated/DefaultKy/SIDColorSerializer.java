@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import sid.sdk.global.models.SIDColor;
 
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.PluginDescriptor;
-import unnamed.SerialModuleBuilder;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.Serializer;
 import unnamed.ValueEncoder;
 
@@ -26,12 +26,12 @@ public final class SIDColorSerializer implements GeneratedSerializer {
     @Override
     public final Serializer[] childSerializers() {
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new Serializer[]{BuiltinSerializers.nullable(intSerializer), BuiltinSerializers.nullable(intSerializer)};
+        return new Serializer[]{BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
     @Override
     public final Object deserialize(JsonDecoder decoder) {
-        SerializerScope serializerScopeBeginStructure = decoder.beginStructure(descriptor);
+        CompositeDecoder serializerScopeBeginStructure = decoder.beginStructure(descriptor);
         // Loop flag that stays nonzero until the decoder reports index -1.
         int i = 1;
         Integer num = null;
@@ -73,7 +73,7 @@ public final class SIDColorSerializer implements GeneratedSerializer {
     public final void serialize(ValueEncoder encoder, Object object) {
         SIDColor value = (SIDColor) object;
         PluginDescriptor pluginDescriptor = descriptor;
-        SerialModuleBuilder serialModuleBuilderBeginStructure = encoder.beginStructure(pluginDescriptor);
+        CompositeEncoder serialModuleBuilderBeginStructure = encoder.beginStructure(pluginDescriptor);
         // SIDColor writes its own fields between beginStructure and endStructure, in descriptor
         // order.
         SIDColor.write$Self(value, serialModuleBuilderBeginStructure, pluginDescriptor);
@@ -82,7 +82,7 @@ public final class SIDColorSerializer implements GeneratedSerializer {
 
     @Override
     public final Serializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import sid.sdk.global.models.SIDDimensions;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementSchema;
 import unnamed.EmptyArrays;
 import unnamed.ErrorThrower;
@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.PluginDescriptor;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ValueEncoder;
 
 public final class SIDDimensionsSerializer implements GeneratedSerializer {
@@ -35,13 +35,13 @@ public final class SIDDimensionsSerializer implements GeneratedSerializer {
     public final Serializer[] childSerializers() {
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Both elements are nullable ints, so an explicit JSON null is accepted for each.
-        return new Serializer[]{BuiltinSerializers.nullable(intSerializer), BuiltinSerializers.nullable(intSerializer)};
+        return new Serializer[]{BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
     @Override
     public final Object deserialize(JsonDecoder decoder) {
         PluginDescriptor pluginDescriptor = descriptor;
-        SerializerScope beginStructure = decoder.beginStructure(pluginDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(pluginDescriptor);
         Integer num = null;
         // Bitmask of the keys actually read: bit 1 for index 0, bit 2 for index 1, so input with
         // only the second key gives 2.
@@ -82,7 +82,7 @@ public final class SIDDimensionsSerializer implements GeneratedSerializer {
     public final void serialize(ValueEncoder encoder, Object value) {
         SIDDimensions dimensions = (SIDDimensions) value;
         PluginDescriptor pluginDescriptor = descriptor;
-        SerialModuleBuilder beginStructure = encoder.beginStructure(pluginDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(pluginDescriptor);
         // Field writing is left to the class's own write$Self, between the begin and end calls.
         SIDDimensions.write$Self(dimensions, beginStructure, pluginDescriptor);
         beginStructure.endStructure(pluginDescriptor);

@@ -4,16 +4,16 @@ import java.util.Map;
 
 import sid.sdk.global.models.SIDNetwork;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementSchema;
 import unnamed.ErrorThrower;
 import unnamed.GenericSerializers;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.ObjectSerializer;
-import unnamed.SerialDescriptorImpl;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
@@ -21,17 +21,17 @@ import unnamed.ValueEncoder;
  * Serializer for SIDNetwork with two optional elements: versionELK at index 0 and headersELK at
  * index 1.
  */
-public final class SIDNetworkSerializer implements ObjectSerializer {
+public final class SIDNetworkSerializer implements GeneratedSerializer {
     public static final SIDNetworkSerializer INSTANCE;
 
-    public static final SerialDescriptorImpl descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         SIDNetworkSerializer sIDNetworkSerializer = new SIDNetworkSerializer();
         INSTANCE = sIDNetworkSerializer;
         // Indexes come from the order of addElement calls. They must match the branches in
         // deserialize and the childSerializers array.
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("sid.sdk.global.models.SIDNetwork", sIDNetworkSerializer, 2);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDNetwork", sIDNetworkSerializer, 2);
         // true marks the element optional, so input may omit it.
         serialDescriptorImpl.addElement("versionELK", true);
         serialDescriptorImpl.addElement("headersELK", true);
@@ -44,16 +44,16 @@ public final class SIDNetworkSerializer implements ObjectSerializer {
         // index 1.
         Serializer[] $childSerializers = SIDNetwork.$childSerializers;
         return new Serializer[]{
-            BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-            BuiltinSerializers.nullable($childSerializers[1])
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable($childSerializers[1])
         };
     }
 
     @Override
     public final Object deserialize(JsonDecoder jsonDecoder) {
         jsonDecoder.getClass();
-        SerialDescriptorImpl serialDescriptorImpl = descriptor;
-        SerializerScope beginStructure = jsonDecoder.beginStructure(serialDescriptorImpl);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = descriptor;
+        CompositeDecoder beginStructure = jsonDecoder.beginStructure(serialDescriptorImpl);
         Serializer[] $childSerializers = SIDNetwork.$childSerializers;
         Map map = null;
         // Bitmask of decoded elements: 1 for version, 2 for headers. For example, input with only
@@ -98,8 +98,8 @@ public final class SIDNetworkSerializer implements ObjectSerializer {
         SIDNetwork sIDNetwork = (SIDNetwork)obj;
         valueEncoder.getClass();
         sIDNetwork.getClass();
-        SerialDescriptorImpl serialDescriptorImpl = descriptor;
-        SerialModuleBuilder beginStructure = valueEncoder.beginStructure(serialDescriptorImpl);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = descriptor;
+        CompositeEncoder beginStructure = valueEncoder.beginStructure(serialDescriptorImpl);
         // Writing the fields is left to SIDNetwork.write$Self. This method only opens and closes
         // the structure.
         SIDNetwork.write$Self(sIDNetwork, beginStructure, serialDescriptorImpl);

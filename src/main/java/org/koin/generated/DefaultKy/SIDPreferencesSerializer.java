@@ -8,14 +8,14 @@ import sid.sdk.global.models.SIDNetwork;
 import sid.sdk.global.models.SIDPreferences;
 import sid.sdk.global.models.SIDTexts;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.StructDescriptor;
 import unnamed.StructSerializer;
 import unnamed.ValueEncoder;
@@ -53,7 +53,7 @@ public final class SIDPreferencesSerializer implements StructSerializer {
     public final Serializer[] childSerializers() {
         // Only element 9 is nullable. Its serializer comes from
         // SIDPreferences.$childSerializers[9], the same entry that deserialize uses.
-        Serializer errorTypesSerializer = BuiltinSerializers.nullable(SIDPreferences.$childSerializers[9]);
+        Serializer errorTypesSerializer = BuiltinSerializersKt.getNullable(SIDPreferences.$childSerializers[9]);
         // Indices 1 to 5 are all colors and share one serializer instance.
         Serializer serializer = SIDColorSerializer.INSTANCE;
         return new Serializer[]{SIDTextsSerializer.INSTANCE, serializer, serializer, serializer, serializer, serializer, SIDFontsSerializer.INSTANCE, SIDDimensionsSerializer.INSTANCE, SIDNetworkSerializer.INSTANCE, errorTypesSerializer};
@@ -62,7 +62,7 @@ public final class SIDPreferencesSerializer implements StructSerializer {
     @Override
     public final Object deserialize(JsonDecoder decoder) {
         StructDescriptor structDescriptor = descriptor;
-        SerializerScope beginStructure = decoder.beginStructure(structDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(structDescriptor);
         Serializer[] serializerArr = SIDPreferences.$childSerializers;
         SIDErrorTypes errorTypes = null;
         SIDNetwork network = null;
@@ -149,7 +149,7 @@ public final class SIDPreferencesSerializer implements StructSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         SIDPreferences preferences = (SIDPreferences) obj;
         StructDescriptor structDescriptor = descriptor;
-        SerialModuleBuilder beginStructure = encoder.beginStructure(structDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(structDescriptor);
         // Field writing is delegated to write$Self between beginStructure and endStructure.
         // endStructure must follow so the structure is closed.
         SIDPreferences.write$Self(preferences, beginStructure, structDescriptor);
@@ -159,6 +159,6 @@ public final class SIDPreferencesSerializer implements StructSerializer {
     @Override
     public final Serializer[] typeParametersSerializers() {
         // No type-parameter serializers are supplied.
-        return EmptySerializers.empty;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -3,15 +3,15 @@ package org.koin.generated.DefaultKy;
 import sid.sdk.global.models.SIDTexts;
 
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
 import unnamed.NullableSerializers;
-import unnamed.SerialDescriptorImpl;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
 
@@ -21,12 +21,12 @@ import unnamed.ValueEncoder;
 public final class SIDTextsSerializer implements GeneratedSerializer {
 	public final static SIDTextsSerializer INSTANCE = new SIDTextsSerializer();
 
-	public static final SerialDescriptorImpl descriptor;
+	public static final PluginGeneratedSerialDescriptor descriptor;
 	static {
 		// Declares three optional elements in a fixed order: titleError is 0, descriptionError is
 		// 1 and buttonError is 2. deserialize and the presence mask depend on these indices, so
 		// reordering these calls breaks decoding.
-		SerialDescriptorImpl serialDescriptor = new SerialDescriptorImpl("sid.sdk.global.models.SIDTexts", INSTANCE, 3);
+		PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("sid.sdk.global.models.SIDTexts", INSTANCE, 3);
 		serialDescriptor.addElement("titleError", true);
 		serialDescriptor.addElement("descriptionError", true);
 		serialDescriptor.addElement("buttonError", true);
@@ -40,7 +40,7 @@ public final class SIDTextsSerializer implements GeneratedSerializer {
 
 	@Override
 	public final Serializer[] typeParametersSerializers() {
-		return EmptySerializers.EMPTY;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 
 	@Override
@@ -54,8 +54,8 @@ public final class SIDTextsSerializer implements GeneratedSerializer {
 
 	@Override
 	public final Object deserialize(JsonDecoder decoder) {
-		SerialDescriptorImpl localDescriptor = descriptor;
-		SerializerScope compositeScope = decoder.beginStructure(localDescriptor);
+		PluginGeneratedSerialDescriptor localDescriptor = descriptor;
+		CompositeDecoder compositeScope = decoder.beginStructure(localDescriptor);
 		String slotTitleError = null;
 		String slotDescriptionError = null;
 		String slotButtonError = null;
@@ -99,8 +99,8 @@ public final class SIDTextsSerializer implements GeneratedSerializer {
 	@Override
 	public final void serialize(ValueEncoder valueEncoder, Object rawValue) {
 		SIDTexts value = (SIDTexts) rawValue;
-		SerialDescriptorImpl localDescriptor = descriptor;
-		SerialModuleBuilder compositeEncoder = valueEncoder.beginStructure(localDescriptor);
+		PluginGeneratedSerialDescriptor localDescriptor = descriptor;
+		CompositeEncoder compositeEncoder = valueEncoder.beginStructure(localDescriptor);
 		// The fields are written by SIDTexts.write$Self, between beginStructure and endStructure
 		// on the same encoder.
 		SIDTexts.write$Self(value, compositeEncoder, localDescriptor);

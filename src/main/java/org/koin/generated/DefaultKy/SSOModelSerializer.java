@@ -1,14 +1,14 @@
 package org.koin.generated.DefaultKy;
 
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import unnamed.GeneratedDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.JsonDecoder;
-import unnamed.SerialModuleBuilder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Serializer;
-import unnamed.SerializerScope;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.SerializerUtils;
 import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ValueEncoder;
@@ -61,7 +61,7 @@ public final class SSOModelSerializer implements GeneratedSerializer {
         decoder.getClass();
 
         GeneratedDescriptor descriptor = SSOModelSerializer.descriptor;
-        SerializerScope composite = decoder.beginStructure(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Bit mask of the fields read: webLink 1, openIn 2, clientId 4, partnerColor 8. For
         // example, reading only webLink and clientId gives 5. The mask is passed to SsoModel as
         // its first argument.
@@ -127,7 +127,7 @@ public final class SSOModelSerializer implements GeneratedSerializer {
         ssoModel.getClass();
 
         GeneratedDescriptor descriptor = SSOModelSerializer.descriptor;
-        SerialModuleBuilder composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         // writeSelf must run between beginStructure and endStructure on the same composite.
         SsoModel.writeSelf(ssoModel, composite, descriptor);
         composite.endStructure(descriptor);
@@ -139,6 +139,6 @@ public final class SSOModelSerializer implements GeneratedSerializer {
     @Override
     public Serializer[] typeParametersSerializers() {
         // There are no type parameter serializers, so the shared empty array is returned.
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.ClassSerialDescriptor;
 import unnamed.ElementSchema;
-import unnamed.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ErrorThrower;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Serializer;
@@ -22,7 +22,7 @@ public final class ScopeItemSerializer implements GeneratedSerializer {
 
     @Override
     public final Serializer[] childSerializers() {
-        return new Serializer[]{BuiltinSerializers.nullable(StringSerializers.INSTANCE)};
+        return new Serializer[]{BuiltinSerializersKt.getNullable(StringSerializers.INSTANCE)};
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ScopeItemSerializer implements GeneratedSerializer {
 
     @Override
     public final Serializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

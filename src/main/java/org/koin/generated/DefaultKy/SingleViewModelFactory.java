@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -11,9 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeFactory;
-import unnamed.TypeRef;
-import unnamed.TypeRegistry;
+import kotlin.reflect.KClass;
 
 /**
  * Wraps a Controller that is resolved through the same two-stage lookup as ViewModelBundleFactory:
@@ -32,7 +31,7 @@ public final class SingleViewModelFactory extends Lambda implements Function0 {
     public final ControllerWrapper invoke() {
         try {
             DiContainerHolder scope = this.scope;
-            TypeRef targetType = TypeRegistry.factory.typeOf(Controller.class);
+            KClass targetType = Reflection.getOrCreateKotlinClass(Controller.class);
             // This is logged on every request, not only on failure.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", targetType, "DI CONTAINER", null, 12);
             Object result;
@@ -50,18 +49,17 @@ public final class SingleViewModelFactory extends Lambda implements Function0 {
                 } while (!(instance instanceof Controller));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(Controller.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Controller.class));
                     // A missing factory and a null factory result both fail. A new instance is
                     // stored so later lookups reuse it.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(Controller.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Controller.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result = (Controller) (!(instance instanceof Controller) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(Controller.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Controller.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -81,7 +79,7 @@ public final class SingleViewModelFactory extends Lambda implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof Controller));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(Controller.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(Controller.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Controller.class));
                     }

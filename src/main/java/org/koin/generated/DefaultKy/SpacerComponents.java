@@ -14,7 +14,7 @@ import unnamed.ComposableCalls;
 import unnamed.StateFlowRef;
 import unnamed.StateValue;
 import unnamed.TaskDispatcher2;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelStoreProvider;
 import unnamed.SizeModifiers;
 
@@ -115,7 +115,7 @@ public abstract class SpacerComponents {
             // yet.
             boolean changed = composerImpl.changed(valueOf) | composerImpl.changed((Object) null);
             Object rememberedValue = composerImpl.rememberedValue();
-            ViewModelBase viewModel = (ViewModelBase) ((MutableState) (changed || rememberedValue == Composer.Companion.getEmpty()
+            ViewModel viewModel = (ViewModel) ((MutableState) (changed || rememberedValue == Composer.Companion.getEmpty()
                     ? ComposeViewModels.rememberViewModel(current, Reflection.getOrCreateKotlinClass(ElkVisibilityController.class), valueOf, null, 2, null, composerImpl)
                     : rememberedValue)).getValue();
             composerImpl.end(false);

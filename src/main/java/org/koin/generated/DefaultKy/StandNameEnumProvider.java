@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import sid.sdk.global.models.StandName;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * The shared instance builds a new enum serializer on each call.

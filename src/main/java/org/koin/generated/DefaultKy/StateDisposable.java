@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import unnamed.CoroutineBuildersKt;
 import unnamed.Disposable;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.MutableStateRef;
 import unnamed.StateFlowRef;
 

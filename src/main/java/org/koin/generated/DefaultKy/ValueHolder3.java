@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.ProducerScope;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Holds the producer scope given at construction.

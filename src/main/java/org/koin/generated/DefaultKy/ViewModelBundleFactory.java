@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -11,9 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.ResultCompanion;
 import kotlin.ResultKt;
 import unnamed.ResultValue;
-import unnamed.TypeFactory;
-import unnamed.TypeRef;
-import unnamed.TypeRegistry;
+import kotlin.reflect.KClass;
 
 /**
  * Builds a SidLoginUriHandler by resolving five dependencies in a fixed order: AuthStateHolder,
@@ -38,7 +37,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
     public final SidLoginUriHandler invoke() {
         try {
             DiContainerHolder scope = this.scope;
-            TypeRef targetType = TypeRegistry.factory.typeOf(AuthStateHolder.class);
+            KClass targetType = Reflection.getOrCreateKotlinClass(AuthStateHolder.class);
             // This is logged on every request, including ones that succeed, not only on failure.
             CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", targetType, "DI CONTAINER", null, 12);
             Object authResult;
@@ -58,13 +57,12 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                 } while (!(instance instanceof AuthStateHolder));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(AuthStateHolder.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     // A missing factory and a factory that returns null fail the same way. A
                     // created instance is added to the store, so later lookups find it and do not
                     // call the factory again.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(AuthStateHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
@@ -72,7 +70,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                 // of another type therefore ends up null here and fails.
                 authResult = (AuthStateHolder) (!(instance instanceof AuthStateHolder) ? null : instance);
                 if (authResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthStateHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -93,7 +91,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AuthStateHolder));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(AuthStateHolder.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthStateHolder.class));
                     }
@@ -111,7 +109,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             AuthStateHolder auth = (AuthStateHolder) authResult;
             DiContainerHolder actionScope = this.scope;
             // The remaining dependencies repeat the same two-stage lookup against the same holder.
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(ActionHandler.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(ActionHandler.class), "DI CONTAINER", null, 12);
             Object actionResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -127,16 +125,15 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                 } while (!(instance instanceof ActionHandler));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(ActionHandler.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(ActionHandler.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 actionResult = (ActionHandler) (!(instance instanceof ActionHandler) ? null : instance);
                 if (actionResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(ActionHandler.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -156,7 +153,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof ActionHandler));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(ActionHandler.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(ActionHandler.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(ActionHandler.class));
                     }
@@ -171,7 +168,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             }
             ActionHandler actionHandler = (ActionHandler) actionResult;
             DiContainerHolder controllerScope = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(Controller.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(Controller.class), "DI CONTAINER", null, 12);
             Object controllerResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -187,16 +184,15 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                 } while (!(instance instanceof Controller));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(Controller.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Controller.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(Controller.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Controller.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 controllerResult = (Controller) (!(instance instanceof Controller) ? null : instance);
                 if (controllerResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(Controller.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Controller.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -214,7 +210,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof Controller));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(Controller.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(Controller.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(Controller.class));
                     }
@@ -229,7 +225,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             }
             Controller controller = (Controller) controllerResult;
             DiContainerHolder observerScope = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(StateFlowObserver.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(StateFlowObserver.class), "DI CONTAINER", null, 12);
             Object observerResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -245,16 +241,15 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(StateFlowObserver.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(StateFlowObserver.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 observerResult = (StateFlowObserver) (!(instance instanceof StateFlowObserver) ? null : instance);
                 if (observerResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(StateFlowObserver.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -272,7 +267,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof StateFlowObserver));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(StateFlowObserver.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(StateFlowObserver.class));
                     }
@@ -287,7 +282,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
             }
             StateFlowObserver stateFlowObserver = (StateFlowObserver) observerResult;
             DiContainerHolder reporterScope = this.scope;
-            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", TypeRegistry.factory.typeOf(AuthResultReporter.class), "DI CONTAINER", null, 12);
+            CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", Reflection.getOrCreateKotlinClass(AuthResultReporter.class), "DI CONTAINER", null, 12);
             Object reporterResult;
             try {
                 ResultCompanion companion = ResultValue.Companion;
@@ -303,16 +298,15 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                 } while (!(instance instanceof AuthResultReporter));
                 if (instance == null) {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
-                    TypeFactory typeFactory = TypeRegistry.factory;
-                    Function0 factory = (Function0) factories.get(typeFactory.typeOf(AuthResultReporter.class));
+                    Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(typeFactory.typeOf(AuthResultReporter.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 reporterResult = (AuthResultReporter) (!(instance instanceof AuthResultReporter) ? null : instance);
                 if (reporterResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(TypeRegistry.factory.typeOf(AuthResultReporter.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -330,7 +324,7 @@ public final class ViewModelBundleFactory extends Lambda implements Function0 {
                     instance = iterator.next();
                 } while (!(instance instanceof AuthResultReporter));
                 if (instance == null) {
-                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(TypeRegistry.factory.typeOf(AuthResultReporter.class));
+                    Function0 factory = (Function0) ServiceContainer.getFactories(container).get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthResultReporter.class));
                     }

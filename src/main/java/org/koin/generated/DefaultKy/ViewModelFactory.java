@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import unnamed.ArgumentReader;
 import unnamed.ClassDescriptor;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelProviderFactory;
 
 // ViewModelProvider factory that takes view models from the DI container
@@ -15,17 +15,17 @@ public final class ViewModelFactory implements ViewModelProviderFactory {
     }
 
     @Override
-    public final ViewModelBase create(Class modelClass, ArgumentReader creationExtras) {
+    public final ViewModel create(Class modelClass, ArgumentReader creationExtras) {
         modelClass.getClass();
         creationExtras.getClass();
         ClassDescriptor type = this.modelClass;
-        // The container result must be a ViewModelBase, or the cast throws ClassCastException.
-        return (ViewModelBase) DiContainerHolder.INSTANCE.getOrLogError(type);
+        // The container result must be a ViewModel, or the cast throws ClassCastException.
+        return (ViewModel) DiContainerHolder.INSTANCE.getOrLogError(type);
     }
 
     // Only the variant with creation extras is supported; this one always throws
     @Override
-    public ViewModelBase create(Class cls) {
+    public ViewModel create(Class cls) {
         ViewModelProviderFactory.super.create(cls);
         // If the default implementation returns, throw null raises a NullPointerException.
         throw null;

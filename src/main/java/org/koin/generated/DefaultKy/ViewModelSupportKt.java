@@ -1,18 +1,18 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.jvm.internal.Reflection;
 import unnamed.ClassMapping;
 import unnamed.EmptyExtras;
 import unnamed.ErrorHelper;
 import unnamed.ModelStore;
 import unnamed.ReferenceCounter;
-import unnamed.TypeRef;
-import unnamed.TypeRegistry;
+import kotlin.reflect.KClass;
 import unnamed.ValueHolder;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 public abstract class ViewModelSupportKt {
-    public static final ViewModelBase unwrapLazy(ValueHolder $this$unwrapLazy) {
-        return (ViewModelBase) $this$unwrapLazy.getValue();
+    public static final ViewModel unwrapLazy(ValueHolder $this$unwrapLazy) {
+        return (ViewModel) $this$unwrapLazy.getValue();
     }
 
     /**
@@ -20,7 +20,7 @@ public abstract class ViewModelSupportKt {
      * "androidx.lifecycle.ViewModelProvider.DefaultKey:LoginModel", so same-named classes in
      * different packages share a key.
      */
-    public static final ViewModelBase createViewModel(TypeRef $this$createViewModel, ModelStore store, String key) {
+    public static final ViewModel createViewModel(KClass $this$createViewModel, ModelStore store, String key) {
         Class modelClass = ClassMapping.getJavaClass($this$createViewModel);
         ViewModelFactory factory = new ViewModelFactory($this$createViewModel);
         EmptyExtras extras = EmptyExtras.INSTANCE;
@@ -30,9 +30,9 @@ public abstract class ViewModelSupportKt {
         extras.getClass();
         ReferenceCounter provider = new ReferenceCounter(store, factory, extras);
         if (key != null) {
-            return provider.resolve(TypeRegistry.factory.typeOf(modelClass), key);
+            return provider.resolve(Reflection.getOrCreateKotlinClass(modelClass), key);
         }
-        TypeRef modelType = TypeRegistry.factory.typeOf(modelClass);
+        KClass modelType = Reflection.getOrCreateKotlinClass(modelClass);
         String simpleName = modelType.getSimpleName();
         if (simpleName != null) {
             return provider.resolve(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName));

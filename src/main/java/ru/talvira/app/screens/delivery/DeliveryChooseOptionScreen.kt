@@ -19,7 +19,7 @@ import unnamed.DeliveryOptionHolder
 import unnamed.DeliveryOptionsViewModel
 import unnamed.DividerSpec
 import unnamed.ScreenId
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import unnamed.adjustHeaderColor
 import unnamed.applyInsets
 import unnamed.applyListDivider

@@ -23,7 +23,7 @@ import unnamed.PreferenceProperty
 import unnamed.ScreenId
 import unnamed.SelectableOption
 import unnamed.SortType
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import unnamed.adjustHeaderColor
 import unnamed.applyBottomInset
 import unnamed.applyBottomPadding

@@ -3,7 +3,7 @@ package ru.talvira.app.screens.delivery
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.PaymentType
 import unnamed.ArgumentDelegate
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 class PaymentDeliveryFilterOptionScreen : ADeliveryFilterOptionScreen<PaymentType>(2131952506) {
 

@@ -12,7 +12,7 @@ import unnamed.ArgumentDelegate
 import unnamed.ButtonKind
 import unnamed.ProductListBinding
 import unnamed.Screen
-import unnamed.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import unnamed.TypedArgumentDelegate
 import unnamed.setTextColored
 

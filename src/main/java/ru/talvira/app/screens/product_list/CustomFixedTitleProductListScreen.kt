@@ -3,7 +3,7 @@ package ru.talvira.app.screens.product_list
 import ru.talvira.app.model.local.Text
 import unnamed.AScreen
 import unnamed.ProductListBinding
-import unnamed.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import unnamed.TypedArgumentDelegate
 import unnamed.setTextOrGone
 

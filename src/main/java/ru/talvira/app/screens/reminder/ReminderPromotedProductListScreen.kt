@@ -5,7 +5,7 @@ import ru.talvira.api.model.ApiProductSearch
 import unnamed.BundleArgument
 import unnamed.ProductSearchViewModel
 import unnamed.ReminderPromotedProductListViewModel
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import unnamed.TypedArgument
 
 /**
