@@ -26,7 +26,7 @@ class CartJobTest : MainUITest() {
         idle()
         val productId = cart()!!.single().first
         assertEquals(listOf(productId to 1), cart())
-        assertTrue(shownTexts(root).contains("Корзина (1)"))
+        assertTrue(texts(root).contains("Корзина (1)"))
 
         shownView(root, R.id.cart_product_plus).performClick()
         idle()
@@ -41,7 +41,7 @@ class CartJobTest : MainUITest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(emptyList<Pair<Long, Int>>(), cart())
-        assertTrue(shownTexts(root).contains("В корзине пока пусто"))
-        assertTrue(shownTexts(root).contains("Корзина"))
+        assertTrue(texts(root).contains("В корзине пока пусто"))
+        assertTrue(texts(root).contains("Корзина"))
     }
 }

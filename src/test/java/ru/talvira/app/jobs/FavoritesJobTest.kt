@@ -19,16 +19,16 @@ class FavoritesJobTest : MainUITest() {
         idle()
         assertEquals("[1001]", ShopRpc.call(backend, "profile.FavoriteProductIds").toString())
 
-        ShopRpc.find(mainUI.window.decorView, "Избранное")!!.performClick()
+        findText(mainUI.window.decorView, "Избранное")!!.performClick()
         idle()
         val screen = top as FavoritesScreen
-        (ShopRpc.find(screen.requireView(), "Товары")!!.parent as View).performClick()
+        (findText(screen.requireView(), "Товары")!!.parent as View).performClick()
         idle()
-        assertTrue(ShopRpc.texts(screen.requireView()).contains("Талвидол"))
+        assertTrue(texts(screen.requireView()).contains("Талвидол"))
 
-        ShopRpc.find(screen.requireView(), "Удалить")!!.performClick()
+        findText(screen.requireView(), "Удалить")!!.performClick()
         idle()
         assertEquals("[]", ShopRpc.call(backend, "profile.FavoriteProductIds").toString())
-        assertTrue("Талвидол" !in ShopRpc.texts(screen.requireView()))
+        assertTrue("Талвидол" !in texts(screen.requireView()))
     }
 }

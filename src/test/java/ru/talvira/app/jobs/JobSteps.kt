@@ -3,9 +3,12 @@ package ru.talvira.app.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.MainUITest
 
 /** Prints what the app's coroutines throw and nobody catches (debugging). */
@@ -39,12 +42,43 @@ fun findText(view: View, text: String, contains: Boolean = false): View? = when 
 
 /** Clicks the shown view with [text], or the nearest clickable view around it, and lets the app run. */
 fun MainUITest.click(text: String, contains: Boolean = false) {
-    var v: View? = findText(mainUI.window.decorView, text, contains)
-        ?: throw AssertionError("no \"$text\" among ${texts(mainUI.window.decorView)}")
-    while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
+    tapTarget(findText(mainUI.window.decorView, text, contains)
+        ?: throw AssertionError("no \"$text\" among ${texts(mainUI.window.decorView)}")).performClick()
     idle()
 }
+
+/** The view a finger on [view] taps: the nearest one, [view] or a parent, that takes clicks. */
+private fun tapTarget(view: View): View {
+    var v: View? = view
+    while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
+    return v ?: view
+}
+
+/** Every view under [root], [root] first. */
+fun allViews(root: View): List<View> =
+    if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else listOf(root)
+
+/** The shown view under [root] with the id [id]. */
+fun shownView(root: View, id: Int): View = allViews(root).first { it.isShown && it.id == id }
+
+/** Taps the shown text [text] under [root]. */
+fun tapText(root: View, text: String) =
+    tapTarget(findText(root, text) ?: throw AssertionError("no \"$text\" among ${texts(root)}")).performClick()
+
+/** The shown views of the activity's window and of a showing dialog. */
+fun MainUI.shownViews(): List<View> =
+    listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, window.decorView)
+        .flatMap { allViews(it) }.filter { it.isShown }
+
+fun MainUI.shownTexts(): List<String> =
+    shownViews().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+/** Taps the shown text [text] in the window or a showing dialog. */
+fun MainUI.tap(text: String) = tapTarget(shownViews().first { it is TextView && it.text.toString() == text }).performClick()
+
+/** The shown list with the view id [idName]. */
+fun MainUI.shownList(idName: String): RecyclerView =
+    shownViews().filterIsInstance<RecyclerView>().first { it.id != View.NO_ID && resources.getResourceEntryName(it.id) == idName }
 
 /** The latest dialog the app showed, answered with [button] (DialogInterface.BUTTON_*). */
 fun MainUITest.answerDialog(button: Int = android.content.DialogInterface.BUTTON_POSITIVE) {

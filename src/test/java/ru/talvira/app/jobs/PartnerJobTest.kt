@@ -15,14 +15,14 @@ class PartnerJobTest : MainUITest() {
     fun partnerListOpensPartnerDetails() {
         launch("talvira://our-partners")
         assertTrue(top is PartnerListScreen)
-        ShopRpc.tap(top!!.requireView(), "Аптека Кедровая")
+        tapText(top!!.requireView(), "Аптека Кедровая")
         idle()
         assertTrue(top is PartnerDetailsScreen)
-        assertTrue(ShopRpc.texts(top!!.requireView()).contains("Общество с ограниченной ответственностью «Кедровая»"))
+        assertTrue(texts(top!!.requireView()).contains("Общество с ограниченной ответственностью «Кедровая»"))
 
         (top as PartnerDetailsScreen).binding.reviewsTitleText.performClick()
         idle()
         assertTrue(top is PartnerReviewListScreen)
-        assertTrue(ShopRpc.texts(top!!.requireView()).contains("Борис"))
+        assertTrue(texts(top!!.requireView()).contains("Борис"))
     }
 }

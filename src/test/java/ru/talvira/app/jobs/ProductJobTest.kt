@@ -27,7 +27,7 @@ class ProductJobTest : MainUITest() {
     fun productLinkShowsProductAndAddsToCart() {
         launch("talvira://product/talvidol-1001")
         val screen = top as AProductDetailsScreen
-        assertTrue(ShopRpc.texts(screen.requireView()).contains("Талвидол"))
+        assertTrue(texts(screen.requireView()).contains("Талвидол"))
 
         screen.binding.cartButton.performClick()
         idle()
@@ -55,10 +55,10 @@ class ProductJobTest : MainUITest() {
     fun subscribeToUnavailableProduct() {
         ShopRpc.signIn(backend)
         launch("talvira://product/nazoleks-1009")
-        assertTrue(ShopRpc.texts(top!!.requireView()).contains("Нет в наличии"))
+        assertTrue(texts(top!!.requireView()).contains("Нет в наличии"))
         top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
         idle()
-        assertTrue(ShopRpc.texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
+        assertTrue(texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
         val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
         assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
     }
@@ -69,10 +69,10 @@ class ProductJobTest : MainUITest() {
         val list = (top as AProductDetailsScreen).binding.recyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle(500)
-        ShopRpc.tap(top!!.requireView(), "Все аналоги")
+        tapText(top!!.requireView(), "Все аналоги")
         idle()
         // The analogs list (products.Get with analogProductId) under the product's title.
-        assertTrue(ShopRpc.texts(top!!.requireView()).containsAll(listOf("Назолекс Бэби", "Ринтавис")))
+        assertTrue(texts(top!!.requireView()).containsAll(listOf("Назолекс Бэби", "Ринтавис")))
     }
 
     @Test
@@ -87,10 +87,10 @@ class ProductJobTest : MainUITest() {
         val list = screen.binding.recyclerView
         list.scrollToPosition(screen.adapter.data.indexOfFirst { it is Instruction })
         idle(500)
-        ShopRpc.tap(list, "Головная и зубная боль, лихорадка.")
+        tapText(list, "Головная и зубная боль, лихорадка.")
         idle()
         // The whole instruction, each section under its title.
         assertTrue(top is AProductInstructionScreen)
-        assertTrue(ShopRpc.texts(top!!.requireView()).containsAll(listOf("Противопоказания", "Повышенная чувствительность.")))
+        assertTrue(texts(top!!.requireView()).containsAll(listOf("Противопоказания", "Повышенная чувствительность.")))
     }
 }

@@ -40,9 +40,9 @@ class ReferralJobTest : HomeJobSteps() {
     @Test
     fun rulesShowBackendText() {
         launch("talvira://referral-program")
-        idleUntil { screenName == "ReferralRulesScreen" && views(top!!.requireView()).filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadData != null } }
+        idleUntil { screenName == "ReferralRulesScreen" && allViews(top!!.requireView()).filterIsInstance<WebView>().single().let { shadowOf(it).lastLoadData != null } }
         assertEquals("ReferralRulesScreen", screenName)
-        val web = views(top!!.requireView()).filterIsInstance<WebView>().single()
+        val web = allViews(top!!.requireView()).filterIsInstance<WebView>().single()
         val html = String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
         assertTrue(html, "Пригласите друга" in html)
     }

@@ -19,7 +19,7 @@ class ReviewJobTest : MainUITest() {
     fun addProductReviewFromReviewsList() {
         ShopRpc.signIn(backend)
         launch("talvira://product/talvidol-1001")
-        ShopRpc.tap(top!!.requireView(), "4.6")
+        tapText(top!!.requireView(), "4.6")
         idle()
         assertTrue(top is AProductReviewsScreen)
         top!!.requireView().findViewById<android.view.View>(R.id.prs_add_review_view)!!.performClick()
@@ -39,13 +39,13 @@ class ReviewJobTest : MainUITest() {
     fun likeAProductReview() {
         ShopRpc.signIn(backend)
         launch("talvira://product/talvidol-1001/reviews")
-        ShopRpc.tap(top!!.requireView(), "\uD83D\uDC4D 0")
+        tapText(top!!.requireView(), "\uD83D\uDC4D 0")
         idle()
         val reviews = ShopRpc.call(backend, "reviews.Get", JsonObject().apply {
             add("search", JsonObject().apply { add("productIds", com.google.gson.JsonArray().apply { add(1001) }) })
         }).asJsonArray
         val liked = reviews.first { it.asJsonObject["reviewId"].asLong == 1L }.asJsonObject
         assertEquals(1, liked["plusVotes"].asInt)
-        assertTrue(ShopRpc.texts(top!!.requireView()).contains("\uD83D\uDC4D 1"))
+        assertTrue(texts(top!!.requireView()).contains("\uD83D\uDC4D 1"))
     }
 }

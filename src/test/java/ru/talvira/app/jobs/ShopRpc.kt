@@ -1,8 +1,5 @@
 package ru.talvira.app.jobs
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -11,7 +8,7 @@ import java.net.URL
 import ru.talvira.app.App
 import stubs.backend.BackendServer
 
-/** Calls on the backend stand-in as the app makes them, and looks at the texts a view shows (product, review, partner and favourites jobs). */
+/** Calls on the backend stand-in as the app makes them (product, review, partner and favourites jobs). */
 object ShopRpc {
 
     /** Posts [method] with [params] (and the app's session token, if any); answers the JSON-RPC result. */
@@ -28,28 +25,5 @@ object ShopRpc {
     fun signIn(backend: BackendServer) {
         val params = JsonObject().apply { addProperty("phone", "79001234567"); addProperty("password", "secret1") }
         App.preferences.sessionToken = call(backend, "auth.Login", params).asString
-    }
-
-    /** The texts of the shown text views under [view]. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The shown view under [view] whose text is [text]. */
-    fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the shown view with [text] under [root] the way a finger does: on the nearest view that takes clicks. */
-    fun tap(root: View, text: String) {
-        var v: View = find(root, text) ?: throw AssertionError("No \"$text\" in " + texts(root))
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
     }
 }
