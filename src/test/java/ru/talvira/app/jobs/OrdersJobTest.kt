@@ -1,14 +1,12 @@
 package ru.talvira.app.jobs
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +16,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.cart.CartV2Screen
+import ru.talvira.app.screens.order.OrderDetailByCodeScreen
 import ru.talvira.app.screens.profile.OrderCancelReasonScreen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 import ru.talvira.app.screens.profile.OrderListScreen
@@ -39,11 +38,13 @@ class OrdersJobTest : MainUITest() {
         assertTrue(top is OrderListScreen)
         click("Заказ № $orderId")
         assertTrue(top is OrderDetailScreen)
-        assertTrue(texts().contains("№ $orderId"))
+        assertTrue(shown(), findText(mainUI.window.decorView, "№ $orderId") != null)
 
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
         content.scrollToPosition(content.adapter!!.itemCount - 1)
         idle(500)
+        // The pharmacy's phone (digits in the data) is shown formatted.
+        assertTrue(shown(), findText(mainUI.window.decorView, "(495) 555-11-01", contains = true) != null)
         click("Отменить заказ")
         assertTrue(top is OrderCancelReasonScreen)
         click("Нашёл дешевле")
@@ -89,38 +90,20 @@ class OrdersJobTest : MainUITest() {
         assertEquals(404, runBlocking { App.rpc.getOrder(orderId)!!.error!!.code })
     }
 
-    /** Taps the positive button of the confirmation on screen. */
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+    @Test
+    fun anUnknownOrderCodeIsNotFound() {
+        launch("talvira://account/orders?code=NO-SUCH-CODE")
+        assertTrue(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.d9)) != null)
+        assertFalse(shown(), top is OrderDetailByCodeScreen)
     }
+
+    /** Taps the positive button of the confirmation on screen. */
+    private fun confirm() = answerDialog()
 
     private fun chooseInMenu(label: String) {
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
         list.performItemClick(list, position, position.toLong())
-        idle()
-    }
-
-    private fun texts(view: View = mainUI.window.decorView): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the view that shows [text] (or its nearest clickable parent). */
-    private fun click(text: String) {
-        var view: View? = find(mainUI.window.decorView, text) ?: error("\"$text\" is not shown: ${texts()}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
         idle()
     }
 }
