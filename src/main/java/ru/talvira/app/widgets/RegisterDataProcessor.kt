@@ -355,7 +355,7 @@ class RegisterDataProcessor(
          * Allows letters, digits, spaces, hyphens and dots, so "Anna-Maria O." matches while
          * "Anna_Maria" does not.
          */
-        private val namePattern = Regex("[-. \\p{Alpha}\\d]+")
+        private val namePattern = Regex("[-. \\p{L}\\d]+")
 
         /**
          * The address is trimmed before matching, so surrounding spaces are accepted.

@@ -2,8 +2,8 @@ package ru.talvira.app.jobs
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -13,74 +13,92 @@ import org.robolectric.Shadows.shadowOf
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.screens.account.AddFavoritesAuthorizationScreen
 import ru.talvira.app.screens.account.MenuAuthorizationScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
+import ru.talvira.app.screens.product.AProductDetailsScreen
 
-/** Job 12: sign-in and registration from the menu's sign-in choice screen. */
+/** Job 12: sign-in and registration from the menu's sign-in choice screen, or from an action that asks for it. */
 class SignInJobTest : MainUITest() {
 
-    private fun view(name: String): View = top!!.requireView().findViewById<View>(mainUI.resources.getIdentifier(name, "id", mainUI.packageName))!!
+    private fun id(name: String) = mainUI.resources.getIdentifier(name, "id", mainUI.packageName)
+
+    private fun view(name: String): View = top!!.requireView().findViewById<View>(id(name))!!
 
     private fun type(name: String, text: String) { (view(name) as TextView).text = text }
 
-    private fun click(name: String) { view(name).performClick(); idle() }
-
-    private fun clickText(text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(top!!.requireView())
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
-
     private fun openSignInChoice() {
         launch("talvira://menu")
-        click("menu_subtitle_text")
-        assertTrue(top is MenuAuthorizationScreen)
+        clickId(id("menu_subtitle_text"))
+        assertTrue(shown(), top is MenuAuthorizationScreen)
     }
 
     @Test
     fun registrationWithTheSmsCodeSignsTheNewUserIn() {
         openSignInChoice()
-        clickText(mainUI.getString(R.string.auth_variant_register))
-        type("userInputName", "Ivan") // Latin: the JVM reads the name check's \p{Alpha} as ASCII, Android as Unicode
+        click(mainUI.getString(R.string.auth_variant_register))
+        type("userInputName", "Иван")
         type("userInputPhone", "9005550011")
         type("userInputEmail", "ivan@mail.example")
-        click("register_button")
-        type("code_input", backend.codeFor("79005550011"))
+        clickId(id("register_button"))
+        // No Play services here: the code screen registers no SMS Retriever receiver, so the code is typed.
+        assertTrue(shadowOf(App.instance).registeredReceivers.none { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
+
+        val code = backend.codeFor("79005550011")
+        type("code_input", if (code == "0000") "1111" else "0000")
+        idle(500)
+        assertFalse(App.localData.isLoggedIn)
+        assertNotNull(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.code_invalid)))
+        idle()
+        type("code_input", code)
         idle()
 
         assertTrue(App.localData.isLoggedIn)
-        assertTrue(top is MenuV2Screen)
-        assertEquals("Ivan", (view("menu_title_text") as TextView).text.toString())
+        assertTrue(shown(), top is MenuV2Screen)
+        assertEquals("Иван", (view("menu_title_text") as TextView).text.toString())
         assertTrue(backend.data().getAsJsonArray("users").any { it.asJsonObject["phone"].asString == "79005550011" })
     }
 
     @Test
     fun aWrongPasswordLeadsToSignInBySmsCodeAndANewPassword() {
         openSignInChoice()
-        clickText(mainUI.getString(R.string.auth_variant_talvira))
+        click(mainUI.getString(R.string.auth_variant_talvira))
         type("phone_edit_box", "9007654321")
         type("text_input", "wrong")
-        click("title_text")
+        clickId(id("title_text"))
         assertFalse(App.localData.isLoggedIn)
-        clickText("Получить код")
+        click("Получить код")
         type("code_input", backend.codeFor("79007654321"))
         idle()
         assertTrue(App.localData.isLoggedIn)
 
         type("password_edit", "newpass9")
         type("confirm_edit", "newpass9")
-        clickText("Сохранить пароль")
+        click("Сохранить пароль")
         val user = backend.data().getAsJsonArray("users").first { it.asJsonObject["phone"].asString == "79007654321" }
         assertEquals("newpass9", user.asJsonObject["password"].asString)
     }
 
     @Test
+    fun aFavouriteAskedForBeforeSignInIsAddedAfterIt() {
+        launch("talvira://product/talvidol-1001")
+        (top as AProductDetailsScreen).binding.favoriteButton.performClick()
+        idle()
+        assertTrue(shown(), top is AddFavoritesAuthorizationScreen)
+        click("Войти")
+        type("phone_edit_box", "9001234567")
+        type("text_input", "secret1")
+        clickId(id("title_text"))
+
+        assertTrue(App.localData.isLoggedIn)
+        assertTrue(shown(), top is AProductDetailsScreen)
+        assertTrue(ShopRpc.call(backend, "profile.FavoriteProductIds").asJsonArray.any { it.asLong == 1001L })
+    }
+
+    @Test
     fun aCancelledYandexSignInLeavesTheUserOnTheChoiceScreen() {
         openSignInChoice()
-        clickText(mainUI.getString(R.string.auth_variant_yandex))
+        click(mainUI.getString(R.string.auth_variant_yandex))
         val started = shadowOf(mainUI).nextStartedActivityForResult
         assertNotNull(started)
         shadowOf(mainUI).receiveResult(started.intent, Activity.RESULT_CANCELED, null)

@@ -65,6 +65,8 @@ sealed class TargetAction : Target {
     data class AddProductToFavorite(val productId: Long) : WithMainViewModel() {
         override fun perform(navigator: Navigator, viewModel: MainViewModel) {
             viewModel.addFavoriteProduct(productId)
+            // Asked for before a sign-in: the sign-in screens go, back to where it was asked.
+            ClearSighIn.perform(navigator)
         }
     }
 
