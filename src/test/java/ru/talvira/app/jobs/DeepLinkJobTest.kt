@@ -3,12 +3,17 @@ package ru.talvira.app.jobs
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.product.AProductDetailsScreen
 
-/** Job 2: links (at start and while running) open their screens; UTM kept; any other link opens in a web view. */
+/**
+ * Job 2: links (at start and while running) open their screens; UTM kept; any other link opens in a web view; a product
+ * link without an id opens the catalog.
+ */
 class DeepLinkJobTest : MainUITest() {
 
     private val topName get() = top?.javaClass?.simpleName
@@ -27,6 +32,17 @@ class DeepLinkJobTest : MainUITest() {
         open("talvira://faq")
         assertEquals("FAQScreen", topName)
         assertEquals("talvira://faq", App.preferences.lastDeepLinkUri)
+        open("talvira://product/talvidol-1001")
+        assertTrue(shown(), top is AProductDetailsScreen && findText(mainUI.window.decorView, "Талвидол") != null)
+        signIn()
+        open("talvira://o")
+        assertEquals("OrderListScreen", topName)
+    }
+
+    @Test
+    fun aProductLinkWithoutAnIdOpensTheCatalog() {
+        launch("talvira://product/no-id-here")
+        assertEquals("CatalogScreen", topName)
     }
 
     @Test

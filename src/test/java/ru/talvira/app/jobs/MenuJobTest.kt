@@ -1,48 +1,39 @@
 package ru.talvira.app.jobs
 
 import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.R
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.menu.DeliveryRulesInfoScreen
 import ru.talvira.app.screens.menu.FAQScreen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
 
-/** Job 14: info pages and the region choice, reached by the app's links. */
+/** Job 14: the Menu tab's rows; info pages and the region choice, reached by the app's links. */
 class MenuJobTest : MainUITest() {
 
-    private fun texts(v: View): List<TextView> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(text: String) = texts(top!!.requireView()).firstOrNull { it.text.toString() == text }
-
-    private fun clickText(text: String) {
-        var v: View? = shown(text)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        idle()
+    @Test
+    fun theMenuTabsRowsShowAndOpenTheirPages() {
+        launch("talvira://menu")
+        val faqRow = findText(mainUI.window.decorView, mainUI.getString(R.string.g6))
+        assertTrue(shown(), faqRow != null && faqRow.height > 0)
+        click(mainUI.getString(R.string.g6))
+        assertTrue(shown(), top is FAQScreen)
     }
 
     @Test
     fun faqShowsTheBackendsQuestions() {
         launch("talvira://faq")
         assertTrue(top is FAQScreen)
-        clickText("Вопросы")
+        click("Вопросы")
         val faq = backend.data().getAsJsonArray("faq")
         val first = faq[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject["title"].asString
-        assertTrue(shown(first) != null)
+        assertTrue(shown(), findText(mainUI.window.decorView, first) != null)
     }
 
     @Test
@@ -59,7 +50,7 @@ class MenuJobTest : MainUITest() {
     fun aRegionPickedFromTheListBecomesTheAppsRegion() {
         launch("talvira://region")
         assertTrue(top is SearchSelectLocationScreen)
-        clickText("Казань")
+        click("Казань")
         assertEquals("Казань", App.preferences.selectedRegion?.title)
         assertTrue(top is HomeScreen)
     }

@@ -1,8 +1,8 @@
 package ru.talvira.app.jobs
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,53 +10,82 @@ import org.junit.Test
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.profile.ProfileScreen
 import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen
 
-/** Job 13: the profile of a signed-in user, opened from the menu; removing the account. */
+/** Job 13: the profile of a signed-in user, opened from the menu: its data, a new email; logout; removing the account. */
 class ProfileJobTest : MainUITest() {
 
-    private fun view(name: String): View = top!!.requireView().findViewById<View>(mainUI.resources.getIdentifier(name, "id", mainUI.packageName))!!
+    private fun id(name: String) = mainUI.resources.getIdentifier(name, "id", mainUI.packageName)
+
+    private fun view(name: String): View = top!!.requireView().findViewById<View>(id(name))!!
 
     private fun text(name: String) = (view(name) as TextView).text.toString()
 
-    private fun click(name: String) { view(name).performClick(); idle() }
+    private fun user(phone: String) =
+        backend.data().getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == phone }
 
-    private fun clickText(text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(top!!.requireView())
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
-
-    /** Signs in through the menu, then opens the profile from the menu's header. */
-    private fun openProfile(phone: String, password: String) {
+    /** Signs in through the menu's sign-in choice, back on the menu. */
+    private fun signInFromMenu(phone: String, password: String) {
         launch("talvira://menu")
-        click("menu_subtitle_text")
-        clickText(mainUI.getString(R.string.auth_variant_talvira))
+        clickId(id("menu_subtitle_text"))
+        click(mainUI.getString(R.string.auth_variant_talvira))
         (view("phone_edit_box") as TextView).text = phone
         (view("text_input") as TextView).text = password
-        click("title_text")
-        click("frame_container")
-        assertTrue(top is ProfileScreen)
+        clickId(id("title_text"))
+        assertTrue(shown(), top is MenuV2Screen)
+    }
+
+    /** Opens the profile from the menu's header. */
+    private fun openProfile() {
+        clickId(id("frame_container"))
+        assertTrue(shown(), top is ProfileScreen)
     }
 
     @Test
-    fun theProfileShowsTheUsersNameAndEmail() {
-        openProfile("9001234567", "secret1")
-        val user = backend.data().getAsJsonArray("users").map { it.asJsonObject }.first { it["phone"].asString == "79001234567" }
+    fun theProfileShowsTheUsersDataAndSavesAWellFormedEmail() {
+        signInFromMenu("9001234567", "secret1")
+        openProfile()
+        val user = user("79001234567")
         assertEquals(user["name"].asString, text("profile_first_input"))
         assertEquals(user["email"].asString, text("profile_second_input"))
+
+        (view("profile_second_input") as TextView).text = "anna.mail.example"
+        idle(500)
+        assertFalse("a malformed email can't be saved", view("profile_save_button").isEnabled)
+        (view("profile_second_input") as TextView).text = "anna.new@mail.example"
+        idle(500)
+        clickId(id("profile_save_button"))
+        assertEquals("anna.new@mail.example", user("79001234567")["email"].asString)
+
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        openProfile()
+        assertEquals("anna.new@mail.example", text("profile_second_input"))
+    }
+
+    @Test
+    fun logoutFromTheMenuEndsTheSession() {
+        signInFromMenu("9001234567", "secret1")
+        val token = App.preferences.sessionToken
+        val list = view("menu_recycler_view") as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle(500)
+        click(mainUI.getString(R.string.q))
+
+        assertFalse(App.localData.isLoggedIn)
+        App.preferences.sessionToken = token
+        assertTrue("the backend still takes the old session", runCatching { ShopRpc.call(backend, "profile.Get") }.isFailure)
     }
 
     @Test
     fun removingTheAccountSignsTheUserOut() {
-        openProfile("9007654321", "secret2")
-        click("profile_more_button")
+        signInFromMenu("9007654321", "secret2")
+        openProfile()
+        clickId(id("profile_more_button"))
         assertTrue(top is RemoveAccountConfirmScreen)
-        click("remove_account_confirm")
+        clickId(id("remove_account_confirm"))
 
         assertFalse(App.localData.isLoggedIn)
         assertTrue(backend.data().getAsJsonArray("users").none { it.asJsonObject["phone"].asString == "79007654321" })
