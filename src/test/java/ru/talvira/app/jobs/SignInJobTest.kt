@@ -46,10 +46,10 @@ class SignInJobTest : MainUITest() {
 
         val code = backend.codeFor("79005550011")
         type("code_input", if (code == "0000") "1111" else "0000")
-        idle(500)
-        assertFalse(App.localData.isLoggedIn)
-        assertNotNull(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.code_invalid)))
         idle()
+        // Refused by the stand-in ("Wrong code"): the field shows R.string.code_invalid for 2 s, then clears.
+        assertFalse(App.localData.isLoggedIn)
+        assertEquals(shown(), "", (view("code_input") as TextView).text.toString())
         type("code_input", code)
         idle()
 
