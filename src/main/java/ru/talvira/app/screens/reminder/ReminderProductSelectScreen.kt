@@ -8,6 +8,7 @@ import ru.talvira.app.databinding.ScreenReminderProductSelectBinding as ProductS
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
+import ru.talvira.app.widgets.CollapsibleSearchToolbarStubHelper
 import unnamed.ButtonKind
 import unnamed.MainTab
 import unnamed.ProductListFooter
@@ -56,15 +57,9 @@ class ReminderProductSelectScreen : AppScreen<ProductSelectBinding>(
     }
 
     override fun setupBinding(binding: ProductSelectBinding, inflater: LayoutInflater) = with(binding) {
-        searchToolbar.apply {
-            root.applyUiPaddingToView(activity as MainUI?)
-            val onAction = { goBack() }
-            val onSearch = { navigateTo(TargetScreen.ReminderSearch(), null) }
-            titleView.text = root.context.getText(2131953595)
-            imageFilter.setOnClickListener { onAction() }
-            searchWrapper.setOnClickListener { onSearch() }
-            searchInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onSearch() }
-        }
+        searchToolbar.root.applyUiPaddingToView(activity as MainUI?)
+        CollapsibleSearchToolbarStubHelper(searchToolbar).initializeWithResources(2131953595,
+            onBackPressed = { goBack() }, onFocus = { navigateTo(TargetScreen.ReminderSearch(), null) })
 
         recyclerView.adapter = this@ReminderProductSelectScreen.adapter.value
         swipeRefresh.setOnRefreshListener {

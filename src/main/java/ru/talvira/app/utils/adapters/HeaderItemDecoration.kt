@@ -20,8 +20,8 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
     private var currentHeader: Pair<Int, RecyclerView.ViewHolder>? = null
 
     init {
-        parent.adapter?.M(object : RecyclerView.AdapterDataObserver() {
-            override fun a() {
+        parent.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
                 // При обновлении данных очищаю заголовок, чтобы его всегда переинициализировать с новыми данными
                 currentHeader = null
             }
@@ -30,7 +30,7 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
         parent.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             currentHeader = null
         }
-        parent.m(object : RecyclerView.SimpleOnItemTouchListener() {
+        parent.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
 
             private var handling = false
 
@@ -61,13 +61,13 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
         })
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         // An empty list has no child, so nothing is pinned.
         val topChild = parent.getChildAt(0) ?: return
 
-        val topChildPosition = parent.n0(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return
         }
@@ -80,7 +80,7 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
 
         // If the item under the header's bottom edge is itself a header, the pinned one is pushed
         // up instead of drawn at the top.
-        if (isHeader(parent.n0(childInContact))) {
+        if (isHeader(parent.getChildAdapterPosition(childInContact))) {
             moveHeader(c, currentHeader, childInContact)
             return
         }
@@ -126,7 +126,7 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val bounds = Rect()
-            parent.r0(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
 
             // Bounds are half-open, so an item whose bottom lies exactly on the contact point is
             // not picked.
@@ -161,13 +161,13 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
 
         // The cached holder is reused only when both position and view type match; data and layout
         // changes clear it.
-        if ((currentHeader?.first == headerPosition) && (currentHeader?.second?.m() == viewType)) {
+        if ((currentHeader?.first == headerPosition) && (currentHeader?.second?.itemViewType == viewType)) {
             return currentHeader?.second?.itemView
         }
 
-        val headerHolder = parent.adapter?.g(parent, viewType)
+        val headerHolder = parent.adapter?.createViewHolder(parent, viewType)
         if (headerHolder != null) {
-            (parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)?.E(headerHolder, headerPosition)
+            (parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)?.bindViewHolder(headerHolder, headerPosition)
             measureHeader(parent, headerHolder.itemView)
             currentHeader = headerPosition to headerHolder
         }

@@ -8,9 +8,9 @@ class WrappingRecyclerViewAdapter<T: Any>(
     private val dataGetter: CommonRecyclerViewAdapter.DataGetter<T>,
     vararg types: CommonRecyclerViewAdapter.IPresenter<T>
 ): CommonRecyclerViewAdapter<T>(*types) {
-    override fun get(pos: Int) = dataGetter[pos]
+    override fun get(pos: Int) = dataGetter.get(pos)
     override fun indexOfFirst(checker: (T) -> Boolean) = dataGetter.indexOfFirst(checker)
-    override fun getItemCount() = dataGetter.getSize()
+    override fun getItemCount() = dataGetter.size
     override fun iterator() = dataGetter.iterator()
     override fun getOrNull(pos: Int) = dataGetter.getOrNull(pos)
 
