@@ -639,7 +639,8 @@ final class Views {
                     "lastProfileUpdate", st.profileUpdates.getOrDefault(owner, 0L), "isBlockedOrders", false,
                     "isPasswordSet", false, "isSocialLinked", false, "blockedOrdersEndsAt", null, "blockedOrdersStatus", 0);
         }
-        return o("id", l(u, "id", 0), "phone", s(u, "phone", ""), "name", s(u, "name", ""), "email", s(u, "email", ""),
+        // The app shows the profile's phone under a "+7 (###) ###-##-##" mask: ten digits, without the country code.
+        return o("id", l(u, "id", 0), "phone", s(u, "phone", "").replaceFirst("^7(?=\\d{10}$)", ""), "name", s(u, "name", ""), "email", s(u, "email", ""),
                 "cityId", l(u, "cityId", 1), "addressHome", s(u, "addressHome"), "addressWork", s(u, "addressWork"),
                 "androidFcmToken", s(u, "androidFcmToken", ""), "hasPrescriptions", b(u, "hasPrescriptions", false),
                 "subscriptions", subscriptions(obj(u, "subscriptions")),
