@@ -1,29 +1,198 @@
 package ru.talvira.app.jobs
 
-import org.junit.Assert.assertTrue
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import java.lang.reflect.Proxy
+import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import ru.talvira.app.logic.navigation.TargetScreen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.R
+import ru.talvira.app.database.AppDatabase
+import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.product.ReminderProductScanScreen
+import ru.talvira.app.screens.reminder.CreateReminderScreen
+import ru.talvira.app.screens.reminder.EditReminderScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
 import ru.talvira.app.screens.search.ReminderSearchScreen
+import ru.talvira.app.utils.reminder.ReminderProcessingService
+import unnamed.ScanScreenCallback
 
-/** Job 17: medication reminders: the list, then choosing a product for a new one. */
+/**
+ * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
+ * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
 class RemindersJobTest : MainUITest() {
 
-    @Test
-    fun listThenProductChoice() {
-        launch()
-        signIn()
+    private val alarmManager get() = shadowOf(App.instance.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val alarms get() = alarmManager.scheduledAlarms
+    private val notifications get() = shadowOf(App.instance.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun backendReminders() = ShopRpc.call(backend, "reminders.Get").asJsonArray.map { it.asJsonObject }
+
+    private fun <T> room(block: ru.talvira.app.database.dao.ReminderDAO.() -> T) =
+        runBlocking(Dispatchers.IO) { AppDatabase.instance.reminderDao().block() }
+
+    /** Android runs the services the app starts; Robolectric only records them: runs the reminder service's starts. */
+    private fun runReminderService() {
+        val app = shadowOf(App.instance)
+        val starts = app.allStartedServices.filter { it.component?.className == ReminderProcessingService::class.java.name }
+        app.clearStartedServices()
+        starts.forEach { Robolectric.buildService(ReminderProcessingService::class.java, it).create().startCommand(0, 1) }
+        idle()
+    }
+
+    /** Clicks the view with [text] in the latest dialog. */
+    private fun clickInDialog(text: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        var v: View? = findText(root, text) ?: throw AssertionError("no \"$text\" among ${texts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** Chooses [option] in form row [row]'s dialog, and saves it. */
+    private fun choose(row: String, option: String) {
+        click(row)
+        clickInDialog(option)
+        clickInDialog("Сохранить")
+    }
+
+    /** The actions of the list's reminder row: chooses the one titled [titleRes]. */
+    private fun rowAction(titleRes: Int) {
+        (top as ReminderListScreen).binding.reminderList.findViewById<View>(R.id.Ue)!!.performClick()
+        idle()
+        val sheet = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(sheet).clickOnItem(shadowOf(sheet).items.map { it.toString() }.indexOf(App.instance.getString(titleRes)))
+        idle()
+    }
+
+    /** The reminder list, then the product choice's first product: the new reminder's form. */
+    private fun openNewReminderForm() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         // As on a phone: views take focus only when touched (the product choice's search field opens search on focus).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        launch()
+        signIn()
         mainUI.navigator.navigateTo(TargetScreen.ReminderList())
         idle()
         assertTrue(shown(), top is ReminderListScreen && findText(mainUI.window.decorView, "Напоминаний пока нет") != null)
         click("Новое напоминание")
-        // The product choice, or its search (opened when its field takes focus), lists the products to pick from.
-        assertTrue(shown(), (top is ReminderProductSelectScreen || top is ReminderSearchScreen) &&
-            findText(mainUI.window.decorView, "Талвидол") != null)
+        click("Талвидол")
+        assertTrue(shown(), top is CreateReminderScreen)
+        click("Длительность")
+        clickInDialog("Сохранить")
+        choose("Рекомендации", "После еды")
+    }
+
+    @Test
+    fun reminderIsStoredAlarmedTakenEditedAndDeleted() {
+        openNewReminderForm()
+        choose("Частота", "2 раза в день")
+        click("Создать")
+        runReminderService()
+
+        // Stored by the backend and in Room.
+        val id = backendReminders().single()["productReminderId"].asLong
+        val stored = room { getReminder(id) }!!
+        assertEquals(listOf("08:00", "22:00"), stored.schedule.map { it.time.toString() })
+
+        // Its alarms are set at the scheduled times; the first one fires and posts the dose notification.
+        val doses = (0L..2L).flatMap { d -> stored.schedule.map { stored.beginAt.toLocalDate().plusDays(d).atTime(it.time) } }
+            .map { it.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() }.filter { it > System.currentTimeMillis() }
+        val first = alarms.minByOrNull { it.triggerAtTime }!!
+        assertEquals(doses.first(), first.triggerAtTime)
+        alarmManager.fireAlarm(first)
+        idle()
+        val dose = notifications.single()
+        assertEquals("Пора принять Талвидол", dose.extras.getCharSequence("android.title").toString())
+
+        // "Taken" on the notification: the dose is recorded and synced (reminders.UpdateProgress).
+        dose.actions.single().actionIntent.send()
+        idle()
+        runReminderService()
+        val synced = backendReminders().single()
+        assertEquals(1, synced["scheduleProgress"].asJsonArray.count { it.asJsonObject["completed"].asBoolean })
+
+        // Listed.
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown(), top is ReminderListScreen && findText(mainUI.window.decorView, "Талвидол") != null)
+
+        // Edited: three doses a day, in the backend and in Room.
+        rowAction(R.string.menu_action_edit_item)
+        assertTrue(shown(), top is EditReminderScreen)
+        choose("Частота", "3 раза в день")
+        click("Сохранить")
+        answerDialog()
+        runReminderService()
+        assertEquals(3, backendReminders().single()["schedule"].asJsonArray.size())
+        assertEquals(3, room { getReminder(id) }!!.schedule.size)
+
+        // Deleted: gone from the backend and Room, its alarms cancelled.
+        if (top !is ReminderListScreen) mainUI.onBackPressedDispatcher.onBackPressed().also { idle() }
+        rowAction(R.string.menu_action_delete_item)
+        runReminderService()
+        assertTrue(backendReminders().isEmpty())
+        assertNull(room { getReminder(id) })
+        assertTrue(alarms.isEmpty())
+    }
+
+    @Test
+    fun scheduleTheBackendRefusesIsRefusedOnScreen() {
+        openNewReminderForm()
+        choose("Частота", "1 раз в день")
+        // The only dose removed: an empty schedule, which reminders.Validate (and Add) refuse.
+        click("Приём 1")
+        clickInDialog("Удалить")
+        click("Создать")
+        assertTrue(shown(), top is CreateReminderScreen && findText(mainUI.window.decorView, "Добавьте время приёма") != null)
+        assertTrue(backendReminders().isEmpty())
+    }
+
+    /** A barcode as ML Kit decodes it, with [raw] as its raw value. */
+    private fun decoded(raw: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+        when (m.name) { "getRawValue", "getDisplayValue" -> raw; "getFormat", "getValueType" -> 0; else -> null }
+    } as BarcodeSource)
+
+    @Test
+    fun scannedBarcodeOpensTheNewReminderForItsProduct() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA)
+        // Android starts the manifest's ML Kit provider with the process; Robolectric only on request (once per sandbox).
+        if (runCatching { MlKitContext.getInstance() }.isFailure)
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java, "ru.talvira.app.mlkitinitprovider")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.ReminderProductSelect)
+        idle()
+        (top as ReminderProductSelectScreen).binding.searchToolbar.searchWrapper.performClick()
+        idle()
+        (top as ReminderSearchScreen).binding.toolbarBinding.trailingIcon.performClick()
+        idle()
+        ScanScreenCallback(top as ReminderProductScanScreen, 0).onSuccess(listOf(decoded("4600000010041")))
+        idle()
+        assertTrue(shown(), top is CreateReminderScreen && findText(mainUI.window.decorView, "Гриппостоп") != null)
     }
 }

@@ -153,6 +153,7 @@ import ru.talvira.app.screens.product.OrdersProductDetailScreen
 import ru.talvira.app.screens.product.OrdersProductInstructionScreen
 import ru.talvira.app.screens.product.OrdersProductReviewsScreen
 import ru.talvira.app.screens.product.ScanScreen
+import ru.talvira.app.screens.product.ReminderProductScanScreen
 import ru.talvira.app.screens.profile.EMIASPrescriptionScreen
 import ru.talvira.app.screens.profile.LightProfileScreen
 import ru.talvira.app.screens.profile.NotificationsSettingsScreen
@@ -437,6 +438,11 @@ sealed class TargetScreen : Target {
 
     data object ProductScan : General() {
         override fun getScreen(configuration: ScreenConfiguration) = ScanScreen()
+    }
+
+    // The reminder search's scan: a scanned product opens reminder creation.
+    data object ReminderProductScan : General() {
+        override fun getScreen(configuration: ScreenConfiguration) = ReminderProductScanScreen()
     }
 
     // ---------------------------------------------------------------- product

@@ -1,7 +1,6 @@
 package ru.talvira.app.screens.reminder
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +15,6 @@ import ru.talvira.app.databinding.ScreenReminderDetailsBinding as ReminderDetail
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
-import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.ActionSheets
 import unnamed.BaseScreenFragment as PreviousScreen
 import unnamed.ButtonKind
@@ -29,7 +27,6 @@ import unnamed.ScheduleDivider
 import unnamed.ScheduleItem
 import unnamed.ScheduleSectionEnd
 import unnamed.Screen
-import unnamed.ServiceLauncher
 import unnamed.ServiceLocator
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -143,23 +140,10 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
     }
 
     /**
-     * Deletes the reminder on the server; once it is gone there, the service drops its alarms and
-     * the screen closes.
+     * Deletes the reminder (see removeReminder); once it is gone, the screen closes.
      */
     suspend fun deleteReminder(reminderId: Long, context: Context) {
-        val deleted = ServiceLocator.api.deleteReminder(reminderId)
-        if (deleted == true) {
-            val intent = Intent(context, ReminderProcessingService::class.java)
-            intent.putExtra("action", "remove_reminder")
-            intent.putExtra("reminderId", reminderId)
-            ServiceLauncher.start(context, intent)
-        }
-        // Both a null and a false response count as failure.
-        if (deleted != true) {
-            showErrorNotification()
-            return
-        }
-        goBack()
+        if (removeReminder(reminderId, context)) goBack()
     }
 
     /**

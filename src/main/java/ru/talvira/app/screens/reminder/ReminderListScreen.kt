@@ -14,6 +14,7 @@ import ru.talvira.api.model.ApiProductReminderSummary
 import ru.talvira.app.MainUI
 import ru.talvira.app.databinding.ScreenReminderListBinding as ReminderListBinding
 import ru.talvira.app.screens.APushNotificationAskingScreen
+import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.AppFormatUtils
@@ -127,23 +128,10 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
     }
 
     /**
-     * Deletes the reminder on the server; once it is gone there, the service drops its alarms and
-     * the list is loaded again.
+     * Deletes the reminder (see removeReminder); once it is gone, the list is loaded again.
      */
     suspend fun deleteReminder(reminderId: Long, context: Context) {
-        val deleted = ServiceLocator.api.deleteReminder(reminderId)
-        if (deleted == true) {
-            val intent = Intent(context, ReminderProcessingService::class.java)
-            intent.putExtra("action", "remove_reminder")
-            intent.putExtra("reminderId", reminderId)
-            ServiceLauncher.start(context, intent)
-        }
-        // Both a null and a false response count as failure.
-        if (deleted != true) {
-            showErrorNotification()
-            return
-        }
-        loadSummaries()
+        if (removeReminder(reminderId, context)) loadSummaries()
     }
 
     fun rebuildItems() {
@@ -289,3 +277,20 @@ fun ReminderListScreen.updateScrollButton(view: RecyclerView) {
 fun ApiProductReminder.toSummary() = ApiProductReminderSummary(
     duration, frequency, medicationRule, notificationSettings, product, productReminderId, schedule, scheduleUsage, startAt
 )
+
+/**
+ * Deletes the reminder on the server; once it is gone there, the service drops its alarms. Both a
+ * null and a false response count as failure: the error is shown and false is returned.
+ */
+suspend fun AppScreen<*>.removeReminder(reminderId: Long, context: Context): Boolean {
+    val deleted = ServiceLocator.api.deleteReminder(reminderId)
+    if (deleted != true) {
+        showErrorNotification()
+        return false
+    }
+    val intent = Intent(context, ReminderProcessingService::class.java)
+    intent.putExtra("action", "remove_reminder")
+    intent.putExtra("reminderId", reminderId)
+    ServiceLauncher.start(context, intent)
+    return true
+}

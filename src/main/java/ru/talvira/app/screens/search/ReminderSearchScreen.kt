@@ -15,12 +15,14 @@ class ReminderSearchScreen :
     override val botMenuItem = BotMenuItem.Home
 
     /**
-     * Never opens product details: a chosen product opens reminder creation instead, and results
-     * and product lists are the reminder copies, whose products are selected for a reminder.
+     * Never opens product details: a chosen product opens reminder creation instead, and results,
+     * product lists and the barcode scan are the reminder copies, whose products are selected for a
+     * reminder.
      */
     override fun navigateTo(screenId: TargetScreen, retainScreen: Boolean?) = when (screenId) {
         is TargetScreen.ProductDetails -> openCreateReminder(screenId.productId)
         is TargetScreen.SearchResults -> super.navigateTo(TargetScreen.ReminderSearchResults(screenId.query), retainScreen)
+        is TargetScreen.ProductScan -> super.navigateTo(TargetScreen.ReminderProductScan, retainScreen)
         is TargetScreen.PromotedProductList ->
             super.navigateTo(TargetScreen.ReminderPromotedProductList(screenId.title, screenId.search), retainScreen)
         else -> super.navigateTo(screenId, retainScreen)
@@ -41,7 +43,7 @@ class ReminderSearchScreen :
         )
         launchScope().launch {
             val search = ApiProductSearch(cityId = App.localData.cityId, productIds = listOf(productId))
-            val product = App.rpc.search(search, 1, 1)?.firstOrNull() ?: return@launch
+            val product = App.rpc.search(search, 0, 1)?.firstOrNull() ?: return@launch
             super.navigateTo(TargetScreen.ReminderCreate(product), null)
         }
     }
