@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.WorkManager
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -23,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
@@ -40,7 +44,8 @@ import unnamed.ScanScreenCallback
 
 /**
  * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
- * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule.
+ * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule; the
+ * reminder search's barcode scan; the boot receiver's watchdog work.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 class RemindersJobTest : MainUITest() {
@@ -194,5 +199,25 @@ class RemindersJobTest : MainUITest() {
         ScanScreenCallback(top as ReminderProductScanScreen, 0).onSuccess(listOf(decoded("4600000010041")))
         idle()
         assertTrue(shown(), top is CreateReminderScreen && findText(mainUI.window.decorView, "Гриппостоп") != null)
+    }
+
+    @Test
+    fun bootEnqueuesTheWatchdogThatStartsTheReminderService() {
+        launch()
+        // Android starts the manifest's androidx.startup provider (WorkManager) with the app's own process, named as its
+        // package; Robolectric names no process (WorkManager would take it for a secondary one) and starts providers only
+        // on request.
+        ShadowApplication.setProcessName(App.instance.packageName)
+        App.instance.applicationInfo.processName = App.instance.packageName
+        if (!WorkManager.isInitialized())
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "ru.talvira.app.androidx-startup")
+        shadowOf(App.instance).clearStartedServices()
+        App.instance.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(App.instance.packageName))
+        idle()
+        assertEquals(1, WorkManager.getInstance(App.instance).getWorkInfosForUniqueWork("ScheduleWatchdog").get().size)
+        // WorkManager runs the periodic ScheduleWatchdogWorker on its own threads: it starts the reminder service.
+        val started = { shadowOf(App.instance).allStartedServices.any { it.component?.className == ReminderProcessingService::class.java.name } }
+        repeat(100) { if (!started()) idle(200) }
+        assertTrue(started())
     }
 }
