@@ -14,6 +14,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import java.lang.reflect.Proxy
+import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -59,13 +60,24 @@ class RemindersJobTest : MainUITest() {
     private fun <T> room(block: ru.talvira.app.database.dao.ReminderDAO.() -> T) =
         runBlocking(Dispatchers.IO) { AppDatabase.instance.reminderDao().block() }
 
-    /** Android runs the services the app starts; Robolectric only records them: runs the reminder service's starts. */
-    private fun runReminderService() {
-        val app = shadowOf(App.instance)
-        val starts = app.allStartedServices.filter { it.component?.className == ReminderProcessingService::class.java.name }
-        app.clearStartedServices()
+    /** Lets the app run until [done] (its work runs on other threads too), at most about 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (!done()) idle(200) }
+    }
+
+    private fun reminderServiceStarts() =
+        shadowOf(App.instance).allStartedServices.filter { it.component?.className == ReminderProcessingService::class.java.name }
+
+    /**
+     * Android runs the services the app starts; Robolectric only records them: runs the reminder service's starts (its
+     * work goes on in the background), then lets the app run until [done].
+     */
+    private fun runReminderService(done: () -> Boolean) {
+        waitFor { reminderServiceStarts().isNotEmpty() }
+        val starts = reminderServiceStarts()
+        shadowOf(App.instance).clearStartedServices()
         starts.forEach { Robolectric.buildService(ReminderProcessingService::class.java, it).create().startCommand(0, 1) }
-        idle()
+        waitFor(done)
     }
 
     /** Clicks the view with [text] in the latest dialog. */
@@ -116,7 +128,7 @@ class RemindersJobTest : MainUITest() {
         openNewReminderForm()
         choose("Частота", "2 раза в день")
         click("Создать")
-        runReminderService()
+        runReminderService { alarms.isNotEmpty() }
 
         // Stored by the backend and in Room.
         val id = backendReminders().single()["productReminderId"].asLong
@@ -129,16 +141,16 @@ class RemindersJobTest : MainUITest() {
         val first = alarms.minByOrNull { it.triggerAtTime }!!
         assertEquals(doses.first(), first.triggerAtTime)
         alarmManager.fireAlarm(first)
-        idle()
+        waitFor { notifications.isNotEmpty() }
         val dose = notifications.single()
         assertEquals("Пора принять Талвидол", dose.extras.getCharSequence("android.title").toString())
 
         // "Taken" on the notification: the dose is recorded and synced (reminders.UpdateProgress).
         dose.actions.single().actionIntent.send()
-        idle()
-        runReminderService()
-        val synced = backendReminders().single()
-        assertEquals(1, synced["scheduleProgress"].asJsonArray.count { it.asJsonObject["completed"].asBoolean })
+        val taken = { backendReminders().single()["scheduleProgress"].asJsonArray.count { it.asJsonObject["completed"].asBoolean } }
+        runReminderService { taken() > 0 }
+        assertEquals(1, taken())
+        assertTrue(notifications.isEmpty())
 
         // Listed.
         mainUI.onBackPressedDispatcher.onBackPressed()
@@ -151,14 +163,16 @@ class RemindersJobTest : MainUITest() {
         choose("Частота", "3 раза в день")
         click("Сохранить")
         answerDialog()
-        runReminderService()
+        val doseTimes = { alarms.map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime().toString() }.toSet() }
+        runReminderService { doseTimes().size == 3 }
+        assertEquals(setOf("08:00", "15:00", "22:00"), doseTimes())
         assertEquals(3, backendReminders().single()["schedule"].asJsonArray.size())
         assertEquals(3, room { getReminder(id) }!!.schedule.size)
 
         // Deleted: gone from the backend and Room, its alarms cancelled.
-        if (top !is ReminderListScreen) mainUI.onBackPressedDispatcher.onBackPressed().also { idle() }
+        assertTrue(shown(), top is ReminderListScreen)
         rowAction(R.string.menu_action_delete_item)
-        runReminderService()
+        runReminderService { alarms.isEmpty() }
         assertTrue(backendReminders().isEmpty())
         assertNull(room { getReminder(id) })
         assertTrue(alarms.isEmpty())
