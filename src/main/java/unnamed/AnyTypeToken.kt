@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as ddb
+
 /**
  * Type token whose captured type argument is Any.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The fixed type argument is kept in the generic superclass, so it survives erasure.

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The star projection accepts an ApiResponse of any element type.

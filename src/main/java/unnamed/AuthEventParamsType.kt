@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as ddb
+
 /**
  * The generic argument stays in the superclass signature, where it can be read at runtime.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiAutocompleteSuggest
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Subclassing keeps the nested list element type that erasure would otherwise drop.

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import ru.talvira.app.model.local.Text
 import androidx.viewbinding.ViewBinding
+import com.google.gson.reflect.TypeToken as ddb
 
 class ConfirmDialog : BaseBottomSheetFragment<ConfirmDialogBinding>(ConfirmDialogBinding::class.java, "Confirm dialog") {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The subclass fixes its type argument, which reflection can read despite erasure.

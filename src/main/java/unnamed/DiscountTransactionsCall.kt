@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiDiscountTransaction
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Fixes the response type to an ApiResponse wrapping a list of ApiDiscountTransaction.

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiFavoritePharmacy
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Subclassing keeps the generic list type in the superclass signature for runtime lookup.

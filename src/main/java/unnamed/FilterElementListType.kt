@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.app.model.storable.FilterElement
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The subclass fixes its type argument, which reflection can read despite erasure.

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiKit
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Subclassing keeps ApiResponse<ApiKit> in the generic supertype, readable at runtime.

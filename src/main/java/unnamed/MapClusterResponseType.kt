@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiMapClusterResponse
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Subclassing keeps ApiResponse<ApiMapClusterResponse> in the generic supertype, readable at

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiMapRegion
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The full type argument is fixed here, so it stays readable at runtime from the generic

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiMapStatistics
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Subclassing keeps ApiResponse<ApiMapStatistics> in the superclass signature for runtime lookup.

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.api.model.ApiNewRepliesCounters
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Carries the ApiNewRepliesCounters type argument to ddb; adds no members.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as ddb
+
 /**
  * The full type argument is fixed here, so it stays readable at runtime from the generic
  * superclass.

@@ -8,6 +8,7 @@ import ru.talvira.api.model.ApiPartnerRating
 import ru.talvira.app.R
 import ru.talvira.app.utils.ScreenParams
 import java.util.Comparator
+import com.google.gson.reflect.TypeToken as ddb
 
 class PartnersListMapFilterDialog :
     BaseBottomSheetFragment<DialogPartnersListMapFilterBinding>(

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiPrescription
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Empty subclass; its only content is the type argument given to ddb.

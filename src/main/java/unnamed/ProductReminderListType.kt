@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiProductReminderSummary
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Fixes the type argument of ddb to an ApiResponse holding a list of ApiProductReminderSummary.

@@ -2,5 +2,6 @@ package unnamed
 
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 class ProductReminderResponseTypeToken : ddb<ApiResponse<ApiProductReminder>>()

@@ -2,6 +2,7 @@ package unnamed
 
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The generic argument, including the List type, stays in the superclass signature, where it can

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.api.model.ApiProduct
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * Subclassing keeps ApiProduct in the generic supertype, readable at runtime.

@@ -6,6 +6,7 @@ import android.widget.NumberPicker
 import kotlin.jvm.internal.Ref
 import ru.talvira.app.App
 import ru.talvira.app.model.local.ProductInfo
+import com.google.gson.reflect.TypeToken as ddb
 
 abstract class QuantityPickerFragment : BaseBottomSheetFragment<PickerBinding2>(PickerBinding2::class.java, "Selector")
 {

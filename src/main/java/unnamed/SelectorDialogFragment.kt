@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.google.gson.reflect.TypeToken as ddb
 
 class SelectorDialogFragment : BaseBottomSheetFragment<SelectorDialogBinding>(SelectorDialogBinding::class.java, "Selector dialog") {
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import ru.talvira.api.model.ApiReleaseForm
+import com.google.gson.reflect.TypeToken as ddb
 
 class SettingsPresenter :
     BaseBottomSheetFragment<ReleaseFormSelectorBinding>(ReleaseFormSelectorBinding::class.java, "Release form selector") {

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
+import com.google.gson.reflect.TypeToken as ddb
 
 /**
  * The generic argument stays in the superclass signature, where it can be read at runtime.

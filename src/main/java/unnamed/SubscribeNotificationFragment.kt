@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import ru.talvira.app.logic.navigation.Target
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.utils.ScreenParams
+import com.google.gson.reflect.TypeToken as ddb
 
 class SubscribeNotificationFragment : BaseBottomSheetFragment<SubscribeNotificationBinding>(SubscribeNotificationBinding::class.java, "Subscribe product notification") {
 

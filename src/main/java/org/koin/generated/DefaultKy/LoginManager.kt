@@ -109,8 +109,8 @@ class LoginManager(
     fun startOidcLogin(ctx: Context, uri: Uri): Boolean {
         logDebug("SIDLoginManager", "SID start OIDC with uri: $uri")
         // Attempts run in this order: the SID web view (only when web auth is enabled in
-        // settings), the OIDC launcher, the web view again without that setting, then
-        // launchTelephone. If all of them fail, it shows a toast and returns false.
+        // settings), the OIDC launch (BrowserLauncher.launch), the web view again without that setting, then
+        // the browser (BrowserLauncher.launchBrowser). If all of them fail, it shows a toast and returns false.
         if (WebViewAvailability.isWebViewAvailable() && sessionSettings.state.isWebAuthEnabled && HostAllowlist.isAllowedHost(
                 uri
             )

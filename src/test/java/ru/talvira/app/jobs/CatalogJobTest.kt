@@ -61,10 +61,6 @@ class CatalogJobTest : MainUITest() {
         assertTrue("Витавир С" in mainUI.shownTexts())
     }
 
-    /** The text fields under [view]. */
-    private fun edits(view: View): List<EditText> =
-        if (view is EditText) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
-
     @Test
     fun priceFilterMatchingNothingShowsNoProductsAndResets() {
         launch("talvira://catalog")
@@ -73,7 +69,7 @@ class CatalogJobTest : MainUITest() {
         click("Цена")
         // The price sheet: a range above every cold product's price.
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val range = edits(sheet)
+        val range = inputs(sheet)
         range[0].setText("1000")
         range[1].setText("2000")
         idle()

@@ -32,11 +32,9 @@ class ChatJobTest : MainUITest() {
         idle()
     }
 
-    /** Lets the app run until a shown text holds [text] (the chat service answers on its own thread). */
     private fun waitFor(text: String) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) { if (findText(mainUI.window.decorView, text, contains = true) != null) return; idle(300) }
-        throw AssertionError("no \"$text\" among ${shown()}")
+        idleUntil { findText(mainUI.window.decorView, text, contains = true) != null }
+        if (findText(mainUI.window.decorView, text, contains = true) == null) throw AssertionError("no \"$text\" among ${shown()}")
     }
 
     @Test

@@ -126,12 +126,6 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), texts().contains("Укажите адрес доставки"))
     }
 
-    private fun inputs(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { inputs(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
 
     /** The user's tap on the payment page's pay ([action] success) or refuse (fail) link: the page answers with its return address, which the WebView goes to. */

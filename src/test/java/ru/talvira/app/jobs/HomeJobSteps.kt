@@ -12,14 +12,8 @@ abstract class HomeJobSteps : MainUITest() {
     /** The texts shown in the activity's window. */
     fun texts(): List<String> = texts(mainUI.window.decorView)
 
-    /** Lets the app run until [done] holds (backend answers take real time), at most about 15 s more. */
-    fun idleUntil(done: () -> Boolean) {
-        var n = 0
-        while (!runCatching(done).getOrDefault(false) && n++ < 50) idle(300)
-    }
-
     /** Signs in as the backend's first user before MainUI starts. */
-    fun signIn() = runBlocking { App.rpc.login("79001234567", "secret1") }
+    fun loginBeforeLaunch() = runBlocking { App.rpc.login("79001234567", "secret1") }
 
     val screenName: String get() = top?.javaClass?.simpleName.orEmpty()
 }

@@ -32,7 +32,7 @@ class HomeJobTest : HomeJobSteps() {
 
     @Test
     fun signedInHomeShowsActiveOrder() {
-        signIn()
+        loginBeforeLaunch()
         runBlocking { App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 2)), App.preferences.cartId, false, null, "cash") }
         launch()
         idleUntil { "Вы заказывали" in texts() }
@@ -52,18 +52,12 @@ class HomeJobTest : HomeJobSteps() {
         assertTrue("Смотреть" in texts())
     }
 
-    /** Lets the app run until [done] holds, at most about 15 s more. */
-    private fun waitUntil(done: () -> Boolean) {
-        var n = 0
-        while (!runCatching(done).getOrDefault(false) && n++ < 50) idle(300)
-    }
-
     @Test
     fun shelfProductOpensItsDetails() {
         launch()
-        waitUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
         click("Талвидол")
-        waitUntil { top is AProductDetailsBaseScreen<*, *> }
+        idleUntil { top is AProductDetailsBaseScreen<*, *> }
         assertTrue(shown(), (top as AProductDetailsBaseScreen<*, *>).matchesProductId(1001))
     }
 
@@ -74,10 +68,10 @@ class HomeJobTest : HomeJobSteps() {
         while (feed.size() > 0) feed.remove(0)
         try {
             launch()
-            waitUntil { top?.javaClass?.simpleName == "HomeScreen" }
+            idleUntil { top?.javaClass?.simpleName == "HomeScreen" }
             clickId(R.id.notificationsButton)
             val empty = mainUI.getString(R.string.feed_empty)
-            waitUntil { findText(mainUI.window.decorView, empty) != null }
+            idleUntil { findText(mainUI.window.decorView, empty) != null }
             assertEquals(shown(), "FeedScreen", top?.javaClass?.simpleName)
             assertTrue(shown(), findText(mainUI.window.decorView, empty) != null)
         } finally {

@@ -2,6 +2,7 @@ package ru.talvira.app.jobs
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -54,6 +55,18 @@ private fun tapTarget(view: View): View {
     return v ?: view
 }
 
+/** Lets the app run until [done] holds (backend answers and the app's threads take real time), at most about 30 s more. */
+fun MainUITest.idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) idle(300)
+}
+
+/** The id of the view named [name] in the app's layouts. */
+fun MainUITest.id(name: String) = mainUI.resources.getIdentifier(name, "id", mainUI.packageName)
+
+/** The text fields under [root]. */
+fun inputs(root: View): List<EditText> = allViews(root).filterIsInstance<EditText>()
+
 /** Every view under [root], [root] first. */
 fun allViews(root: View): List<View> =
     if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else listOf(root)
@@ -82,7 +95,7 @@ fun MainUI.shownList(idName: String): RecyclerView =
 
 /** The latest dialog the app showed, answered with [button] (DialogInterface.BUTTON_*). */
 fun MainUITest.answerDialog(button: Int = android.content.DialogInterface.BUTTON_POSITIVE) {
-    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     dialog.getButton(button).performClick()
     idle()
 }

@@ -96,7 +96,7 @@ class PickupJobTest : MainUITest() {
         idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         while (shadowOf(App.instance).nextStartedActivity != null) Unit
-        findText(sheet, "Карты")!!.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
+        tapText(sheet, "Карты")
         idle()
         val started = shadowOf(App.instance).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
@@ -141,9 +141,4 @@ class PickupJobTest : MainUITest() {
         return pins[pinId]!!.pharmacyId
     }
 
-    private fun inputs(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { inputs(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -17,7 +17,6 @@ import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen
 /** Job 13: the profile of a signed-in user, opened from the menu: its data, a new email; logout; removing the account. */
 class ProfileJobTest : MainUITest() {
 
-    private fun id(name: String) = mainUI.resources.getIdentifier(name, "id", mainUI.packageName)
 
     private fun view(name: String): View = top!!.requireView().findViewById<View>(id(name))!!
 

@@ -12,7 +12,7 @@ class ReferralJobTest : HomeJobSteps() {
 
     @Test
     fun shareShowsPersonalPromoCode() {
-        signIn()
+        loginBeforeLaunch()
         launch("talvira://referral-program/share")
         idleUntil { "ANNA200" in texts() }
         assertEquals("SharePersonalPromoCodeScreen", screenName)
@@ -21,7 +21,7 @@ class ReferralJobTest : HomeJobSteps() {
 
     @Test
     fun transactionsShowBonusHistory() {
-        signIn()
+        loginBeforeLaunch()
         launch("talvira://referral-program/transactions")
         idleUntil { "+200" in texts() }
         assertEquals("ReferralTransactionsScreen", screenName)

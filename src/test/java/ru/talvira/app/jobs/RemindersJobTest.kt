@@ -60,11 +60,6 @@ class RemindersJobTest : MainUITest() {
     private fun <T> room(block: ru.talvira.app.database.dao.ReminderDAO.() -> T) =
         runBlocking(Dispatchers.IO) { AppDatabase.instance.reminderDao().block() }
 
-    /** Lets the app run until [done] (its work runs on other threads too), at most about 30 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (!done()) idle(200) }
-    }
-
     private fun reminderServiceStarts() =
         shadowOf(App.instance).allStartedServices.filter { it.component?.className == ReminderProcessingService::class.java.name }
 
@@ -73,11 +68,11 @@ class RemindersJobTest : MainUITest() {
      * work goes on in the background), then lets the app run until [done].
      */
     private fun runReminderService(done: () -> Boolean) {
-        waitFor { reminderServiceStarts().isNotEmpty() }
+        idleUntil { reminderServiceStarts().isNotEmpty() }
         val starts = reminderServiceStarts()
         shadowOf(App.instance).clearStartedServices()
         starts.forEach { Robolectric.buildService(ReminderProcessingService::class.java, it).create().startCommand(0, 1) }
-        waitFor(done)
+        idleUntil(done)
     }
 
     /** Clicks the view with [text] in the latest dialog. */
@@ -141,7 +136,7 @@ class RemindersJobTest : MainUITest() {
         val first = alarms.minByOrNull { it.triggerAtTime }!!
         assertEquals(doses.first(), first.triggerAtTime)
         alarmManager.fireAlarm(first)
-        waitFor { notifications.isNotEmpty() }
+        idleUntil { notifications.isNotEmpty() }
         val dose = notifications.single()
         assertEquals("Пора принять Талвидол", dose.extras.getCharSequence("android.title").toString())
 
@@ -206,7 +201,7 @@ class RemindersJobTest : MainUITest() {
         signIn()
         mainUI.navigator.navigateTo(TargetScreen.ReminderProductSelect)
         idle()
-        (top as ReminderProductSelectScreen).binding.searchToolbar.searchWrapper.performClick()
+        (top as ReminderProductSelectScreen).binding.searchToolbar.searchInput.performClick()
         idle()
         (top as ReminderSearchScreen).binding.toolbarBinding.trailingIcon.performClick()
         idle()

@@ -24,7 +24,6 @@ import ru.talvira.app.screens.product.AProductDetailsScreen
 @Config(qualifiers = "h640dp")
 class SignInJobTest : MainUITest() {
 
-    private fun id(name: String) = mainUI.resources.getIdentifier(name, "id", mainUI.packageName)
 
     private fun view(name: String): View = top!!.requireView().findViewById<View>(id(name))!!
 

@@ -77,12 +77,8 @@ class TidSignInJobTest : MainUITest() {
     }
 
     /** The sign-in ends (the loader hides) or 30 s pass. */
-    private fun waitForSignIn() {
-        val end = System.currentTimeMillis() + 30_000
-        while (top is MenuAuthorizationScreen && top!!.requireView().findViewById<View>(R.id.loading)!!.visibility == View.VISIBLE &&
-            System.currentTimeMillis() < end
-        ) idle(200)
-    }
+    private fun waitForSignIn() =
+        idleUntil { !(top is MenuAuthorizationScreen && top!!.requireView().findViewById<View>(R.id.loading)!!.visibility == View.VISIBLE) }
 
     @Test
     fun tidSignInExchangesTheRedirectsCodeAndSignsTheUserIn() {

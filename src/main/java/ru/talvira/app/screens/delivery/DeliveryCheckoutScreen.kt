@@ -13,6 +13,7 @@ import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import unnamed.*
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 class DeliveryCheckoutScreen : AppScreen<DeliveryCheckoutBinding>(
     DeliveryCheckoutBinding::class.java,

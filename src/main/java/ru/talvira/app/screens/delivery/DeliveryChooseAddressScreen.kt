@@ -9,6 +9,7 @@ import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import unnamed.*
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 class DeliveryChooseAddressScreen : AppScreen<DeliveryChooseAddressBinding>(
     DeliveryChooseAddressBinding::class.java,
