@@ -57,7 +57,8 @@ class ProductJobTest : MainUITest() {
         launch("talvira://product/nazoleks-1009")
         assertTrue(texts(top!!.requireView()).contains("Нет в наличии"))
         top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
-        idle()
+        // The notice shows for a while once the backend has answered.
+        idleUntil { texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example") }
         assertTrue(texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
         val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
         assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
