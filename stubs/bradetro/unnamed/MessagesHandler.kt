@@ -1,6 +1,10 @@
 // Stand-in for the BradeTro chat client (outside chat service and its SDK client, not to be had here): a local service that keeps the dialog.
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.subjects.PublishSubject
 import ru.bradetro.sdk.entity.AttributesRequest
 import ru.bradetro.sdk.entity.DepartmentRequestEntity
 import ru.bradetro.sdk.entity.HistoryEntity
@@ -14,10 +18,10 @@ import ru.bradetro.sdk.logic.a
 class MessagesHandler {
     var enabled = true
     var connected = false
-    val seenIdsObservable = StreamSubject()
-    val responseObservable = StreamSubject()
-    val historyObservable = StreamSubject()
-    val isTypingObservable = StreamSubject()
+    val seenIdsObservable = PublishSubject.create<Any>()
+    val responseObservable = PublishSubject.create<Any>()
+    val historyObservable = PublishSubject.create<Any>()
+    val isTypingObservable = PublishSubject.create<Any>()
 
     init {
         // What the service adds on its own (bot replies) comes in as history while connected; else on the next connect.
@@ -28,12 +32,12 @@ class MessagesHandler {
      * Sends an entity at once (callers that don't subscribe still send); the single answers the service's response,
      * or fails while not connected.
      */
-    fun send(json: String, correlationId: String): RxSource {
+    fun send(json: String, correlationId: String): Single<Any> {
         val outcome = runCatching {
             check(enabled && connected) { "Not connected to the chat service" }
             ChatService.accept(a.a.k(json)).also { check(it.correlationId == correlationId) }
         }
-        return CallableSingle({ outcome.getOrThrow() }, 0)
+        return Single.fromCallable { outcome.getOrThrow() }
     }
 
     fun send(json: String) {
@@ -66,22 +70,20 @@ class HandlerSlot {
 }
 
 /** Hands the connection states to the handler. */
-class HandlerStateConsumer(val handler: MessagesHandler, val enabled: Boolean) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+class HandlerStateConsumer(val handler: MessagesHandler, val enabled: Boolean) : Consumer<Any?> {
+    override fun accept(value: Any?) {
         if (enabled) handler.onConnectionState(value as ConnectionState)
-        return Unit
     }
 }
 
-class HandlerErrorConsumer(val handler: MessagesHandler, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+class HandlerErrorConsumer(val handler: MessagesHandler, val kind: Int) : Consumer<Throwable> {
+    override fun accept(value: Throwable) {
         handler.connected = false
-        android.util.Log.e("BradeTro", "connection state", value as Throwable)
-        return Unit
+        android.util.Log.e("BradeTro", "connection state", value)
     }
 }
 
 /** The connection states are taken as they come. */
-class ErrorLogger(val kind: Int) : (Any?) -> Boolean {
-    override fun invoke(value: Any?): Boolean = true
+class ErrorLogger(val kind: Int) : Predicate<Any> {
+    override fun test(value: Any): Boolean = true
 }

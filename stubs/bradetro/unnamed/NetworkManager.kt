@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
+import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import java.util.concurrent.Callable
 
@@ -55,7 +56,7 @@ class ConnectivityReceiver(val listener: ConnectivityListener, val kind: Int, va
 }
 
 class NetworkManager(val host: String, val accountName: String?, val networkEnabled: Boolean) {
-    val stateStream = StreamSubject()
+    val stateStream = PublishSubject.create<Any>()
     private var params: ConnectionParams? = null
     var connected = false
 

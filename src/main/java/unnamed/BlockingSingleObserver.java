@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * The latch is released by success, error or completion. Each of these counts down once.
  */
-public final class BlockingSingleObserver extends CountDownLatch implements RxObserver {
+public final class BlockingSingleObserver extends CountDownLatch implements SingleObserver, CompletableObserver {
     public Object value;
     public Throwable error;
     public Disposable upstream;
@@ -29,11 +32,6 @@ public final class BlockingSingleObserver extends CountDownLatch implements RxOb
     public final void onError(Throwable e) {
         this.error = e;
         this.countDown();
-    }
-
-    @Override
-    public final void onNext(Object t) {
-        onSuccess(t);
     }
 
     @Override

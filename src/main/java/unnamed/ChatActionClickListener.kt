@@ -1,6 +1,10 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.internal.functions.ObjectHelper as RxChecks
+import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ru.bradetro.sdk.entity.BaseEntity
@@ -31,7 +35,7 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                     val handler = screen.messagesHandler
                     val entity: BaseEntity = TextMessage(message)
                     val single = handler.send(ru.bradetro.sdk.logic.a.a.j(entity), entity.correlationId)
-                    val scheduler = RxSchedulers.background
+                    val scheduler = Schedulers.io()
                     RxChecks.requireNonNull(scheduler, "scheduler is null")
                     // On subscribe the message shows at once as not yet sent.
                     val onSubscribe = FunctionConsumer({
@@ -72,14 +76,9 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                     val observer = CallbackObserver(onSuccess, onError)
                     // Subscribes on the scheduler; failures other than NullPointerException are wrapped in one.
                     try {
-                        val hookObserver = SubscribeHookObserver(observer, onSubscribe)
-                        val schedulerObserver = SchedulerHandoffObserver(hookObserver, scheduler)
-                        val subscribeTask = ScheduledSubscription(schedulerObserver, single)
-                        // The downstream gets the task through onSubscribe before the task is
+                        // The downstream gets its subscription (and the hook runs) before the send is
                         // scheduled on the background scheduler.
-                        schedulerObserver.onSubscribe(subscribeTask)
-                        val disposable = scheduler.scheduleDirect(subscribeTask)
-                        SlotHelper.replace(subscribeTask.taskSlot, disposable)
+                        single.subscribeOn(scheduler).observeOn(scheduler).doOnSubscribe(onSubscribe).subscribe(observer)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {

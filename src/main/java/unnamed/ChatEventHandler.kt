@@ -3,6 +3,11 @@ package unnamed
 import android.os.Build
 import android.util.Log
 import android.view.View
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.internal.functions.ObjectHelper as RxChecks
+import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.Lifecycle
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Locale
@@ -56,13 +61,13 @@ class ChatEventHandler(
                     // this request.
                     val response = handler.send(a.a.j(selection), selection.correlationId)
                     // Subscribe on the background scheduler, deliver the result on the main thread
-                    val subscribeScheduler = RxSchedulers.background
+                    val subscribeScheduler = Schedulers.io()
                     RxChecks.requireNonNull(subscribeScheduler, "scheduler is null")
-                    val observeScheduler = RxSchedulers.ui
+                    val observeScheduler = AndroidSchedulers.mainThread()
                     // A missing main-thread scheduler returns null instead of Unit, skipping the
                     // subscription and the resend.
                     if (observeScheduler == null) {
-                        RxChecks.raise("scheduler == null")
+                        throw NullPointerException("scheduler == null")
                         return null
                     }
                     // The success callback becomes event 12 and the failure callback becomes event
@@ -75,16 +80,9 @@ class ChatEventHandler(
                     // failure is rethrown as a NullPointerException with the original error as its
                     // cause.
                     try {
-                        val observeOnObserver = SchedulerHandoffObserver(observer, observeScheduler)
                         try {
-                            val subscribeOnObserver = ScheduledSubscription(observeOnObserver, response)
-                            // The downstream receives its disposable before work is scheduled, so
-                            // it can cancel before any event arrives.
-                            observeOnObserver.onSubscribe(subscribeOnObserver)
-                            val disposable = subscribeScheduler.scheduleDirect(subscribeOnObserver)
-                            // Storing the scheduled task in the observer lets disposing the
-                            // observer also cancel the scheduled subscription.
-                            SlotHelper.replace(subscribeOnObserver.taskSlot, disposable)
+                            // Disposing the observer also cancels the scheduled subscription.
+                            response.subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(observer)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {

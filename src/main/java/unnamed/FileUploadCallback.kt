@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.util.ExceptionHelper as ErrorWrapper
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -49,14 +51,14 @@ class FileUploadCallback(
                         // On interrupt, the request is cancelled and disposed before rethrowing.
                         observer.disposed = true
                         observer.upstream?.dispose()
-                        throw ErrorWrapper.wrap(e)
+                        throw ErrorWrapper.wrapOrThrow(e)
                     }
                 }
                 // The error is checked before the value is read, so a failed send never reaches
                 // the cast below.
                 val failure = observer.error
                 if (failure != null) {
-                    throw ErrorWrapper.wrap(failure)
+                    throw ErrorWrapper.wrapOrThrow(failure)
                 }
                 val sentMessage = (observer.value as ResponseEntity).sentMessage
                 // Without a sent message, nothing is launched and the upload ends silently.

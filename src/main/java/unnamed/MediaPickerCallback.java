@@ -4,9 +4,17 @@ import androidx.activity.result.ActivityResultCallback;
 import android.content.Context;
 import android.net.Uri;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Objects;
 
+import ru.bradetro.sdk.entity.FileUploadedResponse;
 import ru.talvira.app.screens.chat.ChatScreen;
 
 /**
@@ -36,36 +44,27 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                     Context requireContext = chatScreen.requireContext();
                     requireContext.getClass();
                     UpdateCallbackTask uploadTask = new UpdateCallbackTask(chatScreen, uri, requireContext, 1);
-                    CallableSingle source = new CallableSingle(uploadTask, 1);
-                    TaskScheduler scheduler = RxSchedulers.background;
-                    RxChecks.requireNonNull(scheduler, "scheduler is null");
+                    Single<FileUploadedResponse> source = Single.fromCallable(uploadTask);
+                    Scheduler scheduler = Schedulers.io();
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                     FileUploadCallback fileUploadCallback = new FileUploadCallback(chatScreen, sentFileMessage, 0);
                     FunctionConsumer errorHandlerAction = new FunctionConsumer(fileUploadCallback, 9);
                     // Success and error paths get separate callbacks, each bound to this file's
                     // message.
-                    CallbackObserver callbackObserver = new CallbackObserver(new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 1), 10), new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 2), 11));
+                    ConsumerSingleObserver<Object> callbackObserver = new ConsumerSingleObserver<>(new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 1), 10), new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 2), 11));
                     // Each subscription level rethrows NPEs and wraps any other failure into one
                     try {
-                        SubscribeHookObserver hookObserver = new SubscribeHookObserver(callbackObserver, errorHandlerAction);
                         try {
-                            SchedulerHandoffObserver schedulingObserver = new SchedulerHandoffObserver(hookObserver, scheduler);
                             try {
-                                ScheduledSubscription task = new ScheduledSubscription(schedulingObserver, source);
-                                // onSubscribe runs before scheduling, so the observer holds the
-                                // task before any result can arrive.
-                                schedulingObserver.onSubscribe(task);
-                                Disposable handle = scheduler.schedule(task);
-                                DisposableSlot slot = task.taskSlot;
-                                slot.getClass();
-                                // The scheduler's handle is stored in the task's slot so it can be
-                                // reached through the task.
-                                SlotHelper.replace(slot, handle);
+                                // The observer holds its subscription before the upload is scheduled,
+                                // so before any result can arrive.
+                                source.subscribeOn(scheduler).observeOn(scheduler).doOnSubscribe(errorHandlerAction).subscribe(callbackObserver);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
                                 // Fatal errors propagate as they are. Only non-fatal ones are
                                 // wrapped as the cause of a NullPointerException.
-                                FatalErrors.throwIfFatal(e);
+                                Exceptions.throwIfFatal(e);
                                 NullPointerException failure = new NullPointerException("subscribeActual failed");
                                 failure.initCause(e);
                                 throw failure;
@@ -73,7 +72,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            FatalErrors.throwIfFatal(e);
+                            Exceptions.throwIfFatal(e);
                             NullPointerException failure = new NullPointerException("subscribeActual failed");
                             failure.initCause(e);
                             throw failure;
@@ -81,7 +80,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        FatalErrors.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException failure = new NullPointerException("subscribeActual failed");
                         failure.initCause(e);
                         throw failure;

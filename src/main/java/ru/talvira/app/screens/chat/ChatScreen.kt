@@ -37,6 +37,17 @@ import ru.bradetro.sdk.entity.FileMessage
 import ru.bradetro.sdk.entity.GenericMessage
 import ru.bradetro.sdk.entity.TextMessage
 import ru.bradetro.sdk.logic.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper as RxChecks
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenChatBinding as ChatBinding
@@ -50,10 +61,7 @@ import ru.talvira.app.utils.hideKeyboardFromFragment
 import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
 import unnamed.ViewUtils
 import unnamed.WindowInsetKind
-import unnamed.RxSchedulers
 import unnamed.AdapterScrollObserver
-import unnamed.CallableSingle
-import unnamed.CallbackObserver
 import unnamed.CancelReason
 import unnamed.ChatBindingHolder
 import unnamed.ChatActionClickListener
@@ -61,20 +69,14 @@ import unnamed.ChatClientBuilder
 import unnamed.ChatMessagesAdapter
 import unnamed.ChatParamsNavType
 import unnamed.ChatEventHandler
-import unnamed.RxChecks
 import unnamed.ConnectionParams
 import unnamed.ConnectivityListener
 import unnamed.ConnectivityReceiver
 import unnamed.DefaultNetworkCallback
-import unnamed.DisposableBag
-import unnamed.DisposableSet
-import unnamed.ErrorHooks
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
 import unnamed.FileInfo
 import unnamed.FileSaveContract
-import unnamed.FatalErrors
-import unnamed.FilteringObserver
 import unnamed.FunctionConsumer
 import unnamed.HandlerErrorConsumer
 import unnamed.HandlerSlot
@@ -85,13 +87,8 @@ import unnamed.NetworkCall
 import unnamed.NetworkManager
 import unnamed.OpenFileClickListener
 import unnamed.OutgoingMessage
-import unnamed.StreamSubject
-import unnamed.ScheduledSubscription
-import unnamed.SchedulerHandoffObserver
 import unnamed.SentFileMessage
 import unnamed.MediaPickerCallback
-import unnamed.SlotHelper
-import unnamed.ThrottledStream
 import unnamed.chatMessagesAdapter
 import unnamed.toBradetroParameters
 
@@ -161,7 +158,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
     }
 
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     lateinit var chatParams: TargetScreen.Chat.Params
 
     var openedAtMillis: Long? = null
@@ -222,22 +219,17 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val manager = networkManager
         val connectionParams = ConnectionParams(token, false)
         val connect = NetworkCall(15, manager, connectionParams)
-        val request = CallableSingle(connect, 1)
-        val scheduler = RxSchedulers.ui
+        val request = Single.fromCallable(connect)
+        val scheduler = AndroidSchedulers.mainThread()
         RxChecks.requireNonNull(scheduler, "scheduler is null")
         val onSuccess = FunctionConsumer(ChatEventHandler(this, 11), 12)
         val onError = FunctionConsumer(ChatEventHandler(this, 14), 15)
-        val observer = CallbackObserver(onSuccess, onError)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
         // the connect request runs on the scheduler and reports back on it
         try {
-            val observeOnObserver = SchedulerHandoffObserver(observer, scheduler)
             try {
-                val subscribeOnObserver = ScheduledSubscription(observeOnObserver, request)
-                observeOnObserver.onSubscribe(subscribeOnObserver)
-                val task = scheduler.schedule(subscribeOnObserver)
-                // The scheduled task is stored in the subscription, so disposing the observer also
-                // cancels the pending connect.
-                SlotHelper.replace(subscribeOnObserver.taskSlot, task)
+                // Disposing the observer also cancels the pending connect.
+                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -291,11 +283,11 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val managerStates = createdManager.stateStream
         val stateConsumer = HandlerStateConsumer(handler, handlerEnabled)
         val errorConsumer = HandlerErrorConsumer(handler, 16)
-        val stateObserver = CallbackObserver(stateConsumer, errorConsumer)
+        val stateObserver = LambdaObserver(stateConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         try {
             // Subscribe failures are wrapped the same way as in onStart, except the error is also
             // passed to ErrorHooks.
-            managerStates.subscribe(FilteringObserver(stateObserver, errorLogger, 0))
+            managerStates.filter(errorLogger).subscribe(stateObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -314,52 +306,52 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
             if (ChatBindingHolder.instance != null) {
                 networkManager = NetworkManager.instance
 
-                val timerScheduler = RxSchedulers.timer
+                val timerScheduler = Schedulers.computation()
                 RxChecks.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
                 RxChecks.requireNonNull(timerScheduler, "scheduler is null")
                 // Events from eventSource are throttled on the timer scheduler before being
                 // delivered on the UI scheduler.
-                val throttledEvents = ThrottledStream(eventSource, timerScheduler)
-                val uiScheduler = RxSchedulers.ui
-                val eventObserver = CallbackObserver(
+                val throttledEvents = eventSource.debounce(300, TimeUnit.MILLISECONDS, timerScheduler)
+                val uiScheduler = AndroidSchedulers.mainThread()
+                val eventObserver = LambdaObserver(
                     FunctionConsumer(ChatEventHandler(this, 15), 29),
-                    FunctionConsumer(ChatEventHandler(this, 7), 2)
+                    FunctionConsumer(ChatEventHandler(this, 7), 2), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 throttledEvents.observeOn(uiScheduler).subscribe(eventObserver)
                 // Each stream observer goes into the bag so onDestroy drops all of them together.
                 disposables.add(eventObserver)
 
-                val networkObserver = CallbackObserver(
+                val networkObserver = LambdaObserver(
                     FunctionConsumer(ChatEventHandler(this, 8), 3),
-                    FunctionConsumer(ChatEventHandler(this, 9), 4)
+                    FunctionConsumer(ChatEventHandler(this, 9), 4), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 networkManager.stateStream.observeOn(uiScheduler).subscribe(networkObserver)
                 disposables.add(networkObserver)
 
-                val seenIdsObserver = CallbackObserver(
+                val seenIdsObserver = LambdaObserver(
                     FunctionConsumer(ChatEventHandler(this, 10), 5),
-                    FunctionConsumer(ChatEventHandler(this, 16), 24)
+                    FunctionConsumer(ChatEventHandler(this, 16), 24), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 messagesHandler.seenIdsObservable.observeOn(uiScheduler).subscribe(seenIdsObserver)
                 disposables.add(seenIdsObserver)
 
-                val responseObserver = CallbackObserver(
+                val responseObserver = LambdaObserver(
                     FunctionConsumer(ChatEventHandler(this, 1), 25),
-                    FunctionConsumer(ChatEventHandler(this, 2), 26)
+                    FunctionConsumer(ChatEventHandler(this, 2), 26), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 messagesHandler.responseObservable.observeOn(uiScheduler).subscribe(responseObserver)
                 disposables.add(responseObserver)
 
-                val historyObserver = CallbackObserver(
+                val historyObserver = LambdaObserver(
                     FunctionConsumer(ChatEventHandler(this, 3), 27),
-                    FunctionConsumer(ChatEventHandler(this, 4), 28)
+                    FunctionConsumer(ChatEventHandler(this, 4), 28), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 messagesHandler.historyObservable.observeOn(uiScheduler).subscribe(historyObserver)
                 disposables.add(historyObserver)
 
-                val typingObserver = CallbackObserver(
+                val typingObserver = LambdaObserver(
                     FunctionConsumer(ChatEventHandler(this, 5), 0),
-                    FunctionConsumer(ChatEventHandler(this, 6), 1)
+                    FunctionConsumer(ChatEventHandler(this, 6), 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 messagesHandler.isTypingObservable.observeOn(uiScheduler).subscribe(typingObserver)
                 disposables.add(typingObserver)
@@ -394,19 +386,8 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
             context.unregisterReceiver(receiver)
             watcher.receiver = null
         }
-        // drops all subscriptions while the bag stays usable
-        val bag = disposables
-        // The set is swapped out under the lock and disposed outside it. The bag itself is never
-        // marked disposed, so it can accept new subscriptions on a later start.
-        if (bag.disposed) return
-        val resources = synchronized(bag) {
-            // Checked again inside the lock in case another thread disposed the bag in between.
-            if (bag.disposed) return
-            val current = bag.resources as DisposableSet?
-            bag.resources = null
-            current
-        }
-        DisposableBag.disposeAll(resources)
+        // drops all subscriptions while the bag stays usable for a later start
+        disposables.clear()
     }
 
     override fun onPause() {
@@ -431,7 +412,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         recycler.adapter = adapter
         recycler.addItemDecoration(SpaceDividerItemDecoration(RecyclerView.VERTICAL, 16.dp))
 
-        views.messageInput.doAfterTextChanged { eventSource.onNext(it?.toString()) }
+        views.messageInput.doAfterTextChanged { eventSource.onNext(it.toString()) }
 
         views.sendButton.setOnClickListener(ChatActionClickListener(this, 0))
         views.attachButton.setOnClickListener(ChatActionClickListener(this, 1))
@@ -463,7 +444,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
 
     val messageListLazy = lazy { chatMessagesAdapter(this) }
     val messageList: ChatMessagesAdapter get() = messageListLazy.value
-    val eventSource = StreamSubject()
+    val eventSource = PublishSubject.create<String>()
 
     fun bindFileMessage(
         url: String,
