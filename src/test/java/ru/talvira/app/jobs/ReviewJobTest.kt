@@ -1,17 +1,26 @@
 package ru.talvira.app.jobs
 
+import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.talvira.api.model.ApiCartRequestItem
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.screens.catalog.AddPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
+import ru.talvira.app.screens.menu.PartnerReviewListScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
+import ru.talvira.app.screens.profile.UserReviewsScreen
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
- * product's rating), and comes back to the product; the
+ * product's rating), and comes back to the product; a review of the pharmacy from a received order, which the
+ * pharmacy's review list then shows (a form without a rating is refused); the
  * profile's review link lists the user's own reviews. */
 class ReviewJobTest : MainUITest() {
 
@@ -33,6 +42,53 @@ class ReviewJobTest : MainUITest() {
         val own = ShopRpc.call(backend, "reviews.Get", JsonObject().apply { add("search", JsonObject()) }).asJsonArray
         assertEquals("Снимает боль за полчаса.", own[0].asJsonObject["content"].asString)
         assertTrue(top is AProductDetailsScreen)
+    }
+
+    @Test
+    fun pharmacyReviewFromAReceivedOrder() {
+        backend.data().addProperty("orderReadySeconds", 0)
+        // The second user (the first one's own reviews stay products only), with a pickup order received.
+        val orderId = runBlocking {
+            App.rpc.login("79007654321", "secret2")
+            App.rpc.addToCart(1001, 1)
+            val id = App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 1)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId
+            App.rpc.changeOrderStatus(id)
+            id
+        }
+        launch("talvira://account/orders/$orderId")
+        val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        idle(500)
+        click("Оставить отзыв об аптеке")
+        val form = top as AddPharmacyReviewScreen
+        form.commentInput.setText("Собрали заказ за час.")
+        form.submitButton.performClick()
+        idle(500)
+        assertTrue(shown(), texts(mainUI.window.decorView).contains("Поставьте оценку"))
+        assertTrue(top is AddPharmacyReviewScreen)
+
+        form.ratingBar.rating = 4f
+        form.submitButton.performClick()
+        idle()
+        val stored = backend.data().getAsJsonArray("pharmacyReviews").map { it.asJsonObject }.single { it.has("orderId") }
+        assertEquals(4, stored["rating"].asInt)
+        assertTrue(top is PartnerReviewListScreen)
+        assertTrue(shown(), texts(top!!.requireView()).any { "Собрали заказ за час." in it })
+    }
+
+    @Test
+    fun ownReviewsLinkListsTheUsersReviews() {
+        ShopRpc.signIn(backend)
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
+        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
+        // The animation clock never runs back (it keeps the last time read on this thread, maybe an earlier test's):
+        // read outside a frame, it comes to this test's clock, so the pager's scroll to the asked tab can run.
+        AnimationUtils.currentAnimationTimeMillis()
+        launch("talvira://account/review/product")
+        assertTrue(top is UserReviewsScreen)
+        // The tab's list pages in once the pager has laid the tab out.
+        repeat(5) { if (texts(top!!.requireView()).none { "Помогло с первого раза." in it }) idle() }
+        assertTrue(shown(), texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
 
     @Test

@@ -98,12 +98,12 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
         // Pages are rebuilt when the counters changed or none exist yet; both adapters are emptied
         // first so stale reviews never show.
         if (repliesCounters != counters || pagesAdapter.isEmpty()) {
-            productPage.adapter.setItems(emptyList())
+            productPage.adapter.setData(emptyList())
             val pharmacyAdapter = pharmacyPage.adapter
             pharmacyAdapter.data = emptyList()
             pharmacyAdapter.notifyDataSetChanged()
             // The list order sets the tab order: pharmacies first, then products.
-            pagesAdapter.setItems(
+            pagesAdapter.setData(
                 listOf<APage>(
                     PharmacyReviewsPage(this, ReviewTarget.Pharmacies, pharmacyPage, R.string.pharmacy_reviews_title, "pharmacy", counters.pharmacyReviews),
                     ProductReviewsPage(this, ReviewTarget.Product, productPage, R.string.product_reviews_title, "product", counters.productReviews)
