@@ -644,7 +644,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             currentContext: CartContextState = localData.cartContext,
             closeScreenCheck: (AppScreen<*>) -> Boolean = { true }
     ) {
-        withContext(Dispatchers.Default) {
+        // On the main thread: the top screen is closed there (rpc calls keep off it themselves).
+        withContext(Dispatchers.Main) {
             val newCart = rpc.removeContext()
             // On failure, no screen is closed and no success notification is shown.
             if (newCart == null) {
@@ -669,8 +670,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         navigator.bottomSheetStack.value = sheet
     }
 
+    /** Also from the cart and subscription calls' background coroutines: the dialog is handed to the main thread. */
     private fun openDialog(dialog: TargetDialog) {
-        navigator.dialogStack.value = dialog
+        navigator.dialogStack.post(dialog)
     }
 
     /**

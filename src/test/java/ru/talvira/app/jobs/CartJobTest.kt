@@ -1,17 +1,30 @@
 package ru.talvira.app.jobs
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.cart.CartV2Screen
+import ru.talvira.app.screens.menu.PartnerDetailsScreen
 
-/** Job 8: the Cart tab (CartV2Screen): add a product, change its count, remove it; the tab badge follows. */
+/**
+ * Job 8: the Cart tab (CartV2Screen): add a product, change its count, remove it; the tab badge follows, and an
+ * empty cart shows no proceed bar. A pharmacy chain's search (cart.SetContext) narrows the cart to the chain; a
+ * product the chain lacks offers the search in all pharmacies, which resets the context and adds it. The cart's
+ * menu shares it (cart.Share); "bought with it" lists the stand-in's recommendations (cart.Recommendations).
+ */
 class CartJobTest : MainUITest() {
 
     private val root get() = mainUI.window.decorView
@@ -21,12 +34,14 @@ class CartJobTest : MainUITest() {
     fun addChangeCountAndRemove() {
         launch("talvira://cart")
         assertTrue(top is CartV2Screen)
+        assertFalse(proceedBar().isShown)
         // An empty cart offers the products of the day; "to cart" on the first one (cart.AddBulk)
         tapText(root, "В корзину")
         idle()
         val productId = cart()!!.single().first
         assertEquals(listOf(productId to 1), cart())
         assertTrue(shownTexts(root).contains("Корзина (1)"))
+        assertTrue(proceedBar().isShown)
 
         shownView(root, R.id.cart_product_plus).performClick()
         idle()
@@ -43,5 +58,62 @@ class CartJobTest : MainUITest() {
         assertEquals(emptyList<Pair<Long, Int>>(), cart())
         assertTrue(shownTexts(root).contains("В корзине пока пусто"))
         assertTrue(shownTexts(root).contains("Корзина"))
+        assertFalse(proceedBar().isShown)
     }
+
+    @Test
+    fun chainSearchAndSearchInAllPharmacies() {
+        // The thermometer is kept only in the other chain's pharmacies.
+        val thermometer = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1008L }
+        thermometer.getAsJsonArray("offers").removeAll { it.asJsonObject["pharmacyId"].asLong == 102L }
+        launch("talvira://our-partners/kedrovaya-1")
+        signIn()
+        runBlocking { App.rpc.addToCart(1001, 1) }
+        (top as PartnerDetailsScreen).binding.cartButton.performClick()
+        idle()
+        (top as PartnerDetailsScreen).binding.openCartButton.performClick()
+        idle()
+        // In the chain's pharmacies: pickup only, one price.
+        assertTrue(top is CartV2Screen)
+        assertTrue(shown(), texts(root).containsAll(listOf("Талвидол", "Выбран 1 товар")) && "Доставка" !in texts(root))
+        assertEquals(1L, cartContext()["partnerId"].asLong)
+
+        launch("talvira://product/termometr-1008")
+        click("В корзину за 470", contains = true)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(texts(sheet.window!!.decorView).contains("Недоступно у Аптека Кедровая"))
+        var button: View? = findText(sheet.window!!.decorView, "Искать во всех аптеках")
+        while (!button!!.isClickable) button = button.parent as View
+        button.performClick()
+        idle()
+        assertTrue(cartContext()["partnerId"]?.isJsonNull != false)
+        assertEquals(listOf(1001L to 1, 1008L to 1), cart())
+        launch("talvira://cart")
+        assertTrue(shown(), texts(root).containsAll(listOf("Самовывоз", "Доставка", "Термометр цифровой ТЦ-1", "Выбрано 2 товара")))
+    }
+
+    @Test
+    fun shareAndRecommendations() {
+        runBlocking { App.rpc.addToCart(1001, 1) }
+        launch("talvira://cart")
+        val recommended = ShopRpc.call(backend, "cart.Recommendations", JsonObject().apply { addProperty("cartId", App.localData.cartId) })
+            .asJsonArray.map { it.asJsonObject["title"].asString }
+        assertTrue(shown(), texts(root).contains(mainUI.getString(R.string.buy_with_this)))
+        assertTrue(shown(), texts(root).any { it in recommended })
+
+        clickId(R.id.cart_details_button, 500)
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val share = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == mainUI.getString(R.string.cart_menu_share) }
+        // The menu's items share one id: the item itself is tapped.
+        (share as com.android.internal.view.menu.MenuItemImpl).invoke()
+        idle()
+        val chooser = shadowOf(mainUI).nextStartedActivity
+        val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("/cart/share/"))
+    }
+
+    private fun proceedBar(): View = root.findViewById<View>(R.id.proceed_cart)!!
+
+    private fun cartContext(): JsonObject =
+        ShopRpc.call(backend, "cart.Get", JsonObject().apply { addProperty("cartId", App.localData.cartId) }).asJsonObject.getAsJsonObject("cartContext")
 }

@@ -209,8 +209,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun updateProceedButtonVisibility() {
-        // Without cart data or while an overlay is up, the proceed bar is hidden.
-        binding.proceedCart.isVisible = getCartResponse() != null && (activity as MainUI?)?.isOverlayVisible() != true
+        // Without cart data, for an empty cart or while an overlay is up, the proceed bar is hidden.
+        binding.proceedCart.isVisible = cartNotEmpty && getCartResponse() != null && (activity as MainUI?)?.isOverlayVisible() != true
     }
 
     private fun getCartResponse(): ApiUserCartResponse? {
@@ -1081,6 +1081,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 is CartState.Empty -> showEmptyState()
                 is CartState.Filled -> showFilledState(state)
             }
+            updateProceedButtonVisibility()
         }
 
         productsOfTheDayAdapter.addDataChangeTracker(SimpleDataChangeTracker {
@@ -1125,6 +1126,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
             }
 
             val isEmpty = response.isCartEmpty
+            cartNotEmpty = !isEmpty
             if (response == null || response.isCartEmpty) {
                 resetRecommended(true)
                 // An empty cart returns early. Page items and button states are not rebuilt, and
@@ -1133,7 +1135,6 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                 return
             }
 
-            cartNotEmpty = !isEmpty
             binding.toolbar.isVisible = !isEmpty
             binding.emptyCart.isVisible = isEmpty
 
