@@ -57,8 +57,9 @@ class ProductJobTest : MainUITest() {
         launch("talvira://product/nazoleks-1009")
         assertTrue(ShopRpc.texts(top!!.requireView()).contains("Нет в наличии"))
         top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
-        idle()
-        assertTrue(ShopRpc.texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
+        // Short turns until the answer's message shows (it goes after 4 s of the app's clock).
+        repeat(30) { if (findText(mainUI.window.decorView, "Сообщим о поступлении", contains = true) == null) idle(100) }
+        assertTrue(shown(), texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
         val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
         assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
     }
