@@ -51,6 +51,9 @@ abstract class MainUITest {
         }
         // Frames run only as the clock moves: MainUI's root layout listener asks for insets on every layout.
         ShadowChoreographer.setPaused(true)
+        // The animation clock never runs back (it keeps the last time read on this thread, maybe an earlier test's):
+        // read outside a frame, it comes to this test's clock, so scrolls and scrollers run.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis()
         val intent = Intent(App.instance, MainUI::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         controller = Robolectric.buildActivity(MainUI::class.java, intent).setup()

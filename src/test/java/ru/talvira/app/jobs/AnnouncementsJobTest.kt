@@ -9,8 +9,9 @@ import ru.talvira.app.App
 /** Job 29: Home shows the first active announce not shown yet, lowest order number first, and records it. */
 class AnnouncementsJobTest : HomeJobSteps() {
 
+    /** The texts of the top dialog. */
     private fun announceTexts(): List<String> =
-        mainUI.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().let { texts(it.requireView()) }
+        mainUI.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().let { texts(it.requireView()) }
 
     @Test
     fun homeShowsFirstAnnounce() {

@@ -1,5 +1,7 @@
 package ru.talvira.app.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import ru.talvira.app.screens.menu.DeliveryRulesInfoScreen
 import ru.talvira.app.screens.menu.FAQScreen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
 
-/** Job 14: the Menu tab's rows; info pages and the region choice, reached by the app's links. */
+/** Job 14: the Menu tab's rows; info pages and the region choice by search, reached by the app's links. */
 class MenuJobTest : MainUITest() {
 
     @Test
@@ -47,11 +49,17 @@ class MenuJobTest : MainUITest() {
     }
 
     @Test
-    fun aRegionPickedFromTheListBecomesTheAppsRegion() {
+    fun aRegionFoundBySearchBecomesTheAppsRegionAndItsPrices() {
         launch("talvira://region")
         assertTrue(top is SearchSelectLocationScreen)
+        inputs(mainUI.window.decorView).first { it.isShown }.setText("Каз")
+        idleUntil { findText(mainUI.window.decorView, "Москва") == null && findText(mainUI.window.decorView, "Казань") != null }
         click("Казань")
         assertEquals("Казань", App.preferences.selectedRegion?.title)
         assertTrue(top is HomeScreen)
+        // Talvidol costs 55 in Kazan's one pharmacy (49,90 at the cheapest in Moscow).
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://product/talvidol-1001")))
+        idleUntil { findText(mainUI.window.decorView, "В аптеках в Казани", contains = true) != null }
+        assertTrue(shown(), texts(mainUI.window.decorView).any { it.startsWith("55") })
     }
 }

@@ -1,6 +1,5 @@
 package ru.talvira.app.jobs
 
-import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
@@ -81,9 +80,6 @@ class ReviewJobTest : MainUITest() {
         ShopRpc.signIn(backend)
         val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
         ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
-        // The animation clock never runs back (it keeps the last time read on this thread, maybe an earlier test's):
-        // read outside a frame, it comes to this test's clock, so the pager's scroll to the asked tab can run.
-        AnimationUtils.currentAnimationTimeMillis()
         launch("talvira://account/review/product")
         assertTrue(top is UserReviewsScreen)
         // The tab's list pages in once the pager has laid the tab out.
