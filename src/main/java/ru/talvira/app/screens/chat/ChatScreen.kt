@@ -39,12 +39,10 @@ import ru.bradetro.sdk.entity.TextMessage
 import ru.bradetro.sdk.logic.a
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.exceptions.Exceptions as FatalErrors
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper as RxChecks
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -225,27 +223,9 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val onSuccess = FunctionConsumer(ChatEventHandler(this, 11), 12)
         val onError = FunctionConsumer(ChatEventHandler(this, 14), 15)
         val observer = ConsumerSingleObserver(onSuccess, onError)
-        // the connect request runs on the scheduler and reports back on it
-        try {
-            try {
-                // Disposing the observer also cancels the pending connect.
-                request.subscribeOn(scheduler).observeOn(scheduler).subscribe(observer)
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                FatalErrors.throwIfFatal(e)
-                val npe = NullPointerException("subscribeActual failed")
-                npe.initCause(e)
-                throw npe
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            FatalErrors.throwIfFatal(e)
-            val npe = NullPointerException("subscribeActual failed")
-            npe.initCause(e)
-            throw npe
-        }
+        // the connect request runs on the scheduler and reports back on it; disposing the observer also cancels the
+        // pending connect (Single.subscribe wraps a subscribe failure itself, as the inlined copy did)
+        request.subscribeOn(scheduler).observeOn(scheduler).subscribe(observer)
         // Registered in the bag so onDestroy disposes it.
         disposables.add(observer)
     }
@@ -284,19 +264,8 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val stateConsumer = HandlerStateConsumer(handler, handlerEnabled)
         val errorConsumer = HandlerErrorConsumer(handler, 16)
         val stateObserver = LambdaObserver(stateConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        try {
-            // Subscribe failures are wrapped the same way as in onStart, except the error is also
-            // passed to ErrorHooks.
-            managerStates.filter(errorLogger).subscribe(stateObserver)
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            FatalErrors.throwIfFatal(e)
-            ErrorHooks.onError(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
+        // Observable.subscribe wraps a subscribe failure itself (and hands it to RxJavaPlugins), as the inlined copy did.
+        managerStates.filter(errorLogger).subscribe(stateObserver)
         val handlerSlot = builder.handlerSlot as HandlerSlot
         val holder = ChatBindingHolder.instance
         if (holder != null) {
