@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import io.reactivex.exceptions.Exceptions as FatalErrors
 import io.reactivex.internal.functions.ObjectHelper as RxChecks
 import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
 import io.reactivex.schedulers.Schedulers
@@ -74,19 +73,10 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                         }
                     }, 8)
                     val observer = CallbackObserver(onSuccess, onError)
-                    // Subscribes on the scheduler; failures other than NullPointerException are wrapped in one.
-                    try {
-                        // The downstream gets its subscription (and the hook runs) before the send is
-                        // scheduled on the background scheduler.
-                        single.subscribeOn(scheduler).observeOn(scheduler).doOnSubscribe(onSubscribe).subscribe(observer)
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        FatalErrors.throwIfFatal(e)
-                        val failure = NullPointerException("subscribeActual failed")
-                        failure.initCause(e)
-                        throw failure
-                    }
+                    // Subscribes on the scheduler; Single.subscribe wraps failures other than NullPointerException in one.
+                    // The downstream gets its subscription (and the hook runs) before the send is
+                    // scheduled on the background scheduler.
+                    single.subscribeOn(scheduler).observeOn(scheduler).doOnSubscribe(onSubscribe).subscribe(observer)
                     // The observer is only added once subscription has not thrown.
                     screen.disposables.add(observer)
                 }

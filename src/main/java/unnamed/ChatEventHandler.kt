@@ -4,7 +4,6 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.exceptions.Exceptions as FatalErrors
 import io.reactivex.internal.functions.ObjectHelper as RxChecks
 import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
 import io.reactivex.schedulers.Schedulers
@@ -76,29 +75,10 @@ class ChatEventHandler(
                         FunctionConsumer(ChatEventHandler(screen, 12), 13),
                         FunctionConsumer(ChatEventHandler(screen, 13), 14)
                     )
-                    // Fatal errors are rethrown as they are. Any other non-NullPointerException
-                    // failure is rethrown as a NullPointerException with the original error as its
-                    // cause.
-                    try {
-                        try {
-                            // Disposing the observer also cancels the scheduled subscription.
-                            response.subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(observer)
-                        } catch (e: NullPointerException) {
-                            throw e
-                        } catch (e: Throwable) {
-                            FatalErrors.throwIfFatal(e)
-                            val error = NullPointerException("subscribeActual failed")
-                            error.initCause(e)
-                            throw error
-                        }
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        FatalErrors.throwIfFatal(e)
-                        val error = NullPointerException("subscribeActual failed")
-                        error.initCause(e)
-                        throw error
-                    }
+                    // Single.subscribe rethrows fatal errors as they are and any other
+                    // non-NullPointerException failure as a NullPointerException with it as the cause.
+                    // Disposing the observer also cancels the scheduled subscription.
+                    response.subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(observer)
                     // Registered with the screen so the subscription is disposed together with the
                     // screen's other subscriptions.
                     screen.disposables.add(observer)

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -52,40 +51,11 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                     // Success and error paths get separate callbacks, each bound to this file's
                     // message.
                     ConsumerSingleObserver<Object> callbackObserver = new ConsumerSingleObserver<>(new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 1), 10), new FunctionConsumer(new FileUploadCallback(chatScreen, sentFileMessage, 2), 11));
-                    // Each subscription level rethrows NPEs and wraps any other failure into one
-                    try {
-                        try {
-                            try {
-                                // The observer holds its subscription before the upload is scheduled,
-                                // so before any result can arrive.
-                                source.subscribeOn(scheduler).observeOn(scheduler).doOnSubscribe(errorHandlerAction).subscribe(callbackObserver);
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                // Fatal errors propagate as they are. Only non-fatal ones are
-                                // wrapped as the cause of a NullPointerException.
-                                Exceptions.throwIfFatal(e);
-                                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                                failure.initCause(e);
-                                throw failure;
-                            }
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            Exceptions.throwIfFatal(e);
-                            NullPointerException failure = new NullPointerException("subscribeActual failed");
-                            failure.initCause(e);
-                            throw failure;
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        Exceptions.throwIfFatal(e);
-                        NullPointerException failure = new NullPointerException("subscribeActual failed");
-                        failure.initCause(e);
-                        throw failure;
-                    }
-                    // Added only after subscription succeeded. If any level throws, the loop stops
+                    // Single.subscribe rethrows NPEs and wraps any other failure into one
+                    // The observer holds its subscription before the upload is scheduled,
+                    // so before any result can arrive.
+                    source.subscribeOn(scheduler).observeOn(scheduler).doOnSubscribe(errorHandlerAction).subscribe(callbackObserver);
+                    // Added only after subscription succeeded. If subscribe throws, the loop stops
                     // and the remaining files are not sent.
                     chatScreen.getDisposables().add(callbackObserver);
                 }
