@@ -1,7 +1,7 @@
 package ru.talvira.app.screens.delivery
 
 import unnamed.AuthEventParams
-import unnamed.ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
 
 /**
  * Typed argument key for the authorization analytics event parameters.

@@ -2,7 +2,7 @@ package ru.talvira.app.screens.delivery
 
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import java.time.LocalDate
-import unnamed.ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
 
 /**
  * Typed argument key for the list of date options.

@@ -1,7 +1,7 @@
 package ru.talvira.app.screens.delivery
 
 import ru.talvira.api.model.ApiDeliveryAddress
-import unnamed.ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
 
 /**
  * Typed argument key for the chosen delivery address.

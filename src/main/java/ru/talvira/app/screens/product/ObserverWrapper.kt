@@ -18,8 +18,7 @@ private class ObserverWrapper(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same function compare equal. Lookups by observer then treat a fresh
