@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 /**
  * Keeps the view type and binding; the binding's root becomes the holder's item view.
  */
-public final class BindingViewHolder extends DiscountAnimationHelper {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final int viewType;
     public final ViewBinding binding;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import ru.talvira.app.model.local.ProductOffer;
 
-public final class DeliveryPriceProperty extends PriceFunction {
+public final class DeliveryPriceProperty extends PropertyReference1Impl {
 
     public static final DeliveryPriceProperty INSTANCE;
 
