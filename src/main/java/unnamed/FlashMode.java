@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Wraps an int; equality and hash depend only on the value.
  */
@@ -25,11 +27,11 @@ public final class FlashMode {
 
     @Override
     public final String toString() {
-        return CommonUtils3.appendIntAndChar("FlashMode(value=", this.value, ')');
+        return "FlashMode(value=" + this.value + ')';
     }
 
     static {
         // Holds modes 0, 1 and 2 in that order.
-        values = Arrays2.listOf(new FlashMode(0), new FlashMode(1), new FlashMode(2));
+        values = CollectionsKt.listOf(new FlashMode(0), new FlashMode(1), new FlashMode(2));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+
 public final class ImageBinding implements ViewBinding {
 
     public static ImageBinding inflate(final LayoutInflater inflater) {

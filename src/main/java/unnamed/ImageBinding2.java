@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+
 public final class ImageBinding2 implements ViewBinding {
     public final ImageView imageView;
 
@@ -33,12 +35,12 @@ public final class ImageBinding2 implements ViewBinding {
     }
 
     public static ImageBinding2 bind(View rootView) {
-        // A null root is reported through Logger3.fail and yields null. A non-ImageView root
+        // A null root throws through TaskDispatcher2.throwNullPointer. A non-ImageView root
         // throws on the cast.
         if (rootView != null) {
             return new ImageBinding2((ImageView) rootView);
         } else {
-            Logger3.fail("rootView");
+            TaskDispatcher2.throwNullPointer("rootView");
             return null;
         }
     }

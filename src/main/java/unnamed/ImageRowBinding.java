@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding whose whole layout is one ImageView.
  */
 public final class ImageRowBinding
-implements RootViewProvider {
+implements ViewBinding {
     public final ImageView rootView;
 
     public static ImageRowBinding inflate(LayoutInflater inflater) {

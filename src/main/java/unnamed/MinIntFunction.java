@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class MinIntFunction extends FunctionReferenceBase implements Function2 {
-    public static final MinIntFunction MIN = new MinIntFunction(2, IntMath.class, "min", "min(II)I", 1);
+public final class MinIntFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
+    public static final MinIntFunction MIN = new MinIntFunction(2, kotlin.math.MathKt.class, "min", "min(II)I", 1);
 
     public MinIntFunction(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);

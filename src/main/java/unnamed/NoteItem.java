@@ -26,6 +26,6 @@ public final class NoteItem implements ListItem {
 
    @Override
    public final String toString() {
-      return ToStringHelper.formatBoolean("NoteItem(collapsed=", ")", this.collapsed);
+      return "NoteItem(collapsed=" + this.collapsed + ")";
    }
 }

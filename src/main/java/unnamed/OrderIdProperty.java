@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OrderIdProperty extends PropertyReference3 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class OrderIdProperty extends PropertyReference1Impl {
     /**
      * The descriptor "getOrderId()J" names a getter that returns a long.
      */
@@ -15,6 +17,6 @@ public final class OrderIdProperty extends PropertyReference3 {
     public Object get(Object receiver) {
         // The long is read through receiver.order and boxed. A receiver whose order is null throws
         // NullPointerException.
-        return Long.valueOf(((OrderDetails) receiver).order.getOrderId());
+        return Long.valueOf(((OrderDetails) receiver).getOrder().getOrderId());
     }
 }

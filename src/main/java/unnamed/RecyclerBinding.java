@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * In this layout the root view is itself the RecyclerView, so both fields hold the same object.
@@ -27,7 +28,7 @@ public final class RecyclerBinding implements ViewBinding {
             RecyclerView recyclerView = (RecyclerView) view;
             return new RecyclerBinding(recyclerView, recyclerView);
         }
-        Logger3.throwNullPointer("rootView");
+        TaskDispatcher2.throwNullPointer("rootView");
         return null;
     }
 
