@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import ru.talvira.api.model.ApiResponse;
 
 /**
  * An IOException that carries an ApiResponse so handlers can inspect it. No message is set.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only kept view is its ConstraintLayout root. No children are looked
@@ -36,7 +37,7 @@ public final class SimpleBinding implements ViewBinding {
         // A null root is reported with the parameter name. A non-ConstraintLayout root throws
         // ClassCastException at the cast below.
         if (rootView == null) {
-            Failures.raise("rootView");
+            TaskDispatcher2.throwNullPointer("rootView");
             return null;
         }
         return new SimpleBinding((ConstraintLayout) rootView);

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SingleTextBinding implements ViewBinding {
 
@@ -22,7 +24,7 @@ public final class SingleTextBinding implements ViewBinding {
             final View view
     ) {
         // The text view is the only child that must be present.
-        final TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362869);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362869);
         if (textView != null) {
             // The root must be a ConstraintLayout or the cast throws ClassCastException.
             return new SingleTextBinding((ConstraintLayout) view, textView);

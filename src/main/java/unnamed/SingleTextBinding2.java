@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is its only view, a TextView.
  */
-public final class SingleTextBinding2 implements ViewBindingContract {
+public final class SingleTextBinding2 implements ViewBinding {
     public final TextView textView;
 
     public static SingleTextBinding2 inflate(LayoutInflater layoutInflater) {
@@ -24,7 +25,7 @@ public final class SingleTextBinding2 implements ViewBindingContract {
         if (view != null) {
             return new SingleTextBinding2((TextView) view);
         }
-        Logger3.throwNullPointer("rootView");
+        TaskDispatcher2.throwNullPointer("rootView");
         return null;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout row holding a title and a SwitchCompat.
@@ -51,10 +52,10 @@ public final class SwitchRowBinding implements ViewBinding {
      */
     public static SwitchRowBinding bind(View root) {
         int id = 2131363591;
-        SwitchCompat switchView = (SwitchCompat) ViewLookup.findChild(root, 2131363591);
+        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(root, 2131363591);
         if (switchView != null) {
             id = 2131363639;
-            TextView titleView = (TextView) ViewLookup.findChild(root, 2131363639);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131363639);
             if (titleView != null) {
                 return new SwitchRowBinding((LinearLayout) root, titleView, switchView);
             }

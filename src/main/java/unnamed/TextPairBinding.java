@@ -4,8 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding implements BindingRoot {
+public final class TextPairBinding implements ViewBinding {
     public final TextView rootView;
     public final TextView textView;
 

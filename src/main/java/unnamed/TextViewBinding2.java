@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout 2131558560, with a ConstraintLayout root and one required TextView.
@@ -25,7 +26,7 @@ public final class TextViewBinding2 implements ViewBinding {
    }
 
    public static TextViewBinding2 bind(View view) {
-      TextView label = (TextView)ViewFinder.findChildViewById(view, 2131362740);
+      TextView label = (TextView)ViewBindings.findChildViewById(view, 2131362740);
       if (label != null) {
          // The root must be a ConstraintLayout, or ClassCastException is thrown.
          return new TextViewBinding2((ConstraintLayout)view, label);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a token and its expiry. The fields map to the serialized keys expireTime and token.
  */
 public final class TokenHolder {
-    @SerializedKey("expireTime")
+    @SerializedName("expireTime")
     private long expireTime;
-    @SerializedKey("token")
+    @SerializedName("token")
     private String token;
 
     public TokenHolder() {}
