@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 import ru.talvira.api.model.ApiResponse
 
 /**

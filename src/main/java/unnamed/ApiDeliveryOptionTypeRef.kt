@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as GenericTypeRef
 import ru.talvira.api.model.ApiDeliveryOption
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+
 /**
  * This type token is for arguments holding AuthEventParams.
  */

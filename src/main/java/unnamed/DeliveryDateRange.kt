@@ -11,7 +11,7 @@ data class DeliveryDateRange(
      * Only the delivery date sets the id, so 1970-01-02 gives 1. Ranges differing only in now
      * share an id.
      */
-    override val id: Long = delivery.toEpochDay()
+    override fun getId(): Long = delivery.toEpochDay()
 
     override fun toString(): String = "Date(delivery=$delivery, now=$now)"
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as ReifiedType
 import ru.talvira.app.model.storable.DeliveryOption
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as GenericTypeCapture
 import ru.talvira.api.model.ApiResponse
 
 /**

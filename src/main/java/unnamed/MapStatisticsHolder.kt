@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as GenericType
 import ru.talvira.api.model.ApiMapStatistics
 
 /**

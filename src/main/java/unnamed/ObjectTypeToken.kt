@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as GenericTypeRef
+
 /**
  * As a concrete subclass, it records AuthEventParams? in its superclass signature for reading at
  * runtime.

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.talvira.app.model.local.Text
+import unnamed.Identifiable3 as Identifiable
 
 data class Partner(
     val partnerId: Long?,
@@ -10,6 +11,5 @@ data class Partner(
     /**
      * Validity depends only on partnerId. The title may be null and the list may be empty.
      */
-    override val isValid: Boolean
-        get() = partnerId != null
+    override fun isValid(): Boolean = partnerId != null
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as ArgumentTypeToken
 import ru.talvira.app.utils.ScreenParams
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.sentry.SentryLevel
+import ru.talvira.app.utils.reportToSentry
 
 /**
  * Modes compare by their Int; any value other than 0, 1 or 2 takes the else branch.
@@ -31,7 +32,7 @@ suspend fun <T> suspendAction3(
             try {
                 block()
             } catch (e: Throwable) {
-                SentryLogger.reportToSentry(SentryLevel.WARNING, e, "Exception in action")
+                reportToSentry(e, "Exception in action", SentryLevel.WARNING)
             }
             Unit
         }

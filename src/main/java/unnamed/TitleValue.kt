@@ -2,8 +2,7 @@ package unnamed
 
 class TitleValue(val title: String) : Identifiable {
 
-    override val id: Long
-        get() = hashId
+    override fun getId(): Long = hashId
 
     /**
      * Computed once from the title. Equal titles share an id, and distinct titles may collide.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken as GenericTypeToken
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiUserCartResponse
 

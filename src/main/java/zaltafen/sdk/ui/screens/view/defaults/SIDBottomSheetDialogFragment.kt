@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import zaltafen.sdk.auth.R
+import sid.sdk.auth.R
 
 /**
  * Базовый [BottomSheetDialogFragment], который открывается развёрнутым
