@@ -12,8 +12,8 @@ public final class ActionWrapper extends Lambda implements Function0 {
     public final Function0 action;
 
     public ActionWrapper(Function0 function0) {
-        this.action = function0;
         super(0);
+        this.action = function0;
     }
 
     @Override

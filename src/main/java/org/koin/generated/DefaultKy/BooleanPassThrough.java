@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Reports on every layout whether the text runs past two lines. Three lines gives true; one or two
@@ -23,7 +23,7 @@ public final class BooleanPassThrough extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         TextLayoutResult result = (TextLayoutResult) p1;
         result.getClass();
-        callback.invoke(result.multiParagraph.lineCount > 2);
+        callback.invoke(result.getMultiParagraph().getLineCount() > 2);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Reads the state on each call, so callers see the current value rather than one captured at
  * construction.
  */
-public final class BooleanStateReader extends Lambda implements Function0<Boolean> {
+public final class BooleanStateReader extends Lambda<Boolean> implements Function0<Boolean> {
     public final MutableState<Boolean> $canGoBackState;
 
     public BooleanStateReader(MutableState<Boolean> mutableState) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * Update callback. For a WebView, it reloads the URL only when there are no saved arguments, then
  * records whether back navigation is possible. Other views are ignored.
  */
-public final class CanGoBackUpdater extends Lambda implements Function1<View, Unit> {
+public final class CanGoBackUpdater extends Lambda<Unit> implements Function1<View, Unit> {
     public final SavedArguments $savedState;
     public final MutableState<String> $urlState;
     public final MutableState<Boolean> $canGoBackState;

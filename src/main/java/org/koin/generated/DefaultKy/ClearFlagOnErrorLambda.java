@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import coil.compose.AsyncImagePainter$State$Error;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class ClearFlagOnErrorLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ((AsyncImagePainter$State$Error) obj).getClass();
+        ((AsyncImagePainter.State.Error) obj).getClass();
         // Only a non-null Error state reaches here. Its details are ignored and the flag is
         // cleared.
         this.flag.setValue(Boolean.FALSE);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-public final class ClearUrlAction extends Lambda implements Function0<Unit> {
+public final class ClearUrlAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState<String> $urlState;
 
     public ClearUrlAction(MutableState<String> mutableState) {

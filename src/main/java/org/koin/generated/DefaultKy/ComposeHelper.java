@@ -2,7 +2,6 @@ package org.koin.generated.DefaultKy;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ComposeHelper {
    /**
@@ -11,7 +10,7 @@ public abstract class ComposeHelper {
     */
    public static int startComposedGroup(Number changed, Modifier modifier, String receiverName, Composer composer, int key) {
       int changedValue = changed.intValue();
-      ((ComposerImpl) composer).startReplaceGroup(key);
+      composer.startReplaceGroup(key);
       return changedValue;
    }
 }

@@ -16,7 +16,7 @@ import unnamed.ResultValue;
  * Works like UriOpenHandler, but the external VIEW activity starts only when the flag is false.
  * The callback always receives the URI.
  */
-public final class ConditionalUriOpenHandler extends Lambda implements Function1<Uri, Unit> {
+public final class ConditionalUriOpenHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final Function1<Uri, Unit> $openExternalLinksChange;
     public final boolean $openExternalLinks;
     public final WebView $webView;

@@ -23,7 +23,7 @@ public final class ElkDataAdapter extends Lambda implements Function2 {
     public final Object invoke(Object data, Object attachedClick) {
         ELKData data2 = (ELKData) data;
         Click click = (Click) attachedClick;
-        action.invoke(data2, click != null ? Click.copy(click, Boolean.FALSE) : null);
+        action.invoke(data2, click != null ? click.copy(click.getBrowserUrl(), click.getDeeplinkUrl(), click.getNativeUrl(), click.getCallback(), click.getSso(), Boolean.FALSE) : null);
         return Unit.INSTANCE;
     }
 }

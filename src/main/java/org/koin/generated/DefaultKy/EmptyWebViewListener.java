@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Listener that ignores all three arguments. It keeps no state, so the single INSTANCE is shared.
  */
-public final class EmptyWebViewListener extends Lambda implements Function3<WebView, String, Boolean, Unit> {
+public final class EmptyWebViewListener extends Lambda<Unit> implements Function3<WebView, String, Boolean, Unit> {
     public static final EmptyWebViewListener INSTANCE = new EmptyWebViewListener();
 
     public EmptyWebViewListener() {

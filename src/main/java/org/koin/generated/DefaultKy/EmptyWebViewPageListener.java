@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op listener. It keeps no state, so the shared INSTANCE can serve every caller.
  */
-public final class EmptyWebViewPageListener extends Lambda implements Function3<WebView, String, Boolean, Unit> {
+public final class EmptyWebViewPageListener extends Lambda<Unit> implements Function3<WebView, String, Boolean, Unit> {
     public static final EmptyWebViewPageListener INSTANCE = new EmptyWebViewPageListener();
 
     public EmptyWebViewPageListener() {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextLayoutInfo;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public final class IgnoreActionLambda extends Lambda implements Function1 {
     /**
@@ -17,12 +17,12 @@ public final class IgnoreActionLambda extends Lambda implements Function1 {
     }
 
     /**
-     * The argument must be a non-null TextLayoutInfo, otherwise the cast or the null check throws.
+     * The argument must be a non-null TextLayoutResult, otherwise the cast or the null check throws.
      * The layout is otherwise ignored.
      */
     @Override
     public final Object invoke(Object layout) {
-        ((TextLayoutInfo) layout).getClass();
+        ((TextLayoutResult) layout).getClass();
         return Unit.INSTANCE;
     }
 }

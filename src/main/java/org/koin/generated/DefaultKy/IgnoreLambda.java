@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public final class IgnoreLambda extends Lambda implements Function1 {
    public static final IgnoreLambda INSTANCE = new IgnoreLambda();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-import unnamed.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 public final class ItemCountFlagSetter extends Lambda implements Function1 {
     public final MutableState shownFlag;
@@ -20,7 +20,7 @@ public final class ItemCountFlagSetter extends Lambda implements Function1 {
         final TextLayoutResult textLayoutResult = (TextLayoutResult) o;
         // Sets the flag once, when the text wraps past one line. Nothing here resets it, so later
         // single-line layouts leave it true.
-        if (textLayoutResult.multiParagraph.lineCount > 1 && !(Boolean) this.shownFlag.getValue()) {
+        if (textLayoutResult.getMultiParagraph().getLineCount() > 1 && !(Boolean) this.shownFlag.getValue()) {
             this.shownFlag.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import coil.compose.AsyncImagePainter$State$Loading;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class LoadingStateListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        AsyncImagePainter$State$Loading state = (AsyncImagePainter$State$Loading) p1;
+        AsyncImagePainter.State.Loading state = (AsyncImagePainter.State.Loading) p1;
         state.getClass();
         if (onLoading != null) {
             onLoading.invoke();

@@ -18,10 +18,10 @@ public final class NoOpConsumer2 extends Lambda implements Function1 {
     }
 
     /**
-     * Accepts any value, including null, ignores it and always returns Unit.a.
+     * Accepts any value, including null, ignores it and always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Shared stateless callback. It ignores the layout result but still throws if given null.

@@ -23,6 +23,6 @@ public final class NullableCallbackLambda extends Lambda implements Function1 {
         if ($onError != null) {
             $onError.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

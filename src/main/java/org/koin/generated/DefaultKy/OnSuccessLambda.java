@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import coil.compose.AsyncImagePainter$State$Success;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class OnSuccessLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AsyncImagePainter$State$Success asyncImagePainter$State$Success = (AsyncImagePainter$State$Success) obj;
+        AsyncImagePainter.State.Success asyncImagePainter$State$Success = (AsyncImagePainter.State.Success) obj;
         // A null state fails here. Any other state type has already failed at the cast above.
         asyncImagePainter$State$Success.getClass();
         // The state is set to true before the callback runs, so the callback sees it updated. A

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Opens the uri with an ACTION_VIEW intent and shows a toast if that fails. It then always runs
  * onFallback.
  */
-public final class OpenBrowserAction extends SuspendLambda implements Function2 {
+public final class OpenBrowserAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final Function0 onFallback;

@@ -3,7 +3,6 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +23,7 @@ public final class PreviewComposable extends Lambda implements Function3 {
       int changed = ((Number) var3).intValue();
       // Nothing to draw: only skip the group when the composer allows it.
       if ((changed & 0x51) == 16) {
-         ComposerImpl composerImpl = (ComposerImpl) composer;
+         Composer composerImpl = composer;
          if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
          }

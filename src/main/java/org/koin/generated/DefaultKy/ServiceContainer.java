@@ -5,7 +5,6 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CommonUtils3;
 import kotlin.reflect.KClass;
 
 /**
@@ -39,7 +38,7 @@ public final class ServiceContainer {
      * The message tells the caller to register the service before requesting it.
      */
     public static String buildMissingMessage(String name) {
-        return CommonUtils3.concat("В начале нужно зарегистрировать такой сервис - ", name, ", перед тем как его вызвать");
+        return "В начале нужно зарегистрировать такой сервис - ".concat(name).concat(", перед тем как его вызвать");
     }
 
     /**

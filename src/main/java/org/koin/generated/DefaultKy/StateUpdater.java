@@ -3,12 +3,12 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import unnamed.FlowCollector3;
+import kotlinx.coroutines.flow.FlowCollector;
 import androidx.compose.runtime.MutableState;
 /**
  * Collector that copies every emitted value into the state, so the last emission wins.
  */
-public final class StateUpdater implements FlowCollector3 {
+public final class StateUpdater implements FlowCollector {
     public final MutableState state;
 
     public StateUpdater(MutableState mutableState) {

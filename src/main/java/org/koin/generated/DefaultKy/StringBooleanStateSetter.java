@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-public final class StringBooleanStateSetter extends Lambda implements Function2<String, Boolean, Unit> {
+public final class StringBooleanStateSetter extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final MutableState<String> $webView;
     public final MutableState<Boolean> $urlState;
 

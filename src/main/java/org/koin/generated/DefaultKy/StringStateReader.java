@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-public final class StringStateReader extends Lambda implements Function0<String> {
+public final class StringStateReader extends Lambda<String> implements Function0<String> {
     public final MutableState<String> $urlState;
 
     public StringStateReader(MutableState<String> mutableState) {

@@ -1,19 +1,18 @@
 package org.koin.generated.DefaultKy;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class TextNewlineFlattener {
     public static final String flattenNewlines(String str, boolean shouldFlatten, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(-1164559544);
         // A null input stays null on the flattening path, and the group is ended on both paths.
         if (shouldFlatten) {
             String flattened = str != null ? kotlin.text.StringsKt.replace(str, "\n", " ", false) : null;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             return flattened;
         }
-        composerImpl.endReplaceGroup(false);
+        composerImpl.endReplaceGroup();
         return str;
     }
 }

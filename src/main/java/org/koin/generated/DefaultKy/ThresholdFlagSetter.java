@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-import unnamed.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Latches the flag to true once laid-out text goes past two lines. It never sets the flag back to
@@ -25,7 +25,7 @@ public final class ThresholdFlagSetter extends Lambda implements Function1 {
         TextLayoutResult layoutResult = (TextLayoutResult) p1;
         layoutResult.getClass();
         // Three or more lines set the flag; one or two leave it as it was.
-        if (layoutResult.multiParagraph.lineCount > 2) {
+        if (layoutResult.getMultiParagraph().getLineCount() > 2) {
             // The flag is read first, so an already-true flag is not written again.
             if (!((Boolean) flag.getValue()).booleanValue()) {
                 flag.setValue(Boolean.TRUE);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the wrapped callback with no arguments and discards nothing, since it returns Unit.
  */
-public final class UnitInvokeAction extends Lambda implements Function0<Unit> {
+public final class UnitInvokeAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $onDone;
 
     public UnitInvokeAction(Function0<Unit> function0) {

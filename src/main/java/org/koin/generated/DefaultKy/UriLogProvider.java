@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,6 +20,6 @@ public final class UriLogProvider extends Lambda implements Function0 {
 
    @Override
    public final String invoke() {
-      return CommonUtils.prefixed(this.uri, "LoginApp2App - uri - ");
+      return Intrinsics.stringPlus("LoginApp2App - uri - ", this.uri);
    }
 }

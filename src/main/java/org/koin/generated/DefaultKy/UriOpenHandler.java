@@ -15,7 +15,7 @@ import unnamed.ResultValue;
 /**
  * Tries to open the URI in an external activity, then always reports the URI to the callback.
  */
-public final class UriOpenHandler extends Lambda implements Function1<Uri, Unit> {
+public final class UriOpenHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final Function1<Uri, Unit> $OnActionsBuilder;
     public final WebView $webView;
 

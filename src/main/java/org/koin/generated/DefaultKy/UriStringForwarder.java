@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the URI's string form to the setter. The URI must be non-null because toString is called
  * on it.
  */
-public final class UriStringForwarder extends Lambda implements Function1<Uri, Unit> {
+public final class UriStringForwarder extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final Function1<String, Unit> $url;
 
     public UriStringForwarder(StringStateSetter stringStateSetter) {

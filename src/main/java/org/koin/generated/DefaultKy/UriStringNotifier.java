@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards uri.toString() to the setter, so a null URI throws before the setter runs.
  */
-public final class UriStringNotifier extends Lambda implements Function1<Uri, Unit> {
+public final class UriStringNotifier extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final Function1<String, Unit> $urlHandler;
 
     public UriStringNotifier(StringStateSetter stringStateSetter) {

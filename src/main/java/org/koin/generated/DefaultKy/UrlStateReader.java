@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-public final class UrlStateReader extends Lambda implements Function0<String> {
+public final class UrlStateReader extends Lambda<String> implements Function0<String> {
     public final MutableState<String> $title;
 
     public UrlStateReader(MutableState<String> mutableState) {

@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 import android.webkit.WebView;
 
-import unnamed.DisposableResult;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
-public final class WebViewReleaser implements DisposableResult {
+public final class WebViewReleaser implements DisposableEffectResult {
     public final MutableState webViewRef;
 
     public WebViewReleaser(MutableState state) {

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.DisposableScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
 public final class WebViewReleaserFactory extends Lambda implements Function1 {
@@ -19,7 +19,7 @@ public final class WebViewReleaserFactory extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object arg) {
-        ((DisposableScope) arg).getClass();
+        ((DisposableEffectScope) arg).getClass();
         return new WebViewReleaser(this.webViewRef);
     }
 }

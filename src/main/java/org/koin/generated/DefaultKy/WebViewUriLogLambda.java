@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.Messages;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy log message. The prefix and URI are joined only when invoke is called.
@@ -20,6 +20,6 @@ public final class WebViewUriLogLambda extends Lambda implements Function0 {
 
     @Override
     public final String invoke() {
-        return Messages.concatUri(this.$it, "SidWebView - uri - ");
+        return Intrinsics.stringPlus("SidWebView - uri - ", this.$it);
     }
 }

@@ -32,6 +32,6 @@ public final class z1 extends Lambda implements Function1 {
          this.$canGoBack.setValue(((WebView)view).canGoBack());
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
