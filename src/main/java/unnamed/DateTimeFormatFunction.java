@@ -4,13 +4,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to asString. It formats a LocalDateTime as ISO local date-time with no zone
  * or offset; fractional seconds appear only when non-zero.
  */
-public final class DateTimeFormatFunction extends FunctionReferenceImpl implements Function1 {
+public final class DateTimeFormatFunction extends FunctionReferenceBase implements Function1 {
     public static final DateTimeFormatFunction INSTANCE = new DateTimeFormatFunction(1, BundleFieldUtils.class, "asString", "asString(Ljava/time/LocalDateTime;)Ljava/lang/String;", 1);
 
     public DateTimeFormatFunction(int i, Class cls, String str, String str2, int i2) {

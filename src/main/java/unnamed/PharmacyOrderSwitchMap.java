@@ -6,9 +6,9 @@ public abstract class PharmacyOrderSwitchMap {
     static {
         // Indexed by ordinal: only PharmaciesByPrice maps to 1 and all others stay 0. A missing
         // constant is swallowed and also leaves 0.
-        int[] ordinals = new int[ApiPlacemarkOrder.values().length];
+        int[] ordinals = new int[PharmacyOrder.values().length];
         try {
-            ordinals[ApiPlacemarkOrder.PharmaciesByPrice.ordinal()] = 1;
+            ordinals[PharmacyOrder.PharmaciesByPrice.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$PharmacyOrder = ordinals;
