@@ -804,7 +804,7 @@ final class AccountMethods {
         static JsonObject form(JsonObject p) {
             JsonObject f = obj(p, "formData");
             JsonObject out = f == null ? new JsonObject() : f.deepCopy();
-            for (String k : new String[]{"productId", "orderId", "reviewId"}) if (has(p, k) && !out.has(k)) out.add(k, p.get(k));
+            for (String k : new String[]{"productId", "orderId", "reviewId", "commentId"}) if (has(p, k) && !out.has(k)) out.add(k, p.get(k));
             return out;
         }
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Binds layout item_review: a review row (author, date, stars, text, photos, the pharmacy or product it is about, votes, comments).
+ * Binds layout item_review: a review row (author, date, stars, text, photos, the pharmacy or product it is about, votes, reply and menu buttons, comments).
  */
 public final class ItemReviewBinding implements ViewBinding {
   @NonNull
@@ -73,9 +73,15 @@ public final class ItemReviewBinding implements ViewBinding {
   public final TextView actionDislike;
 
   @NonNull
+  public final TextView actionReply;
+
+  @NonNull
+  public final TextView actionMenu;
+
+  @NonNull
   public final RecyclerView comments;
 
-  private ItemReviewBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView date, @NonNull RatingBarSvg ratingStars, @NonNull TextView text, @NonNull RecyclerView photos, @NonNull LinearLayout pharmacyInfoBlock, @NonNull FrameLayout frame, @NonNull ImageView pharmacyLogo, @NonNull ImageView productImage, @NonNull TextView pharmacyTitle, @NonNull TextView pharmacyAddressText, @NonNull TextView counter, @NonNull TextView ratingValue, @NonNull TextView pharmacyAddress, @NonNull TextView actionLike, @NonNull TextView actionDislike, @NonNull RecyclerView comments) {
+  private ItemReviewBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView date, @NonNull RatingBarSvg ratingStars, @NonNull TextView text, @NonNull RecyclerView photos, @NonNull LinearLayout pharmacyInfoBlock, @NonNull FrameLayout frame, @NonNull ImageView pharmacyLogo, @NonNull ImageView productImage, @NonNull TextView pharmacyTitle, @NonNull TextView pharmacyAddressText, @NonNull TextView counter, @NonNull TextView ratingValue, @NonNull TextView pharmacyAddress, @NonNull TextView actionLike, @NonNull TextView actionDislike, @NonNull TextView actionReply, @NonNull TextView actionMenu, @NonNull RecyclerView comments) {
     this.rootView = rootView;
     this.name = name;
     this.date = date;
@@ -93,6 +99,8 @@ public final class ItemReviewBinding implements ViewBinding {
     this.pharmacyAddress = pharmacyAddress;
     this.actionLike = actionLike;
     this.actionDislike = actionDislike;
+    this.actionReply = actionReply;
+    this.actionMenu = actionMenu;
     this.comments = comments;
   }
 
@@ -218,13 +226,25 @@ public final class ItemReviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_reply;
+      TextView actionReply = ViewBindings.findChildViewById(rootView, id);
+      if (actionReply == null) {
+        break missingId;
+      }
+
+      id = R.id.action_menu;
+      TextView actionMenu = ViewBindings.findChildViewById(rootView, id);
+      if (actionMenu == null) {
+        break missingId;
+      }
+
       id = R.id.comments;
       RecyclerView comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      return new ItemReviewBinding((LinearLayout) rootView, name, date, ratingStars, text, photos, pharmacyInfoBlock, frame, pharmacyLogo, productImage, pharmacyTitle, pharmacyAddressText, counter, ratingValue, pharmacyAddress, actionLike, actionDislike, comments);
+      return new ItemReviewBinding((LinearLayout) rootView, name, date, ratingStars, text, photos, pharmacyInfoBlock, frame, pharmacyLogo, productImage, pharmacyTitle, pharmacyAddressText, counter, ratingValue, pharmacyAddress, actionLike, actionDislike, actionReply, actionMenu, comments);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

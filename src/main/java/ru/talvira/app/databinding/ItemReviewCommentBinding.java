@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.R;
 
 /**
- * Binds layout item_review_comment: a reply under a review (avatar image or initials, text, date, dislike vote).
+ * Binds layout item_review_comment: a reply under a review (avatar image or initials, text, date, like and dislike votes, menu button).
  */
 public final class ItemReviewCommentBinding implements ViewBinding {
   @NonNull
@@ -38,16 +38,24 @@ public final class ItemReviewCommentBinding implements ViewBinding {
   public final TextView date;
 
   @NonNull
+  public final TextView actionLike;
+
+  @NonNull
   public final TextView actionDislike;
 
-  private ItemReviewCommentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout avatar, @NonNull ImageView avatarImage, @NonNull TextView avatarStub, @NonNull TextView text, @NonNull TextView date, @NonNull TextView actionDislike) {
+  @NonNull
+  public final TextView actionMenu;
+
+  private ItemReviewCommentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout avatar, @NonNull ImageView avatarImage, @NonNull TextView avatarStub, @NonNull TextView text, @NonNull TextView date, @NonNull TextView actionLike, @NonNull TextView actionDislike, @NonNull TextView actionMenu) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.avatarImage = avatarImage;
     this.avatarStub = avatarStub;
     this.text = text;
     this.date = date;
+    this.actionLike = actionLike;
     this.actionDislike = actionDislike;
+    this.actionMenu = actionMenu;
   }
 
   @Override
@@ -106,13 +114,25 @@ public final class ItemReviewCommentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_like;
+      TextView actionLike = ViewBindings.findChildViewById(rootView, id);
+      if (actionLike == null) {
+        break missingId;
+      }
+
       id = R.id.action_dislike;
       TextView actionDislike = ViewBindings.findChildViewById(rootView, id);
       if (actionDislike == null) {
         break missingId;
       }
 
-      return new ItemReviewCommentBinding((LinearLayout) rootView, avatar, avatarImage, avatarStub, text, date, actionDislike);
+      id = R.id.action_menu;
+      TextView actionMenu = ViewBindings.findChildViewById(rootView, id);
+      if (actionMenu == null) {
+        break missingId;
+      }
+
+      return new ItemReviewCommentBinding((LinearLayout) rootView, avatar, avatarImage, avatarStub, text, date, actionLike, actionDislike, actionMenu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import ru.talvira.app.screens.profile.UserReviewsScreen
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product; a review of the pharmacy from a received order, which the
  * pharmacy's review list then shows (a form without a rating is refused); the
- * profile's review link lists the user's own reviews. */
+ * profile's review link lists the user's own reviews; from the menu's "my reviews" the user replies to a review. */
 class ReviewJobTest : MainUITest() {
 
     @Test
@@ -99,5 +99,27 @@ class ReviewJobTest : MainUITest() {
         val liked = reviews.first { it.asJsonObject["reviewId"].asLong == 1L }.asJsonObject
         assertEquals(1, liked["plusVotes"].asInt)
         assertTrue(texts(top!!.requireView()).contains("\uD83D\uDC4D 1"))
+    }
+
+    @Test
+    fun replyToOwnReviewFromMyReviews() {
+        launch()
+        signIn()
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
+        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
+        click("Профиль")
+        click("Мои отзывы")
+        idleUntil { findText(top!!.requireView(), "Ответить") != null }
+        assertTrue(shown(), top is UserReviewsScreen)
+        click("Ответить")
+        idleUntil { mainUI.shownViews().any { it is android.widget.EditText } }
+        mainUI.shownViews().filterIsInstance<android.widget.EditText>().single().setText("Спасибо всем за советы.")
+        mainUI.tap("Сохранить")
+        idleUntil { texts(top!!.requireView()).contains("Спасибо всем за советы.") }
+
+        val own = ShopRpc.call(backend, "reviews.Get", JsonObject().apply { add("search", JsonObject()) }).asJsonArray
+        val comments = own[0].asJsonObject["comments"].asJsonArray
+        assertEquals("Спасибо всем за советы.", comments.single().asJsonObject["content"].asString)
+        assertTrue(shown(), texts(top!!.requireView()).contains("Спасибо всем за советы."))
     }
 }

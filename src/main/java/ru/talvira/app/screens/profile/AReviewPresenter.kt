@@ -2,19 +2,24 @@ package ru.talvira.app.screens.profile
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiReview
 import ru.talvira.api.model.ApiReviewComment
 import ru.talvira.api.model.ApiReviewRating
 import ru.talvira.api.model.FieldError
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.api.ApiClient
 import ru.talvira.app.databinding.ItemReviewBinding
 import ru.talvira.app.databinding.ItemReviewCommentBinding
+import ru.talvira.app.databinding.ItemReviewNewImageBinding
+import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.view.MenuItem
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.showMenu
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.image.ImageHelper
@@ -144,12 +149,38 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
         actionDislike.text = review.minusVotes.toString()
         actionDislike.isSelected = review.isMyMinus
         actionLike.setOnClickListener {
-            rate(review.reviewId) { if (review.isMyPlus) unplusReview(review.reviewId) else plusReview(review.reviewId) }
+            rate(review, review.isMyPlus, "positive") { if (review.isMyPlus) unplusReview(review.reviewId) else plusReview(review.reviewId) }
         }
         actionDislike.setOnClickListener {
-            rate(review.reviewId) { if (review.isMyMinus) unminusReview(review.reviewId) else minusReview(review.reviewId) }
+            rate(review, review.isMyMinus, "negative") { if (review.isMyMinus) unminusReview(review.reviewId) else minusReview(review.reviewId) }
+        }
+        actionReply.setOnClickListener { writeMessage(review.reviewId, "") }
+        actionMenu.setOnClickListener {
+            // Own reviews are edited or deleted (plus the kind's own items); others' are complained about.
+            if (review.isMine) screen.showMenu(
+                MenuItem(R.drawable.ic_menu_edit, screen.getString(R.string.review_action_edit)) { screen.navigateTo(editReviewTarget(review), null) },
+                MenuItem(R.drawable.ic_menu_delete, screen.getString(R.string.review_action_delete)) {
+                    screen.showConfirmDialog(R.string.review_delete_confirm) { removeReview(review) }
+                },
+                *review.mineReviewMenuItems().toTypedArray(),
+            ) else screen.showMenu(MenuItem(R.drawable.g1, screen.getString(R.string.review_action_report)) {
+                screen.logEvent("complain on review", *extraEventParams(), *eventParams(review))
+                screen.navigateTo(complainReviewScreen(review.reviewId), null)
+            })
         }
         photos.isVisible = review.imageHashes.isNotEmpty()
+        photos.layoutManager = LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
+        photos.adapter = ListRecyclerViewAdapter<Any?>(
+            review.imageHashes,
+            CommonRecyclerViewAdapter.Presenter(
+                { it: Any? -> it is String }, ItemReviewNewImageBinding::class.java, null
+            ) { binding: ItemReviewNewImageBinding, _, pos, hash: Any? ->
+                binding.btnDelete.isVisible = false
+                binding.loader.root.isVisible = false
+                imageHelper.loadImageByHash(binding.image, hash as String?)
+                binding.root.setOnClickListener { screen.navigateTo(galleryTarget(review, pos), null) }
+            },
+        )
         comments.isVisible = review.comments.isNotEmpty()
         comments.layoutManager = LinearLayoutManager(root.context)
         comments.adapter = ListRecyclerViewAdapter<Any?>(
@@ -167,25 +198,88 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
     private fun ItemReviewCommentBinding.bindComment(review: R, comment: C) {
         text.text = comment.content
         date.text = comment.createdAt.format(DATE_FORMAT)
+        actionLike.text = comment.plusVotes.toString()
+        actionLike.isSelected = comment.isMyPlus
+        actionLike.setOnClickListener {
+            rateComment(review, comment, comment.isMyPlus, "positive") { if (comment.isMyPlus) unplusComment(comment.commentId) else plusComment(comment.commentId) }
+        }
         actionDislike.text = comment.minusVotes.toString()
         actionDislike.isSelected = comment.isMyMinus
         actionDislike.setOnClickListener {
-            screen.launchScope().launch {
-                setAmount({ if (comment.isMyMinus) unminusComment(comment.commentId) else minusComment(comment.commentId) }, { pos, rating ->
-                    adapter.updateElementAt(pos, AReviewPresenterSetCommentRating(this@AReviewPresenter, comment, rating))
-                }, review.reviewId)
-            }
+            rateComment(review, comment, comment.isMyMinus, "negative") { if (comment.isMyMinus) unminusComment(comment.commentId) else minusComment(comment.commentId) }
+        }
+        actionMenu.setOnClickListener {
+            // Own comments are edited in the message sheet; others' are complained about.
+            screen.showMenu(if (comment.isMine) MenuItem(R.drawable.ic_menu_edit, screen.getString(R.string.review_action_edit)) {
+                writeMessage(review.reviewId, comment.content, comment.commentId)
+            } else MenuItem(R.drawable.g1, screen.getString(R.string.review_action_report)) {
+                screen.logEvent("complain on review comment", *eventParams(review))
+                screen.navigateTo(complainCommentScreen(comment.commentId), null)
+            })
         }
         bindCommentView(comment)
     }
 
-    private fun rate(reviewId: Long, request: suspend () -> RT?) {
-        screen.launchScope().launch {
-            setAmount(request, { pos, rating ->
-                @Suppress("UNCHECKED_CAST")
-                val review = (adapter[pos] as ReviewItem<R>).review
-                adapter.updateElementAt(pos, AReviewPresenterSetReviewRating(this@AReviewPresenter, review, rating))
-            }, reviewId)
+    private fun rate(review: R, withdraw: Boolean, type: String, request: suspend () -> RT?) =
+        vote(review, withdraw, type, request) { pos, rating ->
+            @Suppress("UNCHECKED_CAST")
+            val current = (adapter[pos] as ReviewItem<R>).review
+            adapter.updateElementAt(pos, AReviewPresenterSetReviewRating(this@AReviewPresenter, current, rating))
+        }
+
+    private fun rateComment(review: R, comment: C, withdraw: Boolean, type: String, request: suspend () -> RT?) =
+        vote(review, withdraw, type, request) { pos, rating ->
+            adapter.updateElementAt(pos, AReviewPresenterSetCommentRating(this@AReviewPresenter, comment, rating))
+        }
+
+    /**
+     * A signed-out user is sent to sign in and nothing is voted; otherwise the reaction is logged
+     * (withdraw: the user takes back an earlier one) and sent.
+     */
+    private fun vote(review: R, withdraw: Boolean, type: String, request: suspend () -> RT?, onRating: (Int, RT) -> Unit) {
+        if (!App.localData.isLoggedIn) return screen.navigateTo(loginScreen(), null)
+        screen.logEvent(if (withdraw) "unreact on review" else "react on review", "reaction_type" to type, *extraEventParams(), *eventParams(review))
+        screen.launchScope().launch { setAmount(request, onRating, review.reviewId) }
+    }
+
+    /**
+     * Opens the message sheet with [text] (a signed-out user gets the sign-in for replies instead);
+     * what is saved becomes a reply to the review, or with [commentId] that comment's new text.
+     */
+    private fun writeMessage(reviewId: Long, text: String, commentId: Long? = null) {
+        val sheet = ReviewMessageBottomSheet(screen, text) { message, _ ->
+            screen.launchScope().launch { sendMessage(reviewId, message.toString(), commentId) }
+        }
+        screen.router.openTarget(MutableTarget.ShowBottomSheetIfAuthorized(loginForReplyScreen(), sheet))
+    }
+
+    private suspend fun sendMessage(reviewId: Long, message: String, commentId: Long?) {
+        val errors = if (commentId == null) validateReply(reviewId, message) else validateEdit(commentId, message)
+        if (!kotlin.coroutines.coroutineContext.isActive) return
+        // A null result means the check itself failed. Only the first error is shown, and the
+        // sheet reopens with the typed text.
+        if (errors == null) {
+            screen.showErrorNotification()
+            return
+        }
+        errors.firstOrNull()?.let { error ->
+            val max = error.constraint?.get("max")
+            if (error.field == "content" && max != null) screen.showErrorNotification(R.string.review_error_too_long, max)
+            else screen.showErrorNotification(R.string.review_error_field)
+            return writeMessage(reviewId, message, commentId)
+        }
+        val comment = if (commentId == null) sendReplyComment(reviewId, message) else updateComment(commentId, message)
+        if (!kotlin.coroutines.coroutineContext.isActive) return
+        if (comment == null) {
+            screen.showErrorNotification()
+            return
+        }
+        // A review no longer in the list is skipped.
+        val pos = adapter.data.indexOfFirst { it is ReviewItem<*> && it.review.reviewId == reviewId }
+        @Suppress("UNCHECKED_CAST")
+        if (pos >= 0) adapter.updateElementAt(pos) { item ->
+            val review = (item as ReviewItem<R>).review
+            ReviewItem(if (commentId == null) review.addComment(comment) else review.updateCommentMessage(commentId, comment.content))
         }
     }
 
