@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ConstraintRecyclerBinding implements LayoutBinding {
+public final class ConstraintRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
     public final Flow flow;
@@ -37,22 +39,22 @@ public final class ConstraintRecyclerBinding implements LayoutBinding {
         // i always holds the ID being looked up, so the error names the first missing view. Three
         // of these views are required but not kept in the binding.
         int i = 2131361931;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(view, 2131361931);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361931);
         if (recyclerView != null) {
             i = 2131363451;
-            Flow flow = (Flow) ViewFinder.findChild(view, 2131363451);
+            Flow flow = (Flow) ViewBindings.findChildViewById(view, 2131363451);
             if (flow != null) {
                 i = 2131363452;
-                ImageView imageView = (ImageView) ViewFinder.findChild(view, 2131363452);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363452);
                 if (imageView != null) {
                     i = 2131363454;
-                    TextView textView = (TextView) ViewFinder.findChild(view, 2131363454);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363454);
                     if (textView != null) {
                         i = 2131363627;
-                        TextView textView2 = (TextView) ViewFinder.findChild(view, 2131363627);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363627);
                         if (textView2 != null) {
                             i = 2131363642;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(view, 2131363642);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363642);
                             if (constraintLayout != null) {
                                 // The root itself must be a ConstraintLayout or this cast throws.
                                 return new ConstraintRecyclerBinding((ConstraintLayout) view, recyclerView, flow, constraintLayout);
