@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.talvira.app.R;
 
 public final class ImageTextBinding implements ViewBinding {
     public final ImageView icon;
@@ -27,10 +31,10 @@ public final class ImageTextBinding implements ViewBinding {
         // i tracks the id being checked, so the error names the first missing view: title is
         // checked before icon.
         int i = R.id.title;
-        TextView textView = (TextView) ViewFinder.findChildView(view, R.id.title);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (textView != null) {
             i = R.id.icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (imageView != null) {
                 // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                 return new ImageTextBinding(imageView, textView, (ConstraintLayout) view);
@@ -50,7 +54,7 @@ public final class ImageTextBinding implements ViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // unnamed.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout root that holds an icon ImageView and a title TextView.
  */
 public final class ImageTitleBinding
-    implements BindingRoot {
+    implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -36,11 +38,11 @@ public final class ImageTitleBinding
         // The icon is checked before the title.
         int resources;
         resources = 2131362228;
-        ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, 2131362228);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362228);
         if (iconView != null) {
 
             resources = 2131363639;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131363639);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363639);
             if (titleView != null) 
                 return new ImageTitleBinding(iconView, titleView, (ConstraintLayout) view);
         }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemCardBinding implements ViewBinding {
     public final ImageView icon;
@@ -33,13 +35,13 @@ public final class ItemCardBinding implements ViewBinding {
         ImageView icon;
         TextView title;
         lastRequiredViewId = 2131362226;
-        if ((ImageView) ViewFinder.find(view, 2131362226) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362226) != null) {
             lastRequiredViewId = 2131363355;
             // The icon comes from the second ID and the title from the third, not from the first.
-            icon = (ImageView) ViewFinder.find(view, 2131363355);
+            icon = (ImageView) ViewBindings.findChildViewById(view, 2131363355);
             if (icon != null) {
                 lastRequiredViewId = 2131363639;
-                title = (TextView) ViewFinder.find(view, 2131363639);
+                title = (TextView) ViewBindings.findChildViewById(view, 2131363639);
                 if (title != null) {
                     return new ItemCardBinding(icon, title, (ConstraintLayout) view);
                 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRowBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -28,10 +30,10 @@ public final class ItemRowBinding implements ViewBinding {
         int lastRequiredViewId;
         ConstraintLayout root = (ConstraintLayout) view;
         lastRequiredViewId = 2131362448;
-        ImageView icon = (ImageView) ViewFinder.find(view, 2131362448);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362448);
         if (icon != null) {
             lastRequiredViewId = 2131362449;
-            TextView title = (TextView) ViewFinder.find(view, 2131362449);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362449);
             if (title != null) {
                 return new ItemRowBinding(root);
             }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRowBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
@@ -57,7 +59,7 @@ public final class ItemRowBinding2 implements ViewBinding {
             break missingId;
         }
         String rootMissing = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-        Logger3.fail(rootMissing);
+        TaskDispatcher2.throwNullPointer(rootMissing);
         return null;
     }
 }

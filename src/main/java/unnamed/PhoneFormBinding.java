@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.talvira.app.ui.EditTextWrapper;
 import ru.talvira.app.ui.PhoneEditBox;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. It holds the required child views, with
@@ -42,23 +43,23 @@ public final class PhoneFormBinding implements ViewBinding {
    public static PhoneFormBinding bind(View view) {
       // id of the view that was looked up last, reported when it is missing
       int missingId = 2131362075;
-      View imageView = ViewFinder.find(view, 2131362075);
+      View imageView = ViewBindings.findChildViewById(view, 2131362075);
       if (imageView != null) {
          ImageViewBinding imageViewBinding = ImageViewBinding.bind(imageView);
          missingId = 2131363335;
-         TextView titleView = (TextView)ViewFinder.find(view, 2131363335);
+         TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363335);
          if (titleView != null) {
             missingId = 2131363648;
-            TextView labelView = (TextView)ViewFinder.find(view, 2131363648);
+            TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131363648);
             if (labelView != null) {
                missingId = 2131363652;
-               FrameLayout containerLayout = (FrameLayout)ViewFinder.find(view, 2131363652);
+               FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131363652);
                if (containerLayout != null) {
                   missingId = 2131363727;
-                  PhoneEditBox phoneEditBox = (PhoneEditBox)ViewFinder.find(view, 2131363727);
+                  PhoneEditBox phoneEditBox = (PhoneEditBox)ViewBindings.findChildViewById(view, 2131363727);
                   if (phoneEditBox != null) {
                      missingId = 2131363730;
-                     EditTextWrapper editTextWrapper = (EditTextWrapper)ViewFinder.find(view, 2131363730);
+                     EditTextWrapper editTextWrapper = (EditTextWrapper)ViewBindings.findChildViewById(view, 2131363730);
                      if (editTextWrapper != null) {
                         // The cast requires the bound view itself to be a ConstraintLayout.
                         return new PhoneFormBinding((ConstraintLayout)view, imageViewBinding, titleView, containerLayout, phoneEditBox, editTextWrapper);
@@ -70,7 +71,7 @@ public final class PhoneFormBinding implements ViewBinding {
       }
 
       // This is reached only after some lookup returned null, and missingId is that lookup's id.
-      ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       return null;
    }
 

@@ -7,6 +7,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PickerBinding implements ViewBinding {
 
@@ -42,17 +44,17 @@ public final class PickerBinding implements ViewBinding {
     ) {
         // i holds the ID being looked up, so the error names the first view that is missing.
         int i = 2131362148;
-        final TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131362148);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362148);
         if (titleView != null) {
             i = 2131362355;
             // This view must be present but is not kept in the binding.
-            final TextView label = (TextView) ViewFinder.findChildViewById(view, 2131362355);
+            final TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362355);
             if (label != null) {
                 i = 2131362390;
-                final NumberPicker numberPicker = (NumberPicker) ViewFinder.findChildViewById(view, 2131362390);
+                final NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(view, 2131362390);
                 if (numberPicker != null) {
                     i = 2131362967;
-                    final TextView valueView = (TextView) ViewFinder.findChildViewById(view, 2131362967);
+                    final TextView valueView = (TextView) ViewBindings.findChildViewById(view, 2131362967);
                     if (valueView != null) {
                         // The root must be a ConstraintLayout or the cast throws
                         // ClassCastException.
