@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.databinding.WidgetLoadingBinding;
 
 public final class RecyclerScreenBinding implements ViewBinding {
     public final FrameLayout rootLayout;
     public final RecyclerView recyclerView;
-    public final LoadingStateBinding contentBinding;
+    public final WidgetLoadingBinding contentBinding;
 
     /**
      * Inflates with no parent, so the root gets no layout params from a container.
@@ -19,7 +22,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public RecyclerScreenBinding(FrameLayout frameLayout, RecyclerView recyclerView, LoadingStateBinding loadingStateBinding) {
+    public RecyclerScreenBinding(FrameLayout frameLayout, RecyclerView recyclerView, WidgetLoadingBinding loadingStateBinding) {
         this.rootLayout = frameLayout;
         this.recyclerView = recyclerView;
         this.contentBinding = loadingStateBinding;
@@ -31,12 +34,12 @@ public final class RecyclerScreenBinding implements ViewBinding {
      */
     public static RecyclerScreenBinding bind(View view) {
         int id = 2131362762;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362762);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362762);
         if (recyclerView != null) {
             id = 2131362770;
-            View contentView = ViewFinder.findChildViewById(view, 2131362770);
+            View contentView = ViewBindings.findChildViewById(view, 2131362770);
             if (contentView != null) {
-                LoadingStateBinding loadingStateBinding = LoadingStateBinding.bind(contentView);
+                WidgetLoadingBinding loadingStateBinding = WidgetLoadingBinding.bind(contentView);
                 return new RecyclerScreenBinding((FrameLayout) view, recyclerView, loadingStateBinding);
             }
         }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a ConstraintLayout root that holds a RecyclerView and a title TextView.
  */
 public final class ReviewsListBinding
-    implements BindingRoot {
+    implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -36,11 +38,11 @@ public final class ReviewsListBinding
         // Holds the id being looked up, so the failure names the first missing child. The
         // RecyclerView is checked before the title.
         resources = 2131362666;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362666);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362666);
         if (recyclerView != null) {
 
             resources = 2131362769;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, 2131362769);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362769);
             if (titleView != null) 
                 return new ReviewsListBinding(titleView, (ConstraintLayout) view, recyclerView);
         }

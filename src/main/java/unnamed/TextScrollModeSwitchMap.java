@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps TextScrollMode ordinals to case numbers 1 to 3. Unfilled slots stay 0, which matches no
+ * Maps TitleDisplayMode ordinals to case numbers 1 to 3. Unfilled slots stay 0, which matches no
  * case.
  */
 public abstract class TextScrollModeSwitchMap {
@@ -9,17 +9,17 @@ public abstract class TextScrollModeSwitchMap {
 
     static {
         // The array is sized to the current enum, and each write is guarded by NoSuchFieldError.
-        int[] ordinals = new int[TextScrollMode.values().length];
+        int[] ordinals = new int[TitleDisplayMode.values().length];
         try {
-            TextScrollMode mode = TextScrollMode.SingleLineScroll;
+            TitleDisplayMode mode = TitleDisplayMode.SingleLineScroll;
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TextScrollMode mode = TextScrollMode.SingleLineScroll;
+            TitleDisplayMode mode = TitleDisplayMode.SingleLineScroll;
             ordinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TextScrollMode mode = TextScrollMode.SingleLineScroll;
+            TitleDisplayMode mode = TitleDisplayMode.SingleLineScroll;
             ordinals[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$TextScrollMode = ordinals;

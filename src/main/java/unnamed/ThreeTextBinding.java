@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with three text views.
@@ -65,17 +67,17 @@ public final class ThreeTextBinding implements ViewBinding {
         // missingId is updated before each lookup, so the error names exactly the first view that
         // could not be found.
         int missingId = 2131362148;
-        TextView titleView = ViewFinder.findChildViewById(rootView, 2131362148);
+        TextView titleView = ViewBindings.findChildViewById(rootView, 2131362148);
         if (titleView != null) {
             missingId = 2131362551;
-            TextView subtitleView = ViewFinder.findChildViewById(rootView, 2131362551);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, 2131362551);
             if (subtitleView != null) {
                 missingId = 2131362552;
-                TextView footerView = ViewFinder.findChildViewById(rootView, 2131362552);
+                TextView footerView = ViewBindings.findChildViewById(rootView, 2131362552);
                 if (footerView != null) {
                     missingId = 2131363639;
                     // This view must be present but is not kept in the binding.
-                    if (ViewFinder.findChildViewById(rootView, 2131363639) != null) {
+                    if (ViewBindings.findChildViewById(rootView, 2131363639) != null) {
                         return new ThreeTextBinding((ConstraintLayout) rootView, titleView,
                                 subtitleView, footerView);
                     }

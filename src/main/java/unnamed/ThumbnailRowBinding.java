@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row whose root is a ConstraintLayout. It holds the image and title views that bind
  * looks up by ID.
  */
 public final class ThumbnailRowBinding
-implements RootViewProvider {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView image;
     public final TextView title;
@@ -40,8 +42,8 @@ implements RootViewProvider {
     public static ThumbnailRowBinding bind(View rootView) {
         TextView textView;
         int id = 2131362435;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
-        if (imageView != null && (textView = (TextView) ViewFinder.findChildViewById(rootView, id = 2131362445)) != null && (textView = (TextView) ViewFinder.findChildViewById(rootView, id = 2131362446)) != null && (textView = (TextView) ViewFinder.findChildViewById(rootView, id = 2131362629)) != null) {
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (imageView != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = 2131362445)) != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = 2131362446)) != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = 2131362629)) != null) {
             return new ThumbnailRowBinding(imageView, textView, (ConstraintLayout)rootView);
         }
         // Reached only when a lookup returned null. The resource name of that ID goes into the

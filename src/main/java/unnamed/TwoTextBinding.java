@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with two text views.
@@ -57,9 +59,9 @@ public final class TwoTextBinding implements ViewBinding {
      * ClassCastException.
      */
     public static TwoTextBinding bind(@NonNull View rootView) {
-        TextView titleView = ViewFinder.findChildViewById(rootView, 2131361897);
+        TextView titleView = ViewBindings.findChildViewById(rootView, 2131361897);
         if (titleView != null) {
-            TextView subtitleView = ViewFinder.findChildViewById(rootView, 2131363322);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, 2131363322);
             if (subtitleView != null) {
                 return new TwoTextBinding((ConstraintLayout) rootView, titleView, subtitleView);
             }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebContentBinding implements ViewBinding {
 
@@ -30,20 +32,20 @@ public final class WebContentBinding implements ViewBinding {
     ) {
         // i holds the ID being looked up, so the error names the first view that is missing.
         int i = 2131361954;
-        final ImageView image = (ImageView) ViewFinder.findChildViewById(view, 2131361954);
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131361954);
         if (image != null) {
             i = 2131362643;
             // content must be present but is not kept in the binding.
-            final LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(view, 2131362643);
+            final LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, 2131362643);
             if (content != null) {
                 i = 2131362730;
-                final WebView webView = (WebView) ViewFinder.findChildViewById(view, 2131362730);
+                final WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362730);
                 if (webView != null) {
                     i = 2131362731;
-                    final TextView title = (TextView) ViewFinder.findChildViewById(view, 2131362731);
+                    final TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362731);
                     if (title != null) {
                         i = 2131363785;
-                        final FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, 2131363785);
+                        final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131363785);
                         if (container != null) {
                             // The root must be a ConstraintLayout or the cast throws
                             // ClassCastException.
