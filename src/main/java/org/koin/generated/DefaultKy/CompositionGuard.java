@@ -1,17 +1,16 @@
 package org.koin.generated.DefaultKy;
 
-import unnamed.ColorSpace2;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class CompositionGuard {
     /**
      * Opens a replace group with the given key and always returns false; the group is not ended
      * here.
      */
-    public static boolean skipComposition(ColorSpace2 colorSpace, String tag, Composer composer, int key) {
+    public static boolean skipComposition(Color.Companion colorSpace, String tag, Composer composer, int key) {
         colorSpace.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(key);
         return false;
     }

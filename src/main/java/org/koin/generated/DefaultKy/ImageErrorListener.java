@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import coil.compose.AsyncImagePainter$State$Error;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class ImageErrorListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object state) {
-        AsyncImagePainter$State$Error errorState = (AsyncImagePainter$State$Error) state;
+        AsyncImagePainter.State.Error errorState = (AsyncImagePainter.State.Error) state;
         // A null state throws NullPointerException.
         errorState.getClass();
         this.visibleState.setValue(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

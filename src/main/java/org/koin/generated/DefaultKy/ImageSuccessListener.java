@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import coil.compose.AsyncImagePainter$State$Success;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ImageSuccessListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object state) {
-        AsyncImagePainter$State$Success runtimeState = (AsyncImagePainter$State$Success) state;
+        AsyncImagePainter.State.Success runtimeState = (AsyncImagePainter.State.Success) state;
         runtimeState.getClass();
 
         // The state is set before the callback runs, so the callback already sees it as true.
@@ -35,6 +35,6 @@ public final class ImageSuccessListener extends Lambda implements Function1 {
         if (completion != null) {
             completion.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

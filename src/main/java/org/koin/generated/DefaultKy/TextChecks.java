@@ -2,17 +2,17 @@ package org.koin.generated.DefaultKy;
 
 import java.io.EOFException;
 
-import unnamed.Buffer2;
+import okio.Buffer;
 
 public abstract class TextChecks {
     /**
      * Inspects at most the first 64 bytes and 16 code points of a copy, leaving the source buffer
      * unread. An empty buffer counts as text.
      */
-    public static final boolean looksLikeText(Buffer2 buffer) {
+    public static final boolean looksLikeText(Buffer buffer) {
         try {
-            Buffer2 buffer2 = new Buffer2();
-            long j = buffer.size;
+            Buffer buffer2 = new Buffer();
+            long j = buffer.size();
             buffer.copyTo(buffer2, 0L, j <= 64 ? j : 64L);
             for (int i = 0; i < 16; i++) {
                 if (buffer2.exhausted()) {

@@ -3,8 +3,8 @@ package org.koin.generated.DefaultKy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AnimatedValue;
-import unnamed.GraphicsLayerState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewHeightUpdater extends Lambda implements Function1 {
     public final boolean expanded;
-    public final AnimatedValue heightValue;
+    public final State heightValue;
 
-    public ViewHeightUpdater(boolean expanded, AnimatedValue heightValue) {
+    public ViewHeightUpdater(boolean expanded, State heightValue) {
         super(1);
         this.expanded = expanded;
         this.heightValue = heightValue;
@@ -23,10 +23,10 @@ public final class ViewHeightUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        GraphicsLayerState graphicsLayerState = (GraphicsLayerState) arg;
+        GraphicsLayerScope graphicsLayerState = (GraphicsLayerScope) arg;
         graphicsLayerState.getClass();
         boolean isExpanded = this.expanded;
-        AnimatedValue value = this.heightValue;
+        State value = this.heightValue;
         if (isExpanded) {
             graphicsLayerState.setRotationY(((Number)value.getValue()).floatValue());
         } else {
@@ -34,7 +34,7 @@ public final class ViewHeightUpdater extends Lambda implements Function1 {
         }
         // Camera distance scales with density, e.g. density 2.0 gives 60.0, so perspective depth
         // stays proportional to pixel density.
-        graphicsLayerState.setCameraDistance(graphicsLayerState.densityDelegate.getDensity() * 30.0f);
+        graphicsLayerState.setCameraDistance(graphicsLayerState.getDensity() * 30.0f);
         return Unit.INSTANCE;
     }
 }
