@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
-import unnamed.ard
-import unnamed.v86
+import androidx.compose.foundation.gestures.ScrollableState as v86
+import androidx.compose.foundation.gestures.scrollBy
 
 /**
  * Scrolls [scrollState] back by [lastDragDy].
@@ -12,5 +12,5 @@ suspend fun resetDragScroll(
 ) {
     // Negated to undo the last drag: a lastDragDy of 12f is passed on as -12f.
     val delta = -lastDragDy
-    ard.d(scrollState, delta)
+    scrollState.scrollBy(delta)
 }
