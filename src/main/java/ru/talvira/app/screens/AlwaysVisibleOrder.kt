@@ -1,6 +1,6 @@
 package ru.talvira.app.screens
 
-import ru.talvira.app.screens.home.OrderDetails
+import unnamed.OrderDetails
 
 /**
  * Accepts every order, so this filter never removes one.
