@@ -275,7 +275,7 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
             return
         }
         // A review no longer in the list is skipped.
-        val pos = adapter.data.indexOfFirst { it is ReviewItem<*> && it.review.reviewId == reviewId }
+        val pos = positionOf(reviewId)
         @Suppress("UNCHECKED_CAST")
         if (pos >= 0) adapter.updateElementAt(pos) { item ->
             val review = (item as ReviewItem<R>).review
@@ -308,6 +308,10 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
         }
     }
 
+    /** The list position of the review, or -1 when it is no longer in the list. */
+    private fun positionOf(reviewId: Long): Int =
+        adapter.data.indexOfFirst { it is ReviewItem<*> && it.review.reviewId == reviewId }
+
     private suspend inline fun setAmount(
         noinline function: suspend () -> RT?,
         onRating: (Int, RT) -> Unit, reviewId: Long
@@ -321,7 +325,7 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
         } else {
             // A review no longer in the list gives -1 and is skipped, so onRating only receives a
             // valid position.
-            val pos = adapter.data.indexOfFirst { it is ReviewItem<*> && it.review.reviewId == reviewId }
+            val pos = positionOf(reviewId)
             if (pos >= 0) onRating(pos, rating)
         }
     }
