@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +30,10 @@ import ru.talvira.app.screens.menu.PartnerDetailsScreen
 class CartJobTest : MainUITest() {
 
     private val root get() = mainUI.window.decorView
+
+    /** The shown page's list of the cart (the pager's own list runs across). */
+    private fun cartList(): RecyclerView = allViews(root.findViewById<View>(R.id.cart_pager)!!).filterIsInstance<RecyclerView>()
+        .first { it.isShown && (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
     private fun cart() = App.data.userCart?.cart?.map { it.product.productId to it.count }
 
     @Test
@@ -89,7 +95,8 @@ class CartJobTest : MainUITest() {
         assertTrue(cartContext()["partnerId"]?.isJsonNull != false)
         assertEquals(listOf(1001L to 1, 1008L to 1), cart())
         launch("talvira://cart")
-        assertTrue(shown(), texts(root).containsAll(listOf("Самовывоз", "Доставка", "Термометр цифровой ТЦ-1", "Выбрано 2 товара")))
+        assertTrue(shown(), texts(root).containsAll(listOf("Самовывоз", "Доставка", "Выбрано 2 товара")))
+        assertTrue(shown(), scrollUntilShown(cartList(), "Термометр цифровой ТЦ-1"))
     }
 
     @Test
@@ -98,7 +105,7 @@ class CartJobTest : MainUITest() {
         launch("talvira://cart")
         val recommended = ShopRpc.call(backend, "cart.Recommendations", JsonObject().apply { addProperty("cartId", App.localData.cartId) })
             .asJsonArray.map { it.asJsonObject["title"].asString }
-        assertTrue(shown(), texts(root).contains(mainUI.getString(R.string.buy_with_this)))
+        assertTrue(shown(), scrollUntilShown(cartList(), mainUI.getString(R.string.buy_with_this)))
         assertTrue(shown(), texts(root).any { it in recommended })
 
         clickId(R.id.cart_details_button, 500)

@@ -89,6 +89,14 @@ fun MainUI.shownTexts(): List<String> =
 /** Taps the shown text [text] in the window or a showing dialog. */
 fun MainUI.tap(text: String) = tapTarget(shownViews().first { it is TextView && it.text.toString() == text }).performClick()
 
+/** Scrolls [list] to each of its items in turn until [text] shows; true if it does. */
+fun MainUITest.scrollUntilShown(list: RecyclerView, text: String, contains: Boolean = false): Boolean =
+    (0 until list.adapter!!.itemCount).any { position ->
+        list.scrollToPosition(position)
+        idle(200)
+        findText(mainUI.window.decorView, text, contains) != null
+    }
+
 /** The shown list with the view id [idName]. */
 fun MainUI.shownList(idName: String): RecyclerView =
     shownViews().filterIsInstance<RecyclerView>().first { it.id != View.NO_ID && resources.getResourceEntryName(it.id) == idName }

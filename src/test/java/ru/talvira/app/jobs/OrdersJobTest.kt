@@ -42,12 +42,7 @@ class OrdersJobTest : MainUITest() {
 
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
         // The pharmacy's phone (digits in the data) is shown formatted, in one of the blocks.
-        val phoneShown = (0 until content.adapter!!.itemCount).any { position ->
-            content.scrollToPosition(position)
-            idle(200)
-            findText(mainUI.window.decorView, "(495) 555-11-01", contains = true) != null
-        }
-        assertTrue(shown(), phoneShown)
+        assertTrue(shown(), scrollUntilShown(content, "(495) 555-11-01", contains = true))
         content.scrollToPosition(content.adapter!!.itemCount - 1)
         idle(500)
         click("Отменить заказ")
