@@ -64,15 +64,17 @@ class RemindersJobTest : MainUITest() {
         shadowOf(App.instance).allStartedServices.filter { it.component?.className == ReminderProcessingService::class.java.name }
 
     /**
-     * Android runs the services the app starts; Robolectric only records them: runs the reminder service's starts (its
-     * work goes on in the background), then lets the app run until [done].
+     * Android runs the services the app starts; Robolectric only records them: hands the reminder service's starts to
+     * one running service, as Android does (its queue works them off one by one in the background), then lets the app
+     * run until the service has handled the last one (it stops itself with that start's id) and [done] holds.
      */
     private fun runReminderService(done: () -> Boolean) {
         idleUntil { reminderServiceStarts().isNotEmpty() }
         val starts = reminderServiceStarts()
         shadowOf(App.instance).clearStartedServices()
-        starts.forEach { Robolectric.buildService(ReminderProcessingService::class.java, it).create().startCommand(0, 1) }
-        idleUntil(done)
+        val service = Robolectric.buildService(ReminderProcessingService::class.java).create()
+        starts.forEachIndexed { i, start -> service.withIntent(start).startCommand(0, i + 1) }
+        idleUntil { shadowOf(service.get()).stopSelfId == starts.size && done() }
     }
 
     /** Clicks the view with [text] in the latest dialog. */
