@@ -604,7 +604,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         updateCartBadge()
 
         val startViewModel = viewModel
-        val openTarget: (Target) -> Unit = { target -> navigator.navigateTo(target) }
+        val openTarget: (Target) -> Unit = { target -> navigator.checkFirstRunGoTo(target) }
         startViewModel.data.observe(this) { value ->
             startViewModel.consumeData(this, value, openTarget)
         }
@@ -630,7 +630,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         val startIntent: Intent? = intent
         // When the launch intent yields a target, the loading overlay stays up and the launch flow
         // is not started.
-        if (startIntent != null && handleIntent(startIntent) { target -> navigator.navigateTo(target) }) {
+        if (startIntent != null && handleIntent(startIntent) { target -> navigator.checkFirstRunGoTo(target) }) {
             return
         }
         hideLoadingOverlay()
@@ -684,7 +684,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         }
         handleIntent(
             intent,
-            { target -> navigator.navigateTo(target) }
+            navigator::checkFirstRunGoTo
         )
     }
 

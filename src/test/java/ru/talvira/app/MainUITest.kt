@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talvira.api.model.ApiCity
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.begin.LoaderScreen
 import stubs.backend.BackendServer
 
 /**
@@ -58,6 +59,9 @@ abstract class MainUITest {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         controller = Robolectric.buildActivity(MainUI::class.java, intent).setup()
         idle()
+        // The Loader opens the first screen (or the link's) once its data is in, on other threads
+        val end = System.currentTimeMillis() + 30_000
+        while (top is LoaderScreen && System.currentTimeMillis() < end) idle(300)
         return mainUI
     }
 

@@ -1,9 +1,10 @@
-// Stand-in for Yandex MapKit (not served by the registry): the map of a map window. It renders nothing; it holds
-// the camera, the map objects and the listeners. Camera moves are applied at once (an animation only names its
+// Stand-in for Yandex MapKit (not served by the registry): the map of a map window. It renders no map (the view
+// draws only the placemarks); it holds the camera, the map objects and the listeners. Camera moves are applied at once (an animation only names its
 // kind) and reported to the camera listeners as finished moves made by the application. The visible region is
 // worked out from the camera and the view's size with the Web Mercator projection (256-unit tiles, in dp).
 package com.yandex.mapkit.map
 
+import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import com.yandex.mapkit.Animation
@@ -34,7 +35,7 @@ class Map internal constructor(private val window: MapWindow) {
     private var rotateGesturesEnabled = true
     private var tiltGesturesEnabled = true
 
-    val mapObjects = RootMapObjectCollection()
+    val mapObjects = RootMapObjectCollection { window.redraw() }
 
     val cameraPosition: CameraPosition get() = position
 
@@ -57,26 +58,41 @@ class Map internal constructor(private val window: MapWindow) {
         for (listener in ArrayList(cameraListeners)) {
             listener.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true)
         }
+        window.redraw()
+    }
+
+    /** Where a point is on the view, in dp, for the current camera. */
+    internal fun toScreen(point: Point): PointF {
+        val scale = worldSize(position.zoom)
+        val ux = (x(point.longitude) - x(position.target.longitude)) * scale
+        val uy = (y(point.latitude) - y(position.target.latitude)) * scale
+        val a = Math.toRadians(position.azimuth.toDouble())
+        return PointF((window.focusX() + ux * cos(a) + uy * sin(a)).toFloat(), (window.focusY() - ux * sin(a) + uy * cos(a)).toFloat())
+    }
+
+    /** A tap on the view where no placemark is, at a point given in dp, goes to the input listeners. */
+    internal fun tap(xDp: Double, yDp: Double) {
+        val point = toPoint(position, xDp, yDp)
+        for (listener in ArrayList(inputListeners)) listener.onMapTap(this, point)
+    }
+
+    /** The point shown at a place of the view, in dp, for a camera position. */
+    private fun toPoint(cameraPosition: CameraPosition, sx: Double, sy: Double): Point {
+        val scale = worldSize(cameraPosition.zoom)
+        val dx = sx - window.focusX()
+        val dy = sy - window.focusY()
+        val a = Math.toRadians(cameraPosition.azimuth.toDouble())
+        val wx = x(cameraPosition.target.longitude) + (dx * cos(a) - dy * sin(a)) / scale
+        val wy = y(cameraPosition.target.latitude) + (dx * sin(a) + dy * cos(a)) / scale
+        return Point(latitude(wy.coerceIn(0.0, 1.0)), longitude(wx))
     }
 
     /** The corners the view shows for a camera position; the target sits at the focus point. */
     fun visibleRegion(cameraPosition: CameraPosition): VisibleRegion {
-        val scale = worldSize(cameraPosition.zoom)
-        val cx = x(cameraPosition.target.longitude)
-        val cy = y(cameraPosition.target.latitude)
-        val focusX = window.focusX()
-        val focusY = window.focusY()
-        val a = Math.toRadians(cameraPosition.azimuth.toDouble())
-        fun corner(sx: Double, sy: Double): Point {
-            val dx = sx - focusX
-            val dy = sy - focusY
-            val wx = cx + (dx * cos(a) - dy * sin(a)) / scale
-            val wy = cy + (dx * sin(a) + dy * cos(a)) / scale
-            return Point(latitude(wy.coerceIn(0.0, 1.0)), longitude(wx))
-        }
         val w = window.widthDp()
         val h = window.heightDp()
-        return VisibleRegion(corner(0.0, 0.0), corner(w, 0.0), corner(0.0, h), corner(w, h))
+        return VisibleRegion(toPoint(cameraPosition, 0.0, 0.0), toPoint(cameraPosition, w, 0.0),
+            toPoint(cameraPosition, 0.0, h), toPoint(cameraPosition, w, h))
     }
 
     /** The camera position that shows the whole geometry in the focus area, keeping the camera's turn and tilt. */

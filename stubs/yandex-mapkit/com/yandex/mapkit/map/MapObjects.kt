@@ -1,5 +1,6 @@
 // Stand-in for Yandex MapKit (not served by the registry): map objects, kept in memory with their listeners.
-// Nothing is drawn. Removing an object, or clearing its collection, makes it invalid, as in MapKit.
+// The map view draws the placemarks and hands a tap to the placemark's listeners, then to its collections'.
+// Removing an object, or clearing its collection, makes it invalid, as in MapKit.
 package com.yandex.mapkit.map
 
 import android.graphics.PointF
@@ -9,6 +10,7 @@ import com.yandex.runtime.image.ImageProvider
 abstract class MapObject internal constructor() {
     private var valid = true
     private val tapListeners = ArrayList<MapObjectTapListener>()
+    internal var parent: MapObjectCollection? = null
 
     var userData: Any? = null
 
@@ -20,6 +22,14 @@ abstract class MapObject internal constructor() {
 
     fun removeTapListener(listener: MapObjectTapListener) {
         tapListeners.remove(listener)
+    }
+
+    /** A tap on [target] goes to this object's listeners, then up to its collections', until one of them takes it. */
+    internal fun tap(point: Point, target: MapObject = this): Boolean =
+        ArrayList(tapListeners).any { it.onMapObjectTap(target, point) } || parent?.tap(point, target) == true
+
+    internal open fun changed() {
+        parent?.changed()
     }
 
     internal open fun invalidate() {
@@ -42,18 +52,29 @@ open class MapObjectCollection internal constructor() : MapObject() {
     }
 
     fun remove(mapObject: MapObject) {
-        if (children.remove(mapObject)) mapObject.invalidate()
+        if (children.remove(mapObject)) {
+            mapObject.invalidate()
+            changed()
+        }
     }
 
     fun clear() {
         val removed = ArrayList(children)
         children.clear()
         removed.forEach { it.invalidate() }
+        changed()
+    }
+
+    /** The placemarks of this collection and of the collections in it, in the order they were added. */
+    internal fun placemarks(): List<PlacemarkMapObject> = children.flatMap {
+        if (it is MapObjectCollection) it.placemarks() else listOfNotNull(it as? PlacemarkMapObject)
     }
 
     private fun <T : MapObject> add(mapObject: T): T {
         check(isValid) { "Map object collection is no longer valid" }
         children.add(mapObject)
+        mapObject.parent = this
+        changed()
         return mapObject
     }
 
@@ -63,20 +84,32 @@ open class MapObjectCollection internal constructor() : MapObject() {
     }
 }
 
-/** The map's own collection; it stays valid as long as the map exists. */
-class RootMapObjectCollection internal constructor() : MapObjectCollection()
+/** The map's own collection; it stays valid as long as the map exists, and a change to it redraws the view. */
+class RootMapObjectCollection internal constructor(private val onChange: () -> Unit) : MapObjectCollection() {
+    override fun changed() = onChange()
+}
 
-class PlacemarkMapObject internal constructor(var geometry: Point) : MapObject() {
-    private var icon: ImageProvider? = null
-    private var iconStyle = IconStyle()
+class PlacemarkMapObject internal constructor(geometry: Point) : MapObject() {
+    internal var icon: ImageProvider? = null
+        private set
+    internal var iconStyle = IconStyle()
+        private set
+
+    var geometry: Point = geometry
+        set(value) {
+            field = value
+            changed()
+        }
 
     fun setIcon(image: ImageProvider) {
         icon = image
+        changed()
     }
 
     fun setIcon(image: ImageProvider, style: IconStyle) {
         icon = image
         iconStyle = style
+        changed()
     }
 }
 

@@ -11,7 +11,9 @@ class MapWindow internal constructor(private val view: View) {
     /** The part of the view the camera target is centred in; null means the whole view. */
     var focusRect: ScreenRect? = null
 
-    private val density: Double get() = view.resources.displayMetrics.density.toDouble()
+    internal val density: Double get() = view.resources.displayMetrics.density.toDouble()
+
+    internal fun redraw() = view.invalidate()
 
     internal fun widthDp(): Double =
         (if (view.width > 0) view.width else view.resources.displayMetrics.widthPixels) / density

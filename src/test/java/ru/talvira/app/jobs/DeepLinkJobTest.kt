@@ -2,12 +2,15 @@ package ru.talvira.app.jobs
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.R
+import ru.talvira.app.screens.begin.LoaderScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /**
@@ -27,6 +30,8 @@ class DeepLinkJobTest : MainUITest() {
     fun linksOpenTheirScreens() {
         launch("talvira://catalog")
         assertEquals("CatalogScreen", topName)
+        // The start overlay is gone
+        assertEquals(View.GONE, mainUI.findViewById<View>(R.id.loadingOverlay)!!.visibility)
         open("talvira://cart")
         assertEquals("CartV2Screen", topName)
         open("talvira://faq")
@@ -49,6 +54,8 @@ class DeepLinkJobTest : MainUITest() {
     fun utmParametersAreKept() {
         launch("talvira://faq?utm_source=mail&utm_campaign=spring")
         assertEquals("FAQScreen", topName)
+        // The Loader that opened it is not left under it
+        assertTrue(mainUI.navigator.backStack.none { it is LoaderScreen })
         assertEquals("mail", App.preferences.utmData.utmSource)
         assertEquals("spring", App.preferences.utmData.utmCampaign)
     }

@@ -5,11 +5,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.yandex.mapkit.map.PlacemarkCreatedCallback
-import com.yandex.mapkit.map.PlacemarkMapObject
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -124,21 +123,17 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("1 товар"))
     }
 
-    /**
-     * Taps the map's first pharmacy pin (the renderer draws nothing, so the pin the screen placed is tapped through
-     * the screen's own pin tap listener); the pharmacy's id.
-     */
+    /** Taps the first pharmacy pin the map view draws, as a finger would; the pharmacy's id. */
     private fun tapFirstPin(map: MapV2Screen): Long {
         val pins = map.getMapViewModel().clusterData!!.pharmacyPins
-        val pinId = pins.keys.first()
-        val pin = map.getMapObjects().addPlacemark(object : PlacemarkCreatedCallback {
-            override fun onPlacemarkCreated(placemark: PlacemarkMapObject) {
-                placemark.userData = pinId
-            }
-        })
-        map.mapTapListener!!.onMapObjectTap(pin, pin.geometry)
+        val mapView = map.binding.mapView
+        val (pin, at) = mapView.icons().first { it.first.userData in pins.keys }
+        val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, origin[0] + at.centerX(), origin[1] + at.centerY(), 0))
+        }
         idle()
-        return pins[pinId]!!.pharmacyId
+        return pins[pin.userData]!!.pharmacyId
     }
 
 }

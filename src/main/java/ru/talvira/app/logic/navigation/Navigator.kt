@@ -220,7 +220,7 @@ class Navigator(
                 if (target is TargetScreen.AuthRequired && !settings.isLoggedIn) {
                     openWithFilter(target.preAuthScreen(), ScreenGroup.Starter.asAction())
                 } else {
-                    openScreen(target)
+                    if (removeFromStack) openWithFilter(target, ScreenGroup.Starter.asAction()) else openScreen(target)
                 }
             }
             // A null target only clears starter screens; if nothing remains, mergeScreens falls
@@ -586,6 +586,14 @@ class Navigator(
     fun close(screen: AppScreen<*>, reason: CancelReason, callback: ((Boolean) -> Unit)?) {
         onBack(screen, reason, null)
         callback?.invoke(getTopScreen() !== screen)
+    }
+
+    /**
+     * A target from outside (a link, a push): while no screen is up yet, the Loader prepares the app's data,
+     * hides the start overlay and then opens it; otherwise it opens at once.
+     */
+    fun checkFirstRunGoTo(target: Target) {
+        if (screenStack.isEmpty()) showScreen(TargetScreen.Loader(target), null) else navigateTo(target)
     }
 
     /**
