@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.talvira.api.model.ApiCity
+import ru.talvira.app.jobs.idleUntil
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.begin.LoaderScreen
 import stubs.backend.BackendServer
@@ -60,8 +61,7 @@ abstract class MainUITest {
         controller = Robolectric.buildActivity(MainUI::class.java, intent).setup()
         idle()
         // The Loader opens the first screen (or the link's) once its data is in, on other threads
-        val end = System.currentTimeMillis() + 30_000
-        while (top is LoaderScreen && System.currentTimeMillis() < end) idle(300)
+        idleUntil { top !is LoaderScreen }
         return mainUI
     }
 
