@@ -512,7 +512,8 @@ final class ShopMethods {
     static JsonElement mapCluster(Ctx c, JsonObject p) {
         JsonObject data = obj(p, "data");
         if (data == null) data = p;
-        List<MapItem> all = mapItems(c, data, obj(p, "filters"), obj(p, "view"));
+        JsonObject filters = obj(p, "filters");
+        List<MapItem> all = mapItems(c, data, filters, obj(p, "view"));
         double min = minPrice(all);
         JsonArray markers = new JsonArray();
         JsonObject pharmacies = new JsonObject(), partners = new JsonObject();
@@ -520,8 +521,13 @@ final class ShopMethods {
             if (!it.inView) continue;
             markers.add(marker(c, it, min));
             pharmacies.add(String.valueOf(l(it.ph, "id", 0)), c.v.pharmacy(it.ph, c.owner()));
+        }
+        // The networks on offer in view, whichever one the filter picks: the map's network chip switches between them.
+        JsonObject anyNetwork = filters == null ? null : filters.deepCopy();
+        if (anyNetwork != null) anyNetwork.remove("partnerId");
+        for (MapItem it : mapItems(c, data, anyNetwork, obj(p, "view"))) {
             JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
-            if (partner != null) partners.add(String.valueOf(l(partner, "partnerId", 0)), c.v.mapPartner(partner));
+            if (it.inView && partner != null) partners.add(String.valueOf(l(partner, "partnerId", 0)), c.v.mapPartner(partner));
         }
         return o("count", markers.size(), "map", o("items", markers, "clusters", new JsonArray()), "partners", partners,
                 "pharmacies", pharmacies, "extendedPickups", new JsonObject(), "statistics", statistics(c, all, cityOf(c, data)));

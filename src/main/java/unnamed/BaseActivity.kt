@@ -2,19 +2,11 @@ package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Base of the app's activities; isStarted is true between onStart and onStop. */
+/**
+ * Base of the app's activities. isStarted: the soft keyboard covers the content (MainUI tells); the map hides its
+ * floating controls meanwhile (AppScreen.isMainUiReady), as the older map does with isKeyboardVisible.
+ */
 abstract class BaseActivity : AppCompatActivity() {
 
-    var isStarted: Boolean = false
-        private set
-
-    override fun onStart() {
-        super.onStart()
-        isStarted = true
-    }
-
-    override fun onStop() {
-        isStarted = false
-        super.onStop()
-    }
+    open val isStarted: Boolean get() = false
 }

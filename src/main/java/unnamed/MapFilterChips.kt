@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.TextView
+import ru.talvira.api.model.ApiMapPartner
 import ru.talvira.app.R
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 import ru.talvira.app.screens.pharmacies.MapFiltersState
@@ -45,11 +46,11 @@ object MapFilterChips {
                 }
                 root.chip(title, item.selected) { model().applyFilter(filter) }
             },
-            // A chosen network is cleared by a tap; otherwise the tap opens the pharmacy list with its networks.
+            // A chosen network is cleared by a tap; otherwise the tap opens the sheet of the networks on offer.
             presenterOf<PartnerInfo, MapTextRowBinding> { _, _, item ->
                 root.chip(R.string.filter_type_partners, item.partnerId != null) {
                     if (item.partnerId != null) model().applyFilter(model().filter.copy(partnerId = null))
-                    else screen.openPharmacyList(MapScreen2.Map)
+                    else openPartnerFilter(screen, item.partners)
                 }
                 item.partnerTitle?.let { root.text = it.getText(root.context) }
             },
@@ -67,8 +68,19 @@ object MapFilterChips {
         )
     }
 
+    private fun openPartnerFilter(screen: AMapV2Screen<*>, partners: List<ApiMapPartner>) {
+        ServiceLocator.analytics().trackPlacementAction(MapScreen2.Map, FilterEventExtras.Partners)
+        val filters = screen.getMapViewModel().filter
+        screen.logEvent("partner filter tap", "source" to "map", *MapFilterHelpers.toQueryPairs(filters))
+        val sheet = PartnersListMapFilterDialog()
+        sheet.setScreenParams(MapScreen2.Map, partners, filters, screen.params)
+        SheetPresenter.show(sheet, screen)
+    }
+
     private fun TextView.chip(title: Int, selected: Boolean, onClick: () -> Unit) {
         setText(title)
+        // The catalog's quick filter chip: outlined, filled while on
+        setBackgroundResource(R.drawable.bg_fast_filter)
         isActivated = selected
         setOnClickListener { onClick() }
     }

@@ -7,6 +7,11 @@ import ru.talvira.api.model.ApiMapPartner
 import ru.talvira.api.model.ApiPartnerRating
 import ru.talvira.app.R
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
+import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.App
+import ru.talvira.app.MainViewModel
+import java.util.Collections
 import java.util.Comparator
 import com.google.gson.reflect.TypeToken as ddb
 
@@ -18,13 +23,13 @@ class PartnersListMapFilterDialog :
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    var mapCategory: MapCategory? by BundleArgument(argumentStore(), MapCategory.Tutorial, 0)
-    var partners: List<ApiMapPartner> by TypeArgument(argumentStore(), object : ddb<List<ApiMapPartner>>() {})
-    var baseFilter: ApiMapFilters? by TypeArgument(argumentStore(), object : ddb<ApiMapFilters>() {})
-    var screenParams: ScreenParams by TypeArgument(argumentStore(), object : ddb<ScreenParams>() {})
+    var mapCategory: MapScreen2? by ArgumentDelegate(argumentsStore, object : ddb<MapScreen2>() {}, 1)
+    var partners: List<ApiMapPartner> by ArgumentDelegate(argumentsStore, object : ddb<List<ApiMapPartner>>() {})
+    var baseFilter: ApiMapFilters? by ArgumentDelegate(argumentsStore, object : ddb<ApiMapFilters>() {}, 1)
+    var screenParams: ScreenParams by ArgumentDelegate(argumentsStore, object : ddb<ScreenParams>() {})
 
     override fun setupView(binding: DialogPartnersListMapFilterBinding, savedInstanceState: Bundle?) {
-        binding.button.setOnClickListener(ClickActions(this, 24))
+        binding.button.setOnClickListener { dismiss() }
 
         // Synthetic "all partners" entry appended after the sorted partners
         val allPartners = ApiMapPartner(
@@ -38,24 +43,32 @@ class PartnersListMapFilterDialog :
 
         // Sorting happens before the synthetic entry is appended, so the comparator never moves it
         // and it always ends the list.
-        binding.list.adapter = MutableItemList(
+        binding.list.adapter = ListRecyclerViewAdapter(
             partners
                 .sortedWith(comparator)
                 .plus(listOf(allPartners)),
-            BindingItemDelegate(
-                ItemPartnerFilterBinding::inflate,
-                ItemPartnerFilterBinding::class.java,
-                null,
-                ItemCallbacks(this, 24)
-            )
+            presenterOf<ApiMapPartner, ItemPartnerFilterBinding> { _, _, partner -> bindPartner(this, partner) }
         )
+    }
+
+    /** A row: the network's icon and name; a tap filters the map by it (all networks: no partner filter). */
+    private fun bindPartner(row: ItemPartnerFilterBinding, partner: ApiMapPartner) {
+        val partnerId = partner.partnerId.takeIf { it != -1L }
+        if (partnerId != null) App.imageHelper.loadImage(row.icon, partner.icon) else row.icon.setImageResource(2131231633)
+        row.title.text = partner.title
+        row.root.setOnClickListener {
+            logEvent("partner filter select", "source" to mapCategory?.path, "partner_id" to partnerId)
+            ServiceLocator.analytics().trackOffer(mapCategory, FilterSelection.Partners, ValueState.Set)
+            MapFilterHelpers.sendFilterResult(this, (baseFilter ?: ApiMapFilters()).copy(partnerId = partnerId))
+            dismiss()
+        }
     }
 
     /**
      * setupView reads partners from these properties, so call this before the view is set up.
      */
     fun setScreenParams(
-        mapCategory: MapCategory?,
+        mapCategory: MapScreen2?,
         partners: List<ApiMapPartner>,
         baseFilter: ApiMapFilters?,
         screenParams: ScreenParams
@@ -68,12 +81,11 @@ class PartnersListMapFilterDialog :
 
     companion object {
         /**
-         * Sorts descending by the int key (reversed), breaks ties ascending by the double key,
-         * then by the object key's natural order.
+         * Most pharmacies first, then best rated, then by title (as the map's other partner list).
          */
         @JvmField
         val comparator = Comparator.comparingInt(IntKeys(1)).reversed()
-            .thenComparing(ComparatorAdapters.adapt(Comparator.comparingDouble(DoubleKeys(1, ValueFunctions(17)))))
-            .thenComparing(Comparator.comparing(ObjectKeys(3)))
+            .thenComparing(Collections.reverseOrder(Comparator.comparingDouble(DoubleKeys(1, Selectors(7)))))
+            .thenComparing(Comparator.comparing(ComparableKeys(3)))
     }
 }

@@ -45,7 +45,7 @@ class ScreenActionListener(
             // 13: AMapV2Screen's filter reset (PharmacyItemBinder); the map owner takes git 683a173 ScreenActionListener.kt lines 179-190 into AMapV2Screen.
             // 14: AMapV2Screen's filter chip reset (PharmacyItemBinder; its constructor with FilterResetItem, which exists nowhere, dropped); the map owner takes git 683a173 ScreenActionListener.kt lines 32-36 and 192-199.
             // 15: AMapV2Screen's delivery proposal (PharmacyItemBinder); the map owner takes git 683a173 ScreenActionListener.kt lines 201-215 into AMapV2Screen.
-            // 16: AMapV2Screen's partner filter sheet (PharmacyItemBinder); the map owner takes git 683a173 ScreenActionListener.kt lines 217-231 into AMapV2Screen.
+            // 16: AMapV2Screen's partner filter sheet (PharmacyItemBinder): MapFilterChips.openPartnerFilter opens PartnersListMapFilterDialog (PartnerFilterSheet here).
             // 17: AMapV2Screen's notification sheet (PharmacyItemBinder); the map owner takes git 683a173 ScreenActionListener.kt lines 233-244 into AMapV2Screen.
             // 18: AMapV2Screen's hint close (PharmacyItemBinder); the map owner takes git 683a173 ScreenActionListener.kt lines 246-251 into AMapV2Screen.
             // 19: another version's prescription/APrescriptionDetailsScreen; the program's profile/APrescriptionDetailsScreen adds all items itself.

@@ -111,6 +111,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private var keyboardShown = false
+    override val isStarted get() = keyboardShown
     private var keyboardListener: LayoutChangeListener? = null
     private var rootLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var layoutOffset = 0

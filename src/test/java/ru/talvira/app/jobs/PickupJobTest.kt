@@ -123,6 +123,30 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("1 товар"))
     }
 
+    /** The networks chip opens the sheet of the networks on the map; the one picked filters the pharmacies by it. */
+    @Test
+    fun filterByPharmacyNetwork() {
+        runBlocking { App.rpc.addToCart(1007, 1) }
+        launch("talvira://cart")
+        click("Выбрать аптеку")
+        idle(5000)
+        val map = top as MapV2Screen
+        // Zoomed out so that both networks' pharmacies are in view
+        click("−")
+        idle(5000)
+        click("−")
+        idle(5000)
+        click("Сети аптек")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("Сети аптек", "Аптека Кедровая", "Фарма Север", "Все сети", "Закрыть"), texts(sheet))
+        tapText(sheet, "Фарма Север")
+        idle(5000)
+        assertEquals(2L, map.getMapViewModel().filter.partnerId)
+        val partnerOf = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.associate { it["id"].asLong to it["partnerId"].asLong }
+        assertTrue(map.getMapViewModel().clusterData!!.pharmacyPins.values.all { partnerOf[it.pharmacyId] == 2L })
+        assertTrue(shown(), texts(root).contains("Фарма Север"))
+    }
+
     /** Taps the first pharmacy pin the map view draws, as a finger would; the pharmacy's id. */
     private fun tapFirstPin(map: MapV2Screen): Long {
         val pins = map.getMapViewModel().clusterData!!.pharmacyPins
