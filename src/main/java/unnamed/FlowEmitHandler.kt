@@ -19,7 +19,7 @@ class FlowEmitHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Flo
             // 6: another version's location suggestion (LocationSuggester exists nowhere; nothing creates this kind).
             // 7: another version's selection list (SelectionListViewModel exists nowhere; nothing creates this kind).
             // 8: another version's float state (FloatStateOwner, FloatStateBox exist nowhere; nothing creates this kind).
-            // 9: OriginalCartFragment's cart-response collector (`new FlowEmitHandler(this, 9)`); mapCartState, relayoutRegion, launchInScope exist nowhere yet: the map owner takes git 683a173 FlowEmitHandler.kt lines 105-135 into the fragment.
+            // 9: OriginalCartFragment's cart-response collector (`new FlowEmitHandler(this, 9)`); its body is OriginalCartFragment.onCartResponse, which collects the cart flow itself.
             // 10: the favourite ids collector of the product details; its body is in ProductDetailsViewModel (ProductDetailsObserver, status-product).
             // 11: cart context change of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
             // 12: another version's search refresh (SearchViewState, refresh(); the program's SearchViewModel exposes cartContext as LiveData to its screen).
