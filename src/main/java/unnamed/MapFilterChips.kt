@@ -57,6 +57,7 @@ object MapFilterChips {
             presenterOf<DeliveryRequest, MapTextRowBinding> { _, _, item ->
                 root.chip(R.string.filter_delivery, false) {
                     screen.logEvent("delivery tap")
+                    ServiceLocator.analytics().trackPlacementAction(MapScreen2.Map, FilterEventExtras.DeliveryProposal)
                     screen.mainViewModel.openDeliveryStep(item.params)
                 }
             },
