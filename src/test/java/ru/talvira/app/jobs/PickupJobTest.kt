@@ -147,6 +147,22 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("Фарма Север"))
     }
 
+    /** The map's hint: its pages, one after another, over the map; the last one's button closes it. */
+    @Test
+    fun mapHint() {
+        runBlocking { App.rpc.addToCart(1007, 1) }
+        launch("talvira://cart")
+        click("Выбрать аптеку")
+        idle(5000)
+        click("Подсказка")
+        assertTrue(shown(), texts(root).contains("Отберите аптеки по цене заказа"))
+        click("Далее")
+        click("Далее")
+        assertTrue(shown(), texts(root).contains("Аптеки на карте можно посмотреть списком"))
+        click("Понятно")
+        assertTrue(shown(), "Аптеки на карте можно посмотреть списком" !in texts(root))
+    }
+
     /** Taps the first pharmacy pin the map view draws, as a finger would; the pharmacy's id. */
     private fun tapFirstPin(map: MapV2Screen): Long {
         val pins = map.getMapViewModel().clusterData!!.pharmacyPins
