@@ -147,6 +147,25 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("Фарма Север"))
     }
 
+    /** "Списком": the pharmacies on the map as a list, with their prices for the cart; the one tapped opens on the map. */
+    @Test
+    fun pharmacyList() {
+        runBlocking { App.rpc.addToCart(1007, 1) }
+        launch("talvira://cart")
+        click("Выбрать аптеку")
+        idle(5000)
+        click("Списком")
+        idle(5000)
+        val list = ShadowDialog.getLatestDialog().window!!.decorView
+        val rows = texts(list)
+        assertEquals(listOf("2 аптеки", "Аптека Кедровая на Тверской", "Аптека Кедровая на Арбате"), listOf(rows[0], rows[1], rows[3]))
+        assertTrue(rows.toString(), rows[4].startsWith("299") && rows[4].endsWith("Москва, ул. Арбат, 30"))
+        tapText(list, "Аптека Кедровая на Арбате")
+        idle(5000)
+        assertTrue(shown(), texts(root).contains("Аптека Кедровая на Арбате"))
+        assertTrue(shown(), shownView(root, R.id.map_offer_reserve).isShown)
+    }
+
     /** The map's hint: its pages, one after another, over the map; the last one's button closes it. */
     @Test
     fun mapHint() {

@@ -557,7 +557,8 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         // A selected address takes priority over the user's location.
         val location = if (address != null) address.toLocation() else viewModel.currentLocation
         val mapView = MapViewMapper.toApiMapView(visibleRegion, location, zoom, null)
-        val filters = getMapViewModel().filter.copy(favoritesOnly = true)
+        // The list is of the pharmacies on the map (its view), under the map's filters
+        val filters = getMapViewModel().filter.copy(inViewOnly = true)
         val statistics = getMapViewModel().baseStatistics
         // minPrice becomes 0 when all prices are equal, or when the filter's maxPrice already
         // equals the lowest price. For min 100 and max 500: a filter maxPrice of 100 gives 0, and
