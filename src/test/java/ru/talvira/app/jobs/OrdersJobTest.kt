@@ -52,6 +52,20 @@ class OrdersJobTest : MainUITest() {
         assertEquals("cancelled", runBlocking { App.rpc.getOrder(orderId)!!.result!!.status.alias })
     }
 
+    /** A new order's page offers its pharmacy as a favourite over the page; the heart adds it, and the hint is not shown again. */
+    @Test
+    fun favouritePharmacyHint() {
+        val orderId = signedInWithOrder()
+        launch("talvira://account/orders/$orderId")
+        val hint = mainUI.findViewById<View>(R.id.onboardingContainer)!!
+        assertTrue(shown(), texts(hint).contains("Цены в избранных аптеках видны в каталоге и корзине"))
+        shownView(hint, R.id.icon).performClick()
+        idle()
+        assertFalse(hint.isShown)
+        assertTrue(App.preferences.onboardingFeaturesInOrderDetailsShown)
+        assertTrue(ShopRpc.call(backend, "profile.FavoritePharmacies").toString().contains("\"id\":101"))
+    }
+
     @Test
     fun shareFromTheOrderMenu() {
         val orderId = signedInWithOrder()
