@@ -34,11 +34,7 @@ class PickupJobTest : MainUITest() {
     @Test
     fun pickPharmacyOnMapAndReserve() {
         // Two packs, so that the order reaches the promo code's minimum sum
-        runBlocking { App.rpc.addToCart(1007, 2) }
-        launch("talvira://cart")
-        click("Выбрать аптеку")
-        idle(5000)
-        val map = top as MapV2Screen
+        val map = openMapFromCart(1007L to 2)
         // map.Cluster loaded the cart's pharmacies; a tap on one's pin
         val pharmacyId = tapFirstPin(map)
         val pharmacy = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.first { it["id"].asLong == pharmacyId }
@@ -107,14 +103,7 @@ class PickupJobTest : MainUITest() {
     /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */
     @Test
     fun cartNoPharmacyCanFill() {
-        runBlocking {
-            App.rpc.addToCart(1008, 1)
-            App.rpc.addToCart(1005, 1)
-        }
-        launch("talvira://cart")
-        click("Выбрать аптеку")
-        idle(5000)
-        val map = top as MapV2Screen
+        val map = openMapFromCart(1008L to 1, 1005L to 1)
         assertTrue(map.getMapViewModel().clusterData!!.pharmacyPins.values.all { it.pinData.isPartial })
         tapFirstPin(map)
         assertTrue(shown(), texts(root).contains("1 из 2 товаров в наличии"))
@@ -126,11 +115,7 @@ class PickupJobTest : MainUITest() {
     /** The networks chip opens the sheet of the networks on the map; the one picked filters the pharmacies by it. */
     @Test
     fun filterByPharmacyNetwork() {
-        runBlocking { App.rpc.addToCart(1007, 1) }
-        launch("talvira://cart")
-        click("Выбрать аптеку")
-        idle(5000)
-        val map = top as MapV2Screen
+        val map = openMapFromCart(1007L to 1)
         // Zoomed out so that both networks' pharmacies are in view
         click("−")
         idle(5000)
@@ -150,10 +135,7 @@ class PickupJobTest : MainUITest() {
     /** "Списком": the pharmacies on the map as a list, with their prices for the cart; the one tapped opens on the map. */
     @Test
     fun pharmacyList() {
-        runBlocking { App.rpc.addToCart(1007, 1) }
-        launch("talvira://cart")
-        click("Выбрать аптеку")
-        idle(5000)
+        openMapFromCart(1007L to 1)
         click("Списком")
         idle(5000)
         val list = ShadowDialog.getLatestDialog().window!!.decorView
@@ -169,10 +151,7 @@ class PickupJobTest : MainUITest() {
     /** The map's hint: its pages, one after another, over the map; the last one's button closes it. */
     @Test
     fun mapHint() {
-        runBlocking { App.rpc.addToCart(1007, 1) }
-        launch("talvira://cart")
-        click("Выбрать аптеку")
-        idle(5000)
+        openMapFromCart(1007L to 1)
         click("Подсказка")
         assertTrue(shown(), texts(root).contains("Отберите аптеки по цене заказа"))
         click("Далее")
@@ -180,6 +159,15 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("Аптеки на карте можно посмотреть списком"))
         click("Понятно")
         assertTrue(shown(), "Аптеки на карте можно посмотреть списком" !in texts(root))
+    }
+
+    /** The cart with [items] (product id to count), and from it the map: "Выбрать аптеку". */
+    private fun openMapFromCart(vararg items: Pair<Long, Int>): MapV2Screen {
+        runBlocking { for ((product, count) in items) App.rpc.addToCart(product, count) }
+        launch("talvira://cart")
+        click("Выбрать аптеку")
+        idle(5000)
+        return top as MapV2Screen
     }
 
     /** Taps the first pharmacy pin the map view draws, as a finger would; the pharmacy's id. */
