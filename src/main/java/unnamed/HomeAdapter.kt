@@ -11,8 +11,8 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import coil.load
 import ru.talvira.api.model.ApiBanner
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemHomeScreenAdvertBlockBinding
 import ru.talvira.app.databinding.ItemHomeScreenHorizontalListBlockBinding
@@ -85,7 +85,7 @@ class HomeAdapter(private val screen: HomeScreenListAdapters) : DelegateAdapter(
     }
 
     /**
-     * One page per banner: its image, or its label while there is none; a tap opens its link.
+     * One page per banner: its image (the label is its description); a tap opens its link.
      */
     private class BannerPagesAdapter(screen: HomeScreenListAdapters) : DelegateAdapter(BannerPageDelegate(screen))
 
@@ -103,7 +103,8 @@ class HomeAdapter(private val screen: HomeScreenListAdapters) : DelegateAdapter(
             val banner = item as ApiBanner
             val image = holder.itemView as ImageView
             image.contentDescription = banner.label
-            image.load(banner.image)
+            // The app's image loader: its grey placeholder while loading and where the picture can't be had
+            App.imageHelper.loadImage(image, banner.image)
             image.setOnClickListener { screen.openBannerLink(banner.url) }
         }
     }
