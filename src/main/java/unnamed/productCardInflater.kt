@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import ru.talvira.app.App
 import ru.talvira.app.databinding.ItemHomeScreenMainProductBinding
 import ru.talvira.app.databinding.ItemHomeScreenMainProductMoreBinding
 import ru.talvira.app.utils.Format
@@ -13,8 +14,9 @@ val productCardInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreen
 val showMoreInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreenMainProductMoreBinding =
     ItemHomeScreenMainProductMoreBinding::inflate
 
-/** Shows a product card's title, price, advert badge and favourite mark. */
+/** Shows a product card's picture, title, price, advert badge and favourite mark. */
 fun ItemHomeScreenMainProductBinding.showProduct(product: ProductCardData) {
+    App.imageHelper.loadImageInfo(productImage, product.image)
     titleText.text = product.title
     nameText.text = product.title
     priceText.text = Format.formatPrice(root.context, product.price)
