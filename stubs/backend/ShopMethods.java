@@ -523,9 +523,13 @@ final class ShopMethods {
             pharmacies.add(String.valueOf(l(it.ph, "id", 0)), c.v.pharmacy(it.ph, c.owner()));
         }
         // The networks on offer in view, whichever one the filter picks: the map's network chip switches between them.
-        JsonObject anyNetwork = filters == null ? null : filters.deepCopy();
-        if (anyNetwork != null) anyNetwork.remove("partnerId");
-        for (MapItem it : mapItems(c, data, anyNetwork, obj(p, "view"))) {
+        List<MapItem> anyNetwork = all;
+        if (filters != null && has(filters, "partnerId")) {
+            JsonObject others = filters.deepCopy();
+            others.remove("partnerId");
+            anyNetwork = mapItems(c, data, others, obj(p, "view"));
+        }
+        for (MapItem it : anyNetwork) {
             JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
             if (it.inView && partner != null) partners.add(String.valueOf(l(partner, "partnerId", 0)), c.v.mapPartner(partner));
         }
