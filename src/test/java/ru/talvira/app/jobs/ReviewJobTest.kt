@@ -83,7 +83,7 @@ class ReviewJobTest : MainUITest() {
         launch("talvira://account/review/product")
         assertTrue(top is UserReviewsScreen)
         // The tab's list pages in once the pager has laid the tab out.
-        repeat(5) { if (texts(top!!.requireView()).none { "Помогло с первого раза." in it }) idle() }
+        idleUntil { texts(top!!.requireView()).any { "Помогло с первого раза." in it } }
         assertTrue(shown(), texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
 

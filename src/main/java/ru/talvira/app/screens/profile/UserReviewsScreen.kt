@@ -127,8 +127,9 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
         }
         // A requested tab is honoured once.
         pendingTab = null
+        // No smooth scroll: one started before the pager's first layout left the first page shown under the chosen tab.
         if (target != null) {
-            binding.pager.currentItem = pagesAdapter.indexOfFirst { it.target == target }
+            binding.pager.setCurrentItem(pagesAdapter.indexOfFirst { it.target == target }, false)
         }
         val page = currentPage()
         // While the page is still loading, the spinner stays visible and onLoadDone runs later.
