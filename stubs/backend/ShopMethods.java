@@ -783,17 +783,18 @@ final class ShopMethods {
 
     /**
      * The time slots of [dp] for a cart of [price]: the fast ones (today, +100 to the price) or the standard ones
-     * (tomorrow and the day after). Each slot has a deliveryTypeId of its own (fast 21.., standard 11..), which
-     * delivery.Calculate takes back.
+     * (tomorrow 10-14 and 14-18, the day after 10-14, so a slot stays the same all day). Each slot has a deliveryTypeId
+     * of its own (fast 21.., standard 11..), which delivery.Calculate takes back.
      */
     static List<JsonObject> slots(Ctx c, JsonObject dp, double price, long cityId, boolean fast) {
         List<JsonObject> slots = new ArrayList<>();
-        ZonedDateTime base = ZonedDateTime.now(c.st.zone(cityId)).withMinute(0).withSecond(0).withNano(0);
-        int[][] windows = fast ? new int[][]{{0, 2}, {2, 4}} : new int[][]{{24, 28}, {28, 32}, {48, 52}};
+        ZonedDateTime now = ZonedDateTime.now(c.st.zone(cityId));
+        ZonedDateTime base = fast ? now.withMinute(0).withSecond(0).withNano(0) : now.toLocalDate().atStartOfDay(now.getZone());
+        int[][] windows = fast ? new int[][]{{1, 3}, {3, 5}} : new int[][]{{34, 38}, {38, 42}, {58, 62}};
         double deliveryPrice = c.v.deliveryPrice(price) + (fast ? 100 : 0);
         for (int n = 0; n < windows.length; n++) {
             int[] w = windows[n];
-            ZonedDateTime from = base.plusHours(w[0] + 1), to = base.plusHours(w[1] + 1);
+            ZonedDateTime from = base.plusHours(w[0]), to = base.plusHours(w[1]);
             long days = java.time.temporal.ChronoUnit.DAYS.between(base.toLocalDate(), from.toLocalDate());
             String dateText = days == 0 ? "сегодня" : days == 1 ? "завтра"
                     : from.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", new java.util.Locale("ru")));

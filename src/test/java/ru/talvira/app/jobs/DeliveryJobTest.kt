@@ -60,7 +60,7 @@ class DeliveryJobTest : MainUITest() {
         click("Продолжить")
         assertTrue(top is ADeliveryConfirmStep2Screen)
         click("Выбрать время")
-        // The second time slot of the list (the slots follow the clock).
+        // The second time slot of the list (tomorrow 14-18).
         val slot = texts().filter { it.matches(Regex("с \\d\\d:\\d\\d до \\d\\d:\\d\\d")) }[1]
         click(slot)
         click("Выбрать")
