@@ -16,6 +16,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.account.AddFavoritesAuthorizationScreen
 import ru.talvira.app.screens.account.MenuAuthorizationScreen
+import ru.talvira.app.screens.account.SetPasswordScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
@@ -79,6 +80,28 @@ class SignInJobTest : MainUITest() {
         click("Сохранить пароль")
         val user = backend.data().getAsJsonArray("users").first { it.asJsonObject["phone"].asString == "79007654321" }
         assertEquals("newpass9", user.asJsonObject["password"].asString)
+    }
+
+    /** Opens the code step of the password restore for [phone] from the sign-in form. */
+    private fun openRestoreCode(phone: String) {
+        openSignInChoice()
+        click(mainUI.getString(R.string.auth_variant_talvira))
+        type("phone_edit_box", phone)
+        clickId(id("subtitle_text"))
+        click("Получить код")
+    }
+
+    @Test
+    fun theCodeByACallRestoresThePassword() {
+        openRestoreCode("9007654321")
+        clickId(id("other_auth_variants"))
+        click(mainUI.getString(R.string.auth_variants_call_button))
+        assertTrue(shown(), (view("send_code_repeat_button") as TextView).text.startsWith("Позвонить ещё раз через"))
+        type("code_input", backend.codeFor("79007654321"))
+        idle()
+
+        assertTrue(App.localData.isLoggedIn)
+        assertTrue(shown(), top is SetPasswordScreen)
     }
 
     @Test
