@@ -65,6 +65,17 @@ class ProfileJobTest : MainUITest() {
     }
 
     @Test
+    fun anEmailSetInItsSheetIsSaved() {
+        signInFromMenu("9001234567", "secret1")
+        openProfile()
+        clickId(id("profile_open_button"))
+        (mainUI.shownViews().first { it.id == id("set_email_input") } as TextView).text = "anna.sheet@mail.example"
+        mainUI.shownViews().first { it.id == id("set_email_submit_button") }.performClick()
+        idle()
+        assertEquals("anna.sheet@mail.example", user("79001234567")["email"].asString)
+    }
+
+    @Test
     fun logoutFromTheMenuEndsTheSession() {
         signInFromMenu("9001234567", "secret1")
         val token = App.preferences.sessionToken
