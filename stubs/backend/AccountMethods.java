@@ -31,6 +31,9 @@ final class AccountMethods {
 
     static final int CODE_REQUEST_LIMIT = 5;
 
+    /** Where a phone confirms a MobileID token (BackendServer serves it: /mobileid/TOKEN). */
+    static String mobileIdBase = "http://127.0.0.1/mobileid/";
+
     static void register(Map<String, Method> m) {
         // sign-in
         m.put("auth.GetCode", AccountMethods::getCode);
@@ -124,14 +127,14 @@ final class AccountMethods {
             if (b(obj(c.st.settings(), "auth"), "mobileIDDisabled", false)) throw new RpcException(425, "Mobile ID is not available");
             String token = c.st.newToken();
             c.st.codes.put("mobileid:" + token, Store.normalizePhone(s(p, "phone")));
-            return o("token", token, "url", "https://mobileid.example/confirm/" + token);
+            return o("token", token, "url", mobileIdBase + token);
         });
         m.put("auth.CheckMobileIDLogin", (c, p) -> {
-            String phone = c.st.codes.remove("mobileid:" + s(p, "token", ""));
-            if (phone == null) throw new RpcException(425, "Mobile ID login is not confirmed");
-            JsonObject u = c.st.userByPhone(phone);
-            if (u == null) u = c.st.createUser(phone, "", "", c.cityId(p));
-            return v(signIn(c, u));
+            // Once the phone has opened the token's address, the answer is the code that stands for the phone,
+            // which the app checks as an entered one (auth.CheckCode, auth.Register).
+            String token = s(p, "token", "");
+            if (!c.st.mobileIdConfirmed.remove(token)) throw new RpcException(425, "Mobile ID login is not confirmed");
+            return v(c.st.issueCode(c.st.codes.remove("mobileid:" + token)));
         });
         m.put("auth.LoginByYandexAccessToken", (c, p) -> outsideLogin(c, p, "yandex"));
         m.put("auth.LoginByVkIDToken", (c, p) -> outsideLogin(c, p, "vk"));

@@ -135,6 +135,7 @@ public final class BackendServer {
         }));
         server.start();
         Views.payBase = "http://127.0.0.1:" + port() + "/pay/";
+        AccountMethods.mobileIdBase = "http://127.0.0.1:" + port() + "/mobileid/";
         return this;
     }
 
@@ -227,6 +228,10 @@ public final class BackendServer {
                 payPage(ex, path);
                 return;
             }
+            if (path.startsWith("/mobileid/")) {
+                mobileIdPage(ex, path.substring("/mobileid/".length()));
+                return;
+            }
             String method = queryParam(ex.getRequestURI().getRawQuery(), "method");
             byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
@@ -312,6 +317,18 @@ public final class BackendServer {
             ex.getResponseHeaders().set("Location", "/payment/" + ("success".equals(action) ? "success" : "fail") + "?orderId=" + o.id);
             ex.sendResponseHeaders(302, -1);
         }
+    }
+
+    /** The operator's MobileID address: opened from the phone, it confirms the token's subscriber. */
+    private void mobileIdPage(HttpExchange ex, String token) throws IOException {
+        synchronized (store) {
+            if (!store.codes.containsKey("mobileid:" + token)) {
+                html(ex, 404, "<html><body>Not found</body></html>");
+                return;
+            }
+            store.mobileIdConfirmed.add(token);
+        }
+        html(ex, 200, "<html><body>OK</body></html>");
     }
 
     private static void html(HttpExchange ex, int code, String page) throws IOException {

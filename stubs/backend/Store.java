@@ -51,6 +51,8 @@ final class Store {
     final Map<String, String> experimentsTracked = new HashMap<>();
     final Map<String, String> deviceTokens = new HashMap<>();
     final Map<String, String> cascadeStates = new HashMap<>();
+    /** MobileID tokens whose confirmation address the phone has opened (the operator knows the subscriber). */
+    final Set<String> mobileIdConfirmed = new LinkedHashSet<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, LinkedHashMap<Long, Integer>> sharedCarts = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();

@@ -105,6 +105,21 @@ class SignInJobTest : MainUITest() {
     }
 
     @Test
+    fun mobileIdConfirmsThePhoneWithoutACode() {
+        val auth = backend.data().getAsJsonObject("settings").getAsJsonObject("auth")
+        auth.addProperty("mobileIDDisabled", false)
+        try {
+            // Robolectric's network is a mobile one: the app opens the operator's address, then takes the code.
+            openRestoreCode("9001234567")
+            idleUntil { top is SetPasswordScreen }
+            assertTrue(App.localData.isLoggedIn)
+            assertTrue(shown(), top is SetPasswordScreen)
+        } finally {
+            auth.addProperty("mobileIDDisabled", true)
+        }
+    }
+
+    @Test
     fun aFavouriteAskedForBeforeSignInIsAddedAfterIt() {
         launch("talvira://product/talvidol-1001")
         (top as AProductDetailsScreen).binding.favoriteButton.performClick()
