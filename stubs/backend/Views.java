@@ -505,10 +505,14 @@ final class Views {
 
     JsonObject pharmacyCount(Store.Cart cart, boolean delivery) {
         Map<Long, Integer> items = checkedItems(cart);
+        List<JsonObject> phs = contextPharmacies(cart);
+        // The cart's disabled products (no pharmacy of the context has them) are not among the selected ones.
+        Map<Long, Integer> selected = new LinkedHashMap<>(items);
+        selected.keySet().removeIf(id -> phs.stream().noneMatch(ph -> i(st.offer(id, l(ph, "id", 0)), "count", 0) > 0));
         int count = 0;
         double min = 0, max = 0;
-        for (JsonObject ph : contextPharmacies(cart)) {
-            Double p = priceAt(l(ph, "id", 0), items, false);
+        for (JsonObject ph : phs) {
+            Double p = selected.isEmpty() && !items.isEmpty() ? null : priceAt(l(ph, "id", 0), selected, false);
             if (p == null) continue;
             count++;
             min = min == 0 ? p : Math.min(min, p);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 
@@ -69,9 +70,7 @@ class CartJobTest : MainUITest() {
 
     @Test
     fun chainSearchAndSearchInAllPharmacies() {
-        // The thermometer is kept only in the other chain's pharmacies.
-        val thermometer = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1008L }
-        thermometer.getAsJsonArray("offers").removeAll { it.asJsonObject["pharmacyId"].asLong == 102L }
+        keepThermometerOnlyInOtherChain()
         launch("talvira://our-partners/kedrovaya-1")
         signIn()
         runBlocking { App.rpc.addToCart(1001, 1) }
@@ -99,6 +98,16 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), scrollUntilShown(cartList(), "Термометр цифровой ТЦ-1"))
     }
 
+    /** A product the chain lacks is set apart in its search; the chain's pharmacies are counted for the rest. */
+    @Test
+    fun chainLacksAProduct() {
+        keepThermometerOnlyInOtherChain()
+        runBlocking { App.rpc.addToCart(1001, 1); App.rpc.addToCart(1008, 1); App.rpc.setCartContext(ContextSetter.PartnerSearch(1)) }
+        launch("talvira://cart")
+        assertTrue(shown(), texts(root).containsAll(listOf("Талвидол", "Выбран 1 товар")))
+        assertFalse(shown(), mainUI.getString(R.string.cart_pickup_no_pharmacies) in texts(root))
+    }
+
     @Test
     fun shareAndRecommendations() {
         runBlocking { App.rpc.addToCart(1001, 1) }
@@ -117,6 +126,11 @@ class CartJobTest : MainUITest() {
         val chooser = shadowOf(mainUI).nextStartedActivity
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("/cart/share/"))
+    }
+
+    private fun keepThermometerOnlyInOtherChain() {
+        val thermometer = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1008L }
+        thermometer.getAsJsonArray("offers").removeAll { it.asJsonObject["pharmacyId"].asLong == 102L }
     }
 
     private fun proceedBar(): View = root.findViewById<View>(R.id.proceed_cart)!!
