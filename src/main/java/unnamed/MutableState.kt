@@ -1,11 +1,13 @@
 package unnamed
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
  * The app's observable state holder: a [MutableLiveData] that observers read with observe(owner).
- * set/update change the value on the main thread; push/post may be called from any thread and
- * hand the value to the main thread.
+ * set/update change the value at once on the main thread and hand it to the main thread from any
+ * other (the map's view model sets its states from its background scope); push/post always hand it
+ * to the main thread.
  */
 class MutableState<T> : MutableLiveData<T> {
 
@@ -16,12 +18,10 @@ class MutableState<T> : MutableLiveData<T> {
     fun current(): T? = value
 
     fun set(value: T) {
-        this.value = value
+        if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
     }
 
-    fun update(value: T) {
-        this.value = value
-    }
+    fun update(value: T) = set(value)
 
     fun push(value: T) {
         postValue(value)

@@ -22,6 +22,7 @@ import ru.talvira.app.R
 import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
+import unnamed.SelectedPharm
 
 /**
  * Job 9: from the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen with a
@@ -161,6 +162,19 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), "Аптеки на карте можно посмотреть списком" !in texts(root))
     }
 
+    /** A tap on the map off the pins drops the pharmacy picked: its pin is marked no more. */
+    @Test
+    fun tapOffPinsDropsSelection() {
+        val map = openMapFromCart(1007L to 1)
+        val selected = { map.getMapViewModel().mapItemsFlow.value!!.filterIsInstance<SelectedPharm>().filter { it.selected }.map { it.pharmacyId } }
+        assertEquals(listOf(tapFirstPin(map)), selected())
+        val origin = IntArray(2).also { map.binding.mapView.getLocationInWindow(it) }
+        tapAt(origin[0] + map.binding.mapView.width / 2f, origin[1] + 5f)
+        // The pins are drawn again off the main thread
+        idleUntil { selected().isEmpty() }
+        assertEquals(emptyList<Long>(), selected())
+    }
+
     /** The cart with [items] (product id to count), and from it the map: "Выбрать аптеку". */
     private fun openMapFromCart(vararg items: Pair<Long, Int>): MapV2Screen {
         runBlocking { for ((product, count) in items) App.rpc.addToCart(product, count) }
@@ -176,11 +190,16 @@ class PickupJobTest : MainUITest() {
         val mapView = map.binding.mapView
         val (pin, at) = mapView.icons().first { it.first.userData in pins.keys }
         val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
+        tapAt(origin[0] + at.centerX(), origin[1] + at.centerY())
+        return pins[pin.userData]!!.pharmacyId
+    }
+
+    /** A finger's tap at ([x], [y]) of the window. */
+    private fun tapAt(x: Float, y: Float) {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, origin[0] + at.centerX(), origin[1] + at.centerY(), 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
         idle()
-        return pins[pin.userData]!!.pharmacyId
     }
 
 }
