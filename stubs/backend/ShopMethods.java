@@ -35,12 +35,12 @@ final class ShopMethods {
             Store.Cart cart = cart(c, p);
             String token = c.st.newToken();
             c.st.sharedCarts.put(token, new LinkedHashMap<>(cart.items));
-            return o("url", "https://shop.example/cart/share/" + token);
+            return o("url", "https://shop.example/cart/share?id=" + token);
         });
         m.put("cart.setShared", (c, p) -> {
             Store.Cart cart = cart(c, p);
             String url = s(p, "url", "");
-            LinkedHashMap<Long, Integer> items = sharedCart(c, url.substring(url.lastIndexOf('/') + 1));
+            LinkedHashMap<Long, Integer> items = sharedCart(c, url.substring(url.lastIndexOf('=') + 1));
             cart.items.clear();
             cart.items.putAll(items);
             cart.updatedAt = System.currentTimeMillis();
@@ -118,7 +118,7 @@ final class ShopMethods {
         m.put("orders.Share", (c, p) -> {
             Store.Order o = ownOrder(c, p);
             if (o.sharedUuid == null) o.sharedUuid = java.util.UUID.randomUUID().toString();
-            return o("url", "https://shop.example/orders/shared/" + o.sharedUuid);
+            return o("url", "https://shop.example/order/share?id=" + o.sharedUuid);
         });
         m.put("orders.Counters", (c, p) -> counters(c));
         m.put("orders.CancelReasons", (c, p) -> a(c.st.data, "cancelReasons").deepCopy());

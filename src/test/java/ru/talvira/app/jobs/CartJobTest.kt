@@ -125,7 +125,11 @@ class CartJobTest : MainUITest() {
         idle()
         val chooser = shadowOf(mainUI).nextStartedActivity
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("/cart/share/"))
+        assertTrue(text, text.contains("/cart/share?id="))
+        // The link fills an emptied cart with the shared one (cart.setShared)
+        runBlocking { App.rpc.clearCart() }
+        launch("talvira://cart/share?id=" + text.substringAfter("/cart/share?id=").takeWhile { !it.isWhitespace() })
+        assertEquals(listOf(1001L to 1), cart())
     }
 
     private fun keepThermometerOnlyInOtherChain() {

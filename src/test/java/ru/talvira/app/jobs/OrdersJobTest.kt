@@ -20,6 +20,7 @@ import ru.talvira.app.screens.order.OrderDetailByCodeScreen
 import ru.talvira.app.screens.profile.OrderCancelReasonScreen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 import ru.talvira.app.screens.profile.OrderListScreen
+import ru.talvira.app.screens.profile.SharedOrderDetailScreen
 
 /** Job 11: the signed-in user's orders from the orders links: list, details, cancel with a reason, complete, repeat, delete, share. */
 class OrdersJobTest : MainUITest() {
@@ -76,7 +77,10 @@ class OrdersJobTest : MainUITest() {
         chooseInMenu("Поделиться")
         val chooser = shadowOf(mainUI).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(shared, shared.contains("/orders/shared/"))
+        assertTrue(shared, shared.contains("/order/share?id="))
+        // The link opens the shared order (orders.GetShared)
+        launch("talvira://order/share?id=" + shared.substringAfter("/order/share?id=").take(36))
+        assertTrue(shown(), top is SharedOrderDetailScreen && findText(mainUI.window.decorView, "№ $orderId") != null)
     }
 
     @Test
