@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
 import ru.talvira.app.screens.search.ASearchV2Screen
 import ru.talvira.app.screens.search.CatalogSearchResultScreen
 
@@ -48,5 +49,29 @@ class SearchJobTest : MainUITest() {
         // The search screen stays with its popular queries; nothing is searched or tracked.
         assertTrue(shown(), top is ASearchV2Screen && "парацетамол" in texts(mainUI.window.decorView))
         assertEquals(before, searches())
+    }
+
+    @Test
+    fun backFromAProducerOfTheTypedSearchReturnsToIt() {
+        launch("talvira://search")
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("нутри")
+        idle()
+        click("Нутрилаб")
+        assertTrue(shown(), top is HomePromotedProductListScreen)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        // The search with its suggestions, not the list its hidden screen's back left on top.
+        assertTrue(shown(), top is ASearchV2Screen && "Нутрилаб" in texts(mainUI.window.decorView))
+    }
+
+    @Test
+    fun unavailableSuggestionOffersItsAnalogs() {
+        launch("talvira://search")
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("назол")
+        idle()
+        // No offers in the city: marked so (no "от 0 ₽"), with its analogs instead.
+        assertTrue(shown(), "Нет в наличии" in texts(mainUI.window.decorView))
+        click("Аналоги")
+        assertTrue(shown(), "Ринтавис" in texts(mainUI.window.decorView))
     }
 }

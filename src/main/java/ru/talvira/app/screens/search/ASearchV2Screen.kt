@@ -86,6 +86,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         super.onResume()
         // Text changes start searches only while the screen is resumed.
         enableQueryTextChangeListener()
+        // So does back: a screen opened over this one keeps it started, and its back is that screen's.
+        onBackCallbackHolder.isEnabled = !binding.toolbarBinding.searchInput.text.isNullOrBlank()
 
         binding.toolbarBinding.run {
             // The keyboard is shown only if the field actually took focus.
@@ -98,6 +100,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
     override fun onPause() {
         super.onPause()
         disableQueryTextChangeListener()
+        onBackCallbackHolder.isEnabled = false
     }
 
     override fun onBeforeShow() {

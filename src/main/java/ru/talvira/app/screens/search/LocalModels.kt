@@ -3,7 +3,6 @@ package ru.talvira.app.screens.search
 import ru.talvira.api.model.ApiAutocompleteProductSummary
 import ru.talvira.api.model.ProductSummary
 import ru.talvira.app.api.adType
-import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.local.PriceInfoFactory
 import ru.talvira.app.utils.normalizeText
 import ru.talvira.app.utils.nullIfBlank
@@ -16,7 +15,7 @@ import ru.talvira.app.utils.nullIfBlank
 fun ApiAutocompleteProductSummary.toLocalModel(): ProductSuggestion {
     return ProductSuggestion(
         productId = productId,
-        price = PriceInfo.fromBounds(minPrice, maxPrice),
+        price = PriceInfoFactory.fromBounds(minPrice, maxPrice),
         deliveryPrice = PriceInfoFactory.inexact(minPriceDelivery),
         category = category,
         isAvailable = isAvailable,
@@ -40,7 +39,7 @@ fun ApiAutocompleteProductSummary.toLocalModel(): ProductSuggestion {
 fun ProductSummary.toLocalModel(): ProductSuggestion {
     return ProductSuggestion(
         productId = productId,
-        price = PriceInfo.fromBounds(minPrice, maxPrice),
+        price = PriceInfoFactory.fromBounds(minPrice, maxPrice),
         deliveryPrice = PriceInfoFactory.inexact(minPriceDelivery),
         category = category,
         isAvailable = isAvailable,
