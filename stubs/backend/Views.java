@@ -128,7 +128,9 @@ final class Views {
 
     JsonObject imageInfo(String url) {
         if (url == null) return null;
-        return o("url", url, "hash", Integer.toHexString(url.hashCode()), "blurhash", null, "width", 600, "height", 600);
+        // The app builds the picture's address from a 32-digit hex hash (the site's media path).
+        String hash = java.util.UUID.nameUUIDFromBytes(url.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString().replace("-", "");
+        return o("url", url, "hash", hash, "blurhash", null, "width", 600, "height", 600);
     }
 
     int productCount(long categoryId) {

@@ -433,11 +433,12 @@ open class RPC(
     suspend fun loadSimilarProducts(productId: Long): List<ApiProductSummary>? =
         result("products.Recommendations", "productId" to productId, "cityId" to cityId, "cartId" to cartId)
 
+    // A subscription changed reloads the ids the product page's switch shows.
     suspend fun subscribeProduct(productId: Long): Call<Boolean>? =
-        call("products.Subscribe", "productId" to productId, "cityId" to cityId)
+        call<Boolean>("products.Subscribe", "productId" to productId, "cityId" to cityId)?.also { if (it.error == null) loadProductIds() }
 
     suspend fun unsubscribeProduct(productId: Long): Call<Boolean>? =
-        call("products.Unsubscribe", "productId" to productId, "cityId" to cityId)
+        call<Boolean>("products.Unsubscribe", "productId" to productId, "cityId" to cityId)?.also { if (it.error == null) loadProductIds() }
 
     // cart
 

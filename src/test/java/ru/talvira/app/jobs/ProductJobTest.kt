@@ -2,6 +2,7 @@ package ru.talvira.app.jobs
 
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.App
@@ -11,6 +12,7 @@ import org.robolectric.Shadows
 import ru.talvira.app.MainUITest
 import unnamed.Instruction
 import ru.talvira.app.R
+import ru.talvira.app.screens.catalog.ProductImageViewerScreen
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductInstructionScreen
@@ -62,6 +64,30 @@ class ProductJobTest : MainUITest() {
         assertTrue(texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
         val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
         assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
+    }
+
+    @Test
+    fun unsubscribeRightAfterSubscribing() {
+        ShopRpc.signIn(backend)
+        val product = JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) }
+        ShopRpc.call(backend, "products.Unsubscribe", product)
+        launch("talvira://product/nazoleks-1009")
+        val switch = { top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!! }
+        switch().performClick()
+        // The subscribed ids come back and the switch is bound as a subscription's.
+        idleUntil { 1009L in App.localData.subscribedProductIds }
+        idle()
+        switch().performClick()
+        idle()
+        assertFalse(ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean)
+    }
+
+    @Test
+    fun productPictureOpensTheViewer() {
+        launch("talvira://product/talvidol-1001")
+        (top as AProductDetailsScreen).binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertTrue(shown(), top is ProductImageViewerScreen)
     }
 
     @Test
