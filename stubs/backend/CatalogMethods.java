@@ -459,7 +459,7 @@ final class CatalogMethods {
                 return m == 0 ? Double.MAX_VALUE : m;
             });
             case "title", "name", "alphabet" -> Comparator.comparing(prod -> lower(Json.s(prod, "title")));
-            case "rating" -> Comparator.comparingDouble(prod -> -d(prod, "reviewRating", 0));
+            case "rating" -> Comparator.comparingDouble(prod -> d(prod, "reviewRating", 0));
             default -> null;
         };
         if (cmp != null) out.sort(asc ? cmp : cmp.reversed());
@@ -628,6 +628,16 @@ final class CatalogMethods {
                     "pageHeader", s(prod, "title", ""), "pageTitle", s(prod, "title", ""),
                     "tradeAnalogsSearch", o("analogProductId", l(prod, "productId", 0), "cityId", cityId));
         }
+        if (parts.length >= 2 && parts[0].equals("list")) {
+            // A list the site names by its path under /list/: its products.
+            for (JsonObject list : c.st.list("lists")) {
+                if (!parts[1].equals(s(list, "alias"))) continue;
+                return put(meta, "objectAlias", parts[1], "objectClass", "list", "objectTitle", s(list, "title"),
+                        "pageHeader", s(list, "title", ""), "pageTitle", s(list, "title", ""),
+                        "productSearch", o("productIds", a(list, "productIds").deepCopy(), "cityId", cityId));
+            }
+            throw new RpcException(404, "Page not found");
+        }
         if (parts.length >= 1 && parts[0].equals("search")) {
             String q = url.contains("q=") ? java.net.URLDecoder.decode(url.substring(url.indexOf("q=") + 2).replaceFirst("&.*$", ""), java.nio.charset.StandardCharsets.UTF_8) : "";
             return put(meta, "objectClass", "search", "pageHeader", q, "pageTitle", q, "productSearch", o("query", q, "cityId", cityId));
@@ -668,7 +678,7 @@ final class CatalogMethods {
         }
         String image = s(k, "image", "");
         return o("id", l(k, "id", 0), "title", s(k, "title", ""), "category", c.v.category(c.st.category(l(k, "categoryId", 1)), false),
-                "content", s(k, "content"), "isAvailable", available, "urlShare", s(k, "url", ""), "image", image,
+                "content", s(k, "content"), "isAvailable", available, "urlShare", s(k, "urlShare", ""), "image", image,
                 "imageBig", image, "imageDesktop", image, "imageMedium", image, "minPrice", min, "maxPrice", max,
                 "url", s(k, "url", ""), "products", c.v.summaries(products, cityId, c.owner()), "blocks", blocks);
     }

@@ -13,6 +13,7 @@ import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.catalog.CatalogSubCategoryScreen
+import ru.talvira.app.screens.catalog.CustomProductListScreen
 import ru.talvira.app.screens.catalog.SubCategoryProductListScreen
 
 /** Job 4: catalog -> category -> subcategory -> product list, sorted and filtered (catalogue.Categories, products.Get, products.Filters). */
@@ -80,5 +81,12 @@ class CatalogJobTest : MainUITest() {
         assertTrue("$shown", "Нет товаров с такими фильтрами" in shown && "Ринтавис" !in shown)
         click("Сбросить фильтры")
         assertTrue(shown(), "Ринтавис" in texts(mainUI.window.decorView))
+    }
+
+    @Test
+    fun listLinkShowsItsProducts() {
+        launch("talvira://list/winter")
+        assertTrue(shown(), top is CustomProductListScreen)
+        assertEquals(3, mainUI.shownList("e4").adapter!!.itemCount)
     }
 }

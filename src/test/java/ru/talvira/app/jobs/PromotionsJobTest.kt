@@ -28,4 +28,12 @@ class PromotionsJobTest : HomeJobSteps() {
         val shown = texts()
         assertTrue("$shown", "Средства от простуды и для иммунитета." in shown && "Гриппостоп" in shown)
     }
+
+    @Test
+    fun kitLinkByItsPath() {
+        launch("talvira://kits/cold")
+        idleUntil { "Гриппостоп" in texts() }
+        assertEquals("MedicalKitDetailScreen", screenName)
+        assertTrue("${texts()}", "Сезон простуд" in texts())
+    }
 }
