@@ -377,7 +377,7 @@ final class Views {
 
     JsonObject profilePublic(Store.Order o) {
         JsonObject u = o.userId == null ? null : st.user(o.userId);
-        return o("phone", u == null ? "" : s(u, "phone", ""), "name", u == null ? "" : s(u, "name", ""),
+        return o("phone", u == null ? "" : s(u, "phone", "").replaceFirst("^7(?=\\d{10}$)", ""), "name", u == null ? "" : s(u, "name", ""),
                 "email", u == null ? "" : s(u, "email", ""), "id", u == null ? 0 : l(u, "id", 0),
                 "cityId", o.cityId, "subscriptions", o(), "hasPrescriptions", false, "lastProfileUpdate", 0);
     }

@@ -44,6 +44,8 @@ class OrdersJobTest : MainUITest() {
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
         // The pharmacy's phone (digits in the data) is shown formatted, in one of the blocks.
         assertTrue(shown(), scrollUntilShown(content, "(495) 555-11-01", contains = true))
+        // So is the recipient's, from the profile's ten digits
+        assertTrue(shown(), scrollUntilShown(content, "+7 (900) 123-45-67"))
         content.scrollToPosition(content.adapter!!.itemCount - 1)
         idle(500)
         click("Отменить заказ")
