@@ -34,6 +34,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.product.ReminderProductScanScreen
 import ru.talvira.app.screens.reminder.CreateReminderScreen
 import ru.talvira.app.screens.reminder.EditReminderScreen
@@ -46,7 +47,7 @@ import unnamed.ScanScreenCallback
 /**
  * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
  * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule; the
- * reminder search's barcode scan; the boot receiver's watchdog work.
+ * reminder search's barcode scan; the boot receiver's watchdog work; the come-back nudge with the first-order promo code.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 class RemindersJobTest : MainUITest() {
@@ -230,5 +231,27 @@ class RemindersJobTest : MainUITest() {
         val started = { shadowOf(App.instance).allStartedServices.any { it.component?.className == ReminderProcessingService::class.java.name } }
         repeat(100) { if (!started()) idle(200) }
         assertTrue(started())
+    }
+
+    @Test
+    fun comeBackNudgeOffersTheFirstOrderPromoCodeAndOpensHome() {
+        // A guest leaves the app: the nudge is set for later; it fires and names the promo code (a discount, by the settings).
+        launch()
+        controller.pause()
+        idle()
+        val nudge = alarms.single { shadowOf(it.operation).savedIntent.hasExtra("pleaseReturn") }
+        controller.stop()
+        alarmManager.fireAlarm(nudge)
+        idleUntil { notifications.isNotEmpty() }
+        val posted = notifications.single()
+        assertTrue(posted.extras.getCharSequence("android.title").toString().startsWith("Скидка"))
+        assertTrue(posted.extras.getCharSequence("android.text").toString().contains("WELCOME10"))
+
+        // Its tap opens Home with the code kept for the order.
+        controller.start().resume()
+        controller.newIntent(shadowOf(posted.contentIntent).savedIntent)
+        idle()
+        assertTrue(shown(), top is HomeScreen)
+        assertEquals("WELCOME10", App.preferences.paymentPromoCode)
     }
 }
