@@ -28,6 +28,8 @@ class CurrentAppFeatures(private val context: AppContext) : AppFeatures {
    */
   override val enableDiscount: Boolean get() = !context.appSettings.discountDisabled && context.selectedRegion?.hasDiscount == true
 
+  override val hasCashbackProgram: Boolean get() = context.appSettings.useCashbackForFirstOrderPromocode
+
   override val enableAppUpdateAvailable: Boolean get() = context.appSettings.apps.lastSupportedVersion > context.version
 
   override val enableAppUpdateRequired: Boolean get() = context.appSettings.apps.lastActualVersion > context.version

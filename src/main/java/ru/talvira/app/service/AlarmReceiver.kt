@@ -17,6 +17,7 @@ import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import kotlinx.coroutines.CoroutineScope as createScope
 import kotlinx.coroutines.SupervisorJob as newJob
+import ru.talvira.app.App.Companion.features
 import ru.talvira.app.App.Companion.localData as appCache
 import ru.talvira.app.utils.Format as Formats
 import ru.talvira.app.utils.launchIo as io
@@ -252,15 +253,15 @@ class AlarmReceiver: BroadcastReceiver() {
                             vibrationPattern = longArrayOf(300, 300)
                         }.also { notifyMgr.createNotificationChannel(it) }
 
-                        // The settings flag (the first-order promocode gives cashback) selects both
-                        // the title and the body, so the two always come from the same string set.
-                        val titleText = if (appCache.appSettings.useCashbackForFirstOrderPromocode)
+                        // The feature flag selects both the title and the body, so the two always
+                        // come from the same string set.
+                        val titleText = if (features.hasCashbackProgram)
                             context.getString(R.string.notification_note_please_return_title, promocode.bonusCashback)
                         else
                             context.getString(R.string.notification_note_please_return_title_std,
                                 Formats.formatNumber(promocode.discount, false))
 
-                        val msgBody = if (appCache.appSettings.useCashbackForFirstOrderPromocode)
+                        val msgBody = if (features.hasCashbackProgram)
                             context.getString(
                                 R.string.notification_note_please_return_msg, promocode.promocode
                             )

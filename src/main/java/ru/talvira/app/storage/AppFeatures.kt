@@ -11,6 +11,8 @@ interface AppFeatures {
 
     val enableDiscount: Boolean
 
+    val hasCashbackProgram: Boolean
+
     val enableAppUpdateAvailable: Boolean
 
     val enableAppUpdateRequired: Boolean
