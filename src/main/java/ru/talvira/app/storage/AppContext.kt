@@ -480,6 +480,8 @@ class AppContext(
             val disabledProducts = newCart.disabledProducts.associate { it.product.productId to it.reason }
             CartInfo(productPrices, inCart, totalCount, disabledProducts)
         }
+        // A filled cart is reminded of once the app is left; AlarmReceiver clears the flag when it has reminded.
+        sendCartFilledNotification = info.inCart > 0
         cartInfoFlow.tryEmit(info)
     }
 

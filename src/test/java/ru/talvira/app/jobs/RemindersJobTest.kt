@@ -34,6 +34,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.product.ReminderProductScanScreen
 import ru.talvira.app.screens.reminder.CreateReminderScreen
@@ -253,5 +254,21 @@ class RemindersJobTest : MainUITest() {
         idle()
         assertTrue(shown(), top is HomeScreen)
         assertEquals("WELCOME10", App.preferences.paymentPromoCode)
+    }
+
+    @Test
+    fun aFilledCartIsRemindedOfAfterLeaving() {
+        runBlocking { App.rpc.addToCart(1001, 1) }
+        launch()
+        controller.pause()
+        idle()
+        val reminder = alarms.single { shadowOf(it.operation).savedIntent.hasExtra("cartNotEmpty") }
+        controller.stop()
+        alarmManager.fireAlarm(reminder)
+        idleUntil { notifications.isNotEmpty() }
+        controller.start().resume()
+        controller.newIntent(shadowOf(notifications.single().contentIntent).savedIntent)
+        idle()
+        assertTrue(shown(), top is CartV2Screen)
     }
 }
