@@ -28,6 +28,9 @@ class ReportViews(
 
     companion object {
         @JvmStatic
+        fun inflate(inflater: LayoutInflater): ReportViews = inflate(inflater, null, false)
+
+        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ReportViews {
             val root = inflater.inflate(R.layout.screen_report, parent, false)
             if (attachToParent) parent?.addView(root)

@@ -12,6 +12,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.AddPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
+import ru.talvira.app.screens.catalog.ProductReviewReportScreen
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
@@ -20,7 +21,7 @@ import ru.talvira.app.screens.profile.UserReviewsScreen
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product; a review of the pharmacy from a received order, which the
  * pharmacy's review list then shows (a form without a rating is refused); the
- * profile's review link lists the user's own reviews; from the menu's "my reviews" the user replies to a review. */
+ * profile's review link lists the user's own reviews; another's review is reported; from the menu's "my reviews" the user replies to a review. */
 class ReviewJobTest : MainUITest() {
 
     @Test
@@ -99,6 +100,20 @@ class ReviewJobTest : MainUITest() {
         val liked = reviews.first { it.asJsonObject["reviewId"].asLong == 1L }.asJsonObject
         assertEquals(1, liked["plusVotes"].asInt)
         assertTrue(texts(top!!.requireView()).contains("\uD83D\uDC4D 1"))
+    }
+
+    @Test
+    fun reportAProductReview() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001/reviews")
+        click("Пожаловаться")
+        assertTrue(shown(), top is ProductReviewReportScreen)
+        inputs(top!!.requireView()).single().setText("Реклама другой аптеки.")
+        click("Отправить")
+        val complaint = backend.events().single { it["type"]?.asString == "reviews.complaint" }["complaint"].asJsonObject
+        assertEquals(1L, complaint["reviewId"].asLong)
+        assertEquals("Реклама другой аптеки.", complaint["content"].asString)
+        assertTrue(shown(), top is AProductReviewsScreen)
     }
 
     @Test
