@@ -108,6 +108,14 @@ fun MainUITest.answerDialog(button: Int = android.content.DialogInterface.BUTTON
     idle()
 }
 
+/** Chooses [label] in the list of actions the app shows (AlertDialog items). */
+fun MainUITest.chooseInMenu(label: String) {
+    val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
+    list.performItemClick(list, position, position.toLong())
+    idle()
+}
+
 /** Clicks the shown view with the id [id] and lets the app run. */
 fun MainUITest.clickId(id: Int, millis: Long = 3000) {
     val v = mainUI.window.decorView.findViewById<View>(id) ?: throw AssertionError("no view $id")

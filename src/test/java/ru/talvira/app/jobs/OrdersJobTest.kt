@@ -2,7 +2,6 @@ package ru.talvira.app.jobs
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
@@ -119,11 +117,4 @@ class OrdersJobTest : MainUITest() {
 
     /** Taps the positive button of the confirmation on screen. */
     private fun confirm() = answerDialog()
-
-    private fun chooseInMenu(label: String) {
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
-        list.performItemClick(list, position, position.toLong())
-        idle()
-    }
 }

@@ -12,6 +12,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.AddPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
+import ru.talvira.app.screens.catalog.EditProductReviewScreen
 import ru.talvira.app.screens.catalog.ProductReviewReportScreen
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
@@ -21,7 +22,7 @@ import ru.talvira.app.screens.profile.UserReviewsScreen
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product; a review of the pharmacy from a received order, which the
  * pharmacy's review list then shows (a form without a rating is refused); the
- * profile's review link lists the user's own reviews; another's review is reported; from the menu's "my reviews" the user replies to a review. */
+ * profile's review link lists the user's own reviews; another's review is reported; the user edits an own review there; from the menu's "my reviews" the user replies to a review. */
 class ReviewJobTest : MainUITest() {
 
     @Test
@@ -114,6 +115,27 @@ class ReviewJobTest : MainUITest() {
         assertEquals(1L, complaint["reviewId"].asLong)
         assertEquals("Реклама другой аптеки.", complaint["content"].asString)
         assertTrue(shown(), top is AProductReviewsScreen)
+    }
+
+    @Test
+    fun editOwnReviewFromMyReviews() {
+        launch()
+        signIn()
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
+        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
+        click("Профиль")
+        click("Мои отзывы")
+        idleUntil { findText(top!!.requireView(), "⋯") != null }
+        click("⋯")
+        chooseInMenu("Изменить")
+        val edit = top as EditProductReviewScreen
+        edit.commentInput.setText("Помогло, но не сразу.")
+        edit.submitButton.performClick()
+        idle()
+
+        val own = ShopRpc.call(backend, "reviews.Get", JsonObject().apply { add("search", JsonObject()) }).asJsonArray
+        assertEquals("Помогло, но не сразу.", own[0].asJsonObject["content"].asString)
+        assertTrue(shown(), top is UserReviewsScreen)
     }
 
     @Test

@@ -286,10 +286,10 @@ sealed class TargetAction : Target {
         }
     }
 
-    /** Back to the product whose review was sent, reloaded. */
+    /** Back to the product whose review was sent, reloaded (from the user's own reviews, back to them). */
     data class ReturnFromProductReview(val productId: Long) : General() {
         override fun perform(navigator: Navigator) {
-            navigator.popUntil(optionsOf(ScreenId.Product))
+            if (!navigator.popUntil(optionsOf(ScreenId.Product))) navigator.backFromTop(CancelReason.Flow)
             navigator.getTopScreen()?.runWhenResumed()
         }
     }
