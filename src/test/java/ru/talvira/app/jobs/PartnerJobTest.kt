@@ -1,5 +1,7 @@
 package ru.talvira.app.jobs
 
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.MainUITest
@@ -8,7 +10,7 @@ import ru.talvira.app.screens.menu.PartnerListScreen
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
 
 /** Job 20: the partners link lists the city's pharmacy partners; a tap opens the partner's details, whose
- * reviews title opens the reviews of the partner's pharmacies. */
+ * reviews title opens the reviews of the partner's pharmacies, where a signed-in user replies to one. */
 class PartnerJobTest : MainUITest() {
 
     @Test
@@ -24,5 +26,23 @@ class PartnerJobTest : MainUITest() {
         idle()
         assertTrue(top is PartnerReviewListScreen)
         assertTrue(texts(top!!.requireView()).contains("Борис"))
+    }
+
+    @Test
+    fun replyToAReviewOfThePartnersPharmacy() {
+        ShopRpc.signIn(backend)
+        launch("talvira://our-partners/kedrovaya-1")
+        (top as PartnerDetailsScreen).binding.reviewsTitleText.performClick()
+        idle()
+        click("Ответить")
+        idleUntil { mainUI.shownViews().any { it is android.widget.EditText } }
+        mainUI.shownViews().filterIsInstance<android.widget.EditText>().single().setText("Подтверждаю, собрали быстро.")
+        mainUI.tap("Сохранить")
+        idleUntil { texts(top!!.requireView()).contains("Подтверждаю, собрали быстро.") }
+
+        val reviews = ShopRpc.call(backend, "pharmacyreviews.Get", JsonObject().apply { add("search", JsonObject().apply { addProperty("partnerId", 1) }) })
+        val comment = reviews.asJsonArray.single().asJsonObject["comments"].asJsonArray.single().asJsonObject
+        assertEquals("Подтверждаю, собрали быстро.", comment["content"].asString)
+        assertTrue(shown(), top is PartnerReviewListScreen && texts(top!!.requireView()).contains("Подтверждаю, собрали быстро."))
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiPartnerSummary
-import ru.talvira.api.model.ApiPharmacyReview
 import ru.talvira.api.model.ApiPharmacyReviewSearch
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
@@ -17,8 +16,9 @@ import ru.talvira.app.model.local.SortOption
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.catalog.showBottomSheetSelector
+import ru.talvira.app.screens.profile.PharmacyReviewPresenter
+import ru.talvira.app.screens.profile.ReviewItem
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
-import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.applyBottomPadding
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.getEnum
@@ -29,7 +29,6 @@ import ru.talvira.app.utils.setHtmlText
 import ru.talvira.app.widgets.bindPharmacyRatingWithIcon
 import unnamed.PartnerReviewItem
 import unnamed.PartnerReviewPager
-import unnamed.ProductReviewRowBinding
 import unnamed.SummaryReviewItem
 
 class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerReviewListBinding::class.java, Screen.PartnerReviewList) {
@@ -41,9 +40,10 @@ class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerRevie
     /** The review order: the backend's own (newest first) or by rating. */
     var sort: SortOption = SortOption.DefaultForCustomList
 
-    /** Rows: the partner's rating summary, the sort row, the reviews. */
+    /** Rows: the partner's rating summary, the sort row, the reviews (the pharmacy review presenter's: rate, reply, report). */
     val reviewsBlock = lazy {
-        ListRecyclerViewAdapter<Any>(
+        PharmacyReviewPresenter(
+            this,
             presenterOf<SummaryReviewItem, WidgetPharmacyRatingBlockIconBinding> { _, _, item ->
                 bindPharmacyRatingWithIcon(partner.title, item.image, item.rating)
             },
@@ -52,8 +52,7 @@ class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerRevie
                 sort.setText(item.sortType.titleRes)
                 header.setOnClickListener { showSortSelector(item.sortType) }
             },
-            presenterOf<ApiPharmacyReview, ProductReviewRowBinding>({ reviewId }) { _, _, review -> bindPharmacyReview(this, review) }
-        )
+        ).adapter
     }
     val reviewsController: PartnerReviewPager
 
@@ -63,9 +62,9 @@ class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerRevie
     init {
         val adapter = reviewsBlock.value
         // pharmacyreviews.Get of the partner's pharmacies in the city, in the chosen order.
-        reviewsController = PartnerReviewPager(this, adapter, { (it as? ApiPharmacyReview)?.reviewId }) { page, pageSize ->
+        reviewsController = PartnerReviewPager(this, adapter, { (it as? ReviewItem<*>)?.review?.reviewId }) { page, pageSize ->
             val search = ApiPharmacyReviewSearch(App.localData.cityId, partner.partnerId, null, sort.orderBy.text, sort.direction)
-            App.rpc.getPharmacyReviews(search, page, pageSize)
+            App.rpc.getPharmacyReviews(search, page, pageSize)?.map { ReviewItem(it) }
         }
     }
 
