@@ -14,10 +14,11 @@ import ru.talvira.app.screens.menu.AnInfoScreenViewModel
  */
 class SberPrimeViewModel(arguments: Bundle) : AnInfoScreenViewModel(Screen.SberPrimeLanding) {
 
-    private val utmMedium: String? by ArgumentDelegate(arguments, 6)
-    private val utmContent: String? by ArgumentDelegate(arguments, 6)
+    /** Nullable: the base class asks for the page, on another thread, as it is built, maybe before this is set. */
+    private val arguments: Bundle? = arguments
 
-    override suspend fun requestInfo(): Call<String>? = getRpc().getSberPrimeContent(utmContent, utmMedium)
+    override suspend fun requestInfo(): Call<String>? =
+        getRpc().getSberPrimeContent(arguments?.getString("utmContent"), arguments?.getString("utmMedium"))
 
     companion object {
         /** Builds the model with the fragment's arguments (the default arguments of its creation extras). */
