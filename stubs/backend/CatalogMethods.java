@@ -78,8 +78,9 @@ final class CatalogMethods {
             return out;
         });
         m.put("catalogue.GeoObjectsAlphabetical", (c, p) -> {
+            // The top cities first (the app gives them no letter), then the rest by title.
             List<JsonObject> all = new ArrayList<>(c.st.list("geoObjects"));
-            all.sort(Comparator.comparing(g -> s(g, "title", "")));
+            all.sort(Comparator.comparing((JsonObject g) -> !b(g, "isTop", false)).thenComparing(g -> s(g, "title", "")));
             JsonArray out = new JsonArray();
             for (JsonObject g : page(all, i(p, "page", 0), i(p, "pageSize", 100))) out.add(geoItem(c, g));
             return out;

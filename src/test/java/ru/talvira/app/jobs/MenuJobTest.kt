@@ -16,7 +16,7 @@ import ru.talvira.app.screens.menu.DeliveryRulesInfoScreen
 import ru.talvira.app.screens.menu.FAQScreen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
 
-/** Job 14: the Menu tab's rows; info pages and the region choice by search, reached by the app's links. */
+/** Job 14: the Menu tab's rows; info pages and the region choice from the list or by search, reached by the app's links. */
 class MenuJobTest : MainUITest() {
 
     @Test
@@ -46,6 +46,14 @@ class MenuJobTest : MainUITest() {
         val rules = backend.data().getAsJsonObject("texts")["deliveryRules"].asString
         val page = String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
         assertTrue(page.contains(rules))
+    }
+
+    @Test
+    fun theRegionListShowsTheTopCitiesThenTheOthersUnderTheirLetters() {
+        launch("talvira://region")
+        idleUntil { findText(mainUI.window.decorView, "Химки") != null }
+        val shown = texts(top!!.requireView()).filter { it.first().isLetter() }
+        assertEquals(listOf("Выберите город", "Москва", "Санкт-Петербург", "К", "Казань", "Х", "Химки"), shown)
     }
 
     @Test
