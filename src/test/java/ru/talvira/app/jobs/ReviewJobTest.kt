@@ -119,13 +119,7 @@ class ReviewJobTest : MainUITest() {
 
     @Test
     fun editOwnReviewFromMyReviews() {
-        launch()
-        signIn()
-        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
-        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
-        click("Профиль")
-        click("Мои отзывы")
-        idleUntil { findText(top!!.requireView(), "⋯") != null }
+        openMyReviewsWithOwnReview()
         click("⋯")
         chooseInMenu("Изменить")
         val edit = top as EditProductReviewScreen
@@ -140,13 +134,7 @@ class ReviewJobTest : MainUITest() {
 
     @Test
     fun replyToOwnReviewFromMyReviews() {
-        launch()
-        signIn()
-        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
-        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
-        click("Профиль")
-        click("Мои отзывы")
-        idleUntil { findText(top!!.requireView(), "Ответить") != null }
+        openMyReviewsWithOwnReview()
         assertTrue(shown(), top is UserReviewsScreen)
         click("Ответить")
         idleUntil { mainUI.shownViews().any { it is android.widget.EditText } }
@@ -158,5 +146,16 @@ class ReviewJobTest : MainUITest() {
         val comments = own[0].asJsonObject["comments"].asJsonArray
         assertEquals("Спасибо всем за советы.", comments.single().asJsonObject["content"].asString)
         assertTrue(shown(), texts(top!!.requireView()).contains("Спасибо всем за советы."))
+    }
+
+    /** Signs in, writes a review of a product and opens it in the menu's "my reviews". */
+    private fun openMyReviewsWithOwnReview() {
+        launch()
+        signIn()
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
+        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })
+        click("Профиль")
+        click("Мои отзывы")
+        idleUntil { findText(top!!.requireView(), "Ответить") != null }
     }
 }
