@@ -2,6 +2,7 @@ package ru.talvira.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
@@ -56,6 +57,8 @@ abstract class MainUITest {
         // The animation clock never runs back (it keeps the last time read on this thread, maybe an earlier test's):
         // read outside a frame, it comes to this test's clock, so scrolls and scrollers run.
         android.view.animation.AnimationUtils.currentAnimationTimeMillis()
+        // The view model factory that lifecycle keeps once per process holds the first test's App: drop it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val intent = Intent(App.instance, MainUI::class.java)
         if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         controller = Robolectric.buildActivity(MainUI::class.java, intent).setup()
