@@ -10,23 +10,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.api.model.ApiProductReview
-import ru.talvira.api.model.ApiProductReviewRating
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.Screen
+import ru.talvira.app.screens.profile.ReviewItem
 import ru.talvira.app.utils.ScreenParams
 
 /**
  * View model of a product's review list: the summary (or the "no reviews" prompt) and then the
- * reviews, page by page (reviews.Get), with the votes and deletion of the user's own review.
+ * reviews, page by page (reviews.Get); votes, replies and deletion are the review presenter's.
  */
 class ProductReviewsViewModel(
     params: ScreenParams,
     extras: Bundle?,
 ) : ProductScreen(params, extras ?: Bundle()) {
 
-    /** The rows: a [ReviewsSummary] or [NoReviews] first, then the [ApiProductReview]s. */
+    /** The rows: a [ReviewsSummary] or [NoReviews] first, then the reviews as [ReviewItem]s. */
     val reviewsData = MutableState<List<Any>>()
     val errorData = MutableState(false)
     val loadingData = MutableState(false)
@@ -89,38 +89,7 @@ class ProductReviewsViewModel(
 
     private fun publish() {
         emptyData.post(reviews.isEmpty())
-        reviewsData.post(listOfNotNull(header) + reviews)
-    }
-
-    /** A vote: the same one again takes it back (reviews.Unlike), else Like / Dislike. */
-    fun vote(review: ApiProductReview, positive: Boolean) = launch {
-        val api = App.rpc
-        val rating: ApiProductReviewRating? = when {
-            positive && review.isMyPlus || !positive && review.isMyMinus -> api.unplusProductReview(review.reviewId)
-            positive -> api.plusProductReview(review.reviewId)
-            else -> api.minusProductReview(review.reviewId)
-        }
-        if (rating == null) {
-            errorData.post(true)
-            return@launch
-        }
-        val index = reviews.indexOfFirst { it.reviewId == review.reviewId }
-        if (index >= 0) {
-            reviews[index] = reviews[index].copy(
-                isMyPlus = rating.isMyPlus, isMyMinus = rating.isMyMinus, plusVotes = rating.plusVotes, minusVotes = rating.minusVotes
-            )
-            publish()
-        }
-    }
-
-    fun delete(review: ApiProductReview) = launch {
-        if (App.rpc.removeProductReview(review.reviewId) == true) {
-            reviews.removeAll { it.reviewId == review.reviewId }
-            deleteEvents.post(review.reviewId)
-            loadReviews(true, false)
-        } else {
-            errorData.post(true)
-        }
+        reviewsData.post(listOfNotNull(header) + reviews.map { ReviewItem(it) })
     }
 
     companion object {

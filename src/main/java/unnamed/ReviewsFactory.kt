@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
-import ru.talvira.api.model.ApiProductReview
 import ru.talvira.app.screens.product.AProductReviewsScreen
+import ru.talvira.app.screens.profile.ProductReviewPresenter
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 
 /** The review list screen's lazy parts; [kind] 1: the list adapter. */
@@ -16,11 +16,13 @@ class ReviewsFactory<T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
-        1 -> ReviewsAdapter(
+        // The reviews are the product review presenter's rows (rate, reply, photos, report, own review's menu).
+        1 -> ProductReviewPresenter(
+            screen,
             row({ it is ReviewsSummary }, ReviewsSummaryBinding::class.java) { views, _, item -> screen.bindSummary(views, item as ReviewsSummary) },
             row({ it is NoReviews }, ActionBinding::class.java) { views, _, item -> screen.bindNoReviews(views, item as NoReviews) },
-            row({ it is ApiProductReview }, ProductReviewRowBinding::class.java) { views, _, item -> screen.bindReview(views, item as ApiProductReview) },
-        )
+            onReviewRemoved = { screen.viewModel.loadReviews(true, false) },
+        ).adapter
         else -> throw IllegalArgumentException("kind $kind")
     } as T
 }

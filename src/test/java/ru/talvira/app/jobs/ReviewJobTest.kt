@@ -22,7 +22,7 @@ import ru.talvira.app.screens.profile.UserReviewsScreen
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product; a review of the pharmacy from a received order, which the
  * pharmacy's review list then shows (a form without a rating is refused); the
- * profile's review link lists the user's own reviews; another's review is reported; the user edits an own review there; from the menu's "my reviews" the user replies to a review. */
+ * profile's review link lists the user's own reviews; another's review is reported, and replied to on the product's reviews list; the user edits an own review there; from the menu's "my reviews" the user replies to a review. */
 class ReviewJobTest : MainUITest() {
 
     @Test
@@ -93,21 +93,22 @@ class ReviewJobTest : MainUITest() {
     fun likeAProductReview() {
         ShopRpc.signIn(backend)
         launch("talvira://product/talvidol-1001/reviews")
-        tapText(top!!.requireView(), "\uD83D\uDC4D 0")
+        shownView(top!!.requireView(), R.id.action_like).performClick()
         idle()
         val reviews = ShopRpc.call(backend, "reviews.Get", JsonObject().apply {
             add("search", JsonObject().apply { add("productIds", com.google.gson.JsonArray().apply { add(1001) }) })
         }).asJsonArray
         val liked = reviews.first { it.asJsonObject["reviewId"].asLong == 1L }.asJsonObject
         assertEquals(1, liked["plusVotes"].asInt)
-        assertTrue(texts(top!!.requireView()).contains("\uD83D\uDC4D 1"))
+        assertEquals("1", (shownView(top!!.requireView(), R.id.action_like) as android.widget.TextView).text.toString())
     }
 
     @Test
     fun reportAProductReview() {
         ShopRpc.signIn(backend)
         launch("talvira://product/talvidol-1001/reviews")
-        click("Пожаловаться")
+        click("⋯")
+        chooseInMenu("Пожаловаться")
         assertTrue(shown(), top is ProductReviewReportScreen)
         inputs(top!!.requireView()).single().setText("Реклама другой аптеки.")
         click("Отправить")
@@ -115,6 +116,23 @@ class ReviewJobTest : MainUITest() {
         assertEquals(1L, complaint["reviewId"].asLong)
         assertEquals("Реклама другой аптеки.", complaint["content"].asString)
         assertTrue(shown(), top is AProductReviewsScreen)
+    }
+
+    @Test
+    fun replyToAReviewOnTheProductsReviews() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001/reviews")
+        click("Ответить")
+        idleUntil { mainUI.shownViews().any { it is android.widget.EditText } }
+        mainUI.shownViews().filterIsInstance<android.widget.EditText>().single().setText("И мне помог.")
+        mainUI.tap("Сохранить")
+        idleUntil { texts(top!!.requireView()).contains("И мне помог.") }
+
+        val reviews = ShopRpc.call(backend, "reviews.Get", JsonObject().apply {
+            add("search", JsonObject().apply { add("productIds", com.google.gson.JsonArray().apply { add(1001) }) })
+        }).asJsonArray
+        assertEquals("И мне помог.", reviews.single().asJsonObject["comments"].asJsonArray.single().asJsonObject["content"].asString)
+        assertTrue(shown(), top is AProductReviewsScreen && texts(top!!.requireView()).contains("И мне помог."))
     }
 
     @Test

@@ -3,19 +3,15 @@ package ru.talvira.app.screens.product
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
-import java.time.format.DateTimeFormatter
-import ru.talvira.api.model.ApiProductReview
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.Text
-import ru.talvira.app.utils.nullIfBlank
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import androidx.viewbinding.ViewBinding as ScreenBinding
 import ru.talvira.app.screens.Screen as ScreenType
 import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
 import unnamed.ActionBinding
 import unnamed.NoReviews
-import unnamed.ProductReviewRowBinding
 import unnamed.ProductReviewsBinding
 import unnamed.ProductReviewsViewModel
 import unnamed.ReviewComment
@@ -123,51 +119,6 @@ abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
             logEvent("add product review tap")
             navigateTo(item.target, null)
         }
-    }
-
-    /** A review: its text is advantages, disadvantages and comment, each under its heading. */
-    fun bindReview(views: ProductReviewRowBinding, review: ApiProductReview) {
-        views.name.text = review.name
-        views.date.text = review.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        views.ratingStars.rating = review.rating.toFloat()
-        val parts = listOfNotNull(
-            review.advantages.nullIfBlank()?.let { getString(R.string.review_advantages) + it },
-            review.disadvantages.nullIfBlank()?.let { getString(R.string.review_disadvantages) + it },
-            review.content.nullIfBlank()?.let { getString(R.string.review_comment) + it },
-        )
-        views.text.text = parts.joinToString("\n")
-        views.actionLike.text = "\uD83D\uDC4D ${review.plusVotes}"
-        views.actionLike.isActivated = review.isMyPlus
-        views.actionDislike.text = "\uD83D\uDC4E ${review.minusVotes}"
-        views.actionDislike.isActivated = review.isMyMinus
-        views.actionLike.setOnClickListener { onVote(review, true) }
-        views.actionDislike.setOnClickListener { onVote(review, false) }
-        views.actionReport.visibility = if (review.isMine) View.GONE else View.VISIBLE
-        views.actionEdit.visibility = if (review.isMine) View.VISIBLE else View.GONE
-        views.actionDelete.visibility = if (review.isMine) View.VISIBLE else View.GONE
-        views.actionReport.setOnClickListener {
-            logEvent("complain on review", "product_id" to productId)
-            navigateTo(TargetScreen.ReportProductReview(review.reviewId), null)
-        }
-        views.actionEdit.setOnClickListener {
-            logEvent("edit review", "product_id" to productId)
-            navigateTo(TargetScreen.EditProductReview(review), null)
-        }
-        views.actionDelete.setOnClickListener {
-            logEvent("delete review", "product_id" to productId)
-            showConfirmDialog(getString(R.string.review_delete_confirm)) { viewModel.delete(review) }
-        }
-    }
-
-    /** Votes need a signed-in user; without one the sign-in for rating opens. */
-    private fun onVote(review: ApiProductReview, positive: Boolean) {
-        if (!ru.talvira.app.App.localData.isLoggedIn) {
-            navigateTo(TargetScreen.RateProductReviewAuthorization, null)
-            return
-        }
-        logEvent("react on review", "reaction_type" to if (positive) "positive" else "negative",
-            "reviewId" to review.reviewId, "product_id" to productId)
-        viewModel.vote(review, positive)
     }
 
     /**
