@@ -2,6 +2,7 @@ package ru.talvira.app.jobs
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -238,20 +239,12 @@ class RemindersJobTest : MainUITest() {
     fun comeBackNudgeOffersTheFirstOrderPromoCodeAndOpensHome() {
         // A guest leaves the app: the nudge is set for later; it fires and names the promo code (a discount, by the settings).
         launch()
-        controller.pause()
-        idle()
-        val nudge = alarms.single { shadowOf(it.operation).savedIntent.hasExtra("pleaseReturn") }
-        controller.stop()
-        alarmManager.fireAlarm(nudge)
-        idleUntil { notifications.isNotEmpty() }
-        val posted = notifications.single()
+        val posted = leaveAndFire("pleaseReturn")
         assertTrue(posted.extras.getCharSequence("android.title").toString().startsWith("Скидка"))
         assertTrue(posted.extras.getCharSequence("android.text").toString().contains("WELCOME10"))
 
         // Its tap opens Home with the code kept for the order.
-        controller.start().resume()
-        controller.newIntent(shadowOf(posted.contentIntent).savedIntent)
-        idle()
+        comeBackBy(posted)
         assertTrue(shown(), top is HomeScreen)
         assertEquals("WELCOME10", App.preferences.paymentPromoCode)
     }
@@ -260,15 +253,25 @@ class RemindersJobTest : MainUITest() {
     fun aFilledCartIsRemindedOfAfterLeaving() {
         runBlocking { App.rpc.addToCart(1001, 1) }
         launch()
+        comeBackBy(leaveAndFire("cartNotEmpty"))
+        assertTrue(shown(), top is CartV2Screen)
+    }
+
+    /** Leaves the app, fires the alarm of [kind] that leaving set, and gives the notification it posted. */
+    private fun leaveAndFire(kind: String): Notification {
         controller.pause()
         idle()
-        val reminder = alarms.single { shadowOf(it.operation).savedIntent.hasExtra("cartNotEmpty") }
+        val alarm = alarms.single { shadowOf(it.operation).savedIntent.hasExtra(kind) }
         controller.stop()
-        alarmManager.fireAlarm(reminder)
+        alarmManager.fireAlarm(alarm)
         idleUntil { notifications.isNotEmpty() }
+        return notifications.single()
+    }
+
+    /** Comes back to the app by a tap on [posted]. */
+    private fun comeBackBy(posted: Notification) {
         controller.start().resume()
-        controller.newIntent(shadowOf(notifications.single().contentIntent).savedIntent)
+        controller.newIntent(shadowOf(posted.contentIntent).savedIntent)
         idle()
-        assertTrue(shown(), top is CartV2Screen)
     }
 }
