@@ -83,20 +83,22 @@ fun chatMessagesAdapter(screen: ChatScreen): ChatMessagesAdapter = ChatMessagesA
     },
     StrictPresenter<FileMessage, ChatListItemIncomeFileBinding>(
         { it is FileMessage }, ChatListItemIncomeFileBinding::class.java
-    ) { views, adapter, pos, item ->
+    ) { views, _, _, item ->
         item!!
+        // A loaded picture lays its row out again (a rebind would load it again from Glide's cache, at once,
+        // while the list is laying out).
         screen.bindFileMessage(
             item.url, item.createdAt.toInstant().atZone(ZoneId.systemDefault()),
             views.timeText, views.nameText, views.imageView, views.root
-        ) { adapter.notifyItemChanged(pos) }
+        ) { views.root.requestLayout() }
     },
     StrictPresenter<SentFileMessage, ChatListItemIncomeFileBinding>(
         { it is SentFileMessage }, ChatListItemIncomeFileBinding::class.java
-    ) { views, adapter, pos, item ->
+    ) { views, _, _, item ->
         item!!
         screen.bindFileMessage(
             item.url, item.timestamp, views.timeText, views.nameText, views.imageView, views.root
-        ) { adapter.notifyItemChanged(pos) }
+        ) { views.root.requestLayout() }
     }
 )
 
