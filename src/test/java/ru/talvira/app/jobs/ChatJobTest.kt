@@ -1,5 +1,6 @@
 package ru.talvira.app.jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
@@ -9,6 +10,8 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.bradetro.sdk.entity.FileMessage
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.chat.ChatDisabledBottomSheet
@@ -55,6 +58,21 @@ class ChatJobTest : MainUITest() {
         click(topic("cancel")["title"].asString)
         assertEquals("${topic("cancel")["title"].asString}|cancel", ChatService.pressedButtons.last())
         waitFor(topic("cancel")["answer"].asString)
+    }
+
+    @Test
+    fun aPickedFileIsSentAndShownInTheChat() {
+        openChat()
+        waitFor(topic("status")["title"].asString)
+        val file = File.createTempFile("analysis", ".png").apply { writeBytes(ByteArray(64)) }
+        clickId(R.id.attach_button)
+        val picker = shadowOf(mainUI).nextStartedActivityForResult
+        shadowOf(mainUI).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // The file goes to the service's store and stays in the list once its picture has loaded.
+        waitFor(file.name)
+        idle()
+        assertEquals(file.name, ChatService.history.filterIsInstance<FileMessage>().last().name)
+        assertTrue(shown(), top is ChatScreen && findText(mainUI.window.decorView, file.name) != null)
     }
 
     @Test
