@@ -676,7 +676,7 @@ final class ShopMethods {
         c.st.orders.put(o.id, o);
         if (deliveryInfo != null) {
             List<JsonObject> history = c.st.addressHistory.computeIfAbsent(c.owner(), k -> new ArrayList<>());
-            JsonObject address = o("title", "", "address", s(deliveryInfo, "address", ""), "city", s(deliveryInfo, "city", ""),
+            JsonObject address = o("title", s(deliveryInfo, "number", "").isEmpty() ? s(deliveryInfo, "street", "") : s(deliveryInfo, "street", "") + ", " + s(deliveryInfo, "number", ""), "address", s(deliveryInfo, "address", ""), "city", s(deliveryInfo, "city", ""),
                     "comment", s(deliveryInfo, "comment", ""), "entrance", s(deliveryInfo, "entrance", ""),
                     "flat", s(deliveryInfo, "flat", ""), "floor", s(deliveryInfo, "floor", ""), "intercom", s(deliveryInfo, "intercom", ""),
                     "number", s(deliveryInfo, "number", ""), "street", s(deliveryInfo, "street", ""), "cityId", o.cityId);

@@ -114,6 +114,23 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), texts().contains("Заказ № $orderNumber"))
     }
 
+    /** A signed-in user's next delivery takes the address from the history of his orders (delivery.AddressHistory). */
+    @Test
+    fun nextDeliveryTakesTheAddressFromHistory() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        addressAndTimeSlot()
+        click("При получении")
+        click("Оформить заказ")
+        assertTrue(top is OrderDetailScreen)
+        runBlocking { App.rpc.addToCart(1001, 1) }
+        launch("talvira://cart")
+        click("Доставка")
+        click("Оформить доставку")
+        click("ул. Тверская, 12")
+        click("Продолжить")
+        assertTrue(texts().toString(), top is ADeliveryConfirmStep2Screen)
+    }
+
     /** Step 1 refuses to go on without an address, saying so. */
     @Test
     fun emptyAddressIsRefused() {
