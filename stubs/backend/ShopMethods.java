@@ -181,7 +181,7 @@ final class ShopMethods {
                 if (out.size() >= count) break;
                 String street = e.getAsString();
                 String qStreet = q.replaceAll(",?\\s*\\d+\\S*$", "").trim();
-                if (!CatalogMethods.lower(street).contains(CatalogMethods.lower(qStreet))) continue;
+                if (!CatalogMethods.lower(street).contains(CatalogMethods.lower(qStreet)) && !CatalogMethods.lower(qStreet).contains(CatalogMethods.lower(street))) continue;
                 String number = q.matches(".*\\d+\\S*$") ? q.replaceAll("^.*?(\\d+\\S*)$", "$1") : "";
                 out.add(deliveryAddress(c, cityId, street, number));
             }
