@@ -113,9 +113,9 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
         toggleFavoritePharmacy(pharmacyId, PickupGroup.OnlyExpressPickup, false) { success: Boolean ->
             if (!success) {
                 // On failure the flag is cleared again, putting the row back to its earlier state;
-                // nothing here changes on success.
+                // on success the favorites are reloaded, so the row leaves the list.
                 viewModel.pharmacies.postValue(viewModel.pharmacies.value?.map { if (it.pharmacyId == pharmacyId) it.copy(removing = false) else it })
-            }
+            } else onFavoritesChanged()
         }
     }
 
