@@ -2,14 +2,22 @@ package ru.talvira.app.jobs
 
 import android.view.View
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.talvira.api.model.ApiCartRequestItem
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.R
 import ru.talvira.app.screens.favorites.FavoritesScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
-/** Job 15: a signed-in user marks a product as favourite; the Favourites tab lists it and removes it. */
+/**
+ * Job 15: a signed-in user marks a product as favourite; the Favourites tab lists it and removes it. Favourite pharmacies
+ * leave the tab's list and an order's pharmacy heart when removed.
+ */
 class FavoritesJobTest : MainUITest() {
 
     @Test
@@ -33,12 +41,16 @@ class FavoritesJobTest : MainUITest() {
         assertTrue("Талвидол" !in texts(screen.requireView()))
     }
 
+    private fun setFavouritePharmacy(id: Long) {
+        val options = JsonObject().apply { addProperty("pickupOnly", true) }
+        ShopRpc.call(backend, "profile.SetFavoritePharmacyOptions", JsonObject().apply { addProperty("pharmacyId", id); add("options", options) })
+    }
+
     /** A favourite pharmacy removed on the tab's Pharmacies page (the cart's last one: confirmed) leaves the list. */
     @Test
     fun removedFavouritePharmacyLeavesTheList() {
         ShopRpc.signIn(backend)
-        val options = JsonObject().apply { addProperty("pickupOnly", true) }
-        ShopRpc.call(backend, "profile.SetFavoritePharmacyOptions", JsonObject().apply { addProperty("pharmacyId", 101); add("options", options) })
+        setFavouritePharmacy(101)
         launch()
         findText(mainUI.window.decorView, "Избранное")!!.performClick()
         idle()
@@ -50,5 +62,26 @@ class FavoritesJobTest : MainUITest() {
         answerDialog()
         assertEquals("[]", ShopRpc.call(backend, "profile.FavoritePharmacies").toString())
         assertTrue("Аптека Кедровая на Тверской" !in texts(screen.requireView()))
+    }
+
+    /** The heart of an order's pharmacy takes it out of the favourites (confirmed) and shows so. */
+    @Test
+    fun unfavouriteTheOrdersPharmacy() {
+        val orderId = runBlocking {
+            App.rpc.login("79001234567", "secret1")
+            App.rpc.addToCart(1001, 2)
+            App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 2)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId
+        }
+        App.preferences.onboardingFeaturesInOrderDetailsShown = true
+        setFavouritePharmacy(101)
+        launch("talvira://account/orders/$orderId")
+        assertTrue(scrollUntilShown(mainUI.shownList("d4"), "Москва, ул. Тверская, 12"))
+        val heart = shownView(mainUI.window.decorView, R.id.pharmacy_info_first_image)
+        assertTrue(heart.isActivated)
+        heart.performClick()
+        idle()
+        answerDialog()
+        assertEquals("[]", ShopRpc.call(backend, "profile.FavoritePharmacies").toString())
+        assertFalse(shownView(mainUI.window.decorView, R.id.pharmacy_info_first_image).isActivated)
     }
 }

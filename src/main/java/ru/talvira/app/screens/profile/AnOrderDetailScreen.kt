@@ -1290,11 +1290,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     }
 
     private fun updatePharmacyFavoriteState(pharmacy: ApiPharmacy, favorite: Boolean) {
-        // The list is updated with the value the callback reports, not with the requested favorite
-        // value.
+        // The callback reports whether the change went through: the list takes the requested
+        // favorite value then, and keeps the earlier one otherwise.
         // A pharmacy with both pickup kinds lets the user pick the mode in a sheet.
         val group = if (pharmacy.hasPickup && pharmacy.hasExtendedPickup) PickupGroup.AnyPickup else PickupGroup.OnlyExpressPickup
-        toggleFavoritePharmacy(pharmacy.id, group, favorite) { isFavorite ->
+        toggleFavoritePharmacy(pharmacy.id, group, favorite) { updated ->
+            val isFavorite = favorite == updated
             mainAdapter.transformElementsOf<PharmacyInfoItem> { original ->
                 // Only the row of this pharmacy is replaced by a copy with the new flag.
                 if (original.pharmacy.id == pharmacy.id) {
