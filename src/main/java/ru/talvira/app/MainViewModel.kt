@@ -429,13 +429,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    /** Sets the pharmacy as a favourite, [pickupOnly]: for pickup today only; true when the backend agreed. */
+    /**
+     * Sets the pharmacy as a favourite, [pickupOnly]: for pickup today only; true when the backend agreed.
+     * The cart is loaded again then: its context holds the active favourites that the map shows.
+     */
     suspend fun addFavoritePharmacy(pharmacyId: Long, pickupOnly: Boolean): Boolean =
-        rpc.setFavoritePharmacyOptions(pharmacyId, pickupOnly)?.result == true
+        (rpc.setFavoritePharmacyOptions(pharmacyId, pickupOnly)?.result == true).also { if (it) rpc.loadUserCart() }
 
     /** Takes the favourite pharmacy out of the favourites (options without a mode); true when the backend agreed. */
     suspend fun removeFavoritePharmacy(pharmacyId: Long): Boolean =
-        rpc.setFavoritePharmacyOptions(pharmacyId, null)?.result == true
+        (rpc.setFavoritePharmacyOptions(pharmacyId, null)?.result == true).also { if (it) rpc.loadUserCart() }
 
     fun unsubscribeForProduct(product: ProductInfo) {
         launchDefault {

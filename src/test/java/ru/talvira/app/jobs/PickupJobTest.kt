@@ -12,6 +12,7 @@ import android.widget.EditText
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -160,6 +161,24 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("Аптеки на карте можно посмотреть списком"))
         click("Понятно")
         assertTrue(shown(), "Аптеки на карте можно посмотреть списком" !in texts(root))
+    }
+
+    /** The picked pharmacy's heart makes it a favourite, and the sheet shows it as one, so the next tap takes it back. */
+    @Test
+    fun favouriteFromThePharmacySheet() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        val map = openMapFromCart(1007L to 1)
+        val pharmacyId = tapFirstPin(map)
+        val heart = { shownView(root, R.id.favorite) }
+        heart().performClick()
+        idleUntil { heart().isActivated }
+        assertTrue(ShopRpc.call(backend, "profile.FavoritePharmacies").toString().contains("\"id\":$pharmacyId"))
+        // The last favourite is taken back once confirmed
+        heart().performClick()
+        idle()
+        answerDialog()
+        idleUntil { !heart().isActivated }
+        assertFalse(ShopRpc.call(backend, "profile.FavoritePharmacies").toString().contains("\"id\":$pharmacyId"))
     }
 
     /** A tap on the map off the pins drops the pharmacy picked: its pin is marked no more. */
