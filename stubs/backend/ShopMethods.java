@@ -181,7 +181,8 @@ final class ShopMethods {
                 if (out.size() >= count) break;
                 String street = e.getAsString();
                 String qStreet = q.replaceAll(",?\\s*\\d+\\S*$", "").trim();
-                if (!CatalogMethods.lower(street).contains(CatalogMethods.lower(qStreet)) && !CatalogMethods.lower(qStreet).contains(CatalogMethods.lower(street))) continue;
+                String lowStreet = CatalogMethods.lower(street), lowQuery = CatalogMethods.lower(qStreet);
+                if (!lowStreet.contains(lowQuery) && !lowQuery.contains(lowStreet)) continue;
                 String number = q.matches(".*\\d+\\S*$") ? q.replaceAll("^.*?(\\d+\\S*)$", "$1") : "";
                 out.add(deliveryAddress(c, cityId, street, number));
             }
@@ -676,7 +677,7 @@ final class ShopMethods {
         c.st.orders.put(o.id, o);
         if (deliveryInfo != null) {
             List<JsonObject> history = c.st.addressHistory.computeIfAbsent(c.owner(), k -> new ArrayList<>());
-            JsonObject address = o("title", s(deliveryInfo, "number", "").isEmpty() ? s(deliveryInfo, "street", "") : s(deliveryInfo, "street", "") + ", " + s(deliveryInfo, "number", ""), "address", s(deliveryInfo, "address", ""), "city", s(deliveryInfo, "city", ""),
+            JsonObject address = o("title", addressTitle(s(deliveryInfo, "street", ""), s(deliveryInfo, "number", "")), "address", s(deliveryInfo, "address", ""), "city", s(deliveryInfo, "city", ""),
                     "comment", s(deliveryInfo, "comment", ""), "entrance", s(deliveryInfo, "entrance", ""),
                     "flat", s(deliveryInfo, "flat", ""), "floor", s(deliveryInfo, "floor", ""), "intercom", s(deliveryInfo, "intercom", ""),
                     "number", s(deliveryInfo, "number", ""), "street", s(deliveryInfo, "street", ""), "cityId", o.cityId);
@@ -751,9 +752,14 @@ final class ShopMethods {
 
     // ----- delivery -----
 
+    /** An address's title: the street, and the number after a comma where there is one. */
+    static String addressTitle(String street, String number) {
+        return number.isEmpty() ? street : street + ", " + number;
+    }
+
     static JsonObject deliveryAddress(Ctx c, long cityId, String street, String number) {
         JsonObject city = c.st.city(cityId);
-        String title = number.isEmpty() ? street : street + ", " + number;
+        String title = addressTitle(street, number);
         return o("fullTitle", s(city, "title", "") + ", " + title, "isDeliveryAvailable", c.v.deliveryPossible(cityId) && !number.isEmpty(),
                 "number", number, "street", street, "subtitle", s(city, "title", ""), "title", title,
                 "type", number.isEmpty() ? "street" : "house", "cityId", cityId,

@@ -375,9 +375,14 @@ final class Views {
                 "updatedPrice", null, "updatedCount", null);
     }
 
+    /** The user's phone as the app takes it: the ten digits after the country's 7. */
+    static String localPhone(JsonObject u) {
+        return s(u, "phone", "").replaceFirst("^7(?=\\d{10}$)", "");
+    }
+
     JsonObject profilePublic(Store.Order o) {
         JsonObject u = o.userId == null ? null : st.user(o.userId);
-        return o("phone", u == null ? "" : s(u, "phone", "").replaceFirst("^7(?=\\d{10}$)", ""), "name", u == null ? "" : s(u, "name", ""),
+        return o("phone", u == null ? "" : localPhone(u), "name", u == null ? "" : s(u, "name", ""),
                 "email", u == null ? "" : s(u, "email", ""), "id", u == null ? 0 : l(u, "id", 0),
                 "cityId", o.cityId, "subscriptions", o(), "hasPrescriptions", false, "lastProfileUpdate", 0);
     }
@@ -646,7 +651,7 @@ final class Views {
                     "isPasswordSet", false, "isSocialLinked", false, "blockedOrdersEndsAt", null, "blockedOrdersStatus", 0);
         }
         // The app shows the profile's phone under a "+7 (###) ###-##-##" mask: ten digits, without the country code.
-        return o("id", l(u, "id", 0), "phone", s(u, "phone", "").replaceFirst("^7(?=\\d{10}$)", ""), "name", s(u, "name", ""), "email", s(u, "email", ""),
+        return o("id", l(u, "id", 0), "phone", localPhone(u), "name", s(u, "name", ""), "email", s(u, "email", ""),
                 "cityId", l(u, "cityId", 1), "addressHome", s(u, "addressHome"), "addressWork", s(u, "addressWork"),
                 "androidFcmToken", s(u, "androidFcmToken", ""), "hasPrescriptions", b(u, "hasPrescriptions", false),
                 "subscriptions", subscriptions(obj(u, "subscriptions")),

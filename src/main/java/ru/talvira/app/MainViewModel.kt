@@ -429,16 +429,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    /**
-     * Sets the pharmacy as a favourite, [pickupOnly]: for pickup today only; true when the backend agreed.
-     * The cart is loaded again then: its context holds the active favourites that the map shows.
-     */
-    suspend fun addFavoritePharmacy(pharmacyId: Long, pickupOnly: Boolean): Boolean =
-        (rpc.setFavoritePharmacyOptions(pharmacyId, pickupOnly)?.result == true).also { if (it) rpc.loadUserCart() }
+    /** Sets the pharmacy as a favourite, [pickupOnly]: for pickup today only; true when the backend agreed. */
+    suspend fun addFavoritePharmacy(pharmacyId: Long, pickupOnly: Boolean): Boolean = setFavoritePharmacy(pharmacyId, pickupOnly)
 
     /** Takes the favourite pharmacy out of the favourites (options without a mode); true when the backend agreed. */
-    suspend fun removeFavoritePharmacy(pharmacyId: Long): Boolean =
-        (rpc.setFavoritePharmacyOptions(pharmacyId, null)?.result == true).also { if (it) rpc.loadUserCart() }
+    suspend fun removeFavoritePharmacy(pharmacyId: Long): Boolean = setFavoritePharmacy(pharmacyId, null)
+
+    /** The cart is loaded again once the backend agreed: its context holds the active favourites that the map shows. */
+    private suspend fun setFavoritePharmacy(pharmacyId: Long, pickupOnly: Boolean?): Boolean =
+        (rpc.setFavoritePharmacyOptions(pharmacyId, pickupOnly)?.result == true).also { if (it) rpc.loadUserCart() }
 
     fun unsubscribeForProduct(product: ProductInfo) {
         launchDefault {
