@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.DEFAULT_ARGS_KEY
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ru.talvira.api.model.Call
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.menu.AnInfoScreenViewModel
@@ -14,11 +16,13 @@ import ru.talvira.app.screens.menu.AnInfoScreenViewModel
  */
 class SberPrimeViewModel(arguments: Bundle) : AnInfoScreenViewModel(Screen.SberPrimeLanding) {
 
-    /** Nullable: the base class asks for the page, on another thread, as it is built, maybe before this is set. */
-    private val arguments: Bundle? = arguments
+    private val arguments: Bundle = arguments
 
-    override suspend fun requestInfo(): Call<String>? =
-        getRpc().getSberPrimeContent(arguments?.getString("utmContent"), arguments?.getString("utmMedium"))
+    /** Reads the arguments on the main thread, where the model is built: the base class asks for the page from another thread while it is being built. */
+    override suspend fun requestInfo(): Call<String>? {
+        val arguments = withContext(Dispatchers.Main) { arguments }
+        return getRpc().getSberPrimeContent(arguments.getString("utmContent"), arguments.getString("utmMedium"))
+    }
 
     companion object {
         /** Builds the model with the fragment's arguments (the default arguments of its creation extras). */
