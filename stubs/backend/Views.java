@@ -241,7 +241,7 @@ final class Views {
         String producer = s(p, "producer");
         String country = s(p, "country");
         return o("productId", id,
-                "fullTitleParts", arr(o("partType", "title", "value", title), o("partType", "subtitle", "value", subtitle)),
+                "fullTitleParts", arr(o("partType", "plain", "value", title), o("partType", "block", "value", subtitle)),
                 "title", title, "subtitle", subtitle, "fullTitle", title + ", " + subtitle, "propTitle", subtitle,
                 "fullProducer", producer == null ? "" : (country == null ? producer : producer + ", " + country),
                 "alias", s(p, "alias", String.valueOf(id)),
