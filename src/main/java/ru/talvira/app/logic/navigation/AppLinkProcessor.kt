@@ -314,7 +314,8 @@ class AppLinkProcessor(
             uri.scheme == "" -> fullPath
             uri.scheme == "talvira" -> fullPath
             uri.scheme == "https" || uri.scheme == "http" -> {
-                if (host == null || host.contains(Regex("^(.+\\.)?uteka\\.(ru|dev)$"))) fullPath
+                if (host == null || host.contains(Regex("^(.+\\.)?uteka\\.(ru|dev)$"))
+                    || host.contains(Regex("^(.+\\.)?(shop|pharmacy)\\.example$"))) fullPath
                 else return null
             }
             else -> return null
