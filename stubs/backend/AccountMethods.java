@@ -7,7 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -345,13 +347,15 @@ final class AccountMethods {
             JsonObject r = ownReminder(c, l(form, "productReminderId", l(form, "id", 0)));
             JsonArray progress = a(r, "scheduleProgress");
             for (JsonElement e : a(form, "progressRemove")) {
-                String at = progressTime(e);
-                for (int k = progress.size() - 1; k >= 0; k--) {
-                    if (s(progress.get(k).getAsJsonObject(), "dateTime", "").equals(at)) progress.remove(k);
-                }
+                JsonObject mark = taken(objects(progress), progressTime(e));
+                if (mark == null) continue;
+                progress.remove(mark);
+                JsonObject notification = obj(r, "notificationSettings");
+                if (notification != null) notification.addProperty("currentStocks", d(notification, "currentStocks", 0) + d(mark, "count", 1));
             }
             for (JsonElement e : a(form, "progressAdd")) {
-                double count = e.isJsonObject() ? d(e.getAsJsonObject(), "count", 1) : 1;
+                if (taken(objects(progress), progressTime(e)) != null) continue;
+                double count = e.isJsonObject() ? d(e.getAsJsonObject(), "count", 1) : doseCount(r, progressTime(e), c.st.zone(c.cityId(new JsonObject())));
                 progress.add(o("completed", true, "count", count, "dateTime", progressTime(e)));
                 JsonObject notification = obj(r, "notificationSettings");
                 if (notification != null) notification.addProperty("currentStocks", Math.max(0, d(notification, "currentStocks", 0) - count));
@@ -633,7 +637,65 @@ final class AccountMethods {
         out.add("product", prod == null ? null : c.v.productSummary(prod, c.cityId(new JsonObject()), c.owner()));
         if (!out.has("duration")) out.add("duration", null);
         if (!out.has("notificationSettings")) out.add("notificationSettings", null);
+        out.add("scheduleProgress", scheduleProgress(r, c.st.zone(c.cityId(new JsonObject()))));
         return out;
+    }
+
+    /**
+     * The reminder's doses from its start day to the end of today: the schedule's times (in the user's city's zone)
+     * every scheduleUsage days (none for 0, "as needed"), for duration days when it has one; each completed when
+     * reminders.UpdateProgress recorded it taken. Taken doses at other times are listed too. Oldest first.
+     */
+    static JsonArray scheduleProgress(JsonObject r, ZoneId zone) {
+        List<JsonObject> marks = objects(a(r, "scheduleProgress")), doses = new ArrayList<>();
+        ZonedDateTime start = parseTime(s(r, "startAt", ""));
+        int period = i(r, "scheduleUsage", 1);
+        if (start != null && period > 0) {
+            LocalDate last = LocalDate.now(zone);
+            int duration = i(r, "duration", 0);
+            if (duration > 0 && last.isAfter(start.toLocalDate().plusDays(duration - 1))) last = start.toLocalDate().plusDays(duration - 1);
+            for (LocalDate day = start.toLocalDate(); !day.isAfter(last); day = day.plusDays(period)) {
+                for (JsonObject item : objects(a(r, "schedule"))) {
+                    String at = day.atTime(LocalTime.parse(s(item, "time", "08:00"))).atZone(zone).format(Store.ISO);
+                    JsonObject mark = taken(marks, at);
+                    doses.add(o("completed", mark != null, "count", d(item, "count", 1), "dateTime", at));
+                }
+            }
+        }
+        for (JsonObject mark : marks) if (taken(doses, s(mark, "dateTime", "")) == null) doses.add(mark.deepCopy());
+        doses.sort(Comparator.comparing(dose -> parseTime(s(dose, "dateTime", "")), Comparator.nullsFirst(Comparator.naturalOrder())));
+        JsonArray out = new JsonArray();
+        doses.forEach(out::add);
+        return out;
+    }
+
+    /** The entry of progress at the same instant as at, or null. */
+    static JsonObject taken(List<JsonObject> progress, String at) {
+        ZonedDateTime time = parseTime(at);
+        for (JsonObject dose : progress) {
+            ZonedDateTime t = parseTime(s(dose, "dateTime", ""));
+            if (time != null && t != null && t.isEqual(time)) return dose;
+        }
+        return null;
+    }
+
+    /** The count the schedule gives for the dose at at (its time of day in zone), else 1. */
+    static double doseCount(JsonObject r, String at, ZoneId zone) {
+        ZonedDateTime time = parseTime(at);
+        for (JsonObject item : objects(a(r, "schedule"))) {
+            if (time != null && time.withZoneSameInstant(zone).toLocalTime().equals(LocalTime.parse(s(item, "time", "08:00")))) {
+                return d(item, "count", 1);
+            }
+        }
+        return 1;
+    }
+
+    static ZonedDateTime parseTime(String at) {
+        try {
+            return ZonedDateTime.parse(at);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     static String progressTime(JsonElement e) {

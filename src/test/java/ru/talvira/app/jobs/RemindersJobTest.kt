@@ -10,12 +10,17 @@ import android.view.View
 import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkManager
+import com.google.gson.JsonObject
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import java.lang.reflect.Proxy
 import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,6 +35,8 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.talvira.api.model.ApiReminderScheduleItem
+import ru.talvira.api.model.ApiValue
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
@@ -40,6 +47,7 @@ import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.product.ReminderProductScanScreen
 import ru.talvira.app.screens.reminder.CreateReminderScreen
 import ru.talvira.app.screens.reminder.EditReminderScreen
+import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
 import ru.talvira.app.screens.search.ReminderSearchScreen
@@ -176,6 +184,27 @@ class RemindersJobTest : MainUITest() {
         assertTrue(backendReminders().isEmpty())
         assertNull(room { getReminder(id) })
         assertTrue(alarms.isEmpty())
+    }
+
+    @Test
+    fun theDetailsListTheDosesSinceTheStartAndATapTakesOne() {
+        launch()
+        signIn()
+        // Begun yesterday, at 08:00 and 20:00: the details list yesterday's doses and today's.
+        val start = LocalDate.now(App.preferences.timeZone).minusDays(1).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+        val schedule = listOf(ApiReminderScheduleItem(LocalTime.of(8, 0), 1f), ApiReminderScheduleItem(LocalTime.of(20, 0), 1f))
+        val id = runBlocking { App.rpc.createReminder(null, 1, ApiValue("after", "После еды"), null, 1001, schedule, start) }!!.result!!.productReminderId
+        mainUI.navigator.navigateTo(TargetScreen.ReminderList())
+        idle()
+        click("Талвидол")
+        val doses = (top as ReminderDetailsScreen).binding.contentList
+        assertEquals(shown(), 4, texts(doses).count { it == "08:00" || it == "20:00" })
+
+        tapText(doses, "08:00")
+        idle()
+        assertEquals(1, backendReminders().single()["scheduleProgress"].asJsonArray.count { it.asJsonObject["completed"].asBoolean })
+        // The other tests start with no reminders.
+        ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
     }
 
     @Test
