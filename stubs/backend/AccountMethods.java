@@ -153,7 +153,12 @@ final class AccountMethods {
                 if (has(data, k)) u.add(k, data.get(k));
             }
             if (has(data, "cityId") && c.st.cityExists(l(data, "cityId", 0))) u.addProperty("cityId", l(data, "cityId", 0));
-            if (has(data, "subscriptions")) u.add("subscriptions", c.v.subscriptions(obj(data, "subscriptions")).deepCopy());
+            if (has(data, "subscriptions")) {
+                // The flags the update names change; the others stay as the user set them.
+                JsonObject subscriptions = c.v.subscriptions(obj(u, "subscriptions"));
+                obj(data, "subscriptions").entrySet().forEach(e -> subscriptions.add(e.getKey(), e.getValue()));
+                u.add("subscriptions", subscriptions);
+            }
             c.st.profileUpdates.put(c.owner(), System.currentTimeMillis());
             return c.v.profile(u, c.owner());
         });

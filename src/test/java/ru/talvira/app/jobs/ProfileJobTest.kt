@@ -11,6 +11,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.menu.MenuV2Screen
+import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 import ru.talvira.app.screens.profile.ProfileScreen
 import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen
 
@@ -73,6 +74,20 @@ class ProfileJobTest : MainUITest() {
         mainUI.shownViews().first { it.id == id("set_email_submit_button") }.performClick()
         idle()
         assertEquals("anna.sheet@mail.example", user("79001234567")["email"].asString)
+    }
+
+    @Test
+    fun eachNotificationSwitchChangesOnlyItsOwnSetting() {
+        signInFromMenu("9001234567", "secret1")
+        click("Уведомления")
+        val settings = (top as NotificationsSettingsScreen).binding
+        settings.emailOrdersContainer.performClick()
+        idle()
+        settings.emailReviewsContainer.performClick()
+        idle()
+        assertFalse(settings.emailOrdersSwitch.isChecked || settings.emailReviewsSwitch.isChecked)
+        val subscriptions = user("79001234567")["subscriptions"].asJsonObject
+        assertFalse("$subscriptions", subscriptions["emailOrders"].asBoolean || subscriptions["emailReviews"].asBoolean)
     }
 
     @Test
