@@ -27,6 +27,7 @@ class ReferralJobTest : HomeJobSteps() {
         assertEquals("ReferralTransactionsScreen", screenName)
         val shown = texts()
         assertTrue("$shown", "Бонусы за приглашение" in shown && "+200" in shown)
+        assertTrue("$shown", shown.any { "300 бонусов сгорят" in it })
     }
 
     @Test
