@@ -21,6 +21,8 @@ class PartnerJobTest : MainUITest() {
         idle()
         assertTrue(top is PartnerDetailsScreen)
         assertTrue(texts(top!!.requireView()).contains("Общество с ограниченной ответственностью «Кедровая»"))
+        // The rating's reliability value (its view shares an id with the open-cart button).
+        assertTrue(texts(top!!.requireView()).contains("4,8"))
 
         (top as PartnerDetailsScreen).binding.reviewsTitleText.performClick()
         idle()
