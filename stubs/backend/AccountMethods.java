@@ -310,7 +310,7 @@ final class AccountMethods {
             return o("balance", balance, "transactionsCount", count, "maxAmount", 0.3f * 10000, "bonusesMinOrderAmount", 0,
                     "promocodeMinOrderAmount", 500, "minOrderAmount", 0, "hasReferralOrders", false,
                     "isPromocodeApplicable", c.st.ordersOf(c.owner()).isEmpty(), "referralBonuses", 200,
-                    "expiringAmount", balance, "expiringAt", ZonedDateTime.now().plusMonths(6).toLocalDate().toString());
+                    "expiringAmount", balance, "expiringAt", ZonedDateTime.now().plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
         });
 
         // reminders
