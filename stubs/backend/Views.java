@@ -549,6 +549,17 @@ final class Views {
                 "partner", partner(partner), "uncheckedProductIds", has(ctx, "uncheckedProductIds") ? arr(longs(ctx, "uncheckedProductIds")) : null);
     }
 
+    /** Why the context's pharmacies lack [product], as the cart names it: none of the region has it, or the context narrows it out. */
+    String disabledReason(Store.Cart cart, JsonObject product) {
+        JsonObject ctx = cart.context;
+        JsonObject phs = obj(ctx, "pharmacies");
+        if (st.offersIn(product, cart.cityId).isEmpty()) return "region";
+        if (lOrNull(ctx, "partnerId") != null) return "partner";
+        if (b(ctx, "useFavorites", false)) return "favorites";
+        if (phs != null && !longs(phs, "pharmacyIds").isEmpty()) return "pharmacy";
+        return "region";
+    }
+
     JsonObject userCart(Store.Cart cart) {
         JsonArray available = new JsonArray(), disabled = new JsonArray(), prices = new JsonArray();
         List<JsonObject> phs = contextPharmacies(cart);
@@ -559,7 +570,7 @@ final class Views {
             for (JsonObject ph : phs) if (st.offer(e.getKey(), l(ph, "id", 0)) != null && i(st.offer(e.getKey(), l(ph, "id", 0)), "count", 0) > 0) inContext = true;
             JsonObject full = product(p, cart.cityId, cart.owner);
             if (inContext) available.add(o("count", e.getValue(), "product", full));
-            else disabled.add(o("reason", "notAvailable", "count", e.getValue(), "product", full));
+            else disabled.add(o("reason", disabledReason(cart, p), "count", e.getValue(), "product", full));
             prices.add(o("delivery", full.get("delivery"), "maxPrice", full.get("maxPrice"), "minPrice", full.get("minPrice"),
                     "minPriceDelivery", full.get("minPriceDelivery"), "pharmacyCount", full.get("pharmacyCount"),
                     "pickup", full.get("pickup"), "productId", e.getKey(), "isAvailable", full.get("isAvailable"),
@@ -570,7 +581,8 @@ final class Views {
         JsonObject pickupCount = pharmacyCount(cart, false);
         JsonObject deliveryCount = pharmacyCount(cart, true);
         boolean deliveryOk = b(deliveryCount, "isDeliveryAvailable", false);
-        JsonObject split = o("available", available, "disabled", disabled);
+        // Each mode's own disabled list holds what is in the context's pharmacies but not for that mode: none here.
+        JsonObject split = o("available", available, "disabled", new JsonArray());
         JsonArray ids = new JsonArray();
         cart.items.keySet().forEach(ids::add);
         return o("cart", available, "disabledProducts", disabled, "cartId", cart.id, "cityId", cart.cityId,

@@ -106,6 +106,8 @@ class CartJobTest : MainUITest() {
         launch("talvira://cart")
         assertTrue(shown(), texts(root).containsAll(listOf("Талвидол", "Выбран 1 товар")))
         assertFalse(shown(), mainUI.getString(R.string.cart_pickup_no_pharmacies) in texts(root))
+        // The product set apart says why: the chain lacks it
+        assertTrue(shown(), scrollUntilShown(cartList(), "Нет в аптеках сети Аптека Кедровая"))
     }
 
     @Test
