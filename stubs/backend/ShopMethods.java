@@ -616,8 +616,9 @@ final class ShopMethods {
         JsonObject deliveryInfo = obj(p, "deliveryInfo");
         long pharmacyId = l(p, "pharmacyId", 0);
         Long providerId = null;
+        JsonObject provider = null;
         if (deliveryInfo != null) {
-            JsonObject provider = c.st.find("deliveryProviders", "id", pharmacyId);
+            provider = c.st.find("deliveryProviders", "id", pharmacyId);
             if (provider != null) {
                 providerId = pharmacyId;
                 pharmacyId = l(provider, "pharmacyId", 0);
@@ -650,6 +651,13 @@ final class ShopMethods {
             if (amount < d(promo, "minOrderAmount", 0)) throw new RpcException(803, "Order amount is below the promocode minimum");
             o.discount = Math.round(amount * d(promo, "discountPercent", 0)) / 100.0;
             o.promocode = promocode;
+        }
+        if (provider != null) {
+            // The order keeps the time slot it was made for (delivery.Calculate's option) as its delivery type.
+            JsonObject slot = deliveryOption(c, provider, amount, l(ph, "cityId", 1), l(deliveryInfo, "deliveryTypeId", 0));
+            deliveryInfo.add("deliveryType", o("deliveryDate", s(slot, "deliveryDate"), "deliveryDateText", s(slot, "deliveryDateText"),
+                    "deliveryTimeFrom", s(slot, "deliveryTimeFrom"), "deliveryTimeTo", s(slot, "deliveryTimeTo"),
+                    "id", l(slot, "deliveryTypeId", 0), "price", d(slot, "deliveryPrice", 0), "title", s(slot, "title")));
         }
         int bonuses = i(p, "bonuses", 0);
         if (bonuses > 0 && o.discount == 0 && user != null) {

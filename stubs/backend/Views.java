@@ -398,7 +398,7 @@ final class Views {
             if (p != null) products.add(productOrder(p, o.cityId, o.owner, o.prices.getOrDefault(e.getKey(), 0.0), e.getValue()));
         }
         double amount = st.orderAmount(o);
-        double deliveryPrice = delivery ? deliveryPrice(amount) : 0;
+        double deliveryPrice = delivery ? d(obj(o.deliveryInfo, "deliveryType"), "price", deliveryPrice(amount)) : 0;
         double total = Math.max(0, amount - o.discount - o.bonuses) + deliveryPrice;
         ZonedDateTime ends = o.createdAt.plusHours(l(st.data, "reservationHours", 48));
         JsonObject provider = null;

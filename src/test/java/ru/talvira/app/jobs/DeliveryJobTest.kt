@@ -92,7 +92,7 @@ class DeliveryJobTest : MainUITest() {
      */
     @Test
     fun guestConfirmsPhoneAndOrders() {
-        addressAndTimeSlot()
+        val slot = addressAndTimeSlot()
         assertTrue(top is DeliveryConfirmStep3Screen)
         val fields = inputs(top!!.requireView()).filter { it.isShown }
         fields[0].setText("Ivan")
@@ -107,6 +107,8 @@ class DeliveryJobTest : MainUITest() {
         click("Оформить заказ")
         assertTrue(top is OrderDetailScreen)
         val title = texts().first { it.startsWith("Заказ ") && it.endsWith(" · Собирается") }
+        // The order shows the slot it is delivered in.
+        assertTrue(shown(), scrollUntilShown(mainUI.shownList("d4"), slot, contains = true))
         val orderNumber = title.removePrefix("Заказ ").substringBefore(" ")
         mainUI.onBackPressedDispatcher.onBackPressed()
         idle()
