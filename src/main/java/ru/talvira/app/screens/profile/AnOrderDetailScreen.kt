@@ -1340,12 +1340,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             if (isDelivery) {
                 // Only None and AwaitPayment add a block; every other payment status adds nothing.
                 when (paymentStatus) {
-                    OrderOnlinePaymentStatus.None -> {
+                    OrderOnlinePaymentStatus.AwaitPayment -> {
                         val text = context.getString(R.string.order_notice_payment_online)
                         contentData.add(InfoBlockItem(R.drawable.ic_order_notice_online, text))
                     }
 
-                    OrderOnlinePaymentStatus.AwaitPayment -> {
+                    OrderOnlinePaymentStatus.None -> {
                         val text = context.getString(R.string.order_notice_payment_on_delivery)
                         contentData.add(InfoBlockItem(R.drawable.ic_order_notice_cash, text))
                     }
