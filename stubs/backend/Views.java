@@ -9,10 +9,12 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,6 +23,8 @@ import static stubs.backend.Json.*;
 final class Views {
     /** Where the stand-in payment page lives (BackendServer sets it when it starts). */
     static String payBase = "http://127.0.0.1/pay/";
+    /** A day as the app's texts name it (19 декабря). */
+    static final DateTimeFormatter DAY_TEXT = DateTimeFormatter.ofPattern("d MMMM", new Locale("ru"));
 
     private final Store st;
 
@@ -431,7 +435,7 @@ final class Views {
                         "paymentUrl", "online".equals(o.paymentType) && !paid ? payBase + o.id : null),
                 "pharmacy", ph == null ? null : pharmacy(ph, o.owner), "products", products, "profile", profilePublic(o),
                 "reservationEndsAt", delivery ? null : ends.format(Store.ISO),
-                "reservationEndsAtText", delivery ? null : "до " + ends.toLocalDate(),
+                "reservationEndsAtText", delivery ? null : "до " + ends.format(DAY_TEXT),
                 "status", status(status, delivery), "type", o.type, "updatedCartAmount", null, "updatedCartAmountTotal", null,
                 "hasReview", o.reviewId != null, "reviewId", o.reviewId, "missingProducts", null,
                 "assemblyStatus", "collecting".equals(status) ? o("endsAtText", "в течение часа", "status", "Собирается", "isExpired", false,
@@ -646,7 +650,7 @@ final class Views {
                 "items", cartItems, "loyaltyProgram", null, "pharmacy", pharmacy(ph, owner), "pharmacyNetwork", network(partner),
                 "pickupDate", ZonedDateTime.now(st.zone(cityId)).toLocalDate().toString(), "pickupDateText", "сегодня",
                 "pickupDateRelativeText", "через 1 час", "pickupIsToday", true,
-                "reservationEndsAt", ends.format(Store.ISO), "reservationEndsAtText", "до " + ends.toLocalDate(),
+                "reservationEndsAt", ends.format(Store.ISO), "reservationEndsAtText", "до " + ends.format(DAY_TEXT),
                 "price", price, "notice", null, "showRulesConfirmation", false,
                 "averageAssemblyTimeText", "около часа",
                 "emailVerificationStatus", user == null || s(user, "email", "").isEmpty() ? null : "verified",
