@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -133,6 +134,22 @@ class SignInJobTest : MainUITest() {
         assertTrue(App.localData.isLoggedIn)
         assertTrue(shown(), top is AProductDetailsScreen)
         assertTrue(ShopRpc.call(backend, "profile.FavoriteProductIds").asJsonArray.any { it.asLong == 1001L })
+    }
+
+    @Test
+    fun aSubscriptionAskedForBeforeSignInIsMadeAfterIt() {
+        launch("talvira://search?query=назолекс")
+        click("Найти")
+        click("Сообщить о поступлении")
+        click("Войти")
+        type("phone_edit_box", "9001234567")
+        type("text_input", "secret1")
+        clickId(id("title_text"))
+
+        // The product card that the sign-in returns to subscribes to the product.
+        assertTrue(shown(), top is AProductDetailsScreen)
+        val product = JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) }
+        assertTrue(ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean)
     }
 
     @Test

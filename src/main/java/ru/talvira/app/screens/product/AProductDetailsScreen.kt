@@ -458,6 +458,11 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
             adapter.setData(state.content)
             views.favoriteButton.isActivated = state.isFavorite
             views.reminderButton.isActivated = state.hasReminder
+            // Back from the sign-in that a subscription asked for: the product is subscribed to once.
+            if (target == TargetScreen.ProductDetails.Target.Subscribe) {
+                target = TargetScreen.ProductDetails.Target.None
+                mainViewModel.subscribeForProduct(state.productInfo, params)
+            }
         }
     }
 
