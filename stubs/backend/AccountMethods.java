@@ -304,12 +304,17 @@ final class AccountMethods {
         });
         m.put("discount.Counters", (c, p) -> {
             JsonObject u = c.requireUser();
-            int count = 0;
-            for (JsonObject t : c.st.list("bonusTransactions")) if (l(t, "userId", 0) == l(u, "id", 0)) count++;
+            int count = 0, referralBonuses = 0;
+            for (JsonObject t : c.st.list("bonusTransactions")) {
+                if (l(t, "userId", 0) != l(u, "id", 0)) continue;
+                count++;
+                // The bonuses for invited friends: the user's income transactions marked referral.
+                if (b(t, "referral", false) && b(t, "isIncome", true)) referralBonuses += (int) d(t, "amount", 0);
+            }
             int balance = i(u, "bonuses", 0);
             return o("balance", balance, "transactionsCount", count, "maxAmount", 0.3f * 10000, "bonusesMinOrderAmount", 0,
                     "promocodeMinOrderAmount", 500, "minOrderAmount", 0, "hasReferralOrders", false,
-                    "isPromocodeApplicable", c.st.ordersOf(c.owner()).isEmpty(), "referralBonuses", 200,
+                    "isPromocodeApplicable", c.st.ordersOf(c.owner()).isEmpty(), "referralBonuses", referralBonuses,
                     "expiringAmount", balance, "expiringAt", ZonedDateTime.now().plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
         });
 
