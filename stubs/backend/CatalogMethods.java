@@ -27,6 +27,8 @@ final class CatalogMethods {
     }
 
     static final long PROP_PRODUCER = 3, PROP_COUNTRY = 4;
+    /** The pages (their first path part) of a producer's and an active substance's products, by property id. */
+    static final Map<Long, String> PROPERTY_PAGES = Map.of(PROP_PRODUCER, "producer", 2L, "active-substance");
 
     static void register(Map<String, Method> m) {
         // app
@@ -434,7 +436,8 @@ final class CatalogMethods {
                     || !s(analogOf, "activeSubstance").equals(s(prod, "activeSubstance")))) continue;
             if (!matches(c, prod, q)) continue;
             long producerValue = valueId(PROP_PRODUCER, s(prod, "producer")), countryValue = valueId(PROP_COUNTRY, s(prod, "country"));
-            if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue)) continue;
+            long substanceValue = valueId(2, s(prod, "activeSubstance"));
+            if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue) && !values.contains(substanceValue)) continue;
             if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue)) continue;
             if (!merged.isEmpty() && !merged.contains(producerValue) && !merged.contains(countryValue)) continue;
             if (b(s, "isFavorite", false) && !favorites.contains(id)) continue;
@@ -636,6 +639,19 @@ final class CatalogMethods {
                 return put(meta, "objectAlias", parts[1], "objectClass", "list", "objectTitle", s(list, "title"),
                         "pageHeader", s(list, "title", ""), "pageTitle", s(list, "title", ""),
                         "productSearch", o("productIds", a(list, "productIds").deepCopy(), "cityId", cityId));
+            }
+            throw new RpcException(404, "Page not found");
+        }
+        if (parts.length >= 2 && PROPERTY_PAGES.containsValue(parts[0])) {
+            // A producer's or an active substance's page: the products that have that value.
+            long propertyId = parts[0].equals(PROPERTY_PAGES.get(PROP_PRODUCER)) ? PROP_PRODUCER : 2;
+            for (JsonObject prod : c.st.list("products")) {
+                String title = s(prod, propertyId == PROP_PRODUCER ? "producer" : "activeSubstance");
+                JsonObject value = c.v.propertyValue(valueId(propertyId, title), propertyId, title);
+                if (value == null || !parts[1].equals(s(value, "alias"))) continue;
+                return put(meta, "propertyValue", value, "objectAlias", parts[1], "objectClass", "propertyValue",
+                        "objectTitle", title, "pageHeader", title, "pageTitle", title,
+                        "productSearch", o("propertyValueIds", arr(l(value, "propertyValueId", 0)), "cityId", cityId));
             }
             throw new RpcException(404, "Page not found");
         }

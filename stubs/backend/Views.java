@@ -185,7 +185,9 @@ final class Views {
     JsonObject propertyValue(long id, long propertyId, String title) {
         if (title == null) return null;
         String alias = title.toLowerCase().replaceAll("[^\\p{L}\\p{N}]+", "-");
-        return o("propertyValueId", id, "propertyId", propertyId, "title", title, "alias", alias, "url", null,
+        // A producer and an active substance have a page of their products (meta.Get); other values none.
+        String page = CatalogMethods.PROPERTY_PAGES.get(propertyId);
+        return o("propertyValueId", id, "propertyId", propertyId, "title", title, "alias", alias, "url", page == null ? null : "/" + page + "/" + alias + "/",
                 "image", null, "hasInstruction", false, "imageInfo", null, "isReviewsDisabled", false);
     }
 

@@ -20,7 +20,7 @@ import ru.talvira.app.screens.product.AProductInstructionScreen
 /**
  * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
  * button sends a correction of the description; an unavailable product's switch subscribes to its arrival
- * and its "all analogs" link lists them; share sends the
+ * and its "all analogs" link lists them; the producer line lists the producer's products; share sends the
  * product's site link; the instruction row opens the whole instruction.
  */
 class ProductJobTest : MainUITest() {
@@ -98,6 +98,14 @@ class ProductJobTest : MainUITest() {
         for (text in listOf("3 аптеки", "Достоинства: Цена", "Цитрамед", "таблетки 500 мг, 10 шт.")) {
             assertTrue("$text: ${shown()}", scrollUntilShown(list, text, contains = true))
         }
+    }
+
+    @Test
+    fun producerLineListsItsProducts() {
+        launch("talvira://product/talvidol-1001")
+        click("Фармзавод Северный")
+        // The producer's page (meta.Get): its products under its name.
+        assertTrue(shown(), texts(top!!.requireView()).containsAll(listOf("Производитель: Фармзавод Северный", "Ринтавис", "Назолекс Бэби")))
     }
 
     @Test
