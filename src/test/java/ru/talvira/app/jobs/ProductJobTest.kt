@@ -30,6 +30,8 @@ class ProductJobTest : MainUITest() {
         launch("talvira://product/talvidol-1001")
         val screen = top as AProductDetailsScreen
         assertTrue(texts(screen.requireView()).contains("Талвидол"))
+        // One price on the button, the lowest of the region's pharmacies.
+        assertTrue(screen.binding.cartButton.text.toString(), screen.binding.cartButton.text.startsWith("В корзину за 49,90"))
 
         screen.binding.cartButton.performClick()
         idle()
