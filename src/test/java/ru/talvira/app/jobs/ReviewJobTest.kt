@@ -93,6 +93,8 @@ class ReviewJobTest : MainUITest() {
     fun likeAProductReview() {
         ShopRpc.signIn(backend)
         launch("talvira://product/talvidol-1001/reviews")
+        // The row's text holds the review's parts under their headings.
+        assertTrue(shown(), texts(top!!.requireView()).any { it.startsWith("Достоинства: Цена\n") })
         shownView(top!!.requireView(), R.id.action_like).performClick()
         idle()
         val reviews = ShopRpc.call(backend, "reviews.Get", JsonObject().apply {

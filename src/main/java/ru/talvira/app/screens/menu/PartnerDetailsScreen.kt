@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiPartner
 import ru.talvira.api.model.ApiPartnerSummary
 import ru.talvira.api.model.ApiPharmacyReview
+import ru.talvira.api.model.ApiReview
 import ru.talvira.api.model.ApiPharmacyReviewSearch
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
@@ -430,18 +431,19 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
     }
 }
 
-/** A review: its text is advantages, disadvantages and comment, each under its heading. */
+/** A review's text: advantages, disadvantages and comment, each under its heading. */
+internal fun reviewText(context: Context, review: ApiReview<*>): String = listOfNotNull(
+    review.advantages.nullIfBlank()?.let { context.getString(R.string.review_advantages) + it },
+    review.disadvantages.nullIfBlank()?.let { context.getString(R.string.review_disadvantages) + it },
+    review.content.nullIfBlank()?.let { context.getString(R.string.review_comment) + it },
+).joinToString("\n")
+
 internal fun bindPharmacyReview(views: ProductReviewRowBinding, review: ApiPharmacyReview) {
     val context = views.root.context
     views.name.text = review.name
     views.date.text = review.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
     views.ratingStars.rating = review.rating.toFloat()
-    val parts = listOfNotNull(
-        review.advantages.nullIfBlank()?.let { context.getString(R.string.review_advantages) + it },
-        review.disadvantages.nullIfBlank()?.let { context.getString(R.string.review_disadvantages) + it },
-        review.content.nullIfBlank()?.let { context.getString(R.string.review_comment) + it },
-    )
-    views.text.text = parts.joinToString("\n")
+    views.text.text = reviewText(context, review)
     for (action in listOf(views.actionLike, views.actionDislike, views.actionReport, views.actionEdit, views.actionDelete)) {
         action.visibility = View.GONE
     }

@@ -19,6 +19,7 @@ import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.view.MenuItem
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.screens.menu.reviewText
 import ru.talvira.app.screens.showMenu
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
@@ -141,8 +142,8 @@ abstract class AReviewPresenter<C : ApiReviewComment, R : ApiReview<C>, RT : Api
     private fun ItemReviewBinding.bind(review: R) {
         name.text = review.name
         date.text = review.createdAt.format(DATE_FORMAT)
-        text.text = review.content
-        text.isVisible = review.content.isNotBlank()
+        text.text = reviewText(root.context, review)
+        text.isVisible = text.text.isNotBlank()
         ratingStars.rating = review.rating.toFloat()
         actionLike.text = review.plusVotes.toString()
         actionLike.isSelected = review.isMyPlus
