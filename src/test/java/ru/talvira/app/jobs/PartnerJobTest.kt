@@ -23,6 +23,8 @@ class PartnerJobTest : MainUITest() {
         assertTrue(texts(top!!.requireView()).contains("Общество с ограниченной ответственностью «Кедровая»"))
         // The rating's reliability value (its view shares an id with the open-cart button).
         assertTrue(texts(top!!.requireView()).contains("4,8"))
+        // The partner has no file: no file size either.
+        assertTrue(shown(), "0 Б" !in texts(top!!.requireView()))
 
         (top as PartnerDetailsScreen).binding.reviewsTitleText.performClick()
         idle()

@@ -253,9 +253,10 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                 binding.fileNameView.text = partnerData.fileName
                 binding.fileSizeView.setTextFromContext(true) { Formatter.formatShortFileSize(it, partnerData.fileSize.toLong()) }
                 val fileButton = binding.fileButton
-                // Both the file name and the file URL must be non-blank for the button to
-                // show.
+                // Both the file name and the file URL must be non-blank for the button, and the
+                // file's size, to show.
                 fileButton.isVisible = !partnerData.fileName.isNullOrBlank() && !partnerData.fileUrl.isNullOrBlank()
+                binding.fileSizeView.isVisible = fileButton.isVisible
                 fileButton.setOnClickListener { downloadPartnerFile(partnerData) }
                 binding.infoDivider.isVisible = false
                 rulesTitleView.setTextOrHide(
