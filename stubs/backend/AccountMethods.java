@@ -180,8 +180,8 @@ final class AccountMethods {
             }
             return v(true);
         });
-        m.put("profile.BlockReason", (c, p) -> v(c.st.text("blockReason")));
-        m.put("profile.BlockReasonForever", (c, p) -> v(c.st.text("blockReasonForever")));
+        m.put("profile.BlockReason", (c, p) -> v(blockReason(c, "blockReason")));
+        m.put("profile.BlockReasonForever", (c, p) -> v(blockReason(c, "blockReasonForever")));
         m.put("profile.Licence", (c, p) -> v(c.st.text("licence")));
         m.put("profile.PrivacyAgreement", (c, p) -> v(c.st.text("privacy")));
         m.put("profile.Referral", (c, p) -> {
@@ -544,6 +544,12 @@ final class AccountMethods {
         if (c.user == null) return out;
         for (JsonObject card : c.st.list("discountCards")) if (l(card, "userId", -1) == l(c.user, "id", 0)) out.add(card);
         return out;
+    }
+
+    /** The reason a signed-in user's orders are blocked (401 for a guest, 501 for a user whose orders are not blocked). */
+    static String blockReason(Ctx c, String key) {
+        if (!b(c.requireUser(), "isBlockedOrders", false)) throw new RpcException(501, "User is not blocked");
+        return c.st.text(key);
     }
 
     static JsonObject partnerByTitle(Ctx c, String title) {

@@ -15,7 +15,8 @@ import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 import ru.talvira.app.screens.profile.ProfileScreen
 import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen
 
-/** Job 13: the profile of a signed-in user, opened from the menu: its data, a new email; logout; removing the account. */
+/** Job 13: the profile of a signed-in user, opened from the menu: its data, a new email; logout; removing the account;
+ * the block reason of a user whose orders are not blocked. */
 class ProfileJobTest : MainUITest() {
 
 
@@ -114,5 +115,12 @@ class ProfileJobTest : MainUITest() {
 
         assertFalse(App.localData.isLoggedIn)
         assertTrue(backend.data().getAsJsonArray("users").none { it.asJsonObject["phone"].asString == "79007654321" })
+    }
+
+    @Test
+    fun theBlockReasonOfAUserNotBlockedSaysSo() {
+        ShopRpc.signIn(backend)
+        launch("talvira://block-reason")
+        assertTrue(shown(), texts(top!!.requireView()).contains(mainUI.getString(R.string.block_info_error_501)))
     }
 }
