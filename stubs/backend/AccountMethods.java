@@ -566,8 +566,8 @@ final class AccountMethods {
     static JsonArray cardErrors(Ctx c, JsonObject form) {
         JsonArray errors = new JsonArray();
         String code = s(form, "code", "").trim();
-        if (code.isEmpty()) errors.add(o("error", "Введите номер карты", "field", "code", "constraint", null));
-        if (s(form, "title", "").isBlank()) errors.add(o("error", "Укажите название карты", "field", "title", "constraint", null));
+        if (code.isEmpty()) errors.add(o("error", "required", "field", "code", "constraint", null));
+        if (s(form, "title", "").isBlank()) errors.add(o("error", "required", "field", "title", "constraint", null));
         for (JsonObject card : cards(c)) {
             if (s(card, "code", "").equals(code) && !code.isEmpty()) throw new RpcException(409, "Card is already added");
         }
@@ -920,7 +920,7 @@ final class AccountMethods {
             int rating = i(f, "rating", 0);
             if (rating < 1 || rating > 5) errors.add(o("error", "Поставьте оценку", "field", "rating", "constraint", o("min", "1", "max", "5")));
             if (s(f, "content", "").trim().length() < 5 && !has(f, "reviewId")) {
-                errors.add(o("error", "Напишите отзыв подробнее", "field", "content", "constraint", o("min", "5")));
+                errors.add(o("error", s(f, "content", "").isBlank() ? "required" : "min", "field", "content", "constraint", o("min", "5")));
             }
             if (byOrder) {
                 Store.Order o = c.st.orders.get(l(f, "orderId", 0));
@@ -935,7 +935,7 @@ final class AccountMethods {
 
         JsonArray commentErrors(JsonObject f) {
             JsonArray errors = new JsonArray();
-            if (s(f, "content", "").isBlank()) errors.add(o("error", "Введите комментарий", "field", "content", "constraint", null));
+            if (s(f, "content", "").isBlank()) errors.add(o("error", "required", "field", "content", "constraint", null));
             return errors;
         }
 
@@ -984,7 +984,7 @@ final class AccountMethods {
             c.requireUser();
             JsonObject complaint = obj(p, "complaint");
             if (complaint == null || s(complaint, "content", "").isBlank()) {
-                throw new RpcException(400, "Validation failed", arr(o("error", "Опишите жалобу", "field", "content", "constraint", null)));
+                throw new RpcException(400, "Validation failed", arr(o("error", "required", "field", "content", "constraint", null)));
             }
             c.st.events.add(o("type", ns + ".complaint", "complaint", complaint));
             return v(true);

@@ -20,7 +20,7 @@ import ru.talvira.app.screens.product.AProductReviewsScreen
 import ru.talvira.app.screens.profile.UserReviewsScreen
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
- * product's rating), and comes back to the product; a review of the pharmacy from a received order, which the
+ * product's rating), and comes back to the product (a form without a comment is refused on its field); a review of the pharmacy from a received order, which the
  * pharmacy's review list then shows (a form without a rating is refused); the
  * profile's review link lists the user's own reviews; another's review is reported, and replied to on the product's reviews list; the user edits an own review there; from the menu's "my reviews" the user replies to a review. */
 class ReviewJobTest : MainUITest() {
@@ -36,6 +36,11 @@ class ReviewJobTest : MainUITest() {
         idle()
         val form = top as AddProductReviewScreen
         form.ratingBar.rating = 4f
+        // Without a comment the backend refuses the form on the comment field.
+        form.advantagesInput.setText("Быстро действует.")
+        form.submitButton.performClick()
+        idle()
+        assertEquals(mainUI.getString(R.string.review_error_required), form.commentWrapper.error.toString())
         form.commentInput.setText("Снимает боль за полчаса.")
         form.submitButton.performClick()
         idle()
