@@ -566,6 +566,8 @@ final class AccountMethods {
     static JsonArray cardErrors(Ctx c, JsonObject form) {
         JsonArray errors = new JsonArray();
         String code = s(form, "code", "").trim();
+        // The type list checks a typed-in type with no code: a partner's title is a type that exists.
+        if (code.isEmpty() && partnerByTitle(c, s(form, "title", "").trim()) != null) throw new RpcException(409, "Card type already exists");
         if (code.isEmpty()) errors.add(o("error", "required", "field", "code", "constraint", null));
         if (s(form, "title", "").isBlank()) errors.add(o("error", "required", "field", "title", "constraint", null));
         for (JsonObject card : cards(c)) {

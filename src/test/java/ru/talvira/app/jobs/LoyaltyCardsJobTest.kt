@@ -15,7 +15,8 @@ import ru.talvira.app.screens.loyalty_cards.LoyaltyCardDetailsScreen
 import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen
 import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen
 
-/** Job 16: loyalty cards from the profile tab: list, details with the code drawn, full-screen barcode, delete, add. */
+/** Job 16: loyalty cards from the profile tab: list, details with the code drawn, full-screen barcode, delete, add;
+ * a typed-in card type that is listed already is refused. */
 class LoyaltyCardsJobTest : MainUITest() {
 
     private fun cards() = backend.data().getAsJsonArray("discountCards").map { it.asJsonObject["code"].asString }
@@ -73,5 +74,20 @@ class LoyaltyCardsJobTest : MainUITest() {
         clickId(R.id.add_loyalty_card_screen_save_button, 1000)
         assertTrue(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.err_loyalty_card_already_used)) != null)
         assertEquals(before + "4600000000008", cards())
+    }
+
+    @Test
+    fun aTypedInTypeThatIsListedIsRefused() {
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.LoyaltyCardTypeList)
+        idle()
+        val screen = top as LoyaltyCardTypeListScreen
+        screen.setSearchMode(true)
+        screen.binding.searchInput.setText("аптека кедровая")
+        screen.binding.primaryButton.performClick()
+        idle()
+        assertEquals(mainUI.getString(R.string.search_validation_error), screen.binding.searchWrapper.error.toString())
+        assertTrue(shown(), top is LoyaltyCardTypeListScreen)
     }
 }
