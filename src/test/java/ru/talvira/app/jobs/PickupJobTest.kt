@@ -102,6 +102,20 @@ class PickupJobTest : MainUITest() {
             .format(Locale.ROOT, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), started.dataString)
     }
 
+    /** A signed-in user reserves at once (orders.Create): the Cart tab's count goes with the products ordered. */
+    @Test
+    fun signedInReservationClearsTheCartCount() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        tapFirstPin(openMapFromCart(1007L to 2))
+        clickId(R.id.map_offer_reserve, 5000)
+        (top as PickupConfirmScreen).binding.submitText.performClick()
+        idle()
+        assertTrue(shown(), top is OrderDetailScreen)
+        assertTrue(shown(), texts(root).contains("Корзина"))
+        // Stopped, so that its refresh of the user's data doesn't reach the next test's app
+        controller.pause().stop()
+    }
+
     /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */
     @Test
     fun cartNoPharmacyCanFill() {
@@ -179,6 +193,8 @@ class PickupJobTest : MainUITest() {
         answerDialog()
         idleUntil { !heart().isActivated }
         assertFalse(ShopRpc.call(backend, "profile.FavoritePharmacies").toString().contains("\"id\":$pharmacyId"))
+        // Stopped, so that its refresh of the user's data doesn't reach the next test's app
+        controller.pause().stop()
     }
 
     /** A tap on the map off the pins drops the pharmacy picked: its pin is marked no more. */

@@ -280,6 +280,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         val order = result?.result
         if (order != null) {
             App.appContext.updateCart(null)
+            App.changeDataTracker.load(true)
             showMessage(R.string.order_created_notification)
             // Back from the order detail goes to the order list, not to the checkout.
             router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(order.orderId))
