@@ -223,9 +223,10 @@ final class AccountMethods {
         m.put("profile.FavoritesRemove", (c, p) -> favorite(c, p, false));
         m.put("profile.FavoritePharmacies", (c, p) -> {
             JsonArray out = new JsonArray();
+            long cityId = c.cityId(p);
             c.st.favoritePharmacies.getOrDefault(c.owner(), new LinkedHashMap<>()).forEach((id, pickupOnly) -> {
                 JsonObject ph = c.st.pharmacy(id);
-                if (ph != null) out.add(c.v.favoritePharmacy(ph, c.owner(), pickupOnly));
+                if (ph != null && l(ph, "cityId", 1) == cityId) out.add(c.v.favoritePharmacy(ph, c.owner(), pickupOnly));
             });
             return out;
         });

@@ -550,7 +550,7 @@ final class Views {
                     "pharmacyCount", longs(phs, "pharmacyIds").size());
         }
         return o("pharmacies", phResp, "useFavorites", has(ctx, "useFavorites") ? b(ctx, "useFavorites", false) : null,
-                "activeFavoritePharmacyIds", arr(favoritePharmacyIds(cart.owner)), "geoObjectId", geoId,
+                "activeFavoritePharmacyIds", arr(favoritePharmacyIds(cart.owner).stream().filter(id -> l(st.pharmacy(id), "cityId", 1) == cart.cityId).toList()), "geoObjectId", geoId,
                 "geoObject", geo == null ? null : geoObject(geo), "partnerId", partnerId,
                 "partner", partner(partner), "uncheckedProductIds", has(ctx, "uncheckedProductIds") ? arr(longs(ctx, "uncheckedProductIds")) : null);
     }

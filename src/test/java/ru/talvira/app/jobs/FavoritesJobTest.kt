@@ -46,16 +46,21 @@ class FavoritesJobTest : MainUITest() {
         ShopRpc.call(backend, "profile.SetFavoritePharmacyOptions", JsonObject().apply { addProperty("pharmacyId", id); add("options", options) })
     }
 
-    /** A favourite pharmacy removed on the tab's Pharmacies page (the cart's last one: confirmed) leaves the list. */
+    /**
+     * A favourite pharmacy removed on the tab's Pharmacies page (the cart's last one: confirmed) leaves the list. The
+     * list holds the region's favourites only (one in Saint Petersburg stays out of Moscow's).
+     */
     @Test
     fun removedFavouritePharmacyLeavesTheList() {
         ShopRpc.signIn(backend)
         setFavouritePharmacy(101)
+        setFavouritePharmacy(201)
         launch()
         findText(mainUI.window.decorView, "Избранное")!!.performClick()
         idle()
         val screen = top as FavoritesScreen
         assertTrue(texts(screen.requireView()).contains("Аптека Кедровая на Тверской"))
+        assertTrue("Фарма Север на Невском" !in texts(screen.requireView()))
 
         findText(screen.requireView(), "Убрать из избранного")!!.performClick()
         idle()
