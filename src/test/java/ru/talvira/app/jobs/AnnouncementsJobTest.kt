@@ -4,9 +4,11 @@ import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import ru.talvira.app.MainUI
 import ru.talvira.app.App
 
-/** Job 29: Home shows the first active announce not shown yet, lowest order number first, and records it. */
+/** Job 29: Home shows the first active announce not shown yet, lowest order number first, and records it; its button opens its link. */
 class AnnouncementsJobTest : HomeJobSteps() {
 
     /** The texts of the top dialog. */
@@ -19,6 +21,13 @@ class AnnouncementsJobTest : HomeJobSteps() {
         idleUntil { announceTexts().isNotEmpty() && "Новый способ получения" in announceTexts() }
         assertTrue(announceTexts().toString(), "Новый способ получения" in announceTexts())
         assertEquals(setOf(1L), App.data.shownAnnouncementIds.toSet())
+        // Its button hands its site link to the system, which opens it in MainUI
+        tapText(mainUI.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView(), "Подробнее")
+        val link = shadowOf(mainUI).nextStartedActivity
+        assertEquals(MainUI::class.java.name, mainUI.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        controller.newIntent(link)
+        idle()
+        assertEquals("FAQScreen", screenName)
     }
 
     @Test
