@@ -171,6 +171,11 @@ class ReviewJobTest : MainUITest() {
         val comments = own[0].asJsonObject["comments"].asJsonArray
         assertEquals("Спасибо всем за советы.", comments.single().asJsonObject["content"].asString)
         assertTrue(shown(), texts(top!!.requireView()).contains("Спасибо всем за советы."))
+        // The reviewed product opens at its reviews.
+        shownView(top!!.requireView(), R.id.pharmacy_info_block).performClick()
+        idleUntil { top is AProductDetailsScreen }
+        idle()
+        assertTrue(shown(), "1 отзыв" in texts(top!!.requireView().findViewById<RecyclerView>(R.id.pd_recycler_view)!!))
     }
 
     /** Signs in, writes a review of a product and opens it in the menu's "my reviews". */

@@ -463,6 +463,12 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
                 target = TargetScreen.ProductDetails.Target.None
                 mainViewModel.subscribeForProduct(state.productInfo, params)
             }
+            // Opened at its reviews (from the user's own review): the list scrolls to them once they are in.
+            val reviews = state.content.indexOfFirst { it is ReviewsSummary || it is ReviewsWithBest || it is NoReviews }
+            if (target == TargetScreen.ProductDetails.Target.Reviews && reviews >= 0) {
+                target = TargetScreen.ProductDetails.Target.None
+                views.recyclerView.post { views.recyclerView.scrollToPosition(reviews) }
+            }
         }
     }
 
