@@ -106,12 +106,15 @@ class PickupJobTest : MainUITest() {
     @Test
     fun signedInReservationClearsTheCartCount() {
         runBlocking { App.rpc.login("79001234567", "secret1") }
+        val ordersTracked = backend.events().count { it["method"].asString == "analytics.Order" }
         tapFirstPin(openMapFromCart(1007L to 2))
         clickId(R.id.map_offer_reserve, 5000)
         (top as PickupConfirmScreen).binding.submitText.performClick()
         idle()
         assertTrue(shown(), top is OrderDetailScreen)
         assertTrue(shown(), texts(root).contains("Корзина"))
+        // The order's analytics went to the backend
+        assertEquals(ordersTracked + 1, backend.events().count { it["method"].asString == "analytics.Order" })
         // Stopped, so that its refresh of the user's data doesn't reach the next test's app
         controller.pause().stop()
     }

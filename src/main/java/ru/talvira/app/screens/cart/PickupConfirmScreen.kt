@@ -279,6 +279,11 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         if (!isActive) return
         val order = result?.result
         if (order != null) {
+            // The order's analytics, as the delivery checkout sends them.
+            runCatching {
+                App.rpc.markOrderCreated(order.orderId)
+                App.event.logPurchase(order)
+            }
             App.appContext.updateCart(null)
             App.changeDataTracker.load(true)
             showMessage(R.string.order_created_notification)
