@@ -465,7 +465,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         // recently added enabled callback first. So while onboarding is shown, back closes it
         // rather than navigating.
         backCallback = onBackPressedDispatcher.addCallback(this, true) {
-            navigator.backFromTop()
+            navigator.backOrExit()
         }
 
         backCloseOnboardingCallback = onBackPressedDispatcher.addCallback(this, false) {

@@ -46,14 +46,19 @@ class DeliveryJobTest : MainUITest() {
         return webView().url!!
     }
 
-    /** Puts a product in the cart, goes to delivery, takes the suggested address and the second time slot; the slot. */
-    private fun addressAndTimeSlot(): String {
+    /** Puts a product in the cart, goes to delivery step 1 and opens its address search. */
+    private fun openAddressSearch() {
         runBlocking { App.rpc.addToCart(1001, 2) }
         launch("talvira://cart")
         click("Доставка")
         click("Оформить доставку")
         mainUI.findViewById<View>(R.id.second_input)!!.requestFocus()
         idle(500)
+    }
+
+    /** Puts a product in the cart, goes to delivery, takes the suggested address and the second time slot; the slot. */
+    private fun addressAndTimeSlot(): String {
+        openAddressSearch()
         mainUI.findViewById<EditText>(R.id.address_field)!!.setText("Тверская 12")
         idle()
         click("ул. Тверская, 12")
@@ -132,6 +137,17 @@ class DeliveryJobTest : MainUITest() {
         click("ул. Тверская, 12")
         click("Продолжить")
         assertTrue(texts().toString(), top is ADeliveryConfirmStep2Screen)
+    }
+
+    /** Back in step 1's address search closes the search and stays on the step. */
+    @Test
+    fun backClosesTheAddressSearch() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        openAddressSearch()
+        assertTrue(mainUI.findViewById<View>(R.id.address_field)!!.isShown)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(texts().toString(), top is ADeliveryConfirmStep1Screen && !mainUI.findViewById<View>(R.id.address_field)!!.isShown)
     }
 
     /** Step 1 refuses to go on without an address, saying so. */

@@ -629,6 +629,13 @@ class Navigator(
         onBack(top, reason, null)
     }
 
+    /**
+     * A back press: the top screen may take it itself (onBackPressed); otherwise as a back from the top screen.
+     */
+    fun backOrExit() {
+        if (getTopScreen()?.onBackPressed() != true) backFromTop()
+    }
+
     companion object {
         /**
          * Screens removed from the stack whenever another screen is opened through openScreen.

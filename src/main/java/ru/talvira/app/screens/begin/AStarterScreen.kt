@@ -26,7 +26,12 @@ abstract class AStarterScreen<VB : ViewBinding>(
      */
     val origin: Screen get() = screenInfo
 
-    override fun onBackPressed(): Boolean = true
+    /**
+     * A startup screen holds the back press.
+     */
+    open fun isStartupScreen(): Boolean = true
+
+    override fun onBackPressed(): Boolean = isStartupScreen()
 
     final override fun restoreState(args: Bundle) {
         val property = this::target

@@ -112,7 +112,7 @@ abstract class ASelectLocationScreen(
     /**
      * This is the startup screen only while no current location is stored.
      */
-    fun isStartupScreen(): Boolean = App.localData.selectedRegion == null
+    override fun isStartupScreen(): Boolean = App.localData.selectedRegion == null
 
     override fun onBindingReady(theBinding: ScreenSelectLocationBinding, savedInstanceState: Bundle?) {
         with(theBinding) {
