@@ -1,6 +1,7 @@
 package ru.talvira.app.jobs
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.cart.CartV2Screen
+import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.order.OrderDetailByCodeScreen
 import ru.talvira.app.screens.profile.OrderCancelReasonScreen
 import ru.talvira.app.screens.profile.OrderDetailScreen
@@ -65,6 +67,20 @@ class OrdersJobTest : MainUITest() {
         assertFalse(hint.isShown)
         assertTrue(App.preferences.onboardingFeaturesInOrderDetailsShown)
         assertTrue(ShopRpc.call(backend, "profile.FavoritePharmacies").toString().contains("\"id\":101"))
+    }
+
+    /** A link that opens another screen over the order page takes the page's hint away, so it takes no back press there. */
+    @Test
+    fun theFavouriteHintLeavesWithItsOrderPage() {
+        val orderId = signedInWithOrder()
+        // Not a favourite yet (favouritePharmacyHint may have made it one), so the page offers it.
+        runBlocking { App.rpc.setFavoritePharmacyOptions(101L, null) }
+        launch("talvira://account/orders/$orderId")
+        val hint = mainUI.findViewById<View>(R.id.onboardingContainer)!!
+        assertTrue(shown(), hint.isShown)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://catalog")))
+        idle()
+        assertTrue(shown(), top is CatalogScreen && !hint.isShown)
     }
 
     @Test

@@ -1849,6 +1849,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         onboardingPane?.close()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // A page another screen covers is only paused (MainViewModel.showScreens), so its hint goes here as well.
+        onboardingPane?.close()
+    }
+
     override fun onResume() {
         super.onResume()
         // This reloads only while the screen is still in Loading, which reloadItems sets before
