@@ -26,9 +26,9 @@ final class CatalogMethods {
     private CatalogMethods() {
     }
 
-    static final long PROP_PRODUCER = 3, PROP_COUNTRY = 4;
+    static final long PROP_SUBSTANCE = 2, PROP_PRODUCER = 3, PROP_COUNTRY = 4;
     /** The pages (their first path part) of a producer's and an active substance's products, by property id. */
-    static final Map<Long, String> PROPERTY_PAGES = Map.of(PROP_PRODUCER, "producer", 2L, "active-substance");
+    static final Map<Long, String> PROPERTY_PAGES = Map.of(PROP_PRODUCER, "producer", PROP_SUBSTANCE, "active-substance");
 
     static void register(Map<String, Method> m) {
         // app
@@ -436,7 +436,7 @@ final class CatalogMethods {
                     || !s(analogOf, "activeSubstance").equals(s(prod, "activeSubstance")))) continue;
             if (!matches(c, prod, q)) continue;
             long producerValue = valueId(PROP_PRODUCER, s(prod, "producer")), countryValue = valueId(PROP_COUNTRY, s(prod, "country"));
-            long substanceValue = valueId(2, s(prod, "activeSubstance"));
+            long substanceValue = valueId(PROP_SUBSTANCE, s(prod, "activeSubstance"));
             if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue) && !values.contains(substanceValue)) continue;
             if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue)) continue;
             if (!merged.isEmpty() && !merged.contains(producerValue) && !merged.contains(countryValue)) continue;
@@ -644,7 +644,7 @@ final class CatalogMethods {
         }
         if (parts.length >= 2 && PROPERTY_PAGES.containsValue(parts[0])) {
             // A producer's or an active substance's page: the products that have that value.
-            long propertyId = parts[0].equals(PROPERTY_PAGES.get(PROP_PRODUCER)) ? PROP_PRODUCER : 2;
+            long propertyId = parts[0].equals(PROPERTY_PAGES.get(PROP_PRODUCER)) ? PROP_PRODUCER : PROP_SUBSTANCE;
             for (JsonObject prod : c.st.list("products")) {
                 String title = s(prod, propertyId == PROP_PRODUCER ? "producer" : "activeSubstance");
                 JsonObject value = c.v.propertyValue(valueId(propertyId, title), propertyId, title);

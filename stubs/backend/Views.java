@@ -303,7 +303,7 @@ final class Views {
         }
         String title = s(p, "title", "");
         return put(sum, "instruction", instruction == null ? null : instruction.deepCopy(),
-                "activeSubstanceProperty", propertyValue(CatalogMethods.valueId(2, s(p, "activeSubstance")), 2, s(p, "activeSubstance")),
+                "activeSubstanceProperty", propertyValue(CatalogMethods.valueId(CatalogMethods.PROP_SUBSTANCE, s(p, "activeSubstance")), CatalogMethods.PROP_SUBSTANCE, s(p, "activeSubstance")),
                 "values", values, "seoBlockTitle", title + " — инструкция и цены", "seoBlockTitleShort", title,
                 "strictAnalogsMinPrice", analogMin, "certificates", new JsonArray(), "releaseForms", releaseForms,
                 "variants", new JsonArray(), "analogBanner", null, "tradeProductsCount", tradeCount,

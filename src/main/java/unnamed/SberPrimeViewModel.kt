@@ -14,9 +14,7 @@ import ru.talvira.app.screens.menu.AnInfoScreenViewModel
 /**
  * The SberPrime landing page, asked for with the screen's UTM arguments (promo.SberPrimeContent).
  */
-class SberPrimeViewModel(arguments: Bundle) : AnInfoScreenViewModel(Screen.SberPrimeLanding) {
-
-    private val arguments: Bundle = arguments
+class SberPrimeViewModel(private val arguments: Bundle) : AnInfoScreenViewModel(Screen.SberPrimeLanding) {
 
     /** Reads the arguments on the main thread, where the model is built: the base class asks for the page from another thread while it is being built. */
     override suspend fun requestInfo(): Call<String>? {
