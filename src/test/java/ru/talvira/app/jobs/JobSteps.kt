@@ -41,8 +41,10 @@ fun findText(view: View, text: String, contains: Boolean = false): View? = when 
     else -> null
 }
 
-/** Clicks the shown view with [text], or the nearest clickable view around it, and lets the app run. */
+/** Clicks the shown view with [text] (once it shows), or the nearest clickable view around it, and lets the app run. */
 fun MainUITest.click(text: String, contains: Boolean = false) {
+    // A screen may still be loading its data on a busy machine.
+    idleUntil { findText(mainUI.window.decorView, text, contains) != null }
     tapTarget(findText(mainUI.window.decorView, text, contains)
         ?: throw AssertionError("no \"$text\" among ${texts(mainUI.window.decorView)}")).performClick()
     idle()
