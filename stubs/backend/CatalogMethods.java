@@ -438,8 +438,8 @@ final class CatalogMethods {
             long producerValue = valueId(PROP_PRODUCER, s(prod, "producer")), countryValue = valueId(PROP_COUNTRY, s(prod, "country"));
             long substanceValue = valueId(PROP_SUBSTANCE, s(prod, "activeSubstance"));
             if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue) && !values.contains(substanceValue)) continue;
-            if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue)) continue;
-            if (!merged.isEmpty() && !merged.contains(producerValue) && !merged.contains(countryValue)) continue;
+            if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue) || excludedValues.contains(substanceValue)) continue;
+            if (!merged.isEmpty() && !merged.contains(producerValue) && !merged.contains(countryValue) && !merged.contains(substanceValue)) continue;
             if (b(s, "isFavorite", false) && !favorites.contains(id)) continue;
             if (b(s, "isOrdered", false) && !ordered.contains(id)) continue;
             if (promoProducts != null && !promoProducts.contains(id)) continue;
