@@ -60,6 +60,7 @@ import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.pharmacies.MapScreen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.ui.notification.AppUpdateNotificationType
+import ru.talvira.app.utils.reminder.ReminderProcessingService
 import ru.talvira.app.utils.update.AppUpdater
 import ru.talvira.app.utils.update.AppUpdaterFactory
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
@@ -187,9 +188,13 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     /** MainUI draws edge to edge, so screens keep the status bar inset on top (InsetsUtils). */
     val hasFixedNavigation: Boolean get() = false
 
-    /** After any sign-in: the signed-in state (cart, profile, orders, replies) is loaded again. */
+    /**
+     * After any sign-in: the signed-in state (cart, profile, orders, replies) is loaded again, and the user's reminders
+     * are taken into the local database with their alarms.
+     */
     fun onUserAuthorized() {
         App.changeDataTracker.load(true)
+        ReminderProcessingService.start(this)
     }
 
     fun showErrorNotification(resId: Int): ToastHandle = viewModel.showErrorNotification(resId, arrayOf())

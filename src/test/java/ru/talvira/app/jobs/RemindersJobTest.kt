@@ -57,7 +57,8 @@ import unnamed.ScanScreenCallback
 /**
  * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
  * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule; the
- * reminder search's barcode scan; the boot receiver's watchdog work; the come-back nudge with the first-order promo code.
+ * reminder search's barcode scan; the server's reminders alarmed after sign-in; the boot receiver's watchdog work; the come-back
+ * nudge with the first-order promo code.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 class RemindersJobTest : MainUITest() {
@@ -203,6 +204,24 @@ class RemindersJobTest : MainUITest() {
         tapText(doses, "08:00")
         idle()
         assertEquals(1, backendReminders().single()["scheduleProgress"].asJsonArray.count { it.asJsonObject["completed"].asBoolean })
+        // The other tests start with no reminders.
+        ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
+    }
+
+    @Test
+    fun signInTakesTheServersRemindersWithTheirAlarms() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        launch()
+        // Made on another device: the reminder is on the server only when the user signs in here.
+        val start = LocalDate.now(App.preferences.timeZone).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+        val id = runBlocking {
+            App.rpc.login("79001234567", "secret1")
+            App.rpc.createReminder(null, 1, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)), start)
+        }!!.result!!.productReminderId
+        mainUI.onUserAuthorized()
+        runReminderService { alarms.isNotEmpty() }
+        assertEquals(1001L, room { getReminder(id) }!!.productId)
+        assertTrue(alarms.all { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() == LocalTime.of(22, 0) })
         // The other tests start with no reminders.
         ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
     }
