@@ -3,6 +3,7 @@ package ru.talvira.app.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +104,19 @@ class ProfileJobTest : MainUITest() {
         assertFalse(App.localData.isLoggedIn)
         App.preferences.sessionToken = token
         assertTrue("the backend still takes the old session", runCatching { ShopRpc.call(backend, "profile.Get") }.isFailure)
+    }
+
+    @Test
+    fun afterLogoutTheCartTabCountsTheGuestsCart() {
+        signInFromMenu("9001234567", "secret1")
+        runBlocking { App.rpc.addToCart(1001, 2) }?.result?.let { mainUI.onCartUpdated(it) }
+        assertTrue(shown(), findText(mainUI.window.decorView, "Корзина (2)") != null)
+        val list = view("menu_recycler_view") as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle(500)
+        click(mainUI.getString(R.string.q))
+
+        assertTrue(shown(), findText(mainUI.window.decorView, "Корзина") != null)
     }
 
     @Test

@@ -22,6 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import ru.talvira.app.App
 import ru.talvira.app.BaseViewModel
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.RPC
 import ru.talvira.app.api.totalInApp
@@ -265,7 +266,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
                 logEvent("exit")
                 // If mainUi() returns null, the tap is logged but no logout happens.
                 launchScope().launch {
-                    App.rpc.logout()
+                    App.rpc.logout()?.let { (activity as MainUI?)?.onCartUpdated(it) }
                     mainViewModel.resetSession()
                 }
             }
