@@ -18,8 +18,11 @@ import ru.talvira.app.R
 import ru.talvira.app.screens.account.AddFavoritesAuthorizationScreen
 import ru.talvira.app.screens.account.MenuAuthorizationScreen
 import ru.talvira.app.screens.account.SetPasswordScreen
+import ru.talvira.app.screens.catalog.AddProductReviewScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
+import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
+import ru.talvira.app.screens.product.AProductReviewsScreen
 
 /** Job 12: sign-in and registration from the menu's sign-in choice screen, or from an action that asks for it. */
 // A phone's height, so the choice list shows all its rows (the register row is the last).
@@ -120,16 +123,21 @@ class SignInJobTest : MainUITest() {
         }
     }
 
+    /** From the sign-in a guest's action opened: the first user's phone and password. */
+    private fun signInWithThePassword() {
+        click("Войти")
+        type("phone_edit_box", "9001234567")
+        type("text_input", "secret1")
+        clickId(id("title_text"))
+    }
+
     @Test
     fun aFavouriteAskedForBeforeSignInIsAddedAfterIt() {
         launch("talvira://product/talvidol-1001")
         (top as AProductDetailsScreen).binding.favoriteButton.performClick()
         idle()
         assertTrue(shown(), top is AddFavoritesAuthorizationScreen)
-        click("Войти")
-        type("phone_edit_box", "9001234567")
-        type("text_input", "secret1")
-        clickId(id("title_text"))
+        signInWithThePassword()
 
         assertTrue(App.localData.isLoggedIn)
         assertTrue(shown(), top is AProductDetailsScreen)
@@ -141,15 +149,49 @@ class SignInJobTest : MainUITest() {
         launch("talvira://search?query=назолекс")
         click("Найти")
         click("Сообщить о поступлении")
-        click("Войти")
-        type("phone_edit_box", "9001234567")
-        type("text_input", "secret1")
-        clickId(id("title_text"))
+        signInWithThePassword()
 
         // The product card that the sign-in returns to subscribes to the product.
         assertTrue(shown(), top is AProductDetailsScreen)
         val product = JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) }
         assertTrue(ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean)
+    }
+
+    @Test
+    fun aReviewAskedForBeforeSignInOpensItsFormAfterIt() {
+        launch("talvira://product/talvidol-1001")
+        (top as AProductDetailsScreen).onRatingClick()
+        idle()
+        top!!.requireView().findViewById<View>(R.id.prs_add_review_view)!!.performClick()
+        idle()
+        signInWithThePassword()
+
+        assertTrue(App.localData.isLoggedIn)
+        assertTrue(shown(), top is AddProductReviewScreen)
+    }
+
+    @Test
+    fun aPartnerSearchAskedForBeforeSignInIsSetAfterIt() {
+        launch("talvira://our-partners/kedrovaya-1")
+        (top as PartnerDetailsScreen).binding.cartButton.performClick()
+        idle()
+        signInWithThePassword()
+
+        // Back on the partner's page, with the cart narrowed to the partner's pharmacies.
+        assertTrue(shown(), top is PartnerDetailsScreen)
+        val cart = ShopRpc.call(backend, "cart.Get", JsonObject().apply { addProperty("cartId", App.localData.cartId) })
+        assertEquals(1L, cart.asJsonObject.getAsJsonObject("cartContext")["partnerId"].asLong)
+        // Stopped, so that the signed-in user's refresh doesn't reach the next test's app
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aReviewRatingAskedForOnAReviewsLinkReturnsToTheListAfterSignIn() {
+        launch("talvira://product/talvidol-1001/reviews")
+        shownView(top!!.requireView(), R.id.action_like).performClick()
+        idle()
+        signInWithThePassword()
+        assertTrue(shown(), top is AProductReviewsScreen)
     }
 
     @Test

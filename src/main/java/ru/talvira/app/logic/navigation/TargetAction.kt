@@ -108,7 +108,8 @@ sealed class TargetAction : Target {
 
     data object BackToProduct : General() {
         override fun perform(navigator: Navigator) {
-            navigator.popUntil(optionsOf(ScreenId.Product))
+            // A reviews list opened by a link has no product under it: the sign-in screens go.
+            if (!navigator.popUntil(optionsOf(ScreenId.Product))) ClearSighIn.perform(navigator)
         }
     }
 
@@ -191,6 +192,8 @@ sealed class TargetAction : Target {
     data class EnableSearchContext(val context: ContextSetter) : WithMainViewModel() {
         override fun perform(navigator: Navigator, viewModel: MainViewModel) {
             viewModel.setCartContext(context)
+            // Asked for before a sign-in (the partner's search): the sign-in screens go, back to the partner.
+            if (navigator.getTopScreen()?.kind == ScreenGroup.SignIn) ClearSighIn.perform(navigator)
         }
     }
 

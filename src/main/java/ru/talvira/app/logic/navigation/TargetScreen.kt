@@ -560,8 +560,10 @@ sealed class TargetScreen : Target {
 
     // ---------------------------------------------------------------- reviews
 
-    data class AddProductReview(val product: ru.talvira.api.model.ApiProduct) : General() {
+    data class AddProductReview(val product: ru.talvira.api.model.ApiProduct) : AuthRequired() {
         override fun getScreen(configuration: ScreenConfiguration) = AddProductReviewScreen().withProduct(product)
+
+        override fun preAuthScreen() = TargetScreens.reviewScreen(TargetAction.NavigateAndClearSighIn(this))
     }
 
     data class AddPharmacyReview(val params: Params) : General() {
