@@ -41,6 +41,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
@@ -208,8 +209,9 @@ fun Activity.clearFocus() {
     findViewById<View?>(android.R.id.content)?.rootView?.clearFocus()
 }
 
+/** Collects in [scope]'s own context (a view model's: the main thread), where the collectors set their screen state. */
 fun <T> Flow<T>.collectIn(scope: CoroutineScope, collector: FlowCollector<T>) {
-    scope.launchDefault {
+    scope.launch {
         this@collectIn.collect(collector)
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.talvira.api.model.ApiOrderCounters
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
@@ -117,6 +118,14 @@ class ProfileJobTest : MainUITest() {
         click(mainUI.getString(R.string.q))
 
         assertTrue(shown(), findText(mainUI.window.decorView, "Корзина") != null)
+    }
+
+    @Test
+    fun theSignedInMenuFollowsTheTrackedOrderCount() {
+        signInFromMenu("9001234567", "secret1")
+        App.localData.lastOrderStats = ApiOrderCounters(3, 0, 0, 0, 0)
+        idle()
+        assertEquals(shown(), "3", text("orders_count"))
     }
 
     @Test
