@@ -13,7 +13,9 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.menu.DeliveryRulesInfoScreen
+import ru.talvira.app.screens.menu.AccountSelectLocationScreen
 import ru.talvira.app.screens.menu.FAQScreen
+import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
 
 /** Job 14: the Menu tab's rows; info pages and the region choice from the list or by search, reached by the app's links. */
@@ -69,5 +71,18 @@ class MenuJobTest : MainUITest() {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://product/talvidol-1001")))
         idleUntil { findText(mainUI.window.decorView, "В аптеках в Казани", contains = true) != null }
         assertTrue(shown(), texts(mainUI.window.decorView).any { it.startsWith("55") })
+    }
+
+    @Test
+    fun aRegionChosenFromTheMenuLeavesNoListBehind() {
+        launch("talvira://menu")
+        click("Москва и МО")
+        assertTrue(top is AccountSelectLocationScreen)
+        click("Казань")
+        assertTrue(shown(), top is MenuV2Screen && texts(mainUI.window.decorView).contains("Казань"))
+        // Back from the Menu goes to Home, not to the region list again.
+        mainUI.navigator.backOrExit()
+        idle()
+        assertTrue(shown(), top is HomeScreen)
     }
 }
