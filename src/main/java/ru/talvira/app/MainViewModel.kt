@@ -704,10 +704,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     /**
      * Runs the action against the top screen. With no screen yet the action goes through
-     * [openTarget], which opens the start of the app first and then asks for the action again.
+     * [openTarget], which opens the start of the app first and then asks for the action again. The action is taken
+     * off first, so it runs once, also when MainUI is made again (a configuration change).
      */
     fun consumeData(activity: MainUI, action: TargetAction?, openTarget: (Target) -> Unit) {
         action ?: return
+        navigator.actionStack.value = null
         val screen = navigator.getTopScreen()
         if (screen == null) {
             openTarget(action)

@@ -4,10 +4,13 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
@@ -81,5 +84,31 @@ class StartJobTest : MainUITest() {
         } finally {
             backend.data().getAsJsonObject("settings").add("apps", apps)
         }
+    }
+
+    /**
+     * A configuration change makes MainUI again with the navigator it had: the dialog it was handed (an announce,
+     * closed since) and the action it ran (back to the Menu once a region is picked) are not handed on again.
+     */
+    @Test
+    fun aConfigurationChangeRepeatsNoDialogOrAction() {
+        launch()
+        val dialogs = { mainUI.supportFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        idleUntil { dialogs().isNotEmpty() }
+        dialogs().forEach { it.dismiss() }
+        click("Профиль")
+        click("Регион")
+        click("Казань")
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            // Its last step wants the new window laid out, which takes a frame of the test's paused clock.
+            if (e.stackTrace.getOrNull(1)?.methodName != "windowFocusChanged") throw e
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            controller.windowFocusChanged(true).topActivityResumed(true)
+        }
+        idle()
+        assertEquals(listOf("HomeScreen"), mainUI.navigator.screenStack.map { it.javaClass.simpleName })
+        assertTrue(dialogs().toString(), dialogs().isEmpty())
     }
 }

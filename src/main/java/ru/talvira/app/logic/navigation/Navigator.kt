@@ -606,18 +606,21 @@ class Navigator(
     }
 
     /**
-     * Shows a bottom sheet asked for through [bottomSheetStack].
+     * Shows a bottom sheet asked for through [bottomSheetStack], once: the request is taken off, so a MainUI made
+     * again (a configuration change) is not handed it again.
      */
     fun navigate(fragmentManager: FragmentManager, sheet: ABottomSheet<*>?) {
         sheet ?: return
+        bottomSheetStack.value = null
         ABottomSheetHost(sheet).show(fragmentManager, sheet.javaClass.name)
     }
 
     /**
-     * Shows a dialog asked for through [dialogStack].
+     * Shows a dialog asked for through [dialogStack], once, as [navigate] does a sheet.
      */
     fun clearTop(fragmentManager: FragmentManager, dialog: TargetDialog?) {
         dialog ?: return
+        dialogStack.value = null
         dialog.getDialog(screenFactory).show(fragmentManager, dialog.javaClass.name)
     }
 
