@@ -105,7 +105,7 @@ class DeliveryJobTest : MainUITest() {
         fields[2].setText("ivan@example.com")
         click("Продолжить")
         assertTrue(top is DeliveryPaymentCodeScreen)
-        inputs(top!!.requireView()).first { it.isShown }.setText(backend.codeFor("79005550022"))
+        inputs(top!!.requireView()).first { it.isShown }.setText(smsCode("79005550022"))
         idle(5000)
         assertTrue(texts().toString(), top is UnauthorizedDeliveryConfirmStep4Screen)
         click("При получении")

@@ -57,6 +57,12 @@ private fun tapTarget(view: View): View {
     return v ?: view
 }
 
+/** The code the backend sent to [phone], once its auth.GetCode has come in (the app sends it on its own threads). */
+fun MainUITest.smsCode(phone: String): String {
+    idleUntil { MainUITest.backend.codeFor(phone) != null }
+    return MainUITest.backend.codeFor(phone)
+}
+
 /** Lets the app run until [done] holds (backend answers and the app's threads take real time), at most about 30 s more. */
 fun MainUITest.idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000

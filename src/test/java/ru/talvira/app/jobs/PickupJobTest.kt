@@ -68,7 +68,7 @@ class PickupJobTest : MainUITest() {
         fields[2].setText("ivan@example.com")
         confirm.binding.submitText.performClick()
         idle(5000)
-        inputs(root).first { it.isShown }.setText(backend.codeFor("79005550011"))
+        inputs(root).first { it.isShown }.setText(smsCode("79005550011"))
         idle(5000)
         assertTrue(shown(), top is OrderDetailScreen)
         assertTrue(texts(root).contains("Заказ оформлен"))

@@ -51,7 +51,7 @@ class SignInJobTest : MainUITest() {
         // No Play services here: the code screen registers no SMS Retriever receiver, so the code is typed.
         assertTrue(shadowOf(App.instance).registeredReceivers.none { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) })
 
-        val code = backend.codeFor("79005550011")
+        val code = smsCode("79005550011")
         type("code_input", if (code == "0000") "1111" else "0000")
         idle()
         // Refused by the stand-in ("Wrong code"): the field shows R.string.code_invalid for 2 s, then clears.
@@ -75,7 +75,7 @@ class SignInJobTest : MainUITest() {
         clickId(id("title_text"))
         assertFalse(App.localData.isLoggedIn)
         click("Получить код")
-        type("code_input", backend.codeFor("79007654321"))
+        type("code_input", smsCode("79007654321"))
         idle()
         assertTrue(App.localData.isLoggedIn)
 
@@ -101,7 +101,7 @@ class SignInJobTest : MainUITest() {
         clickId(id("other_auth_variants"))
         click(mainUI.getString(R.string.auth_variants_call_button))
         assertTrue(shown(), (view("send_code_repeat_button") as TextView).text.startsWith("Позвонить ещё раз через"))
-        type("code_input", backend.codeFor("79007654321"))
+        type("code_input", smsCode("79007654321"))
         idle()
 
         assertTrue(App.localData.isLoggedIn)
