@@ -84,7 +84,11 @@ class CarouselAdapter(screen: HomeScreenListAdapters) : DelegateAdapter(CardDele
                     title.setText(ru.talvira.app.R.string.home_show_more)
                     card.setOnClickListener { screen.openTarget(item.onClick) }
                 }
-                is CharSequence -> title.text = item
+                is CharSequence -> {
+                    // The header's city: a tap opens the region list (HomeClickListener's header action).
+                    title.text = item
+                    card.setOnClickListener { screen.openTarget(NavigateTarget("Header tap", TargetScreen.HomeSelectLocation())) }
+                }
             }
             image.visibility = if (imageUrl.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
             if (!imageUrl.isNullOrEmpty()) {

@@ -15,6 +15,7 @@ import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.menu.DeliveryRulesInfoScreen
 import ru.talvira.app.screens.menu.AccountSelectLocationScreen
 import ru.talvira.app.screens.menu.FAQScreen
+import ru.talvira.app.screens.menu.HomeSelectLocationScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
 
@@ -84,5 +85,12 @@ class MenuJobTest : MainUITest() {
         mainUI.navigator.backOrExit()
         idle()
         assertTrue(shown(), top is HomeScreen)
+    }
+
+    @Test
+    fun homesCityOpensTheRegionList() {
+        launch()
+        click("Москва и МО")
+        assertTrue(shown(), top is HomeSelectLocationScreen)
     }
 }
