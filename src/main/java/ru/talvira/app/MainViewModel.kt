@@ -363,8 +363,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     fun openLoyaltyCards() {
         launch {
             val cards = rpc.loadLoyaltyCards()
-            // A null result counts as empty, so it opens the card list.
-            val target = if (!cards.isNullOrEmpty()) TargetScreen.LoyaltyCardTypeList else TargetScreen.LoyaltyCardList
+            // A null result counts as empty, so it opens the card types.
+            val target = if (!cards.isNullOrEmpty()) TargetScreen.LoyaltyCardList else TargetScreen.LoyaltyCardTypeList
             navigator.openWithFilter(target, ScreenGroup.SignIn.asAction())
         }
     }

@@ -90,4 +90,18 @@ class LoyaltyCardsJobTest : MainUITest() {
         assertEquals(mainUI.getString(R.string.search_validation_error), screen.binding.searchWrapper.error.toString())
         assertTrue(shown(), top is LoyaltyCardTypeListScreen)
     }
+
+    /** A guest's cards ask for sign-in (TargetScreens.discountCardsScreen); a user with a card is then shown the list. */
+    @Test
+    fun signInAskedForByTheCardsOpensTheUsersCards() {
+        launch()
+        mainUI.navigator.navigateTo(TargetScreen.discountCardsScreen)
+        idle()
+        click("Войти")
+        (shownView(mainUI.window.decorView, id("phone_edit_box")) as EditText).setText("9001234567")
+        (shownView(mainUI.window.decorView, id("text_input")) as EditText).setText("secret1")
+        clickId(id("title_text"))
+        idleUntil { top is LoyaltyCardListScreen }
+        assertTrue(shown(), top is LoyaltyCardListScreen && findText(mainUI.window.decorView, "Карта Кедровой") != null)
+    }
 }
