@@ -134,7 +134,13 @@ class HomeAdapter(private val screen: HomeScreenListAdapters) : DelegateAdapter(
                         screen.openTarget(NavigateTarget("Active orders tap", TargetScreen.OrderList(navigateOnly = true)))
                     }
                 }
-                is ReferralBonusBlock -> text.text = resources.getString(R.string.home_referral_bonuses, item.bonuses)
+                is ReferralBonusBlock -> {
+                    // The referral banner: a tap opens the personal promo code (HomeClickListener's promocode banner action).
+                    text.text = resources.getString(R.string.home_referral_bonuses, item.bonuses)
+                    text.setOnClickListener {
+                        screen.openTarget(NavigateTarget("Share promocode tap", TargetScreen.SharePersonalPromocode, "source" to "promocode banner"))
+                    }
+                }
                 // Quick actions sit in the header bar of the screen; the divider is an empty row.
                 else -> text.text = null
             }

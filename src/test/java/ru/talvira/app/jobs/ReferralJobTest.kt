@@ -31,6 +31,15 @@ class ReferralJobTest : HomeJobSteps() {
     }
 
     @Test
+    fun homesReferralBannerOpensThePersonalPromoCode() {
+        loginBeforeLaunch()
+        launch()
+        click("Бонусы за приглашённых друзей", contains = true)
+        idleUntil { "ANNA200" in texts() }
+        assertEquals(shown(), "SharePersonalPromoCodeScreen", screenName)
+    }
+
+    @Test
     fun promoCodeLinkShowsGuestPromoCode() {
         launch("talvira://talvira100")
         idleUntil { "WELCOME10" in texts() }
