@@ -301,7 +301,7 @@ final class AccountMethods {
         m.put("discount.Bonuses", (c, p) -> {
             JsonObject u = c.requireUser();
             int balance = i(u, "bonuses", 0);
-            return balance == 0 ? new JsonArray() : arr(o("amount", balance, "expiredAt", ZonedDateTime.now().plusMonths(6).toLocalDate().toString()));
+            return balance == 0 ? new JsonArray() : arr(o("amount", balance, "expiredAt", ZonedDateTime.now().plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))));
         });
         m.put("discount.Counters", (c, p) -> {
             JsonObject u = c.requireUser();

@@ -28,6 +28,9 @@ class ReferralJobTest : HomeJobSteps() {
         val shown = texts()
         assertTrue("$shown", "Бонусы за приглашение" in shown && "+200" in shown)
         assertTrue("$shown", shown.any { "300 бонусов сгорят" in it })
+        // The bonus lot's end is the date the balance burns on, written alike.
+        val burns = shown.first { "сгорят" in it }.substringAfter("сгорят ")
+        assertTrue("$shown", "Действуют до $burns" in shown)
     }
 
     @Test
