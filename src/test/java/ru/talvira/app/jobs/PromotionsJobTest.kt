@@ -30,6 +30,15 @@ class PromotionsJobTest : HomeJobSteps() {
     }
 
     @Test
+    fun squareBannerOpensItsKit() {
+        launch()
+        idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == "Аптечка в дорогу" } }
+        allViews(mainUI.window.decorView).first { it.contentDescription == "Аптечка в дорогу" }.performClick()
+        idleUntil { "Прочее" in texts() }
+        assertEquals(shown(), "MedicalKitDetailScreen", screenName)
+    }
+
+    @Test
     fun kitLinkByItsPath() {
         launch("talvira://kits/cold")
         idleUntil { "Гриппостоп" in texts() }
