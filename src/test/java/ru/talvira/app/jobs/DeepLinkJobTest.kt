@@ -45,6 +45,14 @@ class DeepLinkJobTest : MainUITest() {
     }
 
     @Test
+    fun aPromotionLinkOverAnotherPromotionShowsItsOwn() {
+        launch("talvira://promotions/vitamin-week-1")
+        open("talvira://p2")
+        idleUntil { findText(mainUI.window.decorView, "Второй спрей за полцены") != null }
+        assertTrue(shown(), findText(mainUI.window.decorView, "Второй спрей за полцены") != null)
+    }
+
+    @Test
     fun aProductLinkWithoutAnIdOpensTheCatalog() {
         launch("talvira://product/no-id-here")
         assertEquals("CatalogScreen", topName)

@@ -25,6 +25,7 @@ import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.parseHtml
 import ru.talvira.app.utils.shareUrl
 import ru.talvira.app.utils.siteUrl
+import unnamed.BaseScreenFragment
 
 /**
  * One promotion: its picture, partner, dates and description over the promotion's products, with
@@ -59,6 +60,12 @@ class PromotionDetailsScreen : AProductListScreen<ScreenPromotionDetailsBinding>
     fun withPromotionId(promotionId: Long) = apply {
         putArgs("promotionId" to promotionId)
     }
+
+    /**
+     * Another promotion's page counts as another screen.
+     */
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean =
+        other is PromotionDetailsScreen && other.promotionId == promotionId
 
     override fun buildProductDetailScreen(productId: Long) = TargetScreen.ProductDetails(ScreenGroup.Home, productId)
 
