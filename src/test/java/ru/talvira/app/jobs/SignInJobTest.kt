@@ -84,6 +84,8 @@ class SignInJobTest : MainUITest() {
         click("Сохранить пароль")
         val user = backend.data().getAsJsonArray("users").first { it.asJsonObject["phone"].asString == "79007654321" }
         assertEquals("newpass9", user.asJsonObject["password"].asString)
+        // Signed in by the code, as by any sign-in: the reminder service takes the user's reminders (MainUI.onUserAuthorized).
+        assertTrue(shadowOf(App.instance).allStartedServices.any { it.getStringExtra("action") == "sync_down_reminders" })
     }
 
     /** Opens the code step of the password restore for [phone] from the sign-in form. */

@@ -3,6 +3,7 @@ package ru.talvira.app.screens.account
 import android.os.Bundle
 import android.view.View
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.Screen
@@ -36,6 +37,8 @@ class ResetPasswordCodeScreen : ACodeScreen(mustExists = true, screen = Screen.R
     }
 
     override fun onCodeSuccess(code: String) {
+        // Signed in: the code's check keeps the session (auth.CheckCode), an empty code comes from an outside sign-in.
+        (activity as MainUI?)?.onUserAuthorized()
         // An empty code goes to the Home group instead of password setup.
         if (code == "") {
             router.openInTab(ScreenGroup.Home, target = TargetScreen.Home, precondition = { it.kind == ScreenGroup.Home })
