@@ -4,7 +4,9 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.menu.PartnerListScreen
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
@@ -48,5 +50,16 @@ class PartnerJobTest : MainUITest() {
         val comment = reviews.asJsonArray.single().asJsonObject["comments"].asJsonArray.single().asJsonObject
         assertEquals("Подтверждаю, собрали быстро.", comment["content"].asString)
         assertTrue(shown(), top is PartnerReviewListScreen && texts(top!!.requireView()).contains("Подтверждаю, собрали быстро."))
+    }
+
+    /** Signed in, the partner's "assemble the cart in the chain" narrows the cart to the chain and opens the catalog. */
+    @Test
+    fun chainSearchOpensTheCatalog() {
+        ShopRpc.signIn(backend)
+        launch("talvira://our-partners/kedrovaya-1")
+        (top as PartnerDetailsScreen).binding.cartButton.performClick()
+        idleUntil { top is CatalogScreen }
+        assertTrue(shown(), top is CatalogScreen)
+        assertEquals(1L, App.localData.userCart?.cartContext?.partnerId)
     }
 }

@@ -338,14 +338,20 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
 
     /**
      * The cart of this partner's pharmacies: signed out, the sign-in opens first and sets the
-     * partner search afterwards; signed in, the partner search is set at once.
+     * partner search afterwards; signed in, the partner search is set at once and, once set, the
+     * catalog opens (clean). The button waits for the answer, so a second tap starts no other run.
      */
     private fun searchInNetwork(view: View) {
         logEvent("search in network")
         if (!App.localData.isLoggedIn) {
             navigateTo(TargetScreens.partnerSearchScreen(partnerId), null)
         } else {
-            router.openTarget(TargetAction.EnableSearchContext(ContextSetter.PartnerSearch(partnerId)))
+            view.isEnabled = false
+            launchScope().launch {
+                val cart = App.rpc.setCartContext(ContextSetter.PartnerSearch(partnerId))
+                view.isEnabled = true
+                if (cart != null) router.openTarget(TargetAction.SwitchTo.CatalogClean) else mainViewModel.showErrorNotification()
+            }
         }
     }
 
