@@ -119,12 +119,7 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), scrollUntilShown(cartList(), mainUI.getString(R.string.buy_with_this)))
         assertTrue(shown(), texts(root).any { it in recommended })
 
-        clickId(R.id.cart_details_button, 500)
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        val share = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == mainUI.getString(R.string.cart_menu_share) }
-        // The menu's items share one id: the item itself is tapped.
-        (share as com.android.internal.view.menu.MenuItemImpl).invoke()
-        idle()
+        chooseInCartMenu(R.string.cart_menu_share)
         val chooser = shadowOf(mainUI).nextStartedActivity
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("/cart/share?id="))
@@ -132,6 +127,29 @@ class CartJobTest : MainUITest() {
         runBlocking { App.rpc.clearCart() }
         launch("talvira://cart/share?id=" + text.substringAfter("/cart/share?id=").takeWhile { !it.isWhitespace() })
         assertEquals(listOf(1001L to 1), cart())
+    }
+
+    /** Selecting products (cart.SetContext) and clearing the cart (cart.RemoveBulk) show in the cart at once. */
+    @Test
+    fun uncheckAndClearShowInTheCart() {
+        runBlocking { App.rpc.addToCart(1001, 1); App.rpc.addToCart(1003, 2) }
+        launch("talvira://cart")
+        assertTrue(shown(), "Выбрано 3 товара" in texts(root))
+        shownView(root, R.id.cart_product_check).performClick()
+        idle()
+        assertTrue(shown(), "Выбрано 2 товара" in texts(root))
+        chooseInCartMenu(R.string.cart_menu_clear)
+        answerDialog()
+        assertTrue(shown(), texts(root).containsAll(listOf("В корзине пока пусто", "Корзина")))
+    }
+
+    /** Taps the cart menu's item [title]; the menu's items share one id, so the item itself is tapped. */
+    private fun chooseInCartMenu(title: Int) {
+        clickId(R.id.cart_details_button, 500)
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == mainUI.getString(title) }
+        (item as com.android.internal.view.menu.MenuItemImpl).invoke()
+        idle()
     }
 
     private fun keepThermometerOnlyInOtherChain() {

@@ -621,10 +621,10 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun updateProductSelectionState(uncheckedIds: Set<Long>) {
-        // The buttons stay in Loading until new button states are posted. The request result
-        // itself is ignored here.
+        // The buttons stay in Loading until the answered cart, handed to MainUI, posts new button
+        // states.
         setButtonsLoading()
-        lifecycleScope.launch { App.rpc.updateUncheckedProducts(uncheckedIds.toList()) }
+        lifecycleScope.launch { App.rpc.updateUncheckedProducts(uncheckedIds.toList())?.let { (activity as MainUI?)?.onCartUpdated(it) } }
     }
 
     private fun onDeliveryOneTap(selectedProducts: List<ApiCartProduct>) {
@@ -1033,8 +1033,8 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
                         logEvent("clear")
                         setButtonsLoading()
                         // Clearing and sharing run on the parent's scope, not this screen's.
-                        (activity as MainUI?)?.lifecycleScope?.launch {
-                            App.rpc.clearCart()
+                        (activity as MainUI?)?.let { ui ->
+                            ui.lifecycleScope.launch { App.rpc.clearCart()?.let { ui.onCartUpdated(it, CartAction.Removed) } }
                         }
                     })
                 }),
