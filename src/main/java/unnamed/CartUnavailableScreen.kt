@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.MainViewModel
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -31,13 +32,15 @@ class CartUnavailableScreen : BaseBottomSheetFragment<CartUnavailableBinding>(
         val currentContext = currentContext ?: return dismissAllowingStateLoss()
         screenParams?.let { setScreenParams(it) }
         infoTitle.setTextOrHideText(currentContext.buildText(AvailableInfo.Unavailable), hideEmpty = false)
-        // Resets the cart's context (cart.SetContext with the context cleared); the stored cart,
-        // and with it the cart screen, follows the result.
+        // Resets the cart's context (cart.SetContext with the context cleared); the answered cart
+        // goes to MainUI, and with it the cart screen follows the result.
         changeCity.setText(if (currentContext is CartContextState.City) R.string.reset_context_to_city else R.string.reset_context_to_all)
         changeCity.setOnClickListener {
             logEvent("reset context", "product_id" to product.productId)
+            val ui = activity as MainUI?
             viewModel.launch {
-                if (App.rpc.removeContext() == null) viewModel.showErrorNotification()
+                val cart = App.rpc.removeContext()
+                if (cart == null) viewModel.showErrorNotification() else ui?.onCartUpdated(cart)
             }
             dismiss()
         }

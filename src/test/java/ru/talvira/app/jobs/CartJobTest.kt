@@ -98,7 +98,7 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), scrollUntilShown(cartList(), "Термометр цифровой ТЦ-1"))
     }
 
-    /** A product the chain lacks is set apart in its search; the chain's pharmacies are counted for the rest. */
+    /** A product the chain lacks is set apart in its search; the chain's pharmacies are counted for the rest; its search in all pharmacies takes it in. */
     @Test
     fun chainLacksAProduct() {
         keepThermometerOnlyInOtherChain()
@@ -108,6 +108,12 @@ class CartJobTest : MainUITest() {
         assertFalse(shown(), mainUI.getString(R.string.cart_pickup_no_pharmacies) in texts(root))
         // The product set apart says why: the chain lacks it
         assertTrue(shown(), scrollUntilShown(cartList(), "Нет в аптеках сети Аптека Кедровая"))
+        // Its other variants search in all pharmacies (cart.SetContext): the cart shows it among the selected ones.
+        shownView(root, R.id.cart_product_other_variants).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cart_unavailable_change_city)!!.performClick()
+        idle()
+        assertTrue(shown(), "Выбрано 2 товара" in texts(root))
     }
 
     @Test
