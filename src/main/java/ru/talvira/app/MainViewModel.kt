@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.api.ContextMode
 import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.database.AppDatabase
@@ -290,6 +291,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             if (response != null && response.result) {
                 val inCartAmount = response.productAmount(product.productId)
                 logProductAction(screen, "remove from cart", product, inCartAmount)
+                handOnCart(response, CartAction.Removed)
             }
         }
     }
@@ -353,7 +355,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     fun replaceSharedCart(url: String) {
         launch {
             val response = rpc.fillCartFromShare(url)
-            if (response == null || !response.result) showErrorNotification()
+            if (response == null || !response.result) showErrorNotification() else handOnCart(response, CartAction.Added)
         }
     }
 
@@ -513,6 +515,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                     }
                 }
                 event.logAddProductToCart(product = product, quantity = count)
+                handOnCart(cart, CartAction.Added)
             } else {
                 logCartProducts(screen, "Unavailable cart", origCart, listOf(product to count))
                 when (call.error?.code) {
@@ -528,6 +531,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
                 }
             }
         }
+    }
+
+    /** The cart the backend answered with goes to MainUI (on the main thread): the badge and the cart-aware screens follow. */
+    private suspend fun handOnCart(cart: ApiUserCartResponse, action: CartAction) = withContext(Dispatchers.Main) {
+        (navigator.getTopScreen()?.activity as MainUI?)?.onCartUpdated(cart, action)
     }
 
     private fun openCartFromProducts(screen: AppScreen<*>, cart: ApiUserCartResponse, model: MainViewModel) {

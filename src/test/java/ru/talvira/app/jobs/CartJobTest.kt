@@ -93,6 +93,8 @@ class CartJobTest : MainUITest() {
         idle()
         assertTrue(cartContext()["partnerId"]?.isJsonNull != false)
         assertEquals(listOf(1001L to 1, 1008L to 1), cart())
+        // The added product counts on the Cart tab at once.
+        assertTrue(shown(), "Корзина (2)" in texts(root))
         launch("talvira://cart")
         assertTrue(shown(), texts(root).containsAll(listOf("Самовывоз", "Доставка", "Выбрано 2 товара")))
         assertTrue(shown(), scrollUntilShown(cartList(), "Термометр цифровой ТЦ-1"))
