@@ -20,6 +20,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.screens.cart.CartV2Screen
+import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 
 /**
@@ -75,7 +76,9 @@ class CartJobTest : MainUITest() {
         signIn()
         runBlocking { App.rpc.addToCart(1001, 1) }
         (top as PartnerDetailsScreen).binding.cartButton.performClick()
-        idle()
+        idleUntil { top is CatalogScreen }
+        // Back at the partner's page, its cart button opens the chain's cart.
+        launch("talvira://our-partners/kedrovaya-1")
         (top as PartnerDetailsScreen).binding.openCartButton.performClick()
         idle()
         // In the chain's pharmacies: pickup only, one price.
