@@ -55,6 +55,22 @@ class OrdersJobTest : MainUITest() {
         assertEquals("cancelled", runBlocking { App.rpc.getOrder(orderId)!!.result!!.status.alias })
     }
 
+    /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
+    @Test
+    fun theOrderPageShowsTheCancelMadeOverIt() {
+        val orderId = signedInWithOrder()
+        launch("talvira://account/orders/$orderId")
+        val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        idle(500)
+        click("Отменить заказ")
+        click(mainUI.getString(R.string.cancel_reason_other))
+        inputs(top!!.requireView()).single { it.isShown }.setText("Уезжаю из города")
+        click(mainUI.getString(R.string.cancel_order_confirm))
+        idleUntil { findText(mainUI.window.decorView, "Отменён") != null }
+        assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
+    }
+
     /** A new order's page offers its pharmacy as a favourite over the page; the heart adds it, and the hint is not shown again. */
     @Test
     fun favouritePharmacyHint() {

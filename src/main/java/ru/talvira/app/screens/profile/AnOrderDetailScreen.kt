@@ -1832,7 +1832,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     override fun getScreenParams(source: Boolean): Map<String, Any> =
         mapOf(App.events.userTypePair(), "product_ids" to order?.products?.joinToString { it.formatProductId() }.orEmpty())
 
-    protected fun onLoadData() {
+    override fun onDeferredResume() {
         reloadOrder()
     }
 
