@@ -54,6 +54,7 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.model.view.CartAction
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.ICartDataAware
+import ru.talvira.app.screens.IOrderCountsAware
 import ru.talvira.app.screens.begin.AStarterScreen
 import ru.talvira.app.screens.chat.ChatScreen
 import ru.talvira.app.screens.home.HomeScreen
@@ -209,6 +210,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
 
     override fun onOrdersUpdated(newCounts: ApiOrderCounters, oldCounts: ApiOrderCounters?) {
         App.localData.lastOrderStats = newCounts
+        navigator.screenStack.filterIsInstance<IOrderCountsAware>().forEach { it.updateOrderCounts(newCounts) }
     }
 
     override fun onRepliesUpdated(repliesCounters: ApiNewRepliesCounters) {

@@ -3,6 +3,7 @@ package ru.talvira.app.jobs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,6 +68,16 @@ class OrdersJobTest : MainUITest() {
         click(mainUI.getString(R.string.cancel_reason_other))
         inputs(top!!.requireView()).single { it.isShown }.setText("Уезжаю из города")
         click(mainUI.getString(R.string.cancel_order_confirm))
+        idleUntil { findText(mainUI.window.decorView, "Отменён") != null }
+        assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
+    }
+
+    /** An order cancelled elsewhere (the pharmacy, another device) shows cancelled on its open page once the app has the orders' new counters. */
+    @Test
+    fun anOpenOrderPageFollowsTheOrdersCounters() {
+        val orderId = signedInWithOrder()
+        launch("talvira://account/orders/$orderId")
+        ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
         idleUntil { findText(mainUI.window.decorView, "Отменён") != null }
         assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
     }
