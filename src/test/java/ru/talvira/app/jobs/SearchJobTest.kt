@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.talvira.app.MainUITest
+import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
 import ru.talvira.app.screens.search.ASearchV2Screen
 import ru.talvira.app.screens.search.CatalogSearchResultScreen
@@ -73,5 +74,16 @@ class SearchJobTest : MainUITest() {
         assertTrue(shown(), "Нет в наличии" in texts(mainUI.window.decorView))
         click("Аналоги")
         assertTrue(shown(), "Ринтавис" in texts(mainUI.window.decorView))
+    }
+
+    @Test
+    fun categorySuggestionOpensItsProducts() {
+        launch("talvira://search")
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("ринт")
+        idle()
+        click("Простуда")
+        // The catalog down to the category: a category without children lists its products.
+        idleUntil { top is CatalogCategoryProductListScreen && "Гриппостоп" in texts(mainUI.window.decorView) }
+        assertTrue(shown(), top is CatalogCategoryProductListScreen && "Гриппостоп" in texts(mainUI.window.decorView))
     }
 }

@@ -290,8 +290,8 @@ sealed class TargetScreen : Target {
     data object Catalog : General() {
         override fun getScreen(configuration: ScreenConfiguration) = CatalogScreen()
 
-        /** The catalog opened at [category]. */
-        operator fun invoke(category: ApiCategory) = CatalogCategory(category)
+        /** The catalog opened down to [category] (its product list for a category without children). */
+        operator fun invoke(category: ApiCategory) = TargetAction.CatalogByCategory(category.categoryId)
     }
 
     data object Favorites : General() {

@@ -723,7 +723,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
             screen.searchQuery ?: "",
             null
         )
-        screen.navigateTo(TargetScreen.Catalog(category.category), null)
+        screen.router.openTarget(TargetScreen.Catalog(category.category))
     }
 
     // endregion
