@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiReminderScheduleItem
 import ru.talvira.api.model.ApiValue
 import ru.talvira.app.App
@@ -49,6 +50,7 @@ import ru.talvira.app.screens.reminder.CreateReminderScreen
 import ru.talvira.app.screens.reminder.EditReminderScreen
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
+import ru.talvira.app.screens.reminder.ReminderOrderProductSelectorScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
 import ru.talvira.app.screens.search.ReminderSearchScreen
 import ru.talvira.app.utils.reminder.ReminderProcessingService
@@ -57,8 +59,8 @@ import unnamed.ScanScreenCallback
 /**
  * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
  * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule; the
- * reminder search's barcode scan; the server's reminders alarmed after sign-in; the boot receiver's watchdog work; the come-back
- * nudge with the first-order promo code.
+ * reminder search's barcode scan; a received order's products offered for a reminder; the server's reminders alarmed
+ * after sign-in; the boot receiver's watchdog work; the come-back nudge with the first-order promo code.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 class RemindersJobTest : MainUITest() {
@@ -236,6 +238,25 @@ class RemindersJobTest : MainUITest() {
         click("Создать")
         assertTrue(shown(), top is CreateReminderScreen && findText(mainUI.window.decorView, "Добавьте время приёма") != null)
         assertTrue(backendReminders().isEmpty())
+    }
+
+    @Test
+    fun aReceivedOrdersProductsOfferTheirReminder() {
+        backend.data().addProperty("orderReadySeconds", 0)
+        launch()
+        signIn()
+        val orderId = runBlocking {
+            App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 1), ApiCartRequestItem(1006, 1)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId
+                .also { App.rpc.changeOrderStatus(it) }
+        }
+        launch("talvira://account/orders/$orderId")
+        assertTrue(scrollUntilShown(mainUI.shownList("d4"), "Напомнить о приёме"))
+        click("Напомнить о приёме")
+        // The order's products to choose from: only the prescription one (Кардиотал) is labelled so.
+        val rows = (top as ReminderOrderProductSelectorScreen).binding.productList
+        assertEquals(shown(), listOf("Талвидол", "По рецепту", "Кардиотал"), texts(rows))
+        click("Кардиотал")
+        assertTrue(shown(), top is CreateReminderScreen && findText(mainUI.window.decorView, "Кардиотал") != null)
     }
 
     /** A barcode as ML Kit decodes it, with [raw] as its raw value. */

@@ -2,6 +2,7 @@ package ru.talvira.app.screens.reminder
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.core.view.isVisible
 import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.App
@@ -37,6 +38,8 @@ class ReminderOrderProductSelectorScreen : AppScreen<OrderProductSelectorBinding
         TypedDelegate(OrderProductItemBinding::inflate, ApiProductSummary::class.java, null) { row ->
             val summary = row.item
             row.binding.itemName.text = summary.title
+            // The prescription label, as the order's own product rows show it.
+            row.binding.includeLabel.root.isVisible = summary.hasRecipe
             App.imageHelper.loadImageInfo(row.binding.itemUrl, summary.imageInfos.firstOrNull())
             row.binding.root.setOnClickListener { navigateTo(TargetScreen.ReminderCreate(summary), null) }
         }
