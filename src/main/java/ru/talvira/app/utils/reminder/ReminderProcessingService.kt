@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -131,11 +132,11 @@ class ReminderProcessingService : ReminderHost() {
         /**Если введено конкретное количество дней, то ограничиваем их итоговое число */
         if (timesPerDay != 0L) {
         /** Вычисляем последний из [timesPerDay] дней, начиная с начала */
-            val target = beginAt.plusDays(timesPerDay - 1L)
+            val target = beginAt.plusDays(timesPerDay - 1L).with(LocalTime.MAX)
         /** И ограничиваем */
             if (furthermore > target) {
-                // With duration 3, the cap is beginAt plus 2 days, so no alert goes past the third
-                // day even if that is sooner than now plus 10 days.
+                // With duration 3, the cap is the end of beginAt's day plus 2 days, so no alert goes
+                // past the third day even if that is sooner than now plus 10 days.
                 furthermore = target
             }
         }
