@@ -37,15 +37,32 @@ object ChatService {
         if (file.exists()) JsonParser.parseString(file.readText()).asJsonObject else null
     }
     val departments: List<Department> by lazy { loadDepartments() }
-    val history = mutableListOf<GenericMessage>()
     /** Receive the messages the service adds on its own (the bot's), as the client receives history. */
     val listeners = CopyOnWriteArrayList<(List<GenericMessage>) -> Unit>()
     private val botThread = Executors.newSingleThreadScheduledExecutor { Thread(it, "bradetro-bot").apply { isDaemon = true } }
-    val pressedButtons = mutableListOf<String>()
-    var selectedDepartment: Department? = null
-    var attributes: AttributesEntity? = null
-    var typingText: String? = null
+    /** The connected visitor (the token the service gave at connect); each visitor has a dialog of their own. */
     var visitorToken: String? = null
+
+    private class Dialog {
+        val history = mutableListOf<GenericMessage>()
+        val pressedButtons = mutableListOf<String>()
+        var selectedDepartment: Department? = null
+        var attributes: AttributesEntity? = null
+        var typingText: String? = null
+    }
+    private val dialogs = mutableMapOf<String?, Dialog>()
+    private val dialog: Dialog @Synchronized get() = dialogs.getOrPut(visitorToken) { Dialog() }
+    val history get() = dialog.history
+    val pressedButtons get() = dialog.pressedButtons
+    var selectedDepartment: Department?
+        get() = dialog.selectedDepartment
+        set(value) { dialog.selectedDepartment = value }
+    var attributes: AttributesEntity?
+        get() = dialog.attributes
+        set(value) { dialog.attributes = value }
+    var typingText: String?
+        get() = dialog.typingText
+        set(value) { dialog.typingText = value }
 
     /** Where the files the visitor sends are kept (the service's file store). */
     private val fileStore: File by lazy { File(System.getProperty("java.io.tmpdir"), "bradetro-files") }
@@ -144,6 +161,7 @@ object ChatService {
         }
         echo?.let { history.add(it) }
         val delay = data?.get("replyDelayMs")?.asLong ?: 500L
+        val history = history
         botThread.schedule({
             val reply = TextMessage(content).apply {
                 id = UUID.randomUUID().toString()

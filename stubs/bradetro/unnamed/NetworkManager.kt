@@ -71,8 +71,8 @@ class NetworkManager(val host: String, val accountName: String?, val networkEnab
     fun connect(params: ConnectionParams): String {
         check(networkEnabled) { "Network disabled" }
         this.params = params
-        val token = params.parameters["token"]?.takeUnless { params.forceNew }
-            ?: ChatService.visitorToken ?: UUID.randomUUID().toString()
+        // A visitor without a token (a new install, or signed out: the app drops it) is a new visitor.
+        val token = params.parameters["token"]?.takeUnless { params.forceNew } ?: UUID.randomUUID().toString()
         ChatService.visitorToken = token
         connected = true
         stateStream.onNext(ConnectionState.CONNECTED)

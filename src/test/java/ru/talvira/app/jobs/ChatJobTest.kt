@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -35,6 +36,11 @@ class ChatJobTest : MainUITest() {
         idle()
     }
 
+    private fun send(text: String) {
+        top!!.requireView().findViewById<EditText>(R.id.message_input)!!.setText(text)
+        clickId(R.id.send_button)
+    }
+
     private fun waitFor(text: String) {
         idleUntil { findText(mainUI.window.decorView, text, contains = true) != null }
         if (findText(mainUI.window.decorView, text, contains = true) == null) throw AssertionError("no \"$text\" among ${shown()}")
@@ -50,8 +56,7 @@ class ChatJobTest : MainUITest() {
         waitFor(bot["prompt"].asString)
         waitFor(topic("cancel")["title"].asString)
 
-        top!!.requireView().findViewById<EditText>(R.id.message_input)!!.setText("Где заказ? Какой статус")
-        clickId(R.id.send_button)
+        send("Где заказ? Какой статус")
         waitFor(topic("status")["answer"].asString)
         assertTrue(shown(), findText(mainUI.window.decorView, "Где заказ? Какой статус") != null)
 
@@ -90,5 +95,25 @@ class ChatJobTest : MainUITest() {
         assertTrue(shown(), top !is ChatScreen)
         val sheet = mainUI.supportFragmentManager.fragments.filterIsInstance<ChatDisabledBottomSheet>().single()
         assertTrue(texts(sheet.requireView()).contains(mainUI.getString(R.string.chat_disabled)))
+    }
+
+    @Test
+    fun afterLogoutTheChatStartsANewDialog() {
+        launch("talvira://menu")
+        signIn()
+        click(mainUI.getString(R.string.f))
+        waitFor(bot["prompt"].asString)
+        send("Где заказ?")
+        waitFor(topic("status")["answer"].asString)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val menu = top!!.requireView().findViewById<RecyclerView>(id("menu_recycler_view"))!!
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1)
+        idle(500)
+        click(mainUI.getString(R.string.q))
+        // Signed out, the app drops its chat token: the guest is a new visitor, not shown the user's dialog.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://chat")))
+        waitFor(bot["prompt"].asString)
+        assertTrue(shown(), findText(mainUI.window.decorView, "Где заказ?") == null)
     }
 }
