@@ -421,7 +421,8 @@ final class Views {
                             "flat", s(deliveryInfo, "flat", ""), "floor", s(deliveryInfo, "floor", ""),
                             "intercom", s(deliveryInfo, "intercom", ""), "number", s(deliveryInfo, "number", ""),
                             "street", s(deliveryInfo, "street", ""), "cityId", o.cityId),
-                    "deliveryIntervalFrom", "10:00", "deliveryIntervalTo", "22:00", "deliveryPrice", deliveryPrice);
+                    "deliveryIntervalFrom", s(obj(deliveryInfo, "deliveryType"), "deliveryTimeFrom", "10:00"),
+                    "deliveryIntervalTo", s(obj(deliveryInfo, "deliveryType"), "deliveryTimeTo", "22:00"), "deliveryPrice", deliveryPrice);
         }
         boolean paid = o.paid || "online".equals(o.paymentType) && !"collecting".equals(status);
         return o("amount", amount, "amountTotal", total, "city", city(o.cityId), "courierInfo", courier,

@@ -112,8 +112,9 @@ class DeliveryJobTest : MainUITest() {
         click("Оформить заказ")
         assertTrue(top is OrderDetailScreen)
         val title = texts().first { it.startsWith("Заказ ") && it.endsWith(" · Собирается") }
-        // The order shows the slot it is delivered in and that it is paid on receipt.
+        // The order shows the slot it is delivered in, the courier coming at its start, and that it is paid on receipt.
         assertTrue(shown(), scrollUntilShown(mainUI.shownList("d4"), slot, contains = true))
+        assertTrue(shown(), scrollUntilShown(mainUI.shownList("d4"), slot.substring(2, 7)))
         assertTrue(shown(), scrollUntilShown(mainUI.shownList("d4"), "Оплата при получении"))
         val orderNumber = title.removePrefix("Заказ ").substringBefore(" ")
         mainUI.onBackPressedDispatcher.onBackPressed()
