@@ -434,7 +434,8 @@ final class Views {
                 "economy", o.discount + o.bonuses > 0 ? o("title", "Экономия", "value", o.discount + o.bonuses) : null,
                 "bonusCashback", (int) (amount / 100), "extendedPickup", null, "loyaltyProgram", null, "notice", null,
                 "orderId", o.id, "partner", partner(partner),
-                "paymentInfo", o("isPaid", paid, "paymentDeadlineAt", null, "paymentType", o.paymentType == null ? "cash" : o.paymentType,
+                "paymentInfo", o("isPaid", paid, "paymentDeadlineAt", "online".equals(o.paymentType) && !paid
+                                ? o.createdAt.plusMinutes(l(st.data, "paymentMinutes", 30)).format(Store.ISO) : null, "paymentType", o.paymentType == null ? "cash" : o.paymentType,
                         "paymentUrl", "online".equals(o.paymentType) && !paid ? payBase + o.id : null),
                 "pharmacy", ph == null ? null : pharmacy(ph, o.owner), "products", products, "profile", profilePublic(o),
                 "reservationEndsAt", delivery ? null : ends.format(Store.ISO),

@@ -82,6 +82,7 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(shown.toString(), shown.contains("Оплачено") && shown.contains("Москва и МО, ул. Тверская, 12"))
     }
 
+    /** A refused payment leaves the order unpaid; its page's pay button opens the payment page again, until paid. */
     @Test
     fun refusedPaymentLeavesTheOrderUnpaid() {
         val page = checkoutToPaymentPage()
@@ -89,6 +90,10 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(top is OrderDetailScreen)
         val orderId = page.substringAfterLast("/").toLong()
         assertEquals(false, runBlocking { App.rpc.getOrder(orderId)!!.result!!.paymentInfo!!.isPaid })
+        click("Оплатить")
+        assertTrue(texts().toString(), top is PaymentOnlineScreen)
+        leavePaymentPage(webView().url!!, "success")
+        assertEquals(true, runBlocking { App.rpc.getOrder(orderId)!!.result!!.paymentInfo!!.isPaid })
     }
 
     /**
