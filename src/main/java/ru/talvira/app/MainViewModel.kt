@@ -386,9 +386,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
         showNoProductInContextSheet(screen, 0, product, amount)
     }
 
-    fun removeFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) {
+    fun removeFavoriteProduct(product: ProductInfo, notifyChanges: Boolean) = removeFavoriteProduct(product.productId, notifyChanges)
+
+    fun removeFavoriteProduct(productId: Long, notifyChanges: Boolean) {
         launchDefault {
-            val profile = rpc.removeFavorite(product = product.productId)
+            val profile = rpc.removeFavorite(product = productId)
             if (profile == null) {
                 showErrorNotification()
             } else if (notifyChanges && isBotMenuShown) {

@@ -71,6 +71,20 @@ class HomeJobTest : HomeJobSteps() {
     }
 
     @Test
+    fun shelfCardFavouriteMarkTogglesTheFavourite() {
+        loginBeforeLaunch()
+        launch()
+        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        val mark = (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!!
+        mark.performClick()
+        idleUntil { 1001L in App.preferences.favoriteProductIds }
+        assertTrue(shown(), mark.isSelected && 1001L in App.preferences.favoriteProductIds)
+        mark.performClick()
+        idleUntil { 1001L !in App.preferences.favoriteProductIds }
+        assertTrue(shown(), !mark.isSelected && 1001L !in App.preferences.favoriteProductIds)
+    }
+
+    @Test
     fun emptyFeedShowsItsEmptyText() {
         val feed = backend.data().getAsJsonArray("feed")
         val entries = feed.deepCopy()

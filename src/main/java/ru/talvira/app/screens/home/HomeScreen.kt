@@ -357,6 +357,13 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
                 logEvent("Product tap", "product_id" to product.productId, "product_context" to source.productContext, *params)
                 navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId), null)
             }
+            // The favourite mark toggles the favourite (a guest is sent to sign in first).
+            favoriteIcon.setOnClickListener {
+                val favorite = !favoriteIcon.isSelected
+                logFavoriteToggle(product.productId, product.isAds, favorite, *params)
+                if (favorite) mainViewModel.addFavoriteProduct(product.productId) else mainViewModel.removeFavoriteProduct(product.productId, true)
+                if (App.data.isLoggedIn) favoriteIcon.isSelected = favorite
+            }
         }
     }
 
