@@ -14,8 +14,9 @@ val productCardInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreen
 val showMoreInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemHomeScreenMainProductMoreBinding =
     ItemHomeScreenMainProductMoreBinding::inflate
 
-/** Shows a product card's picture, title, price, advert badge and favourite mark. */
+/** Shows a product card's picture, title, price, advert badge and favourite mark; the card has no cart button (a tap opens the product). */
 fun ItemHomeScreenMainProductBinding.showProduct(product: ProductCardData) {
+    toCartButton.isVisible = false
     App.imageHelper.loadImageInfo(productImage, product.image)
     titleText.text = product.title
     nameText.text = product.title

@@ -2,6 +2,7 @@ package ru.talvira.app.jobs
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -65,6 +66,8 @@ class HomeJobTest : HomeJobSteps() {
     fun shelfProductOpensItsDetails() {
         launch()
         idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        // A shelf card has no cart button of its own (nothing would take its tap).
+        assertFalse(shown(), "В корзину" in texts(findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View))
         click("Талвидол")
         idleUntil { top is AProductDetailsBaseScreen<*, *> }
         assertTrue(shown(), (top as AProductDetailsBaseScreen<*, *>).matchesProductId(1001))
