@@ -8,10 +8,12 @@ import org.junit.Test
 import ru.talvira.app.App
 import androidx.appcompat.widget.SwitchCompat
 import android.content.Intent
+import android.widget.TextView
 import org.robolectric.Shadows
 import ru.talvira.app.MainUITest
 import unnamed.Instruction
 import ru.talvira.app.R
+import ru.talvira.app.screens.account.SubscribeProductActionAuthorizationScreen
 import ru.talvira.app.screens.catalog.ProductImageViewerScreen
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
@@ -82,6 +84,20 @@ class ProductJobTest : MainUITest() {
         switch().performClick()
         idle()
         assertFalse(ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean)
+    }
+
+    @Test
+    fun aGuestsSubscriptionSignsInFirst() {
+        launch("talvira://product/nazoleks-1009")
+        top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
+        idle()
+        // The sign-in for a subscription, which returns to the card to subscribe.
+        assertTrue(shown(), top is SubscribeProductActionAuthorizationScreen)
+        click("Войти")
+        (top!!.requireView().findViewById<TextView>(id("phone_edit_box"))!!).text = "9001234567"
+        (top!!.requireView().findViewById<TextView>(id("text_input"))!!).text = "secret1"
+        clickId(id("title_text"))
+        assertTrue(shown(), top is AProductDetailsScreen)
     }
 
     @Test

@@ -673,7 +673,9 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     fun onReceiptSwitchChange(view: View, item: UnavailableCartInfo, isChecked: Boolean) {
         if (isChecked) {
             logEvent("subscribe product", "product_id" to item.product.productId)
-            mainViewModel.subscribeForProduct(item.product, params)
+            // A guest signs in first; the sign-in comes back to this card, which then subscribes.
+            if (!App.localData.isLoggedIn) navigateTo(TargetScreen.authorization(), null)
+            else mainViewModel.subscribeForProduct(item.product, params)
         }
     }
 
