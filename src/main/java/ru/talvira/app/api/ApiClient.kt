@@ -223,7 +223,9 @@ open class RPC(
 
     suspend fun loadProfile(): ApiProfile? = result("profile.Get")
 
-    suspend fun updateProfile(update: ApiProfileUpdate): Call<ApiProfile>? = call("profile.Update", "data" to update)
+    // The profile the backend answers becomes the stored one, so its new e-mail is read at once.
+    suspend fun updateProfile(update: ApiProfileUpdate): Call<ApiProfile>? =
+        call<ApiProfile>("profile.Update", "data" to update)?.also { call -> call.result?.let { appContext.userProfile = it } }
 
     suspend fun updateUser(update: ApiProfileUpdate): ApiUserCartResponse? {
         updateProfile(update)?.result ?: return null

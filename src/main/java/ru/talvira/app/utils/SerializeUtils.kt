@@ -22,6 +22,7 @@ private val gson: Gson = baseGson()
     .registerTypeAdapterFactory(SealedTypeAdapterFactory(TargetScreen.Chat.Params::class))
     .registerTypeAdapterFactory(SealedTypeAdapterFactory(TargetScreen.Gallery.Element::class))
     .registerTypeAdapterFactory(SealedTypeAdapterFactory(PriceInfo::class))
+    .registerTypeAdapterFactory(SealedTypeAdapterFactory(ScreenParams::class))
     .create()
 
 /** The same gson for Java callers (BundleFieldUtils' fields and saved state). */

@@ -18,6 +18,7 @@ import ru.talvira.app.screens.catalog.ProductImageViewerScreen
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductInstructionScreen
+import ru.talvira.app.ui.bottomsheet.SubscribeProductNotificationDialog
 
 /**
  * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
@@ -98,6 +99,23 @@ class ProductJobTest : MainUITest() {
         (top!!.requireView().findViewById<TextView>(id("text_input"))!!).text = "secret1"
         clickId(id("title_text"))
         assertTrue(shown(), top is AProductDetailsScreen)
+    }
+
+    @Test
+    fun subscribingWithoutAnEmailAsksForItThenSubscribes() {
+        ShopRpc.signIn(backend)
+        val product = JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) }
+        ShopRpc.call(backend, "products.Unsubscribe", product)
+        ShopRpc.call(backend, "profile.Update", JsonObject().apply { add("data", JsonObject().apply { addProperty("email", "") }) })
+        launch("talvira://product/nazoleks-1009")
+        top!!.requireView().findViewById<SwitchCompat>(R.id.pun_switch_view)!!.performClick()
+        idle()
+        // The e-mail sheet: the address typed is kept on the profile and the subscription is made with it.
+        val sheet = (mainUI.supportFragmentManager.fragments.last() as SubscribeProductNotificationDialog).dialog!!.window!!.decorView
+        inputs(sheet).first().setText("anna@mail.example")
+        tapText(sheet, "Подписаться")
+        idleUntil { ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean }
+        assertTrue(ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean)
     }
 
     @Test
