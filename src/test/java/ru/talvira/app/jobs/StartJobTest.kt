@@ -66,6 +66,20 @@ class StartJobTest : MainUITest() {
         assertEquals(3L, App.preferences.selectedRegion?.cityId)
     }
 
+    /** A link's first run where the suggested region is changed in the list ends on Home with the link's screen over it. */
+    @Test
+    fun aChangedRegionOnFirstRunGoesOnToTheLink() {
+        launch("talvira://cart", firstRun = true)
+        click(R.id.buttonSecondary)
+        answerPermissions(granted = false)
+        click(R.id.buttonEnableGeo) // "Выбрать другой"
+        click("Казань")
+        assertTrue(top is NotificationRequestScreen)
+        click(R.id.buttonSecondary) // not now
+        assertEquals(3L, App.preferences.selectedRegion?.cityId)
+        assertEquals(listOf("HomeScreen", "CartV2Screen"), mainUI.navigator.screenStack.map { it.javaClass.simpleName })
+    }
+
     @Test
     fun returningUserGoesHome() {
         launch()
