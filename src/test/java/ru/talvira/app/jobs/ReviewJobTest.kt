@@ -12,11 +12,13 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.AddPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
+import ru.talvira.app.screens.catalog.EditPharmacyReviewScreen
 import ru.talvira.app.screens.catalog.EditProductReviewScreen
 import ru.talvira.app.screens.catalog.ProductReviewReportScreen
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
+import ru.talvira.app.screens.profile.PharmacyOwnReviewScreen
 import ru.talvira.app.screens.profile.UserReviewsScreen
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
@@ -176,6 +178,20 @@ class ReviewJobTest : MainUITest() {
         idleUntil { top is AProductDetailsScreen }
         idle()
         assertTrue(shown(), "1 отзыв" in texts(top!!.requireView().findViewById<RecyclerView>(R.id.pd_recycler_view)!!))
+    }
+
+    @Test
+    fun pharmacyReviewEditIsLeftByCancel() {
+        val login = JsonObject().apply { addProperty("phone", "79007654321"); addProperty("password", "secret2") }
+        App.preferences.sessionToken = ShopRpc.call(backend, "auth.Login", login).asString
+        launch("talvira://account/review/pharmacy/1")
+        click("⋯")
+        chooseInMenu("Изменить")
+        // The form's second button only closes it (deleting is the review menu's): it reads as such.
+        assertTrue(shown(), top is EditPharmacyReviewScreen && "Удалить отзыв" !in texts(top!!.requireView()))
+        click("Отмена")
+        assertTrue(shown(), top is PharmacyOwnReviewScreen)
+        assertTrue(backend.data().getAsJsonArray("pharmacyReviews").any { it.asJsonObject["reviewId"].asLong == 1L })
     }
 
     /** Signs in, writes a review of a product and opens it in the menu's "my reviews". */
