@@ -795,6 +795,8 @@ final class AccountMethods {
                 JsonObject r = ownReview(c, l(p, "id", 0));
                 JsonArray all = c.st.data.getAsJsonArray(dataKey());
                 all.remove(r);
+                // The order it reviewed is open to a review again.
+                for (Store.Order o : c.st.orders.values()) if (pharmacy && Long.valueOf(l(r, "reviewId", 0)).equals(o.reviewId)) o.reviewId = null;
                 return v(true);
             });
             m.put(ns + ".Like", (c, p) -> vote(c, "r", review(c, l(p, "id", 0)), "reviewId", 1));

@@ -85,6 +85,29 @@ class ReviewJobTest : MainUITest() {
     }
 
     @Test
+    fun aDeletedPharmacyReviewCanBeWrittenAgain() {
+        backend.data().addProperty("orderReadySeconds", 0)
+        val (orderId, reviewId) = runBlocking {
+            App.rpc.login("79007654321", "secret2")
+            App.rpc.addToCart(1001, 1)
+            val id = App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 1)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId
+            App.rpc.changeOrderStatus(id)
+            id to App.rpc.addPharmacyReview(id, 5, "", "", "Всё собрали вовремя.", emptyList())!!.result!!.reviewId
+        }
+        launch("talvira://account/review/pharmacy/$reviewId")
+        click("⋯")
+        chooseInMenu("Удалить")
+        answerDialog()
+        // The order offers its review again.
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://account/orders/$orderId")))
+        idle()
+        val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        idle(500)
+        assertTrue(shown(), findText(top!!.requireView(), "Оставить отзыв об аптеке") != null)
+    }
+
+    @Test
     fun ownReviewsLinkListsTheUsersReviews() {
         ShopRpc.signIn(backend)
         val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
