@@ -12,6 +12,8 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.home.HomeScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen
+import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen
 import ru.talvira.app.screens.menu.DeliveryRulesInfoScreen
 import ru.talvira.app.screens.menu.AccountSelectLocationScreen
 import ru.talvira.app.screens.menu.FAQScreen
@@ -29,6 +31,16 @@ class MenuJobTest : MainUITest() {
         assertTrue(shown(), faqRow != null && faqRow.height > 0)
         click(mainUI.getString(R.string.g6))
         assertTrue(shown(), top is FAQScreen)
+    }
+
+    /** The signed-in menu's discount cards entry shows its title and opens the user's cards (or the card types). */
+    @Test
+    fun theDiscountCardsEntryOpensTheCards() {
+        launch()
+        signIn()
+        launch("talvira://menu")
+        click(mainUI.getString(R.string.menu_discount_cards))
+        assertTrue(shown(), top is LoyaltyCardListScreen || top is LoyaltyCardTypeListScreen)
     }
 
     @Test
