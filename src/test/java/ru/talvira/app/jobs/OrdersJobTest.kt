@@ -56,6 +56,15 @@ class OrdersJobTest : MainUITest() {
         assertEquals("cancelled", runBlocking { App.rpc.getOrder(orderId)!!.result!!.status.alias })
     }
 
+    /** With active orders only (Home's active-orders block opens this list), the header's completed count reads 0, not blank. */
+    @Test
+    fun anActiveOnlyListCountsNoCompletedOrders() {
+        val orderId = signedInWithOrder()
+        launch("talvira://o")
+        idleUntil { findText(mainUI.window.decorView, "Заказ № $orderId") != null }
+        assertEquals(shown(), "0", mainUI.findViewById<android.widget.TextView>(R.id.Fb)!!.text.toString())
+    }
+
     /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
     @Test
     fun theOrderPageShowsTheCancelMadeOverIt() {
