@@ -16,4 +16,10 @@ abstract class HomeJobSteps : MainUITest() {
     fun loginBeforeLaunch() = runBlocking { App.rpc.login("79001234567", "secret1") }
 
     val screenName: String get() = top?.javaClass?.simpleName.orEmpty()
+
+    /** Taps Home's banner labelled [label] once it shows. */
+    fun tapBanner(label: String) {
+        idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == label } }
+        allViews(mainUI.window.decorView).first { it.contentDescription == label }.performClick()
+    }
 }

@@ -44,8 +44,7 @@ class HomeJobTest : HomeJobSteps() {
     @Test
     fun bannerOpensItsPromotion() {
         launch()
-        idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == "Неделя витаминов" } }
-        allViews(mainUI.window.decorView).first { it.contentDescription == "Неделя витаминов" }.performClick()
+        tapBanner("Неделя витаминов")
         idleUntil { "Скидка 15% на витамины" in texts() }
         assertTrue(shown(), "Скидка 15% на витамины" in texts())
     }

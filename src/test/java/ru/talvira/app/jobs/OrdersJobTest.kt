@@ -77,6 +77,10 @@ class OrdersJobTest : MainUITest() {
         click(mainUI.getString(R.string.cancel_reason_other))
         inputs(top!!.requireView()).single { it.isShown }.setText("Уезжаю из города")
         click(mainUI.getString(R.string.cancel_order_confirm))
+        assertTheOrderPageShowsCancelled()
+    }
+
+    private fun assertTheOrderPageShowsCancelled() {
         idleUntil { findText(mainUI.window.decorView, "Отменён") != null }
         assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
     }
@@ -87,8 +91,7 @@ class OrdersJobTest : MainUITest() {
         val orderId = signedInWithOrder()
         launch("talvira://account/orders/$orderId")
         ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
-        idleUntil { findText(mainUI.window.decorView, "Отменён") != null }
-        assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
+        assertTheOrderPageShowsCancelled()
     }
 
     /** A new order's page offers its pharmacy as a favourite over the page; the heart adds it, and the hint is not shown again. */

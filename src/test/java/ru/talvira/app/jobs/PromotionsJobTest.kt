@@ -32,8 +32,7 @@ class PromotionsJobTest : HomeJobSteps() {
     @Test
     fun squareBannerOpensItsKit() {
         launch()
-        idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == "Аптечка в дорогу" } }
-        allViews(mainUI.window.decorView).first { it.contentDescription == "Аптечка в дорогу" }.performClick()
+        tapBanner("Аптечка в дорогу")
         idleUntil { "Прочее" in texts() }
         assertEquals(shown(), "MedicalKitDetailScreen", screenName)
     }
