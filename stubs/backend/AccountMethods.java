@@ -149,6 +149,12 @@ final class AccountMethods {
             JsonObject data = obj(p, "data");
             if (data == null) data = obj(p, "profile");
             if (data == null) data = p;
+            // A name or an e-mail the update names passes the checks a registration's does.
+            JsonArray errors = new JsonArray();
+            for (JsonElement e : registerErrors(c, s(data, "email", ""), s(u, "phone", ""), s(data, "name", ""))) {
+                if (has(data, s(e.getAsJsonObject(), "field"))) errors.add(e);
+            }
+            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
             for (String k : new String[]{"name", "email", "addressHome", "addressWork", "androidFcmToken", "huaweiHmsToken", "birthDate", "gender"}) {
                 if (has(data, k)) u.add(k, data.get(k));
             }

@@ -69,14 +69,17 @@ class ProfileJobTest : MainUITest() {
     }
 
     @Test
-    fun anEmailSetInItsSheetIsSaved() {
+    fun anEmailSetInItsSheetIsSavedOnlyWellFormed() {
         signInFromMenu("9001234567", "secret1")
         openProfile()
-        clickId(id("profile_open_button"))
-        (mainUI.shownViews().first { it.id == id("set_email_input") } as TextView).text = "anna.sheet@mail.example"
-        mainUI.shownViews().first { it.id == id("set_email_submit_button") }.performClick()
-        idle()
-        assertEquals("anna.sheet@mail.example", user("79001234567")["email"].asString)
+        val before = user("79001234567")["email"].asString
+        for (email in listOf("anna.sheet.example", "anna.sheet@mail.example")) {
+            clickId(id("profile_open_button"))
+            (mainUI.shownViews().first { it.id == id("set_email_input") } as TextView).text = email
+            mainUI.shownViews().first { it.id == id("set_email_submit_button") }.performClick()
+            idle()
+            assertEquals(if ("@" in email) email else before, user("79001234567")["email"].asString)
+        }
     }
 
     @Test
