@@ -103,7 +103,7 @@ final class CatalogMethods {
         m.put("products.Get", (c, p) -> {
             JsonObject search = obj(p, "search");
             List<JsonObject> found = search(c, search == null ? new JsonObject() : search);
-            return c.v.summaries(page(found, i(p, "page", 0), i(p, "pageSize", 20)), searchCity(c, search, p), c.owner());
+            return c.v.summaries(page(found, i(p, "page", 0), i(p, "pageSize", 20)), searchCity(c, search, p), c.owner(), c.st.cart(s(p, "cartId")));
         });
         m.put("products.Filters", CatalogMethods::filters);
         m.put("products.GetById", (c, p) -> c.v.product(product(c, p), c.cityId(p), c.owner()));

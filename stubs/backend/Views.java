@@ -220,9 +220,23 @@ final class Views {
     }
 
     JsonObject productSummary(JsonObject p, long cityId, String owner) {
+        return productSummary(p, cityId, owner, null);
+    }
+
+    /** With a [cart], the product as its context's pharmacies have it; one they lack keeps the region's prices, unavailable. */
+    JsonObject productSummary(JsonObject p, long cityId, String owner, Store.Cart cart) {
         long id = l(p, "productId", 0);
         List<JsonObject> offers = st.offersIn(p, cityId);
         double min = st.minPrice(p, cityId), max = st.maxPrice(p, cityId);
+        if (cart != null) {
+            Set<Long> phs = new LinkedHashSet<>();
+            for (JsonObject ph : contextPharmacies(cart)) phs.add(l(ph, "id", 0));
+            offers.removeIf(o -> !phs.contains(l(o, "pharmacyId", 0)));
+            if (!offers.isEmpty()) {
+                min = offers.stream().mapToDouble(o -> d(o, "price", 0)).min().getAsDouble();
+                max = offers.stream().mapToDouble(o -> d(o, "price", 0)).max().getAsDouble();
+            }
+        }
         int quantity = 0;
         double sum = 0;
         for (JsonObject o : offers) {
@@ -313,8 +327,12 @@ final class Views {
     }
 
     JsonArray summaries(Iterable<JsonObject> products, long cityId, String owner) {
+        return summaries(products, cityId, owner, null);
+    }
+
+    JsonArray summaries(Iterable<JsonObject> products, long cityId, String owner, Store.Cart cart) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : products) if (p != null) out.add(productSummary(p, cityId, owner));
+        for (JsonObject p : products) if (p != null) out.add(productSummary(p, cityId, owner, cart));
         return out;
     }
 
@@ -579,12 +597,14 @@ final class Views {
             JsonObject full = product(p, cart.cityId, cart.owner);
             if (inContext) available.add(o("count", e.getValue(), "product", full));
             else disabled.add(o("reason", disabledReason(cart, p), "count", e.getValue(), "product", full));
-            prices.add(o("delivery", full.get("delivery"), "maxPrice", full.get("maxPrice"), "minPrice", full.get("minPrice"),
-                    "minPriceDelivery", full.get("minPriceDelivery"), "pharmacyCount", full.get("pharmacyCount"),
-                    "pickup", full.get("pickup"), "productId", e.getKey(), "isAvailable", full.get("isAvailable"),
-                    "isInFavoritePharmacy", full.get("isInFavoritePharmacy"),
-                    "favoritePharmacyMinPrice", full.get("favoritePharmacyMinPrice"),
-                    "favoritePharmacyMaxPrice", full.get("favoritePharmacyMaxPrice")));
+            // Its price and availability in the cart's context.
+            JsonObject priced = productSummary(p, cart.cityId, cart.owner, cart);
+            prices.add(o("delivery", priced.get("delivery"), "maxPrice", priced.get("maxPrice"), "minPrice", priced.get("minPrice"),
+                    "minPriceDelivery", priced.get("minPriceDelivery"), "pharmacyCount", priced.get("pharmacyCount"),
+                    "pickup", priced.get("pickup"), "productId", e.getKey(), "isAvailable", priced.get("isAvailable"),
+                    "isInFavoritePharmacy", priced.get("isInFavoritePharmacy"),
+                    "favoritePharmacyMinPrice", priced.get("favoritePharmacyMinPrice"),
+                    "favoritePharmacyMaxPrice", priced.get("favoritePharmacyMaxPrice")));
         }
         JsonObject pickupCount = pharmacyCount(cart, false);
         JsonObject deliveryCount = pharmacyCount(cart, true);

@@ -121,6 +121,18 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), "Выбрано 2 товара" in texts(root))
     }
 
+    /** On a list card (products.Get, priced in the cart's context) a product in the cart that the chain lacks is disabled; its button offers the search in all pharmacies. */
+    @Test
+    fun listCardOfAProductTheChainLacks() {
+        keepThermometerOnlyInOtherChain()
+        runBlocking { App.rpc.addToCart(1008, 1); App.rpc.setCartContext(ContextSetter.PartnerSearch(1)) }
+        launch("talvira://list/winter")
+        idleUntil { allViews(root).any { it.isShown && it.id == R.id.in_cart_button } }
+        shownView(root, R.id.in_cart_button).performClick()
+        idle()
+        assertTrue(shown(), "Искать во всех аптеках" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
     @Test
     fun shareAndRecommendations() {
         runBlocking { App.rpc.addToCart(1001, 1) }
