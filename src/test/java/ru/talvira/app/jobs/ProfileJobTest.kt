@@ -53,6 +53,8 @@ class ProfileJobTest : MainUITest() {
         val user = user("79001234567")
         assertEquals(user["name"].asString, text("profile_first_input"))
         assertEquals(user["email"].asString, text("profile_second_input"))
+        // The e-mail is edited in its field; the form's e-mail row (the light profile's) shows no button that does nothing.
+        assertFalse(shown(), "Изменить почту" in texts(top!!.requireView()))
 
         (view("profile_second_input") as TextView).text = "anna.mail.example"
         idle(500)
