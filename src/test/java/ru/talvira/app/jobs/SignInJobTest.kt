@@ -143,7 +143,10 @@ class SignInJobTest : MainUITest() {
 
         assertTrue(App.localData.isLoggedIn)
         assertTrue(shown(), top is AProductDetailsScreen)
-        assertTrue(ShopRpc.call(backend, "profile.FavoriteProductIds").asJsonArray.any { it.asLong == 1001L })
+        // The favourite goes to the backend on the app's own threads once the card is back.
+        val favourite = { ShopRpc.call(backend, "profile.FavoriteProductIds").asJsonArray.any { it.asLong == 1001L } }
+        idleUntil(favourite)
+        assertTrue(favourite())
     }
 
     @Test
