@@ -68,16 +68,16 @@ final class AccountMethods {
         m.put("auth.Login", (c, p) -> {
             String login = s(p, "phone", s(p, "email", ""));
             JsonObject u = login.contains("@") ? c.st.userByEmail(login) : c.st.userByPhone(login);
-            if (u == null) throw new RpcException(501, "User not found");
-            if (!has(u, "password") || !s(u, "password").equals(s(p, "password"))) throw new RpcException(506, "Wrong password");
+            if (u == null) throw new RpcException(501, "Пользователь не найден");
+            if (!has(u, "password") || !s(u, "password").equals(s(p, "password"))) throw new RpcException(506, "Неверный пароль");
             return v(signIn(c, u));
         });
         m.put("auth.Register", (c, p) -> {
             String phone = s(p, "phone", "");
             JsonObject existing = checkCode(c, phone, s(p, "code"));
-            if (existing != null && !s(existing, "name", "").isEmpty()) throw new RpcException(409, "Phone is already registered");
+            if (existing != null && !s(existing, "name", "").isEmpty()) throw new RpcException(409, "Номер уже зарегистрирован");
             JsonArray errors = registerErrors(c, s(p, "email", ""), phone, s(p, "name", ""));
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             JsonObject u = existing != null ? existing : c.st.createUser(phone, "", "", c.cityId(p));
             u.addProperty("name", s(p, "name", ""));
             u.addProperty("email", s(p, "email", ""));
@@ -94,12 +94,12 @@ final class AccountMethods {
         });
         m.put("auth.SetPassword", (c, p) -> {
             String password = s(p, "password", "");
-            if (password.length() < 6) throw new RpcException(400, "Password is too short", o("password", "Не меньше 6 символов"));
+            if (password.length() < 6) throw new RpcException(400, "Пароль слишком короткий", o("password", "Не меньше 6 символов"));
             JsonObject u = c.user;
             if (u == null) {
                 String code = s(p, "code", "");
                 for (Map.Entry<String, String> e : c.st.codes.entrySet()) if (e.getValue().equals(code)) u = c.st.userByPhone(e.getKey());
-                if (u == null) throw new RpcException(506, "Wrong code");
+                if (u == null) throw new RpcException(506, "Неверный код");
                 c.st.codes.remove(Store.normalizePhone(s(u, "phone")));
             }
             u.addProperty("password", password);
@@ -107,16 +107,16 @@ final class AccountMethods {
         });
         m.put("auth.ChangePassword", (c, p) -> {
             JsonObject u = c.requireUser();
-            if (has(u, "password") && !s(u, "password").equals(s(p, "old"))) throw new RpcException(506, "Wrong password");
+            if (has(u, "password") && !s(u, "password").equals(s(p, "old"))) throw new RpcException(506, "Неверный пароль");
             String password = s(p, "new", "");
-            if (password.length() < 6) throw new RpcException(400, "Password is too short", o("new", "Не меньше 6 символов"));
+            if (password.length() < 6) throw new RpcException(400, "Пароль слишком короткий", o("new", "Не меньше 6 символов"));
             u.addProperty("password", password);
             return v(true);
         });
         m.put("auth.SendVerificationEmail", (c, p) -> {
             JsonObject u = c.requireUser();
             String email = s(p, "email", "");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new RpcException(501, "Wrong email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new RpcException(501, "Неверный адрес почты");
             u.addProperty("email", email);
             u.addProperty("emailVerified", true);
             return v(true);
@@ -126,7 +126,7 @@ final class AccountMethods {
             return v(u == null ? "notFound" : (b(u, "emailVerified", true) ? "verified" : "pending"));
         });
         m.put("auth.GetMobileIDToken", (c, p) -> {
-            if (b(obj(c.st.settings(), "auth"), "mobileIDDisabled", false)) throw new RpcException(425, "Mobile ID is not available");
+            if (b(obj(c.st.settings(), "auth"), "mobileIDDisabled", false)) throw new RpcException(425, "Mobile ID недоступен");
             String token = c.st.newToken();
             c.st.codes.put("mobileid:" + token, Store.normalizePhone(s(p, "phone")));
             return o("token", token, "url", mobileIdBase + token);
@@ -135,7 +135,7 @@ final class AccountMethods {
             // Once the phone has opened the token's address, the answer is the code that stands for the phone,
             // which the app checks as an entered one (auth.CheckCode, auth.Register).
             String token = s(p, "token", "");
-            if (!c.st.mobileIdConfirmed.remove(token)) throw new RpcException(425, "Mobile ID login is not confirmed");
+            if (!c.st.mobileIdConfirmed.remove(token)) throw new RpcException(425, "Вход по Mobile ID не подтверждён");
             return v(c.st.issueCode(c.st.codes.remove("mobileid:" + token)));
         });
         m.put("auth.LoginByYandexAccessToken", (c, p) -> outsideLogin(c, p, "yandex"));
@@ -154,7 +154,7 @@ final class AccountMethods {
             for (JsonElement e : registerErrors(c, s(data, "email", ""), s(u, "phone", ""), s(data, "name", ""))) {
                 if (has(data, s(e.getAsJsonObject(), "field"))) errors.add(e);
             }
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             for (String k : new String[]{"name", "email", "addressHome", "addressWork", "androidFcmToken", "huaweiHmsToken", "birthDate", "gender"}) {
                 if (has(data, k)) u.add(k, data.get(k));
             }
@@ -238,7 +238,7 @@ final class AccountMethods {
         });
         m.put("profile.SetFavoritePharmacyOptions", (c, p) -> {
             long id = l(p, "pharmacyId", 0);
-            if (c.st.pharmacy(id) == null) throw new RpcException(404, "Pharmacy not found");
+            if (c.st.pharmacy(id) == null) throw new RpcException(404, "Аптека не найдена");
             JsonObject options = obj(p, "options");
             LinkedHashMap<Long, Boolean> fav = c.st.favoritePharmacies.computeIfAbsent(c.owner(), k -> new LinkedHashMap<>());
             if (options != null && options.has("pickupOnly") && !options.get("pickupOnly").isJsonNull()) fav.put(id, b(options, "pickupOnly", false));
@@ -249,7 +249,7 @@ final class AccountMethods {
         m.put("profile.SubscriptionProductIds", (c, p) -> arr(c.st.setOf(c.st.subscriptions, c.owner())));
         m.put("products.Subscribe", (c, p) -> {
             long id = subscriptionProduct(c, p);
-            if (!c.st.setOf(c.st.subscriptions, c.owner()).add(id)) throw new RpcException(409, "Already subscribed");
+            if (!c.st.setOf(c.st.subscriptions, c.owner()).add(id)) throw new RpcException(409, "Подписка уже оформлена");
             return v(true);
         });
         m.put("products.Unsubscribe", (c, p) -> v(c.st.setOf(c.st.subscriptions, c.owner()).remove(subscriptionProduct(c, p))));
@@ -273,7 +273,7 @@ final class AccountMethods {
             JsonObject u = c.requireUser();
             JsonObject form = obj(p, "formData");
             JsonArray errors = cardErrors(c, form);
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             JsonObject partner = partnerByTitle(c, s(form, "title"));
             JsonObject card = o("id", c.st.newId(), "userId", l(u, "id", 0), "partnerId", partner == null ? null : l(partner, "partnerId", 0),
                     "code", s(form, "code", ""), "codeType", s(form, "codeType", "ean13"), "title", s(form, "title", "Карта"));
@@ -290,7 +290,7 @@ final class AccountMethods {
                     return v(true);
                 }
             }
-            throw new RpcException(404, "Card not found");
+            throw new RpcException(404, "Карта не найдена");
         });
         m.put("discount.Transactions", (c, p) -> {
             JsonObject u = c.requireUser();
@@ -335,7 +335,7 @@ final class AccountMethods {
         m.put("reminders.Add", (c, p) -> {
             JsonObject form = reminderForm(c, p);
             JsonArray errors = reminderErrors(c, form);
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             long id = c.st.newId();
             form.addProperty("productReminderId", id);
             form.add("scheduleProgress", new JsonArray());
@@ -346,7 +346,7 @@ final class AccountMethods {
             JsonObject form = reminderForm(c, p);
             JsonObject old = ownReminder(c, l(form, "productReminderId", l(p, "id", 0)));
             JsonArray errors = reminderErrors(c, form);
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             form.addProperty("productReminderId", l(old, "productReminderId", 0));
             form.add("scheduleProgress", a(old, "scheduleProgress"));
             reminders(c).put(l(old, "productReminderId", 0), form);
@@ -411,7 +411,7 @@ final class AccountMethods {
                 boolean mine = c.user != null && l(pr, "userId", -1) == l(c.user, "id", 0);
                 if (byHash || (l(pr, "prescriptionId", -1) == id && mine)) return prescription(c, pr, c.cityId(p));
             }
-            throw new RpcException(404, "Prescription not found");
+            throw new RpcException(404, "Рецепт не найден");
         });
         m.put("prescriptions.GetEmias", (c, p) -> {
             // The app asks by prescription numbers (any user's: the link carries them) and shows one
@@ -428,7 +428,7 @@ final class AccountMethods {
                     out.getAsJsonArray("titles").addAll(one.getAsJsonArray("titles"));
                 }
             }
-            if (out == null) throw new RpcException(404, "Prescription not found");
+            if (out == null) throw new RpcException(404, "Рецепт не найден");
             return out;
         });
 
@@ -443,11 +443,11 @@ final class AccountMethods {
 
     static JsonElement getCode(Ctx c, JsonObject p) {
         String phone = Store.normalizePhone(s(p, "phone"));
-        if (phone.length() != 11) throw new RpcException(400, "Wrong phone", o("phone", "Неверный номер телефона"));
+        if (phone.length() != 11) throw new RpcException(400, "Неверный номер телефона", o("phone", "Неверный номер телефона"));
         JsonObject u = c.st.userByPhone(phone);
-        if (u != null && b(u, "isBanned", false)) throw new RpcException(506, "User is banned");
-        if (b(p, "mustExist", false) && u == null) throw new RpcException(404, "User not found");
-        if (c.st.codeRequests.getOrDefault(phone, 0) >= CODE_REQUEST_LIMIT) throw new RpcException(504, "Code request limit reached");
+        if (u != null && b(u, "isBanned", false)) throw new RpcException(506, "Пользователь заблокирован");
+        if (b(p, "mustExist", false) && u == null) throw new RpcException(404, "Пользователь не найден");
+        if (c.st.codeRequests.getOrDefault(phone, 0) >= CODE_REQUEST_LIMIT) throw new RpcException(504, "Превышено число запросов кода");
         c.st.issueCode(phone);
         return v(true);
     }
@@ -455,7 +455,7 @@ final class AccountMethods {
     /** Checks the code for the phone; returns the user (null for a new phone). */
     static JsonObject checkCode(Ctx c, String phone, String code) {
         String expected = c.st.expectedCode(phone);
-        if (expected == null || code == null || !expected.equals(code.trim())) throw new RpcException(400, "Wrong code");
+        if (expected == null || code == null || !expected.equals(code.trim())) throw new RpcException(400, "Неверный код");
         return c.st.userByPhone(phone);
     }
 
@@ -476,7 +476,7 @@ final class AccountMethods {
 
     static JsonElement outsideLogin(Ctx c, JsonObject p, String provider) {
         String token = s(p, "token", "");
-        if (token.isBlank()) throw new RpcException(400, "Token is empty");
+        if (token.isBlank()) throw new RpcException(400, "Пустой токен");
         JsonObject u = null;
         String state = "exists";
         String phone = s(p, "phone", "").isBlank() ? null : s(p, "phone");
@@ -489,7 +489,7 @@ final class AccountMethods {
         if (u == null && phone == null) {
             for (JsonObject cand : c.st.list("users")) if (token.equals(s(cand, provider + "Token"))) u = cand;
             // A Yandex account linked to no user needs a confirmed phone first.
-            if (u == null && provider.equals("yandex")) throw new RpcException(501, "Phone number required");
+            if (u == null && provider.equals("yandex")) throw new RpcException(501, "Укажите номер телефона");
         }
         if (u == null) {
             u = c.st.createUser(phone == null ? "" : phone, "", "", c.cityId(p));
@@ -522,13 +522,13 @@ final class AccountMethods {
         long id = l(p, "id", l(p, "productId", 0));
         String type = s(p, "pType", "product");
         if ("pharmacy".equalsIgnoreCase(type)) {
-            if (c.st.pharmacy(id) == null) throw new RpcException(404, "Pharmacy not found");
+            if (c.st.pharmacy(id) == null) throw new RpcException(404, "Аптека не найдена");
             LinkedHashMap<Long, Boolean> fav = c.st.favoritePharmacies.computeIfAbsent(c.owner(), k -> new LinkedHashMap<>());
             if (add) fav.putIfAbsent(id, false);
             else fav.remove(id);
             return v(true);
         }
-        if (c.st.product(id) == null) throw new RpcException(404, "Product not found");
+        if (c.st.product(id) == null) throw new RpcException(404, "Товар не найден");
         LinkedHashSet<Long> fav = c.st.setOf(c.st.favorites, c.owner());
         if (add) fav.add(id);
         else fav.remove(id);
@@ -541,7 +541,7 @@ final class AccountMethods {
             long id = l(p, k, 0);
             if (c.st.product(id) != null) return id;
         }
-        throw new RpcException(404, "Product not found");
+        throw new RpcException(404, "Товар не найден");
     }
 
     // ----- loyalty cards -----
@@ -555,7 +555,7 @@ final class AccountMethods {
 
     /** The reason a signed-in user's orders are blocked (401 for a guest, 501 for a user whose orders are not blocked). */
     static String blockReason(Ctx c, String key) {
-        if (!b(c.requireUser(), "isBlockedOrders", false)) throw new RpcException(501, "User is not blocked");
+        if (!b(c.requireUser(), "isBlockedOrders", false)) throw new RpcException(501, "Пользователь не заблокирован");
         return c.st.text(key);
     }
 
@@ -574,11 +574,11 @@ final class AccountMethods {
         JsonArray errors = new JsonArray();
         String code = s(form, "code", "").trim();
         // The type list checks a typed-in type with no code: a partner's title is a type that exists.
-        if (code.isEmpty() && partnerByTitle(c, s(form, "title", "").trim()) != null) throw new RpcException(409, "Card type already exists");
+        if (code.isEmpty() && partnerByTitle(c, s(form, "title", "").trim()) != null) throw new RpcException(409, "Карта этого типа уже добавлена");
         if (code.isEmpty()) errors.add(o("error", "required", "field", "code", "constraint", null));
         if (s(form, "title", "").isBlank()) errors.add(o("error", "required", "field", "title", "constraint", null));
         for (JsonObject card : cards(c)) {
-            if (s(card, "code", "").equals(code) && !code.isEmpty()) throw new RpcException(409, "Card is already added");
+            if (s(card, "code", "").equals(code) && !code.isEmpty()) throw new RpcException(409, "Карта уже добавлена");
         }
         return errors;
     }
@@ -591,7 +591,7 @@ final class AccountMethods {
 
     static JsonObject ownReminder(Ctx c, long id) {
         JsonObject r = reminders(c).get(id);
-        if (r == null) throw new RpcException(404, "Reminder not found");
+        if (r == null) throw new RpcException(404, "Напоминание не найдено");
         return r;
     }
 
@@ -792,7 +792,7 @@ final class AccountMethods {
                 JsonObject f = form(p);
                 JsonObject r = ownReview(c, l(f, "reviewId", l(p, "reviewId", 0)));
                 JsonArray errors = errors(c, f, false);
-                if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+                if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
                 for (String k : new String[]{"rating", "content", "advantages", "disadvantages", "imageHashes"}) if (f.has(k)) r.add(k, f.get(k));
                 return view(c, r);
             });
@@ -814,7 +814,7 @@ final class AccountMethods {
                 JsonObject f = form(p);
                 review(c, l(f, "reviewId", 0));
                 JsonArray errors = commentErrors(f);
-                if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+                if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
                 long id = c.st.newId();
                 JsonObject cm = o("commentId", id, "reviewId", l(f, "reviewId", 0), "siteUserId", l(u, "id", 0), "name", s(u, "name", ""),
                         "content", s(f, "content", ""), "createdAt", c.st.now(c.cityId(p)));
@@ -826,7 +826,7 @@ final class AccountMethods {
                 JsonObject f = form(p);
                 JsonObject cm = ownComment(c, l(f, "commentId", 0));
                 JsonArray errors = commentErrors(f);
-                if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+                if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
                 cm.addProperty("content", s(f, "content", ""));
                 return commentView(c, cm);
             });
@@ -902,27 +902,27 @@ final class AccountMethods {
 
         JsonObject review(Ctx c, long id) {
             JsonObject r = c.st.find(dataKey(), "reviewId", id);
-            if (r == null) throw new RpcException(404, "Review not found");
+            if (r == null) throw new RpcException(404, "Отзыв не найден");
             return r;
         }
 
         JsonObject ownReview(Ctx c, long id) {
             JsonObject u = c.requireUser();
             JsonObject r = review(c, id);
-            if (l(r, "userId", -1) != l(u, "id", 0)) throw new RpcException(403, "Not your review");
+            if (l(r, "userId", -1) != l(u, "id", 0)) throw new RpcException(403, "Это не ваш отзыв");
             return r;
         }
 
         JsonObject comment(Ctx c, long id) {
             JsonObject cm = comments(c).get(id);
-            if (cm == null) throw new RpcException(404, "Comment not found");
+            if (cm == null) throw new RpcException(404, "Комментарий не найден");
             return cm;
         }
 
         JsonObject ownComment(Ctx c, long id) {
             JsonObject u = c.requireUser();
             JsonObject cm = comment(c, id);
-            if (l(cm, "siteUserId", -1) != l(u, "id", 0)) throw new RpcException(403, "Not your comment");
+            if (l(cm, "siteUserId", -1) != l(u, "id", 0)) throw new RpcException(403, "Это не ваш комментарий");
             return cm;
         }
 
@@ -954,7 +954,7 @@ final class AccountMethods {
             JsonObject u = c.requireUser();
             JsonObject f = form(p);
             JsonArray errors = errors(c, f, byOrder);
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             long id = c.st.newId();
             JsonObject r = o("reviewId", id, "userId", l(u, "id", 0), "name", s(u, "name", ""), "rating", i(f, "rating", 5),
                     "content", s(f, "content", ""), "advantages", s(f, "advantages", ""), "disadvantages", s(f, "disadvantages", ""),
@@ -995,7 +995,7 @@ final class AccountMethods {
             c.requireUser();
             JsonObject complaint = obj(p, "complaint");
             if (complaint == null || s(complaint, "content", "").isBlank()) {
-                throw new RpcException(400, "Validation failed", arr(o("error", "required", "field", "content", "constraint", null)));
+                throw new RpcException(400, "Проверьте введённые данные", arr(o("error", "required", "field", "content", "constraint", null)));
             }
             c.st.events.add(o("type", ns + ".complaint", "complaint", complaint));
             return v(true);

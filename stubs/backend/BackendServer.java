@@ -88,7 +88,7 @@ public final class BackendServer {
         }
 
         JsonObject requireUser() {
-            if (user == null) throw new RpcException(401, "Authorization required");
+            if (user == null) throw new RpcException(401, "Требуется авторизация");
             return user;
         }
     }

@@ -52,19 +52,19 @@ final class CatalogMethods {
         // region
         m.put("catalogue.CityById", (c, p) -> {
             long id = l(p, "cityId", 0);
-            if (!c.st.cityExists(id)) throw new RpcException(404, "City not found");
+            if (!c.st.cityExists(id)) throw new RpcException(404, "Город не найден");
             return c.v.city(id);
         });
         m.put("catalogue.CityByIp", (c, p) -> c.v.city(c.st.cityIdForIp(s(p, "ip", c.ip))));
         m.put("catalogue.GeoObjectByIp", (c, p) -> {
             long cityId = c.st.cityIdForIp(s(p, "ip", c.ip));
             JsonObject g = c.st.geoObjectOfCity(cityId);
-            if (g == null) throw new RpcException(404, "Region not found");
+            if (g == null) throw new RpcException(404, "Регион не найден");
             return c.v.geoObject(g);
         });
         m.put("catalogue.GeoObjectById", (c, p) -> {
             JsonObject g = c.st.geoObject(l(p, "geoObjectId", l(p, "id", 0)));
-            if (g == null) throw new RpcException(404, "Region not found");
+            if (g == null) throw new RpcException(404, "Регион не найден");
             return c.v.geoObject(g);
         });
         m.put("catalogue.GeoObjectsByQuery", (c, p) -> {
@@ -110,7 +110,7 @@ final class CatalogMethods {
         m.put("products.GetSummaryById", (c, p) -> c.v.productSummary(product(c, p), c.cityId(p), c.owner()));
         m.put("products.GetByBarcode", (c, p) -> {
             JsonObject prod = c.st.productByBarcode(s(p, "barcode", "").trim());
-            if (prod == null) throw new RpcException(404, "Product not found");
+            if (prod == null) throw new RpcException(404, "Товар не найден");
             return c.v.product(prod, c.cityId(p), c.owner());
         });
         m.put("products.InstructionFields", (c, p) -> instructionFields(c));
@@ -192,7 +192,7 @@ final class CatalogMethods {
         });
         m.put("promotions.GetById", (c, p) -> {
             JsonObject pr = c.st.find("promotions", "promotionId", l(p, "promotionId", l(p, "id", 0)));
-            if (pr == null) throw new RpcException(404, "Promotion not found");
+            if (pr == null) throw new RpcException(404, "Акция не найдена");
             return promotion(c, pr);
         });
         m.put("partners.Get", (c, p) -> {
@@ -209,7 +209,7 @@ final class CatalogMethods {
         m.put("site.GetPartnerById", CatalogMethods::partnerById);
         m.put("partners.LoyaltyProgramRules", (c, p) -> {
             JsonObject partner = c.st.partner(l(p, "id", l(p, "partnerId", 0)));
-            if (partner == null) throw new RpcException(404, "Partner not found");
+            if (partner == null) throw new RpcException(404, "Партнёр не найден");
             JsonArray list = new JsonArray();
             for (String line : s(partner, "loyaltyRules", s(partner, "rules", "")).split("\\n")) if (!line.isBlank()) list.add(line);
             return o("list", list, "partner", c.v.partnerSummary(partner));
@@ -223,7 +223,7 @@ final class CatalogMethods {
         });
         m.put("site.GetKitById", (c, p) -> {
             JsonObject k = c.st.find("kits", "id", l(p, "id", l(p, "kitId", 0)));
-            if (k == null) throw new RpcException(404, "Kit not found");
+            if (k == null) throw new RpcException(404, "Подборка не найдена");
             return kit(c, k, c.cityId(p));
         });
         m.put("site.Announces", (c, p) -> {
@@ -235,7 +235,7 @@ final class CatalogMethods {
         });
         m.put("site.AnnounceById", (c, p) -> {
             JsonObject an = c.st.find("announces", "announceId", l(p, "id", l(p, "announceId", 0)));
-            if (an == null) throw new RpcException(404, "Announce not found");
+            if (an == null) throw new RpcException(404, "Объявление не найдено");
             return announce(c, an, c.cityId(p));
         });
         m.put("site.FAQ", (c, p) -> a(c.st.data, "faq").deepCopy());
@@ -251,7 +251,7 @@ final class CatalogMethods {
         m.put("site.ValidateFeedback", (c, p) -> feedbackErrors(p));
         m.put("site.SendFeedback", (c, p) -> {
             JsonArray errors = feedbackErrors(p);
-            if (errors.size() > 0) throw new RpcException(400, "Validation failed", errors);
+            if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
             c.st.events.add(o("type", "feedback", "form", s(p, "formName"), "data", obj(p, "formData")));
             return v(true);
         });
@@ -370,7 +370,7 @@ final class CatalogMethods {
 
     static JsonObject product(Ctx c, JsonObject p) {
         JsonObject prod = c.st.product(l(p, "productId", l(p, "id", 0)));
-        if (prod == null) throw new RpcException(404, "Product not found");
+        if (prod == null) throw new RpcException(404, "Товар не найден");
         return prod;
     }
 
@@ -610,7 +610,7 @@ final class CatalogMethods {
                 "metaDetailId", 0);
         if (parts.length >= 2 && (parts[0].equals("catalog") || parts[0].equals("category"))) {
             JsonObject cat = c.st.categoryByAlias(parts[parts.length - 1]);
-            if (cat == null) throw new RpcException(404, "Page not found");
+            if (cat == null) throw new RpcException(404, "Страница не найдена");
             JsonArray subs = new JsonArray();
             for (JsonObject child : c.st.childCategories(l(cat, "categoryId", 0))) subs.add(o("value", s(child, "alias"), "title", s(child, "title")));
             return put(meta, "category", c.v.category(cat, true), "objectAlias", s(cat, "alias"), "objectClass", "category",
@@ -626,7 +626,7 @@ final class CatalogMethods {
             } catch (RuntimeException ignored) {
                 for (JsonObject q : c.st.list("products")) if (last.equals(s(q, "alias"))) prod = q;
             }
-            if (prod == null) throw new RpcException(404, "Page not found");
+            if (prod == null) throw new RpcException(404, "Страница не найдена");
             return put(meta, "product", c.v.product(prod, cityId, c.owner()), "objectAlias", s(prod, "alias"), "objectClass", "product",
                     "objectId", l(prod, "productId", 0), "objectTitle", s(prod, "title"), "objectType", "product",
                     "pageHeader", s(prod, "title", ""), "pageTitle", s(prod, "title", ""),
@@ -640,7 +640,7 @@ final class CatalogMethods {
                         "pageHeader", s(list, "title", ""), "pageTitle", s(list, "title", ""),
                         "productSearch", o("productIds", a(list, "productIds").deepCopy(), "cityId", cityId));
             }
-            throw new RpcException(404, "Page not found");
+            throw new RpcException(404, "Страница не найдена");
         }
         if (parts.length >= 2 && PROPERTY_PAGES.containsValue(parts[0])) {
             // A producer's or an active substance's page: the products that have that value.
@@ -653,13 +653,13 @@ final class CatalogMethods {
                         "objectTitle", title, "pageHeader", title, "pageTitle", title,
                         "productSearch", o("propertyValueIds", arr(l(value, "propertyValueId", 0)), "cityId", cityId));
             }
-            throw new RpcException(404, "Page not found");
+            throw new RpcException(404, "Страница не найдена");
         }
         if (parts.length >= 1 && parts[0].equals("search")) {
             String q = url.contains("q=") ? java.net.URLDecoder.decode(url.substring(url.indexOf("q=") + 2).replaceFirst("&.*$", ""), java.nio.charset.StandardCharsets.UTF_8) : "";
             return put(meta, "objectClass", "search", "pageHeader", q, "pageTitle", q, "productSearch", o("query", q, "cityId", cityId));
         }
-        throw new RpcException(404, "Page not found");
+        throw new RpcException(404, "Страница не найдена");
     }
 
     // ----- content -----
@@ -673,7 +673,7 @@ final class CatalogMethods {
 
     static JsonElement partnerById(Ctx c, JsonObject p) {
         JsonObject partner = c.st.partner(l(p, "id", l(p, "partnerId", 0)));
-        if (partner == null) throw new RpcException(404, "Partner not found");
+        if (partner == null) throw new RpcException(404, "Партнёр не найден");
         return c.v.partner(partner);
     }
 

@@ -108,12 +108,12 @@ final class ShopMethods {
             for (Store.Order o : c.st.orders.values()) {
                 if (!o.deleted && (code.equals(o.code) || code.equals(String.valueOf(o.id)))) return c.v.order(o);
             }
-            throw new RpcException(404, "Order not found");
+            throw new RpcException(404, "Заказ не найден");
         });
         m.put("orders.GetShared", (c, p) -> {
             String uuid = s(p, "sharedUUID", s(p, "uuid", ""));
             for (Store.Order o : c.st.orders.values()) if (!o.deleted && uuid.equals(o.sharedUuid)) return c.v.order(o);
-            throw new RpcException(404, "Order not found");
+            throw new RpcException(404, "Заказ не найден");
         });
         m.put("orders.Share", (c, p) -> {
             Store.Order o = ownOrder(c, p);
@@ -125,7 +125,7 @@ final class ShopMethods {
         m.put("orders.Cancel", (c, p) -> {
             Store.Order o = ownOrder(c, p);
             String status = c.st.statusOf(o);
-            if (!"collecting".equals(status) && !"ready".equals(status)) throw new RpcException(409, "Order can not be cancelled");
+            if (!"collecting".equals(status) && !"ready".equals(status)) throw new RpcException(409, "Заказ нельзя отменить");
             o.status = "cancelled";
             // The reserved stock goes back to the pharmacy.
             o.items.forEach((id, n) -> {
@@ -141,7 +141,7 @@ final class ShopMethods {
         });
         m.put("orders.Complete", (c, p) -> {
             Store.Order o = ownOrder(c, p);
-            if (!"ready".equals(c.st.statusOf(o))) throw new RpcException(409, "Order is not ready");
+            if (!"ready".equals(c.st.statusOf(o))) throw new RpcException(409, "Заказ ещё не готов");
             o.status = "completed";
             o.updatedAt = System.currentTimeMillis();
             JsonObject user = o.userId == null ? null : c.st.user(o.userId);
@@ -151,7 +151,7 @@ final class ShopMethods {
         m.put("orders.Delete", (c, p) -> {
             Store.Order o = ownOrder(c, p);
             String status = c.st.statusOf(o);
-            if (!"completed".equals(status) && !"cancelled".equals(status)) throw new RpcException(409, "Active order can not be deleted");
+            if (!"completed".equals(status) && !"cancelled".equals(status)) throw new RpcException(409, "Активный заказ нельзя удалить");
             o.deleted = true;
             o.updatedAt = System.currentTimeMillis();
             return v(true);
@@ -203,7 +203,7 @@ final class ShopMethods {
                     best = ph;
                 }
             }
-            if (best == null) throw new RpcException(404, "Address not found");
+            if (best == null) throw new RpcException(404, "Адрес не найден");
             String address = s(best, "address", "");
             String[] parts = address.split(",\\s*");
             JsonObject a = deliveryAddress(c, l(best, "cityId", 1), parts.length > 1 ? parts[1] : address, parts.length > 2 ? parts[2] : "");
@@ -240,7 +240,7 @@ final class ShopMethods {
 
     static LinkedHashMap<Long, Integer> sharedCart(Ctx c, String token) {
         LinkedHashMap<Long, Integer> items = c.st.sharedCarts.get(token);
-        if (items == null) throw new RpcException(404, "Shared cart not found");
+        if (items == null) throw new RpcException(404, "Корзина не найдена");
         return items;
     }
 
@@ -255,14 +255,14 @@ final class ShopMethods {
         List<JsonObject> contextPharmacies = c.v.contextPharmacies(cart);
         for (Map.Entry<Long, Integer> e : add.entrySet()) {
             JsonObject prod = c.st.product(e.getKey());
-            if (prod == null) throw new RpcException(404, "Product not found");
+            if (prod == null) throw new RpcException(404, "Товар не найден");
             int total = cart.items.getOrDefault(e.getKey(), 0) + e.getValue();
-            if (total > limit) throw new RpcException(405, "Too many items of one product", o("limit", String.valueOf(limit)));
+            if (total > limit) throw new RpcException(405, "Слишком много единиц одного товара", o("limit", String.valueOf(limit)));
             if (force) continue;
-            if (c.st.offersIn(prod, cart.cityId).isEmpty()) throw new RpcException(422, "Product is not available in the region");
+            if (c.st.offersIn(prod, cart.cityId).isEmpty()) throw new RpcException(422, "Товара нет в регионе");
             boolean inContext = false;
             for (JsonObject ph : contextPharmacies) inContext |= c.st.offer(e.getKey(), l(ph, "id", 0)) != null;
-            if (!inContext) throw new RpcException(424, "Product is not available in the chosen pharmacies");
+            if (!inContext) throw new RpcException(424, "Товара нет в выбранных аптеках");
         }
         add.forEach((id, n) -> {
             int total = cart.items.getOrDefault(id, 0) + n;
@@ -304,7 +304,7 @@ final class ShopMethods {
     static JsonElement analogs(Ctx c, JsonObject p) {
         long pharmacyId = l(p, "pharmacyId", 0);
         JsonObject ph = c.st.pharmacy(pharmacyId);
-        if (ph == null) throw new RpcException(404, "Pharmacy not found");
+        if (ph == null) throw new RpcException(404, "Аптека не найдена");
         JsonArray out = new JsonArray();
         for (Map.Entry<Long, Integer> e : items(p, "cart").entrySet()) {
             JsonObject prod = c.st.product(e.getKey());
@@ -557,7 +557,7 @@ final class ShopMethods {
     }
 
     static JsonElement closestRegion(Ctx c, List<MapItem> items, double lat, double lon, boolean centerAtLatLon, int count) {
-        if (items.isEmpty()) throw new RpcException(404, "No pharmacies found");
+        if (items.isEmpty()) throw new RpcException(404, "Аптеки не найдены");
         if (lat == 0 && lon == 0) {
             JsonObject city = c.st.city(l(items.get(0).ph, "cityId", 1));
             lat = d(city, "latitude", 0);
@@ -594,10 +594,10 @@ final class ShopMethods {
 
     static JsonObject calculate(Ctx c, JsonObject p) {
         JsonObject ph = c.st.pharmacy(l(p, "pharmacyId", 0));
-        if (ph == null) throw new RpcException(404, "Pharmacy not found");
+        if (ph == null) throw new RpcException(404, "Аптека не найдена");
         String promocode = s(p, "promocode");
         if (promocode != null && !promocode.isBlank() && c.st.promocode(promocode) == null) {
-            throw new RpcException(404, "Promocode not found");
+            throw new RpcException(404, "Промокод не найден");
         }
         LinkedHashMap<Long, Integer> items = items(p, "cart");
         if (items.isEmpty()) {
@@ -610,8 +610,8 @@ final class ShopMethods {
     static JsonElement createOrder(Ctx c, JsonObject p) {
         JsonObject user = c.user;
         if (user != null && b(user, "isBlockedOrders", false)) {
-            if (i(user, "blockedOrdersStatus", 1) == 2) throw new RpcException(812, "Orders are blocked");
-            throw new RpcException(811, "Orders are blocked", o("endsAt", s(user, "blockedOrdersEndsAt", "")));
+            if (i(user, "blockedOrdersStatus", 1) == 2) throw new RpcException(812, "Заказы заблокированы");
+            throw new RpcException(811, "Заказы заблокированы", o("endsAt", s(user, "blockedOrdersEndsAt", "")));
         }
         JsonObject deliveryInfo = obj(p, "deliveryInfo");
         long pharmacyId = l(p, "pharmacyId", 0);
@@ -625,30 +625,30 @@ final class ShopMethods {
             }
         }
         JsonObject ph = c.st.pharmacy(pharmacyId);
-        if (ph == null) throw new RpcException(404, "Pharmacy not found");
+        if (ph == null) throw new RpcException(404, "Аптека не найдена");
         Store.Cart cart = c.st.cartFor(c.owner(), s(p, "cartId"), l(ph, "cityId", 1));
         LinkedHashMap<Long, Integer> items = items(p, "cart");
         if (items.isEmpty()) items.putAll(c.v.checkedItems(cart));
-        if (items.isEmpty()) throw new RpcException(400, "Cart is empty");
+        if (items.isEmpty()) throw new RpcException(400, "Корзина пуста");
         boolean partial = b(p, "isPartial", false);
         Store.Order o = new Store.Order();
         for (Map.Entry<Long, Integer> e : items.entrySet()) {
             JsonObject of = c.st.offer(e.getKey(), pharmacyId);
             if (of == null || i(of, "count", 0) < e.getValue()) {
                 if (partial) continue;
-                throw new RpcException(801, "Product is not available in the pharmacy", v(String.valueOf(e.getKey())));
+                throw new RpcException(801, "Товара нет в этой аптеке", v(String.valueOf(e.getKey())));
             }
             o.items.put(e.getKey(), e.getValue());
             o.prices.put(e.getKey(), d(of, "price", 0));
         }
-        if (o.items.isEmpty()) throw new RpcException(801, "Products are not available in the pharmacy");
+        if (o.items.isEmpty()) throw new RpcException(801, "Товаров нет в этой аптеке");
         double amount = 0;
         for (Map.Entry<Long, Integer> e : o.items.entrySet()) amount += o.prices.get(e.getKey()) * e.getValue();
         String promocode = s(p, "promocode");
         if (promocode != null && !promocode.isBlank()) {
             JsonObject promo = c.st.promocode(promocode);
-            if (promo == null) throw new RpcException(802, "Promocode is not valid");
-            if (amount < d(promo, "minOrderAmount", 0)) throw new RpcException(803, "Order amount is below the promocode minimum");
+            if (promo == null) throw new RpcException(802, "Промокод недействителен");
+            if (amount < d(promo, "minOrderAmount", 0)) throw new RpcException(803, "Сумма заказа меньше минимальной для промокода");
             o.discount = Math.round(amount * d(promo, "discountPercent", 0)) / 100.0;
             o.promocode = promocode;
         }
@@ -699,7 +699,7 @@ final class ShopMethods {
 
     static Store.Order ownOrder(Ctx c, JsonObject p) {
         Store.Order o = c.st.orders.get(l(p, "orderId", l(p, "id", 0)));
-        if (o == null || o.deleted || !o.owner.equals(c.owner())) throw new RpcException(404, "Order not found");
+        if (o == null || o.deleted || !o.owner.equals(c.owner())) throw new RpcException(404, "Заказ не найден");
         return o;
     }
 
@@ -784,7 +784,7 @@ final class ShopMethods {
         JsonObject slot = null;
         for (JsonObject s : slots(c, dp, price, cityId, true)) if (l(s, "deliveryTypeId", 0) == deliveryTypeId) slot = s;
         for (JsonObject s : slots(c, dp, price, cityId, false)) if (slot == null && (l(s, "deliveryTypeId", 0) == deliveryTypeId || deliveryTypeId == 0)) slot = s;
-        if (slot == null) throw new RpcException(402, "The delivery time is not available");
+        if (slot == null) throw new RpcException(402, "Это время доставки недоступно");
         slot.addProperty("label", "Курьером");
         slot.addProperty("courierTitle", s(dp, "title", ""));
         slot.add("paymentTypes", a(c.st.data, "paymentTypes").deepCopy());
@@ -834,12 +834,12 @@ final class ShopMethods {
         if (dp == null) {
             for (JsonObject cand : c.st.list("deliveryProviders")) if (l(cand, "pharmacyId", 0) == id) dp = cand;
         }
-        if (dp == null) throw new RpcException(404, "Delivery is not available");
+        if (dp == null) throw new RpcException(404, "Доставка недоступна");
         long pharmacyId = l(dp, "pharmacyId", 0);
         JsonObject ph = c.st.pharmacy(pharmacyId);
         long cityId = ph == null ? c.cityId(p) : l(ph, "cityId", 1);
         JsonObject address = obj(p, "address");
-        if (address != null && s(address, "street", "").isBlank()) throw new RpcException(400, "Address is incomplete", o("street", "Укажите улицу"));
+        if (address != null && s(address, "street", "").isBlank()) throw new RpcException(400, "Адрес указан не полностью", o("street", "Укажите улицу"));
         JsonArray cartItems = new JsonArray();
         double price = 0;
         for (Map.Entry<Long, Integer> e : items(p, "cart").entrySet()) {

@@ -54,7 +54,7 @@ class SignInJobTest : MainUITest() {
         val code = smsCode("79005550011")
         type("code_input", if (code == "0000") "1111" else "0000")
         idle()
-        // Refused by the stand-in ("Wrong code"): the field shows R.string.code_invalid for 2 s, then clears.
+        // Refused by the stand-in ("Неверный код"): the field shows R.string.code_invalid for 2 s, then clears.
         assertFalse(App.localData.isLoggedIn)
         assertEquals(shown(), "", (view("code_input") as TextView).text.toString())
         type("code_input", code)
