@@ -262,15 +262,14 @@ final class CatalogMethods {
             if (has(p, "startAt")) list.removeIf(f -> l(f, "createdAt", 0) >= l(p, "startAt", 0));
             int count = i(p, "count", 20);
             JsonArray out = new JsonArray();
-            long latest = 0;
             for (JsonObject f : list) {
                 if (out.size() >= count) break;
-                latest = Math.max(latest, l(f, "createdAt", 0));
                 out.add(o("title", s(f, "title", ""), "body", s(f, "body", ""), "actionText", s(f, "actionText"),
                         "actionUrl", s(f, "actionUrl"), "imageInfo", c.v.imageInfo(s(f, "image")), "iconInfo", null,
                         "isAds", b(f, "isAds", false), "legalInfo", null, "createdAt", l(f, "createdAt", 0)));
             }
-            c.st.feedViewed.put(c.owner(), Math.max(latest, c.st.feedViewed.getOrDefault(c.owner(), 0L)));
+            // The feed was viewed now (µs, as the app's read timeline): what is older is read.
+            c.st.feedViewed.put(c.owner(), java.time.temporal.ChronoUnit.MICROS.between(java.time.Instant.EPOCH, java.time.Instant.now()));
             return out;
         });
     }

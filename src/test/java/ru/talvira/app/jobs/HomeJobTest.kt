@@ -62,6 +62,20 @@ class HomeJobTest : HomeJobSteps() {
     }
 
     @Test
+    fun theBellBadgeGoesOnceTheFeedIsRead() {
+        loginBeforeLaunch()
+        launch()
+        idleUntil { screenName == "HomeScreen" }
+        clickId(R.id.notificationsButton)
+        idleUntil { "Подобрали средства от простуды по выгодным ценам." in texts() }
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screenName == "HomeScreen" && (App.preferences.lastStatus?.lastFeedViewedAt ?: 0L) > 0L }
+        val badge = mainUI.findViewById<View>(R.id.unreadNotificationsImageView)!!
+        idleUntil { !badge.isShown }
+        assertFalse("${App.preferences.lastStatus} ${App.preferences.lastReadNotificationTimeline}", badge.isShown)
+    }
+
+    @Test
     fun shelfProductOpensItsDetails() {
         launch()
         idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
