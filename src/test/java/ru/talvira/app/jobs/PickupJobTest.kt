@@ -21,6 +21,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.cart.PickupConfirmScreen
+import ru.talvira.app.screens.menu.BlockReasonScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 import unnamed.SelectedPharm
@@ -117,6 +118,32 @@ class PickupJobTest : MainUITest() {
         assertEquals(ordersTracked + 1, backend.events().count { it["method"].asString == "analytics.Order" })
         // Stopped, so that its refresh of the user's data doesn't reach the next test's app
         controller.pause().stop()
+    }
+
+    /** A signed-in user whose orders are blocked till a date is shown the block (orders.Create's 811); its button opens the reason. */
+    @Test
+    fun aBlockedUsersReservationShowsTheBlock() {
+        val user = backend.data().getAsJsonArray("users")[0].asJsonObject
+        user.addProperty("isBlockedOrders", true)
+        user.addProperty("blockedOrdersEndsAt", "10.01.2027")
+        try {
+            runBlocking { App.rpc.login("79001234567", "secret1") }
+            tapFirstPin(openMapFromCart(1007L to 1))
+            clickId(R.id.map_offer_reserve, 5000)
+            (top as PickupConfirmScreen).binding.submitText.performClick()
+            idle()
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Аккаунт заблокирован", "Ваш аккаунт заблокирован до 10.01.2027")))
+            tapText(sheet, "Подробнее")
+            // The reason loaded (profile.BlockReason) shows in place of the error
+            val reasonShown = { (top as? BlockReasonScreen)?.binding?.webView?.isShown == true }
+            idleUntil(reasonShown)
+            assertTrue(shown(), reasonShown())
+        } finally {
+            user.remove("isBlockedOrders")
+            user.remove("blockedOrdersEndsAt")
+            controller.pause().stop()
+        }
     }
 
     /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */

@@ -12,6 +12,7 @@ import ru.talvira.api.model.ApiProfile
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenPickupConfirmBinding
+import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.User
 import ru.talvira.app.screens.AppScreen
@@ -290,6 +291,11 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
             // Back from the order detail goes to the order list, not to the checkout.
             router.resetTo(TargetScreen.OrderList(), TargetScreen.OrderDetail(order.orderId))
             return
+        }
+        // A user whose orders are blocked (till endsAt, or for good) is shown the block, whose button opens its reason.
+        when (result?.error?.code) {
+            811 -> return router.navigateTo(TargetDialog.UserBlocked(result.error?.get("endsAt").orEmpty()))
+            812 -> return router.navigateTo(TargetDialog.UserBlockedPermanently)
         }
         val message = context?.getApiErrorText(result?.error)
         if (message != null) {
