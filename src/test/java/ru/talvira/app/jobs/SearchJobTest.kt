@@ -1,5 +1,6 @@
 package ru.talvira.app.jobs
 
+import android.graphics.PixelFormat
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,17 @@ class SearchJobTest : MainUITest() {
         // The search screen stays with its popular queries; nothing is searched or tracked.
         assertTrue(shown(), top is ASearchV2Screen && "парацетамол" in texts(mainUI.window.decorView))
         assertEquals(before, searches())
+    }
+
+    @Test
+    fun aQueryFindingNothingCoversTheSearchBlocks() {
+        launch("talvira://search")
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("zzqqxx")
+        idle()
+        // "Nothing found" (products.Autocomplete empty) lies over the popular queries and products, which stay under it
+        val empty = (top as ASearchV2Screen).binding.scrollView
+        assertTrue(shown(), empty.isShown && "Ничего не нашлось" in texts(empty) && "парацетамол" in texts(mainUI.window.decorView))
+        assertEquals(PixelFormat.OPAQUE, empty.background?.opacity)
     }
 
     @Test
