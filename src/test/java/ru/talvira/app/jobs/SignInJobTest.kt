@@ -67,6 +67,20 @@ class SignInJobTest : MainUITest() {
     }
 
     @Test
+    fun aSignInFromTheMenuLeavesNoSignInScreenToGoBackTo() {
+        openSignInChoice()
+        click("Войти по номеру телефона и паролю")
+        type("phone_edit_box", "9001234567")
+        type("text_input", "secret1")
+        clickId(id("title_text"))
+
+        assertTrue(shown(), top is MenuV2Screen)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(shown(), top is MenuAuthorizationScreen)
+    }
+
+    @Test
     fun aWrongPasswordLeadsToSignInBySmsCodeAndANewPassword() {
         openSignInChoice()
         click(mainUI.getString(R.string.auth_variant_talvira))
