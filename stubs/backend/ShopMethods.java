@@ -717,7 +717,10 @@ final class ShopMethods {
             if (has(search, "isFinished") && b(search, "isFinished", false) == active) continue;
             list.add(o);
         }
-        if (has(search, "sortingIsAsc") && b(search, "sortingIsAsc", false)) list.sort(Comparator.comparingLong(o -> o.id));
+        // Newest first unless sorting ("createdAt", "price": the total the list shows) and sortingIsAsc say otherwise.
+        Comparator<Store.Order> order = "price".equals(s(search, "sorting", "")) ? Comparator.comparingDouble(o -> d(c.v.order(o), "amountTotal", 0))
+                : Comparator.comparingLong(o -> o.id);
+        list.sort(b(search, "sortingIsAsc", false) ? order : order.reversed());
         JsonArray out = new JsonArray();
         for (Store.Order o : CatalogMethods.page(list, i(p, "page", 0), i(p, "pageSize", 20))) {
             // One item carries both the list fields (ApiOrderList) and the full order (ApiOrder).

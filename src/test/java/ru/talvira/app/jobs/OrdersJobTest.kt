@@ -163,6 +163,22 @@ class OrdersJobTest : MainUITest() {
         assertEquals(404, runBlocking { App.rpc.getOrder(orderId)!!.error!!.code })
     }
 
+    /** The history sorted "Сначала дороже" lists the dearer order first, though it is the older one. */
+    @Test
+    fun historySortedByPriceListsTheDearerOrderFirst() {
+        val (dear, cheap) = runBlocking {
+            App.rpc.login("79007654321", "secret2")
+            listOf(1003L, 1002L).map { App.rpc.createOrder(101L, listOf(ApiCartRequestItem(it, 1)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId }
+        }
+        listOf(dear, cheap).forEach { ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", it) }) }
+        launch("talvira://o")
+        click(mainUI.getString(R.string.sort_popular))
+        mainUI.tap(mainUI.getString(R.string.sort_price_descending))
+        idle()
+        val rows = texts(mainUI.window.decorView).filter { it.startsWith("Заказ № ") }
+        assertEquals(shown(), listOf("Заказ № $dear", "Заказ № $cheap"), rows)
+    }
+
     @Test
     fun anUnknownOrderCodeIsNotFound() {
         launch("talvira://account/orders?code=NO-SUCH-CODE")
