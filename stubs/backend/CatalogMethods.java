@@ -106,7 +106,7 @@ final class CatalogMethods {
             return c.v.summaries(page(found, i(p, "page", 0), i(p, "pageSize", 20)), searchCity(c, search, p), c.owner(), c.st.cart(s(p, "cartId")));
         });
         m.put("products.Filters", CatalogMethods::filters);
-        m.put("products.GetById", (c, p) -> c.v.product(product(c, p), c.cityId(p), c.owner()));
+        m.put("products.GetById", (c, p) -> c.v.product(product(c, p), c.cityId(p), c.owner(), c.st.cart(s(p, "cartId"))));
         m.put("products.GetSummaryById", (c, p) -> c.v.productSummary(product(c, p), c.cityId(p), c.owner()));
         m.put("products.GetByBarcode", (c, p) -> {
             JsonObject prod = c.st.productByBarcode(s(p, "barcode", "").trim());

@@ -287,7 +287,12 @@ final class Views {
     }
 
     JsonObject product(JsonObject p, long cityId, String owner) {
-        JsonObject sum = productSummary(p, cityId, owner);
+        return product(p, cityId, owner, null);
+    }
+
+    /** With a [cart], priced in its context's pharmacies as productSummary prices it. */
+    JsonObject product(JsonObject p, long cityId, String owner, Store.Cart cart) {
+        JsonObject sum = productSummary(p, cityId, owner, cart);
         JsonObject instruction = obj(p, "instruction");
         JsonArray values = new JsonArray();
         // The card's characteristics, under the titles the app looks for.

@@ -87,7 +87,9 @@ class CartJobTest : MainUITest() {
         assertEquals(1L, cartContext()["partnerId"].asLong)
 
         launch("talvira://product/termometr-1008")
-        click("В корзину за 470", contains = true)
+        // The chain lacks it: the page says so, and its button offers no price.
+        assertTrue(shown(), "Недоступно у Аптека Кедровая" in texts(root))
+        click("В корзину")
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(texts(sheet.window!!.decorView).contains("Недоступно у Аптека Кедровая"))
         var button: View? = findText(sheet.window!!.decorView, "Искать во всех аптеках")

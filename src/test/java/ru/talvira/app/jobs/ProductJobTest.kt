@@ -44,6 +44,15 @@ class ProductJobTest : MainUITest() {
         assertTrue(screen.binding.cartButton.text.toString(), screen.binding.cartButton.text.contains("1"))
     }
 
+    /** In a chain's context (the cart's partner search) the button gives the chain's lowest price, as the chain's lists do. */
+    @Test
+    fun theCartButtonGivesTheChainsPriceInItsContext() {
+        kotlinx.coroutines.runBlocking { App.rpc.setCartContext(ru.talvira.app.api.ContextSetter.PartnerSearch(1)) }
+        launch("talvira://product/talvidol-1001")
+        val button = (top as AProductDetailsScreen).binding.cartButton
+        assertTrue(button.text.toString(), button.text.startsWith("В корзину за 54"))
+    }
+
     @Test
     fun reportDescriptionFromProduct() {
         ShopRpc.signIn(backend)
