@@ -190,12 +190,13 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     val hasFixedNavigation: Boolean get() = false
 
     /**
-     * After any sign-in: the signed-in state (cart, profile, orders, replies) is loaded again, and the user's reminders
-     * are taken into the local database with their alarms.
+     * After any sign-in: the signed-in state (cart, profile, orders, replies, favourite and awaited product ids) is
+     * loaded again, and the user's reminders are taken into the local database with their alarms.
      */
     fun onUserAuthorized() {
         App.changeDataTracker.load(true)
         ReminderProcessingService.start(this)
+        CoroutineLauncher.launchDetached(scope()) { App.rpc.loadFavoriteIds(); App.rpc.loadProductIds() }
     }
 
     fun showErrorNotification(resId: Int): ToastHandle = viewModel.showErrorNotification(resId, arrayOf())

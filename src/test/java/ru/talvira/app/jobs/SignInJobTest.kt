@@ -81,6 +81,25 @@ class SignInJobTest : MainUITest() {
     }
 
     @Test
+    fun theUsersFavouritesAreMarkedOnceSignedIn() {
+        ShopRpc.signIn(backend)
+        ShopRpc.call(backend, "profile.FavoritesAdd", JsonObject().apply { addProperty("productId", 1001) })
+        App.preferences.sessionToken = ""
+        openSignInChoice()
+        click("Войти по номеру телефона и паролю")
+        type("phone_edit_box", "9001234567")
+        type("text_input", "secret1")
+        clickId(id("title_text"))
+
+        findText(mainUI.window.decorView, "Избранное")!!.performClick()
+        idle()
+        (findText(top!!.requireView(), "Товары")!!.parent as View).performClick()
+        idle()
+        click("Талвидол", contains = true)
+        assertTrue(shown(), (top as AProductDetailsScreen).binding.favoriteButton.isActivated)
+    }
+
+    @Test
     fun aWrongPasswordLeadsToSignInBySmsCodeAndANewPassword() {
         openSignInChoice()
         click(mainUI.getString(R.string.auth_variant_talvira))
