@@ -307,14 +307,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     /**
-     * The region the user approved becomes the selected one and the cart moves to it; then the
-     * action runs (from the start screens: go on to the target).
+     * The region the user approved becomes the selected one, the cached server lists are dropped and the
+     * cart moves to it; then the action runs (from the start screens: go on to the target).
      */
     fun setLocation(suggestion: LocationSuggestion, action: TargetAction) {
         val region = suggestion.region
         localData.selectedRegion = region
         ServiceLocator.events.logRegionSelected(region.title)
         launch {
+            // The old region's cached lists (promoted products and queries, banners, categories) are loaded again.
+            App.cachableData.clearCacheInstant()
             rpc.setRegionContext(null, region.cityId)
             App.changeDataTracker.load(force = true)
         }

@@ -100,6 +100,17 @@ class MenuJobTest : MainUITest() {
     }
 
     @Test
+    fun aNewRegionsSearchOffersOnlyItsOwnProducts() {
+        launch("talvira://menu")
+        click("Москва и МО")
+        click("Казань")
+        // Ринтавис, promoted in Moscow, has no offer in Kazan (promo.SearchProducts for the city).
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://search")))
+        idleUntil { "Витавир С" in mainUI.shownTexts() }
+        assertTrue(shown(), "Ринтавис" !in mainUI.shownTexts())
+    }
+
+    @Test
     fun homesCityOpensTheRegionList() {
         launch()
         click("Москва и МО")
