@@ -117,4 +117,21 @@ class HomeJobTest : HomeJobSteps() {
             feed.addAll(entries)
         }
     }
+
+    /** The feed's day header of an entry made today reads the word alone (FeedPageLoader's relative date). */
+    @Test
+    fun todaysFeedEntryIsHeadedToday() {
+        val feed = backend.data().getAsJsonArray("feed")
+        val today = feed[0].asJsonObject.deepCopy().apply { addProperty("id", 99); addProperty("createdAt", System.currentTimeMillis() * 1000) }
+        feed.add(today)
+        try {
+            launch()
+            idleUntil { top?.javaClass?.simpleName == "HomeScreen" }
+            clickId(R.id.notificationsButton)
+            idleUntil { "Подобрали средства от простуды по выгодным ценам." in texts() }
+            assertTrue(shown(), findText(mainUI.window.decorView, "Сегодня") != null)
+        } finally {
+            feed.remove(today)
+        }
+    }
 }
