@@ -65,6 +65,15 @@ class OrdersJobTest : MainUITest() {
         assertEquals(shown(), "0", mainUI.findViewById<android.widget.TextView>(R.id.Fb)!!.text.toString())
     }
 
+    /** The history's sort row names the order it lists by, one of its sort sheet's choices (the orders' date), not the product lists' popularity. */
+    @Test
+    fun theHistorySortRowNamesTheOrderDate() {
+        signedInWithOrder()
+        launch("talvira://o")
+        idleUntil { top is OrderListScreen }
+        assertEquals(shown(), mainUI.getString(R.string.sort_order_date), mainUI.findViewById<android.widget.TextView>(R.id.ij)!!.text.toString())
+    }
+
     /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
     @Test
     fun theOrderPageShowsTheCancelMadeOverIt() {

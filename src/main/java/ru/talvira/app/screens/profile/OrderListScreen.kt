@@ -133,7 +133,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         private val _screenState = MutableLiveData<ScreenState>(ScreenState.Loading)
         private val ordersLiveData = MutableLiveData<List<ApiBanner>>()
         private val loadingState = MutableLiveData(false)
-        private val sortOption = MutableLiveData(SortOption.Default)
+        private val sortOption = MutableLiveData(SortOption.OrderDate)
         val activeOrdersLiveData: LiveData<List<Item>> get() = activeOrdersProcessor.items
         val historyOrdersLiveData: LiveData<List<Item>> get() = historyOrdersProcessor.items
         fun getCurrentOrders(): LiveData<List<ApiBanner>> = ordersLiveData
