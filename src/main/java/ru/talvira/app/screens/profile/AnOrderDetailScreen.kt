@@ -2201,9 +2201,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 screen.showMessage(R.string.order_cancel_not_allowed)
             } else if (status.isCancelableOverdue) {
                 screen.showConfirmDialog(
-                    R.string.order_delete_title,
-                    R.string.order_delete_message,
-                    R.string.delivery_address_not_found,
+                    R.string.H9,
+                    R.string.G9,
+                    R.string.y0,
                     R.string.Y0,
                 ) {
                     confirmCancelOrder(status, screen, order)
