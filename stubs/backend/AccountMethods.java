@@ -222,7 +222,7 @@ final class AccountMethods {
             long cityId = CatalogMethods.searchCity(c, search, p);
             List<JsonObject> list = c.v.productsByIds(new ArrayList<>(c.st.setOf(c.st.favorites, c.owner())));
             java.util.Collections.reverse(list);
-            return c.v.summaries(CatalogMethods.page(list, i(p, "page", 0), i(p, "pageSize", 0)), cityId, c.owner());
+            return c.v.summaries(CatalogMethods.page(list, i(p, "page", 0), i(p, "pageSize", 0)), cityId, c.owner(), c.st.cart(s(search, "cartId")));
         });
         m.put("profile.FavoriteProductIds", (c, p) -> arr(c.st.setOf(c.st.favorites, c.owner())));
         m.put("profile.FavoritesAdd", (c, p) -> favorite(c, p, true));
