@@ -579,7 +579,7 @@ final class CatalogMethods {
             for (JsonElement t : a(prod, "tags")) tagged |= tag.equals(t.getAsString());
             if (tagged && !c.st.offersIn(prod, cityId).isEmpty()) out.add(prod);
         }
-        return c.v.summaries(out, cityId, c.owner());
+        return c.v.summaries(out, cityId, c.owner(), c.st.cart(s(p, "cartId")));
     }
 
     static JsonElement popularNotInCart(Ctx c, JsonObject p) {

@@ -9,6 +9,8 @@ import org.junit.Test
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.App
 import ru.talvira.app.R
+import ru.talvira.app.api.ContextSetter
+import ru.talvira.app.screens.favorites.UsefulProductListScreen
 import ru.talvira.app.screens.product.AProductDetailsBaseScreen
 
 /** Job 3: the Home tab shows the backend's blocks and opens what they name; the bell opens the feed. */
@@ -73,6 +75,17 @@ class HomeJobTest : HomeJobSteps() {
         val badge = mainUI.findViewById<View>(R.id.unreadNotificationsImageView)!!
         idleUntil { !badge.isShown }
         assertFalse("${App.preferences.lastStatus} ${App.preferences.lastReadNotificationTimeline}", badge.isShown)
+    }
+
+    /** In a chain's context (the cart's partner search) the useful products list gives the chain's price, as its search does. */
+    @Test
+    fun usefulProductsGiveTheChainsPriceInItsContext() {
+        launch()
+        idleUntil { "Полезное для вас" in texts() }
+        runBlocking { App.rpc.setCartContext(ContextSetter.PartnerSearch(1)) }
+        click("Полезное для вас")
+        idleUntil { top is UsefulProductListScreen && "Талвидол" in texts() }
+        assertTrue(shown(), top is UsefulProductListScreen && texts().any { it.startsWith("от 54") } && texts().none { it.startsWith("от 49,90") })
     }
 
     @Test
