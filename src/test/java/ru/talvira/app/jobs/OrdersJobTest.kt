@@ -65,15 +65,6 @@ class OrdersJobTest : MainUITest() {
         assertEquals(shown(), "0", mainUI.findViewById<android.widget.TextView>(R.id.Fb)!!.text.toString())
     }
 
-    /** The history's sort row names the order it lists by, one of its sort sheet's choices (the orders' date), not the product lists' popularity. */
-    @Test
-    fun theHistorySortRowNamesTheOrderDate() {
-        signedInWithOrder()
-        launch("talvira://o")
-        idleUntil { top is OrderListScreen }
-        assertEquals(shown(), mainUI.getString(R.string.sort_order_date), mainUI.findViewById<android.widget.TextView>(R.id.ij)!!.text.toString())
-    }
-
     /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
     @Test
     fun theOrderPageShowsTheCancelMadeOverIt() {
@@ -181,7 +172,8 @@ class OrdersJobTest : MainUITest() {
         }
         listOf(dear, cheap).forEach { ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", it) }) }
         launch("talvira://o")
-        click(mainUI.getString(R.string.sort_popular))
+        // The sort row names the order the history is listed by
+        click(mainUI.getString(R.string.sort_order_date))
         mainUI.tap(mainUI.getString(R.string.sort_price_descending))
         idle()
         val rows = texts(mainUI.window.decorView).filter { it.startsWith("Заказ № ") }
