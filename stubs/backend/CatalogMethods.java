@@ -126,7 +126,7 @@ final class CatalogMethods {
             }
             out.removeIf(q -> l(q, "productId", 0) == l(prod, "productId", 0));
             out.removeIf(q -> c.st.offersIn(q, c.cityId(p)).isEmpty());
-            return c.v.summaries(out, c.cityId(p), c.owner());
+            return c.v.summaries(out, c.cityId(p), c.owner(), c.st.cart(s(p, "cartId")));
         });
         m.put("products.PopularInCart", (c, p) -> popularNotInCart(c, p));
         m.put("meta.Get", CatalogMethods::meta);
@@ -592,7 +592,7 @@ final class CatalogMethods {
             if (!inCart.contains(l(prod, "productId", 0)) && !c.st.offersIn(prod, cityId).isEmpty()) out.add(prod);
         }
         out.sort(Comparator.comparingInt(prod -> -c.st.offersIn(prod, cityId).size()));
-        return c.v.summaries(out.size() > 6 ? out.subList(0, 6) : out, cityId, c.owner());
+        return c.v.summaries(out.size() > 6 ? out.subList(0, 6) : out, cityId, c.owner(), c.st.cart(s(p, "cartId")));
     }
 
     static JsonElement meta(Ctx c, JsonObject p) {

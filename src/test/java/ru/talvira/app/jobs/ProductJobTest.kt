@@ -57,6 +57,21 @@ class ProductJobTest : MainUITest() {
         assertTrue(button.text.toString(), button.text.startsWith("В корзину за 54"))
     }
 
+    /** In a chain's context the similar products at the page's foot give the chain's price, as the analogs above do. */
+    @Test
+    fun similarProductsGiveTheChainsPriceInItsContext() {
+        launch()
+        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        kotlinx.coroutines.runBlocking { App.rpc.setCartContext(ru.talvira.app.api.ContextSetter.PartnerSearch(1)) }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://product/citramed-1002")))
+        idleUntil { top is AProductDetailsScreen }
+        val list = (top as AProductDetailsScreen).binding.recyclerView
+        // Its foot: "Похожие товары", then Талвидол's card (same category)
+        idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Талвидол" in texts(mainUI.window.decorView).dropWhile { it != "Похожие товары" } }
+        val similar = texts(mainUI.window.decorView).dropWhile { it != "Похожие товары" }
+        assertTrue(shown(), "Талвидол" in similar && similar.any { it.startsWith("от 54") } && similar.none { it.startsWith("от 49,90") })
+    }
+
     @Test
     fun reportDescriptionFromProduct() {
         ShopRpc.signIn(backend)
