@@ -72,10 +72,7 @@ class CartJobTest : MainUITest() {
     /** In a chain's context (the cart's partner search) the empty cart's products of the day give the chain's price. */
     @Test
     fun productsOfTheDayGiveTheChainsPriceInItsContext() {
-        launch()
-        idleUntil { findText(root, "Талвидол") != null }
-        runBlocking { App.rpc.setCartContext(ContextSetter.PartnerSearch(1)) }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://cart")))
+        openInTheChainsContext("talvira://cart")
         idleUntil { top is CartV2Screen && "Талвидол" in texts(root) }
         assertTrue(shown(), texts(root).any { it.startsWith("от 54") } && texts(root).none { it.startsWith("от 49,90") })
     }

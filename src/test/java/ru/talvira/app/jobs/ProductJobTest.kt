@@ -47,11 +47,7 @@ class ProductJobTest : MainUITest() {
     /** In a chain's context (the cart's partner search) the button gives the chain's lowest price, as the chain's lists do. */
     @Test
     fun theCartButtonGivesTheChainsPriceInItsContext() {
-        launch()
-        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
-        // Set once the start is done (the start's region setting may reset the context), then the product's link
-        kotlinx.coroutines.runBlocking { App.rpc.setCartContext(ru.talvira.app.api.ContextSetter.PartnerSearch(1)) }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://product/talvidol-1001")))
+        openInTheChainsContext("talvira://product/talvidol-1001")
         idleUntil { (top as? AProductDetailsScreen)?.binding?.cartButton?.text?.startsWith("В корзину за") == true }
         val button = (top as AProductDetailsScreen).binding.cartButton
         assertTrue(button.text.toString(), button.text.startsWith("В корзину за 54"))
@@ -60,10 +56,7 @@ class ProductJobTest : MainUITest() {
     /** In a chain's context the similar products at the page's foot give the chain's price, as the analogs above do. */
     @Test
     fun similarProductsGiveTheChainsPriceInItsContext() {
-        launch()
-        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
-        kotlinx.coroutines.runBlocking { App.rpc.setCartContext(ru.talvira.app.api.ContextSetter.PartnerSearch(1)) }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://product/citramed-1002")))
+        openInTheChainsContext("talvira://product/citramed-1002")
         idleUntil { top is AProductDetailsScreen }
         val list = (top as AProductDetailsScreen).binding.recyclerView
         // Its foot: "Похожие товары", then Талвидол's card (same category)
