@@ -718,7 +718,10 @@ final class ShopMethods {
             list.add(o);
         }
         // Newest first unless sorting ("createdAt", "price": the total the list shows) and sortingIsAsc say otherwise.
-        Comparator<Store.Order> order = "price".equals(s(search, "sorting", "")) ? Comparator.comparingDouble(o -> d(c.v.order(o), "amountTotal", 0))
+        // Each order's total is worked out once, not at every comparison.
+        Map<Store.Order, Double> totals = new LinkedHashMap<>();
+        Comparator<Store.Order> order = "price".equals(s(search, "sorting", ""))
+                ? Comparator.comparingDouble(o -> totals.computeIfAbsent(o, k -> d(c.v.order(k), "amountTotal", 0)))
                 : Comparator.comparingLong(o -> o.id);
         list.sort(b(search, "sortingIsAsc", false) ? order : order.reversed());
         JsonArray out = new JsonArray();

@@ -220,17 +220,26 @@ final class Views {
     }
 
     JsonObject productSummary(JsonObject p, long cityId, String owner) {
-        return productSummary(p, cityId, owner, null);
+        return productSummary(p, cityId, owner, (Set<Long>) null);
     }
 
-    /** With a [cart], the product as its context's pharmacies have it; one they lack keeps the region's prices, unavailable. */
     JsonObject productSummary(JsonObject p, long cityId, String owner, Store.Cart cart) {
+        return productSummary(p, cityId, owner, cart == null ? null : ids(contextPharmacies(cart)));
+    }
+
+    /** The ids of [pharmacies]. */
+    static Set<Long> ids(List<JsonObject> pharmacies) {
+        Set<Long> ids = new LinkedHashSet<>();
+        for (JsonObject ph : pharmacies) ids.add(l(ph, "id", 0));
+        return ids;
+    }
+
+    /** With the [phs] of a cart's context, the product as they have it; one they lack keeps the region's prices, unavailable. */
+    private JsonObject productSummary(JsonObject p, long cityId, String owner, Set<Long> phs) {
         long id = l(p, "productId", 0);
         List<JsonObject> offers = st.offersIn(p, cityId);
         double min = st.minPrice(p, cityId), max = st.maxPrice(p, cityId);
-        if (cart != null) {
-            Set<Long> phs = new LinkedHashSet<>();
-            for (JsonObject ph : contextPharmacies(cart)) phs.add(l(ph, "id", 0));
+        if (phs != null) {
             offers.removeIf(o -> !phs.contains(l(o, "pharmacyId", 0)));
             if (!offers.isEmpty()) {
                 min = offers.stream().mapToDouble(o -> d(o, "price", 0)).min().getAsDouble();
@@ -337,7 +346,8 @@ final class Views {
 
     JsonArray summaries(Iterable<JsonObject> products, long cityId, String owner, Store.Cart cart) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : products) if (p != null) out.add(productSummary(p, cityId, owner, cart));
+        Set<Long> phs = cart == null ? null : ids(contextPharmacies(cart));
+        for (JsonObject p : products) if (p != null) out.add(productSummary(p, cityId, owner, phs));
         return out;
     }
 
@@ -594,6 +604,7 @@ final class Views {
     JsonObject userCart(Store.Cart cart) {
         JsonArray available = new JsonArray(), disabled = new JsonArray(), prices = new JsonArray();
         List<JsonObject> phs = contextPharmacies(cart);
+        Set<Long> phIds = ids(phs);
         for (Map.Entry<Long, Integer> e : cart.items.entrySet()) {
             JsonObject p = st.product(e.getKey());
             if (p == null) continue;
@@ -603,7 +614,7 @@ final class Views {
             if (inContext) available.add(o("count", e.getValue(), "product", full));
             else disabled.add(o("reason", disabledReason(cart, p), "count", e.getValue(), "product", full));
             // Its price and availability in the cart's context.
-            JsonObject priced = productSummary(p, cart.cityId, cart.owner, cart);
+            JsonObject priced = productSummary(p, cart.cityId, cart.owner, phIds);
             prices.add(o("delivery", priced.get("delivery"), "maxPrice", priced.get("maxPrice"), "minPrice", priced.get("minPrice"),
                     "minPriceDelivery", priced.get("minPriceDelivery"), "pharmacyCount", priced.get("pharmacyCount"),
                     "pickup", priced.get("pickup"), "productId", e.getKey(), "isAvailable", priced.get("isAvailable"),
