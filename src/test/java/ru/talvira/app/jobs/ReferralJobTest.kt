@@ -33,6 +33,21 @@ class ReferralJobTest : HomeJobSteps() {
         assertTrue("$shown", "Действуют до $burns" in shown)
     }
 
+    /** 21 bonuses about to burn read in the singular on the bonus history, as in the menu (plurals B). */
+    @Test
+    fun expiringBonusesAgreeWithTheirCount() {
+        val user = backend.data().getAsJsonArray("users")[0].asJsonObject
+        user.addProperty("bonuses", 21)
+        try {
+            loginBeforeLaunch()
+            launch("talvira://referral-program/transactions")
+            idleUntil { texts().any { "сгор" in it } }
+            assertTrue(texts().toString(), texts().any { "21 бонус сгорит" in it })
+        } finally {
+            user.addProperty("bonuses", 300)
+        }
+    }
+
     @Test
     fun homesReferralBannerOpensThePersonalPromoCode() {
         loginBeforeLaunch()

@@ -62,7 +62,7 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
                     getString(R.string.menu_no_bonuses)
                 }
                 if (item.hasBonuses && item.counters.expiringAmount > 0) {
-                    subtitle.append("\n" + getString(R.string.referral_bonuses_expiring, item.counters.expiringAmount, item.counters.expiringAt))
+                    subtitle.append("\n" + resources.getQuantityString(R.plurals.B, item.counters.expiringAmount, item.counters.expiringAmount, item.counters.expiringAt))
                 }
             },
             presenterOf<BonusTransactionItem, BonusRowViews> { _, _, item ->
