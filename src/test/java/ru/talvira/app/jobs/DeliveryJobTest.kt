@@ -145,6 +145,22 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), top is ADeliveryConfirmStep2Screen)
     }
 
+    /** With the backend out of reach, placing the order asks to check the connection (p3), not about the cart. */
+    @Test
+    fun unreachableBackendAtCheckoutAsksToCheckTheConnection() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        addressAndTimeSlot()
+        click("При получении")
+        val port = backend.port()
+        backend.stop()
+        try {
+            click("Оформить заказ")
+            assertTrue(texts().toString(), "Проверьте подключение к интернету" in texts())
+        } finally {
+            backend.start(port)
+        }
+    }
+
     /** Back in step 1's address search closes the search and stays on the step. */
     @Test
     fun backClosesTheAddressSearch() {
