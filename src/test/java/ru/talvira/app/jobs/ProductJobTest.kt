@@ -13,6 +13,7 @@ import org.robolectric.Shadows
 import ru.talvira.app.MainUITest
 import unnamed.Instruction
 import ru.talvira.app.R
+import ru.talvira.app.screens.account.ActionAuthorizationScreen
 import ru.talvira.app.screens.account.SubscribeProductActionAuthorizationScreen
 import ru.talvira.app.screens.catalog.ProductImageViewerScreen
 import ru.talvira.app.screens.catalog.ReportInvalidProductDescriptionScreen
@@ -155,6 +156,15 @@ class ProductJobTest : MainUITest() {
         for (text in listOf("3 аптеки", "Достоинства: Цена", "Цитрамед", "таблетки 500 мг, 10 шт.")) {
             assertTrue("$text: ${shown()}", scrollUntilShown(list, text, contains = true))
         }
+    }
+
+    @Test
+    fun theBestReviewBlocksWriteAReviewLinkIsNamed() {
+        launch("talvira://product/talvidol-1001")
+        // The block with the best review offers its own link to write one (a guest is asked to sign in first).
+        assertTrue(shown(), scrollUntilShown((top as AProductDetailsScreen).binding.recyclerView, "Написать отзыв"))
+        click("Написать отзыв")
+        assertTrue(shown(), top is ActionAuthorizationScreen)
     }
 
     @Test
