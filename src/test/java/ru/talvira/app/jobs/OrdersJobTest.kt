@@ -85,6 +85,16 @@ class OrdersJobTest : MainUITest() {
         assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
     }
 
+    /** A cancelled order's status block offers to repeat it, and asks first. */
+    @Test
+    fun aCancelledOrderOffersToRepeatIt() {
+        val orderId = signedInWithOrder()
+        ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
+        launch("talvira://account/orders/$orderId")
+        click(mainUI.getString(R.string.order_action_repeat))
+        assertTrue(shown(), "Повторить заказ?" in mainUI.shownTexts())
+    }
+
     /** An order cancelled elsewhere (the pharmacy, another device) shows cancelled on its open page once the app has the orders' new counters. */
     @Test
     fun anOpenOrderPageFollowsTheOrdersCounters() {

@@ -1227,7 +1227,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                 when {
                     orderStatus.isPaymentExpired -> R.string.order_hint_expired
                     orderStatus.isExpiredCancelledByPharmacy -> R.string.order_hint_expired
-                    else -> R.string.order_status_hint_default
+                    else -> R.string.order_action_repeat
                 }
             }
 
