@@ -110,6 +110,8 @@ class PickupJobTest : MainUITest() {
         val ordersTracked = backend.events().count { it["method"].asString == "analytics.Order" }
         tapFirstPin(openMapFromCart(1007L to 2))
         clickId(R.id.map_offer_reserve, 5000)
+        // The outside sign-ins are for guests
+        assertFalse(shown(), "Войти с T-ID" in texts(root))
         (top as PickupConfirmScreen).binding.submitText.performClick()
         idle()
         assertTrue(shown(), top is OrderDetailScreen)
@@ -118,6 +120,15 @@ class PickupJobTest : MainUITest() {
         assertEquals(ordersTracked + 1, backend.events().count { it["method"].asString == "analytics.Order" })
         // Stopped, so that its refresh of the user's data doesn't reach the next test's app
         controller.pause().stop()
+    }
+
+    /** A guest's confirmation offers the outside sign-ins: its T-ID button starts T-ID's sign-in. */
+    @Test
+    fun guestStartsTidSignInFromTheConfirmation() {
+        tapFirstPin(openMapFromCart(1007L to 1))
+        clickId(R.id.map_offer_reserve, 5000)
+        click("Войти с T-ID")
+        assertEquals("ru.evmebex.core.tid.ui.webView.TidWebViewAuthActivity", shadowOf(mainUI).nextStartedActivity?.component?.className)
     }
 
     /** A signed-in user whose orders are blocked till a date is shown the block (orders.Create's 811); its button opens the reason. */

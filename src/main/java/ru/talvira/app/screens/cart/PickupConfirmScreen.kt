@@ -1,5 +1,7 @@
 package ru.talvira.app.screens.cart
 
+import android.content.Context
+import android.content.Intent
 import android.text.InputType
 import android.view.LayoutInflater
 import android.widget.EditText
@@ -16,8 +18,11 @@ import ru.talvira.app.logic.navigation.TargetDialog
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.User
 import ru.talvira.app.screens.AppScreen
+import ru.talvira.app.utils.auth.ITidAuthAware
+import ru.talvira.app.utils.auth.IZaltaFenAuthAware
 import ru.talvira.app.utils.formatProductPrice
 import ru.talvira.app.utils.getApiErrorText
+import ru.talvira.app.widgets.AuthController
 import ru.talvira.app.widgets.RegisterDataProcessor
 import unnamed.ArgumentDelegate
 import unnamed.ScreenId
@@ -32,7 +37,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
     ScreenPickupConfirmBinding::class.java,
     ScreenId.PickupConfirm,
     showBottomBar = false
-) {
+), ITidAuthAware, IZaltaFenAuthAware {
 
     /** What is ordered where, read from the screen arguments as PaymentErrorScreen reads it. */
     val paymentParams: TargetScreen.Payment.Params by ArgumentDelegate(argumentsStore, PaymentParamsType())
@@ -58,13 +63,26 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         RegisterDataProcessor(this, onUserCheckSuccess = ::onUserCheckSuccess)
     }
 
+    /** The guest's sign-in through an outside service (the auth block), as delivery's step 3 has it; it reloads the screen. */
+    private val authController = AuthController(::reloadContent)
+
     enum class DiscountType { None, Promocode, Bonuses }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        authController.attach(this)
+    }
+
+    override fun onZaltaFenAuthResult(intent: Intent) = authController.onZaltaFenAuthResult(intent)
+
+    override fun onTidAuthResult(intent: Intent) = authController.onTidAuthResult(intent)
 
     override fun setupBinding(binding: ScreenPickupConfirmBinding, inflater: LayoutInflater) {
         binding.toolbarButton.root.setOnClickListener { goBack() }
         binding.promoLayout.setOnClickListener { showEnterPromocodeDialog() }
         binding.deliveryLayout.setOnClickListener { showEnterBonusesDialog() }
         binding.submitText.setOnClickListener { onPayClick() }
+        authController.bindWidget(binding.authBlock)
         reloadContent()
     }
 
@@ -79,6 +97,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         isLoggedIn = App.localData.isLoggedIn && profile != null
         isGuest = !isLoggedIn
         binding.registrationBlock.root.isVisible = isGuest
+        binding.authBlock.root.isVisible = isGuest
         binding.userInfoLayout.isVisible = isLoggedIn
         if (isGuest) {
             if (!userForm.isInitialized()) userForm.bind(binding.registrationBlock, binding.scrollView)
