@@ -95,6 +95,17 @@ class OrdersJobTest : MainUITest() {
         assertTrue(shown(), "Повторить заказ?" in mainUI.shownTexts())
     }
 
+    /** A ready order's reservation line: its label and the day the backend gives ("до ...") read once each "до". */
+    @Test
+    fun aReadyOrderGivesTheReservationsEndOnce() {
+        backend.data().addProperty("orderReadySeconds", 0)
+        val orderId = signedInWithOrder()
+        launch("talvira://account/orders/$orderId")
+        val shown = texts(mainUI.window.decorView)
+        val label = shown.indexOf(mainUI.getString(R.string.order_info_reservation))
+        assertTrue(shown.toString(), label >= 0 && shown[label + 1].startsWith("до ") && !shown[label].endsWith(" до"))
+    }
+
     /** An order cancelled elsewhere (the pharmacy, another device) shows cancelled on its open page once the app has the orders' new counters. */
     @Test
     fun anOpenOrderPageFollowsTheOrdersCounters() {
