@@ -51,6 +51,8 @@ class PickupJobTest : MainUITest() {
         val confirm = top as PickupConfirmScreen
         val shown = texts(root)
         assertTrue(shown.toString(), shown.any { it.contains(pharmacy["address"].asString) })
+        // The card names the pharmacy once (its titles hold the word 'Аптека')
+        assertTrue(shown.toString(), "Самовывоз: ${pharmacy["title"].asString}" in shown)
         assertTrue(shown.contains("2 товара"))
 
         // The promo code: orders.CalculateDiscount takes its 10 % off, and the sum to pay is the order's
@@ -63,6 +65,8 @@ class PickupJobTest : MainUITest() {
         assertTrue(total != confirm.binding.priceText.text.toString())
 
         // A guest gives a name, phone and email, confirms the phone by the code (auth.*), and the order is made (orders.Create)
+        // The e-mail is asked for as required (an empty one is refused), not as optional
+        assertTrue("Электронная почта" in texts(confirm.binding.registrationBlock.root))
         val fields = inputs(confirm.binding.registrationBlock.root)
         fields[0].setText("Ivan")
         fields[1].setText("9005550011")
