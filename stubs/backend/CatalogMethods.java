@@ -406,7 +406,9 @@ final class CatalogMethods {
         for (Long id : longs(s, "filterCategoryIds")) filterCats.addAll(c.st.categoryTree(id));
         Set<Long> trades = new LinkedHashSet<>(longs(s, "tradeIds"));
         if (has(s, "tradeId")) trades.add(l(s, "tradeId", 0));
-        Set<Long> values = new LinkedHashSet<>(longs(s, "propertyValueIds"));
+        // Chosen property values: any of one property's, and every property chosen (its id is valueId's high part).
+        Map<Long, Set<Long>> values = new LinkedHashMap<>();
+        for (Long v : longs(s, "propertyValueIds")) values.computeIfAbsent(v / 1_000_000L, k -> new LinkedHashSet<>()).add(v);
         Set<Long> excludedValues = new LinkedHashSet<>(longs(s, "excludePropertyValueIds"));
         // A subcategory's list: its merged property values, any of them.
         Set<Long> merged = new LinkedHashSet<>(longs(s, "mergedPropertyIds"));
@@ -436,7 +438,7 @@ final class CatalogMethods {
             if (!matches(c, prod, q)) continue;
             long producerValue = valueId(PROP_PRODUCER, s(prod, "producer")), countryValue = valueId(PROP_COUNTRY, s(prod, "country"));
             long substanceValue = valueId(PROP_SUBSTANCE, s(prod, "activeSubstance"));
-            if (!values.isEmpty() && !values.contains(producerValue) && !values.contains(countryValue) && !values.contains(substanceValue)) continue;
+            if (values.values().stream().anyMatch(vs -> !vs.contains(producerValue) && !vs.contains(countryValue) && !vs.contains(substanceValue))) continue;
             if (excludedValues.contains(producerValue) || excludedValues.contains(countryValue) || excludedValues.contains(substanceValue)) continue;
             if (!merged.isEmpty() && !merged.contains(producerValue) && !merged.contains(countryValue) && !merged.contains(substanceValue)) continue;
             if (b(s, "isFavorite", false) && !favorites.contains(id)) continue;

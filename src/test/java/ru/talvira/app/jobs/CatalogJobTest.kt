@@ -51,6 +51,22 @@ class CatalogJobTest : MainUITest() {
         assertFalse("Ринтавис" in mainUI.shownTexts())
     }
 
+    /** A producer and a country chosen together narrow the list to products of both (products.Get's propertyValueIds). */
+    @Test
+    fun producerAndCountryFiltersNarrowTogether() {
+        launch("talvira://catalog")
+        tap("Лекарства")
+        tap("Простуда")
+        for ((property, value) in listOf("Производитель" to "Фармзавод Северный", "Страна" to "Россия")) {
+            tap("Фильтры")
+            tap(property)
+            tap(value)
+            tap("Применить")
+            tap("Применить")
+        }
+        assertTrue(shown(), "Ринтавис" in mainUI.shownTexts() && "Гриппостоп" !in mainUI.shownTexts())
+    }
+
     @Test
     fun categoryWithSubcategoriesListsTheSubcategorysProducts() {
         launch("talvira://catalog")
