@@ -485,7 +485,8 @@ final class CatalogMethods {
         base.remove("priceMax");
         List<JsonObject> all = search(c, base);
         JsonObject selected = obj(p, "searchSelected");
-        List<JsonObject> found = search(c, selected != null ? selected : search);
+        JsonObject chosen = selected != null ? selected : search;
+        List<JsonObject> found = search(c, chosen);
         double min = 0, max = 0, tmin = 0, tmax = 0;
         int pickup = 0, delivery = 0, recipe = 0;
         for (JsonObject prod : found) {
@@ -509,13 +510,22 @@ final class CatalogMethods {
         for (JsonObject prod : found) foundIds.add(l(prod, "productId", 0));
         Map<String, JsonArray> props = new LinkedHashMap<>();
         Map<String, Set<String>> seen = new LinkedHashMap<>();
+        // A value stays open while the other properties' choices leave a product with it: one property's values add up.
+        Map<Long, List<JsonObject>> open = new LinkedHashMap<>();
         for (JsonObject prod : all) {
             for (Object[] pr : new Object[][]{{PROP_PRODUCER, "producer", "Производитель"}, {PROP_COUNTRY, "country", "Страна"}}) {
                 String title = s(prod, (String) pr[1]);
                 if (title == null || !seen.computeIfAbsent((String) pr[2], k -> new LinkedHashSet<>()).add(title)) continue;
                 long propertyId = (Long) pr[0];
                 boolean disabled = true;
-                for (JsonObject f : found) if (title.equals(s(f, (String) pr[1]))) disabled = false;
+                List<JsonObject> others = open.computeIfAbsent(propertyId, id -> {
+                    JsonObject without = chosen.deepCopy();
+                    JsonArray kept = new JsonArray();
+                    for (Long v : longs(chosen, "propertyValueIds")) if (v / 1_000_000L != id) kept.add(v);
+                    without.add("propertyValueIds", kept);
+                    return search(c, without);
+                });
+                for (JsonObject f : others) if (title.equals(s(f, (String) pr[1]))) disabled = false;
                 props.computeIfAbsent((String) pr[2], k -> new JsonArray()).add(o("propertyId", propertyId,
                         "propertyValueId", valueId(propertyId, title), "propertyValueIds", null, "title", title,
                         "alias", title.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", "-"), "isDisabled", disabled, "id", valueId(propertyId, title)));

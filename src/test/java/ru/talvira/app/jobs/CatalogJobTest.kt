@@ -67,6 +67,16 @@ class CatalogJobTest : MainUITest() {
         assertTrue(shown(), "Ринтавис" in mainUI.shownTexts() && "Гриппостоп" !in mainUI.shownTexts())
     }
 
+    /** With one producer chosen, the filter still lets the user add another (products.Filters keeps a chosen property's values open). */
+    @Test
+    fun aChosenProducerLeavesTheOtherProducersOpen() {
+        launch("talvira://catalog")
+        tap("Лекарства")
+        tap("Простуда")
+        for (step in listOf("Фильтры", "Производитель", "Фармзавод Северный", "Применить", "Применить", "Фильтры", "Производитель")) tap(step)
+        assertTrue(shown(), findText(mainUI.window.decorView, "Медфабрика Волга")!!.isEnabled)
+    }
+
     @Test
     fun categoryWithSubcategoriesListsTheSubcategorysProducts() {
         launch("talvira://catalog")
