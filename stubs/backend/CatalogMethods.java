@@ -506,8 +506,11 @@ final class CatalogMethods {
                 tmax = Math.max(tmax, x);
             }
         }
+        // Categories likewise: one stays open while the other choices leave a product in it (the list's own categoryIds kept).
+        JsonObject otherCategories = chosen.deepCopy();
+        otherCategories.add("categoryIds", arr(longs(search, "categoryIds")));
         Set<Long> foundIds = new LinkedHashSet<>();
-        for (JsonObject prod : found) foundIds.add(l(prod, "productId", 0));
+        for (JsonObject prod : search(c, otherCategories)) foundIds.add(l(prod, "productId", 0));
         Map<String, JsonArray> props = new LinkedHashMap<>();
         Map<String, Set<String>> seen = new LinkedHashMap<>();
         // A value stays open while the other properties' choices leave a product with it: one property's values add up.

@@ -5,6 +5,7 @@ import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
@@ -38,6 +39,23 @@ class SearchJobTest : MainUITest() {
         assertTrue(backend.events().any {
             it.getAsJsonObject("params").getAsJsonObject("event").let { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" }
         })
+    }
+
+    /** With one category chosen in the results, the category filter still lets the user add another (products.Filters keeps the other categories open). */
+    @Test
+    fun aChosenCategoryLeavesTheOtherCategoriesOpen() {
+        launch("talvira://search")
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("р")
+        idle()
+        click("Найти")
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        click("Категория")
+        tapText(sheet(), "Аллергия")
+        idle()
+        tapText(sheet(), "Применить")
+        idle()
+        click("Категория")
+        assertTrue(shown(), findText(sheet(), "Обезболивающие")!!.isEnabled)
     }
 
     @Test
