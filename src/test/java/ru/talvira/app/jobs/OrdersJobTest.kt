@@ -85,11 +85,12 @@ class OrdersJobTest : MainUITest() {
         assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
     }
 
-    /** A cancelled order's status block offers to repeat it, and asks first. */
+    /** A cancelled order's status block offers to repeat it, and asks first while the cart holds products. */
     @Test
     fun aCancelledOrderOffersToRepeatIt() {
         val orderId = signedInWithOrder()
         ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
+        runBlocking { App.rpc.addToCart(1003, 1) }
         launch("talvira://account/orders/$orderId")
         click(mainUI.getString(R.string.order_action_repeat))
         assertTrue(shown(), "Повторить заказ?" in mainUI.shownTexts())
@@ -171,9 +172,9 @@ class OrdersJobTest : MainUITest() {
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
         content.scrollToPosition(content.adapter!!.itemCount - 1)
         idle(500)
+        // The cart is empty after the order: it is repeated at once
         click("Повторить заказ")
-        confirm()
-        assertTrue(top is CartV2Screen)
+        assertTrue(shown(), top is CartV2Screen)
         assertEquals(2, runBlocking { App.rpc.loadUserCart()!!.cart.single { it.product.productId == 1001L }.count })
 
         launch("talvira://account/orders/$orderId")

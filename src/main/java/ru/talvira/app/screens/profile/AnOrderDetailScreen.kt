@@ -578,9 +578,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private fun requestRepeatOrder() {
         (activity as MainUI?)?.let { mainUi ->
             logEvent("repeat order")
-            // Unauthorized users repeat at once; only authorized users get the confirmation dialog
+            // With an empty cart the order is repeated at once. Otherwise the user must confirm
             // first.
-            if (!App.prefs.isLoggedIn) {
+            if (!App.localData.hasCartProducts) {
                 repeatOrder(mainUi)
             } else {
                 showConfirmDialog(R.string.g9, R.string.f9) {
