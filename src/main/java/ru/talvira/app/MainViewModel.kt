@@ -352,16 +352,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     /**
-     * The cart shared by the link [url] takes the place of the user's cart.
-     */
-    fun replaceSharedCart(url: String) {
-        launch {
-            val response = rpc.fillCartFromShare(url)
-            if (response == null || !response.result) showErrorNotification() else handOnCart(response, CartAction.Added)
-        }
-    }
-
-    /**
      * After a sign-in: the loyalty cards, or the card types to add one.
      */
     fun openLoyaltyCards() {

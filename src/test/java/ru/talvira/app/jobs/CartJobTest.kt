@@ -157,8 +157,15 @@ class CartJobTest : MainUITest() {
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("/cart/share?id="))
         // The link fills an emptied cart with the shared one (cart.setShared)
+        val link = "talvira://cart/share?id=" + text.substringAfter("/cart/share?id=").takeWhile { !it.isWhitespace() }
         runBlocking { App.rpc.clearCart() }
-        launch("talvira://cart/share?id=" + text.substringAfter("/cart/share?id=").takeWhile { !it.isWhitespace() })
+        launch(link)
+        assertEquals(listOf(1001L to 1), cart())
+        // Over a cart that holds products it asks first
+        runBlocking { App.rpc.addToCart(1003, 2) }
+        launch(link)
+        assertTrue(shown(), mainUI.getString(R.string.cart_fill_confirmation) in mainUI.shownTexts())
+        answerDialog()
         assertEquals(listOf(1001L to 1), cart())
     }
 

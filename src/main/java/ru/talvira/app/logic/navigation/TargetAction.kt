@@ -270,11 +270,10 @@ sealed class TargetAction : Target {
         }
     }
 
-    /** Loads the cart shared by the link [target] in place of the user's cart. */
-    data class ReplaceSharedCart(val target: String) : WithMainViewModel() {
-        override fun perform(navigator: Navigator, viewModel: MainViewModel) {
-            viewModel.replaceSharedCart(target)
-            navigator.openWithFilter(TargetScreen.Cart, ScreenGroup.Cart.asAction())
+    /** Opens the cart, which loads the cart shared by the link [target] in place of the user's cart. */
+    data class ReplaceSharedCart(val target: String) : General() {
+        override fun perform(navigator: Navigator) {
+            navigator.openWithFilter(TargetScreen.SharedCart(target), ScreenGroup.Cart.asAction())
         }
     }
 

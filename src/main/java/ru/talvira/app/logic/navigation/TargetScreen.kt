@@ -287,6 +287,11 @@ sealed class TargetScreen : Target {
         override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = CartV2Screen()
     }
 
+    /** The cart, filled with the cart shared by the link [url]; it asks first when the cart holds products. */
+    data class SharedCart(val url: String) : General() {
+        override fun getScreen(configuration: ScreenConfiguration): AppScreen<*> = CartV2Screen().setShareCartUrl(url)
+    }
+
     data object Catalog : General() {
         override fun getScreen(configuration: ScreenConfiguration) = CatalogScreen()
 
