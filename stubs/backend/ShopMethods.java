@@ -164,7 +164,8 @@ final class ShopMethods {
         m.put("orders.Recreate", (c, p) -> {
             Store.Order o = ownOrder(c, p);
             Store.Cart cart = c.st.cartFor(c.owner(), s(p, "cartId"), c.cityId(p));
-            o.items.forEach((id, n) -> cart.items.merge(id, n, Integer::sum));
+            int limit = i(c.st.settings(), "maxProductQuantityInCart", 10);
+            o.items.forEach((id, n) -> cart.items.put(id, Math.min(cart.items.getOrDefault(id, 0) + n, limit)));
             cart.updatedAt = System.currentTimeMillis();
             return c.v.userCart(cart);
         });

@@ -85,15 +85,20 @@ class OrdersJobTest : MainUITest() {
         assertTrue(shown(), top is OrderDetailScreen && findText(mainUI.window.decorView, "Отменён") != null)
     }
 
-    /** A cancelled order's status block offers to repeat it, and asks first while the cart holds products. */
+    /**
+     * A cancelled order's status block offers to repeat it, and asks first while the cart holds products; the order's
+     * products join them up to the cart's limit per product (10).
+     */
     @Test
     fun aCancelledOrderOffersToRepeatIt() {
         val orderId = signedInWithOrder()
         ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
-        runBlocking { App.rpc.addToCart(1003, 1) }
+        runBlocking { App.rpc.addToCart(1001, 9) }
         launch("talvira://account/orders/$orderId")
         click(mainUI.getString(R.string.order_action_repeat))
         assertTrue(shown(), "Повторить заказ?" in mainUI.shownTexts())
+        confirm()
+        assertEquals(listOf(1001L to 10), App.localData.userCart!!.cart.map { it.product.productId to it.count })
     }
 
     /** A ready order's reservation line: its label and the day the backend gives ("до ...") read once each "до". */
