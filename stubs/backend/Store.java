@@ -363,7 +363,11 @@ final class Store {
     String statusOf(Order o) {
         if ("collecting".equals(o.status)) {
             long readyAfter = l(data, "orderReadySeconds", 60);
-            if (ZonedDateTime.now().isAfter(o.createdAt.plusSeconds(readyAfter))) o.status = "ready";
+            if (ZonedDateTime.now().isAfter(o.createdAt.plusSeconds(readyAfter))) {
+                o.status = "ready";
+                // An order paid online is paid by the time it is ready.
+                if ("online".equals(o.paymentType)) o.paid = true;
+            }
         }
         return o.status;
     }

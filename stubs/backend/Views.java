@@ -457,7 +457,7 @@ final class Views {
                     "deliveryIntervalFrom", s(obj(deliveryInfo, "deliveryType"), "deliveryTimeFrom", "10:00"),
                     "deliveryIntervalTo", s(obj(deliveryInfo, "deliveryType"), "deliveryTimeTo", "22:00"), "deliveryPrice", deliveryPrice);
         }
-        boolean paid = o.paid || "online".equals(o.paymentType) && !"collecting".equals(status);
+        boolean paid = o.paid;
         return o("amount", amount, "amountTotal", total, "city", city(o.cityId), "courierInfo", courier,
                 "createdAt", o.createdAt.format(Store.ISO),
                 "deliveryAt", delivery ? o.createdAt.plusDays(1).withHour(18).withMinute(0).withSecond(0).format(Store.ISO) : null,

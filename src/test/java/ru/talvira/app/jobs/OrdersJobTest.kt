@@ -207,6 +207,23 @@ class OrdersJobTest : MainUITest() {
         assertEquals(shown(), listOf("Заказ № $dear", "Заказ № $cheap"), rows)
     }
 
+    /** A delivery to pay online, cancelled before it was paid, asks for no payment on its page (the order was never paid). */
+    @Test
+    fun anUnpaidOnlineOrderCancelledShowsNothingToPay() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        val order = JsonObject().apply {
+            addProperty("pharmacyId", 901)
+            add("cart", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("productId", 1001); addProperty("count", 1) }) })
+            add("paymentInfo", JsonObject().apply { addProperty("paymentType", "online") })
+            add("deliveryInfo", JsonObject().apply { addProperty("street", "ул. Тверская"); addProperty("number", "7") })
+        }
+        val orderId = ShopRpc.call(backend, "orders.Create", order).asJsonObject["orderId"].asLong
+        ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
+        launch("talvira://account/orders/$orderId")
+        assertTheOrderPageShowsCancelled()
+        assertFalse(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.order_info_total_due)) != null)
+    }
+
     @Test
     fun anUnknownOrderCodeIsNotFound() {
         launch("talvira://account/orders?code=NO-SUCH-CODE")
