@@ -45,6 +45,17 @@ class ProductJobTest : MainUITest() {
         assertTrue(screen.binding.cartButton.text.toString(), screen.binding.cartButton.text.contains("1"))
     }
 
+    /** A prescription product's page says so in its availability block; a product sold without one doesn't. */
+    @Test
+    fun aPrescriptionProductsPageSaysItIsByPrescription() {
+        launch("talvira://product/kardiotal-1006")
+        idleUntil { findText(mainUI.window.decorView, "В корзину за", contains = true) != null }
+        assertTrue(shown(), findText(mainUI.window.decorView, "По рецепту") != null)
+        launch("talvira://product/talvidol-1001")
+        idleUntil { findText(mainUI.window.decorView, "В корзину за", contains = true) != null }
+        assertTrue(shown(), findText(mainUI.window.decorView, "По рецепту") == null)
+    }
+
     /** In a chain's context (the cart's partner search) the button gives the chain's lowest price, as the chain's lists do. */
     @Test
     fun theCartButtonGivesTheChainsPriceInItsContext() {
