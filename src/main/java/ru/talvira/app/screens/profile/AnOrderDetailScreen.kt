@@ -1225,8 +1225,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // wording.
             actionsEnabled && isCancelled -> {
                 when {
-                    orderStatus.isPaymentExpired -> R.string.order_hint_expired
-                    orderStatus.isExpiredCancelledByPharmacy -> R.string.order_hint_expired
+                    orderStatus.isPaymentExpired -> R.string.order_action_repeat_expired
+                    orderStatus.isExpiredCancelledByPharmacy -> R.string.order_action_repeat_expired
                     else -> R.string.order_action_repeat
                 }
             }
