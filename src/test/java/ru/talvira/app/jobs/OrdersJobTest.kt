@@ -207,21 +207,31 @@ class OrdersJobTest : MainUITest() {
         assertEquals(shown(), listOf("Заказ № $dear", "Заказ № $cheap"), rows)
     }
 
-    /** A delivery to pay online, cancelled before it was paid, asks for no payment on its page (the order was never paid). */
+    /** A delivery to pay online, cancelled before it was paid, asks for nothing on its page; one paid (ready) and cancelled gives the sum refunded. */
     @Test
-    fun anUnpaidOnlineOrderCancelledShowsNothingToPay() {
+    fun aCancelledOnlineOrderShowsOnlyWhatIsRefunded() {
         runBlocking { App.rpc.login("79001234567", "secret1") }
-        val order = JsonObject().apply {
-            addProperty("pharmacyId", 901)
-            add("cart", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("productId", 1001); addProperty("count", 1) }) })
-            add("paymentInfo", JsonObject().apply { addProperty("paymentType", "online") })
-            add("deliveryInfo", JsonObject().apply { addProperty("street", "ул. Тверская"); addProperty("number", "7") })
+        val (unpaid, paid) = listOf(3600, 0).map { readySeconds ->
+            backend.data().addProperty("orderReadySeconds", readySeconds)
+            val order = JsonObject().apply {
+                addProperty("pharmacyId", 901)
+                add("cart", com.google.gson.JsonArray().apply { add(JsonObject().apply { addProperty("productId", 1001); addProperty("count", 1) }) })
+                add("paymentInfo", JsonObject().apply { addProperty("paymentType", "online") })
+                add("deliveryInfo", JsonObject().apply { addProperty("street", "ул. Тверская"); addProperty("number", "7") })
+            }
+            val orderId = ShopRpc.call(backend, "orders.Create", order).asJsonObject["orderId"].asLong
+            ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
+            orderId
         }
-        val orderId = ShopRpc.call(backend, "orders.Create", order).asJsonObject["orderId"].asLong
-        ShopRpc.call(backend, "orders.Cancel", JsonObject().apply { addProperty("orderId", orderId) })
-        launch("talvira://account/orders/$orderId")
+        backend.data().addProperty("orderReadySeconds", 60)
+        val refund = App.instance.getString(R.string.order_info_total_due)
+        launch("talvira://account/orders/$unpaid")
         assertTheOrderPageShowsCancelled()
-        assertFalse(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.order_info_total_due)) != null)
+        assertFalse(shown(), findText(mainUI.window.decorView, refund) != null)
+        launch("talvira://account/orders/$paid")
+        assertTheOrderPageShowsCancelled()
+        // Nothing is left to pay for a cancelled order
+        assertTrue(shown(), findText(mainUI.window.decorView, refund) != null && findText(mainUI.window.decorView, "К оплате") == null)
     }
 
     @Test
