@@ -119,6 +119,18 @@ class ReviewJobTest : MainUITest() {
         assertTrue(shown(), texts(top!!.requireView()).any { "Помогло с первого раза." in it })
     }
 
+    /** The product reviews link opens that tab for a user with pharmacy reviews too; the screen's later reload keeps it. */
+    @Test
+    fun theProductReviewsLinkStaysOnProductsForAUserWithPharmacyReviews() {
+        val login = JsonObject().apply { addProperty("phone", "79007654321"); addProperty("password", "secret2") }
+        App.preferences.sessionToken = ShopRpc.call(backend, "auth.Login", login).asString
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Нос дышит через пять минут.") }
+        ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1003); add("formData", form) })
+        launch("talvira://account/review/product")
+        idle()
+        assertTrue(shown(), texts(top!!.requireView()).any { "Нос дышит через пять минут." in it })
+    }
+
     @Test
     fun likeAProductReview() {
         ShopRpc.signIn(backend)

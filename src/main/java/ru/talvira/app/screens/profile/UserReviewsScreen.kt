@@ -63,6 +63,7 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
     var currentReviewCounts: ReviewCounts? = null
     var pendingJob: Job? = null
     var pendingTab: ReviewTarget? = null
+    var tabChosen = false
 
     // Drops the page's load callback once it has no review items
     fun onLoadDone(page: APage) {
@@ -125,8 +126,9 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
                 null
             }
         }
-        // A requested tab is honoured once.
-        pendingTab = null
+        // The tab is chosen until the counts are in (the first load's or a restored state's); later loads keep the shown tab.
+        if (tabChosen) target = null
+        if (counts != null) tabChosen = true
         // No smooth scroll: one started before the pager's first layout left the first page shown under the chosen tab.
         if (target != null) {
             binding.pager.setCurrentItem(pagesAdapter.indexOfFirst { it.target == target }, false)
