@@ -147,5 +147,8 @@ class HomeAdapter(private val screen: HomeScreenListAdapters) : DelegateAdapter(
         }
 
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem.javaClass == newItem.javaClass
+
+        // The active-orders row reads its count from the screen, not from the item: it is bound again on every new list.
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem !== UpdateBannerBlock && oldItem == newItem
     }
 }

@@ -43,6 +43,27 @@ class HomeJobTest : HomeJobSteps() {
         assertTrue("$shown", "1 активный заказ" in shown && "Вы заказывали" in shown)
     }
 
+    /** An order cancelled elsewhere leaves Home's active-orders count once Home shows again (it reloads then). */
+    @Test
+    fun theActiveOrdersCountFollowsACancelWhenHomeShowsAgain() {
+        loginBeforeLaunch()
+        val orderIds = runBlocking {
+            (1..2).map { App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 1)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId }
+        }
+        val cancel = { id: Long -> ShopRpc.call(backend, "orders.Cancel", com.google.gson.JsonObject().apply { addProperty("orderId", id) }) }
+        launch()
+        val count = { texts().firstNotNullOfOrNull { Regex("(\\d+) активн").find(it)?.groupValues?.get(1)?.toInt() } }
+        idleUntil { count() != null }
+        val before = count()!!
+        cancel(orderIds[0])
+        click("Профиль")
+        click("Главная")
+        idleUntil { count() == before - 1 }
+        assertEquals(shown(), before - 1, count())
+        // The other tests count their own active orders.
+        cancel(orderIds[1])
+    }
+
     @Test
     fun bannerOpensItsPromotion() {
         launch()

@@ -274,8 +274,19 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
         hideKeyboard()
     }
 
+    // Run on resume: the navigator keeps a hidden tab's screens started, so Home shown again is resumed, not started.
     override fun onResume() {
         super.onResume()
+        val model = viewModel
+        launchJob(model.viewModelScope) {
+            model.refreshState()
+        }
+        if (model.order.isInitialized) {
+            model.reload()
+        } else {
+            model.load(true)
+        }
+        App.events.logScreenName(activity, "\u0413\u043b\u0430\u0432\u043d\u0430\u044f")
         launchUiJob(lifecycleScope) {
             viewModel.checkPreferences()
         }
@@ -294,20 +305,6 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
         itemDecoration.attach(productsAdapter)
         productsAdapter.notifyItemRangeChanged(0, productsAdapter.items.size)
         binding.search.addTextChangedListener(searchTextWatcher)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        val model = viewModel
-        launchJob(model.viewModelScope) {
-            model.refreshState()
-        }
-        if (model.order.isInitialized) {
-            model.reload()
-        } else {
-            model.load(true)
-        }
-        App.events.logScreenName(activity, "\u0413\u043b\u0430\u0432\u043d\u0430\u044f")
     }
 
     /**
