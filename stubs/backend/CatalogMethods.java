@@ -382,6 +382,11 @@ final class CatalogMethods {
         return propertyId * 1_000_000L + Math.abs((long) String.valueOf(title).hashCode()) % 1_000_000L;
     }
 
+    /** The property of a [valueId] (its high part). */
+    static long propertyOf(long valueId) {
+        return valueId / 1_000_000L;
+    }
+
     static boolean matches(Ctx c, JsonObject prod, String q) {
         if (q.isEmpty()) return true;
         StringBuilder text = new StringBuilder();
@@ -406,9 +411,9 @@ final class CatalogMethods {
         for (Long id : longs(s, "filterCategoryIds")) filterCats.addAll(c.st.categoryTree(id));
         Set<Long> trades = new LinkedHashSet<>(longs(s, "tradeIds"));
         if (has(s, "tradeId")) trades.add(l(s, "tradeId", 0));
-        // Chosen property values: any of one property's, and every property chosen (its id is valueId's high part).
+        // Chosen property values: any of one property's, and every property chosen.
         Map<Long, Set<Long>> values = new LinkedHashMap<>();
-        for (Long v : longs(s, "propertyValueIds")) values.computeIfAbsent(v / 1_000_000L, k -> new LinkedHashSet<>()).add(v);
+        for (Long v : longs(s, "propertyValueIds")) values.computeIfAbsent(propertyOf(v), k -> new LinkedHashSet<>()).add(v);
         Set<Long> excludedValues = new LinkedHashSet<>(longs(s, "excludePropertyValueIds"));
         // A subcategory's list: its merged property values, any of them.
         Set<Long> merged = new LinkedHashSet<>(longs(s, "mergedPropertyIds"));
@@ -524,7 +529,7 @@ final class CatalogMethods {
                 List<JsonObject> others = open.computeIfAbsent(propertyId, id -> {
                     JsonObject without = chosen.deepCopy();
                     JsonArray kept = new JsonArray();
-                    for (Long v : longs(chosen, "propertyValueIds")) if (v / 1_000_000L != id) kept.add(v);
+                    for (Long v : longs(chosen, "propertyValueIds")) if (propertyOf(v) != id) kept.add(v);
                     without.add("propertyValueIds", kept);
                     return search(c, without);
                 });
