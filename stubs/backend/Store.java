@@ -342,7 +342,7 @@ final class Store {
                 named.owner = owner;
             }
             ownerCarts.put(owner, named.id);
-            if (cityId > 0) named.cityId = cityId;
+            if (cityId > 0) moveTo(named, cityId);
             return named;
         }
         Cart own = cart(ownId);
@@ -354,8 +354,21 @@ final class Store {
             carts.put(own.id, own);
             ownerCarts.put(owner, own.id);
         }
-        if (cityId > 0) own.cityId = cityId;
+        if (cityId > 0) moveTo(own, cityId);
         return own;
+    }
+
+    /**
+     * A cart taken to another region keeps its products and unchecked ones; the old region's pharmacies, district,
+     * chain and favourites search are dropped, as the app's ContextSetter.City drops them for a city.
+     */
+    static void moveTo(Cart cart, long cityId) {
+        if (cart.cityId != cityId) {
+            JsonObject kept = new JsonObject();
+            if (cart.context.has("uncheckedProductIds")) kept.add("uncheckedProductIds", cart.context.get("uncheckedProductIds"));
+            cart.context = kept;
+        }
+        cart.cityId = cityId;
     }
 
     // ----- orders -----

@@ -131,6 +131,17 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), "Выбрано 2 товара" in texts(root))
     }
 
+    /** A chain's search ends with its region: in Saint Petersburg, where the chain has no pharmacy, the cart's product is on sale. */
+    @Test
+    fun aNewRegionLeavesTheOldRegionsChainSearch() {
+        runBlocking { App.rpc.addToCart(1001, 1) }
+        openInTheChainsContext("talvira://region")
+        click("Санкт-Петербург")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://cart")))
+        idleUntil { "Выбрать аптеку" in texts(root) }
+        assertTrue(shown(), "Нет в аптеках сети Аптека Кедровая" !in texts(root) && texts(root).any { it.startsWith("52") })
+    }
+
     /** On a list card (products.Get, priced in the cart's context) a product in the cart that the chain lacks is disabled; its button offers the search in all pharmacies. */
     @Test
     fun listCardOfAProductTheChainLacks() {
