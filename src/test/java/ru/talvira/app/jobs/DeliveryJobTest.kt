@@ -184,6 +184,17 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), texts().contains("Укажите адрес доставки"))
     }
 
+    /** A region whose one chain doesn't deliver (Saint Petersburg) offers pickup only: its cart has no delivery page. */
+    @Test
+    fun aRegionWithoutACourierOffersPickupOnly() {
+        launch("talvira://region")
+        click("Санкт-Петербург")
+        runBlocking { App.rpc.addToCart(1001, 1) }
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://cart")))
+        idleUntil { "Выбрать аптеку" in texts() }
+        assertTrue(texts().toString(), "Доставка" !in texts())
+    }
+
     private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
 
     /** The user's tap on the payment page's pay ([action] success) or refuse (fail) link: the page answers with its return address, which the WebView goes to. */
