@@ -60,7 +60,7 @@ abstract class AnAdvertsController(
                 screen.logEvent("$bannerName tap",
                     "banner_id" to data.bannerId, "banner_position" to (position + 1))
                 bannerAnalytics.trackBannerClick(data, bannerType)
-                screen.openUrlString(data.url, true)
+                screen.openDeepLink(data.url)
             }
 
             // Auto-switching pauses while the banner is touched and resumes on release

@@ -3,6 +3,7 @@ package ru.talvira.app.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.catalog.CatalogSubCategoryScreen
 import ru.talvira.app.screens.catalog.CustomProductListScreen
 import ru.talvira.app.screens.catalog.SubCategoryProductListScreen
+import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /** Job 4: catalog -> category -> subcategory -> product list, sorted and filtered (catalogue.Categories, products.Get, products.Filters). */
 class CatalogJobTest : MainUITest() {
@@ -107,6 +109,17 @@ class CatalogJobTest : MainUITest() {
         assertTrue("$shown", "Нет товаров с такими фильтрами" in shown && "Ринтавис" !in shown)
         click("Сбросить фильтры")
         assertTrue(shown(), "Ринтавис" in texts(mainUI.window.decorView))
+    }
+
+    /** A list's header banner linking to a product of the app's site opens that product in the app, as the catalog's banner does. */
+    @Test
+    fun aListBannerOpensItsProductInTheApp() {
+        launch("talvira://catalog")
+        tap("Изделия")
+        val pager = mainUI.shownViews().filterIsInstance<ViewPager2>().first()
+        (pager.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        idleUntil { top is AProductDetailsScreen && "Аллертин" in texts(mainUI.window.decorView) }
+        assertTrue(shown(), top is AProductDetailsScreen && "Аллертин" in texts(mainUI.window.decorView))
     }
 
     @Test
