@@ -2,6 +2,10 @@ package ru.talvira.app.jobs
 
 import android.util.Base64
 import android.webkit.WebView
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,18 +23,27 @@ class ReferralJobTest : HomeJobSteps() {
         assertTrue(texts().toString(), "ANNA200" in texts())
     }
 
+    /** On a device whose zone is already on another day than Moscow's, the user's city: bonuses burn six months from the city's day. */
     @Test
     fun transactionsShowBonusHistory() {
-        loginBeforeLaunch()
-        launch("talvira://referral-program/transactions")
-        idleUntil { "+200" in texts() }
-        assertEquals("ReferralTransactionsScreen", screenName)
-        val shown = texts()
-        assertTrue("$shown", "Бонусы за приглашение" in shown && "+200" in shown)
-        assertTrue("$shown", shown.any { "300 бонусов сгорят" in it })
-        // The bonus lot's end is the date the balance burns on, written alike.
-        val burns = shown.first { "сгорят" in it }.substringAfter("сгорят ")
-        assertTrue("$shown", "Действуют до $burns" in shown)
+        val moscow = ZoneId.of("Europe/Moscow")
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(listOf("Etc/GMT-14", "Etc/GMT+12").map(ZoneId::of).first { LocalDate.now(it) != LocalDate.now(moscow) }))
+        try {
+            loginBeforeLaunch()
+            launch("talvira://referral-program/transactions")
+            idleUntil { "+200" in texts() }
+            assertEquals("ReferralTransactionsScreen", screenName)
+            val shown = texts()
+            assertTrue("$shown", "Бонусы за приглашение" in shown && "+200" in shown)
+            assertTrue("$shown", shown.any { "300 бонусов сгорят" in it })
+            // The bonus lot's end is the date the balance burns on, written alike.
+            val burns = shown.first { "сгорят" in it }.substringAfter("сгорят ")
+            assertTrue("$shown", "Действуют до $burns" in shown)
+            assertEquals(LocalDate.now(moscow).plusMonths(6).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")), burns)
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     /** 21 bonuses about to burn read in the singular on the bonus history, as in the menu (plurals B). */
