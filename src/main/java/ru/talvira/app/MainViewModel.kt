@@ -307,6 +307,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
     }
 
     /**
+     * Signs out (the menu's exit, a removed account, the logout link): the backend hands back the device's own
+     * cart, then the session is reset.
+     */
+    fun logout() {
+        launch {
+            rpc.logout()?.let { handOnCart(it, CartAction.None) }
+            resetSession()
+        }
+    }
+
+    /**
      * The region the user approved becomes the selected one, the cached server lists are dropped and the
      * cart moves to it; then the action runs (from the start screens: go on to the target).
      */

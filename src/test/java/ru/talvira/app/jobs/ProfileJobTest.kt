@@ -136,6 +136,7 @@ class ProfileJobTest : MainUITest() {
     @Test
     fun removingTheAccountSignsTheUserOut() {
         signInFromMenu("9007654321", "secret2")
+        runBlocking { App.rpc.addToCart(1001, 2) }?.result?.let { mainUI.onCartUpdated(it) }
         openProfile()
         clickId(id("profile_more_button"))
         assertTrue(top is RemoveAccountConfirmScreen)
@@ -143,6 +144,8 @@ class ProfileJobTest : MainUITest() {
 
         assertFalse(App.localData.isLoggedIn)
         assertTrue(backend.data().getAsJsonArray("users").none { it.asJsonObject["phone"].asString == "79007654321" })
+        // The removed account's cart goes with it: the device's own cart comes back, as at a logout.
+        assertTrue(shown(), findText(mainUI.window.decorView, "Корзина") != null)
     }
 
     @Test

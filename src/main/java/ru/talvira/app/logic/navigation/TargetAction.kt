@@ -220,7 +220,7 @@ sealed class TargetAction : Target {
 
     data object Logout : WithMainViewModel() {
         override fun perform(navigator: Navigator, viewModel: MainViewModel) {
-            viewModel.resetSession()
+            viewModel.logout()
         }
     }
 

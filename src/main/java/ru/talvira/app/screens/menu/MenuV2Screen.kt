@@ -22,7 +22,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import ru.talvira.app.App
 import ru.talvira.app.BaseViewModel
-import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.api.RPC
 import ru.talvira.app.api.totalInApp
@@ -264,11 +263,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             }
             NavigationTarget.Logout -> {
                 logEvent("exit")
-                // If mainUi() returns null, the tap is logged but no logout happens.
-                launchScope().launch {
-                    App.rpc.logout()?.let { (activity as MainUI?)?.onCartUpdated(it) }
-                    mainViewModel.resetSession()
-                }
+                mainViewModel.logout()
             }
             NavigationTarget.AppSettings -> {
                 // The event value records whether the user was not authorized when the tap

@@ -61,7 +61,7 @@ class RemoveAccountConfirmScreen : AppScreen<RemoveAccountBinding>(RemoveAccount
                 showErrorNotification(operation.message)
             } else if (operation == RemoveAccountDone) {
                 showMessage(R.string.account_removed)
-                mainViewModel.resetSession()
+                mainViewModel.logout()
             }
         }
     }
