@@ -57,6 +57,11 @@ public final class YandexPhoneBinding implements ViewBinding {
   }
 
   @NonNull
+  public static YandexPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static YandexPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.screen_yandex_phone, parent, false);

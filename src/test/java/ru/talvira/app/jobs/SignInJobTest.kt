@@ -1,10 +1,13 @@
 package ru.talvira.app.jobs
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.JsonObject
+import com.yandex.authsdk.YandexAuthSdkContract
+import com.yandex.authsdk.YandexAuthToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -244,5 +247,17 @@ class SignInJobTest : MainUITest() {
         assertFalse(App.localData.isLoggedIn)
         assertTrue(top is MenuAuthorizationScreen)
         assertEquals(View.GONE, view("loading").visibility)
+    }
+
+    @Test
+    fun aYandexAccountWithoutAPhoneSignsInOnceThePhoneIsConfirmed() {
+        openSignInChoice()
+        click(mainUI.getString(R.string.auth_variant_yandex))
+        val token = Intent().putExtra(YandexAuthSdkContract.EXTRA_TOKEN, YandexAuthToken("yandex-new", 3600))
+        shadowOf(mainUI).receiveResult(shadowOf(mainUI).nextStartedActivityForResult.intent, Activity.RESULT_OK, token)
+        idle()
+        // No user has this token: the stand-in answers 501 and the app asks for the phone.
+        type("phone_input", "9005550022")
+        assertTrue(shown(), view("button_continue").isShown)
     }
 }
