@@ -19,6 +19,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.account.AddFavoritesAuthorizationScreen
+import ru.talvira.app.screens.account.AuthorizationYandexPhoneCodeScreen
 import ru.talvira.app.screens.account.MenuAuthorizationScreen
 import ru.talvira.app.screens.account.SetPasswordScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
@@ -258,6 +259,7 @@ class SignInJobTest : MainUITest() {
         idle()
         // No user has this token: the stand-in answers 501 and the app asks for the phone.
         type("phone_input", "9005550022")
-        assertTrue(shown(), view("button_continue").isShown)
+        clickId(id("button_continue"))
+        assertTrue(shown(), top is AuthorizationYandexPhoneCodeScreen)
     }
 }

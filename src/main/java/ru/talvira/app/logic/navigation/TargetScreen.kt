@@ -904,7 +904,7 @@ sealed class TargetScreen : Target {
         constructor(yandexToken: String) : this(AuthEventParams(), yandexToken, TargetAction.ClearSighIn)
 
         override fun getScreen(configuration: ScreenConfiguration) = PhoneAuthorizationYandexPhoneScreen()
-            .putArgs("eventParams" to eventParams, "yandexToken" to yandexToken, "targetAction" to targetAction)
+            .putArgs("authEventParams" to eventParams, "yandexToken" to yandexToken, "targetAction" to targetAction)
     }
 
     data class YandexTokenConfirmPhone(
