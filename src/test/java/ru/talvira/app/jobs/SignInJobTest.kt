@@ -261,5 +261,11 @@ class SignInJobTest : MainUITest() {
         type("phone_input", "9005550022")
         clickId(id("button_continue"))
         assertTrue(shown(), top is AuthorizationYandexPhoneCodeScreen)
+        type("code_input", smsCode("79005550022"))
+        idleUntil { top is MenuV2Screen }
+
+        assertTrue(shown(), top is MenuV2Screen)
+        val user = backend.data().getAsJsonArray("users").first { it.asJsonObject["phone"].asString == "79005550022" }
+        assertEquals("yandex-new", user.asJsonObject["yandexToken"].asString)
     }
 }

@@ -73,6 +73,12 @@ internal class PhoneAuthorizationYandexPhoneScreen : AppScreen<YandexPhoneBindin
         }
     }
 
+    /** Back on top after the code step (kept added, its view isn't made again): a signed-in user goes to the menu. */
+    override fun onResume() {
+        super.onResume()
+        if (App.appContext.isLoggedIn) navigateTo(TargetScreen.Menu, true)
+    }
+
     override fun onBackPressed(): Boolean {
         hideKeyboardFromFragment()
         return false
