@@ -9,6 +9,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +81,16 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(top is OrderDetailScreen)
         val shown = texts()
         assertTrue(shown.toString(), shown.contains("Оплачено") && shown.contains("Москва и МО, ул. Тверская, 12"))
+    }
+
+    /** Back from the background (the bank's app, say), the payment page already open shows again, not the waiting overlay. */
+    @Test
+    fun thePaymentPageShowsAgainAfterTheBackground() {
+        val page = checkoutToPaymentPage()
+        shadowOf(webView()).webViewClient.onPageFinished(webView(), page)
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertFalse((top as PaymentOnlineScreen).binding.overlayView.isShown)
     }
 
     /** A refused payment leaves the order unpaid; its page's pay button opens the payment page again, until paid. */

@@ -114,7 +114,8 @@ class PaymentOnlineScreen : AppScreen<ScreenProceedPaymentOnlineBinding>(
 
     /**
      * The order's payment state: a paid order ends the payment; otherwise its payment page is
-     * opened once, and the check repeats every second until [timeOut].
+     * opened once (on a later resume, the page already open is shown again, without the waiting
+     * overlay), and the check repeats every second until [timeOut].
      */
     fun checkPayment() {
         launchTask(launchScope()) {
@@ -128,6 +129,7 @@ class PaymentOnlineScreen : AppScreen<ScreenProceedPaymentOnlineBinding>(
                     showRetry = false
                     binding.webView.loadUrl(paymentUrl)
                 }
+                paymentUrl != null -> onPageShown()
                 paymentUrl == null && System.currentTimeMillis() < timeOut -> handler.postDelayed(timeoutChecker, 1000L)
                 paymentUrl == null -> {
                     showRetry = true
