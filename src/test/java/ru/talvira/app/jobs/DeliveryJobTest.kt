@@ -206,6 +206,15 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), "Доставка" !in texts())
     }
 
+    /** Step 3's agreement ends 'при оформлении заказа' (eb's %1$s, as 'при регистрации'), its two links only. */
+    @Test
+    fun theGuestsAgreementNamesPlacingTheOrder() {
+        addressAndTimeSlot()
+        val terms = top!!.requireView().findViewById<TextView>(R.id.delivery_terms_info)!!.text as android.text.Spanned
+        assertTrue(terms.toString(), terms.endsWith("при оформлении заказа"))
+        assertEquals(2, terms.getSpans(0, terms.length, android.text.style.ClickableSpan::class.java).size)
+    }
+
     private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
 
     /** The user's tap on the payment page's pay ([action] success) or refuse (fail) link: the page answers with its return address, which the WebView goes to. */
