@@ -11,7 +11,9 @@ import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.screens.favorites.UsefulProductListScreen
+import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.product.AProductDetailsBaseScreen
+import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /** Job 3: the Home tab shows the backend's blocks and opens what they name; the bell opens the feed. */
 class HomeJobTest : HomeJobSteps() {
@@ -132,6 +134,23 @@ class HomeJobTest : HomeJobSteps() {
         mark.performClick()
         idleUntil { 1001L !in App.preferences.favoriteProductIds }
         assertTrue(shown(), !mark.isSelected && 1001L !in App.preferences.favoriteProductIds)
+    }
+
+    @Test
+    fun shelfCardMarkFollowsAFavouriteRemovedOnTheProductPage() {
+        loginBeforeLaunch()
+        launch()
+        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        val mark = { (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!! }
+        mark().performClick()
+        idleUntil { 1001L in App.preferences.favoriteProductIds }
+        click("Талвидол")
+        idleUntil { top is AProductDetailsScreen }
+        (top as AProductDetailsScreen).binding.favoriteButton.performClick()
+        idleUntil { 1001L !in App.preferences.favoriteProductIds }
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idleUntil { top is HomeScreen && !mark().isSelected }
+        assertFalse(shown(), mark().isSelected)
     }
 
     @Test
