@@ -122,6 +122,7 @@ class ProfileJobTest : MainUITest() {
         idle(500)
         click(mainUI.getString(R.string.q))
 
+        idleUntil { findText(mainUI.window.decorView, "Корзина") != null }
         assertTrue(shown(), findText(mainUI.window.decorView, "Корзина") != null)
     }
 
@@ -145,6 +146,7 @@ class ProfileJobTest : MainUITest() {
         assertFalse(App.localData.isLoggedIn)
         assertTrue(backend.data().getAsJsonArray("users").none { it.asJsonObject["phone"].asString == "79007654321" })
         // The removed account's cart goes with it: the device's own cart comes back, as at a logout.
+        idleUntil { findText(mainUI.window.decorView, "Корзина") != null }
         assertTrue(shown(), findText(mainUI.window.decorView, "Корзина") != null)
     }
 
