@@ -307,7 +307,7 @@ final class AccountMethods {
         m.put("discount.Bonuses", (c, p) -> {
             JsonObject u = c.requireUser();
             int balance = i(u, "bonuses", 0);
-            return balance == 0 ? new JsonArray() : arr(o("amount", balance, "expiredAt", ZonedDateTime.now(c.st.zone(c.cityId(p))).plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))));
+            return balance == 0 ? new JsonArray() : arr(o("amount", balance, "expiredAt", bonusesBurnAt(c, p)));
         });
         m.put("discount.Counters", (c, p) -> {
             JsonObject u = c.requireUser();
@@ -322,7 +322,7 @@ final class AccountMethods {
             return o("balance", balance, "transactionsCount", count, "maxAmount", 0.3f * 10000, "bonusesMinOrderAmount", 0,
                     "promocodeMinOrderAmount", 500, "minOrderAmount", 0, "hasReferralOrders", false,
                     "isPromocodeApplicable", c.st.ordersOf(c.owner()).isEmpty(), "referralBonuses", referralBonuses,
-                    "expiringAmount", balance, "expiringAt", ZonedDateTime.now(c.st.zone(c.cityId(p))).plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")));
+                    "expiringAmount", balance, "expiringAt", bonusesBurnAt(c, p));
         });
 
         // reminders
@@ -517,6 +517,11 @@ final class AccountMethods {
     }
 
     // ----- favourites -----
+
+    /** The day the user's bonuses burn: six months on, in the user's city's zone. */
+    static String bonusesBurnAt(Ctx c, JsonObject p) {
+        return ZonedDateTime.now(c.st.zone(c.cityId(p))).plusMonths(6).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+    }
 
     static JsonElement favorite(Ctx c, JsonObject p, boolean add) {
         long id = l(p, "id", l(p, "productId", 0));
