@@ -637,7 +637,7 @@ final class ShopMethods {
             JsonObject of = c.st.offer(e.getKey(), pharmacyId);
             if (of == null || i(of, "count", 0) < e.getValue()) {
                 if (partial) continue;
-                throw new RpcException(801, "Товара нет в этой аптеке", v(String.valueOf(e.getKey())));
+                throw new RpcException(801, "Товара нет в этой аптеке");
             }
             o.items.put(e.getKey(), e.getValue());
             o.prices.put(e.getKey(), d(of, "price", 0));

@@ -161,6 +161,27 @@ class PickupJobTest : MainUITest() {
         }
     }
 
+    /** The product sold out at the pharmacy before the reservation: orders.Create's refusal (801) is shown on the confirmation. */
+    @Test
+    fun aProductSoldOutMeanwhileIsRefusedOnTheConfirmation() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        val pharmacyId = tapFirstPin(openMapFromCart(1005L to 1))
+        clickId(R.id.map_offer_reserve, 5000)
+        val offer = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1005L }
+            .getAsJsonArray("offers").map { it.asJsonObject }.first { it["pharmacyId"].asLong == pharmacyId }
+        val count = offer["count"].asInt
+        offer.addProperty("count", 0)
+        try {
+            val confirm = top as PickupConfirmScreen
+            confirm.binding.submitText.performClick()
+            idleUntil { "Товара нет в этой аптеке" in texts(root) }
+            assertTrue(shown(), "Товара нет в этой аптеке" in texts(root))
+        } finally {
+            offer.addProperty("count", count)
+            controller.pause().stop()
+        }
+    }
+
     /** No pharmacy holds both products: every pin and offer is partial, and the reservation is for what the pharmacy has. */
     @Test
     fun cartNoPharmacyCanFill() {
