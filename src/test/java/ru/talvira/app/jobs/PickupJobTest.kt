@@ -161,7 +161,10 @@ class PickupJobTest : MainUITest() {
         }
     }
 
-    /** The product sold out at the pharmacy before the reservation: orders.Create's refusal (801) is shown on the confirmation. */
+    /**
+     * The product sold out at the pharmacy before the reservation: orders.Create's refusal (801) is shown on the
+     * confirmation, and its button can be tapped again.
+     */
     @Test
     fun aProductSoldOutMeanwhileIsRefusedOnTheConfirmation() {
         runBlocking { App.rpc.login("79001234567", "secret1") }
@@ -176,6 +179,7 @@ class PickupJobTest : MainUITest() {
             confirm.binding.submitText.performClick()
             idleUntil { "Товара нет в этой аптеке" in texts(root) }
             assertTrue(shown(), "Товара нет в этой аптеке" in texts(root))
+            assertTrue(confirm.binding.submitText.isEnabled)
         } finally {
             offer.addProperty("count", count)
             controller.pause().stop()

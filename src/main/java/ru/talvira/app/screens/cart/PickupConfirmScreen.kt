@@ -317,11 +317,11 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
             812 -> return router.navigateTo(TargetDialog.UserBlockedPermanently)
         }
         val message = context?.getApiErrorText(result?.error)
+        setSubmitEnabled(true)
         if (message != null) {
             applyPromoCode(message)
         } else {
             // A failed call without an error text lands on the payment error screen.
-            setSubmitEnabled(true)
             navigateTo(TargetScreen.PaymentError(paymentParams), null)
         }
     }
