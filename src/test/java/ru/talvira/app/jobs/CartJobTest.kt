@@ -69,6 +69,18 @@ class CartJobTest : MainUITest() {
         assertFalse(proceedBar().isShown)
     }
 
+    /** A '+' past the product's limit is refused (cart.AddBulk's 405): the proceed bar comes back from its loading state. */
+    @Test
+    fun aRefusedAddLeavesTheProceedBarUsable() {
+        runBlocking { App.rpc.addToCart(1007, 10) }
+        launch("talvira://cart")
+        shownView(root, R.id.cart_product_plus).performClick()
+        idleUntil { "Не удалось добавить товар в корзину" in texts(root) }
+        assertEquals(listOf(1007L to 10), cart())
+        assertTrue(shown(), texts(proceedBar()).any { it.startsWith("от ") })
+        assertTrue(allViews(proceedBar()).none { it.isShown && !it.isEnabled })
+    }
+
     /** In a chain's context (the cart's partner search) the empty cart's products of the day give the chain's price. */
     @Test
     fun productsOfTheDayGiveTheChainsPriceInItsContext() {

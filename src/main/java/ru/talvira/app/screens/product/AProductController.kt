@@ -666,7 +666,8 @@ abstract class AProductController<I : Item, S : AppScreen<*>>(
                 } else {
                     // A failed or missing response shows no error here. The context-reset flow
                     // decides what to show: an error in region mode, otherwise an offer to retry
-                    // in all pharmacies.
+                    // in all pharmacies. The list is refreshed with the cart as it stays.
+                    updateCartData(CartAction.None)
                     tryToResetContextAndAddAgain(product, inCartAmount, count, logEventParams, onAddSuccess)
                 }
             }
