@@ -126,6 +126,17 @@ class PickupJobTest : MainUITest() {
         controller.pause().stop()
     }
 
+    /** A signed-in user's confirmation shows the user's phone as delivery's step 3 does (WidgetUtilsKt.bindUserInfo). */
+    @Test
+    fun signedInConfirmationShowsThePhoneFormatted() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        tapFirstPin(openMapFromCart(1007L to 1))
+        clickId(R.id.map_offer_reserve, 5000)
+        idleUntil { "+7 (900) 123-45-67" in texts(root) }
+        assertTrue(shown(), "+7 (900) 123-45-67" in texts(root))
+        controller.pause().stop()
+    }
+
     /** A guest's confirmation offers the outside sign-ins: its T-ID button starts T-ID's sign-in. */
     @Test
     fun guestStartsTidSignInFromTheConfirmation() {

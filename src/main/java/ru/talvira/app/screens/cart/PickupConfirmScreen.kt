@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import ru.talvira.api.model.ApiCart
-import ru.talvira.api.model.ApiProfile
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenPickupConfirmBinding
@@ -24,6 +23,7 @@ import ru.talvira.app.utils.formatProductPrice
 import ru.talvira.app.utils.getApiErrorText
 import ru.talvira.app.widgets.AuthController
 import ru.talvira.app.widgets.RegisterDataProcessor
+import ru.talvira.app.widgets.bindUserInfo
 import unnamed.ArgumentDelegate
 import unnamed.ScreenId
 import unnamed.launchTask
@@ -102,7 +102,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         if (isGuest) {
             if (!userForm.isInitialized()) userForm.bind(binding.registrationBlock, binding.scrollView)
         } else if (profile != null) {
-            bindProfile(profile)
+            bindUserInfo(binding.userInfoBlock, profile)
         }
         val email = userEmail
         val counters = if (isLoggedIn) App.rpc.discountCounters() else null
@@ -134,12 +134,6 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         val count = products.sumOf { it.count }
         productListBlock.orderProductsCount.text = resources.getQuantityString(R.plurals.cart_quantity, count, count)
         applyPromoCode(null)
-    }
-
-    fun bindProfile(profile: ApiProfile) = with(binding.userInfoBlock) {
-        nameText.text = profile.name
-        phoneText.text = profile.phone
-        emailText.text = profile.email
     }
 
     /** Shows the sum to pay: [price] minus [discount]; [cashback] is the bonus the order earns. */
