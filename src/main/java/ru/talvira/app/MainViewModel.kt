@@ -795,10 +795,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     /**
      * A bottom menu tap: the last screen of the tab comes back; on the tab itself, its first
-     * screen.
+     * screen, which scrolls to its top when it is the one shown.
      */
     private fun switchToGroup(group: ScreenGroup, root: TargetScreen) {
-        navigator.openInTab(group, target = root, precondition = { it.kind == group && it.screenId == group.mainScreen })
+        val top = navigator.getTopScreen()
+        navigator.openInTab(group, target = root, precondition = { it.kind == group && it.screenId == group.mainScreen }) {
+            if (it === top) it.onBindingScrollToTop()
+        }
     }
 
     /**

@@ -253,6 +253,10 @@ abstract class AppScreen<VB : ViewBinding>(
     open fun onBeforeShow() {
     }
 
+    /** Its tab tapped again while the screen shows: a tab's main screen goes back to its top. */
+    open fun onBindingScrollToTop() {
+    }
+
     open fun onDeferredResume() {
     }
 

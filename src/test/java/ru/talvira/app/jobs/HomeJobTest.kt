@@ -6,6 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.robolectric.annotation.Config
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.App
 import ru.talvira.app.R
@@ -109,6 +110,21 @@ class HomeJobTest : HomeJobSteps() {
         click("Полезное для вас")
         idleUntil { top is UsefulProductListScreen && "Талвидол" in texts() }
         assertTrue(shown(), top is UsefulProductListScreen && texts().any { it.startsWith("от 54") } && texts().none { it.startsWith("от 49,90") })
+    }
+
+    /** The Home tab tapped again on Home brings its list back to the top (a phone's height, so the list scrolls). */
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    fun tappingHomeAgainScrollsHomeToItsTop() {
+        launch()
+        idleUntil { "Пресса о нас" in texts() }
+        val list = (top as HomeScreen).binding.list
+        list.scrollBy(0, 1500)
+        idle()
+        assertTrue(list.computeVerticalScrollOffset() > 0)
+        mainUI.findViewById<View>(R.id.bottomMenu)!!.findViewById<View>(R.id.homeButton)!!.performClick()
+        idleUntil { list.computeVerticalScrollOffset() == 0 }
+        assertEquals(0, list.computeVerticalScrollOffset())
     }
 
     @Test

@@ -371,7 +371,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
         item.binding.root.setOnClickListener { openTarget(item.item.onClick) }
     }
 
-    fun onBindingScrollToTop() {
+    override fun onBindingScrollToTop() {
         binding.list.smoothScrollToPosition(0)
     }
 
