@@ -727,12 +727,14 @@ final class ShopMethods {
         list.sort(b(search, "sortingIsAsc", false) ? order : order.reversed());
         JsonArray out = new JsonArray();
         for (Store.Order o : CatalogMethods.page(list, i(p, "page", 0), i(p, "pageSize", 20))) {
-            // One item carries both the list fields (ApiOrderList) and the full order (ApiOrder).
+            // One item carries both the list fields (ApiOrderList, its products' full titles and images) and the full order (ApiOrder).
             JsonObject item = c.v.order(o);
             JsonObject short_ = c.v.orderListItem(o);
             JsonArray products = item.getAsJsonArray("products");
             for (int k = 0; k < products.size(); k++) {
-                products.get(k).getAsJsonObject().add("image", short_.getAsJsonArray("products").get(k).getAsJsonObject().get("image"));
+                JsonObject listed = short_.getAsJsonArray("products").get(k).getAsJsonObject();
+                products.get(k).getAsJsonObject().add("image", listed.get("image"));
+                products.get(k).getAsJsonObject().add("title", listed.get("title"));
             }
             for (String key : new String[]{"pharmacyTitle", "extendedPickupTitle", "deliveryProviderTitle", "deliveryType", "timezone"}) {
                 item.add(key, short_.get(key));

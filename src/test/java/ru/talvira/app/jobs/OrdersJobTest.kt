@@ -65,6 +65,15 @@ class OrdersJobTest : MainUITest() {
         assertEquals(shown(), "0", mainUI.findViewById<android.widget.TextView>(R.id.Fb)!!.text.toString())
     }
 
+    /** The list names each product with its pack, as orders.GetList's list item does ("Талвидол" alone could be any of its packs). */
+    @Test
+    fun theListNamesEachProductWithItsPack() {
+        val orderId = signedInWithOrder()
+        launch("talvira://o")
+        idleUntil { findText(mainUI.window.decorView, "Заказ № $orderId") != null }
+        assertTrue(shown(), findText(mainUI.window.decorView, "Талвидол, таблетки 500 мг, 20 шт.") != null)
+    }
+
     /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
     @Test
     fun theOrderPageShowsTheCancelMadeOverIt() {
