@@ -71,6 +71,24 @@ class MenuJobTest : MainUITest() {
         assertEquals(listOf("Выберите город", "Москва", "Санкт-Петербург", "К", "Казань", "Х", "Химки"), shown)
     }
 
+    /** A region list of one whole page (30) keeps its cities once scrolled to its end, where the next page comes back empty. */
+    @Test
+    fun aRegionListOfAWholePageKeepsItsCitiesAtItsEnd() {
+        val geo = backend.data().getAsJsonArray("geoObjects")
+        val towns = (1..26).map { n -> geo[1].asJsonObject.deepCopy().apply { addProperty("geoObjectId", 100 + n); addProperty("title", "Химки-$n") } }
+        towns.forEach(geo::add)
+        try {
+            launch("talvira://region")
+            idleUntil { findText(mainUI.window.decorView, "Химки") != null }
+            val list = mainUI.shownList("select_location_list")
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            idle()
+            assertTrue(shown(), findText(mainUI.window.decorView, "Химки-9") != null && list.adapter!!.itemCount == 32)
+        } finally {
+            towns.forEach(geo::remove)
+        }
+    }
+
     @Test
     fun aRegionFoundBySearchBecomesTheAppsRegionAndItsPrices() {
         launch("talvira://region")

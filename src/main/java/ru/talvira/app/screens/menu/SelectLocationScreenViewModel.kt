@@ -85,7 +85,8 @@ class SelectLocationScreenViewModel (
             val newState: SelectLocationScreenState = when {
                 // A null response leaves items and paging counters unchanged.
                 data == null -> ShowContent(true)
-                data.isEmpty() -> {
+                // Only an empty first page means no cities; an empty later page ends paging below.
+                data.isEmpty() && push.isEmpty() -> {
                     items.value = data
                     Empty
                 }
