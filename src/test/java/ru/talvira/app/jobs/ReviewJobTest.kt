@@ -19,7 +19,9 @@ import ru.talvira.app.screens.menu.PartnerReviewListScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
 import ru.talvira.app.screens.profile.PharmacyOwnReviewScreen
+import ru.talvira.app.screens.profile.ReviewItem
 import ru.talvira.app.screens.profile.UserReviewsScreen
+import ru.talvira.app.utils.adapters.AListRecyclerViewAdapter
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product (a form without a comment is refused on its field); a review of the pharmacy from a received order, which the
@@ -129,6 +131,40 @@ class ReviewJobTest : MainUITest() {
         launch("talvira://account/review/product")
         idle()
         assertTrue(shown(), texts(top!!.requireView()).any { "Нос дышит через пять минут." in it })
+    }
+
+    /** My reviews rebuilt by a new reply (its pages, new controllers, on the same lists) page on once: no review comes twice. */
+    @Test
+    fun myReviewsRebuiltByANewReplyPageOnWithoutRepeats() {
+        val reviews = backend.data().getAsJsonArray("reviews")
+        val copies = (1..31).map { n -> reviews[0].asJsonObject.deepCopy().apply { addProperty("reviewId", 9000 + n); addProperty("userId", 2) } }
+        copies.forEach(reviews::add)
+        try {
+            val own = reviews.count { it.asJsonObject["userId"].asLong == 2L }
+            val login = JsonObject().apply { addProperty("phone", "79007654321"); addProperty("password", "secret2") }
+            val token = ShopRpc.call(backend, "auth.Login", login).asString.also { App.preferences.sessionToken = it }
+            launch("talvira://account/review/product")
+            val list = { mainUI.shownViews().filterIsInstance<RecyclerView>().first { l -> (l.adapter as? AListRecyclerViewAdapter<*>)?.data?.any { it is ReviewItem<*> } == true } }
+            val ids = { (list().adapter as AListRecyclerViewAdapter<*>).data.filterIsInstance<ReviewItem<*>>().map { it.review.reviewId } }
+            idleUntil { ids().size == 30 }
+            // Another user answers review 9005; the screen, resumed, rebuilds its pages with the reply on top
+            val other = JsonObject().apply { addProperty("phone", "79001234567"); addProperty("password", "secret1") }
+            App.preferences.sessionToken = ShopRpc.call(backend, "auth.Login", other).asString
+            val reply = JsonObject().apply { addProperty("reviewId", 9005); addProperty("content", "Согласен, мне тоже помогло быстро.") }
+            ShopRpc.call(backend, "reviews.AddComment", JsonObject().apply { add("formData", reply) })
+            App.preferences.sessionToken = token
+            App.changeDataTracker.load(true)
+            idle()
+            controller.pause().resume()
+            idleUntil { ids().firstOrNull() == 9005L }
+            list().smoothScrollToPosition(list().adapter!!.itemCount - 1)
+            idleUntil { ids().size >= own }
+            idle()
+            assertEquals(own, ids().size)
+            assertEquals(own, ids().toSet().size)
+        } finally {
+            copies.forEach(reviews::remove)
+        }
     }
 
     @Test

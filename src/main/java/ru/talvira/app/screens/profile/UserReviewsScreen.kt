@@ -45,10 +45,12 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
         ListRecyclerViewAdapter(
             CommonRecyclerViewAdapter.presenterOf<APage, PageLoadableListBinding>({ target.ordinal.toLong() }) { _, _, page ->
                 loading.root.visibility = View.GONE
-                // A rebuilt page keeps its presenter's adapter but brings a new controller.
+                // A rebuilt page keeps its presenter's adapter but brings a new controller; the old
+                // one's paging listener goes, or both would load the next page into the adapter.
                 if (list.tag !== page) {
                     list.tag = page
                     list.adapter = page.presenter.adapter
+                    list.clearOnScrollListeners()
                     page.controller.bindRecyclerView(list)
                 }
                 if (page.controller.isFirstPageFlag && !page.loading) page.load()
