@@ -291,6 +291,15 @@ class PickupJobTest : MainUITest() {
         assertEquals(emptyList<Long>(), selected())
     }
 
+    @Test
+    fun anAddressTypedOnTheMapIsSuggested() {
+        // catalogue.SuggestAddresses a second after typing stops, in the list under the search field
+        val map = openMapFromCart(1007L to 1)
+        map.binding.searchInput.setText("Арбат")
+        idleUntil { "ул. Арбат, 30" in texts(map.binding.pharmacyPreview) }
+        assertTrue(shown(), "ул. Арбат, 30" in texts(map.binding.pharmacyPreview))
+    }
+
     /** The cart with [items] (product id to count), and from it the map: "Выбрать аптеку". */
     private fun openMapFromCart(vararg items: Pair<Long, Int>): MapV2Screen {
         runBlocking { for ((product, count) in items) App.rpc.addToCart(product, count) }

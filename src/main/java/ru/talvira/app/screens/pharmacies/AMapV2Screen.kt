@@ -130,7 +130,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
     /// Search input
     private val searchTextWatcher = TextChangeWatcher(this, 0)
 
-    // The typed address searched a second after typing stops (TextChangeWatcher 0)
+    // The typed address searched a second after typing stops (TextChangeWatcher 0, on while resumed)
     fun searchAddress(query: String) =
         getMapViewModel().searchAddress(query, { ServiceLocator.api.suggestMapAddresses(it).orEmpty() }, true)
 
@@ -400,6 +400,13 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         // Leaving the screen always hides the sheet and disables its back callback.
         hideBottomSheet()
         hideKeyboard()
+        searchTextWatcher.enabled = false
+    }
+
+    // The typed address is searched only while the screen is resumed, not for restored text.
+    final override fun onResume() {
+        super.onResume()
+        searchTextWatcher.enabled = true
     }
 
     final override fun onStart() {
