@@ -60,7 +60,8 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
 
     protected val cityUpdates = ServiceLocator.settings.cartContextFlow.map { ServiceLocator.settings.selectedRegion }.distinctUntilChanged()
 
-    protected val searchQueryState = MutableState<String>()
+    /** The map search field's text: the persisted query, a picked address's title, "" after a reset. */
+    val searchQueryState = MutableState<String>()
     val suggestsState = MutableState<ListResult>(SuggestsIdle)
     val pharmacySuggestions = MutableState<ListResult>(SuggestsIdle)
 

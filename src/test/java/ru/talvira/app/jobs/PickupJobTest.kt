@@ -292,12 +292,17 @@ class PickupJobTest : MainUITest() {
     }
 
     @Test
-    fun anAddressTypedOnTheMapIsSuggested() {
+    fun anAddressTypedOnTheMapIsSuggestedAndPicked() {
         // catalogue.SuggestAddresses a second after typing stops, in the list under the search field
         val map = openMapFromCart(1007L to 1)
         map.binding.searchInput.setText("Арбат")
         idleUntil { "ул. Арбат, 30" in texts(map.binding.pharmacyPreview) }
         assertTrue(shown(), "ул. Арбат, 30" in texts(map.binding.pharmacyPreview))
+        // The picked address fills the field, and is not searched again
+        tapText(map.binding.pharmacyPreview, "ул. Арбат, 30")
+        idle(2000)
+        assertEquals("Москва, ул. Арбат, 30", map.binding.searchInput.text.toString())
+        assertFalse(map.binding.pharmacyPreview.isShown)
     }
 
     /** The cart with [items] (product id to count), and from it the map: "Выбрать аптеку". */

@@ -207,6 +207,13 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         suggestionFlag.value = true
         val viewModel = getMapViewModel()
         viewModel.searchHint.observe(viewLifecycleOwner) { binding.searchInput.setHintText(it) }
+        // The query goes into the field without being searched again.
+        viewModel.searchQueryState.observe(viewLifecycleOwner) { query ->
+            val watching = searchTextWatcher.enabled
+            searchTextWatcher.enabled = false
+            if (binding.searchInput.text.toString() != query) binding.searchInput.setText(query)
+            searchTextWatcher.enabled = watching
+        }
         viewModel.suggestsState.observe(viewLifecycleOwner, AddressSuggestionsUpdater(binding, this, addressFlag, suggestionFlag, 0))
         viewModel.setupMap(this, getMap())
         viewModel.lastLocation.observe(viewLifecycleOwner, AMapV2ScreenHandler(this, 2))
