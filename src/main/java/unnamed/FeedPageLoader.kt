@@ -87,9 +87,9 @@ class FeedPageLoader(
                 if (base.isNotEmpty()) {
                     add(ExtrasHeaderItem)
                 }
-                // An empty response never sets hasMore, so this shows only the empty-feed item and
-                // adds none of the existing entries.
-                if (!hasMore && response.isEmpty()) {
+                // Only an empty first page shows the empty-feed item; an empty later page keeps the
+                // existing entries and, hasMore cleared, drops the load-more item.
+                if (!hasMore && response.isEmpty() && existing.isEmpty()) {
                     add(EmptyFeedItem)
                 } else {
                     val today = LocalDate.now()

@@ -187,6 +187,27 @@ class HomeJobTest : HomeJobSteps() {
         }
     }
 
+    /** A feed of one whole page (100 entries) keeps its entries once scrolled to its end, where the next page comes back empty. */
+    @Test
+    fun aFeedOfAWholePageKeepsItsEntriesAtItsEnd() {
+        val feed = backend.data().getAsJsonArray("feed")
+        val older = (1..98).map { n -> feed[1].asJsonObject.deepCopy().apply { addProperty("id", 100 + n); addProperty("title", "Сезон простуд-$n"); addProperty("createdAt", 1735700000000000 - n * 3_600_000_000L) } }
+        older.forEach(feed::add)
+        try {
+            launch()
+            idleUntil { top?.javaClass?.simpleName == "HomeScreen" }
+            clickId(R.id.notificationsButton)
+            idleUntil { "Подобрали средства от простуды по выгодным ценам." in texts() }
+            val list = mainUI.shownList("list")
+            val count = list.adapter!!.itemCount
+            list.scrollToPosition(count - 1)
+            idleUntil { list.adapter!!.itemCount != count }
+            assertTrue(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.feed_empty)) == null && list.adapter!!.itemCount == count - 1)
+        } finally {
+            older.forEach(feed::remove)
+        }
+    }
+
     /** The feed's day header of an entry made today reads the word alone (FeedPageLoader's relative date). */
     @Test
     fun todaysFeedEntryIsHeadedToday() {
