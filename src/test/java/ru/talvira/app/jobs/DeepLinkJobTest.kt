@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.talvira.app.App
+import ru.talvira.app.MainUI
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.begin.LoaderScreen
@@ -82,5 +83,14 @@ class DeepLinkJobTest : MainUITest() {
         launch("talvira://internal/clear-onboarding")
         assertEquals(false, App.preferences.tutorialOnboardingShown)
         assertEquals("HomeScreen", topName)
+    }
+
+    @Test
+    fun aSiteSubdomainsLinkIsHandedToTheApp() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/product/talvidol-1001/")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The system hands a link on to the activity whose filter takes it (else to a browser).
+        assertEquals(MainUI::class.java.name, App.instance.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
+        launch(link.dataString)
+        assertTrue(shown(), top is AProductDetailsScreen)
     }
 }
