@@ -77,6 +77,18 @@ class ProductJobTest : MainUITest() {
         assertTrue(shown(), "Талвидол" in similar && similar.any { it.startsWith("от 54") } && similar.none { it.startsWith("от 49,90") })
     }
 
+    /** A prescription product not sold in the region says so and, tapped, gives its prices in the other regions. */
+    @Test
+    fun anUnavailableProductsBlockGivesItsPrescriptionAndOtherRegionsPrices() {
+        launch("talvira://region")
+        click("Санкт-Петербург")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://product/kardiotal-1006")))
+        idleUntil { findText(mainUI.window.decorView, "Нет в наличии") != null }
+        for (text in listOf("По рецепту", "Цены в других регионах")) assertTrue("$text: ${shown()}", findText(top!!.requireView(), text) != null)
+        tapText(top!!.requireView(), "Цены в других регионах")
+        assertTrue(shown(), top!!.requireView().tooltipText.toString().startsWith("Москва и МО: 249"))
+    }
+
     @Test
     fun reportDescriptionFromProduct() {
         ShopRpc.signIn(backend)
