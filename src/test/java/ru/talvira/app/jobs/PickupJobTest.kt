@@ -137,6 +137,29 @@ class PickupJobTest : MainUITest() {
         controller.pause().stop()
     }
 
+    /** Bonuses asked beyond what the order takes (30 % of its sum) are written off as orders.CalculateDiscount counts them. */
+    @Test
+    fun bonusesWrittenOffAreTheDiscountShown() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        tapFirstPin(openMapFromCart(1007L to 1))
+        clickId(R.id.map_offer_reserve, 5000)
+        val confirm = top as PickupConfirmScreen
+        idleUntil { confirm.binding.priceText.text.isNotEmpty() }
+        confirm.binding.deliveryLayout.performClick()
+        idle()
+        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("300")
+        answerDialog()
+        idleUntil { confirm.binding.discountText.isShown }
+        val written = confirm.binding.deliveryValue.text.toString()
+        assertEquals(confirm.binding.discountText.text.filter(Char::isDigit).toString(), written)
+        // The order takes as many off the balance
+        confirm.binding.submitText.performClick()
+        idle()
+        assertTrue(shown(), top is OrderDetailScreen)
+        assertEquals(300 - written.toInt(), runBlocking { App.rpc.discountCounters() }!!.balance)
+        controller.pause().stop()
+    }
+
     /** A guest's confirmation offers the outside sign-ins: its T-ID button starts T-ID's sign-in. */
     @Test
     fun guestStartsTidSignInFromTheConfirmation() {

@@ -116,7 +116,8 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
             closeScreen()
             return
         }
-        maxBonuses = counters?.balance ?: 0
+        // No more than the order takes (its discount rules' maxAmount), as orders.CalculateDiscount writes off.
+        maxBonuses = minOf(counters?.balance ?: 0, cart.discountRules?.maxAmount ?: Int.MAX_VALUE)
         calculatedCart = cart
         total = cart.price
         bindCart(cart)
