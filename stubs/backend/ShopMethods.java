@@ -136,7 +136,10 @@ final class ShopMethods {
             o.cancelComment = s(p, "comment");
             o.updatedAt = System.currentTimeMillis();
             JsonObject user = o.userId == null ? null : c.st.user(o.userId);
-            if (user != null && o.bonuses > 0) user.addProperty("bonuses", i(user, "bonuses", 0) + o.bonuses);
+            if (user != null && o.bonuses > 0) {
+                user.addProperty("bonuses", i(user, "bonuses", 0) + o.bonuses);
+                bonusTransaction(c, user, o.bonuses, true, "Возврат бонусов за отменённый заказ", o.cityId);
+            }
             return v(true);
         });
         m.put("orders.Complete", (c, p) -> {
@@ -145,7 +148,9 @@ final class ShopMethods {
             o.status = "completed";
             o.updatedAt = System.currentTimeMillis();
             JsonObject user = o.userId == null ? null : c.st.user(o.userId);
-            if (user != null) user.addProperty("bonuses", i(user, "bonuses", 0) + (int) (c.st.orderAmount(o) / 100));
+            int cashback = (int) (c.st.orderAmount(o) / 100);
+            if (user != null) user.addProperty("bonuses", i(user, "bonuses", 0) + cashback);
+            if (user != null && cashback > 0) bonusTransaction(c, user, cashback, true, "Кешбэк за заказ", o.cityId);
             return v(true);
         });
         m.put("orders.Delete", (c, p) -> {
@@ -664,6 +669,7 @@ final class ShopMethods {
         if (bonuses > 0 && o.discount == 0 && user != null) {
             o.bonuses = Math.min(bonuses, Math.min(i(user, "bonuses", 0), (int) Math.floor(amount * 0.3)));
             user.addProperty("bonuses", i(user, "bonuses", 0) - o.bonuses);
+            if (o.bonuses > 0) bonusTransaction(c, user, o.bonuses, false, "Списание за заказ", l(ph, "cityId", 1));
         }
         // The stock is reserved for the order.
         for (Map.Entry<Long, Integer> e : o.items.entrySet()) {
@@ -696,6 +702,14 @@ final class ShopMethods {
         for (Long id : o.items.keySet()) cart.items.remove(id);
         cart.updatedAt = System.currentTimeMillis();
         return c.v.order(o);
+    }
+
+    /** A change of the user's bonuses goes into their history (discount.Transactions), dated in the order's city. */
+    static void bonusTransaction(Ctx c, JsonObject user, int amount, boolean income, String label, long cityId) {
+        c.st.list("bonusTransactions");
+        c.st.data.getAsJsonArray("bonusTransactions").add(o("userId", l(user, "id", 0), "amount", amount,
+                "date", ZonedDateTime.now(c.st.zone(cityId)).withNano(0).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "isIncome", income, "isWaiting", false, "label", label));
     }
 
     static Store.Order ownOrder(Ctx c, JsonObject p) {

@@ -152,11 +152,14 @@ class PickupJobTest : MainUITest() {
         idleUntil { confirm.binding.discountText.isShown }
         val written = confirm.binding.deliveryValue.text.toString()
         assertEquals(confirm.binding.discountText.text.filter(Char::isDigit).toString(), written)
-        // The order takes as many off the balance
+        // The order takes as many off the balance, and the write-off joins the bonus history
+        val entries = runBlocking { App.rpc.discountCounters() }!!.transactionsCount
         confirm.binding.submitText.performClick()
         idle()
         assertTrue(shown(), top is OrderDetailScreen)
-        assertEquals(300 - written.toInt(), runBlocking { App.rpc.discountCounters() }!!.balance)
+        val counters = runBlocking { App.rpc.discountCounters() }!!
+        assertEquals(300 - written.toInt(), counters.balance)
+        assertEquals(entries + 1, counters.transactionsCount)
         controller.pause().stop()
     }
 
