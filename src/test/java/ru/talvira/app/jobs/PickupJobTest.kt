@@ -126,18 +126,10 @@ class PickupJobTest : MainUITest() {
         controller.pause().stop()
     }
 
-    /** A signed-in user's confirmation shows the user's phone as delivery's step 3 does (WidgetUtilsKt.bindUserInfo). */
-    @Test
-    fun signedInConfirmationShowsThePhoneFormatted() {
-        runBlocking { App.rpc.login("79001234567", "secret1") }
-        tapFirstPin(openMapFromCart(1007L to 1))
-        clickId(R.id.map_offer_reserve, 5000)
-        idleUntil { "+7 (900) 123-45-67" in texts(root) }
-        assertTrue(shown(), "+7 (900) 123-45-67" in texts(root))
-        controller.pause().stop()
-    }
-
-    /** Bonuses asked beyond what the order takes (30 % of its sum) are written off as orders.CalculateDiscount counts them. */
+    /**
+     * A signed-in user's confirmation shows the user's phone as delivery's step 3 does (WidgetUtilsKt.bindUserInfo);
+     * bonuses asked beyond what the order takes (30 % of its sum) are written off as orders.CalculateDiscount counts them.
+     */
     @Test
     fun bonusesWrittenOffAreTheDiscountShown() {
         runBlocking { App.rpc.login("79001234567", "secret1") }
@@ -145,6 +137,7 @@ class PickupJobTest : MainUITest() {
         clickId(R.id.map_offer_reserve, 5000)
         val confirm = top as PickupConfirmScreen
         idleUntil { confirm.binding.priceText.text.isNotEmpty() }
+        assertTrue(shown(), "+7 (900) 123-45-67" in texts(root))
         confirm.binding.deliveryLayout.performClick()
         idle()
         inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("300")
