@@ -149,8 +149,10 @@ final class ShopMethods {
             o.updatedAt = System.currentTimeMillis();
             JsonObject user = o.userId == null ? null : c.st.user(o.userId);
             int cashback = (int) (c.st.orderAmount(o) / 100);
-            if (user != null) user.addProperty("bonuses", i(user, "bonuses", 0) + cashback);
-            if (user != null && cashback > 0) bonusTransaction(c, user, cashback, true, "Кешбэк за заказ", o.cityId);
+            if (user != null) {
+                user.addProperty("bonuses", i(user, "bonuses", 0) + cashback);
+                if (cashback > 0) bonusTransaction(c, user, cashback, true, "Кешбэк за заказ", o.cityId);
+            }
             return v(true);
         });
         m.put("orders.Delete", (c, p) -> {
@@ -706,7 +708,7 @@ final class ShopMethods {
 
     /** A change of the user's bonuses goes into their history (discount.Transactions), dated in the order's city. */
     static void bonusTransaction(Ctx c, JsonObject user, int amount, boolean income, String label, long cityId) {
-        c.st.list("bonusTransactions");
+        c.st.list("bonusTransactions"); // makes the array where the data has none
         c.st.data.getAsJsonArray("bonusTransactions").add(o("userId", l(user, "id", 0), "amount", amount,
                 "date", ZonedDateTime.now(c.st.zone(cityId)).withNano(0).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 "isIncome", income, "isWaiting", false, "label", label));
