@@ -1,6 +1,7 @@
 package ru.talvira.app.jobs
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -143,13 +144,33 @@ class HomeJobTest : HomeJobSteps() {
         loginBeforeLaunch()
         launch()
         idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
-        val mark = (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!!
-        mark.performClick()
+        val mark = { (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!! }
+        mark().performClick()
         idleUntil { 1001L in App.preferences.favoriteProductIds }
-        assertTrue(shown(), mark.isSelected && 1001L in App.preferences.favoriteProductIds)
-        mark.performClick()
+        assertTrue(shown(), mark().isSelected && 1001L in App.preferences.favoriteProductIds)
+        mark().performClick()
         idleUntil { 1001L !in App.preferences.favoriteProductIds }
-        assertTrue(shown(), !mark.isSelected && 1001L !in App.preferences.favoriteProductIds)
+        assertTrue(shown(), !mark().isSelected && 1001L !in App.preferences.favoriteProductIds)
+    }
+
+    /** A shelf card is drawn again only when it changes: a favourite tap marks the product's card on every shelf, and a pull to refresh that brings the same cards keeps them as they are. */
+    @Test
+    fun aShelfCardIsDrawnAgainOnlyWhenItChanges() {
+        loginBeforeLaunch()
+        launch()
+        idleUntil { "Пресса о нас" in texts() }
+        val cards = { allViews(mainUI.window.decorView).filter { v -> (v.parent as? RecyclerView)?.layoutManager?.canScrollHorizontally() == true && findText(v, "Талвидол") != null } }
+        cards()[0].findViewById<View>(R.id.Ue)!!.performClick()
+        idleUntil { 1001L in App.preferences.favoriteProductIds }
+        idle()
+        val marked = cards()
+        assertTrue(shown(), marked.size == 2 && marked.all { it.findViewById<View>(R.id.Ue)!!.isSelected })
+        val model = (top as HomeScreen).viewModel
+        val blocks = model.items.get()
+        model.load(true)
+        idleUntil { model.items.get() !== blocks && model.isRefreshing.get() == false }
+        idle()
+        assertEquals(shown(), marked, cards())
     }
 
     @Test

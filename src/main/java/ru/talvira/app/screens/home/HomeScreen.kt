@@ -354,12 +354,14 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
                 logEvent("Product tap", "product_id" to product.productId, "product_context" to source.productContext, *params)
                 navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId), null)
             }
-            // The favourite mark toggles the favourite (a guest is sent to sign in first).
+            // The favourite mark toggles the favourite (a guest is sent to sign in first); every shelf takes the product's changed card.
             favoriteIcon.setOnClickListener {
                 val favorite = !favoriteIcon.isSelected
                 logFavoriteToggle(product.productId, product.isAds, favorite, *params)
                 if (favorite) mainViewModel.addFavoriteProduct(product.productId) else mainViewModel.removeFavoriteProduct(product.productId, true)
-                if (App.data.isLoggedIn) favoriteIcon.isSelected = favorite
+                if (App.data.isLoggedIn) for (shelf in arrayOf(usefulProductsData, orderedProductsData, seasonalProductsData, canBeUsefulProductsData)) {
+                    shelf.replaceData(shelf.items.map { if (it is ProductCardData && it.productId == product.productId) it.copy(favorite = favorite) else it })
+                }
             }
         }
     }
