@@ -82,6 +82,9 @@ class HomeAdapter(private val screen: HomeScreenListAdapters) : DelegateAdapter(
             row.binding.pager.adapter = pages
             row.binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         }
+
+        // The row reads its banners from the screen, not from the item: it is bound again on every new list.
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = false
     }
 
     /**

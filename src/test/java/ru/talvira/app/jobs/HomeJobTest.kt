@@ -190,6 +190,26 @@ class HomeJobTest : HomeJobSteps() {
         assertFalse(shown(), mark().isSelected)
     }
 
+    /** A banner changed on the backend shows once Home is pulled to refresh: the banner row takes the new banners. */
+    @Test
+    fun aPullToRefreshShowsChangedBanners() {
+        val banner = backend.data().getAsJsonArray("banners")[2].asJsonObject
+        val shownBanner = { label: String -> allViews(mainUI.window.decorView).any { it.isShown && it.contentDescription == label } }
+        launch()
+        idleUntil { "Пресса о нас" in texts() && shownBanner("Аптечка в дорогу") }
+        banner.addProperty("label", "Аптечка на дачу")
+        try {
+            val model = (top as HomeScreen).viewModel
+            val blocks = model.items.get()
+            model.load(true)
+            idleUntil { model.items.get() !== blocks && model.isRefreshing.get() == false }
+            idle()
+            assertTrue(shown(), shownBanner("Аптечка на дачу"))
+        } finally {
+            banner.addProperty("label", "Аптечка в дорогу")
+        }
+    }
+
     @Test
     fun emptyFeedShowsItsEmptyText() {
         val feed = backend.data().getAsJsonArray("feed")
