@@ -2,6 +2,7 @@ package ru.talvira.app.jobs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +75,18 @@ class HomeJobTest : HomeJobSteps() {
         tapBanner("Неделя витаминов")
         idleUntil { "Скидка 15% на витамины" in texts() }
         assertTrue(shown(), "Скидка 15% на витамины" in texts())
+    }
+
+    /** The second banner ("Сезон простуд") opens its category's products: its link names the category's path in the catalog. */
+    @Test
+    fun coldSeasonBannerOpensItsCategory() {
+        launch()
+        idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == "Неделя витаминов" } }
+        // The banners' pager turns to the second one.
+        (allViews(mainUI.window.decorView).first { it.contentDescription == "Неделя витаминов" }.parent.parent as ViewPager2).currentItem = 1
+        tapBanner("Сезон простуд")
+        idleUntil { screenName == "CatalogCategoryProductListScreen" }
+        assertTrue(shown(), screenName == "CatalogCategoryProductListScreen" && "Ринтавис" in texts())
     }
 
     @Test
