@@ -482,13 +482,8 @@ final class CatalogMethods {
         JsonObject search = obj(p, "search");
         if (search == null) search = new JsonObject();
         long cityId = searchCity(c, search, p);
-        // Facets come from the search without its own property filters, counts from the selected one.
-        JsonObject base = search.deepCopy();
-        base.remove("propertyValueIds");
-        base.remove("filterCategoryIds");
-        base.remove("priceMin");
-        base.remove("priceMax");
-        List<JsonObject> all = search(c, base);
+        // Facets come from the list's own search (a producer's page: its products), counts from the selected one.
+        List<JsonObject> all = search(c, search);
         JsonObject selected = obj(p, "searchSelected");
         JsonObject chosen = selected != null ? selected : search;
         List<JsonObject> found = search(c, chosen);

@@ -79,6 +79,16 @@ class CatalogJobTest : MainUITest() {
         assertTrue(shown(), findText(mainUI.window.decorView, "Медфабрика Волга")!!.isEnabled)
     }
 
+    /** A producer's page (from a product's producer line) offers in its filter only its own producer (products.Filters' facets of the page's search). */
+    @Test
+    fun aProducersPageFilterOffersOnlyItsProducer() {
+        launch("talvira://product/talvidol-1001")
+        click("Фармзавод Северный")
+        tap("Фильтры")
+        tap("Производитель")
+        assertTrue(shown(), "Фармзавод Северный" in mainUI.shownTexts() && "Медфабрика Волга" !in mainUI.shownTexts())
+    }
+
     @Test
     fun categoryWithSubcategoriesListsTheSubcategorysProducts() {
         launch("talvira://catalog")
