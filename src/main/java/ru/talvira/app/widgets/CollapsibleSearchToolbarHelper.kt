@@ -97,7 +97,7 @@ class CollapsibleSearchToolbarHelper(
 
         }
         binding.searchWrapper.apply {
-            setClearMode(null)
+            setClearMode { it.text?.clear() }
             setEditorOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     binding.root.setExpanded(false, true)

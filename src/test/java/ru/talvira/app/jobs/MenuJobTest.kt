@@ -20,6 +20,7 @@ import ru.talvira.app.screens.menu.FAQScreen
 import ru.talvira.app.screens.menu.HomeSelectLocationScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
+import ru.talvira.app.ui.EditTextWrapper
 
 /** Job 14: the Menu tab's rows; info pages and the region choice from the list or by search, reached by the app's links. */
 class MenuJobTest : MainUITest() {
@@ -102,6 +103,19 @@ class MenuJobTest : MainUITest() {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://product/talvidol-1001")))
         idleUntil { findText(mainUI.window.decorView, "В аптеках в Казани", contains = true) != null }
         assertTrue(shown(), texts(mainUI.window.decorView).any { it.startsWith("55") })
+    }
+
+    /** The search field's clear icon empties the typed query, and the whole list comes back. */
+    @Test
+    fun theRegionSearchsClearIconBringsBackTheWholeList() {
+        launch("talvira://region")
+        val field = inputs(mainUI.window.decorView).first { it.isShown }
+        field.requestFocus()
+        field.setText("Каз")
+        idleUntil { findText(mainUI.window.decorView, "Химки") == null }
+        allViews(mainUI.window.decorView).filterIsInstance<EditTextWrapper>().first { it.isShown }.suffixIconView.performClick()
+        idleUntil { findText(mainUI.window.decorView, "Химки") != null }
+        assertTrue(shown(), field.text.isEmpty() && findText(mainUI.window.decorView, "Москва") != null)
     }
 
     @Test
