@@ -5,9 +5,11 @@ import android.net.Uri
 import android.view.View
 import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -119,6 +121,34 @@ class OrdersJobTest : MainUITest() {
         val shown = texts(mainUI.window.decorView)
         val label = shown.indexOf(mainUI.getString(R.string.order_info_reservation))
         assertTrue(shown.toString(), label >= 0 && shown[label + 1].startsWith("до ") && !shown[label].endsWith(" до"))
+    }
+
+    /** A collecting order's banners switch by themselves again once a screen opened over its page is closed. */
+    @Test
+    fun theOrderPagesBannersSwitchAgainAfterAScreenOverThePage() {
+        backend.data().addProperty("orderReadySeconds", 60)
+        val banners = backend.data().getAsJsonArray("banners")
+        repeat(2) { i -> banners.add(banners[0].asJsonObject.deepCopy().apply { addProperty("bannerId", 90 + i); addProperty("type", "OrderDetailsBanner") }) }
+        try {
+            launch("talvira://account/orders/${signedInWithOrder()}")
+            val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
+            content.scrollToPosition(content.adapter!!.itemCount - 1)
+            idle(500)
+            click("Отменить заказ")
+            mainUI.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertTrue(shown(), top is OrderDetailScreen)
+            content.scrollToPosition(0)
+            idle(500)
+            // A switch rebinds the banners' row, which may then show in another pager view
+            val page = { allViews(content).filterIsInstance<ViewPager2>().single { it.isShown }.currentItem }
+            val first = page()
+            idle(6000)
+            assertNotEquals(first, page())
+        } finally {
+            banners.remove(banners.size() - 1)
+            banners.remove(banners.size() - 1)
+        }
     }
 
     /** An order cancelled elsewhere (the pharmacy, another device) shows cancelled on its open page once the app has the orders' new counters. */

@@ -1836,13 +1836,6 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         reloadOrder()
     }
 
-    override fun onStart() {
-        super.onStart()
-        // The listener registered here is removed in onStop, so the advert block listens only
-        // while the screen is started.
-        advertsBlock.attachMainAdapter(mainAdapter)
-    }
-
     override fun onStop() {
         super.onStop()
         advertsBlock.unregisterListener()
@@ -1857,6 +1850,9 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     override fun onResume() {
         super.onResume()
+        // The listener registered here is removed in onStop. Attached on every resume, since a
+        // screen opened over this one only pauses it and the pause drops the banners' switch timer.
+        advertsBlock.attachMainAdapter(mainAdapter)
         // This reloads only while the screen is still in Loading, which reloadItems sets before
         // the first load.
         if (screenState.value == ScreenState.Loading) {
