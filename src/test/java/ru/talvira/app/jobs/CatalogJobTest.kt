@@ -137,5 +137,7 @@ class CatalogJobTest : MainUITest() {
         launch("talvira://list/winter")
         assertTrue(shown(), top is CustomProductListScreen)
         assertEquals(3, mainUI.shownList("e4").adapter!!.itemCount)
+        // Named by meta.Get's page title, as a promoted list is by its own
+        assertTrue(shown(), "Зимняя аптечка" in mainUI.shownTexts())
     }
 }

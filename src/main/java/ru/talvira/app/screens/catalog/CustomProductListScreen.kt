@@ -83,8 +83,8 @@ class CustomProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog, 
                     }
                     else -> {
                         // The base filter must be set before the query and reload that depend on
-                        // it.
-                        withBaseFilter(productSearch)
+                        // it; the page's title is the list's search query.
+                        openWithTitle(result.pageTitle, productSearch)
                         disclaimer = result.disclaimer
                         searchToolbarController.setQuery(searchQuery)
                         reloadProducts()
