@@ -53,6 +53,15 @@ class DeepLinkJobTest : MainUITest() {
         assertTrue(shown(), findText(mainUI.window.decorView, "Второй спрей за полцены") != null)
     }
 
+    /** A site link naming a subcategory opens its products under its own name, not its category's list of subcategories. */
+    @Test
+    fun aSubcategoryLinkOpensItsProducts() {
+        launch("https://shop.example/bad/vitaminy-nutrilab")
+        idleUntil { "Витавир С" in texts(mainUI.window.decorView) }
+        assertEquals("SubCategoryProductListScreen", topName)
+        assertTrue(shown(), "Витамины Нутрилаб" in texts(mainUI.window.decorView))
+    }
+
     @Test
     fun aProductLinkWithoutAnIdOpensTheCatalog() {
         launch("talvira://product/no-id-here")

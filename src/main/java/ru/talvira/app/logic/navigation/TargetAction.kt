@@ -149,7 +149,8 @@ sealed class TargetAction : Target {
 
         /**
          * The catalog root, then a screen for each alias of the path found in [catalog]; the last
-         * category opens as its content decides.
+         * category opens as its content decides, and a subcategory's alias after it opens that
+         * subcategory's products.
          */
         fun collectScreens(catalog: List<ApiCategory>): List<TargetScreen> {
             val aliases = path.removePrefix("/catalog").split('/').filter { it.isNotEmpty() }
@@ -169,6 +170,9 @@ sealed class TargetAction : Target {
                     !last.subCategories.isNullOrEmpty() -> TargetScreen.CatalogSubCategory(last)
                     else -> TargetScreen.CatalogCategoryProductList(last)
                 }
+                // A subcategory's alias after its category leads straight to its product list
+                last.subCategories?.firstOrNull { it.alias == aliases.getOrNull(found.size) }
+                    ?.let { screens += TargetScreen.CatalogSubCategoryProductList(it) }
             }
             return screens
         }
