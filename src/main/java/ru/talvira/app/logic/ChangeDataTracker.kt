@@ -316,9 +316,10 @@ class ChangeDataTracker(
         // stays set and the next iteration repeats the forced load.
         forceUpdate.set(false)
 
-        // Without a status nothing is stored or passed to the listener, even if some requests ran
-        // in this pass.
+        // Without a status (a guest never fetches one) nothing is stored, and only a cart that a
+        // forced pass loaded is passed to the listener.
         if (newStatus == null) {
+            newCart?.let { cart -> withContext(Dispatchers.Main) { listener?.onCartUpdated(cart) } }
             return true
         }
 

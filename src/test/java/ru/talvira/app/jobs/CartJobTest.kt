@@ -2,10 +2,12 @@ package ru.talvira.app.jobs
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -79,6 +81,27 @@ class CartJobTest : MainUITest() {
         assertEquals(listOf(1007L to 10), cart())
         assertTrue(shown(), texts(proceedBar()).any { it.startsWith("от ") })
         assertTrue(allViews(proceedBar()).none { it.isShown && !it.isEnabled })
+    }
+
+    /** Back online, a guest's open cart shows the cart the app loads again, here changed meanwhile on the backend. */
+    @Test
+    fun aGuestsOpenCartShowsTheCartLoadedBackOnline() {
+        launch("talvira://cart")
+        tapText(root, "В корзину")
+        idle()
+        val item = JsonObject().apply { addProperty("productId", 1001); addProperty("count", 1) }
+        ShopRpc.call(backend, "cart.AddBulk", JsonObject().apply {
+            addProperty("cartId", App.localData.cartId); add("products", JsonArray().apply { add(item) })
+        })
+        val connectivity = shadowOf(App.instance.getSystemService(ConnectivityManager::class.java))
+        val network = App.instance.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        for (info in listOf(null, network)) {
+            connectivity.setActiveNetworkInfo(info)
+            App.instance.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            idle()
+        }
+        idleUntil { "Выбрано 2 товара" in texts(root) }
+        assertTrue(shown(), "Выбрано 2 товара" in texts(root))
     }
 
     /** In a chain's context (the cart's partner search) the empty cart's products of the day give the chain's price. */
