@@ -3,6 +3,7 @@ package ru.talvira.app.jobs
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -260,6 +261,20 @@ class HomeJobTest : HomeJobSteps() {
         } finally {
             older.forEach(feed::remove)
         }
+    }
+
+    /** A pull to refresh of the feed stops its spinner once the feed is loaded again, as it was loaded before. */
+    @Test
+    fun theFeedsRefreshStopsOnceLoadedAgain() {
+        launch()
+        idleUntil { top?.javaClass?.simpleName == "HomeScreen" }
+        clickId(R.id.notificationsButton)
+        idleUntil { "Подобрали средства от простуды по выгодным ценам." in texts() }
+        val layout = allViews(mainUI.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { !layout.isRefreshing }
+        assertFalse(shown(), layout.isRefreshing)
     }
 
     /** The feed's day header of an entry made today reads the word alone (FeedPageLoader's relative date). */

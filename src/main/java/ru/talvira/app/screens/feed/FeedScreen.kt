@@ -14,7 +14,6 @@ import ru.talvira.app.screens.AppScreen
 import unnamed.ActionTarget
 import unnamed.BannerController
 import unnamed.DelegateAdapter
-import unnamed.EmptyState
 import unnamed.FeedAdapter
 import unnamed.FeedViewModel
 import unnamed.LegalInfoBinding
@@ -99,13 +98,9 @@ internal class FeedScreen : AppScreen<FeedScreenBinding>(
     }
 
     override fun onBindingReady(binding: FeedScreenBinding, savedInstanceState: Bundle?) {
-        // Last rendered state, so that a repeated state is not shown twice
-        var lastState: Any = EmptyState.INSTANCE
-        viewModel.liveState.observe(viewLifecycleOwner) { state ->
-            if (state != lastState) {
-                lastState = state
-                binding.refreshview.isRefreshing = false
-            }
+        // Every load's end stops the refresh, also one that ends as the load before did
+        viewModel.liveState.observe(viewLifecycleOwner) {
+            binding.refreshview.isRefreshing = false
         }
         // Observe banners
         viewModel.extraItemsData.observe(viewLifecycleOwner, bannerController::setBanners)
