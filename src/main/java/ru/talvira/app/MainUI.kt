@@ -591,7 +591,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         // The list only gets its own touch handling when the container's onTouchEvent returns
         // false.
         notificationsList.setOnTouchListener { _, event -> notificationsContainer.onTouchEvent(event) }
-        ItemTouchHelper(SwipeToRemoveCallback(notifications.adapter::removeElementAt))
+        // A swiped message leaves the controller's list too, so the same message shows again and the next one doesn't bring it back.
+        ItemTouchHelper(SwipeToRemoveCallback { notifications.adapter.getData().getOrNull(it)?.let { item -> notifications.removeByTag(item.tag) } })
             .attachToRecyclerView(notificationsList)
         notifications.itemsState.observe(this) { items -> notifications.adapter.setData(items) }
         val notificationsHandler = notifications.handler

@@ -1,6 +1,8 @@
 package ru.talvira.app.jobs
 
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -109,5 +111,27 @@ class FavoritesJobTest : MainUITest() {
         answerDialog()
         assertEquals("[]", ShopRpc.call(backend, "profile.FavoritePharmacies").toString())
         assertFalse(shownView(mainUI.window.decorView, R.id.pharmacy_info_first_image).isActivated)
+    }
+
+    /** A message swiped away leaves for good: the same favourite added again shows it again. */
+    @Test
+    fun aSwipedMessageShowsAgainAtTheSameFavourite() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001")
+        val heart = (top as AProductDetailsScreen).binding.favoriteButton
+        val added = mainUI.getString(R.string.i5)
+        heart.performClick()
+        idleUntil { added in texts(mainUI.window.decorView) }
+        val list = mainUI.findViewById<RecyclerView>(R.id.notificationsList)!!
+        val swipe = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().first()
+        (ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback)
+            .onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        idle(0)
+        heart.performClick()
+        idleUntil { 1001L !in App.preferences.favoriteProductIds }
+        heart.performClick()
+        idleUntil { 1001L in App.preferences.favoriteProductIds }
+        idle(0)
+        assertTrue(shown(), added in texts(mainUI.window.decorView))
     }
 }

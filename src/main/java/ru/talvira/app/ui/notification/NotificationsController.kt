@@ -222,7 +222,7 @@ class NotificationsController {
 		}
 	}
 
-	private fun removeByTag(tag: String) {
+	fun removeByTag(tag: String) {
 		lock.withLock {
 			handler.removeCallbacksAndMessages(tag)
 			items = items.filter { it.tag != tag }
