@@ -6,6 +6,7 @@ import android.view.View
 import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +90,21 @@ class OrdersJobTest : MainUITest() {
         inputs(top!!.requireView()).single { it.isShown }.setText("Уезжаю из города")
         click(mainUI.getString(R.string.cancel_order_confirm))
         assertTheOrderPageShowsCancelled()
+    }
+
+    /** A pull to refresh of the order page loads the order again: the spinner stops and the page shows, not its loader. */
+    @Test
+    fun aPullToRefreshLoadsTheOrderPageAgain() {
+        launch("talvira://account/orders/${signedInWithOrder()}")
+        idle()
+        val binding = (top as OrderDetailScreen).binding
+        // The first pull may come before the order counts are first loaded, which load the page again on their own.
+        repeat(2) {
+            binding.refreshLayout.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            idleUntil { !binding.refreshLayout.isRefreshing }
+        }
+        assertFalse(shown(), binding.refreshLayout.isRefreshing || binding.overlayContainer.isShown)
     }
 
     private fun assertTheOrderPageShowsCancelled() {

@@ -1949,6 +1949,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             // The order field is set after the content state is posted. getAnalyticsParams,
             // getScreenParams and hideInfoNote read this field, not the local value.
             setOrder(order)
+            // From now on a pull to refresh (reloadItems) loads the order again.
+            hasLoadedOnce = true
             onLoaded?.invoke(order)
         }
     }
