@@ -347,7 +347,7 @@ public final class BackendServer {
             String hash;
             try {
                 StringBuilder hex = new StringBuilder();
-                for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(raw)) hex.append(String.format("%02x", b));
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(raw)) hex.append(String.format("%02x", b));
                 hash = hex.toString();
             } catch (java.security.NoSuchAlgorithmException e) {
                 hash = Integer.toHexString(java.util.Arrays.hashCode(raw));

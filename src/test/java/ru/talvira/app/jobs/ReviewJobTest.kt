@@ -3,6 +3,7 @@ package ru.talvira.app.jobs
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import ru.talvira.app.screens.profile.PharmacyOwnReviewScreen
 import ru.talvira.app.screens.profile.ReviewItem
 import ru.talvira.app.screens.profile.UserReviewsScreen
 import ru.talvira.app.utils.adapters.AListRecyclerViewAdapter
+import ru.talvira.app.utils.image.mediaUrlForHash
 
 /** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product (a form without a comment is refused on its field); a review of the pharmacy from a received order, which the
@@ -165,6 +167,26 @@ class ReviewJobTest : MainUITest() {
         } finally {
             copies.forEach(reviews::remove)
         }
+    }
+
+    /** A review's photo shows from the address the app builds from the uploaded picture's hash. */
+    @Test
+    fun aReviewsUploadedPhotoShows() {
+        ShopRpc.signIn(backend)
+        val bytes = byteArrayOf(1, 2, 3)
+        val hash = runBlocking {
+            val photo = ru.talvira.app.model.local.ImageInfo(android.net.Uri.EMPTY, 3, "image/jpeg".toMediaType()) { bytes.inputStream() }
+            App.rpc.uploadImage(photo)!!.result!!.hash
+        }
+        val reviewId = runBlocking { App.rpc.addReview(1009, 5, "Нос дышит через пять минут.", "", "", listOf(hash))!!.result!!.reviewId }
+        launch("talvira://product/nazoleks-1009/reviews")
+        // The photo's ImageView holds Glide's request for the address built from the hash.
+        val url = mediaUrlForHash(hash)
+        val photoShown = { allViews(top!!.requireView()).any { "${it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)}".contains("[model=$url,") } }
+        idleUntil(photoShown)
+        assertTrue("$hash gives $url", url != null && photoShown())
+        // The class's other tests share the backend: they see no review of the user's own.
+        ShopRpc.call(backend, "reviews.Delete", JsonObject().apply { addProperty("id", reviewId) })
     }
 
     @Test
