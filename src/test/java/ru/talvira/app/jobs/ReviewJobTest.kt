@@ -38,7 +38,7 @@ class ReviewJobTest : MainUITest() {
         tapText(top!!.requireView(), "4.6")
         idle()
         assertTrue(top is AProductReviewsScreen)
-        top!!.requireView().findViewById<android.view.View>(R.id.prs_add_review_view)!!.performClick()
+        tapText(top!!.requireView(), "Написать отзыв")
         idle()
         val form = top as AddProductReviewScreen
         form.ratingBar.rating = 4f
