@@ -76,6 +76,7 @@ class CartJobTest : MainUITest() {
     fun aRefusedAddLeavesTheProceedBarUsable() {
         runBlocking { App.rpc.addToCart(1007, 10) }
         launch("talvira://cart")
+        idleUntil { runCatching { shownView(root, R.id.cart_product_plus) }.isSuccess }
         shownView(root, R.id.cart_product_plus).performClick()
         idleUntil { "Не удалось добавить товар в корзину" in texts(root) }
         assertEquals(listOf(1007L to 10), cart())
