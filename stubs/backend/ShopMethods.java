@@ -710,7 +710,7 @@ final class ShopMethods {
     static void bonusTransaction(Ctx c, JsonObject user, int amount, boolean income, String label, long cityId) {
         c.st.list("bonusTransactions"); // makes the array where the data has none
         c.st.data.getAsJsonArray("bonusTransactions").add(o("userId", l(user, "id", 0), "amount", amount,
-                "date", ZonedDateTime.now(c.st.zone(cityId)).withNano(0).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                "date", c.st.now(cityId),
                 "isIncome", income, "isWaiting", false, "label", label));
     }
 
