@@ -2,9 +2,11 @@ package ru.talvira.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -66,6 +68,15 @@ abstract class MainUITest {
         // The Loader opens the first screen (or the link's) once its data is in, on other threads
         idleUntil { top !is LoaderScreen }
         return mainUI
+    }
+
+    /** Stops this test's app, so that its background refresh (ChangeDataTracker) doesn't reach the next test's app. */
+    @After
+    fun stopApp() {
+        if (!::controller.isInitialized) return
+        val state = mainUI.lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
     }
 
     /**

@@ -122,8 +122,6 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("Корзина"))
         // The order's analytics went to the backend
         assertEquals(ordersTracked + 1, backend.events().count { it["method"].asString == "analytics.Order" })
-        // Stopped, so that its refresh of the user's data doesn't reach the next test's app
-        controller.pause().stop()
     }
 
     /**
@@ -153,7 +151,6 @@ class PickupJobTest : MainUITest() {
         val counters = runBlocking { App.rpc.discountCounters() }!!
         assertEquals(300 - written.toInt(), counters.balance)
         assertEquals(entries + 1, counters.transactionsCount)
-        controller.pause().stop()
     }
 
     /** A guest's confirmation offers the outside sign-ins: its T-ID button starts T-ID's sign-in. */
@@ -187,7 +184,6 @@ class PickupJobTest : MainUITest() {
         } finally {
             user.remove("isBlockedOrders")
             user.remove("blockedOrdersEndsAt")
-            controller.pause().stop()
         }
     }
 
@@ -212,7 +208,6 @@ class PickupJobTest : MainUITest() {
             assertTrue(confirm.binding.submitText.isEnabled)
         } finally {
             offer.addProperty("count", count)
-            controller.pause().stop()
         }
     }
 
@@ -293,8 +288,6 @@ class PickupJobTest : MainUITest() {
         answerDialog()
         idleUntil { !heart().isActivated }
         assertFalse(ShopRpc.call(backend, "profile.FavoritePharmacies").toString().contains("\"id\":$pharmacyId"))
-        // Stopped, so that its refresh of the user's data doesn't reach the next test's app
-        controller.pause().stop()
     }
 
     /** A tap on the map off the pins drops the pharmacy picked: its pin is marked no more. */

@@ -223,8 +223,6 @@ class SignInJobTest : MainUITest() {
         assertTrue(shown(), top is PartnerDetailsScreen)
         val cart = ShopRpc.call(backend, "cart.Get", JsonObject().apply { addProperty("cartId", App.localData.cartId) })
         assertEquals(1L, cart.asJsonObject.getAsJsonObject("cartContext")["partnerId"].asLong)
-        // Stopped, so that the signed-in user's refresh doesn't reach the next test's app
-        controller.pause().stop()
     }
 
     @Test
