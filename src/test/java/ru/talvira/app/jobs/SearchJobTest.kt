@@ -37,7 +37,7 @@ class SearchJobTest : MainUITest() {
         assertEquals(1, results.size)
         assertTrue(results[0].contains("productId=1003"))
         assertTrue(backend.events().any {
-            it.getAsJsonObject("params").getAsJsonObject("event").let { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" }
+            it.getAsJsonObject("params").getAsJsonObject("event")?.let { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" } == true
         })
     }
 
