@@ -72,8 +72,8 @@ final class Views {
 
     JsonObject partner(JsonObject p) {
         if (p == null) return null;
-        return put(partnerSummary(p), "description", s(p, "description", ""), "fileExt", null, "fileName", null,
-                "fileSize", 0, "fileUrl", null, "inn", s(p, "inn", ""), "legalAddress", s(p, "legalAddress", ""),
+        return put(partnerSummary(p), "description", s(p, "description", ""), "fileExt", s(p, "fileExt"), "fileName", s(p, "fileName"),
+                "fileSize", l(p, "fileSize", 0), "fileUrl", s(p, "fileUrl"), "inn", s(p, "inn", ""), "legalAddress", s(p, "legalAddress", ""),
                 "legalName", s(p, "legalName", ""), "legalNameShort", s(p, "legalNameShort", ""), "ogrn", s(p, "ogrn", ""),
                 "phone", s(p, "phone", ""), "rules", s(p, "rules", ""), "siteUrl", s(p, "siteUrl", ""),
                 "loyaltyRules", s(p, "loyaltyRules"), "distanceTradingRules", null,

@@ -1,9 +1,14 @@
 package ru.talvira.app.jobs
 
+import android.app.DownloadManager
+import android.content.pm.PackageManager
+import android.os.Build
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.screens.catalog.CatalogScreen
@@ -61,5 +66,26 @@ class PartnerJobTest : MainUITest() {
         idleUntil { top is CatalogScreen }
         assertTrue(shown(), top is CatalogScreen)
         assertEquals(1L, App.localData.userCart?.cartContext?.partnerId)
+    }
+
+    /** Below Android 13 the partner's file first asks for the storage permission, which the manifest declares
+     * (an undeclared one is refused unasked); granted, the file is downloaded. */
+    @Test
+    fun thePartnersFileAsksForADeclaredStoragePermission() {
+        launch("talvira://our-partners/farma-sever-2")
+        idleUntil { top is PartnerDetailsScreen && (top as PartnerDetailsScreen).binding.fileButton.isShown }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            (top as PartnerDetailsScreen).binding.fileButton.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        val request = shadowOf(mainUI).lastRequestedPermission
+        val declared = App.instance.packageManager.getPackageInfo(App.instance.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        assertTrue(request.requestedPermissions.single(), request.requestedPermissions.single() in declared!!)
+        shadowOf(App.instance).grantPermissions(*request.requestedPermissions)
+        mainUI.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(1, shadowOf(App.instance.getSystemService(DownloadManager::class.java)).requestCount)
     }
 }
