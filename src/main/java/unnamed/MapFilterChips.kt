@@ -44,7 +44,10 @@ object MapFilterChips {
                     FilterType.RoundTheClock -> R.string.filter_type_round_the_clock to model().filter.copy(is24hourOnly = on)
                     else -> R.string.map_filter_without_min_limit to model().filter.copy(aboveMinPriceOnly = on)
                 }
-                root.chip(title, item.selected) { model().applyFilter(filter) }
+                root.chip(title, item.selected) {
+                    ServiceLocator.analytics().trackDeliveryFilter(DeliveryFilter.entries[item.kind.ordinal], if (on) ValueState.Set else ValueState.Unset)
+                    model().applyFilter(filter)
+                }
             },
             // A chosen network is cleared by a tap; otherwise the tap opens the sheet of the networks on offer.
             presenterOf<PartnerInfo, MapTextRowBinding> { _, _, item ->

@@ -259,6 +259,17 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), shownView(root, R.id.map_offer_reserve).isShown)
     }
 
+    /** A delivery filter chip ('Открыто сейчас') switched on is told to the backend's statistics (AnalyticsTracker.trackDeliveryFilter). */
+    @Test
+    fun aFilterChipIsTracked() {
+        openMapFromCart(1007L to 1)
+        click("Открыто сейчас")
+        val applied = { backend.events().any { it["method"].asString == "analytics.TrackAnalyticsEvent" &&
+            it["params"].asJsonObject["event"].asJsonObject.let { e -> e["eventLabel"]?.asString == "applyFilter" && e["param1"]?.asString == "workingNow" } } }
+        idleUntil(applied)
+        assertTrue(applied())
+    }
+
     /** The map's hint: its pages, one after another, over the map; the last one's button closes it. */
     @Test
     fun mapHint() {
