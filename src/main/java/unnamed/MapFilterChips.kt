@@ -31,6 +31,7 @@ object MapFilterChips {
             },
             presenterOf<MapFiltersState.Referral, MapTextRowBinding> { _, _, item ->
                 root.chip(R.string.delivery_filter_referral, item.selected) {
+                    ServiceLocator.analytics().trackReferral(ReferralType.entries[item.state.ordinal], if (item.selected) ValueState.Unset else ValueState.Set)
                     model().applyFilter(model().filter.copy(discountPriceOnly = !item.selected))
                 }
             },

@@ -259,15 +259,21 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), shownView(root, R.id.map_offer_reserve).isShown)
     }
 
-    /** A delivery filter chip ('Открыто сейчас') switched on is told to the backend's statistics (AnalyticsTracker.trackDeliveryFilter). */
+    /**
+     * The filter chips switched on are told to the backend's statistics: a delivery filter ('Открыто сейчас',
+     * AnalyticsTracker.trackDeliveryFilter) and the discount one ('Со скидкой', trackReferral).
+     */
     @Test
     fun aFilterChipIsTracked() {
         openMapFromCart(1007L to 1)
+        val applied = { offer: String -> backend.events().any { it["method"].asString == "analytics.TrackAnalyticsEvent" &&
+            it["params"].asJsonObject["event"].asJsonObject.let { e -> e["eventLabel"]?.asString == "applyFilter" && e["param1"]?.asString?.startsWith(offer) == true } } }
         click("Открыто сейчас")
-        val applied = { backend.events().any { it["method"].asString == "analytics.TrackAnalyticsEvent" &&
-            it["params"].asJsonObject["event"].asJsonObject.let { e -> e["eventLabel"]?.asString == "applyFilter" && e["param1"]?.asString == "workingNow" } } }
-        idleUntil(applied)
-        assertTrue(applied())
+        idleUntil { applied("workingNow") }
+        assertTrue(applied("workingNow"))
+        click("Со скидкой")
+        idleUntil { applied("referral") }
+        assertTrue(applied("referral"))
     }
 
     /** The map's hint: its pages, one after another, over the map; the last one's button closes it. */
