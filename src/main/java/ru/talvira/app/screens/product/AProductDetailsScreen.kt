@@ -496,7 +496,6 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
             is ProductCartButtonState.InCartNotAvailableInContext -> mainViewModel.switchToCartGroup()
             ProductCartButtonState.NotAvailable -> Unit
             else -> {
-                logEvent("add to cart", "product_id" to content.product.productId)
                 mainViewModel.addProductToCart(App.localData.cartInfo.countOf(content.product.productId), content.product, 1)
             }
         }
@@ -607,7 +606,6 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         val product = reviewsAdapter.firstNotNullOfOrNull { (it as? ProductCardItem)?.product?.takeIf { p -> p.productId == productId } }
             ?: (adapter.firstNotNullOfOrNull { (it as? ProductGridItem)?.product?.takeIf { p -> p.productId == productId } })
             ?: return
-        logEvent("add to cart", "product_id" to productId)
         mainViewModel.addProductToCart(App.localData.cartInfo.countOf(productId), product, 1)
     }
 
