@@ -3,7 +3,9 @@ package ru.talvira.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -78,6 +80,9 @@ class ChatJobTest : MainUITest() {
         idle()
         assertEquals(file.name, ChatService.history.filterIsInstance<FileMessage>().last().name)
         assertTrue(shown(), top is ChatScreen && findText(mainUI.window.decorView, file.name) != null)
+        // Its time reads as the text messages' do: hours and minutes
+        val time = (findText(mainUI.window.decorView, file.name)!!.parent as View).findViewById<TextView>(R.id.time_text)!!.text
+        assertTrue(time.toString(), Regex("\\d\\d:\\d\\d").matches(time))
     }
 
     @Test

@@ -27,7 +27,6 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -428,8 +427,8 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         // characters.
         val decoded = URLDecoder.decode(url, "UTF-8")
         val fileName = decoded.substringAfterLast("/")
-        // Truncating to minutes zeroes seconds and fractions, so 14:05:37.2 is shown as 14:05:00.
-        timeView.text = time.truncatedTo(ChronoUnit.MINUTES).format(DateTimeFormatter.ISO_LOCAL_TIME)
+        // Hours and minutes, as the text messages show them: 14:05:37.2 is shown as 14:05.
+        timeView.text = time.format(DateTimeFormatter.ofPattern("HH:mm"))
         nameView.text = fileName
         // The name is shown only when it differs from the raw URL. A URL without '/' or escapes is
         // hidden.
