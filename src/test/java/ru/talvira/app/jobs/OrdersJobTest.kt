@@ -182,6 +182,8 @@ class OrdersJobTest : MainUITest() {
         val orderId = signedInWithOrder()
         launch("talvira://account/orders/$orderId")
         val hint = mainUI.findViewById<View>(R.id.onboardingContainer)!!
+        // The hint comes once the page has the order (orders.Get), later on a busy machine
+        idleUntil { hint.isShown }
         assertTrue(shown(), texts(hint).contains("Цены в избранных аптеках видны в каталоге и корзине"))
         shownView(hint, R.id.icon).performClick()
         idle()
@@ -198,6 +200,7 @@ class OrdersJobTest : MainUITest() {
         runBlocking { App.rpc.setFavoritePharmacyOptions(101L, null) }
         launch("talvira://account/orders/$orderId")
         val hint = mainUI.findViewById<View>(R.id.onboardingContainer)!!
+        idleUntil { hint.isShown }
         assertTrue(shown(), hint.isShown)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://catalog")))
         idle()
