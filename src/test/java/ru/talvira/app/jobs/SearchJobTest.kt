@@ -36,9 +36,14 @@ class SearchJobTest : MainUITest() {
         val results = (mainUI.shownList("e4").adapter as Iterable<*>).map { it.toString() }
         assertEquals(1, results.size)
         assertTrue(results[0].contains("productId=1003"))
-        assertTrue(backend.events().any {
-            it.getAsJsonObject("params").getAsJsonObject("event")?.let { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" } == true
-        })
+        // Only the search events carry params.event: other Track* posts (analytics.ProductView...) may come between them
+        val searched = {
+            backend.events().filter { it.get("method")?.asString == "analytics.TrackSearchEvent" }
+                .map { it.getAsJsonObject("params").getAsJsonObject("event") }
+                .any { e -> e.get("eventType")?.asString == "search" && e.get("query").asString == "ринт" }
+        }
+        idleUntil(searched)
+        assertTrue(searched())
     }
 
     /** With one category chosen in the results, the category filter still lets the user add another (products.Filters keeps the other categories open). */
