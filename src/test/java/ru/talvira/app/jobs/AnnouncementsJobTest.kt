@@ -39,4 +39,16 @@ class AnnouncementsJobTest : HomeJobSteps() {
         val shown = announceTexts()
         assertTrue("$shown", "Скидка 15% на витамины до конца месяца." in shown && "Витавир С" in shown)
     }
+
+    /** The announce opens over a link's screen (here the cart) without that screen's view sent again (analytics.TrackAnalyticsEvent). */
+    @Test
+    fun theAnnounceSendsNoScreenViewAgain() {
+        val from = backend.events().size
+        launch("talvira://cart")
+        idleUntil { "Новый способ получения" in announceTexts() }
+        val views = backend.events().drop(from).filter { it.get("method").asString == "analytics.TrackAnalyticsEvent" }
+            .map { it.getAsJsonObject("params").getAsJsonObject("event") }
+            .filter { it.get("eventAction")?.asString == "view" }.map { it.get("screen").asString }
+        assertEquals(listOf("Cart", "Home", "Splash"), views.sorted())
+    }
 }

@@ -250,7 +250,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
     }
 
     private fun showAnnouncement(id: AnnounceId) {
-        router.navigateTo(TargetDialog.Announce(id))
+        router.openTarget(TargetDialog.Announce(id))
     }
 
     override fun navigateTo(screen: TargetScreen, onResume: Boolean?) {
