@@ -21,7 +21,7 @@ class IndexedCallback(
                 binding.loading.visibility = if (state == ReportSendingState) View.VISIBLE else View.GONE
                 if (state == ReportSentState) {
                     screen.hideKeyboardFromFragment()
-                    screen.router.navigateTo(TargetDialog.ReportSent)
+                    screen.router.openTarget(TargetDialog.ReportSent)
                     screen.closeScreen(CancelReason.Flow)
                 } else if (state is ReportFormState) {
                     state.toastText?.let { screen.showTextWithAction(it, null) }

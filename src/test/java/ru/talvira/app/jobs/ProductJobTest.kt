@@ -92,6 +92,7 @@ class ProductJobTest : MainUITest() {
     @Test
     fun reportDescriptionFromProduct() {
         ShopRpc.signIn(backend)
+        val from = backend.events().size
         launch("talvira://product/talvidol-1001")
         (top as AProductDetailsScreen).binding.reportButton.performClick()
         idle()
@@ -99,8 +100,12 @@ class ProductJobTest : MainUITest() {
         report.binding.descriptionText.setText("В описании не та дозировка.")
         report.binding.submitButton.performClick()
         idle()
-        // Sent (site.SendFeedback answered true): the form closes back to the product.
+        // Sent (site.SendFeedback answered true): the form closes back to the product; the form's view was sent once.
         assertTrue(top is AProductDetailsScreen)
+        val views = backend.events().drop(from).filter { it.get("method")?.asString == "analytics.TrackAnalyticsEvent" }
+            .map { it.getAsJsonObject("params").getAsJsonObject("event") }
+            .filter { it.get("eventAction")?.asString == "view" }.map { it.get("screen")?.asString }
+        assertEquals("$views", 1, views.count { it != "Splash" && it != "Product" })
     }
 
     @Test
