@@ -46,9 +46,6 @@ class AnnouncementsJobTest : HomeJobSteps() {
         val from = backend.events().size
         launch("talvira://cart")
         idleUntil { "Новый способ получения" in announceTexts() }
-        val views = backend.events().drop(from).filter { it.get("method").asString == "analytics.TrackAnalyticsEvent" }
-            .map { it.getAsJsonObject("params").getAsJsonObject("event") }
-            .filter { it.get("eventAction")?.asString == "view" }.map { it.get("screen").asString }
-        assertEquals(listOf("Cart", "Home", "Splash"), views.sorted())
+        assertEquals(listOf("Cart", "Home", "Splash"), screenViews(from).sortedBy { it })
     }
 }

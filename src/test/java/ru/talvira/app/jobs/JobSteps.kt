@@ -131,6 +131,12 @@ fun MainUITest.clickId(id: Int, millis: Long = 3000) {
     idle(millis)
 }
 
+/** The screens whose views (analytics.TrackAnalyticsEvent) the backend got after its first [from] recorded calls. */
+fun screenViews(from: Int): List<String?> =
+    MainUITest.backend.events().drop(from).filter { it.get("method")?.asString == "analytics.TrackAnalyticsEvent" }
+        .map { it.getAsJsonObject("params").getAsJsonObject("event") }
+        .filter { it.get("eventAction")?.asString == "view" }.map { it.get("screen")?.asString }
+
 /** The top screen's class and the texts it shows, for failure messages. */
 fun MainUITest.shown(): String = "${top?.javaClass?.simpleName} ${texts(mainUI.window.decorView)}"
 

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
@@ -37,6 +38,17 @@ class PartnerJobTest : MainUITest() {
         idle()
         assertTrue(top is PartnerReviewListScreen)
         assertTrue(texts(top!!.requireView()).contains("Борис"))
+    }
+
+    /** A partner's rating opens its sheet over the list, without the list's view sent again. */
+    @Test
+    fun aPartnersRatingOpensItsSheet() {
+        launch("talvira://our-partners")
+        val from = backend.events().size
+        tapText(top!!.requireView(), "4,7")
+        idle()
+        assertTrue(shown(), "Аптека Кедровая" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(emptyList<String?>(), screenViews(from))
     }
 
     @Test

@@ -172,10 +172,13 @@ class PickupJobTest : MainUITest() {
             runBlocking { App.rpc.login("79001234567", "secret1") }
             tapFirstPin(openMapFromCart(1007L to 1))
             clickId(R.id.map_offer_reserve, 5000)
+            val from = backend.events().size
             (top as PickupConfirmScreen).binding.submitText.performClick()
             idle()
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Аккаунт заблокирован", "Ваш аккаунт заблокирован до 10.01.2027")))
+            // The block opens over the confirmation without its view sent again
+            assertEquals(emptyList<String?>(), screenViews(from))
             tapText(sheet, "Подробнее")
             // The reason loaded (profile.BlockReason) shows in place of the error
             val reasonShown = { (top as? BlockReasonScreen)?.binding?.webView?.isShown == true }

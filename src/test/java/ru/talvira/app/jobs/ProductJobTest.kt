@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import android.content.Intent
 import android.widget.TextView
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
 import unnamed.Instruction
 import ru.talvira.app.R
@@ -102,9 +103,7 @@ class ProductJobTest : MainUITest() {
         idle()
         // Sent (site.SendFeedback answered true): the form closes back to the product; the form's view was sent once.
         assertTrue(top is AProductDetailsScreen)
-        val views = backend.events().drop(from).filter { it.get("method")?.asString == "analytics.TrackAnalyticsEvent" }
-            .map { it.getAsJsonObject("params").getAsJsonObject("event") }
-            .filter { it.get("eventAction")?.asString == "view" }.map { it.get("screen")?.asString }
+        val views = screenViews(from)
         assertEquals("$views", 1, views.count { it != "Splash" && it != "Product" })
     }
 
@@ -119,6 +118,11 @@ class ProductJobTest : MainUITest() {
         assertTrue(texts(mainUI.window.decorView).contains("Сообщим о поступлении товара на anna@mail.example"))
         val product = ShopRpc.call(backend, "products.GetById", JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) })
         assertTrue(product.asJsonObject["isSubscribed"].asBoolean)
+        // The note opens the subscription's sheet over the product, without the product's view sent again
+        val from = backend.events().size
+        click("Аналоги от", contains = true)
+        assertTrue(shown(), ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(emptyList<String?>(), screenViews(from))
     }
 
     @Test

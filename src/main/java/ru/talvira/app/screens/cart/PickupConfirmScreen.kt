@@ -308,8 +308,8 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         }
         // A user whose orders are blocked (till endsAt, or for good) is shown the block, whose button opens its reason.
         when (result?.error?.code) {
-            811 -> return router.navigateTo(TargetDialog.UserBlocked(result.error?.get("endsAt").orEmpty()))
-            812 -> return router.navigateTo(TargetDialog.UserBlockedPermanently)
+            811 -> return router.openTarget(TargetDialog.UserBlocked(result.error?.get("endsAt").orEmpty()))
+            812 -> return router.openTarget(TargetDialog.UserBlockedPermanently)
         }
         val message = context?.getApiErrorText(result?.error)
         setSubmitEnabled(true)

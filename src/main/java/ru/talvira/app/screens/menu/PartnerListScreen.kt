@@ -70,6 +70,6 @@ class PartnerListScreen : AListScreen<ApiPartner>(
     }
 
     private fun showRatingSheet(partner: ApiPartner) {
-        router.navigateTo(TargetDialog.RatingPartner(params, RatingPartnerData(partner.partnerId, partner.title, partner.image, partner.rating)))
+        router.openTarget(TargetDialog.RatingPartner(params, RatingPartnerData(partner.partnerId, partner.title, partner.image, partner.rating)))
     }
 }

@@ -648,7 +648,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     /** Changes the e-mail of the availability notice: the subscription dialog asks for it. */
     fun editNote() {
         val product = viewModel.suggestion ?: return
-        router.navigateTo(TargetDialog.SubscribeProduct(product, params, null))
+        router.openTarget(TargetDialog.SubscribeProduct(product, params, null))
     }
 
     /** Prices in other regions. */
