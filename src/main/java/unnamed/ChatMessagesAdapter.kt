@@ -25,7 +25,8 @@ import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 /** The chat's message list: text and file messages, the operator's on the left, the visitor's on the right. */
 typealias ChatMessagesAdapter = ListRecyclerViewAdapter<GenericMessage>
 
-private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
+/** A chat message's time, hours and minutes (the text rows here and ChatScreen's file rows). */
+internal val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
 
 /**
  * Rows: the bot's text with its buttons, incoming text, outgoing text (read check), outgoing text not yet sent, incoming and outgoing

@@ -26,7 +26,6 @@ import java.net.URLDecoder
 import java.time.Duration
 import java.time.Instant
 import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
 import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -64,6 +63,7 @@ import unnamed.ChatBindingHolder
 import unnamed.ChatActionClickListener
 import unnamed.ChatClientBuilder
 import unnamed.ChatMessagesAdapter
+import unnamed.timeFormat
 import unnamed.ChatParamsNavType
 import unnamed.ChatEventHandler
 import unnamed.ConnectionParams
@@ -428,7 +428,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val decoded = URLDecoder.decode(url, "UTF-8")
         val fileName = decoded.substringAfterLast("/")
         // Hours and minutes, as the text messages show them: 14:05:37.2 is shown as 14:05.
-        timeView.text = time.format(DateTimeFormatter.ofPattern("HH:mm"))
+        timeView.text = time.format(timeFormat)
         nameView.text = fileName
         // The name is shown only when it differs from the raw URL. A URL without '/' or escapes is
         // hidden.
