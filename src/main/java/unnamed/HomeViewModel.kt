@@ -12,6 +12,7 @@ import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.api.ApiClient
+import ru.talvira.app.api.lastActualVersion
 import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -100,7 +101,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
         val storage = ServiceLocator.data
         // Right after an app update announces are held back for a configured number of minutes,
         // otherwise they are checked at most once a day
-        val needToCheck = if (storage.appSettings.apps.lastActualVersionAndroid == storage.version.asString() &&
+        val needToCheck = if (storage.appSettings.apps.lastActualVersion == storage.version &&
             storage.appUpdateTime()
                 ?.plusMinutes(App.instance.resources.getInteger(R.integer.announce_delay_minutes).toLong())
                 ?.isAfter(ZonedDateTime.now()) == true

@@ -48,4 +48,14 @@ class AnnouncementsJobTest : HomeJobSteps() {
         idleUntil { "Новый способ получения" in announceTexts() }
         assertEquals(listOf("Cart", "Home", "Splash"), screenViews(from).sortedBy { it })
     }
+
+    /** Just updated to the backend's latest version (settings.apps.lastActualVersionAndroid), the app holds announces back a while. */
+    @Test
+    fun aJustUpdatedAppHoldsTheAnnouncesBack() {
+        shadowOf(App.instance.packageManager).getInternalMutablePackageInfo(App.instance.packageName).lastUpdateTime = System.currentTimeMillis()
+        launch()
+        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        idle()
+        assertTrue(shown(), App.data.shownAnnouncementIds.isEmpty())
+    }
 }
