@@ -13,7 +13,7 @@ import ru.talvira.api.model.ApiBanner
 import ru.talvira.app.App
 import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.dialog.announce.AnnounceId
-import ru.talvira.app.model.local.PriceInfo
+import ru.talvira.app.model.local.PriceInfoFactory
 import ru.talvira.app.utils.DialogParams
 import ru.talvira.app.utils.nullIfBlank
 import ru.talvira.app.utils.parseHtml
@@ -117,7 +117,7 @@ class AnnounceViewModel(
                     val price = cartInfo.priceFor(summary)
                     ProductCardData(
                         summary.productId, summary.title, summary.toProductInfo().productImage,
-                        if (price.isAvailable) PriceInfo.fromBounds(price.minPrice, price.maxPrice) else PriceInfo.exact(summary.lastPrice),
+                        if (price.isAvailable) PriceInfoFactory.fromBounds(price.minPrice, price.maxPrice) else PriceInfoFactory.exact(summary.lastPrice),
                         summary.productId in favorites, summary.isAds, summary.isInFavoritePharmacy
                     )
                 }

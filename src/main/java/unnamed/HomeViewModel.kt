@@ -17,7 +17,7 @@ import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.BannerType
-import ru.talvira.app.model.local.PriceInfo
+import ru.talvira.app.model.local.PriceInfoFactory
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.collectIn
 
@@ -576,8 +576,8 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                 val cache = cartInfo.priceFor(s)
                 // The cart provider's price wins when it is available. Otherwise the product's
                 // last known price is used.
-                val price = if (cache.isAvailable) PriceInfo.fromBounds(cache.minPrice, cache.maxPrice)
-                            else PriceInfo.exact(s.lastPrice)
+                val price = if (cache.isAvailable) PriceInfoFactory.fromBounds(cache.minPrice, cache.maxPrice)
+                            else PriceInfoFactory.exact(s.lastPrice)
                 val isFavorite = s.productId in favorites
                 add(ProductCardData(
                                 s.productId, s.title, p.productImage, price, isFavorite, s.isAds,
@@ -593,8 +593,8 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
             for (s in list) {
                 val p = s.toProductInfo()
                 val cache = cartInfo.priceFor(s)
-                val price = if (cache.isAvailable) PriceInfo.fromBounds(cache.minPrice, cache.maxPrice)
-                            else PriceInfo.exact(s.lastPrice)
+                val price = if (cache.isAvailable) PriceInfoFactory.fromBounds(cache.minPrice, cache.maxPrice)
+                            else PriceInfoFactory.exact(s.lastPrice)
                 val isFavorite = s.productId in favorites
                 add(ProductCardData(
                                 s.productId, s.title, p.productImage, price, isFavorite, s.isAds,

@@ -293,4 +293,14 @@ class HomeJobTest : HomeJobSteps() {
             feed.remove(today)
         }
     }
+
+    /** Where a product has one price (Saint Petersburg's one pharmacy) its shelf card gives that price, as its list does, not "from" it. */
+    @Test
+    fun aShelfCardGivesTheOnePriceAsTheListDoes() {
+        launch("talvira://region")
+        click("Санкт-Петербург")
+        mainUI.findViewById<View>(R.id.bottomMenu)!!.findViewById<View>(R.id.homeButton)!!.performClick()
+        idleUntil { "Санкт-Петербург" in texts() && "Талвидол" in texts() }
+        assertTrue(shown(), texts().any { it.startsWith("52") } && texts().none { it.startsWith("от 52") })
+    }
 }
