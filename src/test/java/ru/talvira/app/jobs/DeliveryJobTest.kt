@@ -57,20 +57,32 @@ class DeliveryJobTest : MainUITest() {
         idle(500)
     }
 
-    /** Puts a product in the cart, goes to delivery, takes the suggested address and the second time slot; the slot. */
-    private fun addressAndTimeSlot(): String {
+    /** Puts a product in the cart, goes to delivery and takes the suggested address: step 2, the couriers. */
+    private fun deliveryOptions() {
         openAddressSearch()
         mainUI.findViewById<EditText>(R.id.address_field)!!.setText("Тверская 12")
         idle()
         click("ул. Тверская, 12")
         click("Продолжить")
         assertTrue(top is ADeliveryConfirmStep2Screen)
+    }
+
+    /** Puts a product in the cart, goes to delivery, takes the suggested address and the second time slot; the slot. */
+    private fun addressAndTimeSlot(): String {
+        deliveryOptions()
         click("Выбрать время")
         // The second time slot of the list (tomorrow 14-18).
         val slot = texts().filter { it.matches(Regex("с \\d\\d:\\d\\d до \\d\\d:\\d\\d")) }[1]
         click(slot)
         click("Выбрать")
         return slot
+    }
+
+    /** A courier whose time slots all cost the same gives that one price among the couriers, as step 4 does, not "from" it. */
+    @Test
+    fun aCourierOfOnePriceGivesThatPrice() {
+        deliveryOptions()
+        assertTrue(texts().toString(), texts().any { it.startsWith("307") } && texts().none { it.startsWith("от 307") })
     }
 
     @Test

@@ -36,7 +36,6 @@ import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.catalog.showBottomSheetSelector
 import ru.talvira.app.ui.ExternalImage
-import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.NullSafeProxy
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
@@ -359,7 +358,7 @@ abstract class ADeliveryConfirmStep2Screen(
 
                 optionPrice.setTextFromContext {
                     when {
-                        variant == null -> Format.formatPrice(it, itemData.priceTotal)
+                        variant == null -> formatPrice(it, itemData.priceTotal.minPrice, itemData.priceTotal is PriceInfo.Inexact)
                         else -> formatPrice(it, variant.priceTotal, variant.isInexactPrice)
                     }
                 }
