@@ -496,7 +496,7 @@ abstract class AppScreen<VB : ViewBinding>(
                     if (target is TargetScreen) {
                         navigator.openScreen(target)
                     } else {
-                        navigator.navigateTo(target)
+                        navigator.openTarget(target)
                     }
                     opened = true
                 }

@@ -78,16 +78,22 @@ class HomeJobTest : HomeJobSteps() {
         assertTrue(shown(), "Скидка 15% на витамины" in texts())
     }
 
-    /** The second banner ("Сезон простуд") opens its category's products: its link names the category's path in the catalog. */
+    /**
+     * The second banner ("Сезон простуд") opens its category's products: its link names the category's path in the
+     * catalog. Home, under the link's action, is not viewed again.
+     */
     @Test
     fun coldSeasonBannerOpensItsCategory() {
         launch()
         idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == "Неделя витаминов" } }
         // The banners' pager turns to the second one.
         (allViews(mainUI.window.decorView).first { it.contentDescription == "Неделя витаминов" }.parent.parent as ViewPager2).currentItem = 1
+        val from = backend.events().size
         tapBanner("Сезон простуд")
         idleUntil { screenName == "CatalogCategoryProductListScreen" }
         assertTrue(shown(), screenName == "CatalogCategoryProductListScreen" && "Ринтавис" in texts())
+        idle()
+        assertEquals(listOf("Product list"), screenViews(from))
     }
 
     @Test
