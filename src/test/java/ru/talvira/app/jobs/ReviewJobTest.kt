@@ -169,7 +169,7 @@ class ReviewJobTest : MainUITest() {
         }
     }
 
-    /** A review's photo shows from the address the app builds from the uploaded picture's hash. */
+    /** A review's photo shows from the address the app builds from the uploaded picture's hash, in its row and in the summary above the reviews. */
     @Test
     fun aReviewsUploadedPhotoShows() {
         ShopRpc.signIn(backend)
@@ -178,11 +178,11 @@ class ReviewJobTest : MainUITest() {
             val photo = ru.talvira.app.model.local.ImageInfo(android.net.Uri.EMPTY, 3, "image/jpeg".toMediaType()) { bytes.inputStream() }
             App.rpc.uploadImage(photo)!!.result!!.hash
         }
-        val reviewId = runBlocking { App.rpc.addReview(1009, 5, "Нос дышит через пять минут.", "", "", listOf(hash))!!.result!!.reviewId }
-        launch("talvira://product/nazoleks-1009/reviews")
-        // The photo's ImageView holds Glide's request for the address built from the hash.
+        val reviewId = runBlocking { App.rpc.addReview(1001, 5, "Снимает боль за полчаса.", "", "", listOf(hash))!!.result!!.reviewId }
+        launch("talvira://product/talvidol-1001/reviews")
+        // Each photo's ImageView holds Glide's request for the address built from the hash.
         val url = mediaUrlForHash(hash)
-        val photoShown = { allViews(top!!.requireView()).any { "${it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)}".contains("[model=$url,") } }
+        val photoShown = { allViews(top!!.requireView()).count { "${it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)}".contains("[model=$url,") } == 2 }
         idleUntil(photoShown)
         assertTrue("$hash gives $url", url != null && photoShown())
         // The class's other tests share the backend: they see no review of the user's own.

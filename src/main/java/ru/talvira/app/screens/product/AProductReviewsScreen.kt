@@ -3,9 +3,12 @@ package ru.talvira.app.screens.product
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
+import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.Text
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import androidx.viewbinding.ViewBinding as ScreenBinding
 import ru.talvira.app.screens.Screen as ScreenType
@@ -104,9 +107,14 @@ abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
         views.ratingView.text = String.format("%.1f", item.rating)
         views.ratingBar.rating = item.rating
         views.reviewCountView.text = resources.getQuantityString(R.plurals.reviews_count, item.reviewCount, item.reviewCount)
-        for (image in listOf(views.imageView1, views.imageView2, views.imageView3, views.imageView4, views.imageView5, views.moreImagesView)) {
-            image.visibility = View.GONE
-        }
+        // The reviews' first three photos, as the product's own summary shows them, then how many more there are.
+        listOf(views.imageView1 to views.imageView1, views.imageView2 to views.imageView4, views.imageView3 to views.imageView5)
+            .forEachIndexed { i, (holder, image) ->
+                val hash = item.imageUrls.getOrNull(i)
+                holder.visibility = if (hash == null) View.GONE else View.VISIBLE
+                if (hash != null) App.imageHelper.loadImageByHash(image, hash)
+            }
+        views.moreImagesView.setTextOrHide(if (item.moreImagesCount == 0) null else Format.formatMoney(item.moreImagesCount - 3, true), true)
         views.addReviewView.setOnClickListener {
             logEvent("add product review tap")
             navigateTo(item.target, null)
