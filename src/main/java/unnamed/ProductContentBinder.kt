@@ -371,7 +371,7 @@ class ProductContentBinder(
                     // The view is hidden only when moreCount is 0. Otherwise the count passed on
                     // is moreCount minus 3: 7 images give 4.
                     moreImagesView.setTextOrHide(
-                        if (moreCount == 0) null else Format.formatNumber(moreCount - 3, true),
+                        if (moreCount == 0) null else Format.formatMoney(moreCount - 3, true),
                         true,
                     )
                 }
@@ -415,7 +415,7 @@ class ProductContentBinder(
 
                     // This follows the same rule as at 309: 5 images give 2.
                     moreImagesView.setTextOrHide(
-                        if (moreCount == 0) null else Format.formatNumber(moreCount - 3, true),
+                        if (moreCount == 0) null else Format.formatMoney(moreCount - 3, true),
                         true,
                     )
 

@@ -172,13 +172,7 @@ class ReviewJobTest : MainUITest() {
     /** A review's photo shows from the address the app builds from the uploaded picture's hash, in its row and in the summary above the reviews. */
     @Test
     fun aReviewsUploadedPhotoShows() {
-        ShopRpc.signIn(backend)
-        val bytes = byteArrayOf(1, 2, 3)
-        val hash = runBlocking {
-            val photo = ru.talvira.app.model.local.ImageInfo(android.net.Uri.EMPTY, 3, "image/jpeg".toMediaType()) { bytes.inputStream() }
-            App.rpc.uploadImage(photo)!!.result!!.hash
-        }
-        val reviewId = runBlocking { App.rpc.addReview(1001, 5, "Снимает боль за полчаса.", "", "", listOf(hash))!!.result!!.reviewId }
+        val (hash, reviewId) = reviewWithPhotos(1)
         launch("talvira://product/talvidol-1001/reviews")
         // Each photo's ImageView holds Glide's request for the address built from the hash.
         val url = mediaUrlForHash(hash)
@@ -187,6 +181,24 @@ class ReviewJobTest : MainUITest() {
         assertTrue("$hash gives $url", url != null && photoShown())
         // The class's other tests share the backend: they see no review of the user's own.
         ShopRpc.call(backend, "reviews.Delete", JsonObject().apply { addProperty("id", reviewId) })
+    }
+
+    /** Past three photos the product's review summary counts the rest as a number (+1), not as money. */
+    @Test
+    fun theProductCountsItsFurtherReviewPhotos() {
+        val (_, reviewId) = reviewWithPhotos(4)
+        launch("talvira://product/talvidol-1001")
+        idleUntil { (top as? AProductDetailsScreen)?.binding?.recyclerView?.let { scrollUntilShown(it, "+1") } == true }
+        assertTrue(texts(mainUI.window.decorView).toString(), "+1" in texts(mainUI.window.decorView))
+        ShopRpc.call(backend, "reviews.Delete", JsonObject().apply { addProperty("id", reviewId) })
+    }
+
+    /** Signs in and adds the user's review of Талвидол with an uploaded photo [count] times: the photo's hash and the review's id. */
+    private fun reviewWithPhotos(count: Int): Pair<String, Long> = runBlocking {
+        ShopRpc.signIn(backend)
+        val photo = ru.talvira.app.model.local.ImageInfo(android.net.Uri.EMPTY, 3, "image/jpeg".toMediaType()) { byteArrayOf(1, 2, 3).inputStream() }
+        val hash = App.rpc.uploadImage(photo)!!.result!!.hash
+        hash to App.rpc.addReview(1001, 5, "Снимает боль за полчаса.", "", "", List(count) { hash })!!.result!!.reviewId
     }
 
     @Test
