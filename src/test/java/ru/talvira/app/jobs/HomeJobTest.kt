@@ -173,6 +173,18 @@ class HomeJobTest : HomeJobSteps() {
         assertTrue(shown(), !mark().isSelected && 1001L !in App.preferences.favoriteProductIds)
     }
 
+    /** A shelf card's favourite mark and its tap are told to the backend's statistics with the shelf's event data (AnalyticsTracker.trackFavorite / trackProductView). */
+    @Test
+    fun aShelfCardsFavouriteAndTapAreTracked() {
+        loginBeforeLaunch()
+        launch()
+        idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
+        (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!!.performClick()
+        click("Талвидол")
+        idleUntil { tracked("productBlock", "addToFavorite", "1001") && tracked("productBlock", "product", "1001") }
+        assertTrue(shown(), tracked("productBlock", "addToFavorite", "1001") && tracked("productBlock", "product", "1001"))
+    }
+
     /** A shelf card is drawn again only when it changes: a favourite tap marks the product's card on every shelf, and a pull to refresh that brings the same cards keeps them as they are. */
     @Test
     fun aShelfCardIsDrawnAgainOnlyWhenItChanges() {

@@ -137,6 +137,12 @@ fun screenViews(from: Int): List<String?> =
         .map { it.getAsJsonObject("params").getAsJsonObject("event") }
         .filter { it.get("eventAction")?.asString == "view" }.map { it.get("screen")?.asString }
 
+/** Whether the backend got an event (analytics.TrackAnalyticsEvent) of [category] with [label] and first parameter [param1]. */
+fun tracked(category: String?, label: String, param1: String): Boolean =
+    MainUITest.backend.events().filter { it.get("method")?.asString == "analytics.TrackAnalyticsEvent" }
+        .map { it.getAsJsonObject("params").getAsJsonObject("event") }
+        .any { it.get("eventCategory")?.asString == category && it.get("eventLabel")?.asString == label && it.get("param1")?.asString == param1 }
+
 /** The top screen's class and the texts it shows, for failure messages. */
 fun MainUITest.shown(): String = "${top?.javaClass?.simpleName} ${texts(mainUI.window.decorView)}"
 

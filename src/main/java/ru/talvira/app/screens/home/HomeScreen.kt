@@ -351,12 +351,14 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
             }
             showProduct(product)
             root.setOnClickListener {
+                App.analytic.trackProductView(source, product.productId)
                 logEvent("Product tap", "product_id" to product.productId, "product_context" to source.productContext, *params)
                 navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, product.productId), null)
             }
             // The favourite mark toggles the favourite (a guest is sent to sign in first); every shelf takes the product's changed card.
             favoriteIcon.setOnClickListener {
                 val favorite = !favoriteIcon.isSelected
+                App.analytic.trackFavorite(source, product.productId, favorite)
                 logFavoriteToggle(product.productId, product.isAds, favorite, *params)
                 if (favorite) mainViewModel.addFavoriteProduct(product.productId) else mainViewModel.removeFavoriteProduct(product.productId, true)
                 if (App.data.isLoggedIn) for (shelf in arrayOf(usefulProductsData, orderedProductsData, seasonalProductsData, canBeUsefulProductsData)) {
