@@ -190,6 +190,20 @@ class ProductJobTest : MainUITest() {
         }
     }
 
+    /** The page's favourite button and an analog's card are told to the backend's statistics with the page's event data (AnalyticsTracker.trackFavorite / trackProductView). */
+    @Test
+    fun theFavouriteAndAnAnalogsTapAreTracked() {
+        ShopRpc.signIn(backend)
+        launch("talvira://product/talvidol-1001")
+        val screen = top as AProductDetailsScreen
+        idleUntil { screen.viewModel.suggestion != null }
+        screen.binding.favoriteButton.performClick()
+        assertTrue(shown(), scrollUntilShown(screen.binding.recyclerView, "Цитрамед"))
+        tapText(screen.binding.recyclerView, "Цитрамед")
+        idleUntil { tracked("product", "addToFavorite", "1001") && tracked("product", "product", "1002") }
+        assertTrue(shown(), tracked("product", "addToFavorite", "1001") && tracked("product", "product", "1002"))
+    }
+
     @Test
     fun theBestReviewBlocksWriteAReviewLinkIsNamed() {
         launch("talvira://product/talvidol-1001")

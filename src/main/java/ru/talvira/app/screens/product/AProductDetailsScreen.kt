@@ -513,6 +513,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     private fun onFavoriteClick(favoriteView: ImageView) {
         val product = viewModel.suggestion ?: return
         val activated = !favoriteView.isActivated
+        App.analytic.trackFavorite(similarAdapter, product.productId, activated)
         logEvent(if (activated) "add to favorites" else "remove from favorites", "product_id" to product.productId)
         mainViewModel.setFavorite(product, activated)
         favoriteView.isActivated = activated
@@ -598,6 +599,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     /** A strict analog card (ScreenClickListener2 kind 0): tracked, then its details open. */
     fun onProductCardClick(view: View, productId: Long) {
+        App.analytic.trackProductView(similarAdapter, productId)
         logEvent("product tap", "product_id" to productId)
         navigateTo(TargetScreen.ProductDetails(kind, productId), null)
     }
