@@ -21,6 +21,7 @@ import ru.talvira.app.R
 import ru.talvira.app.screens.account.AddFavoritesAuthorizationScreen
 import ru.talvira.app.screens.account.AuthorizationYandexPhoneCodeScreen
 import ru.talvira.app.screens.account.MenuAuthorizationScreen
+import ru.talvira.app.screens.account.RestorePasswordScreen
 import ru.talvira.app.screens.account.SetPasswordScreen
 import ru.talvira.app.screens.catalog.AddProductReviewScreen
 import ru.talvira.app.screens.menu.MenuV2Screen
@@ -123,6 +124,16 @@ class SignInJobTest : MainUITest() {
         assertEquals("newpass9", user.asJsonObject["password"].asString)
         // Signed in by the code, as by any sign-in: the reminder service takes the user's reminders (MainUI.onUserAuthorized).
         assertTrue(shadowOf(App.instance).allStartedServices.any { it.getStringExtra("action") == "sync_down_reminders" })
+    }
+
+    /** The password restore form, once shown, is told to the backend's statistics (AnalyticsTracker.logAuthScreenShown). */
+    @Test
+    fun theRestoreFormIsTracked() {
+        openSignInChoice()
+        click(mainUI.getString(R.string.auth_variant_talvira))
+        clickId(id("subtitle_text"))
+        idleUntil { tracked(null, "recovery", "passwordRecovery") }
+        assertTrue(shown(), top is RestorePasswordScreen && tracked(null, "recovery", "passwordRecovery"))
     }
 
     /** Opens the code step of the password restore for [phone] from the sign-in form. */

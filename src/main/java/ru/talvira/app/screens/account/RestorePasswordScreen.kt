@@ -1,8 +1,10 @@
 package ru.talvira.app.screens.account
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenRestorePasswordBinding
@@ -14,7 +16,9 @@ import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.hideKeyboard
 import ru.talvira.app.utils.showKeyboardFromFragment
 
+import unnamed.AccountSource
 import unnamed.ArgumentDelegate
+import unnamed.AuthSection
 import unnamed.MainTab
 import unnamed.ScreenId
 
@@ -78,5 +82,14 @@ class RestorePasswordScreen : AppScreen<ScreenRestorePasswordBinding>(
             // Posted so it runs after the current frame, not during resume.
             post { showKeyboardFromFragment(this) }
         }
+    }
+
+    /**
+     * Logs one recovery screen-shown event per attach. The sign-in form hands on no AuthEventParams,
+     * so the event names no destination.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App.analytic.logAuthScreenShown(params, null, AuthSection.Recovery, AccountSource.PasswordRecovery, null)
     }
 }
