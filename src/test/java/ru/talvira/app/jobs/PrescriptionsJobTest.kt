@@ -43,6 +43,13 @@ class PrescriptionsJobTest : MainUITest() {
         idle()
         val cart = runBlocking { App.rpc.loadUserCart()!!.cart }
         assertTrue(shown(), cart.any { it.product.productId == 1002L })
+
+        // An advertised analog's tap (its weightApps) is told to the media statistics with its place (Analytic.trackProductClick).
+        card.performClick()
+        val clicked = { backend.events().any { it["method"].asString == "analytics.TrackMediaEvent" &&
+            it["params"].toString().let { e -> "\"click\"" in e && "media-listing-priority" in e && ":1002" in e } } }
+        idleUntil(clicked)
+        assertTrue(shown(), clicked())
     }
 
     private fun scrollToEnd() {

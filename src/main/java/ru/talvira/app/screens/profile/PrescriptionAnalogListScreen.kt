@@ -6,8 +6,10 @@ import android.view.View
 import ru.talvira.api.model.ApiPrescriptionItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
+import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
+import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemPrescriptionDetailsFooterBinding
 import ru.talvira.app.databinding.ItemPrescriptionDetailsProductBinding
@@ -44,6 +46,9 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
     override val botMenuItem: BotMenuItem = BotMenuItem.Menu
 
     private val adapter: ListRecyclerViewAdapter<Item> = buildAdapter()
+
+    /** Media analytics of the listed products (analytics.TrackMediaEvent) over the app's stats channel. */
+    private val productAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
 
     override fun restoreState(args: Bundle) {
         super.restoreState(args)
@@ -122,8 +127,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
                 // The analytics click is logged only when weightApps is positive. logProductTap
                 // runs on every tap.
                 if (summary.weightApps > 0) {
-                    // The weight-apps click tracker exists nowhere in the tree: reported as a screen event.
-                    it.logEvent("product click", "product_id" to summary.productId, "position" to item.position.toInt())
+                    it.productAnalytics.trackProductClick(summary, item.position.toInt())
                 }
                 logProductTap(summary)
             }
