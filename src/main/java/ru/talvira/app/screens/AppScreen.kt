@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Objects
 import ru.talvira.api.model.ApiProductLegalInfo
 import ru.talvira.app.App
+import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.storage.LocalData
 import ru.talvira.app.MainUI
 import ru.talvira.app.MainViewModel
@@ -123,6 +124,9 @@ abstract class AppScreen<VB : ViewBinding>(
     }
 
     val argumentsStore: ArgumentsStore by lazy { ArgumentsStore(this) }
+
+    /** Media analytics of the advertised products the screen lists (analytics.TrackMediaEvent) over the app's stats channel. */
+    val productAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
 
     /**
      * The bottom menu item marked while the screen is shown; by default the one of its group, none

@@ -132,6 +132,17 @@ class CatalogJobTest : MainUITest() {
         assertTrue(shown(), top is AProductDetailsScreen && "Аллертин" in texts(mainUI.window.decorView))
     }
 
+    /** An advertised product's tap in a list is told to the media statistics with its place (its weightApps; Analytic.trackProductClick). */
+    @Test
+    fun anAdvertisedProductsTapIsTracked() {
+        launch("talvira://catalog")
+        tap("Лекарства")
+        tap("Обезболивающие")
+        tap("Цитрамед")
+        idleUntil { mediaClicked(1002) }
+        assertTrue(shown(), mediaClicked(1002))
+    }
+
     @Test
     fun listLinkShowsItsProducts() {
         launch("talvira://list/winter")

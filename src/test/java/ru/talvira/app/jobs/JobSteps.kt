@@ -143,6 +143,11 @@ fun tracked(category: String?, label: String, param1: String): Boolean =
         .map { it.getAsJsonObject("params").getAsJsonObject("event") }
         .any { it.get("eventCategory")?.asString == category && it.get("eventLabel")?.asString == label && it.get("param1")?.asString == param1 }
 
+/** Whether the backend was told of a tap on an advertised product's card (analytics.TrackMediaEvent, Analytic.trackProductClick). */
+fun mediaClicked(productId: Long): Boolean =
+    MainUITest.backend.events().filter { it.get("method")?.asString == "analytics.TrackMediaEvent" }.map { it["params"].toString() }
+        .any { "\"click\"" in it && "media-listing-priority" in it && ":$productId" in it }
+
 /** The top screen's class and the texts it shows, for failure messages. */
 fun MainUITest.shown(): String = "${top?.javaClass?.simpleName} ${texts(mainUI.window.decorView)}"
 

@@ -46,10 +46,8 @@ class PrescriptionsJobTest : MainUITest() {
 
         // An advertised analog's tap (its weightApps) is told to the media statistics with its place (Analytic.trackProductClick).
         card.performClick()
-        val clicked = { backend.events().any { it["method"].asString == "analytics.TrackMediaEvent" &&
-            it["params"].toString().let { e -> "\"click\"" in e && "media-listing-priority" in e && ":1002" in e } } }
-        idleUntil(clicked)
-        assertTrue(shown(), clicked())
+        idleUntil { mediaClicked(1002) }
+        assertTrue(shown(), mediaClicked(1002))
     }
 
     private fun scrollToEnd() {

@@ -130,7 +130,7 @@ abstract class ADefaultProductController<T : Item>(
         root.setOnClickListener {
             // Weight is tracked only for products with a positive weightApps.
             if (product.weightApps > 0) {
-                screen.logEvent("product click", "product_id" to product.productId, "position" to pos)
+                screen.productAnalytics.trackProductClick(product, pos)
             }
             logProductTap(
                 product,

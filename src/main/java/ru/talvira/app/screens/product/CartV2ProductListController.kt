@@ -191,7 +191,7 @@ class CartV2ProductListController(
             // Only products with a positive weightApps are reported to the weight tracker. Every
             // tap is still logged.
             if (product.weightApps > 0) {
-                c.screen.logEvent("product click", "product_id" to product.productId, "position" to pos)
+                c.screen.productAnalytics.trackProductClick(product, pos)
             }
             c.logProductTap(product, *eventParamsBuilder())
         }
@@ -459,7 +459,7 @@ class CartV2ProductListController(
             view: View
         ) {
             if (product.weightApps > 0) {
-                c.screen.logEvent("product click", "product_id" to product.productId, "position" to pos)
+                c.screen.productAnalytics.trackProductClick(product, pos)
             }
             c.logProductTap(product, *eventParamsBuilder())
         }

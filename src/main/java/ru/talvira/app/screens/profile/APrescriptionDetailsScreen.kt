@@ -81,11 +81,9 @@ abstract class APrescriptionDetailsScreen(
                         productBlock.setOnClickListener {
                             // Only weighted products are reported together with their position
                             if (productDetail.weightApps > 0) {
-                                // The weight-apps click tracker exists nowhere in the tree: reported as a screen event.
-                                this@APrescriptionDetailsScreen.logEvent(
-                                    "product click",
-                                    "product_id" to productDetail.productId,
-                                    "position" to itemData.position.toInt()
+                                this@APrescriptionDetailsScreen.productAnalytics.trackProductClick(
+                                    productDetail,
+                                    itemData.position.toInt()
                                 )
                             }
                             onProductTap(productDetail)

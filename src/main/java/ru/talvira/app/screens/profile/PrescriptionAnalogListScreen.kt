@@ -6,10 +6,8 @@ import android.view.View
 import ru.talvira.api.model.ApiPrescriptionItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiUserCartResponse
-import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
-import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.api.productAmount
 import ru.talvira.app.databinding.ItemPrescriptionDetailsFooterBinding
 import ru.talvira.app.databinding.ItemPrescriptionDetailsProductBinding
@@ -46,9 +44,6 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
     override val botMenuItem: BotMenuItem = BotMenuItem.Menu
 
     private val adapter: ListRecyclerViewAdapter<Item> = buildAdapter()
-
-    /** Media analytics of the listed products (analytics.TrackMediaEvent) over the app's stats channel. */
-    private val productAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
 
     override fun restoreState(args: Bundle) {
         super.restoreState(args)
