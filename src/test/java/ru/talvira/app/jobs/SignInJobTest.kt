@@ -146,6 +146,20 @@ class SignInJobTest : MainUITest() {
     }
 
     @Test
+    fun anSmsCodeThatRanOutMeanwhileOffersTheSmsAgain() {
+        openRestoreCode("9007654321")
+        val repeat = { (view("send_code_repeat_button") as TextView).text.toString() }
+        idleUntil { repeat().startsWith("Отправить код ещё раз через") }
+        controller.pause()
+        // Back with the SMS countdown all but over: its last tick comes after the deadline.
+        App.appContext.timeoutSMSTimeline = System.currentTimeMillis() + 50
+        controller.resume()
+        Thread.sleep(100)
+        idleUntil { !repeat().startsWith("Отправить код ещё раз через") }
+        assertEquals(mainUI.getString(R.string.sms_repeat), repeat())
+    }
+
+    @Test
     fun theCodeByACallRestoresThePassword() {
         openRestoreCode("9007654321")
         clickId(id("other_auth_variants"))

@@ -658,7 +658,7 @@ abstract class ACodeScreen(
                     }
                     val millisLeft = a.timelineTill - System.currentTimeMillis()
                     if (millisLeft <= 0L) {
-                        screenStateLiveData.value = ScreenState.CallSentTimeout(isResendAvailable())
+                        screenStateLiveData.value = ScreenState.SmsSentTimeout(isResendAvailable(), a.showOtherVariants)
                         return@observe
                     }
                     // With the 15000 ms threshold, the hint shows at 14.9 s left but not at 15 s.
