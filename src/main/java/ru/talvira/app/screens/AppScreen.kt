@@ -125,8 +125,8 @@ abstract class AppScreen<VB : ViewBinding>(
 
     val argumentsStore: ArgumentsStore by lazy { ArgumentsStore(this) }
 
-    /** Media analytics of the advertised products the screen lists (analytics.TrackMediaEvent) over the app's stats channel. */
-    val productAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
+    /** Media analytics of the banners and advertised products the screen shows (analytics.TrackMediaEvent) over the app's stats channel. */
+    val mediaAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
 
     /**
      * The bottom menu item marked while the screen is shown; by default the one of its group, none

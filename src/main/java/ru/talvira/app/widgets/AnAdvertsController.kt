@@ -8,7 +8,6 @@ import com.bumptech.glide.request.RequestOptions
 import java.util.concurrent.atomic.AtomicInteger
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.app.App
-import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemPageAdvertImageBinding
 import ru.talvira.app.model.local.BannerType
@@ -59,7 +58,7 @@ abstract class AnAdvertsController(
                 // The reported position is 1-based, so index 0 is sent as 1.
                 screen.logEvent("$bannerName tap",
                     "banner_id" to data.bannerId, "banner_position" to (position + 1))
-                bannerAnalytics.trackBannerClick(data, bannerType)
+                screen.mediaAnalytics.trackBannerClick(data, bannerType)
                 screen.openDeepLink(data.url)
             }
 
@@ -80,9 +79,6 @@ abstract class AnAdvertsController(
 
     private val imageHelper: ImageHelper
         get() = App.imageHelper
-
-    /** Media analytics of the banners (analytics.TrackMediaEvent) over the app's stats channel. */
-    private val bannerAnalytics by lazy { Analytic(App.scope, App.analytic.analyticsSink) }
 
     @Volatile
     private var position: Int = 0
@@ -123,7 +119,7 @@ abstract class AnAdvertsController(
         if (banner != currentBanner) {
             screen.logEvent("$bannerName view",
                 "banner_id" to banner.bannerId, "banner_position" to (position + 1))
-            bannerAnalytics.trackBannerView(banner, bannerType)
+            screen.mediaAnalytics.trackBannerView(banner, bannerType)
             currentBanner = banner
         }
     }

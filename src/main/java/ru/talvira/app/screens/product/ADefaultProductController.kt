@@ -130,7 +130,7 @@ abstract class ADefaultProductController<T : Item>(
         root.setOnClickListener {
             // Weight is tracked only for products with a positive weightApps.
             if (product.weightApps > 0) {
-                screen.productAnalytics.trackProductClick(product, pos)
+                screen.mediaAnalytics.trackProductClick(product, pos)
             }
             logProductTap(
                 product,

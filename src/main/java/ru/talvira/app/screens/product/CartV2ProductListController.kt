@@ -191,7 +191,7 @@ class CartV2ProductListController(
             // Only products with a positive weightApps are reported to the weight tracker. Every
             // tap is still logged.
             if (product.weightApps > 0) {
-                c.screen.productAnalytics.trackProductClick(product, pos)
+                c.screen.mediaAnalytics.trackProductClick(product, pos)
             }
             c.logProductTap(product, *eventParamsBuilder())
         }
@@ -459,7 +459,7 @@ class CartV2ProductListController(
             view: View
         ) {
             if (product.weightApps > 0) {
-                c.screen.productAnalytics.trackProductClick(product, pos)
+                c.screen.mediaAnalytics.trackProductClick(product, pos)
             }
             c.logProductTap(product, *eventParamsBuilder())
         }

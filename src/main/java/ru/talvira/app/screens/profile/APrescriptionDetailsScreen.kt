@@ -81,7 +81,7 @@ abstract class APrescriptionDetailsScreen(
                         productBlock.setOnClickListener {
                             // Only weighted products are reported together with their position
                             if (productDetail.weightApps > 0) {
-                                this@APrescriptionDetailsScreen.productAnalytics.trackProductClick(
+                                this@APrescriptionDetailsScreen.mediaAnalytics.trackProductClick(
                                     productDetail,
                                     itemData.position.toInt()
                                 )

@@ -122,7 +122,7 @@ class PrescriptionAnalogListScreen : AProductPresenterScreen<ScreenContentListBi
                 // The analytics click is logged only when weightApps is positive. logProductTap
                 // runs on every tap.
                 if (summary.weightApps > 0) {
-                    it.productAnalytics.trackProductClick(summary, item.position.toInt())
+                    it.mediaAnalytics.trackProductClick(summary, item.position.toInt())
                 }
                 logProductTap(summary)
             }
