@@ -343,7 +343,7 @@ open class RPC(
     }
 
     suspend fun getCities(page: Int = 0, pageSize: Int = 1000): List<ApiGeoObject>? =
-        result("catalogue.GeoObjectsAlphabetical", "selectedGeoObjectId" to cityId, "page" to page, "pageSize" to pageSize)
+        result("catalogue.GeoObjectsAlphabetical", "selectedGeoObjectId" to appContext.lastDetectedLocation?.city?.geoObjectId, "page" to page, "pageSize" to pageSize)
 
     suspend fun lookupRegion(query: String): List<ApiGeoObject>? =
         result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 50)
