@@ -76,6 +76,20 @@ class LoyaltyCardsJobTest : MainUITest() {
         assertEquals(before + "4600000000008", cards())
     }
 
+    /** A number too short for the partner's EAN-13 cards is refused by discount.ValidateCard's "min" on the code. */
+    @Test
+    fun aCardNumberTooShortForItsTypeIsRefused() {
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.LoyaltyCardAdd("Аптека Кедровая"))
+        idle()
+        val before = cards()
+        mainUI.findViewById<EditText>(R.id.add_loyalty_card_screen_card_number)!!.setText("4600 0000 001")
+        clickId(R.id.add_loyalty_card_screen_save_button, 1000)
+        assertTrue(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.err_loyalty_card_validation_min)) != null)
+        assertEquals(before, cards())
+    }
+
     @Test
     fun aTypedInTypeThatIsListedIsRefused() {
         launch()
