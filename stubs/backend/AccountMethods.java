@@ -966,6 +966,11 @@ final class AccountMethods {
             JsonObject f = form(p);
             JsonArray errors = errors(c, f, byOrder);
             if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);
+            // A user reviews a product once.
+            for (JsonElement e : c.st.data.getAsJsonArray(dataKey())) {
+                JsonObject r = e.getAsJsonObject();
+                if (!byOrder && l(r, "productId", -1) == l(f, "productId", 0) && l(r, "userId", -1) == l(u, "id", 0)) throw new RpcException(405, "Вы уже оставили отзыв на этот товар");
+            }
             long id = c.st.newId();
             JsonObject r = o("reviewId", id, "userId", l(u, "id", 0), "name", s(u, "name", ""), "rating", i(f, "rating", 5),
                     "content", s(f, "content", ""), "advantages", s(f, "advantages", ""), "disadvantages", s(f, "disadvantages", ""),

@@ -56,6 +56,24 @@ class ReviewJobTest : MainUITest() {
         assertTrue(top is AProductDetailsScreen)
     }
 
+    /** The backend takes one review of a product from a user: a second is refused (405) with the form's own text. */
+    @Test
+    fun aSecondReviewOfTheSameProductIsRefused() {
+        ShopRpc.signIn(backend)
+        val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Бодрит с утра.") }
+        val first = ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1007); add("formData", form) })
+        launch("talvira://product/vitavir-1007/reviews")
+        tapText(top!!.requireView(), "Написать отзыв")
+        idle()
+        val write = top as AddProductReviewScreen
+        write.ratingBar.rating = 5f
+        write.commentInput.setText("Бодрит и в обед.")
+        write.submitButton.performClick()
+        idle()
+        assertTrue(shown(), top is AddProductReviewScreen && findText(mainUI.window.decorView, mainUI.getString(R.string.review_error_duplicate)) != null)
+        ShopRpc.call(backend, "reviews.Delete", JsonObject().apply { addProperty("id", first.asJsonObject["reviewId"].asLong) })
+    }
+
     @Test
     fun pharmacyReviewFromAReceivedOrder() {
         backend.data().addProperty("orderReadySeconds", 0)
