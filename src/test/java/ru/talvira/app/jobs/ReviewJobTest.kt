@@ -225,6 +225,8 @@ class ReviewJobTest : MainUITest() {
         launch("talvira://product/talvidol-1001/reviews")
         // The row's text holds the review's parts under their headings.
         assertTrue(shown(), texts(top!!.requireView()).any { it.startsWith("Достоинства: Цена\n") })
+        // The summary's rating is written with a dot, as on the product's page.
+        assertTrue(shown(), "4.6" in texts(top!!.requireView()))
         shownView(top!!.requireView(), R.id.action_like).performClick()
         idle()
         val reviews = ShopRpc.call(backend, "reviews.Get", JsonObject().apply {

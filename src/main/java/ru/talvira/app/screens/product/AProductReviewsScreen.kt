@@ -104,7 +104,7 @@ abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
     }
 
     fun bindSummary(views: ReviewsSummaryBinding, item: ReviewsSummary) {
-        views.ratingView.text = String.format("%.1f", item.rating)
+        views.ratingView.text = getString(R.string.rating_value, item.rating).replace(",", ".")
         views.ratingBar.rating = item.rating
         views.reviewCountView.text = resources.getQuantityString(R.plurals.reviews_count, item.reviewCount, item.reviewCount)
         // The reviews' first three photos, as the product's own summary shows them, then how many more there are.
