@@ -153,6 +153,20 @@ class PickupJobTest : MainUITest() {
         assertEquals(entries + 1, counters.transactionsCount)
     }
 
+    /** A promo code on an order below its minimum sum takes nothing off, and the promo row says why (the discount's hint). */
+    @Test
+    fun aPromoCodeBelowItsMinimumSumShowsTheHint() {
+        tapFirstPin(openMapFromCart(1007L to 1))
+        clickId(R.id.map_offer_reserve, 5000)
+        val confirm = top as PickupConfirmScreen
+        confirm.binding.promoLayout.performClick()
+        idle()
+        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("WELCOME10")
+        answerDialog()
+        assertFalse(confirm.binding.discountText.isShown)
+        assertEquals("Сумма заказа меньше минимальной", confirm.binding.promoValue.text.toString())
+    }
+
     /** A guest's confirmation offers the outside sign-ins: its T-ID button starts T-ID's sign-in. */
     @Test
     fun guestStartsTidSignInFromTheConfirmation() {

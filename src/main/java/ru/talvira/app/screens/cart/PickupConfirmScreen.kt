@@ -21,6 +21,7 @@ import ru.talvira.app.utils.auth.ITidAuthAware
 import ru.talvira.app.utils.auth.IZaltaFenAuthAware
 import ru.talvira.app.utils.formatProductPrice
 import ru.talvira.app.utils.getApiErrorText
+import ru.talvira.app.utils.parseHtml
 import ru.talvira.app.widgets.AuthController
 import ru.talvira.app.widgets.RegisterDataProcessor
 import ru.talvira.app.widgets.bindUserInfo
@@ -54,6 +55,9 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
     var bonuses: Int = 0
     var maxBonuses: Int = 0
     var total: Float = 0f
+
+    /** The backend's word on the discount (discountHint, HTML), e.g. a promo code below its minimum sum; shown in the promo row. */
+    var discountHint: CharSequence? = null
 
     var isGuest: Boolean = true
     var isLoggedIn: Boolean = false
@@ -120,6 +124,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         maxBonuses = minOf(counters?.balance ?: 0, cart.discountRules?.maxAmount ?: Int.MAX_VALUE)
         calculatedCart = cart
         total = cart.price
+        discountHint = cart.discountHint?.parseHtml()
         bindCart(cart)
         updateTotals(cart.price, cart.discount, cart.bonusCashback)
         setLoading(false)
@@ -149,9 +154,9 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         deliveryValue.text = if (discountType == DiscountType.Bonuses) bonuses.toString() else maxBonuses.toString()
     }
 
-    /** The applied code in the promo row, or [message] (an error) in its place; null clears it. */
+    /** The applied code in the promo row, or [message] (an error) or the discount hint in its place; null clears it. */
     fun applyPromoCode(message: String?) {
-        binding.promoValue.text = message ?: promoCode.orEmpty()
+        binding.promoValue.text = message ?: discountHint?.takeIf { discountType != DiscountType.None } ?: promoCode.orEmpty()
     }
 
     fun setLoading(loading: Boolean) {
@@ -229,6 +234,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
             val discount = result?.result
             if (discount != null) {
                 calculatedCart = calculatedCart.copy(isPhoneVerificationNeeded = discount.isPhoneVerificationNeeded)
+                discountHint = discount.discountHint?.parseHtml()
                 total = discount.price
                 applyPromoCode(null)
                 updateTotals(discount.price, discount.discount, discount.bonusCashback)
