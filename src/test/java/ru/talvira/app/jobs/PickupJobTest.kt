@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.model.local.User
 import ru.talvira.app.screens.cart.PickupConfirmScreen
 import ru.talvira.app.screens.menu.BlockReasonScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
@@ -165,6 +166,17 @@ class PickupJobTest : MainUITest() {
         answerDialog()
         assertFalse(confirm.binding.discountText.isShown)
         assertEquals("Сумма заказа меньше минимальной", confirm.binding.promoValue.text.toString())
+    }
+
+    /** A guest's data kept from the checkout (paymentUserInfo) fills the confirmation's form. */
+    @Test
+    fun aGuestsKeptDataFillsTheForm() {
+        App.localData.paymentUserInfo = User("Ivan", "ivan@example.com", "9005550011")
+        tapFirstPin(openMapFromCart(1007L to 1))
+        clickId(R.id.map_offer_reserve, 5000)
+        val fields = inputs((top as PickupConfirmScreen).binding.registrationBlock.root)
+        assertEquals("Ivan", fields[0].text.toString())
+        assertEquals("ivan@example.com", fields[2].text.toString())
     }
 
     /** A guest's confirmation offers the outside sign-ins: its T-ID button starts T-ID's sign-in. */

@@ -105,6 +105,9 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         binding.userInfoLayout.isVisible = isLoggedIn
         if (isGuest) {
             if (!userForm.isInitialized()) userForm.bind(binding.registrationBlock, binding.scrollView)
+            // The guest's data kept from the checkout fills the form; only filled fields are checked.
+            App.localData.paymentUserInfo?.let { userForm.fillFields(it) }
+            userForm.validateFilledFields()
         } else if (profile != null) {
             bindUserInfo(binding.userInfoBlock, profile)
         }
