@@ -308,6 +308,11 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
                 App.rpc.markOrderCreated(order.orderId)
                 App.event.logPurchase(order)
             }
+            // The checkout's kept data (filter, address, user, promo code) is done with.
+            App.localData.deliveryFilter = null
+            App.localData.paymentDeliveryAddress = null
+            App.localData.paymentUserInfo = null
+            App.localData.paymentPromoCode = ""
             App.appContext.updateCart(null)
             App.changeDataTracker.load(true)
             showMessage(R.string.order_created_notification)
