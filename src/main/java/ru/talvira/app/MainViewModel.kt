@@ -799,6 +799,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
      */
     private fun switchToGroup(group: ScreenGroup, root: TargetScreen) {
         val top = navigator.getTopScreen()
+        // A screen marked under the tab's item from another group (the pharmacy map under the cart) is on the tab
+        // too: the tab starts again from its first screen, without the screens opened in it.
+        val item = menuItemOf(group)
+        if (top != null && top.kind != group && menuItemOf(top.kind) == item) {
+            return navigator.openWithFilter(root) { menuItemOf(it.kind) == item }
+        }
         navigator.openInTab(group, target = root, precondition = { it.kind == group && it.screenId == group.mainScreen }) {
             if (it === top) it.onBindingScrollToTop()
         }

@@ -21,7 +21,9 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.model.local.User
+import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.cart.PickupConfirmScreen
+import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.menu.BlockReasonScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
@@ -361,6 +363,18 @@ class PickupJobTest : MainUITest() {
         idle(2000)
         assertEquals("Москва, ул. Арбат, 30", map.binding.searchInput.text.toString())
         assertFalse(map.binding.pharmacyPreview.isShown)
+    }
+
+    /** The Cart tab tapped on the map (marked under it) shows the cart, and back from it leaves the tab, not back to the map. */
+    @Test
+    fun theCartTabOnTheMapStartsTheTabAgain() {
+        openMapFromCart(1007L to 1)
+        mainUI.findViewById<View>(R.id.bottomMenu)!!.findViewById<View>(R.id.cartButton)!!.performClick()
+        idle()
+        assertTrue(shown(), top is CartV2Screen)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown(), top is HomeScreen)
     }
 
     /** The cart with [items] (product id to count), and from it the map: "Выбрать аптеку". */
