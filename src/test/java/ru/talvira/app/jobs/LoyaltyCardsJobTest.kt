@@ -39,7 +39,7 @@ class LoyaltyCardsJobTest : MainUITest() {
         assertTrue(shown(), top is LoyaltyCardDetailsScreen && findText(mainUI.window.decorView, "2900000000018") != null)
         assertBarcodeDrawn(R.id.loyalty_card_details_screen_barcode_image)
 
-        clickId(R.id.loyalty_card_details_screen_content_layout)
+        click("2900000000018")
         assertTrue(shown(), top is LoyaltyCardBarcodeScreen)
         assertBarcodeDrawn(R.id.loyalty_card_barcode_screen_ready_barcode_image)
         mainUI.onBackPressedDispatcher.onBackPressed()
