@@ -99,8 +99,7 @@ class LoyaltyCardsJobTest : MainUITest() {
         val screen = top as LoyaltyCardTypeListScreen
         screen.setSearchMode(true)
         screen.binding.searchInput.setText("аптека кедровая")
-        screen.binding.primaryButton.performClick()
-        idle()
+        click("Продолжить")
         assertEquals(mainUI.getString(R.string.search_validation_error), screen.binding.searchWrapper.error.toString())
         assertTrue(shown(), top is LoyaltyCardTypeListScreen)
     }
