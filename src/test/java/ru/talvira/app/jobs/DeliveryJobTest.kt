@@ -10,6 +10,7 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -117,6 +118,17 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), top is PaymentOnlineScreen)
         leavePaymentPage(webView().url!!, "success")
         assertEquals(true, runBlocking { App.rpc.getOrder(orderId)!!.result!!.paymentInfo!!.isPaid })
+    }
+
+    /** A guest at step 3 can sign in with Yandex ID instead: its mark shows and starts the Yandex sign-in. */
+    @Test
+    fun aGuestCanSignInWithYandexAtStep3() {
+        addressAndTimeSlot()
+        val yandex = top!!.requireView().findViewById<View>(R.id.d0)!!
+        assertTrue(yandex.isShown && yandex.width > 0)
+        yandex.performClick()
+        idle()
+        assertNotNull(shadowOf(mainUI).nextStartedActivityForResult)
     }
 
     /**
