@@ -25,6 +25,7 @@ import ru.talvira.app.screens.cart.ADeliveryConfirmStep4Screen
 import ru.talvira.app.screens.cart.DeliveryConfirmStep3Screen
 import ru.talvira.app.screens.cart.PaymentOnlineScreen
 import ru.talvira.app.screens.cart.UnauthorizedDeliveryConfirmStep4Screen
+import ru.talvira.app.screens.profile.LightProfileScreen
 import ru.talvira.app.screens.profile.OrderDetailScreen
 import ru.talvira.app.screens.profile.OrderListScreen
 
@@ -118,6 +119,18 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), top is PaymentOnlineScreen)
         leavePaymentPage(webView().url!!, "success")
         assertEquals(true, runBlocking { App.rpc.getOrder(orderId)!!.result!!.paymentInfo!!.isPaid })
+    }
+
+    /** A signed-in user's details at step 4 have their edit mark, which opens the profile. */
+    @Test
+    fun theUsersDetailsAtStep4OpenTheProfile() {
+        runBlocking { App.rpc.login("79001234567", "secret1") }
+        addressAndTimeSlot()
+        val edit = top!!.requireView().findViewById<View>(R.id.O5)!!
+        assertTrue(edit.isShown && edit.width > 0)
+        edit.performClick()
+        idle()
+        assertTrue(shown(), top is LightProfileScreen)
     }
 
     /** A guest at step 3 can sign in with Yandex ID instead: its mark shows and starts the Yandex sign-in. */
