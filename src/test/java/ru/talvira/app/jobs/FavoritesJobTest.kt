@@ -105,7 +105,7 @@ class FavoritesJobTest : MainUITest() {
         launch("talvira://account/orders/$orderId")
         assertTrue(scrollUntilShown(mainUI.shownList("d4"), "Москва, ул. Тверская, 12"))
         val heart = shownView(mainUI.window.decorView, R.id.pharmacy_info_first_image)
-        assertTrue(heart.isActivated)
+        assertTrue(heart.isActivated && heart.width > 0)
         heart.performClick()
         idle()
         answerDialog()
