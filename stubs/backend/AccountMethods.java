@@ -570,9 +570,7 @@ final class AccountMethods {
     }
 
     static JsonObject card(Ctx c, JsonObject card) {
-        JsonObject partner = has(card, "partnerId") ? c.st.partner(l(card, "partnerId", 0)) : null;
-        return o("code", s(card, "code", ""), "codeType", s(card, "codeType", "ean13"), "id", l(card, "id", 0),
-                "partner", c.v.partnerSummary(partner), "title", s(card, "title", ""), "warning", null);
+        return c.v.discountCard(card);
     }
 
     static JsonArray cardErrors(Ctx c, JsonObject form) {

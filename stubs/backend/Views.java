@@ -462,7 +462,7 @@ final class Views {
                 "createdAt", o.createdAt.format(Store.ISO),
                 "deliveryAt", delivery ? o.createdAt.plusDays(1).withHour(18).withMinute(0).withSecond(0).format(Store.ISO) : null,
                 "deliveryAtText", delivery ? "завтра до 22:00" : null, "isDeliveryAtChanged", false,
-                "deliveryInfo", deliveryInfo, "deliveryProvider", provider, "discount", o.discount + o.bonuses, "discountCard", null,
+                "deliveryInfo", deliveryInfo, "deliveryProvider", provider, "discount", o.discount + o.bonuses, "discountCard", orderCard(o, partner),
                 "displayOrderId", String.valueOf(o.id),
                 "economy", o.discount + o.bonuses > 0 ? o("title", "Экономия", "value", o.discount + o.bonuses) : null,
                 "bonusCashback", (int) (amount / 100), "extendedPickup", null, "loyaltyProgram", null, "notice", null,
@@ -695,6 +695,22 @@ final class Views {
                 "averageAssemblyTimeText", "около часа",
                 "emailVerificationStatus", user == null || s(user, "email", "").isEmpty() ? null : "verified",
                 "isPhoneVerificationNeeded", user == null);
+    }
+
+    /** ApiDiscountCard: a user's saved loyalty card. */
+    JsonObject discountCard(JsonObject card) {
+        JsonObject partner = has(card, "partnerId") ? st.partner(l(card, "partnerId", 0)) : null;
+        return o("code", s(card, "code", ""), "codeType", s(card, "codeType", "ean13"), "id", l(card, "id", 0),
+                "partner", partnerSummary(partner), "title", s(card, "title", ""), "warning", null);
+    }
+
+    /** The card the order's user saved for the order's partner, if any. */
+    JsonObject orderCard(Store.Order o, JsonObject partner) {
+        if (o.userId == null || partner == null) return null;
+        for (JsonObject card : st.list("discountCards")) {
+            if (l(card, "userId", -1) == o.userId && l(card, "partnerId", -1) == l(partner, "partnerId", 0)) return discountCard(card);
+        }
+        return null;
     }
 
     // ----- profile -----

@@ -77,6 +77,13 @@ class OrdersJobTest : MainUITest() {
         assertTrue(shown(), findText(mainUI.window.decorView, "Талвидол, таблетки 500 мг, 20 шт.") != null)
     }
 
+    /** An active order at a network whose loyalty card the user saved shows that card on its page, to show at the till. */
+    @Test
+    fun theOrderPageShowsTheNetworksLoyaltyCard() {
+        launch("talvira://account/orders/${signedInWithOrder()}")
+        assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, "2900000000018"))
+    }
+
     /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
     @Test
     fun theOrderPageShowsTheCancelMadeOverIt() {
