@@ -288,7 +288,7 @@ final class Views {
                 "reviewRating", has(p, "reviewRating") ? d(p, "reviewRating", 0) : null, "reviewCount", reviews.size(),
                 "label", null, "campaign", null, "trade", propertyValue(l(p, "tradeId", id), 1, title),
                 "lastPrice", null, "lastDate", null, "weightApps", i(p, "weightApps", 0), "mkbCode", null, "quantity", quantity,
-                "isAds", false, "GRLSUrl", null, "legalInfo", null, "rootCategoryAlias", rootCategoryAlias(p),
+                "isAds", i(p, "weightApps", 0) > 0, "GRLSUrl", null, "legalInfo", null, "rootCategoryAlias", rootCategoryAlias(p),
                 "isInFavoritePharmacy", favMin != null, "favoritePharmacyMinPrice", favMin, "favoritePharmacyMaxPrice", favMax,
                 "isSubscribed", owner != null && st.setOf(st.subscriptions, owner).contains(id),
                 "isFavorite", owner != null && st.setOf(st.favorites, owner).contains(id),

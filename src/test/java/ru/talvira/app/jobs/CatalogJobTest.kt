@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
+import ru.talvira.app.R
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
@@ -132,12 +133,16 @@ class CatalogJobTest : MainUITest() {
         assertTrue(shown(), top is AProductDetailsScreen && "Аллертин" in texts(mainUI.window.decorView))
     }
 
-    /** An advertised product's tap in a list is told to the media statistics with its place (its weightApps; Analytic.trackProductClick). */
+    /**
+     * An advertised product's card in a list is marked as an advert of a medicine, and its tap is told to the media
+     * statistics with its place (its weightApps; Analytic.trackProductClick).
+     */
     @Test
     fun anAdvertisedProductsTapIsTracked() {
         launch("talvira://catalog")
         tap("Лекарства")
         tap("Обезболивающие")
+        assertTrue(shown(), mainUI.getString(R.string.advert_before_title_medicine) in mainUI.shownTexts())
         tap("Цитрамед")
         idleUntil { mediaClicked(1002) }
         assertTrue(shown(), mediaClicked(1002))
