@@ -165,6 +165,8 @@ final class ShopMethods {
         });
         m.put("orders.ConfirmChangedCart", (c, p) -> {
             Store.Order o = ownOrder(c, p);
+            // The order takes the prices its pharmacy changed.
+            o.prices.putAll(c.v.changedPrices(o));
             o.updatedAt = System.currentTimeMillis();
             return v(true);
         });

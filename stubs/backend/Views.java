@@ -407,11 +407,22 @@ final class Views {
                 "isExpiring", false, "isCancelableBlockNotice", false, "isBlockedOrdersNotice", false, "hasShipping", false);
     }
 
-    JsonObject productOrder(JsonObject p, long cityId, String owner, double price, int count) {
+    JsonObject productOrder(JsonObject p, long cityId, String owner, double price, int count, Double updatedPrice) {
         JsonObject sum = productSummary(p, cityId, owner);
         if (sum.get("avgPrice").isJsonNull()) sum.addProperty("avgPrice", price);
         return put(sum, "price", price, "count", count, "isLowQuantity", false, "expirationDate", null,
-                "updatedPrice", null, "updatedCount", null);
+                "updatedPrice", updatedPrice, "updatedCount", null);
+    }
+
+    /** The prices a collecting order's pharmacy now asks for its products where they differ from the order's: they wait for the user's confirmation. */
+    Map<Long, Double> changedPrices(Store.Order o) {
+        Map<Long, Double> out = new LinkedHashMap<>();
+        if (!"collecting".equals(st.statusOf(o))) return out;
+        for (Long id : o.items.keySet()) {
+            JsonObject of = st.offer(id, o.pharmacyId);
+            if (of != null && d(of, "price", 0) != o.prices.getOrDefault(id, 0.0)) out.put(id, d(of, "price", 0));
+        }
+        return out;
     }
 
     /** The user's phone as the app takes it: the ten digits after the country's 7. */
@@ -432,13 +443,18 @@ final class Views {
         JsonObject ph = st.pharmacy(o.pharmacyId);
         JsonObject partner = ph == null ? null : st.partner(l(ph, "partnerId", 0));
         JsonArray products = new JsonArray();
+        Map<Long, Double> changed = changedPrices(o);
+        double updatedAmount = 0;
         for (Map.Entry<Long, Integer> e : o.items.entrySet()) {
             JsonObject p = st.product(e.getKey());
-            if (p != null) products.add(productOrder(p, o.cityId, o.owner, o.prices.getOrDefault(e.getKey(), 0.0), e.getValue()));
+            if (p != null) products.add(productOrder(p, o.cityId, o.owner, o.prices.getOrDefault(e.getKey(), 0.0), e.getValue(), changed.get(e.getKey())));
+            updatedAmount += changed.getOrDefault(e.getKey(), o.prices.getOrDefault(e.getKey(), 0.0)) * e.getValue();
         }
         double amount = st.orderAmount(o);
         double deliveryPrice = delivery ? d(obj(o.deliveryInfo, "deliveryType"), "price", deliveryPrice(amount)) : 0;
         double total = Math.max(0, amount - o.discount - o.bonuses) + deliveryPrice;
+        JsonObject orderStatus = status(status, delivery);
+        orderStatus.addProperty("isCartPriceChanged", !changed.isEmpty());
         ZonedDateTime ends = o.createdAt.plusHours(l(st.data, "reservationHours", 48));
         JsonObject provider = null;
         if (o.deliveryProviderId != null) {
@@ -473,7 +489,8 @@ final class Views {
                 "pharmacy", ph == null ? null : pharmacy(ph, o.owner), "products", products, "profile", profilePublic(o),
                 "reservationEndsAt", delivery ? null : ends.format(Store.ISO),
                 "reservationEndsAtText", delivery ? null : "до " + ends.format(DAY_TEXT),
-                "status", status(status, delivery), "type", o.type, "updatedCartAmount", null, "updatedCartAmountTotal", null,
+                "status", orderStatus, "type", o.type, "updatedCartAmount", changed.isEmpty() ? null : updatedAmount,
+                "updatedCartAmountTotal", changed.isEmpty() ? null : Math.max(0, updatedAmount - o.discount - o.bonuses) + deliveryPrice,
                 "hasReview", o.reviewId != null, "reviewId", o.reviewId, "missingProducts", null,
                 "assemblyStatus", "collecting".equals(status) ? o("endsAtText", "в течение часа", "status", "Собирается", "isExpired", false,
                         "percent", 50, "labelExpired", null, "endsAtRelativeText", "через час", "isToday", true) : null);

@@ -84,6 +84,25 @@ class OrdersJobTest : MainUITest() {
         assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, "2900000000018"))
     }
 
+    /** A collecting order whose pharmacy changed a price asks on its page to accept the new one; accepted, the order costs it. */
+    @Test
+    fun aChangedPriceIsAcceptedOnTheOrderPage() {
+        backend.data().addProperty("orderReadySeconds", 600)
+        val offer = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1001L }
+            .getAsJsonArray("offers").map { it.asJsonObject }.first { it["pharmacyId"].asLong == 101L }
+        val orderId = signedInWithOrder()
+        offer.addProperty("price", 60.0)
+        try {
+            launch("talvira://account/orders/$orderId")
+            assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, mainUI.getString(R.string.order_cart_price_changed)))
+            click(mainUI.getString(R.string.order_cart_price_changed))
+            assertEquals(120f, runBlocking { App.rpc.getOrder(orderId)!!.result!!.amount }, 0f)
+        } finally {
+            offer.addProperty("price", 54.0)
+            backend.data().addProperty("orderReadySeconds", 60)
+        }
+    }
+
     /** A reason typed under "Другое" cancels the order, and the order page, on top again, loads it anew and shows it cancelled. */
     @Test
     fun theOrderPageShowsTheCancelMadeOverIt() {
