@@ -423,10 +423,16 @@ final class ShopMethods {
                 if (has(filters, "minPrice") && it.price < d(filters, "minPrice", 0)) continue;
                 if (has(filters, "maxPrice") && it.price > d(filters, "maxPrice", 0)) continue;
                 if (b(filters, "inViewOnly", false) && !it.inView) continue;
+                if (b(filters, "aboveMinPriceOnly", false) && belowMinimum(c, it)) continue;
             }
             out.add(it);
         }
         return out;
+    }
+
+    /** The cart costs less at the pharmacy than its network's minimum order (a partner's `minOrderAmount`). */
+    static boolean belowMinimum(Ctx c, MapItem it) {
+        return it.price < d(c.st.partner(l(it.ph, "partnerId", 0)), "minOrderAmount", 0);
     }
 
     static JsonObject pinData(Ctx c, MapItem it) {
@@ -455,7 +461,7 @@ final class ShopMethods {
     static JsonObject statistics(Ctx c, List<MapItem> items, long cityId) {
         double min = 0, max = 0;
         int inView = 0;
-        boolean full = false, favorites = false, h24 = false, open = false, discount = false;
+        boolean full = false, favorites = false, h24 = false, open = false, discount = false, belowMinimum = false;
         Set<Long> fav = c.v.favoritePharmacyIds(c.owner());
         for (MapItem it : items) {
             if (it.inView) inView++;
@@ -469,11 +475,12 @@ final class ShopMethods {
             open |= c.v.isOpen(it.ph);
             JsonObject partner = c.st.partner(l(it.ph, "partnerId", 0));
             discount |= partner != null && b(partner, "hasDiscount", false);
+            belowMinimum |= belowMinimum(c, it);
         }
         return o("count", items.size(), "countInView", inView, "hasPickup", !items.isEmpty(), "hasPickupFiltered", !items.isEmpty(),
                 "maxPrice", (int) Math.ceil(max), "minPrice", (int) Math.floor(min), "pharmacyCount", c.st.pharmaciesIn(cityId).size(),
                 "showDiscountPriceButton", discount, "showExpress1hButton", false, "showExpressButton", false,
-                "showFullCartButton", full, "showFavoritesButton", favorites, "showAboveMinPriceButton", max > min,
+                "showFullCartButton", full, "showFavoritesButton", favorites, "showAboveMinPriceButton", belowMinimum,
                 "showWorkingNowButton", open, "showIs24hourButton", h24);
     }
 

@@ -274,6 +274,22 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("Фарма Север"))
     }
 
+    /** "Без минимальной суммы" leaves out the pharmacies whose network asks more for an order than the cart costs there. */
+    @Test
+    fun withoutMinimumSumLeavesOutTheNetworkThatAsksMore() {
+        val map = openMapFromCart(1001L to 1)
+        click("−")
+        idle(5000)
+        click("−")
+        idle(5000)
+        val partnerOf = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.associate { it["id"].asLong to it["partnerId"].asLong }
+        val partners = { map.getMapViewModel().clusterData!!.pharmacyPins.values.map { partnerOf[it.pharmacyId] }.toSet() }
+        assertEquals(setOf(1L, 2L), partners())
+        click("Без минимальной суммы")
+        idle(5000)
+        assertEquals(setOf(1L), partners())
+    }
+
     /** "Списком": the pharmacies on the map as a list, with their prices for the cart; the one tapped opens on the map. */
     @Test
     fun pharmacyList() {
