@@ -101,8 +101,8 @@ final class CatalogMethods {
             return out;
         });
         m.put("products.Get", (c, p) -> {
-            JsonObject search = obj(p, "search");
-            List<JsonObject> found = search(c, search == null ? new JsonObject() : search);
+            JsonObject search = inCart(obj(p, "search"), p);
+            List<JsonObject> found = search(c, search);
             return c.v.summaries(page(found, i(p, "page", 0), i(p, "pageSize", 20)), searchCity(c, search, p), c.owner(), c.st.cart(s(p, "cartId")));
         });
         m.put("products.Filters", CatalogMethods::filters);
@@ -399,6 +399,32 @@ final class CatalogMethods {
         return true;
     }
 
+    /** [search] (none: an empty one) in the cart the request names (its cartId) where the search names none. */
+    static JsonObject inCart(JsonObject search, JsonObject p) {
+        JsonObject s = search == null ? new JsonObject() : search;
+        if (!has(s, "cartId") && has(p, "cartId")) s.add("cartId", p.get("cartId"));
+        return s;
+    }
+
+    /** The offers of [prod] that a search counts: its city's, at its pharmacyIds, and in its cart's context (cartId). */
+    static List<JsonObject> offers(Ctx c, JsonObject s, JsonObject prod) {
+        long cityId = searchCity(c, s, s);
+        List<JsonObject> offers = c.st.offersIn(prod, cityId);
+        Store.Cart cart = c.st.cart(Json.s(s, "cartId"));
+        Set<Long> at = !longs(s, "pharmacyIds").isEmpty() ? new LinkedHashSet<>(longs(s, "pharmacyIds"))
+                : cart != null && cart.cityId == cityId ? Views.ids(c.v.contextPharmacies(cart)) : null;
+        if (at != null) offers.removeIf(of -> !at.contains(l(of, "pharmacyId", 0)));
+        return offers;
+    }
+
+    static double minPrice(List<JsonObject> offers) {
+        return offers.stream().mapToDouble(of -> d(of, "price", 0)).min().orElse(0);
+    }
+
+    static double maxPrice(List<JsonObject> offers) {
+        return offers.stream().mapToDouble(of -> d(of, "price", 0)).max().orElse(0);
+    }
+
     /** Products matching an ApiProductSearch. */
     static List<JsonObject> search(Ctx c, JsonObject s) {
         long cityId = searchCity(c, s, s);
@@ -417,7 +443,6 @@ final class CatalogMethods {
         Set<Long> excludedValues = new LinkedHashSet<>(longs(s, "excludePropertyValueIds"));
         // A subcategory's list: its merged property values, any of them.
         Set<Long> merged = new LinkedHashSet<>(longs(s, "mergedPropertyIds"));
-        Set<Long> pharmacyIds = new LinkedHashSet<>(longs(s, "pharmacyIds"));
         boolean showDisabled = b(s, "showDisabled", true);
         Long priceMin = lOrNull(s, "priceMin"), priceMax = lOrNull(s, "priceMax");
         JsonObject analogOf = has(s, "analogProductId") ? c.st.product(l(s, "analogProductId", 0)) : null;
@@ -451,12 +476,11 @@ final class CatalogMethods {
             if (promoProducts != null && !promoProducts.contains(id)) continue;
             if (has(s, "hasRecipe") && b(s, "hasRecipe", false) != b(prod, "hasRecipe", false)) continue;
             if (b(s, "isPopular", false) && !has(prod, "tags")) continue;
-            List<JsonObject> offers = c.st.offersIn(prod, cityId);
-            if (!pharmacyIds.isEmpty()) offers.removeIf(of -> !pharmacyIds.contains(l(of, "pharmacyId", 0)));
+            List<JsonObject> offers = offers(c, s, prod);
             if (!showDisabled && offers.isEmpty()) continue;
             if (b(s, "withPickup", false) && offers.isEmpty()) continue;
             if (b(s, "withDelivery", false) && (offers.isEmpty() || !c.v.deliveryPossible(cityId))) continue;
-            double min = c.st.minPrice(prod, cityId);
+            double min = minPrice(offers);
             if (priceMin != null && (min == 0 || min < priceMin)) continue;
             if (priceMax != null && (min == 0 || min > priceMax)) continue;
             out.add(prod);
@@ -465,7 +489,7 @@ final class CatalogMethods {
         boolean asc = b(s, "sortingIsAsc", true);
         Comparator<JsonObject> cmp = switch (sorting) {
             case "price", "minPrice" -> Comparator.comparingDouble(prod -> {
-                double m = c.st.minPrice(prod, cityId);
+                double m = minPrice(offers(c, s, prod));
                 return m == 0 ? Double.MAX_VALUE : m;
             });
             case "title", "name", "alphabet" -> Comparator.comparing(prod -> lower(Json.s(prod, "title")));
@@ -474,23 +498,22 @@ final class CatalogMethods {
         };
         if (cmp != null) out.sort(asc ? cmp : cmp.reversed());
         // Available products first, as a shop would list them.
-        out.sort(Comparator.comparing(prod -> c.st.offersIn(prod, cityId).isEmpty()));
+        out.sort(Comparator.comparing(prod -> offers(c, s, prod).isEmpty()));
         return out;
     }
 
     static JsonElement filters(Ctx c, JsonObject p) {
-        JsonObject search = obj(p, "search");
-        if (search == null) search = new JsonObject();
+        JsonObject search = inCart(obj(p, "search"), p);
         long cityId = searchCity(c, search, p);
         // Facets come from the list's own search (a producer's page: its products), counts from the selected one.
         List<JsonObject> all = search(c, search);
         JsonObject selected = obj(p, "searchSelected");
-        JsonObject chosen = selected != null ? selected : search;
+        JsonObject chosen = selected != null ? inCart(selected, p) : search;
         List<JsonObject> found = search(c, chosen);
         double min = 0, max = 0, tmin = 0, tmax = 0;
         int pickup = 0, delivery = 0, recipe = 0;
         for (JsonObject prod : found) {
-            double m = c.st.minPrice(prod, cityId), x = c.st.maxPrice(prod, cityId);
+            double m = minPrice(offers(c, chosen, prod)), x = maxPrice(offers(c, chosen, prod));
             if (m > 0) {
                 min = min == 0 ? m : Math.min(min, m);
                 max = Math.max(max, x);
@@ -500,7 +523,7 @@ final class CatalogMethods {
             if (b(prod, "hasRecipe", false)) recipe++;
         }
         for (JsonObject prod : all) {
-            double m = c.st.minPrice(prod, cityId), x = c.st.maxPrice(prod, cityId);
+            double m = minPrice(offers(c, search, prod)), x = maxPrice(offers(c, search, prod));
             if (m > 0) {
                 tmin = tmin == 0 ? m : Math.min(tmin, m);
                 tmax = Math.max(tmax, x);

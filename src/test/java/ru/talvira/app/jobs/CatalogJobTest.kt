@@ -11,6 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
+import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
@@ -146,6 +147,17 @@ class CatalogJobTest : MainUITest() {
         tap("Цитрамед")
         idleUntil { mediaClicked(1002) }
         assertTrue(shown(), mediaClicked(1002))
+    }
+
+    /** In one pharmacy's context (the cart's) a list gives first what that pharmacy has: Цитрамед, then Талвидол, which it lacks. */
+    @Test
+    fun aListInAPharmacysContextGivesWhatItHasFirst() {
+        openInTheChainsContext("talvira://catalog", ContextSetter.SingleFavoritePharmacy(104, false))
+        click("Лекарства")
+        click("Обезболивающие")
+        idleUntil { "Талвидол" in mainUI.shownTexts() }
+        val shown = mainUI.shownTexts()
+        assertTrue(shown.toString(), shown.indexOf("Цитрамед") in 0 until shown.indexOf("Талвидол"))
     }
 
     @Test
