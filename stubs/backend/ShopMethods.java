@@ -58,7 +58,7 @@ final class ShopMethods {
             }
             if (out.isEmpty()) out.addAll(c.st.list("products"));
             out.removeIf(q -> cart.items.containsKey(l(q, "productId", 0)) || c.st.offersIn(q, cart.cityId).isEmpty());
-            return c.v.summaries(out, cart.cityId, c.owner());
+            return c.v.summaries(out, cart.cityId, c.owner(), cart);
         });
 
         // pharmacy map

@@ -113,6 +113,16 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), texts(root).any { it.startsWith("от 54") } && texts(root).none { it.startsWith("от 49,90") })
     }
 
+    /** In a chain's context the cart's "bought with it" products give the chain's price, as its own products do. */
+    @Test
+    fun recommendationsGiveTheChainsPriceInItsContext() {
+        runBlocking { App.rpc.addToCart(1002, 1) }
+        openInTheChainsContext("talvira://cart")
+        idleUntil { top is CartV2Screen && "Цитрамед" in texts(root) }
+        assertTrue(shown(), scrollUntilShown(cartList(), mainUI.getString(R.string.buy_with_this)))
+        assertTrue(shown(), "Талвидол" in texts(root) && texts(root).none { it.startsWith("от 49,90") })
+    }
+
     @Test
     fun chainSearchAndSearchInAllPharmacies() {
         keepThermometerOnlyInOtherChain()
