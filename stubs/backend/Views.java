@@ -627,7 +627,7 @@ final class Views {
             if (p == null) continue;
             boolean inContext = false;
             for (JsonObject ph : phs) if (st.offer(e.getKey(), l(ph, "id", 0)) != null && i(st.offer(e.getKey(), l(ph, "id", 0)), "count", 0) > 0) inContext = true;
-            JsonObject full = product(p, cart.cityId, cart.owner);
+            JsonObject full = product(p, cart.cityId, cart.owner, cart);
             if (inContext) available.add(o("count", e.getValue(), "product", full));
             else disabled.add(o("reason", disabledReason(cart, p), "count", e.getValue(), "product", full));
             // Its price and availability in the cart's context.

@@ -123,6 +123,15 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), "Талвидол" in texts(root) && texts(root).none { it.startsWith("от 49,90") })
     }
 
+    /** In a chain's context a product of the cart gives the chain's price (Цитрамед 32 ₽ at Кедровая), as the sum to pay does. */
+    @Test
+    fun aCartsProductGivesTheChainsPriceInItsContext() {
+        runBlocking { App.rpc.addToCart(1002, 1) }
+        openInTheChainsContext("talvira://cart")
+        idleUntil { top is CartV2Screen && "Цитрамед" in texts(root) }
+        assertTrue(shown(), texts(root).dropWhile { it != "Цитрамед" }.take(5).any { it.startsWith("32") })
+    }
+
     @Test
     fun chainSearchAndSearchInAllPharmacies() {
         keepThermometerOnlyInOtherChain()
