@@ -116,7 +116,7 @@ final class Views {
                 "image", partner == null ? null : s(partner, "image"), "address", s(ph, "address", ""),
                 "metroStationId", l(ph, "metroStationId", 0), "workingHoursText", s(ph, "workingHoursText"),
                 "latitude", d(ph, "latitude", 0), "longitude", d(ph, "longitude", 0),
-                "is24hour", b(ph, "is24hour", false), "isOpen", open, "cashOnly", false, "outOfTurn", null,
+                "is24hour", b(ph, "is24hour", false), "isOpen", open, "cashOnly", b(ph, "cashOnly", false), "outOfTurn", null,
                 "isFavorite", favorite, "phone", s(ph, "phone"), "phoneExtended", null,
                 "openCloseText", b(ph, "is24hour", false) ? "Круглосуточно" : (open ? "Открыто" : "Закрыто"),
                 "fullPickupText", "Заберите сегодня через 1 час", "pickupText", "Сегодня",

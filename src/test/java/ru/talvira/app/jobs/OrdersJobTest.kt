@@ -30,10 +30,10 @@ import ru.talvira.app.screens.profile.SharedOrderDetailScreen
 class OrdersJobTest : MainUITest() {
 
     /** Signs in as the backend's first user and reserves a product at a pharmacy through the app's client; the order's id. */
-    private fun signedInWithOrder(): Long = runBlocking {
+    private fun signedInWithOrder(pharmacyId: Long = 101L, productId: Long = 1001, count: Int = 2): Long = runBlocking {
         App.rpc.login("79001234567", "secret1")
-        App.rpc.addToCart(1001, 2)
-        App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 2)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId
+        App.rpc.addToCart(productId, count)
+        App.rpc.createOrder(pharmacyId, listOf(ApiCartRequestItem(productId, count)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId
     }
 
     @Test
@@ -82,6 +82,13 @@ class OrdersJobTest : MainUITest() {
     fun theOrderPageShowsTheNetworksLoyaltyCard() {
         launch("talvira://account/orders/${signedInWithOrder()}")
         assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, "2900000000018"))
+    }
+
+    /** An order at a pharmacy that takes only cash says so on its page. */
+    @Test
+    fun aCashOnlyPharmacysOrderSaysSo() {
+        launch("talvira://account/orders/${signedInWithOrder(104L, 1002, 1)}")
+        assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, mainUI.getString(R.string.order_notice_cash_only)))
     }
 
     /** A collecting order whose pharmacy changed a price asks on its page to accept the new one; accepted, the order costs it. */
