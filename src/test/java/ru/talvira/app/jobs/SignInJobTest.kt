@@ -85,6 +85,17 @@ class SignInJobTest : MainUITest() {
         assertFalse(shown(), top is MenuAuthorizationScreen)
     }
 
+    /** A phone pasted with the country code (PhoneEditBox's prefix) keeps its ten digits. */
+    @Test
+    fun aPhonePastedWithTheCountryCodeSignsIn() {
+        openSignInChoice()
+        click(mainUI.getString(R.string.auth_variant_talvira))
+        type("phone_edit_box", "+7 900 123-45-67")
+        type("text_input", "secret1")
+        clickId(id("title_text"))
+        assertTrue(shown(), App.localData.isLoggedIn)
+    }
+
     @Test
     fun theUsersFavouritesAreMarkedOnceSignedIn() {
         ShopRpc.signIn(backend)
