@@ -576,12 +576,12 @@ final class AccountMethods {
     static JsonArray cardErrors(Ctx c, JsonObject form) {
         JsonArray errors = new JsonArray();
         String code = s(form, "code", "").trim();
+        JsonObject partner = partnerByTitle(c, s(form, "title", "").trim());
         // The type list checks a typed-in type with no code: a partner's title is a type that exists.
-        if (code.isEmpty() && partnerByTitle(c, s(form, "title", "").trim()) != null) throw new RpcException(409, "Карта этого типа уже добавлена");
+        if (code.isEmpty() && partner != null) throw new RpcException(409, "Карта этого типа уже добавлена");
         if (code.isEmpty()) errors.add(o("error", "required", "field", "code", "constraint", null));
         if (s(form, "title", "").isBlank()) errors.add(o("error", "required", "field", "title", "constraint", null));
         // A partner whose cards are EAN-13 takes a number of 13 digits.
-        JsonObject partner = partnerByTitle(c, s(form, "title", "").trim());
         if (!code.isEmpty() && partner != null && "ean13".equals(s(partner, "cardCodeType"))) {
             String rule = !code.matches("[0-9]+") ? "incorrect" : code.length() < 13 ? "min" : code.length() > 13 ? "max" : null;
             if (rule != null) errors.add(o("error", rule, "field", "code", "constraint", o("min", "13", "max", "13")));

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -456,6 +457,8 @@ final class CatalogMethods {
             promoProducts = new LinkedHashSet<>(pr == null ? List.of() : longs(pr, "productIds"));
         }
         List<JsonObject> out = new ArrayList<>();
+        // Each found product's counted offers, for the sorting below.
+        Map<JsonObject, List<JsonObject>> offersOf = new IdentityHashMap<>();
         for (JsonObject prod : c.st.list("products")) {
             long id = l(prod, "productId", 0);
             if (ids != null && !ids.contains(id)) continue;
@@ -483,13 +486,14 @@ final class CatalogMethods {
             double min = minPrice(offers);
             if (priceMin != null && (min == 0 || min < priceMin)) continue;
             if (priceMax != null && (min == 0 || min > priceMax)) continue;
+            offersOf.put(prod, offers);
             out.add(prod);
         }
         String sorting = Json.s(s, "sorting", "");
         boolean asc = b(s, "sortingIsAsc", true);
         Comparator<JsonObject> cmp = switch (sorting) {
             case "price", "minPrice" -> Comparator.comparingDouble(prod -> {
-                double m = minPrice(offers(c, s, prod));
+                double m = minPrice(offersOf.get(prod));
                 return m == 0 ? Double.MAX_VALUE : m;
             });
             case "title", "name", "alphabet" -> Comparator.comparing(prod -> lower(Json.s(prod, "title")));
@@ -498,7 +502,7 @@ final class CatalogMethods {
         };
         if (cmp != null) out.sort(asc ? cmp : cmp.reversed());
         // Available products first, as a shop would list them.
-        out.sort(Comparator.comparing(prod -> offers(c, s, prod).isEmpty()));
+        out.sort(Comparator.comparing(prod -> offersOf.get(prod).isEmpty()));
         return out;
     }
 
@@ -513,7 +517,8 @@ final class CatalogMethods {
         double min = 0, max = 0, tmin = 0, tmax = 0;
         int pickup = 0, delivery = 0, recipe = 0;
         for (JsonObject prod : found) {
-            double m = minPrice(offers(c, chosen, prod)), x = maxPrice(offers(c, chosen, prod));
+            List<JsonObject> offers = offers(c, chosen, prod);
+            double m = minPrice(offers), x = maxPrice(offers);
             if (m > 0) {
                 min = min == 0 ? m : Math.min(min, m);
                 max = Math.max(max, x);
@@ -523,7 +528,8 @@ final class CatalogMethods {
             if (b(prod, "hasRecipe", false)) recipe++;
         }
         for (JsonObject prod : all) {
-            double m = minPrice(offers(c, search, prod)), x = maxPrice(offers(c, search, prod));
+            List<JsonObject> offers = offers(c, search, prod);
+            double m = minPrice(offers), x = maxPrice(offers);
             if (m > 0) {
                 tmin = tmin == 0 ? m : Math.min(tmin, m);
                 tmax = Math.max(tmax, x);
