@@ -246,6 +246,23 @@ class RemindersJobTest : MainUITest() {
     }
 
     @Test
+    fun anAsNeededReminderLeavesTheDailyOnesAlarmed() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        launch()
+        signIn()
+        val start = LocalDate.now(App.preferences.timeZone).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+        // Period 0, "По необходимости" in the form's period choice: no dose days; then a daily one.
+        val ids = listOf(0, 1).map { period ->
+            runBlocking { App.rpc.createReminder(null, period, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)), start) }!!.result!!.productReminderId
+        }
+        mainUI.onUserAuthorized()
+        runReminderService { alarms.isNotEmpty() }
+        assertEquals(setOf(ids[1]), alarms.map { room { getProgress(shadowOf(it.operation).savedIntent.getLongExtra("alertId", 0)) }!!.reminderId }.toSet())
+        // The other tests start with no reminders.
+        ids.forEach { ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", it) }) }
+    }
+
+    @Test
     fun scheduleTheBackendRefusesIsRefusedOnScreen() {
         openNewReminderForm()
         choose("Частота", "1 раз в день")

@@ -142,7 +142,8 @@ class ReminderProcessingService : ReminderHost() {
         }
 
         var current = day
-            var haveMoreDays = true
+            // An as-needed reminder (period 0) has no dose days: stepping by 0 days never passed the limit.
+            var haveMoreDays = reminder.period > 0
             while (haveMoreDays) {
                 reminder.schedule.forEach { scheduleItemEntity ->
                     val itemDateTime = current.with(scheduleItemEntity.time)
