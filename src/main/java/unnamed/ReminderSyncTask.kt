@@ -5,7 +5,6 @@ import android.os.AsyncTask
 import android.util.Log
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.util.TimeZone
 import ru.talvira.app.App
 import ru.talvira.app.database.dao.ProductInfoEntity as ProductEntity
@@ -79,7 +78,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                         val skipped = ArrayList<String>()
                         progress.forEach {
                             (if (it.checked) taken else skipped)
-                                .add(it.timeline.atZone(ZoneOffset.UTC).toString())
+                                .add(it.timeline.atZone(ZoneId.systemDefault()).withFixedOffsetZone().toString())
                         }
                         val reminderUpdate = runBlocking {
                             service.uploadProgress(reminderId, taken, skipped)
@@ -160,7 +159,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                             // Only progress marked done and not yet synced is sent. The record is
                             // keyed by the alarm id, which is also what gets deleted afterwards.
                             if (progress != null && progress.checked && !progress.syncDone) {
-                                val timeline = progress.timeline.atZone(ZoneOffset.UTC)
+                                val timeline = progress.timeline.atZone(ZoneId.systemDefault()).withFixedOffsetZone()
                                 Log.d(service.tag, "Internet status: online. Send update to server for alert #$alarmId. Timeline: $timeline")
                                 val reminderUpdate = runBlocking {
                                     service.uploadProgress(progress.reminderId, timeline)

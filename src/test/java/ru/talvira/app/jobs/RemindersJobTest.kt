@@ -22,6 +22,8 @@ import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -243,6 +245,38 @@ class RemindersJobTest : MainUITest() {
         assertEquals(listOf(tomorrow.atTime(22, 0)), alarms.map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime() })
         // The other tests start with no reminders.
         ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
+    }
+
+    /** On a phone in the city's zone (Moscow), not UTC: the dose taken from its notification is the one due when it came. */
+    @Test
+    fun aDoseTakenFromItsNotificationIsTheDoseOfItsTime() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        try {
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            launch()
+            signIn()
+            val start = LocalDate.now(App.preferences.timeZone).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+            val id = runBlocking {
+                App.rpc.createReminder(null, 1, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)), start)
+            }!!.result!!.productReminderId
+            mainUI.onUserAuthorized()
+            runReminderService { alarms.isNotEmpty() }
+            val first = alarms.minByOrNull { it.triggerAtTime }!!
+            alarmManager.fireAlarm(first)
+            idleUntil { notifications.isNotEmpty() }
+            notifications.single().actions.single().actionIntent.send()
+            val taken = {
+                backendReminders().single()["scheduleProgress"].asJsonArray.map { it.asJsonObject }.filter { it["completed"].asBoolean }
+                    .map { ZonedDateTime.parse(it["dateTime"].asString).toInstant().toEpochMilli() }
+            }
+            runReminderService { taken().isNotEmpty() }
+            assertEquals(listOf(first.triggerAtTime), taken())
+            // The other tests start with no reminders.
+            ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     @Test
