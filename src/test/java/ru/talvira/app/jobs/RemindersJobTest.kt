@@ -237,12 +237,15 @@ class RemindersJobTest : MainUITest() {
         signIn()
         val tomorrow = LocalDate.now(App.preferences.timeZone).plusDays(1)
         val id = runBlocking {
-            App.rpc.createReminder(1, 1, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)),
+            App.rpc.createReminder(1, 1, ApiValue("after", "После еды"), null, 1001,
+                listOf(ApiReminderScheduleItem(LocalTime.MIDNIGHT, 1f), ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)),
                 tomorrow.atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT))
         }!!.result!!.productReminderId
         mainUI.onUserAuthorized()
         runReminderService { alarms.isNotEmpty() }
-        assertEquals(listOf(tomorrow.atTime(22, 0)), alarms.map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime() })
+        // Its midnight dose too, at the very start of the day.
+        assertEquals(listOf(tomorrow.atTime(0, 0), tomorrow.atTime(22, 0)),
+            alarms.map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime() }.sorted())
         // The other tests start with no reminders.
         ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
     }

@@ -154,7 +154,8 @@ class ReminderProcessingService : ReminderHost() {
                         haveMoreDays = false
                     } else {
                         /** Добавляем только тревоги после последней созданной */
-                        if (day < itemDateTime) {
+                        // With none created yet, every dose of the start day counts, a midnight one too.
+                        if (lastAlert == null || day < itemDateTime) {
                             items.add(
                                 AlertEntity(
                                     0L,
