@@ -678,7 +678,7 @@ final class AccountMethods {
     /**
      * The reminder's doses from its start day to the end of today: the schedule's times (in the user's city's zone)
      * every scheduleUsage days (none for 0, "as needed"), for duration days when it has one; each completed when
-     * reminders.UpdateProgress recorded it taken. Taken doses at other times are listed too. Oldest first.
+     * reminders.UpdateProgress recorded it taken. Taken doses at other times are listed too. Newest first.
      */
     static JsonArray scheduleProgress(JsonObject r, ZoneId zone) {
         List<JsonObject> marks = objects(a(r, "scheduleProgress")), doses = new ArrayList<>();
@@ -697,7 +697,7 @@ final class AccountMethods {
             }
         }
         for (JsonObject mark : marks) if (taken(doses, s(mark, "dateTime", "")) == null) doses.add(mark.deepCopy());
-        doses.sort(Comparator.comparing(dose -> parseTime(s(dose, "dateTime", "")), Comparator.nullsFirst(Comparator.naturalOrder())));
+        doses.sort(Comparator.comparing(dose -> parseTime(s(dose, "dateTime", "")), Comparator.nullsFirst(Comparator.reverseOrder())));
         JsonArray out = new JsonArray();
         doses.forEach(out::add);
         return out;

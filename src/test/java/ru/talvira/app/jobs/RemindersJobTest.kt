@@ -55,6 +55,7 @@ import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.screens.reminder.ReminderOrderProductSelectorScreen
 import ru.talvira.app.screens.reminder.ReminderProductSelectScreen
 import ru.talvira.app.screens.search.ReminderSearchScreen
+import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.ScanScreenCallback
 
@@ -203,7 +204,10 @@ class RemindersJobTest : MainUITest() {
         idle()
         click("Талвидол")
         val doses = (top as ReminderDetailsScreen).binding.contentList
-        assertEquals(shown(), 4, texts(doses).count { it == "08:00" || it == "20:00" })
+        // Today first, each day's doses in the order of the day.
+        val today = LocalDate.now(App.preferences.timeZone)
+        val days = listOf(today, today.minusDays(1)).map { it.format(Format.longDateFormatter) }
+        assertEquals(shown(), days.flatMap { listOf(it, "08:00", "20:00") }, texts(doses).filter { it in days || it == "08:00" || it == "20:00" }.takeLast(6))
 
         tapText(doses, "08:00")
         idle()
