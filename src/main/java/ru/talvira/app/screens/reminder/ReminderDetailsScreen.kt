@@ -29,7 +29,7 @@ import unnamed.ScheduleSectionEnd
 import unnamed.Screen
 import unnamed.ServiceLocator
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /**
@@ -174,7 +174,7 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
         }
         withContext(Dispatchers.IO) {
             val dao = AppDatabase.instance.reminderDao()
-            val timeline = item.dateTime.withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
+            val timeline = item.dateTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
             val rows = dao.getProgressByReminder(reminderId).filter { it.timeline == timeline }
             if (rows.isNotEmpty()) dao.updateProgress(rows.map { it.copy(checked = take, syncDone = true) })
         }
