@@ -63,6 +63,7 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.utils.LOG
 import ru.talvira.app.utils.ScreenParams
 import ru.talvira.app.utils.collectIn
+import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.AddCartParams
 import unnamed.CancelReason
 import unnamed.CartContextEvent
@@ -72,6 +73,7 @@ import unnamed.ProductEventData
 import unnamed.ResetContext
 import unnamed.NotificationScheduleContinuation
 import unnamed.PaymentType
+import unnamed.ServiceLauncher
 import unnamed.ServiceLocator
 import unnamed.SuspendTask
 import unnamed.showConfirmDialog
@@ -308,12 +310,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
 
     /**
      * Signs out (the menu's exit, a removed account, the logout link): the backend hands back the device's own
-     * cart, then the session is reset.
+     * cart, then the session is reset and the user's reminders leave the device with their alarms (the reminder
+     * service's "remove_reminders").
      */
     fun logout() {
         launch {
             rpc.logout()?.let { handOnCart(it, CartAction.None) }
             resetSession()
+            val app = getApplication<Application>()
+            ServiceLauncher.start(app, Intent(app, ReminderProcessingService::class.java).putExtra("action", "remove_reminders"))
         }
     }
 

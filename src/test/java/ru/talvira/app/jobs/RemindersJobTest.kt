@@ -303,6 +303,27 @@ class RemindersJobTest : MainUITest() {
         ids.forEach { ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", it) }) }
     }
 
+    /** Signed out, the user's reminders leave the device: no dose is alarmed for them any more. */
+    @Test
+    fun signingOutTakesTheRemindersAndTheirAlarmsAway() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        launch()
+        signIn()
+        val id = runBlocking {
+            App.rpc.createReminder(null, 1, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)),
+                LocalDate.now(App.preferences.timeZone).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT))
+        }!!.result!!.productReminderId
+        mainUI.onUserAuthorized()
+        runReminderService { alarms.isNotEmpty() }
+        mainUI.viewModel.logout()
+        runReminderService { alarms.isEmpty() }
+        assertTrue(alarms.isEmpty())
+        assertNull(room { getReminder(id) })
+        // The other tests start with no reminders.
+        ShopRpc.signIn(backend)
+        ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
+    }
+
     @Test
     fun scheduleTheBackendRefusesIsRefusedOnScreen() {
         openNewReminderForm()
