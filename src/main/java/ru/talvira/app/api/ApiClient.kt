@@ -882,19 +882,19 @@ open class RPC(
 
     // auth
 
-    // The outside sign-ins answer the session token as apiKey; it is kept when present.
+    // The outside sign-ins answer the session token as apiKey; when present, it starts a new session (clearLocalData).
 
     suspend fun loginByJwt(token: String): Call<ApiLoginByJWTResponse>? =
         call<ApiLoginByJWTResponse>("auth.LoginByVkIDToken", "token" to token, "cityId" to cityId)
-            ?.also { c -> c.result?.let { appContext.sessionToken = it.apiKey } }
+            ?.also { c -> c.result?.let { clearLocalData(it.apiKey) } }
 
     suspend fun loginByYandexToken(token: String): Call<ApiLoginByJWTResponse>? =
         call<ApiLoginByJWTResponse>("auth.LoginByYandexAccessToken", "token" to token, "cityId" to cityId)
-            ?.also { c -> c.result?.let { appContext.sessionToken = it.apiKey } }
+            ?.also { c -> c.result?.let { clearLocalData(it.apiKey) } }
 
     suspend fun checkYandexPhoneCode(token: String, phone: String, code: String): Call<ApiLoginByJWTResponse>? =
         call<ApiLoginByJWTResponse>("auth.LoginByYandexAccessToken", "token" to token, "phone" to phone, "code" to code, "cityId" to cityId)
-            ?.also { c -> c.result?.let { appContext.sessionToken = it.apiKey } }
+            ?.also { c -> c.result?.let { clearLocalData(it.apiKey) } }
 
     /**
      * The result is the session token of the user the code belongs to; it is kept.

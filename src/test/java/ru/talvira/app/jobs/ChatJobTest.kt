@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import ru.bradetro.sdk.entity.FileMessage
+import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.screens.chat.ChatDisabledBottomSheet
@@ -117,6 +119,22 @@ class ChatJobTest : MainUITest() {
         idle(500)
         click(mainUI.getString(R.string.q))
         // Signed out, the app drops its chat token: the guest is a new visitor, not shown the user's dialog.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://chat")))
+        waitFor(bot["prompt"].asString)
+        assertTrue(shown(), findText(mainUI.window.decorView, "Где заказ?") == null)
+    }
+
+    /** A guest's dialog is the guest's: signed in with VK ID, the user starts a new one, as after a password sign-in. */
+    @Test
+    fun afterAnOutsideSignInTheChatStartsANewDialog() {
+        openChat()
+        waitFor(bot["prompt"].asString)
+        send("Где заказ?")
+        waitFor(topic("status")["answer"].asString)
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        runBlocking { App.rpc.loginByJwt("vk-chat") }
+        mainUI.onUserAuthorized()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talvira://chat")))
         waitFor(bot["prompt"].asString)
         assertTrue(shown(), findText(mainUI.window.decorView, "Где заказ?") == null)
