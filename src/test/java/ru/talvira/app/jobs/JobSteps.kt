@@ -167,3 +167,18 @@ fun MainUITest.openInTheChainsContext(link: String, context: ru.talvira.app.api.
     kotlinx.coroutines.runBlocking { ru.talvira.app.App.rpc.setCartContext(context) }
     controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
 }
+
+/** Runs [block] with the backend out of reach (its requests fail), then brings it back on its port. */
+fun MainUITest.whileBackendIsDown(block: () -> Unit) {
+    val port = MainUITest.backend.port()
+    MainUITest.backend.stop()
+    try { block() } finally { MainUITest.backend.start(port) }
+}
+
+/** Pulls [layout] to refresh, as a finger does: its spinner shows and its listener runs. */
+fun MainUITest.pullToRefresh(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+    layout.isRefreshing = true
+    (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    idle()
+}

@@ -44,4 +44,17 @@ class PromotionsJobTest : HomeJobSteps() {
         assertEquals("MedicalKitDetailScreen", screenName)
         assertTrue("${texts()}", "Сезон простуд" in texts())
     }
+
+    /** A promotion page that failed to load shows its header again on a pull to refresh, with its products. */
+    @Test
+    fun aPullAfterAFailedLoadBringsThePromotionsHeader() {
+        launch()
+        whileBackendIsDown {
+            controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://promotions/vitamin-week-1")))
+            idle()
+        }
+        pullToRefresh((top as ru.talvira.app.screens.promotions.PromotionDetailsScreen).binding.productListFilters.swipeRefresh)
+        idleUntil { "Витавир С" in texts() }
+        assertTrue("${texts()}", "Скидка на витамины во всех аптеках Кедровой." in texts() && "Витавир С" in texts())
+    }
 }

@@ -54,6 +54,11 @@ class PromotionDetailsScreen : AProductListScreen<ScreenPromotionDetailsBinding>
             SortOption.DefaultForSearchResults
         ) {
             override fun createItem(obj: ApiProductSummary): Item = ProductItem(obj)
+
+            // A pull-to-refresh after a failed load brings the promotion's header too.
+            override fun onBeforeReload() {
+                if (promotion == null) loadPromotion()
+            }
         }
     }
 
@@ -86,8 +91,8 @@ class PromotionDetailsScreen : AProductListScreen<ScreenPromotionDetailsBinding>
 
     override fun onResume() {
         super.onResume()
-        if (promotion == null) loadPromotion()
         if (productListController.canStartLoad()) productListController.reloadData()
+        else if (promotion == null) loadPromotion()
     }
 
     /** Loads the promotion's details; a failed load shows the error and leaves the list as it is. */
