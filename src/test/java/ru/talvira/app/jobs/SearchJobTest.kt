@@ -121,4 +121,19 @@ class SearchJobTest : MainUITest() {
         idleUntil { top is CatalogCategoryProductListScreen && "Гриппостоп" in texts(mainUI.window.decorView) }
         assertTrue(shown(), top is CatalogCategoryProductListScreen && "Гриппостоп" in texts(mainUI.window.decorView))
     }
+
+    /** A search that failed is searched again by a pull to refresh: the results of the field's query, not the popular queries over a cleared field. */
+    @Test
+    fun aPullAfterAFailedSearchSearchesAgain() {
+        launch()
+        whileBackendIsDown {
+            controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://search?query=назолекс")))
+            idle()
+        }
+        val screen = top as ASearchV2Screen
+        pullToRefresh(screen.binding.refreshLayout)
+        idleUntil { "Назолекс Бэби" in mainUI.shownTexts() }
+        assertTrue(mainUI.shownTexts().toString(), "Назолекс Бэби" in mainUI.shownTexts() && "парацетамол" !in mainUI.shownTexts())
+        assertEquals("назолекс", screen.binding.toolbarBinding.searchInput.text.toString())
+    }
 }

@@ -306,7 +306,9 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         }
 
         private fun onPullRefresh(screen: ASearchV2Screen) {
-            screen.viewModel.searchCurrent()
+            // A failed search leaves no state with its query, so the field's query is searched again.
+            val query = screen.binding.toolbarBinding.searchInput.text?.toString()
+            if (query.isNullOrBlank()) screen.viewModel.searchCurrent() else screen.viewModel.search(query)
         }
 
         private fun onScanClick(screen: ASearchV2Screen) {
