@@ -122,7 +122,7 @@ class SearchJobTest : MainUITest() {
         assertTrue(shown(), top is CatalogCategoryProductListScreen && "Гриппостоп" in texts(mainUI.window.decorView))
     }
 
-    /** A search that failed is searched again by a pull to refresh: the results of the field's query, not the popular queries over a cleared field. */
+    /** A search that failed is searched again by a pull to refresh: the results of the field's query, not the popular queries over a cleared field; a pull that fails ends its spinner. */
     @Test
     fun aPullAfterAFailedSearchSearchesAgain() {
         launch()
@@ -131,6 +131,8 @@ class SearchJobTest : MainUITest() {
             idle()
         }
         val screen = top as ASearchV2Screen
+        whileBackendIsDown { pullToRefresh(screen.binding.refreshLayout) }
+        assertTrue(!screen.binding.refreshLayout.isRefreshing)
         pullToRefresh(screen.binding.refreshLayout)
         idleUntil { "Назолекс Бэби" in mainUI.shownTexts() }
         assertTrue(mainUI.shownTexts().toString(), "Назолекс Бэби" in mainUI.shownTexts() && "парацетамол" !in mainUI.shownTexts())

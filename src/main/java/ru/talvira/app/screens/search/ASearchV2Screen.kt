@@ -307,6 +307,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
 
         private fun onPullRefresh(screen: ASearchV2Screen) {
             // A failed search leaves no state with its query, so the field's query is searched again.
+            // Nor does it post a state to end the pull's spinner: it ends here, the search shows its own loader.
+            screen.binding.refreshLayout.isRefreshing = false
             val query = screen.binding.toolbarBinding.searchInput.text?.toString()
             if (query.isNullOrBlank()) screen.viewModel.searchCurrent() else screen.viewModel.search(query)
         }
