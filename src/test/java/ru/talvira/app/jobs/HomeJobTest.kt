@@ -49,6 +49,23 @@ class HomeJobTest : HomeJobSteps() {
         assertTrue("$shown", "1 активный заказ" in shown && "Вы заказывали" in shown)
     }
 
+    /** An order made while Home is shown brings its active-orders row at the top when Home shows again, not above the list's top. */
+    @Test
+    fun anOrderMadeMeanwhileShowsAtHomesTop() {
+        loginBeforeLaunch()
+        // Other tests' orders are cancelled: Home starts with no active order.
+        runBlocking { App.rpc.getApiCurrentOrders() }!!.forEach { ShopRpc.call(backend, "orders.Cancel", com.google.gson.JsonObject().apply { addProperty("orderId", it.orderId) }) }
+        launch()
+        idleUntil { "Полезное для вас" in texts() }
+        val orderId = runBlocking { App.rpc.createOrder(101L, listOf(ApiCartRequestItem(1001, 1)), App.preferences.cartId, false, null, "cash")!!.result!!.orderId }
+        click("Профиль")
+        click("Главная")
+        idleUntil { texts().any { it.endsWith("активный заказ") } }
+        assertTrue(shown(), "1 активный заказ" in texts())
+        // The other tests count their own active orders.
+        ShopRpc.call(backend, "orders.Cancel", com.google.gson.JsonObject().apply { addProperty("orderId", orderId) })
+    }
+
     /** An order cancelled elsewhere leaves Home's active-orders count once Home shows again (it reloads then). */
     @Test
     fun theActiveOrdersCountFollowsACancelWhenHomeShowsAgain() {

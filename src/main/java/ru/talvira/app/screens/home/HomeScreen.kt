@@ -223,7 +223,12 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
         viewModel.isRefreshing.observe(viewLifecycleOwner) { refreshing ->
             this.binding.refreshview.isRefreshing = refreshing
         }
-        viewModel.items.observe(viewLifecycleOwner, productsAdapter::replaceData)
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            // A block that comes above the first one (the active orders row) shows while the list is at its top.
+            val atTop = !binding.list.canScrollVertically(-1)
+            productsAdapter.replaceData(items)
+            if (atTop) binding.list.scrollToPosition(0)
+        }
 
         medicalKitsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.MedicalKits))
         usefulProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.UsefulProducts))
