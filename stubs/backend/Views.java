@@ -574,6 +574,8 @@ final class Views {
         // The cart's disabled products (no pharmacy of the context has them) are not among the selected ones.
         Map<Long, Integer> selected = new LinkedHashMap<>(items);
         selected.keySet().removeIf(id -> phs.stream().noneMatch(ph -> i(st.offer(id, l(ph, "id", 0)), "count", 0) > 0));
+        // A courier delivers from its own pharmacy (a delivery provider's pharmacyId): delivery is counted and priced there.
+        if (delivery) phs.removeIf(ph -> st.list("deliveryProviders").stream().noneMatch(dp -> l(dp, "pharmacyId", 0) == l(ph, "id", 0)));
         int count = 0;
         double min = 0, max = 0;
         for (JsonObject ph : phs) {

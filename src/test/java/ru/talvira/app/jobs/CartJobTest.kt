@@ -132,6 +132,15 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), texts(root).dropWhile { it != "Цитрамед" }.take(5).any { it.startsWith("32") })
     }
 
+    /** The delivery tab's sum is what the courier's pharmacy asks (Витавир С 310 ₽ at Тверская), not the region's lowest price (299 ₽). */
+    @Test
+    fun deliveryGivesTheCouriersPharmacysPrice() {
+        runBlocking { App.rpc.addToCart(1007, 1) }
+        launch("talvira://cart")
+        click("Доставка")
+        assertTrue(shown(), texts(proceedBar()).any { it.startsWith("310") })
+    }
+
     @Test
     fun chainSearchAndSearchInAllPharmacies() {
         keepThermometerOnlyInOtherChain()
