@@ -348,6 +348,7 @@ final class ShopMethods {
     static final class MapItem {
         JsonObject ph;
         double price;
+        /** Units of the cart's products in stock there, of all the cart's units (as the app's pharmacy sheet counts them). */
         int inStock;
         int total;
         int distance;
@@ -400,11 +401,11 @@ final class ShopMethods {
             long id = l(ph, "id", 0);
             MapItem it = new MapItem();
             it.ph = ph;
-            it.total = items.size();
+            it.total = items.values().stream().mapToInt(Integer::intValue).sum();
             for (Map.Entry<Long, Integer> e : items.entrySet()) {
                 JsonObject of = c.st.offer(e.getKey(), id);
                 if (of == null || i(of, "count", 0) < e.getValue()) continue;
-                it.inStock++;
+                it.inStock += e.getValue();
                 it.price += d(of, "price", 0) * e.getValue();
                 it.cart.add(o("productId", e.getKey(), "count", e.getValue(), "price", d(of, "price", 0),
                         "priceAlt", d(of, "price", 0), "isLowQuantity", i(of, "count", 0) < 5, "expirationDate", null));

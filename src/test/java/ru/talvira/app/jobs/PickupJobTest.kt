@@ -254,6 +254,14 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("1 товар"))
     }
 
+    /** A pharmacy that has only some of the cart's products gives on its pin how many of the cart's units it has, as its sheet does. */
+    @Test
+    fun aPartialPharmacysPinCountsTheUnitsAsItsSheet() {
+        val map = openMapFromCart(1001L to 3, 1008L to 1)
+        val pin = map.getMapViewModel().mapItemsFlow.value!!.filterIsInstance<SelectedPharm>().first { it.pharmacyId == 101L }
+        assertEquals("3 из 4", pin.label.getText(mainUI).toString())
+    }
+
     /** The networks chip opens the sheet of the networks on the map; the one picked filters the pharmacies by it. */
     @Test
     fun filterByPharmacyNetwork() {
