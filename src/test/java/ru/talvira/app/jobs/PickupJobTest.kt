@@ -159,15 +159,21 @@ class PickupJobTest : MainUITest() {
     /** A promo code on an order below its minimum sum takes nothing off, and the promo row says why (the discount's hint). */
     @Test
     fun aPromoCodeBelowItsMinimumSumShowsTheHint() {
-        tapFirstPin(openMapFromCart(1007L to 1))
-        clickId(R.id.map_offer_reserve, 5000)
-        val confirm = top as PickupConfirmScreen
-        confirm.binding.promoLayout.performClick()
-        idle()
-        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("WELCOME10")
-        answerDialog()
+        val confirm = reserveWithPromoCode(1)
         assertFalse(confirm.binding.discountText.isShown)
         assertEquals("Сумма заказа меньше минимальной", confirm.binding.promoValue.text.toString())
+    }
+
+    /** A promo code a guest took before signing in through an outside service still takes its discount once the confirmation loads again. */
+    @Test
+    fun aPromoCodeTakenBeforeASignInKeepsItsDiscount() {
+        val confirm = reserveWithPromoCode(2)
+        val total = confirm.binding.totalText.text.toString()
+        // The auth block's sign-in succeeded: it loads the confirmation again
+        signIn()
+        confirm.reloadContent()
+        idle()
+        assertEquals(total, confirm.binding.totalText.text.toString())
     }
 
     /** A guest's data kept from the checkout (paymentUserInfo) fills the confirmation's form. */
@@ -399,6 +405,18 @@ class PickupJobTest : MainUITest() {
         mainUI.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(shown(), top is HomeScreen)
+    }
+
+    /** [packs] of Витавир С reserved at the first pin, with the promo code WELCOME10 taken on the confirmation. */
+    private fun reserveWithPromoCode(packs: Int): PickupConfirmScreen {
+        tapFirstPin(openMapFromCart(1007L to packs))
+        clickId(R.id.map_offer_reserve, 5000)
+        val confirm = top as PickupConfirmScreen
+        confirm.binding.promoLayout.performClick()
+        idle()
+        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("WELCOME10")
+        answerDialog()
+        return confirm
     }
 
     /** The cart with [items] (product id to count), and from it the map: "Выбрать аптеку". */

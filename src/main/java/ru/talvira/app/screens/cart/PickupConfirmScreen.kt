@@ -131,6 +131,8 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
         bindCart(cart)
         updateTotals(cart.price, cart.discount, cart.bonusCashback)
         setLoading(false)
+        // A promo code or bonuses chosen before a reload (a sign-in) take their discount again.
+        if (discountType != DiscountType.None) refreshCart()
     }
 
     private fun bindCart(cart: ApiCart) = with(binding) {
