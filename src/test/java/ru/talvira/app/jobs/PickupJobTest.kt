@@ -27,6 +27,7 @@ import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.menu.BlockReasonScreen
 import ru.talvira.app.screens.pharmacies.MapV2Screen
 import ru.talvira.app.screens.profile.OrderDetailScreen
+import ru.talvira.app.utils.map_navigation.ExternalMapType
 import unnamed.SelectedPharm
 
 /**
@@ -108,6 +109,18 @@ class PickupJobTest : MainUITest() {
         assertEquals(maps.packageName, started.`package`)
         assertEquals("yandexmaps://maps.yandex.ru/?rtext=~%f,%f&rtt=pd"
             .format(Locale.ROOT, pharmacy["latitude"].asDouble, pharmacy["longitude"].asDouble), started.dataString)
+    }
+
+    /** On Android 11+ the app sees only the apps its manifest names in <queries> (Robolectric shows it all): the route's
+     * map apps (ExternalMapType) and the browsers a link opens in (openUriSafely). */
+    @Test
+    fun theMapAppsAndBrowsersTheAppLooksForAreQueried() {
+        val manifest = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(java.io.File("src/main/AndroidManifest.xml"))
+        val queries = manifest.getElementsByTagName("queries").item(0) as org.w3c.dom.Element
+        fun named(tag: String, attr: String) =
+            queries.getElementsByTagName(tag).let { l -> (0 until l.length).map { (l.item(it) as org.w3c.dom.Element).getAttribute("android:$attr") } }
+        assertTrue(named("package", "name").containsAll(ExternalMapType.entries.map { it.packageName }))
+        assertTrue("http" in named("data", "scheme"))
     }
 
     /** A signed-in user reserves at once (orders.Create): the Cart tab's count goes with the products ordered. */
