@@ -192,13 +192,14 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
 
     /**
      * After any sign-in: the signed-in state (cart, profile, orders, replies, favourite and awaited product ids) is
-     * loaded again, and the user's reminders are taken into the local database with their alarms. The ids are kept as
-     * they come in (off the main thread), so this older answer doesn't undo a favourite the sign-in was asked for.
+     * loaded again, the user's reminders are taken into the local database with their alarms, and the device's push
+     * token is sent for the user. The ids are kept as they come in (off the main thread), so this older answer doesn't
+     * undo a favourite the sign-in was asked for.
      */
     fun onUserAuthorized() {
         App.changeDataTracker.load(true)
         ReminderProcessingService.start(this)
-        App.scope.launchDefault { App.rpc.loadFavoriteIds(); App.rpc.loadProductIds() }
+        App.scope.launchDefault { App.rpc.loadFavoriteIds(); App.rpc.loadProductIds(); App.rpc.trackDeviceToken() }
     }
 
     fun showErrorNotification(resId: Int): ToastHandle = viewModel.showErrorNotification(resId, arrayOf())

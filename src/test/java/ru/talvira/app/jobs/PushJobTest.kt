@@ -68,6 +68,17 @@ class PushJobTest : MainUITest() {
     }
 
     @Test
+    fun aTokenGotSignedOutIsSentOnSignIn() {
+        launch()
+        service().onNewToken("token-1")
+        idle()
+        val sent = { backend.events().filter { it.get("method").asString == "profile.TrackDeviceToken" } }
+        val before = sent().size
+        signIn()
+        assertEquals("token-1", sent().drop(before).single().getAsJsonObject("params").get("fcmToken").asString)
+    }
+
+    @Test
     fun newTokenIsSentForTheSignedInUser() {
         launch()
         signIn()
