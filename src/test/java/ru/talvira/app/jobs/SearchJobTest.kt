@@ -138,4 +138,22 @@ class SearchJobTest : MainUITest() {
         assertTrue(mainUI.shownTexts().toString(), "Назолекс Бэби" in mainUI.shownTexts() && "парацетамол" !in mainUI.shownTexts())
         assertEquals("назолекс", screen.binding.toolbarBinding.searchInput.text.toString())
     }
+
+    /** Results listed by relevance offer 'По соответствию' in their sort sheet, so a price order can be left for it again. */
+    @Test
+    fun theResultsSortSheetOffersTheRelevanceOrder() {
+        launch("talvira://search")
+        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("т")
+        idle()
+        click("Найти")
+        val first = { mainUI.shownTexts().first { it == "Талвидол" || it == "Цитрамед" } }
+        click("По соответствию")
+        mainUI.tap("Сначала дешевле")
+        idle()
+        assertEquals("Цитрамед", first())
+        click("Сначала дешевле")
+        mainUI.tap("По соответствию")
+        idle()
+        assertTrue(shown(), first() == "Талвидол" && "По соответствию" in mainUI.shownTexts())
+    }
 }

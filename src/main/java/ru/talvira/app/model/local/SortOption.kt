@@ -27,6 +27,11 @@ enum class SortOption(val titleRes: Int, val orderBy: SortField, val direction: 
         @JvmStatic
         fun default() = defaultOptions()
 
+        /** A list's choices, the one of its first order named as the list names it (search results: 'По соответствию'). */
+        @JvmStatic
+        fun defaultOptions(initial: SortOption) =
+            defaultOptions().map { if (it.orderBy.text == initial.orderBy.text && it.direction == initial.direction) initial else it }
+
         /** The choices of the order history. */
         @JvmStatic
         fun options() = listOf(OrderDate, PriceDescending, PriceAscending)

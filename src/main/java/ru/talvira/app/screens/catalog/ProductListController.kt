@@ -36,7 +36,7 @@ abstract class ProductListController<T>(
     identity: (data: T) -> Long?,
     private val baseFilter: () -> ApiProductSearch,
     private val initialSortOption: SortOption,
-    private val sortOptions: List<SortOption> = SortOption.defaultOptions(),
+    private val sortOptions: List<SortOption> = SortOption.defaultOptions(initialSortOption),
     loaderItem: T? = null,
     private val suffixDataBuilder: (() -> List<T>?)? = null,
 ) {
