@@ -61,7 +61,6 @@ import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.pharmacies.MapScreen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.ui.notification.AppUpdateNotificationType
-import ru.talvira.app.utils.launchDefault
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import ru.talvira.app.utils.update.AppUpdater
 import ru.talvira.app.utils.update.AppUpdaterFactory
@@ -193,13 +192,12 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
     /**
      * After any sign-in: the signed-in state (cart, profile, orders, replies, favourite and awaited product ids) is
      * loaded again, the user's reminders are taken into the local database with their alarms, and the device's push
-     * token is sent for the user. The ids are kept as they come in (off the main thread), so this older answer doesn't
-     * undo a favourite the sign-in was asked for.
+     * token is sent for the user.
      */
     fun onUserAuthorized() {
         App.changeDataTracker.load(true)
         ReminderProcessingService.start(this)
-        App.scope.launchDefault { App.rpc.loadFavoriteIds(); App.rpc.loadProductIds(); App.rpc.trackDeviceToken() }
+        CoroutineLauncher.launchDetached(scope()) { App.rpc.loadFavoriteIds(); App.rpc.loadProductIds(); App.rpc.trackDeviceToken() }
     }
 
     fun showErrorNotification(resId: Int): ToastHandle = viewModel.showErrorNotification(resId, arrayOf())
