@@ -2,6 +2,7 @@ package ru.talvira.app.jobs
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,15 @@ fun MainUITest.id(name: String) = mainUI.resources.getIdentifier(name, "id", mai
 
 /** The text fields under [root]. */
 fun inputs(root: View): List<EditText> = allViews(root).filterIsInstance<EditText>()
+
+/** The keyboard's action key on [input], as the keyboard sends it: the action its EditorInfo names, or a new line
+ * where the field takes Enter as one (multi-line). */
+fun MainUITest.pressActionKey(input: EditText) {
+    val info = EditorInfo().also { input.onCreateInputConnection(it) }
+    if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) input.append("\n")
+    else input.onEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+    idle()
+}
 
 /** Every view under [root], [root] first. */
 fun allViews(root: View): List<View> =

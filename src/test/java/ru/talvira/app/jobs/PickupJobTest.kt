@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.EditText
 import java.util.Locale
@@ -406,6 +407,19 @@ class PickupJobTest : MainUITest() {
         idle(2000)
         assertEquals("Москва, ул. Арбат, 30", map.binding.searchInput.text.toString())
         assertFalse(map.binding.pharmacyPreview.isShown)
+    }
+
+    /** The keyboard's Search key on the map's address field ends the typing (keyboard hidden), no new line typed. */
+    @Test
+    fun theSearchKeyOnTheMapEndsTheAddressTyping() {
+        val input = openMapFromCart(1007L to 1).binding.searchInput
+        val keyboard = mainUI.getSystemService(InputMethodManager::class.java)!!
+        input.requestFocus()
+        keyboard.showSoftInput(input, 0)
+        input.setText("Арбат")
+        pressActionKey(input)
+        assertEquals("Арбат", input.text.toString())
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 
     /** The Cart tab tapped on the map (marked under it) shows the cart, and back from it leaves the tab, not back to the map. */
