@@ -76,6 +76,21 @@ class LoyaltyCardsJobTest : MainUITest() {
         assertEquals(before + "4600000000008", cards())
     }
 
+    /** The keyboard's Done key on the card number saves the card as the save button does (not a new line). */
+    @Test
+    fun theDoneKeySavesTheCardNumber() {
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.LoyaltyCardAdd("Аптека Кедровая"))
+        idle()
+        val before = cards()
+        val number = mainUI.findViewById<EditText>(R.id.add_loyalty_card_screen_card_number)!!
+        number.setText("4600000000015")
+        pressActionKey(number)
+        assertEquals(before + "4600000000015", cards())
+        assertTrue(shown(), top is LoyaltyCardDetailsScreen)
+    }
+
     /** A number too short for the partner's EAN-13 cards is refused by discount.ValidateCard's "min" on the code. */
     @Test
     fun aCardNumberTooShortForItsTypeIsRefused() {
