@@ -286,8 +286,7 @@ class ProductLoader(
             *similarItems.toTypedArray()
         )
         presenter.publishCartItem(info, App.localData.cartInfo, App.localData.cartContext)
-        // The ids as they are now: ones changed while the sections loaded were already marked by the favourites observer.
-        val productInFavorites = info.productId in App.localData.favoriteProductIds
+        val productInFavorites = info.productId in favoriteIds
         presenter.state.value = ProductContent(
             apiProduct, info, productInFavorites, reminderFlag, finalList
         )
