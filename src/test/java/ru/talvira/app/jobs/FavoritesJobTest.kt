@@ -44,23 +44,41 @@ class FavoritesJobTest : MainUITest() {
         assertTrue("Талвидол" !in texts(screen.requireView()))
     }
 
+    /** Adds [favourite] for the signed-in user, starts the app and shows the Favourites tab's products until [title] is listed. */
+    private fun showFavouriteProduct(favourite: JsonObject, title: String) {
+        ShopRpc.call(backend, "profile.FavoritesAdd", favourite)
+        launch()
+        findText(mainUI.window.decorView, "Избранное")!!.performClick()
+        idle()
+        (findText(top!!.requireView(), "Товары")!!.parent as View).performClick()
+        idleUntil { texts(mainUI.window.decorView).contains(title) }
+    }
+
     /** In a chain's context (the cart's partner search) a favourite product gives the chain's price, as its lists do. */
     @Test
     fun aFavouriteGivesTheChainsPriceInItsContext() {
         runBlocking { App.rpc.login("79001234567", "secret1"); App.rpc.setCartContext(ContextSetter.PartnerSearch(1)) }
         val favourite = JsonObject().apply { addProperty("productId", 1001) }
         try {
-            ShopRpc.call(backend, "profile.FavoritesAdd", favourite)
-            launch()
-            findText(mainUI.window.decorView, "Избранное")!!.performClick()
-            idle()
-            (findText(top!!.requireView(), "Товары")!!.parent as View).performClick()
-            idleUntil { texts(mainUI.window.decorView).contains("Талвидол") }
+            showFavouriteProduct(favourite, "Талвидол")
             assertTrue(shown(), texts(mainUI.window.decorView).any { it.startsWith("54") })
         } finally {
             // The other tests' user starts with no favourites and the cart's first context.
             ShopRpc.call(backend, "profile.FavoritesRemove", favourite)
             ShopRpc.call(backend, "cart.SetContext", JsonObject().apply { add("cartContext", JsonObject()) })
+        }
+    }
+
+    /** A favourite that no pharmacy of the region has reads as not available, not as a price of 0. */
+    @Test
+    fun aFavouriteNoPharmacyHasReadsAsNotAvailable() {
+        ShopRpc.signIn(backend)
+        val favourite = JsonObject().apply { addProperty("productId", 1009) }
+        try {
+            showFavouriteProduct(favourite, "Назолекс Бэби")
+            assertTrue(shown(), texts(mainUI.window.decorView).contains(mainUI.getString(R.string.price_not_available)))
+        } finally {
+            ShopRpc.call(backend, "profile.FavoritesRemove", favourite)
         }
     }
 

@@ -19,7 +19,8 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.view.Item
 import ru.talvira.app.api.toProductInfo
 import ru.talvira.app.model.view.ProductItem
-import ru.talvira.app.utils.formatPrice
+import ru.talvira.app.model.local.PriceInfoFactory
+import ru.talvira.app.utils.Format
 import unnamed.FavoriteProductRowViews
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
@@ -83,7 +84,8 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
                 val product = item.product
                 title.text = product.title
                 producer.text = product.producer.orEmpty()
-                price.text = root.context.formatPrice(product.minPrice)
+                // A product no pharmacy has (the backend sends 0) reads as not available, as in the search results.
+                price.text = Format.formatPrice(root.context, PriceInfoFactory.exact(product.minPrice))
                 App.imageHelper.loadImage(image, product.imageInfos.firstOrNull()?.url)
                 root.setOnClickListener { navigateTo(TargetScreen.ProductDetails(ScreenGroup.Favorites, product.productId), null) }
                 removeButton.setOnClickListener { removeProductFromFavorites(product.toProductInfo()) }
