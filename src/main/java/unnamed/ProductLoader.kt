@@ -286,7 +286,8 @@ class ProductLoader(
             *similarItems.toTypedArray()
         )
         presenter.publishCartItem(info, App.localData.cartInfo, App.localData.cartContext)
-        val productInFavorites = info.productId in favoriteIds
+        // The ids as they are now: ones changed while the sections loaded were already marked by the favourites observer.
+        val productInFavorites = info.productId in App.localData.favoriteProductIds
         presenter.state.value = ProductContent(
             apiProduct, info, productInFavorites, reminderFlag, finalList
         )

@@ -6,6 +6,8 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import ru.talvira.api.Transport
@@ -261,11 +263,15 @@ open class RPC(
         result("profile.FavoriteProducts", "page" to page, "pageSize" to pageSize,
             "search" to ApiProfileFavoriteProductSearch(cartId, cityId, null, null))
 
+    private val favoriteIdsLock = Mutex()
+
     /**
-     * The user's favourite product ids, kept in the local data.
+     * The user's favourite product ids, kept in the local data. One load at a time, so an older answer (a sign-in's)
+     * isn't kept over the ids a newer one (after a favourite was added) brought.
      */
-    suspend fun loadFavoriteIds(): List<Long>? =
+    suspend fun loadFavoriteIds(): List<Long>? = favoriteIdsLock.withLock {
         result<List<Long>>("profile.FavoriteProductIds")?.also { appContext.favoriteProductIds = it.toSet() }
+    }
 
     /**
      * The ids of the products the user waits for (availability subscriptions), kept in the local data.

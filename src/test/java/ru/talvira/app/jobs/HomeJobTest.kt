@@ -225,13 +225,15 @@ class HomeJobTest : HomeJobSteps() {
     @Test
     fun shelfCardMarkFollowsAFavouriteRemovedOnTheProductPage() {
         loginBeforeLaunch()
+        // Another test of the class may have left the product a favourite on the backend.
+        runBlocking { App.rpc.removeFavorite(1001) }
         launch()
         idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
         val mark = { (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!! }
         mark().performClick()
         idleUntil { 1001L in App.preferences.favoriteProductIds }
         click("Талвидол")
-        idleUntil { top is AProductDetailsScreen }
+        idleUntil { (top as? AProductDetailsScreen)?.binding?.favoriteButton?.isActivated == true }
         (top as AProductDetailsScreen).binding.favoriteButton.performClick()
         idleUntil { 1001L !in App.preferences.favoriteProductIds }
         mainUI.onBackPressedDispatcher.onBackPressed()

@@ -220,6 +220,9 @@ class SignInJobTest : MainUITest() {
         val favourite = { ShopRpc.call(backend, "profile.FavoriteProductIds").asJsonArray.any { it.asLong == 1001L } }
         idleUntil(favourite)
         assertTrue(favourite())
+        // The page's heart marks it (the ids a load started before the favourite was added do not undo it).
+        idle(2000)
+        assertTrue(shown(), (top as AProductDetailsScreen).binding.favoriteButton.isActivated)
     }
 
     @Test
