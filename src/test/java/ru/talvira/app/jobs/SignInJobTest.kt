@@ -221,7 +221,8 @@ class SignInJobTest : MainUITest() {
         idleUntil(favourite)
         assertTrue(favourite())
         // The page's heart marks it (the ids a load started before the favourite was added do not undo it).
-        idle(2000)
+        idleUntil { (top as? AProductDetailsScreen)?.binding?.favoriteButton?.isActivated == true }
+        idle()
         assertTrue(shown(), (top as AProductDetailsScreen).binding.favoriteButton.isActivated)
     }
 
