@@ -179,6 +179,8 @@ class HomeJobTest : HomeJobSteps() {
     @Test
     fun shelfCardFavouriteMarkTogglesTheFavourite() {
         loginBeforeLaunch()
+        // Another test of the class may have left the product a favourite on the backend.
+        runBlocking { App.rpc.removeFavorite(1001) }
         launch()
         idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
         val mark = { (findText(mainUI.window.decorView, "Талвидол")!!.parent.parent.parent as View).findViewById<View>(R.id.Ue)!! }
