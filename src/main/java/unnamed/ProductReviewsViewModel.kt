@@ -41,6 +41,7 @@ class ProductReviewsViewModel(
     private var header: Any? = null
     private var loading = false
     private var hasMore = true
+    private var nextPage = 0
 
     /** Loads the next page when the list is scrolled to within three rows of its end. */
     val pagingListener = object : RecyclerView.OnScrollListener() {
@@ -62,7 +63,7 @@ class ProductReviewsViewModel(
         if (reset) loadingData.post(true)
         launch {
             val apiProduct: ApiProduct? = if (refresh || product == null) loadProduct(productId)?.first ?: product else product
-            val page = if (refresh) 0 else reviews.size / PAGE_SIZE
+            val page = if (refresh) 0 else nextPage
             val search = ApiProductSearch(productIds = setOf(productId), cityId = App.localData.cityId)
             val loaded = App.rpc.getProductReviews(search, page, PAGE_SIZE)
             loading = false
@@ -75,6 +76,7 @@ class ProductReviewsViewModel(
             if (refresh) reviews.clear()
             reviews.addAll(loaded.filter { new -> reviews.none { it.reviewId == new.reviewId } })
             hasMore = loaded.size == PAGE_SIZE
+            nextPage = page + 1
             val target = TargetScreen.AddProductReview(apiProduct)
             val rating = apiProduct.reviewRating
             header = if (reviews.isEmpty() || rating == null || rating == 0f) {

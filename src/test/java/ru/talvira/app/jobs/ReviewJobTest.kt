@@ -329,4 +329,25 @@ class ReviewJobTest : MainUITest() {
         click("Мои отзывы")
         idleUntil { findText(top!!.requireView(), "Ответить") != null }
     }
+
+    /** A product's reviews list pages on to its end past a review added meanwhile, which shifts the pages by one (the repeated one is dropped). */
+    @Test
+    fun productReviewsPageOnPastAReviewAddedMeanwhile() {
+        val reviews = backend.data().getAsJsonArray("reviews")
+        val copies = (1..44).map { n -> reviews[0].asJsonObject.deepCopy().apply { addProperty("reviewId", 7000 + n); addProperty("userId", 100 + n) } }
+        copies.forEach(reviews::add)
+        val newer = reviews[0].asJsonObject.deepCopy().apply { addProperty("reviewId", 7999); addProperty("createdAt", "2025-06-01T12:00:00+03:00") }
+        try {
+            launch("talvira://product/talvidol-1001/reviews")
+            val list = { mainUI.shownViews().filterIsInstance<RecyclerView>().first { l -> (l.adapter as? AListRecyclerViewAdapter<*>)?.data?.any { it is ReviewItem<*> } == true } }
+            val ids = { (list().adapter as AListRecyclerViewAdapter<*>).data.filterIsInstance<ReviewItem<*>>().map { it.review.reviewId } }
+            idleUntil { ids().size == 20 }
+            reviews.add(newer)
+            repeat(3) { list().smoothScrollToPosition(list().adapter!!.itemCount - 1); idle(1000) }
+            assertEquals(45, ids().toSet().size)
+        } finally {
+            copies.forEach(reviews::remove)
+            reviews.remove(newer)
+        }
+    }
 }
