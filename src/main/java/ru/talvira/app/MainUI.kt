@@ -155,8 +155,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         backCallback.isEnabled =
             !isRoot || screen != null && screen !is HomeScreen && screen !is AStarterScreen<*>
         keyboardListener?.isEnabled = true
-        // The banner is only changed while offline; when online its visibility is left as it was.
-        // The chat screen hides it.
+        // The banner is shown here while offline (the chat screen hides it); back online hides it
+        // (updateBottomBar).
         if (viewModel.networkState.state.value != NetworkStateChecker.RPCState.Online) {
             binding.offlineBanner.visibility = if (screen is ChatScreen) View.GONE else View.VISIBLE
         }
@@ -444,6 +444,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
 
     private fun updateBottomBar(state: MainUIState) {
         bottomMenuMode = (state as? MainUIState.Online)?.menuItem ?: BottomMenuMode.None
+        if (state is MainUIState.Online) binding.offlineBanner.visibility = View.GONE
         bottomMenuController.update(state)
         updateBottomMenuVisibility()
     }
