@@ -100,4 +100,13 @@ class PartnerJobTest : MainUITest() {
         idle()
         assertEquals(1, shadowOf(App.instance.getSystemService(DownloadManager::class.java)).requestCount)
     }
+
+    /** A partner's link over another partner's page shows the linked partner. */
+    @Test
+    fun aPartnerLinkOverAnotherPartnersPageShowsItsOwn() {
+        launch("talvira://our-partners/farma-sever-2")
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://our-partners/kedrovaya-1")))
+        idleUntil { "Аптека Кедровая" in texts(top!!.requireView()) }
+        assertTrue(shown(), top is PartnerDetailsScreen && "Аптека Кедровая" in texts(top!!.requireView()))
+    }
 }

@@ -56,6 +56,7 @@ import unnamed.PartnerLoading
 import unnamed.PartnerRulesType
 import unnamed.ProductReviewRowBinding
 import unnamed.PromotionItem
+import unnamed.BaseScreenFragment
 import unnamed.dpToPx
 
 /**
@@ -388,6 +389,10 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
     }
 
     override fun saveState(): Bundle = Bundle().apply { putLong("PartnerId", partnerId) }
+
+    /** Another partner's page counts as another screen. */
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean =
+        other is PartnerDetailsScreen && other.arguments?.getLong("partnerId") == arguments?.getLong("partnerId")
 
     override fun onDeferredResume() {
         // Every deferred resume resets the state to Loading and reloads.
