@@ -57,4 +57,14 @@ class PromotionsJobTest : HomeJobSteps() {
         idleUntil { "Витавир С" in texts() }
         assertTrue("${texts()}", "Скидка на витамины во всех аптеках Кедровой." in texts() && "Витавир С" in texts())
     }
+
+    /** A kit's link over another kit's page shows the linked kit. */
+    @Test
+    fun aKitLinkOverAnotherKitShowsItsOwn() {
+        launch("talvira://kits/travel")
+        idleUntil { "Всё необходимое в поездке." in texts() }
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://kits/cold")))
+        idleUntil { "Сезон простуд" in texts() }
+        assertTrue("${texts()}", "Сезон простуд" in texts())
+    }
 }

@@ -42,6 +42,7 @@ import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.shareUrl
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.image.TopRightCropTransformation
+import unnamed.BaseScreenFragment
 
 abstract class AKitScreen(
     screen: Screen,
@@ -163,6 +164,10 @@ abstract class AKitScreen(
     override fun onCartUpdated(info: ApiUserCartResponse?, action: CartAction) {
         adapter.refreshAll()
     }
+
+    /** Another kit's page (by its id or its path) counts as another screen. */
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean = super.isSameScreen(other) && other is AKitScreen &&
+        other.kitSummary.let { (it.id != 0L && it.id == kitSummary.id) || (it.url != null && it.url == kitSummary.url) }
 
     fun onLoadData() {
         initData()
