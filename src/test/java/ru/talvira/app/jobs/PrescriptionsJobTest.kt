@@ -65,4 +65,16 @@ class PrescriptionsJobTest : MainUITest() {
         assertNotNull(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.error_default)))
         assertFalse(shown(), top is PrescriptionDetailsByIdScreen)
     }
+
+    /** A prescription's link over another prescription's page loads the linked one (here unknown: its error shows). */
+    @Test
+    fun aPrescriptionLinkOverAnotherPrescriptionLoadsItsOwn() {
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.PrescriptionById(1))
+        idleUntil { findText(mainUI.window.decorView, "Кардиотал") != null }
+        mainUI.navigator.navigateTo(TargetScreen.PrescriptionById(999))
+        idle()
+        assertNotNull(shown(), findText(mainUI.window.decorView, mainUI.getString(R.string.error_default)))
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
+import unnamed.BaseScreenFragment
 
 class PrescriptionDetailsByHashScreen : APrescriptionDetailsScreen() {
 
@@ -19,6 +20,9 @@ class PrescriptionDetailsByHashScreen : APrescriptionDetailsScreen() {
     override fun getScreenParams(source: Boolean): Map<String, Any> {
         return mapOf("prescriptionHash" to prescriptionHash)
     }
+
+    /** Another prescription's page counts as another screen. */
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean = other is PrescriptionDetailsByHashScreen && other.prescriptionHash == prescriptionHash
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
