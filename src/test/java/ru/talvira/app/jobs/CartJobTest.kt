@@ -18,12 +18,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import ru.talvira.app.App
+import ru.talvira.app.MainUIState
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.api.ContextSetter
+import ru.talvira.app.model.local.BotMenuItem
 import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.catalog.CatalogScreen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
+import ru.talvira.app.screens.product.AProductDetailsScreen
+import ru.talvira.app.screens.product.CartProductDetailScreen
 
 /**
  * Job 8: the Cart tab (CartV2Screen): add a product, change its count, remove it; the tab badge follows, and an
@@ -130,6 +134,18 @@ class CartJobTest : MainUITest() {
         openInTheChainsContext("talvira://cart")
         idleUntil { top is CartV2Screen && "Цитрамед" in texts(root) }
         assertTrue(shown(), texts(root).dropWhile { it != "Цитрамед" }.take(5).any { it.startsWith("32") })
+    }
+
+    /** A product of the cart opens as the Cart tab's copy, the bottom menu still marking the cart (it marked Главная). */
+    @Test
+    fun aCartsProductOpensInTheCartTab() {
+        runBlocking { App.rpc.addToCart(1002, 1) }
+        launch("talvira://cart")
+        idleUntil { top is CartV2Screen && "Цитрамед" in texts(root) }
+        tapText(root, "Цитрамед")
+        idleUntil { top is AProductDetailsScreen }
+        assertTrue(shown(), top is CartProductDetailScreen)
+        assertEquals(BotMenuItem.Cart, (mainUI.viewModel.uiStateObserver.value as MainUIState.Online).menuItem)
     }
 
     /** The delivery tab's sum is what the courier's pharmacy asks (Витавир С 310 ₽ at Тверская), not the region's lowest price (299 ₽). */

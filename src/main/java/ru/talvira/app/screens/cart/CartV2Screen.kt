@@ -887,7 +887,7 @@ class CartV2Screen : AppScreen<ScreenCartV2Binding>(
     }
 
     private fun productDetailsTargetOf(productId: Long): TargetScreen.ProductDetails {
-        return TargetScreen.ProductDetails(ScreenGroup.Home, productId)
+        return TargetScreen.ProductDetails(ScreenGroup.Cart, productId)
     }
 
     /**
