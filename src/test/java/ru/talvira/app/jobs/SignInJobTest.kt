@@ -1,5 +1,7 @@
 package ru.talvira.app.jobs
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -28,6 +30,7 @@ import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
+import ru.talvira.app.screens.product.CatalogProductDetailScreen
 
 /** Job 12: sign-in and registration from the menu's sign-in choice screen, or from an action that asks for it. */
 // A phone's height, so the choice list shows all its rows (the register row is the last).
@@ -237,6 +240,19 @@ class SignInJobTest : MainUITest() {
         assertTrue(shown(), top is AProductDetailsScreen)
         val product = JsonObject().apply { addProperty("productId", 1009); addProperty("cityId", 1) }
         assertTrue(ShopRpc.call(backend, "products.GetById", product).asJsonObject["isSubscribed"].asBoolean)
+    }
+
+    /** Asked for in the Catalog tab's list, the subscription's product card after the sign-in is the Catalog tab's copy (it was Home's). */
+    @Test
+    fun aSubscriptionAskedForInTheCatalogReturnsToTheCatalogsCard() {
+        launch("talvira://catalog/lekarstvennye-sredstva/prostuda-i-gripp")
+        idleUntil { "Ринтавис" in texts(mainUI.window.decorView) }
+        val list = allViews(mainUI.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.isShown && (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
+        scrollUntilShown(list, "Сообщить о поступлении")
+        click("Сообщить о поступлении")
+        signInWithThePassword()
+        assertTrue(shown(), top is CatalogProductDetailScreen)
     }
 
     @Test

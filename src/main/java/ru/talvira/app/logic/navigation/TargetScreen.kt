@@ -553,10 +553,10 @@ sealed class TargetScreen : Target {
             ReportInvalidPharmacyDescriptionScreen().putArgs("orderId" to orderId)
     }
 
-    data class SubscribeProductInListUnauthorized(val source: ScreenParams, val productId: Long) : TargetScreen() {
+    data class SubscribeProductInListUnauthorized(val source: ScreenParams, val productId: Long, val group: ScreenGroup = ScreenGroup.Home) : TargetScreen() {
         override fun getScreen(configuration: ScreenConfiguration) =
             SubscribeProductListActionAuthorizationScreen()
-                .withContext(ProductDetails(ScreenGroup.Home, productId, ProductDetails.Target.Subscribe))
+                .withContext(ProductDetails(group, productId, ProductDetails.Target.Subscribe))
     }
 
     data class AddFavoriteProductAuthorization(val productId: Long) : TargetScreen() {

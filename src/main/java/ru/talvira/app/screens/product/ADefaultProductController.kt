@@ -346,7 +346,8 @@ abstract class ADefaultProductController<T : Item>(
                     screen.navigateTo(
                         TargetScreen.SubscribeProductInListUnauthorized(
                             source = screen.params,
-                            productId = product.productId
+                            productId = product.productId,
+                            group = screen.kind
                         ),
                         null
                     )
