@@ -53,6 +53,14 @@ class DeepLinkJobTest : MainUITest() {
         assertTrue(shown(), findText(mainUI.window.decorView, "Второй спрей за полцены") != null)
     }
 
+    /** A search link while a search is up shows the link's query, as at start. */
+    @Test
+    fun aSearchLinkOverAnotherSearchShowsItsOwn() {
+        launch("talvira://search?query=Ринтавис")
+        open("talvira://search?query=Аллертин")
+        assertTrue(shown(), "Аллертин" in texts(mainUI.window.decorView))
+    }
+
     /** A site link naming a subcategory opens its products under its own name, not its category's list of subcategories. */
     @Test
     fun aSubcategoryLinkOpensItsProducts() {

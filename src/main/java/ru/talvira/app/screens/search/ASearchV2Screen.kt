@@ -61,6 +61,7 @@ import ru.talvira.app.utils.image.ImageHelper
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.showKeyboardFromFragment
+import unnamed.BaseScreenFragment
 import unnamed.AvailableInfo.InCityTitle
 
 /**
@@ -987,6 +988,10 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
      */
     fun setInitialQuery(initialQuery: String?): ASearchV2Screen =
         apply { searchQuery = initialQuery }
+
+    /** A search for another query (a link's) counts as another screen. */
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean =
+        super.isSameScreen(other) && (other as ASearchV2Screen).searchQuery.let { it == null || it == searchQuery }
 
     /**
      * Выполнить заданный запрос
