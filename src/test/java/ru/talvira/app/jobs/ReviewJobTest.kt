@@ -281,7 +281,9 @@ class ReviewJobTest : MainUITest() {
 
         val own = ShopRpc.call(backend, "reviews.Get", JsonObject().apply { add("search", JsonObject()) }).asJsonArray
         assertEquals("Помогло, но не сразу.", own[0].asJsonObject["content"].asString)
-        assertTrue(shown(), top is UserReviewsScreen)
+        // The list shows the review as edited.
+        idleUntil { top is UserReviewsScreen && texts(top!!.requireView()).any { "Помогло, но не сразу." in it } }
+        assertTrue(shown(), top is UserReviewsScreen && texts(top!!.requireView()).any { "Помогло, но не сразу." in it })
     }
 
     @Test

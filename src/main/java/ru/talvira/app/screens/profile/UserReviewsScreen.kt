@@ -179,6 +179,8 @@ class UserReviewsScreen : AppScreen<TabsPagerBinding>(TabsPagerBinding::class.ja
     }
 
     override fun onDeferredResume() {
+        // Shown again (back from a review's form): the pages are built anew, so an edited review shows as sent.
+        repliesCounters = null
         launchScope().launch { reload() }
     }
 
