@@ -134,6 +134,8 @@ class SignInJobTest : MainUITest() {
         type("password_edit", "newpass9")
         type("confirm_edit", "newpass9")
         click("Сохранить пароль")
+        // The password ends the sign-in: back on the menu, not on the code screen under the form.
+        assertTrue(shown(), top is MenuV2Screen)
         val user = backend.data().getAsJsonArray("users").first { it.asJsonObject["phone"].asString == "79007654321" }
         assertEquals("newpass9", user.asJsonObject["password"].asString)
         // Signed in by the code, as by any sign-in: the reminder service takes the user's reminders (MainUI.onUserAuthorized).

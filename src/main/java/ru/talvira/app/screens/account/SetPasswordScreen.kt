@@ -10,6 +10,7 @@ import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenSetNewPasswordBinding
 import ru.talvira.app.logic.navigation.BackReason
+import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.utils.applyBottomPadding
@@ -85,7 +86,8 @@ class SetPasswordScreen : AppScreen<ScreenSetNewPasswordBinding>(
                 val call = App.rpc.setPassword(code, password)
                 if (call?.result == true) {
                     showMessage(R.string.set_password_done)
-                    closeScreen(BackReason.Flow)
+                    // A reset's password ends the sign-in: its screens go, the code screen under this one too.
+                    if (code != null) TargetAction.ClearSighIn.perform(router) else closeScreen(BackReason.Flow)
                 } else {
                     view.isEnabled = true
                     context?.getApiErrorText(call?.error).let {
