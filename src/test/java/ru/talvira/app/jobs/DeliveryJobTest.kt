@@ -73,18 +73,21 @@ class DeliveryJobTest : MainUITest() {
     private fun addressAndTimeSlot(): String {
         deliveryOptions()
         click("Выбрать время")
-        // The second time slot of the list (tomorrow 14-18).
-        val slot = texts().filter { it.matches(Regex("с \\d\\d:\\d\\d до \\d\\d:\\d\\d")) }[1]
+        // Tomorrow's second standard slot (the fast ones are two hours long).
+        val slot = "с 14:00 до 18:00"
         click(slot)
         click("Выбрать")
         return slot
     }
 
-    /** A courier whose time slots all cost the same gives that one price among the couriers, as step 4 does, not "from" it. */
+    /** A courier's fast and standard slots are one option: one row, "от" its lowest price, its times in one list, each priced. */
     @Test
-    fun aCourierOfOnePriceGivesThatPrice() {
+    fun aCouriersFastAndStandardSlotsAreOneOption() {
         deliveryOptions()
-        assertTrue(texts().toString(), texts().any { it.startsWith("307") } && texts().none { it.startsWith("от 307") })
+        assertTrue(texts().toString(), "1 вариант доставки" in texts() && texts().any { it.startsWith("от 307") })
+        click("Выбрать время")
+        assertEquals(texts().toString(), 5, texts().count { it.matches(Regex("с \\d\\d:\\d\\d до \\d\\d:\\d\\d")) })
+        assertEquals(texts().toString(), listOf(2, 3), listOf("407", "307").map { p -> texts().count { it.startsWith(p) } })
     }
 
     @Test
@@ -251,6 +254,7 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(terms.toString(), terms.endsWith("при оформлении заказа"))
         assertEquals(2, terms.getSpans(0, terms.length, android.text.style.ClickableSpan::class.java).size)
     }
+
 
     private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
 

@@ -31,7 +31,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.PriceInfo
 import ru.talvira.app.model.storable.DeliveryFilter
 import ru.talvira.app.model.storable.DeliveryOption
-import ru.talvira.app.model.storable.DeliveryOption.Companion.asOption
+import ru.talvira.app.model.storable.mergeWith
 import ru.talvira.app.screens.Screen
 import ru.talvira.app.screens.ScreenGroup
 import ru.talvira.app.screens.catalog.showBottomSheetSelector
@@ -193,15 +193,17 @@ abstract class ADeliveryConfirmStep2Screen(
     }
 
     /**
-     * Runs one delivery-option request, express or standard. On the main thread it appends its
-     * results to loadedOptions and redraws, so the first response shows up before the second
+     * Runs one delivery-option request, express or standard. On the main thread it merges its
+     * results into loadedOptions and redraws, so the first response shows up before the second
      * arrives. It yields false when the call or its result is null.
      */
     private fun loadListAsync(express: Boolean): Deferred<Boolean> = launchScope().async {
         val call = App.rpc.getDeliveryOptions(buildCartRequestItems(), currentDeliveryAddress, express)
         withContext(Dispatchers.Main) {
             val options = call?.result ?: return@withContext false
-            loadedOptions = loadedOptions + options.map { it.asOption(App.localData.timeZone) }
+            val byPartner = loadedOptions.associateByTo(LinkedHashMap()) { it.partnerId }
+            options.forEach { byPartner[it.partnerId] = byPartner[it.partnerId].mergeWith(it, App.localData.timeZone) }
+            loadedOptions = byPartner.values.toList()
             updateContent(true)
             true
         }
@@ -358,7 +360,7 @@ abstract class ADeliveryConfirmStep2Screen(
 
                 optionPrice.setTextFromContext {
                     when {
-                        variant == null -> formatPrice(it, itemData.priceTotal.minPrice, itemData.priceTotal is PriceInfo.Inexact)
+                        variant == null -> formatPrice(it, itemData.priceTotal.minPrice, !itemData.allPricesTheSame)
                         else -> formatPrice(it, variant.priceTotal, variant.isInexactPrice)
                     }
                 }
@@ -415,7 +417,7 @@ abstract class ADeliveryConfirmStep2Screen(
         val timeSlots = option.timeSlots.groupBy {
             it.deliveryDate.withZoneSameInstant(App.localData.timeZone).toLocalDate()
         }.toSortedMap(naturalOrder())
-        val inexactPrice = element.priceTotal is PriceInfo.Inexact
+        val inexactPrice = !element.allPricesTheSame
         val today = LocalDate.now(App.localData.timeZone)
         val allTimeslots: List<Any> = timeSlots.flatMap { (date, slots) ->
             listOf<Any>(date) + slots.sortedBy { it.deliveryDate }
