@@ -190,6 +190,9 @@ class RemindersJobTest : MainUITest() {
         assertTrue(backendReminders().isEmpty())
         assertNull(room { getReminder(id) })
         assertTrue(alarms.isEmpty())
+        // The menu's reminder counter (kept by the app) drops to none.
+        idleUntil { App.localData.lastActiveRemindersCount == 0 }
+        assertEquals(0, App.localData.lastActiveRemindersCount)
     }
 
     @Test

@@ -90,6 +90,8 @@ class ReminderProcessingService : ReminderHost() {
         // initService calls super.onCreate(), so it must run first and onCreate must not call
         // super again.
         initService()
+        // The count the app last heard of (the menu shows it): a new service compares with it, not with 0.
+        amount = App.localData.lastActiveRemindersCount
 
         // Reuses the shared database instance and stores a newly built one, so later starts don't
         // open a second instance.
