@@ -326,7 +326,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
      * The region the user approved becomes the selected one, the cached server lists are dropped and the
      * cart moves to it; then the action runs (from the start screens: go on to the target).
      */
-    fun setLocation(suggestion: LocationSuggestion, action: TargetAction) {
+    @JvmOverloads
+    fun setLocation(suggestion: LocationSuggestion, action: TargetAction, geoObjectId: Long? = null) {
         val region = suggestion.region
         localData.selectedRegion = region
         ServiceLocator.events.logRegionSelected(region.title)
@@ -334,6 +335,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application),
             // The old region's cached lists (promoted products and queries, banners, categories) are loaded again.
             App.cachableData.clearCacheInstant()
             rpc.setRegionContext(null, region.cityId)
+            // A place picked in the region list ([geoObjectId]) becomes the cart's city in the region.
+            if (geoObjectId != null) rpc.setCartContext(ContextSetter.City(geoObjectId))
             App.changeDataTracker.load(force = true)
         }
         navigator.actionStack.value = action

@@ -131,6 +131,15 @@ class MenuJobTest : MainUITest() {
         assertTrue(shown(), top is HomeScreen)
     }
 
+    /** A town picked in the region list (Химки, in Moscow's region) becomes the cart's city: the menu's row names it. */
+    @Test
+    fun aTownPickedInTheRegionListBecomesTheCity() {
+        launch("talvira://menu")
+        click("Москва и МО")
+        click("Химки")
+        assertTrue(shown(), top is MenuV2Screen && texts(mainUI.window.decorView).contains("Химки"))
+    }
+
     @Test
     fun aNewRegionsSearchOffersOnlyItsOwnProducts() {
         launch("talvira://menu")

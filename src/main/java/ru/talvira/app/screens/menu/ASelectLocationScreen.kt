@@ -74,13 +74,13 @@ abstract class ASelectLocationScreen(
         }
     }
 
-    // The location switcher: the region is stored and the cart moved to it as
-    // MainViewModel.setLocation does; then the target is navigated to as above, this screen gone
-    // (a first-run CheckAndGo navigates so itself).
+    // The location switcher: the region is stored and the cart moved to it, the place picked
+    // (regionId) as its city, as MainViewModel.setLocation does; then the target is navigated to as
+    // above, this screen gone (a first-run CheckAndGo navigates so itself).
     @Suppress("UNUSED_PARAMETER")
     private fun selectLocation(regionId: Long?, cityInfo: ApiCity, keepStack: Boolean, target: Target?) {
         logEvent("choose region", "region" to cityInfo.title)
-        mainViewModel.setLocation(LocationSuggestion(cityInfo), target as? TargetAction.CheckAndGo ?: TargetAction.CheckAndGo(target, false, ScreenId.ChangeRegion))
+        mainViewModel.setLocation(LocationSuggestion(cityInfo), target as? TargetAction.CheckAndGo ?: TargetAction.CheckAndGo(target, false, ScreenId.ChangeRegion), regionId)
     }
 
     override fun setupBinding(theBinding: ScreenSelectLocationBinding, inflater: LayoutInflater) {
