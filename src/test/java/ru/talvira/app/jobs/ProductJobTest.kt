@@ -1,6 +1,7 @@
 package ru.talvira.app.jobs
 
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +65,17 @@ class ProductJobTest : MainUITest() {
         idleUntil { (top as? AProductDetailsScreen)?.binding?.cartButton?.text?.startsWith("В корзину за") == true }
         val button = (top as AProductDetailsScreen).binding.cartButton
         assertTrue(button.text.toString(), button.text.startsWith("В корзину за 54"))
+    }
+
+    /** In a chain's context a product of the cart that the chain lacks still says it is in the cart (a tap opens the cart). */
+    @Test
+    fun aCartsProductTheChainLacksSaysItIsInTheCart() {
+        backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1008L }
+            .getAsJsonArray("offers").removeAll { it.asJsonObject["pharmacyId"].asLong == 102L }
+        runBlocking { App.rpc.addToCart(1008, 1) }
+        openInTheChainsContext("talvira://product/termometr-1008")
+        idleUntil { (top as? AProductDetailsScreen)?.binding?.cartButton?.text?.isNotEmpty() == true }
+        assertEquals("В корзине: 1", (top as AProductDetailsScreen).binding.cartButton.text.toString())
     }
 
     /** In a chain's context the similar products at the page's foot give the chain's price, as the analogs above do. */

@@ -480,6 +480,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
             null -> null
             is ProductCartButtonState.InCart -> getString(R.string.product_in_cart_format, state.inAmount())
             is ProductCartButtonState.InCartNotAvailable -> getString(R.string.product_in_cart_format, state.inCartAmount)
+            is ProductCartButtonState.InCartNotAvailableInContext -> getString(R.string.product_in_cart_format, state.inCartAmount)
             is ProductCartButtonState.Available -> getString(R.string.product_to_cart_format, Format.formatNumber(state.price.minPrice))
             ProductCartButtonState.NotAvailable -> getString(R.string.product_not_available_button)
             else -> getString(R.string.add_to_cart)
