@@ -72,13 +72,7 @@ class PickupJobTest : MainUITest() {
         // A guest gives a name, phone and email, confirms the phone by the code (auth.*), and the order is made (orders.Create)
         // The e-mail is asked for as required (an empty one is refused), not as optional
         assertTrue("Электронная почта" in texts(confirm.binding.registrationBlock.root))
-        val fields = inputs(confirm.binding.registrationBlock.root)
-        fields[0].setText("Ivan")
-        fields[1].setText("9005550011")
-        fields[2].setText("ivan@example.com")
-        confirm.binding.submitText.performClick()
-        idle(5000)
-        inputs(root).first { it.isShown }.setText(smsCode("79005550011"))
+        reserveAsGuest(confirm, "9005550011")
         idle(5000)
         assertTrue(shown(), top is OrderDetailScreen)
         assertTrue(texts(root).contains("Заказ оформлен"))
@@ -245,6 +239,36 @@ class PickupJobTest : MainUITest() {
     @Test
     fun aProductSoldOutMeanwhileIsRefusedOnTheConfirmation() {
         runBlocking { App.rpc.login("79001234567", "secret1") }
+        whileSoldOutAtTheFirstPin {
+            val confirm = top as PickupConfirmScreen
+            confirm.binding.submitText.performClick()
+            idleUntil { "Товара нет в этой аптеке" in texts(root) }
+            assertTrue(shown(), "Товара нет в этой аптеке" in texts(root))
+            assertTrue(confirm.binding.submitText.isEnabled)
+        }
+    }
+
+    /** A guest's reservation refused after the phone code (the product sold out meanwhile) says why on the confirmation. */
+    @Test
+    fun aGuestsProductSoldOutMeanwhileIsSaidAfterTheCode() = whileSoldOutAtTheFirstPin {
+        reserveAsGuest(top as PickupConfirmScreen, "9005550012")
+        idleUntil { "Товара нет в этой аптеке" in texts(root) }
+        assertTrue(shown(), top is PickupConfirmScreen && "Товара нет в этой аптеке" in texts(root))
+    }
+
+    /** A guest's details with [phone] (ten digits) on [confirm], its reservation tapped and the code sent to the phone typed. */
+    private fun reserveAsGuest(confirm: PickupConfirmScreen, phone: String) {
+        val fields = inputs(confirm.binding.registrationBlock.root)
+        fields[0].setText("Ivan")
+        fields[1].setText(phone)
+        fields[2].setText("ivan@example.com")
+        confirm.binding.submitText.performClick()
+        idle(5000)
+        inputs(root).first { it.isShown }.setText(smsCode("7$phone"))
+    }
+
+    /** A cart of one Аллертин reserved at the first pin, and [block] run while that pharmacy has none of it left. */
+    private fun whileSoldOutAtTheFirstPin(block: () -> Unit) {
         val pharmacyId = tapFirstPin(openMapFromCart(1005L to 1))
         clickId(R.id.map_offer_reserve, 5000)
         val offer = backend.data().getAsJsonArray("products").map { it.asJsonObject }.first { it["productId"].asLong == 1005L }
@@ -252,11 +276,7 @@ class PickupJobTest : MainUITest() {
         val count = offer["count"].asInt
         offer.addProperty("count", 0)
         try {
-            val confirm = top as PickupConfirmScreen
-            confirm.binding.submitText.performClick()
-            idleUntil { "Товара нет в этой аптеке" in texts(root) }
-            assertTrue(shown(), "Товара нет в этой аптеке" in texts(root))
-            assertTrue(confirm.binding.submitText.isEnabled)
+            block()
         } finally {
             offer.addProperty("count", count)
         }

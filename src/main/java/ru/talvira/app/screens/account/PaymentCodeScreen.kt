@@ -13,6 +13,7 @@ import ru.talvira.app.model.local.Text
 import unnamed.launchTask
 import unnamed.showConfirmDialog
 import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.getApiErrorText
 import ru.talvira.app.utils.putObjectToBundle
 
 class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
@@ -90,7 +91,11 @@ class PaymentCodeScreen : ARegisterFirstCodeScreen(false) {
                     806,
                     807,
                     808,
-                    809 -> goBackOnError()
+                    809 -> {
+                        // The refusal's reason (a product sold out meanwhile) is shown over the confirmation returned to.
+                        context?.getApiErrorText(call?.error)?.let { showErrorNotification(it) }
+                        goBackOnError()
+                    }
                     // endsAt is passed on as is and may be null.
                     811 -> showBlockedUntilError(tillDate = call?.error?.get("endsAt"))
                     812 -> showForeverBlockError()

@@ -9,6 +9,7 @@ import ru.talvira.app.logic.navigation.BackReason
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.utils.putObjectToBundle
 import ru.talvira.app.utils.getObjectFromBundleByClass
+import ru.talvira.app.utils.getApiErrorText
 import ru.talvira.app.model.local.Text
 import unnamed.launchTask
 import unnamed.showConfirmDialog
@@ -124,7 +125,11 @@ class PaymentPhoneCodeScreen : ARegisterFirstPhoneCodeScreen(sendUserInfo = fals
             if (confirm == null) {
                 // A null result with no error code falls to else and opens PaymentError.
                 when (result?.error?.code) {
-                    801, 802, 803, 804, 805, 806, 807, 808, 809 -> closeScreen(BackReason.Error)
+                    // The refusal's reason (a product sold out meanwhile) is shown over the confirmation returned to.
+                    801, 802, 803, 804, 805, 806, 807, 808, 809 -> {
+                        context?.getApiErrorText(result?.error)?.let { showErrorNotification(it) }
+                        closeScreen(BackReason.Error)
+                    }
                     // "endsAt" is passed as-is and may be null, which the format string receives.
                     811 -> showBlockedUntil(result?.error?.get("endsAt"))
                     812 -> showCodeError()
