@@ -255,7 +255,6 @@ class DeliveryJobTest : MainUITest() {
         assertEquals(2, terms.getSpans(0, terms.length, android.text.style.ClickableSpan::class.java).size)
     }
 
-
     private fun webView(): WebView = top!!.requireView().findViewById(R.id.web_view)!!
 
     /** The user's tap on the payment page's pay ([action] success) or refuse (fail) link: the page answers with its return address, which the WebView goes to. */
