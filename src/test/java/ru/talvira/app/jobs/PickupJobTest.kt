@@ -256,12 +256,12 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), top is PickupConfirmScreen && "Товара нет в этой аптеке" in texts(root))
     }
 
-    /** A guest's details with [phone] (ten digits) on [confirm], its reservation tapped and the code sent to the phone typed. */
+    /** A guest's details with [phone] (ten digits) and an e-mail of its own (the backend takes an e-mail once) on [confirm], its reservation tapped and the code sent to the phone typed. */
     private fun reserveAsGuest(confirm: PickupConfirmScreen, phone: String) {
         val fields = inputs(confirm.binding.registrationBlock.root)
         fields[0].setText("Ivan")
         fields[1].setText(phone)
-        fields[2].setText("ivan@example.com")
+        fields[2].setText("ivan.$phone@example.com")
         confirm.binding.submitText.performClick()
         idle(5000)
         inputs(root).first { it.isShown }.setText(smsCode("7$phone"))
