@@ -88,6 +88,7 @@ class OrdersJobTest : MainUITest() {
     @Test
     fun aCashOnlyPharmacysOrderSaysSo() {
         launch("talvira://account/orders/${signedInWithOrder(104L, 1002, 1)}")
+        idleUntil { (top as? OrderDetailScreen)?.view?.findViewById<RecyclerView>(R.id.d4)?.let { scrollUntilShown(it, mainUI.getString(R.string.order_notice_cash_only)) } == true }
         assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, mainUI.getString(R.string.order_notice_cash_only)))
     }
 
@@ -101,6 +102,7 @@ class OrdersJobTest : MainUITest() {
         offer.addProperty("price", 60.0)
         try {
             launch("talvira://account/orders/$orderId")
+            idleUntil { (top as? OrderDetailScreen)?.view?.findViewById<RecyclerView>(R.id.d4)?.let { scrollUntilShown(it, mainUI.getString(R.string.order_cart_price_changed)) } == true }
             assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, mainUI.getString(R.string.order_cart_price_changed)))
             click(mainUI.getString(R.string.order_cart_price_changed))
             assertEquals(120f, runBlocking { App.rpc.getOrder(orderId)!!.result!!.amount }, 0f)
