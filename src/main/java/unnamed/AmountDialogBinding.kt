@@ -11,7 +11,9 @@ import ru.talvira.app.R
  * Views of the pack amount dialog (layout reminder_amount_dialog): what is asked, the amount with
  * step buttons, submit and cancel.
  */
-class AmountDialogBinding private constructor(override val root: View) : ViewBinding {
+class AmountDialogBinding private constructor(private val rootView: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     val field: TextView = root.requireViewById(R.id.field)
     val label: TextView = root.requireViewById(R.id.label)
     val value: EditText = root.requireViewById(R.id.value)

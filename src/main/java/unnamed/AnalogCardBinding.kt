@@ -23,7 +23,7 @@ class AnalogCardBinding(
     val addButton: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

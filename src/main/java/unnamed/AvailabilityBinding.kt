@@ -29,7 +29,7 @@ class AvailabilityBinding(
     val secondItemSubtitle: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -14,12 +14,14 @@ import ru.talvira.app.R
 
 /** Views of R.layout.catalog_item_screen: a category's (or subcategory list's) screen. */
 class CatalogItemBinding(
-    override val root: CoordinatorLayout,
+    private val rootView: CoordinatorLayout,
     val toolbar: Toolbar,
     val searchBar: CatalogItemSearchBarBinding,
     val refreshLayout: SwipeRefreshLayout,
     val list: RecyclerView,
 ) : ViewBinding {
+    override fun getRoot(): CoordinatorLayout = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CatalogItemBinding = inflate(inflater, null, false)
@@ -44,13 +46,15 @@ class CatalogItemBinding(
 
 /** The search bar of a category screen (R.layout.catalog_item_search_bar). */
 class CatalogItemSearchBarBinding(
-    override val root: View,
+    private val rootView: View,
     val backButton: View,
     val searchField: EditText,
     val clearButton: View,
     val favoritesButton: View,
     val cartButton: View,
 ) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View) = CatalogItemSearchBarBinding(
@@ -65,7 +69,9 @@ class CatalogItemSearchBarBinding(
 }
 
 /** One banner row in a category's list (R.layout.item_category_banner). */
-class CategoryBannerBinding(override val root: View, val image: ImageView) : ViewBinding {
+class CategoryBannerBinding(private val rootView: View, val image: ImageView) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CategoryBannerBinding {

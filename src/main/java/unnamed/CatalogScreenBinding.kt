@@ -15,7 +15,7 @@ import ru.talvira.app.R
 
 /** Views of R.layout.catalog_screen that the catalog root screen uses. */
 class CatalogScreenBinding(
-    override val root: CoordinatorLayout,
+    private val rootView: CoordinatorLayout,
     val appBar: AppBarLayout,
     val toolbar: Toolbar,
     val searchBar: CatalogSearchBarBinding,
@@ -23,6 +23,8 @@ class CatalogScreenBinding(
     val refreshLayout: SwipeRefreshLayout,
     val categoryList: RecyclerView,
 ) : ViewBinding {
+    override fun getRoot(): CoordinatorLayout = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CatalogScreenBinding = inflate(inflater, null, false)
@@ -49,13 +51,15 @@ class CatalogScreenBinding(
 
 /** The search field of the catalog root with its filter and sort actions (R.layout.catalog_search_bar). */
 class CatalogSearchBarBinding(
-    override val root: View,
+    private val rootView: View,
     val editSearch: EditText,
     val btnClearSearch: View,
     val actionPanel: ViewBinding,
     val btnOpenFilter: View,
     val btnSort: View,
 ) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     companion object {
         @JvmStatic
         fun bind(root: View): CatalogSearchBarBinding {
@@ -65,7 +69,7 @@ class CatalogSearchBarBinding(
                 root.need(R.id.edit_search),
                 root.need(R.id.btn_clear_search),
                 object : ViewBinding {
-                    override val root: View = panel
+                    override fun getRoot(): View = panel
                 },
                 root.need(R.id.btn_open_filter),
                 root.need(R.id.btn_sort),

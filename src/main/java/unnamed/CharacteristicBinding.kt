@@ -18,7 +18,7 @@ class CharacteristicBinding(
     val valueView: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

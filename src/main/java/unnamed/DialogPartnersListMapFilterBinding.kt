@@ -9,7 +9,9 @@ import androidx.viewbinding.ViewBinding
 import ru.talvira.app.R
 
 /** Binding of R.layout.dialog_partners_list_map_filter: the map's pharmacy-network sheet. */
-class DialogPartnersListMapFilterBinding(override val root: LinearLayout, val list: RecyclerView, val button: View) : ViewBinding {
+class DialogPartnersListMapFilterBinding(private val rootView: LinearLayout, val list: RecyclerView, val button: View) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
 
     companion object {
         @JvmStatic

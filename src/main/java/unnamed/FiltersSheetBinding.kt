@@ -11,9 +11,11 @@ import ru.talvira.app.R
 
 /** Binding of R.layout.map_filters_sheet: the map's filter sheet (AMapScreen) with its price range. */
 class FiltersSheetBinding(
-    override val root: LinearLayout,
+    private val rootView: LinearLayout,
     @JvmField val priceRangeText: TextView,
 ) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
 
     companion object {
         @JvmStatic

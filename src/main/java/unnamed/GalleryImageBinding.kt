@@ -17,7 +17,7 @@ class GalleryImageBinding(
     val imageView: ImageView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -19,7 +19,7 @@ class GalleryVideoBinding(
     val imageView: ImageView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -32,7 +32,7 @@ class GoodReviewSummaryBinding(
     val textView: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -15,7 +15,7 @@ class InstructionFieldBinding(
     val textView: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

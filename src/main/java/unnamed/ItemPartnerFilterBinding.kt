@@ -9,7 +9,9 @@ import androidx.viewbinding.ViewBinding
 import ru.talvira.app.R
 
 /** Binding of R.layout.item_partner_filter: a row of the map's pharmacy-network sheet. */
-class ItemPartnerFilterBinding(override val root: LinearLayout, val icon: ImageView, val title: TextView) : ViewBinding {
+class ItemPartnerFilterBinding(private val rootView: LinearLayout, val icon: ImageView, val title: TextView) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
 
     companion object {
         @JvmStatic

@@ -12,10 +12,12 @@ import ru.talvira.app.R
 
 /** Binding of R.layout.map_list_sheet: a titled list sheet of the map screen (MapSheet). */
 class MapListSheetBinding(
-    override val root: LinearLayout,
+    private val rootView: LinearLayout,
     @JvmField val title: TextView,
     @JvmField val list: RecyclerView,
 ) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
 
     companion object {
         @JvmStatic

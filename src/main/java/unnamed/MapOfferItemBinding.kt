@@ -12,12 +12,14 @@ import ru.talvira.app.R
 
 /** Binding of R.layout.map_offer_item: one offer of the map's pharmacy sheet (PharmacySheetBinder). */
 class MapOfferItemBinding(
-    override val root: LinearLayout,
+    private val rootView: LinearLayout,
     @JvmField val title: TextView,
     @JvmField val pickup: TextView,
     @JvmField val price: TextView,
     @JvmField val reserveButton: Button,
 ) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
 
     companion object {
         @JvmStatic

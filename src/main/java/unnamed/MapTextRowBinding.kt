@@ -7,7 +7,9 @@ import androidx.viewbinding.ViewBinding
 import ru.talvira.app.R
 
 /** Binding of R.layout.map_text_row: a one-line row of the map screen's lists. */
-class MapTextRowBinding(override val root: TextView) : ViewBinding {
+class MapTextRowBinding(private val rootView: TextView) : ViewBinding {
+    override fun getRoot(): TextView = rootView
+
 
     companion object {
         @JvmStatic

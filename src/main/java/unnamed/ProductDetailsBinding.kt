@@ -30,7 +30,7 @@ class ProductDetailsBinding(
     val cartButton: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

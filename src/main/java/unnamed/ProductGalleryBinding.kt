@@ -19,7 +19,7 @@ class ProductGalleryBinding(
     val imagesList: RecyclerView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

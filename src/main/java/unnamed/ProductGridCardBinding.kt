@@ -22,7 +22,7 @@ class ProductGridCardBinding(
     val cartButton: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -23,7 +23,7 @@ class ProductReviewRowBinding(
     val actionDelete: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

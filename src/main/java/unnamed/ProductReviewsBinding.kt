@@ -29,11 +29,11 @@ class ProductReviewsBinding(
     val loadingView: View,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         private fun rootOf(view: View) = object : ViewBinding {
-            override val root: View get() = view
+            override fun getRoot(): View = view
         }
 
         @JvmStatic

@@ -23,7 +23,7 @@ class ProductVideoBinding(
     val playerView: PlayerView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -18,7 +18,7 @@ class PropertiesBinding(
     val recyclerView: RecyclerView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

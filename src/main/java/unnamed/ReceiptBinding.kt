@@ -22,7 +22,7 @@ class ReceiptBinding(
     val noteView: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

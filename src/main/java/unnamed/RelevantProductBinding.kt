@@ -20,7 +20,7 @@ class RelevantProductBinding(
     val subTitleView: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -11,7 +11,9 @@ import ru.talvira.app.R
  * Views of the reminder form's option dialog (layout reminder_list_dialog): a title, the option
  * list or a hint in its place, save and close buttons.
  */
-class ReminderListDialogBinding private constructor(override val root: View) : ViewBinding {
+class ReminderListDialogBinding private constructor(private val rootView: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     val title: TextView = root.requireViewById(R.id.title)
     val list: RecyclerView = root.requireViewById(R.id.list)
     val hint = Hint(root.requireViewById(R.id.hint))

@@ -10,7 +10,9 @@ import ru.talvira.app.R
 /**
  * Views of the reminder form's duration dialog (layout reminder_picker_dialog).
  */
-class ReminderPickerDialogBinding private constructor(override val root: View) : ViewBinding {
+class ReminderPickerDialogBinding private constructor(private val rootView: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     val picker: NumberPicker = root.requireViewById(R.id.picker)
     val buttonSave: TextView = root.requireViewById(R.id.button_save)
     val buttonClose: TextView = root.requireViewById(R.id.button_close)

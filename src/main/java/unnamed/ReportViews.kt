@@ -24,7 +24,7 @@ class ReportViews(
     val sendButton: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic
@@ -45,7 +45,7 @@ class ReportViews(
                 rootView = root,
                 toolbar = root.requireViewById(R.id.report_toolbar),
                 header = object : ViewBinding {
-                    override val root: View get() = back
+                    override fun getRoot(): View = back
                 },
                 titleText = root.requireViewById(R.id.report_title),
                 scrollContainer = root.requireViewById(R.id.report_scroll),

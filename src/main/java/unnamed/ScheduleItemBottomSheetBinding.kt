@@ -11,7 +11,9 @@ import ru.talvira.app.R
 /**
  * Views of the schedule intake sheet (layout reminder_schedule_item_sheet).
  */
-class ScheduleItemBottomSheetBinding private constructor(override val root: View) : ViewBinding {
+class ScheduleItemBottomSheetBinding private constructor(private val rootView: View) : ViewBinding {
+    override fun getRoot(): View = rootView
+
     val titleText: TextView = root.requireViewById(R.id.title_text)
     val productName: TextView = root.requireViewById(R.id.product_name)
     val timeText: TextView = root.requireViewById(R.id.time_text)

@@ -17,7 +17,7 @@ class SeeMoreBinding(
     val textView: TextView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

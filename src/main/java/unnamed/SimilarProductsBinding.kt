@@ -21,7 +21,7 @@ class SimilarProductsBinding(
     val recyclerView: RecyclerView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -21,7 +21,7 @@ class VariantsBinding(
     val variantsList: RecyclerView,
 ) : ViewBinding {
 
-    override val root: View get() = rootView
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

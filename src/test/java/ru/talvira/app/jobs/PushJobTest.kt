@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -28,8 +29,16 @@ class PushJobTest : MainUITest() {
         return Robolectric.buildService(cls).create().get() as FirebaseMessagingService
     }
 
+    /** A message as FCM hands it over: its notification block in the "gcm.n." keys beside the data. */
     private fun receive(data: Map<String, String>) {
-        service().onMessageReceived(RemoteMessage("m1", "sender", data, RemoteMessage.Notification("Скидки", "Загляните")))
+        val bundle = Bundle()
+        bundle.putString("google.message_id", "m1")
+        bundle.putString("from", "sender")
+        bundle.putString("gcm.n.e", "1")
+        bundle.putString("gcm.n.title", "Скидки")
+        bundle.putString("gcm.n.body", "Загляните")
+        data.forEach { (key, value) -> bundle.putString(key, value) }
+        service().onMessageReceived(RemoteMessage(bundle))
     }
 
     @Test
