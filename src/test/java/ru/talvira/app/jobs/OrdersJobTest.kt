@@ -81,6 +81,7 @@ class OrdersJobTest : MainUITest() {
     @Test
     fun theOrderPageShowsTheNetworksLoyaltyCard() {
         launch("talvira://account/orders/${signedInWithOrder()}")
+        idleUntil { scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, "2900000000018") }
         assertTrue(shown(), scrollUntilShown(top!!.requireView().findViewById(R.id.d4)!!, "2900000000018"))
     }
 
@@ -118,8 +119,7 @@ class OrdersJobTest : MainUITest() {
         val orderId = signedInWithOrder()
         launch("talvira://account/orders/$orderId")
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
-        content.scrollToPosition(content.adapter!!.itemCount - 1)
-        idle(500)
+        idleUntil { scrollUntilShown(content, "Отменить заказ") }
         click("Отменить заказ")
         click(mainUI.getString(R.string.cancel_reason_other))
         inputs(top!!.requireView()).single { it.isShown }.setText("Уезжаю из города")
@@ -183,8 +183,7 @@ class OrdersJobTest : MainUITest() {
         try {
             launch("talvira://account/orders/${signedInWithOrder()}")
             val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
-            content.scrollToPosition(content.adapter!!.itemCount - 1)
-            idle(500)
+            idleUntil { scrollUntilShown(content, "Отменить заказ") }
             click("Отменить заказ")
             mainUI.onBackPressedDispatcher.onBackPressed()
             idle()
@@ -268,8 +267,7 @@ class OrdersJobTest : MainUITest() {
         assertEquals("completed", runBlocking { App.rpc.getOrder(orderId)!!.result!!.status.alias })
 
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
-        content.scrollToPosition(content.adapter!!.itemCount - 1)
-        idle(500)
+        idleUntil { scrollUntilShown(content, "Повторить заказ") }
         // The cart is empty after the order: it is repeated at once
         click("Повторить заказ")
         assertTrue(shown(), top is CartV2Screen)
