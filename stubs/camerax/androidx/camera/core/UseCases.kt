@@ -11,8 +11,7 @@ class Preview private constructor() : UseCase() {
     /** Gives the preview a place to draw; no frames come, so it is only held. */
     interface SurfaceProvider
 
-    var surfaceProvider: SurfaceProvider? = null
-        private set
+    private var surfaceProvider: SurfaceProvider? = null
 
     fun setSurfaceProvider(surfaceProvider: SurfaceProvider?) {
         this.surfaceProvider = surfaceProvider
@@ -36,11 +35,6 @@ class ImageAnalysis private constructor() : UseCase() {
         this.analyzer = analyzer
     }
 
-    fun clearAnalyzer() {
-        executor = null
-        analyzer = null
-    }
-
     class Builder {
         fun build(): ImageAnalysis = ImageAnalysis()
     }
@@ -58,15 +52,9 @@ interface ImageProxy : AutoCloseable {
     override fun close()
 }
 
-class CameraSelector private constructor(val lensFacing: Int) {
+class CameraSelector private constructor() {
     companion object {
-        const val LENS_FACING_FRONT = 0
-        const val LENS_FACING_BACK = 1
-
         @JvmField
-        val DEFAULT_BACK_CAMERA = CameraSelector(LENS_FACING_BACK)
+        val DEFAULT_BACK_CAMERA = CameraSelector()
     }
 }
-
-/** A camera the use cases are bound to. */
-interface Camera

@@ -4,7 +4,6 @@
 package androidx.camera.lifecycle
 
 import android.content.Context
-import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.UseCase
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -17,7 +16,7 @@ class ProcessCameraProvider private constructor() {
     private val bound = LinkedHashMap<UseCase, LifecycleOwner>()
     private val observed = HashSet<LifecycleOwner>()
 
-    fun bindToLifecycle(lifecycleOwner: LifecycleOwner, cameraSelector: CameraSelector, vararg useCases: UseCase?): Camera {
+    fun bindToLifecycle(lifecycleOwner: LifecycleOwner, cameraSelector: CameraSelector, vararg useCases: UseCase?) {
         check(lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) { "Trying to bind to a destroyed lifecycle" }
         for (useCase in useCases) {
             if (useCase == null) continue
@@ -33,10 +32,7 @@ class ProcessCameraProvider private constructor() {
                 }
             })
         }
-        return object : Camera {}
     }
-
-    fun isBound(useCase: UseCase): Boolean = useCase in bound
 
     fun unbind(vararg useCases: UseCase?) {
         useCases.forEach { bound.remove(it) }

@@ -12,26 +12,24 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.yandex.authsdk.internal.AuthSdkActivity
 import kotlinx.parcelize.Parcelize
 
-class YandexAuthOptions @JvmOverloads constructor(context: Context, val loggingEnabled: Boolean = false) {
-    val context: Context = context.applicationContext ?: context
-}
+/** What the sign-in is set up with; no service is asked, so nothing of it is kept. */
+class YandexAuthOptions(context: Context, loggingEnabled: Boolean)
 
 class YandexAuthLoginOptions
 
 @Parcelize
 class YandexAuthToken(val value: String, val expiresIn: Long) : Parcelable
 
-class YandexAuthException(message: String) : Exception(message)
-
 sealed interface YandexAuthResult {
     class Success(val token: YandexAuthToken) : YandexAuthResult
 
-    class Failure(val exception: YandexAuthException) : YandexAuthResult
+    /** A sign-in the service refused; the stand-in's screen never ends so. */
+    class Failure : YandexAuthResult
 
     object Cancelled : YandexAuthResult
 }
 
-class YandexAuthSdkContract internal constructor(private val options: YandexAuthOptions) :
+class YandexAuthSdkContract internal constructor() :
     ActivityResultContract<YandexAuthLoginOptions, YandexAuthResult>() {
 
     override fun createIntent(context: Context, input: YandexAuthLoginOptions): Intent =
@@ -39,7 +37,6 @@ class YandexAuthSdkContract internal constructor(private val options: YandexAuth
 
     override fun parseResult(resultCode: Int, intent: Intent?): YandexAuthResult {
         if (intent == null || resultCode != Activity.RESULT_OK) return YandexAuthResult.Cancelled
-        intent.getStringExtra(EXTRA_ERROR)?.let { return YandexAuthResult.Failure(YandexAuthException(it)) }
         @Suppress("DEPRECATION")
         val token = intent.getParcelableExtra<YandexAuthToken>(EXTRA_TOKEN) ?: return YandexAuthResult.Cancelled
         return YandexAuthResult.Success(token)
@@ -47,15 +44,14 @@ class YandexAuthSdkContract internal constructor(private val options: YandexAuth
 
     companion object {
         const val EXTRA_TOKEN = "com.yandex.authsdk.EXTRA_TOKEN"
-        const val EXTRA_ERROR = "com.yandex.authsdk.EXTRA_ERROR"
     }
 }
 
-class YandexAuthSdk private constructor(val options: YandexAuthOptions) {
-    val contract = YandexAuthSdkContract(options)
+class YandexAuthSdk private constructor() {
+    val contract = YandexAuthSdkContract()
 
     companion object {
         @JvmStatic
-        fun create(options: YandexAuthOptions): YandexAuthSdk = YandexAuthSdk(options)
+        fun create(options: YandexAuthOptions): YandexAuthSdk = YandexAuthSdk()
     }
 }

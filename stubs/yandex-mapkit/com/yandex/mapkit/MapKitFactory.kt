@@ -1,5 +1,5 @@
 // Stand-in for com.yandex.android:maps.mobile (Yandex MapKit, not served by the registry): the MapKit entry point.
-// No renderer and no network: MapKit only tracks whether the app has started it.
+// No renderer and no network, so starting and stopping MapKit has nothing to start or stop.
 package com.yandex.mapkit
 
 object MapKitFactory {
@@ -10,16 +10,9 @@ object MapKitFactory {
 }
 
 class MapKit internal constructor() {
-    /** Number of onStart calls not yet matched by onStop (one per started screen). */
-    private var startCount = 0
-
-    val isStarted: Boolean get() = startCount > 0
-
     fun onStart() {
-        startCount++
     }
 
     fun onStop() {
-        if (startCount > 0) startCount--
     }
 }

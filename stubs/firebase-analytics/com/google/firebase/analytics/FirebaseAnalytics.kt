@@ -6,14 +6,11 @@ import android.content.Context
 import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
-    class LoggedEvent(val name: String, val params: Bundle?)
+    private class LoggedEvent(val name: String, val params: Bundle?)
 
     private val loggedEvents = ArrayList<LoggedEvent>()
     private val userProperties = HashMap<String, String?>()
     private var collectionEnabled = true
-
-    /** The events logged while collection was on, oldest first. */
-    val events: List<LoggedEvent> get() = synchronized(this) { ArrayList(loggedEvents) }
 
     fun logEvent(name: String, params: Bundle?) {
         synchronized(this) {
@@ -24,8 +21,6 @@ class FirebaseAnalytics private constructor() {
     fun setUserProperty(name: String, value: String?) {
         synchronized(this) { userProperties[name] = value }
     }
-
-    fun getUserProperty(name: String): String? = synchronized(this) { userProperties[name] }
 
     fun setAnalyticsCollectionEnabled(enabled: Boolean) {
         synchronized(this) { collectionEnabled = enabled }
@@ -63,21 +58,4 @@ class FirebaseAnalytics private constructor() {
             instance ?: FirebaseAnalytics().also { instance = it }
         }
     }
-}
-
-/** The ktx builder form of logEvent. */
-class ParametersBuilder {
-    val bundle = Bundle()
-
-    fun param(key: String, value: String) = bundle.putString(key, value)
-
-    fun param(key: String, value: Long) = bundle.putLong(key, value)
-
-    fun param(key: String, value: Double) = bundle.putDouble(key, value)
-
-    fun param(key: String, value: Bundle) = bundle.putBundle(key, value)
-}
-
-inline fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) {
-    logEvent(name, ParametersBuilder().apply(block).bundle)
 }

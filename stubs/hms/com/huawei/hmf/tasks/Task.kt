@@ -14,18 +14,14 @@ class Task<T> {
     var result: T? = null
         private set
 
-    @Volatile
-    var exception: Exception? = null
-        private set
-
     fun setResult(value: T?) {
         result = value
         isSuccessful = true
         isComplete = true
     }
 
-    fun setException(error: Exception) {
-        exception = error
+    /** Ends the request without a result. */
+    fun setFailed() {
         isComplete = true
     }
 }

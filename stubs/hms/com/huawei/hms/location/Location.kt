@@ -51,7 +51,7 @@ class FusedLocationProviderClient(context: Context) {
             try {
                 task.setResult(manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time })
             } catch (e: SecurityException) {
-                task.setException(e)
+                task.setFailed()
             }
         }
 
@@ -61,7 +61,8 @@ class FusedLocationProviderClient(context: Context) {
         val req = request ?: LocationRequest()
         val provider = providers(req.priority).firstOrNull { manager.isProviderEnabled(it) }
         if (provider == null) {
-            task.setException(IllegalStateException("No location provider is enabled"))
+            // No location provider is enabled.
+            task.setFailed()
             return task
         }
         val listener = LocationListener { callback.onLocationResult(LocationResult(listOf(it))) }
@@ -71,7 +72,7 @@ class FusedLocationProviderClient(context: Context) {
             task.setResult(null)
         } catch (e: SecurityException) {
             synchronized(listeners) { listeners.remove(callback) }
-            task.setException(e)
+            task.setFailed()
         }
         return task
     }

@@ -7,17 +7,11 @@ import com.vk.id.VKIDAuthFail
 interface VKIDAuthCallback {
     fun onAuth(accessToken: AccessToken)
 
-    fun onAuthCode(data: AuthCodeData, isCompletion: Boolean) {}
-
     fun onFail(fail: VKIDAuthFail)
 }
 
-class AuthCodeData(val code: String, val deviceId: String)
-
-class VKIDAuthParams private constructor(val scopes: Set<String>) {
+class VKIDAuthParams private constructor() {
     class Builder {
-        var scopes: Set<String> = emptySet()
-
-        fun build(): VKIDAuthParams = VKIDAuthParams(scopes)
+        fun build(): VKIDAuthParams = VKIDAuthParams()
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Yandex MapKit (not served by the registry): the map of a map window. It renders no map (the view
 // draws only the placemarks); it holds the camera, the map objects and the listeners. Camera moves are applied at
-// once (an animation only names its kind) and reported to the camera listeners as finished moves made by the
+// once (an animation is not played) and reported to the camera listeners as finished moves made by the
 // application. The visible region is worked out from the camera and the view's size with the Web Mercator
 // projection (256-unit tiles, in dp).
 package com.yandex.mapkit.map

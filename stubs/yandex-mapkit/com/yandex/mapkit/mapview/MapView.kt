@@ -1,7 +1,7 @@
 // Stand-in for Yandex MapKit (not served by the registry): the map view. It draws no map, only the placemarks'
 // icons where the camera puts them (a higher z-index on top); a tap on an icon goes to the placemark's tap
-// listeners, a tap elsewhere to the map's input listeners. It owns the map window and follows the start/stop
-// calls of the screen that holds it.
+// listeners, a tap elsewhere to the map's input listeners. It owns the map window; with no tiles to load, the
+// start/stop calls of the screen that holds it have nothing to do.
 package com.yandex.mapkit.mapview
 
 import android.content.Context
@@ -16,19 +16,14 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val mapWindow = MapWindow(this)
 
-    var isStarted = false
-        private set
-
     init {
         setWillNotDraw(false)
     }
 
     fun onStart() {
-        isStarted = true
     }
 
     fun onStop() {
-        isStarted = false
     }
 
     /** The placemarks with an icon, lowest z-index first, each with where its icon stands on the view, in pixels. */

@@ -3,22 +3,17 @@ package ru.rustore.sdk.appupdate.model
 
 object AppUpdateType {
     const val FLEXIBLE = 0
-    const val IMMEDIATE = 1
 }
 
 object InstallStatus {
     const val UNKNOWN = 0
     const val DOWNLOADED = 1
-    const val DOWNLOADING = 2
     const val FAILED = 3
-    const val PENDING = 5
 }
 
 object UpdateAvailability {
-    const val UNKNOWN = 0
     const val UPDATE_NOT_AVAILABLE = 1
     const val UPDATE_AVAILABLE = 2
-    const val DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS = 3
 }
 
 class AppUpdateInfo(
@@ -32,12 +27,11 @@ class AppUpdateInfo(
 
 class InstallState(val installStatus: Int)
 
-class AppUpdateOptions private constructor(val appUpdateType: Int) {
+/** How an update is to be made; there is no update to make, so the type is not kept. */
+class AppUpdateOptions private constructor() {
     class Builder {
-        private var type = AppUpdateType.FLEXIBLE
+        fun appUpdateType(type: Int): Builder = this
 
-        fun appUpdateType(type: Int): Builder = apply { this.type = type }
-
-        fun build(): AppUpdateOptions = AppUpdateOptions(type)
+        fun build(): AppUpdateOptions = AppUpdateOptions()
     }
 }
