@@ -40,18 +40,6 @@ final class AccountMethods {
         // sign-in
         m.put("auth.GetCode", AccountMethods::getCode);
         m.put("auth.GetCodeByCall", AccountMethods::getCode);
-        m.put("auth.PushCascade", (c, p) -> {
-            getCode(c, p);
-            c.st.cascadeStates.put(Store.normalizePhone(s(p, "phone")), "push");
-            return v(true);
-        });
-        m.put("auth.CascadeStatus", (c, p) -> {
-            String phone = Store.normalizePhone(s(p, "phone"));
-            boolean sent = c.st.codes.containsKey(phone);
-            String state = c.st.cascadeStates.getOrDefault(phone, "sms");
-            String now = c.st.now(1);
-            return o("state", state, "sender", state, "sentAt", sent ? now : null, "deliveredAt", sent ? now : null, "hasNext", false);
-        });
         m.put("auth.CheckLimits", (c, p) -> {
             String phone = Store.normalizePhone(s(p, "phone"));
             JsonObject u = c.st.userByPhone(phone);
@@ -104,26 +92,6 @@ final class AccountMethods {
             }
             u.addProperty("password", password);
             return v(true);
-        });
-        m.put("auth.ChangePassword", (c, p) -> {
-            JsonObject u = c.requireUser();
-            if (has(u, "password") && !s(u, "password").equals(s(p, "old"))) throw new RpcException(506, "Неверный пароль");
-            String password = s(p, "new", "");
-            if (password.length() < 6) throw new RpcException(400, "Пароль слишком короткий", o("new", "Не меньше 6 символов"));
-            u.addProperty("password", password);
-            return v(true);
-        });
-        m.put("auth.SendVerificationEmail", (c, p) -> {
-            JsonObject u = c.requireUser();
-            String email = s(p, "email", "");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new RpcException(501, "Неверный адрес почты");
-            u.addProperty("email", email);
-            u.addProperty("emailVerified", true);
-            return v(true);
-        });
-        m.put("auth.GetEmailVerificationStatus", (c, p) -> {
-            JsonObject u = c.st.userByEmail(s(p, "email", ""));
-            return v(u == null ? "notFound" : (b(u, "emailVerified", true) ? "verified" : "pending"));
         });
         m.put("auth.GetMobileIDToken", (c, p) -> {
             if (b(obj(c.st.settings(), "auth"), "mobileIDDisabled", false)) throw new RpcException(425, "Mobile ID недоступен");
@@ -211,10 +179,7 @@ final class AccountMethods {
             }
             return o("articleComments", 0, "pharmacyReviews", pharmacy, "productReviews", product, "total", product + pharmacy);
         });
-        m.put("profile.TrackDeviceToken", (c, p) -> {
-            c.st.deviceTokens.put(c.owner(), s(p, "fcmToken", s(p, "hms", "")));
-            return CatalogMethods.track(c, p);
-        });
+        m.put("profile.TrackDeviceToken", CatalogMethods::track);
 
         // favourites
         m.put("profile.FavoriteProducts", (c, p) -> {
@@ -352,7 +317,6 @@ final class AccountMethods {
             reminders(c).put(l(old, "productReminderId", 0), form);
             return reminder(c, form);
         });
-        m.put("reminders.Validate", (c, p) -> reminderErrors(c, reminderForm(c, p)));
         m.put("reminders.Delete", (c, p) -> {
             JsonObject r = ownReminder(c, l(p, "id", 0));
             reminders(c).remove(l(r, "productReminderId", 0));
@@ -433,8 +397,8 @@ final class AccountMethods {
         });
 
         // reviews
-        Reviews products = new Reviews("reviews", "productId", false);
-        Reviews pharmacies = new Reviews("pharmacyreviews", "pharmacyId", true);
+        Reviews products = new Reviews("reviews", false);
+        Reviews pharmacies = new Reviews("pharmacyreviews", true);
         products.register(m);
         pharmacies.register(m);
     }
@@ -770,12 +734,10 @@ final class AccountMethods {
     /** Product reviews ("reviews.*") and pharmacy reviews ("pharmacyreviews.*") share their workings. */
     static final class Reviews {
         final String ns;
-        final String targetField;
         final boolean pharmacy;
 
-        Reviews(String ns, String targetField, boolean pharmacy) {
+        Reviews(String ns, boolean pharmacy) {
             this.ns = ns;
-            this.targetField = targetField;
             this.pharmacy = pharmacy;
         }
 
@@ -840,11 +802,6 @@ final class AccountMethods {
                 return commentView(c, cm);
             });
             m.put(ns + ".ValidateUpdateComment", (c, p) -> commentErrors(form(p)));
-            m.put(ns + ".DeleteComment", (c, p) -> {
-                JsonObject cm = ownComment(c, l(p, "id", 0));
-                comments(c).remove(l(cm, "commentId", 0));
-                return v(true);
-            });
             m.put(ns + ".LikeComment", (c, p) -> vote(c, "c", comment(c, l(p, "id", 0)), "commentId", 1));
             m.put(ns + ".DislikeComment", (c, p) -> vote(c, "c", comment(c, l(p, "id", 0)), "commentId", -1));
             m.put(ns + ".UnlikeComment", (c, p) -> vote(c, "c", comment(c, l(p, "id", 0)), "commentId", 0));

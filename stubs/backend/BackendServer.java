@@ -352,7 +352,6 @@ public final class BackendServer {
             } catch (java.security.NoSuchAlgorithmException e) {
                 hash = Integer.toHexString(java.util.Arrays.hashCode(raw));
             }
-            store.uploads.put(hash, raw);
             store.events.add(o("type", "upload", "owner", c.owner(), "hash", hash, "size", raw.length));
             return o("jsonrpc", "2.0", "id", null, "result", o("hash", hash, "webPath", "/uploads/" + hash + ".jpg"));
         }

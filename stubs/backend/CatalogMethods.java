@@ -35,19 +35,12 @@ final class CatalogMethods {
         // app
         m.put("app.Settings", (c, p) -> c.st.settings().deepCopy());
         m.put("app.LastModified", CatalogMethods::lastModified);
-        m.put("app.Experiments", (c, p) -> a(c.st.data, "experiments").deepCopy());
-        m.put("app.TrackDeviceExperiment", (c, p) -> {
-            c.st.experimentsTracked.put(c.deviceId + ":" + s(p, "name", ""), s(p, "variant", ""));
-            return v(true);
-        });
-        m.put("app.CheckYandexCaptcha", (c, p) -> v(!s(p, "token", "").isBlank()));
         m.put("app.TrackPushOpened", CatalogMethods::track);
         m.put("app.TrackClientPush", CatalogMethods::track);
         m.put("app.TrackPushCancelled", CatalogMethods::track);
         m.put("analytics.TrackAnalyticsEvent", CatalogMethods::track);
         m.put("analytics.TrackMediaEvent", CatalogMethods::track);
         m.put("analytics.TrackSearchEvent", CatalogMethods::track);
-        m.put("analytics.ProductView", CatalogMethods::track);
         m.put("analytics.Order", CatalogMethods::track);
 
         // region
@@ -57,17 +50,6 @@ final class CatalogMethods {
             return c.v.city(id);
         });
         m.put("catalogue.CityByIp", (c, p) -> c.v.city(c.st.cityIdForIp(s(p, "ip", c.ip))));
-        m.put("catalogue.GeoObjectByIp", (c, p) -> {
-            long cityId = c.st.cityIdForIp(s(p, "ip", c.ip));
-            JsonObject g = c.st.geoObjectOfCity(cityId);
-            if (g == null) throw new RpcException(404, "Регион не найден");
-            return c.v.geoObject(g);
-        });
-        m.put("catalogue.GeoObjectById", (c, p) -> {
-            JsonObject g = c.st.geoObject(l(p, "geoObjectId", l(p, "id", 0)));
-            if (g == null) throw new RpcException(404, "Регион не найден");
-            return c.v.geoObject(g);
-        });
         m.put("catalogue.GeoObjectsByQuery", (c, p) -> {
             String q = lower(s(p, "query", ""));
             int count = i(p, "count", 20);
@@ -108,7 +90,6 @@ final class CatalogMethods {
         });
         m.put("products.Filters", CatalogMethods::filters);
         m.put("products.GetById", (c, p) -> c.v.product(product(c, p), c.cityId(p), c.owner(), c.st.cart(s(p, "cartId"))));
-        m.put("products.GetSummaryById", (c, p) -> c.v.productSummary(product(c, p), c.cityId(p), c.owner()));
         m.put("products.GetByBarcode", (c, p) -> {
             JsonObject prod = c.st.productByBarcode(s(p, "barcode", "").trim());
             if (prod == null) throw new RpcException(404, "Товар не найден");
@@ -207,7 +188,6 @@ final class CatalogMethods {
             return out;
         });
         m.put("partners.GetById", CatalogMethods::partnerById);
-        m.put("site.GetPartnerById", CatalogMethods::partnerById);
         m.put("partners.LoyaltyProgramRules", (c, p) -> {
             JsonObject partner = c.st.partner(l(p, "id", l(p, "partnerId", 0)));
             if (partner == null) throw new RpcException(404, "Партнёр не найден");
@@ -247,9 +227,7 @@ final class CatalogMethods {
         m.put("site.DeliveryRules", (c, p) -> v(c.st.text("deliveryRules")));
         m.put("site.LicensesAndPermissions", (c, p) -> v(c.st.text("licensesAndPermissions")));
         m.put("site.ReferralProgramRules", (c, p) -> v(c.st.text("referralRules")));
-        m.put("site.ReadingLinks", (c, p) -> a(c.st.data, "readingLinks").deepCopy());
         m.put("site.PressList", (c, p) -> a(c.st.data, "readingLinks").deepCopy());
-        m.put("site.ValidateFeedback", (c, p) -> feedbackErrors(p));
         m.put("site.SendFeedback", (c, p) -> {
             JsonArray errors = feedbackErrors(p);
             if (errors.size() > 0) throw new RpcException(400, "Проверьте введённые данные", errors);

@@ -46,7 +46,6 @@ final class ShopMethods {
             cart.updatedAt = System.currentTimeMillis();
             return c.v.userCart(cart);
         });
-        m.put("cart.Analogs", ShopMethods::analogs);
         m.put("cart.Recommendations", (c, p) -> {
             Store.Cart cart = cart(c, p);
             Set<JsonObject> out = new LinkedHashSet<>();
@@ -90,16 +89,6 @@ final class ShopMethods {
                     "emailVerificationStatus", cart.get("emailVerificationStatus"),
                     "isPhoneVerificationNeeded", cart.get("isPhoneVerificationNeeded"));
         });
-        m.put("orders.PharmacyCount", (c, p) -> {
-            Store.Cart tmp = new Store.Cart();
-            tmp.owner = c.owner();
-            tmp.cityId = c.cityId(p);
-            Store.Cart real = c.st.cart(s(p, "cartId"));
-            if (real != null) tmp.context = real.context;
-            tmp.items.putAll(items(p, "cart"));
-            if (tmp.items.isEmpty() && real != null) tmp.items.putAll(real.items);
-            return c.v.pharmacyCount(tmp, l(p, "deliveryType", 0) != 13);
-        });
         m.put("orders.Create", ShopMethods::createOrder);
         m.put("orders.GetList", ShopMethods::orderList);
         m.put("orders.GetById", (c, p) -> c.v.order(ownOrder(c, p)));
@@ -132,8 +121,6 @@ final class ShopMethods {
                 JsonObject of = c.st.offer(id, o.pharmacyId);
                 if (of != null) of.addProperty("count", i(of, "count", 0) + n);
             });
-            o.cancelReasonId = lOrNull(p, "reasonId");
-            o.cancelComment = s(p, "comment");
             o.updatedAt = System.currentTimeMillis();
             JsonObject user = o.userId == null ? null : c.st.user(o.userId);
             if (user != null && o.bonuses > 0) {
@@ -201,25 +188,6 @@ final class ShopMethods {
         m.put("delivery.AddressHistory", (c, p) -> {
             List<JsonObject> list = c.st.addressHistory.getOrDefault(c.owner(), new ArrayList<>());
             return arr(list);
-        });
-        m.put("delivery.AddressByLatLon", (c, p) -> {
-            double lat = d(p, "lat", 0), lon = d(p, "lon", 0);
-            JsonObject best = null;
-            double bestDist = Double.MAX_VALUE;
-            for (JsonObject ph : c.st.list("pharmacies")) {
-                double dist = distance(lat, lon, d(ph, "latitude", 0), d(ph, "longitude", 0));
-                if (dist < bestDist) {
-                    bestDist = dist;
-                    best = ph;
-                }
-            }
-            if (best == null) throw new RpcException(404, "Адрес не найден");
-            String address = s(best, "address", "");
-            String[] parts = address.split(",\\s*");
-            JsonObject a = deliveryAddress(c, l(best, "cityId", 1), parts.length > 1 ? parts[1] : address, parts.length > 2 ? parts[2] : "");
-            a.addProperty("latitude", lat);
-            a.addProperty("longitude", lon);
-            return a;
         });
     }
 
@@ -309,37 +277,6 @@ final class ShopMethods {
         cart.context = ctx;
         cart.updatedAt = System.currentTimeMillis();
         return c.v.userCart(cart);
-    }
-
-    static JsonElement analogs(Ctx c, JsonObject p) {
-        long pharmacyId = l(p, "pharmacyId", 0);
-        JsonObject ph = c.st.pharmacy(pharmacyId);
-        if (ph == null) throw new RpcException(404, "Аптека не найдена");
-        JsonArray out = new JsonArray();
-        for (Map.Entry<Long, Integer> e : items(p, "cart").entrySet()) {
-            JsonObject prod = c.st.product(e.getKey());
-            if (prod == null) continue;
-            JsonObject own = c.st.offer(e.getKey(), pharmacyId);
-            double ownPrice = own == null ? 0 : d(own, "price", 0);
-            JsonObject best = null;
-            double bestPrice = 0;
-            for (JsonObject a : c.v.analogs(prod)) {
-                JsonObject of = c.st.offer(l(a, "productId", 0), pharmacyId);
-                if (of == null || i(of, "count", 0) < e.getValue()) continue;
-                double pr = d(of, "price", 0);
-                if (best == null || pr < bestPrice) {
-                    best = a;
-                    bestPrice = pr;
-                }
-            }
-            boolean ownOk = own != null && i(own, "count", 0) >= e.getValue();
-            String type = !ownOk && best != null ? "available" : (ownOk && best != null && bestPrice < ownPrice ? "cheap" : null);
-            if (type == null) continue;
-            out.add(o("target", o("productId", e.getKey(), "count", e.getValue(), "price", ownPrice),
-                    "analog", o("product", c.v.productSummary(best, l(ph, "cityId", 1), c.owner()), "count", e.getValue(), "price", bestPrice),
-                    "analogType", type));
-        }
-        return out;
     }
 
     // ----- pharmacy map -----
@@ -668,7 +605,6 @@ final class ShopMethods {
             if (promo == null) throw new RpcException(802, "Промокод недействителен");
             if (amount < d(promo, "minOrderAmount", 0)) throw new RpcException(803, "Сумма заказа меньше минимальной для промокода");
             o.discount = Math.round(amount * d(promo, "discountPercent", 0)) / 100.0;
-            o.promocode = promocode;
         }
         if (provider != null) {
             // The order keeps the time slot it was made for (delivery.Calculate's option) as its delivery type.

@@ -48,12 +48,8 @@ final class Store {
     final Map<String, List<JsonObject>> addressHistory = new HashMap<>();
     final Map<String, Long> profileUpdates = new HashMap<>();
     final Map<String, Long> feedViewed = new HashMap<>();
-    final Map<String, String> experimentsTracked = new HashMap<>();
-    final Map<String, String> deviceTokens = new HashMap<>();
-    final Map<String, String> cascadeStates = new HashMap<>();
     /** MobileID tokens whose confirmation address the phone has opened (the operator knows the subscriber). */
     final Set<String> mobileIdConfirmed = new LinkedHashSet<>();
-    final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, LinkedHashMap<Long, Integer>> sharedCarts = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();
     final Map<Long, JsonObject> productComments = new LinkedHashMap<>();
@@ -82,7 +78,6 @@ final class Store {
         final LinkedHashMap<Long, Double> prices = new LinkedHashMap<>();
         double discount;
         int bonuses;
-        String promocode;
         String paymentType;
         /** Paid on the stand-in payment page (/pay/ID). */
         boolean paid;
@@ -91,8 +86,6 @@ final class Store {
         ZonedDateTime createdAt;
         long updatedAt;
         String status = "collecting";
-        Long cancelReasonId;
-        String cancelComment;
         String sharedUuid;
         String code;
         boolean deleted;
@@ -165,12 +158,6 @@ final class Store {
 
     JsonObject geoObject(long id) {
         return find("geoObjects", "geoObjectId", id);
-    }
-
-    /** The main geo object of a city (first one listed for it). */
-    JsonObject geoObjectOfCity(long cityId) {
-        for (JsonObject g : list("geoObjects")) if (l(g, "cityId", 0) == cityId) return g;
-        return null;
     }
 
     JsonObject partner(long id) {

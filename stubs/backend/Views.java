@@ -759,8 +759,4 @@ final class Views {
         if (given != null) given.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
     }
-
-    static JsonElement copy(JsonElement e) {
-        return e == null ? JsonNull.INSTANCE : e.deepCopy();
-    }
 }

@@ -331,7 +331,7 @@ class RemindersJobTest : MainUITest() {
     fun scheduleTheBackendRefusesIsRefusedOnScreen() {
         openNewReminderForm()
         choose("Частота", "1 раз в день")
-        // The only dose removed: an empty schedule, which reminders.Validate (and Add) refuse.
+        // The only dose removed: an empty schedule, which reminders.Add refuses.
         click("Приём 1")
         clickInDialog("Удалить")
         click("Создать")

@@ -36,7 +36,7 @@ class SearchJobTest : MainUITest() {
         val results = (mainUI.shownList("e4").adapter as Iterable<*>).map { it.toString() }
         assertEquals(1, results.size)
         assertTrue(results[0].contains("productId=1003"))
-        // Only the search events carry params.event: other Track* posts (analytics.ProductView...) may come between them
+        // The search events, which other Track* posts (analytics.TrackAnalyticsEvent...) may come between
         val searched = {
             backend.events().filter { it.get("method")?.asString == "analytics.TrackSearchEvent" }
                 .map { it.getAsJsonObject("params").getAsJsonObject("event") }
