@@ -214,10 +214,16 @@ final class AccountMethods {
         m.put("profile.SubscriptionProductIds", (c, p) -> arr(c.st.setOf(c.st.subscriptions, c.owner())));
         m.put("products.Subscribe", (c, p) -> {
             long id = subscriptionProduct(c, p);
+            // The arrival is told by e-mail, of a product the region has none of.
+            if (s(c.user, "email", "").isBlank()) throw new RpcException(412, "Укажите адрес почты");
+            if (!c.st.offersIn(c.st.product(id), c.cityId(p)).isEmpty()) throw new RpcException(422, "Товар уже есть в наличии");
             if (!c.st.setOf(c.st.subscriptions, c.owner()).add(id)) throw new RpcException(409, "Подписка уже оформлена");
             return v(true);
         });
-        m.put("products.Unsubscribe", (c, p) -> v(c.st.setOf(c.st.subscriptions, c.owner()).remove(subscriptionProduct(c, p))));
+        m.put("products.Unsubscribe", (c, p) -> {
+            if (!c.st.setOf(c.st.subscriptions, c.owner()).remove(subscriptionProduct(c, p))) throw new RpcException(404, "Подписка не найдена");
+            return v(true);
+        });
 
         // loyalty cards
         m.put("discount.GetCards", (c, p) -> {
@@ -968,6 +974,9 @@ final class AccountMethods {
             if (complaint == null || s(complaint, "content", "").isBlank()) {
                 throw new RpcException(400, "Проверьте введённые данные", arr(o("error", "required", "field", "content", "constraint", null)));
             }
+            // The review or comment complained of is one that exists.
+            if (has(complaint, "commentId")) comment(c, l(complaint, "commentId", 0));
+            else review(c, l(complaint, "reviewId", 0));
             c.st.events.add(o("type", ns + ".complaint", "complaint", complaint));
             return v(true);
         }
