@@ -28,7 +28,7 @@ import ru.bradetro.sdk.entity.Visitor
 /**
  * The chat service as the visitor sees it: its departments (from the data file named by the system property
  * bradetro.data, default stubs/bradetro/data.json), the dialog history, the chosen department, the visitor's
- * attributes, typing and pressed buttons. It has no operators; each department has a bot (its "bot" rules in the
+ * attributes and pressed buttons. It has no operators (none sees the visitor typing); each department has a bot (its "bot" rules in the
  * data file) that answers a text or a pressed button, after replyDelayMs on its own thread, to the listeners.
  */
 object ChatService {
@@ -48,7 +48,6 @@ object ChatService {
         val pressedButtons = mutableListOf<String>()
         var selectedDepartment: Department? = null
         var attributes: AttributesEntity? = null
-        var typingText: String? = null
     }
     private val dialogs = mutableMapOf<String?, Dialog>()
     private val dialog: Dialog @Synchronized get() = dialogs.getOrPut(visitorToken) { Dialog() }
@@ -60,9 +59,6 @@ object ChatService {
     var attributes: AttributesEntity?
         get() = dialog.attributes
         set(value) { dialog.attributes = value }
-    var typingText: String?
-        get() = dialog.typingText
-        set(value) { dialog.typingText = value }
 
     /** Where the files the visitor sends are kept (the service's file store). */
     private val fileStore: File by lazy { File(System.getProperty("java.io.tmpdir"), "bradetro-files") }
@@ -124,7 +120,7 @@ object ChatService {
                     ?.keyboard?.pressed = true
                 selectedDepartment?.let { department -> botReply(department, null, entity.payload) }
             }
-            is TypingEvent -> typingText = entity.text
+            is TypingEvent -> Unit
             is AttributesEntity -> attributes = entity
             else -> response.error = listOf(BradeTroError.INVALID_MESSAGE)
         }
