@@ -116,7 +116,7 @@ public final class BackendServer {
     static Path defaultDataFile() {
         String prop = System.getProperty("backend.data");
         if (prop != null && !prop.isBlank()) return Path.of(prop);
-        for (String candidate : new String[]{"stubs/backend/data.json", "data.json", "/work/main/stubs/backend/data.json"}) {
+        for (String candidate : new String[]{"stubs/backend/data.json", "data.json"}) {
             Path p = Path.of(candidate);
             if (Files.isRegularFile(p)) return p;
         }
