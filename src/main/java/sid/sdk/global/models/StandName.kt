@@ -7,7 +7,7 @@ import java.util.Base64
  *
  * The stands' addresses are kept in the SDK's encoded form (hex of Base64), which the SDK decodes
  * where it reads [url]. Every stand answers at the sign-in address given by the system property
- * [HOST_PROPERTY] (tests point it at stubs/sid's SidServer); without it the address is empty.
+ * [HOST_PROPERTY]; without it the address is empty.
  */
 enum class StandName {
     CLOUD_IFT,
