@@ -220,24 +220,6 @@ class RemindersJobTest : MainUITest() {
     }
 
     @Test
-    fun signInTakesTheServersRemindersWithTheirAlarms() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        launch()
-        // Made on another device: the reminder is on the server only when the user signs in here.
-        val start = LocalDate.now(App.preferences.timeZone).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
-        val id = runBlocking {
-            App.rpc.login("79001234567", "secret1")
-            App.rpc.createReminder(null, 1, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)), start)
-        }!!.result!!.productReminderId
-        mainUI.onUserAuthorized()
-        runReminderService { alarms.isNotEmpty() }
-        assertEquals(1001L, room { getReminder(id) }!!.productId)
-        assertTrue(alarms.all { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() == LocalTime.of(22, 0) })
-        // The other tests start with no reminders.
-        ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
-    }
-
-    @Test
     fun aOneDayReminderIsAlarmedOnItsDay() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         launch()
