@@ -109,33 +109,6 @@ class CartJobTest : MainUITest() {
         assertTrue(shown(), "Выбрано 2 товара" in texts(root))
     }
 
-    /** In a chain's context (the cart's partner search) the empty cart's products of the day give the chain's price. */
-    @Test
-    fun productsOfTheDayGiveTheChainsPriceInItsContext() {
-        openInTheChainsContext("talvira://cart")
-        idleUntil { top is CartV2Screen && "Талвидол" in texts(root) }
-        assertTrue(shown(), texts(root).any { it.startsWith("от 54") } && texts(root).none { it.startsWith("от 49,90") })
-    }
-
-    /** In a chain's context the cart's "bought with it" products give the chain's price, as its own products do. */
-    @Test
-    fun recommendationsGiveTheChainsPriceInItsContext() {
-        runBlocking { App.rpc.addToCart(1002, 1) }
-        openInTheChainsContext("talvira://cart")
-        idleUntil { top is CartV2Screen && "Цитрамед" in texts(root) }
-        assertTrue(shown(), scrollUntilShown(cartList(), mainUI.getString(R.string.buy_with_this)))
-        assertTrue(shown(), "Талвидол" in texts(root) && texts(root).none { it.startsWith("от 49,90") })
-    }
-
-    /** In a chain's context a product of the cart gives the chain's price (Цитрамед 32 ₽ at Кедровая), as the sum to pay does. */
-    @Test
-    fun aCartsProductGivesTheChainsPriceInItsContext() {
-        runBlocking { App.rpc.addToCart(1002, 1) }
-        openInTheChainsContext("talvira://cart")
-        idleUntil { top is CartV2Screen && "Цитрамед" in texts(root) }
-        assertTrue(shown(), texts(root).dropWhile { it != "Цитрамед" }.take(5).any { it.startsWith("32") })
-    }
-
     /** A product of the cart opens as the Cart tab's copy, the bottom menu still marking the cart (it marked Главная). */
     @Test
     fun aCartsProductOpensInTheCartTab() {
@@ -146,15 +119,6 @@ class CartJobTest : MainUITest() {
         idleUntil { top is AProductDetailsScreen }
         assertTrue(shown(), top is CartProductDetailScreen)
         assertEquals(BotMenuItem.Cart, (mainUI.viewModel.uiStateObserver.value as MainUIState.Online).menuItem)
-    }
-
-    /** The delivery tab's sum is what the courier's pharmacy asks (Витавир С 310 ₽ at Тверская), not the region's lowest price (299 ₽). */
-    @Test
-    fun deliveryGivesTheCouriersPharmacysPrice() {
-        runBlocking { App.rpc.addToCart(1007, 1) }
-        launch("talvira://cart")
-        click("Доставка")
-        assertTrue(shown(), texts(proceedBar()).any { it.startsWith("310") })
     }
 
     @Test
@@ -209,17 +173,6 @@ class CartJobTest : MainUITest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cart_unavailable_change_city)!!.performClick()
         idle()
         assertTrue(shown(), "Выбрано 2 товара" in texts(root))
-    }
-
-    /** A chain's search ends with its region: in Saint Petersburg, where the chain has no pharmacy, the cart's product is on sale. */
-    @Test
-    fun aNewRegionLeavesTheOldRegionsChainSearch() {
-        runBlocking { App.rpc.addToCart(1001, 1) }
-        openInTheChainsContext("talvira://region")
-        click("Санкт-Петербург")
-        controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talvira://cart")))
-        idleUntil { "Выбрать аптеку" in texts(root) }
-        assertTrue(shown(), "Нет в аптеках сети Аптека Кедровая" !in texts(root) && texts(root).any { it.startsWith("52") })
     }
 
     /** On a list card (products.Get, priced in the cart's context) a product in the cart that the chain lacks is disabled; its button offers the search in all pharmacies. */

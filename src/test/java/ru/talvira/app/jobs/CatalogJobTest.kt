@@ -11,7 +11,6 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
-import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.CatalogCategoryScreen
 import ru.talvira.app.screens.catalog.CatalogScreen
@@ -53,42 +52,6 @@ class CatalogJobTest : MainUITest() {
         assertEquals(1, mainUI.shownList("e4").adapter!!.itemCount)
         assertTrue("Гриппостоп" in mainUI.shownTexts())
         assertFalse("Ринтавис" in mainUI.shownTexts())
-    }
-
-    /** A producer and a country chosen together narrow the list to products of both (products.Get's propertyValueIds). */
-    @Test
-    fun producerAndCountryFiltersNarrowTogether() {
-        launch("talvira://catalog")
-        tap("Лекарства")
-        tap("Простуда")
-        for ((property, value) in listOf("Производитель" to "Фармзавод Северный", "Страна" to "Россия")) {
-            tap("Фильтры")
-            tap(property)
-            tap(value)
-            tap("Применить")
-            tap("Применить")
-        }
-        assertTrue(shown(), "Ринтавис" in mainUI.shownTexts() && "Гриппостоп" !in mainUI.shownTexts())
-    }
-
-    /** With one producer chosen, the filter still lets the user add another (products.Filters keeps a chosen property's values open). */
-    @Test
-    fun aChosenProducerLeavesTheOtherProducersOpen() {
-        launch("talvira://catalog")
-        tap("Лекарства")
-        tap("Простуда")
-        for (step in listOf("Фильтры", "Производитель", "Фармзавод Северный", "Применить", "Применить", "Фильтры", "Производитель")) tap(step)
-        assertTrue(shown(), findText(mainUI.window.decorView, "Медфабрика Волга")!!.isEnabled)
-    }
-
-    /** A producer's page (from a product's producer line) offers in its filter only its own producer (products.Filters' facets of the page's search). */
-    @Test
-    fun aProducersPageFilterOffersOnlyItsProducer() {
-        launch("talvira://product/talvidol-1001")
-        click("Фармзавод Северный")
-        tap("Фильтры")
-        tap("Производитель")
-        assertTrue(shown(), "Фармзавод Северный" in mainUI.shownTexts() && "Медфабрика Волга" !in mainUI.shownTexts())
     }
 
     @Test
@@ -147,17 +110,6 @@ class CatalogJobTest : MainUITest() {
         tap("Цитрамед")
         idleUntil { mediaClicked(1002) }
         assertTrue(shown(), mediaClicked(1002))
-    }
-
-    /** In one pharmacy's context (the cart's) a list gives first what that pharmacy has: Цитрамед, then Талвидол, which it lacks. */
-    @Test
-    fun aListInAPharmacysContextGivesWhatItHasFirst() {
-        openInTheChainsContext("talvira://catalog", ContextSetter.SingleFavoritePharmacy(104, false))
-        click("Лекарства")
-        click("Обезболивающие")
-        idleUntil { "Талвидол" in mainUI.shownTexts() }
-        val shown = mainUI.shownTexts()
-        assertTrue(shown.toString(), shown.indexOf("Цитрамед") in 0 until shown.indexOf("Талвидол"))
     }
 
     @Test

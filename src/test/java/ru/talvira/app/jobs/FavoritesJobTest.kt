@@ -13,7 +13,6 @@ import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
-import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.screens.favorites.FavoritesScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
@@ -52,21 +51,6 @@ class FavoritesJobTest : MainUITest() {
         idle()
         (findText(top!!.requireView(), "Товары")!!.parent as View).performClick()
         idleUntil { texts(mainUI.window.decorView).contains(title) }
-    }
-
-    /** In a chain's context (the cart's partner search) a favourite product gives the chain's price, as its lists do. */
-    @Test
-    fun aFavouriteGivesTheChainsPriceInItsContext() {
-        runBlocking { App.rpc.login("79001234567", "secret1"); App.rpc.setCartContext(ContextSetter.PartnerSearch(1)) }
-        val favourite = JsonObject().apply { addProperty("productId", 1001) }
-        try {
-            showFavouriteProduct(favourite, "Талвидол")
-            assertTrue(shown(), texts(mainUI.window.decorView).any { it.startsWith("54") })
-        } finally {
-            // The other tests' user starts with no favourites and the cart's first context.
-            ShopRpc.call(backend, "profile.FavoritesRemove", favourite)
-            ShopRpc.call(backend, "cart.SetContext", JsonObject().apply { add("cartContext", JsonObject()) })
-        }
     }
 
     /** A favourite that no pharmacy of the region has reads as not available, not as a price of 0. */

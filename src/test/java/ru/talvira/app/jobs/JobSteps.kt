@@ -170,11 +170,11 @@ fun dump(v: View, ind: String = "") {
     if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), ind + "  ")
 }
 
-/** Opens [link] in the cart's [context] (chain 1's partner search unless given), set once the start is done: the start's region setting may reset it. */
-fun MainUITest.openInTheChainsContext(link: String, context: ru.talvira.app.api.ContextSetter = ru.talvira.app.api.ContextSetter.PartnerSearch(1)) {
+/** Opens [link] in chain 1's context (the cart's partner search), set once the start is done: the start's region setting may reset it. */
+fun MainUITest.openInTheChainsContext(link: String) {
     launch()
     idleUntil { findText(mainUI.window.decorView, "Талвидол") != null }
-    kotlinx.coroutines.runBlocking { ru.talvira.app.App.rpc.setCartContext(context) }
+    kotlinx.coroutines.runBlocking { ru.talvira.app.App.rpc.setCartContext(ru.talvira.app.api.ContextSetter.PartnerSearch(1)) }
     controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
 }
 

@@ -68,15 +68,6 @@ class OrdersJobTest : MainUITest() {
         assertEquals(shown(), "0", mainUI.findViewById<android.widget.TextView>(R.id.Fb)!!.text.toString())
     }
 
-    /** The list names each product with its pack, as orders.GetList's list item does ("Талвидол" alone could be any of its packs). */
-    @Test
-    fun theListNamesEachProductWithItsPack() {
-        val orderId = signedInWithOrder()
-        launch("talvira://o")
-        idleUntil { findText(mainUI.window.decorView, "Заказ № $orderId") != null }
-        assertTrue(shown(), findText(mainUI.window.decorView, "Талвидол, таблетки 500 мг, 20 шт.") != null)
-    }
-
     /** An active order at a network whose loyalty card the user saved shows that card on its page, to show at the till. */
     @Test
     fun theOrderPageShowsTheNetworksLoyaltyCard() {

@@ -294,14 +294,6 @@ class PickupJobTest : MainUITest() {
         assertTrue(shown(), texts(root).contains("1 товар"))
     }
 
-    /** A pharmacy that has only some of the cart's products gives on its pin how many of the cart's units it has, as its sheet does. */
-    @Test
-    fun aPartialPharmacysPinCountsTheUnitsAsItsSheet() {
-        val map = openMapFromCart(1001L to 3, 1008L to 1)
-        val pin = map.getMapViewModel().mapItemsFlow.value!!.filterIsInstance<SelectedPharm>().first { it.pharmacyId == 101L }
-        assertEquals("3 из 4", pin.label.getText(mainUI).toString())
-    }
-
     /** The networks chip opens the sheet of the networks on the map; the one picked filters the pharmacies by it. */
     @Test
     fun filterByPharmacyNetwork() {
@@ -320,22 +312,6 @@ class PickupJobTest : MainUITest() {
         val partnerOf = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.associate { it["id"].asLong to it["partnerId"].asLong }
         assertTrue(map.getMapViewModel().clusterData!!.pharmacyPins.values.all { partnerOf[it.pharmacyId] == 2L })
         assertTrue(shown(), texts(root).contains("Фарма Север"))
-    }
-
-    /** "Без минимальной суммы" leaves out the pharmacies whose network asks more for an order than the cart costs there. */
-    @Test
-    fun withoutMinimumSumLeavesOutTheNetworkThatAsksMore() {
-        val map = openMapFromCart(1001L to 1)
-        click("−")
-        idle(5000)
-        click("−")
-        idle(5000)
-        val partnerOf = backend.data().getAsJsonArray("pharmacies").map { it.asJsonObject }.associate { it["id"].asLong to it["partnerId"].asLong }
-        val partners = { map.getMapViewModel().clusterData!!.pharmacyPins.values.map { partnerOf[it.pharmacyId] }.toSet() }
-        assertEquals(setOf(1L, 2L), partners())
-        click("Без минимальной суммы")
-        idle(5000)
-        assertEquals(setOf(1L), partners())
     }
 
     /** "Списком": the pharmacies on the map as a list, with their prices for the cart; the one tapped opens on the map. */

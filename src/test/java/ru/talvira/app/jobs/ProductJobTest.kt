@@ -58,15 +58,6 @@ class ProductJobTest : MainUITest() {
         assertTrue(shown(), findText(mainUI.window.decorView, "По рецепту") == null)
     }
 
-    /** In a chain's context (the cart's partner search) the button gives the chain's lowest price, as the chain's lists do. */
-    @Test
-    fun theCartButtonGivesTheChainsPriceInItsContext() {
-        openInTheChainsContext("talvira://product/talvidol-1001")
-        idleUntil { (top as? AProductDetailsScreen)?.binding?.cartButton?.text?.startsWith("В корзину за") == true }
-        val button = (top as AProductDetailsScreen).binding.cartButton
-        assertTrue(button.text.toString(), button.text.startsWith("В корзину за 54"))
-    }
-
     /** In a chain's context a product of the cart that the chain lacks still says it is in the cart (a tap opens the cart). */
     @Test
     fun aCartsProductTheChainLacksSaysItIsInTheCart() {

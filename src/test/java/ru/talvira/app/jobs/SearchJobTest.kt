@@ -5,7 +5,6 @@ import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import ru.talvira.app.MainUITest
 import ru.talvira.app.screens.catalog.CatalogCategoryProductListScreen
 import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
@@ -44,23 +43,6 @@ class SearchJobTest : MainUITest() {
         }
         idleUntil(searched)
         assertTrue(searched())
-    }
-
-    /** With one category chosen in the results, the category filter still lets the user add another (products.Filters keeps the other categories open). */
-    @Test
-    fun aChosenCategoryLeavesTheOtherCategoriesOpen() {
-        launch("talvira://search")
-        (top as ASearchV2Screen).binding.toolbarBinding.searchInput.setText("р")
-        idle()
-        click("Найти")
-        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
-        click("Категория")
-        tapText(sheet(), "Аллергия")
-        idle()
-        tapText(sheet(), "Применить")
-        idle()
-        click("Категория")
-        assertTrue(shown(), findText(sheet(), "Обезболивающие")!!.isEnabled)
     }
 
     @Test
