@@ -13,6 +13,7 @@ import ru.talvira.api.model.ApiPartner
 import ru.talvira.api.model.ApiPromotionSummary
 import ru.talvira.api.model.ApiReadingLink
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.utils.image.mediaPath
 
 /**
  * A horizontal list of home cards: kits, press links, partners, promotions with their banner and
@@ -77,7 +78,7 @@ class CarouselAdapter(screen: HomeScreenListAdapters) : DelegateAdapter(CardDele
                 is BannerPromoItem -> {
                     val banner: ApiBanner = item.banner
                     title.text = banner.label
-                    imageUrl = banner.image
+                    imageUrl = mediaPath(banner.image)
                     card.setOnClickListener { screen.openBannerLink(banner.url) }
                 }
                 is ShowMorePromoItem -> {

@@ -90,6 +90,11 @@ class HomeJobTest : HomeJobSteps() {
     @Test
     fun bannerOpensItsPromotion() {
         launch()
+        idleUntil { allViews(mainUI.window.decorView).any { it.contentDescription == "Неделя витаминов" } }
+        // The banner's image is a path in the site's media folder: its picture is asked for from there.
+        val image = allViews(mainUI.window.decorView).first { it.contentDescription == "Неделя витаминов" }
+        val request = "${image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)}"
+        assertTrue(request, "model=https://pharmacy.example/media/banners/vitamins.jpg," in request)
         tapBanner("Неделя витаминов")
         idleUntil { "Скидка 15% на витамины" in texts() }
         assertTrue(shown(), "Скидка 15% на витамины" in texts())
