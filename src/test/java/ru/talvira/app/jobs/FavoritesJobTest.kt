@@ -36,6 +36,9 @@ class FavoritesJobTest : MainUITest() {
         (findText(screen.requireView(), "Товары")!!.parent as View).performClick()
         idle()
         assertTrue(texts(screen.requireView()).contains("Талвидол"))
+        // The row's picture is asked for from the site's media folder, by the image's hash.
+        val requests = allViews(screen.requireView()).map { "${it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)}" }
+        assertTrue(requests.toString(), requests.any { Regex("model=https://pharmacy.example/media/\\d+/").containsMatchIn(it) })
 
         findText(screen.requireView(), "Удалить")!!.performClick()
         idle()

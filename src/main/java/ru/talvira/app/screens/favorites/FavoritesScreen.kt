@@ -86,7 +86,7 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
                 producer.text = product.producer.orEmpty()
                 // A product no pharmacy has (the backend sends 0) reads as not available, as in the search results.
                 price.text = Format.formatPrice(root.context, PriceInfoFactory.exact(product.minPrice))
-                App.imageHelper.loadImage(image, product.imageInfos.firstOrNull()?.url)
+                App.imageHelper.loadProductImage(image, product)
                 root.setOnClickListener { navigateTo(TargetScreen.ProductDetails(ScreenGroup.Favorites, product.productId), null) }
                 removeButton.setOnClickListener { removeProductFromFavorites(product.toProductInfo()) }
             }
