@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.talvira.app.App
 import ru.talvira.app.R
 import ru.talvira.app.screens.feed.FeedScreen
-import ru.talvira.app.utils.image.mediaPath
 
 /**
  * The feed list: the banners, the entries (drawn by FeedItemBinder), their day headers, the
@@ -42,7 +41,7 @@ internal class FeedAdapter(screen: FeedScreen) : DelegateAdapter(
             val banner = (item as BannerPromoItem).banner
             val image = holder.itemView as ImageView
             image.contentDescription = banner.label
-            App.imageHelper.loadImage(image, mediaPath(banner.image))
+            App.imageHelper.loadImageByPath(image, banner.image)
             image.setOnClickListener { screen.openDeepLink(banner.url) }
         }
     }

@@ -17,7 +17,6 @@ import ru.talvira.app.R
 import ru.talvira.app.databinding.ItemHomeScreenAdvertBlockBinding
 import ru.talvira.app.databinding.ItemHomeScreenHorizontalListBlockBinding
 import ru.talvira.app.logic.navigation.TargetScreen
-import ru.talvira.app.utils.image.mediaPath
 
 /**
  * The home block list: titled horizontal lists, advert rows, the active-orders banner, the
@@ -108,7 +107,7 @@ class HomeAdapter(private val screen: HomeScreenListAdapters) : DelegateAdapter(
             val image = holder.itemView as ImageView
             image.contentDescription = banner.label
             // The app's image loader: its grey placeholder while loading and where the picture can't be had
-            App.imageHelper.loadImage(image, mediaPath(banner.image))
+            App.imageHelper.loadImageByPath(image, banner.image)
             image.setOnClickListener { screen.openBannerLink(banner.url) }
         }
     }
