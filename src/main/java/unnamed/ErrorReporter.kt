@@ -15,10 +15,6 @@ object ErrorReporter {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 
-    /** A change asked of a read-only collection. */
-    @JvmStatic
-    fun unsupported(): Nothing = throw UnsupportedOperationException()
-
     /** Logs [error] with the message formatted from [args]; nothing is thrown. */
     @JvmStatic
     fun report(error: Throwable, message: String, vararg args: Any?) {

@@ -178,17 +178,13 @@ class App : Application(), ConfigSource {
         @JvmStatic val account: AppContext get() = appContext
         @JvmStatic val api: ApiClient get() = rpc
         @JvmStatic val apiClient: ApiClient get() = rpc
-        @JvmStatic val apiService: ApiClient get() = rpc
         @JvmStatic val cache: LocalCachedData get() = cachableData
         @JvmStatic val localCachedData: LocalCachedData get() = cachableData
         @JvmStatic val changeTracker: ChangeDataTracker get() = changeDataTracker
         @JvmStatic val imageLoader: ImageHelper get() = imageHelper
         @JvmStatic val images: ImageHelper get() = imageHelper
-        @JvmStatic val appImageHelper: ImageHelper get() = imageHelper
         @JvmStatic val linkProcessor: AppLinkProcessor get() = appLinkProcessor
-        @JvmStatic val linkResolver: AppLinkProcessor get() = appLinkProcessor
         @JvmStatic val appFeatures: AppFeatures get() = features
-        @JvmStatic val featureFlags: AppFeatures get() = features
         @JvmStatic val event: Event get() = events
         @JvmStatic val analytics: AnalyticsTracker get() = analytic
         @JvmStatic internal val notifications: NotificationsController get() = notificationsController

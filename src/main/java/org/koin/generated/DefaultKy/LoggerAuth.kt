@@ -20,11 +20,4 @@ object LoggerAuth {
     }
 }
 
-fun logInfo(tag: String, message: String) = LoggerAuth.log(tag, message)
-
 fun logDebug(tag: String, message: String) = LoggerAuth.debug(tag, message)
-
-/**
- * Сообщение строится только при записи.
- */
-fun logLazy(tag: String, messageCallback: () -> String) = LoggerAuth.debug(tag, messageCallback())

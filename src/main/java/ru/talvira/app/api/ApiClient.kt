@@ -22,13 +22,11 @@ import ru.talvira.api.model.ApiProfileFeed
 import ru.talvira.api.model.ApiAppSettings
 import ru.talvira.api.model.ApiAuthValidateRegister
 import ru.talvira.api.model.ApiAuthMobileIDResponse
-import ru.talvira.api.model.ApiAutocompleteSuggest
 import ru.talvira.api.model.ApiProductAutocompleteInfo
 import ru.talvira.api.model.ApiPromoItem
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiCartRequestItem
 import ru.talvira.api.model.ApiCartShare
-import ru.talvira.api.model.ApiCascadeStatus
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.api.model.ApiBonusTransaction
@@ -81,7 +79,6 @@ import ru.talvira.api.model.ApiContacts
 import ru.talvira.api.model.ApiDeliveryAddress
 import ru.talvira.api.model.ApiDeliveryCart
 import ru.talvira.api.model.ApiDeliveryInfo
-import ru.talvira.api.model.ApiDeliveryOption
 import ru.talvira.api.model.ApiDeliveryPartnerOptions
 import ru.talvira.api.model.ApiKit
 import ru.talvira.api.model.ApiCart
@@ -93,7 +90,6 @@ import ru.talvira.api.model.ApiMapFilters
 import ru.talvira.api.model.ApiMapStatistics
 import ru.talvira.api.model.ApiMapView
 import ru.talvira.api.model.ApiMetaDetail
-import ru.talvira.api.model.ApiPharmacyCount
 import ru.talvira.api.model.ApiPharmacyReviewComment
 import ru.talvira.api.model.ApiPharmacyReviewRating
 import ru.talvira.api.model.ApiPopularQuery
@@ -211,8 +207,6 @@ open class RPC(
 
     suspend fun getLastStatus(): ApiLastStatus? = result("app.LastModified", "cartId" to cartId)
 
-    suspend fun loadUpdates(): ApiLastStatus? = getLastStatus()
-
     /**
      * A local (client) push scheduled for [scheduledAt]; [pushType] is the push's event name.
      */
@@ -228,11 +222,6 @@ open class RPC(
     // The profile the backend answers becomes the stored one, so its new e-mail is read at once.
     suspend fun updateProfile(update: ApiProfileUpdate): Call<ApiProfile>? =
         call<ApiProfile>("profile.Update", "data" to update)?.also { call -> call.result?.let { appContext.userProfile = it } }
-
-    suspend fun updateUser(update: ApiProfileUpdate): ApiUserCartResponse? {
-        updateProfile(update)?.result ?: return null
-        return loadUserCart()
-    }
 
     suspend fun loadNewRepliesCounters(): ApiNewRepliesCounters? = result("profile.NewRepliesCounters")
 
@@ -315,18 +304,10 @@ open class RPC(
 
     suspend fun deleteProfile(comment: String?): Call<Boolean>? = call("profile.Delete", "comment" to comment)
 
-    suspend fun sendVerificationEmail(email: String): Call<Boolean>? = call("auth.SendVerificationEmail", "email" to email)
-
-    suspend fun getEmailVerificationStatus(email: String): String? = result("auth.GetEmailVerificationStatus", "email" to email)
-
     suspend fun getSberPrimeContent(utmContent: String?, utmMedium: String?): Call<String>? =
         call("promo.SberPrimeContent", "utmContent" to utmContent, "utmMedium" to utmMedium)
 
-    suspend fun getGeoObjectByIp(): ApiGeoObject? = result("catalogue.GeoObjectByIp", "ip" to null)
-
     // catalogue, region
-
-    suspend fun loadCity(cityId: Long): ApiCity? = getCityById(cityId)
 
     suspend fun getCityById(cityId: Long): ApiCity? = result("catalogue.CityById", "cityId" to cityId)
 
@@ -350,9 +331,6 @@ open class RPC(
 
     suspend fun getCities(page: Int = 0, pageSize: Int = 1000): List<ApiGeoObject>? =
         result("catalogue.GeoObjectsAlphabetical", "selectedGeoObjectId" to appContext.lastDetectedLocation?.city?.geoObjectId, "page" to page, "pageSize" to pageSize)
-
-    suspend fun lookupRegion(query: String): List<ApiGeoObject>? =
-        result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 50)
 
     suspend fun autocompleteGeoObjects(query: String): List<ApiGeoObjectAutocompleteItem>? =
         result("catalogue.GeoObjectsByQuery", "query" to query, "count" to 20)
@@ -559,26 +537,17 @@ open class RPC(
      */
     suspend fun getMobileIdToken(token: String): Call<String>? = call("auth.CheckMobileIDLogin", "token" to token)
 
-    suspend fun startCascade(phone: String): Call<Boolean>? = call("auth.PushCascade", "phone" to phone)
-
-    suspend fun getCascadeStatus(phone: String): ApiCascadeStatus? = result("auth.CascadeStatus", "phone" to phone)
-
     /**
      * A new password, confirmed by the [code] the user got (none for the signed-in user).
      */
     suspend fun setPassword(code: String?, password: String): Call<Boolean>? =
         call("auth.SetPassword", "password" to password, "code" to code)
 
-    suspend fun changePassword(old: String, new: String): Call<Boolean>? =
-        call("auth.ChangePassword", "old" to old, "new" to new)
-
     // discount cards
 
     suspend fun getDiscountCards(): List<ApiDiscountCard>? = result("discount.GetCards", "cityId" to cityId)
 
     suspend fun loadLoyaltyCards(): List<ApiDiscountCard>? = getDiscountCards()
-
-    suspend fun getLoyaltyCards(): List<ApiDiscountCard>? = getDiscountCards()
 
     suspend fun getPartners(): List<ApiPartnerSummary>? = result("discount.Partners", "cityId" to cityId)
 
@@ -638,14 +607,6 @@ open class RPC(
         "duration" to times, "frequency" to daySchedule.size, "medicationRule" to stockSum.value,
         "notificationSettings" to notification, "productId" to programProductId, "productReminderId" to reminderId,
         "schedule" to daySchedule, "scheduleUsage" to period, "startAt" to beginAt
-    )
-
-    suspend fun validateReminder(
-        reminderId: Long?, times: Int?, period: Int, stockSum: ApiValue, notification: ApiReminderNotification?,
-        programProductId: Long, daySchedule: List<ApiReminderScheduleItem>, beginAt: String
-    ): List<FieldError>? = result(
-        "reminders.Validate",
-        "formData" to reminderForm(reminderId, times, period, stockSum, notification, programProductId, daySchedule, beginAt)
     )
 
     suspend fun createReminder(
@@ -744,29 +705,14 @@ open class RPC(
 
     // products
 
-    suspend fun searchProducts(search: ApiProductSearch, page: Int, pageSize: Int): List<ApiProductSummary>? =
-        search(search, page, pageSize)
-
     /**
      * Filter statistics for [search]; [searchSelected] narrows them by the filter the user chose.
      */
     suspend fun getFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
         result("products.Filters", "search" to search, "searchSelected" to searchSelected, "cartId" to cartId)
 
-    suspend fun fetchFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
-        getFilters(search, searchSelected)
-
-    suspend fun getProductFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
-        getFilters(search, searchSelected)
-
-    suspend fun loadProductFilters(search: ApiProductSearch, searchSelected: ApiProductSearch?): ApiProductFilters? =
-        getFilters(search, searchSelected)
-
     suspend fun getMetaDetail(url: String): Call<ApiMetaDetail>? =
         call("meta.Get", "url" to url, "cityId" to cityId, "cartId" to cartId)
-
-    suspend fun getSeasonalProducts(city: ApiCity?): List<ApiProductSummary>? =
-        result("products.Seasonal", "withFavorites" to true, "cityId" to (city?.cityId ?: cityId), "cartId" to cartId)
 
     suspend fun loadUsefulProducts(cityId: Long): List<ApiProductSummary>? =
         result("products.Useful", "withFavorites" to true, "cityId" to cityId, "cartId" to cartId)
@@ -786,14 +732,7 @@ open class RPC(
 
     suspend fun removeFromCart(productId: Long, amount: Int): ApiUserCartResponse? = getUserCart(productId, amount)
 
-    suspend fun setCartProductAmount(productId: Long, amount: Int): Call<ApiUserCartResponse>? = addToCart(productId, amount)
-
-    suspend fun createCartShare(): ApiCartShare? = shareCart()
-
     // map
-
-    suspend fun getPharmacyCount(cart: List<ApiCartRequestItem>, deliveryType: Any?, cityId: Long): ApiPharmacyCount? =
-        result("orders.PharmacyCount", "cart" to cart, "cartId" to cartId, "deliveryType" to deliveryType, "cityId" to cityId)
 
     suspend fun getMapStatistics(cart: List<*>, filters: ApiMapFilters, data: Any?, sessionToken: String?): ApiMapStatistics? =
         result("map.Statistics", "data" to data, "cart" to cart, "cartId" to cartId, "cityId" to cityId, "filters" to filters)
@@ -874,8 +813,6 @@ open class RPC(
     ): Call<ApiOrder>? = createOrder(pharmacy, positions, cartId, simpleForm, null, ps, pickup, pharmacyNetworkId, promoCode)
 
     suspend fun markOrderCreated(orderId: Long): Boolean? = result("analytics.Order", "orderId" to orderId)
-
-    suspend fun getOrderInfo(orderId: Long): Call<ApiOrder>? = getOrder(orderId)
 
     suspend fun fetchOrder(orderId: Long): Call<ApiOrder>? = getOrder(orderId)
 

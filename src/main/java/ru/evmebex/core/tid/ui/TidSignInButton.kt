@@ -1,7 +1,6 @@
 package ru.evmebex.core.tid.ui
 
 import android.content.Context
-import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 
@@ -11,9 +10,4 @@ import androidx.appcompat.widget.AppCompatButton
 class TidSignInButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : AppCompatButton(context, attrs) {
-
-    fun setTextFont(font: Typeface) {
-        typeface = font
-    }
-}
+) : AppCompatButton(context, attrs)

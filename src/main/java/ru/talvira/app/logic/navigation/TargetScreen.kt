@@ -994,9 +994,6 @@ sealed class TargetScreen : Target {
 
                 @JvmField
                 val withoutContext: MapInitMode = WithoutContext
-
-                @JvmStatic
-                fun WithPartnerFilter(partnerId: Long): MapInitMode = PartnerFilter(partnerId)
             }
         }
 
@@ -1051,9 +1048,6 @@ sealed class TargetScreen : Target {
             val isQuickOrder: Boolean,
             val deliveryOnlyCart: Boolean,
         ) {
-            /** The cart sent with the delivery requests. */
-            val requestCart: List<ApiCartRequestItem> get() = cart.map { ApiCartRequestItem(it.cartItem.productId, it.cartItem.count) }
-
             companion object {
                 @JvmStatic
                 fun of(products: List<ApiCartProduct>, isQuickOrder: Boolean, deliveryOnlyCart: Boolean) =
