@@ -87,8 +87,8 @@ class ReviewJobTest : MainUITest() {
         }
         launch("talvira://account/orders/$orderId")
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
-        content.scrollToPosition(content.adapter!!.itemCount - 1)
-        idle(500)
+        // The order's partner (and with it the review button) may come in after the first rows on a busy machine.
+        idleUntil { content.scrollToPosition(content.adapter!!.itemCount - 1); findText(mainUI.window.decorView, "Оставить отзыв об аптеке") != null }
         click("Оставить отзыв об аптеке")
         val form = top as AddPharmacyReviewScreen
         form.commentInput.setText("Собрали заказ за час.")
@@ -124,8 +124,7 @@ class ReviewJobTest : MainUITest() {
         controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("talvira://account/orders/$orderId")))
         idle()
         val content = top!!.requireView().findViewById<RecyclerView>(R.id.d4)!!
-        content.scrollToPosition(content.adapter!!.itemCount - 1)
-        idle(500)
+        idleUntil { content.scrollToPosition(content.adapter!!.itemCount - 1); findText(top!!.requireView(), "Оставить отзыв об аптеке") != null }
         assertTrue(shown(), findText(top!!.requireView(), "Оставить отзыв об аптеке") != null)
     }
 
