@@ -270,7 +270,8 @@ class ReviewJobTest : MainUITest() {
 
     @Test
     fun editOwnReviewFromMyReviews() {
-        openMyReviewsWithOwnReview()
+        // Another product's page stays open on the Home tab under "my reviews".
+        openMyReviewsWithOwnReview("talvira://product/talvidol-1001")
         click("⋯")
         chooseInMenu("Изменить")
         val edit = top as EditProductReviewScreen
@@ -320,9 +321,9 @@ class ReviewJobTest : MainUITest() {
         assertTrue(backend.data().getAsJsonArray("pharmacyReviews").any { it.asJsonObject["reviewId"].asLong == 1L })
     }
 
-    /** Signs in, writes a review of a product and opens it in the menu's "my reviews". */
-    private fun openMyReviewsWithOwnReview() {
-        launch()
+    /** Opens [link], signs in, writes a review of a product and opens it in the menu's "my reviews". */
+    private fun openMyReviewsWithOwnReview(link: String? = null) {
+        launch(link)
         signIn()
         val form = JsonObject().apply { addProperty("rating", 5); addProperty("content", "Помогло с первого раза.") }
         ShopRpc.call(backend, "reviews.Add", JsonObject().apply { addProperty("productId", 1002); add("formData", form) })

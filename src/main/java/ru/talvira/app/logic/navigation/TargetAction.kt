@@ -13,6 +13,7 @@ import ru.talvira.app.api.ContextSetter
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
+import ru.talvira.app.screens.product.AProductReviewsScreen
 import unnamed.CancelReason
 import unnamed.ScreenGroup
 import unnamed.ScreenId
@@ -292,10 +293,15 @@ sealed class TargetAction : Target {
         }
     }
 
-    /** Back to the product whose review was sent, reloaded (from the user's own reviews, back to them). */
+    /**
+     * Back to the page of the product whose review was sent, else to its reviews list, reloaded; with neither under
+     * the form (the user's own reviews), back to where the form was opened.
+     */
     data class ReturnFromProductReview(val productId: Long) : General() {
         override fun perform(navigator: Navigator) {
-            if (!navigator.popUntil(optionsOf(ScreenId.Product))) navigator.backFromTop(CancelReason.Flow)
+            if (!navigator.popUntil { it is AProductDetailsScreen && it.matchesProductId(productId) }
+                && !navigator.popUntil { it is AProductReviewsScreen && it.matchesProductId(productId) }
+            ) navigator.backFromTop(CancelReason.Flow)
             navigator.getTopScreen()?.runWhenResumed()
         }
     }

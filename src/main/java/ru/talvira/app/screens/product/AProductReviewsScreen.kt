@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding as ScreenBinding
 import ru.talvira.app.screens.Screen as ScreenType
 import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
 import unnamed.ActionBinding
+import unnamed.BaseScreenFragment
 import unnamed.NoReviews
 import unnamed.ProductReviewsBinding
 import unnamed.ProductReviewsViewModel
@@ -134,6 +135,10 @@ abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
      * counts.
      */
     final override fun matchesProductId(productId: Long): Boolean = productId == this.productId
+
+    /** A reviews list of another product is another screen. */
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean =
+        super.isSameScreen(other) && other is AProductReviewsScreen && other.matchesProductId(productId)
 
     override fun onDeferredResume() {
         val vm = viewModel
