@@ -35,6 +35,6 @@ public final class AnimationFrameAction extends Lambda implements Function2 {
         ((Number) changed).intValue();
 
         ListSectionLayout.renderListSection(this.scale, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.count, this.duration, composer, this.renderer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
