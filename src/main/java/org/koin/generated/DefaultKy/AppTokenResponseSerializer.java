@@ -82,7 +82,7 @@ public final class AppTokenResponseSerializer implements GeneratedSerializer {
 
         composite.endStructure(descriptor);
         // Elements never read stay null, and their bits stay clear.
-        return new AppTokenResponse(bitMask, success, data);
+        return new AppTokenResponse(success, data);
     }
 
     @Override
