@@ -43,9 +43,9 @@ public class AuthCallbackHandler(
             session.setTimestamp(Calendar.getInstance().timeInMillis)
         } else {
             model.errorDescription =
-                if (uri.getQueryParameter("error") != "null")
+                if (uri.getQueryParameter("error") != null)
                     uri.getQueryParameter("error") else {
-                    if (session.login == uri.getQueryParameter("state"))
+                    if (session.login != uri.getQueryParameter("state"))
                         "invalid_state" else "internal_error"
                 }
             model.errorCode = uri.getQueryParameter("error_code")
