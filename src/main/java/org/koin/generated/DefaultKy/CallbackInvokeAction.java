@@ -29,6 +29,6 @@ public final class CallbackInvokeAction extends Lambda implements Function0 {
         if (callback != null)
             callback.invoke(this.firstArg, this.secondArg);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
