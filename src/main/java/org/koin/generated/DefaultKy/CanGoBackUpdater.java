@@ -31,7 +31,9 @@ public final class CanGoBackUpdater extends Lambda<Unit> implements Function1<Vi
             if (this.$savedState.arguments == null) {
                 WebView webView = (WebView) view;
                 webView.loadUrl(this.$urlState.getValue());
-                webView.saveState(new Bundle());
+                Bundle bundle = new Bundle();
+                webView.saveState(bundle);
+                this.$savedState.arguments = bundle;
             }
             // Set for every WebView, whether or not it was reloaded above.
             this.$canGoBackState.setValue(Boolean.valueOf(((WebView) view).canGoBack()));
