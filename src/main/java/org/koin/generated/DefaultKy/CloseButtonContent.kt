@@ -44,7 +44,7 @@ class CloseButtonContent(
     override fun invoke(scope: l82, composer: kd2, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 16 && (composer as nk4).A()) {
-            sid.sdk.auth.R()
+            composer.skipToGroupEnd()
         } else {
             val rowPolicy = ComposableCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = fnd.b(composer)
