@@ -36,6 +36,6 @@ public final class ComposableRenderer extends Lambda implements Function2 {
         // The incoming changed value is unboxed and ignored. The stored flags are passed with bit
         // 0 forced on, then adjusted by updateChangedFlags.
         ElkComposables.renderElkPager(this.state, this.modifier, this.fraction, this.content, disposable, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
