@@ -51,7 +51,7 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StorageAccessor.class));
                // A missing factory and a factory returning null both count as missing.
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(StorageAccessor.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(StorageAccessor.class).getQualifiedName()));
                }
                // The new instance is cached, so the factory runs at most once per container while
                // lookups succeed.
@@ -60,7 +60,7 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
             // A factory result that is not a StorageAccessor is treated as missing.
             storageResult = instance instanceof StorageAccessor ? instance : null;
             if (storageResult == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(StorageAccessor.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(StorageAccessor.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             // Any failure is kept as a Failure so the fallback container is tried next; this first
@@ -116,14 +116,14 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
                LinkedHashMap factories = DiContainer.factoriesOf(diContainer);
                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                }
                DiContainer.instancesOf(diContainer).add(instance);
             }
             // A result that is not an AuthStateHolder is treated as missing.
             authResult = instance instanceof AuthStateHolder ? instance : null;
             if (authResult == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             authResult = new Failure(e);
@@ -175,13 +175,13 @@ public final class CompositeProviderLambda extends Lambda implements Function0 {
                LinkedHashMap factories = DiContainer.factoriesOf(diContainer);
                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                }
                DiContainer.instancesOf(diContainer).add(instance);
             }
             reporterResult = instance instanceof AuthResultReporter ? instance : null;
             if (reporterResult == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             reporterResult = new Failure(e);
