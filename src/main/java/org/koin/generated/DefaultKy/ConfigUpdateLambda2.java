@@ -38,6 +38,6 @@ public final class ConfigUpdateLambda2 extends Lambda implements Function2 {
         ((Number) bits).intValue();
         // flags always has its low bit set before it goes through markChanged.
         StyledTextBox.renderStyledText(this.scale, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode, this.timeoutMillis, composer2, this.dispatcher);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
