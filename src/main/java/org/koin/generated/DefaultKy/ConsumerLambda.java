@@ -28,6 +28,6 @@ public final class ConsumerLambda extends Lambda implements Function1 {
         if (function2 != null) {
             function2.invoke(this.owner, click2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
