@@ -5,11 +5,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.ReflectionFactory;
 import unnamed.CommonUtils;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.ResolvedInstance;
 import unnamed.ResultCompanion;
 import kotlin.ResultKt;
@@ -32,7 +32,7 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
         try {
             ResolvedInstance resolved = new ResolvedInstance();
             DiContainerHolder container = this.container;
-            ReflectionFactory classRef = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
+            KClass classRef = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
 
             String tag = "DI CONTAINER";
             String message = "Запрошена зависимость с добавлением в контейнер - ";
@@ -66,7 +66,7 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
                     // factory or a null result throws ResolutionException.
                     if (tokenHolder == null) {
                         LinkedHashMap factories = ServiceContainer.getFactories(scope);
-                        ReflectionFactory key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
+                        KClass key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
                         var factory = (Function0) factories.get(key);
                         if (factory == null || (tokenHolder = factory.invoke()) == null) {
                             String className = ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName());
@@ -115,7 +115,7 @@ public final class ContainerDependencyResolver extends Lambda implements Functio
 
                     if (result == null) {
                         var factories = ServiceContainer.getFactories(scope);
-                        ReflectionFactory key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
+                        KClass key = Reflection.getOrCreateKotlinClass(AppTokenHolder.class);
                         Function0 factory = (Function0) factories.get(key);
                         if (factory == null || (result = factory.invoke()) == null) {
                             String className = ClassNameHelper.getClassName(AppTokenHolder.class);
