@@ -56,13 +56,13 @@ public final class ContainerLookup2 extends Lambda implements Function0 {
                 // No factory and a null factory result are handled alike: both throw
                 // ResolutionException and lead to the scoped retry.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
                 DiContainer.getInstances(container).add(found);
             }
             result = (StateFlowObserver) (!(found instanceof StateFlowObserver) ? null : found);
             if (result == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
             }
         } catch (Throwable e) {
             // Catching Throwable means a factory exception is recorded as a Failure and the scoped
