@@ -54,7 +54,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
                 TypeFactory factory = TypeRegistry.factory;
                 Function0 resolveOrNull = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                 if (resolveOrNull == null || (next = resolveOrNull.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
                 // Cached so that repeated invokes reuse the same ScopeOwner instead of calling the
                 // factory again.
@@ -62,7 +62,7 @@ public final class ContainerResolver extends Lambda implements Function0 {
             }
             result = (ScopeOwner) (!(next instanceof ScopeOwner) ? null : next);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             ResultCompanion companion2 = ResultValue.Companion;
