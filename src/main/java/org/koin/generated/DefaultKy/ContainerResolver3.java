@@ -56,7 +56,7 @@ public final class ContainerResolver3 extends Lambda implements Function0 {
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ServiceKey.class));
                     // A factory that is absent, or one that returns null, counts as not found.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ServiceKey.class).getName()));
+                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ServiceKey.class).getQualifiedName()));
                     }
                     // The new instance is cached, so later lookups find it in the loop above
                     // without calling the factory again.
@@ -65,7 +65,7 @@ public final class ContainerResolver3 extends Lambda implements Function0 {
                 // An object that is not a ServiceKey becomes null and is reported as not found.
                 result = (ServiceKey) (!(instance instanceof ServiceKey) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ServiceKey.class).getName()));
+                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ServiceKey.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
