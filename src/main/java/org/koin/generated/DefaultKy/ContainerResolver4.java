@@ -92,7 +92,7 @@ public final class ContainerResolver4 extends Lambda implements Function0 {
 					throw new ResolutionException(DependencyErrors.notFoundMessage(Wrapper.class));
 				}
 			} else {
-				ResultKt.ensureSuccess(resolved);
+				ResultKt.throwOnFailure(resolved);
 			}
 			Wrapper wrapper = (Wrapper) resolved;
 			return new ConfigFetcher(wrapper);
