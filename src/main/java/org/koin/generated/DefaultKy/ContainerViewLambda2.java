@@ -35,6 +35,6 @@ public final class ContainerViewLambda2 extends Lambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
       ELKContainerView.composeContainer(this.view, this.first, this.second, this.third, this.fourth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
