@@ -39,6 +39,6 @@ public final class ContainerViewUpdateLambda extends Lambda implements Function2
         // OR-ing bit 0 into the flags marks the re-run as forced, per the Compose restart
         // convention.
         ELKContainerView.composeContainer(this.view, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
