@@ -39,6 +39,6 @@ public final class ContentUpdateAction extends Lambda implements Function2 {
         ActionHandler actionHandler = this.scope;
         // The low bit is always set on the captured flags before RecomposeScopeImplKt.update.
         ElkComposablesKt.ElkTextBlock(actionHandler, this.owner, this.content, this.onDispose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
