@@ -89,7 +89,7 @@ public final class ContextFactory2 extends Lambda implements Function0 {
                     throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                 }
             } else {
-                ResultKt.rethrowFailure(resolved);
+                ResultKt.throwOnFailure(resolved);
             }
             // Both branches guarantee a Context by now, so the cast cannot fail.
             Context context = (Context) resolved;
