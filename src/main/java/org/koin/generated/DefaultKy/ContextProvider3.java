@@ -94,7 +94,7 @@ public final class ContextProvider3 extends Lambda implements Function0 {
                 }
                 return resolved;
             }
-            ResultKt.rethrowFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
             return resolved;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
