@@ -56,7 +56,7 @@ public final class ContextResolver2 extends Lambda implements Function0 {
                     // A missing factory and a factory returning null both count as an unresolved
                     // dependency.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).name()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // The created instance is cached, so the factory runs at most once while it
                     // stays in the list.
@@ -64,7 +64,7 @@ public final class ContextResolver2 extends Lambda implements Function0 {
                 }
                 result = (Context) (!(instance instanceof Context) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).name()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
