@@ -20,7 +20,7 @@ public final class CoroutineScopeProvider2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineDispatcher dispatcher = Dispatchers.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The single-thread limit runs this scope's work one task at a time on IO. Each call gets
         // a fresh Job and therefore its own cancellation.
         return CoroutineScopes.createScope(DispatcherProvider.IO.limitedParallelism(1).plus(Jobs.createJob()).plus((ContextElement)this.holder.gammaService.getValue()));
