@@ -35,7 +35,7 @@ public final class CustomElementSuspendAction extends SuspendLambda implements F
     public final Object invoke(Object scope, Object completion) {
         // Starts the body at once. With no suspension point, it completes in a single call.
         return ((CustomElementSuspendAction) create((CoroutineScope) scope, (Continuation) completion))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class CustomElementSuspendAction extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
 
         this.dispatcher.onAction(new FirstShow(this.element));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
