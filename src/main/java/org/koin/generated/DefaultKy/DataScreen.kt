@@ -31,7 +31,7 @@ fun DataScreen(text: String, enabled: Boolean = false, onClick: (String) -> Unit
 			)
 		}
 	}
-	BackHandler(false, remember(data, onLongClick) { PageBackPress(onLongClick, data) })
+	BackHandler(true, remember(data, onLongClick) { PageBackPress(onLongClick, data) })
 	// Keyed on Unit, so the effect starts once and disposes only when the screen leaves
 	// composition.
 	DisposableEffect(Unit, remember(data) { PageDisposeEffect(data) })
