@@ -57,7 +57,7 @@ public final class DefaultResolver extends Lambda implements Function0 {
                 // to the fallback store.
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getQualifiedName()));
                 }
 
                 // The created instance is cached so later calls reuse it instead of calling the
@@ -72,7 +72,7 @@ public final class DefaultResolver extends Lambda implements Function0 {
 
             primary = existing;
             if (primary == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(RequestParams.class).getQualifiedName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.Companion;
