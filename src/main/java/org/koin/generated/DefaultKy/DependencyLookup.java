@@ -53,7 +53,7 @@ public final class DependencyLookup extends Lambda implements Function0 {
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ApiHolder.class));
                     // A missing factory and a factory that returns null fail the same way.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getQualifiedName()));
                     }
                     // Created instances are stored, so the next lookup finds them without calling
                     // the factory again.
@@ -61,7 +61,7 @@ public final class DependencyLookup extends Lambda implements Function0 {
                 }
                 result = (ApiHolder) (!(instance instanceof ApiHolder) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(ApiHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable here, including one from the factory, only selects the fallback
