@@ -56,13 +56,13 @@ public final class DependencyLookup3 extends Lambda implements Function0 {
                 // A missing factory and a factory that returns null are treated the same: both end
                 // in ResolutionException.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
                 DiContainer.getInstances(container).add(found);
             }
             result = (AuthStateHolder) (!(found instanceof AuthStateHolder) ? null : found);
             if (result == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
             }
         } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;
