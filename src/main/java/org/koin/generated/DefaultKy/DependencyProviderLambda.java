@@ -51,7 +51,7 @@ public final class DependencyProviderLambda extends Lambda implements Function0 
                Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                // A factory that returns null counts as missing, the same as having no factory.
                if (factory == null || (instance = factory.invoke()) == null) {
-                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).name()));
+                  throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                }
                // The created instance is cached in the container, so later lookups reuse it
                // instead of calling the factory again.
@@ -60,7 +60,7 @@ public final class DependencyProviderLambda extends Lambda implements Function0 
             // A factory result of the wrong type is also treated as missing.
             result = instance instanceof AppScopeHolder ? instance : null;
             if (result == null) {
-               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).name()));
+               throw new DiResolutionException(DiContainer.missingDependencyMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             // Any failure here, including one thrown by a factory, is captured and triggers the
