@@ -29,7 +29,7 @@ class DependencyQuad(
             issuePackage = AppInfo.getPackageName(),
             partnerId = actionHandler2.getPartnerId(),
             tabCount = widgetList.size.toString(),
-            tabNames = list.joinToString()
+            tabNames = widgetList.joinToString()
         )
 
         eventSender.send(event)
