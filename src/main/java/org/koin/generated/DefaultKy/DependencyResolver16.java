@@ -56,7 +56,7 @@ public final class DependencyResolver16 extends Lambda implements Function0<Cont
                     // A missing factory and a factory returning null both end in
                     // ResolutionException, which the catch below turns into a Failure.
                     if (provider == null || (found = provider.invoke()) == null) {
-                        throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
+                        throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getQualifiedName()));
                     }
                     // Caching the new instance means later calls find it in the loop above instead
                     // of calling the factory again.
@@ -64,7 +64,7 @@ public final class DependencyResolver16 extends Lambda implements Function0<Cont
                 }
                 result = (ContainerDependency) (!(found instanceof ContainerDependency) ? null : found);
                 if (result == null) {
-                    throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
+                    throw new ResolutionException(DiScope.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
