@@ -54,7 +54,7 @@ public final class DependencyResolver4 extends Lambda implements Function0 {
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     // A missing factory and a factory that returns null both count as not found.
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
+                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
                     }
                     // The created instance is cached, so later calls find it in the instance list
                     // and do not call the factory again.
@@ -62,7 +62,7 @@ public final class DependencyResolver4 extends Lambda implements Function0 {
                 }
                 result = instance instanceof SessionListener ? (SessionListener) instance : null;
                 if (result == null) {
-                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
+                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the first scope is captured here, including one from the
