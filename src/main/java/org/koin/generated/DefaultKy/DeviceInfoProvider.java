@@ -41,7 +41,7 @@ public final class DeviceInfoProvider implements DeviceInfoSource {
       ApplicationInfo applicationInfo = provider.context.getApplicationInfo();
       // A labelRes of 0 means no string resource, so the non-localized label is used.
       if (applicationInfo.labelRes == 0) {
-         return applicationInfo.nonLocalizedLabel.toString();
+         return applicationInfo.nonLocalizedLabel != null ? applicationInfo.nonLocalizedLabel.toString() : "UNKNOWN";
       } else {
          String label = provider.context.getString(applicationInfo.labelRes);
          label.getClass();
