@@ -52,7 +52,7 @@ public final class DiContainerResolver2 extends Lambda implements Function0 {
                 Function0 provider = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 // A missing factory and a factory that returns null fail in the same way.
                 if (provider == null || (current = provider.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 // The new instance is added to the container before it is returned, so the factory
                 // runs at most once while the instance stays stored.
@@ -60,7 +60,7 @@ public final class DiContainerResolver2 extends Lambda implements Function0 {
             }
             instance = (AuthSession2) (!(current instanceof AuthSession2) ? null : current);
             if (instance == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             }
         } catch (Throwable error) {
             ResultCompanion companion2 = ResultValue.Companion;
