@@ -20,6 +20,6 @@ public final class DispatchAction extends Lambda implements Function0 {
         // Each call wraps the same captured ElkRootData in a new ReloadData and passes it to the
         // controller's dataStore.
         this.dispatcher.dataStore(new ReloadData(this.action));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
