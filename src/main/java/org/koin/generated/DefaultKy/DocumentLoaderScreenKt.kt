@@ -142,13 +142,16 @@ public fun DocumentScreen(
     Box(modifier = modifier.background(backgroundColor).fillMaxSize()) {
         // On error the caller is told first through onError, then the screen navigates back.
         if (state.isError) {
-            Toast.makeText(
-                LocalContext.current,
-                "Не удалось загрузить документ, попробуйте ещё раз.",
-                Toast.LENGTH_SHORT
-            ).show()
-            onError()
-            onBack()
+            val errorContext = LocalContext.current
+            LaunchedEffect(Unit) {
+                Toast.makeText(
+                    errorContext,
+                    "Не удалось загрузить документ, попробуйте ещё раз.",
+                    Toast.LENGTH_SHORT
+                ).show()
+                onError()
+                onBack()
+            }
         } else if (state.isLoading) {
             // This branch's progress starts at 0 each time loading begins.
             val progress = remember { mutableFloatStateOf(0.0f) }
