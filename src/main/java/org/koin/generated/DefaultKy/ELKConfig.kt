@@ -86,7 +86,7 @@ internal fun ConfigEntity.getFlagsFromKey(ky: String) : ELKFlags {
         true
     } else
         hosts?.map {
-            it.lowercase(Locale.getDefault())
+            it.lowercase()
         }?.contains(ky) ?: false
     return flags?.copy(enabled = enabled, forced = temp)
         ?: ELKFlags(enabled = enabled, forced = temp)
