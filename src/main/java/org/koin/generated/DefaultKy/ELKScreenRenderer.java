@@ -56,6 +56,6 @@ public final class ELKScreenRenderer extends Lambda implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.flagsOverride);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
