@@ -30,7 +30,7 @@ public final class ElementDependencyResolver extends Lambda implements Function0
       try {
          DiContainerHolder scope = DiContainerHolder.INSTANCE;
          DiContainerHolder root = DiContainerHolder.INSTANCE;
-         kotlin.jvm.internal.ReflectionFactory requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
+         kotlin.reflect.KClass requested = Reflection.getOrCreateKotlinClass(AuthResultReporter.class);
          Object fallback = null;
          // Every request is logged, even when an instance is already cached.
          CommonUtils.logPrefixed("Запрошена зависимость с добавлением в контейнер - ", requested, "DI CONTAINER", null, 12);
