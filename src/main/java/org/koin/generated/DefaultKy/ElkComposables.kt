@@ -118,11 +118,11 @@ fun renderElkPager(
         mutableStateOf(value.loop ?: false)
     }
 
-    // Auto-scroll interval in milliseconds (whole seconds, default 3), frozen per value
+    // Auto-scroll interval in milliseconds (from seconds, default 3), frozen per value
     val frozenIntervalMs = remember(value) {
-        // The conversion to Long truncates the fraction: 2.7f gives 2000 ms, and null gives 3000
+        // Seconds are scaled before the conversion to Long: 2.7f gives 2700 ms, and null gives 3000
         // ms.
-        mutableLongStateOf((value.interval ?: 3.0f).toLong() * 1000L)
+        mutableLongStateOf(((value.interval ?: 3.0f) * 1000f).toLong())
     }
 
     // Pages, updated when the value's page list changes
