@@ -43,7 +43,7 @@ class ElkDataSyncer(
         }
 
         if (ordered.isNullOrEmpty()) {
-            errorHandler.onError(request)
+            return errorHandler.onError(request)
         }
         val req = ElkRootData.build(elk, ordered)
         // The store request is awaited before the loading flag is set, so the flag reflects the
