@@ -17,9 +17,12 @@ public class ElkFileCollector(
       val result = runCatching {
           val file = tempFile.file ?: tempFile.mode()
           val code = value.code
-          val lineCount = tempFile.source.renderPages(file)
+          val lineCount = try {
+              tempFile.source.renderPages(file)
+          } finally {
+              tempFile.file?.delete()
+          }
           val success = Success(code, lineCount)
-          tempFile.file?.delete()
           success
       }
       downstream.emit(
