@@ -29,6 +29,6 @@ public final class FlipToFrontAction extends Lambda implements Function0 {
         // A null callback is allowed. Otherwise it always receives false.
         if (callback != null)
             callback.invoke(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
