@@ -32,6 +32,6 @@ public final class IntArgInvoker extends Lambda implements Function2 {
         ((Number) bits).intValue();
         // index always has its low bit set before markChanged; count is passed through as is.
         ShimmerPlaceholder.showShimmer(this.dispatcher, composer2, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.count);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
