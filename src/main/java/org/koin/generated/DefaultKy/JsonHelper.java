@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -473,7 +475,7 @@ public abstract class JsonHelper {
         // The pattern removes only newlines, tabs, braces and double quotes. Spaces, commas and
         // colons inside values remain. Braces of nested objects are removed as well, so nested
         // objects lose their boundaries in the flattened text.
-        Iterable entries = StringsKt.Q(new Regex("[\n\t{}\"]").replace(source, ""), new char[]{','});
+        Iterable entries = splitOutsideQuotes(source);
         // Sizing follows the entry count, with 10 used when the count is not known up front.
         int capacity = CollectionCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
         // Capacity is never below 16: a computed 5 becomes 16, while 40 stays 40.
@@ -485,5 +487,26 @@ public abstract class JsonHelper {
             linkedHashMap.put(StringsKt.X(entry, ':'), StringsKt.U(entry, ':'));
         }
         return linkedHashMap;
+    }
+
+    /* Splits on commas outside quoted strings, then strips newlines, tabs, braces and quotes from each piece. */
+    private static List<String> splitOutsideQuotes(String source) {
+        Regex strip = new Regex("[\n\t{}\"]");
+        List<String> parts = new ArrayList<>();
+        boolean inString = false;
+        int start = 0;
+        for (int i = 0; i < source.length(); i++) {
+            char c = source.charAt(i);
+            if (inString && c == '\\') {
+                i++;
+            } else if (c == '"') {
+                inString = !inString;
+            } else if (c == ',' && !inString) {
+                parts.add(strip.replace(source.substring(start, i), ""));
+                start = i + 1;
+            }
+        }
+        parts.add(strip.replace(source.substring(start), ""));
+        return parts;
     }
 }
