@@ -136,7 +136,7 @@ public final class JsonResponseCallback implements Callback {
                         Object attempt;
                         try {
                             ResultCompanion companion = ResultValue.Companion;
-                            SerializerContext json = JsonSettings.getJsonConfig();
+                            SerializerContext json = JsonSettings.INSTANCE.getJsonConfigInstance();
                             json.getClass();
                             attempt = json.decodeFromString(TypeHelper.typeOf(SectionTypeTag.Companion.serializer()), string);
                         } catch (Throwable e) {
