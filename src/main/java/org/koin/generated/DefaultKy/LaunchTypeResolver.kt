@@ -8,7 +8,7 @@ abstract class LaunchTypeResolver {
         @JvmStatic
         fun resolve(param: String): LaunchType {
             // Matching ignores case, and any unrecognised value falls back to BROWSER.
-            return when (param.lowercase(Locale.getDefault())) {
+            return when (param.lowercase(Locale.ROOT)) {
                 "webview" -> LaunchType.WEBVIEW
                 "browser" -> LaunchType.BROWSER
                 else -> LaunchType.BROWSER // значение по дефолту
