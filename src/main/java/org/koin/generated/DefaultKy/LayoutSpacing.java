@@ -14,7 +14,7 @@ import unnamed.SizeModifiers;
 public abstract class LayoutSpacing {
     public static final void PaddedBox(int changed, int defaults, long color, Composer composer, Modifier modifier) {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
-        startRestartGroup.startGroup(-1161118664);
+        startRestartGroup.startRestartGroup(-1161118664);
         // Bit 1 of defaults means no modifier was passed. Bit 2 means no color was passed.
         int defaultModifier = defaults & 1;
         int dirty;
