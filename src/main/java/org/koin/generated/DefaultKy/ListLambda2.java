@@ -31,6 +31,6 @@ public final class ListLambda2 extends Lambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
       ElementListKt.renderElements(this.items, this.holder, this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
