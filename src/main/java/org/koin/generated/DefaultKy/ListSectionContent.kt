@@ -33,7 +33,7 @@ val ListSectionContent: @Composable ColumnScope.() -> Unit = {
             ShimmerPlaceholder2()
             // it runs 0..3, so the check adds spacers only between the four placeholders, never
             // after the last one.
-            if (arrangement == Arrangement.SpaceEvenly && 4 != it + 1) {
+            if (arrangement != Arrangement.SpaceBetween && 4 != it + 1) {
                 Spacer(Modifier.width(ShimmerItemSpacing))
             }
         }
