@@ -25,10 +25,10 @@ fun renderListSection(
         modifier = modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
     ) {
         Box(modifier = px5.c(Modifier, t85.Max)) {
-            // This receives the same modifier already applied to the Column, so any size or
-            // padding it carries takes effect twice.
+            // This starts from a fresh Modifier, so the caller's size or padding applies
+            // only to the Column.
             CoreListSection(
-                modifier = SizeModifiers.wrapContentHeight(modifier),
+                modifier = SizeModifiers.wrapContentHeight(Modifier),
                 titleColor = color
             )
         }
