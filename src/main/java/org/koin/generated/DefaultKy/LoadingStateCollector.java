@@ -20,9 +20,9 @@ public final class LoadingStateCollector implements FlowCollector3 {
         LinkModel model = (LinkModel) value;
         LoggerAuth.INSTANCE.log("LOADING_SSO_VM", "collect");
         if (model == null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         this.handler.handleModel(model);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
