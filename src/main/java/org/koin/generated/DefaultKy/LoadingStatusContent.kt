@@ -213,9 +213,13 @@ fun StatusScreen(
             // The two branches use different group keys, so switching layouts never reuses the
             // other branch's slots.
             composerImpl.startReplaceableGroup(-133973903)
-            // onRetry is invoked during composition on every pass through this branch, not on a
-            // user action.
-            onRetry()
+            // onRetry is invoked once each time this branch is entered, not on a user action.
+            var retryValue = composerImpl.rememberedValue()
+            if (retryValue === empty) {
+                onRetry()
+                retryValue = true
+                composerImpl.updateRememberedValue(retryValue)
+            }
             StatusDetails(
                 detailsChanged,
                 0,
@@ -356,7 +360,7 @@ fun StatusDetails(
         val setModifier = LayoutNodes.setModifier
         Updater.set(composerImpl, outerMaterialized, setModifier)
 
-        val columnBase = VorbisUtil.sortedBy(HeightModifiers.fillHeight(modifier, 1.0f), RangeBound.Min)
+        val columnBase = VorbisUtil.sortedBy(HeightModifiers.fillHeight(EmptyMarker, 1.0f), RangeBound.Min)
         val columnModifier = SizeModifiers.padding(
             columnBase,
             DimenTokens.horizontalPadding,
@@ -445,7 +449,7 @@ fun StatusDetails(
         // Closes the header row. The spacer and status row that follow belong to the column.
         composerImpl.endGroup(true)
 
-        ComposableCalls.spacer(composerImpl, SizeModifiers.width(emptyModifier, itemSpacing))
+        ComposableCalls.spacer(composerImpl, SizeModifiers.size(emptyModifier, itemSpacing))
         val statusRowModifier = FillModifier(1.0f, true)
         val statusPolicy = LayoutPolicies.rowMeasurePolicy(FlowArrangements.ARRANGER_END, centerAlignment, composerImpl, 54)
         val statusKeyHash = CompositionKeys.currentCompositeKeyHash(composerImpl)
