@@ -167,7 +167,7 @@ class LoginManager(
         // Success needs a code parameter and a returned state equal, case-sensitively, to the
         // saved one.
         params.isSuccess = uri.getQueryParameter("code") != null &&
-                state.equals(gotState, false)
+                state != null && state.equals(gotState, false)
         if (params.isSuccess == true) {
             params.state = gotState
             params.nonce = nonce
@@ -189,11 +189,11 @@ class LoginManager(
             cachedTracker.saveLastLoginTime(timestamp)
 
         } else {
-            params.errorDescription = if (uri.getQueryParameter("error") != "null") {
+            params.errorDescription = if (uri.getQueryParameter("error") != null) {
                 uri.getQueryParameter("error")
             } else {
                 val returnedState = uri.getQueryParameter("state")
-                if (state.equals(returnedState, false)) "invalid_state" else "internal_error"
+                if (state.equals(returnedState, false)) "internal_error" else "invalid_state"
             }
 
             params.errorCode = uri.getQueryParameter("error_code")
