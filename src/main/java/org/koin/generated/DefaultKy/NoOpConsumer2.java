@@ -6,11 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class NoOpConsumer2 extends Lambda implements Function1 {
-    public static final int INSTANCE;
+    public static final NoOpConsumer2 INSTANCE;
 
     static {
-        INSTANCE = 0;
-        new NoOpConsumer2();
+        INSTANCE = new NoOpConsumer2();
     }
 
     public NoOpConsumer2() {
