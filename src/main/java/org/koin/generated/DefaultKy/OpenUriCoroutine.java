@@ -31,7 +31,7 @@ public final class OpenUriCoroutine extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed resume result is rethrown here, before the URI is opened.
-		ResultKt.ensureSuccess(result);
+		ResultKt.throwOnFailure(result);
 		UriLauncher.openUri(context, uri, new Integer(requestCode));
 		// Runs only after openUri returns. If openUri throws, the callback is skipped.
 		callback.invoke();
