@@ -51,6 +51,6 @@ public final class ParameterizedComposable extends Lambda implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(1 | flags),
                 changedFlags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
