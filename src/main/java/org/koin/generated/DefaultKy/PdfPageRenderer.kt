@@ -34,7 +34,9 @@ class PdfPageRenderer {
         // still returned.
         runCatching {
             val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            try {
             val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+            try {
 
             repeat(pdfRenderer.pageCount) { pageIndex ->
                 val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
@@ -48,6 +50,7 @@ class PdfPageRenderer {
                         runCatching {
                             // получаем страницу по индексу
                             val page = pdfRenderer.openPage(pageIndex)
+                            try {
 
                             val canvas = Canvas(bitmap)
                             // The background is filled first because render draws the page over
@@ -59,13 +62,20 @@ class PdfPageRenderer {
                             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                             bitmapList.add(bitmap)
 
-                            page.close()
+                            } finally {
+                                page.close()
+                            }
                         }
                     }
                 }
             }
 
-            pdfRenderer.close()
+            } finally {
+                pdfRenderer.close()
+            }
+            } finally {
+                parcelFileDescriptor.close()
+            }
         }
         return bitmapList
     }
