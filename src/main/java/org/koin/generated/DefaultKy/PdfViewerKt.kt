@@ -49,7 +49,7 @@ fun PdfViewer(
     // latest page.
     var loadUrl by remember { mutableStateOf(pdfUrl) }
     // PDFs are handed over to an external viewer
-    if (isPdf) {
+    if (isPdf) LaunchedEffect(pdfUrl) {
         val uri = Uri.parse(pdfUrl)
         try {
             val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -122,7 +122,7 @@ fun PdfViewer(
             { topPadding = it },
         )
     }
-    BackHandler(false) {
+    BackHandler(true) {
         val view = webView
         if (view != null && view.canGoBack()) view.goBack() else onForward()
     }
