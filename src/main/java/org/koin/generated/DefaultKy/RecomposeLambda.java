@@ -30,6 +30,6 @@ public final class RecomposeLambda extends Lambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
       ItemListKt.renderItems(this.list, this.seed, this.content, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
