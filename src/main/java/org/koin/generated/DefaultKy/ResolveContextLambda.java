@@ -64,7 +64,7 @@ public final class ResolveContextLambda extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -72,7 +72,7 @@ public final class ResolveContextLambda extends Lambda implements Function0 {
                 }
                 result = (Context) (!(candidate instanceof Context) ? null : candidate);
                 if (result == null) {
-                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure
