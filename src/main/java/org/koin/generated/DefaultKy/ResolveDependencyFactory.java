@@ -55,12 +55,12 @@ public final class ResolveDependencyFactory extends Lambda implements Function0 
                     local = ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (local != null) local = ((Function0) local).invoke();
                     if (local != null) ServiceContainer.getInstances(store).add(local);
-                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 // A result that is not an AuthSession2 counts as missing, and this attempt throws.
                 if (!(local instanceof AuthSession2)) local = null;
                 if (local != null) result = (AuthSession2) local;
-                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             } catch (Throwable e) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 result = new Failure(e);
