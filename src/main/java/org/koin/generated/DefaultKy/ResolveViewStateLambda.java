@@ -56,14 +56,14 @@ public final class ResolveViewStateLambda extends Lambda implements Function0 {
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AppTokenHolder.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName()));
                     }
                     // Caches the created instance, so later lookups skip the factory.
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 tokenHolderResult = (AppTokenHolder) (!(candidate instanceof AppTokenHolder) ? null : candidate);
                 if (tokenHolderResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
