@@ -56,7 +56,7 @@ public final class ResourcesResolver extends Lambda implements Function0 {
                     // A missing factory and a factory returning null are both treated as not
                     // found.
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // The created Context is cached so the factory is not called again for later
                     // lookups.
@@ -64,7 +64,7 @@ public final class ResourcesResolver extends Lambda implements Function0 {
                 }
                 result = instance instanceof Context ? (Context) instance : null;
                 if (result == null) {
-                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the first scope, including one from the factory, moves the
