@@ -78,13 +78,15 @@ public final class ResponseCallback implements Callback {
                     if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
                         GzipSource gzipSource = new GzipSource(buffer);
                         // On failure the gzip source is closed with the error attached and the
-                        // error is rethrown. On success it is closed after inflating.
+                        // call ends with LoadError. On success it is closed after inflating.
                         try {
                             buffer = new Buffer2();
                             buffer.writeAll(gzipSource);
                         } catch (Throwable e) {
                             try {
-                                throw e;
+                                String message = e.getMessage();
+                                this.continuation.resumeWith(new LoadError(message == null ? "Error message was empty" : message, responseState.value, null));
+                                return;
                             } finally {
                                 Closer.closeFinally(gzipSource, e);
                             }
