@@ -84,16 +84,14 @@ public final class ResponseCallback2 implements Callback {
                     if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
                         GzipSource gzipSource = new GzipSource(buffer);
                         // On a gzip error the source is closed with that error attached as
-                        // suppressed, then it is rethrown; otherwise it is closed after inflating.
+                        // suppressed, then the error result is returned; otherwise it is closed after inflating.
                         try {
                             buffer = new Buffer2();
                             buffer.writeAll(gzipSource);
                         } catch (Throwable th) {
-                            try {
-                                throw th;
-                            } finally {
-                                Closer.closeSuppressed(gzipSource, th);
-                            }
+                            Closer.closeSuppressed(gzipSource, th);
+                            this.continuation.resumeWith(loadResultFactory.invoke());
+                            return;
                         }
                         gzipSource.close();
                     }
