@@ -86,13 +86,11 @@ public final class ResponseCallback3 implements Callback {
                             buffer.writeAll(gzipSource);
                         } catch (Throwable e) {
                             // If inflating fails, the gzip source is closed with the error
-                            // attached and the error is rethrown. On success it is closed just
+                            // attached and an error result is sent. On success it is closed just
                             // below.
-                            try {
-                                throw e;
-                            } finally {
-                                Closer.closeFinally(gzipSource, e);
-                            }
+                            Closer.closeFinally(gzipSource, e);
+                            this.continuation.resumeWith(errorFactory.invoke());
+                            return;
                         }
                         gzipSource.close();
                     }
