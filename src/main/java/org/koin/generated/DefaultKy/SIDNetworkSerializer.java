@@ -67,10 +67,10 @@ public final class SIDNetworkSerializer implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex == 0) {
-                str = (String)beginStructure.decodeSerializableElement(serialDescriptorImpl, 0, StringSerializer.INSTANCE, str);
+                str = (String)beginStructure.decodeSerializableElement(serialDescriptorImpl, 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str);
                 i |= 1;
             } else if (decodeElementIndex == 1) {
-                map = (Map)beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, $childSerializers[1], map);
+                map = (Map)beginStructure.decodeSerializableElement(serialDescriptorImpl, 1, BuiltinSerializersKt.getNullable($childSerializers[1]), map);
                 i |= 2;
             } else {
                 // Any index other than 0, 1 or -1 is reported as an unknown field.
