@@ -76,15 +76,15 @@ public final class SIDTextsSerializer implements GeneratedSerializer {
 						} else {
 							// The slot's current value is passed back to the decoder, so a
 							// repeated key is decoded with the earlier value in hand.
-							slotButtonError = (String)compositeScope.decodeSerializableElement(localDescriptor, 2, StringSerializer.INSTANCE, slotButtonError);
+							slotButtonError = (String)compositeScope.decodeNullableSerializableElement(localDescriptor, 2, StringSerializer.INSTANCE, slotButtonError);
 							storeMaskBits0To3 = storeMaskBits0To3 | 0x4;
 						}
 					} else {
-						slotDescriptionError = (String)compositeScope.decodeSerializableElement(localDescriptor, 1, StringSerializer.INSTANCE, slotDescriptionError);
+						slotDescriptionError = (String)compositeScope.decodeNullableSerializableElement(localDescriptor, 1, StringSerializer.INSTANCE, slotDescriptionError);
 						storeMaskBits0To3 = storeMaskBits0To3 | 0x2;
 					}
 				} else {
-					slotTitleError = (String)compositeScope.decodeSerializableElement(localDescriptor, 0, StringSerializer.INSTANCE, slotTitleError);
+					slotTitleError = (String)compositeScope.decodeNullableSerializableElement(localDescriptor, 0, StringSerializer.INSTANCE, slotTitleError);
 					storeMaskBits0To3 = storeMaskBits0To3 | 0x1;
 				}
 			} else {
