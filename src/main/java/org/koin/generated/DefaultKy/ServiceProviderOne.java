@@ -52,7 +52,7 @@ public final class ServiceProviderOne extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null fail the same way. The
                     // exception is caught below and starts the second lookup.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     // Storing the new instance lets later calls find it in the loop above, so the
                     // factory is not run again for this container.
@@ -60,7 +60,7 @@ public final class ServiceProviderOne extends Lambda implements Function0 {
                 }
                 result = instance instanceof AuthSession2 ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
