@@ -52,7 +52,7 @@ public final class ServiceProviderTwo extends Lambda implements Function0 {
                     // A null or absent factory result throws, and the throw is caught below so the
                     // fallback scope is tried next.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
                     }
                     // The created instance is kept, so later calls reuse it instead of running the
                     // factory again.
@@ -60,7 +60,7 @@ public final class ServiceProviderTwo extends Lambda implements Function0 {
                 }
                 result = instance instanceof AppTokenManager ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
