@@ -39,6 +39,6 @@ public final class SessionStarter extends Lambda implements Function2<Composer, 
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaultsMask = this.defaults;
         TextComponents2.display(this.text, this.modifier, this.color, this.callback, composer, updatedFlags, defaultsMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
