@@ -33,6 +33,6 @@ public final class SetFlagAction extends Lambda implements Function0 {
         ((PositionTargetImpl) target).setPosition(position);
         // Set after the position is written, so code reacting to the flag sees the new position.
         this.flag.setValue(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
