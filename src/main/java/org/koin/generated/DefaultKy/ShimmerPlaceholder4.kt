@@ -26,7 +26,7 @@ fun showTableSectionShimmer(modifier: Modifier = Modifier) {
         val cornerRadius = DesignTokens.shimmerCornerRadius
         // shimmerEffect is applied last, after the size and the corner radius.
         val iconShimmer = ged.b(
-            SizeModifiers.height(SizeModifiers.width(Modifier, DesignTokens.iconShimmerHeight), DesignTokens.iconShimmerWidth),
+            SizeModifiers.height(SizeModifiers.width(Modifier, DesignTokens.iconShimmerWidth), DesignTokens.iconShimmerHeight),
             rk9.a(cornerRadius)
         ).shimmerEffect()
         rsd.a(iconShimmer)
@@ -37,7 +37,7 @@ fun showTableSectionShimmer(modifier: Modifier = Modifier) {
         )
 
         val titleShimmer = ged.b(
-            SizeModifiers.height(SizeModifiers.width(Modifier, DesignTokens.titleShimmerHeight), DesignTokens.titleShimmerWidth),
+            SizeModifiers.height(SizeModifiers.width(Modifier, DesignTokens.titleShimmerWidth), DesignTokens.titleShimmerHeight),
             rk9.a(cornerRadius)
         ).shimmerEffect()
         rsd.a(titleShimmer)
