@@ -62,7 +62,7 @@ public final class SidLoginUriHandler implements ScopeOwner {
             model = TypeAuthModel.APP_2_WEB;
         }
         ((AuthSession) this.authState).setAuthModel(model);
-        LoggerAuth.INSTANCE.log("SIDLogin", "SID start login with uri: " + this);
+        LoggerAuth.INSTANCE.log("SIDLogin", "SID start login with uri: " + uri);
         SID.Login.INSTANCE.logout();
         this.resultReporter.reportButtonClick(model);
     }
@@ -125,7 +125,7 @@ public final class SidLoginUriHandler implements ScopeOwner {
         boolean started = invoke(context, ((DefaultUriParser) this.uriParser).prepareUri(uri));
         // Reads the model back from the auth state, so the report uses what the state holds.
         TypeAuthModel authModel = ((AuthSession) this.authState).getAuthModel();
-        LoggerAuth.INSTANCE.log("SIDLogin", "SID start login with phone uri: " + this);
+        LoggerAuth.INSTANCE.log("SIDLogin", "SID start login with phone uri: " + uri);
         ((AppTokenManager) this.tokenManager.getValue()).refreshSession();
         this.resultReporter.reportButtonClick(authModel);
         return started;
