@@ -22,8 +22,8 @@ public final class SingleResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public SingleResolver(DiContainerHolder container) {
-        this.container = container;
         super(0);
+        this.container = container;
     }
 
     // The dependency is looked up in the holder's own container first and,
@@ -32,7 +32,7 @@ public final class SingleResolver extends Lambda implements Function0 {
     public final ScopeOwnerClient invoke() {
         Object obj;
         DiContainerHolder container = this.container;
-        kotlin.jvm.internal.ReflectionFactory b = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
+        kotlin.reflect.KClass b = Reflection.getOrCreateKotlinClass(ScopeOwner.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", b, "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.Companion;
