@@ -138,6 +138,6 @@ public final class StatefulComposable extends Lambda implements ScopedContentFun
                 composerImpl.endReplaceGroup();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
