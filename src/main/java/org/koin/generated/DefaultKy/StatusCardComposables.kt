@@ -349,7 +349,7 @@ fun drawOrderRow(
         val setModifier = NodeSetters.setModifier
         NodeUpdater.set(nk, outerMaterialized, setModifier)
         // The column takes the full width and the minimum intrinsic height.
-        val columnModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), IntrinsicSizeMode.Min)
+        val columnModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier, 1.0f), IntrinsicSizeMode.Min)
         val verticalPadding = Dimens.innerPaddingVertical
         val paddedColumn = SizeModifiers.padding(
             columnModifier,
