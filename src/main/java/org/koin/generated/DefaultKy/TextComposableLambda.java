@@ -31,6 +31,6 @@ public final class TextComposableLambda extends Lambda implements Function2 {
         // Bit 0 is forced on in the stored flags before RecomposeScopeImplKt.c, and changed is passed as
         // captured.
         TextComponents2.renderText(this.text, this.style, this.amount, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
