@@ -40,7 +40,7 @@ internal fun applyTheme(snapshot: UiSnapshot, config: ThemeConfig): UiSnapshot {
         prefs = snapshot.prefs.copyNotNull(
             themeColor = snapshot.prefs.themeColor.copyNotNull(themeColor, themeColorDark),
             primaryColor = snapshot.prefs.primaryColor.copyNotNull(primary, primaryDark),
-            text = snapshot.prefs.primaryColor.copyNotNull(text, textDark),
+            text = snapshot.prefs.text.copyNotNull(text, textDark),
             widgetBackgroundColor = snapshot.prefs.widgetBackgroundColor.copyNotNull(widgetBg, widgetBgDark),
             warningColor = snapshot.prefs.warningColor.copyNotNull(warning, warningDark),
             dimensions = snapshot.prefs.dimensions.copyNotNull(config.getDimenStart(), config.getDimenEnd()),
