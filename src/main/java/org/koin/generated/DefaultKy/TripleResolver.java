@@ -23,8 +23,8 @@ public final class TripleResolver extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public TripleResolver(DiContainerHolder container) {
-        this.container = container;
         super(0);
+        this.container = container;
     }
 
     // Each dependency is looked up in the holder's own container first and,
@@ -35,7 +35,7 @@ public final class TripleResolver extends Lambda implements Function0 {
         Object obj2;
         Object obj3;
         DiContainerHolder container = this.container;
-        kotlin.jvm.internal.ReflectionFactory b = Reflection.getOrCreateKotlinClass(Wrapper.class);
+        kotlin.reflect.KClass b = Reflection.getOrCreateKotlinClass(Wrapper.class);
         CommonUtils.logError("Запрошена зависимость с добавлением в контейнер - ", b, "DI CONTAINER", null, 12);
         try {
             ResultCompanion resultCompanion = ResultValue.Companion;
