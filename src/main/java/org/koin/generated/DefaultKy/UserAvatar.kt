@@ -50,9 +50,9 @@ fun UserAvatar(
     accentColor: Color = Color.avatarTint,
     initials: String? = null,
 ) {
-    // This survives recomposition but is not keyed on avatarUrl. After one success, a new URL
-    // keeps it true, so no fallback shows while the new image loads.
-    val isLoaded = remember { mutableStateOf(false) }
+    // This survives recomposition and is keyed on avatarUrl. A new URL resets it, so the
+    // fallback shows while the new image loads.
+    val isLoaded = remember(avatarUrl) { mutableStateOf(false) }
 
     // Контейнер аватара
     Box(
