@@ -16,9 +16,9 @@ public abstract class ViewModelSupportKt {
     }
 
     /**
-     * With a null key, the key is built from the simple name. For example, LoginModel gives
-     * "androidx.lifecycle.ViewModelProvider.DefaultKey:LoginModel", so same-named classes in
-     * different packages share a key.
+     * With a null key, the key is built from the qualified name, prefixed with
+     * "androidx.lifecycle.ViewModelProvider.DefaultKey:", so same-named classes in
+     * different packages get distinct keys.
      */
     public static final ViewModel createViewModel(KClass $this$createViewModel, ModelStore store, String key) {
         Class modelClass = ClassMapping.getJavaClass($this$createViewModel);
@@ -33,11 +33,11 @@ public abstract class ViewModelSupportKt {
             return provider.resolve(Reflection.getOrCreateKotlinClass(modelClass), key);
         }
         KClass modelType = Reflection.getOrCreateKotlinClass(modelClass);
-        String simpleName = modelType.getSimpleName();
-        if (simpleName != null) {
-            return provider.resolve(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName));
+        String qualifiedName = modelType.getQualifiedName();
+        if (qualifiedName != null) {
+            return provider.resolve(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         }
-        // Local and anonymous classes have no simple name and are rejected here.
+        // Local and anonymous classes have no qualified name and are rejected here.
         ErrorHelper.throwIllegalArgumentMessage("Local and anonymous classes can not be ViewModels");
         return null;
     }
