@@ -27,6 +27,6 @@ public final class WebAuthShowAction extends Lambda implements Function0<Unit> {
         NativeWebViewErrorForAuth error = new NativeWebViewErrorForAuth(((StandsStorage) viewModel.authConfig).partnerIdCache,
                 AppInfo.getPackageName2(), ((StandsStorage) viewModel.authConfig).getPartnerId(), "Show");
         viewModel.reporter.report(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
