@@ -69,7 +69,7 @@ fun WebViewScreen(
 	) {
 		WebViewError(errorText.value, modifier, onBack, onReady)
 	}
-	BackHandler(false, remember(viewHolder, onForward) { WebViewBackPress(onForward, viewHolder) })
+	BackHandler(true, remember(viewHolder, onForward) { WebViewBackPress(onForward, viewHolder) })
 	// Keyed on Unit, so the effect starts once and disposes only when the screen leaves
 	// composition.
 	DisposableEffect(Unit, WebViewDisposeEffect(viewModel, viewHolder))
