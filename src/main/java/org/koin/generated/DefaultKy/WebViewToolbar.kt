@@ -64,7 +64,7 @@ fun Toolbar(
             }
             // The weighted spacer pushes the close icon to the end of the row, even when the back
             // icon is absent.
-            Spacer(modifier.weight(1f))
+            Spacer(Modifier.weight(1f))
             Image(
                 painter = painterResource(R.drawable.ic_sid_cross_without_curve),
                 contentDescription = "\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0431\u0440\u0430\u0443\u0437\u0435\u0440",
