@@ -31,7 +31,9 @@ public final class WebViewUpdater extends Lambda implements Function1 {
             if (this.savedArguments.arguments == null) {
                 WebView webView = (WebView) view;
                 webView.loadUrl((String) this.urlState.getValue());
-                webView.saveState(new Bundle());
+                Bundle bundle = new Bundle();
+                webView.saveState(bundle);
+                this.savedArguments.arguments = bundle;
             }
 
             // canGoBackState is refreshed on every update, whether or not a URL was loaded.
