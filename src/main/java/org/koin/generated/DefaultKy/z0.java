@@ -66,6 +66,6 @@ public final class z0 extends Lambda implements Function3 {
       // The four optional callbacks in the middle are passed as null, and only the masked part of
       // the captured change flags is forwarded.
       t1.do__2(readState, modifier, onBack, (Function0)stateClearer, (Function0)null, (Function0)null, (Function0)null, (Function0)null, this.$onTakePhoto, composerImpl, this.$$changed & 0xe0003f0, 240);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
