@@ -120,6 +120,7 @@ class MainUI: AppCompatActivity(),
         unregisterReceiver(networkListener)
         // This stops the polling loop; onResume restarts it only for a logged-in user.
         handler.removeCallbacks(ordersChecker)
+        ordersCheckerGeneration++
         // The cart reminder service starts only while the activity is paused with a filled cart;
         // onResume stops it again.
         if (App.data.cartFilled) {
@@ -553,21 +554,29 @@ class MainUI: AppCompatActivity(),
 
     fun disableOrdersCounter() {
         handler.removeCallbacks(ordersChecker)
+        ordersCheckerGeneration++
         updateOrdersPoint(0)
     }
 
     fun runOrdersCounter() {
+        ordersCheckerGeneration++
+        handler.removeCallbacks(ordersChecker)
         ordersChecker.run()
     }
+
+    private var ordersCheckerGeneration = 0
 
     // Reloads the orders count and reschedules itself every 10 seconds
     private val ordersChecker: Runnable = object: Runnable {
         override fun run() {
+            val generation = ordersCheckerGeneration
             asyncUI {
                 try {
                     reloadOrdersCount()
                 } finally {
-                    handler.postDelayed(this@MainUI.ordersChecker, 10 * 1000L)
+                    if (generation == ordersCheckerGeneration) {
+                        handler.postDelayed(this@MainUI.ordersChecker, 10 * 1000L)
+                    }
                 }
             }
         }
