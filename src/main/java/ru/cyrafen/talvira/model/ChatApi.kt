@@ -24,7 +24,7 @@ class ChatApi(private val client: OkHttpClient, private val parser: Gson) {
         client.newCall(
                 okhttp3.Request.Builder()
                         .url(String.format(chatUrl, method))
-                        .post(RequestBody.create(contentType,parser.toJson(Request(params.toMap())))).build()).execute()
+                        .post(RequestBody.create(contentType,parser.toJson(Request(params.toMap())))).build()).execute().close()
     }
 
     fun getDestination(){
