@@ -144,14 +144,14 @@ abstract class AProductListScreen(
             }
         }
         itemView.findViewById<ImageView>(R.id.product_image)?.let {
-            // When images is null, this view is not touched here.
+            // When images is null, the placeholder image is shown.
             item.images?.let { img ->
                 if (img.size > 0)
                     Glide.with(it.context).load(img[0])
                         .into(it)
                 else
                     it.setImageResource(R.drawable.no_image_micro)
-            }
+            } ?: it.setImageResource(R.drawable.no_image_micro)
         }
         itemView.childShow(R.id.receipt_container, item.hasRecipe)
         itemView.setOnClickListener { openDetail(item) }
