@@ -289,7 +289,7 @@ abstract class APharmSelectorScreen(
         // The target is the selected address, then the last location, then the city point.
         val target = (filter.selectedAddress?.getAsLocation() ?: (lastLocation ?: Location("").apply {
             latitude = App.data.cityLatitude
-            longitude = App.data.cityLatitude
+            longitude = App.data.cityLongitude
         }))
         // Location.distanceTo gives metres, so this returns kilometres.
         return point.distanceTo(target) / 1000
