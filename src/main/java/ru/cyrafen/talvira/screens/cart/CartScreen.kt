@@ -44,6 +44,8 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
     private val pickupCartAdapter = buildCartAdapter()
     private val deliveryCartAdapter = buildCartAdapter()
     private var lastRelatedItemBlock: List<CartBlock> = emptyList()
+    private var relatedRequestId = 0
+    private var bottomBarRequestId = 0
 
     override val needBottomShadow: Boolean = false
 
@@ -211,6 +213,7 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
         // Related products are fetched again only for None or Removed actions. Any other action
         // reuses lastRelatedItemBlock.
         val needUpdateRelated = action == Action.None || action == Action.Removed
+        val relatedRequest = if (needUpdateRelated) ++relatedRequestId else relatedRequestId
         view?.let { v ->
             if (!isAdded) return
             with(v) {
@@ -221,6 +224,7 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
                         // pager has the pickup page alone.
                         pagerAdapter.setData(CartType.values().asList())
                         pagerAdapter.notifyDataSetChanged()
+                        v.findViewById<ViewPager>(R.id.cart_pager)?.setCurrentItem(if (!showPickupType) 1 else 0)
                         setText(R.string.cart_title_with_toolbar)
                     } else {
                         pagerAdapter.setData(listOf(CartType.Pickup))
@@ -288,7 +292,7 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
                 if(needUpdateRelated){
                     asyncUI {
                         App.data.getProductRelated(info.cart.map { it.product.productId })
-                            .await()?.let {
+                            .await()?.takeIf { relatedRequest == relatedRequestId }?.let {
                                 val content = arrayListOf<CartBlock>(
                                     TitleBlock(
                                         if (info.cart.size == 1) R.string.title_related_products_for_product else R.string.title_related_products_for_products,
@@ -323,6 +327,7 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
      * Defaults to the screen's current cart. A null cart hides the proceed bar.
      */
     private fun updateBottomBar(info: CartInfo? = cart) {
+        val request = ++bottomBarRequestId
         info ?: return makeChildGone(R.id.proceed_cart)
 
         val pickupItems = info.cartPickUp.map { ShortCart(it.product.productId, it.count) }
@@ -377,6 +382,8 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
             }
 
 
+
+            if (request != bottomBarRequestId) return@asyncUI
 
             selectPharm.findViewById<TextView>(R.id.proceed_cart_amount)?.let {
                 it.text = amount
