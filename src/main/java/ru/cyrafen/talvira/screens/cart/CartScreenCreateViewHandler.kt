@@ -82,24 +82,27 @@ internal class CartScreenCreateViewHandler(
                         cartDelivery
                             .map { cartItem -> ShortCart(cartItem.product.productId, cartItem.count) }
                             .toList()
-                    val deliveryOptions =
-                        App.data.getDeliveryList(cartForGoogleDirections).await()!!
-                    // With no delivery options the cart stays open, and only the loading state is
-                    // undone.
-                    if (deliveryOptions.isNotEmpty()) {
-                        screen.goTo(
-                            DeliveryConfirmStep1Screen().with(
-                                cartDelivery,
-                                deliveryOptions.first()
+                    try {
+                        val deliveryOptions =
+                            App.data.getDeliveryList(cartForGoogleDirections).await()!!
+                        // With no delivery options the cart stays open, and only the loading state is
+                        // undone.
+                        if (deliveryOptions.isNotEmpty()) {
+                            screen.goTo(
+                                DeliveryConfirmStep1Screen().with(
+                                    cartDelivery,
+                                    deliveryOptions.first()
+                                )
                             )
-                        )
-                    }
-                    // Runs whether or not navigation happened, so the cart shows its toolbar and
-                    // button again.
-                    asyncUI {
-                        makeChildGone(view, R.id.progress)
-                        makeChildVisible(view, R.id.cart_toolbar)
-                        makeChildVisible(view, R.id.proceed_cart)
+                        }
+                    } finally {
+                        // Runs whether or not navigation happened, so the cart shows its toolbar and
+                        // button again.
+                        asyncUI {
+                            makeChildGone(view, R.id.progress)
+                            makeChildVisible(view, R.id.cart_toolbar)
+                            makeChildVisible(view, R.id.proceed_cart)
+                        }
                     }
                 }
             }
