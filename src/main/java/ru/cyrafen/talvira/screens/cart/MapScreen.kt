@@ -325,11 +325,11 @@ class MapScreen : APharmSelectorScreen(R.layout.screen_map, "MapScreen") {
         val networksDeferred = if (networks.isEmpty()) async { loadNetworks() }.apply { start() } else async { networks }
         mapView?.let(::makeVisible)
         mapView?.getMapAsync(onResumeMapReadyCallback(this, networksDeferred))
-        // True only when both GPS and network providers are enabled; otherwise a snackbar links to
+        // True when the GPS or the network provider is enabled; otherwise a snackbar links to
         // the location settings and the city centre is used as the user location.
         val isZero = isLocationEnabled(requireContext())
         if (isZero) {
-            doLocationRequest()
+            if (isLocationPermisionGranted()) doLocationRequest()
         } else {
             view?.let {
                 Snackbar.make(it.findViewById(R.id.main_root), "Отключены настройки геолокации", Snackbar.LENGTH_LONG).setAction(getString(R.string.settings_item)) {
@@ -607,6 +607,7 @@ class MapScreen : APharmSelectorScreen(R.layout.screen_map, "MapScreen") {
                         .icon(pin)
                 )
                 pinToPharm[deselectMarker] = it
+                pharmToPin[pickupId] = deselectMarker
             }
         }
         val deselectMarker = selectedPharmPin
@@ -766,7 +767,7 @@ class MapScreen : APharmSelectorScreen(R.layout.screen_map, "MapScreen") {
             } catch (exception: Exception) {
                 false
             }
-            isGpsEnabled && isNetworkEnabled
+            isGpsEnabled || isNetworkEnabled
         }
     }
 
@@ -885,7 +886,7 @@ class MapScreen : APharmSelectorScreen(R.layout.screen_map, "MapScreen") {
             // Text baseline halfway between the body bottom and the text height, which roughly
             // centres the glyphs vertically. Example: (54 + 30) / 2 = 42.
             val center = top + (bottom + bounds.height()) / 2f
-            if (image != null) {
+            if (image is BitmapDrawable) {
 
                 val bmp = (image as BitmapDrawable).bitmap
                 val imageSrc = Rect(0, 0, bmp.width - 1, bmp.height - 1)
