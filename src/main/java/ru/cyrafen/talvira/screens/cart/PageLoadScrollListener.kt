@@ -26,6 +26,7 @@ internal class PageLoadScrollListener(val screen: PharmListScreen, val ad: Simpl
                 // duplicate load.
                 screen.loading = true
                 asyncUI {
+                    try {
                     val pharmList = App.data.getPharmList(screen.cart, screen.type, screen.filter, screen.location!!, screen.loaded, screen.PAGE_SIZE).await()!!
                     val ds = screen.prepareData(if (screen.type == PharmListType.byDistance) pharmList.byDistance else pharmList.byMinPrice, pharmList.pharmacies)
                     screen.adapter?.let {
@@ -35,7 +36,9 @@ internal class PageLoadScrollListener(val screen: PharmListScreen, val ad: Simpl
                     // The offset advances by the raw pharmacy count, not by the number of prepared
                     // rows.
                     screen.loaded += pharmList.pharmacies.size
+                    } finally {
                     screen.loading = false
+                    }
                 }
             }
         }
