@@ -462,6 +462,7 @@ abstract class ACatalogProductsScreen(
      */
     private var loading = false
     private var loaded = 0
+    private var loadGeneration = 0
 
     private val PAGE_SIZE = 30
 
@@ -469,6 +470,7 @@ abstract class ACatalogProductsScreen(
 
     private fun loadPage(rootView: View?, page: Int) {
         loading = true
+        val generation = ++loadGeneration
 
         // Показ заглушки поиска, если загрузка затянулась
         searchHandler.removeCallbacks(showSearchProgressTask)
@@ -479,7 +481,10 @@ abstract class ACatalogProductsScreen(
 
         // Загрузка данных страницы
         asyncUI {
-            requestData(page)?.let {
+            val data = requestData(page)
+            // Ответ устаревшего запроса (например, для прежнего фильтра) не применяется
+            if (generation != loadGeneration) return@asyncUI
+            data?.let {
                 if (isScreenVisible()) {
                     val adapter = getProductListAdapter()
                     // Later pages are appended. notifyItemRangeInserted starts at the old size:
@@ -523,7 +528,7 @@ abstract class ACatalogProductsScreen(
 
     // Показ заглушки поиска, если загрузка ещё не завершилась
 
-    private val showSearchProgressTask = {
+    private val showSearchProgressTask = Runnable {
         if (loading) view.makeChildVisible(R.id.search_placeholder)
     }
 }
