@@ -157,7 +157,7 @@ abstract class AProductDetailScreen(groupName: ScreenGroup) : AppScreen(groupNam
                 BlockBaseDetail(R.string.barcode, if (info.bar_code.isNullOrEmpty()) info.bar_code_ro else info.bar_code),
                 WhiteBlock(),
                 BlockTitle(R.string.sostav, Gravity.START),
-                BlockInstruction(info.product_name, info.composition.description?.fromHtml().toString()),
+                BlockInstruction(info.product_name, info.composition.description?.fromHtml()?.toString() ?: ""),
                 if (!info.instructions.isNullOrEmpty()) {
                     // The instruction title appears only when instructions are present.
                     BlockTitle(R.string.use_instruction, Gravity.START)
@@ -249,7 +249,7 @@ abstract class AProductDetailScreen(groupName: ScreenGroup) : AppScreen(groupNam
                     v.findViewById<TextView?>(R.id.price2)?.also { tv ->
                         (prices.simplePrice2 ?: "").also {
                             tv.text = it
-                            if (it == prices.simplePrice1)
+                            if (it == prices.simplePrice2)
                                 tv.setNewPrice()
                         }
                     }
@@ -551,7 +551,7 @@ abstract class AProductDetailScreen(groupName: ScreenGroup) : AppScreen(groupNam
                 // ViewGroup.
                 if (v is ViewGroup) {
                     v.onClick {
-                        if (it.isVisible()) {
+                        if (v.findViewById<View?>(R.id.item_description2)?.isVisible() == true) {
                             makeGoneList(v)
                             it.makeVisible()
                         } else {
