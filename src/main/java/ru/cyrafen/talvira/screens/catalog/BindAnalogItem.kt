@@ -18,9 +18,9 @@ fun AProductDetailScreen.bindAnalogItem(
 ) {
     itemView.findViewById<ImageView>(R.id.analog_image)?.also { v ->
         val vImages = d.images
-        // images must be non-null here; an empty list falls back to the placeholder, otherwise
+        // a null or empty list falls back to the placeholder, otherwise
         // only the first image is shown.
-        if (vImages!!.size > 0) {
+        if (vImages != null && vImages.size > 0) {
             Glide.with(v.context).load(vImages[0]).into(v)
         } else {
             v.setImageResource(R.drawable.no_image)
