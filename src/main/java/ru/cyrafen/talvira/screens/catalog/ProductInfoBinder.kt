@@ -98,7 +98,10 @@ internal class ProductInfoBinder(private val screen: AProductDetailScreen) :
                     view.findViewById<ViewPager?>(R.id.product_image_pager)?.let { viewPager ->
                         viewPager.adapter = screen.setupProductImagePager(images,
                                 ProductImagePagerSetup(this, images, data, view.findViewById(R.id.selectors)))
-                        viewPager.addOnPageChangeListener(ProductImagePageListener(this, images, data, view.findViewById(R.id.selectors)))
+                        (viewPager.getTag(R.id.product_image_pager) as? ViewPager.OnPageChangeListener)?.let { viewPager.removeOnPageChangeListener(it) }
+                        val pageListener = ProductImagePageListener(this, images, data, view.findViewById(R.id.selectors))
+                        viewPager.addOnPageChangeListener(pageListener)
+                        viewPager.setTag(R.id.product_image_pager, pageListener)
                     }
                 }
 
