@@ -60,6 +60,7 @@ class FavoriteProductScreen : AProductListScreen(trackName = "FavoriteProducts",
                         // rather than removed from the adapter here.
                         updateListData(cart, AProductListScreen.Action.None)
                     } else {
+                        adapter.notifyDataSetChanged()
                         snackBar(R.string.data_error)
                     }
                 }
