@@ -1,6 +1,7 @@
 package ru.cyrafen.talvira.screens.profile
 
 import android.os.Build
+import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -50,7 +51,7 @@ class AgreementScreen : AppScreen() {
                         }
                     }
                     // The charset in the MIME type declares the markup as UTF-8.
-                    loadData(html, "text/html; charset=utf-8", "utf-8")
+                    loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
                 }
             } else {
                 // A null result counts as a load failure. The content area is still revealed
