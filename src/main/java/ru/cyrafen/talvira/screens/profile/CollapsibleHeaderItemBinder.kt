@@ -36,7 +36,9 @@ internal class CollapsibleHeaderItemBinder(
                 }
             }
         }
-        // With no onClick on the item, this method sets no click listener.
+        // With no onClick on the item, any click listener from a previous binding is cleared.
+        view.setOnClickListener(null)
+        view.isClickable = false
         itemData.onClick?.let { listener ->
             view.setOnClickListener {
                 listener()
