@@ -48,7 +48,10 @@ internal class ConfirmClickHandler(private val screen: PaymentConfirmScreen, pri
                         override fun onAnimationEnd(animation1: Animator?) {
                             // Once the fade to the error tint ends, reverse() plays the colour
                             // change back toward white.
-                            if (animation1 == colorAnimation) colorAnimation.reverse()
+                            if (animation1 == colorAnimation) {
+                                colorAnimation.removeListener(this)
+                                colorAnimation.reverse()
+                            }
                         }
                     })
                     colorAnimation.start()
