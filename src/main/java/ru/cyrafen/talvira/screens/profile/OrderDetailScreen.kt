@@ -111,7 +111,10 @@ class OrderDetailScreen : AppScreen(name = "OrderDetailScreen", group = ScreenGr
         orderId?.let {
             asyncUI {
                 App.data.loadOrderById(it).await()?.let { orderData ->
+                    this@OrderDetailScreen.orderData = orderData
                     fillOrderLayout(orderData, view)
+                    handler.removeCallbacks(checker)
+                    if (isResumed) checker.run()
                 }
             }
         }
@@ -122,6 +125,7 @@ class OrderDetailScreen : AppScreen(name = "OrderDetailScreen", group = ScreenGr
             asyncUI {
                 orderId?.let { id ->
                     App.data.loadOrderById(id).await()?.let { order ->
+                        this@OrderDetailScreen.orderData = order
                         fillOrderLayout(order, view)
                     }
                 }
@@ -224,6 +228,8 @@ class OrderDetailScreen : AppScreen(name = "OrderDetailScreen", group = ScreenGr
             }
         }
 
+        contentView.findViewWithTag<View>(TAG)?.let { contentView.removeView(it) }
+        layoutData.tag = TAG
         contentView.addView(layoutData, 0)
         layoutData.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         //настройка стилей блока с этапами заказа
@@ -736,11 +742,11 @@ class OrderDetailScreen : AppScreen(name = "OrderDetailScreen", group = ScreenGr
     override fun onResume() {
         super.onResume()
 
-        orderData?.let { order ->
+        orderData?.takeIf { map == null }?.let { order ->
             view?.findViewById<ViewGroup>(R.id.map)?.let { view ->
                 view.makeVisible()
 
-                // A new map fragment is attached on every resume, matching the removal in onPause.
+                // A new map fragment is attached on resume when none is attached, matching the removal in onPause.
                 SupportMapFragment.newInstance().also {
                     @Suppress("DEPRECATION")
                     childFragmentManager.beginTransaction().add(R.id.map, it).commit()
@@ -790,6 +796,7 @@ class OrderDetailScreen : AppScreen(name = "OrderDetailScreen", group = ScreenGr
                 // Without an orderId no reload happens, but the next run is still scheduled.
                 orderId?.let { orderId ->
                     App.data.loadOrderById(orderId).await()?.let {
+                        orderData = it
                         fillOrderLayout(it, view)
                     }
                 }
