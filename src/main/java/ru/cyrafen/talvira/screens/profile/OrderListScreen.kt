@@ -56,8 +56,12 @@ class OrderListScreen : AppScreen(screenName = "OrderList", screenGroup = Screen
                 ?.also { pager ->
                     pager.addOnPageChangeListener {
                         // Page 0 is the pickup tab and page 1 the delivery tab. The toolbar and
-                        // the saved tab follow the page the user swipes to.
-                        updateToolbar(root, it == 0)
+                        // the saved tab follow the page the user swipes to. A locked pager goes back to page 0.
+                        if (it != 0 && !pager.isEnabled) {
+                            pager.currentItem = 0
+                        } else {
+                            updateToolbar(root, it == 0)
+                        }
                     }.onPageSelected(if (showPickupType.not()) 1 else 0)
                     pager.adapter = SimpleViewPagerAdapter(
                         arrayListOf(listPickupAdapter, listDeliveryAdapter), null
@@ -70,6 +74,7 @@ class OrderListScreen : AppScreen(screenName = "OrderList", screenGroup = Screen
                             }
                         }
                     }
+                    pager.currentItem = if (showPickupType.not()) 1 else 0
                 }
         }!!
     }
@@ -90,6 +95,7 @@ class OrderListScreen : AppScreen(screenName = "OrderList", screenGroup = Screen
             showTypeSwitcher(view, showSwitcher)
             if (!showSwitcher) {
                 ordersPager.isEnabled = showSwitcher
+                ordersPager.currentItem = 0
             }
             // Without the switcher, the pickup adapter gets every order and the delivery adapter
             // keeps its earlier content.
