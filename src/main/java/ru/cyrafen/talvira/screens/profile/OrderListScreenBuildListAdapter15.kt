@@ -65,6 +65,10 @@ internal class OrderListScreenBuildListAdapter15(
                 .load(order.status.imagePng3x)
                 .apply(RequestOptions().centerInside())
                 .into(view)
+            else {
+                Glide.with(view.context).clear(view)
+                view.setImageDrawable(null)
+            }
         }
         // This may be null for an unknown statusId. A null status hides the status text, falls
         // into the canceled styling below and hides the booking block.
