@@ -26,13 +26,12 @@ internal class ProductItemBinder(
         // Set on every bind so a recycled row opens the item now shown, not an earlier one.
         itemView.setOnClickListener(ProductClickListener(this, itemData))
         // Views are looked up with ?. so layouts lacking one are skipped. Only the first image is
-        // loaded; an empty list shows the placeholder, a null list leaves the view as is.
+        // loaded; an empty or null list shows the placeholder.
         itemView.findViewById<ImageView>(R.id.product_image)?.let { image ->
-            itemData.images?.let { images ->
-                if (images.size > 0) {
-                    Glide.with(image.context).load(images[0]).into(image)
-                } else image.setImageResource(R.drawable.no_image_micro)
-            }
+            val images = itemData.images
+            if (images != null && images.size > 0) {
+                Glide.with(image.context).load(images[0]).into(image)
+            } else image.setImageResource(R.drawable.no_image_micro)
         }
 
         itemView.findViewById<TextView>(R.id.product_description)?.apply {
