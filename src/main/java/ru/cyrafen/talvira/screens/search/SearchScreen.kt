@@ -93,6 +93,7 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
     internal val snapHelper = StartLinearSnapHelper()
     private var query: String = ""
     internal lateinit var refreshLayout: SwipeRefreshLayout
+    private var searchWatcher: TextWatcher? = null
 
     // Shows the search placeholder if results are still loading
     private val showSearchProgressTask = Runnable {
@@ -174,7 +175,7 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
         }
         mic.setOnClickListener { searchInput.promptSpeechInput() }
         close.setOnClickListener {
-            handler.removeCallbacksAndMessages(null)
+            searchHandler.removeCallbacksAndMessages(null)
             searchAdapter.apply {
                 setItems(emptyList())
                 setData(emptyList())
@@ -339,7 +340,7 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
         super.onResume()
         view?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardLayoutListener)
         mainUI?.checkInternet()
-        searchInput.addTextChangedListener(object : TextWatcher {
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -347,7 +348,7 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
             override fun afterTextChanged(s: Editable?) {
                 performSearch(view)
             }
-        })
+        }.also { searchInput.addTextChangedListener(it) }
         asyncUI {
             val popular = App.data.getPopularSearchRequests().await()
             val promoted = App.data.getPromotedQueries().await()
@@ -380,6 +381,7 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
     override fun onPause() {
         super.onPause()
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        searchWatcher?.let { searchInput.removeTextChangedListener(it) }
         // Drops a pending placeholder task so it cannot run while the screen is paused.
         searchHandler.removeCallbacksAndMessages(null)
     }
