@@ -47,7 +47,7 @@ class MainSearchRecyclerView @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        val action = e.action
+        val action = e.actionMasked
         val actionIndex = e.actionIndex
         when (action) {
             MotionEvent.ACTION_DOWN -> {
