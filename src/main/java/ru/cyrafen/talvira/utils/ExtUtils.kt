@@ -241,9 +241,9 @@ fun View.setIsActivatedDeep(enabled: Boolean) {
 
 inline fun Fragment.trimToNull(id: Int): String? {
     // A view with this id that is not an EditText makes the cast throw. Blank or missing text
-    // gives null. Other text is returned untrimmed.
+    // gives null. Other text is returned trimmed.
     return (view?.findViewById<View>(id) as EditText?)?.text.let {
-        if(it.isNullOrBlank()) null else it.toString()
+        if(it.isNullOrBlank()) null else it.toString().trim()
     }
 }
 
