@@ -103,7 +103,8 @@ class GoogleApiHelper(
             it.resume(true)
         } else {
             connectHandler = it
-            getApi()
+            val api = getApi()
+            if (!api.isConnected && !api.isConnecting) api.connect()
         }
     }
 
