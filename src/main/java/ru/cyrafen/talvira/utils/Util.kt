@@ -159,8 +159,8 @@ fun reformatDateString(dateStr: String, targetFormat: String): String {
 fun smartReformatDateString(dateStr: String,
                             targetFormatShort: String = "dd.MM.yy",
                             targetFormatLong: String = "HH:mm dd.MM.yy"): String {
-    // Any occurrence of "00:00" in the raw string selects the short, date-only format.
-    return if (dateStr.contains("00:00"))
+    // A time of "T00:00" in the raw string selects the short, date-only format.
+    return if (dateStr.contains("T00:00"))
         reformatDateString(dateStr, targetFormatShort)
     else
         reformatDateString(dateStr, targetFormatLong)
@@ -284,7 +284,7 @@ fun <T, V> regroupInChessOrder(list: List<T>,
 
     var resI = 0
     var running = true
-    // stop once a whole round of cols finds no remaining elements
+    // stop once a whole round of cols finds no elements and no list has any remaining
     while (running) {
         val fromI = resI % sz
         var idleCols = 0
@@ -293,7 +293,7 @@ fun <T, V> regroupInChessOrder(list: List<T>,
             val iter = iters[iterI]
             if (iter != null && iter.hasNext()) {
                 iter.next().consume()
-            } else if (++idleCols >= cols) {
+            } else if (++idleCols >= cols && iters.none { it != null && it.hasNext() }) {
                 running = false
                 break
             }
