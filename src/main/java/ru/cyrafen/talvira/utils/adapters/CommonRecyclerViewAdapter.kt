@@ -34,7 +34,9 @@ class CommonRecyclerViewAdapter<T>(
         layoutId: Int,
         idProvider: ((E) -> Long)? = null,
         binder : (V: View, A: CommonRecyclerViewAdapter<in E>, Pos: Int, Obj: E) -> Unit
-    ) : Presenter<E>({ checker(it as E) }, layoutId, idProvider, binder)
+    ) : Presenter<E>({
+        try { checker(it as E) } catch (e: ClassCastException) { false }
+    }, layoutId, idProvider, binder)
 
     fun getPresenterIdx(pos: Int): Int {
         val obj = data[pos]
