@@ -65,8 +65,9 @@ open class PaginationRecyclerViewAdapter<Header, Item, Footer, PageData>(
                     flush()
                 }
             }
-            // Cleared whether the page was applied or dropped.
-            loading = false
+            // Cleared only if no reset or setPagination happened during the await, since those clear
+            // it themselves and a newer load may already be running.
+            if (this@PaginationRecyclerViewAdapter.paginationId == paginationId) loading = false
         }
     }
 
@@ -74,6 +75,7 @@ open class PaginationRecyclerViewAdapter<Header, Item, Footer, PageData>(
         setItems(emptyList())
         loadedPagesCount = 0
         hasMorePages = true
+        loading = false
         paginationId++
     }
 
