@@ -53,6 +53,7 @@ class CartFilledNotificationService : Service() {
             // The resource is in seconds and Timer takes milliseconds. Multiplying by 1000L keeps
             // the result a Long, e.g. 3600 s becomes 3600000 ms.
             val delay = resources.getInteger(R.integer.cart_reminder_period_in_sec)
+            timer?.cancel()
             timer = Timer()
             // No period is passed, so each start fires at most one notification.
             timer!!.schedule(object : TimerTask() {
