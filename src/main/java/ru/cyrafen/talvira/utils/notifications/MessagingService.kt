@@ -32,11 +32,13 @@ class MessagingService : FirebaseMessagingService() {
     private lateinit var notificationChannel: NotificationChannel
     private lateinit var notificationBuilder: NotificationCompat.Builder
 
-    /**
-     * Each order notification takes the next ID: 100000, 100001 and so on, so they stack instead
-     * of replacing one another. The count restarts at 100000 for each new service instance.
-     */
-    private val notifyId = AtomicInteger(Constants.ORDER_READY_NOTIFICATION_ID)
+    companion object {
+        /**
+         * Each order notification takes the next ID: 100000, 100001 and so on, so they stack instead
+         * of replacing one another. The count restarts at 100000 when the app process restarts.
+         */
+        private val notifyId = AtomicInteger(Constants.ORDER_READY_NOTIFICATION_ID)
+    }
 
     /**
      * Messages with no data or no orderId are dropped silently. If an orderId is present but title
@@ -94,7 +96,7 @@ class MessagingService : FirebaseMessagingService() {
 
         val notification = notificationBuilder.build()
         // The fresh ID means this notification never replaces an earlier order notification from
-        // the same service instance.
+        // the same app process.
         notificationManager.notify(finalId, addXiaomiNotification(notification))
     }
 
