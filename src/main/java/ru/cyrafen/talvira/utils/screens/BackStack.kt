@@ -119,6 +119,10 @@ class BackStack(
         if (cur != null) {
             if (cur.storeInBackStack) {
                 backStack.add(cur)
+            } else {
+                cur.onClose(AScreen.Navigation.BACKWARD)
+                cur.onRelease()
+                cur.parent = null
             }
         }
         while (backStack.size > 0) {
