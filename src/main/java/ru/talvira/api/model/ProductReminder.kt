@@ -25,7 +25,7 @@ interface ProductReminder {
     fun getDurationTextDate(ctx: Context): String {
         // A null duration gives only the infinite text, with no end date. A duration of 10 puts
         // the date ten days after the start date.
-        return duration?.let { dur ->
+        return duration?.takeIf { it != 0 }?.let { dur ->
             val date =
                 startAt.toUtc().toLocalDate().plusDays(dur.toLong()).format(Format.dateFormatter)
             getDurationText(ctx, dur) + " " + ctx.getString(
