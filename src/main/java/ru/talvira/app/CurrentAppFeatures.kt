@@ -30,9 +30,9 @@ class CurrentAppFeatures(private val context: AppContext) : AppFeatures {
 
   override val hasCashbackProgram: Boolean get() = context.appSettings.useCashbackForFirstOrderPromocode
 
-  override val enableAppUpdateAvailable: Boolean get() = context.appSettings.apps.lastSupportedVersion > context.version
+  override val enableAppUpdateAvailable: Boolean get() = context.appSettings.apps.lastActualVersion > context.version
 
-  override val enableAppUpdateRequired: Boolean get() = context.appSettings.apps.lastActualVersion > context.version
+  override val enableAppUpdateRequired: Boolean get() = context.appSettings.apps.lastSupportedVersion > context.version
 
   override val enableCartScreenV2: Boolean get() = context.testConfig.valueOf(TestConfig.Name.cartScreenV2) ?: false
 
