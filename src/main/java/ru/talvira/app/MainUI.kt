@@ -829,7 +829,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         args: Array<out Any>,
         duration: Int,
         onClick: ((ToastHandle) -> Unit)?
-    ): ToastHandle = toaster.showToast(resId, args, 0, null)
+    ): ToastHandle = toaster.showToast(resId, args, duration, onClick)
 
     override fun showErrorToast(): ToastHandle =
         toaster.showErrorToast()
