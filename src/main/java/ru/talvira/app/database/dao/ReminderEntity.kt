@@ -3,6 +3,7 @@ package ru.talvira.app.database.dao
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import ru.talvira.api.model.ApiReminderScheduleItem
 import ru.talvira.api.model.ApiValue
 import ru.talvira.api.model.ProductReminder
@@ -43,7 +44,7 @@ data class ReminderEntity(
         fun fromProductReminder(reminder: ProductReminder): ReminderEntity {
             val startAt = reminder.startAt.toUtc().toLocalDateTime()
             val active = reminder.duration?.let { d ->
-                LocalDateTime.now() < startAt.plusDays(d.toLong())
+                LocalDateTime.now(ZoneOffset.UTC) < startAt.plusDays(d.toLong())
             } != false
             return ReminderEntity(
                 reminder.productReminderId,
