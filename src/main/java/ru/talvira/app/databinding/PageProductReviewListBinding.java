@@ -107,9 +107,9 @@ public final class PageProductReviewListBinding implements ViewBinding {
         break missingId;
       }
 
-      // ratingText is bound to v6, the ID PagePharmacyReviewListBinding uses for countText; u6 is
+      // ratingText is bound to u6; v6, the ID PagePharmacyReviewListBinding uses for countText, is
       // not looked up here.
-      id = R$id.v6;
+      id = R$id.u6;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
