@@ -129,7 +129,7 @@ class ChangeDataTracker(
             // Clearing job here lets load() detect a finished loop and restart it.
             trackingJob.invokeOnCompletion {
                 log("Cleanup job")
-                job = null
+                if (job === trackingJob) job = null
             }
             job = trackingJob
         } else {
@@ -314,7 +314,7 @@ class ChangeDataTracker(
 
         // This is reached only when the pass did not throw. After an exception the force flag
         // stays set and the next iteration repeats the forced load.
-        forceUpdate.set(false)
+        forceUpdate.compareAndSet(forced, false)
 
         // Without a status (a guest never fetches one) nothing is stored, and only a cart that a
         // forced pass loaded is passed to the listener.
