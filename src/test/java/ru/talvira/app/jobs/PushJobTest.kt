@@ -74,6 +74,10 @@ class PushJobTest : MainUITest() {
         assertEquals("FAQScreen", topName)
         val opened = backend.events().filter { it.get("method").asString == "app.TrackPushOpened" }
         assertEquals("m7", opened.single().getAsJsonObject("params").get("messageId").asString)
+        // A link given as a bare path, with no scheme, routes the same way
+        controller.newIntent(Intent(Intent.ACTION_MAIN).putExtra("collapse_key", "ru.talvira.app").putExtra("url", "/catalog"))
+        idle()
+        assertEquals("CatalogScreen", topName)
     }
 
     @Test

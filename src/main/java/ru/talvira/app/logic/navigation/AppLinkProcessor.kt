@@ -311,7 +311,7 @@ class AppLinkProcessor(
 
         val path = when {
             fullPath == null -> return null
-            uri.scheme == "" -> fullPath
+            uri.scheme.isNullOrEmpty() -> fullPath
             uri.scheme == "talvira" -> fullPath
             uri.scheme == "https" || uri.scheme == "http" -> {
                 if (host == null || host.contains(Regex("^(.+\\.)?uteka\\.(ru|dev)$"))
