@@ -176,10 +176,6 @@ class Navigator(
             newScreen
         }
 
-        if (currentScreen != null) {
-            screenRouter.logNavigationParams(newScreen.fallbackParams, currentScreen.params)
-        }
-
         mergeScreens({ screen -> SIDE_SCREEN_FILTER(screen) || screen.isSameScreen(newScreen) }, listOf(nextScreen))
     }
 
