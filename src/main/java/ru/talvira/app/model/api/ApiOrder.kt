@@ -54,13 +54,13 @@ data class ApiOrder(
                         OrderOnlinePaymentStatus.None
                     // The paid-and-cancelled check must come before the plain paid check, or a
                     // cancelled order that was already paid would show as Paid.
-                    paymentInfo.isPaid() && status.isCancelled() ->
+                    paymentInfo.isPaid && status.isCancelled ->
                         OrderOnlinePaymentStatus.Canceled
-                    paymentInfo.isPaid() ->
+                    paymentInfo.isPaid ->
                         OrderOnlinePaymentStatus.Paid
                     // An unpaid cancelled order has nothing left to pay, so it shows None rather
                     // than AwaitPayment.
-                    status.isCancelled() ->
+                    status.isCancelled ->
                         OrderOnlinePaymentStatus.None
                     else ->
                         OrderOnlinePaymentStatus.AwaitPayment
@@ -75,17 +75,17 @@ data class ApiOrder(
             if (isExpired) {
                 return R.drawable.ic_order_status_icon_make_package_failed_pickup
             }
-            if (status.isCartCountChanged()) {
+            if (status.isCartCountChanged) {
                 return R.drawable.ic_order_status_icon_make_package_failed_partially_pickup
             }
-            if (status.isCartPriceChanged()) {
+            if (status.isCartPriceChanged) {
                 return R.drawable.ic_order_status_icon_make_package_failed_price_changed_pickup
             }
             // Status ids not listed here yield 0, so callers get no icon resource.
             return when (status.statusId) {
                 4, 7, 9 ->
                     if (isPickup) {
-                        if (status.isShipping()) R.drawable.ic_order_status_icon_make_package_shipping
+                        if (status.isShipping) R.drawable.ic_order_status_icon_make_package_shipping
                         else R.drawable.ic_order_status_icon_make_package_pickup
                     } else if (onlinePaymentStatus == OrderOnlinePaymentStatus.AwaitPayment) {
                         R.drawable.ic_order_status_icon_await_payment
@@ -146,7 +146,7 @@ data class ApiOrder(
         get() {
             // All three must hold: still collecting, assembly expired, and a non-blank expiry
             // label.
-            return status.isCollecting() && assemblyStatus?.isExpired() == true && !assemblyStatus.labelExpired.isNullOrBlank()
+            return status.isCollecting && assemblyStatus?.isExpired == true && !assemblyStatus.labelExpired.isNullOrBlank()
         }
 
     companion object {
