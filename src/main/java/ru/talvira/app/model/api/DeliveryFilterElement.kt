@@ -39,7 +39,7 @@ data class DeliveryFilterElement<T : Comparable<T>>(
             options: List<ApiDeliveryPartnerOptions>
         ): Stats {
             // Dates
-            val datesFilter = filter.copy(_dates = emptySet())
+            val datesFilter = filter.copy(dates = emptySet())
             // Clearing the date selection lets every date be listed against the other active
             // filters. A date is disabled only when none of its slots pass, and its id is its
             // epoch day, so 1970-01-03 gives 2.
@@ -57,7 +57,7 @@ data class DeliveryFilterElement<T : Comparable<T>>(
                 }
 
             // Payment Types
-            val paymentTypesFilter = filter.copy(_paymentTypes = emptySet())
+            val paymentTypesFilter = filter.copy(paymentTypes = emptySet())
             // Payment types are grouped with their own selection cleared, and each id is the enum
             // ordinal.
             val paymentTypes = collectOptions<PaymentType>(paymentTypesFilter, options)
@@ -74,7 +74,7 @@ data class DeliveryFilterElement<T : Comparable<T>>(
                 }
 
             // Bonuses (discount)
-            val bonusesFilter = filter.copy(hasDiscount = false)
+            val bonusesFilter = filter.copy(hasReferral = false)
             val bonuses = collectOptions<Boolean>(bonusesFilter, options)
                 .groupBy { it.hasDiscount }
                 .toSortedMap()
