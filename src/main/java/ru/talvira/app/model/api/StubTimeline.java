@@ -96,6 +96,9 @@ public final class StubTimeline implements Comparable<StubTimeline> {
 
         @Override
         public StubTimeline deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            if (json == null || json.isJsonNull()) {
+                return null;
+            }
             return StubTimeline.Companion.of(json.getAsString());
         }
 
