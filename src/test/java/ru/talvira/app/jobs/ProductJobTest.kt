@@ -188,7 +188,7 @@ class ProductJobTest : MainUITest() {
         launch("talvira://product/talvidol-1001")
         val list = (top as AProductDetailsScreen).binding.recyclerView
         // The region's three pharmacies that have it, the best review's parts under their labels, an analog's card.
-        for (text in listOf("3 аптеки", "Достоинства: Цена", "Цитрамед", "таблетки 500 мг, 10 шт.")) {
+        for (text in listOf("В наличии в 3 аптеках", "Достоинства: Цена", "Цитрамед", "таблетки 500 мг, 10 шт.")) {
             assertTrue("$text: ${shown()}", scrollUntilShown(list, text, contains = true))
         }
     }

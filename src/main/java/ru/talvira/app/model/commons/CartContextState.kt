@@ -179,7 +179,7 @@ sealed interface CartContextState : Storable {
 
             is ProductAmount -> Text.EMPTY
             is ProductAvailabilityTitle -> Text.fromPlural(
-                R.plurals.available_info__product_plural_amount,
+                R.plurals.available_info__product_plural_in_stock,
                 type.pharmacyCount,
                 type.pharmacyCount,
             )
