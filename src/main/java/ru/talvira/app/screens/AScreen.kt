@@ -101,7 +101,7 @@ abstract class AScreen<VB : ViewBinding> (
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        (savedState ?: createSavedState())?.also {
+        (if (view != null) createSavedState() else (savedState ?: createSavedState()))?.also {
             outState.putBundle("FRAGMENT_STATE", it)
         }
     }
