@@ -280,9 +280,9 @@ class BackStack {
         // Group screens on top that the filter rejects are discarded. Reaching a screen of another
         // group builds a new one.
         while (true) {
-            val latest = screens.lastOrNull() ?: return
+            val latest = screens.lastOrNull()
 
-            if (latest.group != group) {
+            if (latest == null || latest.group != group) {
                 screenBuilder().also { newScreen ->
                     onScreenOpen(newScreen)
                     push(newScreen)
