@@ -167,9 +167,9 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(), Refreshable, TabHost {
     }
 
     private fun isAnnounceSuppressed(): Boolean {
-        // When announcements are disabled this reports "not suppressed", so the decision falls to
-        // the read and shown id checks in the caller.
-        if(!appState().isAnnounceEnabled()) return false
+        // When announcements are disabled this reports "suppressed", so the caller shows no
+        // announcement sheet.
+        if(!appState().isAnnounceEnabled()) return true
         val lastSeen = appState().announceSuppressedUntil() ?: return true
         // Returns true (suppressed) when no timestamp is stored. Otherwise suppression lasts the
         // configured minutes after that timestamp: with 12:00 stored and a 30-minute delay,
