@@ -188,6 +188,8 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(HomeScreenBinding::class.java)
         // Branch order sets which timeline wins. For a collecting order the order is:
         // extended-pickup date, assembly step, payment deadline, delivery type. For a ready order
         // it is: reservation end, then delivery type.
+        binding.orderTimelineTitle.text = null
+        binding.orderTimeline.text = null
         if (order.status.isCollecting) {
             val assembly = order.status.assemblyStatus
 
@@ -423,6 +425,7 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(HomeScreenBinding::class.java)
                 adapter.notifyItemChanged(slot)
                 ordersAdapter.notifyDataSetChanged()
             } else {
+                ordersAdapter.setItems(orders ?: emptyList())
                 (adapter.items() as MutableList<ItemSpacing>).removeAt(slot)
                 adapter.notifyItemRemoved(slot)
             }
