@@ -209,7 +209,7 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
     private fun fakeViewModel(): FakeViewModel = viewModel.value
 
     private fun onSearchFocus(view: View, hasFocus: Boolean) {
-        openScreen(TargetScreen.search())
+        if (hasFocus) openScreen(TargetScreen.search())
     }
 
     private fun onSearchTap(view: View) {
