@@ -39,7 +39,7 @@ class HomeV2Screen :
 
     // Highest square card index already reported to analytics
     @Volatile
-    private var pendingRequests: Int = 0
+    private var pendingRequests: Int = -1
 
     /**
      * Filled by renderSectionThree.
@@ -70,6 +70,7 @@ class HomeV2Screen :
     private data class BannerReferralBlock(val bonusesAmount: Int) : Block { }
     private class UpdateBannerBlock : Block
     private object TalviraPromoBlock : Block
+    private data class HorizontalListBlock(val source: ListSource) : Block
 
     interface Header {
 
@@ -383,12 +384,12 @@ class HomeV2Screen :
                 // same value.
                 val max = pendingRequests
                 // Cards are reported only when the list reaches past the stored index. With 3
-                // stored and lastItem 6, the cards at indices 3 through 6 are sent and 6 is
+                // stored and lastItem 6, the cards at indices 4 through 6 are sent and 6 is
                 // stored. A later call with 5 sends nothing. Every item in headersAdapter must
                 // implement Header, or the cast throws.
                 if (max < lastItem) {
                     pendingRequests = lastItem
-                    for (i in max..lastItem) {
+                    for (i in (max + 1)..lastItem) {
                         trackEventWithParams(
                             "square cards view",
                             "card" to (headersAdapter.items[i] as Header).name
