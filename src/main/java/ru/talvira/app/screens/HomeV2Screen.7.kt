@@ -281,12 +281,12 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
 
             ordersLive.value = orders ?: emptyList()
 
-            if (oldOrders != orders) {
-                // Returning here leaves the whole function, so while blocks are null or empty the
-                // Orders header counter below is not refreshed either; ordersLive and
+            if (oldOrders != orders) run {
+                // Returning here leaves only this block, so while blocks are null or empty the
+                // Orders header counter below is still refreshed; ordersLive and
                 // activeOrderIndex are already updated by then.
-                val blocks = this.blocks.value ?: return
-                if (blocks.isEmpty()) return
+                val blocks = this.blocks.value ?: return@run
+                if (blocks.isEmpty()) return@run
 
                 // the orders pager is shown at the top only while there are orders
                 val index = blocks.indexOfFirst { it is OrdersPagerBlock }
