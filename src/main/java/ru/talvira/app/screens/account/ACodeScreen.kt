@@ -19,7 +19,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiProfileLimits
 import ru.talvira.app.R
@@ -503,6 +502,7 @@ abstract class ACodeScreen(
         super.onDestroyView()
         notification?.dismiss()
         smsCodeReceiver?.let { requireContext().unregisterReceiver(it) }
+        smsCodeReceiver = null
     }
 
     override fun setupBinding(
@@ -731,11 +731,9 @@ abstract class ACodeScreen(
         // A new request is forced only when starting from Undefined or when the state changed, for
         // example to Banned. Otherwise the current SMS or call state resumes without forcing one.
         setState(newState, newState == State.Undefined || newState != current)
-        // runBlocking blocks the calling thread until the check returns. The job launched by
-        // setState above runs separately from this call.
+        // The SMS or call check runs in the job launched by setState above.
         when (newState) {
-            State.SMSCode -> runBlocking { checkViaSMS(false) }
-            State.CallCode -> runBlocking { checkViaCall(false) }
+            State.SMSCode, State.CallCode -> {}
             else -> {
                 // Outside the SMS and call states both timelines are reset, so a stale countdown
                 // is not resumed later.
