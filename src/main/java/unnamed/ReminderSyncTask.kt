@@ -5,6 +5,7 @@ import android.os.AsyncTask
 import android.util.Log
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.TimeZone
 import ru.talvira.app.App
 import ru.talvira.app.database.dao.ProductInfoEntity as ProductEntity
@@ -57,7 +58,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                     // A duration of zero or less means open-ended. Otherwise the reminder stays
                     // continuous until beginAt plus that many days: begun at day 1 10:00 with
                     // duration 7, it holds until day 8 10:00.
-                    val continuous = duration <= 0 || reminder.beginAt.plusDays(duration) >= LocalDateTime.now()
+                    val continuous = duration <= 0 || reminder.beginAt.plusDays(duration) >= LocalDateTime.now(ZoneOffset.UTC)
                     if (!continuous) {
                         // Expired reminders are moved to history first, yet are still passed to
                         // scheduleAlerts with continuous set to false.

@@ -438,7 +438,7 @@ fun ProductReminder.durationText(ctx: Context): String =
     duration?.let { ProductReminder.getDurationText(ctx, it) } ?: ctx.getString(R.string.duration_infinite)
 
 fun ProductReminder.reminderPeriodText(ctx: Context): String =
-    duration?.let { duration ->
+    duration?.takeIf { it != 0 }?.let { duration ->
         val endAt = startAt.toUtc().toLocalDate().plusDays(duration - 1L)
         ProductReminder.getDurationText(ctx, duration) + " " + ctx.getString(R.string.duration_till_date_suffix, endAt.format(Format.dateFormatter))
     } ?: ctx.getString(R.string.duration_infinite)

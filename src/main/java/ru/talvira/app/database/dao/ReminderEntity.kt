@@ -43,7 +43,7 @@ data class ReminderEntity(
          */
         fun fromProductReminder(reminder: ProductReminder): ReminderEntity {
             val startAt = reminder.startAt.toUtc().toLocalDateTime()
-            val active = reminder.duration?.let { d ->
+            val active = reminder.duration?.takeIf { it != 0 }?.let { d ->
                 LocalDateTime.now(ZoneOffset.UTC) < startAt.plusDays(d.toLong())
             } != false
             return ReminderEntity(
