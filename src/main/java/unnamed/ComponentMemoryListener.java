@@ -94,7 +94,7 @@ public final class ComponentMemoryListener implements ComponentCallbacks2 {
                 caches.memoryCache.trim(i);
                 caches.bitmapPool.trim(i);
             }
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         }
         // unit stays null only when the owner was collected.
         if (unit == null) {

@@ -74,7 +74,7 @@ public final class ConsumerAdapter extends Lambda implements Function1 {
                     } else {
                         AnalyticsEvent event = new AnalyticsEvent("updateStart.downloaded", analytics.eventParams(appUpdateType));
                         CallableTask task = new CallableTask(new AnalyticsTask(analytics, event, 1), 1);
-                        TaskRunner.run(new ScheduledTask(task, Dispatchers.io()), Callbacks.EMPTY);
+                        TaskRunner.run(new ScheduledTask(task, Dispatchers.getIO()), Callbacks.EMPTY);
                     }
                 }
                 // After status 3 options is cleared, so later states skip reporting. The listener

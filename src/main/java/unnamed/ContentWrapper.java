@@ -41,6 +41,6 @@ public final class ContentWrapper extends Lambda implements Function2 {
       // Bit 0 of the captured flags is set before they are passed on.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       AppColors.ActionDialog2(this.$layout, this.$onDismiss, this.$sizeRule, this.$border, this.$tint, this.$onAction, this.$colors, currentComposer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -22,7 +22,7 @@ public final class DeferredInvoker implements Function0 {
                 return new DebouncedJobLauncher(ScopeProvider.scopeOf(screenModel));
             default:
                 ((MutableState2) screenModel.uiState).update(RefreshSignal.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,7 +38,7 @@ public final class DeliveryFilterSortLambda extends CoroutineBlock implements Fu
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DeliveryFilterSortLambda) create((CoroutineContinuation) obj)).invokeSuspend(Unit.a);
+        return ((DeliveryFilterSortLambda) create((CoroutineContinuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -89,6 +89,6 @@ public final class DeviceTokenTrackingContinuation extends SuspendLambda impleme
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance on the given continuation before running, so the final
         // fields are carried over unchanged.
-        return ((DeviceTokenTrackingContinuation) create((Continuation) obj)).invokeSuspend(Unit.a);
+        return ((DeviceTokenTrackingContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -49,7 +49,7 @@ public final class FetchClosestPharmaciesContinuation extends SuspendLambda impl
 
     @Override
     public final Object invoke(Object obj) {
-        return ((FetchClosestPharmaciesContinuation) create((Continuation) obj)).invokeSuspend(Unit.a);
+        return ((FetchClosestPharmaciesContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -60,8 +60,8 @@ public final class LambdaDispatcher implements Function1 {
                 Bundle bundle = (Bundle) mp.read(bundleKey);
                 return new OrderTargetActionScreen(screenScope, context, bundle, params);
             }
-            case 11: return Unit.a;
-            case 12: return Unit.a;
+            case 11: return Unit.INSTANCE;
+            case 12: return Unit.INSTANCE;
             case 13: {
                 ArgumentReader mp = (ArgumentReader) arg;
                 Object delegates = SimpleScreenModel.propertyDelegates;
@@ -75,8 +75,8 @@ public final class LambdaDispatcher implements Function1 {
                 // TV devices (leanback) get a different value than touch devices
                 return !((Context) ProductMapper.currentValue(target, contextLocal)).getPackageManager().hasSystemFeature("android.software.leanback") ? ScrollClampDefaults.STANDARD : Dependencies.registry;
             }
-            case 15: ConfigDefaults.applyDefaults((ConfigBuilder) arg, 0); return Unit.a;
-            case 16: ConfigDefaults.applyDefaults((ConfigBuilder) arg, 0); return Unit.a;
+            case 15: ConfigDefaults.applyDefaults((ConfigBuilder) arg, 0); return Unit.INSTANCE;
+            case 16: ConfigDefaults.applyDefaults((ConfigBuilder) arg, 0); return Unit.INSTANCE;
             case 17: return (long) ((KindEntry) arg).kind.ordinal();
             case 18: return ((AvailableOffer) arg).product.id;
             case 19: return ((IdEntry) arg).id;

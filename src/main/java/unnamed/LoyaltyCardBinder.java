@@ -135,7 +135,7 @@ public final class LoyaltyCardBinder implements QuadFunction {
                     // A new listener is set on every bind and replaces the one from the card this
                     // row showed before.
                     view.setOnClickListener(new ClickDispatcher2(4, loyaltyCardListScreen, apiDiscountCard));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 default:
                     TextPairBinding textPairBinding = (TextPairBinding) obj;
                     PresenterAdapter presenterAdapter2 = (PresenterAdapter) obj2;
@@ -146,7 +146,7 @@ public final class LoyaltyCardBinder implements QuadFunction {
                     listItemInfo.getClass();
                     textPairBinding.second.setText(R.string.loyalty_cards_list_empty);
                     textPairBinding.first.setOnClickListener(new ScreenClickListener(loyaltyCardListScreen, 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th2) {
             // rethrow uses an unchecked generic cast, so any Throwable, checked ones included,

@@ -62,10 +62,10 @@ public final class PopupClickTracker extends SuspendLambda implements Function1 
             case 0:
                 Continuation continuation = (Continuation) obj;
                 // Every call builds a fresh instance bound to the given continuation and runs it.
-                return ((PopupClickTracker) create(continuation)).invokeSuspend(Unit.a);
+                return ((PopupClickTracker) create(continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 Continuation continuation2 = (Continuation) obj;
-                return ((PopupClickTracker) create(continuation2)).invokeSuspend(Unit.a);
+                return ((PopupClickTracker) create(continuation2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

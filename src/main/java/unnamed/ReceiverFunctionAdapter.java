@@ -42,13 +42,13 @@ public final class ReceiverFunctionAdapter extends BoundFunctionReference implem
             case 3:
                 Target target = (Target) obj;
                 Navigator.navigateTo((Navigator) this.receiver, target, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             // case 4: the privacy note's link opener of PartnerReviewListScreen; that note is not in the program's screen (status-partners).
             default:
                 // Any unlisted kind adds the candidate to the receiver list.
                 CaptureCandidate captureCandidate = (CaptureCandidate) obj;
                 ((CandidateList) this.receiver).add(captureCandidate);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ReferralRulesBinder extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Every invoke runs a freshly created instance, not this one.
-        return ((ReferralRulesBinder) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((ReferralRulesBinder) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ReferralRulesBinder extends SuspendLambda implements Function
         ApiProfileReferral referral = this.referral;
         ((ScreenListBinding) screen.getBinding()).imageView.setOnClickListener(new ReferralClickListener(screen, referral, 3));
         ((ScreenListBinding) screen.getBinding()).imageView.setVisibility(StringsKt.I(referral.getRules()) ? 4 : 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

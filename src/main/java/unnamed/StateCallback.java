@@ -31,7 +31,7 @@ public final class StateCallback implements Function1 {
             // The state is stored before the callback runs, so the callback reads the new layout.
             state.setValue(layoutResult);
             function1.invoke(layoutResult);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             OffsetMath position = (OffsetMath)eventPayload;
@@ -66,7 +66,7 @@ public final class StateCallback implements Function1 {
 
                function1.invoke(startOffset);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

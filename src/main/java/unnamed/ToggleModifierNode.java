@@ -90,7 +90,7 @@ public final class ToggleModifierNode extends CacheHolder implements f46, n1a {
             if (toggleState.size() > i4) {
                 ((SnapshotInt) toggleState.minimum).setValue(i4);
             }
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             Snapshots.restoreSnapshot(snapshot, nestedSnapshot, observer);
         }

@@ -22,6 +22,6 @@ public final class ViewActivatedSetter extends gj4 implements Function2 {
         boolean booleanValue = ((Boolean) value).booleanValue();
         view.getClass();
         view.setActivated(booleanValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

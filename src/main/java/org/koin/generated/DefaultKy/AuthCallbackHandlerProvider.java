@@ -62,7 +62,7 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                     // tried.
                     if (creator == null || (candidate = creator.invoke()) == null) {
                         throw new ResolutionException(DependencyStore.notFoundMessage(
-                                Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                                Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                     }
                     // Caching the new instance makes later lookups in this store reuse it and not
                     // call the factory again.
@@ -71,7 +71,7 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                 eventHandlerResult = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (eventHandlerResult == null) {
                     throw new ResolutionException(DependencyStore.notFoundMessage(
-                            Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                            Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -134,14 +134,14 @@ public final class AuthCallbackHandlerProvider extends Lambda implements Functio
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (candidate = creator.invoke()) == null) {
                         throw new ResolutionException(DependencyStore.notFoundMessage(
-                                Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                                Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                     }
                     DependencyStore.getInstances(store).add(candidate);
                 }
                 reporterResult = (AuthResultReporter) (!(candidate instanceof AuthResultReporter) ? null : candidate);
                 if (reporterResult == null) {
                     throw new ResolutionException(DependencyStore.notFoundMessage(
-                            Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                            Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

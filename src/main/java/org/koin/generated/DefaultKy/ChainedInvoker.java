@@ -28,6 +28,6 @@ public final class ChainedInvoker extends Lambda implements Function0 {
         if (function2 != null) {
             function2.invoke(ActionHandler.copy(this.$this_runWithReverseCallback, null, null, null, "reverse", "cross", 134217727), null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class ClearHolderAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Later reads of the sender's holder see null until something assigns it again.
         this.this$0.holder = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

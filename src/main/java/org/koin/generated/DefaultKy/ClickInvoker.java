@@ -30,6 +30,6 @@ public final class ClickInvoker extends Lambda implements Function0 {
             // The element must be non-null whenever a handler is set, or this dereference throws.
             function2.invoke(element, element.getClick$SIDSDK_release());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class ComposedModifierContent extends Lambda implements Function2 {
                 target,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,6 +58,6 @@ public final class ConditionalComposable extends Lambda implements Function2 {
                 this.changedFlags
         );
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ConditionalDispatchAction extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object scope, Object completion) {
         return ((ConditionalDispatchAction) create((CoroutineScope) scope, (Continuation) completion))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object result) {
@@ -53,6 +53,6 @@ public final class ConditionalDispatchAction extends SuspendLambda implements Fu
                 !((ElementState) sf.getValue()).dismissed) {
             this.dispatcher.onAction(new ElementEvent(this.action));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

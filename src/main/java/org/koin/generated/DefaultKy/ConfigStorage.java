@@ -50,7 +50,7 @@ public final class ConfigStorage implements PreferencesOpener, ConfigStore {
         ConfigEntity entity = ELKConfigKt.toEntity(config, stand);
         Object encoded;
         try {
-            SerializerContext configuration = JsonSettings.getJsonConfig();
+            SerializerContext configuration = JsonSettings.INSTANCE.getJsonConfigInstance();
             encoded = configuration.encodeToString(ConfigEntity.Companion.serializer(), entity);
         } catch (Throwable th) {
             encoded = new Failure(th);
@@ -66,7 +66,7 @@ public final class ConfigStorage implements PreferencesOpener, ConfigStore {
         if (str == null) {
             Object gsonEncoded;
             try {
-                gsonEncoded = JsonSettings.getGson().toJson(entity);
+                gsonEncoded = JsonSettings.INSTANCE.getGsonInstance().toJson(entity);
             } catch (Throwable th2) {
                 gsonEncoded = new Failure(th2);
             }
@@ -154,7 +154,7 @@ public final class ConfigStorage implements PreferencesOpener, ConfigStore {
             } else {
                 Object attempt;
                 try {
-                    SerializerContext configuration = JsonSettings.getJsonConfig();
+                    SerializerContext configuration = JsonSettings.INSTANCE.getJsonConfigInstance();
                     attempt = configuration.decodeFromString(SerializerWrapper.wrap(ConfigEntity.Companion.serializer()), string);
                 } catch (Throwable th) {
                     attempt = new Failure(th);
@@ -179,7 +179,7 @@ public final class ConfigStorage implements PreferencesOpener, ConfigStore {
                 } else {
                     Object attempt;
                     try {
-                        attempt = JsonSettings.getGson().fromJson(ConfigEntity.class, string);
+                        attempt = JsonSettings.INSTANCE.getGsonInstance().fromJson(ConfigEntity.class, string);
                     } catch (Throwable th) {
                         attempt = new Failure(th);
                     }

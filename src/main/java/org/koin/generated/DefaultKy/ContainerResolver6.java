@@ -62,13 +62,13 @@ public final class ContainerResolver6 extends Lambda implements Function0 {
                 }
                 // Null here means no factory exists or the factory returned null.
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
                 // Stored so later lookups find it without calling the factory again.
                 ServiceContainer.getInstances(serviceContainer).add(obj);
                 result = obj instanceof AppScopeHolder ? (AppScopeHolder) obj : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             }
         } catch (Throwable e) {

@@ -60,14 +60,14 @@ public final class ContainerResolver7 extends Lambda implements Function0 {
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         throw new ResolutionException(
-                                DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                                DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (result == null) {
                     throw new ResolutionException(
-                            DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                            DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any failure in the first pass, including one thrown by the factory, is kept as a

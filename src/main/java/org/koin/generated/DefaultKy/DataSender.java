@@ -25,7 +25,7 @@ public final class DataSender implements UploadAction {
         Object serialized;
         try {
             ResultCompanion companion = ResultValue.Companion;
-            serialized = JsonSettings.getGson().toJson(payload);
+            serialized = JsonSettings.INSTANCE.getGsonInstance().toJson(payload);
         } catch (Throwable th) {
             ResultCompanion companion = ResultValue.Companion;
             serialized = new Failure(th);

@@ -63,13 +63,13 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     // A missing factory and a factory that returns null end in the same way. Both
                     // throw ResolutionException, which the catch below turns into a Failure.
                     if (function0 == null || (found = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(found);
                 }
                 contextResult = found instanceof Context ? found : null;
                 if (contextResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -128,13 +128,13 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     LinkedHashMap factories = ServiceContainer.getFactories(store2);
                     Function0 function03 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function03 == null || (found = function03.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store2).add(found);
                 }
                 actionHandlerResult = found instanceof ActionHandler2 ? found : null;
                 if (actionHandlerResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -188,13 +188,13 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     LinkedHashMap factories = ServiceContainer.getFactories(store3);
                     Function0 function05 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class));
                     if (function05 == null || (found = function05.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store3).add(found);
                 }
                 configResult = found instanceof ConfigHolder ? found : null;
                 if (configResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -247,13 +247,13 @@ public final class DependencyBundleFactory2 extends Lambda implements Function0<
                     LinkedHashMap factories = ServiceContainer.getFactories(store4);
                     Function0 function07 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function07 == null || (found = function07.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store4).add(found);
                 }
                 appScopeResult = found instanceof AppScopeHolder ? found : null;
                 if (appScopeResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -58,7 +58,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     // The factory runs only when none is registered under the class key. A missing
                     // factory and a factory returning null both end in ResolutionException.
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     // The new instance is cached, so later requests find it in the scan and do not
                     // invoke the factory again. It is added only after the scan found no match, so
@@ -70,7 +70,7 @@ public final class DependencyFactory extends Lambda implements Function0 {
                 // the instances list.
                 appScopeResult = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (appScopeResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -132,13 +132,13 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthService.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 authServiceResult = (AuthService) (!(instance instanceof AuthService) ? null : instance);
                 if (authServiceResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -193,13 +193,13 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 authSessionResult = (AuthSession2) (!(instance instanceof AuthSession2) ? null : instance);
                 if (authSessionResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -253,13 +253,13 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ElkRenderer2.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 rendererResult = (ElkRenderer2) (!(instance instanceof ElkRenderer2) ? null : instance);
                 if (rendererResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkRenderer2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -313,13 +313,13 @@ public final class DependencyFactory extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(serviceContainer);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(DependencyQuad.class));
                     if (factory == null || (instance = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(serviceContainer).add(instance);
                 }
                 quadResult = (DependencyQuad) (!(instance instanceof DependencyQuad) ? null : instance);
                 if (quadResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(DependencyQuad.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

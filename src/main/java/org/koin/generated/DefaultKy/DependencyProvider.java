@@ -69,7 +69,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release);
                 Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                 if (function0 == null || (obj = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
                 // The new object is added to the store's instances, so the next lookup of this
                 // type finds it in the scan above and the factory does not run again.
@@ -82,7 +82,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             }
             failure = (AppScopeHolder) obj;
             if (failure == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             ResultCompanion companion = ResultValue.Companion;
@@ -154,7 +154,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release2);
                 Function0 function03 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (function03 == null || (obj3 = function03.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release2).add(obj3);
             }
@@ -163,7 +163,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             }
             failure2 = (ActionHandler2) obj3;
             if (failure2 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
         } catch (Throwable th2) {
             ResultCompanion companion = ResultValue.Companion;
@@ -224,7 +224,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release3);
                 Function0 function05 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ConfigSource.class));
                 if (function05 == null || (obj5 = function05.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigSource.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigSource.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release3).add(obj5);
             }
@@ -233,7 +233,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             }
             failure3 = (ConfigSource) obj5;
             if (failure3 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigSource.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ConfigSource.class).getQualifiedName()));
             }
         } catch (Throwable th3) {
             ResultCompanion companion = ResultValue.Companion;
@@ -294,7 +294,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release4);
                 Function0 function07 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (function07 == null || (obj7 = function07.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release4).add(obj7);
             }
@@ -303,7 +303,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             }
             failure4 = (AuthSession2) obj7;
             if (failure4 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             }
         } catch (Throwable th4) {
             ResultCompanion companion = ResultValue.Companion;
@@ -364,7 +364,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release5);
                 Function0 function09 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StatePair.class));
                 if (function09 == null || (obj9 = function09.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StatePair.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StatePair.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release5).add(obj9);
             }
@@ -373,7 +373,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             }
             failure5 = (StatePair) obj9;
             if (failure5 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StatePair.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StatePair.class).getQualifiedName()));
             }
         } catch (Throwable th5) {
             ResultCompanion companion = ResultValue.Companion;
@@ -435,7 +435,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                 LinkedHashMap factories = ServiceContainer.getFactories(store$sdk_release6);
                 Function0 function011 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                 if (function011 == null || (obj11 = function011.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store$sdk_release6).add(obj11);
             }
@@ -444,7 +444,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             }
             failure6 = (Context) obj11;
             if (failure6 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
             }
         } catch (Throwable th6) {
             ResultCompanion companion = ResultValue.Companion;

@@ -93,7 +93,7 @@ public final class DependencyProvider2 extends Lambda implements Function0 {
                 return resolved;
             }
             // Reached only when no failure was recorded.
-            ResultKt.rethrowFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
             return resolved;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -65,7 +65,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 // A missing factory and a factory that returns null both end in the same
                 // exception.
                 if (resolveOrNull == null || (next = resolveOrNull.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(EventSender.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(EventSender.class).getQualifiedName()));
                 }
                 // The created instance is appended, so later requests find it in the scan and the
                 // factory is not called again.
@@ -75,7 +75,7 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
             // null and the throw below.
             result = (EventSender) (!(next instanceof EventSender) ? null : next);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(EventSender.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(EventSender.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             // Every Throwable is caught, including errors from a factory, so any failure in the
@@ -136,13 +136,13 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 LinkedHashMap factories2 = ServiceContainer.getFactories(serviceContainer2);
                 Function0 resolveOrNull3 = (Function0) factories2.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (resolveOrNull3 == null || (next5 = resolveOrNull3.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(serviceContainer2).add(next5);
             }
             result = (ActionHandler2) (!(next5 instanceof ActionHandler2) ? null : next5);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
         } catch (Throwable th3) {
             ResultCompanion companion4 = ResultValue.Companion;
@@ -192,13 +192,13 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 LinkedHashMap factories3 = ServiceContainer.getFactories(serviceContainer3);
                 Function0 resolveOrNull5 = (Function0) factories3.get(Reflection.getOrCreateKotlinClass(AuthStateHolder.class));
                 if (resolveOrNull5 == null || (next9 = resolveOrNull5.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(serviceContainer3).add(next9);
             }
             result = (AuthStateHolder) (!(next9 instanceof AuthStateHolder) ? null : next9);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
             }
         } catch (Throwable th5) {
             ResultCompanion companion6 = ResultValue.Companion;
@@ -248,13 +248,13 @@ public final class DependencyQuadResolver extends Lambda implements Function0 {
                 LinkedHashMap factories4 = ServiceContainer.getFactories(serviceContainer4);
                 Function0 resolveOrNull7 = (Function0) factories4.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (resolveOrNull7 == null || (next13 = resolveOrNull7.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).typeName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(serviceContainer4).add(next13);
             }
             result = (AuthSession2) (!(next13 instanceof AuthSession2) ? null : next13);
             if (result == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).typeName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             }
         } catch (Throwable th7) {
             ResultCompanion companion8 = ResultValue.Companion;

@@ -56,14 +56,14 @@ public final class DependencyResolver13 extends Lambda implements Function0 {
                     // A missing factory or a null factory result throws, and that throw is caught
                     // below as a Failure.
                     if (function == null || (candidate = function.invoke()) == null) {
-                        throw new ResolutionException(DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                        throw new ResolutionException(DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     // Created instances are added to the list so later lookups reuse them.
                     DiContainer.getInstances(diContainer).add(candidate);
                 }
                 resolved = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (resolved == null) {
-                    throw new ResolutionException(DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -57,14 +57,14 @@ public final class DependencyResolver14 extends Lambda implements Function0 {
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                     // A missing factory, or one that returns null, raises ResolutionException.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Wrapper.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
 
                 wrapperResult = (Wrapper) (!(candidate instanceof Wrapper) ? null : candidate);
                 if (wrapperResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Wrapper.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -125,14 +125,14 @@ public final class DependencyResolver14 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
                     Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(candidate);
                 }
 
                 rendererResult = (PdfPageRenderer) (!(candidate instanceof PdfPageRenderer) ? null : candidate);
                 if (rendererResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(PdfPageRenderer.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -57,7 +57,7 @@ public final class DependencyResolver6 extends Lambda implements Function0<Loadi
                 Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                 resolved = factory != null ? factory.invoke() : null;
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(resolved);
             }
@@ -68,7 +68,7 @@ public final class DependencyResolver6 extends Lambda implements Function0<Loadi
             }
             AppTokenService appTokenService = (AppTokenService) resolved;
             if (appTokenService == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
             }
             resolved = appTokenService;
         } catch (Throwable error) {

@@ -55,7 +55,7 @@ public final class DependencyResolver8 extends Lambda implements Function0 {
                // A missing factory and a factory that returns null both end in
                // ResolutionException.
                if (creator == null || (found = creator.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
                }
                // The new instance is cached, so later calls on this store reuse it instead of
                // running the factory again.
@@ -63,7 +63,7 @@ public final class DependencyResolver8 extends Lambda implements Function0 {
             }
             result = (AuthStateHolder) (!(found instanceof AuthStateHolder) ? null : found);
             if (result == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthStateHolder.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;

@@ -66,7 +66,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null fail the same way, with
                     // the describeMissing message.
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                     }
                     // Caching the new instance means the factory runs only when the scan above
                     // finds no CacheStore in this store. Later calls get the same object from that
@@ -75,7 +75,7 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                 }
                 obj = (CacheStore) (!(obj2 instanceof CacheStore) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion companion2 = ResultValue.Companion;
@@ -139,13 +139,13 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
                     Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SettingsStore.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (SettingsStore) (!(obj2 instanceof SettingsStore) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(SettingsStore.class).getQualifiedName()));
                 }
             } catch (Throwable th2) {
                 ResultCompanion companion4 = ResultValue.Companion;
@@ -201,13 +201,13 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
                     Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (AppScopeHolder) (!(obj2 instanceof AppScopeHolder) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th3) {
                 ResultCompanion companion6 = ResultValue.Companion;
@@ -263,13 +263,13 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
                     Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(StateFlowObserver.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (StateFlowObserver) (!(obj2 instanceof StateFlowObserver) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateFlowObserver.class).getQualifiedName()));
                 }
             } catch (Throwable th4) {
                 ResultCompanion companion8 = ResultValue.Companion;
@@ -326,13 +326,13 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(store);
                     Function0 function0 = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                     if (function0 == null || (obj2 = function0.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(store).add(obj2);
                 }
                 obj = (ActionHandler2) (!(obj2 instanceof ActionHandler2) ? null : obj2);
                 if (obj == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
             } catch (Throwable th5) {
                 ResultCompanion companion10 = ResultValue.Companion;

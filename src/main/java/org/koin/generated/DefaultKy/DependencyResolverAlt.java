@@ -53,7 +53,7 @@ public final class DependencyResolverAlt extends Lambda implements Function0 {
                     // null result both count as not found.
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Wrapper.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
+                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getQualifiedName()));
                     }
                     // The new instance is cached so the factory runs at most once while it stays
                     // in the list.
@@ -61,7 +61,7 @@ public final class DependencyResolverAlt extends Lambda implements Function0 {
                 }
                 result = instance instanceof Wrapper ? (Wrapper) instance : null;
                 if (result == null) {
-                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
+                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable, including one from the factory, sends the lookup on to the

@@ -59,14 +59,14 @@ public final class DependencyResolverSingleton extends Lambda implements Functio
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ContainerDependency.class));
                     if (function == null || (candidate = function.invoke()) == null) {
                         throw new ResolutionException(
-                                DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
+                                DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getQualifiedName()));
                     }
                     DiContainer.getInstances(scope).add(candidate);
                 }
                 result = (ContainerDependency) (!(candidate instanceof ContainerDependency) ? null : candidate);
                 if (result == null) {
                     throw new ResolutionException(
-                            DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getName()));
+                            DiContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContainerDependency.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Failures in the first pass are kept as a Failure so the second pass still runs.

@@ -54,14 +54,14 @@ public final class ElementDependencyResolver extends Lambda implements Function0
                Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                // A missing factory and a factory returning null both end in ResolutionException.
                if (creator == null || (found = creator.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                }
                // Caching the new instance lets later calls on this store skip the factory.
                ServiceContainer.getInstances(store).add(found);
             }
             reporter = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
             if (reporter == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;

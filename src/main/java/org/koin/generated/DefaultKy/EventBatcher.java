@@ -22,7 +22,7 @@ public final class EventBatcher implements ReportQueue {
         this.batcher = batcher;
         this.eventSource = eventSource;
         this.sink = sink;
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.io;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
         this.scope = CoroutineScopes.create(IoScheduler.instance);
         // Construction launches the collecting job at once on an IO-backed scope, so all
         // dependencies must be ready before this runs.

@@ -36,6 +36,6 @@ public final class HideVisibilityAction extends Lambda implements Function0 {
         // both.
         this.$visibilityGate$delegate.setValue(Boolean.TRUE);
         this.$onComplete.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -123,7 +123,7 @@ public final class HttpCallback implements bj1 {
                     if (!StringsKt.isBlank(jsonString)) {
                         try {
                             ResultCompanion resultCompanion = ResultValue.Companion;
-                            vg6 serializersModule = JsonSettings.getJsonConfig().b;
+                            vg6 serializersModule = JsonSettings.INSTANCE.getJsonConfigInstance().b;
                             Reflection.getOrCreateKotlinClass(LoadResult.class);
                             KClass objectClass = Reflection.getOrCreateKotlinClass(Object.class);
                             serializersModule.getClass();
@@ -153,7 +153,7 @@ public final class HttpCallback implements bj1 {
                         Object parsed;
                         try {
                             ResultCompanion resultCompanion = ResultValue.Companion;
-                            parsed = JsonSettings.getGson().d(LoadResult.class, jsonString);
+                            parsed = JsonSettings.INSTANCE.getGsonInstance().d(LoadResult.class, jsonString);
                         } catch (Throwable th) {
                             ResultCompanion resultCompanion = ResultValue.Companion;
                             parsed = new Failure(th);

@@ -64,7 +64,7 @@ public abstract class HttpRequestHelper {
                 // The Kotlin serializer path always ends in an exception, so the body is built by Gson
                 try {
                     ResultCompanion resultCompanion = ResultValue.Companion;
-                    SerializerRegistry registry = JsonSettings.getJsonConfig().serializersModule;
+                    SerializerRegistry registry = JsonSettings.INSTANCE.getJsonConfigInstance().serializersModule;
                     KClass kClass = Reflection.getOrCreateKotlinClass(Object.class);
                     // The block throws whether or not a contextual serializer is registered. Only
                     // the logged cause differs.
@@ -84,7 +84,7 @@ public abstract class HttpRequestHelper {
                             .append(body).append(" \nCause: "), cause, "PARSER", false, 12);
                     Object gsonResult;
                     try {
-                        gsonResult = JsonSettings.getGson().toJson(body);
+                        gsonResult = JsonSettings.INSTANCE.getGsonInstance().toJson(body);
                     } catch (Throwable th2) {
                         ResultCompanion resultCompanion3 = ResultValue.Companion;
                         gsonResult = new Failure(th2);

@@ -138,7 +138,7 @@ public final class HttpResponseCallback implements HttpCallback {
                   if (!StringsKt.isBlank(content)) {
                      Object attempt;
                      try {
-                        attempt = JsonSettings.getGson().fromJson(RootELKResponse.class, content);
+                        attempt = JsonSettings.INSTANCE.getGsonInstance().fromJson(RootELKResponse.class, content);
                      } catch (Throwable e) {
                         attempt = new Failure(e);
                      }

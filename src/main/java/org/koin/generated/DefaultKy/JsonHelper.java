@@ -36,7 +36,7 @@ public abstract class JsonHelper {
             // also wrapped in a Failure and logged instead of escaping.
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -60,7 +60,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -79,7 +79,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -98,7 +98,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -117,7 +117,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -136,7 +136,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -155,7 +155,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -174,7 +174,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -193,7 +193,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -212,7 +212,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -231,7 +231,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -250,7 +250,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -269,7 +269,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -288,7 +288,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -307,7 +307,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -326,7 +326,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -345,7 +345,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -364,7 +364,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -383,7 +383,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -402,7 +402,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -428,7 +428,7 @@ public abstract class JsonHelper {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                result = JsonSettings.getGson().j(event);
+                result = JsonSettings.INSTANCE.getGsonInstance().j(event);
             } catch (Throwable th) {
                 ResultCompanion companion = ResultValue.Companion;
                 result = new Failure(th);
@@ -455,7 +455,7 @@ public abstract class JsonHelper {
         Object result;
         try {
             ResultCompanion companion = ResultValue.Companion;
-            result = JsonSettings.getGson().j(event);
+            result = JsonSettings.INSTANCE.getGsonInstance().j(event);
         } catch (Throwable th) {
             ResultCompanion companion = ResultValue.Companion;
             result = new Failure(th);

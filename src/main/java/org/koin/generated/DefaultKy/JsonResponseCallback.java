@@ -164,7 +164,7 @@ public final class JsonResponseCallback implements Callback {
                             try {
                                 ResultCompanion companion = ResultValue.Companion;
                                 // Gson runs only when the Kotlin serializer produced nothing.
-                                attempt = JsonSettings.getGson().fromJson(SectionTypeTag.class, string);
+                                attempt = JsonSettings.INSTANCE.getGsonInstance().fromJson(SectionTypeTag.class, string);
                             } catch (Throwable e) {
                                 ResultCompanion companion = ResultValue.Companion;
                                 attempt = new Failure(e);

@@ -29,7 +29,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the result is rethrown here, before the action is sent.
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         controller.onAction(new FirstShow(handler));
         return Unit.INSTANCE;
     }

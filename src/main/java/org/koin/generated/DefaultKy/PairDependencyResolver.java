@@ -45,13 +45,13 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(SessionListener.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
+                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 sessionResult = (SessionListener) (!(instance instanceof SessionListener) ? null : instance);
                 if (sessionResult == null) {
-                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getName()));
+                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(SessionListener.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 sessionResult = new Failure(e);
@@ -101,13 +101,13 @@ public final class PairDependencyResolver extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
+                        throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 tokenResult = (AppTokenService) (!(instance instanceof AppTokenService) ? null : instance);
                 if (tokenResult == null) {
-                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getName()));
+                    throw new ResolutionException(ServiceContainer.missingMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 tokenResult = new Failure(e);

@@ -54,7 +54,7 @@ public final class PairResolver extends Lambda implements Function0 {
                 // ResolutionException that the catch below captures.
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getQualifiedName()));
                 }
 
                 // The instance is cached so later resolutions of ElkConfig skip the factory.
@@ -68,7 +68,7 @@ public final class PairResolver extends Lambda implements Function0 {
 
             primary = existing;
             if (primary == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkConfig.class).getQualifiedName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.Companion;
@@ -138,7 +138,7 @@ public final class PairResolver extends Lambda implements Function0 {
                 final Function0 typedFactory = (Function0) factories.get(key);
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getQualifiedName()));
                 }
 
                 // Cached so later resolutions of ElkState reuse this instance.
@@ -152,7 +152,7 @@ public final class PairResolver extends Lambda implements Function0 {
 
             primary2 = existing;
             if (primary2 == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ElkState.class).getQualifiedName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.Companion;

@@ -56,7 +56,7 @@ public final class PairResolver2 extends Lambda implements Function0 {
                 // A missing factory and a factory that returns null both count as unresolved and
                 // move resolution to the scoped retry.
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder2.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder2.class).getQualifiedName()));
                 }
                 // The factory result is cached before its type is checked. A result of another
                 // type therefore stays in instances and ends in ResolutionException below.
@@ -64,7 +64,7 @@ public final class PairResolver2 extends Lambda implements Function0 {
             }
             result = (ValueHolder2) (!(found instanceof ValueHolder2) ? null : found);
             if (result == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder2.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(ValueHolder2.class).getQualifiedName()));
             }
         } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;
@@ -122,13 +122,13 @@ public final class PairResolver2 extends Lambda implements Function0 {
                 LinkedHashMap factories = DiContainer.getFactories(container);
                 Function0 factory = (Function0) factories.get(Reflection.getOrCreateKotlinClass(PairedValueHolder.class));
                 if (factory == null || (found = factory.invoke()) == null) {
-                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairedValueHolder.class).getName()));
+                    throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairedValueHolder.class).getQualifiedName()));
                 }
                 DiContainer.getInstances(container).add(found);
             }
             pairedResult = (PairedValueHolder) (!(found instanceof PairedValueHolder) ? null : found);
             if (pairedResult == null) {
-                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairedValueHolder.class).getName()));
+                throw new ResolutionException(DiContainer.describeMissing(Reflection.getOrCreateKotlinClass(PairedValueHolder.class).getQualifiedName()));
             }
         } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;

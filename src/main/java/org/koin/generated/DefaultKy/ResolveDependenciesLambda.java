@@ -62,7 +62,7 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     // The factory is keyed by KClass. A missing factory and a factory that returns
                     // null both end in ResolutionException.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                     }
                     // Caches the created instance, so the next lookup finds it in the scan and
                     // does not call the factory again.
@@ -72,7 +72,7 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                 // ResolutionException instead of ClassCastException.
                 appTokenResult = (AppTokenService) (!(candidate instanceof AppTokenService) ? null : candidate);
                 if (appTokenResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -130,13 +130,13 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 authSessionResult = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (authSessionResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -190,13 +190,13 @@ public final class ResolveDependenciesLambda extends Lambda implements Function0
                     LinkedHashMap map = ServiceContainer.getFactories(services);
                     Function0 factory = (Function0) map.get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(services).add(candidate);
                 }
                 dispatcherResult = (StateDispatcher) (!(candidate instanceof StateDispatcher) ? null : candidate);
                 if (dispatcherResult == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -54,7 +54,7 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
                     LinkedHashMap factories = ServiceContainer.getFactories(registry);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthSession.class));
                     if (creator == null || (instance = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession.class).getName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession.class).getQualifiedName()));
                     }
                     // Storing the created object makes later lookups in this registry return it
                     // instead of invoking the factory again.
@@ -64,7 +64,7 @@ public final class ResolveDependencyProvider extends Lambda implements Function0
                 // too.
                 result = (AuthSession) (!(instance instanceof AuthSession) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any throwable from the primary lookup, including one from the factory itself, is

@@ -62,7 +62,7 @@ public final class ResolveServiceLambda extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null are both reported as not
                     // found.
                     if (factory == null || (candidate = factory.invoke()) == null) {
-                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getName()));
+                        throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName()));
                     }
                     // Caches the new instance so later calls find it in the scan and do not call
                     // the factory again.
@@ -70,7 +70,7 @@ public final class ResolveServiceLambda extends Lambda implements Function0 {
                 }
                 result = (AppTokenHolder) (!(candidate instanceof AppTokenHolder) ? null : candidate);
                 if (result == null) {
-                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getName()));
+                    throw new ResolutionException(DependencyRegistry.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any primary failure, including one thrown by the factory, is kept as a Failure

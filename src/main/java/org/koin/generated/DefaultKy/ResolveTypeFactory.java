@@ -52,12 +52,12 @@ public final class ResolveTypeFactory extends Lambda implements Function0 {
                     local = ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(StateDispatcher.class));
                     if (local != null) local = ((Function0) local).invoke();
                     if (local != null) ServiceContainer.getInstances(store).add(local);
-                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getName()));
+                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
                 }
                 // A result of another type is treated as missing, and this attempt throws.
                 if (!(local instanceof StateDispatcher)) local = null;
                 if (local != null) result = (StateDispatcher) local;
-                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getName()));
+                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(StateDispatcher.class).getQualifiedName()));
             } catch (Throwable e) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 result = new Failure(e);

@@ -54,12 +54,12 @@ public final class ResolveWrapperFactory extends Lambda implements Function0 {
                     local2 = ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ScopeOwner.class));
                     if (local2 != null) local2 = ((Function0) local2).invoke();
                     if (local2 != null) ServiceContainer.getInstances(store).add(local2);
-                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
+                    else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
                 // A factory result of another type is treated as missing, and this attempt throws.
                 if (!(local2 instanceof ScopeOwner)) local2 = null;
                 if (local2 != null) local = (ScopeOwner) local2;
-                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
+                else throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
             } catch (Throwable e) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 local = new Failure(e);

@@ -52,7 +52,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
                     // A missing factory or a null result throws. The catch below turns this into a
                     // Failure so the fallback scope is tried.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     // The created holder is cached in this container, so the factory runs at most
                     // once while it stays stored.
@@ -60,7 +60,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
                 }
                 result = instance instanceof AppScopeHolder ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;

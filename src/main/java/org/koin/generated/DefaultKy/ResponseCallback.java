@@ -109,7 +109,7 @@ public final class ResponseCallback implements Callback {
                     } else {
                         Object result;
                         try {
-                            SerializerContext jsonConfig = JsonSettings.getJsonConfig();
+                            SerializerContext jsonConfig = JsonSettings.INSTANCE.getJsonConfigInstance();
                             // The Kotlin serializer is tried first. Its exceptions are captured as
                             // Failure and never escape.
                             result = jsonConfig.decodeFromString(SerializerFactory.serializerFor(SectionTypeTag.Companion.serializer()), json);
@@ -137,7 +137,7 @@ public final class ResponseCallback implements Callback {
                             try {
                                 // Gson errors are captured the same way, so a parse failure only
                                 // leads to errorResult.
-                                result = JsonSettings.getGson().deserialize(SectionTypeTag.class, json);
+                                result = JsonSettings.INSTANCE.getGsonInstance().deserialize(SectionTypeTag.class, json);
                             } catch (Throwable e) {
                                 result = new Failure(e);
                             }

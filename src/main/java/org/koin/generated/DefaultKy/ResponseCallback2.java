@@ -114,7 +114,7 @@ public final class ResponseCallback2 implements Callback {
                         Object decoded;
                         try {
                             ResultCompanion companion = ResultValue.Companion;
-                            SerializerContext serializer = JsonSettings.getJsonConfig();
+                            SerializerContext serializer = JsonSettings.INSTANCE.getJsonConfigInstance();
                             serializer.getClass();
                             decoded = serializer.decode(SerializerLookup.serializerOf(ConfigModel.Companion.serializer()), bodyString);
                         } catch (Throwable th) {
@@ -140,7 +140,7 @@ public final class ResponseCallback2 implements Callback {
                             Object decoded;
                             try {
                                 ResultCompanion companion = ResultValue.Companion;
-                                decoded = JsonSettings.getGson().fromJson(ConfigModel.class, bodyString);
+                                decoded = JsonSettings.INSTANCE.getGsonInstance().fromJson(ConfigModel.class, bodyString);
                             } catch (Throwable th) {
                                 ResultCompanion companion = ResultValue.Companion;
                                 decoded = new Failure(th);

@@ -116,7 +116,7 @@ public final class ResponseCallback3 implements Callback {
                         Object attempt;
                         try {
                             ResultCompanion companion = ResultValue.Companion;
-                            SerializerContext jsonConfig = JsonSettings.getJsonConfig();
+                            SerializerContext jsonConfig = JsonSettings.INSTANCE.getJsonConfigInstance();
                             jsonConfig.getClass();
                             // With a nullable serializer, a JSON null decodes to null instead of
                             // throwing. That null is still logged and treated as a failed parse.
@@ -146,7 +146,7 @@ public final class ResponseCallback3 implements Callback {
                             Object attempt;
                             try {
                                 ResultCompanion companion = ResultValue.Companion;
-                                attempt = JsonSettings.getGson().fromJson(AppTokenResponse.class, text);
+                                attempt = JsonSettings.INSTANCE.getGsonInstance().fromJson(AppTokenResponse.class, text);
                             } catch (Throwable e) {
                                 ResultCompanion companion = ResultValue.Companion;
                                 attempt = new Failure(e);

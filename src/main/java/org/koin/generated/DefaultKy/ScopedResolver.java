@@ -55,7 +55,7 @@ public final class ScopedResolver extends Lambda implements Function0 {
                 // ResolutionException, which the catch below turns into a Failure.
                 final Object created = (typedFactory == null) ? null : typedFactory.invoke();
                 if (created == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
 
                 // The new instance is cached, so the next call finds it in the loop and does not
@@ -70,7 +70,7 @@ public final class ScopedResolver extends Lambda implements Function0 {
 
             primary = existing;
             if (primary == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
             }
         } catch (final Throwable e) {
             final ResultCompanion companion = ResultValue.Companion;

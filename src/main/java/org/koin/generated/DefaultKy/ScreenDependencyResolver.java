@@ -46,13 +46,13 @@ public final class ScreenDependencyResolver extends Lambda implements Function0 
                LinkedHashMap factories = ServiceContainer.getFactories(store);
                Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                if (creator == null || (found = creator.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                }
                ServiceContainer.getInstances(store).add(found);
             }
             reporter = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
             if (reporter == null) {
-               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;

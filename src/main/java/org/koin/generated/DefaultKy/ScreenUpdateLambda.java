@@ -26,6 +26,6 @@ public final class ScreenUpdateLambda extends Lambda implements Function2 {
         Composer $composer = (Composer)opt1;
         // Setting bit 0 forces this re-run to recompose instead of skipping.
         SpacerComponents.renderSpacer(this.target, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class SecondaryComposable extends Lambda implements Function2 {
         // Bit 0 is forced on in the stored flags before RecomposeScopeImplKt.c. The unboxed second
         // argument is unused, and a non-Number throws ClassCastException.
         TextComponents2.renderLabel(this.label, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

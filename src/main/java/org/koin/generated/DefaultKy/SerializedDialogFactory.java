@@ -13,7 +13,7 @@ public abstract class SerializedDialogFactory {
         Object result;
         try {
             ResultCompanion resultCompanion = ResultValue.Companion;
-            result = JsonSettings.getJsonConfig().encodeToString(ElkRootData.Companion.serializer(), elkRootData);
+            result = JsonSettings.INSTANCE.getJsonConfigInstance().encodeToString(ElkRootData.Companion.serializer(), elkRootData);
         } catch (Throwable error) {
             ResultCompanion resultCompanion = ResultValue.Companion;
             result = new Failure(error);
@@ -29,7 +29,7 @@ public abstract class SerializedDialogFactory {
         if (data == null) {
             Object gsonResult;
             try {
-                gsonResult = JsonSettings.getGson().toJson(elkRootData);
+                gsonResult = JsonSettings.INSTANCE.getGsonInstance().toJson(elkRootData);
             } catch (Throwable error2) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
                 gsonResult = new Failure(error2);

@@ -55,7 +55,7 @@ public final class ServiceResolver4 extends Lambda implements Function0<NetworkC
                 Function0 factory = (Function0) ServiceContainer.getFactories(store).get(Reflection.getOrCreateKotlinClass(ApiClient.class));
                 resolved = factory != null ? factory.invoke() : null;
                 if (resolved == null) {
-                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ApiClient.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ApiClient.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(resolved);
             }
@@ -66,7 +66,7 @@ public final class ServiceResolver4 extends Lambda implements Function0<NetworkC
             }
             ApiClient apiClient = (ApiClient) resolved;
             if (apiClient == null) {
-                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ApiClient.class).qualifiedName()));
+                throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ApiClient.class).getQualifiedName()));
             }
             resolved = apiClient;
         } catch (Throwable error) {

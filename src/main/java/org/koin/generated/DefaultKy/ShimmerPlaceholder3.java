@@ -44,7 +44,7 @@ public final class ShimmerPlaceholder3 extends Lambda implements Function3 {
             ComposerImpl composerImpl = (ComposerImpl) target;
             if (composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -52,6 +52,6 @@ public final class ShimmerPlaceholder3 extends Lambda implements Function3 {
                 target,
                 ModifierExtensionsKt.shimmerEffect(SizeModifiers.fillMaxSize));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,13 +58,13 @@ public final class SingleProvider extends Lambda implements Function0 {
                 // A missing factory and a null result both raise ResolutionException, which the
                 // catch below stores as a Failure.
                 if (function0 == null || (found = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(found);
             }
             obj = (AuthSession2) (found instanceof AuthSession2 ? found : null);
             if (obj == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.Companion;

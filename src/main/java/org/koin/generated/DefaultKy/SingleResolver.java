@@ -58,13 +58,13 @@ public final class SingleResolver extends Lambda implements Function0 {
                 // A missing factory and a null result both raise ResolutionException, which the
                 // catch below turns into a Failure.
                 if (function0 == null || (found = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(found);
             }
             obj = (ScopeOwner) (found instanceof ScopeOwner ? found : null);
             if (obj == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ScopeOwner.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.Companion;

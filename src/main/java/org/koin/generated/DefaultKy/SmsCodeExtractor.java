@@ -48,6 +48,6 @@ public final class SmsCodeExtractor extends Lambda implements Function1 {
         if (!StringsKt.I(code)) {
             SmsCodeBus.onCode.invoke(code);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class TripleResolver extends Lambda implements Function0 {
                 // A missing factory and a factory that returns null both produce the same
                 // ResolutionException.
                 if (function0 == null || (found = function0.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store).add(found);
             }
@@ -72,7 +72,7 @@ public final class TripleResolver extends Lambda implements Function0 {
             // fails.
             obj = (Wrapper) (found instanceof Wrapper ? found : null);
             if (obj == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(Wrapper.class).getQualifiedName()));
             }
         } catch (Throwable th) {
             ResultCompanion resultCompanion2 = ResultValue.Companion;
@@ -136,13 +136,13 @@ public final class TripleResolver extends Lambda implements Function0 {
                 LinkedHashMap factories2 = ServiceContainer.getFactories(store2);
                 Function0 function02 = (Function0) factories2.get(Reflection.getOrCreateKotlinClass(ActionHandler2.class));
                 if (function02 == null || (found2 = function02.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store2).add(found2);
             }
             obj2 = (ActionHandler2) (found2 instanceof ActionHandler2 ? found2 : null);
             if (obj2 == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
         } catch (Throwable th2) {
             ResultCompanion resultCompanion4 = ResultValue.Companion;
@@ -200,13 +200,13 @@ public final class TripleResolver extends Lambda implements Function0 {
                 LinkedHashMap factories3 = ServiceContainer.getFactories(store3);
                 Function0 function03 = (Function0) factories3.get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                 if (function03 == null || (found3 = function03.invoke()) == null) {
-                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                    throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
                 ServiceContainer.getInstances(store3).add(found3);
             }
             obj3 = (AuthSession2) (found3 instanceof AuthSession2 ? found3 : null);
             if (obj3 == null) {
-                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getName()));
+                throw new ResolutionException(ServiceContainer.noDefinitionMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
             }
         } catch (Throwable th3) {
             ResultCompanion resultCompanion6 = ResultValue.Companion;

@@ -90,7 +90,7 @@ public final class ViewModelProvider extends Lambda implements Function0 {
                 }
                 return resolved;
             }
-            ResultKt.rethrowFailure(resolved);
+            ResultKt.throwOnFailure(resolved);
             return resolved;
         } catch (Throwable undeclared) {
             // Rethrows unchanged, checked and unchecked exceptions alike.

@@ -56,7 +56,7 @@ public final class ViewModelResolver extends Lambda implements Function0 {
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     // A factory that is missing, or one that yields null, counts as not found.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                        throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     // Caching the product means later calls find it in the loop instead of running
                     // the factory again.
@@ -66,7 +66,7 @@ public final class ViewModelResolver extends Lambda implements Function0 {
                 // not found.
                 result = (AppScopeHolder) (!(instance instanceof AppScopeHolder) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getName()));
+                    throw new ResolutionException(DependencyContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable th) {
                 ResultCompanion resultCompanion2 = ResultValue.Companion;
