@@ -105,59 +105,59 @@ public final class ConfigEntitySerializer implements GeneratedSerializer {
                     break;
                 case 0:
                     // The value read so far is passed back to the decoder along with the index.
-                    blackList = (Set) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], blackList);
+                    blackList = (Set) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], blackList);
                     seenMask |= 1;
                     break;
                 case 1:
-                    sidOidcWebUrl = (String) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, sidOidcWebUrl);
+                    sidOidcWebUrl = (String) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, sidOidcWebUrl);
                     seenMask |= 2;
                     break;
                 case 2:
-                    oidcUrlMap = (Map) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], oidcUrlMap);
+                    oidcUrlMap = (Map) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], oidcUrlMap);
                     seenMask |= 4;
                     break;
                 case 3:
-                    toggles = (ToggleData) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, ToggleSettingsSerializer.instance, toggles);
+                    toggles = (ToggleData) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, ToggleSettingsSerializer.instance, toggles);
                     seenMask |= 8;
                     break;
                 case 4:
-                    versions = (VersionData) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, VersionsSerializer.instance, versions);
+                    versions = (VersionData) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, VersionsSerializer.instance, versions);
                     seenMask |= 16;
                     break;
                 case 5:
-                    ssoOpenIn = (String) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, ssoOpenIn);
+                    ssoOpenIn = (String) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, ssoOpenIn);
                     seenMask |= 32;
                     break;
                 case 6:
-                    defaults = (Defaults) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 6, DefaultsSerializer.instance, defaults);
+                    defaults = (Defaults) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, DefaultsSerializer.instance, defaults);
                     seenMask |= 64;
                     break;
                 case 7:
-                    hostWhiteList = (Set) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], hostWhiteList);
+                    hostWhiteList = (Set) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, kSerializerArr[7], hostWhiteList);
                     seenMask |= 128;
                     break;
                 case 8:
-                    app2appDialogList = (Set) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 8, kSerializerArr[8], app2appDialogList);
+                    app2appDialogList = (Set) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, kSerializerArr[8], app2appDialogList);
                     seenMask |= 256;
                     break;
                 case 9:
-                    updateTimeAppToken = (Integer) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 9, IntSerializer.INSTANCE, updateTimeAppToken);
+                    updateTimeAppToken = (Integer) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, IntSerializer.INSTANCE, updateTimeAppToken);
                     seenMask |= 512;
                     break;
                 case 10:
-                    updateTimeAppTokenMap = (Map) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 10, kSerializerArr[10], updateTimeAppTokenMap);
+                    updateTimeAppTokenMap = (Map) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, kSerializerArr[10], updateTimeAppTokenMap);
                     seenMask |= 1024;
                     break;
                 case 11:
-                    sidWebViewEnabledMap = (Map) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, kSerializerArr[11], sidWebViewEnabledMap);
+                    sidWebViewEnabledMap = (Map) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, kSerializerArr[11], sidWebViewEnabledMap);
                     seenMask |= 2048;
                     break;
                 case 12:
-                    cacheTime = (Long) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 12, LongSerializer.INSTANCE, cacheTime);
+                    cacheTime = (Long) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 12, LongSerializer.INSTANCE, cacheTime);
                     seenMask |= 4096;
                     break;
                 case 13:
-                    stand = (StandName) serializerScopeBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 13, kSerializerArr[13], stand);
+                    stand = (StandName) serializerScopeBeginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 13, kSerializerArr[13], stand);
                     seenMask |= 8192;
                     break;
                 // Any index outside 0..13 goes to throwUnknownField. If that call returns,

@@ -45,7 +45,7 @@ fun mapConfig(response: ConfigModel, countryCode: String, standName: StandName):
 
     // Internal if the flag says so or the country code is listed in hostWhiteList.
     val isInternal = response.flags?.isInternal == true ||
-            response.hostWhiteList.map { it.lowercase(Locale.getDefault()) }.contains(code)
+            response.hostWhiteList.map { it.lowercase() }.contains(code)
 
     return ConfigModel2(
         blackList = appName,

@@ -90,19 +90,17 @@ public final class HttpCallback implements bj1 {
                     source.request(Long.MAX_VALUE);
                     ld1 buffer = source.e();
                     // A gzip body is inflated into a fresh buffer. If inflating throws, the gzip
-                    // source is closed with that throwable attached and the error is rethrown; on
-                    // success it is closed right after.
+                    // source is closed with that throwable attached and the responseError result is
+                    // sent; on success it is closed right after.
                     if ("gzip".equalsIgnoreCase(headers.a("Content-Encoding"))) {
                         wq4 gzipSource = new wq4(buffer);
                         try {
                             buffer = new ld1();
                             buffer.C0(gzipSource);
                         } catch (Throwable th) {
-                            try {
-                                throw th;
-                            } finally {
-                                jed.a(gzipSource, th);
-                            }
+                            jed.a(gzipSource, th);
+                            this.continuation.resumeWith(responseError.invoke());
+                            return;
                         }
                         gzipSource.close();
                     }

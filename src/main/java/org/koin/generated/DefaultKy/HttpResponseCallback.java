@@ -87,11 +87,9 @@ public final class HttpResponseCallback implements HttpCallback {
                      buffer = new Buffer2();
                      buffer.writeAll(gzipSource);
                   } catch (Throwable e) {
-                     try {
-                        throw e;
-                     } finally {
-                        Closer.closeSuppressed(gzipSource, e);
-                     }
+                     Closer.closeSuppressed(gzipSource, e);
+                     this.continuation.resumeWith(errorResponse.invoke());
+                     return;
                   }
                   gzipSource.close();
                }

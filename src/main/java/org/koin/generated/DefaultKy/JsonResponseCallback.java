@@ -97,13 +97,11 @@ public final class JsonResponseCallback implements Callback {
                             buffer = new Buffer2();
                             buffer.writeAll(gzipSource);
                         } catch (Throwable e) {
-                            try {
-                                throw e;
-                            } finally {
-                                // The gzip source is closed before the error propagates. The
-                                // success path closes it just below.
-                                Closer.closeSuppressed(gzipSource, e);
-                            }
+                            // The gzip source is closed and the fallback is sent. The success
+                            // path closes it just below.
+                            Closer.closeSuppressed(gzipSource, e);
+                            this.continuation.resumeWith(fallback.invoke());
+                            return;
                         }
                         gzipSource.close();
                     }

@@ -47,7 +47,7 @@ class LoginManager(
             startOidcLogin(ctx, buildAuthUri(uri))
         }
 
-        logDebug("SIDLoginManager", "SID start login with uri: $this")
+        logDebug("SIDLoginManager", "SID start login with uri: $uri")
         SID.Login.logout()
         sdkAuthState.reportButtonClick(authType)
     }
@@ -59,7 +59,7 @@ class LoginManager(
         // out.
         authType = TypeAuthModel.APP_2_WEB
         startOidcLogin(ctx, buildAuthUri(uri))
-        logDebug("SIDLoginManager", "SID start login with telephone uri: $this")
+        logDebug("SIDLoginManager", "SID start login with telephone uri: $uri")
         authHandler.refreshSession()
         sdkAuthState.reportButtonClick(authType)
     }

@@ -71,11 +71,11 @@ public final class RootELKResponseSerializer implements GeneratedSerializer {
 						ErrorThrower.throwUnknownField(indexOfElement);
 						return null;
 					} else {
-						slotSections = (List)compositeScope.decodeSerializableElement(localDescriptor, 1, serializers[1], slotSections);
+						slotSections = (List)compositeScope.decodeNullableSerializableElement(localDescriptor, 1, serializers[1], slotSections);
 						storeMaskBits0To2 = storeMaskBits0To2 | 0x2;
 					}
 				} else {
-					slotProperty = (PartnerProperty)compositeScope.decodeSerializableElement(localDescriptor, 0, PartnerPropertySerializer.INSTANCE, slotProperty);
+					slotProperty = (PartnerProperty)compositeScope.decodeNullableSerializableElement(localDescriptor, 0, PartnerPropertySerializer.INSTANCE, slotProperty);
 					storeMaskBits0To2 = storeMaskBits0To2 | 0x1;
 				}
 			} else {

@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2
 class ActiveOrdersPageListener(
     private val screen: HomeScreen
 ) : ViewPager2.OnPageChangeCallback() {
-    // Single-int page callback of the shrunk library; logs a scroll of the active orders pager
-    override fun c(value: Int) {
+    // Called when a page becomes selected; logs a scroll of the active orders pager
+    override fun onPageSelected(value: Int) {
         // The page value is ignored, so every call logs an identical event.
         screen.logEvent("Active orders scroll")
     }

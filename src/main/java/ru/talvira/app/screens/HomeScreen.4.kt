@@ -39,7 +39,7 @@ class HomeScreen : AHomeScreen<ScreenHomeBinding>(), ActiveOrdersListener, HomeC
      * Index of the last square card already logged by onItemsShown; it only ever increases.
      */
     @Volatile
-    private var lastShownSquareCard = 0
+    private var lastShownSquareCard = -1
 
     @Volatile
     private var activeOrdersCount = 0
@@ -317,9 +317,9 @@ class HomeScreen : AHomeScreen<ScreenHomeBinding>(), ActiveOrdersListener, HomeC
     }
 
     /**
-     * Only the square cards strip is tracked, and "from" is ignored. Cards from the last logged
-     * index through "to" are logged, both ends inclusive. For example, with 2 stored and to = 5,
-     * indices 2, 3, 4 and 5 are logged and 5 is stored.
+     * Only the square cards strip is tracked, and "from" is ignored. Cards after the last logged
+     * index through "to" are logged. For example, with 2 stored and to = 5,
+     * indices 3, 4 and 5 are logged and 5 is stored.
      */
     private fun onItemsShown(adapter: ItemAdapter<*>, from: Int, to: Int) {
         if (adapter == squareCardsAdapter) {
@@ -328,7 +328,7 @@ class HomeScreen : AHomeScreen<ScreenHomeBinding>(), ActiveOrdersListener, HomeC
             // stored index only grows.
             if (lastShown < to) {
                 lastShownSquareCard = to
-                for (index in IntRange(lastShown, to)) {
+                for (index in IntRange(lastShown + 1, to)) {
                     logEventWithParams(
                         "square cards view",
                         "card" to squareCardsAdapter.items[index].name

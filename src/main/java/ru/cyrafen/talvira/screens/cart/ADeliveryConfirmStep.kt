@@ -174,7 +174,7 @@ abstract class ADeliveryConfirmStep(@LayoutRes val layoutId: Int) :
                                 .into(image)
                     else
                         image.setImageResource(R.drawable.no_image_micro)
-                }
+                } ?: image.setImageResource(R.drawable.no_image_micro)
             }
             v.findViewById<TextView>(R.id.product_description)?.let { description ->
                 description.text = product.buildProductDescription()

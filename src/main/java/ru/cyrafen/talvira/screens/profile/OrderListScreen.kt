@@ -41,8 +41,8 @@ class OrderListScreen : AppScreen(screenName = "OrderList", screenGroup = Screen
     private lateinit var ordersPager: ViewPager
     private var order: Order? = null
     private var showPickupType: Boolean = true
-    private val filterPickUp = fun(it: Order) = it.isPickup()
-    private val filterDelivery = fun(it: Order) = it.isShipping()
+    private val filterPickUp = fun(it: Order) = it.isPickup
+    private val filterDelivery = fun(it: Order) = it.isShipping
     private var canceledCollapsed: Boolean = true
     private var completedCollapsed: Boolean = true
     val mapCache = HashMap<Int, Drawable>()
@@ -126,8 +126,8 @@ class OrderListScreen : AppScreen(screenName = "OrderList", screenGroup = Screen
             // A status id with no enum entry gives null and lands in the canceled block.
             val status = OrderStatusEnum.valueOf(order.status.statusId)
             val item = when {
-                order.isPickup() -> PickupOrderItem(order)
-                order.isShipping() -> DeliveryOrderItem(order)
+                order.isPickup -> PickupOrderItem(order)
+                order.isShipping -> DeliveryOrderItem(order)
                 else -> OrderItem(order)
             }
             when {

@@ -427,8 +427,8 @@ class PaymentConfirmScreen : AppScreen(group = ScreenGroup.CartProcessing) {
                 this@PaymentConfirmScreen.isChecked = isChecked
                 // An unchecked agreement is drawn at 0.16 alpha.
                 radioView.alpha = if (isChecked) 1f else 0.16f
-                // Called again so the checkmark reflects the new agreement state.
-                initCheckers(pcs)
+                // The checkmark is refreshed to reflect the new agreement state; the field watchers stay as set once.
+                updateErrorState(pcs)
             }
         }
         pcs.childOnClickListener(R.id.back_button) {

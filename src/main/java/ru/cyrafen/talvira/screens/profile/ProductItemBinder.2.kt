@@ -24,11 +24,11 @@ internal object ProductItemBinder : (SimpleRecyclerViewAdapter<Pair<ProductInfo?
         val productInfo = data.first!!
         val orderPriceItem = data.second!!
         itemView.findViewById<ImageView>(R.id.product_image)?.apply {
-            // Null images leaves the view untouched, an empty list shows the placeholder, and
+            // Null or empty images shows the placeholder, and
             // otherwise only the first image is loaded.
             productInfo.images?.run {
                 if (size > 0) Glide.with(context).load(this[0]).into(this@apply) else setImageResource(R.drawable.no_image_micro)
-            }
+            } ?: setImageResource(R.drawable.no_image_micro)
         }
         itemView.findViewById<TextView>(R.id.product_description)?.run {
             text = buildProductDescription(productInfo)

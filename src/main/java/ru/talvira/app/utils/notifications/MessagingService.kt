@@ -28,11 +28,13 @@ import ru.talvira.app.utils.navigation.TargetScreen
 
 class MessagingService : FirebaseMessagingService() {
 
-    /**
-     * The counter belongs to one service instance, so a new instance starts again at 100_000. Ids
-     * can then repeat and replace a notification still on screen.
-     */
-    private val notificationIdCounter = AtomicInteger(100_000)
+    companion object {
+        /**
+         * The counter is shared by all service instances, so it starts again at 100_000 only when
+         * the app process restarts.
+         */
+        private val notificationIdCounter = AtomicInteger(100_000)
+    }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

@@ -120,6 +120,9 @@ public final class BackStack implements LifecycleObserver {
         if (!containsName(name)) {
             return false;
         }
+        if (currentScreen != null) {
+            currentScreen.setBackStack(null);
+        }
         while (screens.size() > 0) {
             AppScreen attachScreen = CollectionsKt.removeLastOrNull(screens);
             this.currentScreen = attachScreen;
