@@ -34,9 +34,9 @@ abstract class ADirectAuthorizationScreen :
         recyclerView.adapter = getListAdapter()
         // Spacing between list items is 12 dp converted to pixels for the device.
         recyclerView.addItemDecoration(SpaceDividerItemDecoration(1, 12.dp))
-        // The observer is bound to this screen's lifecycle, so the overlay only follows loader
-        // state while the screen is alive.
-        getAuthController().loaderState().observe(this@ADirectAuthorizationScreen) {
+        // The observer is bound to this screen's view lifecycle, so the overlay only follows loader
+        // state while the view is alive.
+        getAuthController().loaderState().observe(viewLifecycleOwner) {
             updateLoaderVisibility(this, it)
         }
     }
