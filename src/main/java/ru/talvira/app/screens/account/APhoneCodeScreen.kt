@@ -42,6 +42,7 @@ abstract class APhoneCodeScreen(
     private var notification: Notification? = null
     @Volatile private var job: Job? = null
     @Volatile private var state = State.Undefined
+    @Volatile private var stateVersion = 0
     private val screenState = MutableLiveData<ScreenState>(ScreenState.Loading)
     private val fieldState = MutableLiveData<FieldState>(FieldState.Normal)
 
@@ -309,6 +310,7 @@ abstract class APhoneCodeScreen(
         val prevState = state
         Log.d(logTag, "Set new state $newState. Previous state: $prevState")
         state = newState
+        stateVersion++
         // Only one state flow runs at a time. The previous job is cancelled so a stale flow cannot
         // keep writing screenState.
         job?.cancel()
@@ -332,11 +334,13 @@ abstract class APhoneCodeScreen(
         screenState.value = ScreenState.Loading
 
         val disableMobileID = App.appContext.appSettings.auth.mobileIDDisabled
+        val version = stateVersion
         launchTask(launchScope()) {
             // When Mobile ID is disabled the check is skipped, and null, like any result other
             // than true, means seamless is not used.
             val useSeamlessMobileId = (if (disableMobileID) null else isMobileIdAvailable(phone)) == true
             val limits = App.rpc.getProfileLimits(phone)?.result
+            if (version != stateVersion) return@launchTask
             // With no limits the flow cannot continue. The Error state makes the observer show a
             // notification and leave the screen.
             if (limits == null) {
