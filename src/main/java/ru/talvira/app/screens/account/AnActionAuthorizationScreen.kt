@@ -44,7 +44,7 @@ abstract class AnActionAuthorizationScreen(@param:StringRes protected open val t
             )
         )
 
-        getAuthController().loaderState().observe(this) {
+        getAuthController().loaderState().observe(viewLifecycleOwner) {
             binding.loading.root.visibility =
                 if (it == AuthController.LoaderState.Shown) View.VISIBLE else View.GONE
         }
