@@ -146,14 +146,14 @@ internal class ChangePasswordScreen : AppScreen<NewPasswordFormBinding>(
         val repeatValid = PasswordValidator.validateRepeatNewPassword(newPassword, repeatPassword) {
             repeatTil.error = it
         }
-        // Condition reduces to: old password valid, new one invalid, and both equal.
-        if (oldPasswordValid != newPasswordValid && oldPasswordValid && oldPassword == newPassword) {
+        // Condition: old password valid and both equal.
+        if (oldPasswordValid && oldPassword == newPassword) {
             // Восстанавливаем ошибку на поле старого пароля, что бы акцентировать на нем фокус
             oldPasswordLayout.error = getString(R.string.acc_pass_change_errors_match)
         }
 
-        // The request is sent only when all three checks pass.
-        if (oldPasswordValid && newPasswordValid && repeatValid) {
+        // The request is sent only when all three checks pass and the new password differs.
+        if (oldPasswordValid && newPasswordValid && repeatValid && oldPassword != newPassword) {
             viewModel.changePassword(
                 new = newPassword!!,
                 repeat = repeatPassword!!,
