@@ -126,9 +126,9 @@ abstract class APhoneCodeScreen<VM : CallConfirmationViewModel> :
             hideKeyboardFromFragment()
         }
 
-        // This starts from the current value, so an initial emission equal to it leaves hintText
-        // at its default enabled state until the state changes.
-        var previousState = viewModel.uiState.value
+        // This starts with no tracked state, so the first emission always updates hintText
+        // and later emissions update it only when the state changes.
+        var previousState: Any? = null
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             if (state != previousState) binding.hintText.isEnabled = !state.phoneLocked
             previousState = state
