@@ -70,6 +70,6 @@ abstract class AnAuthorizationScreen<VM : ScreenViewModel, VB : ScreenBinding>(
         val model: BaseViewModel = viewModel
         val handler = ScreenEventHandler(this, 20)
         val observer = ViewModelEventObserver(this, model, handler, 4)
-        (model.events as EventEmitter).observe(this, observer)
+        (model.events as EventEmitter).observe(viewLifecycleOwner, observer)
     }
 }
