@@ -232,9 +232,10 @@ abstract class ADeliveryConfirmStep1Screen(
         // The delivery filter is reset to its default every time the screen resumes.
         App.localData.deliveryFilter = DeliveryFilter.DEFAULT
 
-        // A blank or whitespace-only query falls back to the saved address. For example, "  "
+        // The main mode shows the saved address. In search mode, a blank or whitespace-only query
+        // falls back to the saved address. For example, "  "
         // restores the stored address rather than an empty field.
-        val currentText = currentQuery.trim().ifEmpty {
+        val currentText = if (!enterAddressMode) currentDeliveryAddress.address else currentQuery.trim().ifEmpty {
             currentDeliveryAddress.address
         }
         // Validation is skipped here, so returning to the screen shows no errors. The call also
