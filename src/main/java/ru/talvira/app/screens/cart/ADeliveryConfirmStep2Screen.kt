@@ -235,6 +235,7 @@ abstract class ADeliveryConfirmStep2Screen(
 
             withContext(Dispatchers.Main) {
                 searchMode = false
+                binding.refreshLayout.isRefreshing = false
                 when {
                     !success -> {
                         binding.optionListBlock.isVisible = false
