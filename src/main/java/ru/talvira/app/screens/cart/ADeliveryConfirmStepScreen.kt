@@ -261,6 +261,7 @@ abstract class ADeliveryConfirmStepScreen<T : ViewBinding>(
         // price, the amount is always shown.
         if (showProductPrice && price > 0.0f) {
             binding.itemPrice.text = Format.formatMoney(price)
+            binding.itemPrice.visibility = View.VISIBLE
             binding.itemQty.setTextFromProvider(true) {
                 if (count > 1) resources.getString(R.string.product_amount_if_several, count)
                 else null
