@@ -126,9 +126,8 @@ class CartTextTabsScreen : AppScreen<CartTextTabsBinding>(
     }
 
     override fun setupObservers(binding: CartTextTabsBinding, savedInstanceState: Bundle?) {
-        // Observed with the fragment as owner, so this observer outlives the view, unlike the
-        // observers below.
-        viewModel.methodInfoEvent.observe(this, CartScreenCallbacks(this, 2))
+        // Observed with the view as owner, like the observers below.
+        viewModel.methodInfoEvent.observe(viewLifecycleOwner, CartScreenCallbacks(this, 2))
         // Last rendered state, shared with the state observer between emissions
         val lastState = ValueHolder(0)
         // Starts at EmptyCartState, so the observer never finds a null previous state.
