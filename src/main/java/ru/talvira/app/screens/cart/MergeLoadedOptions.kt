@@ -30,7 +30,7 @@ private suspend fun CoroutineScope.mergeLoadedOptions(
     // make sure we have options loaded
     @Suppress("UNCHECKED_CAST")
     val optionList = (request.result as List<ApiDeliveryPartnerOptions>?)
-        ?: return true
+        ?: return false
 
     // Keyed by partner so each arriving entry replaces or extends one option; with duplicate
     // partnerIds the last one wins.
