@@ -204,7 +204,7 @@ class PickupConfirmScreen : AppScreen<ScreenPickupConfirmBinding>(
             bonuses = count
             if (count == 0) {
                 logEvent("reset bonuses window")
-                discountType = DiscountType.None
+                if (discountType == DiscountType.Bonuses) discountType = DiscountType.None
             } else {
                 logEvent("use bonuses", "count" to count)
                 discountType = DiscountType.Bonuses
