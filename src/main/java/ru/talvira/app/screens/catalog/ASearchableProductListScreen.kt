@@ -162,12 +162,12 @@ abstract class ASearchableProductListScreen(
                         // The visible range is inclusive, and getOrNull skips positions outside
                         // the adapter data instead of throwing.
                         val visibleProducts = (firstVisibleItem..lastVisibleItem)
-                            .mapNotNull { (ProductListAdapter.data.getOrNull(it) as? ProductItem)?.product }
-                            .filter { it.weightApps > 0 }
-                            .filterNot { shownProductIds.contains(it.productId) }
-                        visibleProducts.forEachIndexed { index, product ->
+                            .mapNotNull { pos -> (ProductListAdapter.data.getOrNull(pos) as? ProductItem)?.product?.let { pos to it } }
+                            .filter { it.second.weightApps > 0 }
+                            .filterNot { shownProductIds.contains(it.second.productId) }
+                        visibleProducts.forEach { (position, product) ->
                             shownProductIds += product.productId
-                            logEvent("product shown", "product_id" to product.productId, "position" to firstVisibleItem + index)
+                            logEvent("product shown", "product_id" to product.productId, "position" to position)
                         }
                     }
                 }
