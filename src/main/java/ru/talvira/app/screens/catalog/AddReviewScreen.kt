@@ -208,6 +208,9 @@ class AddReviewScreen : AppScreen<ScreenAddReviewBinding>(ScreenAddReviewBinding
         // highest on the form, not to the first error received. Unknown fields add no block and do
         // not stop the submit.
         val blocks = EnumSet.noneOf(ReviewBlock::class.java)
+        binding.prosLayout.error = null
+        binding.consLayout.error = null
+        binding.commentLayout.error = null
         for (error in errors) {
           when (error.field) {
             "rating" -> {
@@ -476,7 +479,8 @@ class AddReviewScreen : AppScreen<ScreenAddReviewBinding>(ScreenAddReviewBinding
     uploadedFiles = bundle.getStringArrayList("UploadedFiles") ?: arrayListOf()
 
     val uploading = bundle.getStringArrayList("UploadingFiles")
-    uploadingFiles = uploading?.map { Uri.parse(it) }?.toMutableList() ?: arrayListOf()
+    uploadingFiles = ArrayList()
+    uploading?.forEach { sendFileFromUri(Uri.parse(it)) }
   }
 
   override fun saveState() = Bundle().apply {
