@@ -220,6 +220,7 @@ abstract class AnImageViewerScreen(
 			}
 
 			else -> {
+				videoPlayer.setPlayWhenReady(false)
 				currentlyPlayingVideo = null
 				currentVideoHolder = null
 			}
@@ -293,7 +294,7 @@ abstract class AnImageViewerScreen(
 				videoOffsets[currentIndex] = it.getCurrentPosition()
 			}
 		}
-		// Stops the preview-visibility collection. onStart launches a new one.
+		// Stops the preview-visibility collection. onStart or onResume launches a new one.
 		playbackJob?.cancel()
 		playbackJob = null
 	}
@@ -303,6 +304,11 @@ abstract class AnImageViewerScreen(
 		// Playback resumes only when a video page was active.
 		if (currentlyPlayingVideo != null) {
 			videoPlayer.setPlayWhenReady(true)
+		}
+		if (playbackJob == null) {
+			playbackJob = videoReady.onEach { ready ->
+				currentVideoHolder?.previewView?.visibility = if (ready) View.GONE else View.VISIBLE
+			}.launchIn(lifecycleScope)
 		}
 	}
 
