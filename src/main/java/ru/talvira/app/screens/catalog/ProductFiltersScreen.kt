@@ -95,7 +95,7 @@ class ProductFiltersScreen :
                 adapter.findIndex { item ->
                     if (item !is FilterSwitcherItem) return@findIndex item
                     if (item.titleResId != R.string.filter_delivery) return@findIndex item
-                    val newFilter = productFilter.applyDeliveryFilter(!item.selected)
+                    val newFilter = filter.applyDeliveryFilter(!item.selected)
                     updateApplyButton(newFilter, stats)
                     filter = newFilter
                     item.copy(selected = !item.selected)
@@ -135,7 +135,7 @@ class ProductFiltersScreen :
                 adapter.findIndex { item ->
                     if (item !is FilterSwitcherItem) return@findIndex item
                     if (item.titleResId != R.string.filter_pickup_today) return@findIndex item
-                    val newFilter = productFilter.applyPickupTodayFilter(!item.selected)
+                    val newFilter = filter.applyPickupTodayFilter(!item.selected)
                     updateApplyButton(newFilter, stats)
                     filter = newFilter
                     item.copy(selected = !item.selected)
@@ -195,9 +195,9 @@ class ProductFiltersScreen :
             binding.chipsLayout.visibility = View.VISIBLE
         }.apply {
             // The reference is cleared whenever this job ends, whether it completes, fails or is
-            // cancelled.
+            // cancelled, unless a newer job has already replaced it.
             invokeOnCompletion {
-                loadJob = null
+                if (loadJob === this) loadJob = null
             }
         }
     }
