@@ -132,7 +132,7 @@ abstract class ProductListController<T>(
                 else -> Status.NotYetLoaded
             } ?: Status.Empty
         }
-        titleView()?.isEnabled = hasFilters
+        titleView()?.isEnabled = filter.isSet || unfiltered == null || !unfiltered.isEmpty
         // The filter and sort bar stays hidden while the first-page flag is set.
         filterSortRoot()?.visibility = if (isFirstPage()) View.GONE else View.VISIBLE
         updateFastFilters()
