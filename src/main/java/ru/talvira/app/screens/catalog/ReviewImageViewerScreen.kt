@@ -39,7 +39,7 @@ class ReviewImageViewerScreen : AnImageViewerScreen(Screen.ProductReviewGallery)
 
     override fun saveState(): Bundle = super.saveState().apply {
         // The key must match the one read in restoreState.
-        save("ReviewData", review)
+        if (this@ReviewImageViewerScreen::review.isInitialized) save("ReviewData", review)
     }
 
     override fun getImages(): List<String> = review.imageHashes
