@@ -168,6 +168,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
     lateinit var contentPickerLauncher: ActivityResultLauncher<FileInfo>
 
     lateinit var networkManager: NetworkManager
+    private var networkCallback: DefaultNetworkCallback? = null
 
     lateinit var messagesHandler: MessagesHandler
     var lastAutoMessageId: String? = "null"
@@ -222,9 +223,9 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val onSuccess = FunctionConsumer(ChatEventHandler(this, 11), 12)
         val onError = FunctionConsumer(ChatEventHandler(this, 14), 15)
         val observer = ConsumerSingleObserver(onSuccess, onError)
-        // the connect request runs on the scheduler and reports back on it; disposing the observer also cancels the
+        // the connect request runs on the io scheduler and reports back on the scheduler; disposing the observer also cancels the
         // pending connect (Single.subscribe wraps a subscribe failure itself, as the inlined copy did)
-        request.subscribeOn(scheduler).observeOn(scheduler).subscribe(observer)
+        request.subscribeOn(Schedulers.io()).observeOn(scheduler).subscribe(observer)
         // Registered in the bag so onDestroy disposes it.
         disposables.add(observer)
     }
@@ -330,7 +331,9 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 val listener = watcher.listener as ConnectivityListener
                 val systemService = context.getSystemService("connectivity") as ConnectivityManager?
                 if (Build.VERSION.SDK_INT >= 28 && systemService != null) {
-                    systemService.registerDefaultNetworkCallback(DefaultNetworkCallback(listener, systemService))
+                    val callback = DefaultNetworkCallback(listener, systemService)
+                    systemService.registerDefaultNetworkCallback(callback)
+                    networkCallback = callback
                     return
                 }
                 // The receiver is kept on the watcher so onDestroy can unregister it.
@@ -353,6 +356,11 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         if (receiver != null) {
             context.unregisterReceiver(receiver)
             watcher.receiver = null
+        }
+        val callback = networkCallback
+        if (callback != null) {
+            (context.getSystemService("connectivity") as ConnectivityManager?)?.unregisterNetworkCallback(callback)
+            networkCallback = null
         }
         // drops all subscriptions while the bag stays usable for a later start
         disposables.clear()
@@ -439,7 +447,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         container.setOnClickListener(OpenFileClickListener(url, this, fileName, 25))
     }
 
-    fun scrollToLatest(smooth: Boolean) {
+    fun scrollToLatest(instant: Boolean) {
         val offset = messageList.data.lastIndex
         // lastIndex is -1 for an empty list and 0 for a single message, and neither case scrolls.
         if (offset <= 0) return
@@ -447,7 +455,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val container = binding
         val layoutManager = container.messagesList.layoutManager
 
-        if (smooth) {
+        if (instant) {
             layoutManager?.scrollToPosition(offset)
         } else if (layoutManager != null) {
             val scroller = LinearSmoothScroller(Objects.requireNonNull(container.messagesList.context))
