@@ -125,7 +125,7 @@ class DeliveryAuthorizationScreen : AppScreen<AuthorizationParams>(
     override fun bindState(binding: AuthorizationParams, savedInstanceState: Bundle?) {
         val presenter = viewModel
         val onError = { error: Throwable -> showError(error) }
-        presenter.error.observe(this) { onError(it) }
+        presenter.error.observe(viewLifecycleOwner) { onError(it) }
         // Submit stays disabled while the profile state is not idle, which blocks repeat submits
         // during a request.
         viewModel.profileState.observe(viewLifecycleOwner) { state ->
