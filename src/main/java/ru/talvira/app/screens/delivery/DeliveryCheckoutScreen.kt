@@ -135,7 +135,7 @@ class DeliveryCheckoutScreen : AppScreen<DeliveryCheckoutBinding>(
         // does not duplicate them.
         viewModel.pendingAction.observe(viewLifecycleOwner, ObserverWrapper(16, ScreenCallback(13, this, binding)))
         val vm = viewModel
-        (vm.events as EventBus).observe(this, ScreenCallback(14, this, CheckoutUpdater(this, 0)))
+        (vm.events as EventBus).observe(viewLifecycleOwner, ScreenCallback(14, this, CheckoutUpdater(this, 0)))
         viewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper(16, CheckoutUpdater(this, 1)))
     }
 
