@@ -87,7 +87,7 @@ class DeliveryChooseOptionScreen : AppScreen<DeliveryOptionHolder>(
         viewModel.paramsState.observe(viewLifecycleOwner) { hasSelection ->
             b.btnApply.isEnabled = hasSelection
         }
-        viewModel.messenger.observe(this) { option ->
+        viewModel.messenger.observe(viewLifecycleOwner) { option ->
             showOptionDialog(option)
         }
         // Each emission replaces the adapter's whole list.
