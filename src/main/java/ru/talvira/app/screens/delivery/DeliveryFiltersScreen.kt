@@ -85,8 +85,8 @@ class DeliveryFiltersScreen : AppScreen<FiltersViewHolder>(FiltersViewHolder::cl
             filter,
             options,
         )
-        // Result count follows the stored filter, not the one passed in
-        val filteredDeliveryOptions = this.filter.filter(options)
+        // Result count follows the filter passed in
+        val filteredDeliveryOptions = filter.filter(options)
 
         val filterItems = ArrayList<FilterItem>()
         // The section appears only with at least two categories. A single category could not
