@@ -9,7 +9,9 @@ import android.widget.ImageView
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -185,7 +187,7 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
             list.addOnScrollListener(impressionAdapter)
             list.clipToOutline = true
         }
-        productsAdapter.registerAdapterDataObserver(AdapterChangeObserver {
+        registerForView(productsAdapter, AdapterChangeObserver {
             binding.list.invalidateOutline()
             scrollToMedicalKits()
         })
@@ -230,15 +232,15 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
             if (atTop) binding.list.scrollToPosition(0)
         }
 
-        medicalKitsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.MedicalKits))
-        usefulProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.UsefulProducts))
-        orderedProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.OrderedProducts))
-        seasonalProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.SeasonalProducts))
-        canBeUsefulProductsData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.CanBeUsefulProducts))
-        pressListData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.PressList))
-        partnersData.registerAdapterDataObserver(SectionDataObserver(this, ListSource.Partners))
-        promotionsAdapter.registerAdapterDataObserver(SectionDataObserver(this, ListSource.Promotions))
-        headersAdapter.registerAdapterDataObserver(SectionDataObserver(this, ListSource.Headers))
+        registerForView(medicalKitsData, SectionDataObserver(this, ListSource.MedicalKits))
+        registerForView(usefulProductsData, SectionDataObserver(this, ListSource.UsefulProducts))
+        registerForView(orderedProductsData, SectionDataObserver(this, ListSource.OrderedProducts))
+        registerForView(seasonalProductsData, SectionDataObserver(this, ListSource.SeasonalProducts))
+        registerForView(canBeUsefulProductsData, SectionDataObserver(this, ListSource.CanBeUsefulProducts))
+        registerForView(pressListData, SectionDataObserver(this, ListSource.PressList))
+        registerForView(partnersData, SectionDataObserver(this, ListSource.Partners))
+        registerForView(promotionsAdapter, SectionDataObserver(this, ListSource.Promotions))
+        registerForView(headersAdapter, SectionDataObserver(this, ListSource.Headers))
 
         val model = viewModel
         val show: (AnnounceId) -> Unit = ::showAnnouncement
@@ -252,6 +254,15 @@ internal class HomeScreen : AppScreen<HomeScreenBinding>(
 
     private fun logShownElements(items: List<Any>) {
         viewModel.logShownElements(items)
+    }
+
+    private fun registerForView(adapter: RecyclerView.Adapter<*>, observer: RecyclerView.AdapterDataObserver) {
+        adapter.registerAdapterDataObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                adapter.unregisterAdapterDataObserver(observer)
+            }
+        })
     }
 
     private fun showAnnouncement(id: AnnounceId) {
