@@ -205,7 +205,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
                 // Only one fallback is tried; saveCard encodes again and rejects a code that still
                 // fails.
                 format = when (format) {
-                    CardFormat.EAN_8 -> CardFormat.UPC_A
+                    CardFormat.EAN_8 -> CardFormat.CODE_128
                     CardFormat.UPC_A -> CardFormat.EAN_13
                     CardFormat.EAN_13 -> CardFormat.CODE_128
                     CardFormat.CODE_128 -> CardFormat.QRCode
