@@ -82,6 +82,7 @@ class LoyaltyCardTypeListScreenViewModel : BaseViewModel(Screen.ChooseLoyaltyCar
                         result == null -> TypeValidationResult.Error
                         // 409 Conflict: such a card type already exists
                         result.error?.code == 409 -> TypeValidationResult.AlreadyExists
+                        result.error != null -> TypeValidationResult.Error
                         else -> TypeValidationResult.Success(newType)
                     }
                 }
