@@ -91,7 +91,8 @@ abstract class ASelectRegionScreen :
                 }
                 ui.onCartUpdated(response)
                 ui.reload(true)
-            }.invokeOnCompletion { onDone(ui) }
+                onDone(ui)
+            }
         }
     }
 
