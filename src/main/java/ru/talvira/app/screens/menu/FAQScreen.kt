@@ -442,10 +442,12 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
             binding.list.applyPaddingExceptTop()
             binding.list.requestInsetsWhenAttached()
             // The observer is registered only when the shared questions adapter is first attached
-            // to this list, which keeps one observer per list. It follows the screen's lifecycle.
+            // to this list, which keeps one observer per list. It follows the screen's view
+            // lifecycle and replaces any earlier observer registered for that view.
             if (binding.list.adapter != screen.questionsAdapter) {
                 binding.list.adapter = screen.questionsAdapter
-                screen.viewModel.state.observe(screen) {
+                screen.viewModel.state.removeObservers(screen.viewLifecycleOwner)
+                screen.viewModel.state.observe(screen.viewLifecycleOwner) {
                     when (it) {
                         is PageState.Data -> {
                             binding.loading.root.isVisible = false
