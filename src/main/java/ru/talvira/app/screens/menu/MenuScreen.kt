@@ -121,9 +121,9 @@ class MenuScreen : AppScreen<CollapsibleScreenBinding>(CollapsibleScreenBinding:
 
     override fun onResume() {
         viewModel.refresh(userInfo = false)
-        // The bottom button is switched to Orders on every resume, although the constructor passes
-        // Menu.
-        router.updateButton(ButtonKind.Orders)
+        // The bottom button is switched to Menu on every resume, matching the kind the constructor
+        // passes.
+        router.updateButton(ButtonKind.Menu)
 
         super.onResume()
         // Attached after super.onResume. onPause detaches it after super.onPause.
