@@ -565,9 +565,9 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
                 updateState(MenuData.Unauthorized)
                 null
             }
-            // The slot is cleared whether the job completes, fails or is cancelled. The error
-            // argument is not inspected.
-            job?.invokeOnCompletion(::clearReloadJob)
+            // The slot is cleared, while it still holds this job, whether the job completes,
+            // fails or is cancelled. The error argument is not inspected.
+            job?.invokeOnCompletion { if (reloadJob === job) clearReloadJob(it) }
             reloadJob = job
         }
 
