@@ -212,12 +212,12 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                 val scheme = uri.scheme
                 // A link without a scheme is rebuilt with https, keeping its authority,
                 // path, query and fragment.
-                if (scheme == null || scheme.isEmpty()) uri = Uri.Builder().scheme("https")
-                    .authority(uri.authority)
-                    .path(uri.path)
-                    .query(uri.query)
-                    .fragment(uri.fragment)
-                    .build()
+                if (scheme == null || scheme.isEmpty()) uri = Uri.parse("//" + siteUrl.removePrefix("//")).let { bare -> Uri.Builder().scheme("https")
+                    .authority(bare.authority)
+                    .path(bare.path)
+                    .query(bare.query)
+                    .fragment(bare.fragment)
+                    .build() }
                 binding.siteUrlText.also {
                     it.text = partnerData.siteUrl
                     it.setOnClickListener { openUri(uri, false) }
