@@ -22,7 +22,7 @@ class OrderDetailScreen : AnOrderDetailScreen(true), OrderIdHolder {
      */
     override var orderId: Long = 0
 
-    override fun isSameScreen(screen: BaseScreenFragment): Boolean {
+    override fun isSameScreen(screen: BaseScreenFragment<*>): Boolean {
         return screen is OrderDetailScreen && screen.orderId == orderId
     }
 
