@@ -70,6 +70,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
     private val pagerAdapter by lazy { PagesAdapter(listOf(activePage, historyPage)) }
     private val ordersBanner = BannerBlock(OrdersBannerConfig, BannerPlacement.AppsAccountOrdersBanner, this)
     private val scrollHelper = ScrollHelper(this)
+    private var bannerPageCallback: BannerPageCallback? = null
     /**
      * Each page gets its own adapter instance, so each keeps its own items, RecyclerView and
      * scroll state.
@@ -228,7 +229,10 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         scroll.setOnScrollChangeListener(helper.scrollListener)
         val bannerPager = banner.pager
         bannerPager.adapter = helper.bannerAdapter
-        bannerPager.registerOnPageChangeCallback(BannerPageCallback(helper, 4))
+        bannerPageCallback?.let { bannerPager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = BannerPageCallback(helper, 4)
+        bannerPageCallback = pageCallback
+        bannerPager.registerOnPageChangeCallback(pageCallback)
         // Restores the last banner position without a scroll animation.
         bannerPager.setCurrentItem(helper.currentPosition, false)
         helper.start()
