@@ -974,7 +974,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 							currentFilters.favoritesOnly == true ||
 							currentFilters.partnerId != null ||
 							currentFilters.aboveMinPriceOnly == true ||
-							currentFilters.workingNowOnly == true)
+							currentFilters.workingNowOnly == true ||
+							currentFilters.is24hourOnly == true)
 					if (hasUnavailableFilters) {
 						binding.unavailableFiltersOverlay.visibility = View.VISIBLE
 						binding.filterOptionsList.visibility = View.VISIBLE
