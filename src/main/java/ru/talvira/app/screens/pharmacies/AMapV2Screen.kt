@@ -425,6 +425,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         locationController.value.requestLocation(this, false)
         binding.mapView.onStart()
         getMapViewModel().attachMap(getMap())
+        getMap().addCameraListener(mapCameraListener)
         setProgressVisible(false)
         Log.d(logTag, "Begin map initialization")
         getMap().setMapStyle(getString(R.string.medium_purple_style))
@@ -440,6 +441,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         setProgressVisible(false)
         (locationController.value as LocationFlowHandler).locationUseCase.stop()
         getMapViewModel().detachMap(getMap())
+        getMap().removeCameraListener(mapCameraListener)
         Log.d(logTag, "Invoke on stop listener")
         val map = getMap()
         Log.d(logTag, "Cleanup the map")
@@ -619,7 +621,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         val mapObjects = getMapObjects()
         val kept = HashMap<ClusterItem, PlacemarkMapObject>()
         for ((item, placemark) in pharmacyPins) {
-            if (item in pins) kept[item] = placemark else removePlacemark(placemark)
+            if (item in pins && placemark.isValid) kept[item] = placemark else removePlacemark(placemark)
         }
         if (mapObjects.isValid) {
             for (item in pins) {
