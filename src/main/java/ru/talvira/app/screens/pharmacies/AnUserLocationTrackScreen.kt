@@ -107,9 +107,10 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
         }
 
         when (locationUseCase.detectStatus(requireActivity())) {
-            // Tracking returns early, so the resume task below runs only in the other states.
+            // Tracking returns early, so the Granted branch launches the resume task itself.
             UpdateLocationState.Granted -> {
                 locationUseCase.start()
+                launchScope().launch { loadDiscountCounters() }
                 return
             }
             UpdateLocationState.Disabled -> mainViewModel.showDialogOnce(false, ScreenResultAction(this, requireActivity(), 0))
