@@ -669,6 +669,7 @@ class SelectPharmMapScreen : AnUserLocationTrackScreen<SelectPharmMapBinding>(
 
                     val mapObjects = mapObjects()
                     if (mapObjects.isValid) {
+                        stale.remove(id)?.let { placemarks.remove(it) }
                         val newPlacemark = mapObjects.addPlacemark(PointPlacemarkInit(point, bitmap, selectedHint, 1))
                         placemarks[newPlacemark] = marker
                         created[id] = newPlacemark
