@@ -9,7 +9,7 @@ import unnamed.VSKPrescriptionViewModel
 
 class VSKPrescriptionScreen : APrescriptionDetailsScreen<VSKPrescriptionViewModel>(ScreenType.VSKDetails) {
 
-    override val viewModel: PrescriptionDetailsViewModel
+    override val viewModel: VSKPrescriptionViewModel
             by viewModels<VSKPrescriptionViewModel>(factoryProducer = VSKPrescriptionViewModel.Companion::Factory)
 
     private val prescriptionId: String by ScreenStoreValue(screenStore, 7)
