@@ -64,6 +64,8 @@ abstract class ADefaultProductController<T : Item>(
         eventParams: () -> Array<Pair<String, Any>>
     ) {
         advertLabel.root.visibility = if (product.isAds) VISIBLE else GONE
+        advertLabel.root.setOnClickListener(null)
+        advertLabel.root.isClickable = false
         product.legalInfo?.let { legalInfo ->
             advertLabel.root.setOnClickListener {
                 screen.showLegalInfoPopup(legalInfo, true, "product_id" to product.productId)
