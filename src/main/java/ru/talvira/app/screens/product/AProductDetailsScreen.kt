@@ -172,7 +172,11 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
                 // Only gallery and video bindings reach setEnabled(true). Any other binding
                 // returns first.
                 when (val view = holder.viewBinding) {
-                    is ProductGalleryBinding -> attachGalleryVideo(view.imagesList)
+                    is ProductGalleryBinding -> {
+                        val page = (view.imagesList.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
+                        if (page == 0) attachGalleryVideo(view.imagesList)
+                        return
+                    }
                     is ProductVideoBinding -> {
                         videoViewRef = WeakReference(view.playerView)
                         previewViewRef = WeakReference(view.imageView)
