@@ -100,8 +100,8 @@ abstract class AProductReviewsScreen(canSwipeBack: SwipeBackMode)
             navigateTo(TargetScreen.AddProductReview(product), null)
         }
 
-        // Delete events are observed with the screen itself as owner, not the view lifecycle.
-        viewModel.deleteEvents.observe(this) { showMessage(R.string.product_review_deleted) }
+        // Delete events are observed with the view lifecycle as owner, like the other observers.
+        viewModel.deleteEvents.observe(viewLifecycleOwner) { showMessage(R.string.product_review_deleted) }
     }
 
     fun bindSummary(views: ReviewsSummaryBinding, item: ReviewsSummary) {
