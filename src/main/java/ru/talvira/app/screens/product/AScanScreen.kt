@@ -70,8 +70,8 @@ abstract class AScanScreen(id: ScreenId) :
         // The model lives in the activity's store, so it outlives this screen and keeps its
         // camera provider.
         val cameraViewModel = ViewModelProvider(requireActivity(), factory)[CameraXViewModel::class.java]
-        // Null values are ignored. The lifecycle owner is the activity, not this screen.
-        cameraViewModel.getCameraProvider().observe(requireActivity()) { provider ->
+        // Null values are ignored. The lifecycle owner is this screen's view.
+        cameraViewModel.getCameraProvider().observe(viewLifecycleOwner) { provider ->
             provider ?: return@observe
             cameraProvider = provider
             if (hasPermission(Manifest.permission.CAMERA)) bindCamera()
