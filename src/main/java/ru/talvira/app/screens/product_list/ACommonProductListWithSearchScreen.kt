@@ -16,13 +16,13 @@ abstract class ACommonProductListWithSearchScreen<VM : CommonListViewModel<Produ
 ) {
 
     /**
-     * Loading asks the view model to reload rather than drawing anything. ErrorState closes this
+     * Loading shows the pull-to-refresh spinner as the loading indicator. ErrorState closes this
      * screen with an error message.
      */
     final override fun renderState(input: ProductListBinding, loadingState: ProductsListState) {
         when (loadingState) {
             ProductsListState.Loading -> {
-                viewModel.reload(true)
+                input.swipeRefresh.isRefreshing = true
             }
 
             ProductsListState.ErrorState -> {
@@ -36,9 +36,9 @@ abstract class ACommonProductListWithSearchScreen<VM : CommonListViewModel<Produ
 
             else -> {}
         }
-        // This runs for every state, so a pull-to-refresh spinner always stops. Each view below is
-        // shown only for its own state, and all are hidden otherwise.
-        input.swipeRefresh.isRefreshing = false
+        // This runs for every state but Loading, so a pull-to-refresh spinner stops once loading
+        // ends. Each view below is shown only for its own state, and all are hidden otherwise.
+        if (loadingState != ProductsListState.Loading) input.swipeRefresh.isRefreshing = false
         input.contentStateLayout.root.isVisible = loadingState == ProductsListState.Content
         input.noFilterView.isVisible = loadingState == ProductsListState.NoFilterState
         input.noProductsView.isVisible = loadingState == ProductsListState.NoProductsState
