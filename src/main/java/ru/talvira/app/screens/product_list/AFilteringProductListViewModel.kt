@@ -263,6 +263,7 @@ abstract class AFilteringProductListViewModel(
                     id == null || ids.add(id)
                 }
 
+                loadedProductIds = ids
                 val processedItems = processNewData(filteredData, offset, isNextPageEnabled)
                 // Counts the raw page size, not filteredData, so the next offset follows server
                 // paging even when duplicates were dropped. For example, offset 30 plus a 30-item
