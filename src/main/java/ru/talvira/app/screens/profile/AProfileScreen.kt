@@ -119,7 +119,7 @@ abstract class AProfileScreen(
             }
         }
         // True opens the next flow. Any other value, including null, re-enables the save button.
-        viewModel.enterErrorFlow.observe(this) { saved ->
+        viewModel.enterErrorFlow.observe(viewLifecycleOwner) { saved ->
             if (saved == true) {
                 openNextFlow()
             } else {
