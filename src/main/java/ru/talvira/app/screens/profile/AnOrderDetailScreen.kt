@@ -148,6 +148,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     private var expirationVisible: Boolean = false
     private var contentShown: Boolean = false
     private var onboardingPane: OnboardingHandle? = null
+    private var onboardingScrollListener: RecyclerView.OnScrollListener? = null
 
     private val advertsBlock = AdvertsBlockController<Item, AdvertPagerBlockItem>(
         AdvertPagerBlockItem, BannerType.OrderDetailsBanner, this
@@ -1063,6 +1064,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
         // This listener stays registered until shouldShowOnboarding runs its second callback,
         // which unregisters it.
+        onboardingScrollListener?.let { binding.content.removeOnScrollListener(it) }
         binding.content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -1078,7 +1080,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
                     }
                 ).toString()
             }
-        })
+        }.also { onboardingScrollListener = it })
     }
 
     /**
@@ -1846,6 +1848,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         super.onPause()
         // A page another screen covers is only paused (MainViewModel.showScreens), so its hint goes here as well.
         onboardingPane?.close()
+        onboardingPane = null
     }
 
     override fun onResume() {
