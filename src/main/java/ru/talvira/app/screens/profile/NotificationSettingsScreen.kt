@@ -175,9 +175,9 @@ class NotificationSettingsScreen : APushNotificationAskingScreen<ScreenNotificat
             val success = api.updateSubscriptions(subscriptions)?.result == true
             cancelScheduled("Loader")
             // The screen is re-rendered from the profile held by userProfileManager, not from the
-            // switch position. If that profile is null, nothing is posted and the current view
-            // stays.
-            userProfileManager.profile?.let { stateData.postValue(it.toContent()) }
+            // switch position. If that profile is null, the profile is fetched directly and its
+            // result is posted.
+            userProfileManager.profile?.let { stateData.postValue(it.toContent()) } ?: loadProfile()
             // The view and error UI are touched on the main thread.
             withContext(Dispatchers.Main) {
                 view.isEnabled = true
