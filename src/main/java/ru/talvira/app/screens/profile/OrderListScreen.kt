@@ -508,7 +508,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             tab.setText((pagerAdapter.getData()[position] as APage).tabTitleId)
         }.attach()
 
-        ordersViewModel.screenState.observe(this@OrderListScreen) { state ->
+        ordersViewModel.screenState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ScreenState.Loading -> showLoading(this)
                 is ScreenState.Empty -> showEmpty(this)
@@ -528,12 +528,12 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             getCurrentPage()?.show()
         }
 
-        ordersViewModel.getCurrentOrdersIsLoading().observe(this@OrderListScreen) { isLoading ->
+        ordersViewModel.getCurrentOrdersIsLoading().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) showNotification()
             else dismissNotification()
         }
 
-        ordersViewModel.getCurrentOrders().observe(this@OrderListScreen) { items ->
+        ordersViewModel.getCurrentOrders().observe(viewLifecycleOwner) { items ->
             if (!advertsController.hasBanners()) advertsController.setBanners(items)
             if (!inScrollAdvertController.hasBanners()) {
                 inScrollAdvertController.setBanners(items)
@@ -541,13 +541,13 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             binding.advertBlock.root.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
-        ordersViewModel.activeOrdersLiveData.observe(this@OrderListScreen) { items ->
+        ordersViewModel.activeOrdersLiveData.observe(viewLifecycleOwner) { items ->
             val page = getCurrentPage()
             activeListAdapter.setData(items)
             page?.swipeRefresh?.isRefreshing = false
         }
 
-        ordersViewModel.historyOrdersLiveData.observe(this@OrderListScreen) { items ->
+        ordersViewModel.historyOrdersLiveData.observe(viewLifecycleOwner) { items ->
             val page = getCurrentPage()
             historyListAdapter.setData(items)
             // Sort is offered only on the history page when at least two of the first three items
@@ -557,7 +557,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             page?.swipeRefresh?.isRefreshing = false
         }
 
-        ordersViewModel.getSortOption().observe(this@OrderListScreen) { option ->
+        ordersViewModel.getSortOption().observe(viewLifecycleOwner) { option ->
             bottomText.setText(option.titleRes)
         }
     }
@@ -721,7 +721,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             item.swipeRefresh = refreshLayout
             refreshLayout.setOnRefreshListener { item.refresh() }
 
-            // Rebinding the same page is a no-op here. Repeating it would add another scroll
+            // Rebinding the same page skips the list setup here. Repeating it would add another scroll
             // listener in tune() and reset the restored scroll position.
             if (list.adapter != item.adapter) {
                 list.adapter = item.adapter
@@ -738,9 +738,10 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                 list.layoutManager?.onRestoreInstanceState(item.savedState)
                 item.savedState = null
 
-                if (item is HistoryPage) {
-                    setupHistorySwipe(list, historyListAdapter, item)
-                }
+            }
+
+            if (item is HistoryPage) {
+                setupHistorySwipe(list, historyListAdapter, item)
             }
         }
     )
