@@ -332,8 +332,6 @@ class AlarmReceiver: BroadcastReceiver() {
                                 )
                                 .build().run {
                                     prepareNotification(this)
-                                    appCache.lastSeenProductNotificationTimeline = System.currentTimeMillis()
-                                    appCache.lastSeenProduct = null
                                     // This uses id 3, the same as the please-return notification,
                                     // so each replaces the other.
                                     notify(3, this)
