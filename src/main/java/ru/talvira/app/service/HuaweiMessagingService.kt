@@ -6,6 +6,7 @@ import com.huawei.hms.push.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import notifications.PushHandler
 import ru.talvira.app.App
 import utils.launchJob
@@ -70,5 +71,10 @@ class HuaweiMessagingService : HmsMessageService() {
         if (storage.isAuthorized) {
             scope.launchJob { dataSource.sendHuaweiPushToken() }
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
