@@ -75,6 +75,7 @@ open class EditTextWrapper(
     private lateinit var accentBorderColor: ColorStateList
     private var suffixTextColor: ColorStateList? = null
     private var prefixTextColor: ColorStateList? = null
+    private var editorHintTextColors: ColorStateList? = null
     var nonEmptyAsFocusedPrefix = false
     var nonEmptyAsFocusedSuffix = false
 
@@ -157,6 +158,7 @@ open class EditTextWrapper(
             // The editor's hint colors are captured once, here. Later they stand in for prefix and
             // suffix colors when no utkPrefixTextColor or utkSuffixTextColor is set.
             val defaultHintTextColors = child.hintTextColors
+            editorHintTextColors = defaultHintTextColors
             prefixTextView.apply {
                 // EditText.textSize is in pixels, so it is passed back as PX to keep the sizes
                 // equal.
@@ -329,6 +331,10 @@ open class EditTextWrapper(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         editText?.isEnabled = enabled
+        val child = editText
+        val hintColors = editorHintTextColors
+        if (child != null && hintColors != null)
+            updateTextColors(enabled, child.isFocused, child.text.isNullOrEmpty(), hintColors)
         updateBoxState()
     }
 
@@ -413,10 +419,10 @@ open class EditTextWrapper(
 
     // Read after the properties it sets are declared.
     init {
-        if (attrs != null) {
+        run {
             val a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWrapper, R.attr.utkEditTextWrapperStyle, 0)
             // Attribute data for the layout inspector is only available from API 29.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (attrs != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveAttributeDataForStyleable(context, R.styleable.EditTextWrapper, attrs, a, R.attr.utkEditTextWrapperStyle, 0)
             }
             // When an attribute gives null, the 6dp margins set in the constructor remain.
