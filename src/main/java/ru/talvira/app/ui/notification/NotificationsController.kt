@@ -354,7 +354,9 @@ class NotificationsController {
 		}
 		ItemTouchHelper(
 			SwipeCallback {
+				val swipedTag = adapter.getOrNull(it)?.tag
 				adapter.removeElementAt(it)
+				if (swipedTag != null) removeByTag(swipedTag)
 			}
 		).attachToRecyclerView(target)
 		// Bound to the activity lifecycle, so list updates reach the adapter only while it is
