@@ -34,6 +34,7 @@ abstract class ALazyLoader<T>(
         withContext(Dispatchers.Default) {
             mutex.withLock {
                 activeDeferred?.cancelAndJoin()
+                activeDeferred = null
                 value = null
                 loaded = false
             }
@@ -73,7 +74,18 @@ abstract class ALazyLoader<T>(
                 return@withContext loadValue()
             }
 
-            val loadedValue = deferred.await()
+            val loadedValue = try {
+                deferred.await()
+            } catch (e: Throwable) {
+                if (deferred.isCancelled) {
+                    mutex.withLock {
+                        if (activeDeferred === deferred) {
+                            activeDeferred = null
+                        }
+                    }
+                }
+                throw e
+            }
 
             // The value may have been set or cleared while the loader was running
             mutex.withLock {
@@ -81,11 +93,11 @@ abstract class ALazyLoader<T>(
 
                 val currentValue = value
 
-                // A value put in by setValue wins over the loaded result. A null result falls back
+                // Unless force is set, a value put in by setValue wins over the loaded result. A null result falls back
                 // to loadValue(), which is not cached.
-                if (currentValue != null) {
+                if (currentValue != null && !force) {
                     currentValue
-                } else if (loaded) {
+                } else if (loaded && !force) {
                     null
                 } else if (loadedValue == null) {
                     loadValue()
