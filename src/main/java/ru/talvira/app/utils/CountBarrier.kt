@@ -18,7 +18,7 @@ class CountBarrier(initialCount: Int) {
     private val mutex = Mutex()
     private val waiters = mutableSetOf<Continuation<Unit>>()
 
-    private fun resumeWaiters() = waiters.forEach { it.resume(Unit) }
+    private fun resumeWaiters() = synchronized(waiters) { waiters.forEach { it.resume(Unit) } }
 
     /** Returns true once the count reaches zero, false if the timeout expires first. */
     suspend fun await(timeout: Long, unit: TimeUnit): Boolean {
@@ -33,13 +33,19 @@ class CountBarrier(initialCount: Int) {
             // registering.
             withTimeout(unit.toMillis(timeout)) {
                 return@withTimeout suspendCancellableCoroutine<Unit> { cont ->
-                    waiters += cont
-                    waiter = cont
+                    synchronized(waiters) {
+                        if(count == 0) {
+                            cont.resume(Unit)
+                        } else {
+                            waiters += cont
+                            waiter = cont
+                        }
+                    }
                 }.let { true }
             }
         } catch (ex: TimeoutCancellationException) {
             // Drop the timed-out continuation so the set does not keep it.
-            waiter?.let { waiters -= it }
+            waiter?.let { synchronized(waiters) { waiters -= it } }
             false
         }
     }
