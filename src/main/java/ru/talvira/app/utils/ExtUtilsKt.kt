@@ -71,7 +71,7 @@ fun AppBarLayout.disableAppBarDrag(): AppBarLayout {
     (layoutParams as CoordinatorLayout.LayoutParams).behavior =
         AppBarLayout.Behavior().apply {
             setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
-                override fun canDrag(appBarLayout: AppBarLayout): Boolean = true
+                override fun canDrag(appBarLayout: AppBarLayout): Boolean = false
             })
         }
     return this
@@ -160,7 +160,7 @@ private fun styleDialogButtons(dialog: AlertDialog) {
         R.style.d,
     )
     TextViewCompat.setTextAppearance(
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE),
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL),
         R.style.c,
     )
 }
