@@ -25,9 +25,9 @@ abstract class Format {
             // Taken from the pattern "#,##0.00", so groups are three digits.
             val groupSize = signedPlainFormat.groupingSize
             val sep = symbols.decimalSeparator
-            val prepSuffix = text.split(sep)
+            val prepSuffix = text.split('.')
             val pre = prepSuffix.getOrNull(0) ?: ""
-            val suf = prepSuffix.getOrNull(1).let { if (it.isNullOrEmpty()) "" else "${sep}${it}" }
+            val suf = prepSuffix.getOrNull(1).let { if (it == null) "" else "${sep}${it}" }
 
             if (pre.isBlank())
                 return "${pre}${suf}"
