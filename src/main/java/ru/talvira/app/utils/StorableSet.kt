@@ -49,7 +49,14 @@ class StorableSet<T>(
 
             override fun isEmpty(): Boolean = current().isEmpty()
 
-            override fun iterator(): MutableIterator<T> = current().iterator()
+            override fun iterator(): MutableIterator<T> {
+                val inner = current().iterator()
+                return object : MutableIterator<T> {
+                    override fun hasNext(): Boolean = inner.hasNext()
+                    override fun next(): T = inner.next()
+                    override fun remove() = inner.remove().also { save() }
+                }
+            }
 
             override fun containsAll(elements: Collection<T>): Boolean = current().containsAll(elements)
 
