@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Build
@@ -322,7 +323,7 @@ fun extractDigits(s: Editable, prefix: String?): String {
 fun localizedContext(ctx: Context, language: String = "ru"): Context {
     // Only the language is set, with no country.
     val locale = Locale(language)
-    val configuration = ctx.resources.configuration
+    val configuration = Configuration(ctx.resources.configuration)
     configuration.setLocale(locale)
     return ctx.createConfigurationContext(configuration)
 }
