@@ -83,6 +83,8 @@ abstract class AListProcessor<T>(private val coroutineScope: CoroutineScope) {
     }
 
     fun reset(): Unit {
+        loadJob?.cancel()
+        loadJob = null
         loadingState.value = LoadingState.Empty
         mutableItems.value = emptyList()
         loadedCount = 0
