@@ -211,7 +211,7 @@ abstract class CommonRecyclerViewAdapter<T>(vararg types: IPresenter<*>): Recycl
         registerAdapterDataObserver(tracker)
     }
 
-    fun indexOfItem(item: T?) = removeAllMatching { el: T? -> el === item }
+    fun indexOfItem(item: T?) = indexOfFirst { el: T -> el === item }
 
     /**
      * Call to UI thread. Rebinds every row whose item matches [filter] (the data stays as it is)
