@@ -58,6 +58,13 @@ class HeaderItemDecoration(parent: RecyclerView, private val isHeader: (itemPosi
                     false
                 }
             }
+
+            override fun onTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent) {
+                // After ACTION_DOWN is intercepted, the rest of the gesture arrives here.
+                getHeaderInfo(motionEvent)?.itemView?.dispatchTouchEvent(motionEvent)
+                handling = motionEvent.action != MotionEvent.ACTION_UP &&
+                        motionEvent.action != MotionEvent.ACTION_CANCEL
+            }
         })
     }
 
