@@ -116,7 +116,8 @@ class SwipeHelper(
      */
     private var swipedPosition: Int = -1
     /**
-     * Starts at 0.5. After each swipe it becomes buttonCount * 0.5 * buttonWidth.
+     * Starts at 0.5. After each swipe it becomes buttonCount * 0.5 * buttonWidth divided by the
+     * item width.
      */
     private var swipeThreshold = 0.5f
     private lateinit var buttonsGetter: (position: Int) -> List<UnderlayButton> // Получаем из вьюхолдера инфу по кнопкам
@@ -225,8 +226,9 @@ class SwipeHelper(
             underlayButtons.addAll(this)
         }
         buttonsCache.clear()
-        // For example, 2 buttons with buttonWidth 80 give 2 * 0.5 * 80 = 80.
-        swipeThreshold = underlayButtons.size * 0.5f * buttonWidth
+        // For example, 2 buttons with buttonWidth 80 give 2 * 0.5 * 80 = 80 px, stored as a
+        // fraction of the item width.
+        swipeThreshold = underlayButtons.size * 0.5f * buttonWidth / viewHolder.itemView.width
         notifyRecoveredPositions()
     }
 
