@@ -1,5 +1,6 @@
 package ru.talvira.app.utils.appreview
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +13,8 @@ class SmartAppReviewHelper(private val helpers: List<AppReviewHelper>): AppRevie
             try {
                 val result = helper.requestReview()
                 if (result) success = true
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // a failing helper counts as not shown; the others are still asked
             }
