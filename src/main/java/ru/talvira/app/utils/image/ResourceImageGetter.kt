@@ -25,13 +25,13 @@ class ResourceImageGetter(private val context: Context) : Html.ImageGetter {
                 }
             }
             "heart_16" -> {
-                AppCompatResources.getDrawable(context, R.drawable.f1)?.apply {
+                AppCompatResources.getDrawable(context, R.drawable.f1)?.mutate()?.apply {
                     setTintList(ContextCompat.getColorStateList(context, R.color.D))
                 }
             }
             "heart_16_active" -> {
                 // Same drawable as "heart_16", told apart only by the tint.
-                AppCompatResources.getDrawable(context, R.drawable.f1)?.apply {
+                AppCompatResources.getDrawable(context, R.drawable.f1)?.mutate()?.apply {
                     setTintList(ContextCompat.getColorStateList(context, R.color.L))
                 }
             }
