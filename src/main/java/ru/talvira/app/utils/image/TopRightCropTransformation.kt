@@ -56,6 +56,7 @@ class TopRightCropTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
+        messageDigest.update("$xPercentage,$yPercentage".toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
