@@ -175,8 +175,6 @@ class AlarmReceiver : BroadcastReceiver() {
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationMessage))
 
         val notification = CommonUtils.wrapNotification(notificationBuilder.build())
-        storage.lastSeenProductId = System.currentTimeMillis()
-        storage.setRemindedProductInfo(null)
         // Uses id 3, the same as the please-return notification, so posting either replaces the
         // other.
         manager.notify(3, notification)
