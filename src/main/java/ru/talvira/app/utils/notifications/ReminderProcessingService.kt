@@ -159,7 +159,7 @@ class ReminderProcessingService : JobIntentService() {
 
         val alerts = mutableListOf<ReminderAlert>()
         var isTimeAchieved = false
-        while (!isTimeAchieved) {
+        while (!isTimeAchieved && reminder.scheduleItems.isNotEmpty() && reminder.interval > 0) {
             for (item in reminder.scheduleItems) {
                 calendar.set(Calendar.HOUR_OF_DAY, item.time.hours)
                 calendar.set(Calendar.MINUTE, item.time.minutes)
