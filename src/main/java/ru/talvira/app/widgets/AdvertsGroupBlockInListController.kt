@@ -15,7 +15,7 @@ open class AdvertsGroupBlockInListController<I>(
     screen: AppScreen,
     bannerName: String
 ): AnAdvertsGroupController(bannerName, bannerType, screen) {
-    private lateinit var mainAdapter: CommonRecyclerViewAdapter
+    private lateinit var mainAdapter: CommonRecyclerViewAdapter<*>
 
     /**
      * Any scroll can change whether the group row is on screen, so the group is refreshed each
@@ -86,7 +86,7 @@ open class AdvertsGroupBlockInListController<I>(
             getMainAdapter().getRecyclerView()?.removeOnScrollListener(scrollListener)
     }
 
-    fun attachMainAdapter(mainAdapter: CommonRecyclerViewAdapter) {
+    fun attachMainAdapter(mainAdapter: CommonRecyclerViewAdapter<*>) {
         this.mainAdapter = mainAdapter
         getMainAdapter().getRecyclerView()?.apply {
             // Remove before add, so that attaching again leaves exactly one listener.
