@@ -85,7 +85,7 @@ fun chooseCardFormat(code: String): CardFormat {
         MultiFormatWriter().encode(code, cardFormat.barcodeFormat, 0, 0)
     } catch (e: Exception) {
         when (cardFormat) {
-            CardFormat.EAN_8 -> return CardFormat.UPC_A
+            CardFormat.EAN_8 -> return CardFormat.CODE_128
             CardFormat.UPC_A -> return CardFormat.EAN_13
             CardFormat.EAN_13 -> return CardFormat.CODE_128
             CardFormat.CODE_128 -> return CardFormat.QRCode
@@ -437,6 +437,7 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
             // drops the styling of a previous state.
             subtitleText.setPadding(dp(8), dp(2), dp(8), dp(2))
             subtitleText.setBackgroundResource(R.drawable.p)
+            subtitleText.setOnClickListener(null)
             subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             subtitleText.visibility = View.VISIBLE
         }
@@ -446,6 +447,7 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
             subtitleText.setTextColor(subtitleText.context.getColor(R.color.L))
             subtitleText.setPadding(dp(8), dp(2), dp(8), dp(2))
             subtitleText.setBackgroundResource(R.drawable.q)
+            subtitleText.setOnClickListener(null)
             subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             subtitleText.visibility = View.VISIBLE
         }
