@@ -49,7 +49,7 @@ public final class ActionBarBackgroundDrawable extends Drawable {
         ActionBarContainer ab = this.container;
         if (ab.mIsSplit) {
             if (ab.mSplitBackground != null) {
-                ab.mBackground.getOutline(outline);
+                ab.mSplitBackground.getOutline(outline);
             }
         } else if (ab.mBackground != null) {
             ab.mBackground.getOutline(outline);
