@@ -9,8 +9,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import kotlin.text.StringsKt
-
 import ru.talvira.api.model.ApiBanner
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiDeliveryTimeSlotOption
@@ -343,7 +341,7 @@ class ActionClickListener2(
                 val screen: AppScreen = value as ChatScreen
                 val name = callback as String
 
-                val extension = StringsKt.V('.', url, url)
+                val extension = url.substringAfterLast('.', url)
                 // Unknown extensions fall back to a non-image type, so such files take the confirm
                 // path.
                 val guessedMimeType = MimeTypeMap.getSingleton()
