@@ -151,7 +151,7 @@ class ActionLambda(val receiver: Any?, val captured: Any?, val extra: Any?, val 
         val request = extra as RetryRequest
         val error = p1 as Throwable?
         if (error !is ApiException || error.code != 3) {
-            throw NullPointerException()
+            return Unit
         }
         CoroutineLauncher.launch(controller.host.scope, null, null, RetryTask(controller, request, null, null), 3)
         return Unit
