@@ -51,7 +51,7 @@ class ActivityResultHandler(val screen: AppScreen,val target: Any?,val mode: Int
                         navigator.showRequiresFullAccuracyDialog(false) { screen.openLocationSettings(activity) }
                     }
                     LocationPermissionState.NotDetermined, LocationPermissionState.NotDeterminedAndShouldAsk -> {
-                        screen.logEvent("geo permission request", Pair("option", "granted"))
+                        screen.logEvent("geo permission request", Pair("option", "forbid"))
                         navigator.requestPermission { screen.requestLocationPermission(activity) }
                     }
                 }
