@@ -430,7 +430,7 @@ class AnalyticsTracker(scope: TaskScope, analyticsSink: AnalyticsSink, appState:
     fun trackPlacementState(placement: Placement?, flag: Boolean) {
         // Differs from trackPlacementChange only in the last task argument.
         runInScope {
-            createAnalyticsEvent(this, type = "click", action = "cluster", label = "choosePharmacy",
+            createAnalyticsEvent(this, type = "click", category = placement?.path, action = "cluster", label = "choosePharmacy",
                 value = gson.toJson(mapOf("isRegionPharmacy" to flag)))
         }
     }
