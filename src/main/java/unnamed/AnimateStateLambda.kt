@@ -18,11 +18,11 @@ internal fun elevationEffect(
             // The current target elevation shows which interaction is being left.
             val current = animator.targetState.value as DpValue
             var from: UiInteraction? = null
-            if (current == DpValue(0f)) {
+            if (current == levels.pressedElevation) {
                 from = PressStart(0L)
             } else if (current == levels.hoveredElevation) {
                 from = HoverStart()
-            } else if (current == DpValue(0f)) {
+            } else if (current == levels.focusedElevation) {
                 from = FocusStart()
             }
             // If no level matched, from stays null.
