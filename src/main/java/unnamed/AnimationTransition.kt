@@ -112,9 +112,10 @@ class AnimationTransition(
     fun getCurrentValue(): Any? = (animationState.c as xga).value
 
     /**
-     * Returns true as soon as any child reports running. With no children the result is false.
+     * Returns true when a start time is recorded or as soon as any child reports running.
      */
     fun isRunning(): Boolean {
+        if ((startTime as uga).h() != Long.MIN_VALUE) return true
         childTransitions.forEach {
             if (it.isRunning()) return true
         }
