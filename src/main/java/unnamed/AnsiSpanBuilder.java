@@ -187,8 +187,9 @@ public final class AnsiSpanBuilder {
             spannableStringBuilder.setSpan(
                     new ForegroundColorSpan(this.fgColor), this.fgStart, spannableStringBuilder.length(), 33
             );
+            this.fgStart = -1;
         }
-        if (fg != DEFAULT_FG) {
+        if (fg != DEFAULT_FG && this.fgStart == -1) {
             this.fgStart = spannableStringBuilder.length();
             this.fgColor = fg;
         }
@@ -196,6 +197,7 @@ public final class AnsiSpanBuilder {
             spannableStringBuilder.setSpan(
                     new BackgroundColorSpan(this.bgColor), this.bgStart, spannableStringBuilder.length(), 33
             );
+            this.bgStart = -1;
         }
         if (bg != DEFAULT_BG) {
             this.bgStart = spannableStringBuilder.length();
