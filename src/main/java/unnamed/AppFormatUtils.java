@@ -389,7 +389,7 @@ public abstract class AppFormatUtils {
     public static Context withRussianLocale(Context context) {
         context.getClass();
         Locale locale = new Locale("ru");
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         Object createConfigurationContext = context.createConfigurationContext(configuration);
         createConfigurationContext.getClass();
