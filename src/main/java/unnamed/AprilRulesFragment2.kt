@@ -29,9 +29,9 @@ class AprilRulesFragment2 :
         closeButton.setOnClickListener { dismiss() }
         // The partner container is visible only when a request was passed.
         container.visibility = if (partnerOfferRequest != null) View.VISIBLE else View.GONE
-        partnerOfferRequest?.let {
+        partnerOfferRequest?.let { request ->
             container.setOnClickListener {
-                showMapScreen(partnerId, it)
+                showMapScreen(partnerId, request)
             }
         }
         viewModel.items.observe(viewLifecycleOwner) {
