@@ -55,7 +55,7 @@ public final class AwaitAllHandler extends ErrorHandler {
             if (updater.decrementAndGet(group) == 0) {
                 // Results come in jobs order, not completion order. getCompleted runs only after
                 // the counter reaches zero.
-                DeferredValue[] jobs = group.jobs;
+                Deferred[] jobs = group.deferreds;
                 ArrayList list = new ArrayList<>(jobs.length);
                 int jobsSize = jobs.length;
                 for (int i = 0; i < jobsSize; i++) {
