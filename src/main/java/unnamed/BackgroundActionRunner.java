@@ -494,6 +494,7 @@ public final class BackgroundActionRunner extends SuspendLambda implements Funct
                             );
                         }
                     } finally {
+                        Trace.endSection();
                         Object[] args = new Object[1];
                         long duration = TraceUtils.nanosSince(start);
                         StringBuilder msg = TraceUtils.builderOf(traceName, " - ");
