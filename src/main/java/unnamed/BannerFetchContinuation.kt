@@ -27,7 +27,7 @@ internal class BannerFetchContinuation(private val api: ApiClient, private val v
         // a startAt attribute.
         10 -> api.cacheStore.executeRequest(method = "feed.Get", attributes = arrayOf("count" to label, "startAt" to (api.session.startAt() ?: ZonedDateTime.of(LocalDateTime.MIN, ZoneOffset.UTC))), responseType = ProfileFeedListType())
         11 -> api.cacheStore.executeRequest(method = "reminders.ScheduleAutocomplete", attributes = arrayOf("frequency" to label), responseType = ReminderScheduleResponseType())
-        12 -> api.updateProfile(ApiProfileUpdate(birthDate = api.session.userId()))
+        12 -> api.updateProfile(ApiProfileUpdate(pushRegistrationId = api.session.token()?.hmsToken ?: ""))
         else -> api.updateProfile(ApiProfileUpdate(pushRegistrationId = api.session.token()?.hmsToken ?: ""))
     }
 }
