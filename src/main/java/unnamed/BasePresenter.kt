@@ -3,6 +3,8 @@ package unnamed
 import android.location.Location
 import android.util.Size
 import androidx.annotation.StringRes
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.mapkit.map.CameraListener
@@ -113,6 +115,11 @@ abstract class BasePresenter(val screenParams: ScreenParams) : ViewModel(), Loca
      */
     fun setupMap(screen: AppScreen<*>, map: Map) {
         this.screen = screen
+        screen.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@BasePresenter.screen === screen) this@BasePresenter.screen = null
+            }
+        })
         val metrics = screen.resources.displayMetrics
         viewportSize = Size(metrics.widthPixels, metrics.heightPixels)
         map.setMapLoadedListener(mapLoadedListener)
