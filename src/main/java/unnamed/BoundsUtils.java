@@ -167,6 +167,13 @@ public abstract class BoundsUtils {
 
         // Without an initial value the first visited element seeds the accumulator
         if (accumulator == null) {
+            while ((endIndex - i) * step >= 0 && !array.has(i)) {
+                i += step;
+            }
+            if ((endIndex - i) * step < 0) {
+                TaskDispatcher2.throwIllegalState("Empty array with no initial value error");
+                return null;
+            }
             accumulator = array.get(i);
             i += step;
         }
