@@ -516,12 +516,15 @@ class CallbackDispatcher(
                         (checkerState.preferences as PreferenceStorage).deviceId()
                     )
                     connection.setRequestProperty("Version", "2.18.14")
-                    connection.connect()
-                    Log.d("SeamlessChecker", "HTTP Error code: ${connection.responseCode}")
-                    // Only HTTP 200 counts as supported. Any other code, including other 2xx
-                    // codes, gives false.
-                    result = connection.responseCode == 200
-                    connection.disconnect()
+                    try {
+                        connection.connect()
+                        Log.d("SeamlessChecker", "HTTP Error code: ${connection.responseCode}")
+                        // Only HTTP 200 counts as supported. Any other code, including other 2xx
+                        // codes, gives false.
+                        result = connection.responseCode == 200
+                    } finally {
+                        connection.disconnect()
+                    }
                 }
                 Log.d("SeamlessChecker", "Check result: $result")
                 result
