@@ -45,6 +45,7 @@ class CarouselAdapter(screen: HomeScreenListAdapters) : DelegateAdapter(CardDele
             val title = card.getChildAt(1) as TextView
             var imageUrl: String? = null
             card.setOnClickListener(null)
+            image.contentDescription = null
             when (item) {
                 is ApiKitSummary -> {
                     title.text = item.title
