@@ -21,14 +21,14 @@ class CartActionLambda private constructor(
     val force: Boolean,
     // For the cart request this doubles as the coroutine label.
     var quantity: Int,
-    completion: ul2?,
+    completion: ul2<Any?>?,
 ) : lua(1, completion), Function1<Any?, Any?> {
 
     /**
      * Kind 1 sends the bulk add request. Here itemId is sent as the city id, and products become
      * the payload.
      */
-    constructor(client: ApiClient, itemId: Long, products: List<*>, force: Boolean, completion: ul2?) :
+    constructor(client: ApiClient, itemId: Long, products: List<*>, force: Boolean, completion: ul2<Any?>?) :
         this(1, client, itemId, products, force, 0, completion)
 
     constructor(
@@ -37,19 +37,20 @@ class CartActionLambda private constructor(
         itemId: Long,
         force: Boolean,
         quantity: Int,
-        completion: ul2?,
+        completion: ul2<Any?>?,
     ) : this(0, tracker, itemId, event, force, quantity, completion)
 
     /**
      * A copy keeps its kind. Kind 0 carries quantity over. Kind 1 goes through the secondary
      * constructor, which always restarts the label at 0.
      */
-    override fun create(completion: ul2): ul2 = when (kind) {
-        0 -> CartActionLambda(source as AnalyticsTracker, payload as EventCategory, itemId, force, quantity, completion)
-        else -> CartActionLambda(source as ApiClient, itemId, payload as List<*>, force, completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: ul2<*>): ul2<Unit> = when (kind) {
+        0 -> CartActionLambda(source as AnalyticsTracker, payload as EventCategory, itemId, force, quantity, completion as ul2<Any?>)
+        else -> CartActionLambda(source as ApiClient, itemId, payload as List<*>, force, completion as ul2<Any?>)
     }
 
-    override fun invoke(p1: Any?): Any? = (create(p1 as ul2) as CartActionLambda).invokeSuspend(Unit)
+    override fun invoke(p1: Any?): Any? = (create(p1 as ul2<*>) as CartActionLambda).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
