@@ -114,8 +114,10 @@ class CartRefresher(
             job.cancel(null)
             refreshJob = null
         }
-        scope.launch {
+        val newJob = scope.launch {
             refresh()
         }
+        refreshJob = newJob
+        newJob.invokeOnCompletion { if (refreshJob === newJob) refreshJob = null }
     }
 }
