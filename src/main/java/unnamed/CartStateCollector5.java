@@ -134,10 +134,11 @@ public final class CartStateCollector5 implements FlowCollector {
 
                 // The main product's favorite flag is published at once, even when no section
                 // changes afterwards.
-                stateFlow.setValue(ProductContent.copy$default(productContent1, StringFormatter.containsId(productReviewViewModel.getActualProductId2(),
+                ProductContent updatedContent = (ProductContent) ProductContent.copy$default(productContent1, StringFormatter.containsId(productReviewViewModel.getActualProductId2(),
                         productIds),
                         null,
-                        27));
+                        27);
+                stateFlow.setValue(updatedContent);
                 List sections = productContent1.content;
                 Iterable iterable2 = (Iterable) sections;
                 ArrayList newSections = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
@@ -198,7 +199,7 @@ public final class CartStateCollector5 implements FlowCollector {
 
                 if (!newSections.equals(sections))
 
-                    stateFlow.setValue(ProductContent.copy$default(productContent1, false, newSections, 15));
+                    stateFlow.setValue(ProductContent.copy$default(updatedContent, false, newSections, 15));
 
 
                 return Unit.INSTANCE;
