@@ -545,7 +545,7 @@ class CartViewModel : BaseScreen(key = ScreenId.Cart) {
     var selectedSection: CartSection = PickupCartSection
 
     @Volatile
-    var wasLoaded: Boolean = true
+    var wasLoaded: Boolean = false
 
     @Volatile
     var pendingPickupItems: List<Any> = emptyList()
