@@ -336,7 +336,9 @@ abstract class CascadeAuthPresenter(
                     // short-circuited into CascadeAwait.
                     presenter.cooldownTimer.stop()
                     ServiceLocator.getPreferences().timeoutCascadeTimeline2 = 0L
-                    presenter.logEvent("cascade limit reached")
+                    if (presenter.profileLimits.cascadeAvailable) {
+                        presenter.logEvent("cascade limit reached")
+                    }
                     // Local limits are updated at once, so isCallAllowed, detectState and
                     // buildState see the cascade as used up even if the refresh above failed.
                     presenter.profileLimits = presenter.profileLimits.copy(cascadeAvailable = false)
