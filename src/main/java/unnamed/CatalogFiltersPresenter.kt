@@ -97,7 +97,7 @@ class CatalogFiltersPresenter private constructor(params: ScreenParams, args: Bu
                             FilterItem(Text.resource(2131952816),
                                 isChecked = withDelivery,
                                 isEnabled = true,
-                                action = ApplyAction(!withDelivery))
+                                action = DeliveryOnToggle(!withDelivery))
                         filters.countDelivery > 0 ->
                             FilterItem(Text.resource(2131952816),
                                 isChecked = withDelivery,
