@@ -17,7 +17,7 @@ fun CatalogViewModel.loadData(force: Boolean) {
     viewModelScope.launch {
         categories = App.cachableData.loadCategories(force).orEmpty()
         publishCategories()
-        loadImages(false)
+        loadImages(force)
     }
 }
 
