@@ -3,6 +3,7 @@ package unnamed;
 import ru.talvira.app.screens.Screen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public final class ChooseLoyaltyCardTypeViewModel extends BaseScreen2 {
 
     // Keeps the partners whose title contains every word of the query.
     public static CardListLoaded filterPartners(String query, List partnerList) {
-        List words = StringsKt.P(query, new String[]{"\\s+"}, 0, 6);
+        List words = Arrays.asList(query.split("\\s+"));
         ArrayList items = new ArrayList<>();
         ArrayList matching = new ArrayList<>();
         // Partners keep the order of partnerList. A null title throws at getClass().
