@@ -78,10 +78,10 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 FaqEntry item = (FaqEntry) first;
                 FAQScreen screen = (FAQScreen) second;
                 ObjectAnimator animation = (ObjectAnimator) third;
-                // expanded is read before the flip at the end. When true, the event is logged, the
+                // expanded is read before the flip at the end. When false, the event is logged, the
                 // animation targets -90 and the answers become visible (0). Otherwise the target
                 // is 90 and the answers are hidden (8, GONE).
-                if (item.expanded) {
+                if (!item.expanded) {
                     screen.logEvent("question expanded", new Pair[]{new Pair<>("question", item.question.getTitle())});
                     animation.setFloatValues(-90.0f);
                     animation.start();
