@@ -184,7 +184,7 @@ public final class CompositeLambda implements Function2 {
                     int flag = changed & 1;
                     ComposerImpl impl = (ComposerImpl) composer;
                     if (impl.shouldCompose(flag, changedAny)) {
-                        PreviewRunner.invoke(className, methodName, impl, Arrays.copyOf(args, 0));
+                        PreviewRunner.invoke(className, methodName, impl, Arrays.copyOf(args, args.length));
                     } else {
                         impl.skipGroup();
                     }
