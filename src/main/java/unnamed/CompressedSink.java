@@ -18,11 +18,11 @@ public final class CompressedSink implements Closeable {
     public CompressedSink(boolean flag, int mode) {
         this.mode = mode;
         switch (mode) {
-            case 1:
+            default:
                 nowrap = flag;
                 buffer = new Buffer2();
                 return;
-            default:
+            case 0:
                 nowrap = flag;
                 buffer = new Buffer2();
                 // -1 selects the default compression level. nowrap true writes raw deflate data
