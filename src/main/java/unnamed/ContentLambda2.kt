@@ -10,7 +10,7 @@ class ContentLambda2(private val content: ComposableContent) : Function2<Compose
         val changed = (intValue and 3) != 2
         val force = intValue and 1
         val composer = kd as ComposerImpl
-        if (composer.shouldExecute(force, changed)) {
+        if (composer.shouldExecute(changed, force)) {
             // Column layout node holding the content
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = currentCompositeKeyHash(composer)
