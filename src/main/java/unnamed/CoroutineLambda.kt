@@ -1401,6 +1401,7 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // This is blocking network I/O; on the Android main thread it throws
                 // NetworkOnMainThreadException, which would then be reported through onError.
                 val connection = JsonEndpoint.url(first as JsonEndpoint).openConnection() as HttpsURLConnection
+                try {
                 connection.requestMethod = "GET"
                 connection.setRequestProperty("Accept", "application/json")
                 for ((key, value) in second as Map<*, *>) {
@@ -1413,12 +1414,15 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val inputStream = connection.inputStream
                     val reader = BufferedReader(InputStreamReader(inputStream))
                     val builder = StringBuilder()
-                    while (true) {
-                        val line = reader.readLine() ?: break
-                        builder.append(line)
+                    try {
+                        while (true) {
+                            val line = reader.readLine() ?: break
+                            builder.append(line)
+                        }
+                    } finally {
+                        reader.close()
+                        inputStream.close()
                     }
-                    reader.close()
-                    inputStream.close()
                     val json = JSONObject(builder.toString())
                     val onSuccess = third as SuspendBlock
                     label = 1
@@ -1434,6 +1438,9 @@ class CoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 e
             }
