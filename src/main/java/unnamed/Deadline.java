@@ -20,7 +20,16 @@ public final class Deadline {
   public long remainingNanos() {
     // Example: deadline 5_000 and nanoTime 3_000 give 2_000; once nanoTime passes 5_000 the result
     // stays 0.
-    return infinite ? Long.MAX_VALUE : Math.max(0, deadlineNanos - System.nanoTime());
+    if (infinite) {
+      return Long.MAX_VALUE;
+    }
+    long now = System.nanoTime();
+    long diff = deadlineNanos - now;
+    // A difference beyond the long range saturates.
+    if (((deadlineNanos ^ now) & (deadlineNanos ^ diff)) < 0) {
+      return deadlineNanos < now ? 0 : Long.MAX_VALUE;
+    }
+    return Math.max(0, diff);
   }
 
   /**
