@@ -58,7 +58,10 @@ public final class DebouncedJobLauncher implements JobLauncher {
                 MergedSuspendLambda pendingBlock = new MergedSuspendLambda(active, function, null, 23);
                 Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pendingBlock);
                 job.invokeOnCompletion(cause -> {
-                    this.pendingJob = null;
+                    // A newer pending job may already have replaced this one.
+                    if (this.pendingJob == job) {
+                        this.pendingJob = null;
+                    }
                     return Unit.INSTANCE;
                 });
                 this.pendingJob = job;
