@@ -22,7 +22,7 @@ public class DefaultRandomImpl : RandomHolder(0), Serializable {
     override fun nextFloat(): Float = RandomHolder.defaultRandom.nextFloat()
     override fun nextInt(): Int = RandomHolder.defaultRandom.nextInt()
     override fun nextInt(until: Int): Int = RandomHolder.defaultRandom.nextInt(until)
-    // The lower bound passed on is always 0.
-    override fun nextInt(from: Int, until: Int): Int = RandomHolder.defaultRandom.nextInt(0, until)
+    // The lower bound is passed on as given.
+    override fun nextInt(from: Int, until: Int): Int = RandomHolder.defaultRandom.nextInt(from, until)
     override fun nextLong(): Long = RandomHolder.defaultRandom.nextLong()
 }
