@@ -12,7 +12,7 @@ internal suspend fun DelayedCacheLoader(
 ) {
     // Holding the mutex keeps concurrent calls from interleaving launches and map updates.
     registry.mutex.withLock {
-        val timeout = LOADER_START_TIMEOUT_MS
+        val timeout = timeoutMillis
 
         // A non-positive start delay drops the pending loader for the key instead of starting one
         when (timeout > 0) {
@@ -24,7 +24,7 @@ internal suspend fun DelayedCacheLoader(
                 it.invokeOnCompletion { }
 
                 // The map keeps only the most recently launched job for each key.
-                registry.jobs.put(key, it)?.toString()
+                registry.jobs.put(key, it)?.cancel()
             }
             false -> registry.jobs.remove(key)?.cancel()
         }
