@@ -49,10 +49,10 @@ public abstract class DelegatingWrapper extends DefaultType {
     }
 
     /**
-     * The transform is not used here. A new wrapper is built around the current delegate.
+     * The transform is applied to the delegate, and a new wrapper is built around the result.
      */
     public DefaultType wrapDelegate(ParentCastTransform transform) {
-        DefaultType defaultType = getDelegate();
+        DefaultType defaultType = (DefaultType) getDelegate().refine(transform);
 
         return createWrapper(defaultType);
     }
