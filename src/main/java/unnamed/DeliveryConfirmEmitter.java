@@ -44,9 +44,9 @@ public final class DeliveryConfirmEmitter implements FlowCollector3 {
             }
             String deliveryTimeStart = deliveryOption.getDeliveryTimeFrom();
             String deliveryTimeEnd = deliveryOption.getDeliveryTimeTo();
-            // A missing or empty start or end time gives a date only; a start equal to the date
-            // text gives an exact time; otherwise a range.
-            DeliveryDate deliveryDate = deliveryTimeStart == null || deliveryTimeStart.length() == 0 || deliveryTimeEnd == null || deliveryTimeEnd.length() == 0 ? new DeliveryDate.DateOnly(deliveryOption.getDeliveryDateText()) : deliveryTimeStart.equals(deliveryOption.getDeliveryDateText()) ? new DeliveryDate.ExactTime(deliveryOption.getDeliveryDateText(), deliveryTimeStart) : new DeliveryDate.TimeRange(deliveryOption.getDeliveryDateText(), deliveryTimeStart, deliveryTimeEnd);
+            // A missing or empty start or end time gives a date only; a start equal to the end
+            // time gives an exact time; otherwise a range.
+            DeliveryDate deliveryDate = deliveryTimeStart == null || deliveryTimeStart.length() == 0 || deliveryTimeEnd == null || deliveryTimeEnd.length() == 0 ? new DeliveryDate.DateOnly(deliveryOption.getDeliveryDateText()) : deliveryTimeStart.equals(deliveryTimeEnd) ? new DeliveryDate.ExactTime(deliveryOption.getDeliveryDateText(), deliveryTimeStart) : new DeliveryDate.TimeRange(deliveryOption.getDeliveryDateText(), deliveryTimeStart, deliveryTimeEnd);
             DeliveryDate deliveryDate_ = deliveryDate;
             Text emptyText = TextFactory.EMPTY;
             // The total description is always empty here.
