@@ -28,7 +28,7 @@ public final class DeliveryFieldFocusListener implements View.OnFocusChangeListe
         PropertyInfo[] propertyInfoArr;
         int i = this.variant;
         DeliveryCheckoutScreen deliveryCheckoutScreen = this.screen;
-        BaseEditText field = this.editText;
+        TextInputEditText field = this.editText;
         // The variant picks the field key: 0 is flat, 1 is entrance, 2 is intercom, and any other
         // value is floor.
         switch (i) {
