@@ -260,6 +260,16 @@ class DeliveryOptionsViewModel(savedState: Bundle, viewModel: ViewModel5) :
                 } else {
                     messenger.show(2131952258, DelayMode.Instantly)
                 }
+                val current = items.getCurrent()
+                if (current != null) {
+                    val updated = current.mapNotNull {
+                        if (it is DeliveryOptionItem) DeliveryOptionItem.withEnabled(it, true) else it
+                    }
+                    if (updated != current) {
+                        items.update(updated)
+                    }
+                }
+                loadingState.update(DeliveryLoadingFailed)
                 return
             }
             val cart = call.result as ApiDeliveryCart?
@@ -374,7 +384,7 @@ class DeliveryOptionsViewModel(savedState: Bundle, viewModel: ViewModel5) :
                         add(cheapest)
                     }
                     val fastest = filtered.firstOrNull { it.partnerId == fastPartnerId }
-                    if (fastest != null) {
+                    if (fastest != null && fastest !== cheapest) {
                         add(fastest)
                     }
                     val others = filtered.filter { it.partnerId != fastPartnerId && it.partnerId != cheapPartnerId }
@@ -423,9 +433,9 @@ class DeliveryOptionsViewModel(savedState: Bundle, viewModel: ViewModel5) :
             val timeTo = firstSlot.deliveryTimeTo
             val text = DateTextBuilder.format(
                 if (timeFrom != null && timeFrom.length != 0 && timeTo != null && timeTo.length != 0) {
-                    // When the start time equals the date text, it is shown as one exact time
+                    // When the start time equals the end time, it is shown as one exact time
                     // rather than a range.
-                    if (timeFrom == firstSlot.deliveryDateText) {
+                    if (timeFrom == timeTo) {
                         DeliveryDate.ExactTime(firstSlot.deliveryDateText, timeFrom)
                     } else {
                         DeliveryDate.TimeRange(firstSlot.deliveryDateText, timeFrom, timeTo)
