@@ -97,12 +97,12 @@ class DescriptorMembersProvider : () -> Any? {
                     val constructorTypeParameters = javaConstructor.typeParameters.map {
                         (constructorContext.typeParameterResolver as TypeParameterResolver).resolveTypeParameter(it)!!
                     }
-                    // Own type parameters come before the class's, matching the offset given to
-                    // the resolver.
+                    // The class's type parameters come before the constructor's own, matching the
+                    // offset given to the resolver.
                     constructorDescriptor.initializeWithTypeParameters(
                         resolvedParameters.descriptors,
                         toDescriptorVisibility(javaConstructor.javaVisibility()),
-                        constructorTypeParameters + classTypeParameters
+                        classTypeParameters + constructorTypeParameters
                     )
                     // Declared constructors get unstable parameter names; only the annotation
                     // default constructor below is marked stable.
