@@ -53,11 +53,11 @@ class DispatchFunction1(
                 val query = value as String?
                 screen.navigateTo(TargetScreen.Search(group, query), null)
                 val watcher = screen.searchWatcher
-                // The clear runs between these two assignments, so the flag is false during the
-                // clear and ends up true afterwards regardless of its previous value.
-                watcher.disregardCallbacks = false
-                (screen.getBinding() as FragmentContentBinding).includedBinding.searchInput.text.clear()
+                // The clear runs between these two assignments, so the flag is true during the
+                // clear and ends up false afterwards regardless of its previous value.
                 watcher.disregardCallbacks = true
+                (screen.getBinding() as FragmentContentBinding).includedBinding.searchInput.text.clear()
+                watcher.disregardCallbacks = false
                 return Unit
             }
             1 -> {
@@ -661,6 +661,10 @@ class DispatchFunction1(
                     } else {
                         // A new listener is created for each onboarding state and stored on the
                         // screen before it is attached.
+                        val previousItem = screen.onboardingItem
+                        if (previousItem != null) {
+                            recyclerView.j0(previousItem)
+                        }
                         val onboardingItem = OnboardingScrollListener(screen, orderState)
                         screen.onboardingItem = onboardingItem
                         screen.getListAdapter().doOnUpdate(OnboardingUpdate(binding, screen, orderState, 0))
