@@ -245,11 +245,13 @@ public final class DispatchRunnable2 implements Runnable {
                 if (receiver != null) {
                     try {
                         semaphore.acquire();
-                        receiver.deliver(stringTarget.source.get());
+                        try {
+                            receiver.deliver(stringTarget.source.get());
+                        } finally {
+                            semaphore.release();
+                        }
                     } catch (InterruptedException unused) {
                         // interrupted: the value is not delivered
-                    } finally {
-                        semaphore.release();
                     }
                 }
                 return;
