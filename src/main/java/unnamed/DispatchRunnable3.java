@@ -110,13 +110,17 @@ public final class DispatchRunnable3 implements Runnable {
      */
     private final void notifyComplete() {
         synchronized (((CompletionListenerHolder) this.second).lock) {
-            ((CompleteListener) ((CompletionListenerHolder) this.second).listener).onComplete((TaskImpl) this.first);
+            if (((CompletionListenerHolder) this.second).listener != null) {
+                ((CompleteListener) ((CompletionListenerHolder) this.second).listener).onComplete((TaskImpl) this.first);
+            }
         }
     }
 
     private final void notifySuccess() {
         synchronized (((CompletionListenerHolder) this.second).lock) {
-            ((SuccessListener) ((CompletionListenerHolder) this.second).listener).onSuccess(((TaskImpl) this.first).getResult());
+            if (((CompletionListenerHolder) this.second).listener != null) {
+                ((SuccessListener) ((CompletionListenerHolder) this.second).listener).onSuccess(((TaskImpl) this.first).getResult());
+            }
         }
     }
 
