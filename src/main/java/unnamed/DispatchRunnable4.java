@@ -533,6 +533,11 @@ public final class DispatchRunnable4 implements Runnable {
                                     throw new IOException("HTTP " + code + " " + message);
                                 }
                                 Unit unit2 = Unit.INSTANCE;
+                                try {
+                                    response.close();
+                                } catch (Exception ignored) {
+                                    // the report was already accepted, so the drops stay sent
+                                }
                                 return;
                             } catch (Throwable th2) {
                                 try {
