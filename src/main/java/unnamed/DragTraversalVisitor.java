@@ -37,7 +37,7 @@ public final class DragTraversalVisitor extends Lambda implements Function1 {
           // clean.
           layoutNode2.nextNode = null;
           MutableFlag mutableFlag = this.state;
-          mutableFlag.enabled = mutableFlag.enabled;
+          mutableFlag.enabled = mutableFlag.enabled || layoutNode2.dragging;
           subtreeAndContinueTraversal = TraversalResult.ContinueTraversal;
         } else {
           subtreeAndContinueTraversal = TraversalResult.SkipSubtreeAndContinueTraversal;
