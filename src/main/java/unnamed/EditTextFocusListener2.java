@@ -84,8 +84,9 @@ public final class EditTextFocusListener2 implements View.OnFocusChangeListener 
                   SerializationErrors.sendFilterResult(this.owner, this.owner.copyWithPriceRange(minValue, null));
                } else if (maxValue.intValue() < currentMin) {
                   this.field.setText(String.valueOf(currentMin));
+                  minInput.setText(String.valueOf(currentMin));
                   slider.setValues(CollectionsJVM.listOf(new Float[]{Float.valueOf(currentMin), Float.valueOf(currentMin)}));
-                  SerializationErrors.sendFilterResult(this.owner, this.owner.copyWithPriceRange(minValue, currentMin));
+                  SerializationErrors.sendFilterResult(this.owner, this.owner.copyWithPriceRange(currentMin, currentMin));
                } else if (maxValue.intValue() < effectiveMin) {
                   this.field.setText(String.valueOf(maxValue.intValue()));
                   minInput.setText(String.valueOf(maxValue.intValue()));
