@@ -10,7 +10,7 @@ object ElementLookup {
     @JvmStatic
     fun getElementIndex(schema: ElementSchema, ctx: ReflectionContext, name: String): Int {
         checkKind(ctx, schema)
-        val index = schema.indexOf(name)
+        val index = schema.getElementIndex(name)
         // -3 marks a missing name; the cached lookup is tried only when options.flag is set.
         if (index != -3 || !ctx.options.flag) {
             return index
@@ -42,7 +42,7 @@ object ElementLookup {
     fun getElementIndexOrThrow(schema: ElementSchema, ctx: ReflectionContext, name: String, suffix: String): Int {
         val index = getElementIndex(schema, ctx, name)
         if (index == -3) {
-            throw MissingElementException(schema.serialName + " does not contain element with name '" + name + "'" + suffix)
+            throw MissingElementException(schema.schemaName + " does not contain element with name '" + name + "'" + suffix)
         }
         return index
     }
