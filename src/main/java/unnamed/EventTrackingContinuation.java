@@ -170,7 +170,7 @@ public final class EventTrackingContinuation extends SuspendLambda implements Fu
                 String announceParams = AnalyticsTracker.announceParams(analyticsTracker, (AnnounceId) this.first);
                 // The announce params are computed from the id first. The url and text go only
                 // into the extra map.
-                return AnalyticsTracker.createAnalyticsEvent(analyticsTracker, null, "click", "announce", "btn", "redirect", null, announceParams, null, PairsToMap.mapOf(new Pair("url", (String) this.second), new Pair("text", (String) this.third)), 417);
+                return AnalyticsTracker.createAnalyticsEvent(analyticsTracker, null, "click", "announce", "btn", "redirect", null, announceParams, null, PairsToMap.mapOf(new Pair("url", (String) this.second), new Pair("text", (String) this.third)), 161);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
