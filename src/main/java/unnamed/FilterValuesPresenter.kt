@@ -41,7 +41,7 @@ abstract class FilterValuesPresenter(
         // selected stay among the enabled ones, and order is kept in each group.
         val enabled = values.filter { !(it.isDisabled && it.id !in initialState) }
         val disabled = values.filter { it.isDisabled && it.id !in initialState }
-        val result = disabled + enabled
+        val result = enabled + disabled
         val filtered = result.let { elements ->
             if (query.isNotBlank()) {
                 // Splits on space, comma and dot and drops blank pieces, so "aspirin, 500" gives
