@@ -18,7 +18,7 @@ public abstract class FlacFrameUtils {
      */
     public static boolean isValidFrame(ByteReader byteReader, StreamInfo streamInfo, int frameStartMarker, FrameInfo frameInfo) {
         int position = byteReader.position;
-        long header = byteReader.readLong();
+        long header = ((long) byteReader.readUnsignedShort() << 16) | byteReader.readUnsignedShort();
         // The bits above the low 16 must equal frameStartMarker. Their lowest bit is the
         // blocking-strategy flag read on the next line.
         long startMarker = header >>> 16;
