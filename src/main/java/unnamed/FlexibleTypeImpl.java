@@ -43,8 +43,8 @@ public final class FlexibleTypeImpl extends DelegatingWrapper {
 
     @Override
     public final DefaultType replaceAttributes(TypeDefaults newAttributes) {
-        // Only the lower bound takes the new attributes. The upper bound is kept unchanged.
-        return new FlexibleTypeImpl(this.lowerBound.replaceAttributes(newAttributes), this.upperBound);
+        // Both bounds take the new attributes.
+        return new FlexibleTypeImpl(this.lowerBound.replaceAttributes(newAttributes), this.upperBound.replaceAttributes(newAttributes));
     }
 
     @Override
