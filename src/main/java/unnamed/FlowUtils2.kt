@@ -26,8 +26,8 @@ fun appendStackTrace(
     // Identity-based tracking stops the recursion when a cause or suppressed chain loops back to a
     // throwable already printed.
     if (cause in seen) {
-        appendIndent(1, result)
-        result.append("[CIRCULAR REFERENCE: ").append(cause.toString()).append("]").append('\n')
+        appendIndent(indent, result)
+        result.append(prefix).append("[CIRCULAR REFERENCE: ").append(cause.toString()).append("]").append('\n')
         return
     }
     seen[cause] = Unit
