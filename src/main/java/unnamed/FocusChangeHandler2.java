@@ -42,10 +42,12 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
             }
             case 3: {
                 HomeScreen screen = (HomeScreen) target;
-                // hasFocus is ignored: any focus change, gain or loss, navigates to the home
-                // search screen.
-                TargetScreen.Companion.getClass();
-                screen.navigateTo(TargetScreens.homeSearchScreen, null);
+                // Only gaining focus navigates to the home search screen; losing focus does
+                // nothing.
+                if (hasFocus) {
+                    TargetScreen.Companion.getClass();
+                    screen.navigateTo(TargetScreens.homeSearchScreen, null);
+                }
                 break;
             }
             // default: reminder/ReminderSearchScreen's search bar icons (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
