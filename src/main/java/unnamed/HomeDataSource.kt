@@ -37,7 +37,7 @@ class HomeDataSource(
      * Loads are called one after another in this order, and the address load result is returned.
      */
     suspend fun loadSections(): Any? {
-        promoProducts.load()
+        popularQueries.load()
         promoProducts.load()
         campaigns.load()
         groups.load()
