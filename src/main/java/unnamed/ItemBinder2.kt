@@ -314,11 +314,11 @@ class ItemBinder2(val viewType: Int) : ItemBindFunction<Any?, Any?, Any?, Any?, 
                         0
                     )
                     productWarningView.setCompoundDrawableTintList(ColorStateList.valueOf(color))
-                    // The warning becomes clickable only when a hint exists. Without one, no
-                    // listener is set here.
+                    // The warning becomes clickable only when a hint exists. Without one, any
+                    // earlier listener is cleared.
                     item.warningHint?.let {
                         productWarningView.setOnClickListener(ClickHandler4(7, productWarningView, it))
-                    }
+                    } ?: productWarningView.setOnClickListener(null)
                 }
                 ViewUtils.setTextOrHideText(viewHolder.titleText, item.productTitle, false)
                 ViewUtils.setTextOrHideText(viewHolder.producerText, item.productProducer, true)
