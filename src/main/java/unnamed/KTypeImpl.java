@@ -21,12 +21,12 @@ public final class KTypeImpl extends KTypeBase {
     public final KClass classifier;
 
     public KTypeImpl(KotlinTypeMarker kotlinTypeMarker, List arguments, boolean markedNullable, List annotations, ProductListSource productListSource, boolean inline, boolean flexible, boolean primitive, KClass kClass, Function0 function) {
-        // Null checks run before the super call, so a null type, argument list or annotation list
-        // fails before the base is built.
+        // Null checks run right after the super call, so a null type, argument list or annotation
+        // list fails before any field is set.
+        super(function);
         kotlinTypeMarker.getClass();
         arguments.getClass();
         annotations.getClass();
-        super(function);
         this.type = kotlinTypeMarker;
         this.arguments = arguments;
         this.markedNullable = markedNullable;
@@ -124,6 +124,6 @@ public final class KTypeImpl extends KTypeBase {
 
     @Override
     public final boolean isPrimitive() {
-        return flexible;
+        return primitive;
     }
 }
