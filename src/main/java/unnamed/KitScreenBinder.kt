@@ -60,7 +60,7 @@ class KitScreenBinder(
 
                     AppServices.imageLoader().load(
                         binding.productImage,
-                        header.imageUrl,
+                        header.kitImageUrl,
                         0,
                         0,
                         ImageOptions().transform(CropTransformation(), true) as ImageOptions
