@@ -35,9 +35,9 @@ class LazyTypeParameter(private val context: ResolveContext, private val typePar
             list.add(ReflectType(type))
         }
         val first = list.firstOrNull()
-        // Reflection reports an unbounded variable as [Object]. When the first bound is Object,
-        // all bounds are dropped.
-        val collection: Collection<ReflectType> = if (first?.reflectType == Any::class.java) emptyList() else list
+        // Reflection reports an unbounded variable as [Object]. When the only bound is Object,
+        // it is dropped.
+        val collection: Collection<ReflectType> = if (list.size == 1 && first?.reflectType == Any::class.java) emptyList() else list
         val resolveContext = context
         if (collection.isEmpty()) {
             // With no explicit bounds, the result is a single range from the module's default
