@@ -209,7 +209,7 @@ public final class LocationResultHandler implements EventInterceptor, RemoteInvo
             LocationLog.info("NLPProvider", "locationRequest is invalid");
             return;
         }
-        LocationLog.info("NLPProvider", "requestLocation, LocationRequest is " + entry.updatesRequest.getLocationRequest().toString());
+        LocationLog.info("NLPProvider", "requestLocation, LocationRequest is " + entry.updatesRequest.getLocationRequest());
         FlowSink flowSink = (FlowSink) this.target;
         RequestLocationUpdatesRequest requestLocationUpdatesRequest = entry.updatesRequest;
         NativeLocationListener listener = entry.listener;
