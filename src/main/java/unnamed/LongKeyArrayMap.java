@@ -45,7 +45,7 @@ public final class LongKeyArrayMap {
         if (midValue == key) {
             return 0;
         }
-        return midValue > key ? -2 : -1;
+        return midValue > key ? -1 : -2;
     }
 
     /**
