@@ -38,16 +38,16 @@ object MapFilterChips {
             presenterOf<ResetFilterRequest, MapTextRowBinding> { _, _, item ->
                 val on = !item.selected
                 val (title, filter) = when (item.kind) {
-                    FilterType.FullCart -> R.string.pharmacy_selector_status_ok to model().filter.copy(fullCartOnly = on)
-                    FilterType.Today -> R.string.filter_pickup_today to model().filter.copy(pickupOnly = on)
-                    FilterType.OtherDay -> R.string.filter_pickup_tomorrow to model().filter.copy(pickupTomorrowOnly = on)
-                    FilterType.WorkingNow -> R.string.filter_type_open_now to model().filter.copy(workingNowOnly = on)
-                    FilterType.RoundTheClock -> R.string.filter_type_round_the_clock to model().filter.copy(is24hourOnly = on)
-                    else -> R.string.map_filter_without_min_limit to model().filter.copy(aboveMinPriceOnly = on)
+                    FilterType.FullCart -> R.string.pharmacy_selector_status_ok to { model().filter.copy(fullCartOnly = on) }
+                    FilterType.Today -> R.string.filter_pickup_today to { model().filter.copy(pickupOnly = on) }
+                    FilterType.OtherDay -> R.string.filter_pickup_tomorrow to { model().filter.copy(pickupTomorrowOnly = on) }
+                    FilterType.WorkingNow -> R.string.filter_type_open_now to { model().filter.copy(workingNowOnly = on) }
+                    FilterType.RoundTheClock -> R.string.filter_type_round_the_clock to { model().filter.copy(is24hourOnly = on) }
+                    else -> R.string.map_filter_without_min_limit to { model().filter.copy(aboveMinPriceOnly = on) }
                 }
                 root.chip(title, item.selected) {
                     ServiceLocator.analytics().trackDeliveryFilter(DeliveryFilter.entries[item.kind.ordinal], if (on) ValueState.Set else ValueState.Unset)
-                    model().applyFilter(filter)
+                    model().applyFilter(filter())
                 }
             },
             // A chosen network is cleared by a tap; otherwise the tap opens the sheet of the networks on offer.
