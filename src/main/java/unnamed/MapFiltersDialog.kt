@@ -112,18 +112,23 @@ class MapFiltersDialog : BaseBottomSheetFragment<ReminderScreenBinding>(Reminder
             }
         }
 
-        binding.secondItem.titleView.setText(R.string.text_filter_today)
-        binding.secondItem.icon.isVisible = true
+        binding.sixthItem.titleView.setText(R.string.text_filter_today)
+        binding.sixthItem.icon.isVisible = true
 
         binding.firstItem.titleView.setText(R.string.text_filter_active_race)
         binding.eighthItem.titleView.setText(R.string.text_filter_favorite_price)
         binding.fifthItem.titleView.setText(R.string.text_filter_favorite_vigency)
         binding.seventhItem.titleView.setText(R.string.text_filter_favorite_subscription)
-        binding.sixthItem.titleView.setText(R.string.text_filter_favorite_stock)
+        binding.secondItem.titleView.setText(R.string.text_filter_favorite_stock)
         binding.thirdItem.titleView.setText(R.string.text_filter_other_date)
 
         filtersState.observe(viewLifecycleOwner) { filters ->
             filters ?: return@observe
+            selectedDay = when {
+                filters.todayEnabled == true -> DayType.Today
+                filters.otherDayEnabled == true -> DayType.OtherDay
+                else -> null
+            }
             val days = arrayListOf<DayType>()
             if (filters.todayEnabled != null) days.add(DayType.Today)
             if (filters.otherDayEnabled != null) days.add(DayType.OtherDay)
@@ -156,9 +161,10 @@ class MapFiltersDialog : BaseBottomSheetFragment<ReminderScreenBinding>(Reminder
         var previousValues = listOf(0f, 0f)
         binding.rangeSlider.addOnChangeListener { rangeSlider, _, fromUser ->
             val values = rangeSlider.values
-            // fromUser skips changes made in code, so only user drags are logged.
+            // fromUser skips changes made in code, so only user drags are logged and applied.
             if (fromUser && values != previousValues) {
                 previousValues = values
+                filtersState.value?.let { viewModel.applyFilters(buildFilters(binding, it)) }
                 logEvent(
                     DailyRemindersEvents.FILTERS_CHANGED,
                     FilterMin to values[0].toInt(),
@@ -208,8 +214,8 @@ class MapFiltersDialog : BaseBottomSheetFragment<ReminderScreenBinding>(Reminder
         val priceRange = filters.priceRange
         return ApiMapFilters(
             showExpiredProducts = filters.switchEnabled?.let { binding.enabledSwitch.isChecked },
-            maxPrice = max?.let { BadgeFormatter.scaleToRange(value = it, minValue = priceRange?.max) },
-            minPrice = min?.let { BadgeFormatter.scaleToRange(value = it, minValue = priceRange?.min) },
+            maxPrice = max,
+            minPrice = min,
             subscriptionsId = filters.partners?.selectedId,
             thirdDay = filters.otherDayEnabled?.let { selectedDay == DayType.OtherDay },
             today = filters.todayEnabled?.let { selectedDay == DayType.Today },
