@@ -13,6 +13,7 @@ import com.yandex.mapkit.geometry.PolylineBuilderFactory
 import com.yandex.mapkit.map.VisibleRegion
 import kotlin.concurrent.read
 import kotlin.concurrent.write
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop
@@ -420,7 +421,7 @@ abstract class MapViewModel(
             if (regionContext is CartContextState.SearchContext) {
                 Text.fromResource(R.string.pharmacies_filter_used_context, regionContext.regionContext.regionTitle)
             } else if (overriddenContext != null) {
-                Text.fromResource(R.string.pharmacies_filter_used_context, regionContext.regionContext.regionTitle)
+                Text.fromResource(R.string.pharmacies_filter_used_context, overriddenContext.regionContext.regionTitle)
             } else null
         } else null
 
@@ -862,6 +863,8 @@ abstract class MapViewModel(
                             .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                         // get() blocks until the image is ready, so it runs on the IO dispatcher.
                         withContext(Dispatchers.IO) { target.get() }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         io.sentry.android.core.SentryLogcatAdapter.w(
                             logTag(),
