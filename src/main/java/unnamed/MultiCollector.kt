@@ -88,7 +88,7 @@ class MultiCollector : FlowCollector<Any?> {
                                         Log.d("CXCP", "$that encountered error: ${CameraFailure.describe(failure.code)}")
                                     }
                                 } else {
-                                    that.currentState = CameraStateClosing.OPEN
+                                    that.currentState = CameraStateClosing.CLOSED
                                 }
                                 // The change signal and status update run inside the lock, after
                                 // currentState is written, so listeners see the new state.
