@@ -130,7 +130,7 @@ class MultiReceiver(
                     storage.remindCount = amount
                     val current = target.navigator.currentScreen()
                     // The list is refreshed only once the current screen has reached CREATED.
-                    if (current != null && current is BaseScreen && current.isAtLeast(ScreenState.CREATED)) {
+                    if (current != null && current is BaseScreen && current is HomeScreen && current.isAtLeast(ScreenState.CREATED)) {
                         val screen = current as HomeScreen
                         @Suppress("UNCHECKED_CAST")
                         val items = screen.contentAdapter.currentItems() as Iterable<HomeItem>
