@@ -25,12 +25,12 @@ public final class AnimatorFadeListener extends AnimatorListenerAdapter {
     }
 
     public AnimatorFadeListener(PendingAnimationsAnimator itemAnimator, AnimatableViewHolder holder, View view, ViewPropertyAnimator viewPropertyAnimator) {
+        super();
         this.kind = 1;
         this.itemAnimator = itemAnimator;
         this.holder = holder;
         this.view = view;
         this.viewAnimator = viewPropertyAnimator;
-        super();
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class ApiCallContinuation3 extends ContinuationFrame {
     public int label;
 
     public ApiCallContinuation3(ru.talvira.app.api.ApiClient apiClient, ContinuationFrame completion) {
-        this.apiClient = apiClient;
         super(completion);
+        this.apiClient = apiClient;
     }
 
     @Override

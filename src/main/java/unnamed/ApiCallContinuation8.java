@@ -9,8 +9,8 @@ public final class ApiCallContinuation8 extends Continuation2 {
     public final ApiClient api;
 
     public ApiCallContinuation8(ApiClient apiClient, Continuation continuation) {
-        this.api = apiClient;
         super(continuation);
+        this.api = apiClient;
     }
 
     @Override // unnamed.Continuation2

@@ -34,23 +34,23 @@ public final class ApiRequestCoroutine2 extends SuspendLambda implements Functio
      * String title fails the List cast.
      */
     public ApiRequestCoroutine2(ApiClient apiClient, String str, String str2, CardCode cardCode, long j, Continuation continuation, int i) {
+        super(1, continuation);
         this.variant = i;
         this.api = apiClient;
         this.codeOrCartId = str;
         this.titleOrCart = str2;
         this.codeTypeOrFilters = cardCode;
         this.cityId = j;
-        super(1, continuation);
     }
 
     public ApiRequestCoroutine2(ApiClient apiClient, List list, ApiMapFilters filters, String str, long j, Continuation continuation) {
+        super(1, continuation);
         this.variant = 2;
         this.api = apiClient;
         this.titleOrCart = list;
         this.codeTypeOrFilters = filters;
         this.codeOrCartId = str;
         this.cityId = j;
-        super(1, continuation);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class CacheClearAction extends SuspendLambda implements Function2 {
     public final DensityDelegate delegate;
 
     public CacheClearAction(DensityDelegate delegate, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.delegate = delegate;
-        super(2, continuation);
     }
 
     @Override

@@ -23,17 +23,17 @@ public final class ClusterTapEvent extends SuspendLambda implements Function1 {
     public final int kind;
 
     public ClusterTapEvent(AnalyticsTracker analyticsTracker, boolean z, Continuation continuation, int i) {
+        super(1, continuation);
         this.kind = i;
         this.target = analyticsTracker;
         this.flag = z;
-        super(1, continuation);
     }
 
     public ClusterTapEvent(boolean z, ApiClient apiClient, Continuation continuation) {
+        super(1, continuation);
         this.kind = 2;
         this.flag = z;
         this.target = apiClient;
-        super(1, continuation);
     }
 
     @Override

@@ -23,6 +23,7 @@ public final class ContentWrapper extends Lambda implements Function2 {
    public final int $$changed;
 
    public ContentWrapper(DialogLayout layout, Function1 onDismiss, Modifier sizeRule, BorderStyle border, TintStyle tint, Function2 onAction, ComposableContent colors, int changed) {
+      super(2);
       this.$layout = layout;
       this.$onDismiss = onDismiss;
       this.$sizeRule = sizeRule;
@@ -31,7 +32,6 @@ public final class ContentWrapper extends Lambda implements Function2 {
       this.$onAction = onAction;
       this.$colors = colors;
       this.$$changed = changed;
-      super(2);
    }
 
    @Override

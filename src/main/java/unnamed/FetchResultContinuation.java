@@ -8,8 +8,8 @@ public final class FetchResultContinuation extends ContinuationImpl {
     public int label;
 
     public FetchResultContinuation(ApiClient api, ContinuationImpl continuation) {
-        this.api = api;
         super(continuation);
+        this.api = api;
     }
 
     @Override // ContinuationImpl

@@ -9,8 +9,8 @@ public final class FlowCollectorContinuation2 extends BaseContinuation {
     public int state;
 
     public FlowCollectorContinuation2(MultiCollector multiCollector, Continuation continuation) {
-        this.collector = multiCollector;
         super(continuation);
+        this.collector = multiCollector;
     }
 
     @Override

@@ -27,12 +27,10 @@ public final class GradientStrokeContent extends StrokeContentBase {
     public final FrameAnimation endPoint;
 
     public GradientStrokeContent(AnimationHost host, AnimationLayer layer, GradientStrokeModel model) {
-        int capType = ApplicationValidator.ordinal(model.capType);
         // Cap ordinal 0 is BUTT, 1 ROUND and anything else SQUARE; join 0 is MITER, 1 ROUND, 2
         // BEVEL and others null.
-        Paint.Cap cap = capType != 0 ? capType != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND : Paint.Cap.BUTT;
-        int joinType = ApplicationValidator.ordinal(model.joinType);
-        super(host, layer, cap, joinType != 0 ? joinType != 1 ? joinType != 2 ? null : Paint.Join.BEVEL : Paint.Join.ROUND : Paint.Join.MITER,
+        super(host, layer, switch (ApplicationValidator.ordinal(model.capType)) { case 0 -> Paint.Cap.BUTT; case 1 -> Paint.Cap.ROUND; default -> Paint.Cap.SQUARE; },
+                switch (ApplicationValidator.ordinal(model.joinType)) { case 0 -> Paint.Join.MITER; case 1 -> Paint.Join.ROUND; case 2 -> Paint.Join.BEVEL; default -> null; },
                 model.miterLimit, model.opacity, model.width, model.dashes, model.dashOffset);
         this.name = model.name;
         this.gradientType = model.gradientType;

@@ -29,6 +29,7 @@ public final class LoadPharmaciesMapSuspend extends SuspendBlock implements Func
     public final ApiMapView view;
 
     public LoadPharmaciesMapSuspend(ApiConfig apiConfig, ru.talvira.app.api.ApiClient apiClient, List cartItems, ApiMapFilters apiMapFilters, long cityId, String cartId, int start, int count, ApiMapView apiMapView, CoroutineContinuation completion) {
+        super(1, completion);
         this.config = apiConfig;
         this.apiClient = apiClient;
         this.cartItems = cartItems;
@@ -38,7 +39,6 @@ public final class LoadPharmaciesMapSuspend extends SuspendBlock implements Func
         this.start = start;
         this.count = count;
         this.view = apiMapView;
-        super(1, completion);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ResumeContinuation extends BaseContinuation {
     public final ApiClient client;
 
     public ResumeContinuation(ApiClient client, BaseContinuation completion) {
-        this.client = client;
         super(completion);
+        this.client = client;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SuspendStateMachine extends Continuation2 {
    public final EmitterSource owner;
 
    public SuspendStateMachine(EmitterSource owner, Continuation2 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -26,6 +26,7 @@ public final class TrackDeviceExperiment extends SuspendLambda implements Functi
     public final Object accountSource;
 
     public TrackDeviceExperiment(AnalyticsTracker2 tracker, EventActionParams params, SearchAnalyticsA analytics, CartSection cartSection, AccountSource accountSource, String label, Continuation continuation) {
+        super(1, continuation);
         this.kind = 0;
         this.receiver = tracker;
         this.params = params;
@@ -33,7 +34,6 @@ public final class TrackDeviceExperiment extends SuspendLambda implements Functi
         this.cartSection = cartSection;
         this.accountSource = accountSource;
         this.label = label;
-        super(1, continuation);
     }
     /**
      * Kind 1 stores its strings under other field names: label holds appMetricaDeviceId, params
@@ -41,6 +41,7 @@ public final class TrackDeviceExperiment extends SuspendLambda implements Functi
      * invokeSuspend depend on this mapping.
      */
     public TrackDeviceExperiment(ApiClient client, String appMetricaDeviceId, String appsflyerId, String idfv, String name, String variant, Continuation continuation) {
+        super(1, continuation);
         this.kind = 1;
         this.receiver = client;
         this.label = appMetricaDeviceId;
@@ -48,7 +49,6 @@ public final class TrackDeviceExperiment extends SuspendLambda implements Functi
         this.analytics = idfv;
         this.cartSection = name;
         this.accountSource = variant;
-        super(1, continuation);
     }
 
     @Override

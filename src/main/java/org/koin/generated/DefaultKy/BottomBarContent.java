@@ -21,6 +21,7 @@ public final class BottomBarContent extends Lambda implements Function2 {
     public final int $default;
 
     public BottomBarContent(String text, Modifier modifier, int style, int weight, long color, int $changed, int $default) {
+        super(2);
         this.text = text;
         this.modifier = modifier;
         this.style = style;
@@ -28,7 +29,6 @@ public final class BottomBarContent extends Lambda implements Function2 {
         this.color = color;
         this.$changed = $changed;
         this.$default = $default;
-        super(2);
     }
 
     @Override

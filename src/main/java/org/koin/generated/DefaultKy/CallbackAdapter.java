@@ -15,9 +15,9 @@ public final class CallbackAdapter extends Lambda implements Function1 {
     public final ClickTarget target;
 
     public CallbackAdapter(Function2 function, ClickTarget obj) {
+        super(1);
         this.action = function;
         this.target = obj;
-        super(1);
     }
 
     @Override

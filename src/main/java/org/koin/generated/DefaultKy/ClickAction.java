@@ -11,9 +11,9 @@ public final class ClickAction extends Lambda implements Function0 {
     public final ActionHandler $data;
 
     public ClickAction(Function2 function2, ActionHandler actionHandler) {
+        super(0);
         this.$action = function2;
         this.$data = actionHandler;
-        super(0);
     }
 
     @Override

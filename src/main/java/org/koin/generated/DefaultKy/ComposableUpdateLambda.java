@@ -18,10 +18,10 @@ public final class ComposableUpdateLambda extends Lambda implements Function2 {
     public final int extraFlags;
 
     public ComposableUpdateLambda(Modifier modifier2, int i, int i2) {
+        super(2);
         this.modifier = modifier2;
         this.flags = i;
         this.extraFlags = i2;
-        super(2);
     }
 
     @Override

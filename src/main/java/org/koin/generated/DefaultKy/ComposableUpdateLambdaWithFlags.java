@@ -18,11 +18,11 @@ public final class ComposableUpdateLambdaWithFlags extends Lambda implements Fun
     public final int flags;
 
     public ComposableUpdateLambdaWithFlags(Click click, long j, boolean z, int i) {
+        super(2);
         this.settings = click;
         this.color = j;
         this.enabled = z;
         this.flags = i;
-        super(2);
     }
 
     @Override

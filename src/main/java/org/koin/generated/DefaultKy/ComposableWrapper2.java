@@ -23,13 +23,13 @@ public final class ComposableWrapper2 extends Lambda implements Function2 {
     public final long $color;
 
     public ComposableWrapper2(List list, Modifier composeModifier, long j, Function0 function0, Function2 function2, int i) {
+        super(2);
         this.$items = list;
         this.$modifier = composeModifier;
         this.$color = j;
         this.$onClick = function0;
         this.$content = function2;
         this.$flags = i;
-        super(2);
     }
 
     @Override

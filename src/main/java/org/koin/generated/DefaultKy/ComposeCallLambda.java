@@ -20,13 +20,13 @@ public final class ComposeCallLambda extends Lambda implements Function2 {
     public final int mask;
 
     public ComposeCallLambda(String tag, Modifier content, long seed, int flags, int changed, int mask) {
+        super(2);
         this.tag = tag;
         this.content = content;
         this.seed = seed;
         this.flags = flags;
         this.changed = changed;
         this.mask = mask;
-        super(2);
     }
 
     @Override

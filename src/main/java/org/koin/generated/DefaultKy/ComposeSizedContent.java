@@ -40,6 +40,7 @@ public final class ComposeSizedContent extends Lambda implements Function3 {
     public final MutableState $sizeState;
 
     public ComposeSizedContent(DragScrollState theme, Clock colors, ContentStyle style, Function1 onValueChange, int flags, MutableState widthState, MutableState sizeState) {
+        super(3);
         this.$theme = theme;
         this.$colors = colors;
         this.$style = style;
@@ -48,7 +49,6 @@ public final class ComposeSizedContent extends Lambda implements Function3 {
         this.$widthState = widthState;
         this.$sizeState = sizeState;
         // Arity 3 matches invoke: the box scope, the composer and the changed flags.
-        super(3);
     }
 
     @Override // kotlin.jvm.functions.Function3

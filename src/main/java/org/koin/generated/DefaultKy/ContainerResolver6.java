@@ -23,8 +23,8 @@ public final class ContainerResolver6 extends Lambda implements Function0 {
     public final DiContainerHolder $container;
 
     public ContainerResolver6(DiContainerHolder diContainerHolder) {
-        this.$container = diContainerHolder;
         super(0);
+        this.$container = diContainerHolder;
     }
 
     @Override // kotlin.jvm.functions.Function0

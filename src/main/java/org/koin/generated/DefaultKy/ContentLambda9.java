@@ -23,13 +23,13 @@ public final class ContentLambda9 extends Lambda implements Function2 {
     public final long $seed;
 
     public ContentLambda9(Modifier content, List items, long seed, Function2 header, Function1 footer, int changedFlags) {
+        super(2);
         this.$content = content;
         this.$items = items;
         this.$seed = seed;
         this.$header = header;
         this.$footer = footer;
         this.$$changed = changedFlags;
-        super(2);
     }
 
     @Override // kotlin.jvm.functions.Function2

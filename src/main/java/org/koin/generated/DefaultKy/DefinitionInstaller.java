@@ -27,6 +27,7 @@ public final class DefinitionInstaller extends Lambda implements Function2 {
      * before text.
      */
     public DefinitionInstaller(int i, String str, String str2, String str3, String str4, Function0 function0, Function0 function02, Function0 function03) {
+        super(2);
         this.label = str;
         this.hint = str2;
         this.tag = str3;
@@ -35,7 +36,6 @@ public final class DefinitionInstaller extends Lambda implements Function2 {
         this.onCancel = function02;
         this.onStop = function03;
         this.flags = i;
-        super(2);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class DependencyResolver11 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver11(DiContainerHolder diContainerHolder) {
-        this.container = diContainerHolder;
         super(0);
+        this.container = diContainerHolder;
     }
 
     @Override

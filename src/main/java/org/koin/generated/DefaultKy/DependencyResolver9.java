@@ -27,8 +27,8 @@ public final class DependencyResolver9 extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public DependencyResolver9(DiContainerHolder diContainerHolder) {
-        this.container = diContainerHolder;
         super(0);
+        this.container = diContainerHolder;
     }
 
     // Each dependency is taken from the cached instances, or created by its registered factory and cached;

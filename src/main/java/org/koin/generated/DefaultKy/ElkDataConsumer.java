@@ -11,8 +11,8 @@ public final class ElkDataConsumer extends Lambda implements Function1 {
     public final ElkViewModel owner;
 
     public ElkDataConsumer(ElkViewModel elkViewModel) {
-        this.owner = elkViewModel;
         super(1);
+        this.owner = elkViewModel;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ErrorFactoryLambda extends Lambda implements Function0 {
     public final HttpResponse body;
 
     public ErrorFactoryLambda(IntRef intRef, HttpResponse httpResponse) {
+        super(0);
         this.response = intRef;
         this.body = httpResponse;
-        super(0);
     }
 
     @Override

@@ -34,6 +34,7 @@ public final class IconBarContent extends Lambda implements Function2 {
      * Callers must keep this order.
      */
     public IconBarContent(int i, int i2, long j, long j2, long j3, Modifier modifier, ColorSpec colorSpec, String str, String str2, String str3, Function1 function1, Click click, boolean z) {
+        super(2);
         this.title = str;
         this.subtitle = str2;
         this.description = str3;
@@ -47,7 +48,6 @@ public final class IconBarContent extends Lambda implements Function2 {
         this.onClick = function1;
         this.$changedUpper = i;
         this.$changed = i2;
-        super(2);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class LabelComposable extends Lambda implements Function3 {
     public final long $color;
 
     public LabelComposable(String str, long j) {
+        super(3);
         this.$text = str;
         this.$color = j;
-        super(3);
     }
 
     @Override

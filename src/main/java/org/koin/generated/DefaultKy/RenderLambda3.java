@@ -19,12 +19,12 @@ public final class RenderLambda3 extends Lambda implements Function2 {
     public final Modifier $modifier;
 
     public RenderLambda3(ElkRootData provider, androidx.fragment.app.FragmentActivity activity, Modifier modifier, int changedFlags, int defaultFlags) {
+        super(2);
         this.$provider = provider;
         this.$activity = activity;
         this.$modifier = modifier;
         this.$$changed = changedFlags;
         this.$defaultFlags = defaultFlags;
-        super(2);
     }
 
     @Override // kotlin.jvm.functions.Function2

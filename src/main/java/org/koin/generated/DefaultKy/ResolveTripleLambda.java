@@ -21,8 +21,8 @@ public final class ResolveTripleLambda extends Lambda implements Function0 {
     public final DiContainerHolder container;
 
     public ResolveTripleLambda(DiContainerHolder container) {
-        this.container = container;
         super(0);
+        this.container = container;
     }
 
     @Override

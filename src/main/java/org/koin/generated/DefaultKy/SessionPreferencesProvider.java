@@ -18,8 +18,8 @@ public final class SessionPreferencesProvider extends Lambda implements Function
     public final ContextHolder owner;
 
     public SessionPreferencesProvider(ContextHolder contextHolder) {
-        this.owner = contextHolder;
         super(0);
+        this.owner = contextHolder;
     }
 
     @Override // kotlin.jvm.functions.Function0

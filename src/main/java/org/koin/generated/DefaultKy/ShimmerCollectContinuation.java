@@ -17,9 +17,9 @@ public final class ShimmerCollectContinuation extends SuspendLambda implements F
     public final ElkRootData state;
 
     public ShimmerCollectContinuation(ElkVisibilityController elkVisibilityController, ElkRootData elkRootData, Continuation continuation) {
+        super(2, continuation);
         this.collector = elkVisibilityController;
         this.state = elkRootData;
-        super(2, continuation);
     }
 
     @Override

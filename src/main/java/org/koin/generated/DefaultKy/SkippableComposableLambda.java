@@ -13,9 +13,9 @@ public final class SkippableComposableLambda extends Lambda implements Composabl
     public final int flags;
 
     public SkippableComposableLambda(ComposableContent content, int flags) {
+        super(3);
         this.content = content;
         this.flags = flags;
-        super(3);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class SuspendContinuation extends Continuation2 {
     public final ElkVisibilityController outer;
 
     public SuspendContinuation(ElkVisibilityController outer, CoroutineContinuation completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

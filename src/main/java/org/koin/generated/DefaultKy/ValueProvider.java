@@ -8,8 +8,8 @@ public final class ValueProvider extends Lambda implements Function0 {
     public final DeviceInfoProvider deviceInfo;
 
     public ValueProvider(DeviceInfoProvider deviceInfoProvider) {
-        this.deviceInfo = deviceInfoProvider;
         super(0);
+        this.deviceInfo = deviceInfoProvider;
     }
 
     @Override
