@@ -53,6 +53,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                         id = 2131231599;
                         drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
+                            drawable = drawable.mutate();
                             drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
                         }
                     }
@@ -77,6 +78,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                         id = 2131231599;
                         drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
+                            drawable = drawable.mutate();
                             drawable.setTintList(ContextCompat.getColorStateList(context, 2131100832));
                         }
                     }

@@ -88,6 +88,7 @@ abstract class ACodeScreen(
 
     private var stateJob: Job? = null
     private var state: State = State.Undefined
+    @Volatile private var stateVersion = 0
     /**
      * Starts as Loading, so the loader shows until availability is known.
      */
@@ -202,12 +203,14 @@ abstract class ACodeScreen(
     private suspend fun checkAvailability() = withContext(Dispatchers.Default) {
         screenStateLiveData.postValue(ScreenState.Loading)
         val mobileIDDisabled = App.appContext.appSettings.auth.mobileIDDisabled
+        val version = stateVersion
         launchTask(launchScope()) {
             // Mobile ID is only probed when it is not disabled by config
             val mobileIdAvailable = if (mobileIDDisabled) null else isMobileIdAvailable(phone)
             // A null result (probe skipped) and false both count as Mobile ID being unusable.
             val canUseMobileID = mobileIdAvailable == true
             val limits = App.rpc.getProfileLimits(phone)?.result
+            if (version != stateVersion) return@launchTask
             // Missing limits turn into ScreenState.Error, and the observer reacts by going back.
             if (limits == null) {
                 screenStateLiveData.value = ScreenState.Error
@@ -249,6 +252,8 @@ abstract class ACodeScreen(
     private data object CallItem : AuthController.AuthItem
 
     private suspend fun checkViaCall(doRequest: Boolean) {
+        // A refusal that the refreshed limits already showed is logged once.
+        var limitLogged = false
         requestCode(
             doRequest,
             App.appContext::timeoutCallTimeline,
@@ -260,7 +265,7 @@ abstract class ACodeScreen(
             { screenStateLiveData.postValue(ScreenState.CallSentTimeout(false)) },
             { screenStateLiveData.postValue(ScreenState.Banned) },
             {
-                logEvent("call limit reached")
+                if (!limitLogged) logEvent("call limit reached")
                 // Call is marked unavailable locally before choosing the next state. This keeps
                 // isCallOrVariantsAvailable and isResendAvailable consistent with the limit.
                 profileLimits = profileLimits.copy(callAvailable = false)
@@ -268,7 +273,10 @@ abstract class ACodeScreen(
                 else screenStateLiveData.postValue(ScreenState.CallSentTimeout(false))
             },
             { previousLimits, current ->
-                if (previousLimits.callAvailable && !current.callAvailable) logEvent("call limit reached")
+                if (previousLimits.callAvailable && !current.callAvailable) {
+                    logEvent("call limit reached")
+                    limitLogged = true
+                }
             }
         )
     }
@@ -308,7 +316,8 @@ abstract class ACodeScreen(
             { screenStateLiveData.postValue(timeoutState) },
             { screenStateLiveData.postValue(ScreenState.Banned) },
             {
-                logEvent("sms limit reached")
+                // Refreshed limits that already show SMS as used up have logged this refusal.
+                if (profileLimits.smsAvailable) logEvent("sms limit reached")
                 // SMS is marked unavailable locally before falling back to other variants or to a
                 // timeout without resend.
                 profileLimits = profileLimits.copy(smsAvailable = false)
@@ -333,6 +342,7 @@ abstract class ACodeScreen(
         val previous = state
         Log.d(logTag, "Set new state $s. Previous state: $previous")
         state = s
+        stateVersion++
         stateJob?.cancel()
         stateJob = launchTask(launchScope()) {
             cancelTimers()
@@ -565,7 +575,7 @@ abstract class ACodeScreen(
             )
         }
 
-        fieldStateLiveData.observe(this) { r ->
+        fieldStateLiveData.observe(viewLifecycleOwner) { r ->
             when (r) {
                 FieldState.Normal -> {
                     binding.codeLayout.setErrorEnabled(false)
@@ -601,10 +611,10 @@ abstract class ACodeScreen(
         }
         // The "no code" hint appears once less than this time is left on the SMS timer
         val noCodeInfoDelayMillis = 15000L
-        // The layout is rebuilt only when switching between the Sms and Call families. The initial
-        // value is Loading, so the first Sms or Call state always builds it.
-        var previousState: ScreenState? = this.screenStateLiveData.value
-        screenStateLiveData.observe(this) { a ->
+        // The layout is rebuilt only when switching between the Sms and Call families. This starts
+        // with no tracked state, so the first Sms or Call state always builds it.
+        var previousState: ScreenState? = null
+        screenStateLiveData.observe(viewLifecycleOwner) { a ->
             if (a == ScreenState.Error) {
                 hideLoading()
                 closeScreen(BackReason.Error)
@@ -688,7 +698,7 @@ abstract class ACodeScreen(
         }
         // Hiding the controller's loader always posts an AuthVariants state built from the current
         // variants and call limit, whatever state was shown before.
-        authController.loaderState().observe(this) { loaderState ->
+        authController.loaderState().observe(viewLifecycleOwner) { loaderState ->
             screenStateLiveData.postValue(
                 when (loaderState) {
                     AuthController.LoaderState.Shown -> ScreenState.Loading

@@ -377,6 +377,8 @@ abstract class APhoneCodeScreen(
     }
 
     private suspend fun checkViaCall(doRequest: Boolean) {
+        // A refusal that the refreshed limits already showed is logged once.
+        var limitLogged = false
         requestCode(
             doRequest,
             App.appContext::timeoutCallTimeline,
@@ -388,13 +390,14 @@ abstract class APhoneCodeScreen(
             { screenState.value = ScreenState.CallSentTimeout(false) },
             { screenState.value = ScreenState.Banned },
             {
-                logEvent("call limit reached")
+                if (!limitLogged) logEvent("call limit reached")
                 profileLimits = profileLimits.copy(callAvailable = false)
                 screenState.value = ScreenState.NoMoreCalls(true)
             },
             { old, new ->
                 if (old.callAvailable && !new.callAvailable) {
                     logEvent("call limit reached")
+                    limitLogged = true
                 }
             }
         )

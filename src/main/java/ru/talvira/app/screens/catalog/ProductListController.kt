@@ -206,7 +206,7 @@ abstract class ProductListController<T>(
         }.also { job ->
             reloadJob = job
             job.invokeOnCompletion {
-                reloadJob = null
+                if (reloadJob === job) reloadJob = null
             }
         }
     }

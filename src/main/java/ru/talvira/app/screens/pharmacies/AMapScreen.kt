@@ -47,6 +47,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Collections
 import java.util.Comparator
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -1326,6 +1327,8 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				}
 				val request = Glide.with(requireActivity()).load(Uri.parse(logoUrl)).override(Int.MIN_VALUE, Int.MIN_VALUE)
 				withContext(Dispatchers.IO, LoadDrawableTask(request, null, 0)) as Drawable?
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				SentryLogcatAdapter.w(logTag, "Failed to load image for pin of pharmacy #" + data.pharmacyId, e)
 				null

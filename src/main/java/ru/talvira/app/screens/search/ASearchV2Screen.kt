@@ -806,6 +806,8 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
 
             val legalInfo = product.legalInfo
             // The advert label gets a click handler only when legal info exists.
+            b.firstText.setOnClickListener(null)
+            b.firstText.isClickable = false
             if (legalInfo != null) {
                 b.firstText.setOnClickListener { onLegalInfoClick(this@ASearchV2Screen, legalInfo, product) }
             }

@@ -6,6 +6,7 @@ import com.huawei.hms.push.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import ru.talvira.app.App
 import ru.talvira.app.utils.reportWarningWithThrowable
@@ -14,6 +15,12 @@ internal class HuaweiMessagingService : HmsMessageService() {
 
     private val notifier = lazy { NotificationsUseCase(this) }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels any registration still pending from onNewToken when the service is destroyed.
+        scope.cancel()
+    }
 
     override fun onMessageReceived(message: RemoteMessage) {
         val notification = message.notification

@@ -59,12 +59,12 @@ class CategoryFiltersBottomSheet(
         }
     }
 
-    // Disabled elements that were not selected initially go first, the rest follow
+    // Disabled elements that were not selected initially go last, after the rest
     val sortedElements: List<FilterElement> = elements.let {
         // An element selected at open time stays in this group even when it is disabled.
         val enabled = it.filterNot { element -> element.isDisabled && element.id !in initialIds }
         val disabled = it.filter { element -> element.isDisabled && element.id !in initialIds }
-        disabled + enabled
+        enabled + disabled
     }
 
     fun applySearch(searchString: String) {

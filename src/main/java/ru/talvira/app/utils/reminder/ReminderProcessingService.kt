@@ -145,7 +145,8 @@ class ReminderProcessingService : ReminderHost() {
 
         var current = day
             // An as-needed reminder (period 0) has no dose days: stepping by 0 days never passed the limit.
-            var haveMoreDays = reminder.period > 0
+            // Nor has an empty schedule, whose days have no item to pass it.
+            var haveMoreDays = reminder.period > 0 && reminder.schedule.isNotEmpty()
             while (haveMoreDays) {
                 reminder.schedule.forEach { scheduleItemEntity ->
                     val itemDateTime = current.with(scheduleItemEntity.time)
