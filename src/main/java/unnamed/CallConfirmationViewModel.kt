@@ -150,7 +150,7 @@ abstract class CallConfirmationViewModel(
                     App.instance.showMessage(R.string.call_timeout_error)
                     viewModel.callTimer.value.stop()
                     App.preferences.timeoutCallTimeline = 0L
-                    viewModel.logEvent("call limit reached")
+                    if (viewModel.profileLimits.callAvailable) viewModel.logEvent("call limit reached")
                     viewModel.profileLimits = viewModel.profileLimits.copy(callAvailable = false)
                     viewModel.setUiState(CallUiState.LimitReached(true))
                 }

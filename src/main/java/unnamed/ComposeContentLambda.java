@@ -46,7 +46,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                 int n = intValue & 1;
 
                 final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(n, changed)) {
+                if (composerImpl.shouldExecute(changed, n)) {
                     // The group key must stay the same across recompositions so the slots line up.
                     composerImpl.startReplaceGroup(866651995);
                     CompositionLocals.provide(view, state.localValues, content, composerImpl, 0);

@@ -13,15 +13,16 @@ class FetchAndHandleCall(
     val requestTimeout: Long,
     val refreshOnError: Boolean,
     val checkNetwork: Boolean,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation): Continuation =
-        FetchAndHandleCall(presenter, requestTimeout, refreshOnError, checkNetwork, completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        FetchAndHandleCall(presenter, requestTimeout, refreshOnError, checkNetwork, completion as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as FetchAndHandleCall).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as FetchAndHandleCall).invokeSuspend(Unit)
 
     /**
      * Label 0 starts the request and label 1 resumes with its result. Labels 2 and 3 resume after

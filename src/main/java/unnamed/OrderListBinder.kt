@@ -111,7 +111,7 @@ class OrderListBinder(val screen: OrderListScreen, val viewType: Int) : BindCall
 
                 mv.list.run {
                     // Setup runs only when the adapter differs, so rebinding the same page does
-                    // not reattach or restore state again.
+                    // not reattach the adapter or restore state again.
                     if (adapter != presenter.adapter()) {
 
                         adapter = presenter.adapter()
@@ -126,14 +126,15 @@ class OrderListBinder(val screen: OrderListScreen, val viewType: Int) : BindCall
                         // cannot reapply it.
                         layoutManager?.r0(presenter.savedState)
                         presenter.savedState = null
+                    }
 
-                        // Swipe handling is attached only for PresenterHolderSub presenters.
-                        if (presenter is PresenterHolderSub) {
-                            val viewModel = screen.viewModel()
-                            screen.swipeHelper.attach(this, ActionDispatcherFive(
-                                viewModel, screen, this, presenter, 5
-                            ))
-                        }
+                    // Swipe handling is attached only for PresenterHolderSub presenters, on every
+                    // bind, since onPause detaches it.
+                    if (presenter is PresenterHolderSub) {
+                        val viewModel = screen.viewModel()
+                        screen.swipeHelper.attach(this, ActionDispatcherFive(
+                            viewModel, screen, this, presenter, 5
+                        ))
                     }
                 }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda as lua
 import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
 import kotlinx.coroutines.CoroutineScope as gn2
 
-class PagePrefetchLambda(val pager: tz2, completion: ul2?, val mode: Int) :
+class PagePrefetchLambda(val pager: tz2, completion: ul2<Any?>?, val mode: Int) :
     lua(2, completion), Function2<Any?, Any?, Any?> {
     // Coroutine label: 0 before the first run, 1 after resuming from the scroll call.
     var resumePoint = 0
@@ -15,14 +15,15 @@ class PagePrefetchLambda(val pager: tz2, completion: ul2?, val mode: Int) :
      * A copy keeps the same mode. Modes 0 and 1 are kept as they are, and any other value becomes
      * 2, which takes the same final branch.
      */
-    override fun create(value: Any?, completion: ul2): ul2 = when (mode) {
-        0 -> PagePrefetchLambda(pager, completion, 0)
-        1 -> PagePrefetchLambda(pager, completion, 1)
-        else -> PagePrefetchLambda(pager, completion, 2)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: ul2<*>): ul2<Unit> = when (mode) {
+        0 -> PagePrefetchLambda(pager, completion as ul2<Any?>, 0)
+        1 -> PagePrefetchLambda(pager, completion as ul2<Any?>, 1)
+        else -> PagePrefetchLambda(pager, completion as ul2<Any?>, 2)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as gn2, p2 as ul2) as PagePrefetchLambda).invokeSuspend(Unit)
+        (create(p1 as gn2, p2 as ul2<*>) as PagePrefetchLambda).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
         val suspended = hn2.COROUTINE_SUSPENDED

@@ -31,7 +31,7 @@ public final class PickupConfirmCallback implements Function1 {
                 BonusMode discountType;
                 if (intValue == 0) {
                     screen.logEvent("reset bonuses window");
-                    discountType = BonusMode.None;
+                    discountType = screen.discountType == BonusMode.Bonuses ? BonusMode.None : screen.discountType;
                 } else {
                     screen.logEvent("use bonuses", new Pair("count", bonuses));
                     discountType = BonusMode.Bonuses;

@@ -70,6 +70,7 @@ internal fun CategoryViewModel.loadProductSearch(
                 val id = (it as? ProductItemState)?.product?.id
                 id == null || seenIds.add(id)
             }
+            loadedIds = seenIds
             val newPage = skip + loadedCount
             canLoadMore = hasMore
             // New items come first, followed by at most the first existing item. ItemDividers is

@@ -39,7 +39,7 @@ public final class ReplayLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 // Bit 1 of the flags and whether the low two bits differ from 2 decide if the item
                 // runs. Otherwise the group is skipped whole.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     final int i = this.key;
                     IntervalEntry intervalEntry = (IntervalEntry) lazyListItemProvider.factory.intervals.get(i);
                     // Converts the global index into one local to its interval. For example, key
@@ -55,7 +55,7 @@ public final class ReplayLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl2 = (ComposerImpl) composer3;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     final int i3 = this.key;
                     // Same index conversion as kind 1, but it reads intervals from the content of
                     // a LazyItemProvider.

@@ -9,7 +9,7 @@ import kotlin.ResultKt
 class ScopedBlockContinuation(
     val block: Function2<Any?, Any?, Any?>,
     val scope: MutableState<*>,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
     val kind: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
@@ -19,17 +19,18 @@ class ScopedBlockContinuation(
      * Both kinds build a fresh instance over the same block and scope. The receiving scope is
      * stored so invokeSuspend can read its coroutine context.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = when (kind) {
-            0 -> ScopedBlockContinuation(block, scope, completion, 0)
-            else -> ScopedBlockContinuation(block, scope, completion, 1)
+            0 -> ScopedBlockContinuation(block, scope, completion as Continuation<Any?>, 0)
+            else -> ScopedBlockContinuation(block, scope, completion as Continuation<Any?>, 1)
         }
         continuation.coroutineScope = value
         return continuation
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as ScopedBlockContinuation).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as ScopedBlockContinuation).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED

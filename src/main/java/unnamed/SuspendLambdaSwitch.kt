@@ -50,7 +50,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val argument: Any?
 
-    constructor(target: rf6?, value: Any?, completion: Continuation?) : super(2, completion) {
+    constructor(target: rf6?, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         // The two values go into the opposite fields from the general constructors: target becomes
         // argument, value becomes receiver.
         caseIndex = 13
@@ -58,7 +58,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
         receiver = value
     }
 
-    constructor(host: h23?, completion: Continuation?, list: List<*>?) : super(2, completion) {
+    constructor(host: h23?, completion: Continuation<Any?>?, list: List<*>?) : super(2, completion) {
         caseIndex = 1
         receiver = host
         argument = list
@@ -68,41 +68,43 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
      * The receiver is left null here. For the bodies listed first in create, it is filled in
      * afterwards from the invoke argument.
      */
-    constructor(value: Any?, completion: Continuation?, index: Int) : super(2, completion) {
+    constructor(value: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         caseIndex = index
         argument = value
     }
 
-    constructor(value: Any?, other: Any?, completion: Continuation?, index: Int) : super(2, completion) {
+    constructor(value: Any?, other: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         caseIndex = index
         receiver = value
         argument = other
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val captured = argument
+        val typed = completion as Continuation<Any?>
         when (caseIndex) {
             // For these bodies, whatever receiver the creator held is dropped. The fresh instance
             // gets the value passed to create instead.
             0, 2, 3, 8, 19, 23, 24 -> {
                 // These bodies take the lambda receiver from the call, not from the creator
-                val lambda = SuspendLambdaSwitch(captured, completion, caseIndex)
+                val lambda = SuspendLambdaSwitch(captured, typed, caseIndex)
                 lambda.receiver = value
                 return lambda
             }
-            1 -> return SuspendLambdaSwitch(receiver as h23?, completion, captured as List<*>?)
-            13 -> return SuspendLambdaSwitch(captured as rf6?, receiver, completion)
+            1 -> return SuspendLambdaSwitch(receiver as h23?, typed, captured as List<*>?)
+            13 -> return SuspendLambdaSwitch(captured as rf6?, receiver, typed)
             // 14: see invokeSuspend.
             4, 5, 6, 7, 9, 10, 11, 12, 15, 16, 17, 18, 20, 21, 22, 25, 26, 27, 28 ->
-                return SuspendLambdaSwitch(receiver, captured, completion, caseIndex)
-            else -> return SuspendLambdaSwitch(receiver, captured, completion, 29)
+                return SuspendLambdaSwitch(receiver, captured, typed, caseIndex)
+            else -> return SuspendLambdaSwitch(receiver, captured, typed, 29)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A new instance is built for every invocation, so label and the stashed receiver are
         // never shared between two runs of the same lambda.
-        val lambda = create(p1, p2 as Continuation) as SuspendLambdaSwitch
+        val lambda = create(p1, p2 as Continuation<*>) as SuspendLambdaSwitch
         if (caseIndex == 18) {
             // This body never completes normally
             lambda.invokeSuspend(Unit)

@@ -2,6 +2,7 @@ package ru.cyrafen.talvira.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.core.view.ViewCompat
@@ -63,7 +64,7 @@ fun buildProductProducer(productInfo: ProductInfo) = "${productInfo.producer}/${
 fun forceSetLocale(ctx: Context, l: String = "ru"): Context {
     val locale = Locale(l)
     val resources = ctx.resources
-    val configuration = resources.configuration
+    val configuration = Configuration(resources.configuration)
     configuration.setLocale(locale)
     // Only the returned context carries the locale, so callers must use it.
     return ctx.createConfigurationContext(configuration)

@@ -134,7 +134,7 @@ abstract class ACodeScreen<VM : CascadeAuthPresenter>(screenId: ScreenId) :
 
         val presenter = viewModel
         val onErrorShown: () -> Unit = { scrollToFocusedField() }
-        presenter.errors.observeEvent(this) { error ->
+        presenter.errors.observeEvent(viewLifecycleOwner) { error ->
             showError(error, presenter, onErrorShown)
         }
 

@@ -122,7 +122,7 @@ abstract class APhoneCodeScreen<VM : CallConfirmationViewModel> :
         }
 
         // On this screen, errors only hide the keyboard.
-        viewModel.errors.observeEvent(this) {
+        viewModel.errors.observeEvent(viewLifecycleOwner) {
             hideKeyboardFromFragment()
         }
 

@@ -23,9 +23,9 @@ abstract class AProductImageViewerScreen(screen: Screen) : AnImageViewerScreen(s
 
     override fun saveState(): Bundle {
         return super.saveState().also {
-            // product is lateinit, so saving before openImageAt or restoreState throws
-            // UninitializedPropertyAccessException.
-            it.putJson("Product", product)
+            // product is lateinit and stays unset when the restored bundle holds none, so it is
+            // saved only once set.
+            if (this@AProductImageViewerScreen::product.isInitialized) it.putJson("Product", product)
             it.putBoolean("HasReminder", hasReminder)
         }
     }

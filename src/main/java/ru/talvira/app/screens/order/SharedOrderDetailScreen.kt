@@ -13,7 +13,7 @@ class SharedOrderDetailScreen : AnOrderDetailScreen(false) {
     override var orderId: Long = 0
     lateinit var orderUUID: String
 
-    override fun isSameScreen(screen: BaseScreenFragment): Boolean {
+    override fun isSameScreen(screen: BaseScreenFragment<*>): Boolean {
         // Checks the other screen's UUID first, because reading an unset lateinit throws.
         return screen is SharedOrderDetailScreen &&
             screen::orderUUID.isInitialized &&

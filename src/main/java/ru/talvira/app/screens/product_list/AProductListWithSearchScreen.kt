@@ -50,9 +50,9 @@ abstract class AProductListWithSearchScreen<LoadingState, VM>(
                     isFocusable = false
                     setOnClickListener { presentSearch(this, autoOpenSearchKeyboard = true) }
                     addTextChangedListener(searchTextWatcher)
-                    // Any focus change also redirects to the search flow and keeps focus.
-                    setOnFocusChangeListener { _, _ ->
-                        presentSearch(this, keepFocus = true)
+                    // Gaining focus also redirects to the search flow and keeps focus.
+                    setOnFocusChangeListener { _, hasFocus ->
+                        if (hasFocus) presentSearch(this, keepFocus = true)
                     }
                 }
                 chatButton.setOnClickListener { navigateTo(chatTarget) }
