@@ -223,6 +223,16 @@ class DeliveryJobTest : MainUITest() {
         assertTrue(texts().toString(), top is ADeliveryConfirmStep1Screen && !mainUI.findViewById<View>(R.id.address_field)!!.isShown)
     }
 
+    /** Back from step 2 shows step 1 the address picked, not the words typed to find it. */
+    @Test
+    fun backFromStep2ShowsThePickedAddress() {
+        deliveryOptions()
+        mainUI.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val shownAddress = mainUI.findViewById<EditText>(R.id.second_input)!!.text.toString()
+        assertTrue(shownAddress, top is ADeliveryConfirmStep1Screen && "ул. Тверская, 12" in shownAddress)
+    }
+
     /** Step 1 refuses to go on without an address, saying so. */
     @Test
     fun emptyAddressIsRefused() {

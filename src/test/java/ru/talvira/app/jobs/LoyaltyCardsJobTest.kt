@@ -119,6 +119,23 @@ class LoyaltyCardsJobTest : MainUITest() {
         assertTrue(shown(), top is LoyaltyCardTypeListScreen)
     }
 
+    /** A typed-in card type takes an eight-digit number that is no EAN-8 code: it is saved in a general format. */
+    @Test
+    fun aTypedInTypeSavesAnEightDigitNumber() {
+        launch()
+        signIn()
+        mainUI.navigator.navigateTo(TargetScreen.LoyaltyCardTypeList)
+        idle()
+        val screen = top as LoyaltyCardTypeListScreen
+        screen.setSearchMode(true)
+        screen.binding.searchInput.setText("Аптека у дома")
+        click("Продолжить")
+        assertTrue(shown(), top is AddLoyaltyCardScreen)
+        mainUI.findViewById<EditText>(R.id.add_loyalty_card_screen_card_number)!!.setText("1234 5678")
+        clickId(R.id.add_loyalty_card_screen_save_button)
+        assertTrue(cards().toString(), "12345678" in cards())
+    }
+
     /** A guest's cards ask for sign-in (TargetScreens.discountCardsScreen); a user with a card is then shown the list. */
     @Test
     fun signInAskedForByTheCardsOpensTheUsersCards() {

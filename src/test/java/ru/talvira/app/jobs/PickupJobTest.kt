@@ -172,7 +172,7 @@ class PickupJobTest : MainUITest() {
         assertEquals("Сумма заказа меньше минимальной", confirm.binding.promoValue.text.toString())
     }
 
-    /** A promo code a guest took before signing in through an outside service still takes its discount once the confirmation loads again. */
+    /** A promo code a guest took before signing in through an outside service still takes its discount once the confirmation loads again, and after no bonuses are asked for. */
     @Test
     fun aPromoCodeTakenBeforeASignInKeepsItsDiscount() {
         val confirm = reserveWithPromoCode(2)
@@ -180,6 +180,13 @@ class PickupJobTest : MainUITest() {
         // The auth block's sign-in succeeded: it loads the confirmation again
         signIn()
         confirm.reloadContent()
+        idle()
+        assertEquals(total, confirm.binding.totalText.text.toString())
+        // Asking for no bonuses then leaves the promo code's discount in place
+        confirm.binding.deliveryLayout.performClick()
+        idle()
+        inputs(ShadowDialog.getLatestDialog().window!!.decorView)[0].setText("0")
+        answerDialog()
         idle()
         assertEquals(total, confirm.binding.totalText.text.toString())
     }
