@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
@@ -71,6 +72,8 @@ class MultiStepSuspendLambda private constructor(
                 for (job in self.loadJobs.values) {
                     try {
                         job.cancelAndJoin()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // a failing job must not stop the others from being cancelled
                     }
