@@ -93,8 +93,11 @@ class MultiTaskRunnable(
                 throw throwable
             }
             // Changes are applied and the result checked only after measuring succeeds.
-            snapshot.apply().check()
-            snapshot.dispose()
+            try {
+                snapshot.apply().check()
+            } finally {
+                snapshot.dispose()
+            }
         } finally {
             Trace.endSection()
         }
