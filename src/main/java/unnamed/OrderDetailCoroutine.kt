@@ -22,8 +22,8 @@ class OrderDetailCoroutine(
 
     private suspend fun checkCancelAllowed() {
         val allowed = api().checkCancelAllowed(screen.orderId())
-        // Only a true result shows the message; false and null both hide loading.
-        if (allowed == true) {
+        // Only a false result shows the message; true and null both hide loading.
+        if (allowed == false) {
             showMessage(screen, R.string.dlg_cancel_order_is_impossible)
         } else {
             screen.hideLoading()
