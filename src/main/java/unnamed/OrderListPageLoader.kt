@@ -62,8 +62,8 @@ class OrderListPageLoader(private val owner: OrderListViewModel, private val off
             val ids = previousOrders.map { it.orderId }.toMutableSet()
             val newOrders = list.filter { ids.add(it.orderId) }
             owner.hasMore = hasMore
-            // New orders go before the previous ones.
-            owner.pendingOrders = newOrders + previousOrders
+            // New orders follow the previous ones.
+            owner.pendingOrders = previousOrders + newOrders
             handle!!.finish()
             val orders = owner.pendingOrders
             // A loading footer follows the orders while more pages may exist.
