@@ -22,6 +22,7 @@ class PagedPager(
     override fun load() {
         loaded = ArrayList()
         nextStart = initialKey.START
+        loading = false
         loadNext()
     }
 
@@ -31,8 +32,10 @@ class PagedPager(
         if (loading) return
         loading = true
         adapter.update(listOf(SortHeaderItem) + loaded + LoadingItem)
+        val list = loaded
         screen.launchScope().launch {
             val page = loader(start).orEmpty()
+            if (list !== loaded) return@launch
             loading = false
             loaded.addAll(page)
             nextStart = if (page.isEmpty()) null else nextKey(start, page.size)
