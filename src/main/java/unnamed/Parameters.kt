@@ -19,9 +19,8 @@ class Parameters(val entries: Map<String, Any?>) : Iterable<Pair<String, Any?>> 
             when (v) {
                 null -> list.add(k to null)
                 else -> {
-                    // Only null-valued entries can be listed; any other value goes to the failure helper.
-                    throw ClassCastException()
-                    return null!!
+                    // Any other value is listed as it is.
+                    list.add(k to v)
                 }
             }
         }
