@@ -19,7 +19,7 @@ public final class PeekSource implements Source {
         Segment head = buffer2.head;
         this.segment = head;
         // -1 marks that the buffer had no head segment when peeking started.
-        this.segmentPos = head != null ? head.limit : -1;
+        this.segmentPos = head != null ? head.pos : -1;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PeekSource implements Source {
                 TaskDispatcher2.throwIllegalState("Peek source is invalid because upstream source was used");
                 return 0;
             }
-            if (this.segmentPos != bufferHead.limit) {
+            if (this.segmentPos != bufferHead.pos) {
                 TaskDispatcher2.throwIllegalState("Peek source is invalid because upstream source was used");
                 return 0;
             }
@@ -57,7 +57,7 @@ public final class PeekSource implements Source {
             Segment bufferHead = this.buffer.head;
             if (bufferHead != null) {
                 this.segment = bufferHead;
-                this.segmentPos = bufferHead.limit;
+                this.segmentPos = bufferHead.pos;
             }
         }
 
