@@ -7,12 +7,19 @@ class PharmacyMapSession : CacheHolder(), Effect {
     private var activeState: IdleState2? = null
 
     private suspend fun startSession() {
-        // Only one state is active at a time. It is stored after perform returns, so a throwing
-        // perform leaves no active state.
+        // Only one state is active at a time. It is stored before perform runs and cleared again
+        // if perform throws, so a throwing perform leaves no active state.
         if (activeState == null) {
             val newSessionLifecycleId = IdleState2()
-            syncAction.perform(newSessionLifecycleId)
             activeState = newSessionLifecycleId
+            try {
+                syncAction.perform(newSessionLifecycleId)
+            } catch (e: Throwable) {
+                if (activeState === newSessionLifecycleId) {
+                    activeState = null
+                }
+                throw e
+            }
         }
     }
 
