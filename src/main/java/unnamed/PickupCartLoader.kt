@@ -110,6 +110,7 @@ class PickupCartLoader(
         }
 
         var cart = result.result
+        var discountApplied = false
         val isEmailVerified = cart?.emailVerificationStatus
             ?.let { EmailVerificationStatus.fromValue(it) } == EmailVerificationStatus.Verified
         val couponWasApplied = couponCode != null || couponId != null
@@ -184,6 +185,7 @@ class PickupCartLoader(
                             email
                         )
                     }
+                    if (!scope.isActive) return
                     // A null response means the request itself failed. A response with a null
                     // result carries a server error, handled below.
                     if (secondCart == null) {
@@ -195,10 +197,11 @@ class PickupCartLoader(
                         screen.binding.promoRow.isVisible = result != null
                         if (result != null) {
                             // Only the phone verification flag is taken from the discount
-                            // response. The rest of calculatedCart is kept.
-                            screen.calculatedCart = screen.calculatedCart.copy(
+                            // response. The rest of the coupon-free cart is kept.
+                            screen.calculatedCart = cart.copy(
                                 isPhoneVerificationNeeded = result.isPhoneVerificationNeeded
                             )
+                            discountApplied = true
                             screen.discountHint = result.discountHint?.let { parseHtml(it) }
                             screen.total = result.price
                             hideKeyboardFromFragment(screen)
@@ -216,8 +219,10 @@ class PickupCartLoader(
 
         // With no counters loaded, the bonus limit is 0.
         screen.maxBonuses = counters?.balance ?: 0
-        screen.calculatedCart = cart
-        screen.total = cart.price
+        if (!discountApplied) {
+            screen.calculatedCart = cart
+            screen.total = cart.price
+        }
         if (remoteProfile != null) {
             screen.bindProfile(screen.binding.loggedInBlock, remoteProfile)
         }
@@ -358,13 +363,13 @@ class PickupCartLoader(
         screen.setLoading(false)
 
         // The email status is rechecked only when an email was sent. The check runs 10000 ms (10
-        // s) after binding, and only for the Verified and Problematic statuses.
+        // s) after binding, and only for a known status other than Verified.
         if (email.isNotBlank()) {
             val status = cart.emailVerificationStatus?.let { EmailVerificationStatus.fromValue(it) }
             val isEmailValidationPending = when (status) {
-                EmailVerificationStatus.Verified -> true
-                EmailVerificationStatus.Problematic -> true
-                else -> false
+                EmailVerificationStatus.Verified -> false
+                null -> false
+                else -> true
             }
             if (isEmailValidationPending) {
                 screen.postDelayed("Check email validation", 10000L) {
