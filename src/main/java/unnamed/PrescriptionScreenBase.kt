@@ -144,8 +144,8 @@ abstract class PrescriptionScreenBase(
                 emptyList()
             }
             // The order is the header, then each item followed by a divider numbered index + 1.
-            // Two items give header, item1, divider1, item2, footer. With no items lastIndex is 0,
-            // so the footer replaces the header.
+            // Two items give header, item1, divider1, item2, footer. With no items the footer
+            // follows the header.
             val selectionState = buildList<PrescriptionListItem> {
                 add(
                     PrescriptionHeaderItem(
@@ -160,7 +160,7 @@ abstract class PrescriptionScreenBase(
                     addAll(listOf(item, PrescriptionDividerItem(index + 1L)))
                 }
                 // The trailing divider gives way to the footer.
-                set(lastIndex, PrescriptionFooterItem)
+                if (itemsState.isEmpty()) add(PrescriptionFooterItem) else set(lastIndex, PrescriptionFooterItem)
             }
             state.selectionState.postValue(selectionState)
         }
