@@ -32,7 +32,7 @@ public final class PriceItemBinder implements QuadFunction {
     @Override
     public final Object invoke(final Object params0, final Object params1, final Object params2, final Object params3) {
         final ProductViewHolder holder = (ProductViewHolder) params0;
-        final PresenterAdapter<?> adapter = (PresenterAdapter<?>) params1;
+        final PresenterAdapter adapter = (PresenterAdapter) params1;
         final int i = (Integer) params2;
         final ProductCardData item = (ProductCardData) params3;
         // These getClass() calls act as null checks, failing before any view is touched.
