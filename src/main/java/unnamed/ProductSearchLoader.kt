@@ -73,17 +73,17 @@ internal fun CategoryViewModel.loadProductSearch(
             loadedIds = seenIds
             val newPage = skip + loadedCount
             canLoadMore = hasMore
-            // New items come first, followed by at most the first existing item. ItemDividers is
-            // appended only when a full page arrived.
+            // Existing items, without their trailing ItemDividers, come first, followed by the new
+            // items. ItemDividers is appended only when a full page arrived.
             val updatedList = when {
                 items.isEmpty() -> when {
                     hasMore -> filteredItems + ItemDividers
                     else -> filteredItems
                 }
-                else -> items.take(1).let {
+                else -> items.filter { it != ItemDividers }.let {
                     when {
-                        hasMore -> filteredItems + it + ItemDividers
-                        else -> filteredItems + it
+                        hasMore -> it + filteredItems + ItemDividers
+                        else -> it + filteredItems
                     }
                 }
             }
