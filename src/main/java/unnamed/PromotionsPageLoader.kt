@@ -45,8 +45,8 @@ class PromotionsPageLoader(
         viewModel.hasNextPage = hasNextPage
 
         val pageItems = buildList {
-            // The empty item appears only when this page is empty and is the last one.
-            if (!hasNextPage && promotions.isEmpty()) {
+            // The empty item appears only when this page is empty, is the last one and no earlier items exist.
+            if (!hasNextPage && promotions.isEmpty() && items.isEmpty()) {
                 add(EmptyPromotionsItem)
             } else {
                 if (promotions1.isNotEmpty()) {
