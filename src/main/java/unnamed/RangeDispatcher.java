@@ -39,7 +39,7 @@ public final class RangeDispatcher extends VisibleRangeWatcher {
                 Function1 function1 = (Function1) this.handler;
                 // The range is inclusive at both ends; i greater than i2 gives an empty range, so
                 // the function receives an empty list.
-                IntProgression range = new IntRange(i, i2, 1);
+                IntProgression range = new IntRange(i, i2);
                 ArrayList arrayList = new ArrayList();
                 IntValueIterator it = range.iterator();
                 while (((IntStepIterator) it).hasNext) {
