@@ -106,12 +106,13 @@ public final class RangeInputFocusListener implements View.OnFocusChangeListener
                   MapFilterHelpers.sendFilterResult(owner, owner.createFilterState(binding, priceFrom, null, state));
                } else if (value.intValue() < min) {
                   editText.setText(String.valueOf(min));
+                  priceFromInput.setText(String.valueOf(min));
                   Float[] values = new Float[2];
                   float minValue = min;
                   values[0] = minValue;
                   values[1] = minValue;
                   rangeSlider.setValues(CollectionHelpers.listOf(values));
-                  MapFilterHelpers.sendFilterResult(owner, owner.createFilterState(binding, priceFrom, min, state));
+                  MapFilterHelpers.sendFilterResult(owner, owner.createFilterState(binding, min, min, state));
                } else if (value.intValue() < from) {
                   editText.setText(String.valueOf(value.intValue()));
                   priceFromInput.setText(String.valueOf(value.intValue()));
