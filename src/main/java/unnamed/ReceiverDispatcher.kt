@@ -180,7 +180,10 @@ class ReceiverDispatcher(
                         if (placemark == null) {
                             continue
                         }
-                        added[key] = placemark
+                        val previous = added.put(key, placemark)
+                        if (previous != null) {
+                            stale[key] = previous
+                        }
                         continue
                     }
                     // A still-valid placemark is updated in place rather than recreated.
