@@ -26,7 +26,7 @@ class RectState(current: Rect2, val rectName: String) : RectSource {
     }
 
     override fun hashCode(): Int {
-        return rectName.hashCode()
+        return currentRect.hashCode()
     }
 
     override fun toString(): String {
