@@ -71,9 +71,9 @@ public final class RegionPopupClickListener implements View.OnClickListener {
                 CartContextState currentContext = popup3.getCurrentContext();
                 // A search context is reported by its base context: a City base gives "city" and a
                 // Region base keeps "region".
-                if (currentContext instanceof CartContextState.Region) {
-                    geoLevel = null;
-                } else if (!(currentContext instanceof CartContextState.City)) {
+                if (currentContext instanceof CartContextState.City) {
+                    geoLevel = "city";
+                } else if (!(currentContext instanceof CartContextState.Region)) {
                     if (!(currentContext instanceof CartContextState.SearchContext)) {
                         // An unexpected context type is reported and the handler returns at once.
                         // No event is tracked, no cart load starts and the popup stays open.
