@@ -106,8 +106,9 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                 }
                 // Listeners hear of the count only when it differs from the host's last known
                 // amount.
-                if (enabledReminders.size != service.amount) {
-                    service.notifyAmountChanged(enabledReminders.size)
+                val total = reminderDao.count2()
+                if (total != service.amount) {
+                    service.notifyAmountChanged(total)
                 }
             } else when (intent.getStringExtra("action")) {
                 "update_reminder" -> {
