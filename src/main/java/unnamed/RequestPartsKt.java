@@ -36,7 +36,7 @@ public abstract class RequestPartsKt {
     * Builds a value-to-key map with an initial capacity of at least 16. When two keys share a
     * value, the key met later in iteration order wins, because put overwrites.
     */
-   public static final void invertMap(LinkedHashMap map) {
+   public static final LinkedHashMap invertMap(LinkedHashMap map) {
       Iterable entries = (Iterable)map.entrySet();
       int capacity = CollectionCapacity.initialCapacity(CollectionUtils.sizeOrDefault(entries, 10));
       LinkedHashMap inverted = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -47,6 +47,7 @@ public abstract class RequestPartsKt {
          inverted.put(entry.getValue(), entry.getKey());
       }
 
+      return inverted;
    }
 
    public static final ClassIdentifier pathFromString(String value) {
