@@ -31,8 +31,6 @@ public final class ReviewActionClick implements Function0 {
                 Pair pair = new Pair("product_id", this.screen.getProductId3());
                 this.screen.logEvent("delete review", pair);
                 long reviewId = this.review.id;
-                Pair pair2 = new Pair("product_id", this.screen.getProductId3());
-                this.screen.logEvent("delete review", pair2);
                 // Deletion runs only from the confirmation dialog. The review id is captured now
                 // so the dialog acts on this review.
                 AlertDialogs.show$default(this.screen, TextFactory.resource(R.string.delete_review_confirmation, new Object[0]), null, new ReviewReactionAction(this.screen, reviewId, 0), 14);
