@@ -67,7 +67,11 @@ public final class ScanImageListener implements ImageAnalysis.Analyzer, OnFailur
 				// Registered without an executor and given the frame, so it runs after success or
 				// failure alike.
 				task.addOnCompleteListener(done -> result.close());
+			} else {
+				result.close();
 			}
+		} else {
+			result.close();
 		}
 	}
 
