@@ -26,7 +26,10 @@ class ScheduleItemBottomSheetBinding private constructor(private val rootView: V
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            ScheduleItemBottomSheetBinding(inflater.inflate(R.layout.reminder_schedule_item_sheet, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ScheduleItemBottomSheetBinding {
+            val view = inflater.inflate(R.layout.reminder_schedule_item_sheet, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return ScheduleItemBottomSheetBinding(view)
+        }
     }
 }
