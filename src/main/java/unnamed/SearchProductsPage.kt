@@ -37,6 +37,6 @@ internal suspend fun ProductPriceLoader.loadPage(
         }
 
         loader.hide()
-        // New products are placed before previousItems.
-        publishProducts(products + previousItems, hasMore)
+        // New products are placed after previousItems.
+        publishProducts(previousItems + products, hasMore)
     }
