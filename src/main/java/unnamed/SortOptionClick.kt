@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
 import ru.talvira.app.screens.pharmacies.AMapScreen
 
 /**
@@ -21,6 +22,9 @@ class SortOptionClick(
     override fun onClick(clicked: View) {
         if (selection.value == option) return
         selection.value = option
+        (view.parent as? ViewGroup)?.let { group ->
+            for (i in 0 until group.childCount) group.getChildAt(i).isActivated = false
+        }
         view.isActivated = true
         screen.logEvent("filter option tap", "option" to option.name)
         listener.onChanged(option)
