@@ -64,7 +64,7 @@ abstract class SourceCollector(kind: Int) : SourceVisitor {
     abstract fun onStrings(strings: Array<String>)
 
     override fun finish() {
-        val s = items.map { it as String }.toTypedArray()
+        val s = items.map { it.toString() }.toTypedArray()
         onStrings(s)
     }
 
