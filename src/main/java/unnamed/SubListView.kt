@@ -129,7 +129,7 @@ class SubListView<E>(
         val size: Int = toIndex
 
         for (each in elements) {
-            remove(each)
+            while (remove(each)) {}
         }
 
         return size != toIndex
