@@ -23,8 +23,8 @@ public abstract class SurfaceElevation {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         ProvidedValue[] composables = new ProvidedValue[2];
         StaticProvidableValue localElevation = LocalContentElevation;
-        // Adds 0, so content here sees the same elevation as its parent.
-        float newElevation = ((Dimension) composerImpl.consume(localElevation)).value + 0.0F;
+        // Adds this surface's elevation to the parent's, so nested content sees the sum.
+        float newElevation = ((Dimension) composerImpl.consume(localElevation)).value + elevation2;
         composables[0] = ColorLocals.LocalContentColor.provides(new ColorUtils(contentColor));
         composables[1] = localElevation.provides(new Dimension(newElevation));
         ProvidersKt.provideAll(composables, TextInputIconHelper.composableLambda(421772006, new ContentLambda4(modifier, shape2, color, newElevation, elevation2, content), composerImpl), composerImpl, 56);
