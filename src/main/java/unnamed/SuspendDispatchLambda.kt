@@ -242,10 +242,10 @@ class SuspendDispatchLambda(
                 } else {
                     val cameraGraph = holder.graphBuilder.build()
                     val builder = holder.graphBuilder
-                    val graph = builder.build()
+                    val graph = cameraGraph
                     builder.holder.graph = graph
                     val deps = builder.dependencies
-                    val units = builder.build()
+                    val units = cameraGraph
                     // Under deps.lock a graph not yet CLOSED passes through CLOSING then CLOSED
                     // before currentGraph is replaced.
                     synchronized(deps.lock) {
