@@ -208,6 +208,7 @@ class SuspendLambdaTask4 : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val prescription = loaded as ApiPrescription?
                 val screen = argument as PrescriptionScreenBase
                 if (prescription == null) {
+                    loader.finish()
                     screen.loadState.update(FailedState)
                 } else {
                     screen.prescription = prescription
