@@ -118,6 +118,8 @@ public final class SwipeDismissDragCallback extends ViewDragCallback {
         // later frames.
         if (behavior2.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             child.postOnAnimation(new SwipeSettleRunnable(behavior2, child, isDismissed));
+        } else if (isDismissed) {
+            child.postOnAnimation(new SwipeSettleRunnable(behavior2, child, true));
         }
     }
 
