@@ -253,9 +253,11 @@ public final class SwitchCallback implements ActionHandler2, PlacemarkCreatedCal
                     String result = (String) task.getResult();
                     // Each call creates a new single-thread executor for the installation token
                     // lookup. The result string is passed on as the id for case 11.
-                    resultTask = ((Installations) (InstallationsApi) tokenRegistrar.installations).getToken()
-                            .continueWithTask(Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io", 1)),
-                            new SwitchCallback(11, tokenRegistrar, result)).onSuccessTask(executorService, new ResultContinuation(result, 0));
+                    ExecutorService networkIo = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io", 1));
+                    Task tokenTask = ((Installations) (InstallationsApi) tokenRegistrar.installations).getToken()
+                            .continueWithTask(networkIo, new SwitchCallback(11, tokenRegistrar, result));
+                    tokenTask.addOnCompleteListener(executorService, completed -> networkIo.shutdown());
+                    resultTask = tokenTask.onSuccessTask(executorService, new ResultContinuation(result, 0));
                 }
                 return resultTask;
             }
