@@ -121,7 +121,7 @@ public final class SwitchPredicate implements Function1 {
                 }
                 Object firstOrNull;
                 if (o != null) {
-                    firstOrNull = (ProductListSource)CollectionsKt.firstOrNull(o.getUpperBounds());
+                    firstOrNull = CollectionsKt.firstOrNull(o.getUpperBounds());
                 }
                 else {
                     firstOrNull = null;
