@@ -27,7 +27,12 @@ internal class TidTypefaces : TidFontLoader {
             ?: Typeface.DEFAULT
         // Only style 1 counts as italic; any other value gives an upright face.
         val isItalic: Boolean = style == 1
-        // The weight-and-italic overload of Typeface.create requires API 28.
+        // The weight-and-italic overload of Typeface.create requires API 28. Before it, a weight
+        // of 600 or more falls back to the bold style.
+        if (Build.VERSION.SDK_INT < 28) {
+            val bold = if (weight.weight >= 600) Typeface.BOLD else Typeface.NORMAL
+            return Typeface.create(base, bold or (if (isItalic) Typeface.ITALIC else Typeface.NORMAL))
+        }
         return Typeface.create(base, weight.weight, isItalic)
     }
 
