@@ -196,9 +196,9 @@ public final class TransitionModifierNode extends ModifierNodeBase {
 
                 long cachedOffset = 0;
                 if (cachedResult != null) {
-                    // Layout direction is always Ltr here, whatever the scope uses.
+                    // Layout direction follows the scope.
                     cachedOffset = ((LongFunction) cachedResult).invoke(
-                        effectiveSize, placementSize, LayoutDirection.Ltr);
+                        effectiveSize, placementSize, scope.getLayoutDirection());
                 }
 
                 // The change offset is added to the cached offset; exitOffset is passed to the
