@@ -64,7 +64,7 @@ public final class TypeParameterProvider implements Function0 {
                     }
                     // Bounds are replaced as a whole list. A single bound that fails to substitute
                     // aborts the whole computation.
-                    typeParameterImpl.upperBounds2 = arrayList2;
+                    typeParameterImpl.upperBounds = arrayList2;
                 }
                 return arrayList;
         }
