@@ -38,7 +38,7 @@ public final class UcsHelper implements PreferenceSummaryProvider, PayloadContin
 	public final CharSequence getSummary(Preference preference)
 	{
 		ListPreference pref = (ListPreference) preference;
-		return TextUtils.isEmpty(null) ? pref.mContext.getString(R.string.ulsd_5) : null;
+		return TextUtils.isEmpty(pref.getEntry()) ? pref.mContext.getString(R.string.ulsd_5) : pref.getEntry();
 	}
 
 	public static KeyStoreHandler keyStoreManager;
