@@ -147,6 +147,7 @@ fun CardBinding2.bindCartItem(isMap: Boolean, summary: ApiProductSummary, cartIt
     val statusView = vb.status
     // Checks run in priority order: out of stock, then below the required count, then expiry date,
     // then low quantity; only the first match is shown.
+    statusView.setOnClickListener(null)
     if (cartItem.count == 0) {
         val context = statusView.context
         statusView.text = context.getString(R.string.r8)
