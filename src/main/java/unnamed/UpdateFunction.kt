@@ -90,6 +90,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
         variant = 7
         fourth = control
         fifth = camera
+        first = request
     }
 
     /**
@@ -212,7 +213,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                 return copy
             }
             // 6: the copy for the partner details load; that load lives in PartnerDetailsScreen.load().
-            7 -> return UpdateFunction(fourth as CaptureRequestControl, captured as CaptureCamera?, null, completion)
+            7 -> return UpdateFunction(fourth as CaptureRequestControl, captured as CaptureCamera?, first as CaptureRequest?, completion)
             8 -> return UpdateFunction(captured as CaptureRequestControl, completion, 8)
             9 -> {
                 val copy = UpdateFunction(
@@ -826,17 +827,17 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                     if (!flag.value) {
                         return Unit
                     }
+                    request = first as CaptureRequest?
                     val mutex = control.mutex
                     lock = mutex
                     receiver = lock
                     first = control
-                    second = null
+                    second = request
                     third = null
                     label = 2
                     if (mutex.lock(this) === suspended) {
                         return suspended
                     }
-                    request = null
                 } else {
                     request = second as CaptureRequest?
                     control = first as CaptureRequestControl
@@ -853,7 +854,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                 if (Logger3.isLoggable(3, "CXCP")) {
                     Log.d(
                         "CXCP",
-                        "StillCaptureRequestControl: failed to submit " + null +
+                        "StillCaptureRequestControl: failed to submit " + request +
                             ", will be retried with a future UseCaseCamera"
                     )
                 }
