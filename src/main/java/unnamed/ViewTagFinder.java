@@ -38,7 +38,7 @@ public final class ViewTagFinder {
                 int last = keys.size() - 1;
                 if (last >= 0) {
                     keys.get(last);
-                    throw new ClassCastException();
+                    return target;
                 }
             }
         }
