@@ -78,9 +78,9 @@ suspend fun loadMapPrices(items: List<Any>, viewModel: MapPricesViewModel, loadi
     val allItems = items + newItems
     viewModel.loadedItems = allItems
     val rows = buildList<Any> {
-        // The empty row appears only when this page is empty and no further page is expected;
+        // The empty row appears only when no rows have been loaded and no further page is expected;
         // otherwise all accumulated rows are shown.
-        if (!hasMore && newItems.isEmpty()) {
+        if (!hasMore && allItems.isEmpty()) {
             add(MapPricesEmptyRow)
         } else {
             addAll(allItems)
@@ -370,9 +370,9 @@ suspend fun loadPharmacies(viewModel: PharmacyListViewModel, currentItems: List<
     val allItems = currentItems + pharmacies
     viewModel.loadedItems = allItems
     val rows = buildList<Any> {
-        // The empty row appears only when the request returned nothing and no further page is
+        // The empty row appears only when no pharmacies have been loaded and no further page is
         // expected.
-        if (!hasMore && pharmacies.isEmpty()) {
+        if (!hasMore && allItems.isEmpty()) {
             add(PharmacyEmptyRow)
         } else {
             for (pharmacy in allItems) {
