@@ -8,6 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 @Serializable
 interface AnalyticModels {
@@ -19,7 +20,7 @@ interface AnalyticModels {
     val params: Map<String, Any>
         get() = toMap()
 
-    fun serializeModel(): String = Json.encodeToString(this)
+    fun serializeModel(): String = Json.encodeToString(serializer(this::class.java), this)
 
     fun Any.toMap(): Map<String, Any> {
         val result = mutableMapOf<String, Any>()
