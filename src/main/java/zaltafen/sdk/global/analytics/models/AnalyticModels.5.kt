@@ -43,6 +43,6 @@ sealed interface AnalyticModels {
         /**
          * Fixed per event type and not a constructor parameter, so callers cannot change it.
          */
-        override val eventName: String = "ZaltaFen Login Show"
+        val eventName: String = "ZaltaFen Login Show"
     }
 }
