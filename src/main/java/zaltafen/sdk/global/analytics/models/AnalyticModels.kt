@@ -21,7 +21,7 @@ sealed interface AnalyticModels {
             }
     }
 
-    fun getAuthType(): String = serializeModel()
+    fun getAuthType(): String = toMap()["auth_type"]?.toString().orEmpty()
 
     @Serializable
     data class AdaptiveEvent(
