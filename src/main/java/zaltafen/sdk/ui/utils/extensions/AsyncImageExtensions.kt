@@ -76,8 +76,8 @@ suspend fun getPictureFromCache(url: String): Bitmap? {
         bitmap = it
     }
     if (bitmap == null) {
-        imageLoaderWithCache().diskCache?.get(url)?.data?.let { path ->
-            path.toBitmap()?.let { bitmap = it }
+        imageLoaderWithCache().diskCache?.get(url)?.use { snapshot ->
+            snapshot.data.toBitmap()?.let { bitmap = it }
         }
     }
     if (bitmap == null) {
@@ -105,6 +105,7 @@ fun getPictureFromCache(url: String, result: (Bitmap?) -> Unit) {
  */
 private var imageLoader: ImageLoader? = null
 
+@Synchronized
 fun imageLoaderWithCache(): ImageLoader {
     // The loader is built only while imageLoader is null, so the first successful call fixes the
     // client and cache setup and later calls reuse it. Building needs the SDK to be initialized,
