@@ -83,7 +83,7 @@ class ArrayListWrapper<E>(val list: db7<E>) : MutableList<E> {
         // Empty input returns false without touching the list.
         if (elements.isNotEmpty()) {
             val size = list.c
-            for (element in elements) list.j(element)
+            for (element in elements) while (list.j(element)) {}
             if (size != list.c) {
                 return true
             }

@@ -88,7 +88,7 @@ public final class BridgeFunction extends FunctionReferenceBase implements Funct
                // Raised before reporting, so maxTrackedPosition only grows and later smaller
                // positions report nothing.
                home.maxTrackedPosition = lastVisible;
-               IntSequenceIterator positions = new IntRange(tracked + 1, lastVisible, 1).iterator();
+               IntSequenceIterator positions = new IntRange(tracked + 1, lastVisible).iterator();
                // report every card that became visible since the last report
                while(((RangeIterator)positions).hasNext) {
                   Pair[] params = new Pair[1];

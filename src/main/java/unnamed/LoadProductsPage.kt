@@ -55,7 +55,7 @@ public suspend fun loadProductsPage(
             when {
                 // The trailing SingletonHolder2 is added only when another page is expected.
                 extraItems.isEmpty() -> if (more) sort + SingletonHolder2 else sort
-                else -> (sort + extraItems.drop(1)).let { if (more) it + SingletonHolder2 else it }
+                else -> (extraItems.filter { it != SingletonHolder2 } + sort).let { if (more) it + SingletonHolder2 else it }
             }
 
         val header: Any =

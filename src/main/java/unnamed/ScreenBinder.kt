@@ -64,14 +64,14 @@ class ScreenBinder(
                 // Only the row click is set here. The item and position are not read.
                 val screen = target as ACodeScreen
                 val binding = p1 as CodeItemBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 binding.root.setOnClickListener(CodeScreenClickListener(screen, 2))
                 Unit
             }
             1 -> {
                 val screen = target as ADeliveryFilterOptionScreen
                 val binding = p1 as FilterOptionBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val index = p3 as Int
                 val filterElement = p4 as DeliveryFilterElement
 
@@ -101,7 +101,7 @@ class ScreenBinder(
             2 -> {
                 val screen = target as AProductFilterCategoryScreen
                 val binding = p1 as FilterOptionBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as FilterItem
 
                 val element = item.element
@@ -123,7 +123,7 @@ class ScreenBinder(
             3 -> {
                 val screen = target as AProductListScreen
                 val binding = p1 as ProductListBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as ProductSection
 
                 binding.textTitle.bindTextOrHide(item.title, false)
@@ -146,7 +146,7 @@ class ScreenBinder(
             4 -> {
                 val screen = target as AReminderProductListScreen
                 val binding = p1 as ProductReminderBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as ReminderProductItem
 
                 val product = item.product
@@ -163,7 +163,7 @@ class ScreenBinder(
             5 -> {
                 val screen = target as BannerAdvertController
                 val binding = p1 as BannerBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as ApiBanner
 
                 appImageLoader().loadImage(
@@ -198,7 +198,7 @@ class ScreenBinder(
             6 -> {
                 val screen = target as AnOwnReviewScreen
                 val binding = p1 as OwnReviewBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
 
                 // The button text is set on every bind along with its click listener.
                 binding.addReview.setText(R.string.lk_reviews_sections_addreviews)
@@ -232,7 +232,7 @@ class ScreenBinder(
             8 -> {
                 val screen = target as CatalogCategoryScreen
                 val binding = p1 as CategoryBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val category = p4 as ApiCategory
 
                 // titleList is preferred and title used when it is null.
@@ -245,7 +245,7 @@ class ScreenBinder(
             9 -> {
                 val screen = target as CatalogScreen
                 val binding = p1 as CategoryCardBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val category = p4 as ApiCategory
 
                 // Logged at info level on every bind of a category card.
@@ -273,7 +273,7 @@ class ScreenBinder(
             10 -> {
                 val screen = target as CatalogSubCategoryScreen
                 val binding = p1 as CategoryBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val category = p4 as ApiSubCategory
 
                 binding.textCategory.text = category.title
@@ -285,7 +285,7 @@ class ScreenBinder(
             11 -> {
                 val fragment = target as ChooseFastDeliveryDialog
                 val binding = p1 as DeliveryOptionBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as DeliveryOptionItem
 
                 val isSelected = item.isSelected
@@ -325,7 +325,7 @@ class ScreenBinder(
             12 -> {
                 val screen = target as DeliveryAddressListDialog
                 val binding = p1 as ImageTextBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as SelectableFastDeliveryAddress
 
                 // The listener gets the row view along with the selected address.
@@ -338,7 +338,7 @@ class ScreenBinder(
             13 -> {
                 val screen = target as DeliveryCheckoutScreen
                 val binding = p1 as PaymentTypeBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as ApiPaymentType
 
                 // Selection is by equality with the screen's current payment type, so exactly the
@@ -359,7 +359,7 @@ class ScreenBinder(
             14 -> {
                 val fragment = target as DeliveryChooseOptionScreen
                 val binding = p1 as DeliveryChooseBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as DeliveryChooseItem
 
                 val data = item.data
@@ -427,7 +427,7 @@ class ScreenBinder(
             15 -> {
                 val screen = target as DeliveryFiltersScreen
                 val binding = p1 as FilterSummaryBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as FilterSummary
 
                 // all() is true on an empty list, so a summary with no elements is shown disabled.
@@ -445,7 +445,7 @@ class ScreenBinder(
             16 -> {
                 val screen = target as AddressSearchScreen
                 val binding = p1 as SuggestAddressBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val index = p3 as Int
                 val item = p4 as SuggestAddressItem
 
@@ -461,7 +461,7 @@ class ScreenBinder(
             17 -> {
                 val screen = target as NavigatorScreen
                 val binding = p1 as NavigatorTargetBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as MapAppOption
 
                 binding.imageIcon.setImageDrawable(item.icon)
@@ -505,7 +505,7 @@ class ScreenBinder(
             19 -> {
                 val binder = target as OfferBinder
                 val binding = p1 as OfferCardBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val product = p4 as OfferCartProduct
                 val apiProduct = product.product
                 val quantity = product.quantity
@@ -580,7 +580,7 @@ class ScreenBinder(
             20 -> {
                 val binder = target as BonusOfferBinder
                 val binding = p1 as BonusBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val info = p4 as OfferInfo
 
                 binding.imageBonuses.setImageResource(info.icon)
@@ -593,7 +593,7 @@ class ScreenBinder(
             21 -> {
                 val screen = target as OrderCancelReasonScreen
                 val binding = p1 as ReasonBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as CancelReason
 
                 binding.textReason.text = item.title
@@ -607,7 +607,7 @@ class ScreenBinder(
             23 -> {
                 val screen = target as PartnerListScreen
                 val binding = p1 as PartnerBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as ApiPartnerSummary
 
                 binding.partnerRating.showRating(item.rating.totalRating)
@@ -621,7 +621,7 @@ class ScreenBinder(
             24 -> {
                 val screen = target as MapPartnerScreen
                 val binding = p1 as MapPartnerBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as ApiMapPartner
 
                 when {
@@ -644,7 +644,7 @@ class ScreenBinder(
             25 -> {
                 val screen = target as PickupConfirmScreen
                 val binding = p1 as PickupCartBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val pair = p4 as Pair<*, *>
                 val product = pair.first as ApiProduct
                 val cartItem = pair.second as ApiCartItem
@@ -726,7 +726,7 @@ class ScreenBinder(
             26 -> {
                 val screen = target as PrescriptionAnalogListScreen
                 val binding = p1 as AnalogBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as AnalogItem
 
                 binding.tagTextView.bindTextOrHide(item.label, false)
@@ -761,7 +761,7 @@ class ScreenBinder(
             27 -> {
                 val screen = target as PrescriptionListScreen
                 val binding = p1 as PrescriptionBinding
-                val adapter = p2 as PresenterAdapter<*>
+                val adapter = p2 as PresenterAdapter
                 val item = p4 as PrescriptionItem
 
                 binding.textDate.text = item.date
@@ -801,7 +801,7 @@ class ScreenBinder(
     ): Any? {
         val screen = target as PricesOtherRegionsDialog
         val binding = p1 as PriceRegionBinding
-        val adapter = p2 as PresenterAdapter<*>
+        val adapter = p2 as PresenterAdapter
         val item = p4 as ApiProductRegionPrice
 
         binding.priceRegionTitleTextView.text = RegionKeys.city(item.city)

@@ -58,6 +58,6 @@ internal sealed interface AnalyticModels {
         val eventCategory: String? = "webView",
     ) : AnalyticModels {
         // Not part of equals/hashCode/toString; serialized only when it differs from the default.
-        override val eventName: String = "SID_Auth native"
+        val eventName: String = "SID_Auth native"
     }
 }

@@ -11,12 +11,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed interface AnalyticModels {
-    /**
-     * Gson writes the runtime subclass's fields by reflection and leaves out null fields, so an
-     * event with nothing set gives only its eventName.
-     */
     val authType: String
-        get() = serializeModel()
+        get() = toMap()["auth_type"]?.toString().orEmpty()
     val eventName: String
     val params: Map<*, *>
         get() = toMap()

@@ -49,7 +49,7 @@ sealed interface AnalyticModels {
         val eventCategory: String? = "APP2APP",
     ) : AnalyticModels {
         // Serialized, but kept out of equals, hashCode and toString.
-        override var eventName: String = "Sber ID Auth Popup"
+        var eventName: String = "Sber ID Auth Popup"
     }
 
 }

@@ -43,7 +43,7 @@ sealed interface AnalyticModels {
          * This is the same constant for every instance, so equals, hashCode and toString leave it
          * out.
          */
-        override val eventName: String = "ZaltaFen Login Auth Result"
+        val eventName: String = "ZaltaFen Login Auth Result"
 
         /**
          * Compares all ten constructor properties. A new property must also be added to hashCode

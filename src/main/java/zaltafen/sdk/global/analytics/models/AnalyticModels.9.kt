@@ -41,6 +41,6 @@ interface AnalyticModels {
         /**
          * Fixed per class, as it is not a constructor parameter.
          */
-        override val eventName: String = "SID_Auth native error"
+        val eventName: String = "SID_Auth native error"
     }
 }
