@@ -18,6 +18,7 @@ import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import java.lang.reflect.Proxy
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -58,6 +59,7 @@ import ru.talvira.app.screens.search.ReminderSearchScreen
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.ScanScreenCallback
+import unnamed.ServiceLauncher
 
 /**
  * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
@@ -306,6 +308,27 @@ class RemindersJobTest : MainUITest() {
         assertNull(room { getReminder(id) })
         // The other tests start with no reminders.
         ShopRpc.signIn(backend)
+        ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
+    }
+
+    /** A one-day reminder whose day has passed since the last check: the next full check drops it from the menu's counter. */
+    @Test
+    fun anExpiredReminderLeavesTheMenuCounter() {
+        launch()
+        signIn()
+        val start = LocalDate.now(App.preferences.timeZone).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
+        val id = runBlocking {
+            App.rpc.createReminder(1, 1, ApiValue("after", "После еды"), null, 1001, listOf(ApiReminderScheduleItem(LocalTime.of(22, 0), 1f)), start)
+        }!!.result!!.productReminderId
+        mainUI.onUserAuthorized()
+        runReminderService { App.localData.lastActiveRemindersCount == 1 }
+        assertEquals(1, App.localData.lastActiveRemindersCount)
+        // Its day is over (begun three days ago); the service's full check, as at the app's start, moves it to history.
+        room { updateReminders(getReminder(id)!!.copy(beginAt = LocalDateTime.now(ZoneOffset.UTC).minusDays(3))) }
+        ServiceLauncher.start(App.instance, Intent(App.instance, ReminderProcessingService::class.java))
+        runReminderService { App.localData.lastActiveRemindersCount == 0 }
+        assertEquals(0, App.localData.lastActiveRemindersCount)
+        // The other tests start with no reminders.
         ShopRpc.call(backend, "reminders.Delete", JsonObject().apply { addProperty("id", id) })
     }
 
