@@ -250,7 +250,7 @@ public final class DispatchingFunction0 extends Lambda implements Function0 {
                     }
                     return result;
                 }
-                // the first commit's default: screens.prescription's PrescriptionListScreen as view model store owner (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionListScreen.
+                // default (left out): screens.prescription's PrescriptionListScreen as view model store owner (another version, out of the build); the program's prescriptions are screens/profile's PrescriptionListScreen.
                 default:
                     throw new IllegalStateException("mode " + this.mode);
             }
