@@ -6,7 +6,7 @@ import org.junit.Test
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 
-/** Job 30: the app's own analytics: screen views are posted to the backend's statistics. */
+/** The app's own analytics: screen views are posted to the backend's statistics. */
 class AnalyticsJobTest : MainUITest() {
 
     @Test

@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.talvira.app.MainUI
 import ru.talvira.app.App
 
-/** Job 29: Home shows the first active announce not shown yet, lowest order number first, and records it; its button opens its link. */
+/** Home shows the first active announce not shown yet, lowest order number first, and records it; its button opens its link. */
 class AnnouncementsJobTest : HomeJobSteps() {
 
     /** The texts of the top dialog. */

@@ -12,7 +12,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 
-/** Job 28: MainUI asks the installed store for an update; the store stand-in has none, so no update notice shows. */
+/** MainUI asks the installed store for an update; the store stand-in has none, so no update notice shows. */
 class AppUpdateJobTest : MainUITest() {
 
     private fun texts(view: View): List<String> = when {

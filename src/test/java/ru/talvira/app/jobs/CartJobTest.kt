@@ -30,7 +30,7 @@ import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.CartProductDetailScreen
 
 /**
- * Job 8: the Cart tab (CartV2Screen): add a product, change its count, remove it; the tab badge follows, and an
+ * The Cart tab (CartV2Screen): add a product, change its count, remove it; the tab badge follows, and an
  * empty cart shows no proceed bar. A pharmacy chain's search (cart.SetContext) narrows the cart to the chain; a
  * product the chain lacks offers the search in all pharmacies, which resets the context and adds it. The cart's
  * menu shares it (cart.Share); "bought with it" lists the stand-in's recommendations (cart.Recommendations).

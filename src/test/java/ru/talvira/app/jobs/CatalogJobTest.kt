@@ -19,7 +19,7 @@ import ru.talvira.app.screens.catalog.CustomProductListScreen
 import ru.talvira.app.screens.catalog.SubCategoryProductListScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
-/** Job 4: catalog -> category -> subcategory -> product list, sorted and filtered (catalogue.Categories, products.Get, products.Filters). */
+/** Catalog -> category -> subcategory -> product list, sorted and filtered (catalogue.Categories, products.Get, products.Filters). */
 class CatalogJobTest : MainUITest() {
 
     private fun tap(text: String) {

@@ -23,7 +23,7 @@ import ru.talvira.app.screens.chat.ChatDisabledBottomSheet
 import ru.talvira.app.screens.chat.ChatScreen
 import unnamed.ChatService
 
-/** Job 23: the support chat, opened by its link, against the chat service stand-in (stubs/bradetro). */
+/** The support chat, opened by its link, against the chat service stand-in (stubs/bradetro). */
 class ChatJobTest : MainUITest() {
 
     /** The chat service's first department in its data file (the one the app picks), with its bot's rules. */

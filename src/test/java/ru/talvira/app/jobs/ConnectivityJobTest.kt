@@ -12,7 +12,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.service.NetworkStateChecker.RPCState
 
-/** Job 27: the connectivity watch takes the app offline (menu hidden, banner over the next screen) and back (banner gone). */
+/** The connectivity watch takes the app offline (menu hidden, banner over the next screen) and back (banner gone). */
 class ConnectivityJobTest : MainUITest() {
 
     @Test

@@ -15,7 +15,7 @@ import ru.talvira.app.screens.begin.LoaderScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /**
- * Job 2: links (at start and while running) open their screens; UTM kept; any other link opens in a web view; a product
+ * Links (at start and while running) open their screens; UTM kept; any other link opens in a web view; a product
  * link without an id opens the catalog.
  */
 class DeepLinkJobTest : MainUITest() {

@@ -30,7 +30,7 @@ import ru.talvira.app.screens.profile.OrderDetailScreen
 import ru.talvira.app.screens.profile.OrderListScreen
 
 /**
- * Job 10: courier delivery from the cart: address from the suggestions, a time slot, card payment online on the
+ * Courier delivery from the cart: address from the suggestions, a time slot, card payment online on the
  * backend's payment page in the WebView, back to the new order; a guest's checkout through the phone code to the
  * Orders list; an empty address refused.
  */

@@ -17,7 +17,7 @@ import ru.talvira.app.screens.favorites.FavoritesScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
 /**
- * Job 15: a signed-in user marks a product as favourite; the Favourites tab lists it and removes it. Favourite pharmacies
+ * A signed-in user marks a product as favourite; the Favourites tab lists it and removes it. Favourite pharmacies
  * leave the tab's list and an order's pharmacy heart when removed.
  */
 class FavoritesJobTest : MainUITest() {

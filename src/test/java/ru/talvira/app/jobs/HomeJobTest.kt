@@ -19,7 +19,7 @@ import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.product.AProductDetailsBaseScreen
 import ru.talvira.app.screens.product.AProductDetailsScreen
 
-/** Job 3: the Home tab shows the backend's blocks and opens what they name; the bell opens the feed. */
+/** The Home tab shows the backend's blocks and opens what they name; the bell opens the feed. */
 class HomeJobTest : HomeJobSteps() {
 
     @Test

@@ -12,7 +12,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.database.dao.ReminderEntity
 
-/** Job 26: the Room database MainUI's app opens keeps a reminder with its rule, schedule and start (the type converters). */
+/** The Room database MainUI's app opens keeps a reminder with its rule, schedule and start (the type converters). */
 class LocalDatabaseJobTest : MainUITest() {
 
     @Test

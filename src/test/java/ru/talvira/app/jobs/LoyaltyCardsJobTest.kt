@@ -15,7 +15,7 @@ import ru.talvira.app.screens.loyalty_cards.LoyaltyCardDetailsScreen
 import ru.talvira.app.screens.loyalty_cards.LoyaltyCardListScreen
 import ru.talvira.app.screens.loyalty_cards.LoyaltyCardTypeListScreen
 
-/** Job 16: loyalty cards from the profile tab: list, details with the code drawn, full-screen barcode, delete, add;
+/** Loyalty cards from the profile tab: list, details with the code drawn, full-screen barcode, delete, add;
  * a typed-in card type that is listed already is refused. */
 class LoyaltyCardsJobTest : MainUITest() {
 

@@ -22,7 +22,7 @@ import ru.talvira.app.screens.menu.MenuV2Screen
 import ru.talvira.app.screens.menu.SearchSelectLocationScreen
 import ru.talvira.app.ui.EditTextWrapper
 
-/** Job 14: the Menu tab's rows; info pages and the region choice from the list or by search, reached by the app's links. */
+/** The Menu tab's rows; info pages and the region choice from the list or by search, reached by the app's links. */
 class MenuJobTest : MainUITest() {
 
     @Test

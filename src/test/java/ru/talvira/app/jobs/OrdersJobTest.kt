@@ -26,7 +26,7 @@ import ru.talvira.app.screens.profile.OrderDetailScreen
 import ru.talvira.app.screens.profile.OrderListScreen
 import ru.talvira.app.screens.profile.SharedOrderDetailScreen
 
-/** Job 11: the signed-in user's orders from the orders links: list, details, cancel with a reason, complete, repeat, delete, share. */
+/** The signed-in user's orders from the orders links: list, details, cancel with a reason, complete, repeat, delete, share. */
 class OrdersJobTest : MainUITest() {
 
     /** Signs in as the backend's first user and reserves a product at a pharmacy through the app's client; the order's id. */

@@ -17,7 +17,7 @@ import ru.talvira.app.screens.menu.PartnerDetailsScreen
 import ru.talvira.app.screens.menu.PartnerListScreen
 import ru.talvira.app.screens.menu.PartnerReviewListScreen
 
-/** Job 20: the partners link lists the city's pharmacy partners; a tap opens the partner's details, whose
+/** The partners link lists the city's pharmacy partners; a tap opens the partner's details, whose
  * reviews title opens the reviews of the partner's pharmacies, where a signed-in user replies to one. */
 class PartnerJobTest : MainUITest() {
 

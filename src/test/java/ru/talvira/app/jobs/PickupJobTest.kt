@@ -32,7 +32,7 @@ import ru.talvira.app.utils.map_navigation.ExternalMapType
 import unnamed.SelectedPharm
 
 /**
- * Job 9: from the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen with a
+ * From the cart to the map (MapV2Screen), a pharmacy picked by its pin, reserved -> PickupConfirmScreen with a
  * promo code -> the order, and from it the route to the pharmacy in a map app.
  */
 class PickupJobTest : MainUITest() {

@@ -17,7 +17,7 @@ import ru.talvira.app.screens.profile.PrescriptionDetailsScreen
 import ru.talvira.app.screens.profile.PrescriptionListScreen
 
 /**
- * Job 18: the signed-in user's prescriptions (prescriptions.* of the backend): the list, then one with its products, then
+ * The signed-in user's prescriptions (prescriptions.* of the backend): the list, then one with its products, then
  * a medicine's analogs, one of which goes to the cart.
  */
 class PrescriptionsJobTest : MainUITest() {

@@ -24,7 +24,7 @@ import ru.talvira.app.screens.product.AProductInstructionScreen
 import ru.talvira.app.ui.bottomsheet.SubscribeProductNotificationDialog
 
 /**
- * Job 7: a product link opens the product's details; its cart button adds it to the backend's cart; its report
+ * A product link opens the product's details; its cart button adds it to the backend's cart; its report
  * button sends a correction of the description; an unavailable product's switch subscribes to its arrival
  * and its "all analogs" link lists them; the producer line lists the producer's products; share sends the
  * product's site link; the instruction row opens the whole instruction.

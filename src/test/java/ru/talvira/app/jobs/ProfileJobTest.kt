@@ -17,7 +17,7 @@ import ru.talvira.app.screens.profile.NotificationsSettingsScreen
 import ru.talvira.app.screens.profile.ProfileScreen
 import ru.talvira.app.screens.profile.RemoveAccountConfirmScreen
 
-/** Job 13: the profile of a signed-in user, opened from the menu: its data, a new email; logout; removing the account;
+/** The profile of a signed-in user, opened from the menu: its data, a new email; logout; removing the account;
  * the block reason of a user whose orders are not blocked. */
 class ProfileJobTest : MainUITest() {
 

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 21: promotions list and details, kits and brands from links. */
+/** Promotions list and details, kits and brands from links. */
 class PromotionsJobTest : HomeJobSteps() {
 
     @Test

@@ -16,7 +16,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainUITest
 import ru.talvira.app.logic.navigation.IntentTargetScreen
 
-/** Job 24: a push builds a notification; a tap opens the pushed screen; a tray push's open is tracked. */
+/** A push builds a notification; a tap opens the pushed screen; a tray push's open is tracked. */
 class PushJobTest : MainUITest() {
 
     private val topName get() = top?.javaClass?.simpleName

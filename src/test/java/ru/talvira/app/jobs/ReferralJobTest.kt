@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the personal promo code, the bonus history and the programme's rules. */
+/** The personal promo code, the bonus history and the programme's rules. */
 class ReferralJobTest : HomeJobSteps() {
 
     @Test

@@ -62,7 +62,7 @@ import unnamed.ScanScreenCallback
 import unnamed.ServiceLauncher
 
 /**
- * Jobs 17 and 25: medication reminders from the list: create one for a product with a schedule (Room and the backend),
+ * Medication reminders from the list: create one for a product with a schedule (Room and the backend),
  * its alarms, the dose notification and its "taken" action synced to the backend, edit, delete; a refused schedule; the
  * reminder search's barcode scan; a received order's products offered for a reminder; the server's reminders alarmed
  * after sign-in; the boot receiver's watchdog work; the come-back nudge with the first-order promo code.

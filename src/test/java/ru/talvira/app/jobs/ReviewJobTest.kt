@@ -25,7 +25,7 @@ import ru.talvira.app.screens.profile.UserReviewsScreen
 import ru.talvira.app.utils.adapters.AListRecyclerViewAdapter
 import ru.talvira.app.utils.image.mediaUrlForHash
 
-/** Job 19: a signed-in user writes a review of a product from its reviews list (opened by the
+/** A signed-in user writes a review of a product from its reviews list (opened by the
  * product's rating), and comes back to the product (a form without a comment is refused on its field); a review of the pharmacy from a received order, which the
  * pharmacy's review list then shows (a form without a rating is refused); the
  * profile's review link lists the user's own reviews; another's review is reported, and replied to on the product's reviews list; the user edits an own review there; from the menu's "my reviews" the user replies to a review. */

@@ -19,7 +19,7 @@ import ru.talvira.app.screens.search.ASearchV2Screen
 import unnamed.ScanScreenCallback
 
 /**
- * Job 6: the search screen's scan button -> scan screen; the camera is a stand-in, so the test hands the screen's scanner
+ * The search screen's scan button -> scan screen; the camera is a stand-in, so the test hands the screen's scanner
  * callback a decoded barcode -> products.GetByBarcode -> product details.
  */
 class ScanJobTest : MainUITest() {

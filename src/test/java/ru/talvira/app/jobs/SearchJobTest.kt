@@ -11,7 +11,7 @@ import ru.talvira.app.screens.catalog.HomePromotedProductListScreen
 import ru.talvira.app.screens.search.ASearchV2Screen
 import ru.talvira.app.screens.search.CatalogSearchResultScreen
 
-/** Job 5: a tab's search field -> search screen (popular queries and products, autocomplete) -> results (analytics.TrackSearchEvent). */
+/** A tab's search field -> search screen (popular queries and products, autocomplete) -> results (analytics.TrackSearchEvent). */
 class SearchJobTest : MainUITest() {
 
     @Test

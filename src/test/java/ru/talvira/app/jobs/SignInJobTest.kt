@@ -32,7 +32,7 @@ import ru.talvira.app.screens.product.AProductDetailsScreen
 import ru.talvira.app.screens.product.AProductReviewsScreen
 import ru.talvira.app.screens.product.CatalogProductDetailScreen
 
-/** Job 12: sign-in and registration from the menu's sign-in choice screen, or from an action that asks for it. */
+/** Sign-in and registration from the menu's sign-in choice screen, or from an action that asks for it. */
 // A phone's height, so the choice list shows all its rows (the register row is the last).
 @Config(qualifiers = "h640dp")
 class SignInJobTest : MainUITest() {

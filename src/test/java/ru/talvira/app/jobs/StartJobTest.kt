@@ -18,7 +18,7 @@ import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.screens.begin.NotificationRequestScreen
 import ru.talvira.app.screens.begin.UpdateNotificationScreen
 
-/** Job 1: loader -> first run region pick (by IP or GPS) -> notification permission -> Home; forced update. */
+/** Loader -> first run region pick (by IP or GPS) -> notification permission -> Home; forced update. */
 class StartJobTest : MainUITest() {
 
     private fun click(id: Int) {

@@ -23,7 +23,7 @@ import stubs.tid.TidServer
 import unnamed.TinkoffIdAuth
 
 /**
- * Job 32: T-ID sign-in from the menu's sign-in choice screen, against the T-ID stand-in. Robolectric's WebView loads
+ * T-ID sign-in from the menu's sign-in choice screen, against the T-ID stand-in. Robolectric's WebView loads
  * no pages, so the test asks the stand-in for the authorize URL the web view was given (the redirect not followed)
  * and hands the redirect to the web view's client, as the page would.
  */
