@@ -11,11 +11,11 @@ import androidx.compose.runtime.MutableState;
 /**
  * Loads the captured URL into a web view.
  */
-public final class z1 extends Lambda implements Function1 {
+public final class UrlLoadUpdater extends Lambda implements Function1 {
    public final MutableState $canGoBack;
    public final String $url;
 
-   public z1(MutableState canGoBack, String url) {
+   public UrlLoadUpdater(MutableState canGoBack, String url) {
       super(1);
       this.$url = url;
       this.$canGoBack = canGoBack;
