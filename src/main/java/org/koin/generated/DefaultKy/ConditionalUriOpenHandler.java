@@ -21,21 +21,21 @@ public final class ConditionalUriOpenHandler extends Lambda<Unit> implements Fun
     public final boolean $openExternalLinks;
     public final WebView $webView;
 
-    public ConditionalUriOpenHandler(Function1<Uri, Unit> function1, boolean z, WebView webView) {
+    public ConditionalUriOpenHandler(Function1<Uri, Unit> function1, boolean openExternalLinks, WebView webView) {
         super(1);
         this.$openExternalLinksChange = function1;
-        this.$openExternalLinks = z;
+        this.$openExternalLinks = openExternalLinks;
         this.$webView = webView;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Uri uri) {
-        boolean z = this.$openExternalLinks;
+        boolean openExternalLinks = this.$openExternalLinks;
         WebView webView = this.$webView;
         // Opening the link externally is best effort; failures are ignored
         try {
             ResultCompanion companion = ResultValue.Companion;
-            if (!z) {
+            if (!openExternalLinks) {
                 Context context = webView.getContext();
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the WebView's context
