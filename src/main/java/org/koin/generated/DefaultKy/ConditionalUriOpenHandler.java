@@ -38,9 +38,9 @@ public final class ConditionalUriOpenHandler extends Lambda<Unit> implements Fun
             if (!openExternalLinks) {
                 Context context = webView.getContext();
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the WebView's context
-                // may not be an Activity.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed because the WebView's context may not be an
+                // Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
             Unit unit = Unit.INSTANCE;

@@ -64,8 +64,7 @@ public final class OpenBrowserAction extends SuspendLambda implements Function2<
         // No activity could open the link: tell the user.
         if (result instanceof Failure) {
             final String string = this.context.getString(R.string.browser_or_webview_not_found);
-            // The value 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.context, string, 1).show();
+            Toast.makeText(this.context, string, Toast.LENGTH_LONG).show();
         }
         // Runs on both success and failure, after the toast when there is one.
         this.onFallback.invoke();

@@ -33,9 +33,8 @@ public final class UriOpenHandler extends Lambda<Unit> implements Function1<Uri,
             ResultCompanion companion = ResultValue.Companion;
             Context context = webView.getContext();
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the
-            // context is not an Activity.
-            intent.addFlags(268435456);
+            // startActivity requires FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
