@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public abstract class PermissionChecker {
     /**
-     * Granted only when checkSelfPermission returns PackageManager.PERMISSION_GRANTED, which is 0.
+     * Granted only when checkSelfPermission returns PackageManager.PERMISSION_GRANTED.
      */
-    public static final boolean hasPermission(Context context, String str) {
-        return context.checkSelfPermission(str) == 0;
+    public static final boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
