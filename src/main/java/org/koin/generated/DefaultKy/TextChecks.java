@@ -11,16 +11,16 @@ public abstract class TextChecks {
      */
     public static final boolean looksLikeText(Buffer buffer) {
         try {
-            Buffer buffer2 = new Buffer();
-            long j = buffer.size();
-            buffer.copyTo(buffer2, 0L, j <= 64 ? j : 64L);
+            Buffer prefix = new Buffer();
+            long size = buffer.size();
+            buffer.copyTo(prefix, 0L, size <= 64 ? size : 64L);
             for (int i = 0; i < 16; i++) {
-                if (buffer2.exhausted()) {
+                if (prefix.exhausted()) {
                     return true;
                 }
-                int iCodePointAt = buffer2.readUtf8CodePoint();
+                int codePoint = prefix.readUtf8CodePoint();
                 // A control character that is not whitespace marks the data as not text.
-                if (Character.isISOControl(iCodePointAt) && !Character.isWhitespace(iCodePointAt)) {
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
             }
