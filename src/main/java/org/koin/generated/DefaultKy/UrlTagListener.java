@@ -17,9 +17,9 @@ public final class UrlTagListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int iIntValue = ((Number) obj).intValue();
+        int offset = ((Number) obj).intValue();
         // The same offset is used as both bounds, so the lookup covers a single position.
-        AnnotatedString.Range urlTag = (AnnotatedString.Range) CollectionsKt.firstOrNull(this.source.getStringAnnotations("URL_TAG", iIntValue, iIntValue));
+        AnnotatedString.Range urlTag = (AnnotatedString.Range) CollectionsKt.firstOrNull(this.source.getStringAnnotations("URL_TAG", offset, offset));
         if (urlTag != null) {
             this.callback.invoke(urlTag.getItem());
         }
