@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Lazy log message. The prefix and URI are joined only when invoke is called.
  */
 public final class WebViewUriLogLambda extends Lambda implements Function0 {
-    public final Uri $it;
+    public final Uri $uri;
 
-    public WebViewUriLogLambda(Uri it) {
+    public WebViewUriLogLambda(Uri uri) {
         super(0);
-        this.$it = it;
+        this.$uri = uri;
     }
 
     @Override
     public final String invoke() {
-        return Intrinsics.stringPlus("SidWebView - uri - ", this.$it);
+        return Intrinsics.stringPlus("SidWebView - uri - ", this.$uri);
     }
 }
