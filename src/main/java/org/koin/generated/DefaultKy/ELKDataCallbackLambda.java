@@ -21,8 +21,8 @@ public final class ELKDataCallbackLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object block, Object clickValue) {
-        ELKData data = (ELKData) block;
+    public final Object invoke(Object dataValue, Object clickValue) {
+        ELKData data = (ELKData) dataValue;
         Click click = (Click) clickValue;
         // A null click is forwarded as null without calling copyWith. A non-null click is always
         // replaced by its copy made with true.

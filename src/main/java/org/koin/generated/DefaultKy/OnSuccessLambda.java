@@ -19,15 +19,15 @@ public final class OnSuccessLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AsyncImagePainter.State.Success asyncImagePainter$State$Success = (AsyncImagePainter.State.Success) obj;
+        AsyncImagePainter.State.Success state = (AsyncImagePainter.State.Success) obj;
         // A null state fails here. Any other state type has already failed at the cast above.
-        asyncImagePainter$State$Success.getClass();
+        state.getClass();
         // The state is set to true before the callback runs, so the callback sees it updated. A
         // null onSuccess leaves this as the only effect.
         this.loading.setValue(Boolean.TRUE);
         Function1 function1 = this.onSuccess;
         if (function1 != null) {
-            function1.invoke(asyncImagePainter$State$Success);
+            function1.invoke(state);
         }
         return Unit.INSTANCE;
     }
