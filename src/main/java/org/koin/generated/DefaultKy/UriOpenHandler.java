@@ -16,12 +16,12 @@ import unnamed.ResultValue;
  * Tries to open the URI in an external activity, then always reports the URI to the callback.
  */
 public final class UriOpenHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
-    public final Function1<Uri, Unit> $OnActionsBuilder;
+    public final Function1<Uri, Unit> $onUri;
     public final WebView $webView;
 
     public UriOpenHandler(Function1<Uri, Unit> function1, WebView webView) {
         super(1);
-        this.$OnActionsBuilder = function1;
+        this.$onUri = function1;
         this.$webView = webView;
     }
 
@@ -41,7 +41,7 @@ public final class UriOpenHandler extends Lambda<Unit> implements Function1<Uri,
             ResultCompanion companion2 = ResultValue.Companion;
         }
         // Runs whether or not the activity started, including when no app handles the URI.
-        this.$OnActionsBuilder.invoke(uri);
+        this.$onUri.invoke(uri);
         return Unit.INSTANCE;
     }
 }
