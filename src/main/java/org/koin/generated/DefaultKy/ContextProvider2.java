@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the same captured Context on every call and keeps a strong reference to it.
  */
 public final class ContextProvider2 extends Lambda implements Function0 {
-    public final Context activity;
+    public final Context context;
 
     public ContextProvider2(Context context) {
         super(0);
-        this.activity = context;
+        this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        return this.activity;
+        return this.context;
     }
 }
