@@ -16,11 +16,11 @@ import unnamed.TidIntentParser
 internal class TidWebViewAuthActivity : AppCompatActivity() {
 
     private lateinit var webView: WebView
-    private val client by lazy {
+    private val presenter by lazy {
         TidWebViewAuthPresenter()
     }
 
-    private val authHelper by lazy {
+    private val intentParser by lazy {
         TidIntentParser(this)
     }
 
@@ -38,7 +38,7 @@ internal class TidWebViewAuthActivity : AppCompatActivity() {
      * Back, toolbar navigation and failed redirects all end here with a cancel result for the
      * callback URL.
      */
-    private fun handleCallbackUrl(callbackUrl: String) = launchAndFinish(authHelper.createCancelIntent(callbackUrl))
+    private fun handleCallbackUrl(callbackUrl: String) = launchAndFinish(intentParser.createCancelIntent(callbackUrl))
 
     private fun addBackCallback(uiData: TidWebViewUiData) {
         // Always enabled, so back cancels the whole flow instead of stepping back through WebView
@@ -71,7 +71,7 @@ internal class TidWebViewAuthActivity : AppCompatActivity() {
         webView = requireViewById(R.id.webView)
 
         with(webView) {
-            val url = client.buildAuthUrl(uiData)
+            val url = presenter.buildAuthUrl(uiData)
 
             webViewClient = TidWebViewClient(createWebClient(uiData))
 
@@ -91,7 +91,7 @@ internal class TidWebViewAuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_web_view_auth)
-        val uiData = authHelper.getUiData(intent)
+        val uiData = intentParser.getUiData(intent)
 
         // The WebView is set up before the toolbar because the reload handler uses the lateinit
         // webView.
@@ -116,7 +116,7 @@ internal class TidWebViewAuthActivity : AppCompatActivity() {
 
         override fun onUrlHandled(url: String) {
             val code = try {
-                activity.client.parseCode(url)
+                activity.presenter.parseCode(url)
             } catch (e: Exception) {
                 // The redirect url may carry the authorization code, so it is not logged
                 SentryLogcatAdapter.e("T-ID", "error when trying to parse code from a redirect url", e)
@@ -124,7 +124,7 @@ internal class TidWebViewAuthActivity : AppCompatActivity() {
                 onProcessGone()
                 return
             }
-            activity.launchAndFinish(activity.authHelper.createSuccessIntent(uiData.callbackUrl, code))
+            activity.launchAndFinish(activity.intentParser.createSuccessIntent(uiData.callbackUrl, code))
         }
     }
 }
