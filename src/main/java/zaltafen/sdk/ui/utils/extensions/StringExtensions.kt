@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
  * repeats and collapses. An empty string gives "".
  */
 internal fun String.getFirstLettersFromName(): String {
-    val initials = firstOrNull() ?: ""
-    var lastname: Any = ""
+    val firstInitial = firstOrNull() ?: ""
+    var lastInitial: Any = ""
     substringAfter(" ").firstOrNull()?.let {
-        lastname = it
+        lastInitial = it
     }
-    return if (initials == lastname) {
-        initials.toString().trim()
+    return if (firstInitial == lastInitial) {
+        firstInitial.toString().trim()
     } else {
-        "$initials$lastname".trim()
+        "$firstInitial$lastInitial".trim()
     }
 }
 
