@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Graphics-layer block that tilts the layer by the animated value: around the Y axis when
  * expanded, otherwise around the X axis.
  */
-public final class ViewHeightUpdater extends Lambda implements Function1 {
+public final class FlipRotationUpdater extends Lambda implements Function1 {
     public final boolean expanded;
-    public final State heightValue;
+    public final State rotation;
 
-    public ViewHeightUpdater(boolean expanded, State heightValue) {
+    public FlipRotationUpdater(boolean expanded, State rotation) {
         super(1);
         this.expanded = expanded;
-        this.heightValue = heightValue;
+        this.rotation = rotation;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ViewHeightUpdater extends Lambda implements Function1 {
         GraphicsLayerScope graphicsLayerState = (GraphicsLayerScope) arg;
         graphicsLayerState.getClass();
         boolean isExpanded = this.expanded;
-        State value = this.heightValue;
+        State value = this.rotation;
         if (isExpanded) {
             graphicsLayerState.setRotationY(((Number)value.getValue()).floatValue());
         } else {
