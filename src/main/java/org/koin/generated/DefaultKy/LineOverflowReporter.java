@@ -10,11 +10,11 @@ import androidx.compose.ui.text.TextLayoutResult;
  * Reports on every layout whether the text runs past two lines. Three lines gives true; one or two
  * give false.
  */
-public final class BooleanPassThrough extends Lambda implements Function1 {
+public final class LineOverflowReporter extends Lambda implements Function1 {
 
     public final Function1 callback;
 
-    public BooleanPassThrough(Function1 callback) {
+    public LineOverflowReporter(Function1 callback) {
         super(1);
         this.callback = callback;
     }
