@@ -23,9 +23,8 @@ public final class ImageStateListener extends Lambda implements Function1 {
         // Only Success states are expected. Any other state fails the cast.
         AsyncImagePainter.State.Success state = (AsyncImagePainter.State.Success) obj;
         state.getClass();
-        Boolean trueFlag = Boolean.TRUE;
         // Only ever sets true and never resets to false.
-        this.loadedState.setValue(trueFlag);
+        this.loadedState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
