@@ -22,7 +22,6 @@ public final class NoOpAction extends Lambda implements Function1 {
     }
 
     static {
-        final NoOpAction obj = new NoOpAction();
-        INSTANCE = obj;
+        INSTANCE = new NoOpAction();
     }
 }

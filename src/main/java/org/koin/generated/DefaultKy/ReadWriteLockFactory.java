@@ -15,7 +15,6 @@ public final class ReadWriteLockFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Every call makes a new, independent lock; callers must keep one result to share it.
-        ReentrantReadWriteLock locker = new ReentrantReadWriteLock();
-        return locker;
+        return new ReentrantReadWriteLock();
     }
 }

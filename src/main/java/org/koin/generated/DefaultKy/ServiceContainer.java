@@ -16,10 +16,8 @@ public final class ServiceContainer {
     public final LinkedHashSet instances;
 
     public ServiceContainer() {
-        LinkedHashMap factoryMap = new LinkedHashMap<>();
-        this.factories = factoryMap;
-        LinkedHashSet instanceSet = new LinkedHashSet<>();
-        this.instances = instanceSet;
+        this.factories = new LinkedHashMap<>();
+        this.instances = new LinkedHashSet<>();
     }
 
     public static final LinkedHashSet getInstances(ServiceContainer container) {

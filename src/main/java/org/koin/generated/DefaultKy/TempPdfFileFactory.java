@@ -20,8 +20,7 @@ public final class TempPdfFileFactory extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       try {
-         File file = File.createTempFile("sid_pdf_temp_file", ".pdf");
-         return file;
+         return File.createTempFile("sid_pdf_temp_file", ".pdf");
       } catch (Throwable throwable) {
          // An IOException escapes unwrapped, even though invoke declares no checked exceptions.
          throw rethrow(throwable);
