@@ -10,8 +10,7 @@ public abstract class CompositionGuard {
      */
     public static boolean skipComposition(Color.Companion colorSpace, String tag, Composer composer, int key) {
         colorSpace.getClass();
-        Composer composerImpl = composer;
-        composerImpl.startReplaceGroup(key);
+        composer.startReplaceGroup(key);
         return false;
     }
 }
