@@ -15,8 +15,7 @@ public abstract class FragmentUtils {
         } else if (context instanceof FragmentActivity) {
             return (FragmentActivity)context;
         } else if (context instanceof ContextWrapper) {
-            Context context2 = ((ContextWrapper)context).getBaseContext();
-            return findFragmentActivity(context2);
+            return findFragmentActivity(((ContextWrapper)context).getBaseContext());
         } else {
             return null;
         }
