@@ -21,8 +21,7 @@ public final class UriStringForwarder extends Lambda<Unit> implements Function1<
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Uri uri) {
-        String string = uri.toString();
-        this.$url.invoke(string);
+        this.$url.invoke(uri.toString());
         return Unit.INSTANCE;
     }
 }

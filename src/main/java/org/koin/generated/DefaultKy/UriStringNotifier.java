@@ -20,8 +20,7 @@ public final class UriStringNotifier extends Lambda<Unit> implements Function1<U
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Uri uri) {
-        String string = uri.toString();
-        this.$urlHandler.invoke(string);
+        this.$urlHandler.invoke(uri.toString());
         return Unit.INSTANCE;
     }
 }
