@@ -15,6 +15,6 @@ public final class UrlStateReader extends Lambda<String> implements Function0<St
     @Override // kotlin.jvm.functions.Function0
     public final String invoke() {
         // Returns the current state value at each call; nothing is captured at construction.
-        return (String) this.$title.getValue();
+        return this.$title.getValue();
     }
 }
