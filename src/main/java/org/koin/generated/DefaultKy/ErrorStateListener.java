@@ -15,7 +15,7 @@ public final class ErrorStateListener extends Lambda implements Function1 {
 
   // Called with the image painter's error state.
   @Override
-  public final Object invoke(Object var1) {
+  public final Object invoke(Object errorState) {
     // Any error state sets the flag to true, and nothing here resets it. The argument itself is
     // ignored.
     this.$shouldDisplay.setValue(Boolean.TRUE);

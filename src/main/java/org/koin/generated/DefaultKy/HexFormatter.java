@@ -20,9 +20,9 @@ public final class HexFormatter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        byte uValue = ((Number) p1).byteValue();
+        byte byteValue = ((Number) p1).byteValue();
         Object[] args = new Object[1];
-        args[0] = uValue;
+        args[0] = byteValue;
         return String.format("%02x", Arrays.copyOf(args, 1));
     }
 }

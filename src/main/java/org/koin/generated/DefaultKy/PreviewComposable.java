@@ -17,10 +17,10 @@ public final class PreviewComposable extends Lambda implements Function3 {
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2, Object var3) {
-      Composer composer = (Composer) var2;
+   public final Object invoke(Object scope, Object composerValue, Object changedValue) {
+      Composer composer = (Composer) composerValue;
       // The third argument carries the changed flags, and the first is ignored.
-      int changed = ((Number) var3).intValue();
+      int changed = ((Number) changedValue).intValue();
       // Nothing to draw: only skip the group when the composer allows it.
       if ((changed & 0x51) == 16) {
          Composer composerImpl = composer;
