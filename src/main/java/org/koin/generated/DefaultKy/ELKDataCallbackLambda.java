@@ -24,7 +24,7 @@ public final class ELKDataCallbackLambda extends Lambda implements Function2 {
     public final Object invoke(Object dataValue, Object clickValue) {
         ELKData data = (ELKData) dataValue;
         Click click = (Click) clickValue;
-        // A null click is forwarded as null without calling copyWith. A non-null click is always
+        // A null click is forwarded as null without calling copy. A non-null click is always
         // replaced by its copy made with true.
         this.callback.invoke(data, click != null ? click.copy(click.getBrowserUrl(), click.getDeeplinkUrl(), click.getNativeUrl(), click.getCallback(), click.getSso(), Boolean.TRUE) : null);
         return Unit.INSTANCE;
