@@ -1,22 +1,22 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null, so a payload that lacks any of these keys still deserializes.
  */
 @Serializable
 data class Click(
-    @field:v3a("browserUrl")
+    @field:SerializedName("browserUrl")
     val browserUrl: String? = null,
-    @field:v3a("deeplinkUrl")
+    @field:SerializedName("deeplinkUrl")
     val deeplinkUrl: String? = null,
-    @field:v3a("nativeUrl")
+    @field:SerializedName("nativeUrl")
     val nativeUrl: String? = null,
-    @field:v3a("callback")
+    @field:SerializedName("callback")
     val callback: String? = null,
-    @field:v3a("sso")
+    @field:SerializedName("sso")
     val sso: SsoModel? = null,
-    @field:v3a("isAdaptive")
+    @field:SerializedName("isAdaptive")
     val isAdaptive: Boolean? = null
 )

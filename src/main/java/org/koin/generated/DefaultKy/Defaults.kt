@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 /**
  * When ssoOpenIn is absent from the input, it decodes as "browser".
  */
 @Serializable
 data class Defaults(
-    @v3a("ssoOpenIn")
+    @SerializedName("ssoOpenIn")
     val ssoOpenIn: String = "browser",
 )
