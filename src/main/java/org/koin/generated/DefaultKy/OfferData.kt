@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.CompositeEncoder as SerialModuleBuilder
+import kotlinx.serialization.encoding.CompositeEncoder
 import com.google.gson.annotations.SerializedName
 
 public final data class OfferData(
@@ -15,7 +15,7 @@ public final data class OfferData(
 ) {
     public companion object {
         @JvmStatic
-        public fun `write$Self`(`self`: OfferData, `output`: SerialModuleBuilder, `serialDesc`: SerialDescriptor) {
+        public fun `write$Self`(`self`: OfferData, `output`: CompositeEncoder, `serialDesc`: SerialDescriptor) {
           // Indices 0, 1 and 2 must match the field order in serialDesc. A null field equals its
           // default and is left out unless the format asks for defaults.
           if (`output`.shouldEncodeElementDefault(`serialDesc`, 0) || `self`.commId != null) `output`.encodeNullableSerializableElement(`serialDesc`, 0, String.serializer(), `self`.commId)
