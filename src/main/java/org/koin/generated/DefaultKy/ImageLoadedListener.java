@@ -13,9 +13,9 @@ import androidx.compose.runtime.MutableState;
 public final class ImageLoadedListener extends Lambda implements Function1 {
     public final MutableState loadedState;
 
-    public ImageLoadedListener(MutableState ms) {
+    public ImageLoadedListener(MutableState loadedState) {
         super(1);
-        this.loadedState = ms;
+        this.loadedState = loadedState;
     }
 
     @Override

@@ -13,9 +13,9 @@ import androidx.compose.runtime.MutableState;
 public final class ImageStateListener extends Lambda implements Function1 {
     public final MutableState loadedState;
 
-    public ImageStateListener(MutableState ms) {
+    public ImageStateListener(MutableState loadedState) {
         super(1);
-        this.loadedState = ms;
+        this.loadedState = loadedState;
     }
 
     @Override

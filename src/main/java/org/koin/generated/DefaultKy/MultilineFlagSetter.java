@@ -12,9 +12,9 @@ import androidx.compose.ui.text.TextLayoutResult;
  * false.
  */
 public final class MultilineFlagSetter extends Lambda implements Function1 {
-    public MultilineFlagSetter(MutableState $flag) {
+    public MultilineFlagSetter(MutableState flag) {
         super(1);
-        flag = $flag;
+        this.flag = flag;
     }
 
     @Override
