@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * on it.
  */
 public final class UriStringForwarder extends Lambda<Unit> implements Function1<Uri, Unit> {
-    public final Function1<String, Unit> $url;
+    public final Function1<String, Unit> $urlHandler;
 
     public UriStringForwarder(StringStateSetter stringStateSetter) {
         super(1);
-        this.$url = stringStateSetter;
+        this.$urlHandler = stringStateSetter;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Uri uri) {
-        this.$url.invoke(uri.toString());
+        this.$urlHandler.invoke(uri.toString());
         return Unit.INSTANCE;
     }
 }
