@@ -19,9 +19,9 @@ public final class NullableCallbackLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Function0 $onError = this.callback;
-        if ($onError != null) {
-            $onError.invoke();
+        Function0 onError = this.callback;
+        if (onError != null) {
+            onError.invoke();
         }
         return Unit.INSTANCE;
     }

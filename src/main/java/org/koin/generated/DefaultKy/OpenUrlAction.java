@@ -27,12 +27,12 @@ public final class OpenUrlAction extends Lambda implements Function1 {
         // A non-String argument fails this cast outside the try and is thrown to the caller.
         String url = (String) obj;
         Context context = this.context;
-        Uri parse = Uri.parse(url);
+        Uri uri = Uri.parse(url);
         // Failures to open the link are ignored
         try {
             ResultCompanion resultCompanion = ResultValue.Companion;
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(parse);
+            intent.setData(uri);
             context.startActivity(intent);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
