@@ -45,20 +45,19 @@ public final class ServiceContainer {
      */
     public final Object resolve(KClass kClass) {
         try {
-            Object _obj;
+            Object instance;
             Function0 factory = (Function0)this.factories.get(kClass);
             if (factory != null) {
-                _obj = factory.invoke();
+                instance = factory.invoke();
             } else {
-                _obj = null;
+                instance = null;
             }
-            Object inst = _obj;
             // A missing factory and a null factory result both throw ResolutionException with the
             // registration message.
-            if (inst == null) {
+            if (instance == null) {
                 throw new ResolutionException(buildMissingMessage(kClass.getQualifiedName()));
             }
-            return inst;
+            return instance;
         } catch (Throwable thrown) {
             // Checked exceptions from the factory propagate unchanged.
             throw sneakyThrow(thrown);
