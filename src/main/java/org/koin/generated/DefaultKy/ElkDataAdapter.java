@@ -20,10 +20,10 @@ public final class ElkDataAdapter extends Lambda implements Function2 {
      * null click stays null.
      */
     @Override
-    public final Object invoke(Object data, Object attachedClick) {
-        ELKData data2 = (ELKData) data;
+    public final Object invoke(Object dataValue, Object attachedClick) {
+        ELKData data = (ELKData) dataValue;
         Click click = (Click) attachedClick;
-        action.invoke(data2, click != null ? click.copy(click.getBrowserUrl(), click.getDeeplinkUrl(), click.getNativeUrl(), click.getCallback(), click.getSso(), Boolean.FALSE) : null);
+        action.invoke(data, click != null ? click.copy(click.getBrowserUrl(), click.getDeeplinkUrl(), click.getNativeUrl(), click.getCallback(), click.getSso(), Boolean.FALSE) : null);
         return Unit.INSTANCE;
     }
 }
