@@ -16,9 +16,9 @@ public final class ActionDispatcher3 implements OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher3(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

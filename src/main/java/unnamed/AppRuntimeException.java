@@ -6,7 +6,7 @@ import android.util.AndroidRuntimeException;
  * Unchecked exception carrying only a message; no cause is attached.
  */
 public final class AppRuntimeException extends AndroidRuntimeException {
-    public AppRuntimeException(String str) {
-        super(str);
+    public AppRuntimeException(String message) {
+        super(message);
     }
 }

@@ -12,9 +12,9 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final int kind;
     public final NoBonusesNoPromocodeBottomSheet sheet;
 
-    public BottomSheetClickListener(NoBonusesNoPromocodeBottomSheet noBonusesNoPromocodeBottomSheet, int i) {
-        this.kind = i;
-        this.sheet = noBonusesNoPromocodeBottomSheet;
+    public BottomSheetClickListener(NoBonusesNoPromocodeBottomSheet sheet, int kind) {
+        this.kind = kind;
+        this.sheet = sheet;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ClickHandler4 implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ClickHandler4(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public ClickHandler4(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     // (CatalogScreen, EditText) constructor for type 1: cut with case 1 (nothing calls it).

@@ -7,8 +7,8 @@ public final class DeliveryPriceProperty extends PropertyReference1Impl {
 
     public static final DeliveryPriceProperty INSTANCE;
 
-    public DeliveryPriceProperty(Class cls, String str, String str2, int i) {
-        super(cls, str, str2, i);
+    public DeliveryPriceProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
     }
 
     @Override

@@ -26,7 +26,7 @@ public enum Destination {
 
     public final String route;
 
-    Destination(String str) {
-        this.route = str;
+    Destination(String route) {
+        this.route = route;
     }
 }

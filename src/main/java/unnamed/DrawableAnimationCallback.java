@@ -16,9 +16,9 @@ import ru.talvira.app.screens.begin.LoaderScreen;
     public final Object target;
 
 
-    public DrawableAnimationCallback(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DrawableAnimationCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
 

@@ -6,9 +6,9 @@ public final class DrawableHolder {
     public final boolean cached;
     public final BitmapDrawable drawable;
 
-    public DrawableHolder(BitmapDrawable bitmapDrawable, boolean z) {
-        this.drawable = bitmapDrawable;
-        this.cached = z;
+    public DrawableHolder(BitmapDrawable drawable, boolean cached) {
+        this.drawable = drawable;
+        this.cached = cached;
     }
 
     @Override

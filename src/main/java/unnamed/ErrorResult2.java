@@ -4,9 +4,9 @@ public final class ErrorResult2 {
     public int code;
     public String message;
 
-    public ErrorResult2(int i, String str) {
-        this.code = i;
-        this.message = str;
+    public ErrorResult2(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     /**

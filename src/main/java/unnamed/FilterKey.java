@@ -5,9 +5,9 @@ public final class FilterKey {
     public final boolean enabled;
     public final int level;
 
-    public FilterKey(int i, boolean z) {
-        this.level = i;
-        this.enabled = z;
+    public FilterKey(int level, boolean enabled) {
+        this.level = level;
+        this.enabled = enabled;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class FlashMode {
     public static final List values;
     public final int value;
 
-    public FlashMode(int i) {
-        this.value = i;
+    public FlashMode(int value) {
+        this.value = value;
     }
 
     @Override

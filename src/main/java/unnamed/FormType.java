@@ -9,7 +9,7 @@ public enum FormType {
 
     public final String formPath;
 
-    private FormType(String str) {
-        this.formPath = str;
+    private FormType(String formPath) {
+        this.formPath = formPath;
     }
 }

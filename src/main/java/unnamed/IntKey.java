@@ -5,8 +5,8 @@ import java.util.Arrays;
 public final class IntKey {
    public final int value;
 
-   public IntKey(int i) {
-      this.value = i;
+   public IntKey(int value) {
+      this.value = value;
    }
 
    @Override
