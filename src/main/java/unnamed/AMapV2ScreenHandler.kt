@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import io.sentry.android.core.SentryLogcatAdapter
 import ru.talvira.app.App
+import ru.talvira.app.R
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
 import ru.talvira.app.screens.pharmacies.MapFiltersState
 import ru.talvira.app.utils.dp
@@ -47,7 +48,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                             screen,
                             screen.getMapObjects(),
                             location.point,
-                            2131231699,
+                            R.drawable.ic_user_location,
                             PinStyle.UserLocation
                         )
                     } catch (e: Throwable) {
@@ -71,7 +72,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                             screen,
                             screen.getMapObjects(),
                             location.point,
-                            2131231380,
+                            R.drawable.ic_map_address_location,
                             PinStyle.AddressLocation
                         )
                     } catch (e: Throwable) {
@@ -94,8 +95,8 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                     // This background is used only when the first offer is a GeneralPosition that
                     // is not in the Last position. An empty list or another first type gets the
                     // other background.
-                    offers.offers.firstOrNull() is GeneralPosition && (offers.offers.firstOrNull() as GeneralPosition).position != OfferStatus.Last -> 2131231163
-                    else -> 2131231162
+                    offers.offers.firstOrNull() is GeneralPosition && (offers.offers.firstOrNull() as GeneralPosition).position != OfferStatus.Last -> R.drawable.map_offer_bg
+                    else -> R.drawable.map_offer_bg_last
                 }
                 sheet.card.setBackgroundResource(imageResId)
                 sheet.title.setTextOrHideText(offers.title, false)
@@ -127,8 +128,8 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 App.imageLoader.loadImage(
                     sheet.logo,
                     offers.logo,
-                    2131231632,
-                    2131231632,
+                    R.drawable.pharmacy_logo_placeholder,
+                    R.drawable.pharmacy_logo_placeholder,
                     RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).transform(RoundedCorners(10.dp))
                 )
 
@@ -162,7 +163,7 @@ class AMapV2ScreenHandler(val screen: AMapV2Screen<*>, val action: Int) : (Any?)
                 // the offer is added.
                 screen.setFragmentResult("OFFER_LIST_CONTROL_KEY", Bundle(0))
 
-                screen.showMessage(2131952831)
+                screen.showMessage(R.string.map_offer_added)
                 screen.getMapViewModel().onCartItemReplaced(item)
             }
         }

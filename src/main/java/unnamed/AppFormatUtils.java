@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import ru.talvira.app.R;
 import ru.talvira.app.service.ServicesUtilsKt;
 import ru.talvira.app.utils.Format;
 import kotlin.random.Random;
@@ -86,26 +87,26 @@ public abstract class AppFormatUtils {
             return TextFactory.direct(((DeliveryDate.DateOnly) deliveryDate).getDate());
         }
         if (deliveryDate instanceof DeliveryDate.ExactTime) {
-            resource = TextFactory.resource(2131952262, ((DeliveryDate.ExactTime) deliveryDate).getTime());
+            resource = TextFactory.resource(R.string.delivery_time_exact, ((DeliveryDate.ExactTime) deliveryDate).getTime());
             // Only the time is shown when the date reads "today"
             if (!(omitToday && kotlin.text.StringsKt.equals(((DeliveryDate.ExactTime) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
                 if (longFormat) {
-                    i = 2131952210;
+                    i = R.string.delivery_date_long;
                     objArr = new Object[]{((DeliveryDate.ExactTime) deliveryDate).getDate(), resource};
                 } else {
-                    i = 2131952209;
+                    i = R.string.delivery_date_short;
                     objArr = new Object[]{((DeliveryDate.ExactTime) deliveryDate).getDate(), resource};
                 }
                 resource = TextFactory.resource(i, objArr);
             }
         } else if (deliveryDate instanceof DeliveryDate.TimeRange) {
-            resource = TextFactory.resource(2131952263, ((DeliveryDate.TimeRange) deliveryDate).getTimeFrom(), ((DeliveryDate.TimeRange) deliveryDate).getTimeTo());
+            resource = TextFactory.resource(R.string.delivery_time_range, ((DeliveryDate.TimeRange) deliveryDate).getTimeFrom(), ((DeliveryDate.TimeRange) deliveryDate).getTimeTo());
             if (!(omitToday && kotlin.text.StringsKt.equals(((DeliveryDate.TimeRange) deliveryDate).getDate(), "\u0421\u0435\u0433\u043e\u0434\u043d\u044f", true))) {
                 if (longFormat) {
-                    i = 2131952210;
+                    i = R.string.delivery_date_long;
                     objArr = new Object[]{((DeliveryDate.TimeRange) deliveryDate).getDate(), resource};
                 } else {
-                    i = 2131952209;
+                    i = R.string.delivery_date_short;
                     objArr = new Object[]{((DeliveryDate.TimeRange) deliveryDate).getDate(), resource};
                 }
                 resource = TextFactory.resource(i, objArr);
@@ -212,7 +213,7 @@ public abstract class AppFormatUtils {
         localDate.getClass();
         context.getClass();
         localDate2.getClass();
-        String string = context.getString(localDate.getYear() == localDate2.getYear() ? 2131952658 : 2131952659);
+        String string = context.getString(localDate.getYear() == localDate2.getYear() ? R.string.date_pattern_current_year : R.string.date_pattern_other_year);
         if (localDate.getYear() == localDate2.getYear()) {
             format = localDate.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
             format.getClass();
@@ -221,11 +222,11 @@ public abstract class AppFormatUtils {
             format.getClass();
         }
         if (localDate2.equals(localDate)) {
-            String string2 = context.getString(2131952660, format);
+            String string2 = context.getString(R.string.date_today, format);
             string2.getClass();
             return string2;
         } else if (ChronoUnit.DAYS.between(localDate2, localDate) == 1L) {
-            String string3 = context.getString(2131952661, format);
+            String string3 = context.getString(R.string.date_tomorrow, format);
             string3.getClass();
             return string3;
         } else {
@@ -427,10 +428,10 @@ public abstract class AppFormatUtils {
     public static final String formatFloatRange(Context context, final Float f, final Float f2) {
         context.getClass();
         if (!f.equals(f2)) {
-            return formatNumber(context, f, 2131952240);
+            return formatNumber(context, f, R.string.price_from);
         }
         if (!(f.doubleValue() > 0.0d)) {
-            String string = context.getString(2131952236);
+            String string = context.getString(R.string.price_unavailable);
             string.getClass();
             return string;
         }

@@ -27,7 +27,7 @@ class BottomSheetShowListener(
                 it.isDraggable = initialState.draggable
                 it.state = initialState.behaviorState
                 if (initialState.fullScreen) {
-                    it.peekHeight = dialog.context.resources.getDimensionPixelSize(2131165407)
+                    it.peekHeight = dialog.context.resources.getDimensionPixelSize(ru.talvira.app.R.dimen.bottom_sheet_full_peek_height)
                     it.isFitToContents = false
                 }
                 // The behavior is stored on the fragment only after the initial state has been

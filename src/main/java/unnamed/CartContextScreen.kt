@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import ru.talvira.app.R
 import unnamed.AddCartParams
 import unnamed.ProductEventData
 import ru.talvira.app.MainViewModel
@@ -37,7 +38,7 @@ class CartContextScreen : BaseBottomSheetFragment<CartContextBinding>(CartContex
         title.setTextOrHideText(currentContext.buildText(AvailableInfo.Unavailable), false)
         // City contexts get their own action and footer texts. Every other context shares one
         // pair.
-        var textRes = if (currentContext is CartContextState.City) 2131952992 else 2131953004
+        var textRes = if (currentContext is CartContextState.City) R.string.cart_context_city_title else R.string.cart_context_pharmacy_title
         views.actionText.setText(textRes)
         // The context row and the footer widen the context and add the product; the secondary
         // action only closes.
@@ -51,7 +52,7 @@ class CartContextScreen : BaseBottomSheetFragment<CartContextBinding>(CartContex
             logEvent("close popup", "product_id" to params.product.productId)
             dismiss()
         }
-        textRes = if (currentContext is CartContextState.City) 2131953445 else 2131953446
+        textRes = if (currentContext is CartContextState.City) R.string.cart_context_city_button else R.string.cart_context_pharmacy_button
         footer.setText(textRes)
         footer.setOnClickListener { extend() }
     }

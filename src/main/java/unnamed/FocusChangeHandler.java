@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import ru.talvira.api.model.ApiSuggestAddress;
 import ru.talvira.app.App;
+import ru.talvira.app.R;
 import ru.talvira.app.model.local.TextFactory;
 import ru.talvira.app.screens.pharmacies.AMapScreen;
 
@@ -67,7 +68,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // item per saved address, in stored order.
                     if (history != null && !history.isEmpty()) {
                         // The saved addresses go in as they are: the suggestion list's address rows show them.
-                        ArrayList arrayListOf = CollectionsKt.arrayListOf(new Object[]{new HeaderItem(TextFactory.resource(2131951707))});
+                        ArrayList arrayListOf = CollectionsKt.arrayListOf(new Object[]{new HeaderItem(TextFactory.resource(R.string.address_history_header))});
                         arrayListOf.addAll(searchAddressHistory);
                         MapItemAdapterKt.update(aMapScreen.getSuggestAdapter(), arrayListOf);
                         ((MapScreenBinding) aMapScreen.getBinding()).suggestList.setVisibility(0);

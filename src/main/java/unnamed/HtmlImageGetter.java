@@ -7,6 +7,7 @@ import android.text.Html;
 import androidx.core.content.ContextCompat;
 
 import kotlin.text.StringsKt;
+import ru.talvira.app.R;
 
 public final class HtmlImageGetter implements Html.ImageGetter {
     public final Context context;
@@ -38,11 +39,11 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                     if (!key.equals("heart_12")) {
                         drawable = null;
                     } else {
-                        id = 2131231597;
+                        id = R.drawable.ic_html_inline_a;
                         drawable = ContextCompat.getDrawable(context, id);
                         // A drawable that fails to load stays null and is not tinted.
                         if (drawable != null) {
-                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, R.color.icon_tint_secondary));
                         }
                     }
                     break;
@@ -50,11 +51,11 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                     if (!key.equals("heart_16")) {
                         drawable = null;
                     } else {
-                        id = 2131231599;
+                        id = R.drawable.ic_html_inline_b;
                         drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
                             drawable = drawable.mutate();
-                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, R.color.icon_tint_secondary));
                         }
                     }
                     break;
@@ -62,10 +63,10 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                     if (!key.equals("heart_10")) {
                         drawable = null;
                     } else {
-                        id = 2131231595;
+                        id = R.drawable.ic_html_inline_c;
                         drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
-                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100795));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, R.color.icon_tint_secondary));
                         }
                     }
                     break;
@@ -75,11 +76,11 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                     if (!key.equals("heart_16_active")) {
                         drawable = null;
                     } else {
-                        id = 2131231599;
+                        id = R.drawable.ic_html_inline_b;
                         drawable = ContextCompat.getDrawable(context, id);
                         if (drawable != null) {
                             drawable = drawable.mutate();
-                            drawable.setTintList(ContextCompat.getColorStateList(context, 2131100832));
+                            drawable.setTintList(ContextCompat.getColorStateList(context, R.color.text_primary_dark));
                         }
                     }
                     break;
