@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class ConstraintRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -38,23 +39,23 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
     public static ConstraintRecyclerBinding bind(View view) {
         // i always holds the ID being looked up, so the error names the first missing view. Three
         // of these views are required but not kept in the binding.
-        int i = 2131361931;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361931);
+        int i = R.id.constraint_recycler_recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.constraint_recycler_recycler_view);
         if (recyclerView != null) {
-            i = 2131363451;
-            Flow flow = (Flow) ViewBindings.findChildViewById(view, 2131363451);
+            i = R.id.constraint_recycler_flow;
+            Flow flow = (Flow) ViewBindings.findChildViewById(view, R.id.constraint_recycler_flow);
             if (flow != null) {
-                i = 2131363452;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363452);
+                i = R.id.constraint_recycler_image_view;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.constraint_recycler_image_view);
                 if (imageView != null) {
-                    i = 2131363454;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363454);
+                    i = R.id.constraint_recycler_text_view;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_recycler_text_view);
                     if (textView != null) {
-                        i = 2131363627;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363627);
+                        i = R.id.constraint_recycler_text_view_2;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_recycler_text_view_2);
                         if (textView2 != null) {
-                            i = 2131363642;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363642);
+                            i = R.id.constraint_recycler_constraint_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_recycler_constraint_layout);
                             if (constraintLayout != null) {
                                 // The root itself must be a ConstraintLayout or this cast throws.
                                 return new ConstraintRecyclerBinding((ConstraintLayout) view, recyclerView, flow, constraintLayout);
@@ -72,7 +73,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
     public static ConstraintRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates unattached so the parent's layout params still apply; z true requires a
         // non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(2131558725, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.constraint_recycler, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import ru.talvira.app.R;
 import ru.talvira.app.ui.EditTextWrapper;
 
 /**
@@ -59,43 +60,43 @@ public final class FormBinding implements ViewBinding {
     public static FormBinding bind(View view) {
         // i always holds the ID currently being looked up, so the error message names the view
         // that was missing.
-        int i = 2131362075;
-        View findChildViewById = ViewBindings.findChildViewById(view, 2131362075);
+        int i = R.id.toolbar_include;
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbar_include);
         if (findChildViewById != null) {
             // The included layout gets its own binding instead of being kept as a plain view.
             ImageViewBinding bind = ImageViewBinding.bind(findChildViewById);
-            i = 2131362125;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362125);
+            i = R.id.form_text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.form_text_view);
             if (textView != null) {
-                i = 2131362266;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362266);
+                i = R.id.form_nested_scroll_view;
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.form_nested_scroll_view);
                 if (nestedScrollView != null) {
-                    i = 2131362770;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362770);
+                    i = R.id.loading_state;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.loading_state);
                     if (frameLayout != null) {
-                        i = 2131363366;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363366);
+                        i = R.id.form_text_input_edit_text;
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.form_text_input_edit_text);
                         if (textInputEditText != null) {
-                            i = 2131363367;
-                            EditTextWrapper editTextWrapper = (EditTextWrapper) ViewBindings.findChildViewById(view, 2131363367);
+                            i = R.id.form_edit_text_wrapper;
+                            EditTextWrapper editTextWrapper = (EditTextWrapper) ViewBindings.findChildViewById(view, R.id.form_edit_text_wrapper);
                             if (editTextWrapper != null) {
-                                i = 2131363652;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131363652);
+                                i = R.id.toolbar;
+                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (frameLayout2 != null) {
-                                    i = 2131363697;
-                                    Group group = (Group) ViewBindings.findChildViewById(view, 2131363697);
+                                    i = R.id.second_app_bar_content;
+                                    Group group = (Group) ViewBindings.findChildViewById(view, R.id.second_app_bar_content);
                                     if (group != null) {
-                                        i = 2131363722;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363722);
+                                        i = R.id.form_text_input_edit_text_2;
+                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.form_text_input_edit_text_2);
                                         if (textInputEditText2 != null) {
-                                            i = 2131363723;
-                                            EditTextWrapper editTextWrapper2 = (EditTextWrapper) ViewBindings.findChildViewById(view, 2131363723);
+                                            i = R.id.form_edit_text_wrapper_2;
+                                            EditTextWrapper editTextWrapper2 = (EditTextWrapper) ViewBindings.findChildViewById(view, R.id.form_edit_text_wrapper_2);
                                             if (editTextWrapper2 != null) {
-                                                i = 2131363732;
-                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363732);
+                                                i = R.id.form_text_input_edit_text_3;
+                                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.form_text_input_edit_text_3);
                                                 if (textInputEditText3 != null) {
-                                                    i = 2131363733;
-                                                    EditTextWrapper editTextWrapper3 = (EditTextWrapper) ViewBindings.findChildViewById(view, 2131363733);
+                                                    i = R.id.form_edit_text_wrapper_3;
+                                                    EditTextWrapper editTextWrapper3 = (EditTextWrapper) ViewBindings.findChildViewById(view, R.id.form_edit_text_wrapper_3);
                                                     if (editTextWrapper3 != null) {
                                                         // The root is cast, not looked up, so the view
                                                         // passed in must itself be a ConstraintLayout.
@@ -129,7 +130,7 @@ public final class FormBinding implements ViewBinding {
      * parent must be non-null.
      */
     public static FormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131559018, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.profile_form, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * View binding for one home layout; all five child views are required for bind to succeed.
@@ -47,22 +48,22 @@ public final class HomeBinding2 implements ViewBinding {
         int viewId;
         // viewId follows the lookup in progress, so the error message names the first view that is
         // missing.
-        viewId = 2131362052;
+        viewId = R.id.home_content_layout;
         // The lookups are nested, so the first null stops the search; later views are never looked
         // up.
-        ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362052);
+        ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.home_content_layout);
         if(contentLayout != null) {
-            viewId = 2131362088;
-            ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, 2131362088);
+            viewId = R.id.content_panel_app_bar;
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.content_panel_app_bar);
             if(imageView != null) {
-                viewId = 2131362378;
-                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362378);
+                viewId = R.id.home_recycler_view;
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.home_recycler_view);
                 if(recyclerView != null) {
-                    viewId = 2131362945;
-                    TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, 2131362945);
+                    viewId = R.id.home_title_view;
+                    TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, R.id.home_title_view);
                     if(titleView != null) {
-                        viewId = 2131363204;
-                        ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131363204);
+                        viewId = R.id.pager;
+                        ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(rootView, R.id.pager);
                         if(pager != null) {
                             // The root is cast to ConstraintLayout; a root of any other type
                             // throws ClassCastException.
@@ -80,7 +81,7 @@ public final class HomeBinding2 implements ViewBinding {
     public static HomeBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean shouldAddToParent) {
         // Inflated with attachToRoot false; the view is added by hand only when shouldAddToParent
         // is true, and then parent must be non-null.
-        View inflatedView = inflater.inflate(2131558967, parent, false);
+        View inflatedView = inflater.inflate(R.layout.image_viewer_screen, parent, false);
         if(shouldAddToParent) {
             parent.addView(inflatedView);
         }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.talvira.app.R;
 
 public final class IconTitleBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -37,24 +38,24 @@ public final class IconTitleBinding implements ViewBinding {
      * missing view.
      */
     public static IconTitleBinding bind(View view) {
-        int id = 2131363064;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363064);
+        int id = R.id.icon_title_image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_title_image_view);
         if (imageView != null) {
-            id = 2131363065;
-            // This view is only checked for presence; container is the view found at 2131363079.
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131363065);
+            id = R.id.icon_title_view;
+            // This view is only checked for presence; container is the view found at R.id.icon_title_frame_layout.
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_title_view);
             if (frameLayout2 != null) {
-                id = 2131363078;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363078);
+                id = R.id.icon_title_text_view;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.icon_title_text_view);
                 if (textView2 != null) {
-                    id = 2131363079;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363079);
+                    id = R.id.icon_title_frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.icon_title_frame_layout);
                     if (frameLayout != null) {
-                        id = 2131363088;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363088);
+                        id = R.id.icon_title_text_view_2;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.icon_title_text_view_2);
                         if (textView != null) {
                             // Constructor order is root, icon, title, container, subtitle. The
-                            // view at 2131363078 becomes title and the one at 2131363088 becomes
+                            // view at R.id.icon_title_text_view becomes title and the one at R.id.icon_title_text_view_2 becomes
                             // subtitle.
                             return new IconTitleBinding((ConstraintLayout) view, imageView, textView2, frameLayout, textView);
                         }
@@ -72,7 +73,7 @@ public final class IconTitleBinding implements ViewBinding {
     public static IconTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated with attach set to false so bind receives the new view itself. When z is true
         // the view is added by hand, and viewGroup must then be non-null.
-        View view = layoutInflater.inflate(2131558666, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.icon_title, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

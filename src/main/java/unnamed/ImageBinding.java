@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 public final class ImageBinding implements ViewBinding {
 
@@ -37,7 +38,7 @@ public final class ImageBinding implements ViewBinding {
         // Inflated detached and then added by hand, so bind always gets the inflated view, not
         // parent.
         final View inflate =
-                inflater.inflate(2131558499, parent, false);
+                inflater.inflate(R.layout.toolbar_icon, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(inflate);

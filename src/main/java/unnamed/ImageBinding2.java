@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 public final class ImageBinding2 implements ViewBinding {
     public final ImageView imageView;
@@ -27,7 +28,7 @@ public final class ImageBinding2 implements ViewBinding {
     public static ImageBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added afterwards. attachToParent therefore needs a
         // non-null parent.
-        View view = inflater.inflate(2131558490, parent, false);
+        View view = inflater.inflate(R.layout.promotion_banner_image, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -36,7 +36,7 @@ public final class ImageLayoutBinding implements ViewBinding {
 
     public static ImageLayoutBinding bind(View root) {
         int id = R.id.image;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131362783);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image_layout_image);
         if (image != null) {
             // The cast throws if the root is not a ConstraintLayout.
             return new ImageLayoutBinding((ConstraintLayout) root, image);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 /**
  * Binding whose whole layout is one ImageView.
@@ -36,7 +37,7 @@ implements ViewBinding {
     public static ImageRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. It must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(2131558494, parent, false);
+        View root = inflater.inflate(R.layout.image_row_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

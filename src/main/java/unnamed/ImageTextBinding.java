@@ -47,7 +47,7 @@ public final class ImageTextBinding implements ViewBinding {
 
     public static ImageTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached; when z is true, viewGroup must not be null.
-        View viewInflate = layoutInflater.inflate(2131558524, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.menu_item_image_text, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

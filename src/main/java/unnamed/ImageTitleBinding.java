@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * View binding for a ConstraintLayout root that holds an icon ImageView and a title TextView.
@@ -37,12 +38,12 @@ public final class ImageTitleBinding
         // Holds the id currently being looked up, so the failure names the first missing child.
         // The icon is checked before the title.
         int resources;
-        resources = 2131362228;
-        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362228);
+        resources = R.id.icon_view;
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_view);
         if (iconView != null) {
 
-            resources = 2131363639;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363639);
+            resources = R.id.title;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (titleView != null) 
                 return new ImageTitleBinding(iconView, titleView, (ConstraintLayout) view);
         }
@@ -59,7 +60,7 @@ public final class ImageTitleBinding
 
         // Inflates without attaching so the parent only supplies layout params. When flag is true,
         // viewgroup must be non-null.
-        View view = layoutinflater.inflate(2131558609, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.image_title, viewgroup, false);
         if (flag) 
             viewgroup.addView(view);
         return bind(view);

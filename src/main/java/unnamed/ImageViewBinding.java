@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import ru.talvira.app.R;
 
 /**
  * The root view is the ImageView itself.
@@ -35,7 +36,7 @@ public final class ImageViewBinding implements ViewBinding {
     public static ImageViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added by hand. When attachToParent is true, parent
         // must be non-null.
-        View view = inflater.inflate(2131558492, parent, false);
+        View view = inflater.inflate(R.layout.toolbar_back_icon, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

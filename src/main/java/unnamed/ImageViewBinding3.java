@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 public final class ImageViewBinding3 implements ViewBinding {
     public final ImageView imageView;
@@ -41,7 +42,7 @@ public final class ImageViewBinding3 implements ViewBinding {
 
         // Always inflated with attach false, so the explicit addView below adds it exactly once.
         // When z is true, viewGroup must be non-null.
-        View inflatedView = layoutInflater.inflate(2131558489, viewGroup, false);
+        View inflatedView = layoutInflater.inflate(R.layout.single_image, viewGroup, false);
 
         if (z) {
             ((ViewGroup) viewGroup).addView(inflatedView);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class ItemCardBinding implements ViewBinding {
     public final ImageView icon;
@@ -34,14 +35,14 @@ public final class ItemCardBinding implements ViewBinding {
         int lastRequiredViewId;
         ImageView icon;
         TextView title;
-        lastRequiredViewId = 2131362226;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131362226) != null) {
-            lastRequiredViewId = 2131363355;
+        lastRequiredViewId = R.id.item_card_image_view;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.item_card_image_view) != null) {
+            lastRequiredViewId = R.id.badge_icon;
             // The icon comes from the second ID and the title from the third, not from the first.
-            icon = (ImageView) ViewBindings.findChildViewById(view, 2131363355);
+            icon = (ImageView) ViewBindings.findChildViewById(view, R.id.badge_icon);
             if (icon != null) {
-                lastRequiredViewId = 2131363639;
-                title = (TextView) ViewBindings.findChildViewById(view, 2131363639);
+                lastRequiredViewId = R.id.title;
+                title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     return new ItemCardBinding(icon, title, (ConstraintLayout) view);
                 }
@@ -53,7 +54,7 @@ public final class ItemCardBinding implements ViewBinding {
     public static ItemCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added at most once below. attachToParent true needs a non-null
         // parent, or addView fails.
-        View view = inflater.inflate(2131558807, parent, false);
+        View view = inflater.inflate(R.layout.item_card, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

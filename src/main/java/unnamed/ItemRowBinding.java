@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class ItemRowBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -29,11 +30,11 @@ public final class ItemRowBinding implements ViewBinding {
     public static ItemRowBinding bind(View view) {
         int lastRequiredViewId;
         ConstraintLayout root = (ConstraintLayout) view;
-        lastRequiredViewId = 2131362448;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362448);
+        lastRequiredViewId = R.id.item_row_icon;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.item_row_icon);
         if (icon != null) {
-            lastRequiredViewId = 2131362449;
-            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362449);
+            lastRequiredViewId = R.id.item_row_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.item_row_title);
             if (title != null) {
                 return new ItemRowBinding(root);
             }
@@ -44,7 +45,7 @@ public final class ItemRowBinding implements ViewBinding {
     public static ItemRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added at most once below; attachToParent true needs a non-null
         // parent.
-        View view = inflater.inflate(2131558775, parent, false);
+        View view = inflater.inflate(R.layout.item_icon_title_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

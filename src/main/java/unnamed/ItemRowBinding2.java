@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class ItemRowBinding2 implements ViewBinding {
     public final LinearLayout rootLayout;
@@ -35,7 +36,7 @@ public final class ItemRowBinding2 implements ViewBinding {
     public static ItemRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added afterwards. attachToParent therefore needs a
         // non-null parent.
-        View view = inflater.inflate(2131558563, parent, false);
+        View view = inflater.inflate(R.layout.item_title_trailing_icon, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -46,10 +47,10 @@ public final class ItemRowBinding2 implements ViewBinding {
         int id;
         // id always holds the last ID looked up, so the failure message names the missing view.
         missingId: {
-            id = 2131363300;
+            id = R.id.item_row_text_view;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = 2131363475;
+                id = R.id.trailing_icon;
                 ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (trailingIcon != null) {
                     // The root view must be a LinearLayout.
