@@ -55,12 +55,12 @@ public final class ActionLambda2 implements Function0 {
                 return Unit.INSTANCE;
             // case 5: PharmacyReviewScreenDelegate opens the order (nothing creates this kind).
             // case 6: another version's seamless MobileID check (SeamlessChecker exists nowhere).
-            // case 7: the product details card controller lives in screens/product/AProductDetailsScreen (the product-list controller, status-product).
+            // case 7: the product details card controller lives in screens/product/AProductDetailsScreen (the product-list controller).
             // case 8: AProductListScreen product details delegate (nothing creates this kind).
             // case 9: ReviewDispatcher review action (nothing creates this kind).
-            // case 10: AProductReviewsScreen's comment complaint of another version (review comments); the program's AProductReviewsScreen reports reviews from its rows (status-product).
+            // case 10: AProductReviewsScreen's comment complaint of another version (review comments); the program's AProductReviewsScreen reports reviews from its rows.
             // case 11: the filter-state lazy of another version's paged search model (unnamed/ProductSearchViewModel.java, out of the build, is its only creator); nothing in the build creates kind 11.
-            // case 12: AReportInvalidDescriptionScreen feedback send after the confirm dialog (created only by ActionClickListener case 10, out of the build; the report screen's owner takes the body, status-s2-prod).
+            // case 12: AReportInvalidDescriptionScreen feedback send after the confirm dialog (created only by ActionClickListener case 10, out of the build; the report screen's owner takes the body).
             // 13: review comment menu of another version (ReviewActions; its creator ClickHandler is out of the build)
             // 14: typed query submit of the search screen of another version (ASearchScreen, out of the build; ASearchV2Screen has it inline)
             // 15: CameraX camera handle callback (library code)

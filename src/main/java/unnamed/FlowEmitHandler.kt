@@ -20,7 +20,7 @@ class FlowEmitHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Flo
             // 7: another version's selection list (SelectionListViewModel exists nowhere; nothing creates this kind).
             // 8: another version's float state (FloatStateOwner, FloatStateBox exist nowhere; nothing creates this kind).
             // 9: OriginalCartFragment's cart-response collector (`new FlowEmitHandler(this, 9)`); its body is OriginalCartFragment.onCartResponse, which collects the cart flow itself.
-            // 10: the favourite ids collector of the product details; its body is in ProductDetailsViewModel (ProductDetailsObserver, status-product).
+            // 10: the favourite ids collector of the product details; its body is in ProductDetailsViewModel (ProductDetailsObserver).
             // 11: cart context change of the search view model of another version (unnamed.SearchScreen, out of the build; screens.search.SearchViewModel is built)
             // 12: another version's search refresh (SearchViewState, refresh(); the program's SearchViewModel exposes cartContext as LiveData to its screen).
             // 13: another version's pharmacy map selection (PharmacyMapViewModel exists nowhere; nothing creates this kind).
