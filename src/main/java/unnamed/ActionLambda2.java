@@ -34,23 +34,23 @@ public final class ActionLambda2 implements Function0 {
             // case 2: AMapScreen.showMarker (created only by unnamed/MapObjectTapHandler.java, out of the build).
             // case 3: onboarding pager step (created only by unnamed/DotsIndicatorInitializer.java, out of the build; same body as case 4).
             case 4:
-                OnboardingMapTutorialBinding holder3 = (OnboardingMapTutorialBinding) target;
-                OnboardingHandle callback2 = (OnboardingHandle) arg;
-                ViewPager2 pager2 = holder3.pager;
-                if (pager2.getCurrentItem() + 1
-                        == (pager2.getAdapter() != null ? pager2.getAdapter().getItemCount() : 0)) {
-                    callback2.close();
+                OnboardingMapTutorialBinding binding = (OnboardingMapTutorialBinding) target;
+                OnboardingHandle handle = (OnboardingHandle) arg;
+                ViewPager2 pager = binding.pager;
+                if (pager.getCurrentItem() + 1
+                        == (pager.getAdapter() != null ? pager.getAdapter().getItemCount() : 0)) {
+                    handle.close();
                 } else {
-                    ValueAnimator animator2 = ValueAnimator.ofInt(0, pager2.getWidth() - pager2.getPaddingLeft());
-                    animator2.addListener(new PagerAnimatorListener(pager2, 3));
-                    animator2.addListener(new PagerAnimatorListener(pager2, 2));
-                    animator2.setInterpolator(new LinearInterpolator());
-                    animator2.addUpdateListener(new PagerUpdateListener(pager2, 1));
-                    animator2.setDuration(1000);
-                    if (!pager2.isFakeDragging()) {
-                        pager2.beginFakeDrag();
+                    ValueAnimator animator = ValueAnimator.ofInt(0, pager.getWidth() - pager.getPaddingLeft());
+                    animator.addListener(new PagerAnimatorListener(pager, 3));
+                    animator.addListener(new PagerAnimatorListener(pager, 2));
+                    animator.setInterpolator(new LinearInterpolator());
+                    animator.addUpdateListener(new PagerUpdateListener(pager, 1));
+                    animator.setDuration(1000);
+                    if (!pager.isFakeDragging()) {
+                        pager.beginFakeDrag();
                     }
-                    animator2.start();
+                    animator.start();
                 }
                 return Unit.INSTANCE;
             // case 5: PharmacyReviewScreenDelegate opens the order (nothing creates this kind).
