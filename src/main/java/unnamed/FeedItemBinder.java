@@ -33,7 +33,7 @@ public final class FeedItemBinder implements QuadFunction {
             productBinding.getClass();
             presenterAdapter.getClass();
             productItem.getClass();
-            productBinding.marker.setVisibility(!productItem.getNotReadYet() ? 4 : 0);
+            productBinding.marker.setVisibility(!productItem.getNotReadYet() ? View.INVISIBLE : View.VISIBLE);
             ViewHelpersKt.setTextOrHideText(productBinding.title, productItem.getTitle(), false);
             ViewHelpersKt.setTextOrHideText(productBinding.subtitle, productItem.getSubtitle(), false);
             ViewHelpersKt.setTextOrHideText(productBinding.caption, productItem.getTimeline(), false);
@@ -58,7 +58,7 @@ public final class FeedItemBinder implements QuadFunction {
             imageItem.getClass();
             View marker = imageItemBinding.marker;
             ImageView image = imageItemBinding.image;
-            marker.setVisibility(!imageItem.getNotReadYet() ? 4 : 0);
+            marker.setVisibility(!imageItem.getNotReadYet() ? View.INVISIBLE : View.VISIBLE);
             ViewHelpersKt.setTextOrHideText(imageItemBinding.title, imageItem.getTitle(), false);
             ViewHelpersKt.setTextOrHideText(imageItemBinding.subtitle, imageItem.getSubtitle(), false);
             ViewHelpersKt.setTextOrHideText(imageItemBinding.caption, imageItem.getTimeline(), false);

@@ -71,7 +71,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         ArrayList arrayListOf = CollectionsKt.arrayListOf(new Object[]{new HeaderItem(TextFactory.resource(R.string.address_history_header))});
                         arrayListOf.addAll(searchAddressHistory);
                         MapItemAdapterKt.update(aMapScreen.getSuggestAdapter(), arrayListOf);
-                        ((MapScreenBinding) aMapScreen.getBinding()).suggestList.setVisibility(0);
+                        ((MapScreenBinding) aMapScreen.getBinding()).suggestList.setVisibility(View.VISIBLE);
                     }
                     if (aMapScreen.getCurrentSheet() != null) {
                         aMapScreen.hideSheet(false);

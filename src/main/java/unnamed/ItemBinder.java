@@ -77,16 +77,16 @@ public final class ItemBinder implements QuadFunction {
                 int i = analogType == AnalogType.Available ? 1 : analogType == AnalogType.Cheap ? 2 : -1;
                 if (i != 1) {
                     if (i != 2) {
-                        mode2.setVisibility(8);
+                        mode2.setVisibility(View.GONE);
                     } else {
-                        mode2.setVisibility(0);
+                        mode2.setVisibility(View.VISIBLE);
                         mode2.setText(R.string.product_action_find_generic);
                         // The last argument picks the listener variant: 1 for the generic search,
                         // 0 for the analog search.
                         mode2.setOnClickListener(new AnalogClickListener(aPharmacySelectorScreen, z2, src, analog, function0, 1));
                     }
                 } else {
-                    mode2.setVisibility(0);
+                    mode2.setVisibility(View.VISIBLE);
                     mode2.setText(R.string.product_action_find_analog);
                     mode2.setOnClickListener(new AnalogClickListener(aPharmacySelectorScreen, z2, src, analog, function0, 0));
                 }
