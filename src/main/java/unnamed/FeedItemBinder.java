@@ -18,8 +18,8 @@ public final class FeedItemBinder implements QuadFunction {
    public final int variant;
    public final FeedScreen screen;
 
-   public FeedItemBinder(FeedScreen screen, int i) {
-      this.variant = i;
+   public FeedItemBinder(FeedScreen screen, int variant) {
+      this.variant = variant;
       this.screen = screen;
    }
 
