@@ -25,13 +25,13 @@ public final class CaptureOption {
             CaptureOption captureOption = (CaptureOption) obj;
             // Two null tokens count as equal.
             if (this.id.equals(captureOption.id) && this.valueClass.equals(captureOption.valueClass)) {
-                Object obj2 = this.token;
-                Object obj3 = captureOption.token;
-                if (obj2 == null) {
-                    if (obj3 == null) {
+                Object token = this.token;
+                Object otherToken = captureOption.token;
+                if (token == null) {
+                    if (otherToken == null) {
                         return true;
                     }
-                } else if (obj2.equals(obj3)) {
+                } else if (token.equals(otherToken)) {
                     return true;
                 }
             }
@@ -44,8 +44,8 @@ public final class CaptureOption {
         // The hash mixes id, valueClass and token with the multiplier 1000003, covering the same
         // fields that equals compares. A null token contributes 0.
         int hashCode = (((this.id.hashCode() ^ 1000003) * 1000003) ^ this.valueClass.hashCode()) * 1000003;
-        Object obj = this.token;
-        return hashCode ^ (obj == null ? 0 : obj.hashCode());
+        Object token = this.token;
+        return hashCode ^ (token == null ? 0 : token.hashCode());
     }
 
     public final String toString() {

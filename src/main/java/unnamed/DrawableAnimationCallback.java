@@ -24,11 +24,9 @@ import ru.talvira.app.screens.begin.LoaderScreen;
 
     @Override
     public final void onAnimationEnd(Drawable drawable) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                LoaderScreen loaderScreen = (LoaderScreen) obj;
+                LoaderScreen loaderScreen = (LoaderScreen) this.target;
                 // Counting down when the animation ends releases whatever waits on initLatch.
                 loaderScreen.getInitLatch().countDown();
                 break;

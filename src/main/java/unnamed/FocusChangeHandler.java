@@ -46,21 +46,20 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         // Stays true unless focus was lost while the field was empty. Only case 1 and the default
         // branch can change it.
         boolean searchActive = true;
-        Object obj = this.target;
         EditText editText = this.editText;
         switch (this.classId) {
             // case 0: ACatalogItemScreen of another shape (searchContext); the program's catalog item screen opens search from its TextChangeWatcher (kind 4).
             case 1: {
-                AMapScreen aMapScreen = (AMapScreen) obj;
-                TextWatcher viewTextWatcher = aMapScreen.getAddressTextWatcher();
+                AMapScreen aMapScreen = (AMapScreen) this.target;
+                TextWatcher addressTextWatcher = aMapScreen.getAddressTextWatcher();
                 // The full title is set before the watcher is attached, so this setText does not
                 // reach the watcher as an edit.
                 if (isFocused) {
-                    ApiSuggestAddress apiSuggestAddress = aMapScreen.getSelectedAddress();
-                    editText.setText(apiSuggestAddress != null ? apiSuggestAddress.getFullTitle() : null);
+                    ApiSuggestAddress selectedAddress = aMapScreen.getSelectedAddress();
+                    editText.setText(selectedAddress != null ? selectedAddress.getFullTitle() : null);
                     // MultiTaskRunnable2 kind 1: the caret goes after the last character.
                     editText.post(() -> editText.setSelection(editText.getText().length()));
-                    editText.addTextChangedListener(viewTextWatcher);
+                    editText.addTextChangedListener(addressTextWatcher);
                     AppCompanion companion = App.Companion;
                     List searchAddressHistory = ServiceLocator.INSTANCE.getData().getSearchAddressHistory();
                     Collection history = searchAddressHistory;
@@ -79,9 +78,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 } else {
                     // The watcher is removed before the short title is set, so the watcher never
                     // sees that text. Reversing the order would feed it to the watcher.
-                    editText.removeTextChangedListener(viewTextWatcher);
-                    ApiSuggestAddress apiSuggestAddress2 = aMapScreen.getSelectedAddress();
-                    editText.setText(apiSuggestAddress2 != null ? apiSuggestAddress2.getTitle() : null);
+                    editText.removeTextChangedListener(addressTextWatcher);
+                    ApiSuggestAddress selectedAddress = aMapScreen.getSelectedAddress();
+                    editText.setText(selectedAddress != null ? selectedAddress.getTitle() : null);
                     // The keyboard goes with the focus: the map's controls come back.
                     editText.post(aMapScreen::onKeyboardHidden);
                     MapItemAdapterKt.update(aMapScreen.getSuggestAdapter(), CollectionsKt.emptyList());

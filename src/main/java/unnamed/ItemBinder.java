@@ -43,7 +43,7 @@ public final class ItemBinder implements QuadFunction {
         switch (mode) {
             case 0:
                 APharmacySelectorScreen aPharmacySelectorScreen = (APharmacySelectorScreen) first;
-                Function0 function0 = (Function0) second;
+                Function0 callback = (Function0) second;
                 CardBinding2 card = (CardBinding2) binding;
                 CommonRecyclerViewAdapter adapter = (CommonRecyclerViewAdapter) adapterArg;
                 ((Integer) position).intValue();
@@ -67,31 +67,30 @@ public final class ItemBinder implements QuadFunction {
                     }
                 }
                 int count = match != null ? match.getCount() : 0;
-                boolean z2 = this.flag;
-                UiHelpersKt.bindCartItem(card, z2, summary, src, count);
+                boolean isReplacement = this.flag;
+                UiHelpersKt.bindCartItem(card, isReplacement, summary, src, count);
                 ApiCartAnalogItem analog = item.getAnalog();
-                TextView mode2 = card.title;
+                TextView title = card.title;
                 AnalogType analogType = analog != null ? AnalogItemMapper.toAnalogType(analog) : null;
                 // A missing analog maps to -1, which hides the title. Mapping 1 shows "find
                 // analog", mapping 2 shows "find generic", anything else hides it.
                 int i = analogType == AnalogType.Available ? 1 : analogType == AnalogType.Cheap ? 2 : -1;
                 if (i != 1) {
                     if (i != 2) {
-                        mode2.setVisibility(View.GONE);
+                        title.setVisibility(View.GONE);
                     } else {
-                        mode2.setVisibility(View.VISIBLE);
-                        mode2.setText(R.string.product_action_find_generic);
+                        title.setVisibility(View.VISIBLE);
+                        title.setText(R.string.product_action_find_generic);
                         // The last argument picks the listener variant: 1 for the generic search,
                         // 0 for the analog search.
-                        mode2.setOnClickListener(new AnalogClickListener(aPharmacySelectorScreen, z2, src, analog, function0, 1));
+                        title.setOnClickListener(new AnalogClickListener(aPharmacySelectorScreen, isReplacement, src, analog, callback, 1));
                     }
                 } else {
-                    mode2.setVisibility(View.VISIBLE);
-                    mode2.setText(R.string.product_action_find_analog);
-                    mode2.setOnClickListener(new AnalogClickListener(aPharmacySelectorScreen, z2, src, analog, function0, 0));
+                    title.setVisibility(View.VISIBLE);
+                    title.setText(R.string.product_action_find_analog);
+                    title.setOnClickListener(new AnalogClickListener(aPharmacySelectorScreen, isReplacement, src, analog, callback, 0));
                 }
-                View cardRoot = card.root;
-                cardRoot.setBackground(null);
+                card.root.setBackground(null);
                 return Unit.INSTANCE;
             default:
                 // An order's product row (AnOrderDetailScreen): the program binds it in profile/AnOrderDetailScreen's product row binder; nothing creates another kind here.
