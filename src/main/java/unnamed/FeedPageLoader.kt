@@ -23,12 +23,12 @@ import ru.talvira.app.logic.navigation.TargetAction
 import ru.talvira.app.model.local.TextFactory
 
 /**
- * Builds the feed list from one page of entries; with start1 the extra items are fetched alongside
+ * Builds the feed list from one page of entries; with firstPage the extra items are fetched alongside
  * the page, otherwise the stored ones are reused.
  */
 class FeedPageLoader(
     val viewModel: FeedViewModel,
-    val start1: Boolean,
+    val firstPage: Boolean,
     val existing: List<ApiProfileFeed>
 ) {
     suspend operator fun invoke(scope: CoroutineScope, refresher: Refresher) {
@@ -44,7 +44,7 @@ class FeedPageLoader(
         }
 
         // Started before the feed request so both run concurrently
-        val loadMore = if (start1) {
+        val loadMore = if (firstPage) {
             viewModel.viewModelScope.async {
                 viewModel.loadExtraItems()
             }
@@ -54,7 +54,7 @@ class FeedPageLoader(
 
         // Asks for at most 100 entries, older than the last one already shown.
         val response = rpcClient.loadRecent(100, existing.lastOrNull()?.createdAt)
-        val base = if (!start1) {
+        val base = if (!firstPage) {
             // Later pages reuse the extra items stored by the first load.
             viewModel.extraItems
         } else {
