@@ -45,7 +45,7 @@ fun CatalogViewModel.updateFilter(text: CharSequence?) {
 
 private fun CatalogViewModel.publishCategories() {
     val text = filter?.toString()?.trim()
-    imageCache.value = if (text.isNullOrEmpty()) categories
+    shownCategories.value = if (text.isNullOrEmpty()) categories
     else categories.filter { it.publicTitle.contains(text, ignoreCase = true) || it.title.contains(text, ignoreCase = true) }
 }
 

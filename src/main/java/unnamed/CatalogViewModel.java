@@ -19,13 +19,13 @@ import ru.talvira.app.model.commons.CartContextState;
 import ru.talvira.app.utils.image.ImageHelperKt;
 
 /**
- * Catalog screen model. It keeps the categories shown (imageCache) and follows the cart context
+ * Catalog screen model. It keeps the categories shown (shownCategories) and follows the cart context
  * state, reloading the categories when the context changes.
  */
 public final class CatalogViewModel extends ViewModel {
 
-    public final MutableLiveData<List<ApiCategory>> imageCache;
-    public final LiveData<CartContextState> imageUrls;
+    public final MutableLiveData<List<ApiCategory>> shownCategories;
+    public final LiveData<CartContextState> cartContext;
 
     /** All loaded root categories, before the text filter. */
     public List<ApiCategory> categories = Collections.emptyList();
@@ -33,8 +33,8 @@ public final class CatalogViewModel extends ViewModel {
     public boolean imagesLoaded;
 
     public CatalogViewModel() {
-        this.imageCache = new MutableLiveData<>(Collections.emptyList());
-        this.imageUrls = FlowLiveDataConversions.asLiveData(App.getLocalData().getCartContextFlow());
+        this.shownCategories = new MutableLiveData<>(Collections.emptyList());
+        this.cartContext = FlowLiveDataConversions.asLiveData(App.getLocalData().getCartContextFlow());
         // The categories are reloaded in this view model's scope on every context change.
         CatalogLoading.reloadOnContextChange(this);
     }

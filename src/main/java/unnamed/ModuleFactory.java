@@ -456,7 +456,7 @@ public final class ModuleFactory implements Function0 {
                         return new MutableItemList(delegates);
                     }
                 case 4:
-                    ((CatalogViewModel) target).imageCache.k(CatalogEvent.INSTANCE);
+                    ((CatalogViewModel) target).shownCategories.k(CatalogEvent.INSTANCE);
                     return Unit.INSTANCE;
                 case 5:
                     {

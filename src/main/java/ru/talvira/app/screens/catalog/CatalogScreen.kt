@@ -114,14 +114,14 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
     }
 
     override fun onBindingReady(binding: CatalogScreenBinding, savedInstanceState: Bundle?) {
-        catalogViewModel.imageCache.observe(viewLifecycleOwner) { data ->
+        catalogViewModel.shownCategories.observe(viewLifecycleOwner) { data ->
             adapter.value.setItems(data)
             // The same observer handles the first load and every refresh, so the spinner stops
             // whenever new data arrives.
             binding.refreshLayout.isRefreshing = false
         }
 
-        catalogViewModel.imageUrls.observe(viewLifecycleOwner) { _ ->
+        catalogViewModel.cartContext.observe(viewLifecycleOwner) { _ ->
             binding.categoryList.adapter?.notifyDataSetChanged()
         }
     }
