@@ -426,20 +426,20 @@ class AnalyticsTracker(scope: TaskScope, analyticsSink: AnalyticsSink, appState:
         trackOffer(placement, offer, event)
     }
 
-    // A cluster tap: flag tells whether the pharmacy is in the selected region.
-    fun trackPlacementState(placement: Placement?, flag: Boolean) {
+    // A cluster tap: isRegionPharmacy tells whether the pharmacy is in the selected region.
+    fun trackPlacementState(placement: Placement?, isRegionPharmacy: Boolean) {
         // Differs from trackPlacementChange only in the last task argument.
         runInScope {
             createAnalyticsEvent(this, type = "click", category = placement?.path, action = "cluster", label = "choosePharmacy",
-                value = gson.toJson(mapOf("isRegionPharmacy" to flag)))
+                value = gson.toJson(mapOf("isRegionPharmacy" to isRegionPharmacy)))
         }
     }
 
-    // A search suggestion picked on the map: flag tells whether it came from the history.
-    fun trackPlacementChange(placement: Placement?, flag: Boolean) {
+    // A search suggestion picked on the map: isHistoryRequest tells whether it came from the history.
+    fun trackPlacementChange(placement: Placement?, isHistoryRequest: Boolean) {
         runInScope {
             createAnalyticsEvent(this, type = "click", category = placement?.path, action = "searchSuggestion", label = "search",
-                value = gson.toJson(mapOf("isHistoryRequest" to flag)))
+                value = gson.toJson(mapOf("isHistoryRequest" to isHistoryRequest)))
         }
     }
 
@@ -470,16 +470,16 @@ class AnalyticsTracker(scope: TaskScope, analyticsSink: AnalyticsSink, appState:
     }
 
     /**
-     * "Proceed" from a pharmacy pin: firstId is the pharmacy, secondId its network; firstFlag an
-     * extended pickup, secondFlag a fast order.
+     * "Proceed" from a pharmacy pin: pharmacyId is the pharmacy, networkId its network; extendedPickup
+     * an extended pickup, fastOrder a fast order.
      */
-    fun trackPlacementItem(placement: Placement?, firstId: Long, secondId: Long, firstFlag: Boolean, secondFlag: Boolean) {
-        // The task takes secondId before firstId. Keep that order if either signature changes.
+    fun trackPlacementItem(placement: Placement?, pharmacyId: Long, networkId: Long, extendedPickup: Boolean, fastOrder: Boolean) {
+        // The task takes networkId before pharmacyId. Keep that order if either signature changes.
         runInScope {
-            val params = mapOf("pharmacyNetworkId" to secondId, "pharmacyId" to firstId)
+            val params = mapOf("pharmacyNetworkId" to networkId, "pharmacyId" to pharmacyId)
             createAnalyticsEvent(this, type = "click", category = placement?.path, action = "btn", label = "proceed",
-                value = gson.toJson(params), productId = if (firstFlag) "extendedPickup" else "pickup",
-                searchSource = if (secondFlag) "fast" else "cart")
+                value = gson.toJson(params), productId = if (extendedPickup) "extendedPickup" else "pickup",
+                searchSource = if (fastOrder) "fast" else "cart")
         }
     }
 

@@ -606,7 +606,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
     /**
      * Uses no limit and adds no "more" item.
      */
-    fun toProductItems(l: List<ApiProductSummary>): List<Any> {
-        return buildProductItems(l, null, null)
+    fun toProductItems(list: List<ApiProductSummary>): List<Any> {
+        return buildProductItems(list, null, null)
     }
 }
