@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
@@ -10,19 +11,19 @@ class BottomSheetShowListener(
     val dialog: SheetDialog
 ) : DialogInterface.OnShowListener {
 
-    override fun onShow(di: DialogInterface?) {
+    override fun onShow(dialogInterface: DialogInterface?) {
         val initialState = fragment.initialState
         if (initialState.fullScreen) {
-            // Looks up the container through the fragment's dialog, not the di argument.
+            // Looks up the container through the fragment's dialog, not the dialogInterface argument.
             val container = (fragment.dialog as? SheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
             if (container != null) {
                 val layoutParams = container.layoutParams
-                // -1 is MATCH_PARENT, so the sheet container fills the dialog height.
-                layoutParams.height = -1
+                // The sheet container fills the dialog height.
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 container.layoutParams = layoutParams
             }
         }
-        (di as? SheetDialog)?.apply {
+        (dialogInterface as? SheetDialog)?.apply {
             behavior.also {
                 it.isDraggable = initialState.draggable
                 it.state = initialState.behaviorState
