@@ -204,28 +204,28 @@ public abstract class AppFormatUtils {
     }
 
     /**
-     * Formats localDate against the reference localDate2, with a pattern that depends on whether
+     * Formats date against today, with a pattern that depends on whether
      * both fall in the same year. The same day and the next day get wrapping resources, and any
      * other date, earlier ones included, returns bare.
      */
-    public static final String formatDeliveryDate(LocalDate localDate, LocalDate localDate2, Context context) {
+    public static final String formatDeliveryDate(LocalDate date, LocalDate today, Context context) {
         String format;
-        localDate.getClass();
+        date.getClass();
         context.getClass();
-        localDate2.getClass();
-        String string = context.getString(localDate.getYear() == localDate2.getYear() ? R.string.date_pattern_current_year : R.string.date_pattern_other_year);
-        if (localDate.getYear() == localDate2.getYear()) {
-            format = localDate.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
+        today.getClass();
+        String string = context.getString(date.getYear() == today.getYear() ? R.string.date_pattern_current_year : R.string.date_pattern_other_year);
+        if (date.getYear() == today.getYear()) {
+            format = date.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
             format.getClass();
         } else {
-            format = localDate.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
+            format = date.format(DateTimeFormatter.ofPattern(string, RU_LOCALE));
             format.getClass();
         }
-        if (localDate2.equals(localDate)) {
+        if (today.equals(date)) {
             String string2 = context.getString(R.string.date_today, format);
             string2.getClass();
             return string2;
-        } else if (ChronoUnit.DAYS.between(localDate2, localDate) == 1L) {
+        } else if (ChronoUnit.DAYS.between(today, date) == 1L) {
             String string3 = context.getString(R.string.date_tomorrow, format);
             string3.getClass();
             return string3;
@@ -236,7 +236,7 @@ public abstract class AppFormatUtils {
     }
 
     /**
-     * Six fields in fixed order, keeping only those that pass StringsKt.I. The three dosage
+     * Six fields in fixed order, keeping only the non-blank ones. The three dosage
      * variants share this order, so their lines read alike across models.
      */
     public static final String productDosageLine(ApiProduct apiProduct) {
@@ -347,14 +347,14 @@ public abstract class AppFormatUtils {
     }
 
     /**
-     * When str is non-null and editable starts with it, its first str.length() characters are skipped.
+     * When prefix is non-null and editable starts with it, its first prefix.length() characters are skipped.
      * Only digits are kept, and Character.isDigit also accepts non-ASCII digits.
      */
-    public static final String digitsAfterPrefix(Editable editable, String str) {
+    public static final String digitsAfterPrefix(Editable editable, String prefix) {
         int i;
         editable.getClass();
-        if (str != null && StringsKt.startsWith(editable, (CharSequence) str, false)) {
-            i = str.length();
+        if (prefix != null && StringsKt.startsWith(editable, (CharSequence) prefix, false)) {
+            i = prefix.length();
         } else {
             i = 0;
         }
@@ -398,20 +398,20 @@ public abstract class AppFormatUtils {
     }
 
     // Each '#' in the mask takes the next input character; output stops once the input is used up
-    public static final StringBuilder applyDigitMask(String str, String str2, String str3) {
-        str.getClass();
-        str2.getClass();
+    public static final StringBuilder applyDigitMask(String input, String mask, String prefix) {
+        input.getClass();
+        mask.getClass();
         StringBuilder sb = new StringBuilder();
-        sb.append(str3);
+        sb.append(prefix);
         // Example: input "12345", mask "(###) ###" and prefix "P" give "P(123) 45". Mask
         // characters after the input runs out are dropped, and input beyond the '#' count is
         // ignored.
         int i = 0;
-        for (int i2 = 0; i2 < str2.length(); i2++) {
-            char charAt = str2.charAt(i2);
-            if (i < str.length()) {
+        for (int i2 = 0; i2 < mask.length(); i2++) {
+            char charAt = mask.charAt(i2);
+            if (i < input.length()) {
                 if (charAt == '#') {
-                    charAt = str.charAt(i);
+                    charAt = input.charAt(i);
                     i++;
                 }
                 sb.append(charAt);
@@ -468,7 +468,6 @@ public abstract class AppFormatUtils {
     public static final boolean hasRecentPlayServices(Context context) {
         context.getClass();
         boolean available = ServicesUtilsKt.isPlayServicesAvailable(context);
-        boolean z = false;
         if (!available) {
             return false;
         }
@@ -481,7 +480,7 @@ public abstract class AppFormatUtils {
                     ? context.getPackageManager().getPackageInfo("com.google.android.gms", 0)
                     : context.getPackageManager()
                     .getPackageInfo("com.google.android.gms", PackageManager.PackageInfoFlags.of(0L))).versionName;
-            result = versionName != null && versionName.compareTo("10.2") > 0 ? true : z;
+            result = versionName != null && versionName.compareTo("10.2") > 0;
         } catch (Throwable th) {
             ResultCompanion companion = ResultValue.Companion;
             result = new Result.Failure(th);
