@@ -39,7 +39,6 @@ class ChatEventHandler(
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        val screen = screen
         return when (eventType) {
             0 -> {
                 val text = value as String
@@ -234,7 +233,7 @@ class ChatEventHandler(
                         if (isActive) {
                             // This records whether the list was empty before the merge, and is passed to
                             // scrollToLatest below.
-                            val z = screen.messageList.data.isEmpty()
+                            val wasEmpty = screen.messageList.data.isEmpty()
                             // Current items keyed by message, without the local outgoing ones
                             val map = screen.messageList.data.filterNot {
                                 // A local outgoing item is dropped here even when history has no entry
@@ -258,7 +257,7 @@ class ChatEventHandler(
                             // Scrolling, hiding the bar and logging only happen when the merged list is
                             // not empty. sendAutomaticMessageIfIdle runs in either case.
                             if (screen.messageList.data.isNotEmpty()) {
-                                screen.scrollToLatest(z)
+                                screen.scrollToLatest(wasEmpty)
                                 screen.binding.loading.root.visibility = View.GONE
 
                                 // openedAtMillis is cleared after logging, so load time is reported once
