@@ -383,7 +383,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
      * comes from stored orders, 0 when none are stored.
      */
     fun buildMenuItems() {
-        val m = ArrayList<Any>().apply {
+        val items = ArrayList<Any>().apply {
             if (ServiceLocator.data.isLoggedIn) {
                 val orderCount =
                     ServiceLocator.data.lastOrderStats?.active ?: 0
@@ -506,7 +506,7 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                 }
             }
         }
-        menuItems.set(m)
+        menuItems.set(items)
     }
 
     /**
