@@ -48,12 +48,12 @@ public final class ApiItemBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching and adds the view only when z is true. In that case viewGroup
+     * Inflates without attaching and adds the view only when attachToParent is true. In that case viewGroup
      * must be non-null.
      */
-    public static ApiItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ApiItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.api_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

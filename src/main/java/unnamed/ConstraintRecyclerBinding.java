@@ -70,11 +70,11 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
         return null;
     }
 
-    public static ConstraintRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates unattached so the parent's layout params still apply; z true requires a
+    public static ConstraintRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates unattached so the parent's layout params still apply; attachToParent true requires a
         // non-null viewGroup.
         View viewInflate = layoutInflater.inflate(R.layout.constraint_recycler, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

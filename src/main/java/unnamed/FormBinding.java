@@ -126,12 +126,12 @@ public final class FormBinding implements ViewBinding {
     }
 
     /**
-     * Always inflates without attaching, then adds the view by hand when asked; with z true the
+     * Always inflates without attaching, then adds the view by hand when asked; with attachToParent true the
      * parent must be non-null.
      */
-    public static FormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.profile_form, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -70,11 +70,11 @@ public final class IconTitleBinding implements ViewBinding {
         return null;
     }
 
-    public static IconTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attach set to false so bind receives the new view itself. When z is true
+    public static IconTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated with attach set to false so bind receives the new view itself. When attachToParent is true
         // the view is added by hand, and viewGroup must then be non-null.
         View view = layoutInflater.inflate(R.layout.icon_title, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

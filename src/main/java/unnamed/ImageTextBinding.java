@@ -45,10 +45,10 @@ public final class ImageTextBinding implements ViewBinding {
         return null;
     }
 
-    public static ImageTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached; when z is true, viewGroup must not be null.
+    public static ImageTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached; when attachToParent is true, viewGroup must not be null.
         View viewInflate = layoutInflater.inflate(R.layout.menu_item_image_text, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

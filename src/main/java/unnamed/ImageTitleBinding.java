@@ -56,12 +56,12 @@ public final class ImageTitleBinding
         return inflate(layoutinflater, null, false);
     }
 
-    public static ImageTitleBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
+    public static ImageTitleBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean attachToParent) {
 
-        // Inflates without attaching so the parent only supplies layout params. When flag is true,
+        // Inflates without attaching so the parent only supplies layout params. When attachToParent is true,
         // viewgroup must be non-null.
         View view = layoutinflater.inflate(R.layout.image_title, viewgroup, false);
-        if (flag) 
+        if (attachToParent) 
             viewgroup.addView(view);
         return bind(view);
     }

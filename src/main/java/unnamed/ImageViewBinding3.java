@@ -38,13 +38,13 @@ public final class ImageViewBinding3 implements ViewBinding {
         return null;
     }
 
-    public static ImageViewBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ImageViewBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 
         // Always inflated with attach false, so the explicit addView below adds it exactly once.
-        // When z is true, viewGroup must be non-null.
+        // When attachToParent is true, viewGroup must be non-null.
         View inflatedView = layoutInflater.inflate(R.layout.single_image, viewGroup, false);
 
-        if (z) {
+        if (attachToParent) {
             ((ViewGroup) viewGroup).addView(inflatedView);
         }
 
