@@ -25,11 +25,11 @@ public final class ActionDispatcher3 implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         NotificationRequestScreen screen = (NotificationRequestScreen) this.target;
         view.getClass();
-        Insets f = insets.getInsets(519);
-        f.getClass();
+        Insets inset = insets.getInsets(519);
+        inset.getClass();
         // Left, top and right padding take the inset as it is, while the bottom adds
         // screen.spacing on top of the inset.
-        view.setPadding(f.left, f.top, f.right, f.bottom + screen.getSpacing());
+        view.setPadding(inset.left, inset.top, inset.right, inset.bottom + screen.getSpacing());
         return insets;
     }
 

@@ -42,11 +42,11 @@ public abstract class BundleFieldUtils {
         return null;
     }
 
-    public static final void writeField(String name, Bundle bundle, Object obj) {
-        if (obj == null) {
-            bundle.putString(name, (String) null);
+    public static final void writeField(String name, Bundle bundle, Object value) {
+        if (value == null) {
+            bundle.putString(name, null);
         } else {
-            bundle.putString(name, getAltGson().toJson(obj));
+            bundle.putString(name, getAltGson().toJson(value));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ClickHandler4 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         // Shared default. Case 21 logs it as null when there is no city.
-        String str = null;
+        String cityTitle = null;
         // Only type 21 is created in the build; any other type lands in the default branch, which does nothing.
         switch (i) {
             // case 0: CatalogScreen category tap (the catalog screens route categories themselves, ACatalogCategoryScreen / ACatalogSubCategoryScreen; nothing creates this kind).
@@ -64,9 +64,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // A suggestion may have no city, and the event then carries a null city. Region is
                 // always read.
                 if (city != null) {
-                    str = city.getTitle();
+                    cityTitle = city.getTitle();
                 }
-                geoLocationSuggestionScreen.logEvent("select location automatically approve", pair, new Pair("city", str));
+                geoLocationSuggestionScreen.logEvent("select location automatically approve", pair, new Pair("city", cityTitle));
                 geoLocationSuggestionScreen.getMainViewModel().setLocation(locationSuggestion, new TargetAction.CheckAndGo(geoLocationSuggestionScreen.getTarget(), true, geoLocationSuggestionScreen.getOrigin()));
                 return;
             // case 22: HomeScreen partner tap (the home screens bind their rows themselves; nothing creates this kind).

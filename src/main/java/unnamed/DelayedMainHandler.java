@@ -15,34 +15,34 @@ public final class DelayedMainHandler {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * A null obj is rejected up front, since a null token would make the handler drop every
+     * A null token is rejected up front, since it would make the handler drop every
      * pending callback and message.
      */
-    public final synchronized void cancelPending(Object obj) {
-        obj.getClass();
-        this.handler.removeCallbacksAndMessages(obj);
+    public final synchronized void cancelPending(Object token) {
+        token.getClass();
+        this.handler.removeCallbacksAndMessages(token);
     }
 
-    public final synchronized void postDelayed(Fragment fragment, Object obj, long delayMillis, Function0 action) {
+    public final synchronized void postDelayed(Fragment fragment, Object token, long delayMillis, Function0 action) {
         Message message;
         Handler handler;
         Runnable task;
         fragment.getClass();
-        obj.getClass();
+        token.getClass();
         // Any earlier post for the same token is dropped first, so at most one stays pending per
         // token; a non-positive delay only cancels.
-        cancelPending(obj);
+        cancelPending(token);
         if (delayMillis > 0) {
-            // Posts are tagged with obj so that cancelPending can remove them.
+            // Posts are tagged with token so that cancelPending can remove them.
             if (Build.VERSION.SDK_INT >= 28) {
                 handler = this.handler;
                 task = () -> runIfResumed(fragment, action);
-                HandlerCompat.postDelayed(handler, task, obj, delayMillis);
+                HandlerCompat.postDelayed(handler, task, token, delayMillis);
             } else {
                 handler = this.handler;
                 task = () -> runIfResumed(fragment, action);
                 message = Message.obtain(handler, task);
-                message.obj = obj;
+                message.obj = token;
                 handler.sendMessageDelayed(message, delayMillis);
             }
         }
