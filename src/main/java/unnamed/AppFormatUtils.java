@@ -242,9 +242,9 @@ public abstract class AppFormatUtils {
     public static final String productDosageLine(ApiProduct apiProduct) {
         apiProduct.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArraysKt.asList(new String[]{apiProduct.getDose(), apiProduct.getDosageFormSize(), apiProduct.getDosage(), apiProduct.getDfc(), apiProduct.getPackDosage(), apiProduct.getAmountText()})) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        for (Object part : ArraysKt.asList(new String[]{apiProduct.getDose(), apiProduct.getDosageFormSize(), apiProduct.getDosage(), apiProduct.getDfc(), apiProduct.getPackDosage(), apiProduct.getAmountText()})) {
+            if (!StringsKt.isBlank((String) part)) {
+                arrayList.add(part);
             }
         }
         return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
@@ -253,9 +253,9 @@ public abstract class AppFormatUtils {
     public static final String summaryDosageLine(ApiProductSummary apiProductSummary) {
         apiProductSummary.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArraysKt.asList(new String[]{apiProductSummary.getDose(), apiProductSummary.getDosageFormSize(), apiProductSummary.getDosage(), apiProductSummary.getDfc(), apiProductSummary.getPackDosage(), apiProductSummary.getAmountText()})) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        for (Object part : ArraysKt.asList(new String[]{apiProductSummary.getDose(), apiProductSummary.getDosageFormSize(), apiProductSummary.getDosage(), apiProductSummary.getDfc(), apiProductSummary.getPackDosage(), apiProductSummary.getAmountText()})) {
+            if (!StringsKt.isBlank((String) part)) {
+                arrayList.add(part);
             }
         }
         return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
@@ -264,9 +264,9 @@ public abstract class AppFormatUtils {
     public static final String orderDosageLine(ApiProductOrder apiProductOrder) {
         apiProductOrder.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArraysKt.asList(new String[]{apiProductOrder.getDose(), apiProductOrder.getDosageFormSize(), apiProductOrder.getDosage(), apiProductOrder.getDfc(), apiProductOrder.getPackDosage(), apiProductOrder.getAmountText()})) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        for (Object part : ArraysKt.asList(new String[]{apiProductOrder.getDose(), apiProductOrder.getDosageFormSize(), apiProductOrder.getDosage(), apiProductOrder.getDfc(), apiProductOrder.getPackDosage(), apiProductOrder.getAmountText()})) {
+            if (!StringsKt.isBlank((String) part)) {
+                arrayList.add(part);
             }
         }
         return CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
@@ -279,9 +279,9 @@ public abstract class AppFormatUtils {
     public static final String productProducerCountry(ApiProduct apiProduct) {
         apiProduct.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArraysKt.asList(new String[]{apiProduct.getProducer(), apiProduct.getCountry()})) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        for (Object part : ArraysKt.asList(new String[]{apiProduct.getProducer(), apiProduct.getCountry()})) {
+            if (!StringsKt.isBlank((String) part)) {
+                arrayList.add(part);
             }
         }
         if (!arrayList.isEmpty()) {
@@ -293,9 +293,9 @@ public abstract class AppFormatUtils {
     public static final String summaryProducerCountry(ApiProductSummary apiProductSummary) {
         apiProductSummary.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArraysKt.asList(new String[]{apiProductSummary.getProducer(), apiProductSummary.getCountry()})) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        for (Object part : ArraysKt.asList(new String[]{apiProductSummary.getProducer(), apiProductSummary.getCountry()})) {
+            if (!StringsKt.isBlank((String) part)) {
+                arrayList.add(part);
             }
         }
         if (!arrayList.isEmpty()) {
@@ -307,9 +307,9 @@ public abstract class AppFormatUtils {
     public static final String orderProducerCountry(ApiProductOrder apiProductOrder) {
         apiProductOrder.getClass();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : ArraysKt.asList(new String[]{apiProductOrder.getProducer(), apiProductOrder.getCountry()})) {
-            if (!StringsKt.isBlank((String) obj)) {
-                arrayList.add(obj);
+        for (Object part : ArraysKt.asList(new String[]{apiProductOrder.getProducer(), apiProductOrder.getCountry()})) {
+            if (!StringsKt.isBlank((String) part)) {
+                arrayList.add(part);
             }
         }
         if (!arrayList.isEmpty()) {

@@ -12,8 +12,8 @@ public final class DeliveryPriceProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((ProductOffer) obj).getDeliveryPrice();
+    public final Object get(Object receiver) {
+        return ((ProductOffer) receiver).getDeliveryPrice();
     }
 
     static {
