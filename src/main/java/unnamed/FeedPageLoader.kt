@@ -97,47 +97,47 @@ class FeedPageLoader(
                     // Holds the day of the last added item. Entries already shown come before the
                     // older ones of this page, and headers assume the combined list is in time order.
                     var date: LocalDate? = null
-                    (existing + response).forEach { f ->
+                    (existing + response).forEach { entry ->
                         // createdAt is counted in microseconds since the epoch
-                        val h = ZonedDateTime.ofInstant(
-                            Instant.EPOCH.plus(f.createdAt, ChronoUnit.MICROS),
+                        val createdTime = ZonedDateTime.ofInstant(
+                            Instant.EPOCH.plus(entry.createdAt, ChronoUnit.MICROS),
                             ZoneId.systemDefault()
                         ).toLocalDateTime()
-                        val expanded = h.toLocalDate()
-                        val actionTarget = f.actionUrl?.let {
+                        val day = createdTime.toLocalDate()
+                        val actionTarget = entry.actionUrl?.let {
                             ActionTarget(
-                                text = f.actionText,
+                                text = entry.actionText,
                                 target = TargetAction.OpenUri(Uri.parse(it)),
                                 url = it,
-                                isAds = f.isAds,
+                                isAds = entry.isAds,
                             )
                         }
-                        val imageInfo = f.imageInfo
-                        val iconInfo = f.iconInfo
+                        val imageInfo = entry.imageInfo
+                        val iconInfo = entry.iconInfo
                         // An image takes precedence over an icon. Entries with neither are skipped
                         // and add no day header.
                         val item = if (imageInfo != null) {
                             ImageItem(
-                                id = (f.createdAt + f.title.hashCode() + f.body.hashCode()),
-                                notReadYet = f.createdAt > newLastReadNotificationTime,
-                                timeline = TextFactory.direct(timeFormatter.format(h)),
-                                title = TextFactory.direct(f.title),
-                                subtitle = TextFactory.direct(f.body).spanned().trimmed(),
+                                id = (entry.createdAt + entry.title.hashCode() + entry.body.hashCode()),
+                                notReadYet = entry.createdAt > newLastReadNotificationTime,
+                                timeline = TextFactory.direct(timeFormatter.format(createdTime)),
+                                title = TextFactory.direct(entry.title),
+                                subtitle = TextFactory.direct(entry.body).spanned().trimmed(),
                                 action = actionTarget,
-                                actionText = f.actionText?.let { it.nullIfBlank()?.let(TextFactory::direct) },
-                                legalInfo = if (f.isAds) f.legalInfo else null,
+                                actionText = entry.actionText?.let { it.nullIfBlank()?.let(TextFactory::direct) },
+                                legalInfo = if (entry.isAds) entry.legalInfo else null,
                                 image = imageInfo,
                             )
                         } else if (iconInfo != null) {
                             IconItem(
-                                id = (f.createdAt + f.title.hashCode() + f.body.hashCode()),
-                                notReadYet = f.createdAt > newLastReadNotificationTime,
-                                timeline = TextFactory.direct(timeFormatter.format(h)),
-                                title = TextFactory.direct(f.title),
-                                subtitle = TextFactory.direct(f.body).spanned().trimmed(),
+                                id = (entry.createdAt + entry.title.hashCode() + entry.body.hashCode()),
+                                notReadYet = entry.createdAt > newLastReadNotificationTime,
+                                timeline = TextFactory.direct(timeFormatter.format(createdTime)),
+                                title = TextFactory.direct(entry.title),
+                                subtitle = TextFactory.direct(entry.body).spanned().trimmed(),
                                 action = actionTarget,
-                                actionText = f.actionText?.let { it.nullIfBlank()?.let(TextFactory::direct) },
-                                legalInfo = if (f.isAds) f.legalInfo else null,
+                                actionText = entry.actionText?.let { it.nullIfBlank()?.let(TextFactory::direct) },
+                                legalInfo = if (entry.isAds) entry.legalInfo else null,
                                 icon = iconInfo,
                             )
                         } else {
@@ -145,9 +145,9 @@ class FeedPageLoader(
                         }
                         if (item != null) {
                             // A day header precedes the first item of each day
-                            if (date != expanded) {
-                                add(DateHeaderItem(expanded.toEpochDay(), TextFactory.relativeDate(TextFactory.INSTANCE, expanded, today)))
-                                date = expanded
+                            if (date != day) {
+                                add(DateHeaderItem(day.toEpochDay(), TextFactory.relativeDate(TextFactory.INSTANCE, day, today)))
+                                date = day
                             }
                             add(item)
                         }

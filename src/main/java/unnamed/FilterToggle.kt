@@ -8,15 +8,15 @@ import ru.talvira.app.screens.pharmacies.AMapScreen
 class FilterToggle(private val screen: AMapScreen, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val f = screen.filter
+        val filter = screen.filter
         screen.filter = when (kind) {
-            1 -> f.copy(discountPriceOnly = toggled(f.discountPriceOnly))
-            2 -> f.copy(fullCartOnly = toggled(f.fullCartOnly))
-            3 -> f.copy(pickupOnly = toggled(f.pickupOnly))
-            4 -> f.copy(pickupTomorrowOnly = toggled(f.pickupTomorrowOnly))
-            5 -> f.copy(workingNowOnly = toggled(f.workingNowOnly))
-            6 -> f.copy(is24hourOnly = toggled(f.is24hourOnly))
-            else -> f.copy(aboveMinPriceOnly = toggled(f.aboveMinPriceOnly))
+            1 -> filter.copy(discountPriceOnly = toggled(filter.discountPriceOnly))
+            2 -> filter.copy(fullCartOnly = toggled(filter.fullCartOnly))
+            3 -> filter.copy(pickupOnly = toggled(filter.pickupOnly))
+            4 -> filter.copy(pickupTomorrowOnly = toggled(filter.pickupTomorrowOnly))
+            5 -> filter.copy(workingNowOnly = toggled(filter.workingNowOnly))
+            6 -> filter.copy(is24hourOnly = toggled(filter.is24hourOnly))
+            else -> filter.copy(aboveMinPriceOnly = toggled(filter.aboveMinPriceOnly))
         }
         screen.applyFilters(false)
     }
