@@ -412,8 +412,8 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                     target = TargetScreen.ReminderList(false),
                 ))
                 // The bonus entry appears only when counters were saved by loadData.
-                ServiceLocator.data.lastReferralInfo?.let { d ->
-                    add(PromoBonusItem(Format.formatNumber(d.referralBonuses)))
+                ServiceLocator.data.lastReferralInfo?.let { referral ->
+                    add(PromoBonusItem(Format.formatNumber(referral.referralBonuses)))
                 }
                 if (hasPromotions)
                     add(MenuEntry(
@@ -499,9 +499,9 @@ class HomeViewModel : BaseScreen2(ScreenId.Home) {
                 ))
                 // The promocode entry exists only for guests, since loadData saves a banner only
                 // for them. Config picks the block or the item form.
-                ServiceLocator.data.lastPromocodeInfo?.let { b ->
-                    add(if (ServiceLocator.features.enablePromoBannerBlock) PromoBannerBlock(b)
-                        else PromoBannerItem(b)
+                ServiceLocator.data.lastPromocodeInfo?.let { promocode ->
+                    add(if (ServiceLocator.features.enablePromoBannerBlock) PromoBannerBlock(promocode)
+                        else PromoBannerItem(promocode)
                     )
                 }
             }
