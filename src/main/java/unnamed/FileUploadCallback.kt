@@ -17,7 +17,7 @@ import ru.talvira.app.screens.chat.ChatScreen
  */
 class FileUploadCallback(
     val screen: ChatScreen,
-    val sender: SentFileMessage,
+    val fileMessage: SentFileMessage,
     val kind: Int
 ) : (Any?) -> Unit {
 
@@ -30,7 +30,7 @@ class FileUploadCallback(
                     // Chat updates are skipped once the scope is no longer active, so a screen that
                     // has gone away is not touched.
                     if (isActive) {
-                        screen.messageList.appendData(listOf(sender), false)
+                        screen.messageList.appendData(listOf(fileMessage), false)
                         screen.scrollToLatest(false)
                     }
                 }
@@ -70,7 +70,7 @@ class FileUploadCallback(
                     screen.launchScope().launch {
                         // Skip UI changes once the scope is no longer active.
                         if (isActive) {
-                            ChatScreen.replaceMessage(screen, sender, messageWithId)
+                            ChatScreen.replaceMessage(screen, fileMessage, messageWithId)
                             screen.scrollToLatest(false)
                         }
                     }
@@ -82,7 +82,7 @@ class FileUploadCallback(
                 if (screen.isAtLeast(Lifecycle.State.CREATED)) {
                     // The file that failed to upload leaves the list.
                     screen.launchScope().launch {
-                        if (isActive) screen.messageList.data = screen.messageList.data - sender
+                        if (isActive) screen.messageList.data = screen.messageList.data - fileMessage
                     }
                     SentryLogcatAdapter.e(screen.logTag, "onFileUpload", error)
                     screen.stateObservable.postValue("Ошибка отправки " + error.message)
