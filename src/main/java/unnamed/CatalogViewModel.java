@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -58,10 +57,9 @@ public final class CatalogViewModel extends ViewModel {
             }
 
             List nodes = category.getNodes();
-            Collection collection = (Collection) nodes;
 
             // Recurses only into non-empty node lists. The depth follows the category nesting.
-            if (collection != null && !collection.isEmpty()) {
+            if (nodes != null && !nodes.isEmpty()) {
                 collectImageUrls(set, nodes);
             }
 
@@ -74,9 +72,9 @@ public final class CatalogViewModel extends ViewModel {
                         continue;
                     }
                     for (ApiBanner apiBanner : subBanners) {
-                        String s = ImageHelperKt.mediaPath(apiBanner.getImage());
-                        if (s != null) {
-                            set.add(s);
+                        String mediaUrl = ImageHelperKt.mediaPath(apiBanner.getImage());
+                        if (mediaUrl != null) {
+                            set.add(mediaUrl);
                         }
                     }
                 }

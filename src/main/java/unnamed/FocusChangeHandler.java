@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -62,10 +61,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     editText.addTextChangedListener(addressTextWatcher);
                     AppCompanion companion = App.Companion;
                     List searchAddressHistory = ServiceLocator.INSTANCE.getData().getSearchAddressHistory();
-                    Collection history = searchAddressHistory;
                     // History is shown only when it is non-empty: one header item followed by one
                     // item per saved address, in stored order.
-                    if (history != null && !history.isEmpty()) {
+                    if (searchAddressHistory != null && !searchAddressHistory.isEmpty()) {
                         // The saved addresses go in as they are: the suggestion list's address rows show them.
                         ArrayList arrayListOf = CollectionsKt.arrayListOf(new Object[]{new HeaderItem(TextFactory.resource(R.string.address_history_header))});
                         arrayListOf.addAll(searchAddressHistory);
