@@ -21,11 +21,11 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
-                val search = screen.binding.messageInput
-                val message = search.text.toString()
+                val input = screen.binding.messageInput
+                val message = input.text.toString()
                 // The field is cleared before the empty check, so it is cleared even when nothing
                 // is sent.
-                search.text?.clear()
+                input.text?.clear()
                 // Empty text sends nothing and logs no event. Whitespace-only text is not empty,
                 // so it is still sent.
                 if (message.isNotEmpty()) {
