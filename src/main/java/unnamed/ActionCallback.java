@@ -8,9 +8,9 @@ public final class ActionCallback implements Function0 {
     public final int kind;
     public final OnboardingHandle target;
 
-    public ActionCallback(final OnboardingHandle o, final int kind) {
+    public ActionCallback(final OnboardingHandle target, final int kind) {
         this.kind = kind;
-        this.target = o;
+        this.target = target;
     }
 
     @Override

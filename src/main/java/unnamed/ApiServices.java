@@ -10,8 +10,8 @@ public final class ApiServices {
     /**
      * The repository comes first in the parameters, although api is declared first.
      */
-    public ApiServices(AppContext historyRepository, ApiClient apiClient) {
-        this.storage = historyRepository;
-        this.api = apiClient;
+    public ApiServices(AppContext storage, ApiClient api) {
+        this.storage = storage;
+        this.api = api;
     }
 }

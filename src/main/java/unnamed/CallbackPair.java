@@ -9,8 +9,8 @@ public final class CallbackPair {
     public final Function1 primaryCallback;
     public final Function1 secondaryCallback;
 
-    public CallbackPair(Function1 function1, Function1 function12) {
-        this.primaryCallback = function1;
-        this.secondaryCallback = function12;
+    public CallbackPair(Function1 primaryCallback, Function1 secondaryCallback) {
+        this.primaryCallback = primaryCallback;
+        this.secondaryCallback = secondaryCallback;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class DynamicRangeProfile {
     public final long value;
 
-    public DynamicRangeProfile(long dynamicRangeProfile) {
-        this.value = dynamicRangeProfile;
+    public DynamicRangeProfile(long value) {
+        this.value = value;
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 public class ErrorCodeException extends Exception {
     private final int errorCode;
 
-    public ErrorCodeException(String s) {
-        super(s);
+    public ErrorCodeException(String message) {
+        super(message);
         errorCode = 100001;
     }
 

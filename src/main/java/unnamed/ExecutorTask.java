@@ -6,8 +6,8 @@ public final class ExecutorTask {
     public final Executor executor;
     public final Runnable task;
 
-    public ExecutorTask(Runnable runnable, Executor executor) {
+    public ExecutorTask(Runnable task, Executor executor) {
         this.executor = executor;
-        this.task = runnable;
+        this.task = task;
     }
 }
