@@ -31,7 +31,7 @@ public final class BigIntTriple {
     @Override
     public final int hashCode() {
         int hashCode = this.upperBound.hashCode() ^ this.lowerBound.hashCode();
-        BigInteger bigInteger = this.offset;
-        return (bigInteger != null ? bigInteger.hashCode() : 0) ^ hashCode;
+        BigInteger offset = this.offset;
+        return (offset != null ? offset.hashCode() : 0) ^ hashCode;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.ConnectionResult;
 public interface ConnectionCallbacks2 {
     void onConnected(Bundle bundle);
 
-    void onConnectionSuspended(int i);
+    void onConnectionSuspended(int cause);
 
     void onConnectionFailed(ConnectionResult connectionResult);
 }
