@@ -23,9 +23,9 @@ public abstract class ConstraintState
     public void addAttributes(final HashMap map) {
     }
     
-    public abstract void addIds(final HashSet p0);
+    public abstract void addIds(final HashSet ids);
     
-    public abstract void addValues(final HashMap p0);
+    public abstract void addValues(final HashMap values);
     
     public abstract ConstraintState copy();
     
@@ -41,5 +41,5 @@ public abstract class ConstraintState
         return this;
     }
     
-    public abstract void load(final Context p0, final AttributeSet p1);
+    public abstract void load(final Context context, final AttributeSet attrs);
 }
