@@ -11,10 +11,10 @@ import kotlin.reflect.KProperty
 open class BooleanPreference<T>(val holder: StateStore, val scope: SavedStateHandle, val default: T) :
     ReadWriteProperty<Any?, T> {
 
-    open fun read(thisRef: SavedStateHandle, key: String): T? = thisRef.get<T>(key)
+    open fun read(handle: SavedStateHandle, key: String): T? = handle.get<T>(key)
 
-    open fun write(thisRef: SavedStateHandle, key: String, value: T?) {
-        thisRef[key] = value
+    open fun write(handle: SavedStateHandle, key: String, value: T?) {
+        handle[key] = value
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = read(scope, property.name) ?: default

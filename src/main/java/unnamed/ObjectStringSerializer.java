@@ -13,11 +13,11 @@ public final class ObjectStringSerializer<T> extends BooleanPreference<T> {
     public final TypeToken<T> typeAdapter;
 
     @Override
-    public T read(SavedStateHandle thisRef, String key) {
+    public T read(SavedStateHandle handle, String key) {
         // Each getClass call throws on a null receiver or key.
-        thisRef.getClass();
+        handle.getClass();
         key.getClass();
-        String stored = (String) thisRef.get(key);
+        String stored = (String) handle.get(key);
         T value = null;
         // A missing stored string reads as null.
         if (stored != null) {
@@ -42,14 +42,14 @@ public final class ObjectStringSerializer<T> extends BooleanPreference<T> {
     }
 
     @Override
-    public void write(SavedStateHandle thisRef, String key, T value) {
-        thisRef.getClass();
+    public void write(SavedStateHandle handle, String key, T value) {
+        handle.getClass();
         key.getClass();
         // A null value stores a null string rather than being serialized.
         if (value == null) {
-            thisRef.set(key, null);
+            handle.set(key, null);
         } else {
-            thisRef.set(key, BundleFieldUtils.getAltGson().toJson(value));
+            handle.set(key, BundleFieldUtils.getAltGson().toJson(value));
         }
 
     }
