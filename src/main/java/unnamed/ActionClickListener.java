@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 screen.proceedAction(new TargetScreen.Search(group, query), null);
                 break;
             }
-            // case 6: AProductReviewsScreen's sort selector of another version; the program's AProductReviewsScreen loads its own order (status-product).
+            // case 6: AProductReviewsScreen's sort selector of another version; the program's AProductReviewsScreen loads its own order.
             case 7: {
                 AProfileScreen screen = (AProfileScreen) target;
                 ProfileFormBinding profileFormBinding = (ProfileFormBinding) payload;

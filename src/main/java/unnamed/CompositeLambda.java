@@ -111,7 +111,7 @@ public final class CompositeLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            // case 1: AProductReviewsScreen's reply edit/delete of another version (ReviewReply); the program's AProductReviewsScreen has no replies (status-product).
+            // case 1: AProductReviewsScreen's reply edit/delete of another version (ReviewReply); the program's AProductReviewsScreen has no replies.
             case 2:
                 {
                     ReviewReplyController controller = (ReviewReplyController) first;

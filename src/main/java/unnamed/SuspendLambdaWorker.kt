@@ -70,7 +70,7 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             // 9: ReminderProductSelectScreen's products load; its body is in that screen (launchLoad).
             // 10: Firebase Sessions code (its settings cache update), merged in by R8; the library provides it.
             // 11: RemoveAccountConfirmScreen's account removal; its body is in that screen (status-menu).
-            // 12: the review complaint submit; its body is in unnamed/ReportController (status-product).
+            // 12: the review complaint submit; its body is in unnamed/ReportController.
             // 13: Compose material code (RippleNode collecting interactions), merged in by R8; the library provides it.
             // 14: Room code (a transaction element checked in the coroutine context), merged in by R8; the library provides it.
             // 15: Compose foundation code (a masked float delta dispatched after a timed flag), merged in by R8; the library provides it.
