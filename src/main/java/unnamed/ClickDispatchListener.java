@@ -148,7 +148,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
          ScreenUtils.showSortSelector(fragment, ApiConfig.pharmacySorts, config, new MultiScreenCallback(10, fragment, textView));
          return;
       }
-      // case 8: the notification settings switch lives in profile/NotificationsSettingsScreen (status-menu).
+      // case 8: the notification settings switch lives in profile/NotificationsSettingsScreen.
       case 9: {
          OrderCancelReasonScreen screen = (OrderCancelReasonScreen)receiver;
          CancelReason reason = (CancelReason)payload;

@@ -158,7 +158,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 21:
                 ((PartnerListScreen) obj).goBack();
                 break;
-            // case 22: "close network rating details" (log + dismiss) lives in the partner rating fragment's cancel button (status-partners).
+            // case 22: "close network rating details" (log + dismiss) lives in the partner rating fragment's cancel button.
             // case 23: the partner review list toolbar back lives in menu/PartnerReviewListScreen (goBack).
             case 24:
                 NetworkFilterSheet filterSheet = (NetworkFilterSheet) obj;

@@ -261,7 +261,7 @@ class DispatchFunction2(
                 return Unit
             }
 
-            // 17: the release form picker's pick; not reached: the program's catalog/AddProductReviewScreen gets its product from withProduct and its release-form pane closes the screen (status-reviews).
+            // 17: the release form picker's pick; not reached: the program's catalog/AddProductReviewScreen gets its product from withProduct and its release-form pane closes the screen.
 
             // 18: product_list/AlreadyOrderedProductListScreen's list update (copy out of the build); the program shows ordered products on catalog's HomePromotedProductListScreen (TargetScreen.OrderedProducts).
 

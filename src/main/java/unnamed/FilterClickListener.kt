@@ -24,7 +24,7 @@ class FilterClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         if (this.clickKind != 0) {
-            // clickKind 1 (review header toggle of the expandable privacy note): not in the program's menu/PartnerReviewListScreen (status-partners).
+            // clickKind 1 (review header toggle of the expandable privacy note): not in the program's menu/PartnerReviewListScreen.
         } else {
             val screen: AMapV2Screen = this.target as AMapV2Screen;
             val chip: MapFilterChip = this.payload as MapFilterChip;

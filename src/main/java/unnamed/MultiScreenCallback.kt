@@ -71,21 +71,21 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
             // 9: another version's pharmacy filter dialog (FilterDaysDialog, FilterState: exist nowhere; nothing opens it or creates this kind).
             // 10: another version's pharmacy sort choice (PharmacyMapFragment exists nowhere; only ClickDispatchListener case 7, of the same fragment, creates this kind).
             // 11: MapPriceOnlyFilterDialog's price-range observer (the dialog's `BoundCallback(11, this, binding)`); the dialog's helpers (PriceRange, its binding, key listeners) exist nowhere yet: the map owner joins this body into the dialog (git b560113, MultiScreenCallback.kt lines 284-315).
-            // 12: another version's MenuScreen (menu state observer); the program's Menu tab is MenuV2Screen (status-menu).
+            // 12: another version's MenuScreen (menu state observer); the program's Menu tab is MenuV2Screen.
             // 13: Compose runtime code (queueing a scope for observation), merged in by R8; the library provides it.
             // 14: Compose runtime code (invalidating the scopes that read a changed state), merged in by R8; the library provides it.
             // 15: WorkManager code (a constraint that was not met cancels its job), merged in by R8; the library provides it.
             // 16: NotificationsSettingsScreen's settings state observer; its body is in that screen (setupBinding).
-            // 17: another version's order/OrderListScreen (cancel-order dialog); the program builds profile/OrderListScreen (status-orders).
+            // 17: another version's order/OrderListScreen (cancel-order dialog); the program builds profile/OrderListScreen.
             // 18: Compose foundation code (the offset modifier placing its child), merged in by R8; the library provides it.
             // 19: Compose code (a callback with a holder value and its target params), merged in by R8; the library provides it.
             // 20: Compose UI code (placing children in a batch), merged in by R8; the library provides it.
             // 21: the partner details state (loading, loaded, error): now PartnerDetailsScreen.bindState.
-            // 22: another version's partner/PartnerListScreen (list state observer); the program opens menu/PartnerListScreen (status-partners).
-            // 23: AprilRulesFragment2's list observer (other copy; the program opens unnamed/AprilRulesFragment, status-dialogs); AprilRulesFragment2 observes its items itself (setupView).
+            // 22: another version's partner/PartnerListScreen (list state observer); the program opens menu/PartnerListScreen.
+            // 23: AprilRulesFragment2's list observer (other copy; the program opens unnamed/AprilRulesFragment); AprilRulesFragment2 observes its items itself (setupView).
             // 24: a pickup address text (ActionPayload, OrderMode exist nowhere; nothing creates this kind).
-            // 25: PickupConfirmScreen's guest form rebinding (bindUserForm); the program's PickupConfirmScreen binds its form itself (userForm, status-map).
-            // 26: PickupConfirmScreen's promo code / bonuses minimum-sum hint (referralRules); the program's PickupConfirmScreen has no such hint (status-map: the screen does the job without it).
+            // 25: PickupConfirmScreen's guest form rebinding (bindUserForm); the program's PickupConfirmScreen binds its form itself (userForm).
+            // 26: PickupConfirmScreen's promo code / bonuses minimum-sum hint (referralRules); the program's PickupConfirmScreen has no such hint.
             // 27: another version of MainUI (its in-app update listener: installStatus 11 downloaded, 5 failed); this MainUI has no such flow.
             // 28: an event forwarder (ForwardHost, ForwardTarget, ForwardEvent exist nowhere; nothing creates this kind).
             // else: the other version's PrescriptionListScreen (screens/prescription, its list-state observer); the

@@ -43,7 +43,7 @@ public final class ReceiverFunctionAdapter extends BoundFunctionReference implem
                 Target target = (Target) obj;
                 Navigator.navigateTo((Navigator) this.receiver, target, 6);
                 return Unit.INSTANCE;
-            // case 4: the privacy note's link opener of PartnerReviewListScreen; that note is not in the program's screen (status-partners).
+            // case 4: the privacy note's link opener of PartnerReviewListScreen; that note is not in the program's screen.
             default:
                 // Any unlisted kind adds the candidate to the receiver list.
                 CaptureCandidate captureCandidate = (CaptureCandidate) obj;

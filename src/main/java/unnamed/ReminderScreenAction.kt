@@ -53,8 +53,8 @@ class ReminderScreenAction(
             // 20: another version's CheckoutScreen T-ID sign-in (CheckoutScreen exists nowhere; only AuthOptionClickListener.java, of that version, creates this kind).
             // 21: another version's category refresh (CategoryViewModel exists nowhere; nothing creates this kind).
             // 22: the feed read time; its body is in MainViewModel.updateFeedReadTime.
-            // 23: minified library code (vb4: two lists cleared and a flag reset; Compose/Firebase internals per status-reminders), merged in by R8; the library provides it.
-            // 24: minified library code (oc4.v.H0(7); Compose/Firebase internals per status-reminders), merged in by R8; the library provides it.
+            // 23: minified library code (vb4: two lists cleared and a flag reset; Compose/Firebase internals), merged in by R8; the library provides it.
+            // 24: minified library code (oc4.v.H0(7); Compose/Firebase internals), merged in by R8; the library provides it.
             // 25: the Home tab button; its body is in MainViewModel.switchToHomeGroup (MainUI's bottom menu).
             // 26: the Catalog tab button; its body is in MainViewModel.switchToCatalogGroup (MainUI's bottom menu).
             // 27: the Cart tab button; its body is in MainViewModel.switchToCartGroup (MainUI's bottom menu).

@@ -118,7 +118,7 @@ class ScreenActionClickListener(
             // 9: reminder/ReminderSearchScreen's chat entry tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             // 10: reminder/ReminderSearchScreen's product tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
             // 11: reminder/ReminderSearchScreen's hint tap (copy out of the build); the program's reminder search is search/ReminderSearchScreen on ASearchV2Screen.
-            // 12: the account removal confirm lives in profile/RemoveAccountConfirmScreen (status-menu).
+            // 12: the account removal confirm lives in profile/RemoveAccountConfirmScreen.
             13 -> {
                 val sheet = source as ReviewMessageBottomSheet
                 val binding = data as ReviewMessageBinding

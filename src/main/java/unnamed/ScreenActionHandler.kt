@@ -19,9 +19,9 @@ class ScreenActionHandler(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            // 0: another version's product_list/CustomProductListScreen header title (screens/product_list is the other version, out: status-catalog).
-            // 1: another version's courier checkout (CheckoutScreen exists nowhere; status-delivery: only the other version's classes build that target).
-            // 2: another version's delivery option header (DeliveryOptionViews exists nowhere; status-delivery).
+            // 0: another version's product_list/CustomProductListScreen header title (screens/product_list is the other version, out of the build).
+            // 1: another version's courier checkout (CheckoutScreen exists nowhere; only the other version's classes build that target).
+            // 2: another version's delivery option header (DeliveryOptionViews exists nowhere).
             3 -> {
                 (p1 as Context).getString((captured as PaymentType).textResId)
             }
@@ -44,7 +44,7 @@ class ScreenActionHandler(
             // 5: another version's cart list (CartListViewModel exists nowhere; nothing creates this kind).
             // 6: another version's media stub url (AppCache, MediaStub exist nowhere; nothing creates this kind).
             // 7: another version's product list sort choice (SortScreenContext, AppServices exist nowhere; ClickHandler4 case 18, of the same version, created this kind; cut).
-            // 8: another version's product list load state (ProductListRefreshViews exists nowhere; screens/product_list is out: status-catalog).
+            // 8: another version's product list load state (ProductListRefreshViews exists nowhere; screens/product_list is out of the build).
             // 9: another version's paged list load state (PagedListViews exists nowhere; nothing creates this kind).
             // 10: Firebase Sessions code (a corrupted session DataStore replaced with fresh data), merged in by R8; the library provides it.
             // 11: Compose UI text code (the font family resolver retrying without the family), merged in by R8; the library provides it.
@@ -61,7 +61,7 @@ class ScreenActionHandler(
             }
             // 13: Firebase heartbeat code (the daily heartbeat storage cleanup), merged in by R8; the library provides it.
             // 14: another version's cart context header (CartContextViews, CartTextFormatter exist nowhere; nothing creates this kind).
-            // 15: another version's product list outline (ProductListHeader exists nowhere; screens/product_list is out: status-catalog).
+            // 15: another version's product list outline (ProductListHeader exists nowhere; screens/product_list is out of the build).
             // 16: another version's product list item matcher (ProductItemMatcher, ProductListEvent exist nowhere; nothing creates this kind).
             // 17: a reactive-stream library's code (disposing a deferred source), merged in by R8; the library provides it.
             // 18: a reactive-stream library's code (disposing a deferred provider), merged in by R8; the library provides it.

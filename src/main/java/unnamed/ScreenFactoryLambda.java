@@ -83,7 +83,7 @@ public final class ScreenFactoryLambda implements Function1 {
                 return ProductFilter.L((ProductFilterElement.Price) obj);
             case 15:
                 return ProductFilter.o((ProductFilterElement.ByReceipt) obj);
-            // case 16: CatalogFiltersPresenter factory (product_filter screens' presenter, out of the build; status-unowned).
+            // case 16: CatalogFiltersPresenter factory (product_filter screens' presenter, out of the build).
             case 17:
                 CategoryItem it3 = (CategoryItem) obj;
                 DelegatedProperty[] properties = ProductFiltersScreen.delegatedProperties;
@@ -128,7 +128,7 @@ public final class ScreenFactoryLambda implements Function1 {
                 ProfileViewModelCompanion profileCompanion = ProfileViewModel.Companion;
                 createViewModel.getClass();
                 return new ProfileViewModel();
-            // case 24: PromotionViewModel factory (promotions/PromotionProductListScreen's, out of the build; status-unowned).
+            // case 24: PromotionViewModel factory (promotions/PromotionProductListScreen's, out of the build).
             case 25:
                 PromotionItem it6 = (PromotionItem) obj;
                 it6.getClass();

@@ -49,7 +49,7 @@ class SuspendDispatchLambda(
             0 -> {
                 (target as AReminderScreen).rebuildItems()
             }
-            // 1: the add-card keyboard focus lives in loyalty_cards/AddLoyaltyCardScreen (status-favorites).
+            // 1: the add-card keyboard focus lives in loyalty_cards/AddLoyaltyCardScreen.
             // 2: the reminder service start lives in App.onCreate (ServiceLauncher.start ReminderProcessingService).
             3 -> {
                 (target as AppScreen).onDeferredResume()

@@ -153,7 +153,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
 
-            // 2: the pharmacy review delete (as 3): the program's catalog/EditPharmacyReviewScreen has no delete control (its binding has none, status-reviews); left out.
+            // 2: the pharmacy review delete (as 3): the program's catalog/EditPharmacyReviewScreen has no delete control (its binding has none); left out.
 
             // 3: the product review delete lives in catalog/EditProductReviewScreen.delete (reviews.Delete).
 

@@ -63,13 +63,13 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             // 2: a review event dispatch (ReviewEvent, ReviewEventHandler exist nowhere; nothing creates this kind).
             // 3: CameraX camera-pipe code (a pruning processing queue), merged in by R8; the library provides it.
             // 4: Coil code (an image loader executing a request), merged in by R8; the library provides it.
-            // 5: ReminderDetailsScreen's schedule progress revert and reload; its body is in that screen (toggleDose, loadReminder: status-reminders).
+            // 5: ReminderDetailsScreen's schedule progress revert and reload; its body is in that screen (toggleDose, loadReminder).
             // 6: ReminderDetailsScreen's reminder load at a time; its body is in that screen (loadReminder).
             // 7: ReminderDetailsScreen's reminder load and bind; its body is in that screen (loadReminder).
             // 8: ReminderListScreen's reminders load; its body is in that screen (launchScope().launch).
             // 9: ReminderProductSelectScreen's products load; its body is in that screen (launchLoad).
             // 10: Firebase Sessions code (its settings cache update), merged in by R8; the library provides it.
-            // 11: RemoveAccountConfirmScreen's account removal; its body is in that screen (status-menu).
+            // 11: RemoveAccountConfirmScreen's account removal; its body is in that screen.
             // 12: the review complaint submit; its body is in unnamed/ReportController.
             // 13: Compose material code (RippleNode collecting interactions), merged in by R8; the library provides it.
             // 14: Room code (a transaction element checked in the coroutine context), merged in by R8; the library provides it.
@@ -82,7 +82,7 @@ class SuspendLambdaWorker : SuspendLambdaBase, (Any?, Any?) -> Any? {
             // 21: a profile update request (ProfileHolder exists nowhere; nothing creates this kind).
             // 22: kotlinx.coroutines code (an action run after a job is joined), merged in by R8; the library provides it.
             // 23: kotlinx.coroutines code (joining queued jobs one at a time), merged in by R8; the library provides it.
-            // 24: another version's experiment tracker (ExperimentState, AppStateHolder, TrackDeviceExperiment; status-api: not joined).
+            // 24: another version's experiment tracker (ExperimentState, AppStateHolder, TrackDeviceExperiment: not joined).
             // 25: another version's device registration (AppStateHolder, RegisterDeviceRequest exist nowhere; nothing creates this kind).
             // 26: Room code (an invalidation tracker refresh with a completion callback), merged in by R8; the library provides it.
             // 27: kotlinx.coroutines code (emitting one value to a flow collector), merged in by R8; the library provides it.

@@ -146,7 +146,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // 8: NotificationsSettingsScreen's save result (view enabled again, onUpdateFailed on failure); its body is in that screen (saveSubscriptions).
             // 9: PartnerDetailsScreen's scroll to the rules after 300 ms; its body is in that screen (scrollView.postDelayed).
-            // 10: another version's seamless MobileID network check (SeamlessChecker, SeamlessNetworkCallback exist nowhere); the program's MobileID sign-in is APhoneCodeScreen's isMobileIdAvailable / authorizeViaMobileId (status-auth).
+            // 10: another version's seamless MobileID network check (SeamlessChecker, SeamlessNetworkCallback exist nowhere); the program's MobileID sign-in is APhoneCodeScreen's isMobileIdAvailable / authorizeViaMobileId.
             else -> (label as TrackingUseCase).updateConfig(source as Context, action as Configuration)
         }
 

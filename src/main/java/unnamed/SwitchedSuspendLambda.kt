@@ -23,7 +23,7 @@ class SwitchedSuspendLambda(
         // 2: another version's retry after a load error (ScreenBase, RetryTimings exist nowhere; only unnamed/TitledScreen.java, of the same version, creates this kind).
         // 3: another version's screen-view report of AnUserLocationTrackScreen (AppDependencies, sendScreenView exist nowhere; nothing creates this kind).
         // 4: another version's map area load (AppDependencies, getMapArea, visibleRegion, onAreaLoaded exist nowhere in the program; nothing creates this kind).
-        // 5: another version's announce load; the program's AnnounceDialog loads through AnnounceViewModel (status-home).
+        // 5: another version's announce load; the program's AnnounceDialog loads through AnnounceViewModel.
         // 6: another version's data refresh (DataRefresher, AppDependencies exist nowhere; nothing creates this kind).
         // 7: Coil code (AsyncImagePainter collecting its request states), merged in by R8; the library provides it.
         // 8: another version's registration check (RegistrationValidator, UserSettingsStore exist nowhere; nothing creates this kind).
