@@ -49,27 +49,27 @@ public final class TargetScreens {
     /**
      * Every factory below returns a new instance on each call.
      */
-    public static TargetScreen addProductToFavoritesScreen(long j) {
-        return new TargetScreen.ActionAuthorization(R.string.products_signin, new AuthEventParams(Destination.Favorites), new TargetAction.AddProductToFavorite(j));
+    public static TargetScreen addProductToFavoritesScreen(long productId) {
+        return new TargetScreen.ActionAuthorization(R.string.products_signin, new AuthEventParams(Destination.Favorites), new TargetAction.AddProductToFavorite(productId));
     }
 
-    public static TargetScreen ordersScreen(TargetAction targetAction, boolean z) {
+    public static TargetScreen ordersScreen(TargetAction targetAction, boolean navigateOnly) {
         // The action must not be null, because getClass throws on null.
         targetAction.getClass();
-        // When z is true, the destination is recorded as Deeplink instead of NoOrders, while the
+        // When navigateOnly is true, the destination is recorded as Deeplink instead of NoOrders, while the
         // prompt and the action stay the same.
-        return new TargetScreen.ActionAuthorization(R.string.orders_sign_in, z ? new AuthEventParams(Destination.Deeplink) : new AuthEventParams(Destination.NoOrders), targetAction);
+        return new TargetScreen.ActionAuthorization(R.string.orders_sign_in, navigateOnly ? new AuthEventParams(Destination.Deeplink) : new AuthEventParams(Destination.NoOrders), targetAction);
     }
 
-    public static TargetScreen partnerSearchScreen(long j) {
-        // The action turns on a partner search context for partner id j.
-        return new TargetScreen.ActionAuthorization(R.string.partner_sighin, new AuthEventParams(Destination.SearchType), new TargetAction.EnableSearchContext(new ContextSetter.PartnerSearch(j)));
+    public static TargetScreen partnerSearchScreen(long partnerId) {
+        // The action turns on a partner search context for the partner partnerId.
+        return new TargetScreen.ActionAuthorization(R.string.partner_sighin, new AuthEventParams(Destination.SearchType), new TargetAction.EnableSearchContext(new ContextSetter.PartnerSearch(partnerId)));
     }
 
-    public static TargetScreen remindersScreen(TargetAction targetAction, boolean z) {
+    public static TargetScreen remindersScreen(TargetAction targetAction, boolean fromPush) {
         targetAction.getClass();
-        // When z is true, the destination becomes Deeplink instead of Reminders.
-        return new TargetScreen.ActionAuthorization(R.string.reminders_sighin, z ? new AuthEventParams(Destination.Deeplink) : new AuthEventParams(Destination.Reminders), targetAction);
+        // When fromPush is true, the destination becomes Deeplink instead of Reminders.
+        return new TargetScreen.ActionAuthorization(R.string.reminders_sighin, fromPush ? new AuthEventParams(Destination.Deeplink) : new AuthEventParams(Destination.Reminders), targetAction);
     }
 
     public static TargetScreen reviewScreen(TargetAction targetAction) {
