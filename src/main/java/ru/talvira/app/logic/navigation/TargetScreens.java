@@ -74,8 +74,7 @@ public final class TargetScreens {
 
     public static TargetScreen reviewScreen(TargetAction targetAction) {
         targetAction.getClass();
-        // The prompt is passed as a literal resource id, not through R.string.
-        return new TargetScreen.ActionAuthorization(2131952287, new AuthEventParams(Destination.Review), targetAction);
+        return new TargetScreen.ActionAuthorization(R.string.auth_prompt_review, new AuthEventParams(Destination.Review), targetAction);
     }
 
     public static TargetScreen deeplinkScreen(TargetAction targetAction) {
