@@ -32,8 +32,7 @@ public final class TargetScreens {
         // This is the only static target built as DirectAuthorization, and it takes no prompt
         // string.
         favoritesAuthorizationScreen = new TargetScreen.DirectAuthorization(new AuthEventParams(Destination.FavoritesScreen), TargetAction.BackTo.Favorites);
-        Destination destination = Destination.DiscountCards;
-        discountCardsScreen = new TargetScreen.ActionAuthorization(R.string.sign_in_loycard_sign_in, new AuthEventParams(destination), TargetAction.ShowOrAddLoyaltyCards.INSTANCE);
+        discountCardsScreen = new TargetScreen.ActionAuthorization(R.string.sign_in_loycard_sign_in, new AuthEventParams(Destination.DiscountCards), TargetAction.ShowOrAddLoyaltyCards.INSTANCE);
         pharmacyListScreen = new TargetScreen.ActionAuthorization(R.string.list_register_text, new AuthEventParams(Destination.PharmacyList), TargetAction.ClearSighIn.INSTANCE);
         Destination destination2 = Destination.Review;
         // The six review targets form three prompt strings (one, other, third), each paired with a
