@@ -373,8 +373,8 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
                                 ServiceLocator.preferences.paymentPromoCode = promocode
                                 val clipboard = getSystemService(ClipboardManager::class.java)
                                 if (clipboard != null) {
-                                    clipboard.setPrimaryClip(ClipData.newPlainText(getString(2131952172), promocode))
-                                    showToast(2131953318, emptyArray<Any>(), 0)
+                                    clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.promocode_clip_label), promocode))
+                                    showToast(R.string.promocode_copied, emptyArray<Any>(), 0)
                                 }
                             }
                         }

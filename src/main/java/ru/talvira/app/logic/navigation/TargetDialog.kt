@@ -1,6 +1,7 @@
 package ru.talvira.app.logic.navigation
 
 import androidx.fragment.app.DialogFragment
+import ru.talvira.app.R
 import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.model.commons.CartContextState
 import ru.talvira.app.model.local.ProductInfo
@@ -184,10 +185,10 @@ sealed interface TargetDialog : Target {
                 // resources must take one format argument. The title is shared with
                 // UserBlockedPermanently.
                 setContent(
-                    title = Text.fromResource(2131952446),
+                    title = Text.fromResource(R.string.user_block_title),
                     targetOnSubmit = TargetScreen.UserBlockReason,
-                    description = Text.fromResource(2131952445, tillDate),
-                    buttonText = Text.fromResource(2131952443, tillDate)
+                    description = Text.fromResource(R.string.user_block_description, tillDate),
+                    buttonText = Text.fromResource(R.string.user_block_button, tillDate)
                 )
             }
         }
@@ -199,10 +200,10 @@ sealed interface TargetDialog : Target {
                 // Uses the same title and button resource as UserBlocked but with no date
                 // argument, and submitting opens the permanent-block reason screen instead.
                 setContent(
-                    title = Text.fromResource(2131952446),
+                    title = Text.fromResource(R.string.user_block_title),
                     targetOnSubmit = TargetScreen.UserBlockForeverReason,
-                    description = Text.fromResource(2131952444),
-                    buttonText = Text.fromResource(2131952443)
+                    description = Text.fromResource(R.string.user_block_forever_description),
+                    buttonText = Text.fromResource(R.string.user_block_button)
                 )
             }
         }
