@@ -4,9 +4,9 @@ public final class ActionParams {
     public final String actionName;
     public final TargetScreen.Payment.Params paymentParams;
 
-    public ActionParams(String str, TargetScreen.Payment.Params params) {
-        this.actionName = str;
-        this.paymentParams = params;
+    public ActionParams(String actionName, TargetScreen.Payment.Params paymentParams) {
+        this.actionName = actionName;
+        this.paymentParams = paymentParams;
     }
 
     /**
