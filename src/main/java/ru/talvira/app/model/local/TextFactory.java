@@ -13,19 +13,19 @@ public final class TextFactory {
         EMPTY = new Text.Direct("");
     }
 
-    public static Text combine(Text... textArr) {
+    public static Text combine(Text... texts) {
         // The array is copied, so later writes to the caller's array do not change this text.
-        return new Text.Combined(Arrays.asList(Arrays.copyOf(textArr, textArr.length)), Text.Companion.getEMPTY());
+        return new Text.Combined(Arrays.asList(Arrays.copyOf(texts, texts.length)), Text.Companion.getEMPTY());
     }
 
-    public static Text direct(String str) {
+    public static Text direct(String text) {
         // A null string throws here.
-        str.getClass();
-        return new Text.Direct(str);
+        text.getClass();
+        return new Text.Direct(text);
     }
 
-    public static Text plural(int i, int i2, Object... objArr) {
-        return new Text.PluralsResource(i, i2, Arrays.copyOf(objArr, objArr.length));
+    public static Text plural(int pluralsResId, int quantity, Object... args) {
+        return new Text.PluralsResource(pluralsResId, quantity, Arrays.copyOf(args, args.length));
     }
 
     public static Text relativeDate(TextFactory textFactory, LocalDate date, LocalDate now) {
@@ -36,8 +36,8 @@ public final class TextFactory {
         return new Text.LocalDateRelative(date, date.getYear() != now.getYear(), ChronoUnit.DAYS.between(now, date), false);
     }
 
-    public static Text resource(int i, Object... objArr) {
+    public static Text resource(int resId, Object... args) {
         // Id 0 is never a valid Android resource, so it maps to EMPTY.
-        return i == 0 ? EMPTY : new Text.Resource(i, Arrays.copyOf(objArr, objArr.length));
+        return resId == 0 ? EMPTY : new Text.Resource(resId, Arrays.copyOf(args, args.length));
     }
 }
