@@ -49,11 +49,11 @@ class HashValue(hash: ByteArray) : Comparable<HashValue> {
 
         // Differences are ORed with no early exit, so every byte of equal-length arrays is
         // visited.
-        var z = 0
+        var diff = 0
         for (i in actual.indices) {
-            z = z or (actual[i].toInt() xor expected[i].toInt())
+            diff = diff or (actual[i].toInt() xor expected[i].toInt())
         }
-        return (z) == 0
+        return (diff) == 0
     }
 
     /**
