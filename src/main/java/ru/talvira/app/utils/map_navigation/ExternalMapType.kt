@@ -28,7 +28,7 @@ enum class ExternalMapType(
     fun toIntent(pharm: Pharmacy): Intent {
         // Locale.ROOT keeps '.' as the decimal separator, so the coordinates stay parseable under
         // locales that use a comma.
-        val str = String.format(
+        val url = String.format(
             java.util.Locale.ROOT,
             urlTemplate,
             pharm.latitude,
@@ -36,7 +36,7 @@ enum class ExternalMapType(
             pharm.address
         )
 
-        val uri = Uri.parse(str)
+        val uri = Uri.parse(url)
         return Intent(Intent.ACTION_VIEW, uri).apply {
             // setPackage makes only this app able to handle the intent.
             setPackage(packageName)
