@@ -15,8 +15,8 @@ class ApiModelConverters {
      * what was written.
      */
     @TypeConverter
-    fun fromEpochMillis(l: Long?): LocalDateTime? =
-        l?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDateTime() }
+    fun fromEpochMillis(epochMillis: Long?): LocalDateTime? =
+        epochMillis?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDateTime() }
 
     @TypeConverter
     fun toEpochMillis(time: LocalDateTime?): Long? =
