@@ -808,9 +808,9 @@ open class RPC(
      * field of its own in orders.Create.
      */
     suspend fun createOrder(
-        pharmacy: Long, positions: List<*>, express: Boolean, simpleForm: Boolean, pickup: Boolean?,
-        pharmacyNetworkId: Long?, promoCode: String?, ps: String?
-    ): Call<ApiOrder>? = createOrder(pharmacy, positions, cartId, simpleForm, null, ps, pickup, pharmacyNetworkId, promoCode)
+        pharmacy: Long, positions: List<*>, express: Boolean, simpleForm: Boolean, isPartial: Boolean?,
+        pharmacyNetworkId: Long?, promoCode: String?, paymentType: String?
+    ): Call<ApiOrder>? = createOrder(pharmacy, positions, cartId, simpleForm, null, paymentType, isPartial, pharmacyNetworkId, promoCode)
 
     suspend fun markOrderCreated(orderId: Long): Boolean? = result("analytics.Order", "orderId" to orderId)
 

@@ -111,10 +111,10 @@ class PaymentPhoneCodeScreen : ARegisterFirstPhoneCodeScreen(sendUserInfo = fals
                 positions = paymentParams.cart,
                 express = paymentParams.fromPickup,
                 simpleForm = true,
-                pickup = paymentParams.partial,
+                isPartial = paymentParams.partial,
                 pharmacyNetworkId = paymentParams.networkId,
                 promoCode = promoCode,
-                ps = null
+                paymentType = null
             )
             val confirm = result?.result
             // Set whatever the outcome, including failures and a null response.
