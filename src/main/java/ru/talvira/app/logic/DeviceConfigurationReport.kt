@@ -16,47 +16,44 @@ val TrackingUseCase.scope: CoroutineScope get() = App.scope
  */
 fun TrackingUseCase.updateConfig(context: Context, configuration: Configuration) {
     val screenLayout = configuration.screenLayout
-    // These masks are the Configuration SCREENLAYOUT fields: 0xf is size, 0x30 is
-    // long, 0xc0 is layout direction, and 0x300 is round. Any value not listed,
-    // including 0, maps to "Undefined".
-    val screenSize = when (screenLayout and 0xf) {
-        1 -> "Small"
-        2 -> "Normal"
-        3 -> "Large"
-        4 -> "XLarge"
+    // Any value not listed, including 0, maps to "Undefined".
+    val screenSize = when (screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) {
+        Configuration.SCREENLAYOUT_SIZE_SMALL -> "Small"
+        Configuration.SCREENLAYOUT_SIZE_NORMAL -> "Normal"
+        Configuration.SCREENLAYOUT_SIZE_LARGE -> "Large"
+        Configuration.SCREENLAYOUT_SIZE_XLARGE -> "XLarge"
         else -> "Undefined"
     }
-    val screenIsLong = when (screenLayout and 0x30) {
-        16 -> "No"
-        32 -> "Yes"
+    val screenIsLong = when (screenLayout and Configuration.SCREENLAYOUT_LONG_MASK) {
+        Configuration.SCREENLAYOUT_LONG_NO -> "No"
+        Configuration.SCREENLAYOUT_LONG_YES -> "Yes"
         else -> "Undefined"
     }
-    val screenRtl = when (screenLayout and 0xc0) {
-        64 -> "LTR"
-        128 -> "RTL"
+    val screenRtl = when (screenLayout and Configuration.SCREENLAYOUT_LAYOUTDIR_MASK) {
+        Configuration.SCREENLAYOUT_LAYOUTDIR_LTR -> "LTR"
+        Configuration.SCREENLAYOUT_LAYOUTDIR_RTL -> "RTL"
         else -> "Undefined"
     }
-    val screenRound = when (screenLayout and 0x300) {
-        256 -> "No"
-        512 -> "Yes"
+    val screenRound = when (screenLayout and Configuration.SCREENLAYOUT_ROUND_MASK) {
+        Configuration.SCREENLAYOUT_ROUND_NO -> "No"
+        Configuration.SCREENLAYOUT_ROUND_YES -> "Yes"
         else -> "Undefined"
     }
     val uiMode = configuration.uiMode
-    // For uiMode, 0x30 is the night mask and 0xf is the type mask. Unlisted values map
-    // to "Undefined".
-    val dayNightMode = when (uiMode and 0x30) {
-        16 -> "Day"
-        32 -> "Night"
+    // Unlisted values map to "Undefined".
+    val dayNightMode = when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+        Configuration.UI_MODE_NIGHT_NO -> "Day"
+        Configuration.UI_MODE_NIGHT_YES -> "Night"
         else -> "Undefined"
     }
-    val uiTypeMode = when (uiMode and 0xf) {
-        1 -> "Normal"
-        2 -> "Desk"
-        3 -> "Car"
-        4 -> "TV"
-        5 -> "Appliance"
-        6 -> "Watch"
-        7 -> "VR"
+    val uiTypeMode = when (uiMode and Configuration.UI_MODE_TYPE_MASK) {
+        Configuration.UI_MODE_TYPE_NORMAL -> "Normal"
+        Configuration.UI_MODE_TYPE_DESK -> "Desk"
+        Configuration.UI_MODE_TYPE_CAR -> "Car"
+        Configuration.UI_MODE_TYPE_TELEVISION -> "TV"
+        Configuration.UI_MODE_TYPE_APPLIANCE -> "Appliance"
+        Configuration.UI_MODE_TYPE_WATCH -> "Watch"
+        Configuration.UI_MODE_TYPE_VR_HEADSET -> "VR"
         else -> "Undefined"
     }
     // isHighTextContrastEnabled is looked up by reflection
