@@ -142,7 +142,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         // The navigation bar style is only touched on API 30 and up, and only when the screen
         // declares a style that differs from the current one. A screen with no style keeps
         // whatever the previous screen set.
-        if (Build.VERSION.SDK_INT > 29 && screen != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && screen != null) {
             val style = screen.navigationBarStyle
             if (style != null && navigationBarStyle != style) {
                 navigationBarStyle = style
@@ -488,7 +488,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
             SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
             SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         )
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
 
@@ -656,7 +656,7 @@ class MainUI : BaseActivity(), ScopeOwner, ScreenToaster, ChangeDataTracker.Data
         super.onConfigurationChanged(newConfig)
         // Contrast enforcement is turned off again after a configuration change, as in onCreate. A
         // screen may turn it back on through applyScreenState.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
         val cachableData = ServiceLocator.trackingUseCase

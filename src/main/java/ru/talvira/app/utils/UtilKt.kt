@@ -119,7 +119,7 @@ fun isPlayServicesUpToDate(context: Context): Boolean {
     // not up to date.
     return runCatching {
         // The PackageInfoFlags overload exists only from API 33.
-        val packageInfo = if (Build.VERSION.SDK_INT < 33) {
+        val packageInfo = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             context.packageManager.getPackageInfo("com.google.android.gms", 0)
         } else {
             context.packageManager.getPackageInfo(
@@ -279,7 +279,7 @@ fun reportWarningWithThrowable(thr: Throwable?, messageText: String, vararg args
 
 fun AlarmManager.canScheduleExactAlarmsCompat(): Boolean {
     // canScheduleExactAlarms exists only from API 31; earlier versions are treated as allowed.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         return canScheduleExactAlarms()
     }
     return true

@@ -86,7 +86,7 @@ internal class NotificationsUseCase(private val context: Context) {
       context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // Channels exist only from API 26. Re-creating an existing id leaves its importance and light
     // settings unchanged.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       val channelId = "10001" // The id of the channel.
       val name: CharSequence = "Talvira Notifications" // The user-visible name of the channel.
       val importance = NotificationManager.IMPORTANCE_HIGH
