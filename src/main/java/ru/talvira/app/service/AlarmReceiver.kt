@@ -15,16 +15,16 @@ import kotlin.math.abs
 import kotlin.random.Random
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
-import kotlinx.coroutines.CoroutineScope as createScope
-import kotlinx.coroutines.SupervisorJob as newJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import ru.talvira.app.App.Companion.features
-import ru.talvira.app.App.Companion.localData as appCache
-import ru.talvira.app.utils.Format as Formats
-import ru.talvira.app.utils.launchIo as io
+import ru.talvira.app.App.Companion.localData
+import ru.talvira.app.utils.Format
+import ru.talvira.app.utils.launchIo
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.ReminderAlertHandler
-import unnamed.PushScreen as ScreenType
-import unnamed.ServiceLauncher.start as startService
+import unnamed.PushScreen
+import unnamed.ServiceLauncher
 import unnamed.invoke
 import unnamed.prepareNotification
 
@@ -34,7 +34,7 @@ class AlarmReceiver: BroadcastReceiver() {
     val logTag by lazy { this::class.java.simpleName }
 
     // Область корутин для обработки напоминаний
-    private val scope = createScope(newJob())
+    private val scope = CoroutineScope(SupervisorJob())
 
     /**
      * Intents are dispatched by the action first, then by the first matching extra in a fixed
@@ -45,17 +45,17 @@ class AlarmReceiver: BroadcastReceiver() {
         // extras.
         if (intent.action == "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED") {
             // The service is started without an action or alert id.
-            startService(context, Intent(context, ReminderProcessingService::class.java))
+            ServiceLauncher.start(context, Intent(context, ReminderProcessingService::class.java))
         } else if (intent.hasExtra("alertId")) {
             // The handler runs on the io scope, so onReceive returns before it finishes.
-            scope.io {
+            scope.launchIo {
                 // Оформляем единое "событие напоминания".
                 ReminderAlertHandler(intent, this@AlarmReceiver, context).invoke()
             }
         } else {
             if (intent.hasExtra("lowProductId")) {
                 // This uses the same handler as alertId, called with false as its fourth argument.
-                scope.io {
+                scope.launchIo {
                     // Оформляем событие "подлежащие списанию"
                     ReminderAlertHandler(intent, this@AlarmReceiver, context, false).invoke()
                 }
@@ -75,22 +75,22 @@ class AlarmReceiver: BroadcastReceiver() {
                             putExtra("action", "alert_being_set")
                             putExtra("alertId", id)
                         }
-                        startService(context, processor)
+                        ServiceLauncher.start(context, processor)
                     }
                 } else if (intent.hasExtra("cartNotEmpty")) {
                     // Событие напоминания - в корзине забытые товары
                     val messageId = intent.getStringExtra("messageId")
                     Log.d(logTag, "Show cart filled notification {$messageId}")
-                    val lastMessageId = appCache.cardFilledNotificationUUID
+                    val lastMessageId = localData.cardFilledNotificationUUID
                     // The stored id is cleared only when it matches this broadcast. The
                     // notification is shown either way.
                     if (lastMessageId == messageId) {
                         Log.d(logTag, "Clear card filled notification UUID $messageId")
-                        appCache.cardFilledNotificationUUID = ""
+                        localData.cardFilledNotificationUUID = ""
                     }
 
                     val mainIntent = Intent(context, MainUI::class.java).apply {
-                        putExtra("OpenScreen", ScreenType.Cart)
+                        putExtra("OpenScreen", PushScreen.Cart)
                         putExtra("FromPushNotification", true)
                         putExtra("messageId", messageId)
                         // With SINGLE_TOP, a MainUI already on top receives this intent instead of
@@ -136,7 +136,7 @@ class AlarmReceiver: BroadcastReceiver() {
                             .setSmallIcon(R.drawable.ic_app_notification)
                             .build().run {
                                 prepareNotification(this)
-                                appCache.sendCartFilledNotification = false
+                                localData.sendCartFilledNotification = false
                                 notify(1, this)
                             }
                     }
@@ -144,14 +144,14 @@ class AlarmReceiver: BroadcastReceiver() {
                     // Событие напоминания - ранее просмотренный товар стал дешевле
                     val messageId = intent.getStringExtra("messageId")
                     Log.d(logTag, "Show last seen product notification {$messageId}")
-                    val lastMessageId = appCache.lastSeenProductNotificationUUID
+                    val lastMessageId = localData.lastSeenProductNotificationUUID
                     if (lastMessageId == messageId) {
                         Log.d(logTag, "Clear last seen product notification UUID $messageId")
-                        appCache.lastSeenProductNotificationUUID = ""
+                        localData.lastSeenProductNotificationUUID = ""
                     }
 
                     // If nothing has been stored, no product notification can be built.
-                    val data = appCache.lastSeenProduct
+                    val data = localData.lastSeenProduct
                     if (data == null) {
                         Log.d(logTag, "No last seen products registered")
                         // The stored message id was already cleared above, so it stays cleared
@@ -164,7 +164,7 @@ class AlarmReceiver: BroadcastReceiver() {
                     }
 
                     val mainIntent = Intent(context, MainUI::class.java).apply {
-                        putExtra("OpenScreen", ScreenType.ProductDetails)
+                        putExtra("OpenScreen", PushScreen.ProductDetails)
                         putExtra("DataId", data.productId)
                         putExtra("FromPushNotification", true)
                         putExtra("messageId", messageId)
@@ -191,11 +191,11 @@ class AlarmReceiver: BroadcastReceiver() {
                     // minimum price. Otherwise it shows the difference: an average of 500 and a
                     // minimum of 420 show 80.
                     val msgBody = if (data.avgPrice == null || data.avgPrice == data.minPrice)
-                        context.getString(R.string.last_seen_price_max, data.title, Formats.formatNumber(data.minPrice, false))
+                        context.getString(R.string.last_seen_price_max, data.title, Format.formatNumber(data.minPrice, false))
                     else
                         context.getString(
                             R.string.last_seen_price_avg, data.title,
-                            Formats.formatNumber(abs(data.minPrice - data.avgPrice), false)
+                            Format.formatNumber(abs(data.minPrice - data.avgPrice), false)
                         )
                     NotificationCompat.Builder(context, "10001")
                         .setContentTitle(context.getString(R.string.last_seen_notification_title))
@@ -209,10 +209,10 @@ class AlarmReceiver: BroadcastReceiver() {
                         .also { prepareNotification(it) }
                         .run {
                             // Отметим, когда слали извещение
-                            appCache.lastSeenProductNotificationTimeline = System.currentTimeMillis()
+                            localData.lastSeenProductNotificationTimeline = System.currentTimeMillis()
 
                             // Отменим уведомление, чтобы больше не в нем не было смысла
-                            appCache.lastSeenProduct = null
+                            localData.lastSeenProduct = null
 
                             notifyMgr.notify(2, this)
                         }
@@ -220,20 +220,20 @@ class AlarmReceiver: BroadcastReceiver() {
                     // Событие напоминания - Когда-нибудь вернитесь
                     val messageId = intent.getStringExtra("messageId")
                     Log.d(logTag, "Show Please return notification {$messageId}")
-                    val lastMessageId = appCache.pleaseReturnNotificationUUID
+                    val lastMessageId = localData.pleaseReturnNotificationUUID
                     if (lastMessageId == messageId) {
                         Log.d(logTag, "Clear please return notification UUID $messageId")
-                        appCache.pleaseReturnNotificationUUID = ""
+                        localData.pleaseReturnNotificationUUID = ""
                     }
 
-                    val promocode = appCache.lastPromocodeInfo
+                    val promocode = localData.lastPromocodeInfo
                     // Without promocode data, neither the title nor the body can be filled, so
                     // nothing is posted.
                     if (promocode == null) { // Ничего не знаем
                         Log.d(logTag, "No promocode info loaded - ignore")
                     } else {
                         val mainIntent = Intent(context, MainUI::class.java).apply {
-                            putExtra("OpenScreen", ScreenType.Home)
+                            putExtra("OpenScreen", PushScreen.Home)
                             putExtra("FromPushNotification", true)
                             putExtra("messageId", messageId)
                             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -259,7 +259,7 @@ class AlarmReceiver: BroadcastReceiver() {
                             context.getString(R.string.notification_note_please_return_title, promocode.bonusCashback)
                         else
                             context.getString(R.string.notification_note_please_return_title_std,
-                                Formats.formatNumber(promocode.discount, false))
+                                Format.formatNumber(promocode.discount, false))
 
                         val msgBody = if (features.hasCashbackProgram)
                             context.getString(
@@ -269,8 +269,8 @@ class AlarmReceiver: BroadcastReceiver() {
                             context.getString(
                                 R.string.notification_note_please_return_msg_std,
                                 promocode.promocode,
-                                Formats.formatNumber(promocode.discount, false),
-                                Formats.formatNumber(promocode.minOrderAmount, false)
+                                Format.formatNumber(promocode.discount, false),
+                                Format.formatNumber(promocode.minOrderAmount, false)
                             )
                         NotificationCompat.Builder(context, "10001")
                             .setContentTitle(titleText)
@@ -284,10 +284,10 @@ class AlarmReceiver: BroadcastReceiver() {
                             .also { prepareNotification(it) }
                             .run {
                                 // Отметим, когда слали извещение
-                                appCache.lastSeenProductNotificationTimeline = System.currentTimeMillis()
+                                localData.lastSeenProductNotificationTimeline = System.currentTimeMillis()
 
                                 // Отменим уведомление, чтобы больше не в нем не было смысла
-                                appCache.lastSeenProduct = null
+                                localData.lastSeenProduct = null
 
                                 notifyMgr.notify(3, this)
                             }
