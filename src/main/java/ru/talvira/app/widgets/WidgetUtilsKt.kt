@@ -49,12 +49,11 @@ import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.applyMask
-import ru.talvira.app.utils.hideKeyboardFromFragment as clearScreenFocus
-import unnamed.dpToPx as dp
+import ru.talvira.app.utils.hideKeyboardFromFragment
+import unnamed.dpToPx
 import ru.talvira.app.utils.drawableToBitmap
-import ru.talvira.app.utils.parseHtml as fromHtml
-import ru.talvira.app.utils.showTooltip as showHint
-import ru.talvira.app.utils.showTooltip as showIconHint
+import ru.talvira.app.utils.parseHtml
+import ru.talvira.app.utils.showTooltip
 import ru.talvira.app.utils.setTextFromProvider
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.shareUrl
@@ -161,7 +160,7 @@ fun applyLinkSpans(
 
 private fun AppScreen<*>.setAgreementLinks(textView: TextView, agreement: CharSequence) {
     textView.setTextWithLinks(agreement, onLinkClick = {
-        clearScreenFocus()
+        hideKeyboardFromFragment()
         if (it == "user") {
             navigateTo(TargetScreen.License, null)
         } else {
@@ -223,7 +222,7 @@ fun WidgetPharmacyRatingBlockIconBinding.bindPharmacyRatingWithIcon(
         logoUrl,
         R.drawable.k1,
         R.drawable.k1,
-        RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).transform(RoundedCorners(dp(10)))
+        RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).transform(RoundedCorners(dpToPx(10)))
     )
 }
 
@@ -255,7 +254,7 @@ fun AppScreen<*>.setFormattedAgreementText(view: TextView, textResId: Int): Text
     view.apply {
         setAgreementLinks(
             view,
-            context.getString(R.string.eb, context.getString(textResId)).fromHtml()
+            context.getString(R.string.eb, context.getString(textResId)).parseHtml()
         )
     }
     return view
@@ -279,13 +278,13 @@ fun WidgetRatingElementBinding.bindRatingElement(rating: Float, titleResId: Int,
     valueText.bindTotalRating(rating)
     labelText.setText(titleResId)
     val onIconClick: (View) -> Unit = {
-        icon.showIconHint(hintResId)
+        icon.showTooltip(hintResId)
     }
     icon.setOnClickListener(onIconClick)
 }
 
 fun TextView.setBonusTextWithLink(amount: Float, onLinkClick: () -> Unit) {
-    setTextWithLinks(context.getString(R.string.Ea, Format.formatMoney(amount)).fromHtml()) {
+    setTextWithLinks(context.getString(R.string.Ea, Format.formatMoney(amount)).parseHtml()) {
         onLinkClick.invoke()
     }
     setLinkTextColor(context.getColor(R.color.m))
@@ -435,7 +434,7 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
             subtitleText.setTextColor(subtitleText.context.getColor(R.color.L))
             // Padding, background and drawables are set in every visible branch so a rebound view
             // drops the styling of a previous state.
-            subtitleText.setPadding(dp(8), dp(2), dp(8), dp(2))
+            subtitleText.setPadding(dpToPx(8), dpToPx(2), dpToPx(8), dpToPx(2))
             subtitleText.setBackgroundResource(R.drawable.p)
             subtitleText.setOnClickListener(null)
             subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
@@ -445,7 +444,7 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
             subtitleText.text =
                 subtitleText.context.getString(R.string.c0, item.count, cartCount)
             subtitleText.setTextColor(subtitleText.context.getColor(R.color.L))
-            subtitleText.setPadding(dp(8), dp(2), dp(8), dp(2))
+            subtitleText.setPadding(dpToPx(8), dpToPx(2), dpToPx(8), dpToPx(2))
             subtitleText.setBackgroundResource(R.drawable.q)
             subtitleText.setOnClickListener(null)
             subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
@@ -465,7 +464,7 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
             )
             subtitleText.visibility = View.VISIBLE
             subtitleText.setOnClickListener {
-                subtitleText.showHint(subtitleText.context.getString(R.string.gb))
+                subtitleText.showTooltip(subtitleText.context.getString(R.string.gb))
             }
         }
         item.isLowQuantity -> {
@@ -482,11 +481,11 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
             subtitleText.visibility = View.VISIBLE
             if (isExpressPickup) {
                 subtitleText.setOnClickListener {
-                    subtitleText.showHint(subtitleText.context.getString(R.string.q7))
+                    subtitleText.showTooltip(subtitleText.context.getString(R.string.q7))
                 }
             } else {
                 subtitleText.setOnClickListener {
-                    subtitleText.showHint(subtitleText.context.getString(R.string.r7))
+                    subtitleText.showTooltip(subtitleText.context.getString(R.string.r7))
                 }
             }
         }
