@@ -26,9 +26,9 @@ import ru.talvira.app.ui.notification.Notification as NotificationHandle
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter.Companion.presenterOf
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
 import ru.talvira.app.utils.image.ImageHelper as ImageLoader
-import ru.talvira.app.utils.recyclerview.addSpaceDivider as addDivider
+import ru.talvira.app.utils.recyclerview.addSpaceDivider
 import unnamed.SwipeToRemoveCallback as SwipeCallback
-import unnamed.dpToPx as dp
+import unnamed.dpToPx
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -137,7 +137,7 @@ class NotificationsController {
 			ImageLoader.ImageSize.Thumbnail,
 			requestOptions = RequestOptions()
 				.fitCenter()
-				.transform(RoundedCorners(dp(8)))
+				.transform(RoundedCorners(dpToPx(8)))
 		)
 		messageView.setOnClickListener {
 			item.toCartClick()
@@ -344,7 +344,7 @@ class NotificationsController {
 			}
 		}
 		target.layoutManager = manager
-		target.addDivider(dp(16))
+		target.addSpaceDivider(dpToPx(16))
 		manager.reverseLayout = true
 
 		// пробрасываем касания в нижележащий view
