@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.addTextChangedListener
 import ru.talvira.app.R
-import androidx.appcompat.widget.AppCompatImageView as StyledImageView
-import androidx.appcompat.widget.AppCompatTextView as StyledTextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import unnamed.BoxState
 import unnamed.EndIconMode
 import unnamed.ErrorReporter
@@ -56,13 +56,13 @@ open class EditTextWrapper(
         setFocusable(true)
     }
 
-    val titleTextView = StyledTextView(context, null)
-    val hintTextView = StyledTextView(context, null)
-    val errorTextView = StyledTextView(context, null)
-    val prefixTextView = StyledTextView(context, null)
-    val prefixIconView = StyledImageView(context)
-    val suffixTextView = StyledTextView(context, null)
-    val suffixIconView = StyledImageView(context)
+    val titleTextView = AppCompatTextView(context, null)
+    val hintTextView = AppCompatTextView(context, null)
+    val errorTextView = AppCompatTextView(context, null)
+    val prefixTextView = AppCompatTextView(context, null)
+    val prefixIconView = AppCompatImageView(context)
+    val suffixTextView = AppCompatTextView(context, null)
+    val suffixIconView = AppCompatImageView(context)
     private val box = Flow(context, attrs, R.attr.utkEditTextWrapperStyle).apply {
         id = boxId
     }

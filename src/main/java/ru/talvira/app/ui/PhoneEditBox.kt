@@ -3,7 +3,7 @@ package ru.talvira.app.ui
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText as BaseEditText
+import androidx.appcompat.widget.AppCompatEditText
 import ru.talvira.app.R
 import unnamed.AppFormatUtils.applyDigitMask
 import unnamed.AppFormatUtils.digitsAfterPrefix
@@ -14,7 +14,7 @@ import unnamed.isValidPhoneInput
  * The prefix and format are read from XML attributes; the text watcher added at setup keeps typed
  * text in this format.
  */
-class PhoneEditBox(context: Context, attrs: AttributeSet) : BaseEditText(context, attrs, 0) {
+class PhoneEditBox(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs, 0) {
 
     var prefix: String = ""
         private set

@@ -5,9 +5,9 @@ import ru.talvira.app.utils.Event
 import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import unnamed.BottomSheetPane
 import unnamed.ScreenHost
-import androidx.viewbinding.ViewBinding as SheetBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class ABottomSheet<VB : SheetBinding>(
+abstract class ABottomSheet<VB : ViewBinding>(
         val bottomSheetClass: Class<VB>,
         val title: String,
         val defaultParams: () -> Array<out Pair<String, Any?>> = { emptyArray() },

@@ -1,9 +1,9 @@
 package ru.talvira.app.ui.bottomsheet
 
 import ru.talvira.app.screens.AppScreen
-import androidx.viewbinding.ViewBinding as SheetBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class AFastFiltersBottomSheet<VB : SheetBinding>(
+abstract class AFastFiltersBottomSheet<VB : ViewBinding>(
         val screen: AppScreen<*>,
         bottomSheetClass: Class<VB>,
         vararg params: Pair<String, Any?>
