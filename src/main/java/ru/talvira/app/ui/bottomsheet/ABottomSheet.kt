@@ -2,7 +2,6 @@ package ru.talvira.app.ui.bottomsheet
 
 import ru.talvira.app.App
 import ru.talvira.app.utils.Event
-import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import unnamed.BottomSheetPane
 import unnamed.ScreenHost
 import androidx.viewbinding.ViewBinding
@@ -24,7 +23,7 @@ abstract class ABottomSheet<VB : ViewBinding>(
         App.instance
     }
 
-    abstract fun bind(binding: VB, bottomSheet: BottomSheet)
+    abstract fun bind(binding: VB, bottomSheet: ABottomSheetHost)
 
     // Event names take the form "<title> action: <action>", e.g. "QuickFilters action: close quick
     // filter screen".

@@ -7,7 +7,6 @@ import ru.talvira.api.model.ApiProfileUpdate
 import ru.talvira.app.R
 import ru.talvira.app.api.RPC as RpcClient
 import ru.talvira.app.databinding.SheetSetEmailBinding
-import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 
 class SetEmailBottomSheet(
     private val rpc: RpcClient,
@@ -15,7 +14,7 @@ class SetEmailBottomSheet(
     private val onDone: () -> Unit
 ) : ABottomSheet<SheetSetEmailBinding>(SheetSetEmailBinding::class.java, "SetEmail") {
 
-    override fun bind(binding: SheetSetEmailBinding, bottomSheet: BottomSheet) {
+    override fun bind(binding: SheetSetEmailBinding, bottomSheet: ABottomSheetHost) {
         binding.emailWrapper.setClearMode {
             binding.emailInput.setText("")
         }

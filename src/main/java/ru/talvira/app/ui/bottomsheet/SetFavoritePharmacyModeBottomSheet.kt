@@ -1,6 +1,5 @@
 package ru.talvira.app.ui.bottomsheet
 
-import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import unnamed.DismissAction
 import unnamed.MutableFlag
 import unnamed.PharmacyChoiceHandler
@@ -40,7 +39,7 @@ class SetFavoritePharmacyModeBottomSheet(
         }
     }
 
-    override fun bind(binding: SetFavoritePharmacyModeBinding, bottomSheet: BottomSheet) {
+    override fun bind(binding: SetFavoritePharmacyModeBinding, bottomSheet: ABottomSheetHost) {
         binding.apply {
             header.root.setOnClickListener { bottomSheetPane.close() }
 

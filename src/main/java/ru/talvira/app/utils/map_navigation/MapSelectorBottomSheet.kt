@@ -1,6 +1,6 @@
 package ru.talvira.app.utils.map_navigation
 
-import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
+import ru.talvira.app.ui.bottomsheet.ABottomSheetHost
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
@@ -23,7 +23,7 @@ class MapSelectorBottomSheet(items: ArrayList<MapItem>) : ABottomSheet<MapSelect
             }
         })
 
-    override fun bind(binding: MapSelectorBinding, bottomSheet: BottomSheet) = with(binding) {
+    override fun bind(binding: MapSelectorBinding, bottomSheet: ABottomSheetHost) = with(binding) {
 
         list.setAdapter(adapter)
     }
