@@ -2,7 +2,6 @@ package ru.talvira.app.logic.navigation
 
 import ru.talvira.api.model.ApiDiscountCard
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
-import ru.talvira.app.storage.AppContext as AppPreferences
 import unnamed.AuthorizedConfiguration
 import unnamed.ScreenConfiguration
 import androidx.viewbinding.ViewBinding
@@ -51,10 +50,9 @@ sealed class MutableTarget : Target {
 
         // Falls back to a dialog when chat is disabled in the app settings.
         override fun getTarget(configuration: ScreenConfiguration): Target {
-            // Each cast in this chain throws ClassCastException if the holder or preferences have
-            // another type.
-            return if (!((((configuration as AuthorizedConfiguration).preferencesHolder as PreferencesHolder)
-                    .appPreferences as AppPreferences).appSettings.chatDisabled)
+            // Throws ClassCastException unless the configuration is an AuthorizedConfiguration.
+            return if (!((configuration as AuthorizedConfiguration).preferencesHolder
+                    .appPreferences.appSettings.chatDisabled)
             )
                 TargetScreen.Chat(params)
             else TargetDialog.ChatDisabled
