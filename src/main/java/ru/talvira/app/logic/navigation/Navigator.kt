@@ -387,7 +387,7 @@ class Navigator(
         (getTopScreen() as? Stoppable).let { scr ->
             scr?.stop()
         }
-        (backStack as Collection<Any>)
+        backStack
             .filterIsInstance<Stoppable>().forEach { item ->
                 item.stop()
             }
