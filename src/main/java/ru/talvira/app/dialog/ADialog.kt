@@ -76,8 +76,8 @@ abstract class ADialog<VB : ViewBinding>(
         onViewBound(binding, savedInstanceState)
     }
 
-    private fun onShow(dlgInteface: DialogInterface) {
-        behavior = (dlgInteface as BottomSheetDialog).behavior.apply {
+    private fun onShow(dialogInterface: DialogInterface) {
+        behavior = (dialogInterface as BottomSheetDialog).behavior.apply {
             // Fits to contents only for an expanded start; other states keep the half-expanded
             // position available.
             this.isFitToContents = (initialState == BottomSheetBehavior.STATE_EXPANDED)
