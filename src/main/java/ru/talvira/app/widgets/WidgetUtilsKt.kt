@@ -469,14 +469,14 @@ fun ItemMapOrderProductItemBinding.bindOrderProductItem(
         }
         item.isLowQuantity -> {
             subtitleText.setText(R.string.p7)
-            val color2 = subtitleText.context.getColor(R.color.C)
-            subtitleText.setTextColor(color2)
+            val color = subtitleText.context.getColor(R.color.C)
+            subtitleText.setTextColor(color)
             subtitleText.setBackgroundResource(0)
             subtitleText.setPadding(0, 0, 0, 0)
             subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.P2, 0, 0, 0)
             TextViewCompat.setCompoundDrawableTintList(
                 subtitleText,
-                ColorStateList.valueOf(color2)
+                ColorStateList.valueOf(color)
             )
             subtitleText.visibility = View.VISIBLE
             if (isExpressPickup) {
