@@ -123,11 +123,11 @@ public final class BottomSheetSubscribeProductNotificationsBinding implements Vi
     @NonNull
     public static BottomSheetSubscribeProductNotificationsBinding inflate(
             @NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_sheet_subscribe_product_notifications,
+        View root = layoutInflater.inflate(R.layout.bottom_sheet_subscribe_product_notifications,
                 viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

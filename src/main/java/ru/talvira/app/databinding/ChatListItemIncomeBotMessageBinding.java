@@ -82,11 +82,11 @@ public final class ChatListItemIncomeBotMessageBinding implements ViewBinding {
     @NonNull
     public static ChatListItemIncomeBotMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.chat_list_item_income_bot_message,
+        View root = layoutInflater.inflate(R.layout.chat_list_item_income_bot_message,
                 viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -80,11 +80,11 @@ public final class ChatListItemIncomeFileBinding implements ViewBinding {
     @NonNull
     public static ChatListItemIncomeFileBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.chat_list_item_income_file, viewGroup,
+        View root = layoutInflater.inflate(R.layout.chat_list_item_income_file, viewGroup,
                 false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -68,11 +68,11 @@ public final class ChatListItemIncomeMessageBinding implements ViewBinding {
     @NonNull
     public static ChatListItemIncomeMessageBinding inflate(@NonNull LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.chat_list_item_income_message, viewGroup,
+        View root = layoutInflater.inflate(R.layout.chat_list_item_income_message, viewGroup,
                 false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
