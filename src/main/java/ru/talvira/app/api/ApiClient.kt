@@ -816,7 +816,7 @@ open class RPC(
 
     suspend fun fetchOrder(orderId: Long): Call<ApiOrder>? = getOrder(orderId)
 
-    suspend fun getCall(sharedUUID: String): Call<ApiOrder>? = call("orders.GetShared", "sharedUUID" to sharedUUID)
+    suspend fun getSharedOrder(sharedUUID: String): Call<ApiOrder>? = call("orders.GetShared", "sharedUUID" to sharedUUID)
 
     suspend fun changeOrderStatus(orderId: Long): Boolean? = result("orders.Complete", "orderId" to orderId)
 

@@ -36,7 +36,7 @@ class SharedOrderDetailScreen : AnOrderDetailScreen(false) {
     override suspend fun fetchOrder(): Call {
         val api = AppServices.api()
         val uuid = orderUUID
-        val order = api.request(AccessRestriction.None) { api.getCall(uuid) }
+        val order = api.request(AccessRestriction.None) { api.getSharedOrder(uuid) }
         // eventLoad runs on the main dispatcher, and the order is returned only after it
         // completes.
         withContext(Dispatchers.Main) { order.eventLoad(eventTime) }

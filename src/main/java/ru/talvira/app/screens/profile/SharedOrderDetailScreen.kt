@@ -39,7 +39,7 @@ class SharedOrderDetailScreen: AnOrderDetailScreen(false) {
     }
 
     override suspend fun fetchOrder(): Call<ApiOrder>? {
-        val result = App.rpc.getCall(orderUUID)
+        val result = App.rpc.getSharedOrder(orderUUID)
         // Stored on the Main dispatcher, whichever dispatcher loadOrder runs on.
         withContext(Dispatchers.Main) {
             orderId = result?.result?.orderId ?: 0L
