@@ -27,7 +27,7 @@ class LoaderWarmupCoroutine(
                 Unit
             }
             2 -> App.rpc.loadFavoriteIds()
-            3 -> App.rpc.getOrders()?.also { App.data.lastOrderStats = it }
+            3 -> App.rpc.getOrderCounters()?.also { App.data.lastOrderStats = it }
             4 -> App.rpc.loadProductIds()
             5 -> {
                 val homeData = App.cachableData

@@ -474,7 +474,7 @@ open class RPC(
 
     // orders
 
-    suspend fun getOrders(): ApiOrderCounters? = result("orders.Counters", "cityId" to cityId)
+    suspend fun getOrderCounters(): ApiOrderCounters? = result("orders.Counters", "cityId" to cityId)
 
     suspend fun getApiCurrentOrders(): List<ApiOrderList>? = result("orders.GetList", "active" to true, "page" to 0, "pageSize" to 100)
 

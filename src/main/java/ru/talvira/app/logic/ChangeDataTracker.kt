@@ -213,26 +213,26 @@ class ChangeDataTracker(
 
                 forced -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.getOrders() }
+                    asyncIo { rpc.getOrderCounters() }
                 }
 
                 !statusLoaded -> null
 
                 oldStatus == null -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.getOrders() }
+                    asyncIo { rpc.getOrderCounters() }
                 }
 
                 oldStatus.lastOrderUpdate != lastStatus?.lastOrderUpdate -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.getOrders() }
+                    asyncIo { rpc.getOrderCounters() }
                 }
 
                 // Between status changes, order counters are polled only on every fifth check and
                 // only while the cached counters show active orders.
                 shouldRequestOrders && oldOrderCounts.hasActiveOrders -> {
                     orderStatsLoaded = true
-                    asyncIo { rpc.getOrders() }
+                    asyncIo { rpc.getOrderCounters() }
                 }
 
                 else -> null

@@ -146,7 +146,7 @@ class HomeV2Screen : AHomeScreen<ScreenHomeV2Binding>(), IOrderCountsAware, IRem
 
             // The rpc call runs on the IO dispatcher so the calling coroutine's thread is not
             // blocked.
-            return withContext(Dispatchers.IO) { rpc.getOrders() }
+            return withContext(Dispatchers.IO) { rpc.getOrderCounters() }
         }
 
         private fun loadPromotedData() {
