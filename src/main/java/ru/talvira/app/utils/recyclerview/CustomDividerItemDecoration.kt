@@ -155,8 +155,7 @@ class CustomDividerItemDecoration(orientation: Int) :
     }
 
     fun setOrientation(orientation: Int) {
-        // 0 and 1 are RecyclerView.HORIZONTAL and VERTICAL.
-        if (orientation != 0 && orientation != 1) {
+        if (orientation != RecyclerView.HORIZONTAL && orientation != RecyclerView.VERTICAL) {
             throw IllegalArgumentException(
                 "Invalid orientation. It should be either HORIZONTAL or VERTICAL"
             )
