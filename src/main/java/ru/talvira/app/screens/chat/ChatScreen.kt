@@ -38,7 +38,7 @@ import ru.bradetro.sdk.logic.a
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.functions.ObjectHelper as RxChecks
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Single
@@ -219,7 +219,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val connect = NetworkCall(15, manager, connectionParams)
         val request = Single.fromCallable(connect)
         val scheduler = AndroidSchedulers.mainThread()
-        RxChecks.requireNonNull(scheduler, "scheduler is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         val onSuccess = FunctionConsumer(ChatEventHandler(this, 11), 12)
         val onError = FunctionConsumer(ChatEventHandler(this, 14), 15)
         val observer = ConsumerSingleObserver(onSuccess, onError)
@@ -276,8 +276,8 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 networkManager = NetworkManager.instance
 
                 val timerScheduler = Schedulers.computation()
-                RxChecks.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
-                RxChecks.requireNonNull(timerScheduler, "scheduler is null")
+                ObjectHelper.requireNonNull(TimeUnit.MILLISECONDS, "unit is null")
+                ObjectHelper.requireNonNull(timerScheduler, "scheduler is null")
                 // Events from eventSource are throttled on the timer scheduler before being
                 // delivered on the UI scheduler.
                 val throttledEvents = eventSource.debounce(300, TimeUnit.MILLISECONDS, timerScheduler)
