@@ -122,26 +122,26 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
          * Adds links for web addresses, e-mail addresses and phone numbers. On Android 9 and later
          * the platform does all three in one call.
          */
-        fun linkifyText(str: String): SpannableStringBuilder {
-            val sp = SpannableStringBuilder(str)
+        fun linkifyText(text: String): SpannableStringBuilder {
+            val spannable = SpannableStringBuilder(text)
             return if (Build.VERSION.SDK_INT >= 28) {
                 Linkify.addLinks(
-                    sp,
+                    spannable,
                     Linkify.WEB_URLS or
                             Linkify.EMAIL_ADDRESSES or
                             Linkify.PHONE_NUMBERS
                 )
-                sp
+                spannable
             } else {
                 // before Android 9: androidx's LinkifyCompat gathers web and e-mail links by hand
                 // (its own code stood copied here), the platform adds the phone numbers.
                 LinkifyCompat.addLinks(
-                    sp,
+                    spannable,
                     Linkify.WEB_URLS or
                             Linkify.EMAIL_ADDRESSES or
                             Linkify.PHONE_NUMBERS
                 )
-                sp
+                spannable
             }
         }
 
