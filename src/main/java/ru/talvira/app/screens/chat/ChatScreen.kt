@@ -124,7 +124,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
          */
         fun linkifyText(text: String): SpannableStringBuilder {
             val spannable = SpannableStringBuilder(text)
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Linkify.addLinks(
                     spannable,
                     Linkify.WEB_URLS or
@@ -329,8 +329,8 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 val context = requireContext()
                 val watcher = NetworkManager.instance.connectivityWatcher
                 val listener = watcher.listener as ConnectivityListener
-                val systemService = context.getSystemService("connectivity") as ConnectivityManager?
-                if (Build.VERSION.SDK_INT >= 28 && systemService != null) {
+                val systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && systemService != null) {
                     val callback = DefaultNetworkCallback(listener, systemService)
                     systemService.registerDefaultNetworkCallback(callback)
                     networkCallback = callback
@@ -359,7 +359,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         }
         val callback = networkCallback
         if (callback != null) {
-            (context.getSystemService("connectivity") as ConnectivityManager?)?.unregisterNetworkCallback(callback)
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.unregisterNetworkCallback(callback)
             networkCallback = null
         }
         // drops all subscriptions while the bag stays usable for a later start
