@@ -134,7 +134,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 spannable
             } else {
                 // before Android 9: androidx's LinkifyCompat gathers web and e-mail links by hand
-                // (its own code stood copied here), the platform adds the phone numbers.
+                // and the platform adds the phone numbers.
                 LinkifyCompat.addLinks(
                     spannable,
                     Linkify.WEB_URLS or
@@ -224,7 +224,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val onError = FunctionConsumer(ChatEventHandler(this, 14), 15)
         val observer = ConsumerSingleObserver(onSuccess, onError)
         // the connect request runs on the io scheduler and reports back on the scheduler; disposing the observer also cancels the
-        // pending connect (Single.subscribe wraps a subscribe failure itself, as the inlined copy did)
+        // pending connect (Single.subscribe wraps a subscribe failure itself)
         request.subscribeOn(Schedulers.io()).observeOn(scheduler).subscribe(observer)
         // Registered in the bag so onDestroy disposes it.
         disposables.add(observer)
@@ -264,7 +264,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         val stateConsumer = HandlerStateConsumer(handler, handlerEnabled)
         val errorConsumer = HandlerErrorConsumer(handler, 16)
         val stateObserver = LambdaObserver(stateConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        // Observable.subscribe wraps a subscribe failure itself (and hands it to RxJavaPlugins), as the inlined copy did.
+        // Observable.subscribe wraps a subscribe failure itself and hands it to RxJavaPlugins.
         managerStates.filter(errorLogger).subscribe(stateObserver)
         val handlerSlot = builder.handlerSlot as HandlerSlot
         val holder = ChatBindingHolder.instance
