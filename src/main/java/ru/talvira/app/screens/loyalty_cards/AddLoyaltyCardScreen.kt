@@ -41,7 +41,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
     lateinit var partnerTitle: String
     private var preview: Preview? = null
     private var analysis: ImageAnalysis? = null
-    private var camera: BarcodeScanner? = null
+    private var barcodeScanner: BarcodeScanner? = null
     private var provider: ProcessCameraProvider? = null
     private lateinit var camPermission: ActivityResultLauncher<String>
     /**
@@ -74,10 +74,10 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         // The old analysis use case and scanner are released before new ones are made, so only one
         // of each stays bound or open.
         analysis?.let { cp.unbind(it) }
-        val c = camera
+        val c = barcodeScanner
         c?.close()
         val scanner = BarcodeScanning.getClient(supportedBarcodeFormat)
-        camera = scanner
+        barcodeScanner = scanner
         analysis = ImageAnalysis.Builder().build().also {
             it.setAnalyzer(ContextCompat.getMainExecutor(requireContext())) { proxy ->
                 val image = proxy.image
@@ -121,7 +121,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         )
         // Only formats known to the app can be saved
         if (format.formatCode == barcode.format) {
-            camera?.close()
+            barcodeScanner?.close()
             saveCard(code, format)
         } else {
             error(R.string.create_loyalty_incorrect_number)
@@ -141,7 +141,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         super.onPause()
         // The scanner is closed on pause. onResume reapplies the state with force set, which
         // rebuilds it through rebindCamera when not scanning and permission is granted.
-        camera?.close()
+        barcodeScanner?.close()
     }
 
     override fun onResume() {
