@@ -74,8 +74,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         // The old analysis use case and scanner are released before new ones are made, so only one
         // of each stays bound or open.
         analysis?.let { cp.unbind(it) }
-        val c = barcodeScanner
-        c?.close()
+        barcodeScanner?.close()
         val scanner = BarcodeScanning.getClient(supportedBarcodeFormat)
         barcodeScanner = scanner
         analysis = ImageAnalysis.Builder().build().also {
