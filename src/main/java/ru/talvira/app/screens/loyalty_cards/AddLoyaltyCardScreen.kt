@@ -70,10 +70,10 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
     }
 
     fun bindAnalysis() {
-        val cp = provider ?: return
+        val cameraProvider = provider ?: return
         // The old analysis use case and scanner are released before new ones are made, so only one
         // of each stays bound or open.
-        analysis?.let { cp.unbind(it) }
+        analysis?.let { cameraProvider.unbind(it) }
         barcodeScanner?.close()
         val scanner = BarcodeScanning.getClient(supportedBarcodeFormat)
         barcodeScanner = scanner
@@ -89,16 +89,16 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
                     .addOnCompleteListener { proxy.close() }
             }
         }
-        cp.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
+        cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
     }
 
     fun bindPreview() {
-        val cp = provider ?: return
-        preview?.let { cp.unbind(it) }
+        val cameraProvider = provider ?: return
+        preview?.let { cameraProvider.unbind(it) }
         preview = Preview.Builder().build().also { pv ->
             pv.setSurfaceProvider(binding.preview.surfaceProvider)
         }
-        cp.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview)
+        cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview)
     }
 
     /**
@@ -240,19 +240,19 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         }
     }
 
-    fun error(str: CharSequence?) {
+    fun error(message: CharSequence?) {
         // While scanning, the message goes to the input layout and null clears it. Otherwise a
         // non-blank message shows the error view and disables saving, and a null or blank one does
         // nothing.
         when {
-            isScanning -> binding.cardNumberLayout.error = str
-            str.isNullOrBlank() == false -> {
+            isScanning -> binding.cardNumberLayout.error = message
+            message.isNullOrBlank() == false -> {
                 val vb = binding
                 vb.saveButton.isEnabled = false
                 vb.error.apply {
                     visibility = View.VISIBLE
                     isEnabled = false
-                    text = str
+                    text = message
                 }
                 // The message hides again after two seconds and saving is allowed again.
                 vb.root.postDelayed({
