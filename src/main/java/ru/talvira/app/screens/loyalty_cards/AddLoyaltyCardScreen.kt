@@ -1,5 +1,6 @@
 package ru.talvira.app.screens.loyalty_cards
 
+import android.Manifest
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -155,7 +156,7 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         binding.finish.setText(if (scanning) R.string.create_loyalty_manually else R.string.create_loyalty_camera)
         if (scanning) {
             provider?.unbindAll()
-        } else if (!hasPermission("android.permission.CAMERA")) {
+        } else if (!hasPermission(Manifest.permission.CAMERA)) {
             if (!force) {
                 showMessage(R.string.bar_scan_no_permissions)
                 setScanning(true, false)
@@ -282,8 +283,8 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
         vb.cameraScan.setOnClickListener { setScanning(false, false) }
         vb.scanFrame.setOnClickListener { setScanning(true, false) }
         vb.finish.setOnClickListener { setScanning(!isScanning, false) }
-        if (!hasPermission("android.permission.CAMERA")) {
-            camPermission.launch("android.permission.CAMERA")
+        if (!hasPermission(Manifest.permission.CAMERA)) {
+            camPermission.launch(Manifest.permission.CAMERA)
         }
     }
 
