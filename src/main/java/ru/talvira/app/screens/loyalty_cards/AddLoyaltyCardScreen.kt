@@ -49,8 +49,8 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
      * The formats are merged into one bit mask: 1|512|32|64|256 = 865.
      */
     private val supportedBarcodeFormat: BarcodeScannerOptions = run {
-        var formats = 1
-        for (format in intArrayOf(512, 32, 64, 256)) {
+        var formats = Barcode.FORMAT_CODE_128
+        for (format in intArrayOf(Barcode.FORMAT_UPC_A, Barcode.FORMAT_EAN_13, Barcode.FORMAT_EAN_8, Barcode.FORMAT_QR_CODE)) {
             formats = formats or format
         }
         BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build()
@@ -297,12 +297,12 @@ class AddLoyaltyCardScreen : AppScreen<AddLoyaltyCardBinding>(
 
     companion object {
         fun formatName(format: Int) = when (format) {
-            1 -> "CODE-128"
-            2 -> "CODE-39"
-            32 -> "EAN-13"
-            64 -> "EAN-8"
-            256 -> "QR code"
-            512 -> "UPC-A"
+            Barcode.FORMAT_CODE_128 -> "CODE-128"
+            Barcode.FORMAT_CODE_39 -> "CODE-39"
+            Barcode.FORMAT_EAN_13 -> "EAN-13"
+            Barcode.FORMAT_EAN_8 -> "EAN-8"
+            Barcode.FORMAT_QR_CODE -> "QR code"
+            Barcode.FORMAT_UPC_A -> "UPC-A"
             else -> "Unknown"
         }
     }
