@@ -31,7 +31,7 @@ class LoyaltyCardBarcodeScreen : AppScreen<LoyaltyCardBarcodeViews>(
         hideKeyboardFromFragment()
         // QR codes go to the square image, other formats to the wide one; the other pair stays
         // hidden.
-        model.CodeState.observe(viewLifecycleOwner) { state ->
+        model.codeState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LoyaltyCardCodeScreenState.BarcodeData -> {
                     vb.titleText.text = state.cardTitle

@@ -15,7 +15,7 @@ import ru.talvira.app.widgets.matrixToQrBitmap
 import ru.talvira.app.widgets.matrixToVerticalBitmap
 
 class LoyaltyCardBarcodeScreenViewModel : BaseViewModel(Screen.LoyaltyCardBarcode) {
-    private val codeState = MutableLiveData<LoyaltyCardCodeScreenState>()
+    private val _codeState = MutableLiveData<LoyaltyCardCodeScreenState>()
 
     // null when the code can't be encoded in its format
     private fun renderBarcode(card: ApiDiscountCard): Bitmap? = runCatching {
@@ -34,7 +34,7 @@ class LoyaltyCardBarcodeScreenViewModel : BaseViewModel(Screen.LoyaltyCardBarcod
         launch {
             // The state variant follows the card format, not whether rendering worked, so title
             // and code still arrive with a null bitmap.
-            codeState.postValue(when (cardInfo.cardFormat) {
+            _codeState.postValue(when (cardInfo.cardFormat) {
                 CardFormat.QRCode -> LoyaltyCardCodeScreenState.QRCodeData(
                     cardInfo.title,
                     cardInfo.code,
@@ -49,5 +49,5 @@ class LoyaltyCardBarcodeScreenViewModel : BaseViewModel(Screen.LoyaltyCardBarcod
         }
     }
 
-    val CodeState: LiveData<LoyaltyCardCodeScreenState> get() = codeState
+    val codeState: LiveData<LoyaltyCardCodeScreenState> get() = _codeState
 }

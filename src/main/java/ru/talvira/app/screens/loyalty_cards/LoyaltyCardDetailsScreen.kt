@@ -83,7 +83,7 @@ class LoyaltyCardDetailsScreen : AppScreen<LoyaltyCardDetailsViews>(
 
             // The observers are tied to the view lifecycle, so updates stop when the view is
             // destroyed.
-            viewModel.CodeState.observe(viewLifecycleOwner) { state ->
+            viewModel.codeState.observe(viewLifecycleOwner) { state ->
                 val bitmap = when (state) {
                     is LoyaltyCardDetailsCodeState.BarcodeData -> state.bitmap
                     is LoyaltyCardDetailsCodeState.QRCodeData -> state.bitmap
@@ -91,7 +91,7 @@ class LoyaltyCardDetailsScreen : AppScreen<LoyaltyCardDetailsViews>(
                 with(LoyaltyCardBarcodeScreen) { barcodeImage.setBarcodeImage(bitmap) }
             }
 
-            viewModel.RemoveStatus.observe(viewLifecycleOwner) { status ->
+            viewModel.removeStatus.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     RemoveCardStatus.ValidStatus -> goBack()
                     RemoveCardStatus.RemovingError, RemoveCardStatus.StatusError -> showErrorNotification(2131952450)

@@ -18,8 +18,8 @@ import ru.talvira.app.widgets.matrixToQrBitmap
 
 class LoyaltyCardDetailsScreenViewModel: BaseViewModel(Screen.LoyaltyCardDetails) {
 
-    private val removeStatus = MutableLiveData<RemoveCardStatus>()
-    private val codeState = MutableLiveData<LoyaltyCardDetailsCodeState>()
+    private val _removeStatus = MutableLiveData<RemoveCardStatus>()
+    private val _codeState = MutableLiveData<LoyaltyCardDetailsCodeState>()
 
     // null when the code can't be encoded in its format
     private fun renderBarcode(card: ApiDiscountCard): Bitmap? = runCatching {
@@ -46,7 +46,7 @@ class LoyaltyCardDetailsScreenViewModel: BaseViewModel(Screen.LoyaltyCardDetails
         launch {
             // Null result means no answer and maps to StatusError; false means the server refused
             // and maps to RemovingError.
-            removeStatus.postValue(rpc.removeDiscountCard(cardId).let {
+            _removeStatus.postValue(rpc.removeDiscountCard(cardId).let {
                 when {
                     it == null -> RemoveCardStatus.StatusError
                     it.result == true -> RemoveCardStatus.ValidStatus
@@ -56,14 +56,14 @@ class LoyaltyCardDetailsScreenViewModel: BaseViewModel(Screen.LoyaltyCardDetails
         }
     }
 
-    val CodeState: LiveData<LoyaltyCardDetailsCodeState> get() = codeState
-    val RemoveStatus: LiveData<RemoveCardStatus> get() = removeStatus
+    val codeState: LiveData<LoyaltyCardDetailsCodeState> get() = _codeState
+    val removeStatus: LiveData<RemoveCardStatus> get() = _removeStatus
 
     fun setCardInfo(cardInfo: ApiDiscountCard) {
         launch {
             // The variant follows the card format even when rendering fails and the bitmap is
             // null.
-            codeState.postValue(when (cardInfo.cardFormat) {
+            _codeState.postValue(when (cardInfo.cardFormat) {
                 CardFormat.QRCode -> LoyaltyCardDetailsCodeState.QRCodeData(renderBarcode(cardInfo))
                 else -> LoyaltyCardDetailsCodeState.BarcodeData(renderBarcode(cardInfo))
             })
