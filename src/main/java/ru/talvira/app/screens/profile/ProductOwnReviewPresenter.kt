@@ -32,7 +32,7 @@ class ProductOwnReviewPresenter(screen: AppScreen<*>, vararg presenters: CommonR
          * Typed as the generic review builder so it can go wherever a product review builder is
          * expected; always returns the same instance.
          */
-        val Builder: AReviewPresenter.Builder<ApiProductReviewComment, ApiProductReview, ApiProductReviewRating> get() = ownReviewBuilder
+        val builder: AReviewPresenter.Builder<ApiProductReviewComment, ApiProductReview, ApiProductReviewRating> get() = ownReviewBuilder
     }
 
     // Own reviews show the product in the info block, so the pharmacy address and logo are always

@@ -6,7 +6,7 @@ import ru.talvira.app.screens.Screen as ScreenId
 import unnamed.ReviewTarget
 import unnamed.ServiceLocator
 
-class ProductOwnReviewScreen : AnOwnReviewScreen<ApiProductReview>(ScreenId.OwnProductReview, ReviewTarget.Product, ProductOwnReviewPresenter.Builder) {
+class ProductOwnReviewScreen : AnOwnReviewScreen<ApiProductReview>(ScreenId.OwnProductReview, ReviewTarget.Product, ProductOwnReviewPresenter.builder) {
 
     override suspend fun loadReview(id: Long): ApiProductReview? {
         // A null response from the API yields a null review.
