@@ -180,16 +180,16 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
      * Loading shows the loader; a loaded partner fills every section; an error closes the
      * screen.
      */
-    private fun bindState(binding: PartnerDetailsBinding, v: Any?) {
+    private fun bindState(binding: PartnerDetailsBinding, partnerState: Any?) {
         val loadingLayout = binding.loadingLayout
         val promotionsHolder = binding.partnerListHolder
-        when (v) {
+        when (partnerState) {
             PartnerLoading -> loadingLayout.root.isVisible = true
             is PartnerLoaded -> {
-                val partnerData = v.partner
+                val partnerData = partnerState.partner
                 partner = partnerData
-                val reviews = v.reviews
-                val promotions = v.promotions
+                val reviews = partnerState.reviews
+                val promotions = partnerState.promotions
                 // Null or empty promotions hide the section.
                 if (promotions.isNullOrEmpty()) promotionsHolder.root.isVisible = false
                 else {
