@@ -58,7 +58,7 @@ class NotificationRequestScreen :
     override fun onResume() {
         super.onResume()
         // до Android 13 разрешение на уведомления не запрашивается
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Runs on every resume, so on older devices the screen always leaves at once.
             requestNotificationPermission()
         }

@@ -360,7 +360,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
     private fun downloadPartnerFile(partner: ApiPartner) {
         val fileUrl = partner.fileUrl ?: return
         val name = partner.fileName + "." + partner.fileExt
-        if (Build.VERSION.SDK_INT >= 33 || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             downloadFile(fileUrl, name)
         } else {
             pendingFile = fileUrl to name
