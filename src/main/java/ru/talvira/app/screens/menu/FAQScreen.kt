@@ -127,12 +127,12 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
                 ),
             ) + content,
             presenterOf<TitleItem, ItemFaqTitleBinding>({ id }) { _, _, item -> titleText.text = item.title },
-            presenterOf<BlockItem, ItemFaqBlockBinding>({ id }) { a, position, item -> blockBinder(this, a, position, item) },
+            presenterOf<BlockItem, ItemFaqBlockBinding>({ id }) { adapter, position, item -> blockBinder(this, adapter, position, item) },
         )
 
         private fun blockBinder(
             binding: ItemFaqBlockBinding,
-            a: CommonRecyclerViewAdapter<*>,
+            adapter: CommonRecyclerViewAdapter<*>,
             position: Int,
             item: BlockItem,
         ) {
@@ -144,7 +144,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
                 binding.root.setPadding(0, padding, 0, padding)
                 binding.firstImage.isVisible = false
                 binding.secondImage.isVisible = true
-                binding.root.setOnClickListener { scrollToTop(a, it) }
+                binding.root.setOnClickListener { scrollToTop(adapter, it) }
             } else {
                 binding.root.setPadding(0)
                 binding.firstImage.isVisible = true
@@ -342,13 +342,13 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
                 checker = { it is CollapsibleItem && it.webRender },
                 viewBinderClass = ItemFaqExpandableWebBinding::class.java,
                 idProvider = { it!!.id },
-                binder = { binding, a, position, item -> webBinder(this, binding, a, position, item!!) },
+                binder = { binding, adapter, position, item -> webBinder(this, binding, adapter, position, item!!) },
             ),
             Presenter<CollapsibleItem, ItemFaqExpandableBinding>(
                 checker = { it is CollapsibleItem && !it.webRender },
                 viewBinderClass = ItemFaqExpandableBinding::class.java,
                 idProvider = { it!!.id },
-                binder = { binding, a, position, item -> textBinder(this, binding, a, position, item!!) },
+                binder = { binding, adapter, position, item -> textBinder(this, binding, adapter, position, item!!) },
             ),
         )
     }
@@ -383,18 +383,18 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
         private fun textBinder(
             screen: FAQScreen,
             binding: ItemFaqExpandableBinding,
-            a: CommonRecyclerViewAdapter<*>,
+            adapter: CommonRecyclerViewAdapter<*>,
             position: Int,
             item: CollapsibleItem,
         ) {
             binding.bodyText.setHtmlText(item.question.content, true)
-            screen.bindCollapsible(item, binding.root, binding.titleText, binding.indicator, binding.bodyText, a, position)
+            screen.bindCollapsible(item, binding.root, binding.titleText, binding.indicator, binding.bodyText, adapter, position)
         }
 
         private fun webBinder(
             screen: FAQScreen,
             binding: ItemFaqExpandableWebBinding,
-            a: CommonRecyclerViewAdapter<*>,
+            adapter: CommonRecyclerViewAdapter<*>,
             position: Int,
             item: CollapsibleItem,
         ) {
@@ -414,7 +414,7 @@ class FAQScreen : AppScreen<ScreenFaqBinding>(
                 setBackgroundResource(android.R.color.transparent)
             }
 
-            screen.bindCollapsible(item, binding.root, binding.titleText, binding.indicator, binding.container, a, position)
+            screen.bindCollapsible(item, binding.root, binding.titleText, binding.indicator, binding.container, adapter, position)
         }
 
         private fun pageBinder(
