@@ -338,15 +338,15 @@ abstract class ACodeScreen(
      * current state. forceCheck only matters for SMSCode and CallCode, where it is passed on as
      * doRequest.
      */
-    private fun setState(s: State = state, forceCheck: Boolean = true) {
+    private fun setState(newState: State = state, forceCheck: Boolean = true) {
         val previous = state
-        Log.d(logTag, "Set new state $s. Previous state: $previous")
-        state = s
+        Log.d(logTag, "Set new state $newState. Previous state: $previous")
+        state = newState
         stateVersion++
         stateJob?.cancel()
         stateJob = launchTask(launchScope()) {
             cancelTimers()
-            when (s) {
+            when (newState) {
                 State.Undefined -> checkAvailability()
                 State.Seemless -> checkMobileId()
                 State.SMSCode -> checkViaSMS(forceCheck)
@@ -370,17 +370,17 @@ abstract class ACodeScreen(
         screenStateLiveData.value = value
     }
 
-    private fun showAuthVariants(binding: ScreenCodeBinding, a: ScreenState.AuthVariants) {
+    private fun showAuthVariants(binding: ScreenCodeBinding, variants: ScreenState.AuthVariants) {
         binding.contentScroll.visibility = View.GONE
         binding.authVariants.visibility = View.VISIBLE
         activity?.hideKeyboard()
         binding.title.setText(titleTextResId)
-        val list = a.variants
+        val list = variants.variants
         // Call available with other variants gives a combined title, then the call button, then
         // the variants. Call only gives the call title and button. No call gives the "other" title
         // followed by the variants, which may be just the title when the list is empty.
         authAdapter.setItems(
-            if (a.callAvailable) {
+            if (variants.callAvailable) {
                 if (list.isNotEmpty()) {
                     listOf(TitleItem(R.string.auth_variants_call_and_other_title), CallItem) + list
                 } else {
@@ -575,8 +575,8 @@ abstract class ACodeScreen(
             )
         }
 
-        fieldStateLiveData.observe(viewLifecycleOwner) { r ->
-            when (r) {
+        fieldStateLiveData.observe(viewLifecycleOwner) { fieldState ->
+            when (fieldState) {
                 FieldState.Normal -> {
                     binding.codeLayout.setErrorEnabled(false)
                     binding.codeLayout.setAccentEnabled(false)
@@ -602,7 +602,7 @@ abstract class ACodeScreen(
                         // onAuthorized runs only if the screen is still active when the 2 s delay
                         // ends.
                         if (isResumed) {
-                            onCodeSuccess(r.code)
+                            onCodeSuccess(fieldState.code)
                         }
                         fieldStateLiveData.value = FieldState.Normal
                     }
@@ -614,23 +614,23 @@ abstract class ACodeScreen(
         // The layout is rebuilt only when switching between the Sms and Call families. This starts
         // with no tracked state, so the first Sms or Call state always builds it.
         var previousState: ScreenState? = null
-        screenStateLiveData.observe(viewLifecycleOwner) { a ->
-            if (a == ScreenState.Error) {
+        screenStateLiveData.observe(viewLifecycleOwner) { screenState ->
+            if (screenState == ScreenState.Error) {
                 hideLoading()
                 closeScreen(BackReason.Error)
                 return@observe
             }
-            binding.loader.root.visibility = if (a == ScreenState.Loading) View.VISIBLE else View.GONE
-            binding.numberBlockedBanner.visibility = if (a == ScreenState.Banned) View.VISIBLE else View.GONE
+            binding.loader.root.visibility = if (screenState == ScreenState.Loading) View.VISIBLE else View.GONE
+            binding.numberBlockedBanner.visibility = if (screenState == ScreenState.Banned) View.VISIBLE else View.GONE
             notification?.let {
                 // The received-code notification survives only in SMS states.
-                if (a !is ScreenState.SmsSent && a !is ScreenState.SmsSentTimeout) {
+                if (screenState !is ScreenState.SmsSent && screenState !is ScreenState.SmsSentTimeout) {
                     it.dismiss()
                 }
             }
-            when (a) {
+            when (screenState) {
                 is ScreenState.Banned -> showBannedLayout(binding)
-                is ScreenState.AuthVariants -> showAuthVariants(binding, a)
+                is ScreenState.AuthVariants -> showAuthVariants(binding, screenState)
                 is ScreenState.CallSent -> {
                     if (previousState !is ScreenState.Call) {
                         showCallCodeLayout(binding)
@@ -638,7 +638,7 @@ abstract class ACodeScreen(
                     }
                     // timelineTill is an absolute System.currentTimeMillis() value. For example,
                     // 95000 ms left gives 95 s, shown as 1 minute 35 seconds.
-                    val millisLeft = a.timelineTill - System.currentTimeMillis()
+                    val millisLeft = screenState.timelineTill - System.currentTimeMillis()
                     // Once the deadline has passed, the state switches to the timeout and asks
                     // whether a resend is still allowed.
                     if (millisLeft <= 0L) {
@@ -658,7 +658,7 @@ abstract class ACodeScreen(
                     }
                     binding.sendCodeRepeatButton.setText(R.string.call_repeat)
                     binding.sendCodeRepeatButton.isEnabled = true
-                    binding.sendCodeRepeatButton.visibility = if (a.canCallAgain) View.VISIBLE else View.GONE
+                    binding.sendCodeRepeatButton.visibility = if (screenState.canCallAgain) View.VISIBLE else View.GONE
                     binding.noCodeInfo.visibility = View.GONE
                     binding.otherAuthVariants.visibility = View.GONE
                 }
@@ -666,9 +666,9 @@ abstract class ACodeScreen(
                     if (previousState !is ScreenState.Sms) {
                         showSmsCodeLayout(binding)
                     }
-                    val millisLeft = a.timelineTill - System.currentTimeMillis()
+                    val millisLeft = screenState.timelineTill - System.currentTimeMillis()
                     if (millisLeft <= 0L) {
-                        screenStateLiveData.value = ScreenState.SmsSentTimeout(isResendAvailable(), a.showOtherVariants)
+                        screenStateLiveData.value = ScreenState.SmsSentTimeout(isResendAvailable(), screenState.showOtherVariants)
                         return@observe
                     }
                     // With the 15000 ms threshold, the hint shows at 14.9 s left but not at 15 s.
@@ -679,7 +679,7 @@ abstract class ACodeScreen(
                     binding.sendCodeRepeatButton.isEnabled = false
                     binding.sendCodeRepeatButton.text =
                         getString(R.string.sms_repeat_timer, secondsLeft / 60, secondsLeft % 60)
-                    binding.otherAuthVariants.visibility = if (a.showOtherVariants) View.VISIBLE else View.GONE
+                    binding.otherAuthVariants.visibility = if (screenState.showOtherVariants) View.VISIBLE else View.GONE
                     scrollToCodeField()
                 }
                 is ScreenState.SmsSentTimeout -> {
@@ -688,13 +688,13 @@ abstract class ACodeScreen(
                     }
                     binding.sendCodeRepeatButton.setText(R.string.sms_repeat)
                     binding.sendCodeRepeatButton.isEnabled = true
-                    binding.sendCodeRepeatButton.visibility = if (a.canCallAgain) View.VISIBLE else View.GONE
+                    binding.sendCodeRepeatButton.visibility = if (screenState.canCallAgain) View.VISIBLE else View.GONE
                     binding.noCodeInfo.visibility = View.VISIBLE
-                    binding.otherAuthVariants.visibility = if (a.showOtherVariants) View.VISIBLE else View.GONE
+                    binding.otherAuthVariants.visibility = if (screenState.showOtherVariants) View.VISIBLE else View.GONE
                 }
                 else -> {}
             }
-            previousState = a
+            previousState = screenState
         }
         // Hiding the controller's loader always posts an AuthVariants state built from the current
         // variants and call limit, whatever state was shown before.
