@@ -369,10 +369,10 @@ abstract class APhoneCodeScreen(
         screenState.value = ScreenState.Loading
 
         launchTask(launchScope()) {
-            val lambdaOnSuccess = {
+            val onFallback = {
                 setInitialState()
             }
-            authorizeViaMobileId(lambdaOnSuccess, ::onCheckCodeResult)
+            authorizeViaMobileId(onFallback, ::onCheckCodeResult)
         }
     }
 
