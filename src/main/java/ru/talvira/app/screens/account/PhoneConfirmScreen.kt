@@ -27,8 +27,7 @@ import unnamed.launchTask
 /**
  * Base of the code screens (ACodeScreen, APhoneCodeScreen): the phone being confirmed, its code
  * limits, sending a code by SMS or by a call with the resend countdown, MobileID and the check of
- * an entered code. (The first-commit APhoneConfirmScreen.kt, with a view model type, is the base
- * of the other version's screens/auth code screens and stays out of the build.)
+ * an entered code.
  *
  * [mustExists] says whether the phone must belong to a registered user (sign-in, password reset)
  * or must not (registration).
