@@ -538,9 +538,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         // Each number in the list becomes tappable, and a tap reports a pharmacy call.
         setClickablePhones(phones, itemData.phones) { s -> onPhoneSelected(screen, s) }
         val toChat = binding.thirdText
-        // 0 and 8 are View.VISIBLE and View.GONE, so when chatting is not allowed the button is
-        // removed and leaves no empty space.
-        toChat.visibility = if (itemData.canChat) 0 else 8
+        // When chatting is not allowed the button is removed and leaves no empty space.
+        toChat.visibility = if (itemData.canChat) View.VISIBLE else View.GONE
         binding.thirdText.setOnClickListener { onChatClick(screen, it) }
     }
 
