@@ -501,7 +501,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
      * The chosen number is not passed on. Only the call event is reported, with this block as its
      * source.
      */
-    private fun onPhoneSelected(screen: AnOrderDetailScreen, it: String) {
+    private fun onPhoneSelected(screen: AnOrderDetailScreen, phone: String) {
         screen.callPharmacy("pharmacy info")
     }
 
@@ -536,7 +536,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         binding.firstText.setText(itemData.title)
         val phones = binding.secondText
         // Each number in the list becomes tappable, and a tap reports a pharmacy call.
-        setClickablePhones(phones, itemData.phones) { s -> onPhoneSelected(screen, s) }
+        setClickablePhones(phones, itemData.phones) { phone -> onPhoneSelected(screen, phone) }
         val toChat = binding.thirdText
         // When chatting is not allowed the button is removed and leaves no empty space.
         toChat.visibility = if (itemData.canChat) View.VISIBLE else View.GONE
