@@ -18,6 +18,7 @@ import ru.talvira.api.model.ApiReminderNotification
 import ru.talvira.api.model.ApiReminderScheduleItem
 import ru.talvira.api.model.ApiValue
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
 import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
 import ru.talvira.app.database.dao.ReminderEntity
 import ru.talvira.app.database.dao.ReminderEntity.Companion.fromProductReminder
@@ -201,34 +202,34 @@ abstract class AReminderScreen(
         val periodText = ProductReminder.getPeriodText(requireContext(), period)
         itemList.add(
             ReminderRecord(
-                1L, 2131953395, periodText,
+                1L, R.string.reminder_period, periodText,
                 this::showPeriodSelectorDialog
             )
         )
         val beginText = beginDate.format(Format.longDateFormatter)
         itemList.add(
             ReminderRecord(
-                2L, 2131953392, beginText,
+                2L, R.string.reminder_begin, beginText,
                 this::showBeginCalendar
             )
         )
         val durationText = duration?.let { ProductReminder.getDurationText(requireContext(), it) }
         itemList.add(
             ReminderRecord(
-                3L, 2131953393, durationText,
+                3L, R.string.reminder_duration, durationText,
                 this::showDurationSelectDialog
             )
         )
         itemList.add(
             ReminderRecord(
-                4L, 2131953396, recommendation?.title,
+                4L, R.string.reminder_recommendation, recommendation?.title,
                 this::showRecommendationDialog
             )
         )
         val frequencyText = frequency?.let { ProductReminder.getFrequencyText(requireContext(), it) }
         itemList.add(
             ReminderRecord(
-                5L, 2131953394, frequencyText,
+                5L, R.string.reminder_frequency, frequencyText,
                 this::showScheduleSizeDialog
             )
         )
@@ -245,10 +246,10 @@ abstract class AReminderScreen(
         itemList.add(ReminderToggle(remind))
         // The two amount rows are shown only while reminding is on.
         if (remind) {
-            val currentText = getString(2131953809, Format.formatMoney(currentAmount))
-            itemList.add(ReminderRecord(10L, 2131953397, currentText) { showAmountDialog(this, currentAmount, 2131953397) { currentAmount = it; true } })
-            val remindText = getString(2131953809, Format.formatMoney(remindAmount))
-            itemList.add(ReminderRecord(11L, 2131953398, remindText) { showAmountDialog(this, remindAmount, 2131953398) { remindAmount = it; true } })
+            val currentText = getString(R.string.reminder_amount, Format.formatMoney(currentAmount))
+            itemList.add(ReminderRecord(10L, R.string.reminder_current_amount, currentText) { showAmountDialog(this, currentAmount, R.string.reminder_current_amount) { currentAmount = it; true } })
+            val remindText = getString(R.string.reminder_amount, Format.formatMoney(remindAmount))
+            itemList.add(ReminderRecord(11L, R.string.reminder_remind_amount, remindText) { showAmountDialog(this, remindAmount, R.string.reminder_remind_amount) { remindAmount = it; true } })
         }
 
         adapter.value.replaceData(itemList)
@@ -269,7 +270,7 @@ abstract class AReminderScreen(
             return
         }
 
-        showErrorNotification(2131953403)
+        showErrorNotification(R.string.reminder_error)
     }
 
     /**
@@ -283,7 +284,7 @@ abstract class AReminderScreen(
         val reminder = call?.result
         if (reminder == null) {
             val error = call?.error?.let { it.errors.firstOrNull()?.error ?: it.message }
-            if (error.isNullOrBlank()) showErrorNotification(2131953403) else showErrorNotification(error)
+            if (error.isNullOrBlank()) showErrorNotification(R.string.reminder_error) else showErrorNotification(error)
             return
         }
         withContext(Dispatchers.IO) {
@@ -325,7 +326,7 @@ abstract class AReminderScreen(
     val frequencyIndex: Int? get() = frequency
 
     private fun optionDialog(): Pair<Dialog, ReminderListDialogBinding> {
-        val dialog = Dialog(requireContext(), 2132017846)
+        val dialog = Dialog(requireContext(), R.style.Theme_App_Dialog_Reminder)
         // Window features must be requested before setContentView, so this call has to stay
         // ahead of it.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -342,7 +343,7 @@ abstract class AReminderScreen(
         var selected = selectedTimeIndex
         val (dialog, binding) = optionDialog()
         dialog.setOnDismissListener(ReminderDismissListener(this, 2))
-        binding.title.setText(2131953395)
+        binding.title.setText(R.string.reminder_period)
         val options = OptionListAdapter(PERIODS.map { ProductReminder.getPeriodText(requireContext(), it) }, selected) { selected = it }
         binding.list.adapter = options
         binding.buttonSave.setOnClickListener {
@@ -366,15 +367,15 @@ abstract class AReminderScreen(
     fun showDurationSelectDialog() {
         var selected = durationIndex ?: 0
         // A null duration falls back to index 0, the leading entry that precedes the day counts.
-        val list = arrayListOf(getString(2131952333))
+        val list = arrayListOf(getString(R.string.reminder_duration_unlimited))
         var date = beginDate
         // One entry per day count, each followed by the date it ends on. The date is formatted
         // before plusDays, so the entry for 1 day ends on beginDate itself.
         for (i in 1..366) {
-            list.add(ProductReminder.getDurationText(requireContext(), i) + " " + getString(2131952335, date.format(Format.shortDateFormatter)))
+            list.add(ProductReminder.getDurationText(requireContext(), i) + " " + getString(R.string.reminder_duration_until, date.format(Format.shortDateFormatter)))
             date = date.plusDays(1L)
         }
-        val dialog = Dialog(requireContext(), 2132017846)
+        val dialog = Dialog(requireContext(), R.style.Theme_App_Dialog_Reminder)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding = ReminderPickerDialogBinding.inflate(dialog.layoutInflater)
         dialog.setContentView(binding.root)
@@ -406,9 +407,9 @@ abstract class AReminderScreen(
         val (dialog, binding) = optionDialog()
         val buttonSave = binding.buttonSave
         dialog.setOnDismissListener(ReminderDismissListener(this, 0))
-        binding.title.setText(2131953396)
+        binding.title.setText(R.string.reminder_recommendation)
         binding.list.visibility = View.GONE
-        binding.hint.text.setText(2131952677)
+        binding.hint.text.setText(R.string.reminder_hint)
         binding.hint.root.visibility = View.VISIBLE
         buttonSave.setOnClickListener {
             recommendation = selected
@@ -438,7 +439,7 @@ abstract class AReminderScreen(
         val (dialog, binding) = optionDialog()
         val buttonSave = binding.buttonSave
         dialog.setOnDismissListener(ReminderDismissListener(this, 4))
-        binding.title.setText(2131953394)
+        binding.title.setText(R.string.reminder_frequency)
         // Save is enabled only for a positive count, so a null frequency, read as 0, opens with it
         // disabled.
         buttonSave.isEnabled = selected > 0
@@ -483,7 +484,7 @@ abstract class AReminderScreen(
             // button all share it.
             var amount = initialAmount
 
-            val dialog = Dialog(screen.requireContext(), 2132017846)
+            val dialog = Dialog(screen.requireContext(), R.style.Theme_App_Dialog_Reminder)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
             val binding = AmountDialogBinding.inflate(dialog.layoutInflater)
@@ -492,7 +493,7 @@ abstract class AReminderScreen(
             dialog.setOnDismissListener(ReminderDismissListener(screen, 3))
 
             binding.field.setText(message)
-            binding.label.setText(2131953391)
+            binding.label.setText(R.string.reminder_label)
             val value = binding.value
             value.addTextChangedListener { amount = it?.toString()?.toFloatOrNull() ?: amount }
             // Seeded from initialAmount with Float.toString, so 30f shows as "30.0".

@@ -3,6 +3,7 @@ package ru.talvira.app.screens.reminder
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import ru.talvira.api.model.ApiReminderNotification
+import ru.talvira.app.R
 import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
 import ru.talvira.app.database.dao.ReminderEntity
 import unnamed.Screen
@@ -11,7 +12,7 @@ import unnamed.ServiceLocator
 /**
  * Logs the event, then saves right away, without a confirmation step.
  */
-class CreateReminderScreen : AReminderScreen(Screen.ReminderCreate, 2131953591, 2131952255) {
+class CreateReminderScreen : AReminderScreen(Screen.ReminderCreate, R.string.reminder_create_title, R.string.reminder_create_save) {
     override fun submit() {
         logEvent(
             "create reminder",

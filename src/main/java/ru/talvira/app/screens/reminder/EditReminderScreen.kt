@@ -3,6 +3,7 @@ package ru.talvira.app.screens.reminder
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import ru.talvira.api.model.ApiReminderNotification
+import ru.talvira.app.R
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.database.dao.ReminderDAO as ReminderDao
 import ru.talvira.app.database.dao.ReminderEntity
@@ -15,7 +16,7 @@ import unnamed.ServiceLocator
 /**
  * Same form as create, plus a footer item placed after the product header.
  */
-class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131951962) {
+class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, R.string.reminder_edit_title, R.string.reminder_edit_save) {
     val footerItem = ReminderFooterItem()
 
     override val extraItem: ReminderListItem
@@ -37,8 +38,8 @@ class EditReminderScreen : AReminderScreen(Screen.ReminderEdit, 2131953592, 2131
 
         // Saving happens only after the user confirms.
         showConfirmDialog(
-            Text.fromResource(2131953390),
-            Text.fromResource(2131953389),
+            Text.fromResource(R.string.reminder_save_title),
+            Text.fromResource(R.string.reminder_save_message),
             {},
             { saveReminder() }
         )

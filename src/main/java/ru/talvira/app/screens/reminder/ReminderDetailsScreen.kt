@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.ApiReminderScheduleProgressItem
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.databinding.ScreenReminderDetailsBinding as ReminderDetailsBinding
 import ru.talvira.app.logic.navigation.TargetScreen
@@ -56,7 +57,7 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
         with(emptyState) {
             // The empty state is made visible during setup, before any data has loaded.
             root.visibility = View.VISIBLE
-            message.setText(2131952676)
+            message.setText(R.string.loading)
         }
         contentList.adapter = this@ReminderDetailsScreen.adapter.value
         contentRefresh.setOnRefreshListener {
@@ -127,12 +128,12 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
         logEvent("details tap")
         ActionSheets.show(
             this,
-            MenuAction(2131231539, 2131952339) { navigateTo(TargetScreen.ReminderEdit(reminder), null) },
-            MenuAction(2131231520, 2131952251) {
+            MenuAction(R.drawable.ic_edit, R.string.menu_action_edit_item) { navigateTo(TargetScreen.ReminderEdit(reminder), null) },
+            MenuAction(R.drawable.ic_pause, R.string.menu_action_copy_item) {
                 // The copy starts now in the app's time zone rather than at the original's start.
                 navigateTo(TargetScreen.ReminderCreate(reminder.copy(startAt = ZonedDateTime.now(ServiceLocator.preferences.timeZone))), null)
             },
-            MenuAction(2131231857, 2131953423) {
+            MenuAction(R.drawable.ic_delete, R.string.menu_action_delete_item) {
                 val context = requireContext()
                 launchScope().launch { deleteReminder(reminder.productReminderId, context) }
             }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.ApiProductReminderSummary
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenReminderListBinding as ReminderListBinding
 import ru.talvira.app.screens.APushNotificationAskingScreen
 import ru.talvira.app.screens.AppScreen
@@ -113,7 +114,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
         binding.loaderContainer.visibility = View.VISIBLE
 
         binding.emptyState.root.visibility = View.VISIBLE
-        binding.emptyState.message.setText(2131953593)
+        binding.emptyState.message.setText(R.string.reminder_list_empty)
 
         launchScope().launch {
             val loaded = ServiceLocator.api.loadReminders()
@@ -189,7 +190,7 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                     }
 
                     if (active.isNotEmpty()) {
-                        add(Header(titleResId = 2131953419, collapsedState = null, onClick = null))
+                        add(Header(titleResId = R.string.reminder_list_active, collapsedState = null, onClick = null))
 
                         // The active list is non-empty here, so the first next() cannot fail.
                         // Dividers appear only between items.
@@ -210,9 +211,9 @@ class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
                         val collapse = completed.size > 1
                         add(
                             if (collapse) {
-                                Header(titleResId = 2131953422, collapsedState = expanded, onClick = ::toggleCompleted)
+                                Header(titleResId = R.string.reminder_list_finished, collapsedState = expanded, onClick = ::toggleCompleted)
                             } else {
-                                Header(titleResId = 2131953422, collapsedState = null, onClick = null)
+                                Header(titleResId = R.string.reminder_list_finished, collapsedState = null, onClick = null)
                             }
                         )
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import kotlinx.coroutines.launch
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
 import ru.talvira.app.databinding.ScreenReminderProductSelectBinding as ProductSelectBinding
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
@@ -58,7 +59,7 @@ class ReminderProductSelectScreen : AppScreen<ProductSelectBinding>(
 
     override fun setupBinding(binding: ProductSelectBinding, inflater: LayoutInflater) = with(binding) {
         searchToolbar.root.applyUiPaddingToView(activity as MainUI?)
-        CollapsibleSearchToolbarStubHelper(searchToolbar).initializeWithResources(2131953595,
+        CollapsibleSearchToolbarStubHelper(searchToolbar).initializeWithResources(R.string.reminder_product_select_title,
             onBackPressed = { goBack() }, onFocus = { navigateTo(TargetScreen.ReminderSearch(), null) })
 
         recyclerView.adapter = this@ReminderProductSelectScreen.adapter.value

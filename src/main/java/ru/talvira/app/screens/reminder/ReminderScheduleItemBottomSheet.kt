@@ -3,6 +3,7 @@ package ru.talvira.app.screens.reminder
 import android.app.TimePickerDialog
 import androidx.core.widget.addTextChangedListener
 import ru.talvira.api.model.ApiReminderScheduleItem
+import ru.talvira.app.R
 import ru.talvira.app.ui.bottomsheet.ABottomSheetHost as BottomSheet
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.bottomsheet.ABottomSheet
@@ -32,7 +33,7 @@ class ReminderScheduleItemBottomSheet(
     override fun bind(binding: ScheduleItemBottomSheetBinding, sheet: BottomSheet) = with(binding) {
         titleText.apply {
             // The title shows position + 1, so position 0 is shown as 1.
-            setTextOrHide(context.getString(2131953401, position + 1), false)
+            setTextOrHide(context.getString(R.string.reminder_schedule_item, position + 1), false)
         }
         productName.text = sectionInfo.title
         timeText.text = scheduleItem.time.toString()
