@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import ru.talvira.api.model.ApiDiscountCard
+import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.getObjectFromBundleByClass
 import ru.talvira.app.utils.hideKeyboardFromFragment
@@ -60,7 +61,7 @@ class LoyaltyCardBarcodeScreen : AppScreen<LoyaltyCardBarcodeViews>(
             if (bitmap == null) {
                 // A null bitmap shows a fixed placeholder drawable instead of keeping the previous
                 // image.
-                setImageResource(2131232032)
+                setImageResource(R.drawable.loyalty_card_placeholder)
                 return
             }
             // Passing resources makes the drawable scale by the screen density rather than by the

@@ -94,7 +94,7 @@ class LoyaltyCardDetailsScreen : AppScreen<LoyaltyCardDetailsViews>(
             viewModel.removeStatus.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     RemoveCardStatus.ValidStatus -> goBack()
-                    RemoveCardStatus.RemovingError, RemoveCardStatus.StatusError -> showErrorNotification(2131952450)
+                    RemoveCardStatus.RemovingError, RemoveCardStatus.StatusError -> showErrorNotification(R.string.loyalty_card_remove_error)
                 }
             }
             viewModel.setCardInfo(cardInfo)
@@ -105,7 +105,7 @@ class LoyaltyCardDetailsScreen : AppScreen<LoyaltyCardDetailsViews>(
      * Asks first; the delete request runs only after the confirmation.
      */
     private fun confirmDelete() {
-        showConfirmDialog(getText(2131952695)) {
+        showConfirmDialog(getText(R.string.loyalty_card_delete_confirm)) {
             val partner = cardInfo.partner
             // A card without a partner is logged with its own title under a custom key.
             val card: Any = partner?.title ?: mapOf("custom" to cardInfo.title)

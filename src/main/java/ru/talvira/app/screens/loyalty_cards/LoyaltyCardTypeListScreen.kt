@@ -6,6 +6,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import ru.talvira.api.model.ApiPartnerSummary
 import ru.talvira.app.App
+import ru.talvira.app.R
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.CardFormat
 import ru.talvira.app.screens.AppScreen
@@ -37,7 +38,7 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
                 root.setOnClickListener { onTypeTap(partner) }
             },
             CommonRecyclerViewAdapter.presenterOf<LoyaltyCardTypeItem.AddNewTypeItem, LoyaltyCardActionViews> { _, _, _ ->
-                message.setText(2131953632)
+                message.setText(R.string.loyalty_card_types_title)
                 addButton.setOnClickListener {
                     setSearchMode(true)
                     setEmptyStateVisible(false)
@@ -60,7 +61,7 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
 
         binding.backButton.setOnClickListener { goBack() }
 
-        binding.searchField.setHint(2131953531)
+        binding.searchField.setHint(R.string.loyalty_card_types_search_hint)
         binding.searchField.doAfterTextChanged { text ->
             val query = text?.toString().orEmpty()
             logEvent("search network", "query" to query)
@@ -76,7 +77,7 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
             val query = binding.searchInput.text?.toString()
             // A missing or empty name never starts a check; the field shows an error instead.
             if (query.isNullOrEmpty()) {
-                binding.searchWrapper.error = getString(2131952698)
+                binding.searchWrapper.error = getString(R.string.search_query_invalid)
                 return@setOnClickListener
             }
             logEvent("go to scan", "card name" to query)
@@ -96,7 +97,7 @@ class LoyaltyCardTypeListScreen : AppScreen<ScreenContentBinding>(
                     getTypeViewModel().resetValidation()
                     navigateTo(TargetScreen.LoyaltyCardAdd(state.validatedType), null)
                 }
-                TypeValidationResult.AlreadyExists -> binding.searchWrapper.error = getString(2131952697)
+                TypeValidationResult.AlreadyExists -> binding.searchWrapper.error = getString(R.string.search_validation_error)
                 TypeValidationResult.Error -> showErrorNotification()
                 TypeValidationResult.Init, TypeValidationResult.InProgress -> Unit
             }

@@ -123,7 +123,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
 
             // Set a toolbar
             toolbar.root.setOnClickListener { goBack() }
-            titleText.setText(2131953550)
+            titleText.setText(R.string.partner_details_title)
             descriptionView.apply {
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView, url: String?) {
@@ -154,12 +154,12 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
 
             // Review widget
             val blockRoot = reviewsLayout
-            blockRoot.setBackgroundResource(2131100772)
+            blockRoot.setBackgroundResource(R.color.surface_secondary)
             // Only the top padding is replaced, with 8dp. The other sides keep their values.
             blockRoot.setPadding(blockRoot.paddingLeft, dpToPx(8), blockRoot.paddingRight, blockRoot.paddingBottom)
             reviewsTitleText.apply {
-                setText(2131953321)
-                setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231482, 0)
+                setText(R.string.menu_promotions)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_right, 0)
                 setOnClickListener { partner?.let(::openReviews) }
             }
             reviewsList.apply {
@@ -225,7 +225,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                 binding.siteLinkButton.setOnClickListener { openUri(uri, false) }
                 val companyTitleView = binding.companyTitleView
                 companyTitleView.setTextOrHide(
-                    companyTitleView.context.getString(2131953546, partnerData.title),
+                    companyTitleView.context.getString(R.string.partner_company_title, partnerData.title),
                     false
                 )
                 binding.ratingHolder.bindPharmacyRating(partnerData.rating)
@@ -261,7 +261,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                 fileButton.setOnClickListener { downloadPartnerFile(partnerData) }
                 binding.infoDivider.isVisible = false
                 rulesTitleView.setTextOrHide(
-                    rulesTitleView.context.getString(2131953547, partnerData.title),
+                    rulesTitleView.context.getString(R.string.partner_rules_title, partnerData.title),
                     false
                 )
                 rulesTitleView.isVisible = !partnerData.rules.isBlank()
@@ -279,7 +279,7 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                     loadHtmlText(it, partnerData.rules)
                 }
                 loyaltyTitleView.isVisible = !partnerData.loyaltyRules.isNullOrBlank()
-                loyaltyTitleView.text = getString(2131953541, partnerData.title)
+                loyaltyTitleView.text = getString(R.string.partner_loyalty_title, partnerData.title)
                 // The loyalty and distance-trading rules: the rule pages' settings; blank rules are
                 // never loaded into the view.
                 fun bindRules(webView: WebView, html: String?) {
@@ -299,8 +299,8 @@ class PartnerDetailsScreen : AppScreen<PartnerDetailsBinding>(PartnerDetailsBind
                 rulesUrlLayout.setOnClickListener { openUrlString(partnerData.rulesUrl, false) }
                 binding.distanceTitleView.isVisible = !partnerData.distanceTradingRules.isNullOrBlank()
                 bindRules(binding.distanceWebView, partnerData.distanceTradingRules)
-                val shareText = if (partnerData.hasExtendedPickup) getString(2131953183, partnerData.title)
-                else getString(2131953182, partnerData.title)
+                val shareText = if (partnerData.hasExtendedPickup) getString(R.string.partner_share_text_extended, partnerData.title)
+                else getString(R.string.partner_share_text, partnerData.title)
                 binding.shareButton.setOnClickListener { activity?.let { shareUrl(it, shareText) } }
                 updatePriceProduct(binding)
                 // The loader is hidden and refreshing stopped only after the partner is

@@ -98,7 +98,7 @@ class PartnerReviewListScreen : AppScreen<PartnerReviewListBinding>(PartnerRevie
             appBar.applyUiPaddingToView(activity as MainUI?)
             contentList.applyBottomPadding()
             backButton.root.setOnClickListener { goBack() }
-            emptyText.setHtmlText(emptyText.context.getString(2131953184, partner.title), false)
+            emptyText.setHtmlText(emptyText.context.getString(R.string.partner_reviews_title, partner.title), false)
             swipeRefresh.setOnRefreshListener { reviewsController.reloadWithListener { swipeRefresh.isRefreshing = false } }
         }
         // The pager is attached to the list after the rest of the view is set up.

@@ -7,8 +7,9 @@ import unnamed.InfoScreenBinding
 import unnamed.SberPrimeViewModel
 import unnamed.SberPrimeWebClient
 import unnamed.Screen
+import ru.talvira.app.R
 
-class SberPrimeLandingScreen : AnInfoScreen(2131953506, Screen.SberPrimeLanding) {
+class SberPrimeLandingScreen : AnInfoScreen(R.string.sber_prime_title, Screen.SberPrimeLanding) {
 
     val viewModel: SberPrimeViewModel by viewModels(factoryProducer = SberPrimeViewModel.Companion::Factory)
 
