@@ -205,7 +205,7 @@ abstract class AppScreen<VB : ViewBinding>(
         if (error != null) {
             SentryLogcatAdapter.w(logTag, "Failed to open URI: $uri", error)
             reportWarningWithThrowable(error, "Failed to open URI %s", uri)
-            showMessage(2131952447)
+            showMessage(R.string.error_open_link)
         }
     }
 
@@ -216,7 +216,7 @@ abstract class AppScreen<VB : ViewBinding>(
         }.onFailure {
             SentryLogcatAdapter.w(logTag, "Failed to open URI: $source", it)
             reportWarningWithThrowable(it, "Failed to open URI %s", source)
-            showMessage(2131952447)
+            showMessage(R.string.error_open_link)
         }
     }
 
@@ -428,7 +428,7 @@ abstract class AppScreen<VB : ViewBinding>(
     }
 
     fun showNotificationSettingsPrompt() {
-        showConfirmDialog(Text.EMPTY, Text.Resource(2131953212), { }, { openNotificationSettings() })
+        showConfirmDialog(Text.EMPTY, Text.Resource(R.string.notifications_settings_prompt), { }, { openNotificationSettings() })
     }
 
     fun logEvent(event: String, vararg pairs: Pair<String, Any?>) {
@@ -528,7 +528,7 @@ abstract class AppScreen<VB : ViewBinding>(
         }
 
         requestResult.onFailure {
-            showMessage(2131952447)
+            showMessage(R.string.error_open_link)
             reportWarningWithThrowable(it, "Failed to download file %s from URL %s", fileName, url)
             return
         }

@@ -442,7 +442,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
         // hidden.
         nameView.visibility = if (fileName != url) View.VISIBLE else View.GONE
         imageView.setPadding(0, 10.dp, 0, 0)
-        Glide.with(imageView.context).load(url).placeholder(2131231575)
+        Glide.with(imageView.context).load(url).placeholder(R.drawable.chat_image_placeholder)
             .listener(ImageLoadListener(imageView, onLoaded)).into(imageView)
         container.setOnClickListener(OpenFileClickListener(url, this, fileName, 25))
     }

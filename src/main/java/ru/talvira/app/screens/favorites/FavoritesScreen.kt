@@ -204,7 +204,7 @@ class FavoritesScreen : AppScreen<FavoritesBinding>(
         super.onAttach(context)
         // Created here because onPause resets it and a lateinit property must be set before that
         // first use.
-        swipeHelper = SwipeHelper(requireContext(), 2131165420)
+        swipeHelper = SwipeHelper(requireContext(), R.dimen.swipe_button_width)
     }
 
     override fun onPause() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
+import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
 
 import unnamed.ActionTarget
@@ -79,16 +80,16 @@ internal class FeedScreen : AppScreen<FeedScreenBinding>(
         }
 
         binding.title.also { title ->
-            title.setText(2131953018)
+            title.setText(R.string.feed_title)
             title.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
-            title.setTextAppearance(2132017505)
+            title.setTextAppearance(R.style.TextAppearance_App_Feed_Title)
         }
 
         binding.list.also { list ->
             list.adapter = feedAdapter
             list.addOnScrollListener(viewModel.span)
             list.addSpaceDivider(dpToPx(4))
-            list.setBackgroundResource(2131100772)
+            list.setBackgroundResource(R.color.surface_secondary)
             list.itemAnimator = null
         }
 

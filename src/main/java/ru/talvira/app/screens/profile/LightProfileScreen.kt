@@ -17,7 +17,7 @@ class LightProfileScreen : AProfileScreen(
 ) {
     override fun configureViews(su: ProfileFormBinding) {
         su.policyView.applyBottomMargin()
-        su.secondField.setTitle(2131953377)
+        su.secondField.setTitle(R.string.profile_second_field)
         su.emailLayout.visibility = View.GONE
         su.emailInput.visibility = View.GONE
         su.editEmailButton.visibility = View.GONE
