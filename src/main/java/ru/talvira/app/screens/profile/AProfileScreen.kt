@@ -61,9 +61,9 @@ abstract class AProfileScreen(
 
     abstract fun openNextFlow()
 
-    abstract fun configureViews(su: ProfileFormBinding)
+    abstract fun configureViews(binding: ProfileFormBinding)
 
-    abstract fun onFieldsChanged(su: ProfileFormBinding, hasInput: Boolean)
+    abstract fun onFieldsChanged(binding: ProfileFormBinding, hasInput: Boolean)
 
     override fun setupBinding(binding: ProfileFormBinding, inflater: LayoutInflater) {
         binding.appBar.applyUiPaddingToView(activity as MainUI)

@@ -15,18 +15,18 @@ import ru.talvira.app.utils.applyBottomMargin
 class LightProfileScreen : AProfileScreen(
     titleRes = R.string.registration_light_title
 ) {
-    override fun configureViews(su: ProfileFormBinding) {
-        su.policyView.applyBottomMargin()
-        su.secondField.setTitle(R.string.profile_second_field)
-        su.emailLayout.visibility = View.GONE
-        su.emailInput.visibility = View.GONE
-        su.editEmailButton.visibility = View.GONE
+    override fun configureViews(binding: ProfileFormBinding) {
+        binding.policyView.applyBottomMargin()
+        binding.secondField.setTitle(R.string.profile_second_field)
+        binding.emailLayout.visibility = View.GONE
+        binding.emailInput.visibility = View.GONE
+        binding.editEmailButton.visibility = View.GONE
     }
 
     /**
      * Nothing here depends on whether the fields are empty.
      */
-    override fun onFieldsChanged(su: ProfileFormBinding, hasInput: Boolean) = Unit
+    override fun onFieldsChanged(binding: ProfileFormBinding, hasInput: Boolean) = Unit
 
     override fun openNextFlow() {
         closeScreen(CancelReason.Flow)
