@@ -66,8 +66,8 @@ abstract class ASignInTalviraScreen : AppScreen<ScreenSignInBinding>(
         phoneEditBox.setSelection(phoneEditBox.text?.length ?: 0)
 
         // Returning true consumes the Done action; other actions fall through to default handling.
-        textInput.setOnEditorActionListener { _, keyCode, _ ->
-            if (keyCode == EditorInfo.IME_ACTION_DONE) {
+        textInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 doLogin(phoneEditBox, textInput)
                 true
             }
