@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.util.Base64
 import android.util.Log
 import android.view.View
@@ -481,9 +482,9 @@ abstract class AppScreen<VB : ViewBinding>(
         if (activity != null) {
             // Opens this package's notification settings page in a new task. Nothing happens when
             // there is no MainUI.
-            val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra("android.provider.extra.APP_PACKAGE", "ru.talvira.app")
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, "ru.talvira.app")
             activity.startActivity(intent)
         }
     }

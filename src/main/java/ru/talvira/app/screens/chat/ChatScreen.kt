@@ -338,7 +338,7 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
                 }
                 // The receiver is kept on the watcher so onDestroy can unregister it.
                 watcher.receiver = ConnectivityReceiver(listener, 5, false)
-                val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+                val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
                 context.registerReceiver(watcher.receiver as ConnectivityReceiver, filter)
                 return
             }
