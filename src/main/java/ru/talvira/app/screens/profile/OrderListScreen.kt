@@ -131,12 +131,12 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
 
         private var ordersCount: ApiOrderCounters? = null
         private val _screenState = MutableLiveData<ScreenState>(ScreenState.Loading)
-        private val ordersLiveData = MutableLiveData<List<ApiBanner>>()
+        private val bannersLiveData = MutableLiveData<List<ApiBanner>>()
         private val loadingState = MutableLiveData(false)
         private val sortOption = MutableLiveData(SortOption.OrderDate)
         val activeOrdersLiveData: LiveData<List<Item>> get() = activeOrdersProcessor.items
         val historyOrdersLiveData: LiveData<List<Item>> get() = historyOrdersProcessor.items
-        fun getCurrentOrders(): LiveData<List<ApiBanner>> = ordersLiveData
+        fun getBanners(): LiveData<List<ApiBanner>> = bannersLiveData
         fun getCurrentOrdersIsLoading(): LiveData<Boolean> = loadingState
         fun getSortOption(): LiveData<SortOption> = sortOption
         fun getHistoryScrollListener(): RecyclerView.OnScrollListener = historyOrdersProcessor.recyclerOnScrollListener
@@ -165,9 +165,8 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                 canBeLoadMore: Boolean
             ): List<Item> {
                 if (loadedData.isEmpty()) return loadedData
-                // getCurrentOrders() holds the banners loaded in loadOrders, not orders. The
-                // advert block is placed after the first order only when banners exist.
-                return if (!getCurrentOrders().value.isNullOrEmpty()) loadedData.withAdvertIfNotExists(
+                // The advert block is placed after the first order only when banners exist.
+                return if (!getBanners().value.isNullOrEmpty()) loadedData.withAdvertIfNotExists(
                     advertBlock,
                     1
                 ) else loadedData
@@ -189,7 +188,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                 // The advert goes in only with the first history page (alreadyLoaded == 0), so it
                 // appears once at index 1 and never again at the start of later pages.
                 if (loadedData.isEmpty() || alreadyLoaded > 0) return loadedData
-                return if (!getCurrentOrders().value.isNullOrEmpty()) loadedData.withAdvertIfNotExists(
+                return if (!getBanners().value.isNullOrEmpty()) loadedData.withAdvertIfNotExists(
                     advertBlock,
                     1
                 ) else loadedData
@@ -228,7 +227,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             // Banners are loaded before orders are refreshed, so the advert block can be placed as
             // soon as lists arrive.
             launch {
-                loadOrders()
+                loadBanners()
                 App.changeDataTracker.load(true)
             }
         }
@@ -281,10 +280,10 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
         }
 
         // Loads the banners and inserts or removes the advert block in both lists accordingly
-        private suspend fun loadOrders() {
-            val loadedOrders = localCache().orderListBanners.get(true)
-            ordersLiveData.postValue(loadedOrders)
-            val isEmpty = loadedOrders.isEmpty()
+        private suspend fun loadBanners() {
+            val loadedBanners = localCache().orderListBanners.get(true)
+            bannersLiveData.postValue(loadedBanners)
+            val isEmpty = loadedBanners.isEmpty()
 
             val activeItems = activeOrdersLiveData.value
             // The check uses identity because the single shared advertBlock instance marks the
@@ -319,7 +318,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
                 ordersCount = null
                 _screenState.postValue(ScreenState.Loading)
                 launch {
-                    loadOrders()
+                    loadBanners()
                     App.changeDataTracker.load(true)
                 }
                 return
@@ -533,7 +532,7 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             else dismissNotification()
         }
 
-        ordersViewModel.getCurrentOrders().observe(viewLifecycleOwner) { items ->
+        ordersViewModel.getBanners().observe(viewLifecycleOwner) { items ->
             if (!advertsController.hasBanners()) advertsController.setBanners(items)
             if (!inScrollAdvertController.hasBanners()) {
                 inScrollAdvertController.setBanners(items)
