@@ -288,21 +288,21 @@ class OrderListScreen : AppScreen<ScreenOrderListBinding>(
             val activeItems = activeOrdersLiveData.value
             // The check uses identity because the single shared advertBlock instance marks the
             // slot; AdvertBlock is a plain class with no equals.
-            val hasAdvert = activeItems?.getOrNull(1) === advertBlock
+            val activeHasAdvert = activeItems?.getOrNull(1) === advertBlock
             // Only non-empty lists are touched, so an empty list never ends up holding the advert
             // alone.
-            val needToSetAdvert = !activeItems.isNullOrEmpty()
-            if (needToSetAdvert) {
-                if (!isEmpty && !hasAdvert) activeOrdersProcessor.insertElementAt(1, advertBlock)
-                else if (isEmpty && hasAdvert) activeOrdersProcessor.removeElementAt(1)
+            val needToSetActiveAdvert = !activeItems.isNullOrEmpty()
+            if (needToSetActiveAdvert) {
+                if (!isEmpty && !activeHasAdvert) activeOrdersProcessor.insertElementAt(1, advertBlock)
+                else if (isEmpty && activeHasAdvert) activeOrdersProcessor.removeElementAt(1)
             }
 
             val historyItems = historyOrdersLiveData.value
-            val hasAdvert2 = historyItems?.getOrNull(1) === advertBlock
-            val needToSetAdvert2 = !historyItems.isNullOrEmpty()
-            if (needToSetAdvert2) {
-                if (!isEmpty && !hasAdvert2) historyOrdersProcessor.insertElementAt(1, advertBlock)
-                else if (isEmpty && hasAdvert2) historyOrdersProcessor.removeElementAt(1)
+            val historyHasAdvert = historyItems?.getOrNull(1) === advertBlock
+            val needToSetHistoryAdvert = !historyItems.isNullOrEmpty()
+            if (needToSetHistoryAdvert) {
+                if (!isEmpty && !historyHasAdvert) historyOrdersProcessor.insertElementAt(1, advertBlock)
+                else if (isEmpty && historyHasAdvert) historyOrdersProcessor.removeElementAt(1)
             }
         }
 
