@@ -178,12 +178,12 @@ abstract class AppScreen<VB : ViewBinding>(
     /**
      * Returns null when detached. A host activity that is not MainUI makes the cast throw.
      */
-    override fun showText(value: Text, defaultActionType: Int): ToastHandle? {
-        return (activity as MainUI?)?.showToast(value, defaultActionType)
+    override fun showText(value: Text, duration: Int): ToastHandle? {
+        return (activity as MainUI?)?.showToast(value, duration)
     }
 
-    override fun showTextWithCallback(value: Text, defaultActionType: Int, callback: ((ToastHandle) -> Unit)?): ToastHandle? {
-        return (activity as MainUI?)?.showToast(value, defaultActionType, callback)
+    override fun showTextWithCallback(value: Text, duration: Int, callback: ((ToastHandle) -> Unit)?): ToastHandle? {
+        return (activity as MainUI?)?.showToast(value, duration, callback)
     }
 
     override fun showTextWithAction(value: Text, callback: ((ToastHandle) -> Unit)?): ToastHandle? {
