@@ -2,7 +2,7 @@ package ru.talvira.app.screens.account
 
 import android.view.LayoutInflater
 import android.widget.EditText
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
@@ -113,6 +113,6 @@ internal class PhoneAuthorizationYandexPhoneScreen : AppScreen<YandexPhoneBindin
         }
     }
 
-    private class TargetActionTypeToken : ddb<TargetAction>()
-    private class AuthEventParamsTypeToken : ddb<AuthEventParams>()
+    private class TargetActionTypeToken : TypeToken<TargetAction>()
+    private class AuthEventParamsTypeToken : TypeToken<AuthEventParams>()
 }

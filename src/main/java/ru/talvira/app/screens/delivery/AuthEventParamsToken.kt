@@ -1,9 +1,9 @@
 package ru.talvira.app.screens.delivery
 
 import unnamed.AuthEventParams
-import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed argument key for the authorization analytics event parameters.
  */
-class AuthEventParamsToken: ArgumentTypeHolder<AuthEventParams>()
+class AuthEventParamsToken: TypeToken<AuthEventParams>()

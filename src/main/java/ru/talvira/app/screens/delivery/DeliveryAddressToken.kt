@@ -1,9 +1,9 @@
 package ru.talvira.app.screens.delivery
 
 import ru.talvira.api.model.ApiDeliveryAddress
-import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed argument key for the chosen delivery address.
  */
-class DeliveryAddressToken: ArgumentTypeHolder<ApiDeliveryAddress>()
+class DeliveryAddressToken: TypeToken<ApiDeliveryAddress>()

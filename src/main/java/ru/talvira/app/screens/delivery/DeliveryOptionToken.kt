@@ -1,9 +1,9 @@
 package ru.talvira.app.screens.delivery
 
 import ru.talvira.api.model.ApiDeliveryOption
-import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed argument key for the chosen delivery option.
  */
-class DeliveryOptionToken: ArgumentTypeHolder<ApiDeliveryOption>()
+class DeliveryOptionToken: TypeToken<ApiDeliveryOption>()

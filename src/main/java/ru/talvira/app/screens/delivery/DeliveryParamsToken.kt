@@ -1,9 +1,9 @@
 package ru.talvira.app.screens.delivery
 
 import ru.talvira.app.logic.navigation.TargetScreen
-import com.google.gson.reflect.TypeToken as ArgumentTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed argument key for the delivery target parameters.
  */
-class DeliveryParamsToken: ArgumentTypeHolder<TargetScreen.Delivery.Params>()
+class DeliveryParamsToken: TypeToken<TargetScreen.Delivery.Params>()
