@@ -15,11 +15,11 @@ import unnamed.ButtonKind
 import unnamed.MainTab
 import unnamed.PromoCodeNotLoaded
 import unnamed.Screen
-import unnamed.PromoCodeViews as ScreenBinding2
+import unnamed.PromoCodeViews
 import unnamed.launchTask
 
-class PromoCodeScreen : AppScreen<ScreenBinding2>(
-    ScreenBinding2::class.java,
+class PromoCodeScreen : AppScreen<PromoCodeViews>(
+    PromoCodeViews::class.java,
     Screen.PromoCode,
     false,
     group = ButtonKind.Menu
@@ -36,7 +36,7 @@ class PromoCodeScreen : AppScreen<ScreenBinding2>(
      */
     val promocode = MutableLiveData<Any>()
 
-    override fun setupBinding(binding: ScreenBinding2, inflater: LayoutInflater) {
+    override fun setupBinding(binding: PromoCodeViews, inflater: LayoutInflater) {
         binding.tbToolbar.applyUiPaddingToView(activity as MainUI?)
         binding.btnOnline.root.setOnClickListener { onReloadClick() }
         binding.cvClose.setOnClickListener { goBack() }
@@ -83,7 +83,7 @@ class PromoCodeScreen : AppScreen<ScreenBinding2>(
         load()
     }
 
-    private fun showPromocode(binding: ScreenBinding2, state: Any?) {
+    private fun showPromocode(binding: PromoCodeViews, state: Any?) {
         val loaded = state as? ApiPromocodeLoaded
         val banner = loaded?.banner
         binding.vlLoading.isVisible = loaded == null

@@ -17,7 +17,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.ActionSheets
-import unnamed.BaseScreenFragment as PreviousScreen
+import unnamed.BaseScreenFragment
 import unnamed.ButtonKind
 import unnamed.DateHolder
 import unnamed.MainTab
@@ -70,7 +70,7 @@ class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
      * Two detail screens count as the same only when both are this class and have the same
      * reminderId.
      */
-    override fun isSameScreen(other: PreviousScreen<*>): Boolean {
+    override fun isSameScreen(other: BaseScreenFragment<*>): Boolean {
         return if (other !is ReminderDetailsScreen) false else reminderId == other.reminderId
     }
 
