@@ -53,7 +53,7 @@ class PromotionDetailsScreen : AProductListScreen<ScreenPromotionDetailsBinding>
             this@PromotionDetailsScreen::baseFilter,
             SortOption.DefaultForSearchResults
         ) {
-            override fun createItem(obj: ApiProductSummary): Item = ProductItem(obj)
+            override fun createItem(product: ApiProductSummary): Item = ProductItem(product)
 
             // A pull-to-refresh after a failed load brings the promotion's header too.
             override fun onBeforeReload() {
