@@ -50,7 +50,7 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
      * Pages are fetched by the loader: the referral summary and bonuses first, then discount
      * transactions 30 at a time.
      */
-    val uploadManager = ReferralTransactionsLoader(
+    val transactionsLoader = ReferralTransactionsLoader(
         this,
         ListRecyclerViewAdapter<Item>(
             presenterOf<ReferralSummaryItem, ReferralSummaryRowViews> { _, _, item -> bindSummary(this, item) },
@@ -106,7 +106,7 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
         binding.flBack.root.setOnClickListener { goBack() }
         val refresh = binding.srlRefresh
         binding.rvList.layoutManager = LinearLayoutManager(binding.rvList.context)
-        uploadManager.attachTo(binding.rvList)
+        transactionsLoader.attachTo(binding.rvList)
 
         // The loader and the empty message start visible. onLoaded hides them once items arrive.
         binding.vlLoading.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
         // Reset before each load, so a recreated view does not keep the previous count.
         val load = {
             loadedCount = 0
-            uploadManager.load { items: List<Any> ->
+            transactionsLoader.load { items: List<Any> ->
                 loadedCount = items.size
                 onLoaded(items.isEmpty())
             }
