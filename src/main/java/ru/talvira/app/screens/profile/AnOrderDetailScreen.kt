@@ -495,7 +495,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
     /**
      * Number of units of this product in the order.
      */
-    private fun productCount(it: ApiProductOrder): Int = it.count
+    private fun productCount(product: ApiProductOrder): Int = product.count
 
     /**
      * The chosen number is not passed on. Only the call event is reported, with this block as its
@@ -2084,8 +2084,8 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
         }
 
         @JvmStatic
-        private fun refreshOrderList(it: AppScreen<*>?) {
-            (it as? OrderListScreen)?.reloadOrders()
+        private fun refreshOrderList(screen: AppScreen<*>?) {
+            (screen as? OrderListScreen)?.reloadOrders()
         }
 
         @JvmStatic
@@ -2505,7 +2505,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
 
     private fun CallInfoBlock.getCallInfoBlockId() = 1L
 
-    private fun isPharmacyInfoItem(it: Item) = it is PharmacyInfoItem
+    private fun isPharmacyInfoItem(item: Item) = item is PharmacyInfoItem
 
     private fun DeliveryProviderInfoItem.getNetworkId() = provider.id
 
@@ -2514,7 +2514,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
      */
     private fun InfoLineItem.getInfoLineId() = text.hashCode().toLong()
 
-    private fun productIdText(it: ApiProductOrder): CharSequence = it.productId.toString()
+    private fun productIdText(product: ApiProductOrder): CharSequence = product.productId.toString()
 
     private fun ItemOrderDetailBlockPharmacyDeliveryInfoBinding.bindPharmacyDeliveryInfo(screen: AnOrderDetailScreen, adapter: CommonRecyclerViewAdapter<*>, position: Int, itemData: DeliveryProviderInfoItem) {
       val network = itemData.provider
@@ -2661,12 +2661,12 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             ExternalMapType.showMapChooser(screen, pharmacy)
         }
 
-        private fun bindSecondHint(it: TextView, screen: AnOrderDetailScreen, view: View) {
-            it.showTooltip(screen.getString(R.string.order_detail_hint_second))
+        private fun bindSecondHint(textView: TextView, screen: AnOrderDetailScreen, view: View) {
+            textView.showTooltip(screen.getString(R.string.order_detail_hint_second))
         }
 
-        private fun bindFirstHint(it: TextView, screen: AnOrderDetailScreen, view: View) {
-            it.showTooltip(screen.getString(R.string.order_detail_hint_first))
+        private fun bindFirstHint(textView: TextView, screen: AnOrderDetailScreen, view: View) {
+            textView.showTooltip(screen.getString(R.string.order_detail_hint_first))
         }
 
         private fun invokeAction(block: () -> Unit, view: View) {
@@ -2796,7 +2796,7 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             }
         }
 
-        private fun formatSummaryValue(summary: Summary, it: Context): CharSequence? {
+        private fun formatSummaryValue(summary: Summary, context: Context): CharSequence? {
             val value = summary.totalAmountOld
             return when {
                 value != null -> {
@@ -2830,17 +2830,17 @@ abstract class AnOrderDetailScreen(activeOrder: Boolean) :
             return oldPrice?.toPriceText()
         }
 
-        private fun getRemovedCount(it: ApiProductOrder): Int {
+        private fun getRemovedCount(product: ApiProductOrder): Int {
             // A null updatedCount counts as fully removed. For example, count 3 with updatedCount
             // 1 gives 2, and count 3 with null gives 3.
-            return it.count - (it.updatedCount ?: 0)
+            return product.count - (product.updatedCount ?: 0)
         }
 
         private fun formatQuantityText(
-            it: Int,
+            count: Int,
             context: Context
         ): CharSequence {
-            return context.resources.getQuantityString(R.plurals.products_count, it, it)
+            return context.resources.getQuantityString(R.plurals.products_count, count, count)
         }
 
         private fun formatUpdatedPrice(
