@@ -145,11 +145,11 @@ class ChatScreen : AppScreen<ChatBinding>(ChatBinding::class.java, Screen.Chat) 
             }
         }
 
-        fun messageCreatedAt(it: GenericMessage): Instant? = when (it) {
-            is FileMessage -> it.createdAt.toInstant()
-            is TextMessage -> it.createdAt.toInstant()
-            is OutgoingMessage -> it.createdAt.toInstant()
-            is SentFileMessage -> it.timestamp.toInstant()
+        fun messageCreatedAt(message: GenericMessage): Instant? = when (message) {
+            is FileMessage -> message.createdAt.toInstant()
+            is TextMessage -> message.createdAt.toInstant()
+            is OutgoingMessage -> message.createdAt.toInstant()
+            is SentFileMessage -> message.timestamp.toInstant()
             else -> null
         }
     }
