@@ -614,7 +614,7 @@ class MenuV2Screen :AppScreen<ScreenMenuV2Binding>(ScreenMenuV2Binding::class.ja
             screen.router.openTarget(TargetScreen.ReminderList())
         }
 
-        private fun onSwitcherRowClick(binding: ItemMenuV2SwitcherBinding, it: View) {
+        private fun onSwitcherRowClick(binding: ItemMenuV2SwitcherBinding, view: View) {
             // Toggling the switch fires its change listener, so tapping the row navigates the same
             // way as tapping the switch.
             binding.switcher.toggle()

@@ -96,7 +96,7 @@ class PharmacyOwnReviewPresenter(
          * Default for onReviewRemoved: a removed review is ignored.
          */
         @JvmStatic
-        private fun ignoreReview(it: ApiPharmacyReview) {
+        private fun ignoreReview(review: ApiPharmacyReview) {
         }
 
         @JvmStatic
