@@ -117,8 +117,8 @@ abstract class ASelectLocationScreen(
 
     override fun onBindingReady(theBinding: ScreenSelectLocationBinding, savedInstanceState: Bundle?) {
         with(theBinding) {
-            viewModel.getItems.observe(viewLifecycleOwner, adapter.value::setData)
-            viewModel.getState.observe(viewLifecycleOwner) { state ->
+            viewModel.itemList.observe(viewLifecycleOwner, adapter.value::setData)
+            viewModel.screenState.observe(viewLifecycleOwner) { state ->
                 refreshLayout.isRefreshing = false
                 onLoadingStatus(theBinding, state)
             }

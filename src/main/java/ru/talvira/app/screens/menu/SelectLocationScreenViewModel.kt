@@ -48,13 +48,13 @@ class SelectLocationScreenViewModel (
         loadPage(reload = false, silent = true)
     }
 
-    val getItems get() = items as LiveData<List<SelectLocationItem>>
+    val itemList get() = items as LiveData<List<SelectLocationItem>>
     /**
      * Paging stays off after a search until reload() sets browsing back to true.
      */
     val canLoadMore get() = !isLoading && browsing && hasMore
-    val getState get() = state as LiveData<SelectLocationScreenState>
-    val getSuggestGeoLocationUseCase get() = suggestGeoLocationUseCase
+    val screenState get() = state as LiveData<SelectLocationScreenState>
+    val locationUseCase get() = suggestGeoLocationUseCase
 
     fun checkForSuggestedLocation() {
         // -1 means no location update was recorded, so detection runs only until one is stored.
