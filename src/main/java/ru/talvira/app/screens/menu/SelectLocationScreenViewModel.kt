@@ -66,7 +66,7 @@ class SelectLocationScreenViewModel (
     }
 
     fun loadPage(reload: Boolean = false, silent: Boolean = false) {
-        val push = if (reload) emptyList() else items.value.orEmpty()
+        val previousItems = if (reload) emptyList() else items.value.orEmpty()
         doLoadJob({
             if (!silent) {
                 state.value = InitialLoader
@@ -81,12 +81,12 @@ class SelectLocationScreenViewModel (
             val loaded = list?.size ?: 0
             // The last city of the previous page is passed in so a page starting with the same
             // letter does not repeat that letter's title.
-            var data = list?.let { groupByLetter(it, push.lastOrNull { item -> item is SelectLocationItem.CityItem }) }
+            var data = list?.let { groupByLetter(it, previousItems.lastOrNull { item -> item is SelectLocationItem.CityItem }) }
             val newState: SelectLocationScreenState = when {
                 // A null response leaves items and paging counters unchanged.
                 data == null -> ShowContent(true)
                 // Only an empty first page means no cities; an empty later page ends paging below.
-                data.isEmpty() && push.isEmpty() -> {
+                data.isEmpty() && previousItems.isEmpty() -> {
                     items.value = data
                     Empty
                 }
@@ -96,11 +96,11 @@ class SelectLocationScreenViewModel (
                     atStart = offset == 0
                     // The previous page ends with the loader item, which is replaced by the new page
                     data = when {
-                        push.isEmpty() -> when { canLoadMoreNow -> data + LoaderItem else -> data }
+                        previousItems.isEmpty() -> when { canLoadMoreNow -> data + LoaderItem else -> data }
                         // dropLast(1) removes the trailing LoaderItem of the previous page. A
                         // LoaderItem was appended only when that page was full.
-                        canLoadMoreNow -> push.dropLast(1) + data + LoaderItem
-                        else -> push.dropLast(1) + data
+                        canLoadMoreNow -> previousItems.dropLast(1) + data + LoaderItem
+                        else -> previousItems.dropLast(1) + data
                     }
                     items.value = data
                     ShowContent(false)
@@ -154,7 +154,7 @@ class SelectLocationScreenViewModel (
                 // Branch order matters: a city with geoObjectId becomes a city row, without one it
                 // becomes a region row. Entries with neither city nor parent are dropped.
                 val values = response.mapNotNull { item ->
-                    val geo = when {
+                    val parentTitle = when {
                         // The parent title is shown only when the server sets showParent.
                         item.showParent -> item.parentTitle
                         else -> null
@@ -164,11 +164,11 @@ class SelectLocationScreenViewModel (
                     val parent = item.parent
                     when {
                         geoObjectId != null && city != null ->
-                            SearchCityItem(query, item.title, geo, city, geoObjectId)
+                            SearchCityItem(query, item.title, parentTitle, city, geoObjectId)
                         city != null ->
                             SearchRegionItem(query, item.title, city)
                         parent != null ->
-                            SearchGeoSuggestItem(query, item.title, geo, parent)
+                            SearchGeoSuggestItem(query, item.title, parentTitle, parent)
                         else -> null
                     }
                 }
@@ -178,7 +178,7 @@ class SelectLocationScreenViewModel (
                 // This runs after ShowContent so the list is visible before the suggestion state
                 // replaces it.
                 if (chooseLocation) {
-                    val userId = localData.suggestedRegionId
+                    val suggestedRegionId = localData.suggestedRegionId
                     val cityId = localData.geoObjectId
                     val result = response.first()
                     val newRegion = result.city
@@ -186,7 +186,7 @@ class SelectLocationScreenViewModel (
                     // The first result is offered only if its region differs from the user's and
                     // its city differs from the selected one. A null geoObjectId still passes when
                     // a city is selected.
-                    if (newRegion != null && newRegion.cityId != userId && newCity != cityId) {
+                    if (newRegion != null && newRegion.cityId != suggestedRegionId && newCity != cityId) {
                         trackActionWithMaps("choose location", listOfNotNull("region" to newRegion.title, newCity?.let { "city" to result.title }, "query" to query).toMap())
                         state.value = FirstSuggestionData(newCity, newRegion)
                     }
