@@ -70,7 +70,7 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
             // 8: another version's MapDeliveryDialog price observer (mapViewModel, MapDeliveryBinding: exist nowhere); the program's MapDeliveryDialog renders DeliveryViewModel's state itself (setupView).
             // 9: another version's pharmacy filter dialog (FilterDaysDialog, FilterState: exist nowhere; nothing opens it or creates this kind).
             // 10: another version's pharmacy sort choice (PharmacyMapFragment exists nowhere; only ClickDispatchListener case 7, of the same fragment, creates this kind).
-            // 11: MapPriceOnlyFilterDialog's price-range observer (the dialog's `BoundCallback(11, this, binding)`); the dialog's helpers (PriceRange, its binding, key listeners) exist nowhere yet: the map owner joins this body into the dialog (git b560113, MultiScreenCallback.kt lines 284-315).
+            // 11: MapPriceOnlyFilterDialog's price-range observer; its body is in that dialog (showRange, showPrices).
             // 12: another version's MenuScreen (menu state observer); the program's Menu tab is MenuV2Screen.
             // 13: Compose runtime code (queueing a scope for observation), merged in by R8; the library provides it.
             // 14: Compose runtime code (invalidating the scopes that read a changed state), merged in by R8; the library provides it.
