@@ -11,7 +11,7 @@ public enum MapScreen2 {
      */
     public final String path;
 
-    MapScreen2(String str) {
-        this.path = str;
+    MapScreen2(String path) {
+        this.path = path;
     }
 }

@@ -7,8 +7,8 @@ public enum ParameterDirection {
     
     public final String label;
 
-    ParameterDirection(String str) {
-        this.label = str;
+    ParameterDirection(String label) {
+        this.label = label;
     }
 
     @Override // java.lang.Object

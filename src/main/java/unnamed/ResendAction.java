@@ -8,7 +8,7 @@ public enum ResendAction {
 
     public final String viewId;
 
-    ResendAction(String str) {
-        this.viewId = str;
+    ResendAction(String viewId) {
+        this.viewId = viewId;
     }
 }

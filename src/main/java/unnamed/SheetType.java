@@ -15,7 +15,7 @@ public enum SheetType {
      */
     public final String value;
 
-    SheetType(String str) {
-        this.value = str;
+    SheetType(String value) {
+        this.value = value;
     }
 }

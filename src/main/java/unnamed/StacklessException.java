@@ -6,7 +6,7 @@ public final class StacklessException extends Throwable {
         return this;
     }
 
-    public StacklessException(String str) {
-        super(str);
+    public StacklessException(String message) {
+        super(message);
     }
 }

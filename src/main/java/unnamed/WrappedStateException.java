@@ -11,7 +11,7 @@ public final class WrappedStateException extends IllegalStateException {
         return this.cause;
     }
 
-    public WrappedStateException(String str) {
-        super(str);
+    public WrappedStateException(String message) {
+        super(message);
     }
 }
