@@ -9,10 +9,10 @@ public final class ScrollToViewRunnable implements Runnable {
     public final NestedScrollView scrollView;
     public final View target;
 
-    public ScrollToViewRunnable(NestedScrollView nestedScrollView, View view, float f) {
-        this.scrollView = nestedScrollView;
-        this.target = view;
-        this.offsetFraction = f;
+    public ScrollToViewRunnable(NestedScrollView scrollView, View target, float offsetFraction) {
+        this.scrollView = scrollView;
+        this.target = target;
+        this.offsetFraction = offsetFraction;
     }
 
     @Override

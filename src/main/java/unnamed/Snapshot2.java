@@ -10,12 +10,12 @@ public final class Snapshot2 {
     public final String title;
     public final long time;
 
-    public Snapshot2(String str, long j, ArrayList arrayList, List list) {
-        this.title = str;
-        this.time = j;
+    public Snapshot2(String title, long time, ArrayList items, List extras) {
+        this.title = title;
+        this.time = time;
         // Read-only views wrap the given lists, so later changes to those lists still show
         // through.
-        this.items = Collections.unmodifiableList(arrayList);
-        this.extras = Collections.unmodifiableList(list);
+        this.items = Collections.unmodifiableList(items);
+        this.extras = Collections.unmodifiableList(extras);
     }
 }

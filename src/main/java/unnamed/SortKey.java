@@ -6,19 +6,19 @@ public final class SortKey implements Comparable {
     public final int minor;
     public final String tag;
 
-    public SortKey(int i, String str, int i2, String str2) {
-        this.major = i;
-        this.minor = i2;
-        this.tag = str;
-        this.label = str2;
+    public SortKey(int major, String tag, int minor, String label) {
+        this.major = major;
+        this.minor = minor;
+        this.tag = tag;
+        this.label = label;
         // tag and label must be non-null. getClass throws NullPointerException otherwise.
-        str.getClass();
-        str2.getClass();
+        tag.getClass();
+        label.getClass();
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        SortKey sortKey = (SortKey) obj;
+    public final int compareTo(Object other) {
+        SortKey sortKey = (SortKey) other;
         sortKey.getClass();
         // Orders by major, then by minor. tag and label play no part in ordering.
         int i = this.major - sortKey.major;

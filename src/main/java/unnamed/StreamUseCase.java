@@ -6,8 +6,8 @@ package unnamed;
 public final class StreamUseCase {
     public final long value;
 
-    public StreamUseCase(long j) {
-        this.value = j;
+    public StreamUseCase(long value) {
+        this.value = value;
     }
 
     /**

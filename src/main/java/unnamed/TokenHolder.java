@@ -25,8 +25,8 @@ public final class TokenHolder {
         this.expireTime = expireTime;
     }
 
-    public final void setToken(String str) {
-        this.token = str;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
     /**

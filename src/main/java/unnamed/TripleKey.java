@@ -7,10 +7,10 @@ public final class TripleKey {
     public final String second;
     public final String third;
 
-    public TripleKey(String str, String str2, String str3) {
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+    public TripleKey(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
