@@ -6,31 +6,31 @@ import java.io.FilenameFilter;
 public final class LogFileFilter implements FilenameFilter {
     public final int kind;
 
-    public LogFileFilter(int i) {
-        this.kind = i;
+    public LogFileFilter(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File file, String name) {
         switch (this.kind) {
             case 0:
-                return str.startsWith("aqs.");
+                return name.startsWith("aqs.");
             case 1:
                 // Kind 3 is kind 2 without names ending in an underscore.
-                return str.startsWith(".ae");
+                return name.startsWith(".ae");
             case 2:
-                if (str.startsWith("event")) {
+                if (name.startsWith("event")) {
                     return true;
                 }
                 return false;
             case 3:
-                return str.startsWith("event") && !str.endsWith("_");
+                return name.startsWith("event") && !name.endsWith("_");
             case 4:
                 // Kinds 4 and 5 accept only 28-character names that start with "Location" and have
                 // an underscore at index 17. They differ only in the .csv or .log ending.
-                return str.startsWith("Location") && str.endsWith(".csv") && str.length() == 28 && "_".equals(String.valueOf(str.charAt(17)));
+                return name.startsWith("Location") && name.endsWith(".csv") && name.length() == 28 && "_".equals(String.valueOf(name.charAt(17)));
             default:
-                return str.startsWith("Location") && str.endsWith(".log") && str.length() == 28 && "_".equals(String.valueOf(str.charAt(17)));
+                return name.startsWith("Location") && name.endsWith(".log") && name.length() == 28 && "_".equals(String.valueOf(name.charAt(17)));
         }
     }
 }

@@ -16,14 +16,14 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     public final ScreenSetNewPasswordBinding binding;
     public final int type;
 
-    public PasswordFocusListener(SetPasswordScreen setPasswordScreen, ScreenSetNewPasswordBinding passwordBinding, int i) {
-        this.type = i;
+    public PasswordFocusListener(SetPasswordScreen setPasswordScreen, ScreenSetNewPasswordBinding passwordBinding, int type) {
+        this.type = type;
         this.screen = setPasswordScreen;
         this.binding = passwordBinding;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.type) {
             case 0:
                 SetPasswordScreen setPasswordScreen = this.screen;
@@ -31,7 +31,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                 EditTextWrapper passwordInput = passwordBinding.passwordInput;
                 // Losing focus with a null or blank value shows the error and leaves it. Gaining
                 // focus, or leaving with text, clears the error and disables the error state.
-                if (!z) {
+                if (!hasFocus) {
                     String password = setPasswordScreen.getPassword();
                     // isBlank counts whitespace-only input as empty, so "   " shows the error.
                     if (password == null || StringsKt.isBlank(password)) {
@@ -47,7 +47,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                 ScreenSetNewPasswordBinding passwordBinding2 = this.binding;
                 EditTextWrapper repeatPasswordInput = passwordBinding2.confirmInput;
                 // Same rule as type 0, applied to the repeat password and its own message.
-                if (!z) {
+                if (!hasFocus) {
                     String repeatPassword = setPasswordScreen2.getRepeatPassword();
                     if (repeatPassword == null || StringsKt.isBlank(repeatPassword)) {
                         repeatPasswordInput.setError(2131952622);

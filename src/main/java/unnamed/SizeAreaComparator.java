@@ -11,9 +11,9 @@ public final class SizeAreaComparator implements Comparator {
         this.descending = descending;
     }
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Size size = (Size) obj;
-        Size size2 = (Size) obj2;
+    public final int compare(Object first, Object second) {
+        Size size = (Size) first;
+        Size size2 = (Size) second;
         // Areas are computed as long values so that large sizes cannot overflow int. signum keeps
         // the result at -1, 0 or 1.
         int signum = Long.signum(((long) size.getWidth() * size.getHeight()) - ((long) size2.getWidth() * size2.getHeight()));
