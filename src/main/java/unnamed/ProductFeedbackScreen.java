@@ -49,10 +49,10 @@ public final class ProductFeedbackScreen extends ReportViewModel {
     }
 
     @Override
-    public final ApiFeedback buildFeedback(String str, String str2, String str3) {
+    public final ApiFeedback buildFeedback(String name, String email, String description) {
         KProperty propertyInfo = properties[0];
         // The stored productId must be a Number or this cast throws ClassCastException.
-        return new ApiFeedback(str, str2, str3, null,
+        return new ApiFeedback(name, email, description, null,
                 ((Number) this.productIdDelegate.getValue(this, propertyInfo)).longValue());
     }
 

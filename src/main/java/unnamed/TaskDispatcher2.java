@@ -76,25 +76,25 @@ public final class TaskDispatcher2 implements io.sentry.EventProcessor {
             return null;
         }
         if (error instanceof SentryHttpClientException) {
-            String str = error.getMessage();
-            if (str != null) {
+            String message = error.getMessage();
+            if (message != null) {
                 // The hash only narrows the candidates; equals confirms the exact message.
                 // Messages for 502, 503, 504 and 556 drop the event. A null message or any other
                 // text keeps it.
-                int hash = str.hashCode();
+                int hash = message.hashCode();
                 if (hash != 128719707) {
                     if (hash != 128719708) {
                         if (hash != 128719709) {
-                            if (hash == 128719866 && str.equals("HTTP Client Error with status code: 556")) {
+                            if (hash == 128719866 && message.equals("HTTP Client Error with status code: 556")) {
                                 return null;
                             }
-                        } else if (str.equals("HTTP Client Error with status code: 504")) {
+                        } else if (message.equals("HTTP Client Error with status code: 504")) {
                             return null;
                         }
-                    } else if (str.equals("HTTP Client Error with status code: 503")) {
+                    } else if (message.equals("HTTP Client Error with status code: 503")) {
                         return null;
                     }
-                } else if (str.equals("HTTP Client Error with status code: 502")) {
+                } else if (message.equals("HTTP Client Error with status code: 502")) {
                     return null;
                 }
             }

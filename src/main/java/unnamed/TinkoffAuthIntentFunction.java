@@ -44,11 +44,11 @@ public final class TinkoffAuthIntentFunction extends Lambda implements Function2
         switch (mode) {
             case 0:
                 {
-                    String str = (String) obj;
-                    String str2 = (String) obj2;
+                    String codeChallenge = (String) obj;
+                    String codeChallengeMethod = (String) obj2;
                     // These getClass calls throw on null arguments before the config is read.
-                    str.getClass();
-                    str2.getClass();
+                    codeChallenge.getClass();
+                    codeChallengeMethod.getClass();
                     AuthConfig authConfig = auth.getAuthConfig();
                     String packageName = ((Context) auth.context).getPackageName();
                     authConfig.getClass();
@@ -56,7 +56,7 @@ public final class TinkoffAuthIntentFunction extends Lambda implements Function2
                     // The callback URI travels as its string form, together with this app's
                     // package name.
                     Uri uriBuild = authConfig.baseUri.buildUpon().appendQueryParameter("clientId", "YOUR_CLIENT_ID")
-                            .appendQueryParameter("code_challenge", str).appendQueryParameter("code_challenge_method", str2)
+                            .appendQueryParameter("code_challenge", codeChallenge).appendQueryParameter("code_challenge_method", codeChallengeMethod)
                             .appendQueryParameter("callback_url", uri.toString())
                             .appendQueryParameter("package_name", packageName)
                             .appendQueryParameter("redirect_uri", "exampleapp://tinkoff-auth-callback")
@@ -68,10 +68,10 @@ public final class TinkoffAuthIntentFunction extends Lambda implements Function2
                 }
             default:
                 {
-                    String str = (String) obj;
-                    String str2 = (String) obj2;
-                    str.getClass();
-                    str2.getClass();
+                    String codeChallenge = (String) obj;
+                    String codeChallengeMethod = (String) obj2;
+                    codeChallenge.getClass();
+                    codeChallengeMethod.getClass();
                     AuthConfig authConfig = auth.getAuthConfig();
                     Context context = (Context) auth.context;
                     context.getClass();
@@ -82,8 +82,8 @@ public final class TinkoffAuthIntentFunction extends Lambda implements Function2
                     // The host here comes from auth.host rather than authConfig.baseUri, and the
                     // phone extra is explicitly null.
                     Intent intent = new Intent(context, TidWebViewAuthActivity.class).putExtra("host", host)
-                            .putExtra("clientId", "YOUR_CLIENT_ID").putExtra("code_challenge", str)
-                            .putExtra("code_challenge_method", str2)
+                            .putExtra("clientId", "YOUR_CLIENT_ID").putExtra("code_challenge", codeChallenge)
+                            .putExtra("code_challenge_method", codeChallengeMethod)
                             .putExtra("redirect_uri", "exampleapp://tinkoff-auth-callback").putExtra("callback_url", callbackUrl)
                             .putExtra("phone", (String) null);
                     intent.getClass();
