@@ -210,13 +210,13 @@ class ProductDetailsViewModel(
         product: ApiProduct,
         info: ProductInfo,
         forceRx: Boolean,
-        avail: CartInfo = App.localData.cartInfo,
+        cartInfo: CartInfo = App.localData.cartInfo,
     ): CartState {
         val ctx = App.localData.cartContext
-        val avbl: ProductOffer = info
+        val offer: ProductOffer = info
         // Without any available price, no action items are built, and the strict-analogs minimum
         // price is passed on instead.
-        if (!avbl.hasAvailablePrice) {
+        if (!offer.hasAvailablePrice) {
             return UnavailableCartInfo(
                 ctx,
                 info,
@@ -227,13 +227,13 @@ class ProductDetailsViewModel(
             )
         }
 
-        val available = avbl.isAvailable
-        val isDeliveryOnly = avbl.isDeliveryOnly
+        val available = offer.isAvailable
+        val isDeliveryOnly = offer.isDeliveryOnly
         val favChains = ctx.favoritePharmaciesAmount > 0
         // Delivery counts only when the product is also available.
-        val delivery = avbl.delivery && available
-        val ph = avbl.pharmacyCount
-        val caras = avbl.favoritePharmacyPrice
+        val delivery = offer.delivery && available
+        val pharmacyCount = offer.pharmacyCount
+        val favoritePrice = offer.favoritePharmacyPrice
 
         val items = ArrayList<PriceActionItem>()
 
@@ -258,7 +258,7 @@ class ProductDetailsViewModel(
                     )
                 )
             } else if (available) {
-                val title = ProductAvailabilityTitle(ph)
+                val title = ProductAvailabilityTitle(pharmacyCount)
                 val guide = when (ctx) {
                     is CartContextState.SearchContext -> Text.fromResource(2131953272)
                     is CartContextState.GeneralContext -> {
@@ -284,7 +284,7 @@ class ProductDetailsViewModel(
                     2131100772
                 }
                 val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
-                    avail.countOf(info.productId, 1),
+                    cartInfo.countOf(info.productId, 1),
                     info,
                     context = ScreenKind.Product
                 )
@@ -293,13 +293,13 @@ class ProductDetailsViewModel(
                 // The favorite-pharmacy item is added only in the general context, as a second
                 // item after the pickup one. The title gets true when exactly one favorite
                 // pharmacy exists.
-                if (isGeneral && avbl.isInFavoritePharmacy && caras.isAvailable()) {
+                if (isGeneral && offer.isInFavoritePharmacy && favoritePrice.isAvailable()) {
                     val favoriteTitle = FixedText(Text.fromResource(
                         if (ctx.favoritePharmaciesAmount == 1) R.string.product_in_favorite_pharmacy else R.string.product_in_favorite_pharmacies,
-                        Format.formatNumber(caras.minPrice)
+                        Format.formatNumber(favoritePrice.minPrice)
                     ))
                     val favoriteScenario = TargetAction.StartProductDetailsQuickPickupScenario(
-                        avail.countOf(info.productId, 1),
+                        cartInfo.countOf(info.productId, 1),
                         info,
                         TargetScreen.MapStorePicking.MapInitMode.withFavoriteFilter,
                         ScreenKind.Product
@@ -316,12 +316,12 @@ class ProductDetailsViewModel(
                         )
                     )
                 }
-            } else if (ph > 0) {
-                val title = ProductAvailabilityTitle(ph)
+            } else if (pharmacyCount > 0) {
+                val title = ProductAvailabilityTitle(pharmacyCount)
                 val guide = when (ctx) {
                     is CartContextState.SearchContext -> {
                         // In a search context, a single pharmacy gets its own guide text.
-                        if (ph == 1) {
+                        if (pharmacyCount == 1) {
                             Text.fromResource(2131953272)
                         } else {
                             Text.fromResource(2131953273)
@@ -329,7 +329,7 @@ class ProductDetailsViewModel(
                     }
 
                     is CartContextState.GeneralContext -> {
-                        if (avbl.delivery && favChains) {
+                        if (offer.delivery && favChains) {
                             Text.fromResource(2131953275)
                         } else {
                             Text.fromResource(2131953273)
@@ -337,7 +337,7 @@ class ProductDetailsViewModel(
                     }
                 }
                 val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
-                    avail.countOf(info.productId, 1),
+                    cartInfo.countOf(info.productId, 1),
                     info,
                     TargetScreen.MapStorePicking.MapInitMode.withoutContext,
                     ScreenKind.Product
@@ -373,7 +373,7 @@ class ProductDetailsViewModel(
 
         return AvailableCartInfo(
             ctx,
-            avbl.effectivePrice,
+            offer.effectivePrice,
             items,
             colors,
             info.byReceipt,
