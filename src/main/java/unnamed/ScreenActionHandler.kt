@@ -28,17 +28,17 @@ class ScreenActionHandler(
             4 -> {
                 val wrapped = captured as EditTextWrapper
 
-                val et = p1 as EditText
+                val editText = p1 as EditText
                 // The cursor position is read before the transformation changes and restored
                 // afterwards. selectionEnd is negative when there is no selection, so nothing is
                 // restored then.
-                val selection = et.selectionEnd
-                val isPw = et.transformationMethod is PasswordTransformationMethod
+                val selection = editText.selectionEnd
+                val isMasked = editText.transformationMethod is PasswordTransformationMethod
                 // The suffix icon is active while the text is shown unmasked
-                wrapped.suffixIconView.isActivated = isPw
+                wrapped.suffixIconView.isActivated = isMasked
                 // Masked text becomes plain and plain text becomes masked.
-                et.transformationMethod = if (isPw) null else PasswordTransformationMethod.getInstance()
-                if (selection >= 0) et.setSelection(selection)
+                editText.transformationMethod = if (isMasked) null else PasswordTransformationMethod.getInstance()
+                if (selection >= 0) editText.setSelection(selection)
                 Unit
             }
             // 5: another version's cart list (CartListViewModel exists nowhere; nothing creates this kind).

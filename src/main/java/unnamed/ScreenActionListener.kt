@@ -27,10 +27,10 @@ class ScreenActionListener(
             // 4: AMapScreen's pin close; the older map, which nothing in the program opens (README 2, Pickup map); its body: git 683a173 ScreenActionListener.kt lines 86-101.
             5 -> {
                 val screen = owner as AMapScreen
-                val p = payload as ApiMapPartner
+                val partner = payload as ApiMapPartner
                 val navigator = screen.router
                 val params = screen.params
-                val ratingInfo = RatingPartnerData(p.partnerId, p.title, p.icon, p.rating)
+                val ratingInfo = RatingPartnerData(partner.partnerId, partner.title, partner.icon, partner.rating)
                 val dialog = TargetDialog.RatingPartner(params, ratingInfo)
                 navigator.navigateTo(dialog)
             }

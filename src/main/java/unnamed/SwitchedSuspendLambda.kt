@@ -51,12 +51,12 @@ class SwitchedSuspendLambda(
     }
 
     private suspend fun runCase22(): Any? {
-        val tgt = this.captured as GeoLocationSuggestionScreen
+        val screen = this.captured as GeoLocationSuggestionScreen
         val suggestion: LocationSuggestion? = App.rpc.getLocationSuggestion(null)
         // With no suggestion nothing changes. The app keeps no city apart from the selected
         // region, which only the user's choice sets: the guess by IP address waits on the screen.
         if (suggestion != null) {
-            tgt.cachedSuggestion = suggestion
+            screen.cachedSuggestion = suggestion
         }
         return Unit
     }
