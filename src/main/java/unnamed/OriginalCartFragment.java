@@ -47,7 +47,7 @@ public final class OriginalCartFragment extends MapViewModel {
         }
     }
 
-    public final Lazy viewModel;
+    public final Lazy mapActionLauncher;
     public final BooleanPreference originalCartPref;
 
     static {
@@ -56,7 +56,7 @@ public final class OriginalCartFragment extends MapViewModel {
 
     public OriginalCartFragment(final Bundle bundle, final SavedStateHandle screenScope) {
         super(false, bundle, screenScope);
-        this.viewModel = LazyKt.lazy(() -> new DebouncedJobLauncher(ViewModelKt.getViewModelScope(this)));
+        this.mapActionLauncher = LazyKt.lazy(() -> new DebouncedJobLauncher(ViewModelKt.getViewModelScope(this)));
         final StateStore holder = this.getStore();
         this.originalCartPref = new BooleanPreference(holder, holder.getOwner(), true);
         this.collectIn(App.getData().getCartFlow(), this.scopeOf(this), (response, continuation) -> {
@@ -100,7 +100,7 @@ public final class OriginalCartFragment extends MapViewModel {
 
     @Override
     public final void postMapAction(final Function1 function1) {
-        DebouncedJobLauncher.launch((DebouncedJobLauncher) this.viewModel.getValue(), null, function1, 3);
+        DebouncedJobLauncher.launch((DebouncedJobLauncher) this.mapActionLauncher.getValue(), null, function1, 3);
     }
 
     @Override
