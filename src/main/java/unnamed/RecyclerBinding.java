@@ -37,12 +37,12 @@ public final class RecyclerBinding implements ViewBinding {
     }
 
     /**
-     * Inflates detached, then adds the view by hand when z is true. With z true, viewGroup must be
-     * non-null.
+     * Inflates detached, then adds the view by hand when attachToParent is true. With
+     * attachToParent true, viewGroup must be non-null.
      */
-    public static RecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static RecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558917, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -29,11 +29,11 @@ public final class SingleTextBinding2 implements ViewBinding {
         return null;
     }
 
-    public static SingleTextBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so the returned root is the TextView itself. z then adds it to
-        // viewGroup.
+    public static SingleTextBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so the returned root is the TextView itself. attachToParent then adds
+        // it to viewGroup.
         View inflate = layoutInflater.inflate(2131558578, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -34,10 +34,11 @@ public final class TextViewBinding implements ViewBinding {
         return null;
     }
 
-    public static TextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so parent layout params apply; z true requires a non-null viewGroup.
+    public static TextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so parent layout params apply; attachToParent true requires a non-null
+        // viewGroup.
         View viewInflate = layoutInflater.inflate(2131558752, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

@@ -53,11 +53,11 @@ public final class ThreeImageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
-    public static ThreeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attach set to false so bind receives the new view itself. When z is true
-        // the view is added by hand, and viewGroup must then be non-null.
+    public static ThreeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated with attach set to false so bind receives the new view itself. When
+        // attachToParent is true the view is added by hand, and viewGroup must then be non-null.
         View view = layoutInflater.inflate(2131558638, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);

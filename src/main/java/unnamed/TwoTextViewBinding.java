@@ -33,11 +33,11 @@ public final class TwoTextViewBinding implements ViewBinding {
         return null;
     }
 
-    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so addView below is the only attach; when z is true, viewGroup must
-        // not be null.
+    public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so addView below is the only attach; when attachToParent is true,
+        // viewGroup must not be null.
         View viewInflate = layoutInflater.inflate(2131558604, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
