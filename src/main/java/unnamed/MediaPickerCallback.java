@@ -23,8 +23,8 @@ public final class MediaPickerCallback implements ActivityResultCallback {
     public final int classId;
     public final ChatScreen screen;
 
-    public MediaPickerCallback(ChatScreen chatScreen, int i) {
-        this.classId = i;
+    public MediaPickerCallback(ChatScreen chatScreen, int classId) {
+        this.classId = classId;
         this.screen = chatScreen;
     }
 

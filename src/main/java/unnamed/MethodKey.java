@@ -10,8 +10,8 @@ public final class MethodKey {
     public final int index;
     public final Method method;
 
-    public MethodKey(int i, Method method) {
-        this.index = i;
+    public MethodKey(int index, Method method) {
+        this.index = index;
         this.method = method;
         method.setAccessible(true);
     }

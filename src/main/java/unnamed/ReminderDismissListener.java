@@ -8,8 +8,8 @@ public final class ReminderDismissListener implements DialogInterface.OnDismissL
     public final int index;
     public final AReminderScreen screen;
 
-    public ReminderDismissListener(AReminderScreen aReminderScreen, int i) {
-        this.index = i;
+    public ReminderDismissListener(AReminderScreen aReminderScreen, int index) {
+        this.index = index;
         this.screen = aReminderScreen;
     }
 

@@ -17,8 +17,8 @@ public final class UserReviewsClickListener implements View.OnClickListener {
     public final int action;
     public final UserReviewsScreen screen;
 
-    public UserReviewsClickListener(UserReviewsScreen userReviewsScreen, int i) {
-        this.action = i;
+    public UserReviewsClickListener(UserReviewsScreen userReviewsScreen, int action) {
+        this.action = action;
         this.screen = userReviewsScreen;
     }
 
