@@ -58,10 +58,10 @@ public final class PharmacyCartCache {
         properties = propertyArray;
     }
 
-    public PharmacyCartCache(StateStore viewPagerHolder) {
+    public PharmacyCartCache(StateStore store) {
         MapCartSerializer serializer = new MapCartSerializer();
-        SavedStateHandle factory = viewPagerHolder.getOwner();
-        this.cartStore = new ObjectStringSerializer(viewPagerHolder, serializer, factory);
+        SavedStateHandle stateHandle = store.getOwner();
+        this.cartStore = new ObjectStringSerializer(store, serializer, stateHandle);
         Function0[] getters = {() -> this.cartStore.getValue(this, properties[0])};
         MapCart mapCart = MapCart.EMPTY;
         // The delegate reads _baseCart through the bound getter and is given MapCart.EMPTY as its
@@ -97,7 +97,7 @@ public final class PharmacyCartCache {
         if (analogs == null) {
             analogs = MapsKt.emptyMap();
         }
-        Iterable iterable = (Iterable)list;
+        Iterable iterable = list;
         // The map is sized for the incoming list, but never below 16.
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int n2 = capacity < 16 ? 16 : capacity;
@@ -106,7 +106,7 @@ public final class PharmacyCartCache {
             // If a product id appears twice in list, the later item wins.
             hashMap.put(((ApiMapCartItem)item).getProductId(), item);
         }
-        Iterable<ApiCartRequestItem> requestItems = (Iterable)this.getBaseCart().getRequestItems();
+        Iterable<ApiCartRequestItem> requestItems = this.getBaseCart().getRequestItems();
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(requestItems, 10));
         for (ApiCartRequestItem requestItem : requestItems) {
             long productId = requestItem.getProductId();
@@ -180,7 +180,7 @@ public final class PharmacyCartCache {
         // The main offer needs a positive price or min price and a non-empty cart. Otherwise only
         // extended pickups can produce offers.
         if (apiMapPharmacyMarker.getPrice() > 0.0F || apiMapPharmacyMarker.getMinPrice() > 0.0F) {
-            Collection<ApiMapCartItem> collection = (Collection)cart;
+            Collection<ApiMapCartItem> collection = cart;
             if (collection != null && !collection.isEmpty()) {
                 int itemCount = 0;
                 for (ApiMapCartItem item : cart) {
@@ -247,13 +247,13 @@ public final class PharmacyCartCache {
                     continue;
                 }
                 List<ApiMapCartItem> pickupCart = price.getCart();
-                if (!((Collection)pickupCart).isEmpty()) {
+                if (!pickupCart.isEmpty()) {
                     List<ApiMapExtendedPickupPriceSummary> extendedPickups = apiMapPharmacyMarker.getExtendedPickups();
                     String pickupText;
                     if (extendedPickups != null) {
                         // Takes the first summary whose id equals the pickup id, or null if none
                         // matches.
-                        Iterator iterator = ((Iterable)extendedPickups).iterator();
+                        Iterator iterator = extendedPickups.iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -355,7 +355,7 @@ public final class PharmacyCartCache {
         LinkedHashMap map;
         try {
             Map<Long, ProductInfo> products = this.getBaseCart().getProducts();
-            Iterable iterable = (Iterable)list;
+            Iterable iterable = list;
             ArrayList offers = new ArrayList();
             for (ApiCartAnalogItem item : (Iterable<ApiCartAnalogItem>)iterable) {
                 AnalogOffer offer = AnalogOffers.create(item, products.get(item.getTarget().getProductId()));
