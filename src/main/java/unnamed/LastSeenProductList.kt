@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.model.storable.LastSeenProduct
 
 /**
- * Empty subclass; it only fixes TypeReference's argument to LastSeenProduct.
+ * Empty subclass; it only fixes TypeToken's argument to LastSeenProduct.
  */
-class LastSeenProductList : TypeReference<LastSeenProduct>()
+class LastSeenProductList : TypeToken<LastSeenProduct>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import android.location.Location
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so Location stays readable at runtime through the generic superclass.
  */
-class LocationTypeToken : TypeReference<Location>()
+class LocationTypeToken : TypeToken<Location>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiLoginByJWTResponse
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the full generic type in the superclass signature, where reflection can read it.
  */
-class LoginByJwtResponseType : ddb<ApiResponse<ApiLoginByJWTResponse>>()
+class LoginByJwtResponseType : TypeToken<ApiResponse<ApiLoginByJWTResponse>>()

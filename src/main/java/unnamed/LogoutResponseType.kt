@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiLogoutResponse
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries the ApiResponse<ApiLogoutResponse> type argument to ddb; adds no members.
+ * Carries the ApiResponse<ApiLogoutResponse> type argument to TypeToken; adds no members.
  */
-class LogoutResponseType : ddb<ApiResponse<ApiLogoutResponse>>()
+class LogoutResponseType : TypeToken<ApiResponse<ApiLogoutResponse>>()

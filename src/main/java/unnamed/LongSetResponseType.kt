@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeCapture
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Subclassing keeps the full generic type ApiResponse<Set<Long>> available at runtime despite
  * erasure.
  */
-class LongSetResponseType : GenericTypeCapture<ApiResponse<Set<Long>>>()
+class LongSetResponseType : TypeToken<ApiResponse<Set<Long>>>()

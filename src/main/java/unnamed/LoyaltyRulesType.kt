@@ -2,6 +2,6 @@ package unnamed
 
 import ru.talvira.api.model.ApiPartnerLoyaltyProgramRules
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
-class LoyaltyRulesType : ddb<ApiResponse<ApiPartnerLoyaltyProgramRules>>()
+class LoyaltyRulesType : TypeToken<ApiResponse<ApiPartnerLoyaltyProgramRules>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiMapFilters
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the ddb type argument to ApiMapFilters and adds no members.
+ * Fixes the TypeToken type argument to ApiMapFilters and adds no members.
  */
-class MapFiltersType : ddb<ApiMapFilters>()
+class MapFiltersType : TypeToken<ApiMapFilters>()

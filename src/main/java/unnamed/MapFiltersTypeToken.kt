@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiMapFilters
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes ddb's type argument to ApiMapFilters and adds no members.
+ * Fixes TypeToken's type argument to ApiMapFilters and adds no members.
  */
-class MapFiltersTypeToken : ddb<ApiMapFilters>()
+class MapFiltersTypeToken : TypeToken<ApiMapFilters>()

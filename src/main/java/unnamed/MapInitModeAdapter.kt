@@ -1,7 +1,7 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.logic.navigation.TargetScreen
 
 /** Ссылка на тип TargetScreen.MapStorePicking.MapInitMode с сохранением generic-параметра. */
-class MapInitModeAdapter : TypeHolder<TargetScreen.MapStorePicking.MapInitMode>()
+class MapInitModeAdapter : TypeToken<TargetScreen.MapStorePicking.MapInitMode>()

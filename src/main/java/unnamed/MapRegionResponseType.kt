@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeCapture
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiMapRegion
 import ru.talvira.api.model.ApiResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiResponse
  * Subclassing keeps the full generic type ApiResponse<ApiMapRegion> available at runtime despite
  * erasure.
  */
-class MapRegionResponseType : GenericTypeCapture<ApiResponse<ApiMapRegion>>()
+class MapRegionResponseType : TypeToken<ApiResponse<ApiMapRegion>>()

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * This subclass fixes the type argument Map<Any, Any> so it survives erasure.
  */
-class MapTypeToken : ddb<Map<Any, Any>>()
+class MapTypeToken : TypeToken<Map<Any, Any>>()

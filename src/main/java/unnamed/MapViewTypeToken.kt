@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ReifiedType
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiMapView
 
 /**
  * Type token: subclassing fixes ApiMapView as the type argument.
  */
-class MapViewTypeToken : ReifiedType<ApiMapView>()
+class MapViewTypeToken : TypeToken<ApiMapView>()

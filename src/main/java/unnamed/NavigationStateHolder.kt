@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.logic.navigation.ActionParams
 
 /**
- * Binds TypeHolder to ActionParams and adds no members of its own.
+ * Binds TypeToken to ActionParams and adds no members of its own.
  */
-class NavigationStateHolder : TypeHolder<ActionParams>()
+class NavigationStateHolder : TypeToken<ActionParams>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiNewRepliesCounters
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries the ApiNewRepliesCounters type argument to ddb; adds no members.
+ * Carries the ApiNewRepliesCounters type argument to TypeToken; adds no members.
  */
-class NewRepliesCountersType : ddb<ApiNewRepliesCounters>()
+class NewRepliesCountersType : TypeToken<ApiNewRepliesCounters>()

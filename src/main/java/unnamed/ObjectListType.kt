@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The full type argument is fixed here, so it stays readable at runtime from the generic
  * superclass.
  */
-class ObjectListType : ddb<List<Any>>()
+class ObjectListType : TypeToken<List<Any>>()

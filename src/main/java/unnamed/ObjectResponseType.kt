@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes Any as the type argument of ddb by subclassing.
+ * Fixes Any as the type argument of TypeToken by subclassing.
  */
-class ObjectResponseType : ddb<Any>()
+class ObjectResponseType : TypeToken<Any>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeRef
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a concrete subclass, it records AuthEventParams? in its superclass signature for reading at
  * runtime.
  */
-class ObjectTypeToken : GenericTypeRef<AuthEventParams?>()
+class ObjectTypeToken : TypeToken<AuthEventParams?>()

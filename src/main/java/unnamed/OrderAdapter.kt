@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiOrder
 
 /**
  * Ссылка на тип [ApiOrder] с сохранением generic-параметра.
  */
-class OrderAdapter : TypeHolder<ApiOrder>()
+class OrderAdapter : TypeToken<ApiOrder>()

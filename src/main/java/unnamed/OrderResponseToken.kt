@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiOrder
 import ru.talvira.api.model.ApiResponse
 
 /**
  * This keeps the generic ApiResponse<ApiOrder> type, which a class literal would erase.
  */
-class OrderResponseToken : ArgumentTypeToken<ApiResponse<ApiOrder>>()
+class OrderResponseToken : TypeToken<ApiResponse<ApiOrder>>()

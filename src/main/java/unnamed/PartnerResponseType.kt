@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiPartner
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The generic argument stays in the superclass signature, where it can be read at runtime.
  */
-class PartnerResponseType : ddb<ApiResponse<ApiPartner>>()
+class PartnerResponseType : TypeToken<ApiResponse<ApiPartner>>()

@@ -13,7 +13,7 @@ import ru.talvira.app.App
 import ru.talvira.app.MainViewModel
 import java.util.Collections
 import java.util.Comparator
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 class PartnersListMapFilterDialog :
     BaseBottomSheetFragment<DialogPartnersListMapFilterBinding>(
@@ -23,10 +23,10 @@ class PartnersListMapFilterDialog :
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    var mapCategory: MapScreen2? by ArgumentDelegate(argumentsStore, object : ddb<MapScreen2>() {}, 1)
-    var partners: List<ApiMapPartner> by ArgumentDelegate(argumentsStore, object : ddb<List<ApiMapPartner>>() {})
-    var baseFilter: ApiMapFilters? by ArgumentDelegate(argumentsStore, object : ddb<ApiMapFilters>() {}, 1)
-    var screenParams: ScreenParams by ArgumentDelegate(argumentsStore, object : ddb<ScreenParams>() {})
+    var mapCategory: MapScreen2? by ArgumentDelegate(argumentsStore, object : TypeToken<MapScreen2>() {}, 1)
+    var partners: List<ApiMapPartner> by ArgumentDelegate(argumentsStore, object : TypeToken<List<ApiMapPartner>>() {})
+    var baseFilter: ApiMapFilters? by ArgumentDelegate(argumentsStore, object : TypeToken<ApiMapFilters>() {}, 1)
+    var screenParams: ScreenParams by ArgumentDelegate(argumentsStore, object : TypeToken<ScreenParams>() {})
 
     override fun setupView(binding: DialogPartnersListMapFilterBinding, savedInstanceState: Bundle?) {
         binding.button.setOnClickListener { dismiss() }

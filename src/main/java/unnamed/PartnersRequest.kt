@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiPartnerSummary
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the ddb type argument to ApiResponse<List<ApiPartnerSummary>> and adds no members.
+ * Fixes the TypeToken type argument to ApiResponse<List<ApiPartnerSummary>> and adds no members.
  */
-class PartnersRequest : ddb<ApiResponse<List<ApiPartnerSummary>>>()
+class PartnersRequest : TypeToken<ApiResponse<List<ApiPartnerSummary>>>()

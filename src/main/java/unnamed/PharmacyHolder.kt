@@ -1,7 +1,7 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiPharmacy
 
 // Captures ApiPharmacy as the generic type argument.
-class PharmacyHolder : TypeHolder<ApiPharmacy>()
+class PharmacyHolder : TypeToken<ApiPharmacy>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiPharmacyReview
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass fixes its type argument, which reflection can read despite erasure.
  */
-internal class PharmacyReviewResponseType : ddb<ApiResponse<ApiPharmacyReview>>()
+internal class PharmacyReviewResponseType : TypeToken<ApiResponse<ApiPharmacyReview>>()

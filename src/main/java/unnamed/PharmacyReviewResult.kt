@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiPharmacyReview
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * A concrete subclass of ddb, fixed to ApiResponse of ApiPharmacyReview.
+ * A concrete subclass of TypeToken, fixed to ApiResponse of ApiPharmacyReview.
  */
-class PharmacyReviewResult : ddb<ApiResponse<ApiPharmacyReview>>()
+class PharmacyReviewResult : TypeToken<ApiResponse<ApiPharmacyReview>>()

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiPrescriptionSummary
 import ru.talvira.api.model.ApiResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiResponse
  * Subclassing keeps ApiResponse<List<ApiPrescriptionSummary>> as the supertype, readable at
  * runtime despite erasure.
  */
-class PrescriptionSummaryListResponseType : TypeRef<ApiResponse<List<ApiPrescriptionSummary>>>()
+class PrescriptionSummaryListResponseType : TypeToken<ApiResponse<List<ApiPrescriptionSummary>>>()

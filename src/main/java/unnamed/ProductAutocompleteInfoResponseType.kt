@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProductAutocompleteInfo
 import ru.talvira.api.model.ApiResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiResponse
  * Subclassing keeps ApiResponse<ApiProductAutocompleteInfo> as the supertype, readable at runtime
  * despite erasure.
  */
-class ProductAutocompleteInfoResponseType : TypeRef<ApiResponse<ApiProductAutocompleteInfo>>()
+class ProductAutocompleteInfoResponseType : TypeToken<ApiResponse<ApiProductAutocompleteInfo>>()

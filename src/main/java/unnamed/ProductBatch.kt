@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeMarker
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProduct
 
 /**
  * Type marker whose only content is the ApiProduct type argument.
  */
-class ProductBatch : TypeMarker<ApiProduct>()
+class ProductBatch : TypeToken<ApiProduct>()

@@ -2,6 +2,6 @@ package unnamed
 
 import ru.talvira.api.model.ApiProductReminder
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
-class ProductReminderResponseTypeToken : ddb<ApiResponse<ApiProductReminder>>()
+class ProductReminderResponseTypeToken : TypeToken<ApiResponse<ApiProductReminder>>()

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.api.model.ApiResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiResponse
  * Subclassing keeps ApiResponse<ApiProduct> as the generic supertype, readable at runtime despite
  * erasure.
  */
-class ProductResponseType : TypeRef<ApiResponse<ApiProduct>>()
+class ProductResponseType : TypeToken<ApiResponse<ApiProduct>>()

@@ -2,10 +2,10 @@ package unnamed
 
 import ru.talvira.api.model.ApiProductReviewComment
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The full type argument is fixed here, so it stays readable at runtime from the generic
  * superclass.
  */
-class ProductReviewCommentResponseType : ddb<ApiResponse<ApiProductReviewComment>>()
+class ProductReviewCommentResponseType : TypeToken<ApiResponse<ApiProductReviewComment>>()

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Subclassing keeps the list element type available at runtime.
  */
-class ProductSummariesTypeToken : GenericTypeHolder<ApiResponse<List<ApiProductSummary>>>()
+class ProductSummariesTypeToken : TypeToken<ApiResponse<List<ApiProductSummary>>>()

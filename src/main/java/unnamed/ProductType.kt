@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiProduct
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ApiProduct in the generic supertype, readable at runtime.
  */
-class ProductType : ddb<ApiProduct>()
+class ProductType : TypeToken<ApiProduct>()

@@ -2,6 +2,6 @@ package unnamed
 
 import ru.talvira.api.model.ApiProfileFeed
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
-class ProfileFeedListType : ddb<ApiResponse<List<ApiProfileFeed>>>()
+class ProfileFeedListType : TypeToken<ApiResponse<List<ApiProfileFeed>>>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiProfileLimits
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * The subclass keeps ApiResponse<ApiProfileLimits> as ddb's type argument, readable at runtime.
+ * The subclass keeps ApiResponse<ApiProfileLimits> as TypeToken's type argument, readable at runtime.
  */
-class ProfileLimitsResponseType : ddb<ApiResponse<ApiProfileLimits>>()
+class ProfileLimitsResponseType : TypeToken<ApiResponse<ApiProfileLimits>>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiPromocodeBanner
 
 /**
  * The subclass keeps ApiPromocodeBanner as its generic superclass, readable at runtime.
  */
-internal class PromocodeBannerHolder : TypeReference<ApiPromocodeBanner>()
+internal class PromocodeBannerHolder : TypeToken<ApiPromocodeBanner>()

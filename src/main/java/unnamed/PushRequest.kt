@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries the ApiResponse<Boolean> type argument to ddb; adds no members.
+ * Carries the ApiResponse<Boolean> type argument to TypeToken; adds no members.
  */
-class PushRequest : ddb<ApiResponse<Boolean>>()
+class PushRequest : TypeToken<ApiResponse<Boolean>>()

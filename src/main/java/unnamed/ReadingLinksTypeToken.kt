@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiReadingLink
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Subclassing keeps the full generic response type available at runtime.
  */
-class ReadingLinksTypeToken : GenericTypeHolder<ApiResponse<List<ApiReadingLink>>>()
+class ReadingLinksTypeToken : TypeToken<ApiResponse<List<ApiReadingLink>>>()

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes ddb's type argument to AuthEventParams and adds no members.
+ * Fixes TypeToken's type argument to AuthEventParams and adds no members.
  */
-class ReferenceTypeToken : ddb<AuthEventParams>()
+class ReferenceTypeToken : TypeToken<AuthEventParams>()

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.database.dao.DAOReminderScheduleItem
 
-class ReminderScheduleItemListType : TypeCapture<ArrayList<DAOReminderScheduleItem>>()
+class ReminderScheduleItemListType : TypeToken<ArrayList<DAOReminderScheduleItem>>()

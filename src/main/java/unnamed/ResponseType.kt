@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The wildcard argument stays readable through reflection on this subclass.
  */
-internal class ResponseType : ddb<ApiResponse<*>>()
+internal class ResponseType : TypeToken<ApiResponse<*>>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiReviewRating
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the response type to an ApiResponse wrapping a single ApiReviewRating.
  */
-class ReviewRatingCall : ddb<ApiResponse<ApiReviewRating>>()
+class ReviewRatingCall : TypeToken<ApiResponse<ApiReviewRating>>()

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiReviewRating
 
 /**
  * The subclass keeps the full generic response type, which erasure would otherwise drop.
  */
-public class ReviewRatingResponse2 : TypeReference<ApiResponse<ApiReviewRating>>()
+public class ReviewRatingResponse2 : TypeToken<ApiResponse<ApiReviewRating>>()

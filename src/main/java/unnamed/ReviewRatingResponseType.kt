@@ -2,10 +2,10 @@ package unnamed
 
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiReviewRating
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Empty subclass that fixes the type argument ApiResponse<ApiReviewRating> for ddb.
+ * Empty subclass that fixes the type argument ApiResponse<ApiReviewRating> for TypeToken.
  */
 class ReviewRatingResponseType
-  : ddb<ApiResponse<ApiReviewRating>>() { }
+  : TypeToken<ApiResponse<ApiReviewRating>>() { }

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiReviewRating
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of ddb to an ApiResponse holding an ApiReviewRating.
+ * Fixes the type argument of TypeToken to an ApiResponse holding an ApiReviewRating.
  */
-class ReviewRatingResponseType4 : ddb<ApiResponse<ApiReviewRating>>()
+class ReviewRatingResponseType4 : TypeToken<ApiResponse<ApiReviewRating>>()

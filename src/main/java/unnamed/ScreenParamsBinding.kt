@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.utils.ScreenParams
 
 /**
  * Type holder that lets ArgumentDelegate read this screen's ScreenParams argument.
  */
-class ScreenParamsBinding : TypeHolder<ScreenParams>()
+class ScreenParamsBinding : TypeToken<ScreenParams>()

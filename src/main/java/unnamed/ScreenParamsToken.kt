@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.utils.ScreenParams
 
 /**
  * This type token lets the argument delegate store and read ScreenParams arguments.
  */
-class ScreenParamsToken : ArgumentTypeToken<ScreenParams>()
+class ScreenParamsToken : TypeToken<ScreenParams>()

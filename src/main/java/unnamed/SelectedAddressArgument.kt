@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryAddress
 
 /**
  * Subclassing keeps the ApiDeliveryAddress type argument available at runtime for argument lookup.
  */
-class SelectedAddressArgument : TypeRef<ApiDeliveryAddress>()
+class SelectedAddressArgument : TypeToken<ApiDeliveryAddress>()

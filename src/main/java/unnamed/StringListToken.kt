@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<String> type argument available at runtime despite generic erasure.
  */
-class StringListToken : TypeReference<List<String>>()
+class StringListToken : TypeToken<List<String>>()

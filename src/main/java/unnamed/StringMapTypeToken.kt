@@ -1,5 +1,5 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
-class StringMapTypeToken : TypeCapture<Map<String, @JvmWildcard String>>()
+class StringMapTypeToken : TypeToken<Map<String, @JvmWildcard String>>()

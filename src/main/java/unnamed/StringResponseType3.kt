@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The generic argument stays in the superclass signature, where it can be read at runtime.
  */
-class StringResponseType3 : ddb<ApiResponse<String>>()
+class StringResponseType3 : TypeToken<ApiResponse<String>>()

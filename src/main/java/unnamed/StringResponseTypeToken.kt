@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Subclassing keeps ApiResponse<String> available at runtime.
  */
-class StringResponseTypeToken : GenericTypeHolder<ApiResponse<String>>()
+class StringResponseTypeToken : TypeToken<ApiResponse<String>>()

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
- * A concrete subclass binding the TypeReference type argument to String.
+ * A concrete subclass binding the TypeToken type argument to String.
  */
-class StringTypeRef : TypeReference<String>()
+class StringTypeRef : TypeToken<String>()

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so the String type argument is kept in the generic superclass for runtime lookup.
  */
-class StringTypeToken : TypeReference<String>()
+class StringTypeToken : TypeToken<String>()

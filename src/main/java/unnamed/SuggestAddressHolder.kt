@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiSuggestAddress
 
 /**
  * Subclassing keeps ApiSuggestAddress available as a type argument at runtime.
  */
-class SuggestAddressHolder : TypeReference<ApiSuggestAddress>()
+class SuggestAddressHolder : TypeToken<ApiSuggestAddress>()

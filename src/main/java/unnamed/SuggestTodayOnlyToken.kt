@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This type token is for the nullable Boolean argument read as suggestTodayOnly.
  */
-class SuggestTodayOnlyToken : ArgumentTypeToken<Boolean>()
+class SuggestTodayOnlyToken : TypeToken<Boolean>()

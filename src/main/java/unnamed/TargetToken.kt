@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.logic.navigation.Target
 
 /**
  * This type token is for the optional Target argument held in onAddedTarget.
  */
-class TargetToken : ArgumentTypeToken<Target>()
+class TargetToken : TypeToken<Target>()

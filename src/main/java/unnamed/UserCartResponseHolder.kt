@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiUserCartResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiUserCartResponse
  * The subclass keeps ApiResponse<ApiUserCartResponse> as its generic superclass, readable at
  * runtime despite erasure.
  */
-internal class UserCartResponseHolder : TypeReference<ApiResponse<ApiUserCartResponse>>()
+internal class UserCartResponseHolder : TypeToken<ApiResponse<ApiUserCartResponse>>()

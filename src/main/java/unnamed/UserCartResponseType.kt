@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiUserCartResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiUserCartResponse
  * Subclassing fixes ApiResponse<ApiUserCartResponse>, so the full type survives erasure at
  * runtime.
  */
-class UserCartResponseType : TypeCapture<ApiResponse<ApiUserCartResponse>>()
+class UserCartResponseType : TypeToken<ApiResponse<ApiUserCartResponse>>()

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeToken
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 import ru.talvira.api.model.ApiUserCartResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiUserCartResponse
  * Subclassing keeps ApiResponse<ApiUserCartResponse>, nested argument included, in the superclass
  * signature.
  */
-class UserCartResponseTypeToken : GenericTypeToken<ApiResponse<ApiUserCartResponse>>()
+class UserCartResponseTypeToken : TypeToken<ApiResponse<ApiUserCartResponse>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.app.model.local.User
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Empty subclass; its only content is the type argument given to ddb.
+ * Empty subclass; its only content is the type argument given to TypeToken.
  */
-class UserType : ddb<User>()
+class UserType : TypeToken<User>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProductRegionPrice
 
 /**
  * This keeps the full List<ApiProductRegionPrice> type, which a class literal would erase.
  */
-class VariantsToken : ArgumentTypeToken<List<ApiProductRegionPrice>>()
+class VariantsToken : TypeToken<List<ApiProductRegionPrice>>()
