@@ -4,7 +4,7 @@ import android.location.Location
 import android.util.Log
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import androidx.lifecycle.SavedStateHandle as ScreenScope
+import androidx.lifecycle.SavedStateHandle
 import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.geometry.PolylineBuilderFactory
@@ -21,7 +21,7 @@ import ru.talvira.app.api.toLocation
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.utils.ScreenParams
 
-abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) : BasePresenter(ScreenParams.Simple(screenId)) {
+abstract class MapSearchPresenter(stateHandle: SavedStateHandle, screenId: ScreenId) : BasePresenter(ScreenParams.Simple(screenId)) {
 
     /**
      * Written by onCameraPositionChanged and read by reloadVisibleRegion, possibly on another
@@ -30,7 +30,7 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     @Volatile
     var lastVisibleRegion: VisibleRegion? = null
 
-    protected val store = StateStore(screenScope)
+    protected val store = StateStore(stateHandle)
 
     /**
      * Created on the first search, so coroutineScope is read only then.
@@ -38,17 +38,17 @@ abstract class MapSearchPresenter(screenScope: ScreenScope, screenId: ScreenId) 
     private val searchRunner by lazy { KeyedJobRunner(coroutineScope) }
 
     /**
-     * Persisted through the store in screenScope. Only this class assigns it.
+     * Persisted through the store in stateHandle. Only this class assigns it.
      */
-    var selectedAddress: ApiSuggestAddress? by ObjectStringSerializer(store, SuggestAddressType(), screenScope)
+    var selectedAddress: ApiSuggestAddress? by ObjectStringSerializer(store, SuggestAddressType(), stateHandle)
         private set
 
-    private var lastSearchQuery: String by BooleanPreference(store, screenScope, "")
+    private var lastSearchQuery: String by BooleanPreference(store, stateHandle, "")
 
     /**
      * 0 means no pharmacy is selected, and onLocationUpdated checks for exactly that.
      */
-    var selectedPharmacyId: Long by BooleanPreference(store, screenScope, 0L)
+    var selectedPharmacyId: Long by BooleanPreference(store, stateHandle, 0L)
 
     val lastLocation = MutableState<LocationInfo?>(null)
     val selectedAddressItem = MutableState<LocationInfo?>(null)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.SavedStateHandle as StateHandleFactory
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -27,8 +27,8 @@ import ru.talvira.app.screens.pharmacies.MapCart
  * Map store-picking view model. Only the first request item of the map cart is read or adjusted,
  * so its count drives every reload.
  */
-class MapStorePickingViewModel(bundle: Bundle, stateHandleFactory: StateHandleFactory) :
-    MapViewModel(true, bundle, stateHandleFactory) {
+class MapStorePickingViewModel(bundle: Bundle, stateHandle: SavedStateHandle) :
+    MapViewModel(true, bundle, stateHandle) {
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.SavedStateHandle as ScreenScope
+import androidx.lifecycle.SavedStateHandle
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.yandex.mapkit.geometry.Geometry
@@ -35,24 +35,24 @@ import ru.talvira.app.screens.pharmacies.MapCart
 abstract class MapViewModel(
     val fromPickup: Boolean,
     bundle: Bundle,
-    scope: ScreenScope,
-) : MapSearchPresenter(scope, ScreenId.Map) {
+    stateHandle: SavedStateHandle,
+) : MapSearchPresenter(stateHandle, ScreenId.Map) {
     val args = bundle
 
     protected var _overriddenContext: CartContextState? by ObjectStringSerializer(
         store,
         OverriddenContextStore(),
-        scope
+        stateHandle
     )
     private var _filter: ApiMapFilters? by ObjectStringSerializer(
         store,
         FilterStore(),
-        scope
+        stateHandle
     )
     private var _baseStatistics: ApiMapStatistics? by ObjectStringSerializer(
         store,
         StatisticsStore(),
-        scope
+        stateHandle
     )
 
     var filter: ApiMapFilters by StateProperty(this::_filter, ApiMapFilters())

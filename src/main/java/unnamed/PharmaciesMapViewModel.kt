@@ -2,7 +2,7 @@ package unnamed
 
 import android.location.Location
 import android.util.Log
-import androidx.lifecycle.SavedStateHandle as StateHandleFactory
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
@@ -18,7 +18,7 @@ import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.App
 import ru.talvira.app.api.toLocation
 
-class PharmaciesMapViewModel(stateHandle: StateHandleFactory) :
+class PharmaciesMapViewModel(stateHandle: SavedStateHandle) :
     MapSearchPresenter(stateHandle, ScreenId.SelectPharmaciesMap) {
 
     companion object {

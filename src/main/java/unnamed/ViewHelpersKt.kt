@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.reflect.KMutableProperty0 as MutableValue
+import kotlin.reflect.KMutableProperty0
 import ru.talvira.api.util.GSON
 import ru.talvira.app.App
 import ru.talvira.app.model.local.PriceInfo
@@ -280,8 +280,8 @@ fun Context.openAppSettings() {
 fun <T> Bundle.getSerializableField(
     key: String,
     fieldType: Class<T>,
-    field: MutableValue<T>,
-    default: (MutableValue<T>) -> Unit
+    field: KMutableProperty0<T>,
+    default: (KMutableProperty0<T>) -> Unit
 ) {
     // A missing key, a failed parse or a null result all fall back to default(field).
     val value = getString(key)?.let { string ->
