@@ -12,9 +12,8 @@ import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.screens.product_list.buildProductButtonState
 import ru.talvira.app.utils.EventActionParams
 import ru.talvira.app.utils.ScreenParams
-import unnamed.BaseScreen2 as Navigator
 
-abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : Navigator(params as EventActionParams) {
+abstract class ProductScreen(params: ScreenParams, bundle: Bundle) : BaseScreen2(params as EventActionParams) {
 
   val bundleState = bundle
 

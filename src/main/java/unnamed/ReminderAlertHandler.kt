@@ -24,7 +24,6 @@ import ru.talvira.app.service.AlarmReceiver
 import ru.talvira.app.utils.russianLocale
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import unnamed.PushScreen as ScreenType
 
 /**
  * A reminder alert by default; false as the last argument handles a low-product alert.
@@ -81,7 +80,7 @@ private suspend fun ReminderAlertHandler.handleAlert() {
 
     // Open reminder intent
     val i = Intent(context, MainUI::class.java).apply {
-        putExtra("OpenScreen", ScreenType.ReminderDetails)
+        putExtra("OpenScreen", PushScreen.ReminderDetails)
         putExtra("DataId", reminderId)
         putExtra("ReminderAlertTimeline", alert.timeline.toString())
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -169,7 +168,7 @@ private suspend fun ReminderAlertHandler.handleLowProduct() {
 
     // Open low product intent
     val i = Intent(context, MainUI::class.java).apply {
-        putExtra("OpenScreen", ScreenType.ProductDetails)
+        putExtra("OpenScreen", PushScreen.ProductDetails)
         putExtra("DataId", productId)
         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
     }

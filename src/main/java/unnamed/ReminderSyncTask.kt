@@ -11,7 +11,7 @@ import ru.talvira.app.App
 import ru.talvira.app.database.dao.ProductInfoEntity as ProductEntity
 import ru.talvira.app.database.dao.ReminderEntity
 import ru.talvira.app.service.NetworkStateChecker.RPCState as NetworkStatus
-import ru.talvira.app.utils.getDosageInfo as summaryDosageLine
+import ru.talvira.app.utils.getDosageInfo
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import kotlinx.coroutines.runBlocking
 
@@ -199,7 +199,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                                 val productId = it.product.productId
                                 if (!remoteProducts.containsKey(productId)) {
                                     remoteProducts[productId] = ProductEntity(
-                                        productId, it.product.title, "", it.product.summaryDosageLine(), null
+                                        productId, it.product.title, "", it.product.getDosageInfo(), null
                                     )
                                 }
                                 remove

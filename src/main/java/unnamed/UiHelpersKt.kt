@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxLayout
-import com.google.zxing.common.BitMatrix as PixelGrid
+import com.google.zxing.common.BitMatrix
 import ru.talvira.api.model.ApiMapCartItem
 import ru.talvira.api.model.ApiProductSummary
 import ru.talvira.api.model.ApiProfileReferral
@@ -25,7 +25,7 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.PhoneEditBox
 import ru.talvira.app.utils.formatPrice
-import ru.talvira.app.utils.parseHtml as fromHtml
+import ru.talvira.app.utils.parseHtml
 import ru.talvira.app.utils.shareUrl
 
 /**
@@ -57,7 +57,7 @@ fun AppScreen<*>.copyToClipboard(text: String, @StringRes labelId: Int, @StringR
 }
 
 // Each cell is stretched to four pixels horizontally
-fun renderPixelGridSquares(grid: PixelGrid): Bitmap {
+fun renderPixelGridSquares(grid: BitMatrix): Bitmap {
     // Each cell becomes four horizontal pixels on one row, e.g. a 3x2 grid gives a 12x2 bitmap
     // from 24 ints.
     val scale = 4
@@ -88,7 +88,7 @@ fun renderPixelGridSquares(grid: PixelGrid): Bitmap {
 }
 
 // The grid is transposed and each cell becomes a 4x4 block
-fun renderPixelGridBlocks(grid: PixelGrid): Bitmap {
+fun renderPixelGridBlocks(grid: BitMatrix): Bitmap {
     val scale = 4
     // The output is (4 * height) wide and (4 * width) tall, with four rows of 4 pixels per cell.
     val capacity = grid.width * scale * grid.height * scale
@@ -303,7 +303,7 @@ fun TextView.setPlaceholderWithLinks(onClick: (String) -> Unit) {
 
 fun TextView.setPriceWithLink(price: Float, onClick: () -> Unit) {
     val text = context.getString(R.string.partner_cart_link_price_x, context.formatPrice(price, false))
-    setTextWithLinks(text.fromHtml(null), true) { _ -> onClick() }
+    setTextWithLinks(text.parseHtml(null), true) { _ -> onClick() }
     setLinkTextColor(context.getColor(R.color.m))
 }
 
