@@ -50,11 +50,11 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandle: SavedStateHandle) :
      */
     @Volatile
     private var cartItemCount = 0
-    private var limitWarned2 = false
+    private var limitWarned = false
 
     val events = MutableState<MapCartItemState>()
 
-    private val scope2 by lazy { coroutineScope }
+    private val mapActionScope by lazy { coroutineScope }
 
     private val pharmacyReloader by lazy { KeyedJobRunner(viewModelScope) }
 
@@ -169,7 +169,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandle: SavedStateHandle) :
     }
 
     override fun postMapAction(action: suspend () -> Unit) {
-        scope2.launch {
+        mapActionScope.launch {
             // The product is put into the map cart first: no product shows an error, a product out
             // of stock ends here.
             when (prepareCartProduct()) {
@@ -200,13 +200,13 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandle: SavedStateHandle) :
             // Compares the requested count, not the clamped one, and marks the warning so the next
             // in-range count shows the restored text once.
             maxInCart < newCount || stock < newCount -> {
-                limitWarned2 = true
+                limitWarned = true
                 val text = App.data.cartContext.buildText(LimitExceededText)
                 commands.showText(text)
             }
 
-            limitWarned2 -> {
-                limitWarned2 = false
+            limitWarned -> {
+                limitWarned = false
                 val text = App.data.cartContext.buildText(LimitRestoredText)
                 commands.showText(text)
             }
