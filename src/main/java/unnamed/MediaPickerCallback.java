@@ -29,12 +29,12 @@ public final class MediaPickerCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         ChatScreen chatScreen = this.screen;
         switch (this.classId) {
             case 0: {
                 // A null list throws NullPointerException. An empty list sends nothing.
-                List list = (List) obj;
+                List list = (List) result;
                 list.getClass();
                 for (Uri uri : (List<Uri>) list) {
                     // Logged once per file, before that file's upload is set up.
@@ -62,7 +62,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 return;
             }
             default: {
-                FileInfo fileInfo = (FileInfo) obj;
+                FileInfo fileInfo = (FileInfo) result;
                 // A null FileInfo shows a message instead of starting a download.
                 if (fileInfo == null) {
                     chatScreen.showMessage(2131952377);

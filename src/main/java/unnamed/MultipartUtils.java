@@ -55,10 +55,10 @@ public abstract class MultipartUtils {
      * Must agree with writeUtf8: each char is counted on its own as 1, 2 or 3 bytes. Example:
      * "aé€" gives 1 + 2 + 3 = 6.
      */
-    public static final int utf8Length(String str) {
+    public static final int utf8Length(String string) {
         int length = 0;
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < string.length(); i++) {
+            char c = string.charAt(i);
             length += c <= '\u007f' ? 1 : c <= '\u07ff' ? 2 : 3;
         }
         return length;

@@ -19,11 +19,11 @@ public abstract class PlatformBuilders {
     /**
      * The list is passed through unchanged, and its element type is not checked here.
      */
-    public static InputConfiguration createInputConfiguration(ArrayList arrayList, int i) {
-         return new InputConfiguration(arrayList, i); 
+    public static InputConfiguration createInputConfiguration(ArrayList multiResolutionInputs, int format) {
+         return new InputConfiguration(multiResolutionInputs, format); 
     }
-    public static MultiResolutionStreamInfo createMultiResolutionStreamInfo(int i, int i2, String str) {
-        return new MultiResolutionStreamInfo(i, i2, str);
+    public static MultiResolutionStreamInfo createMultiResolutionStreamInfo(int streamWidth, int streamHeight, String physicalCameraId) {
+        return new MultiResolutionStreamInfo(streamWidth, streamHeight, physicalCameraId);
     }
 
     public static ContentInfo.Builder createContentInfoBuilder(ClipData clip, int source) {

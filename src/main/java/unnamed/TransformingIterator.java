@@ -15,7 +15,7 @@ public abstract class TransformingIterator implements Iterator {
         this.delegate = it;
     }
 
-    public abstract Object transform(Object obj);
+    public abstract Object transform(Object element);
 
     @Override // java.util.Iterator
     public final boolean hasNext() {
