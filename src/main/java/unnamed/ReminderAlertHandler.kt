@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.database.AppDatabase
-import ru.talvira.app.database.dao.ProductInfoEntity as ReminderProductRecord
-import ru.talvira.app.database.dao.ReminderEntity as ReminderRecord
-import ru.talvira.app.database.dao.ReminderScheduleProgressEntity as ReminderProgressRecord
+import ru.talvira.app.database.dao.ProductInfoEntity
+import ru.talvira.app.database.dao.ReminderEntity
+import ru.talvira.app.database.dao.ReminderScheduleProgressEntity
 import ru.talvira.app.service.AlarmReceiver
 import ru.talvira.app.utils.russianLocale
 import java.text.DecimalFormat
@@ -59,14 +59,14 @@ private suspend fun ReminderAlertHandler.handleAlert() {
         }
     val dao = db.reminderDao()
 
-    val alert: ReminderProgressRecord = dao.getProgress(alertId) ?: run {
+    val alert: ReminderScheduleProgressEntity = dao.getProgress(alertId) ?: run {
         SentryLogcatAdapter.d(receiver.logTag, "Alert #$alertId not found!")
         return
     }
     val reminderId = alert.reminderId
     // Create notification
-    val product: ReminderProductRecord? = dao.getProductInfo(productId)
-    val reminder: ReminderRecord? = dao.getReminder(reminderId)
+    val product: ProductInfoEntity? = dao.getProductInfo(productId)
+    val reminder: ReminderEntity? = dao.getReminder(reminderId)
     // Mark reminder done
     dao.setAlertShown(alertId)
     if (product == null || reminder == null) {
@@ -159,7 +159,7 @@ private suspend fun ReminderAlertHandler.handleLowProduct() {
         ?: Room.databaseBuilder(context, AppDatabase::class.java, "talvira-db").build().also {
             AppDatabase.instance = it
         }
-    val product: ReminderProductRecord = db.reminderDao().getProductInfo(productId) ?: run {
+    val product: ProductInfoEntity = db.reminderDao().getProductInfo(productId) ?: run {
         SentryLogcatAdapter.d(receiver.logTag, "Product not found!")
         return
     }

@@ -8,9 +8,9 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.TimeZone
 import ru.talvira.app.App
-import ru.talvira.app.database.dao.ProductInfoEntity as ProductEntity
+import ru.talvira.app.database.dao.ProductInfoEntity
 import ru.talvira.app.database.dao.ReminderEntity
-import ru.talvira.app.service.NetworkStateChecker.RPCState as NetworkStatus
+import ru.talvira.app.service.NetworkStateChecker.RPCState
 import ru.talvira.app.utils.getDosageInfo
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import kotlinx.coroutines.runBlocking
@@ -68,7 +68,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                 }
                 // Offline progress is uploaded only when the network is online and a session token
                 // exists.
-                if (service.networkStatus.state.value === NetworkStatus.Online && App.localData.isLoggedIn) {
+                if (service.networkStatus.state.value === RPCState.Online && App.localData.isLoggedIn) {
                     Log.d(service.tag, "Process offline-checked reminders")
                     val checksOut = reminderDao.getAllProgress().groupBy { it.reminderId }
                     val productsWithLowAmount = ArrayList<Long>()
@@ -156,7 +156,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                         val roomDb = service.database
                         val reminderDao = roomDb.reminderDao()
                         val isScheduled = reminderDao.setAlertChecked(alarmId) > 0
-                        if (isScheduled && networkStatus.state.value === NetworkStatus.Online) {
+                        if (isScheduled && networkStatus.state.value === RPCState.Online) {
                             val progress = reminderDao.getProgress(alarmId)
                             // Only progress marked done and not yet synced is sent. The record is
                             // keyed by the alarm id, which is also what gets deleted afterwards.
@@ -189,7 +189,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                             val reminderDao = service.database.reminderDao()
                             val localReminders = reminderDao.getPending()
                             val localIds = localReminders.map { it.id }.toHashSet()
-                            val remoteProducts = HashMap<Long, ProductEntity>()
+                            val remoteProducts = HashMap<Long, ProductInfoEntity>()
                             // Reminders already stored locally are skipped; ids left in localIds exist only locally
                             reminders.removeAll {
                                 val remove = localIds.remove(it.productReminderId)
@@ -198,7 +198,7 @@ class ReminderSyncTask(val service: ReminderHost) : AsyncTask<Void?, Void?, Void
                                 // kept.
                                 val productId = it.product.productId
                                 if (!remoteProducts.containsKey(productId)) {
-                                    remoteProducts[productId] = ProductEntity(
+                                    remoteProducts[productId] = ProductInfoEntity(
                                         productId, it.product.title, "", it.product.getDosageInfo(), null
                                     )
                                 }

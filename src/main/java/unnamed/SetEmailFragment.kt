@@ -9,11 +9,11 @@ import ru.talvira.api.model.ApiProfileUpdate
 import ru.talvira.app.App
 import ru.talvira.app.MainViewModel
 import ru.talvira.app.R
-import ru.talvira.app.databinding.SheetSetEmailBinding as FragmentSetEmailBinding
+import ru.talvira.app.databinding.SheetSetEmailBinding
 
-class SetEmailFragment : BaseBottomSheetFragment<FragmentSetEmailBinding>(FragmentSetEmailBinding::class.java, "SetEmail") {
+class SetEmailFragment : BaseBottomSheetFragment<SheetSetEmailBinding>(SheetSetEmailBinding::class.java, "SetEmail") {
 
-    override fun setupView(binding: FragmentSetEmailBinding, savedInstanceState: Bundle?) = with(binding) {
+    override fun setupView(binding: SheetSetEmailBinding, savedInstanceState: Bundle?) = with(binding) {
         val etEmail = emailInput
         emailWrapper.setClearMode { etEmail.setText("") }
         // Only the Done action submits; returning false leaves other actions to their default
@@ -29,7 +29,7 @@ class SetEmailFragment : BaseBottomSheetFragment<FragmentSetEmailBinding>(Fragme
         submitButton.setOnClickListener { submitEmail(this) }
     }
 
-    fun submitEmail(binding: FragmentSetEmailBinding) {
+    fun submitEmail(binding: SheetSetEmailBinding) {
         logEvent("set email")
         val email = binding.emailInput.text?.toString()
         // Null or blank input shows a field error and never reaches the backend.
