@@ -16,12 +16,10 @@ import ru.talvira.app.screens.begin.LoaderScreen
  */
 class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val p0 = first
-        val p2 = second
         return when (kind) {
             0 -> {
-                val action = p0 as ReceiverDispatchFunction
-                val owner = p2 as HomeViewModel
+                val action = first as ReceiverDispatchFunction
+                val owner = second as HomeViewModel
                 val event = p1 as AnnounceId?
                 if (event == null) {
                     Unit
@@ -39,8 +37,8 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
             // 4: Compose runtime-saveable code (SaveableStateRegistry creation), merged in by R8; the library provides it.
             // 5: Compose UI code (placing a list of placeables), merged in by R8; the library provides it.
             6 -> {
-                val owner = p0 as LoaderScreen
-                val binding = p2 as ImageLayoutBinding
+                val owner = first as LoaderScreen
+                val binding = second as ImageLayoutBinding
                 val event = p1 as LoaderEvent
                 if (event == LoaderEvent.Done) {
                     // The root is replaced before the overlay is hidden. The activity may be
