@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags {
@@ -8,6 +9,6 @@ public abstract class PendingIntentFlags {
 
     static {
         // Below API 31 the flag does not exist, so 0 adds nothing.
-        PENDING_INTENT_MUTABILITY_FLAG = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+        PENDING_INTENT_MUTABILITY_FLAG = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

@@ -37,8 +37,7 @@ public final class ReminderListClickListener implements View.OnClickListener {
             // The package URI points the settings page at this app's own exact alarm entry.
             Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.fromParts("package", "ru.talvira.app", null));
             intent.addCategory("android.intent.category.DEFAULT");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Context activity = (MainUI)screen.getActivity();
             // A screen without an activity does nothing on this tap. So does any device below API
             // 31.
