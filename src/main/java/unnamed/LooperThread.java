@@ -12,8 +12,8 @@ public final class LooperThread extends HandlerThread {
     public Object manager;
     public final int kind;
 
-    public LooperThread(final String s, final int kind) {
-        super(s);
+    public LooperThread(final String name, final int kind) {
+        super(name);
         this.kind = kind;
     }
 

@@ -28,9 +28,9 @@ public final class ProductVideoListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean b) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         AProductDetailsScreen productDetailsScreen = this.screen;
-        if (b) {
+        if (isPlaying) {
             // A missing reference or a cleared view is skipped, so the other view is still
             // updated.
             Reference<PlayerView> videoView = productDetailsScreen.getVideoViewRef();
