@@ -58,9 +58,9 @@ public final class TitledListBinding implements ViewBinding {
             if (recyclerView != null) {
                 // rootView must be a ConstraintLayout. Any other root type throws
                 // ClassCastException.
-                return new TitledListBinding((TextView) titleView,
+                return new TitledListBinding(titleView,
                         (ConstraintLayout) rootView,
-                        (RecyclerView) recyclerView);
+                        recyclerView);
             }
         }
 
