@@ -67,10 +67,10 @@ class LoaderWarmupCoroutine(
                         LoaderWarmupCoroutine(screen, taskIndex = 4).run()
                     }
                 }
-                // awaitAll fails as soon as one task fails, and then LoadingFinished is not
+                // awaitAll fails as soon as one task fails, and then LoaderEvent.Done is not
                 // posted.
                 awaitList.awaitAll()
-                // Waits at most 5 seconds. The await result is ignored, so LoadingFinished is
+                // Waits at most 5 seconds. The await result is ignored, so LoaderEvent.Done is
                 // posted either way.
                 screen.initLatch.await(5L, TimeUnit.SECONDS)
                 screen.stateHolder.postValue(LoaderEvent.Done)
