@@ -31,6 +31,6 @@ public final class AnalogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.dispose(isReplacement, item, analog, callback);
+        screen.showReplaceSuggestion(isReplacement, item, analog, callback);
     }
 }

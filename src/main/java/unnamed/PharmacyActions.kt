@@ -30,7 +30,7 @@ class PriceActionLambda(
     }
 }
 
-/** Binds a row of a pharmacy's action list (APharmacySelectorScreen.protected); [kind] is the caller's number (5). */
+/** Binds a row of a pharmacy's action list (APharmacySelectorScreen.bindPharmacyActions); [kind] is the caller's number (5). */
 class ActionItemBinder(val kind: Int) {
     operator fun invoke(binding: ItemCommonButtonBinding, adapter: CommonRecyclerViewAdapter<*>, pos: Int, item: Any) {
         val context = binding.root.context
@@ -45,7 +45,7 @@ class ActionItemBinder(val kind: Int) {
 }
 
 /**
- * A tap on a pharmacy of the map list (APharmacySelectorScreen.android): [expand] opens its items (their analogs
+ * A tap on a pharmacy of the map list (APharmacySelectorScreen.bindPharmacyItems): [expand] opens its items (their analogs
  * load), false closes them; the row at [position] of the [listKind] list is bound again.
  */
 class PharmacyToggle(

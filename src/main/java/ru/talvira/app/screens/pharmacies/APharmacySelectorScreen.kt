@@ -61,13 +61,13 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
 
     abstract fun getWarningFor(productId: Long): ApiProductSummary?
 
-    fun protected(
+    fun bindPharmacyActions(
         view: RecyclerView,
         isPaging: Boolean,
         hasWrongPrice: Boolean,
-        selectionTrack: Float,
+        price: Float,
         pharmacyId: Long?,
-        networkId: ActionParams?,
+        actionParams: ActionParams?,
         block: (Any?) -> Unit
     ) {
         val actions = ArrayList<Any>()
@@ -82,9 +82,9 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             actions.add(CallbackActionLambda(0, block))
         }
 
-        // The price action needs both a positive selectionTrack and a known pharmacy id.
-        if (selectionTrack > 0f && pharmacyId != null) {
-            actions.add(PriceActionLambda(selectionTrack, this, pharmacyId, networkId, 2))
+        // The price action needs both a positive price and a known pharmacy id.
+        if (price > 0f && pharmacyId != null) {
+            actions.add(PriceActionLambda(price, this, pharmacyId, actionParams, 2))
         }
 
         // With no actions the list is only hidden; an adapter and dividers from an earlier bind
@@ -107,7 +107,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         }
     }
 
-    fun android(
+    fun bindPharmacyItems(
         selectable: Boolean,
         pharmacy: ApiPharmacy,
         network: ApiPharmacyNetwork?,
@@ -115,7 +115,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         rvItems: RecyclerView,
         selector: ImageView,
         pharmacyId: CartRef,
-        positeds: List<ApiMapCartItem>,
+        cartItems: List<ApiMapCartItem>,
         availableAnalogs: List<ApiCartAnalogItem>,
         listKind: PharmacyListKind,
         position: Int,
@@ -128,7 +128,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         content.visibility = if (isSelected) View.VISIBLE else View.GONE
 
         val withoutNetwork = network == null
-        val items = buildCartEntries(positeds, analogs)
+        val items = buildCartEntries(cartItems, analogs)
 
         val binder = ItemBinder(0, this, callback, withoutNetwork)
         val adapter = ListRecyclerViewAdapter(
@@ -153,7 +153,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             if (isSelected) 2131099780 else 2131100771
         )
 
-        val loadAnalogs = AnalogsLoader(analogs, this, pharmacyId, availableAnalogs, adapter, positeds, listKind, position)
+        val loadAnalogs = AnalogsLoader(analogs, this, pharmacyId, availableAnalogs, adapter, cartItems, listKind, position)
         // Analogs load only for expanded pharmacies; collapsed ones just carry the loader inside
         // the toggle.
         if (isSelected) {
@@ -174,7 +174,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         )
     }
 
-    fun domainTypes(
+    fun bindReservationStatus(
         view: TextView,
         isPartiallyReserved: Boolean,
         prevReservedCount: Int,
@@ -191,7 +191,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         }
     }
 
-    fun size2(
+    fun bindSelectButtons(
         binding: ItemPharmacySelectBinding,
         isSelected: Boolean,
         totalPrice: Float,
@@ -240,21 +240,21 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         }
     }
 
-    fun dispose(
+    fun showReplaceSuggestion(
         isReplacement: Boolean,
-        posited: ApiMapCartItem,
+        cartItem: ApiMapCartItem,
         analog: ApiCartAnalogItem,
         callback: () -> Unit
     ) {
         // Without a warning for the product nothing happens: no event is tracked and no sheet is
         // shown.
-        val productSummary = getWarningFor(posited.productId) ?: return
+        val productSummary = getWarningFor(cartItem.productId) ?: return
 
         // The analog product id in the event may be null.
         trackEvent(
             "view analog",
             listOf(
-                Pair("source_product", posited.productId),
+                Pair("source_product", cartItem.productId),
                 Pair("product_id", analog.analog?.product?.productId)
             )
         )
@@ -263,15 +263,15 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             ReplaceSuggestionBottomSheet(
                 isReplacement,
                 productSummary,
-                posited,
+                cartItem,
                 analog,
-                AnalogReplaceCallback(this, posited, analog, callback)
+                AnalogReplaceCallback(this, cartItem, analog, callback)
             )
         )
     }
 
     fun buildCartEntries(
-        positeds: List<ApiMapCartItem>,
+        cartItems: List<ApiMapCartItem>,
         analogs: Map<Long, ApiCartAnalogItem>?
     ): ArrayList<CartElement> {
         // The result follows request order with one entry per requested product; offer items not
@@ -281,7 +281,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
 
         // Products missing from the pharmacy offer get an empty placeholder
         val fakeEmpty = requestItems.map { requestItem ->
-            positeds.find {
+            cartItems.find {
                 requestItem.productId == it.productId
             } ?: ApiMapCartItem(requestItem.productId, 0, 0f, 0f, false, null)
         }
