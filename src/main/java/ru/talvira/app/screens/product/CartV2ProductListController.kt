@@ -67,7 +67,7 @@ class CartV2ProductListController(
         }
 
         private fun bindAvailableProduct(
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             binding: ItemCartAvailableProductBinding,
             adapter: CommonRecyclerViewAdapter<*>,
@@ -87,17 +87,17 @@ class CartV2ProductListController(
                     // Each listener keeps the branch chosen when the row was bound. Clicking again
                     // before a rebind repeats the same action.
                     setOnClickListener { updatedView ->
-                        onFavoriteRemoveClick(this, c, product, updatedView)
+                        onFavoriteRemoveClick(this, controller, product, updatedView)
                     }
                 } else {
                     setOnClickListener { updatedView ->
-                        onFavoriteAddClick(this, c, product, updatedView)
+                        onFavoriteAddClick(this, controller, product, updatedView)
                     }
                 }
             }
 
             binding.productBlock.titleText.text = product.title
-            c.imageHelper.loadProductImage(binding.productBlock.productImage, product)
+            controller.imageHelper.loadProductImage(binding.productBlock.productImage, product)
             binding.productBlock.recipeIcon.root.isVisible = product.hasRecipe
 
             binding.productBlock.productPrice.apply {
@@ -105,11 +105,11 @@ class CartV2ProductListController(
             }
 
             binding.root.setOnClickListener { rootView ->
-                onAvailableProductRootClick(product, c, position, eventParamsBuilder, rootView)
+                onAvailableProductRootClick(product, controller, position, eventParamsBuilder, rootView)
             }
 
             binding.favorite.also {
-                with(c) { it.bindFavoriteButton(product, adapter, position, eventParamsBuilder) }
+                with(controller) { it.bindFavoriteButton(product, adapter, position, eventParamsBuilder) }
             }
 
             binding.quantityInput.apply {
@@ -122,7 +122,7 @@ class CartV2ProductListController(
                 // The lambda captures productCount from this bind. A commit made before the row is
                 // rebound computes its delta against that count.
                 val commitQuantity = {
-                    onQuantityEdited(this, productCount, product, eventParamsBuilder, c)
+                    onQuantityEdited(this, productCount, product, eventParamsBuilder, controller)
                 }
 
                 setOnFocusChangeListener { _, hasFocus ->
@@ -130,20 +130,20 @@ class CartV2ProductListController(
                 }
 
                 setOnEditorActionListener { view, actionId, _ ->
-                    onQuantityEditorAction(commitQuantity, c, this, view, actionId)
+                    onQuantityEditorAction(commitQuantity, controller, this, view, actionId)
                 }
             }
 
             binding.trashButton.setOnClickListener { view ->
-                onAvailableTrashClick(eventParamsBuilder, c, product, productCount, view)
+                onAvailableTrashClick(eventParamsBuilder, controller, product, productCount, view)
             }
 
             binding.minusButton.setOnClickListener { view ->
-                onDecrementClick(eventParamsBuilder, productCount, c, product, view)
+                onDecrementClick(eventParamsBuilder, productCount, controller, product, view)
             }
 
             binding.plusButton.setOnClickListener { view ->
-                onIncreaseClick(c, productCount, product, eventParamsBuilder, view)
+                onIncreaseClick(controller, productCount, product, eventParamsBuilder, view)
             }
 
             //region Background
@@ -183,7 +183,7 @@ class CartV2ProductListController(
 
         private fun onAvailableProductRootClick(
             product: ApiProduct,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             pos: Int,
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
@@ -191,31 +191,31 @@ class CartV2ProductListController(
             // Only products with a positive weightApps are reported to the weight tracker. Every
             // tap is still logged.
             if (product.weightApps > 0) {
-                c.screen.mediaAnalytics.trackProductClick(product, pos)
+                controller.screen.mediaAnalytics.trackProductClick(product, pos)
             }
-            c.logProductTap(product, *eventParamsBuilder())
+            controller.logProductTap(product, *eventParamsBuilder())
         }
 
         private fun onFavoriteAddClick(
             checkbox: ImageView,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             product: ApiProduct,
             view: View
         ) {
             // Отображаем элемент как выбранный
             checkbox.isSelected = true
-            c.screen.selectProduct(product.productId)
+            controller.screen.selectProduct(product.productId)
         }
 
         private fun onFavoriteRemoveClick(
             checkbox: ImageView,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             product: ApiProduct,
             view: View
         ) {
             // Отображаем элемент как невыбранный
             checkbox.isSelected = false
-            c.screen.deselectProduct(product.productId)
+            controller.screen.deselectProduct(product.productId)
         }
 
         private fun onQuantityEdited(
@@ -223,7 +223,7 @@ class CartV2ProductListController(
             productCount: Int,
             product: ApiProduct,
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
-            c: CartV2ProductListController
+            controller: CartV2ProductListController
         ) {
             val newCount = input.text.toString().toIntOrNull()
             // Unparsable, unchanged or negative input restores the committed count. Zero passes
@@ -241,18 +241,18 @@ class CartV2ProductListController(
                 // Removal takes a positive amount, so the negative delta is flipped. A zero delta
                 // falls through both branches and sends nothing.
                 if (quantity < 0) {
-                    c.removeProductFromCart(
+                    controller.removeProductFromCart(
                         productCount,
                         product,
-                        { c.screen.setButtonsLoading() },
+                        { controller.screen.setButtonsLoading() },
                         eventParamsBuilder(),
                         -quantity
                     )
                 } else if (quantity > 0) {
                     // On the add path the button states are refreshed before the request. On the
                     // remove path the refresh is passed as a callback instead.
-                    c.screen.setButtonsLoading()
-                    c.addProductToCart(productCount, product, quantity, eventParamsBuilder())
+                    controller.screen.setButtonsLoading()
+                    controller.addProductToCart(productCount, product, quantity, eventParamsBuilder())
                 }
             }
         }
@@ -271,7 +271,7 @@ class CartV2ProductListController(
 
         private fun onQuantityEditorAction(
             onQuantityEdited: () -> Unit,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             input: EditText,
             view: TextView,
             actionId: Int
@@ -281,7 +281,7 @@ class CartV2ProductListController(
                 // Проверяем данные
                 onQuantityEdited()
                 // После проверки скрываем клавиату и исправляем текущее значение(если было неверно)
-                c.screen.hideKeyboardFromFragment(input)
+                controller.screen.hideKeyboardFromFragment(input)
 
                 // Отмечаем либо, что событие завершилось(и клавиатура скрылась),
                 // либо что не было обработано, клавиатура закрываться не будет
@@ -294,53 +294,53 @@ class CartV2ProductListController(
         private fun onDecrementClick(
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             productCount: Int,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             product: ApiProduct,
             view: View
         ) {
             // min(productCount, 1) removes one unit, or zero when the count is already 0.
-            c.removeProductFromCart(
+            controller.removeProductFromCart(
                 productCount,
                 product,
-                { c.screen.setButtonsLoading() },
+                { controller.screen.setButtonsLoading() },
                 eventParamsBuilder(),
                 min(productCount, 1)
             )
 
-            c.screen.hideKeyboardFromFragment()
+            controller.screen.hideKeyboardFromFragment()
         }
 
         private fun onIncreaseClick(
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             productCount: Int,
             product: ApiProduct,
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
         ) {
-            c.screen.setButtonsLoading()
+            controller.screen.setButtonsLoading()
             // This always adds exactly one unit. The stock cap from the typed-quantity path is not
             // applied here.
-            c.addProductToCart(productCount, product, 1, eventParamsBuilder())
-            c.screen.hideKeyboardFromFragment()
+            controller.addProductToCart(productCount, product, 1, eventParamsBuilder())
+            controller.screen.hideKeyboardFromFragment()
         }
 
         private fun onAvailableTrashClick(
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             product: ApiProduct,
             productCount: Int,
             view: View
         ) {
             // This passes the current count together with a fixed log reason. Button states are
             // refreshed through the callback.
-            c.removeWithLog(
+            controller.removeWithLog(
                 "delete from cart using trash bin",
                 product,
                 productCount,
                 eventParamsBuilder(),
-                { c.screen.setButtonsLoading() }
+                { controller.screen.setButtonsLoading() }
             )
-            c.screen.hideKeyboardFromFragment()
+            controller.screen.hideKeyboardFromFragment()
         }
         //endregion
 
@@ -351,7 +351,7 @@ class CartV2ProductListController(
         }
 
         private fun bindDisabledProduct(
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             binding: ItemCartDisabledProductV2Binding,
             adapter: CommonRecyclerViewAdapter<*>,
@@ -372,7 +372,7 @@ class CartV2ProductListController(
             val unavailabilityReason = item.item.reason
             // The cart response is read once per bind. The reason text is built from the cart
             // state at bind time, even if the provider runs later.
-            val cartResponse = c.cartResponse
+            val cartResponse = controller.cartResponse
             binding.productBlock.missingReason.apply {
                 setTextFromProvider(true) {
                     unavailabilityReasonText(unavailabilityReason, cartResponse)
@@ -389,13 +389,13 @@ class CartV2ProductListController(
                 visibility = if (hideButton) View.INVISIBLE else View.VISIBLE
                 setOnClickListener { view ->
                     onOtherVariantsTap(
-                        c, product, unavailabilityReason, productCount, eventParamsBuilder, adapter, view
+                        controller, product, unavailabilityReason, productCount, eventParamsBuilder, adapter, view
                     )
                 }
             }
 
             binding.productBlock.titleText.text = product.title
-            c.imageHelper.loadProductImage(binding.productBlock.productImage, product)
+            controller.imageHelper.loadProductImage(binding.productBlock.productImage, product)
 
             val imageColorMatrix = ColorMatrix().also {
                 // A saturation of 0 renders the product image in greyscale to mark the item as
@@ -409,11 +409,11 @@ class CartV2ProductListController(
                 if (product.hasRecipe) View.VISIBLE else View.GONE
 
             binding.root.setOnClickListener { view ->
-                onDisabledProductRootClick(product, c, position, eventParamsBuilder, view)
+                onDisabledProductRootClick(product, controller, position, eventParamsBuilder, view)
             }
 
             binding.favorite.also {
-                with(c) { it.bindFavoriteButton(product, adapter, position) {
+                with(controller) { it.bindFavoriteButton(product, adapter, position) {
                     // Favorite events from disabled rows carry the unavailable status on top of
                     // the usual event parameters.
                     withUnavailableStatus(eventParamsBuilder)
@@ -421,7 +421,7 @@ class CartV2ProductListController(
             }
 
             binding.statusIcon.setOnClickListener { view ->
-                onDisabledTrashClick(eventParamsBuilder, c, product, productCount, view)
+                onDisabledTrashClick(eventParamsBuilder, controller, product, productCount, view)
             }
 
             //region Background
@@ -438,30 +438,30 @@ class CartV2ProductListController(
 
         private fun onDisabledTrashClick(
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             product: ApiProduct,
             productCount: Int,
             view: View
         ) {
             // This uses the same removal and log reason as the trash button on available rows.
-            c.removeWithLog(
+            controller.removeWithLog(
                 "delete from cart using trash bin", product, productCount, eventParamsBuilder(),
-                { c.screen.setButtonsLoading() }
+                { controller.screen.setButtonsLoading() }
             )
-            c.screen.hideKeyboardFromFragment()
+            controller.screen.hideKeyboardFromFragment()
         }
 
         private fun onDisabledProductRootClick(
             product: ApiProduct,
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             pos: Int,
             eventParamsBuilder: () -> Array<Pair<String, Any>>,
             view: View
         ) {
             if (product.weightApps > 0) {
-                c.screen.mediaAnalytics.trackProductClick(product, pos)
+                controller.screen.mediaAnalytics.trackProductClick(product, pos)
             }
-            c.logProductTap(product, *eventParamsBuilder())
+            controller.logProductTap(product, *eventParamsBuilder())
         }
 
         private fun withUnavailableStatus(
@@ -508,7 +508,7 @@ class CartV2ProductListController(
         }
 
         private fun onOtherVariantsTap(
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             product: ApiProduct,
             unavailabilityReason: String?,
             productCount: Int,
@@ -516,26 +516,26 @@ class CartV2ProductListController(
             adapter: CommonRecyclerViewAdapter<*>,
             view: View
         ) {
-            c.screen.logEvent(
+            controller.screen.logEvent(
                 "other variants tap",
                 "product_id" to product.productId,
                 "unavailability_reason" to unavailabilityReason
             )
             // Предлагаем пользователю сбросить контекст
-            c.showAskToResetContext(
+            controller.showAskToResetContext(
                 product, App.localData.cartContext, productCount, eventParamsBuilder
-            ) { newContext -> onCartContextChanged(c, adapter, newContext) }
+            ) { newContext -> onCartContextChanged(controller, adapter, newContext) }
         }
 
         private fun onCartContextChanged(
-            c: CartV2ProductListController,
+            controller: CartV2ProductListController,
             adapter: CommonRecyclerViewAdapter<*>,
             newContext: CartContextState
         ) {
             // Nothing is refreshed without an activity. The cart is reloaded before the adapter
             // refreshes its items, so the rows are rebuilt from the new cart.
-            (c.screen.activity as MainUI?)?.lifecycleScope?.launch {
-                c.refreshCart()
+            (controller.screen.activity as MainUI?)?.lifecycleScope?.launch {
+                controller.refreshCart()
                 adapter.refreshAll()
             }
         }
