@@ -180,8 +180,8 @@ abstract class ADeliveryConfirmStep1Screen(
         addressField.setText(currentDeliveryAddress.address)
 
         // Search from the keyboard picks the first suggestion
-        addressField.setOnEditorActionListener { view, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        addressField.setOnEditorActionListener { view, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = addressField.text.toString()
                 if (query.isNotBlank()) {
                     doAddressSearch(query, autoSelect = true)
