@@ -198,7 +198,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         url ?: return
         // On API 31+ the blur is a RenderEffect with radius 4. A non-blurred call sets it to null,
         // so a reused view drops an earlier blur.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val radius = if (blur) 4f else 0f
             view.setRenderEffect(if (blur) {
                 RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP)
@@ -271,7 +271,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
     }
 
     fun animateToolbar(views: ProductDetailsBinding, toLight: Boolean) {
-        val j = views.toolbar
+        val toolbar = views.toolbar
 
         // Repeated calls for the state already shown return here, so scroll callbacks do not
         // restart the animation.
@@ -281,16 +281,16 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         // Starts from the toolbar's current color when it is a ColorDrawable. This lets a reversed
         // transition continue from where it is; otherwise it starts from the other state's color.
         val toColorAnimator = if (toLight) {
-            val currentColor = (j.background as? ColorDrawable)?.color
-                ?: j.context.getColor(2131100832)
-            ValueAnimator.ofArgb(currentColor, j.context.getColor(2131100811))
+            val currentColor = (toolbar.background as? ColorDrawable)?.color
+                ?: toolbar.context.getColor(2131100832)
+            ValueAnimator.ofArgb(currentColor, toolbar.context.getColor(2131100811))
         } else {
-            val currentColor = (j.background as? ColorDrawable)?.color
-                ?: j.context.getColor(2131100811)
-            ValueAnimator.ofArgb(currentColor, j.context.getColor(2131100832))
+            val currentColor = (toolbar.background as? ColorDrawable)?.color
+                ?: toolbar.context.getColor(2131100811)
+            ValueAnimator.ofArgb(currentColor, toolbar.context.getColor(2131100832))
         }
         toColorAnimator.addUpdateListener { animation ->
-            j.setBackgroundColor(animation.animatedValue as Int)
+            toolbar.setBackgroundColor(animation.animatedValue as Int)
         }
 
         val fabAnimator = if (toLight) {
