@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
@@ -343,7 +344,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
         density = resources.displayMetrics.density
         // From API 28 an explicit 700 weight is used. Older versions fall back to the bold style
         // of the family.
-        cachedTypeface = if (Build.VERSION.SDK_INT >= 28) {
+        cachedTypeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Typeface.create(Typeface.SANS_SERIF, 700, false)
         } else {
             Typeface.create("sans-serif", Typeface.BOLD)
@@ -664,7 +665,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                     val paint = Paint()
                     paint.typeface = cachedTypeface
                     paint.textSize = countTextSize
-                    paint.color = -16777216
+                    paint.color = Color.BLACK
                     paint.getTextBounds(str, 0, str.length, bounds)
                     paint.textAlign = Paint.Align.CENTER
                     paint.flags = Paint.ANTI_ALIAS_FLAG
@@ -690,7 +691,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                     strokePaint.flags = Paint.ANTI_ALIAS_FLAG
                     strokePaint.setShadowLayer(shadowOffset, 0f, shadowOffset, 0x1A000000)
                     val fillPaint = Paint()
-                    fillPaint.color = -1
+                    fillPaint.color = Color.WHITE
                     fillPaint.style = Paint.Style.FILL_AND_STROKE
                     fillPaint.flags = Paint.ANTI_ALIAS_FLAG
                     canvas.drawCircle(cx, cx, radius, strokePaint)
@@ -886,7 +887,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                                 }
                             } else if (logo != null) {
                                 val circlePaint = Paint()
-                                circlePaint.color = -1
+                                circlePaint.color = Color.WHITE
                                 circlePaint.style = Paint.Style.FILL
                                 circlePaint.flags = Paint.ANTI_ALIAS_FLAG
                                 canvas.drawPath(circleBounds, circlePaint)
