@@ -3,6 +3,7 @@ package ru.talvira.app.screens.pharmacies
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
@@ -21,6 +22,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -409,15 +411,15 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		mapBinding.unavailableFiltersOverlay.setOnClickListener(NoOpClickListener(0))
 		mapBinding.myLocationButton.setOnClickListener(MapScreenClicks(this, 5))
 		val behavior = BottomSheetBehavior.from(sheet)
-		// Sheet starts hidden (state 5 is STATE_HIDDEN) with its height wrapping its content.
+		// Sheet starts hidden with its height wrapping its content.
 		behavior.isFitToContents = true
 		behavior.isHideable = true
-		behavior.setState(5)
+		behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 		behavior.skipCollapsed = true
 		behavior.addBottomSheetCallback(SheetCallback(this, 0))
 		sheetBehavior = behavior
 		val layoutParams = sheet.layoutParams
-		layoutParams.height = -2
+		layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 		sheet.layoutParams = layoutParams
 		mapBinding.sheetButtonBack.root.setOnClickListener(MapScreenClicks(this, 6))
 		mapBinding.sheetButtonClose.root.setOnClickListener(MapScreenClicks(this, 7))
@@ -722,10 +724,10 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val textPaint = Paint()
 		textPaint.typeface = cachedTypeface
 		textPaint.textSize = clusterTextSize
-		textPaint.color = -16777216
+		textPaint.color = Color.BLACK
 		textPaint.getTextBounds(text, 0, text.length, textBounds)
 		textPaint.textAlign = Paint.Align.CENTER
-		textPaint.flags = 1
+		textPaint.flags = Paint.ANTI_ALIAS_FLAG
 		val scale = density
 		val shadow = 2.67f * scale
 		val padding = 3.0f * scale
@@ -744,12 +746,12 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		borderPaint.color = -14437808
 		borderPaint.strokeWidth = stroke
 		borderPaint.style = Paint.Style.STROKE
-		borderPaint.flags = 1
+		borderPaint.flags = Paint.ANTI_ALIAS_FLAG
 		borderPaint.setShadowLayer(shadow, 0.0f, shadow, 436207616)
 		val fillPaint = Paint()
-		fillPaint.color = -1
+		fillPaint.color = Color.WHITE
 		fillPaint.style = Paint.Style.FILL_AND_STROKE
-		fillPaint.flags = 1
+		fillPaint.flags = Paint.ANTI_ALIAS_FLAG
 		// First pass draws the border with its drop shadow; the fill then covers the shadow that
 		// fell inside the circle.
 		canvas.drawCircle(center, center, radius, borderPaint)
@@ -859,7 +861,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	fun hideSheet(force: Boolean) {
 		if (force || currentSheet != null) {
-			sheetBehavior?.setState(5)
+			sheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
 		}
 	}
 
@@ -1202,10 +1204,10 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		density = resources.displayMetrics.density
 		// Weight 500 needs the API 28 overload; older releases fall back to the named medium
 		// family.
-		cachedTypeface = if (Build.VERSION.SDK_INT >= 28) {
+		cachedTypeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			Typeface.create(Typeface.SANS_SERIF, 500, false)
 		} else {
-			Typeface.create("sans-serif-medium", 0)
+			Typeface.create("sans-serif-medium", Typeface.NORMAL)
 		}
 		val drawable = context.getDrawable(2131231674)?.apply {
 			setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -1228,7 +1230,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		super.onPause()
 		setSearchClearVisible(false)
 		if (currentSheet != null) {
-			sheetBehavior?.setState(5)
+			sheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
 		}
 		hideKeyboardFromFragment()
 		Log.d(logTag, "Invoke on pause listener")
@@ -1277,7 +1279,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		if (isPriceHintVisible()) {
 			logEvent("view toast valid prices")
 		}
-		sheetBehavior?.setState(5)
+		sheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
 		binding.sheetShade.visibility = View.GONE
 		setSearchClearVisible(false)
 		setLoading(true)
@@ -1340,13 +1342,13 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val shadow = density * 2.0f
 		val textBounds = Rect()
 		val textPaint = Paint()
-		textPaint.flags = 1
+		textPaint.flags = Paint.ANTI_ALIAS_FLAG
 		textPaint.typeface = cachedTypeface
 		textPaint.textSize = if (selected) selectedPinTextSize else pinTextSize
 		textPaint.color = if (selected) selectedTextColor else if (partial) partialTextColor else textColor
 		textPaint.getTextBounds(text, 0, text.length, textBounds)
 		val backgroundPaint = Paint()
-		backgroundPaint.flags = 1
+		backgroundPaint.flags = Paint.ANTI_ALIAS_FLAG
 		val style = Paint.Style.FILL
 		backgroundPaint.style = style
 		backgroundPaint.color = if (selected) selectedPinColor else if (partial) partialPinColor else pinColor
@@ -1411,7 +1413,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			val innerRect = RectF(inset, inset, right - shadow, bottomEdge - shadow)
 			val innerRadius = height - shadowSpace
 			val innerPaint = Paint()
-			innerPaint.flags = 1
+			innerPaint.flags = Paint.ANTI_ALIAS_FLAG
 			innerPaint.style = style
 			innerPaint.color = textColor
 			canvas.drawRoundRect(innerRect, innerRadius, innerRadius, innerPaint)
@@ -1430,9 +1432,9 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			val logoCenter = logoStart + logoRadius
 			clip.addCircle(logoCenter, logoCenter, logoRadius, Path.Direction.CW)
 			val circlePaint = Paint()
-			circlePaint.color = -1
+			circlePaint.color = Color.WHITE
 			circlePaint.style = style
-			circlePaint.flags = 1
+			circlePaint.flags = Paint.ANTI_ALIAS_FLAG
 			canvas.drawPath(clip, circlePaint)
 			val logoRect = RectF(logoStart, logoStart, logoEnd, logoEnd)
 			if (drawable is BitmapDrawable) {
@@ -1442,7 +1444,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 				canvas.clipPath(clip)
 				try {
 					val logoPaint = Paint()
-					logoPaint.flags = 1
+					logoPaint.flags = Paint.ANTI_ALIAS_FLAG
 					canvas.drawBitmap(logo, source, logoRect, logoPaint)
 				} finally {
 					canvas.restoreToCount(save)
@@ -1612,12 +1614,11 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			container.removeAllViews()
 			container.addView(binding.root)
 			val layoutParams = container.layoutParams
-			layoutParams.height = -2
+			layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 			container.layoutParams = layoutParams
 			currentSheet = state
 		}
-		// State 3 is STATE_EXPANDED.
-		sheetBehavior?.setState(3)
+		sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 		this.binding.sheetShade.visibility = if (state.showShade) View.VISIBLE else View.GONE
 		binding.root.setOnClickListener(NoOpClickListener(0))
 		updateControlsVisibility(this)
