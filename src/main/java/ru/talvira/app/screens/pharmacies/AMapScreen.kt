@@ -480,7 +480,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		val analyticsSource = if (source == "hint") MapAnalyticsSource.Tutorial else MapAnalyticsSource.Map
 		analytics.runInScope(MapEventTask(analytics, analyticsSource, null, 1))
 		if (userLocation == null) {
-			domain(true)
+			requestUserLocation(true)
 			return
 		}
 		ScopeLauncher.launch(launchScope(), MapTask(this, null, 4))

@@ -47,7 +47,7 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
 
     open var promoMode = PromoMode.Both
 
-    fun domain(simulateResult: Boolean) {
+    fun requestUserLocation(simulateResult: Boolean) {
         when (locationUseCase.detectStatus(requireActivity())) {
             UpdateLocationState.Unavailable -> Unit
             UpdateLocationState.Denied -> locationPermissionsHandler.launch(
@@ -84,7 +84,7 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
         // why this happens in onAttach rather than when the prompt is needed.
         locationPermissionsHandler = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { domain(false) }
+        ) { requestUserLocation(false) }
         locationUseCase = AccessCoordinatesUseCase(requireContext(), ::onLocationTracked)
     }
 
@@ -125,7 +125,7 @@ abstract class AnUserLocationTrackScreen<T : ViewBinding>(tab: ScreenGroup) : Ap
         super.onStart()
         // The location state is checked on start as well as on resume; onStop pauses tracking
         // again.
-        domain(false)
+        requestUserLocation(false)
     }
 
     override fun onStop() {
